@@ -1,0 +1,240 @@
+package com.bradetix.mtchat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bradetix.mtchat.R;
+
+/**
+ * Holds typed references to the fifteen views of R.layout.jc_layout_standard. The fields mirror
+ * JcLayoutForchatBinding, but the layout inflated here is a different one.
+ */
+public final class JcLayoutStandardBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ImageView backTiny;
+
+  @NonNull
+  public final ProgressBar bottomProgress;
+
+  @NonNull
+  public final SeekBar bottomSeekProgress;
+
+  @NonNull
+  public final TextView current;
+
+  @NonNull
+  public final ImageView fullscreen;
+
+  @NonNull
+  public final ImageView gotoanother;
+
+  @NonNull
+  public final LinearLayout layoutBottom;
+
+  @NonNull
+  public final LinearLayout layoutTop;
+
+  @NonNull
+  public final ProgressBar loading;
+
+  @NonNull
+  public final ImageView start;
+
+  @NonNull
+  public final FrameLayout surfaceContainer;
+
+  @NonNull
+  public final ImageView thumb;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView total;
+
+  /**
+   * Private, so the only way to get an instance is through bind, after every view has been found.
+   */
+  private JcLayoutStandardBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
+      @NonNull ImageView backTiny, @NonNull ProgressBar bottomProgress,
+      @NonNull SeekBar bottomSeekProgress, @NonNull TextView current, @NonNull ImageView fullscreen,
+      @NonNull ImageView gotoanother, @NonNull LinearLayout layoutBottom,
+      @NonNull LinearLayout layoutTop, @NonNull ProgressBar loading, @NonNull ImageView start,
+      @NonNull FrameLayout surfaceContainer, @NonNull ImageView thumb, @NonNull TextView title,
+      @NonNull TextView total) {
+    this.rootView = rootView;
+    this.back = back;
+    this.backTiny = backTiny;
+    this.bottomProgress = bottomProgress;
+    this.bottomSeekProgress = bottomSeekProgress;
+    this.current = current;
+    this.fullscreen = fullscreen;
+    this.gotoanother = gotoanother;
+    this.layoutBottom = layoutBottom;
+    this.layoutTop = layoutTop;
+    this.loading = loading;
+    this.start = start;
+    this.surfaceContainer = surfaceContainer;
+    this.thumb = thumb;
+    this.title = title;
+    this.total = total;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root gets no layout params from a container and is not
+   * attached.
+   */
+  @NonNull
+  public static JcLayoutStandardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JcLayoutStandardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach set to false returns the new root itself. Attaching is done separately
+    // below, so the parent is never mistaken for the root.
+    View root = inflater.inflate(R.layout.jc_layout_standard, parent, false);
+    // Requires a non-null parent whenever attachToParent is true, because addView is called on it
+    // directly.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be a RelativeLayout containing each of the ids looked up below.
+   */
+  @NonNull
+  public static JcLayoutStandardBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // Breaking out on the first null skips the remaining lookups. Only that first missing id
+    // reaches the exception message.
+    missingId: {
+      id = R.id.back;
+      ImageView back = ViewBindings.a(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.back_tiny;
+      ImageView backTiny = ViewBindings.a(rootView, id);
+      if (backTiny == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_progress;
+      ProgressBar bottomProgress = ViewBindings.a(rootView, id);
+      if (bottomProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_seek_progress;
+      SeekBar bottomSeekProgress = ViewBindings.a(rootView, id);
+      if (bottomSeekProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.current;
+      TextView current = ViewBindings.a(rootView, id);
+      if (current == null) {
+        break missingId;
+      }
+
+      id = R.id.fullscreen;
+      ImageView fullscreen = ViewBindings.a(rootView, id);
+      if (fullscreen == null) {
+        break missingId;
+      }
+
+      id = R.id.gotoanother;
+      ImageView gotoanother = ViewBindings.a(rootView, id);
+      if (gotoanother == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_bottom;
+      LinearLayout layoutBottom = ViewBindings.a(rootView, id);
+      if (layoutBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_top;
+      LinearLayout layoutTop = ViewBindings.a(rootView, id);
+      if (layoutTop == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      ProgressBar loading = ViewBindings.a(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.start;
+      ImageView start = ViewBindings.a(rootView, id);
+      if (start == null) {
+        break missingId;
+      }
+
+      id = R.id.surface_container;
+      FrameLayout surfaceContainer = ViewBindings.a(rootView, id);
+      if (surfaceContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.thumb;
+      ImageView thumb = ViewBindings.a(rootView, id);
+      if (thumb == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.total;
+      TextView total = ViewBindings.a(rootView, id);
+      if (total == null) {
+        break missingId;
+      }
+
+      // The cast is checked only at this point, after every view has been found.
+      return new JcLayoutStandardBinding((RelativeLayout) rootView, back, backTiny, bottomProgress,
+          bottomSeekProgress, current, fullscreen, gotoanother, layoutBottom, layoutTop, loading,
+          start, surfaceContainer, thumb, title, total);
+    }
+    // getResourceName turns the recorded id into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

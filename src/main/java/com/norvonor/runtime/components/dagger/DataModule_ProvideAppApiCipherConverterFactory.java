@@ -1,0 +1,15 @@
+package com.norvonor.runtime.components.dagger;
+
+import com.norvonor.runtime.components.network.QYApiService;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import retrofit2.Retrofit;
+
+public final class DataModule_ProvideAppApiCipherConverterFactory implements Provider {
+  public static QYApiService provideAppApiCipherConverter(Retrofit retrofit) {
+    // Builds the app API service from the given Retrofit through the shared DataModule.instance.
+    return Preconditions.c(DataModule.instance.createAppCipherApi(retrofit));
+  }
+}

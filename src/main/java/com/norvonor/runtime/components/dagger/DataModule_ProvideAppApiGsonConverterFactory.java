@@ -1,0 +1,15 @@
+package com.norvonor.runtime.components.dagger;
+
+import com.norvonor.runtime.components.network.QYApiService;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import retrofit2.Retrofit;
+
+public final class DataModule_ProvideAppApiGsonConverterFactory implements Provider {
+  public static QYApiService provideAppApiGsonConverter(Retrofit retrofit) {
+    // Builds the Gson-based app API service from the given Retrofit through DataModule.instance.
+    return Preconditions.c(DataModule.instance.createAppGsonApi(retrofit));
+  }
+}

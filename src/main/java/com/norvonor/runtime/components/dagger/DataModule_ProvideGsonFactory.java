@@ -1,0 +1,13 @@
+package com.norvonor.runtime.components.dagger;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class DataModule_ProvideGsonFactory implements Provider {
+  public static Gson provideGson() {
+    // The Gson instance comes from the shared DataModule.instance.
+    return Preconditions.c(DataModule.instance.createGson());
+  }
+}

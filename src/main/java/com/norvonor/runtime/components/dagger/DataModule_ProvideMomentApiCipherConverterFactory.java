@@ -1,0 +1,15 @@
+package com.norvonor.runtime.components.dagger;
+
+import com.norvonor.runtime.components.network.QYApiService;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import retrofit2.Retrofit;
+
+public final class DataModule_ProvideMomentApiCipherConverterFactory implements Provider {
+  public static QYApiService provideMomentApiCipherConverter(Retrofit retrofit) {
+    // Builds the moment API service from the given Retrofit.
+    return Preconditions.c(DataModule.instance.createMomentCipherApi(retrofit));
+  }
+}

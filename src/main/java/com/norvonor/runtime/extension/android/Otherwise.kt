@@ -1,0 +1,10 @@
+package com.norvonor.runtime.extension.android
+
+internal class Otherwise : Ext<Nothing>(present = true) {
+    companion object {
+        /**
+         * One shared instance; callers reuse it rather than create new ones.
+         */
+        val fallback: Ext<Nothing> = Otherwise()
+    }
+}

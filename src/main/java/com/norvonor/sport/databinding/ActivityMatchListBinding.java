@@ -1,0 +1,154 @@
+package com.norvonor.sport.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.norvonor.sport.R;
+import com.norvonor.sport.ui.pages.matches.MatchListViewModel;
+import com.norvonor.sport.ui.widget.ComboFloatView;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+/**
+ * Holder for R.layout.activity_match_list. It holds one include (bannerInclude), one view stub and
+ * a bindable MatchListViewModel.
+ */
+public abstract class ActivityMatchListBinding extends ViewDataBinding {
+  @NonNull
+  public final AppBarLayout appbar;
+
+  @NonNull
+  public final MergeMatchListBannerBinding bannerInclude;
+
+  @NonNull
+  public final BottomNavigationBar bottomNavigation;
+
+  @NonNull
+  public final CollapsingToolbarLayout collapsingToolbar;
+
+  @NonNull
+  public final FrameLayout frameOne;
+
+  @NonNull
+  public final ComboFloatView comboFloatView;
+
+  @NonNull
+  public final FrameLayout frameTwo;
+
+  @NonNull
+  public final FrameLayout frameThree;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorRoot;
+
+  @NonNull
+  public final ImageView imageThree;
+
+  @NonNull
+  public final LottieAnimationView lottieView;
+
+  /**
+   * The stubbed layout exists only after the stub is inflated. Check isInflated() before using its
+   * root or binding.
+   */
+  @NonNull
+  public final ViewStubProxy emptyStub;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final ImageView leftImage;
+
+  @NonNull
+  public final ImageView rightImage;
+
+  /**
+   * Assigning this field directly neither notifies observers nor schedules a rebind.
+   */
+  @Bindable
+  public MatchListViewModel mViewModel;
+
+  /**
+   * Parameter order differs from field order, with leftImage and rightImage first. Callers must
+   * follow the parameters: three ImageViews, three FrameLayouts and two TextViews can be swapped
+   * without a compile error.
+   */
+  public ActivityMatchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView leftImage, ImageView rightImage, AppBarLayout appbar,
+      MergeMatchListBannerBinding bannerInclude, BottomNavigationBar bottomNavigation,
+      CollapsingToolbarLayout collapsingToolbar, FrameLayout frameOne,
+      ComboFloatView comboFloatView, FrameLayout frameTwo, FrameLayout frameThree,
+      CoordinatorLayout coordinatorRoot, ImageView imageThree, LottieAnimationView lottieView,
+      ViewStubProxy emptyStub, ConstraintLayout rootLayout, TextView titleText,
+      TextView subtitleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.leftImage = leftImage;
+    this.rightImage = rightImage;
+    this.appbar = appbar;
+    this.bannerInclude = bannerInclude;
+    this.bottomNavigation = bottomNavigation;
+    this.collapsingToolbar = collapsingToolbar;
+    this.frameOne = frameOne;
+    this.comboFloatView = comboFloatView;
+    this.frameTwo = frameTwo;
+    this.frameThree = frameThree;
+    this.coordinatorRoot = coordinatorRoot;
+    this.imageThree = imageThree;
+    this.lottieView = lottieView;
+    this.emptyStub = emptyStub;
+    this.rootLayout = rootLayout;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @NonNull
+  public static ActivityMatchListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Uses the default DataBindingComponent. attachToParent decides whether the root is added to
+    // parent.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityMatchListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMatchListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // This is the only place where R.layout.activity_match_list is tied to this binding type.
+    return ViewDataBinding.<ActivityMatchListBinding>inflateInternal(inflater, R.layout.activity_match_list, parent, attachToParent, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMatchListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With no parent, the root's XML layout params are not resolved against any container.
+    return ViewDataBinding.<ActivityMatchListBinding>inflateInternal(inflater, R.layout.activity_match_list, null, false, component);
+  }
+}

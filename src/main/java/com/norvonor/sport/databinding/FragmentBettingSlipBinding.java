@@ -1,0 +1,69 @@
+package com.norvonor.sport.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.norvonor.sport.R;
+import com.norvonor.sport.ui.pages.bettingslip.BettingSlipViewModel;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Base binding for the betting slip fragment: a tab strip, a divider and a ViewPager2, plus a
+ * bindable BettingSlipViewModel.
+ */
+public abstract class FragmentBettingSlipBinding extends ViewDataBinding {
+
+    public final TabLayout tabLayout;
+
+    public final View divider;
+
+    public final ViewPager2 viewPager;
+
+    @Bindable
+    public BettingSlipViewModel viewModel;
+
+    /**
+     * _localFieldCount is the number of observables the concrete binding listens to.
+     */
+    public FragmentBettingSlipBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabLayout, View divider, ViewPager2 viewPager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tabLayout = tabLayout;
+        this.divider = divider;
+        this.viewPager = viewPager;
+    }
+
+    /**
+     * Implemented by the concrete binding, which stores the model and schedules a rebind.
+     */
+    public abstract void setViewModel(BettingSlipViewModel viewModel);
+
+    /**
+     * Uses the default DataBindingComponent that DataBindingUtil holds for the app.
+     */
+    public static FragmentBettingSlipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentBettingSlipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
+        return (FragmentBettingSlipBinding) inflateInternal(inflater, R.layout.fragment_betting_slip, parent, attachToParent, component);
+    }
+
+    /**
+     * Inflates with no parent, so the root's layout params are not resolved against any container.
+     */
+    public static FragmentBettingSlipBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentBettingSlipBinding inflate(LayoutInflater inflater, Object component) {
+        return (FragmentBettingSlipBinding) inflateInternal(inflater, R.layout.fragment_betting_slip, null, false, component);
+    }
+}

@@ -1,0 +1,70 @@
+package com.norvonor.sport.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvonor.sport.R;
+import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel;
+
+/**
+ * Holds the two cards and two lists of fragment_intelligence_analysis_teams, plus the bindable
+ * view model.
+ */
+public abstract class FragmentIntelligenceAnalysisTeamsBinding extends ViewDataBinding {
+  public final CardView favorableCard;
+
+  public final CardView unfavorableCard;
+
+  public final RecyclerView favorableRecycler;
+
+  public final RecyclerView unfavorableRecycler;
+
+  /**
+   * Set through setViewModel. It holds whatever value was last passed, including null.
+   */
+  @Bindable
+  public MatchAnalysisViewModel mViewModel;
+
+  public FragmentIntelligenceAnalysisTeamsBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, CardView favorableCard, CardView unfavorableCard,
+      RecyclerView favorableRecycler, RecyclerView unfavorableRecycler) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.favorableCard = favorableCard;
+    this.unfavorableCard = unfavorableCard;
+    this.favorableRecycler = favorableRecycler;
+    this.unfavorableRecycler = unfavorableRecycler;
+  }
+
+  /**
+   * Each implementation decides whether setting this value schedules a rebind.
+   */
+  public abstract void setViewModel(MatchAnalysisViewModel viewModel);
+
+  public static FragmentIntelligenceAnalysisTeamsBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentIntelligenceAnalysisTeamsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentIntelligenceAnalysisTeamsBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.<FragmentIntelligenceAnalysisTeamsBinding>inflateInternal(inflater, R.layout.fragment_intelligence_analysis_teams, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  public static FragmentIntelligenceAnalysisTeamsBinding inflate(LayoutInflater inflater,
+      Object component) {
+    return ViewDataBinding.<FragmentIntelligenceAnalysisTeamsBinding>inflateInternal(inflater, R.layout.fragment_intelligence_analysis_teams, null, false, component);
+  }
+}

@@ -1,0 +1,90 @@
+package com.norvonor.sport.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvonor.sport.R;
+import com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis;
+
+/**
+ * Base type for the recent-results title row: two frames, three text views and vTag, plus the
+ * recentTeamResults variable.
+ */
+public abstract class ItemEventDataResultsTitleBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout frameLeft;
+
+  @NonNull
+  public final FrameLayout frameRight;
+
+  @NonNull
+  public final TextView textFirst;
+
+  @NonNull
+  public final TextView textSecond;
+
+  @NonNull
+  public final TextView textThird;
+
+  @NonNull
+  public final View vTag;
+
+  /**
+   * Declared bindable, but the shown views are held only as references for callers.
+   */
+  @Bindable
+  public DataAnalysis.Fundamentals.RecentTeamResults recentTeamResults;
+
+  public ItemEventDataResultsTitleBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, FrameLayout frameLeft, FrameLayout frameRight, TextView textFirst,
+      TextView textSecond, TextView textThird, View vTag) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.frameLeft = frameLeft;
+    this.frameRight = frameRight;
+    this.textFirst = textFirst;
+    this.textSecond = textSecond;
+    this.textThird = textThird;
+    this.vTag = vTag;
+  }
+
+  @NonNull
+  public static ItemEventDataResultsTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default component. With attachToRoot false, the parent only supplies layout
+    // parameters.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * For callers that supply their own binding component; the parent and attach rules are the same
+   * as above.
+   */
+  @Deprecated
+  @NonNull
+  public static ItemEventDataResultsTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemEventDataResultsTitleBinding>inflateInternal(inflater, R.layout.item_event_data_results_title, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemEventDataResultsTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so the root's layout_ attributes have no parent to apply to.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemEventDataResultsTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemEventDataResultsTitleBinding>inflateInternal(inflater, R.layout.item_event_data_results_title, null, false, component);
+  }
+}

@@ -1,0 +1,69 @@
+package com.norvonor.sport.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvonor.sport.R;
+
+/**
+ * Binding for the item_lineup_analysis_preferred_subtitle layout: three TextViews and no
+ * variables. Nothing here writes their text.
+ */
+public abstract class ItemLineupAnalysisPreferredSubtitleBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView numberText;
+
+  @NonNull
+  public final TextView positionText;
+
+  /**
+   * Arguments come in field order (name, number, position), not in slot order.
+   */
+  public ItemLineupAnalysisPreferredSubtitleBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView nameText, TextView numberText, TextView positionText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.nameText = nameText;
+    this.numberText = numberText;
+    this.positionText = positionText;
+  }
+
+  @NonNull
+  public static ItemLineupAnalysisPreferredSubtitleBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default component. With attachToRoot true, the view is added to root.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemLineupAnalysisPreferredSubtitleBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    // The returned root is detached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemLineupAnalysisPreferredSubtitleBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    // The Impl's id map depends on tv_position, tv_name and tv_number existing in this layout.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_lineup_analysis_preferred_subtitle, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemLineupAnalysisPreferredSubtitleBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_lineup_analysis_preferred_subtitle, null, false, component);
+  }
+}

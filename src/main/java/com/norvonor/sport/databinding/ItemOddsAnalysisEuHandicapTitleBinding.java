@@ -1,0 +1,91 @@
+package com.norvonor.sport.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvonor.sport.R;
+
+/**
+ * Abstract binding for the title row of the layout item_odds_analysis_eu_handicap_title, holding
+ * its seven label views.
+ */
+public abstract class ItemOddsAnalysisEuHandicapTitleBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView awayWin;
+
+  @NonNull
+  public final TextView awayWinRate;
+
+  @NonNull
+  public final TextView drawLabel;
+
+  @NonNull
+  public final TextView homeWin;
+
+  @NonNull
+  public final TextView homeWinRate;
+
+  @NonNull
+  public final TextView restitutionRate;
+
+  @NonNull
+  public final TextView sourceLabel;
+
+  /**
+   * The views arrive in this fixed order. The binding implementation passes them from its slot
+   * array in the same order.
+   */
+  public ItemOddsAnalysisEuHandicapTitleBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView awayWin, TextView awayWinRate, TextView drawLabel,
+      TextView homeWin, TextView homeWinRate, TextView restitutionRate, TextView sourceLabel) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.awayWin = awayWin;
+    this.awayWinRate = awayWinRate;
+    this.drawLabel = drawLabel;
+    this.homeWin = homeWin;
+    this.homeWinRate = homeWinRate;
+    this.restitutionRate = restitutionRate;
+    this.sourceLabel = sourceLabel;
+  }
+
+  /**
+   * Uses the default binding component. attachToRoot works as in LayoutInflater.inflate.
+   */
+  @NonNull
+  public static ItemOddsAnalysisEuHandicapTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemOddsAnalysisEuHandicapTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Overload taking an explicit component, which may be null.
+   */
+  @Deprecated
+  @NonNull
+  public static ItemOddsAnalysisEuHandicapTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemOddsAnalysisEuHandicapTitleBinding>inflateInternal(inflater, R.layout.item_odds_analysis_eu_handicap_title, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent and without attaching, leaving the caller to add the root.
+   */
+  @Deprecated
+  @NonNull
+  public static ItemOddsAnalysisEuHandicapTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemOddsAnalysisEuHandicapTitleBinding>inflateInternal(inflater, R.layout.item_odds_analysis_eu_handicap_title, null, false, component);
+  }
+}

@@ -1,0 +1,88 @@
+package com.norvonor.sport.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.norvonor.sport.R;
+import com.norvonor.sport.ui.pages.detail.widget.HandicapItemView;
+import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
+
+/**
+ * Typed view references and bindable variables for layout_odd_item_l1c2_lr. Instances come from
+ * the inflate methods, and the concrete subclass decides how the variables drive the views.
+ */
+public abstract class LayoutOddItemL1c2LrBinding extends ViewDataBinding {
+  public final ConstraintLayout rootLayout;
+
+  public final FrameLayout frameLayout;
+
+  public final ImageView imageView;
+
+  public final LottieAnimationView lottieView;
+
+  public final TextView betTypeText;
+
+  public final TextView oddsText;
+
+  @Bindable
+  public Market.Odd odd;
+
+  @Bindable
+  public HandicapItemView handicapItemView;
+
+  /**
+   * _localFieldCount is the number of observable slots the subclass may register. The view
+   * arguments must be views from the inflated layout.
+   */
+  public LayoutOddItemL1c2LrBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, FrameLayout frameLayout, ImageView imageView,
+      LottieAnimationView lottieView, TextView betTypeText, TextView oddsText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.frameLayout = frameLayout;
+    this.imageView = imageView;
+    this.lottieView = lottieView;
+    this.betTypeText = betTypeText;
+    this.oddsText = oddsText;
+  }
+
+  public abstract void setOdd(Market.Odd odd);
+
+  public abstract void setHandicapItemView(HandicapItemView handicapItemView);
+
+  /**
+   * Uses the default binding component. With attachToRoot true, the new views are added to root.
+   */
+  public static LayoutOddItemL1c2LrBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutOddItemL1c2LrBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutOddItemL1c2LrBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.<LayoutOddItemL1c2LrBinding>inflateInternal(inflater, R.layout.layout_odd_item_l1c2_lr, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  public static LayoutOddItemL1c2LrBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // Inflates with no parent, so parent layout params are not applied and the caller must attach
+    // the root view.
+    return ViewDataBinding.<LayoutOddItemL1c2LrBinding>inflateInternal(inflater, R.layout.layout_odd_item_l1c2_lr, null, false, component);
+  }
+}

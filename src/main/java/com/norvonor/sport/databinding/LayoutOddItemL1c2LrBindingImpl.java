@@ -1,0 +1,267 @@
+package com.norvonor.sport.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvonor.sport.BR;
+import com.norvonor.sport.R;
+import com.norvonor.sport.ui.extension.android.databinding.BindingsKt;
+import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
+
+public class LayoutOddItemL1c2LrBindingImpl extends LayoutOddItemL1c2LrBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    /**
+     * betTypeText is the only view looked up by id, and it goes into binding slot 5. The other
+     * views are located through their binding tags.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_bet_type, 5);
+    }
+
+    /**
+     * Starts with every bit set, so a rebind is reported as pending even before invalidateAll
+     * narrows it to 0x10.
+     */
+    public long mDirtyFlags = -1L;
+
+    public LayoutOddItemL1c2LrBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    public LayoutOddItemL1c2LrBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Two observable slots: slot 0 holds the odd's showLockedView and slot 1 its
+        // showLottieWhenOddChanged.
+        super(bindingComponent, root, 2
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.FrameLayout) bindings[0]
+            , (android.widget.ImageView) bindings[2]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            );
+        // Clears the tags used to find views, so they do not stay on the views. betTypeText was
+        // found by id and needs no clearing.
+        this.rootLayout.setTag(null);
+        this.frameLayout.setTag(null);
+        this.imageView.setTag(null);
+        this.lottieView.setTag(null);
+        this.oddsText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x10 is part of every mask below, so the next pass recomputes and applies every
+                // view property.
+                mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.m == variableId) {
+            setOdd((com.welvarix.sport.sdk.core.network.entities.uiModels.Market.Odd) variable);
+        }
+        else if (BR.view == variableId) {
+            setHandicapItemView((com.norvonor.sport.ui.pages.detail.widget.HandicapItemView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setOdd(com.welvarix.sport.sdk.core.network.entities.uiModels.Market.Odd Odd) {
+        this.odd = Odd;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.m);
+        super.requestRebind();
+    }
+    @Override
+    public void setHandicapItemView(com.norvonor.sport.ui.pages.detail.widget.HandicapItemView HandicapItemView) {
+        this.handicapItemView = HandicapItemView;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeShowLockedView((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 1 :
+                return onChangeShowLottieWhenOddChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeShowLockedView(androidx.databinding.ObservableBoolean ShowLockedView, int fieldId) {
+        // Only a whole-object change counts. ObservableBoolean.set reports BR._all.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeShowLottieWhenOddChanged(androidx.databinding.ObservableBoolean ShowLottieWhenOddChanged, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        // Copy and clear under the lock, so changes during this pass set fresh bits and schedule
+        // another pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        Market.Odd odd = this.odd;
+        long lockedDirty = dirtyFlags & 0x17L;
+        ObservableBoolean showLottieWhenOddChanged = null;
+        boolean showLottie = false;
+        boolean locked;
+        boolean notLocked;
+        int oddIsNull;
+        if (lockedDirty != 0L) {
+            ObservableBoolean showLockedView;
+            if (odd != null) {
+                showLockedView = odd.getShowLockedView();
+            } else {
+                showLockedView = null;
+            }
+            // Registering null, when the odd or its observable is missing, drops the listener left
+            // on the previous odd.
+            updateRegistration(0, showLockedView);
+            if (showLockedView != null) {
+                locked = showLockedView.get();
+            } else {
+                locked = false;
+            }
+            notLocked = !locked;
+            if (lockedDirty != 0L) {
+                if (!locked) {
+                    dirtyFlags |= 0x100L;
+                } else {
+                    dirtyFlags |= 0x80L;
+                }
+            }
+            // 0x15 leaves out 0x2, so a lottie-only change skips the null check and the clickable,
+            // text and alpha updates.
+            long nullDirty = dirtyFlags & 0x15L;
+            if (nullDirty != 0L) {
+                if (odd == null) {
+                    oddIsNull = 1;
+                } else {
+                    oddIsNull = 0;
+                }
+                if (nullDirty != 0L) {
+                    dirtyFlags |= oddIsNull != 0 ? 64L : 32L;
+                }
+            } else {
+                oddIsNull = 0;
+            }
+        } else {
+            locked = false;
+            notLocked = false;
+            oddIsNull = 0;
+        }
+        long alphaDirty = dirtyFlags & 0x15L;
+        float lockAlpha = 0.0F;
+        if (alphaDirty != 0L) {
+            // from here on "locked" also covers a missing odd
+            if (oddIsNull != 0) {
+                locked = true;
+            }
+            if (alphaDirty != 0L) {
+                dirtyFlags |= locked ? 4096L : 2048L;
+            }
+            if (locked) {
+                lockAlpha = 1.0F;
+            }
+        } else {
+            locked = false;
+        }
+        boolean clickable;
+        // Example: odd present and showLockedView false sets 0x100, so clickable is true. Locked,
+        // or odd null, gives false.
+        if ((0x100L & dirtyFlags) != 0L && odd != null) {
+            clickable = true;
+        } else {
+            clickable = false;
+        }
+        long clickDirty = dirtyFlags & 0x17L;
+        if (clickDirty != 0L) {
+            if (!notLocked) {
+                clickable = false;
+            }
+            if (clickDirty != 0L) {
+                if (clickable) {
+                    dirtyFlags |= 0x400L;
+                } else {
+                    dirtyFlags |= 0x200L;
+                }
+            }
+        } else {
+            clickable = false;
+        }
+        boolean showLottieValue;
+        // The lottie flag is read and observed only while the item is clickable.
+        if ((dirtyFlags & 0x400L) != 0L) {
+            if (odd != null) {
+                showLottieWhenOddChanged = odd.getShowLottieWhenOddChanged();
+            }
+            updateRegistration(1, showLottieWhenOddChanged);
+            if (showLottieWhenOddChanged != null) {
+                showLottieValue = showLottieWhenOddChanged.get();
+            } else {
+                showLottieValue = false;
+            }
+        } else {
+            showLottieValue = false;
+        }
+        long lottieDirty = dirtyFlags & 0x17L;
+        if (lottieDirty != 0L && clickable) {
+            showLottie = showLottieValue;
+        }
+        if ((dirtyFlags & 0x15L) != 0L) {
+            this.rootLayout.setClickable(clickable);
+            BindingsKt.setGone(this.oddsText, locked);
+            // View.setAlpha exists only from API 11.
+            if (getBuildSdkInt() >= 11) {
+                this.imageView.setAlpha(lockAlpha);
+            }
+        }
+        if (lottieDirty != 0L) {
+            BindingsKt.setVisible(this.lottieView, showLottie);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.norvonor.sport.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvonor.sport.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Holds the root and MagicIndicator views of view_sport_type. It has the same shape as the league
+ * type binding but inflates its own layout.
+ */
+public abstract class ViewSportTypeBinding extends ViewDataBinding {
+  public final LinearLayout rootLayout;
+
+  public final MagicIndicator indicator;
+
+  public ViewSportTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout rootLayout, MagicIndicator indicator) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.indicator = indicator;
+  }
+
+  public static ViewSportTypeBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Uses the default binding component. With attachToParent false, the parent only supplies
+    // layout parameters.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ViewSportTypeBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewSportTypeBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent, Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_sport_type, parent, attachToParent, component);
+  }
+
+  @Deprecated
+  public static ViewSportTypeBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // With a null parent and no attach, the root is returned detached and its XML layout_
+    // attributes are ignored.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_sport_type, null, false, component);
+  }
+}

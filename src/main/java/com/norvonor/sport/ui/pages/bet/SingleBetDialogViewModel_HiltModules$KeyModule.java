@@ -1,0 +1,10 @@
+package com.norvonor.sport.ui.pages.bet;
+
+public final class SingleBetDialogViewModel_HiltModules$KeyModule {
+  /**
+   * Always returns true and takes no input.
+   */
+  public static boolean provide() {
+      return true;
+  }
+}

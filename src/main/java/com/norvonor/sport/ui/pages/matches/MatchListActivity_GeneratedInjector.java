@@ -1,0 +1,8 @@
+package com.norvonor.sport.ui.pages.matches;
+
+/**
+ * injectMembers casts the result of v() to this type, so the component must implement it.
+ */
+public interface MatchListActivity_GeneratedInjector {
+  void injectMatchListActivity(MatchListActivity matchListActivity);
+}

@@ -1,0 +1,8 @@
+package com.norvonor.sport.ui.pages.matches.champion;
+
+public final class MatchChampionModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal MatchChampionModel's fully qualified name; the compiler does not check it.
+   */
+  public static String className = "com.norvonor.sport.ui.pages.matches.champion.MatchChampionModel";
+}

@@ -1,0 +1,119 @@
+package com.norvonor.sport.ui.pages.matches.champion.platform
+
+import android.text.TextUtils
+import androidx.lifecycle.lifecycleScope
+import com.norvonor.runtime.components.looper.WeakHandler
+import com.norvonor.sport.DataManager
+import com.norvonor.sport.ui.pages.UiHelper
+import com.norvonor.sport.ui.pages.matches.champion.MatchChampionActivity
+import com.norvonor.sport.ui.pages.matches.champion.MatchChampionModel
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.data.ob.model.request.BetInfoRequest
+import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest
+import com.welvarix.sport.sdk.core.data.ob.model.request.SportCategoryRequest
+import com.welvarix.sport.sdk.core.network.entities.IBetInfoRequest
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BetItem
+import com.welvarix.sport.sdk.core.network.entities.uiModels.ChampionsLeagueUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
+import kotlinx.coroutines.delay
+
+/**
+ * Champion page logic for the OB platform. Every member except getPageKey and getHandler needs
+ * attachActivity to have run first, because the fields are lateinit.
+ */
+class OBMatchChampion : UiHelper.MatchChampion {
+    private lateinit var host: MatchChampionActivity
+
+    private lateinit var viewModel: MatchChampionModel
+    private lateinit var request: EventsAndMarketsRequest.Request
+    private lateinit var sportCategoryRequest: SportCategoryRequest.Request
+
+    /**
+     * Each built request is also stored on the view model, so both hold the same instance.
+     */
+    private fun buildRequests() {
+        sportCategoryRequest = SportCategoryRequest.createSportCategoryRequest(
+            isIncludeMarkets = true
+        ).also {
+            viewModel.sportCategoryRequest = it
+        }
+
+        // This is an exact, case-sensitive match, so any odds type other than "HK" gives false.
+        val isHk = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getOddsType(PlatformIdentifier.OB) == "HK"
+        // The id falls back from euid to leagueId2, then to an empty string. sportId2 must be set,
+        // or the next line throws.
+        val matchIds = host.euid ?: host.leagueId2 ?: ""
+        val matches = 1
+        val sportId = host.sportId2!!
+        val leagueId = host.leagueId2
+        request = EventsAndMarketsRequest.createChampionsLeagueRequest(
+            matchIds,
+            isHK = isHk,
+            matches,
+            sportId = sportId,
+            leagueId = leagueId,
+        ).also {
+            viewModel.eventsAndMarketsRequest = it
+        }
+    }
+
+    override fun attachActivity(host: MatchChampionActivity) {
+        this.host = host
+        viewModel = host.matchChampionModel
+        // host and viewModel must be assigned before this, because buildRequests reads both.
+        buildRequests()
+    }
+
+    override fun getHandler(): WeakHandler? {
+        return null
+    }
+
+    override fun setPageSize(pageSize: Int) {
+        // Config polling starts at once; event polling follows after 5 seconds
+        host.lifecycleScope.b {
+            host.startNecessaryConfigPolling()
+            delay(5 * 1000)
+            host.startPolling(5L, 0L)
+        }
+    }
+
+    override fun getPageKey(): String = OBMatchChampion::class.java.simpleName
+
+    override fun canLoadMore(): Boolean {
+        return this.request.type == 11
+    }
+
+    override fun showMarkets(uiModel: EventsAndMarketsUiModel) {
+        viewModel.checkLeagueItemCollapsedStateBeforeSetData(
+            1, uiModel
+        )
+        // Only the first top-level item is searched, whatever its sport. A null at any step
+        // reaches refreshChampions as null. TextUtils.equals also matches a null leagueId2 to a
+        // null leagueId.
+        val showChampionsLeagueUiModelList = uiModel.items?.firstOrNull()?.itemSublist
+            ?.filterIsInstance<LeagueUiModel>()?.firstOrNull { TextUtils.equals(it.leagueId, host.leagueId2) }
+            ?.itemSublist
+            ?.filterIsInstance<ChampionsLeagueUiModel>()
+        host.refreshChampions(showChampionsLeagueUiModelList)
+    }
+
+    /**
+     * Wraps one selection in single-element lists and throws if betItem has no ob data.
+     */
+    override fun toBetRequest(betItem: BetItem): IBetInfoRequest {
+        val betRequest = BetInfoRequest.Bet(
+            ArrayList<BetInfoRequest.Bet.Info>().apply { add(betItem.platform.ob!!.betInfo) }
+        )
+        val betSelectionRequest = BetInfoRequest.BetSelection(
+            ArrayList<BetInfoRequest.BetSelection.OrderMaxBetMoney>().apply { add(betItem.platform.ob!!.orderMaxBetMoney) }
+        )
+        val betInfoRequest = BetInfoRequest.createBetInfoRequest(
+            bet = betRequest,
+            betSelection = betSelectionRequest,
+            oddsType = DataManager.getInstance(PlatformIdentifier.OB)
+                .sportStorage.getOddsType(PlatformIdentifier.OB)
+        )
+        return betInfoRequest
+    }
+}

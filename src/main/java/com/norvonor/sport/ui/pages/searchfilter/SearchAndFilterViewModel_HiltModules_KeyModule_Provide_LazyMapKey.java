@@ -1,0 +1,8 @@
+package com.norvonor.sport.ui.pages.searchfilter;
+
+public final class SearchAndFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal SearchAndFilterViewModel's fully qualified name; the compiler does not check it.
+   */
+  public static String className = "com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterViewModel";
+}

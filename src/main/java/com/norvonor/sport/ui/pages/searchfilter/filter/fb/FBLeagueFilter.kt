@@ -1,0 +1,127 @@
+package com.norvonor.sport.ui.pages.searchfilter.filter.fb
+
+import com.norvonor.runtime.extension.android.getString2
+import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
+import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterUiHelper
+import com.norvonor.sport.ui.pages.searchfilter.filter.LeagueFilterFragment
+import com.welvarix.sport.sdk.core.data.fb.model.request.EventsAndMarketsRequest
+import com.welvarix.sport.sdk.core.data.fb.model.request.LeaguesRequest
+import com.welvarix.sport.sdk.core.network.exception.SdkException
+
+/**
+ * Turns SDK failures on the league filter page into user-facing text. Retries apply only to the
+ * league request, and only while the letter list is still empty.
+ */
+class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
+
+    lateinit var host: LeagueFilterFragment
+
+    private lateinit var args: EventsAndMarketsRequest.Request
+
+    private var filter: LeaguesRequest.Filter? = null
+
+    override fun getPageKey() = FBLeagueFilter::class.java.simpleName
+
+    override fun getHandler() = host.getHandler()
+
+    /**
+     * host must be set before args is read through host.activity, and buildLeagueRequest uses
+     * both. Both casts throw on an unexpected activity or request type.
+     */
+    override fun bindHost(host: LeagueFilterFragment) {
+        this.host = host
+        args = (host.activity as SearchAndFilterActivity).getEventsAndMarketsRequest() as EventsAndMarketsRequest.Request
+        buildLeagueRequest()
+    }
+
+    /**
+     * Retryable errors and an unbound view give an empty string. Other non-timeout,
+     * non-bad-gateway errors return the exception message.
+     */
+    override fun toErrorMessage(e: SdkException) = if (isRetryableError(e)) {
+        ""
+    } else {
+        if (!host.isBindingReady()) {
+            ""
+        } else {
+            val url = e.requestUrl
+            if (url == null) {
+                ""
+            } else {
+                if (SdkException.isHttpTimeOutError(e)) {
+                    // A true result means a retry was taken, so no text is returned. The refetch
+                    // runs only for the leagues endpoint.
+                    if (!retryIfNeeded(countRetryTimes(e, 7),
+                            host.getLetterItems().isEmpty() && filter != null) {
+                                if (isLeaguesUrl(url)) {
+                                    host.getViewModel().fetchFilterLeagues()
+                                }
+                            }
+                    ) {
+                        if (isLeaguesUrl(url)) {
+                            if (countReachingTheMaximumLimitedToastTimes(e) != -1) {
+                                getString2(R.string.msg_http_time_out_for_league_filter_api)
+                            } else {
+                                ""
+                            }
+                        } else {
+                            ""
+                        }
+                    } else {
+                        ""
+                    }
+                } else {
+                    if (SdkException.isHttpBadGatewayError(e)) {
+                        // Same as the timeout branch, with a 1_500L argument.
+                        if (!retryIfNeeded(countRetryTimes(e, 7),
+                                host.getLetterItems().isEmpty() && filter != null,
+                                1_500L, {
+                                    if (isLeaguesUrl(url)) {
+                                        host.getViewModel().fetchFilterLeagues()
+                                    }
+                                })
+                        ) {
+                            if (isLeaguesUrl(url)) {
+                                if (countReachingTheMaximumLimitedToastTimes(e) != -1) {
+                                    getString2(R.string.msg_http_bad_gateway_for_league_filter_api)
+                                } else {
+                                    ""
+                                }
+                            } else {
+                                ""
+                            }
+                        } else {
+                            ""
+                        }
+                    } else {
+                        e.message()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This is a substring match on the path, and null gives false.
+     */
+    private fun isLeaguesUrl(url: String?) = url?.contains("v1/match/getOnSaleLeagues") == true
+
+    private fun buildLeagueRequest() {
+        val sportID = args.sportId ?: -1
+        val marketType = args.type
+        // [12, 34] becomes ["12", "34"], and null stays null.
+        val leagueIDSArr = args.leagueIds?.map { it.toString() }
+
+        LeaguesRequest.createLeaguesFilterRequest(
+            sportId = sportID,
+            marketType = marketType,
+            leagueCodesArr = leagueIDSArr,
+            isShowExistMarketRegion = true
+        ).apply {
+            host.getViewModel().setRequestByFilter(this)
+            // A non-null filter is what allows retries in toErrorMessage.
+            filter = this
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.sk.weichat.jcvideoplayer
+
+class MessageEvent(@JvmField val message: String)

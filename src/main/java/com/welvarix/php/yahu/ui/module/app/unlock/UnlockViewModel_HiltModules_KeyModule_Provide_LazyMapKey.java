@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.app.unlock;
+
+public final class UnlockViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Same key string as the binds-module key. Both must stay equal.
+   */
+  public static String lazyKeyName = "com.welvarix.php.yahu.ui.module.app.unlock.UnlockViewModel";
+}

@@ -1,0 +1,97 @@
+package com.welvarix.php.yahu.ui.module.app.webview;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.welvarix.php.yahu.ui.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for WebViewActivity. It keeps one ActivityComponentManager per instance, and dependencies
+ * are reached through it.
+ */
+abstract class Hilt_WebViewActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  /**
+   * Volatile, so threads that skip the lock see a manager that is fully built.
+   */
+  public volatile ActivityComponentManager activityComponentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  /**
+   * Registered in the constructor so injection runs once the context first becomes available.
+   */
+  public Hilt_WebViewActivity() {
+    registerContextListener();
+  }
+
+  private void injectOnCreate() {
+    getComponentManager().c();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void a(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    if (activityComponentManager == null) {
+      // The second null check stops two first callers that race from each building a manager.
+      synchronized (componentLock) {
+        if (activityComponentManager == null) {
+          activityComponentManager = createComponentManager();
+        }
+      }
+    }
+    return activityComponentManager;
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public void injectActivity() {
+    if (!injected) {
+      // The flag is set before injecting, so a repeated call never injects twice.
+      injected = true;
+      ((WebViewActivity_GeneratedInjector) v()).injectActivity(UnsafeCasts.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // super.onCreate runs first, before the manager's c() is called.
+    super.onCreate(savedInstanceState);
+    injectOnCreate();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    getComponentManager().a();
+  }
+
+  @Override
+  public final Object v() {
+    return getComponentManager().v();
+  }
+}

@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.common;
+
+/**
+ * Hilt_CommonDescriptionFragment casts v() to this type before injecting.
+ */
+public interface CommonDescriptionFragment_GeneratedInjector {
+  void injectFragment(CommonDescriptionFragment commonDescriptionFragment);
+}

@@ -1,0 +1,17 @@
+package com.welvarix.php.yahu.ui.module.home.instantdynamic
+
+import androidx.viewbinding.ViewBinding
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvarix.php.yahu.ui.mvvm.BaseActivity
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@Route(path = "/instant/dynamic")
+@AndroidEntryPoint
+class InstantDynamicActivity : BaseActivity<ViewBinding>() {
+
+    override fun getRouterPath(): String {
+        return "/instant/dynamic;Fragment"
+    }
+}

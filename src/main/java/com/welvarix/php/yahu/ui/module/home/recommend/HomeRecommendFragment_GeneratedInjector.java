@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.home.recommend;
+
+/**
+ * inject() casts the result of v() to this interface.
+ */
+public interface HomeRecommendFragment_GeneratedInjector {
+  void injectHomeRecommendFragment(HomeRecommendFragment paramHomeRecommendFragment);
+}

@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.home.slot;
+
+/**
+ * inject() casts the result of v() to this interface.
+ */
+public interface HomeGameSlotFragment_GeneratedInjector {
+  void injectHomeGameSlotFragment(HomeGameSlotFragment paramHomeGameSlotFragment);
+}

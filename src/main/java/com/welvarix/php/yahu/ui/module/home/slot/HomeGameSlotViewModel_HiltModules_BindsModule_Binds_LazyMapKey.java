@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.home.slot;
+
+public final class HomeGameSlotViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Names the view model by its full class name as text.
+   */
+  public static String viewModelClassName = "com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotViewModel";
+}

@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.home.slot;
+
+public final class HomeGameSlotViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Holds the same class name string as the BindsModule key class.
+   */
+  public static String viewModelClassName = "com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotViewModel";
+}

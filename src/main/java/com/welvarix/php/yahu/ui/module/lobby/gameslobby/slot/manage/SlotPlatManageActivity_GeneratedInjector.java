@@ -1,0 +1,13 @@
+package com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.manage;
+
+/**
+ * SlotPlatManageActivity hilt 生成注入代码
+ */
+public interface SlotPlatManageActivity_GeneratedInjector {
+  /**
+   * generatedComponent() is cast to this type, then it is called once to fill the activity's
+   * injected fields.
+   */
+  void injectActivity(
+      SlotPlatManageActivity slotPlatManageActivity);
+}

@@ -1,0 +1,10 @@
+package com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.search;
+
+public final class SearchSlotGameViewModel_HiltModules$KeyModule {
+    /**
+     * Always returns true; it takes no input and has no other outcome.
+     */
+    public static boolean provide() {
+        return true;
+    }
+}

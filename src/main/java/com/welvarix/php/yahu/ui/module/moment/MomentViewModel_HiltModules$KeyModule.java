@@ -1,0 +1,10 @@
+package com.welvarix.php.yahu.ui.module.moment;
+
+public final class MomentViewModel_HiltModules$KeyModule {
+  /**
+   * Always returns true; nothing in this class can switch it off.
+   */
+  public static boolean isEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,11 @@
+package com.welvarix.php.yahu.ui.module.moment.dynamic.publish;
+
+/**
+ * Has no state; provide() only ever returns true.
+ */
+public final class DynamicPublishViewModel_HiltModules$KeyModule {
+  // Key entry for the Hilt view model map; always present.
+  public static boolean provide() {
+    return true;
+  }
+}

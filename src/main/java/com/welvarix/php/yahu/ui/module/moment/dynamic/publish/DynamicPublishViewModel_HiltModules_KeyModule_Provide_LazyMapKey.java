@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.moment.dynamic.publish;
+
+public final class DynamicPublishViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Same string as the Binds key; the two must stay identical to the view model's full name.
+   */
+  public static String viewModelClassName = "com.welvarix.php.yahu.ui.module.moment.dynamic.publish.DynamicPublishViewModel";
+}

@@ -1,0 +1,100 @@
+package com.welvarix.php.yahu.ui.module.moment.dynamic.publish;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.welvarix.php.yahu.ui.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_DynamicPublishActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  /**
+   * Volatile so the unlocked null check in getComponentManager sees a fully built manager.
+   */
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object lock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_DynamicPublishActivity() {
+    super();
+    // Registered in the constructor, before any lifecycle callback, so inject() runs once a
+    // context is available.
+    registerContextListener();
+  }
+
+  private void injectIfNeeded() {
+    getComponentManager().c();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  // Lazily creates the component manager, double-checked under lock.
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the ActivityComponentManager for this activity.
+   */
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  /**
+   * Safe to call repeatedly: after the first call it returns at once.
+   */
+  public void inject() {
+    if (!injected) {
+      // Set before the injector call so later callbacks skip injection; the flag is not guarded by
+      // lock.
+      injected = true;
+      ((DynamicPublishActivity_GeneratedInjector) v()).injectActivity((DynamicPublishActivity) UnsafeCasts.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.a(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    injectIfNeeded();
+  }
+
+  @Override
+  public final Object v() {
+    return getComponentManager().v();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    getComponentManager().a();
+  }
+}

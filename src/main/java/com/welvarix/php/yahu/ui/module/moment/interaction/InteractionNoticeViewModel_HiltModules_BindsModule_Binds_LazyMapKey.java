@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.moment.interaction;
+
+public final class InteractionNoticeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Literal class name: it must be edited if the view model is renamed or moved.
+   */
+  public static String viewModelClassName = "com.welvarix.php.yahu.ui.module.moment.interaction.InteractionNoticeViewModel";
+}

@@ -1,0 +1,10 @@
+package com.welvarix.php.yahu.ui.module.moment.interaction.befollow;
+
+public final class MomentBeFollowedViewModel_HiltModules$KeyModule {
+	/**
+	 * Always returns true. Nothing shown here ever turns this module off.
+	 */
+	public static boolean enabled(){
+		return true;
+	}
+}

@@ -1,0 +1,95 @@
+package com.welvarix.php.yahu.ui.module.moment.recommend.guess;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.welvarix.php.yahu.ui.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Only MomentGuessActivity should extend this, because inject() casts this instance to that class.
+ */
+public abstract class Hilt_MomentGuessActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_MomentGuessActivity() {
+    super();
+    // Registered in the constructor so the listener exists before any context is available.
+    // Injection then runs before subclass code that follows super.onCreate.
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking with the volatile field makes createComponentManager run at most
+    // once, even across threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object v() {
+    return componentManager().v();
+  }
+
+  public void inject() {
+    // The flag is set before injecting, so repeat or reentrant calls do nothing.
+    if (!injected) {
+      injected = true;
+      ((MomentGuessActivity_GeneratedInjector) v()).inject((MomentGuessActivity) UnsafeCasts.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  private void _initHiltInternalOnCreate() {
+    componentManager().c();
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // super.onCreate comes first, so injection has already run when c() is called.
+    super.onCreate(savedInstanceState);
+    _initHiltInternalOnCreate();
+  }
+
+  @Override
+  public void onDestroy() {
+    // a() is called only after super.onDestroy has finished.
+    super.onDestroy();
+    componentManager().a();
+  }
+}

@@ -1,0 +1,10 @@
+package com.welvarix.php.yahu.ui.module.moment.recommend.hotspot;
+
+public final class TodayHotSpotViewModel_HiltModules$KeyModule {
+  /**
+   * Always returns true, with no condition that could disable it.
+   */
+  public static boolean isEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.moment.recommend.hotspot;
+
+public final class TodayHotSpotViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Holds the ViewModel's fully qualified class name, the same string as the Binds key.
+   */
+  public static String viewModelKey = "com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.TodayHotSpotViewModel";
+}

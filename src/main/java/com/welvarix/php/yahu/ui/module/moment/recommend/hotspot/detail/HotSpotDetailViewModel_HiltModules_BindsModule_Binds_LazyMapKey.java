@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail;
+
+public final class HotSpotDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * The ViewModel's fully qualified class name. Both LazyMapKey classes use it.
+   */
+  public static String viewModelKey = "com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailViewModel";
+}

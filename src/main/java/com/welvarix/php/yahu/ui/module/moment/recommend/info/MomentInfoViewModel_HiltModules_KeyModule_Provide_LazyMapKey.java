@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.moment.recommend.info;
+
+public final class MomentInfoViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must match the name in the BindsModule LazyMapKey class.
+   */
+  public static String viewModelKey = "com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoViewModel";
+}

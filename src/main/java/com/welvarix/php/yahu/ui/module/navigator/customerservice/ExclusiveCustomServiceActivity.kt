@@ -1,0 +1,19 @@
+package com.welvarix.php.yahu.ui.module.navigator.customerservice
+
+import androidx.viewbinding.ViewBinding
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvarix.php.yahu.ui.mvvm.AppActivity
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@Route(path = "/service/myExclusive")
+@AndroidEntryPoint
+class ExclusiveCustomServiceActivity : AppActivity<ViewBinding>() {
+
+    // 承载页面内容的 Fragment 路由
+    override fun getFragmentPath(): String {
+        // Matches the activity's @Route path plus a ";Fragment" suffix.
+        return "/service/myExclusive;Fragment"
+    }
+}

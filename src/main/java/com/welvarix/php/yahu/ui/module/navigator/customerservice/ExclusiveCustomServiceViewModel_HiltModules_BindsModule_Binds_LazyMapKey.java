@@ -1,0 +1,9 @@
+package com.welvarix.php.yahu.ui.module.navigator.customerservice;
+
+public final class ExclusiveCustomServiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * Must match the view model's fully qualified class name exactly, because it is used as the
+     * map key.
+     */
+    public static String lazyClassKeyName = "com.welvarix.php.yahu.ui.module.navigator.customerservice.ExclusiveCustomServiceViewModel";
+}

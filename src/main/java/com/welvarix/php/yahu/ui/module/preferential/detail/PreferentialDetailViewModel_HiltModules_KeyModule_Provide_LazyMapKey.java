@@ -1,0 +1,9 @@
+package com.welvarix.php.yahu.ui.module.preferential.detail;
+
+public final class PreferentialDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Fully qualified class name as plain text; renaming or moving the class does not update it.
+   */
+  public static String viewModelName=
+      "com.welvarix.php.yahu.ui.module.preferential.detail.PreferentialDetailViewModel";
+}

@@ -1,0 +1,9 @@
+package com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails;
+
+public final class InvitedBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Holds the fully qualified InvitedBonusDetailViewModel name. Renaming or moving that class
+   * leaves this stale.
+   */
+  public static String viewModelName = "com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.InvitedBonusDetailViewModel";
+}

@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends;
+
+public final class MyFriendRecordsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name exactly.
+   */
+  public static String viewModelClassName = "com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.MyFriendRecordsViewModel";
+}

@@ -1,0 +1,10 @@
+package com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.notactivate;
+
+public final class InvitedNoActiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * Must match the view model's fully qualified name exactly. Moving or renaming the class needs
+     * this string updated.
+     */
+    public static String viewModelClassName =
+            "com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.notactivate.InvitedNoActiveViewModel";
+}

@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.redlist.buy;
+
+public final class RedListPlanBuyViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Fully qualified ViewModel class name; matches the BindsModule key.
+   */
+  public static String key = "com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyViewModel";
+}

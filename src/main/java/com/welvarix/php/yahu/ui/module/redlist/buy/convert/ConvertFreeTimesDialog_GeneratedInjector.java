@@ -1,0 +1,7 @@
+package com.welvarix.php.yahu.ui.module.redlist.buy.convert;
+
+// Implemented by the fragment's generated component to inject the fragment.
+public interface ConvertFreeTimesDialog_GeneratedInjector {
+  // Injection method used to inject members into the given instance of the fragment.
+  void injectConvertFreeTimesDialog(ConvertFreeTimesDialog dialog);
+}

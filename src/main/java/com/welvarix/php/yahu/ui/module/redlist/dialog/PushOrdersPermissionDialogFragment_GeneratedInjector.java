@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.redlist.dialog;
+
+/**
+ * Implemented by the component from v(); called once per fragment instance by injectIfNecessary.
+ */
+public interface PushOrdersPermissionDialogFragment_GeneratedInjector {
+  void inject(PushOrdersPermissionDialogFragment pushOrdersPermissionDialogFragment);
+}

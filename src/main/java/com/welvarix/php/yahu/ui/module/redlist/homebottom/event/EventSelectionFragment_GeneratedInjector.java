@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.redlist.homebottom.event;
+
+/**
+ * Implemented by the component from v(); called once per fragment instance by injectIfNecessary.
+ */
+public interface EventSelectionFragment_GeneratedInjector {
+  void inject(EventSelectionFragment eventSelectionFragment);
+}

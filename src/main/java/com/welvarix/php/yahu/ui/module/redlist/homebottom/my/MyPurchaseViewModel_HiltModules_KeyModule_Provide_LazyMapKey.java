@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.redlist.homebottom.my;
+
+public final class MyPurchaseViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must stay equal to MyPurchaseViewModel's fully qualified name if it moves.
+   */
+  public static String viewModelClassName = "com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseViewModel";
+}

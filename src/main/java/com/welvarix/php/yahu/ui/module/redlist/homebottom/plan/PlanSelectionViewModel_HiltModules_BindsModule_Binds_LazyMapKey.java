@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.redlist.homebottom.plan;
+
+public final class PlanSelectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * The view model's fully qualified class name, held as a string key.
+   */
+  public static String viewModelClassName = "com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionViewModel";
+}

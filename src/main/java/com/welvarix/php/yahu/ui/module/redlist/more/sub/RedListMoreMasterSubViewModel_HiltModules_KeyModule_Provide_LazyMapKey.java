@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.redlist.more.sub;
+
+/**
+ * The same class name string as the binds key, used as the provide key.
+ */
+public final class RedListMoreMasterSubViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String viewModelClassName = "com.welvarix.php.yahu.ui.module.redlist.more.sub.RedListMoreMasterSubViewModel";
+}

@@ -1,0 +1,9 @@
+package com.welvarix.php.yahu.ui.module.redlist.plan.list;
+
+public final class RedListPlanListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+   /**
+    * Holds the view model's qualified name as text, so renaming or moving that class leaves this
+    * stale.
+    */
+   public static String viewModelClassName = "com.welvarix.php.yahu.ui.module.redlist.plan.list.RedListPlanListViewModel";
+}

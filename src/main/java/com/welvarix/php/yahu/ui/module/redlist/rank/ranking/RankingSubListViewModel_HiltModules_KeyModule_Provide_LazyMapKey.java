@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.redlist.rank.ranking;
+
+public final class RankingSubListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Same string as the BindsModule key; the two must stay equal.
+   */
+  public static String viewModelKey = "com.welvarix.php.yahu.ui.module.redlist.rank.ranking.RankingSubListViewModel";
+}

@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.redlist.record.detail;
+
+/**
+ * MyPushOrderDetailActivity.injectIfNeeded casts the v() result to this type.
+ */
+public interface MyPushOrderDetailActivity_GeneratedInjector {
+  void injectMyPushOrderDetailActivity(MyPushOrderDetailActivity myPushOrderDetailActivity);
+}

@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.redlist.single;
+
+/**
+ * SinglePlanListFragment.injectIfNeeded casts the v() result to this type.
+ */
+public interface SinglePlanListFragment_GeneratedInjector {
+  void injectSinglePlanListFragment(SinglePlanListFragment singlePlanListFragment);
+}

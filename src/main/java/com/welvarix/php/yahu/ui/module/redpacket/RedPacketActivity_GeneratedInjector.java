@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.redpacket;
+
+/**
+ * RedPacketActivity.injectIfNeeded casts the v() result to this type.
+ */
+public interface RedPacketActivity_GeneratedInjector {
+  void injectRedPacketActivity(RedPacketActivity redPacketActivity);
+}

@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.redpacket;
+
+/**
+ * RedPacketFragment.injectIfNeeded casts the v() result to this type.
+ */
+public interface RedPacketFragment_GeneratedInjector {
+  void injectRedPacketFragment(RedPacketFragment redPacketFragment);
+}

@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.redpacket;
+
+public final class RedPacketViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Same value as the Provide key; renaming the ViewModel leaves it stale.
+   */
+  public static String mapKey = "com.welvarix.php.yahu.ui.module.redpacket.RedPacketViewModel";
+}

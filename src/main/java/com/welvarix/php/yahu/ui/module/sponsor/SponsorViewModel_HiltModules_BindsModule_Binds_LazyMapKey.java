@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.sponsor;
+
+public final class SponsorViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal SponsorViewModel's fully qualified name if that class moves.
+   */
+  public static String lazyClassKeyName = "com.welvarix.php.yahu.ui.module.sponsor.SponsorViewModel";
+}

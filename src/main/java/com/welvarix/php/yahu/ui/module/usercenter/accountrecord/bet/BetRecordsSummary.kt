@@ -1,0 +1,10 @@
+package com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet
+
+/**
+ * Count is an Int, while betTotal and profit stay as strings.
+ */
+internal data class BetRecordsSummary(
+    val orderCount: Int,
+    val betTotal: String,
+    val profit: String,
+)

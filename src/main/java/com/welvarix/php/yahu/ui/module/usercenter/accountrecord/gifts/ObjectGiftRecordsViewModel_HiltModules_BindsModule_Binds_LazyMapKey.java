@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts;
+
+public final class ObjectGiftRecordsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Same string as the Provide key; both hold the ViewModel's full class name.
+   */
+  public static String viewModelKey = "com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.ObjectGiftRecordsViewModel";
+}

@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.strategy;
+
+public final class ObjectGiftStrategyViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must stay equal to the view model's fully qualified class name.
+   */
+  public static String viewModelClassName = "com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.strategy.ObjectGiftStrategyViewModel";
+}

@@ -1,0 +1,10 @@
+package com.welvarix.php.yahu.ui.module.usercenter.accountsetting.basicset;
+
+public final class PersonalInformationSubSetViewModel_HiltModules$KeyModule {
+  /**
+   * Always returns true, so the value itself carries no information.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

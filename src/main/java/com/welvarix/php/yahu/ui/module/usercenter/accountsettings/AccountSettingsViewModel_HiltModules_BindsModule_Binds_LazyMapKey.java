@@ -1,0 +1,9 @@
+package com.welvarix.php.yahu.ui.module.usercenter.accountsettings;
+
+/**
+ * Must name the view model class exactly, or its binding isn't found.
+ */
+public final class AccountSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  // Class name of the view model, used as its map key.
+  public static String className = "com.welvarix.php.yahu.ui.module.usercenter.accountsettings.AccountSettingsViewModel";
+}

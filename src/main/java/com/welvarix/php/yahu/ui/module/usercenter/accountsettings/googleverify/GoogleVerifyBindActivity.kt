@@ -1,0 +1,17 @@
+package com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify
+
+import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvarix.php.yahu.ui.mvvm.AppBaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+@Route(path = "/setting/googleVerifyBind")
+@AndroidEntryPoint
+class GoogleVerifyBindActivity : AppBaseActivity<ViewBinding>() {
+    /**
+     * Hosted fragment route: the activity's own route plus the ";Fragment" suffix.
+     */
+    override fun getFragmentRoute(): String {
+        return "/setting/googleVerifyBind;Fragment"
+    }
+}

@@ -1,0 +1,17 @@
+package com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.help
+
+import androidx.viewbinding.ViewBinding
+
+import com.alibaba.android.arouter.facade.annotation.Route
+
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * 谷歌验证帮助
+ */
+@Route(path = "/setting/googleHelp")
+@AndroidEntryPoint
+class GoogleHelpActivity : ToolbarActivity<ViewBinding>() {
+    override val routerPath: String
+       get() = "/setting/googleHelp;Fragment"
+}

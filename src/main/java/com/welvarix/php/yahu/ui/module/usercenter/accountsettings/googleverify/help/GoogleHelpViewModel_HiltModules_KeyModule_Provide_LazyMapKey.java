@@ -1,0 +1,9 @@
+package com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.help;
+
+public final class GoogleHelpViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the ViewModel's fully qualified class name; moving or renaming that class requires
+   * updating this string.
+   */
+  public static String viewModelClassName = "com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.help.GoogleHelpViewModel";
+}

@@ -1,0 +1,17 @@
+package com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.setwithdrawalpassword
+
+import androidx.viewbinding.ViewBinding
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvarix.php.yahu.ui.mvvm.MultiPageHostActivity
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@Route(path = "/player/set/withdrawalPwd")
+@AndroidEntryPoint
+class SetWithdrawalPasswordActivity : MultiPageHostActivity<ViewBinding>() {
+    /**
+     * This is the route path plus ";Fragment". Change both strings together.
+     */
+    override val routerPath = "/player/set/withdrawalPwd;Fragment"
+}

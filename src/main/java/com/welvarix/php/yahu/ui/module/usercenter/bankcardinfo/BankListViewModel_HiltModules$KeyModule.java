@@ -1,0 +1,10 @@
+package com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo;
+
+public final class BankListViewModel_HiltModules$KeyModule {
+   /**
+    * Returns true every time. It takes no input and has no side effects.
+    */
+   public static boolean provide() {
+      return true;
+   }
+}

@@ -1,0 +1,10 @@
+package com.welvarix.php.yahu.ui.module.usercenter.customerservice;
+
+public final class CallbackServiceViewModel_HiltModules$KeyModule {
+    /**
+     * Always returns true. No condition in this class switches the key off.
+     */
+    public static boolean isKeyEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.welvarix.php.yahu.ui.module.usercenter.deposit
+
+import androidx.viewbinding.ViewBinding
+
+import com.alibaba.android.arouter.facade.annotation.Route
+
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Registered under /player/deposit, while routerPath returns the same path with a ";Fragment"
+ * suffix.
+ */
+@Route(path = "/player/deposit")
+@AndroidEntryPoint
+class DepositActivity : BaseActivity<ViewBinding>()
+{
+    override val routerPath: String
+        get() = "/player/deposit;Fragment"
+}

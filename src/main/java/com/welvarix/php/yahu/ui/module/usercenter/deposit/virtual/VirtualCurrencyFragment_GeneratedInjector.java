@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.usercenter.deposit.virtual;
+
+/**
+ * The component from v() must implement this, or the cast in inject() throws.
+ */
+public interface VirtualCurrencyFragment_GeneratedInjector {
+  void inject(VirtualCurrencyFragment virtualCurrencyFragment);
+}

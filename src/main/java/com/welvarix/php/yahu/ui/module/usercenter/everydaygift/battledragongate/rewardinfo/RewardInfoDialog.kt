@@ -1,0 +1,241 @@
+package com.welvarix.php.yahu.ui.module.usercenter.everydaygift.battledragongate.rewardinfo
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.blankj.utilcode.util.SpanUtils
+import com.welvarix.commonlibrary.utils.ToastUtils
+import com.welvarix.php.yahu.data.source.entity.usercenter.PlatformBetBean
+import com.welvarix.php.yahu.ui.mvvm.MvvmDialogFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.databinding.DialogRewardInfoBinding
+import java.io.File
+import java.io.FileOutputStream
+
+class RewardInfoDialog : MvvmDialogFragment<DialogRewardInfoBinding>() {
+    var screenShotHandler: ScreenShotHandler? = null
+
+    companion object {
+        fun newInstance(
+            rewardInfo: RewardInfo?,
+            isFromHistoryDetails: Boolean,
+            shareDetail: ArrayList<PlatformBetBean>?
+        ) = RewardInfoDialog().apply {
+            val bundle = Bundle()
+            bundle.putParcelable("rewardInfo", rewardInfo)
+            bundle.putBoolean("isFromHistoryDetails", isFromHistoryDetails)
+            bundle.putParcelableArrayList("shareDetail", shareDetail)
+            arguments = bundle
+        }
+    }
+
+    override fun createViewBinding(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): DialogRewardInfoBinding = DialogRewardInfoBinding.inflate(inflater, container, false)
+
+    override fun widthScale(): Float = 0f
+
+    override fun onPostViewCreated(savedInstanceState: Bundle?) {
+        super.onPostViewCreated(savedInstanceState)
+        val viewBinding = binding ?: return
+        // The dialog is not cancelable, so back and outside touches are ignored and only the close
+        // button dismisses it.
+        isCancelable = false
+        screenShotHandler = ScreenShotHandler()
+        arguments?.run {
+            val rewardInfo = this.getParcelable<RewardInfo>("rewardInfo")
+            val isFromHistoryDetails = this.getBoolean("isFromHistoryDetails")
+            val shareDetail = this.getParcelableArrayList<PlatformBetBean>("shareDetail")
+            if (isFromHistoryDetails.not()) {
+                rewardInfo?.let {
+                    val spanUtils = SpanUtils().run {
+                        a(getString(R.string.registered_level))
+                            .p(-0x222223)
+                            .e(it.rewardTitle)
+                            .p(-0x11afb4)
+                    }
+                    if (!it.betRecords.isNullOrEmpty()) {
+                        val colon = getString(R.string.colon)
+                        it.betRecords.forEach { record ->
+                            spanUtils.a(record.plat_key + colon)
+                                .p(-0x222223)
+                                .e(record.plat_bet)
+                                .p(-0x11afb4)
+                        }
+                    }
+                    spanUtils.a(getString(R.string.the_platform_of_finished_liushui))
+                        .p(-0x222223)
+                        .e(it.rewardTime)
+                        .p(-0x11afb4)
+                        .a(getString(R.string.the_reward_of_platform))
+                        .p(-0x222223)
+                        .e(it.rewardDesc)
+                        .p(-0x11afb4)
+                        .a(getString(R.string.the_reward_of_finished))
+                        .p(-0x222223)
+                        .a(it.rewardStatus)
+                        .p(-0x11afb4)
+                    viewBinding.rewardInfoDetailsTv.text = spanUtils.h()
+                } ?: run {
+                    // Without rewardInfo there is nothing to show, so sharing is disabled. The
+                    // share button is otherwise enabled in both branches.
+                    viewBinding.rewardInfoShareToMomentsBtn.isEnabled = false
+                }
+            } else {
+                if (!shareDetail.isNullOrEmpty()) {
+                    val spanUtils = SpanUtils()
+                    val colon = getString(R.string.colon)
+                    for (i in shareDetail.indices) {
+                        val record = shareDetail[i]
+                        val platKey = record.plat_key
+                        val platBet = record.plat_bet
+                        if (i < shareDetail.size - 1) {
+                            spanUtils.a(platKey + colon)
+                                .p(-0x222223)
+                                .e(platBet)
+                                .p(-0x11afb4)
+                        } else {
+                            spanUtils.a(platKey + colon)
+                                .p(-0x222223)
+                                .a(platBet)
+                                .p(-0x11afb4)
+                        }
+                    }
+                    viewBinding.rewardInfoDetailsTv.text = spanUtils.h()
+                } else {
+                    // A null or empty shareDetail shows the no-bonus text instead of records.
+                    viewBinding.rewardInfoDetailsTv.text = getString(R.string.no_bonus)
+                }
+            }
+            viewBinding.rewardInfoCloseBtn.setOnClickListener {
+                // The state-loss variant avoids an exception when the click arrives after the host
+                // has saved its state.
+                dismissAllowingStateLoss()
+            }
+            viewBinding.rewardInfoShareToMomentsBtn.setOnClickListener {
+                viewBinding.rewardInfoShareToMomentsBtn.isEnabled = false
+                object : Thread() {
+                    override fun run() {
+                        // The capture and file write run off the main thread. Every outcome
+                        // returns through screenShotHandler, which re-enables the button disabled
+                        // above. With no parent fragment the activity is null and the failure code
+                        // 0 is posted.
+                        saveScreenshot(parentFragment?.activity)
+                    }
+                }.start()
+            }
+        }
+    }
+
+    fun saveScreenshot(activity: Activity?) {
+        if (activity == null) {
+            // Codes posted to ScreenShotHandler are 0 for failure, -1 for unmounted external
+            // storage and 1 for success, with the file path as obj.
+            screenShotHandler?.obtainMessage(0)?.sendToTarget()
+            return
+        }
+        if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
+            screenShotHandler?.obtainMessage(-1)?.sendToTarget()
+            return
+        }
+        try {
+            val dView = activity.window.decorView
+            dView.isDrawingCacheEnabled = true
+            dView.buildDrawingCache()
+            val b1 = Bitmap.createBitmap(
+                dView.drawingCache, 0, 0,
+                dView.width,
+                dView.height
+            )
+            val dialog = dialog
+            if (dialog != null) {
+                val window = dialog.window
+                if (window != null) {
+                    val decorView = window.decorView
+                    if (decorView != null) {
+                        decorView.isDrawingCacheEnabled = true
+                        decorView.buildDrawingCache()
+                        val b2 = Bitmap.createBitmap(decorView.drawingCache, 0, 0, decorView.width, decorView.height)
+                        val loc1 = IntArray(2)
+                        dView.getLocationOnScreen(loc1)
+                        val loc2 = IntArray(2)
+                        decorView.getLocationOnScreen(loc2)
+                        val canvas = Canvas(b1)
+                        // The dialog window is drawn onto the activity capture, offset by the
+                        // difference of their screen positions. For example, an activity at (0, 0)
+                        // and a dialog at (40, 300) put the dialog image at (40, 300).
+                        canvas.drawBitmap(b2, loc2[0] - loc1[0].toFloat(), loc2[1] - loc1[1].toFloat(), Paint())
+                        dView.destroyDrawingCache()
+                        decorView.destroyDrawingCache()
+                    } else {
+                        screenShotHandler?.obtainMessage(0)?.sendToTarget()
+                        return
+                    }
+                } else {
+                    screenShotHandler?.obtainMessage(0)?.sendToTarget()
+                    return
+                }
+            } else {
+                screenShotHandler?.obtainMessage(0)?.sendToTarget()
+                return
+            }
+            // The folder is named by the product string under the external storage root. mkdir
+            // creates only this last level.
+            val path = Environment.getExternalStorageDirectory().absolutePath + File.separator + getString(R.string.product)
+            val filePath = File(path)
+            if (!filePath.exists()) {
+                filePath.mkdir()
+            }
+            // The file name is the current time in milliseconds followed by the string suffix.
+            val filename = System.currentTimeMillis().toString() + getString(R.string.jpg_within_point)
+            val file = File(filePath, filename)
+            val fos = FileOutputStream(file)
+            // 把位图的压缩信息写入到指定的输出流中
+            val compressFormat = b1.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            fos.flush()
+            // 结束OutputStream
+            fos.close()
+            val uri = Uri.fromFile(file)
+            // The media scanner is notified so the saved image appears in the gallery.
+            activity.applicationContext.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
+            if (compressFormat) {
+                screenShotHandler?.obtainMessage(1, file.absolutePath)?.sendToTarget()
+            } else {
+                screenShotHandler?.obtainMessage(0)?.sendToTarget()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            screenShotHandler?.obtainMessage(0)?.sendToTarget()
+        }
+    }
+
+    @SuppressLint("HandlerLeak")
+    inner class ScreenShotHandler : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            // Every code hides loading and re-enables sharing before branching. Only 0 and -1 show
+            // a toast, and 1 shows none.
+            hideLoading()
+            binding?.rewardInfoShareToMomentsBtn?.isEnabled = true
+            when (msg.what) {
+                0 -> {
+                    ToastUtils.u(R.string.operation_failed_please_click_again_to_share)
+                    return
+                }
+                -1 -> {
+                    ToastUtils.u(R.string.no_sd_card_found)
+                }
+            }
+        }
+    }
+}

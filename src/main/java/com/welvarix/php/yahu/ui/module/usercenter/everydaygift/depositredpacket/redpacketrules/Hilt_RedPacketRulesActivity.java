@@ -1,0 +1,113 @@
+package com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.redpacketrules;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.welvarix.php.yahu.ui.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for RedPacketRulesActivity that ties Hilt injection to the activity lifecycle. The cast in
+ * inject() means only RedPacketRulesActivity may extend it.
+ */
+abstract class Hilt_RedPacketRulesActivity<VB extends ViewBinding> extends BaseActivity<VB>
+    implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  /**
+   * Guards inject() so repeated calls inject the members only once.
+   */
+  public boolean injected = false;
+
+  public Hilt_RedPacketRulesActivity() {
+    super();
+    // Registered in the constructor so the listener is in place before onCreate makes the context
+    // available.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    // Injects as soon as the activity's context becomes available.
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  /**
+   * The lazy component holder for this Activity.
+   */
+  public final ActivityComponentManager getActivityComponentManager() {
+    // Double-checked locking. componentManager is volatile, so the unsynchronized first read never
+    // sees a half-built manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createActivityComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager for use in {@link #generatedComponent()}. Override to
+   * customize the provided component.
+   */
+  public ActivityComponentManager createActivityComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Set before injecting, so a re-entrant call does nothing.
+      injected = true;
+      ((RedPacketRulesActivity_GeneratedInjector) generatedComponent()).injectRedPacketRulesActivity((RedPacketRulesActivity) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  /**
+   * Wraps the default factory so Hilt ViewModels of this activity can be created. Other ViewModels
+   * still fall back to the superclass factory.
+   */
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    injectOnCreate();
+  }
+
+  private void injectOnCreate() {
+    getActivityComponentManager().c();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    getActivityComponentManager().a();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getActivityComponentManager().generatedComponent();
+  }
+}

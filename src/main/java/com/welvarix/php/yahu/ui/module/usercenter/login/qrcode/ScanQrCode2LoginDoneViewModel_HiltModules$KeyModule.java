@@ -1,0 +1,10 @@
+package com.welvarix.php.yahu.ui.module.usercenter.login.qrcode;
+
+public final class ScanQrCode2LoginDoneViewModel_HiltModules$KeyModule {
+	/**
+	 * Takes no input and returns true on every call.
+	 */
+	public static boolean provide() {
+		return true;
+	}
+}

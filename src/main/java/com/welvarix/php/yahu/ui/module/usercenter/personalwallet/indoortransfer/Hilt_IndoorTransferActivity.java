@@ -1,0 +1,104 @@
+package com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.welvarix.php.yahu.ui.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for IndoorTransferActivity that holds its Hilt component and injects its members at most
+ * once.
+ */
+public abstract class Hilt_IndoorTransferActivity <VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object lock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_IndoorTransferActivity() {
+        super();
+        this.registerContextListener();
+    }
+
+    private void initComponentManager() {
+        this.getComponentManager().c();
+    }
+
+    // Members are injected once a context is attached to the activity.
+    private void registerContextListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_IndoorTransferActivity.this.injectMembers();
+            }
+        });
+    }
+
+    /**
+     * Double-checked locking: the recheck under the lock stops two threads from each creating a
+     * manager.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * The flag is set before injecting, so a repeated call never injects twice, even if injection
+     * fails.
+     */
+    public void injectMembers() {
+        if (!injected) {
+            injected = true;
+            ((IndoorTransferActivity_GeneratedInjector) this.generatedComponent()).injectIndoorTransferActivity(UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    /**
+     * Super's factory is passed in as the fallback.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate, which has already fired the context listener and injected
+        // members.
+        this.initComponentManager();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Creates the manager here if nothing requested it earlier.
+        this.getComponentManager().a();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
+    }
+}

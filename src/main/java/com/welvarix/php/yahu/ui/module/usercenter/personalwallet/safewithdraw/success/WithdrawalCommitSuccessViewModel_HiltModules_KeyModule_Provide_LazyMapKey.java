@@ -1,0 +1,9 @@
+package com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.success;
+
+public final class WithdrawalCommitSuccessViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must match the view model's fully qualified class name exactly.
+   */
+  public static String viewModelClassName = "com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.success.WithdrawalCommitSuccessViewModel";
+
+}

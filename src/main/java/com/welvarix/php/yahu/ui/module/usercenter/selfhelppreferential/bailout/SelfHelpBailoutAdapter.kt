@@ -1,0 +1,62 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welvarix.php.yahu.data.source.entity.selfhelppreferential.BailoutRecordResponse
+import com.welvarix.yahu.R
+
+/**
+ * LoadMoreModule adds paged loading at the end of the list.
+ */
+class SelfHelpBailoutAdapter : BaseQuickAdapter<BailoutRecordResponse.PageContentsBean,
+        BaseViewHolder>(R.layout.item_self_help_bailout_list), LoadMoreModule {
+
+    init {
+        // Clicks on the claim button reach the child-click listener, not the item-click listener.
+        addChildClickViewIds(R.id.item_click_btn)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: BailoutRecordResponse.PageContentsBean) {
+        holder.setText(R.id.item_balance_tv, item.promo.toString())
+            .setText(R.id.item_time_tv, item.tempCreateTime)
+            .setText(
+                R.id.item_click_btn, when (item.status) {
+                    "1" -> "已领取"
+                    "2" -> "已领取"
+                    "3" -> "已过期"
+                    else -> "领取"
+                }
+            )
+            .setBackgroundResource(
+                R.id.item_click_btn, when (item.status) {
+                    "1" -> R.drawable.grect_15dp_313a5c_2a314c_bg
+                    "2" -> R.drawable.grect_15dp_313a5c_2a314c_bg
+                    "3" -> R.drawable.grect_15dp_8c8c8c_4b4b4b_bg
+                    else -> R.drawable.deposit_red_packet_clickable_yes
+                }
+            )
+
+        val remarkTv = holder.getView<TextView>(R.id.item_remark_tv)
+        remarkTv.text = "备注：${item.remark}"
+        // The arrow follows the remark's current visibility. A recycled holder keeps the expanded
+        // state left by whichever item it showed before.
+        if (remarkTv.visibility == View.GONE) {
+            holder.setImageResource(R.id.item_shown_iv, R.drawable.icon_arrow_down)
+        } else {
+            holder.setImageResource(R.id.item_shown_iv, R.drawable.icon_arrow_up)
+        }
+        holder.getView<ImageView>(R.id.item_shown_iv).setOnClickListener {
+            if (remarkTv.visibility == View.GONE) {
+                remarkTv.visibility = View.VISIBLE
+            } else {
+                remarkTv.visibility = View.GONE
+            }
+            // The 0 payload requests a partial rebind of this position.
+            notifyItemChanged(holder.adapterPosition, 0)
+        }
+    }
+}

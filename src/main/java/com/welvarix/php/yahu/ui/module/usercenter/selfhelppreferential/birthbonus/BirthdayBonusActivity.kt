@@ -1,0 +1,18 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.birthbonus
+
+import androidx.viewbinding.ViewBinding
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvarix.php.yahu.ui.mvvm.AppBaseActivity
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+@Route(path = "/preferential/birthBonus")
+class BirthdayBonusActivity : AppBaseActivity<ViewBinding>() {
+    /**
+     * The base activity is handed this string as its fragment route, so it must match the
+     * fragment's registered route exactly.
+     */
+    override fun getFragmentRoute(): String = "/preferential/birthBonus;Fragment"
+}

@@ -1,0 +1,9 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons;
+
+// Class name used as the lazy map key for the view model key set.
+public final class CouponsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    /**
+     * Keep equal to the view model's qualified name if that class moves.
+     */
+    public static String lazyClassKeyName = "com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsViewModel";
+}

@@ -1,0 +1,10 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.sub;
+
+public final class CouponSubViewModel_HiltModules$KeyModule {
+  /**
+   * Always returns true, whatever the state or caller.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

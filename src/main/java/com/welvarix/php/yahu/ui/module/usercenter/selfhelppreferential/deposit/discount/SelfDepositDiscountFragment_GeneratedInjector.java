@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.discount;
+
+public interface SelfDepositDiscountFragment_GeneratedInjector {
+    /**
+     * Cast target of v() in Hilt_SelfDepositDiscountFragment, used during attach.
+     */
+    void inject(SelfDepositDiscountFragment selfDepositDiscountFragment);
+}

@@ -1,0 +1,9 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freechips;
+
+/**
+ * Hilt_FreeChipsFragment.inject() casts the object from v() to this type before calling this
+ * method.
+ */
+public interface FreeChipsFragment_GeneratedInjector {
+  void injectFreeChipsFragment(FreeChipsFragment freeChipsFragment);
+}

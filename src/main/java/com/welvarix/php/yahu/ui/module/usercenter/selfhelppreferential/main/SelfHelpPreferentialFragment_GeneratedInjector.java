@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.main;
+
+public interface SelfHelpPreferentialFragment_GeneratedInjector {
+  /**
+   * injectOnce casts the object returned by v() to this type.
+   */
+  void injectSelfHelpPreferentialFragment(SelfHelpPreferentialFragment fragment);
+}

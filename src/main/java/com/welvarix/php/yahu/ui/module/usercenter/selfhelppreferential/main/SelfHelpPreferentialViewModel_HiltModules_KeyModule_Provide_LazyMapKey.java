@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.main;
+
+public final class SelfHelpPreferentialViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Fully qualified ViewModel name; renaming or moving the class leaves this stale.
+   */
+  public static String className = "com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.main.SelfHelpPreferentialViewModel";
+}

@@ -1,0 +1,17 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima
+
+import androidx.viewbinding.ViewBinding
+
+import com.alibaba.android.arouter.facade.annotation.Route
+
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * 洗码
+ */
+@Route(path = "/preferential/selfHelp/xima")
+@AndroidEntryPoint
+class SelfHelpXiMaActivity : Hilt_SelfHelpXiMaActivity<ViewBinding>() {
+    override val router: String
+        get() = "/preferential/selfHelp/xima;Fragment"
+}

@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima;
+
+public interface SelfHelpXiMaFragment_GeneratedInjector {
+  /**
+   * injectOnce casts the object returned by v() to this type.
+   */
+  void injectSelfHelpXiMaFragment(SelfHelpXiMaFragment fragment);
+}

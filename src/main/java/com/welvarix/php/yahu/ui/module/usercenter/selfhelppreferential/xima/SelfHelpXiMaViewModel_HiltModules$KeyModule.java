@@ -1,0 +1,10 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima;
+
+public final class SelfHelpXiMaViewModel_HiltModules$KeyModule {
+  /**
+   * Returns true unconditionally; nothing here can turn it off.
+   */
+  public static boolean isEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,9 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievewithdrawalpassword;
+
+public interface RetrieveWithdrawalPasswordParentFragment_GeneratedInjector {
+  /**
+   * Whatever v() returns must implement this, or the cast in the parent fragment's inject() fails.
+   */
+  void injectRetrieveWithdrawalPasswordParentFragment(
+      RetrieveWithdrawalPasswordParentFragment option);
+}

@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer;
+
+/**
+ * Fragment base inject() casts the v() result to this type.
+ */
+public interface UserCenterPlayerFragment_GeneratedInjector {
+  void injectUserCenterPlayerFragment(UserCenterPlayerFragment userCenterPlayerFragment);
+}

@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer;
+
+public final class UserCenterPlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Holds the same name as the Binds key, and the two must stay equal.
+   */
+  public static String viewModelClassName = "com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerViewModel";
+}

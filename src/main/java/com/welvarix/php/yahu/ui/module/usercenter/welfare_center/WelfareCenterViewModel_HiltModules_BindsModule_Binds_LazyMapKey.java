@@ -1,0 +1,8 @@
+package com.welvarix.php.yahu.ui.module.usercenter.welfare_center;
+
+public final class WelfareCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Fully qualified view model class name; update it if that class moves or is renamed.
+   */
+  public static String viewModelClassName = "com.welvarix.php.yahu.ui.module.usercenter.welfare_center.WelfareCenterViewModel";
+}

@@ -1,0 +1,10 @@
+package com.welvarix.sport.sdk.core.dagger.identifier;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ViewScope {
+}

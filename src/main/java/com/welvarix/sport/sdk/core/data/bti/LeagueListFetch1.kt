@@ -1,0 +1,36 @@
+package com.welvarix.sport.sdk.core.data.bti
+
+import com.welvarix.sport.sdk.core.data.bti.model.request.LeaguesRequest
+import com.welvarix.sport.sdk.core.data.bti.model.response.LeaguesResponse
+import com.welvarix.sport.sdk.core.network.entities.RequestTag
+import retrofit2.Response
+
+internal class LeagueListFetch1(
+    private val repository: BTIApiRepository,
+    private val request: LeaguesRequest.Filter
+) {
+    /**
+     * Requests the first block of 100 leagues (skip 0) matching the filter. baseUrl is joined to
+     * the path with no separator, so it must end with a slash.
+     */
+    suspend fun fetch(): Response<LeaguesResponse> {
+        return with(repository) {
+                        // hasLive is always sent as true, whatever request.hasLive holds.
+                        apiGsonConverterService.fetchLeagues(
+                url = "${this.baseUrl}v1/sportsdata/leagues",
+                leagueIds = request.leagueIDs,
+                sportIds = request.sportIDs,
+                regionCodes = request.regionCode,
+                hasLive = true,
+                hasFixture = request.hasFixture,
+                hasOutright = request.hasOutright,
+                fromDate = request.fromDate,
+                toDate = request.toDate,
+                locale = request.locale,
+                take = 100,
+                skip = 0,
+                tags = RequestTag("BTI")
+            )
+        }
+    }
+}

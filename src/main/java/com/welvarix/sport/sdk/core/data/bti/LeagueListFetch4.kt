@@ -1,0 +1,36 @@
+package com.welvarix.sport.sdk.core.data.bti
+
+import com.welvarix.sport.sdk.core.data.bti.model.request.LeaguesRequest
+import com.welvarix.sport.sdk.core.data.bti.model.response.LeaguesResponse
+import com.welvarix.sport.sdk.core.network.entities.RequestTag
+import retrofit2.Response
+
+internal class LeagueListFetch4(
+    private val repository: BTIApiRepository,
+    private val request: LeaguesRequest.Filter
+) {
+    /**
+     * Requests the third block of leagues, items 201–300 (skip 200, take 100), with the filter
+     * passed through unchanged. baseUrl must end with a slash because the path is appended
+     * directly.
+     */
+    suspend fun fetch(): Response<LeaguesResponse> {
+        return with(repository) {
+                        apiGsonConverterService.fetchLeagues(
+                url = "${this.baseUrl}v1/sportsdata/leagues",
+                leagueIds = request.leagueIDs,
+                sportIds = request.sportIDs,
+                regionCodes = request.regionCode,
+                hasLive = request.hasLive,
+                hasFixture = request.hasFixture,
+                hasOutright = request.hasOutright,
+                fromDate = request.fromDate,
+                toDate = request.toDate,
+                locale = request.locale,
+                take = 100,
+                skip = 200,
+                tags = RequestTag("BTI")
+            )
+        }
+    }
+}

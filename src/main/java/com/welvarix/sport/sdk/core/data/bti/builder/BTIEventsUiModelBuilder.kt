@@ -1,0 +1,241 @@
+package com.welvarix.sport.sdk.core.data.bti.builder
+
+import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.data.AbsBuilder
+import com.welvarix.sport.sdk.core.data.bti.model.response.EventsAndMarketsResponse
+import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
+import com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper
+import com.welvarix.sport.sdk.core.network.utils.secondsToMMss
+import java.io.Serializable
+import java.util.Locale
+import timber.log.Timber
+
+class BTIEventsUiModelBuilder private constructor(
+    @Transient
+    override var target: Any,
+    @Transient
+    override var source: EventUiModel = EventUiModel()
+) : AbsBuilder<EventUiModel>(), Serializable {
+
+    override fun buildBasic() {
+        with(asBaseModel()) {
+            source.platformIdentifier = PlatformIdentifier.BTI
+            source.eventId = _id
+            source.marketType = marketType
+            source.isLive = this.isLive
+            source.moreBetTypeCount = this.totalMarketsCount.toString()
+            source.sportId = this.sportId.toInt()
+            source.sportName = sportName
+            source.eSports =
+                "E-Soccer".startsWith(this.leagueName) || "电竞".startsWith(this.leagueName)
+            this.isN().also { source.n = it }
+            source.hKOddsType = this.isHKOddsType()
+
+            //联赛的顺序
+            source.sortedId = leagueOrder.toString()
+            source.hasSubHandicap = hasSubHandicap
+            source.hasCornerHandicap = hasCornerHandicap
+            source.status = when {
+                // Checked before status, so an ended match never reads as NotStarted or Live.
+                matchIsOver() -> EventUiModel.Status.Ended
+                status == 0 -> EventUiModel.Status.NotStarted
+                else -> EventUiModel.Status.Live
+            }
+            this.liveGameState.run {
+                // 时钟方向为 0 时类型为 1，否则为 2
+                source.clockType =
+                    (if (this.clockDirection == 0) 1 else 2) to this.gameTime
+            }
+
+            //没有视频和动画
+            source.videoStatus = EventUiModel.VideoStatus.NoVideo
+            source.animationStatus = EventUiModel.AnimationStatus.NoAnimation
+            source.favourite = isFavourite()
+            source.field = ""
+        }
+    }
+
+    override fun buildBetType() {
+        BTIMarketsBuilder.build(
+            target,
+            source
+        ).also { source.markets = it }
+    }
+
+    override fun buildLeague() {
+        with(asBaseModel()) {
+            val imgDomain = App.appDataSource.getImageUrl(PlatformIdentifier.BTI)?.bti?.domain
+            val isCodeOrUrlNullOrEmpty =
+                regionCode.isNullOrEmpty() || imgDomain.isNullOrEmpty()
+
+            source.leagueId = this.leagueId
+            source.leagueName = this.leagueName
+            // Built from the domain and the lowercased region code, e.g. domain "d/" and code "GB"
+            // give "d/gb.svg"; empty when either is missing.
+            source.leagueLogo = if (isCodeOrUrlNullOrEmpty)
+                ""
+            else
+                "${imgDomain}${regionCode?.lowercase(Locale.getDefault())}.svg"
+        }
+    }
+
+    override fun buildScoresBoard() {
+        with(asBaseModel()) {
+            // When not live, nothing here is set and source.score keeps its prior value.
+            if (isLive) {
+                val score = EventUiModel.Score()
+                score.homeTeamScore = this.score.homeScore
+
+                score.awayTeamScore = this.score.awayScore
+
+                score.halfScores = when (this.sportId.toInt()) {
+                    // 足球：上下半场比分
+                    1 -> {
+                        // Football keeps both first-half scores, with "" for a missing one; other
+                        // sports except tennis get null.
+                        listOf(
+                            this.score.additionalScores?.firstHalfScore1
+                                ?: "",
+                            this.score.additionalScores?.firstHalfScore2
+                                ?: ""
+                        )
+                    }
+
+                    // 网球：取最后一项比分拆分为主客两方
+                    6 -> {
+                        val results =
+                            this.score.combinedSecondTierScores?.lastOrNull()?.split(" : ")
+                        // The last entry "6 : 4" gives ["6", "4"]; any other shape, or no entries,
+                        // gives null.
+                        if (results?.size == 2) listOf(results[0], results[1]) else null
+                    }
+
+                    else -> null
+                }
+                // Null only when both corner counts are empty; a single missing side shows as "0".
+                score.cornerScore = if (
+                    this.score.additionalScores?.cornersTeam1.isNullOrEmpty() &&
+                    this.score.additionalScores?.cornersTeam2.isNullOrEmpty()
+                ) {
+                    null
+                } else {
+                    (this.score.additionalScores?.cornersTeam1 ?: "0") to
+                            (this.score.additionalScores?.cornersTeam2 ?: "0")
+                }
+
+                // A missing card count counts as 0.
+                score.homeTeamRedCards =
+                    this.score.additionalScores?.redCardsTeam1?.let { Integer.parseInt(it) } ?: 0
+
+                score.awayTeamRedCards =
+                    this.score.additionalScores?.redCardsTeam2?.let { Integer.parseInt(it) } ?: 0
+
+                score.homeTeamYellowCards =
+                    this.score.additionalScores?.yellowCardsTeam1?.let { Integer.parseInt(it) } ?: 0
+
+                score.awayTeamYellowCards =
+                    this.score.additionalScores?.yellowCardsTeam2?.let { Integer.parseInt(it) } ?: 0
+
+                val partScoresIncludeCurrent = this.partScoresIncludeCurrent
+                // Reads source.sportId, which in this class only buildBasic sets, so that step
+                // must have run before this one.
+                val partScoresExcludeCurrent = getPartScores(source.sportId)
+                val currentScores = this.currentScores
+
+                // Null when either side is missing, "" when parsing fails; "2" and "1" give "3".
+                val totalScore = try {
+                    if (
+                        this.score.homeScore.isNullOrEmpty().not() &&
+                        (this.score.awayScore.isNullOrEmpty().not())
+                    ) {
+                        (Integer.parseInt(this.score.homeScore.toString()) +
+                                Integer.parseInt(this.score.awayScore.toString())).toString()
+                    } else {
+                        null
+                    }
+                } catch (e: Exception) {
+                    Timber.e("Failed to . " + e.message)
+                    e.printStackTrace()
+                    ""
+                }
+
+                // 构造 ScoreBoard 数据
+                score.scoreboard = EventUiModel.Score.ScoreBoard(
+                    totalScore,
+                    partScoresExcludeCurrent.takeIf { it.isNotEmpty() },
+                    centerScore = currentScores?.run { "$first-$second" },
+                    homeScores = partScoresIncludeCurrent.first.takeIf { it.isNotEmpty() },
+                    awayScores = partScoresIncludeCurrent.second.takeIf { it.isNotEmpty() },
+                    homeStat = if (partScoresIncludeCurrent.first.isEmpty()) 0 else partScoresIncludeCurrent.first.reduce { acc, i -> acc + i },
+                    awayStat = if (partScoresIncludeCurrent.second.isEmpty()) 0 else partScoresIncludeCurrent.second.reduce { acc, i -> acc + i }
+                )
+
+                // 当前局比分数据
+                score.currentJiePanJuScoreParts = currentScores
+
+                score.sets = ""
+
+                score.onServe = this.score.additionalScores?.onServe ?: -1
+
+                source.score = score
+            }
+        }
+    }
+
+    override fun buildTeam() {
+        with(asBaseModel()) {
+            // Takes the first participant whose venueRole is "Home" (or "Away" below); empty when
+            // none matches.
+            source.homeTeamName =
+                this.participants.firstOrNull { it.venueRole == "Home" }?.name ?: ""
+            source.homeTeamLogo = ""
+            source.awayTeamName =
+                this.participants.firstOrNull { it.venueRole == "Away" }?.name ?: ""
+            source.awayTeamLogo = ""
+        }
+    }
+
+    override fun buildTime() {
+        with(asBaseModel()) {
+            val eventDate =
+                TimeZoneHelper.convertDateToShanghaiTime(this.startEventDate, PlatformIdentifier.BTI)
+
+            // Live events show mm:ss only when status is 1 and gameTime is positive; sports 220,
+            // 221 and 222 always show blank. Non-live events show the converted start date.
+            val displayTime = if (isLive) {
+                if (status == 1 && liveGameState.gameTime > 0)
+                    when (sportId.toInt()) {
+                        220, 221, 222 -> {
+                            ""
+                        }
+
+                        else -> {
+                            liveGameState.gameTime.secondsToMMss()
+                        }
+                    }
+                else ""
+            } else eventDate
+            source.displayTime = displayTime
+            source.eventDateTime = eventDate
+            source.timePart = if (this.isLive) {
+                liveGameState.gamePart(this.sportId)
+            } else ""
+        }
+    }
+
+    /**
+     * Every build step goes through this cast, so a target that is not an
+     * EventsAndMarketsResponse.Event throws ClassCastException.
+     */
+    private fun asBaseModel() = (target as EventsAndMarketsResponse.Event)
+
+    companion object {
+        // Entry point: target must be an EventsAndMarketsResponse.Event.
+        fun build(target: Any): EventUiModel {
+            return BTIEventsUiModelBuilder(target)
+                .createModel()
+        }
+    }
+
+}

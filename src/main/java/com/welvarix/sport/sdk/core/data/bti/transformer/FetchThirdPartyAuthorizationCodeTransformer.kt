@@ -1,0 +1,23 @@
+package com.welvarix.sport.sdk.core.data.bti.transformer
+
+import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.data.bti.model.response.BTIAuthResponse
+import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.EmptyRequest
+import com.welvarix.sport.sdk.core.network.entities.uiModels.ProductUiModel
+
+/**
+ * The body matches FetchThirdPartyAuthorizationCodeSyncTransformer.
+ */
+internal class FetchThirdPartyAuthorizationCodeTransformer : ResponseTransformer<EmptyRequest, BTIAuthResponse, ProductUiModel> {
+
+  override fun transform(request: EmptyRequest, response: BTIAuthResponse, fromNetwork: Boolean): ProductUiModel {
+    // The jwt is saved for BTI first, and the same value is then returned as the member token.
+    App.appDataSource.saveAuthorizationCode(PlatformIdentifier.BTI, response.jwt)
+    return ProductUiModel(
+      btiMember = ProductUiModel.BTI(token = response.jwt),
+      platform = PlatformIdentifier.BTI
+    )
+  }
+}

@@ -1,0 +1,40 @@
+package com.welvarix.sport.sdk.core.data.fb.mapper
+
+import com.welvarix.sport.sdk.core.data.fb.model.response.MarketGroupResponse
+import com.welvarix.sport.sdk.core.network.entities.uiModels.IncrementalMarketUiModel
+
+object IncrementalMarketMapper {
+    /**
+     * Missing fields fall back to an empty string or 0. Odds prices are multiplied by 100000 and
+     * truncated to Long, so 1.5 becomes 150000.
+     */
+    fun map(response: List<MarketGroupResponse>): IncrementalMarketUiModel {
+        // Groups with null mks add nothing, and markets keep group order. An odd's trend is 1 only
+        // when its market status is 1, else 2, even when status is null.
+        val markets = response.flatMap { group ->
+            group.mks?.map { remote ->
+                IncrementalMarketUiModel.MarketUpdate(
+                    matchId = remote.id?.toString() ?: "",
+                    marketStatus = remote.ss ?: 0,
+                    marketCode = remote.li ?: "",
+                    allOddsCount = 0,
+                    showOddsCount = 0,
+                    firstOddPosition = 0,
+                    categoryName = null,
+                    odds = remote.op?.map { oddRemote ->
+                        IncrementalMarketUiModel.OddUpdate(
+                            oddsId = "${remote.id}_${oddRemote.ty}",
+                            trend = if(remote.ss == 1){1}else{2},
+                            oddsValue = ((oddRemote.od ?: 0.0) * 100000).toLong(),
+                            oddsType = oddRemote.odt?.toString() ?: "",
+                            oddsName = oddRemote.na ?: oddRemote.nm ?: ""
+                        )
+                    } ?: emptyList(),
+                    false,
+                )
+            }.orEmpty()
+        }
+
+        return IncrementalMarketUiModel(markets)
+    }
+}

@@ -1,0 +1,18 @@
+package com.welvarix.sport.sdk.core.data.im
+
+import com.welvarix.sport.sdk.core.data.im.model.request.SportCategoryRequest
+import com.welvarix.sport.sdk.core.data.im.model.response.SportCategoryByDateResponse
+import com.welvarix.sport.sdk.core.network.entities.RequestTag
+import retrofit2.Response
+
+/**
+ * Only the first filter value, "2", differs from the other ByDate calls. Dates pass unchecked, and
+ * baseUrl needs a trailing slash.
+ */
+suspend fun fetchSportCategoryMenuByDate2(repository: IMApiRepository, startDate: String, endDate: String): Response<SportCategoryByDateResponse>{
+    return repository.apiGsonConverterService.fetchSportCategoryMenuByDate(
+        "${repository.baseUrl}api/Home/GetSportMenuByPage",
+        SportCategoryRequest.FilterByDateRequest("2", startDate, endDate),
+        RequestTag("IM")
+    )
+}

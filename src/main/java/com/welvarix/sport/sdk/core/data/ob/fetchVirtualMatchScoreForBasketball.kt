@@ -1,0 +1,21 @@
+package com.welvarix.sport.sdk.core.data.ob
+
+import android.util.ArrayMap
+import com.welvarix.sport.sdk.core.data.ob.domainhealth.obBaseUrl
+import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
+import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchResultBasketballResponse
+import com.welvarix.sport.sdk.core.network.entities.RequestTag
+import retrofit2.Response
+
+/**
+ * Unlike the soccer call, scores come back as an ArrayMap keyed by String. They come from the
+ * getMatchScore path under the same "vr.detail" host and tag.
+ */
+suspend fun OBApiRepository.fetchVirtualMatchScoreForBasketball(matchResult: EventsAndMarketsRequest.VRRequest.MatchResult): Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>> {
+    return apiGsonConverterService.getVirtualMatchResultForBasketball(
+        url = obBaseUrl("vr.detail") + "yewu11/v1/w/virtual/getMatchScore",
+        data = matchResult,
+        RequestTag("OB", productCode = "vr.detail")
+    )
+}

@@ -1,0 +1,79 @@
+@file:JvmName("BettingSlipResponseKT")
+@file:JvmMultifileClass
+
+package com.welvarix.sport.sdk.core.data.ob.model.response
+
+import com.welvarix.sport.sdk.core.network.entities.uiModels.expert.ExpertRecommendedBet
+import com.welvarix.sport.sdk.core.network.utils.formatOdds
+import com.welvarix.sport.sdk.core.network.utils.hasMatchStarted
+import com.welvarix.sport.sdk.core.network.utils.millisecondsToYYYYMMddHHmmssText
+import com.welvarix.sport.sdk.core.network.utils.minutesUntilMatchStart
+
+/**
+ * Returns null for a null response or a null or empty record; otherwise gives one entry per kept
+ * leg across all orders, newest order first. The sort compares the formatted creationDateTime
+ * text, not the raw millis.
+ */
+fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
+    if (this == null) return null
+    return record?.takeIf { it.isNotEmpty() }
+        ?.let { getRecordsFromMap(it) }
+        ?.filter { it.seriesType == "1" || it.orderStatus == "0" }
+        ?.flatMap { order ->
+            // Team names and sport come from the first leg of the order
+            val firstDetail = order.detailList?.firstOrNull()
+            // Keeps legs with matchType 1 that have not started. A beginTime that is not a number
+            // is checked as 0L, and an order with a null detailList adds nothing.
+            order.detailList?.filter { detail ->
+                detail.matchType == 1 && !(detail.beginTime.toLongOrNull() ?: 0L).hasMatchStarted()
+            }?.mapIndexed { index, detail ->
+                val beginTime = detail.beginTime.toLongOrNull() ?: 0L
+                // Benchmark score is "home:away"; anything else counts as no score
+                val (homeScore, awayScore) = detail.scoreBenchmark?.split(":")
+                    ?.takeIf { it.size > 1 }
+                    ?.let { it[0] to it[1] }
+                    ?: ("" to "")
+                // Every leg takes the first leg's team names, so score and homePlayerName pair
+                // this leg's benchmark score with those names.
+                val homeName = firstDetail?.homeName.orEmpty()
+                val awayName = firstDetail?.awayName.orEmpty()
+                // id is the position among this order's kept legs. It restarts at 0 for each
+                // order, so it is not unique in the returned list.
+                ExpertRecommendedBet(
+                    id = index,
+                    orderNo = order.orderNo,
+                    sportId = firstDetail?.sportId ?: -1,
+                    sportName = detail.sportName,
+                    matchId = detail.matchId,
+                    tournamentId = detail.tournamentId,
+                    matchName = detail.matchName,
+                    beginTime = beginTime.millisecondsToYYYYMMddHHmmssText(),
+                    minutesUntilMatchStart = beginTime.minutesUntilMatchStart(),
+                    participantList = listOf(
+                        ExpertRecommendedBet.Participant("1", homeName, homeScore),
+                        ExpertRecommendedBet.Participant("2", awayName, awayScore)
+                    ),
+                    marketId = detail.marketId,
+                    playCode = detail.playId.toString(),
+                    playOptionsName = detail.playOptionsId,
+                    playName = detail.playName,
+                    marketValue = detail.marketValue,
+                    odd = detail.oddFinally.formatOdds(),
+                    oddsType = detail.oddsType,
+                    betAmountTotal = order.orderAmountTotal.toString().formatOdds(),
+                    maxWinAmount = order.maxWinAmount.toString().formatOdds(),
+                    creationDateTime = (order.betTime.toLongOrNull() ?: 0L).millisecondsToYYYYMMddHHmmssText(),
+                    cashable = false,
+                    score = if (homeScore.isNotBlank() && awayScore.isNotBlank())
+                        "$homeScore-$awayScore"
+                    else "",
+                    homePlayerName = if (homeName.isNotBlank() && awayName.isNotBlank())
+                        "$homeName VS $awayName"
+                    else "",
+                    orderStatus = order.orderStatusForUiModel,
+                    wagerItemSettlementStatus = detail.wagerItemSettlementStatus()
+                )
+            } ?: emptyList()
+        }
+        ?.sortedByDescending { it.creationDateTime }
+}

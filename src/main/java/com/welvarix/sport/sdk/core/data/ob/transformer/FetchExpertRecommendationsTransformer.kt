@@ -1,0 +1,41 @@
+package com.welvarix.sport.sdk.core.data.ob.transformer
+
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.data.ob.model.request.ExpertRecommendationsRequest
+import com.welvarix.sport.sdk.core.data.ob.model.response.BettingSlipResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.toUiModel
+import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.IExpertRecommendationsRequest
+import com.welvarix.sport.sdk.core.network.entities.uiModels.expert.ExpertRecommendationsUiModel
+
+/**
+ * Response is Any? because each request subtype expects a different payload, cast in its own
+ * branch.
+ */
+class FetchExpertRecommendationsTransformer : ResponseTransformer<IExpertRecommendationsRequest, Any?, ExpertRecommendationsUiModel> {
+    override fun transform(
+        request: IExpertRecommendationsRequest, response: Any?, fromNetwork: Boolean
+    ): ExpertRecommendationsUiModel {
+        return when (request) {
+            is ExpertRecommendationsRequest.ExpertRecommendedBetsRequest -> {
+                ExpertRecommendationsUiModel(
+                    expertRecommendations = (response as? BettingSlipResponse).toUiModel(),
+                    platform = PlatformIdentifier.OB
+                )
+            }
+
+            is ExpertRecommendationsRequest.ExpertRecommendedBetOptionRequest -> {
+                ExpertRecommendationsUiModel(
+                    expertRecommendedBetOption = (response as? Pair<*, *>)?.toUiModel(request),
+                    platform = PlatformIdentifier.OB
+                )
+            }
+
+            else -> {
+                ExpertRecommendationsUiModel(
+                    platform = PlatformIdentifier.OB
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.welvarix.sport.sdk.core.network.convert.adapter
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+import timber.log.Timber
+
+class UniversalSafeListTypeAdapter<T>(private val elementAdapter: TypeAdapter<T>) : TypeAdapter<List<T>>() {
+    override fun read(reader: JsonReader): List<T> {
+        val list = mutableListOf<T>()
+        try {
+            reader.beginArray()
+
+            while (reader.hasNext()) {
+                try {
+                    when (reader.peek()) {
+                        JsonToken.BEGIN_OBJECT,
+                        JsonToken.BEGIN_ARRAY,
+                        JsonToken.STRING,
+                        JsonToken.NUMBER,
+                        JsonToken.BOOLEAN,
+                        JsonToken.NULL -> {
+                            this.takeIf { reader.peek() == JsonToken.NULL }
+                                ?.also { reader.nextNull() }
+                                ?: elementAdapter.read(reader)?.let { list.add(it) }
+                        }
+                        else -> {
+                            Timber.tag("").e("")
+                            reader.skipValue()
+                        }
+                    }
+                } catch (e: Exception) {
+                    Timber.tag("").e("${e.message}")
+                    reader.skipValue()
+                }
+            }
+        } catch (e: Exception) {
+            Timber.tag("").e("${e.message}")
+        } finally {
+            try {
+                reader.endArray()
+            } catch (e: Exception) {
+                Timber.tag("").e("")
+            }
+        }
+        return list
+    }
+
+    override fun write(writer: JsonWriter, value: List<T>?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+
+        writer.beginArray()
+        value.forEach { item ->
+            if (item == null) {
+                writer.nullValue()
+            } else {
+                elementAdapter.write(writer, item)
+            }
+        }
+        writer.endArray()
+    }
+}

@@ -1,0 +1,6 @@
+package com.welvarix.sport.sdk.core.network.entities
+
+/**
+ * Marker type with no members.
+ */
+interface IPlaceBetRequest

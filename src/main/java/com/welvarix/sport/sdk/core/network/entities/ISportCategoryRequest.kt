@@ -1,0 +1,6 @@
+package com.welvarix.sport.sdk.core.network.entities
+
+/**
+ * No members of its own; everything comes from IFetchLocalData.
+ */
+internal interface ISportCategoryRequest : IFetchLocalData

@@ -1,0 +1,1 @@
+package com.welvarix.sport.sdk.core.network.entities.response
