@@ -8,14 +8,22 @@ import java.util.*;
  *   java StageSources.java <staging dir> <list file> <source root>...
  * Mirrors the .java and .kt files of the source roots into the staging dir, leaving out those the
  * list excludes, so kotlinc (which has no exclude option) and javac compile the same set.
- * List: one glob per line, relative to a source root ('**' crosses folders, '#' starts a comment);
+ * List: a file, or a folder of *.txt files read in name order as one list (one file a part);
+ * one glob per line, relative to a source root ('**' crosses folders, '#' starts a comment);
  * a line 'path/**' excludes, a line '+path/**' puts back; the last matching line wins.
  */
 public class StageSources {
     public static void main(String[] a) throws IOException {
         Path out = Paths.get(a[0]).toAbsolutePath().normalize();
         List<Object[]> rules = new ArrayList<>();
-        for (String l : Files.readAllLines(Paths.get(a[1]))) {
+        Path listPath = Paths.get(a[1]);
+        List<String> lines = new ArrayList<>();
+        if (Files.isDirectory(listPath)) {   // a folder of lists: read in name order, as one list
+            try (var ls = Files.list(listPath)) {
+                for (Path f : (Iterable<Path>) ls.filter(f -> f.toString().endsWith(".txt")).sorted()::iterator) lines.addAll(Files.readAllLines(f));
+            }
+        } else lines = Files.readAllLines(listPath);
+        for (String l : lines) {
             l = l.replaceAll("#.*", "").trim();
             if (l.isEmpty()) continue;
             boolean include = l.startsWith("+");

@@ -70,19 +70,19 @@ public final class AActSelectaddrBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lv_addr;
-      ListView lvAddr = ViewBindings.a(rootView, id);
+      ListView lvAddr = ViewBindings.findChildViewById(rootView, id);
       if (lvAddr == null) {
         break missingId;
       }
 
       id = R.id.search_edit;
-      EditText searchEdit = ViewBindings.a(rootView, id);
+      EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
 
       id = R.id.search_iv;
-      ImageView searchIv = ViewBindings.a(rootView, id);
+      ImageView searchIv = ViewBindings.findChildViewById(rootView, id);
       if (searchIv == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class AActivityChangChatbgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_bg;
-      ImageView chatBg = ViewBindings.a(rootView, id);
+      ImageView chatBg = ViewBindings.findChildViewById(rootView, id);
       if (chatBg == null) {
         break missingId;
       }

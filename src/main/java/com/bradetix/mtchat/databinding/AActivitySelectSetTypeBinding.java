@@ -71,19 +71,19 @@ public final class AActivitySelectSetTypeBinding implements ViewBinding {
       // Checked in the order restore_default_background_rl, select_from_phone_album_rl,
       // take_picture_rl, so that order decides which id is reported.
       id = R.id.restore_default_background_rl;
-      RelativeLayout restoreDefaultBackgroundRl = ViewBindings.a(rootView, id);
+      RelativeLayout restoreDefaultBackgroundRl = ViewBindings.findChildViewById(rootView, id);
       if (restoreDefaultBackgroundRl == null) {
         break missingId;
       }
 
       id = R.id.select_from_phone_album_rl;
-      RelativeLayout selectFromPhoneAlbumRl = ViewBindings.a(rootView, id);
+      RelativeLayout selectFromPhoneAlbumRl = ViewBindings.findChildViewById(rootView, id);
       if (selectFromPhoneAlbumRl == null) {
         break missingId;
       }
 
       id = R.id.take_picture_rl;
-      RelativeLayout takePictureRl = ViewBindings.a(rootView, id);
+      RelativeLayout takePictureRl = ViewBindings.findChildViewById(rootView, id);
       if (takePictureRl == null) {
         break missingId;
       }

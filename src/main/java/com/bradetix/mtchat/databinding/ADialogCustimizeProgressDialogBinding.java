@@ -60,7 +60,7 @@ public final class ADialogCustimizeProgressDialogBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.cp_tv;
-      TextView cpTv = ViewBindings.a(rootView, id);
+      TextView cpTv = ViewBindings.findChildViewById(rootView, id);
       if (cpTv == null) {
         break missingId;
       }

@@ -73,25 +73,25 @@ public final class ADialogForExternalOpenBinding implements ViewBinding {
       // The order local, op, qq, uc decides which id appears in the error when more than one is
       // absent.
       id = R.id.local;
-      TextView local = ViewBindings.a(rootView, id);
+      TextView local = ViewBindings.findChildViewById(rootView, id);
       if (local == null) {
         break missingId;
       }
 
       id = R.id.op;
-      TextView op = ViewBindings.a(rootView, id);
+      TextView op = ViewBindings.findChildViewById(rootView, id);
       if (op == null) {
         break missingId;
       }
 
       id = R.id.qq;
-      TextView qq = ViewBindings.a(rootView, id);
+      TextView qq = ViewBindings.findChildViewById(rootView, id);
       if (qq == null) {
         break missingId;
       }
 
       id = R.id.uc;
-      TextView uc = ViewBindings.a(rootView, id);
+      TextView uc = ViewBindings.findChildViewById(rootView, id);
       if (uc == null) {
         break missingId;
       }

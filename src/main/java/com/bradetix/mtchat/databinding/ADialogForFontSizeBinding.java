@@ -65,13 +65,13 @@ public final class ADialogForFontSizeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.a1;
-      TextView a1 = ViewBindings.a(rootView, id);
+      TextView a1 = ViewBindings.findChildViewById(rootView, id);
       if (a1 == null) {
         break missingId;
       }
 
       id = R.id.control_font;
-      ControlFontSize controlFont = ViewBindings.a(rootView, id);
+      ControlFontSize controlFont = ViewBindings.findChildViewById(rootView, id);
       if (controlFont == null) {
         break missingId;
       }

@@ -81,31 +81,31 @@ public final class ADialogForMatchKeywordBrowserBinding implements ViewBinding {
       // There are five lookups, in the order close, count_tv, down, keyword_et, up. When several
       // are absent, only the first is reported.
       id = R.id.close;
-      TextView close = ViewBindings.a(rootView, id);
+      TextView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.count_tv;
-      TextView countTv = ViewBindings.a(rootView, id);
+      TextView countTv = ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
 
       id = R.id.down;
-      ImageView down = ViewBindings.a(rootView, id);
+      ImageView down = ViewBindings.findChildViewById(rootView, id);
       if (down == null) {
         break missingId;
       }
 
       id = R.id.keyword_et;
-      EditText keywordEt = ViewBindings.a(rootView, id);
+      EditText keywordEt = ViewBindings.findChildViewById(rootView, id);
       if (keywordEt == null) {
         break missingId;
       }
 
       id = R.id.up;
-      ImageView up = ViewBindings.a(rootView, id);
+      ImageView up = ViewBindings.findChildViewById(rootView, id);
       if (up == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class ADialogForTrillCommentInputBinding implements ViewBinding {
       // comment_et is checked before send_iv, so when both are missing the message names
       // comment_et.
       id = R.id.comment_et;
-      EditText commentEt = ViewBindings.a(rootView, id);
+      EditText commentEt = ViewBindings.findChildViewById(rootView, id);
       if (commentEt == null) {
         break missingId;
       }
 
       id = R.id.send_iv;
-      ImageView sendIv = ViewBindings.a(rootView, id);
+      ImageView sendIv = ViewBindings.findChildViewById(rootView, id);
       if (sendIv == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class AItemResumeFnidBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_title_fnid_name;
-      TextView tvTitleFnidName = ViewBindings.a(rootView, id);
+      TextView tvTitleFnidName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFnidName == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class AItemSetManagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.roles;
-      AppCompatTextView roles = ViewBindings.a(rootView, id);
+      AppCompatTextView roles = ViewBindings.findChildViewById(rootView, id);
       if (roles == null) {
         break missingId;
       }
 
       id = R.id.set_manager_iv;
-      HeadView setManagerIv = ViewBindings.a(rootView, id);
+      HeadView setManagerIv = ViewBindings.findChildViewById(rootView, id);
       if (setManagerIv == null) {
         break missingId;
       }
 
       id = R.id.set_manager_tv;
-      TextView setManagerTv = ViewBindings.a(rootView, id);
+      TextView setManagerTv = ViewBindings.findChildViewById(rootView, id);
       if (setManagerTv == null) {
         break missingId;
       }

@@ -105,25 +105,25 @@ public final class AViewActionbarBinding implements ViewBinding {
     // the error.
     missingId: {
       id = R.id.iv_title_center;
-      ImageView ivTitleCenter = ViewBindings.a(rootView, id);
+      ImageView ivTitleCenter = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleCenter == null) {
         break missingId;
       }
 
       id = R.id.iv_title_left;
-      AppCompatImageView ivTitleLeft = ViewBindings.a(rootView, id);
+      AppCompatImageView ivTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_title_right;
-      ImageView ivTitleRight = ViewBindings.a(rootView, id);
+      ImageView ivTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleRight == null) {
         break missingId;
       }
 
       id = R.id.iv_title_right_right;
-      ImageView ivTitleRightRight = ViewBindings.a(rootView, id);
+      ImageView ivTitleRightRight = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleRightRight == null) {
         break missingId;
       }
@@ -133,25 +133,25 @@ public final class AViewActionbarBinding implements ViewBinding {
       MergerStatus mergerStatus = (MergerStatus) rootView;
 
       id = R.id.pb_title_center;
-      ProgressBar pbTitleCenter = ViewBindings.a(rootView, id);
+      ProgressBar pbTitleCenter = ViewBindings.findChildViewById(rootView, id);
       if (pbTitleCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_title_center;
-      AppCompatTextView tvTitleCenter = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitleCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_title_left;
-      AppCompatTextView tvTitleLeft = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_title_right;
-      AppCompatTextView tvTitleRight = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleRight == null) {
         break missingId;
       }

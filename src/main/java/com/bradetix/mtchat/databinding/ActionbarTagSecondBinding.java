@@ -73,25 +73,25 @@ public final class ActionbarTagSecondBinding implements ViewBinding {
     // A null result breaks out before the constructor, so a half-filled binding is never returned.
     missingId: {
       id = R.id.attention_each_tv;
-      TextView attentionEachTv = ViewBindings.a(rootView, id);
+      TextView attentionEachTv = ViewBindings.findChildViewById(rootView, id);
       if (attentionEachTv == null) {
         break missingId;
       }
 
       id = R.id.attention_single_tv;
-      TextView attentionSingleTv = ViewBindings.a(rootView, id);
+      TextView attentionSingleTv = ViewBindings.findChildViewById(rootView, id);
       if (attentionSingleTv == null) {
         break missingId;
       }
 
       id = R.id.tag1;
-      View tag1 = ViewBindings.a(rootView, id);
+      View tag1 = ViewBindings.findChildViewById(rootView, id);
       if (tag1 == null) {
         break missingId;
       }
 
       id = R.id.tag2;
-      View tag2 = ViewBindings.a(rootView, id);
+      View tag2 = ViewBindings.findChildViewById(rootView, id);
       if (tag2 == null) {
         break missingId;
       }

@@ -85,31 +85,31 @@ public final class ActivityAddMucFileBinding implements ViewBinding {
     // Lookups run in field order; with more than one view missing, the error names the first.
     missingId: {
       id = R.id.el_expandableListView;
-      ExpandableListView elExpandableListView = ViewBindings.a(rootView, id);
+      ExpandableListView elExpandableListView = ViewBindings.findChildViewById(rootView, id);
       if (elExpandableListView == null) {
         break missingId;
       }
 
       id = R.id.load;
-      DataLoadView load = ViewBindings.a(rootView, id);
+      DataLoadView load = ViewBindings.findChildViewById(rootView, id);
       if (load == null) {
         break missingId;
       }
 
       id = R.id.muc_file_select_btn;
-      Button mucFileSelectBtn = ViewBindings.a(rootView, id);
+      Button mucFileSelectBtn = ViewBindings.findChildViewById(rootView, id);
       if (mucFileSelectBtn == null) {
         break missingId;
       }
 
       id = R.id.muc_file_select_tv;
-      TextView mucFileSelectTv = ViewBindings.a(rootView, id);
+      TextView mucFileSelectTv = ViewBindings.findChildViewById(rootView, id);
       if (mucFileSelectTv == null) {
         break missingId;
       }
 
       id = R.id.tab1_layout;
-      TabLayout tab1Layout = ViewBindings.a(rootView, id);
+      TabLayout tab1Layout = ViewBindings.findChildViewById(rootView, id);
       if (tab1Layout == null) {
         break missingId;
       }

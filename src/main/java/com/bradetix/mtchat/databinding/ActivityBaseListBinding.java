@@ -70,19 +70,19 @@ public final class ActivityBaseListBinding implements ViewBinding {
     // missing in field order.
     missingId: {
       id = R.id.fl_empty;
-      FrameLayout flEmpty = ViewBindings.a(rootView, id);
+      FrameLayout flEmpty = ViewBindings.findChildViewById(rootView, id);
       if (flEmpty == null) {
         break missingId;
       }
 
       id = R.id.fragment_list_recyview;
-      RecyclerView fragmentListRecyview = ViewBindings.a(rootView, id);
+      RecyclerView fragmentListRecyview = ViewBindings.findChildViewById(rootView, id);
       if (fragmentListRecyview == null) {
         break missingId;
       }
 
       id = R.id.fragment_list_swip;
-      SwipeRefreshLayout fragmentListSwip = ViewBindings.a(rootView, id);
+      SwipeRefreshLayout fragmentListSwip = ViewBindings.findChildViewById(rootView, id);
       if (fragmentListSwip == null) {
         break missingId;
       }

@@ -76,25 +76,25 @@ public final class ActivityChangePayPasswordBinding implements ViewBinding {
     // Breaking out skips the constructor, so a failed bind never returns a partial binding.
     missingId: {
       id = R.id.passwordInputView;
-      PasswordInputView passwordInputView = ViewBindings.a(rootView, id);
+      PasswordInputView passwordInputView = ViewBindings.findChildViewById(rootView, id);
       if (passwordInputView == null) {
         break missingId;
       }
 
       id = R.id.tvAction;
-      TextView tvAction = ViewBindings.a(rootView, id);
+      TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tvFinish;
-      TextView tvFinish = ViewBindings.a(rootView, id);
+      TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = ViewBindings.a(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

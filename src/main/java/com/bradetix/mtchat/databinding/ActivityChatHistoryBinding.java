@@ -62,7 +62,7 @@ public final class ActivityChatHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_history_lv;
-      ListView chatHistoryLv = ViewBindings.a(rootView, id);
+      ListView chatHistoryLv = ViewBindings.findChildViewById(rootView, id);
       if (chatHistoryLv == null) {
         break missingId;
       }

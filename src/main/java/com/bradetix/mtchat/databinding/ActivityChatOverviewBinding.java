@@ -71,19 +71,19 @@ public final class ActivityChatOverviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_overview_vp;
-      ViewPager chatOverviewVp = ViewBindings.a(rootView, id);
+      ViewPager chatOverviewVp = ViewBindings.findChildViewById(rootView, id);
       if (chatOverviewVp == null) {
         break missingId;
       }
 
       id = R.id.image_collect_ib;
-      ImageView imageCollectIb = ViewBindings.a(rootView, id);
+      ImageView imageCollectIb = ViewBindings.findChildViewById(rootView, id);
       if (imageCollectIb == null) {
         break missingId;
       }
 
       id = R.id.image_download_ib;
-      ImageView imageDownloadIb = ViewBindings.a(rootView, id);
+      ImageView imageDownloadIb = ViewBindings.findChildViewById(rootView, id);
       if (imageDownloadIb == null) {
         break missingId;
       }

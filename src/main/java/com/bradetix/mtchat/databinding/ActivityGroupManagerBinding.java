@@ -176,145 +176,145 @@ public final class ActivityGroupManagerBinding implements ViewBinding {
         // of the 24 views are absent.
         missingId: {
             id = R.id.copy_rl;
-            RelativeLayout copyRl = ViewBindings.a(rootView, id);
+            RelativeLayout copyRl = ViewBindings.findChildViewById(rootView, id);
             if (copyRl == null) {
                 break missingId;
             }
 
             id = R.id.rl_look;
-            RelativeLayout rlLook = ViewBindings.a(rootView, id);
+            RelativeLayout rlLook = ViewBindings.findChildViewById(rootView, id);
             if (rlLook == null) {
                 break missingId;
             }
 
             id = R.id.rl_look_summer;
-            TextView rlLookSummer = ViewBindings.a(rootView, id);
+            TextView rlLookSummer = ViewBindings.findChildViewById(rootView, id);
             if (rlLookSummer == null) {
                 break missingId;
             }
 
             id = R.id.rl_reset_group_chat_key;
-            RelativeLayout rlResetGroupChatKey = ViewBindings.a(rootView, id);
+            RelativeLayout rlResetGroupChatKey = ViewBindings.findChildViewById(rootView, id);
             if (rlResetGroupChatKey == null) {
                 break missingId;
             }
 
             id = R.id.rl_transmission_select;
-            RelativeLayout rlTransmissionSelect = ViewBindings.a(rootView, id);
+            RelativeLayout rlTransmissionSelect = ViewBindings.findChildViewById(rootView, id);
             if (rlTransmissionSelect == null) {
                 break missingId;
             }
 
             id = R.id.rl_transmission_select_iv;
-            ImageView rlTransmissionSelectIv = ViewBindings.a(rootView, id);
+            ImageView rlTransmissionSelectIv = ViewBindings.findChildViewById(rootView, id);
             if (rlTransmissionSelectIv == null) {
                 break missingId;
             }
 
             id = R.id.rl_transmission_select_tv;
-            TextView rlTransmissionSelectTv = ViewBindings.a(rootView, id);
+            TextView rlTransmissionSelectTv = ViewBindings.findChildViewById(rootView, id);
             if (rlTransmissionSelectTv == null) {
                 break missingId;
             }
 
             id = R.id.sb_allow_chat;
-            SwitchButton sbAllowChat = ViewBindings.a(rootView, id);
+            SwitchButton sbAllowChat = ViewBindings.findChildViewById(rootView, id);
             if (sbAllowChat == null) {
                 break missingId;
             }
 
             id = R.id.sb_allow_conference;
-            SwitchButton sbAllowConference = ViewBindings.a(rootView, id);
+            SwitchButton sbAllowConference = ViewBindings.findChildViewById(rootView, id);
             if (sbAllowConference == null) {
                 break missingId;
             }
 
             id = R.id.sb_allow_invite;
-            SwitchButton sbAllowInvite = ViewBindings.a(rootView, id);
+            SwitchButton sbAllowInvite = ViewBindings.findChildViewById(rootView, id);
             if (sbAllowInvite == null) {
                 break missingId;
             }
 
             id = R.id.sb_allow_send_course;
-            SwitchButton sbAllowSendCourse = ViewBindings.a(rootView, id);
+            SwitchButton sbAllowSendCourse = ViewBindings.findChildViewById(rootView, id);
             if (sbAllowSendCourse == null) {
                 break missingId;
             }
 
             id = R.id.sb_allow_upload;
-            SwitchButton sbAllowUpload = ViewBindings.a(rootView, id);
+            SwitchButton sbAllowUpload = ViewBindings.findChildViewById(rootView, id);
             if (sbAllowUpload == null) {
                 break missingId;
             }
 
             id = R.id.sb_look;
-            SwitchButton sbLook = ViewBindings.a(rootView, id);
+            SwitchButton sbLook = ViewBindings.findChildViewById(rootView, id);
             if (sbLook == null) {
                 break missingId;
             }
 
             id = R.id.sb_notify;
-            SwitchButton sbNotify = ViewBindings.a(rootView, id);
+            SwitchButton sbNotify = ViewBindings.findChildViewById(rootView, id);
             if (sbNotify == null) {
                 break missingId;
             }
 
             id = R.id.sb_read;
-            SwitchButton sbRead = ViewBindings.a(rootView, id);
+            SwitchButton sbRead = ViewBindings.findChildViewById(rootView, id);
             if (sbRead == null) {
                 break missingId;
             }
 
             id = R.id.sb_show_member;
-            SwitchButton sbShowMember = ViewBindings.a(rootView, id);
+            SwitchButton sbShowMember = ViewBindings.findChildViewById(rootView, id);
             if (sbShowMember == null) {
                 break missingId;
             }
 
             id = R.id.sb_verify;
-            SwitchButton sbVerify = ViewBindings.a(rootView, id);
+            SwitchButton sbVerify = ViewBindings.findChildViewById(rootView, id);
             if (sbVerify == null) {
                 break missingId;
             }
 
             id = R.id.set_guardian_rl;
-            RelativeLayout setGuardianRl = ViewBindings.a(rootView, id);
+            RelativeLayout setGuardianRl = ViewBindings.findChildViewById(rootView, id);
             if (setGuardianRl == null) {
                 break missingId;
             }
 
             id = R.id.set_invisible_rl;
-            RelativeLayout setInvisibleRl = ViewBindings.a(rootView, id);
+            RelativeLayout setInvisibleRl = ViewBindings.findChildViewById(rootView, id);
             if (setInvisibleRl == null) {
                 break missingId;
             }
 
             id = R.id.set_manager_iv;
-            ImageView setManagerIv = ViewBindings.a(rootView, id);
+            ImageView setManagerIv = ViewBindings.findChildViewById(rootView, id);
             if (setManagerIv == null) {
                 break missingId;
             }
 
             id = R.id.set_manager_rl;
-            RelativeLayout setManagerRl = ViewBindings.a(rootView, id);
+            RelativeLayout setManagerRl = ViewBindings.findChildViewById(rootView, id);
             if (setManagerRl == null) {
                 break missingId;
             }
 
             id = R.id.set_remarks_rl;
-            RelativeLayout setRemarksRl = ViewBindings.a(rootView, id);
+            RelativeLayout setRemarksRl = ViewBindings.findChildViewById(rootView, id);
             if (setRemarksRl == null) {
                 break missingId;
             }
 
             id = R.id.tip_tv;
-            TextView tipTv = ViewBindings.a(rootView, id);
+            TextView tipTv = ViewBindings.findChildViewById(rootView, id);
             if (tipTv == null) {
                 break missingId;
             }
 
             id = R.id.transfer_group_rl;
-            RelativeLayout transferGroupRl = ViewBindings.a(rootView, id);
+            RelativeLayout transferGroupRl = ViewBindings.findChildViewById(rootView, id);
             if (transferGroupRl == null) {
                 break missingId;
             }

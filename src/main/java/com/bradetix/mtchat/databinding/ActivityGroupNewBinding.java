@@ -66,13 +66,13 @@ public final class ActivityGroupNewBinding implements ViewBinding {
         // with id still naming it.
         missingId: {
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = ViewBindings.a(rootView, id);
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.room_group_rv;
-            RecyclerView roomGroupRv = ViewBindings.a(rootView, id);
+            RecyclerView roomGroupRv = ViewBindings.findChildViewById(rootView, id);
             if (roomGroupRv == null) {
                 break missingId;
             }

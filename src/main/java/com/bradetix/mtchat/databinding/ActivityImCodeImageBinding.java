@@ -105,25 +105,25 @@ public final class ActivityImCodeImageBinding implements ViewBinding {
         // first missing view of the ten is named.
         missingId: {
             id = R.id.avatar_group;
-            MessageAvatar avatarGroup = ViewBindings.a(rootView, id);
+            MessageAvatar avatarGroup = ViewBindings.findChildViewById(rootView, id);
             if (avatarGroup == null) {
                 break missingId;
             }
 
             id = R.id.avatar_img;
-            HeadView avatarImg = ViewBindings.a(rootView, id);
+            HeadView avatarImg = ViewBindings.findChildViewById(rootView, id);
             if (avatarImg == null) {
                 break missingId;
             }
 
             id = R.id.group_url_ll;
-            LinearLayout groupUrlLl = ViewBindings.a(rootView, id);
+            LinearLayout groupUrlLl = ViewBindings.findChildViewById(rootView, id);
             if (groupUrlLl == null) {
                 break missingId;
             }
 
             id = R.id.group_url_tv;
-            TextView groupUrlTv = ViewBindings.a(rootView, id);
+            TextView groupUrlTv = ViewBindings.findChildViewById(rootView, id);
             if (groupUrlTv == null) {
                 break missingId;
             }
@@ -131,7 +131,7 @@ public final class ActivityImCodeImageBinding implements ViewBinding {
             id = R.id.il_bar;
             // Kept as a plain View; typed access to its children comes from the nested binding
             // below.
-            View ilBar = ViewBindings.a(rootView, id);
+            View ilBar = ViewBindings.findChildViewById(rootView, id);
             if (ilBar == null) {
                 break missingId;
             }
@@ -141,31 +141,31 @@ public final class ActivityImCodeImageBinding implements ViewBinding {
             AViewActionbarBinding binding_ilBar = AViewActionbarBinding.bind(ilBar);
 
             id = R.id.iv_remarks;
-            ImageView ivRemarks = ViewBindings.a(rootView, id);
+            ImageView ivRemarks = ViewBindings.findChildViewById(rootView, id);
             if (ivRemarks == null) {
                 break missingId;
             }
 
             id = R.id.qrcode;
-            ImageView qrcode = ViewBindings.a(rootView, id);
+            ImageView qrcode = ViewBindings.findChildViewById(rootView, id);
             if (qrcode == null) {
                 break missingId;
             }
 
             id = R.id.rl_code;
-            LinearLayout rlCode = ViewBindings.a(rootView, id);
+            LinearLayout rlCode = ViewBindings.findChildViewById(rootView, id);
             if (rlCode == null) {
                 break missingId;
             }
 
             id = R.id.save_and_share_qr_code_ll;
-            LinearLayout saveAndShareQrCodeLl = ViewBindings.a(rootView, id);
+            LinearLayout saveAndShareQrCodeLl = ViewBindings.findChildViewById(rootView, id);
             if (saveAndShareQrCodeLl == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = ViewBindings.a(rootView, id);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

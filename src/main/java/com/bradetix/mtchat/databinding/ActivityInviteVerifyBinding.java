@@ -88,37 +88,37 @@ public final class ActivityInviteVerifyBinding implements ViewBinding {
         // the rest are not tried.
         missingId: {
             id = R.id.invite_iv;
-            HeadView inviteIv = ViewBindings.a(rootView, id);
+            HeadView inviteIv = ViewBindings.findChildViewById(rootView, id);
             if (inviteIv == null) {
                 break missingId;
             }
 
             id = R.id.invite_name;
-            TextView inviteName = ViewBindings.a(rootView, id);
+            TextView inviteName = ViewBindings.findChildViewById(rootView, id);
             if (inviteName == null) {
                 break missingId;
             }
 
             id = R.id.invite_number;
-            TextView inviteNumber = ViewBindings.a(rootView, id);
+            TextView inviteNumber = ViewBindings.findChildViewById(rootView, id);
             if (inviteNumber == null) {
                 break missingId;
             }
 
             id = R.id.invite_reasonr;
-            TextView inviteReasonr = ViewBindings.a(rootView, id);
+            TextView inviteReasonr = ViewBindings.findChildViewById(rootView, id);
             if (inviteReasonr == null) {
                 break missingId;
             }
 
             id = R.id.sure_tv;
-            TextView sureTv = ViewBindings.a(rootView, id);
+            TextView sureTv = ViewBindings.findChildViewById(rootView, id);
             if (sureTv == null) {
                 break missingId;
             }
 
             id = R.id.verify_gd;
-            MyGridView verifyGd = ViewBindings.a(rootView, id);
+            MyGridView verifyGd = ViewBindings.findChildViewById(rootView, id);
             if (verifyGd == null) {
                 break missingId;
             }

@@ -54,7 +54,7 @@ public final class ActivityLongTextShowBinding implements ViewBinding {
         // With a single child no labelled block is needed. The null check throws directly with the
         // id's resource name.
         int id = R.id.body_tv;
-        TextView bodyTv = ViewBindings.a(rootView, id);
+        TextView bodyTv = ViewBindings.findChildViewById(rootView, id);
         if (bodyTv == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -80,31 +80,31 @@ public final class ActivityManagerEmojiBinding implements ViewBinding {
         // null among the five ends the checks.
         missingId: {
             id = R.id.al_tv;
-            TextView alTv = ViewBindings.a(rootView, id);
+            TextView alTv = ViewBindings.findChildViewById(rootView, id);
             if (alTv == null) {
                 break missingId;
             }
 
             id = R.id.dl_tv;
-            TextView dlTv = ViewBindings.a(rootView, id);
+            TextView dlTv = ViewBindings.findChildViewById(rootView, id);
             if (dlTv == null) {
                 break missingId;
             }
 
             id = R.id.emoji_recycle;
-            RecyclerView emojiRecycle = ViewBindings.a(rootView, id);
+            RecyclerView emojiRecycle = ViewBindings.findChildViewById(rootView, id);
             if (emojiRecycle == null) {
                 break missingId;
             }
 
             id = R.id.rl_rl;
-            RelativeLayout rlRl = ViewBindings.a(rootView, id);
+            RelativeLayout rlRl = ViewBindings.findChildViewById(rootView, id);
             if (rlRl == null) {
                 break missingId;
             }
 
             id = R.id.sl_tv;
-            TextView slTv = ViewBindings.a(rootView, id);
+            TextView slTv = ViewBindings.findChildViewById(rootView, id);
             if (slTv == null) {
                 break missingId;
             }

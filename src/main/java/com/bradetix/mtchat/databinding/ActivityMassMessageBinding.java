@@ -75,13 +75,13 @@ public final class ActivityMassMessageBinding implements ViewBinding {
       MyLinearLayout rootView_ = (MyLinearLayout) rootView;
 
       id = R.id.send_name_tv;
-      TextView sendNameTv = ViewBindings.a(rootView, id);
+      TextView sendNameTv = ViewBindings.findChildViewById(rootView, id);
       if (sendNameTv == null) {
         break missingId;
       }
 
       id = R.id.send_size_tv;
-      TextView sendSizeTv = ViewBindings.a(rootView, id);
+      TextView sendSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (sendSizeTv == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class ActivityMessageRemindBinding implements ViewBinding {
     // view's id.
     missingId: {
       id = R.id.iv_enshrine;
-      ImageView ivEnshrine = ViewBindings.a(rootView, id);
+      ImageView ivEnshrine = ViewBindings.findChildViewById(rootView, id);
       if (ivEnshrine == null) {
         break missingId;
       }
 
       id = R.id.iv_forward;
-      ImageView ivForward = ViewBindings.a(rootView, id);
+      ImageView ivForward = ViewBindings.findChildViewById(rootView, id);
       if (ivForward == null) {
         break missingId;
       }
 
       id = R.id.iv_timing;
-      ImageView ivTiming = ViewBindings.a(rootView, id);
+      ImageView ivTiming = ViewBindings.findChildViewById(rootView, id);
       if (ivTiming == null) {
         break missingId;
       }
 
       id = R.id.tv_content_message;
-      TextView tvContentMessage = ViewBindings.a(rootView, id);
+      TextView tvContentMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvContentMessage == null) {
         break missingId;
       }

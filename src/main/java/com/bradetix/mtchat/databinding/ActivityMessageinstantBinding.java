@@ -92,43 +92,43 @@ public final class ActivityMessageinstantBinding implements ViewBinding {
     // reports when a result is null.
     missingId: {
       id = R.id.added_layout;
-      RelativeLayout addedLayout = ViewBindings.a(rootView, id);
+      RelativeLayout addedLayout = ViewBindings.findChildViewById(rootView, id);
       if (addedLayout == null) {
         break missingId;
       }
 
       id = R.id.horizontal_list_view;
-      HorizontalListView horizontalListView = ViewBindings.a(rootView, id);
+      HorizontalListView horizontalListView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalListView == null) {
         break missingId;
       }
 
       id = R.id.ll_send_life_circle;
-      LinearLayout llSendLifeCircle = ViewBindings.a(rootView, id);
+      LinearLayout llSendLifeCircle = ViewBindings.findChildViewById(rootView, id);
       if (llSendLifeCircle == null) {
         break missingId;
       }
 
       id = R.id.lv_recently_message;
-      ListView lvRecentlyMessage = ViewBindings.a(rootView, id);
+      ListView lvRecentlyMessage = ViewBindings.findChildViewById(rootView, id);
       if (lvRecentlyMessage == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      Button okBtn = ViewBindings.a(rootView, id);
+      Button okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_create_newmessage;
-      TextView tvCreateNewmessage = ViewBindings.a(rootView, id);
+      TextView tvCreateNewmessage = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateNewmessage == null) {
         break missingId;
       }
 
       id = R.id.tv_send_life_circle;
-      TextView tvSendLifeCircle = ViewBindings.a(rootView, id);
+      TextView tvSendLifeCircle = ViewBindings.findChildViewById(rootView, id);
       if (tvSendLifeCircle == null) {
         break missingId;
       }

@@ -109,55 +109,55 @@ public final class ActivityMucDateilsBinding implements ViewBinding {
     // that view.
     missingId: {
       id = R.id.btn_muc_down;
-      Button btnMucDown = ViewBindings.a(rootView, id);
+      Button btnMucDown = ViewBindings.findChildViewById(rootView, id);
       if (btnMucDown == null) {
         break missingId;
       }
 
       id = R.id.item_file_inco;
-      ImageView itemFileInco = ViewBindings.a(rootView, id);
+      ImageView itemFileInco = ViewBindings.findChildViewById(rootView, id);
       if (itemFileInco == null) {
         break missingId;
       }
 
       id = R.id.item_file_name;
-      TextView itemFileName = ViewBindings.a(rootView, id);
+      TextView itemFileName = ViewBindings.findChildViewById(rootView, id);
       if (itemFileName == null) {
         break missingId;
       }
 
       id = R.id.item_file_type;
-      TextView itemFileType = ViewBindings.a(rootView, id);
+      TextView itemFileType = ViewBindings.findChildViewById(rootView, id);
       if (itemFileType == null) {
         break missingId;
       }
 
       id = R.id.ll_item_file;
-      LinearLayout llItemFile = ViewBindings.a(rootView, id);
+      LinearLayout llItemFile = ViewBindings.findChildViewById(rootView, id);
       if (llItemFile == null) {
         break missingId;
       }
 
       id = R.id.muc_dateils_rl_pro;
-      RelativeLayout mucDateilsRlPro = ViewBindings.a(rootView, id);
+      RelativeLayout mucDateilsRlPro = ViewBindings.findChildViewById(rootView, id);
       if (mucDateilsRlPro == null) {
         break missingId;
       }
 
       id = R.id.muc_dateils_size;
-      TextView mucDateilsSize = ViewBindings.a(rootView, id);
+      TextView mucDateilsSize = ViewBindings.findChildViewById(rootView, id);
       if (mucDateilsSize == null) {
         break missingId;
       }
 
       id = R.id.muc_dateils_stop;
-      ImageView mucDateilsStop = ViewBindings.a(rootView, id);
+      ImageView mucDateilsStop = ViewBindings.findChildViewById(rootView, id);
       if (mucDateilsStop == null) {
         break missingId;
       }
 
       id = R.id.number_progress_bar;
-      NumberProgressBar numberProgressBar = ViewBindings.a(rootView, id);
+      NumberProgressBar numberProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (numberProgressBar == null) {
         break missingId;
       }
@@ -165,7 +165,7 @@ public final class ActivityMucDateilsBinding implements ViewBinding {
       id = R.id.tb;
       // Taken as a plain View because it is the root of an include. Its concrete handling is left
       // to AViewActionbarBinding.bind.
-      View tb = ViewBindings.a(rootView, id);
+      View tb = ViewBindings.findChildViewById(rootView, id);
       if (tb == null) {
         break missingId;
       }

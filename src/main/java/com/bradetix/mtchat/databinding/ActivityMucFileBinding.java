@@ -118,67 +118,67 @@ public final class ActivityMucFileBinding implements ViewBinding {
     // reports the right view.
     missingId: {
       id = R.id.fl;
-      FrameLayout fl = ViewBindings.a(rootView, id);
+      FrameLayout fl = ViewBindings.findChildViewById(rootView, id);
       if (fl == null) {
         break missingId;
       }
 
       id = R.id.item_file_case;
-      CheckBox itemFileCase = ViewBindings.a(rootView, id);
+      CheckBox itemFileCase = ViewBindings.findChildViewById(rootView, id);
       if (itemFileCase == null) {
         break missingId;
       }
 
       id = R.id.item_file_from;
-      TextView itemFileFrom = ViewBindings.a(rootView, id);
+      TextView itemFileFrom = ViewBindings.findChildViewById(rootView, id);
       if (itemFileFrom == null) {
         break missingId;
       }
 
       id = R.id.item_file_inco;
-      ImageView itemFileInco = ViewBindings.a(rootView, id);
+      ImageView itemFileInco = ViewBindings.findChildViewById(rootView, id);
       if (itemFileInco == null) {
         break missingId;
       }
 
       id = R.id.item_file_name;
-      TextView itemFileName = ViewBindings.a(rootView, id);
+      TextView itemFileName = ViewBindings.findChildViewById(rootView, id);
       if (itemFileName == null) {
         break missingId;
       }
 
       id = R.id.item_file_ok;
-      ImageView itemFileOk = ViewBindings.a(rootView, id);
+      ImageView itemFileOk = ViewBindings.findChildViewById(rootView, id);
       if (itemFileOk == null) {
         break missingId;
       }
 
       id = R.id.item_file_size;
-      TextView itemFileSize = ViewBindings.a(rootView, id);
+      TextView itemFileSize = ViewBindings.findChildViewById(rootView, id);
       if (itemFileSize == null) {
         break missingId;
       }
 
       id = R.id.item_file_time;
-      TextView itemFileTime = ViewBindings.a(rootView, id);
+      TextView itemFileTime = ViewBindings.findChildViewById(rootView, id);
       if (itemFileTime == null) {
         break missingId;
       }
 
       id = R.id.ll_item_file;
-      CardView llItemFile = ViewBindings.a(rootView, id);
+      CardView llItemFile = ViewBindings.findChildViewById(rootView, id);
       if (llItemFile == null) {
         break missingId;
       }
 
       id = R.id.number_progress_bar;
-      NumberProgressBar numberProgressBar = ViewBindings.a(rootView, id);
+      NumberProgressBar numberProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (numberProgressBar == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewBindings.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

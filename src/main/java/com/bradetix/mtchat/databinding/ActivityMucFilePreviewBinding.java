@@ -79,31 +79,31 @@ public final class ActivityMucFilePreviewBinding implements ViewBinding {
     // The first null result wins: id then names that view and the remaining lookups are not tried.
     missingId: {
       id = R.id.iv_type_img;
-      ZoomImageView ivTypeImg = ViewBindings.a(rootView, id);
+      ZoomImageView ivTypeImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTypeImg == null) {
         break missingId;
       }
 
       id = R.id.rl_file_type_img;
-      RelativeLayout rlFileTypeImg = ViewBindings.a(rootView, id);
+      RelativeLayout rlFileTypeImg = ViewBindings.findChildViewById(rootView, id);
       if (rlFileTypeImg == null) {
         break missingId;
       }
 
       id = R.id.rl_file_type_office;
-      RelativeLayout rlFileTypeOffice = ViewBindings.a(rootView, id);
+      RelativeLayout rlFileTypeOffice = ViewBindings.findChildViewById(rootView, id);
       if (rlFileTypeOffice == null) {
         break missingId;
       }
 
       id = R.id.rl_file_type_other;
-      RelativeLayout rlFileTypeOther = ViewBindings.a(rootView, id);
+      RelativeLayout rlFileTypeOther = ViewBindings.findChildViewById(rootView, id);
       if (rlFileTypeOther == null) {
         break missingId;
       }
 
       id = R.id.web_file_office;
-      WebView webFileOffice = ViewBindings.a(rootView, id);
+      WebView webFileOffice = ViewBindings.findChildViewById(rootView, id);
       if (webFileOffice == null) {
         break missingId;
       }

@@ -93,37 +93,37 @@ public final class ActivityMucRedpacketBinding implements ViewBinding {
     // construction.
     missingId: {
       id = R.id.iv_refresh_amount;
-      AppCompatImageView ivRefreshAmount = ViewBindings.a(rootView, id);
+      AppCompatImageView ivRefreshAmount = ViewBindings.findChildViewById(rootView, id);
       if (ivRefreshAmount == null) {
         break missingId;
       }
 
       id = R.id.muc_smarttablayout_redpacket;
-      SmartTabLayout mucSmarttablayoutRedpacket = ViewBindings.a(rootView, id);
+      SmartTabLayout mucSmarttablayoutRedpacket = ViewBindings.findChildViewById(rootView, id);
       if (mucSmarttablayoutRedpacket == null) {
         break missingId;
       }
 
       id = R.id.muc_viewpager_redpacket;
-      ViewPager mucViewpagerRedpacket = ViewBindings.a(rootView, id);
+      ViewPager mucViewpagerRedpacket = ViewBindings.findChildViewById(rootView, id);
       if (mucViewpagerRedpacket == null) {
         break missingId;
       }
 
       id = R.id.tv_amount;
-      TextView tvAmount = ViewBindings.a(rootView, id);
+      TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_title_center;
-      TextView tvTitleCenter = ViewBindings.a(rootView, id);
+      TextView tvTitleCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_title_left;
-      ImageView tvTitleLeft = ViewBindings.a(rootView, id);
+      ImageView tvTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleLeft == null) {
         break missingId;
       }

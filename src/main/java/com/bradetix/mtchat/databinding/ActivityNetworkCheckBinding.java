@@ -77,31 +77,31 @@ public final class ActivityNetworkCheckBinding implements ViewBinding {
         // below names the first missing view in this order.
         missingId: {
             id = R.id.bt_confirm;
-            Button btConfirm = ViewBindings.a(rootView, id);
+            Button btConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btConfirm == null) {
                 break missingId;
             }
 
             id = R.id.customInputVS;
-            ViewStub customInputVS = ViewBindings.a(rootView, id);
+            ViewStub customInputVS = ViewBindings.findChildViewById(rootView, id);
             if (customInputVS == null) {
                 break missingId;
             }
 
             id = R.id.rv_apis;
-            RecyclerView rvApis = ViewBindings.a(rootView, id);
+            RecyclerView rvApis = ViewBindings.findChildViewById(rootView, id);
             if (rvApis == null) {
                 break missingId;
             }
 
             id = R.id.tv_connect_tip;
-            TextView tvConnectTip = ViewBindings.a(rootView, id);
+            TextView tvConnectTip = ViewBindings.findChildViewById(rootView, id);
             if (tvConnectTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_network_status;
-            TextView tvNetworkStatus = ViewBindings.a(rootView, id);
+            TextView tvNetworkStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvNetworkStatus == null) {
                 break missingId;
             }

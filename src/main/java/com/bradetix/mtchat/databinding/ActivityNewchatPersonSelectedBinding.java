@@ -63,13 +63,13 @@ public final class ActivityNewchatPersonSelectedBinding implements ViewBinding {
         // reported.
         missingId: {
             id = R.id.recycler;
-            RecyclerView recycler = ViewBindings.a(rootView, id);
+            RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;
             }
 
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = ViewBindings.a(rootView, id);
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }

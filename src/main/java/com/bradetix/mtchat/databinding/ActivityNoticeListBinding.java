@@ -69,19 +69,19 @@ public final class ActivityNoticeListBinding implements ViewBinding {
         // that was not found. empty is checked first, then recycler, then refreshLayout.
         missingId: {
             id = R.id.empty;
-            TextView empty = ViewBindings.a(rootView, id);
+            TextView empty = ViewBindings.findChildViewById(rootView, id);
             if (empty == null) {
                 break missingId;
             }
 
             id = R.id.recycler;
-            SwipeRecyclerView recycler = ViewBindings.a(rootView, id);
+            SwipeRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;
             }
 
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = ViewBindings.a(rootView, id);
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }

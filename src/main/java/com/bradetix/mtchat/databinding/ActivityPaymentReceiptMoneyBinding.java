@@ -85,37 +85,37 @@ public final class ActivityPaymentReceiptMoneyBinding implements ViewBinding {
         // but transfer_btn does not.
         missingId: {
             id = R.id.et_transfer;
-            EditText etTransfer = ViewBindings.a(rootView, id);
+            EditText etTransfer = ViewBindings.findChildViewById(rootView, id);
             if (etTransfer == null) {
                 break missingId;
             }
 
             id = R.id.transfer_btn;
-            Button transferBtn = ViewBindings.a(rootView, id);
+            Button transferBtn = ViewBindings.findChildViewById(rootView, id);
             if (transferBtn == null) {
                 break missingId;
             }
 
             id = R.id.transfer_desc_tv;
-            TextView transferDescTv = ViewBindings.a(rootView, id);
+            TextView transferDescTv = ViewBindings.findChildViewById(rootView, id);
             if (transferDescTv == null) {
                 break missingId;
             }
 
             id = R.id.transfer_dw_tv;
-            TextView transferDwTv = ViewBindings.a(rootView, id);
+            TextView transferDwTv = ViewBindings.findChildViewById(rootView, id);
             if (transferDwTv == null) {
                 break missingId;
             }
 
             id = R.id.transfer_edit_desc_tv;
-            TextView transferEditDescTv = ViewBindings.a(rootView, id);
+            TextView transferEditDescTv = ViewBindings.findChildViewById(rootView, id);
             if (transferEditDescTv == null) {
                 break missingId;
             }
 
             id = R.id.transfer_je_tv;
-            TextView transferJeTv = ViewBindings.a(rootView, id);
+            TextView transferJeTv = ViewBindings.findChildViewById(rootView, id);
             if (transferJeTv == null) {
                 break missingId;
             }

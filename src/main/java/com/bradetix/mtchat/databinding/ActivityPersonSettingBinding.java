@@ -250,211 +250,211 @@ public final class ActivityPersonSettingBinding implements ViewBinding {
             // id is set before each lookup, so after a break it holds the failing id. If both
             // add_contacts and tv are missing, only add_contacts is reported.
             id = R.id.add_contacts;
-            AppCompatImageView addContacts = ViewBindings.a(rootView, id);
+            AppCompatImageView addContacts = ViewBindings.findChildViewById(rootView, id);
             if (addContacts == null) {
                 break missingId;
             }
 
             id = R.id.avatar;
-            HeadView avatar = ViewBindings.a(rootView, id);
+            HeadView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.chat_history_empty;
-            RelativeLayout chatHistoryEmpty = ViewBindings.a(rootView, id);
+            RelativeLayout chatHistoryEmpty = ViewBindings.findChildViewById(rootView, id);
             if (chatHistoryEmpty == null) {
                 break missingId;
             }
 
             id = R.id.chat_history_search;
-            RelativeLayout chatHistorySearch = ViewBindings.a(rootView, id);
+            RelativeLayout chatHistorySearch = ViewBindings.findChildViewById(rootView, id);
             if (chatHistorySearch == null) {
                 break missingId;
             }
 
             id = R.id.go_set_iv;
-            ImageView goSetIv = ViewBindings.a(rootView, id);
+            ImageView goSetIv = ViewBindings.findChildViewById(rootView, id);
             if (goSetIv == null) {
                 break missingId;
             }
 
             id = R.id.go_set_iv2;
-            ImageView goSetIv2 = ViewBindings.a(rootView, id);
+            ImageView goSetIv2 = ViewBindings.findChildViewById(rootView, id);
             if (goSetIv2 == null) {
                 break missingId;
             }
 
             id = R.id.label_name;
-            TextView labelName = ViewBindings.a(rootView, id);
+            TextView labelName = ViewBindings.findChildViewById(rootView, id);
             if (labelName == null) {
                 break missingId;
             }
 
             id = R.id.label_rl;
-            RelativeLayout labelRl = ViewBindings.a(rootView, id);
+            RelativeLayout labelRl = ViewBindings.findChildViewById(rootView, id);
             if (labelRl == null) {
                 break missingId;
             }
 
             id = R.id.label_tv;
-            TextView labelTv = ViewBindings.a(rootView, id);
+            TextView labelTv = ViewBindings.findChildViewById(rootView, id);
             if (labelTv == null) {
                 break missingId;
             }
 
             id = R.id.msg_save_days_desc_iv;
-            TextView msgSaveDaysDescIv = ViewBindings.a(rootView, id);
+            TextView msgSaveDaysDescIv = ViewBindings.findChildViewById(rootView, id);
             if (msgSaveDaysDescIv == null) {
                 break missingId;
             }
 
             id = R.id.msg_save_days_iv;
-            ImageView msgSaveDaysIv = ViewBindings.a(rootView, id);
+            ImageView msgSaveDaysIv = ViewBindings.findChildViewById(rootView, id);
             if (msgSaveDaysIv == null) {
                 break missingId;
             }
 
             id = R.id.msg_save_days_rl;
-            RelativeLayout msgSaveDaysRl = ViewBindings.a(rootView, id);
+            RelativeLayout msgSaveDaysRl = ViewBindings.findChildViewById(rootView, id);
             if (msgSaveDaysRl == null) {
                 break missingId;
             }
 
             id = R.id.msg_save_days_tv;
-            TextView msgSaveDaysTv = ViewBindings.a(rootView, id);
+            TextView msgSaveDaysTv = ViewBindings.findChildViewById(rootView, id);
             if (msgSaveDaysTv == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            TextView name = ViewBindings.a(rootView, id);
+            TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.no_disturb_tv;
-            TextView noDisturbTv = ViewBindings.a(rootView, id);
+            TextView noDisturbTv = ViewBindings.findChildViewById(rootView, id);
             if (noDisturbTv == null) {
                 break missingId;
             }
 
             id = R.id.remark_name;
-            TextView remarkName = ViewBindings.a(rootView, id);
+            TextView remarkName = ViewBindings.findChildViewById(rootView, id);
             if (remarkName == null) {
                 break missingId;
             }
 
             id = R.id.remark_rl;
-            RelativeLayout remarkRl = ViewBindings.a(rootView, id);
+            RelativeLayout remarkRl = ViewBindings.findChildViewById(rootView, id);
             if (remarkRl == null) {
                 break missingId;
             }
 
             id = R.id.rl_transfer;
-            RelativeLayout rlTransfer = ViewBindings.a(rootView, id);
+            RelativeLayout rlTransfer = ViewBindings.findChildViewById(rootView, id);
             if (rlTransfer == null) {
                 break missingId;
             }
 
             id = R.id.rl_transmission_aes;
-            RelativeLayout rlTransmissionAes = ViewBindings.a(rootView, id);
+            RelativeLayout rlTransmissionAes = ViewBindings.findChildViewById(rootView, id);
             if (rlTransmissionAes == null) {
                 break missingId;
             }
 
             id = R.id.rl_transmission_asymmetric_aes;
-            RelativeLayout rlTransmissionAsymmetricAes = ViewBindings.a(rootView, id);
+            RelativeLayout rlTransmissionAsymmetricAes = ViewBindings.findChildViewById(rootView, id);
             if (rlTransmissionAsymmetricAes == null) {
                 break missingId;
             }
 
             id = R.id.rl_transmission_desed;
-            RelativeLayout rlTransmissionDesed = ViewBindings.a(rootView, id);
+            RelativeLayout rlTransmissionDesed = ViewBindings.findChildViewById(rootView, id);
             if (rlTransmissionDesed == null) {
                 break missingId;
             }
 
             id = R.id.rl_transmission_public;
-            RelativeLayout rlTransmissionPublic = ViewBindings.a(rootView, id);
+            RelativeLayout rlTransmissionPublic = ViewBindings.findChildViewById(rootView, id);
             if (rlTransmissionPublic == null) {
                 break missingId;
             }
 
             id = R.id.rl_transmission_select;
-            RelativeLayout rlTransmissionSelect = ViewBindings.a(rootView, id);
+            RelativeLayout rlTransmissionSelect = ViewBindings.findChildViewById(rootView, id);
             if (rlTransmissionSelect == null) {
                 break missingId;
             }
 
             id = R.id.rl_transmission_select_iv;
-            ImageView rlTransmissionSelectIv = ViewBindings.a(rootView, id);
+            ImageView rlTransmissionSelectIv = ViewBindings.findChildViewById(rootView, id);
             if (rlTransmissionSelectIv == null) {
                 break missingId;
             }
 
             id = R.id.rl_transmission_select_tv;
-            TextView rlTransmissionSelectTv = ViewBindings.a(rootView, id);
+            TextView rlTransmissionSelectTv = ViewBindings.findChildViewById(rootView, id);
             if (rlTransmissionSelectTv == null) {
                 break missingId;
             }
 
             id = R.id.sb_no_disturb;
-            SwitchButton sbNoDisturb = ViewBindings.a(rootView, id);
+            SwitchButton sbNoDisturb = ViewBindings.findChildViewById(rootView, id);
             if (sbNoDisturb == null) {
                 break missingId;
             }
 
             id = R.id.sb_read_fire;
-            SwitchButton sbReadFire = ViewBindings.a(rootView, id);
+            SwitchButton sbReadFire = ViewBindings.findChildViewById(rootView, id);
             if (sbReadFire == null) {
                 break missingId;
             }
 
             id = R.id.sb_top_chat;
-            SwitchButton sbTopChat = ViewBindings.a(rootView, id);
+            SwitchButton sbTopChat = ViewBindings.findChildViewById(rootView, id);
             if (sbTopChat == null) {
                 break missingId;
             }
 
             id = R.id.sb_transmission_aes;
-            SwitchButton sbTransmissionAes = ViewBindings.a(rootView, id);
+            SwitchButton sbTransmissionAes = ViewBindings.findChildViewById(rootView, id);
             if (sbTransmissionAes == null) {
                 break missingId;
             }
 
             id = R.id.sb_transmission_asymmetric_aes;
-            SwitchButton sbTransmissionAsymmetricAes = ViewBindings.a(rootView, id);
+            SwitchButton sbTransmissionAsymmetricAes = ViewBindings.findChildViewById(rootView, id);
             if (sbTransmissionAsymmetricAes == null) {
                 break missingId;
             }
 
             id = R.id.sb_transmission_desed;
-            SwitchButton sbTransmissionDesed = ViewBindings.a(rootView, id);
+            SwitchButton sbTransmissionDesed = ViewBindings.findChildViewById(rootView, id);
             if (sbTransmissionDesed == null) {
                 break missingId;
             }
 
             id = R.id.sb_transmission_public;
-            SwitchButton sbTransmissionPublic = ViewBindings.a(rootView, id);
+            SwitchButton sbTransmissionPublic = ViewBindings.findChildViewById(rootView, id);
             if (sbTransmissionPublic == null) {
                 break missingId;
             }
 
             id = R.id.set_background_rl;
-            RelativeLayout setBackgroundRl = ViewBindings.a(rootView, id);
+            RelativeLayout setBackgroundRl = ViewBindings.findChildViewById(rootView, id);
             if (setBackgroundRl == null) {
                 break missingId;
             }
 
             id = R.id.tip_tv;
-            TextView tipTv = ViewBindings.a(rootView, id);
+            TextView tipTv = ViewBindings.findChildViewById(rootView, id);
             if (tipTv == null) {
                 break missingId;
             }
 
             id = R.id.tv;
-            TextView tv = ViewBindings.a(rootView, id);
+            TextView tv = ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;
             }

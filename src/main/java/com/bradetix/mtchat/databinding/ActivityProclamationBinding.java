@@ -59,7 +59,7 @@ public final class ActivityProclamationBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.et_proclamation;
-            EditText etProclamation = ViewBindings.a(rootView, id);
+            EditText etProclamation = ViewBindings.findChildViewById(rootView, id);
             if (etProclamation == null) {
                 break missingId;
             }

@@ -82,31 +82,31 @@ public final class ActivityQuickSendPreviewBinding implements ViewBinding {
     // holding that view's id, and only that id is reported.
     missingId: {
       id = R.id.ivImage;
-      ZoomImageView ivImage = (ZoomImageView) ViewBindings.a(rootView, id);
+      ZoomImageView ivImage = (ZoomImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.iv_title_left;
-      AppCompatImageView ivTitleLeft = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivTitleLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_title_right;
-      AppCompatImageView ivTitleRight = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivTitleRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleRight == null) {
         break missingId;
       }
 
       id = R.id.tv_title_center;
-      AppCompatTextView tvTitleCenter = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitleCenter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_title_right;
-      AppCompatTextView tvTitleRight = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitleRight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleRight == null) {
         break missingId;
       }

@@ -120,43 +120,43 @@ public final class ActivityReceiptPayMoneyBinding implements ViewBinding {
     // layout missing several views reports only the earliest one in this sequence.
     missingId: {
       id = R.id.et_transfer;
-      EditText etTransfer = (EditText) ViewBindings.a(rootView, id);
+      EditText etTransfer = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTransfer == null) {
         break missingId;
       }
 
       id = R.id.fixed_desc_tv;
-      TextView fixedDescTv = (TextView) ViewBindings.a(rootView, id);
+      TextView fixedDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixedDescTv == null) {
         break missingId;
       }
 
       id = R.id.fixed_money_tv;
-      TextView fixedMoneyTv = (TextView) ViewBindings.a(rootView, id);
+      TextView fixedMoneyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixedMoneyTv == null) {
         break missingId;
       }
 
       id = R.id.ll1;
-      LinearLayout ll1 = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout ll1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
       id = R.id.ll2;
-      LinearLayout ll2 = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout ll2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
       id = R.id.pay_avatar_iv;
-      HeadView payAvatarIv = (HeadView) ViewBindings.a(rootView, id);
+      HeadView payAvatarIv = (HeadView) ViewBindings.findChildViewById(rootView, id);
       if (payAvatarIv == null) {
         break missingId;
       }
 
       id = R.id.pay_name_tv;
-      TextView payNameTv = (TextView) ViewBindings.a(rootView, id);
+      TextView payNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payNameTv == null) {
         break missingId;
       }
@@ -164,37 +164,37 @@ public final class ActivityReceiptPayMoneyBinding implements ViewBinding {
       id = R.id.transfer_btn;
       // Each cast requires the view with that id to be of the stated type. A view of another type
       // throws ClassCastException instead of the missing-view error.
-      Button transferBtn = (Button) ViewBindings.a(rootView, id);
+      Button transferBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (transferBtn == null) {
         break missingId;
       }
 
       id = R.id.transfer_desc_tv;
-      TextView transferDescTv = (TextView) ViewBindings.a(rootView, id);
+      TextView transferDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transferDescTv == null) {
         break missingId;
       }
 
       id = R.id.transfer_dw_tv;
-      TextView transferDwTv = (TextView) ViewBindings.a(rootView, id);
+      TextView transferDwTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transferDwTv == null) {
         break missingId;
       }
 
       id = R.id.transfer_edit_desc_tv;
-      TextView transferEditDescTv = (TextView) ViewBindings.a(rootView, id);
+      TextView transferEditDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transferEditDescTv == null) {
         break missingId;
       }
 
       id = R.id.transfer_je_tv;
-      TextView transferJeTv = (TextView) ViewBindings.a(rootView, id);
+      TextView transferJeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transferJeTv == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = (TextView) ViewBindings.a(rootView, id);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }

@@ -93,31 +93,31 @@ public final class ActivityRedpacketBinding implements ViewBinding {
     // after the block reports it.
     missingId: {
       id = R.id.iv_refresh_amount;
-      AppCompatImageView ivRefreshAmount = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivRefreshAmount = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRefreshAmount == null) {
         break missingId;
       }
 
       id = R.id.mergerStatus;
-      MergerStatus mergerStatus = (MergerStatus) ViewBindings.a(rootView, id);
+      MergerStatus mergerStatus = (MergerStatus) ViewBindings.findChildViewById(rootView, id);
       if (mergerStatus == null) {
         break missingId;
       }
 
       id = R.id.smarttablayout_redpacket;
-      SmartTabLayout smarttablayoutRedpacket = (SmartTabLayout) ViewBindings.a(rootView, id);
+      SmartTabLayout smarttablayoutRedpacket = (SmartTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (smarttablayoutRedpacket == null) {
         break missingId;
       }
 
       id = R.id.tv_amount;
-      TextView tvAmount = (TextView) ViewBindings.a(rootView, id);
+      TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_title_center;
-      TextView tvTitleCenter = (TextView) ViewBindings.a(rootView, id);
+      TextView tvTitleCenter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCenter == null) {
         break missingId;
       }
@@ -125,13 +125,13 @@ public final class ActivityRedpacketBinding implements ViewBinding {
       id = R.id.tv_title_left;
       // tvTitleLeft is bound as an ImageView. The view with id tv_title_left must be an ImageView
       // or the cast throws.
-      ImageView tvTitleLeft = (ImageView) ViewBindings.a(rootView, id);
+      ImageView tvTitleLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleLeft == null) {
         break missingId;
       }
 
       id = R.id.viewpagert_redpacket;
-      ViewPager viewpagertRedpacket = (ViewPager) ViewBindings.a(rootView, id);
+      ViewPager viewpagertRedpacket = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpagertRedpacket == null) {
         break missingId;
       }

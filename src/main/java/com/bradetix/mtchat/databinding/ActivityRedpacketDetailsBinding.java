@@ -104,19 +104,19 @@ public final class ActivityRedpacketDetailsBinding implements ViewBinding {
     // view is named in the exception.
     missingId: {
       id = R.id.get_money_bit_tv;
-      TextView getMoneyBitTv = (TextView) ViewBindings.a(rootView, id);
+      TextView getMoneyBitTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (getMoneyBitTv == null) {
         break missingId;
       }
 
       id = R.id.get_money_tv;
-      TextView getMoneyTv = (TextView) ViewBindings.a(rootView, id);
+      TextView getMoneyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (getMoneyTv == null) {
         break missingId;
       }
 
       id = R.id.get_redlist_tv;
-      TextView getRedlistTv = (TextView) ViewBindings.a(rootView, id);
+      TextView getRedlistTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (getRedlistTv == null) {
         break missingId;
       }
@@ -124,43 +124,43 @@ public final class ActivityRedpacketDetailsBinding implements ViewBinding {
       // redBackTv must be an ImageView in the layout, and redDetailsLsv below must be a ListView.
       // Otherwise the cast throws ClassCastException.
       id = R.id.red_back_tv;
-      ImageView redBackTv = (ImageView) ViewBindings.a(rootView, id);
+      ImageView redBackTv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (redBackTv == null) {
         break missingId;
       }
 
       id = R.id.red_details_lsv;
-      ListView redDetailsLsv = (ListView) ViewBindings.a(rootView, id);
+      ListView redDetailsLsv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (redDetailsLsv == null) {
         break missingId;
       }
 
       id = R.id.red_head_iv;
-      HeadView redHeadIv = (HeadView) ViewBindings.a(rootView, id);
+      HeadView redHeadIv = (HeadView) ViewBindings.findChildViewById(rootView, id);
       if (redHeadIv == null) {
         break missingId;
       }
 
       id = R.id.red_nickname_tv;
-      TextView redNicknameTv = (TextView) ViewBindings.a(rootView, id);
+      TextView redNicknameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (redNicknameTv == null) {
         break missingId;
       }
 
       id = R.id.red_resultmsg_tv;
-      TextView redResultmsgTv = (TextView) ViewBindings.a(rootView, id);
+      TextView redResultmsgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (redResultmsgTv == null) {
         break missingId;
       }
 
       id = R.id.red_words_tv;
-      TextView redWordsTv = (TextView) ViewBindings.a(rootView, id);
+      TextView redWordsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (redWordsTv == null) {
         break missingId;
       }
 
       id = R.id.reply_red_tv;
-      TextView replyRedTv = (TextView) ViewBindings.a(rootView, id);
+      TextView replyRedTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replyRedTv == null) {
         break missingId;
       }

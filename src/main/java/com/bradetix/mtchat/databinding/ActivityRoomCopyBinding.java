@@ -73,25 +73,25 @@ public final class ActivityRoomCopyBinding implements ViewBinding {
     // Checks run in field order. Only the first missing id reaches the exception.
     missingId: {
       id = R.id.bt_copy_room;
-      Button btCopyRoom = (Button) ViewBindings.a(rootView, id);
+      Button btCopyRoom = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btCopyRoom == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      HeadView ivAvatar = (HeadView) ViewBindings.a(rootView, id);
+      HeadView ivAvatar = (HeadView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_people;
-      TextView tvPeople = (TextView) ViewBindings.a(rootView, id);
+      TextView tvPeople = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPeople == null) {
         break missingId;
       }
 
       id = R.id.tv_people_num;
-      TextView tvPeopleNum = (TextView) ViewBindings.a(rootView, id);
+      TextView tvPeopleNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPeopleNum == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ public final class ActivityRoomInfoBinding implements ViewBinding {
   public static ActivityRoomInfoBinding bind(@NonNull View rootView) {
     // With a single view, no labeled block is needed, and the null check throws directly.
     int id = R.id.grid_view;
-    GridViewWithHeaderAndFooter gridView = (GridViewWithHeaderAndFooter) ViewBindings.a(rootView, id);
+    GridViewWithHeaderAndFooter gridView = (GridViewWithHeaderAndFooter) ViewBindings.findChildViewById(rootView, id);
     if (gridView == null) {
       // The message uses the full package:id/name form of grid_view.
       String missingId = rootView.getResources().getResourceName(id);

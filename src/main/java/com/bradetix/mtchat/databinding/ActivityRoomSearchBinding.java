@@ -121,79 +121,79 @@ public final class ActivityRoomSearchBinding implements ViewBinding {
         // missing, and id still holds that view's id.
         missingId: {
             id = R.id.keyword_arrow_img;
-            ImageView keywordArrowImg = ViewBindings.a(rootView, id);
+            ImageView keywordArrowImg = ViewBindings.findChildViewById(rootView, id);
             if (keywordArrowImg == null) {
                 break missingId;
             }
 
             id = R.id.keyword_edit;
-            ClearEditText keywordEdit = ViewBindings.a(rootView, id);
+            ClearEditText keywordEdit = ViewBindings.findChildViewById(rootView, id);
             if (keywordEdit == null) {
                 break missingId;
             }
 
             id = R.id.keyword_text;
-            TextView keywordText = ViewBindings.a(rootView, id);
+            TextView keywordText = ViewBindings.findChildViewById(rootView, id);
             if (keywordText == null) {
                 break missingId;
             }
 
             id = R.id.max_age_arrow_img;
-            ImageView maxAgeArrowImg = ViewBindings.a(rootView, id);
+            ImageView maxAgeArrowImg = ViewBindings.findChildViewById(rootView, id);
             if (maxAgeArrowImg == null) {
                 break missingId;
             }
 
             id = R.id.max_age_text;
-            TextView maxAgeText = ViewBindings.a(rootView, id);
+            TextView maxAgeText = ViewBindings.findChildViewById(rootView, id);
             if (maxAgeText == null) {
                 break missingId;
             }
 
             id = R.id.min_age_arrow_img;
-            ImageView minAgeArrowImg = ViewBindings.a(rootView, id);
+            ImageView minAgeArrowImg = ViewBindings.findChildViewById(rootView, id);
             if (minAgeArrowImg == null) {
                 break missingId;
             }
 
             id = R.id.min_age_text;
-            TextView minAgeText = ViewBindings.a(rootView, id);
+            TextView minAgeText = ViewBindings.findChildViewById(rootView, id);
             if (minAgeText == null) {
                 break missingId;
             }
 
             id = R.id.search_btn;
-            Button searchBtn = ViewBindings.a(rootView, id);
+            Button searchBtn = ViewBindings.findChildViewById(rootView, id);
             if (searchBtn == null) {
                 break missingId;
             }
 
             id = R.id.sex_arrow_img;
-            ImageView sexArrowImg = ViewBindings.a(rootView, id);
+            ImageView sexArrowImg = ViewBindings.findChildViewById(rootView, id);
             if (sexArrowImg == null) {
                 break missingId;
             }
 
             id = R.id.sex_text;
-            TextView sexText = ViewBindings.a(rootView, id);
+            TextView sexText = ViewBindings.findChildViewById(rootView, id);
             if (sexText == null) {
                 break missingId;
             }
 
             id = R.id.sex_tv;
-            TextView sexTv = ViewBindings.a(rootView, id);
+            TextView sexTv = ViewBindings.findChildViewById(rootView, id);
             if (sexTv == null) {
                 break missingId;
             }
 
             id = R.id.show_time_arrow_img;
-            ImageView showTimeArrowImg = ViewBindings.a(rootView, id);
+            ImageView showTimeArrowImg = ViewBindings.findChildViewById(rootView, id);
             if (showTimeArrowImg == null) {
                 break missingId;
             }
 
             id = R.id.show_time_text;
-            TextView showTimeText = ViewBindings.a(rootView, id);
+            TextView showTimeText = ViewBindings.findChildViewById(rootView, id);
             if (showTimeText == null) {
                 break missingId;
             }

@@ -61,7 +61,7 @@ public final class ActivityRoomSearchResultBinding implements ViewBinding {
         missingId: {
             // This is the only lookup, so a missing-view failure here always names fRoomList.
             id = R.id.fRoomList;
-            FragmentContainerView fRoomList = ViewBindings.a(rootView, id);
+            FragmentContainerView fRoomList = ViewBindings.findChildViewById(rootView, id);
             if (fRoomList == null) {
                 break missingId;
             }

@@ -96,43 +96,43 @@ public final class ActivitySearchAllBinding implements ViewBinding {
         // so the code after the block can name it.
         missingId: {
             id = R.id.llSearchHistory;
-            LinearLayout llSearchHistory = ViewBindings.a(rootView, id);
+            LinearLayout llSearchHistory = ViewBindings.findChildViewById(rootView, id);
             if (llSearchHistory == null) {
                 break missingId;
             }
 
             id = R.id.llSearchResult;
-            LinearLayout llSearchResult = ViewBindings.a(rootView, id);
+            LinearLayout llSearchResult = ViewBindings.findChildViewById(rootView, id);
             if (llSearchResult == null) {
                 break missingId;
             }
 
             id = R.id.rvSearchHistory;
-            RecyclerView rvSearchHistory = ViewBindings.a(rootView, id);
+            RecyclerView rvSearchHistory = ViewBindings.findChildViewById(rootView, id);
             if (rvSearchHistory == null) {
                 break missingId;
             }
 
             id = R.id.search_default_empty_iv;
-            ImageView searchDefaultEmptyIv = ViewBindings.a(rootView, id);
+            ImageView searchDefaultEmptyIv = ViewBindings.findChildViewById(rootView, id);
             if (searchDefaultEmptyIv == null) {
                 break missingId;
             }
 
             id = R.id.search_edit;
-            EditText searchEdit = ViewBindings.a(rootView, id);
+            EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
             if (searchEdit == null) {
                 break missingId;
             }
 
             id = R.id.tvClearSearchHistory;
-            TextView tvClearSearchHistory = ViewBindings.a(rootView, id);
+            TextView tvClearSearchHistory = ViewBindings.findChildViewById(rootView, id);
             if (tvClearSearchHistory == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_right;
-            TextView tvTitleRight = ViewBindings.a(rootView, id);
+            TextView tvTitleRight = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleRight == null) {
                 break missingId;
             }

@@ -116,13 +116,13 @@ public final class ActivitySearchChatHistoryBinding implements ViewBinding {
         // Every null check breaks out of this block with id still naming the missing view.
         missingId: {
             id = R.id.chat_history_lv;
-            RecyclerView chatHistoryLv = ViewBindings.a(rootView, id);
+            RecyclerView chatHistoryLv = ViewBindings.findChildViewById(rootView, id);
             if (chatHistoryLv == null) {
                 break missingId;
             }
 
             id = R.id.empty;
-            TextView empty = ViewBindings.a(rootView, id);
+            TextView empty = ViewBindings.findChildViewById(rootView, id);
             if (empty == null) {
                 break missingId;
             }
@@ -133,55 +133,55 @@ public final class ActivitySearchChatHistoryBinding implements ViewBinding {
             LinearLayout mainContent = (LinearLayout) rootView;
 
             id = R.id.s_file_tv;
-            TextView sFileTv = ViewBindings.a(rootView, id);
+            TextView sFileTv = ViewBindings.findChildViewById(rootView, id);
             if (sFileTv == null) {
                 break missingId;
             }
 
             id = R.id.s_fl;
-            FrameLayout sFl = ViewBindings.a(rootView, id);
+            FrameLayout sFl = ViewBindings.findChildViewById(rootView, id);
             if (sFl == null) {
                 break missingId;
             }
 
             id = R.id.s_image_tv;
-            TextView sImageTv = ViewBindings.a(rootView, id);
+            TextView sImageTv = ViewBindings.findChildViewById(rootView, id);
             if (sImageTv == null) {
                 break missingId;
             }
 
             id = R.id.s_link_tv;
-            TextView sLinkTv = ViewBindings.a(rootView, id);
+            TextView sLinkTv = ViewBindings.findChildViewById(rootView, id);
             if (sLinkTv == null) {
                 break missingId;
             }
 
             id = R.id.s_ll;
-            LinearLayout sLl = ViewBindings.a(rootView, id);
+            LinearLayout sLl = ViewBindings.findChildViewById(rootView, id);
             if (sLl == null) {
                 break missingId;
             }
 
             id = R.id.s_music_tv;
-            TextView sMusicTv = ViewBindings.a(rootView, id);
+            TextView sMusicTv = ViewBindings.findChildViewById(rootView, id);
             if (sMusicTv == null) {
                 break missingId;
             }
 
             id = R.id.s_pay_tv;
-            TextView sPayTv = ViewBindings.a(rootView, id);
+            TextView sPayTv = ViewBindings.findChildViewById(rootView, id);
             if (sPayTv == null) {
                 break missingId;
             }
 
             id = R.id.s_video_tv;
-            TextView sVideoTv = ViewBindings.a(rootView, id);
+            TextView sVideoTv = ViewBindings.findChildViewById(rootView, id);
             if (sVideoTv == null) {
                 break missingId;
             }
 
             id = R.id.search_edit;
-            ClearEditText searchEdit = ViewBindings.a(rootView, id);
+            ClearEditText searchEdit = ViewBindings.findChildViewById(rootView, id);
             if (searchEdit == null) {
                 break missingId;
             }

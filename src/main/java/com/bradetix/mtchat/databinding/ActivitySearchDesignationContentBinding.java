@@ -70,7 +70,7 @@ public final class ActivitySearchDesignationContentBinding implements ViewBindin
             // This is the only lookup, so a missing-view failure here always names
             // s_dest_content_rcy.
             id = R.id.s_dest_content_rcy;
-            RecyclerView sDestContentRcy = ViewBindings.a(rootView, id);
+            RecyclerView sDestContentRcy = ViewBindings.findChildViewById(rootView, id);
             if (sDestContentRcy == null) {
                 break missingId;
             }

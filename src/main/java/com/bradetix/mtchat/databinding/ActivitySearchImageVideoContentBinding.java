@@ -70,7 +70,7 @@ public final class ActivitySearchImageVideoContentBinding implements ViewBinding
             // This is the only lookup, so a missing-view failure here always names
             // s_image_video_rcy.
             id = R.id.s_image_video_rcy;
-            RecyclerView sImageVideoRcy = ViewBindings.a(rootView, id);
+            RecyclerView sImageVideoRcy = ViewBindings.findChildViewById(rootView, id);
             if (sImageVideoRcy == null) {
                 break missingId;
             }

@@ -67,13 +67,13 @@ public final class ActivitySearchSingleTypeBinding implements ViewBinding {
             // iv_title_left is checked first. If both views are missing, the exception names it
             // and not search_edit.
             id = R.id.iv_title_left;
-            AppCompatImageView ivTitleLeft = ViewBindings.a(rootView, id);
+            AppCompatImageView ivTitleLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivTitleLeft == null) {
                 break missingId;
             }
 
             id = R.id.search_edit;
-            ClearEditText searchEdit = ViewBindings.a(rootView, id);
+            ClearEditText searchEdit = ViewBindings.findChildViewById(rootView, id);
             if (searchEdit == null) {
                 break missingId;
             }

@@ -75,19 +75,19 @@ public final class ActivitySelectChatBinding implements ViewBinding {
         // in the exception below.
         missingId: {
             id = R.id.btnSelectFinish;
-            TextView btnSelectFinish = ViewBindings.a(rootView, id);
+            TextView btnSelectFinish = ViewBindings.findChildViewById(rootView, id);
             if (btnSelectFinish == null) {
                 break missingId;
             }
 
             id = R.id.rvChatList;
-            RecyclerView rvChatList = ViewBindings.a(rootView, id);
+            RecyclerView rvChatList = ViewBindings.findChildViewById(rootView, id);
             if (rvChatList == null) {
                 break missingId;
             }
 
             id = R.id.tvSelectedCount;
-            TextView tvSelectedCount = ViewBindings.a(rootView, id);
+            TextView tvSelectedCount = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedCount == null) {
                 break missingId;
             }

@@ -91,43 +91,43 @@ public final class CameraViewBinding implements ViewBinding {
     // first is reported.
     missingId: {
       id = R.id.capture_layout;
-      CaptureLayout captureLayout = ViewBindings.a(rootView, id);
+      CaptureLayout captureLayout = ViewBindings.findChildViewById(rootView, id);
       if (captureLayout == null) {
         break missingId;
       }
 
       id = R.id.fouce_view;
-      FoucsView fouceView = ViewBindings.a(rootView, id);
+      FoucsView fouceView = ViewBindings.findChildViewById(rootView, id);
       if (fouceView == null) {
         break missingId;
       }
 
       id = R.id.image_flash;
-      ImageView imageFlash = ViewBindings.a(rootView, id);
+      ImageView imageFlash = ViewBindings.findChildViewById(rootView, id);
       if (imageFlash == null) {
         break missingId;
       }
 
       id = R.id.image_photo;
-      ImageView imagePhoto = ViewBindings.a(rootView, id);
+      ImageView imagePhoto = ViewBindings.findChildViewById(rootView, id);
       if (imagePhoto == null) {
         break missingId;
       }
 
       id = R.id.image_switch;
-      ImageView imageSwitch = ViewBindings.a(rootView, id);
+      ImageView imageSwitch = ViewBindings.findChildViewById(rootView, id);
       if (imageSwitch == null) {
         break missingId;
       }
 
       id = R.id.vCutoutHolder;
-      View vCutoutHolder = ViewBindings.a(rootView, id);
+      View vCutoutHolder = ViewBindings.findChildViewById(rootView, id);
       if (vCutoutHolder == null) {
         break missingId;
       }
 
       id = R.id.video_preview;
-      VideoView videoPreview = ViewBindings.a(rootView, id);
+      VideoView videoPreview = ViewBindings.findChildViewById(rootView, id);
       if (videoPreview == null) {
         break missingId;
       }

@@ -153,103 +153,103 @@ public final class ChatBottomBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.b_shots_iv;
-      RoundedImageView bShotsIv = ViewBindings.a(rootView, id);
+      RoundedImageView bShotsIv = ViewBindings.findChildViewById(rootView, id);
       if (bShotsIv == null) {
         break missingId;
       }
 
       id = R.id.b_shots_ll;
-      LinearLayout bShotsLl = ViewBindings.a(rootView, id);
+      LinearLayout bShotsLl = ViewBindings.findChildViewById(rootView, id);
       if (bShotsLl == null) {
         break missingId;
       }
 
       id = R.id.btnCancelReplay;
-      ImageButton btnCancelReplay = ViewBindings.a(rootView, id);
+      ImageButton btnCancelReplay = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelReplay == null) {
         break missingId;
       }
 
       id = R.id.chat_edit;
-      EditText chatEdit = ViewBindings.a(rootView, id);
+      EditText chatEdit = ViewBindings.findChildViewById(rootView, id);
       if (chatEdit == null) {
         break missingId;
       }
 
       id = R.id.chat_face_view_stub;
-      ViewStub chatFaceViewStub = ViewBindings.a(rootView, id);
+      ViewStub chatFaceViewStub = ViewBindings.findChildViewById(rootView, id);
       if (chatFaceViewStub == null) {
         break missingId;
       }
 
       id = R.id.chat_tools_view_stub;
-      ViewStub chatToolsViewStub = ViewBindings.a(rootView, id);
+      ViewStub chatToolsViewStub = ViewBindings.findChildViewById(rootView, id);
       if (chatToolsViewStub == null) {
         break missingId;
       }
 
       id = R.id.emotion_btn;
-      AppCompatImageButton emotionBtn = ViewBindings.a(rootView, id);
+      AppCompatImageButton emotionBtn = ViewBindings.findChildViewById(rootView, id);
       if (emotionBtn == null) {
         break missingId;
       }
 
       id = R.id.fl_public_menu;
-      FrameLayout flPublicMenu = ViewBindings.a(rootView, id);
+      FrameLayout flPublicMenu = ViewBindings.findChildViewById(rootView, id);
       if (flPublicMenu == null) {
         break missingId;
       }
 
       id = R.id.left_layout;
-      LinearLayout leftLayout = ViewBindings.a(rootView, id);
+      LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_show_public_meun_stub;
-      ViewStub llShowPublicMeunStub = ViewBindings.a(rootView, id);
+      ViewStub llShowPublicMeunStub = ViewBindings.findChildViewById(rootView, id);
       if (llShowPublicMeunStub == null) {
         break missingId;
       }
 
       id = R.id.more_btn;
-      AppCompatImageButton moreBtn = ViewBindings.a(rootView, id);
+      AppCompatImageButton moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
       id = R.id.more_select_ll_stub;
-      ViewStub moreSelectLlStub = ViewBindings.a(rootView, id);
+      ViewStub moreSelectLlStub = ViewBindings.findChildViewById(rootView, id);
       if (moreSelectLlStub == null) {
         break missingId;
       }
 
       id = R.id.record_btn;
-      Button recordBtn = ViewBindings.a(rootView, id);
+      Button recordBtn = ViewBindings.findChildViewById(rootView, id);
       if (recordBtn == null) {
         break missingId;
       }
 
       id = R.id.right_layout;
-      FrameLayout rightLayout = ViewBindings.a(rootView, id);
+      FrameLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_chat_meun;
-      RelativeLayout rlChatMeun = ViewBindings.a(rootView, id);
+      RelativeLayout rlChatMeun = ViewBindings.findChildViewById(rootView, id);
       if (rlChatMeun == null) {
         break missingId;
       }
 
       id = R.id.send_btn;
-      Button sendBtn = ViewBindings.a(rootView, id);
+      Button sendBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }
 
       id = R.id.vBottomPanel;
-      FrameLayout vBottomPanel = ViewBindings.a(rootView, id);
+      FrameLayout vBottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (vBottomPanel == null) {
         break missingId;
       }

@@ -103,55 +103,55 @@ public final class ChatBottomForSgBinding implements ViewBinding {
     // back null. Only the first missing child in this order is reported.
     missingId: {
       id = R.id.chat_edit;
-      EditText chatEdit = ViewBindings.a(rootView, id);
+      EditText chatEdit = ViewBindings.findChildViewById(rootView, id);
       if (chatEdit == null) {
         break missingId;
       }
 
       id = R.id.chat_face_view;
-      ChatFaceView chatFaceView = ViewBindings.a(rootView, id);
+      ChatFaceView chatFaceView = ViewBindings.findChildViewById(rootView, id);
       if (chatFaceView == null) {
         break missingId;
       }
 
       id = R.id.chat_tools_view;
-      ChatToolsForSendGroup chatToolsView = ViewBindings.a(rootView, id);
+      ChatToolsForSendGroup chatToolsView = ViewBindings.findChildViewById(rootView, id);
       if (chatToolsView == null) {
         break missingId;
       }
 
       id = R.id.emotion_btn;
-      AppCompatImageButton emotionBtn = ViewBindings.a(rootView, id);
+      AppCompatImageButton emotionBtn = ViewBindings.findChildViewById(rootView, id);
       if (emotionBtn == null) {
         break missingId;
       }
 
       id = R.id.left_layout;
-      LinearLayout leftLayout = ViewBindings.a(rootView, id);
+      LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
       id = R.id.more_btn;
-      AppCompatImageButton moreBtn = ViewBindings.a(rootView, id);
+      AppCompatImageButton moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
       id = R.id.record_btn;
-      Button recordBtn = ViewBindings.a(rootView, id);
+      Button recordBtn = ViewBindings.findChildViewById(rootView, id);
       if (recordBtn == null) {
         break missingId;
       }
 
       id = R.id.rl_chat_meun;
-      RelativeLayout rlChatMeun = ViewBindings.a(rootView, id);
+      RelativeLayout rlChatMeun = ViewBindings.findChildViewById(rootView, id);
       if (rlChatMeun == null) {
         break missingId;
       }
 
       id = R.id.send_btn;
-      Button sendBtn = ViewBindings.a(rootView, id);
+      Button sendBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }

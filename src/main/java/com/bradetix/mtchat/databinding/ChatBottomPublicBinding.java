@@ -117,73 +117,73 @@ public final class ChatBottomPublicBinding implements ViewBinding {
     // menu row.
     missingId: {
       id = R.id.fl_text_meun;
-      FrameLayout flTextMeun = ViewBindings.a(rootView, id);
+      FrameLayout flTextMeun = ViewBindings.findChildViewById(rootView, id);
       if (flTextMeun == null) {
         break missingId;
       }
 
       id = R.id.ll_public_meun_1;
-      LinearLayout llPublicMeun1 = ViewBindings.a(rootView, id);
+      LinearLayout llPublicMeun1 = ViewBindings.findChildViewById(rootView, id);
       if (llPublicMeun1 == null) {
         break missingId;
       }
 
       id = R.id.ll_public_meun_2;
-      LinearLayout llPublicMeun2 = ViewBindings.a(rootView, id);
+      LinearLayout llPublicMeun2 = ViewBindings.findChildViewById(rootView, id);
       if (llPublicMeun2 == null) {
         break missingId;
       }
 
       id = R.id.ll_public_meun_3;
-      LinearLayout llPublicMeun3 = ViewBindings.a(rootView, id);
+      LinearLayout llPublicMeun3 = ViewBindings.findChildViewById(rootView, id);
       if (llPublicMeun3 == null) {
         break missingId;
       }
 
       id = R.id.meun_left_img1;
-      ImageView meunLeftImg1 = ViewBindings.a(rootView, id);
+      ImageView meunLeftImg1 = ViewBindings.findChildViewById(rootView, id);
       if (meunLeftImg1 == null) {
         break missingId;
       }
 
       id = R.id.meun_left_img2;
-      ImageView meunLeftImg2 = ViewBindings.a(rootView, id);
+      ImageView meunLeftImg2 = ViewBindings.findChildViewById(rootView, id);
       if (meunLeftImg2 == null) {
         break missingId;
       }
 
       id = R.id.meun_left_img3;
-      ImageView meunLeftImg3 = ViewBindings.a(rootView, id);
+      ImageView meunLeftImg3 = ViewBindings.findChildViewById(rootView, id);
       if (meunLeftImg3 == null) {
         break missingId;
       }
 
       id = R.id.meun_light1;
-      View meunLight1 = ViewBindings.a(rootView, id);
+      View meunLight1 = ViewBindings.findChildViewById(rootView, id);
       if (meunLight1 == null) {
         break missingId;
       }
 
       id = R.id.meun_light2;
-      View meunLight2 = ViewBindings.a(rootView, id);
+      View meunLight2 = ViewBindings.findChildViewById(rootView, id);
       if (meunLight2 == null) {
         break missingId;
       }
 
       id = R.id.meunText1;
-      TextView meunText1 = ViewBindings.a(rootView, id);
+      TextView meunText1 = ViewBindings.findChildViewById(rootView, id);
       if (meunText1 == null) {
         break missingId;
       }
 
       id = R.id.meunText2;
-      TextView meunText2 = ViewBindings.a(rootView, id);
+      TextView meunText2 = ViewBindings.findChildViewById(rootView, id);
       if (meunText2 == null) {
         break missingId;
       }
 
       id = R.id.meunText3;
-      TextView meunText3 = ViewBindings.a(rootView, id);
+      TextView meunText3 = ViewBindings.findChildViewById(rootView, id);
       if (meunText3 == null) {
         break missingId;
       }

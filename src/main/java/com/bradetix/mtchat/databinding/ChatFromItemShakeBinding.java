@@ -94,25 +94,25 @@ public final class ChatFromItemShakeBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.chat_head_iv;
-      HeadView chatHeadIv = ViewBindings.a(rootView, id);
+      HeadView chatHeadIv = ViewBindings.findChildViewById(rootView, id);
       if (chatHeadIv == null) {
         break missingId;
       }
 
       id = R.id.chat_image;
-      ImageView chatImage = ViewBindings.a(rootView, id);
+      ImageView chatImage = ViewBindings.findChildViewById(rootView, id);
       if (chatImage == null) {
         break missingId;
       }
 
       id = R.id.chat_msc;
-      CheckBox chatMsc = ViewBindings.a(rootView, id);
+      CheckBox chatMsc = ViewBindings.findChildViewById(rootView, id);
       if (chatMsc == null) {
         break missingId;
       }
 
       id = R.id.chat_warp_view;
-      RelativeLayout chatWarpView = ViewBindings.a(rootView, id);
+      RelativeLayout chatWarpView = ViewBindings.findChildViewById(rootView, id);
       if (chatWarpView == null) {
         break missingId;
       }
@@ -120,19 +120,19 @@ public final class ChatFromItemShakeBinding implements ViewBinding {
       // This binding types img_progress as a ProgressBar, while the image binding types the same
       // ID as a XuanProgressPar.
       id = R.id.img_progress;
-      ProgressBar imgProgress = ViewBindings.a(rootView, id);
+      ProgressBar imgProgress = ViewBindings.findChildViewById(rootView, id);
       if (imgProgress == null) {
         break missingId;
       }
 
       id = R.id.nick_name;
-      TextView nickName = ViewBindings.a(rootView, id);
+      TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

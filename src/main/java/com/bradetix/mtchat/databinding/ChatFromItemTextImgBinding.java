@@ -102,31 +102,31 @@ public final class ChatFromItemTextImgBinding implements ViewBinding {
     // order is reported.
     missingId: {
       id = R.id.chat_head_iv;
-      HeadView chatHeadIv = ViewBindings.a(rootView, id);
+      HeadView chatHeadIv = ViewBindings.findChildViewById(rootView, id);
       if (chatHeadIv == null) {
         break missingId;
       }
 
       id = R.id.chat_img;
-      ImageView chatImg = ViewBindings.a(rootView, id);
+      ImageView chatImg = ViewBindings.findChildViewById(rootView, id);
       if (chatImg == null) {
         break missingId;
       }
 
       id = R.id.chat_msc;
-      CheckBox chatMsc = ViewBindings.a(rootView, id);
+      CheckBox chatMsc = ViewBindings.findChildViewById(rootView, id);
       if (chatMsc == null) {
         break missingId;
       }
 
       id = R.id.chat_text;
-      TextView chatText = ViewBindings.a(rootView, id);
+      TextView chatText = ViewBindings.findChildViewById(rootView, id);
       if (chatText == null) {
         break missingId;
       }
 
       id = R.id.chat_title;
-      TextView chatTitle = ViewBindings.a(rootView, id);
+      TextView chatTitle = ViewBindings.findChildViewById(rootView, id);
       if (chatTitle == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class ChatFromItemTextImgBinding implements ViewBinding {
       // In this layout the wrapper is a LinearLayout, unlike the RelativeLayout wrapper of the
       // plain text item. The declared type must match the XML.
       id = R.id.chat_warp_view;
-      LinearLayout chatWarpView = ViewBindings.a(rootView, id);
+      LinearLayout chatWarpView = ViewBindings.findChildViewById(rootView, id);
       if (chatWarpView == null) {
         break missingId;
       }
 
       id = R.id.nick_name;
-      TextView nickName = ViewBindings.a(rootView, id);
+      TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

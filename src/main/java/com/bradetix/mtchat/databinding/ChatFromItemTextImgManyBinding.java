@@ -102,13 +102,13 @@ public final class ChatFromItemTextImgManyBinding implements ViewBinding {
     // order, not necessarily the only one.
     missingId: {
       id = R.id.chat_head_iv;
-      HeadView chatHeadIv = ViewBindings.a(rootView, id);
+      HeadView chatHeadIv = ViewBindings.findChildViewById(rootView, id);
       if (chatHeadIv == null) {
         break missingId;
       }
 
       id = R.id.chat_img;
-      ImageView chatImg = ViewBindings.a(rootView, id);
+      ImageView chatImg = ViewBindings.findChildViewById(rootView, id);
       if (chatImg == null) {
         break missingId;
       }
@@ -116,37 +116,37 @@ public final class ChatFromItemTextImgManyBinding implements ViewBinding {
       // The list view must be declared as MyListView in the layout, since the binding field has
       // that type.
       id = R.id.chat_item_content;
-      MyListView chatItemContent = ViewBindings.a(rootView, id);
+      MyListView chatItemContent = ViewBindings.findChildViewById(rootView, id);
       if (chatItemContent == null) {
         break missingId;
       }
 
       id = R.id.chat_msc;
-      CheckBox chatMsc = ViewBindings.a(rootView, id);
+      CheckBox chatMsc = ViewBindings.findChildViewById(rootView, id);
       if (chatMsc == null) {
         break missingId;
       }
 
       id = R.id.chat_title;
-      TextView chatTitle = ViewBindings.a(rootView, id);
+      TextView chatTitle = ViewBindings.findChildViewById(rootView, id);
       if (chatTitle == null) {
         break missingId;
       }
 
       id = R.id.chat_warp_view;
-      RelativeLayout chatWarpView = ViewBindings.a(rootView, id);
+      RelativeLayout chatWarpView = ViewBindings.findChildViewById(rootView, id);
       if (chatWarpView == null) {
         break missingId;
       }
 
       id = R.id.nick_name;
-      TextView nickName = ViewBindings.a(rootView, id);
+      TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -100,31 +100,31 @@ public final class ChatFromItemTransferBinding implements ViewBinding {
     // one reported.
     missingId: {
       id = R.id.chat_head_iv;
-      HeadView chatHeadIv = ViewBindings.a(rootView, id);
+      HeadView chatHeadIv = ViewBindings.findChildViewById(rootView, id);
       if (chatHeadIv == null) {
         break missingId;
       }
 
       id = R.id.chat_msc;
-      CheckBox chatMsc = ViewBindings.a(rootView, id);
+      CheckBox chatMsc = ViewBindings.findChildViewById(rootView, id);
       if (chatMsc == null) {
         break missingId;
       }
 
       id = R.id.chat_text_desc;
-      TextView chatTextDesc = ViewBindings.a(rootView, id);
+      TextView chatTextDesc = ViewBindings.findChildViewById(rootView, id);
       if (chatTextDesc == null) {
         break missingId;
       }
 
       id = R.id.chat_text_money;
-      TextView chatTextMoney = ViewBindings.a(rootView, id);
+      TextView chatTextMoney = ViewBindings.findChildViewById(rootView, id);
       if (chatTextMoney == null) {
         break missingId;
       }
 
       id = R.id.chat_warp_view;
-      RelativeLayout chatWarpView = ViewBindings.a(rootView, id);
+      RelativeLayout chatWarpView = ViewBindings.findChildViewById(rootView, id);
       if (chatWarpView == null) {
         break missingId;
       }
@@ -132,19 +132,19 @@ public final class ChatFromItemTransferBinding implements ViewBinding {
       // iv_image is required like the rest, so a layout variant without it cannot be bound by this
       // class.
       id = R.id.iv_image;
-      ImageView ivImage = ViewBindings.a(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.nick_name;
-      TextView nickName = ViewBindings.a(rootView, id);
+      TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

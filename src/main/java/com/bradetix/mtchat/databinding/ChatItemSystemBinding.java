@@ -59,7 +59,7 @@ public final class ChatItemSystemBinding implements ViewBinding {
     // With only one lookup, the exception can only name chat_content_tv.
     missingId: {
       id = R.id.chat_content_tv;
-      TextView chatContentTv = ViewBindings.a(rootView, id);
+      TextView chatContentTv = ViewBindings.findChildViewById(rootView, id);
       if (chatContentTv == null) {
         break missingId;
       }

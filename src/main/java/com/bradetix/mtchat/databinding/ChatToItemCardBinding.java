@@ -107,61 +107,61 @@ public final class ChatToItemCardBinding implements ViewBinding {
     // still set, so the message names that view and no later view is tried.
     missingId: {
       id = R.id.chat_card_light;
-      FileProgressPar chatCardLight = ViewBindings.a(rootView, id);
+      FileProgressPar chatCardLight = ViewBindings.findChildViewById(rootView, id);
       if (chatCardLight == null) {
         break missingId;
       }
 
       id = R.id.chat_head_iv;
-      HeadView chatHeadIv = ViewBindings.a(rootView, id);
+      HeadView chatHeadIv = ViewBindings.findChildViewById(rootView, id);
       if (chatHeadIv == null) {
         break missingId;
       }
 
       id = R.id.chat_msc;
-      CheckBox chatMsc = ViewBindings.a(rootView, id);
+      CheckBox chatMsc = ViewBindings.findChildViewById(rootView, id);
       if (chatMsc == null) {
         break missingId;
       }
 
       id = R.id.chat_warp_view;
-      RelativeLayout chatWarpView = ViewBindings.a(rootView, id);
+      RelativeLayout chatWarpView = ViewBindings.findChildViewById(rootView, id);
       if (chatWarpView == null) {
         break missingId;
       }
 
       id = R.id.iv_card_head;
-      HeadView ivCardHead = ViewBindings.a(rootView, id);
+      HeadView ivCardHead = ViewBindings.findChildViewById(rootView, id);
       if (ivCardHead == null) {
         break missingId;
       }
 
       id = R.id.nick_name;
-      TextView nickName = ViewBindings.a(rootView, id);
+      TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.person_name;
-      TextView personName = ViewBindings.a(rootView, id);
+      TextView personName = ViewBindings.findChildViewById(rootView, id);
       if (personName == null) {
         break missingId;
       }
 
       id = R.id.person_sex;
-      TextView personSex = ViewBindings.a(rootView, id);
+      TextView personSex = ViewBindings.findChildViewById(rootView, id);
       if (personSex == null) {
         break missingId;
       }
 
       id = R.id.person_title;
-      TextView personTitle = ViewBindings.a(rootView, id);
+      TextView personTitle = ViewBindings.findChildViewById(rootView, id);
       if (personTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

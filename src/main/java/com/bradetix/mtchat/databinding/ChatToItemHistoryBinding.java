@@ -108,13 +108,13 @@ public final class ChatToItemHistoryBinding implements ViewBinding {
     // null leaves the name of that view for the exception and skips the rest.
     missingId: {
       id = R.id.chat_card_light;
-      View chatCardLight = ViewBindings.a(rootView, id);
+      View chatCardLight = ViewBindings.findChildViewById(rootView, id);
       if (chatCardLight == null) {
         break missingId;
       }
 
       id = R.id.chat_head_iv;
-      HeadView chatHeadIv = ViewBindings.a(rootView, id);
+      HeadView chatHeadIv = ViewBindings.findChildViewById(rootView, id);
       if (chatHeadIv == null) {
         break missingId;
       }
@@ -122,55 +122,55 @@ public final class ChatToItemHistoryBinding implements ViewBinding {
       // The three history lines are separate required ids. Dropping any one of them from the
       // layout makes bind throw.
       id = R.id.chat_history_tv1;
-      TextView chatHistoryTv1 = ViewBindings.a(rootView, id);
+      TextView chatHistoryTv1 = ViewBindings.findChildViewById(rootView, id);
       if (chatHistoryTv1 == null) {
         break missingId;
       }
 
       id = R.id.chat_history_tv2;
-      TextView chatHistoryTv2 = ViewBindings.a(rootView, id);
+      TextView chatHistoryTv2 = ViewBindings.findChildViewById(rootView, id);
       if (chatHistoryTv2 == null) {
         break missingId;
       }
 
       id = R.id.chat_history_tv3;
-      TextView chatHistoryTv3 = ViewBindings.a(rootView, id);
+      TextView chatHistoryTv3 = ViewBindings.findChildViewById(rootView, id);
       if (chatHistoryTv3 == null) {
         break missingId;
       }
 
       id = R.id.chat_msc;
-      CheckBox chatMsc = ViewBindings.a(rootView, id);
+      CheckBox chatMsc = ViewBindings.findChildViewById(rootView, id);
       if (chatMsc == null) {
         break missingId;
       }
 
       id = R.id.chat_warp_view;
-      LinearLayout chatWarpView = ViewBindings.a(rootView, id);
+      LinearLayout chatWarpView = ViewBindings.findChildViewById(rootView, id);
       if (chatWarpView == null) {
         break missingId;
       }
 
       id = R.id.nick_name;
-      TextView nickName = ViewBindings.a(rootView, id);
+      TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.person_title;
-      TextView personTitle = ViewBindings.a(rootView, id);
+      TextView personTitle = ViewBindings.findChildViewById(rootView, id);
       if (personTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_history_title;
-      TextView tvHistoryTitle = ViewBindings.a(rootView, id);
+      TextView tvHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -108,61 +108,61 @@ public final class ChatToItemLinkBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_head_iv;
-      HeadView chatHeadIv = ViewBindings.a(rootView, id);
+      HeadView chatHeadIv = ViewBindings.findChildViewById(rootView, id);
       if (chatHeadIv == null) {
         break missingId;
       }
 
       id = R.id.chat_msc;
-      CheckBox chatMsc = ViewBindings.a(rootView, id);
+      CheckBox chatMsc = ViewBindings.findChildViewById(rootView, id);
       if (chatMsc == null) {
         break missingId;
       }
 
       id = R.id.chat_warp_view;
-      LinearLayout chatWarpView = ViewBindings.a(rootView, id);
+      LinearLayout chatWarpView = ViewBindings.findChildViewById(rootView, id);
       if (chatWarpView == null) {
         break missingId;
       }
 
       id = R.id.link_app_icon_iv;
-      HeadView linkAppIconIv = ViewBindings.a(rootView, id);
+      HeadView linkAppIconIv = ViewBindings.findChildViewById(rootView, id);
       if (linkAppIconIv == null) {
         break missingId;
       }
 
       id = R.id.link_app_name_tv;
-      TextView linkAppNameTv = ViewBindings.a(rootView, id);
+      TextView linkAppNameTv = ViewBindings.findChildViewById(rootView, id);
       if (linkAppNameTv == null) {
         break missingId;
       }
 
       id = R.id.link_iv;
-      HeadView linkIv = ViewBindings.a(rootView, id);
+      HeadView linkIv = ViewBindings.findChildViewById(rootView, id);
       if (linkIv == null) {
         break missingId;
       }
 
       id = R.id.link_text_tv;
-      TextView linkTextTv = ViewBindings.a(rootView, id);
+      TextView linkTextTv = ViewBindings.findChildViewById(rootView, id);
       if (linkTextTv == null) {
         break missingId;
       }
 
       id = R.id.link_title_tv;
-      TextView linkTitleTv = ViewBindings.a(rootView, id);
+      TextView linkTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (linkTitleTv == null) {
         break missingId;
       }
 
       id = R.id.nick_name;
-      TextView nickName = ViewBindings.a(rootView, id);
+      TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -100,32 +100,32 @@ public final class ChatToItemRedpacketBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_head_iv;
-      HeadView chatHeadIv = ViewBindings.a(rootView, id);
+      HeadView chatHeadIv = ViewBindings.findChildViewById(rootView, id);
       if (chatHeadIv == null) {
         break missingId;
       }
 
       id = R.id.chat_msc;
-      CheckBox chatMsc = ViewBindings.a(rootView, id);
+      CheckBox chatMsc = ViewBindings.findChildViewById(rootView, id);
       if (chatMsc == null) {
         break missingId;
       }
 
       id = R.id.chat_text;
-      TextView chatText = ViewBindings.a(rootView, id);
+      TextView chatText = ViewBindings.findChildViewById(rootView, id);
       if (chatText == null) {
         break missingId;
       }
 
       id = R.id.chat_warp_view;
-      RelativeLayout chatWarpView = ViewBindings.a(rootView, id);
+      RelativeLayout chatWarpView = ViewBindings.findChildViewById(rootView, id);
       if (chatWarpView == null) {
         break missingId;
       }
 
       id = R.id.in_state;
       // Taken as a plain View because it is only handed on to the nested binding.
-      View inState = ViewBindings.a(rootView, id);
+      View inState = ViewBindings.findChildViewById(rootView, id);
       if (inState == null) {
         break missingId;
       }
@@ -134,25 +134,25 @@ public final class ChatToItemRedpacketBinding implements ViewBinding {
       ViewHolderStateToBinding binding_inState = ViewHolderStateToBinding.bind(inState);
 
       id = R.id.iv_image;
-      ImageView ivImage = ViewBindings.a(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.nick_name;
-      TextView nickName = ViewBindings.a(rootView, id);
+      TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView tvType = ViewBindings.a(rootView, id);
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

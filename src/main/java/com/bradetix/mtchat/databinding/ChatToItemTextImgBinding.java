@@ -104,55 +104,55 @@ public final class ChatToItemTextImgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_card_light;
-      View chatCardLight = ViewBindings.a(rootView, id);
+      View chatCardLight = ViewBindings.findChildViewById(rootView, id);
       if (chatCardLight == null) {
         break missingId;
       }
 
       id = R.id.chat_head_iv;
-      HeadView chatHeadIv = ViewBindings.a(rootView, id);
+      HeadView chatHeadIv = ViewBindings.findChildViewById(rootView, id);
       if (chatHeadIv == null) {
         break missingId;
       }
 
       id = R.id.chat_img;
-      AppCompatImageView chatImg = ViewBindings.a(rootView, id);
+      AppCompatImageView chatImg = ViewBindings.findChildViewById(rootView, id);
       if (chatImg == null) {
         break missingId;
       }
 
       id = R.id.chat_msc;
-      CheckBox chatMsc = ViewBindings.a(rootView, id);
+      CheckBox chatMsc = ViewBindings.findChildViewById(rootView, id);
       if (chatMsc == null) {
         break missingId;
       }
 
       id = R.id.chat_text;
-      TextView chatText = ViewBindings.a(rootView, id);
+      TextView chatText = ViewBindings.findChildViewById(rootView, id);
       if (chatText == null) {
         break missingId;
       }
 
       id = R.id.chat_title;
-      TextView chatTitle = ViewBindings.a(rootView, id);
+      TextView chatTitle = ViewBindings.findChildViewById(rootView, id);
       if (chatTitle == null) {
         break missingId;
       }
 
       id = R.id.chat_warp_view;
-      LinearLayout chatWarpView = ViewBindings.a(rootView, id);
+      LinearLayout chatWarpView = ViewBindings.findChildViewById(rootView, id);
       if (chatWarpView == null) {
         break missingId;
       }
 
       id = R.id.nick_name;
-      TextView nickName = ViewBindings.a(rootView, id);
+      TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

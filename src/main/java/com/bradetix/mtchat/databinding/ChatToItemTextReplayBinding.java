@@ -101,37 +101,37 @@ public final class ChatToItemTextReplayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_head_iv;
-      HeadView chatHeadIv = ViewBindings.a(rootView, id);
+      HeadView chatHeadIv = ViewBindings.findChildViewById(rootView, id);
       if (chatHeadIv == null) {
         break missingId;
       }
 
       id = R.id.chat_msc;
-      CheckBox chatMsc = ViewBindings.a(rootView, id);
+      CheckBox chatMsc = ViewBindings.findChildViewById(rootView, id);
       if (chatMsc == null) {
         break missingId;
       }
 
       id = R.id.chat_text;
-      HttpTextView chatText = ViewBindings.a(rootView, id);
+      HttpTextView chatText = ViewBindings.findChildViewById(rootView, id);
       if (chatText == null) {
         break missingId;
       }
 
       id = R.id.chat_text_replay;
-      HttpTextView chatTextReplay = ViewBindings.a(rootView, id);
+      HttpTextView chatTextReplay = ViewBindings.findChildViewById(rootView, id);
       if (chatTextReplay == null) {
         break missingId;
       }
 
       id = R.id.chat_warp_view;
-      RelativeLayout chatWarpView = ViewBindings.a(rootView, id);
+      RelativeLayout chatWarpView = ViewBindings.findChildViewById(rootView, id);
       if (chatWarpView == null) {
         break missingId;
       }
 
       id = R.id.in_state;
-      View inState = ViewBindings.a(rootView, id);
+      View inState = ViewBindings.findChildViewById(rootView, id);
       if (inState == null) {
         break missingId;
       }
@@ -140,19 +140,19 @@ public final class ChatToItemTextReplayBinding implements ViewBinding {
       ViewHolderStateToBinding binding_inState = ViewHolderStateToBinding.bind(inState);
 
       id = R.id.nick_name;
-      TextView nickName = ViewBindings.a(rootView, id);
+      TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.tv_fire_time;
-      TextView tvFireTime = ViewBindings.a(rootView, id);
+      TextView tvFireTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFireTime == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

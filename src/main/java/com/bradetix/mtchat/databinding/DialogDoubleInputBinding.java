@@ -107,61 +107,61 @@ public final class DialogDoubleInputBinding implements ViewBinding {
     // earliest one is reported.
     missingId: {
       id = R.id.content;
-      AutoCompleteTextView content = ViewBindings.a(rootView, id);
+      AutoCompleteTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.public_rl;
-      RelativeLayout publicRl = ViewBindings.a(rootView, id);
+      RelativeLayout publicRl = ViewBindings.findChildViewById(rootView, id);
       if (publicRl == null) {
         break missingId;
       }
 
       id = R.id.second_et;
-      AutoCompleteTextView secondEt = ViewBindings.a(rootView, id);
+      AutoCompleteTextView secondEt = ViewBindings.findChildViewById(rootView, id);
       if (secondEt == null) {
         break missingId;
       }
 
       id = R.id.secret_group_ll;
-      LinearLayout secretGroupLl = ViewBindings.a(rootView, id);
+      LinearLayout secretGroupLl = ViewBindings.findChildViewById(rootView, id);
       if (secretGroupLl == null) {
         break missingId;
       }
 
       id = R.id.secret_group_rl;
-      RelativeLayout secretGroupRl = ViewBindings.a(rootView, id);
+      RelativeLayout secretGroupRl = ViewBindings.findChildViewById(rootView, id);
       if (secretGroupRl == null) {
         break missingId;
       }
 
       id = R.id.sure_btn;
-      Button sureBtn = ViewBindings.a(rootView, id);
+      Button sureBtn = ViewBindings.findChildViewById(rootView, id);
       if (sureBtn == null) {
         break missingId;
       }
 
       id = R.id.switch_secret_group;
-      SwitchButton switchSecretGroup = ViewBindings.a(rootView, id);
+      SwitchButton switchSecretGroup = ViewBindings.findChildViewById(rootView, id);
       if (switchSecretGroup == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_input_room_desc;
-      TextView tvInputRoomDesc = ViewBindings.a(rootView, id);
+      TextView tvInputRoomDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvInputRoomDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_input_room_name;
-      TextView tvInputRoomName = ViewBindings.a(rootView, id);
+      TextView tvInputRoomName = ViewBindings.findChildViewById(rootView, id);
       if (tvInputRoomName == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class DialogListMenuBinding implements ViewBinding {
       // If this lookup returns null, control leaves the block with id still set, and the error
       // names dialog_menu_lv.
       id = R.id.dialog_menu_lv;
-      MyListView dialogMenuLv = ViewBindings.a(rootView, id);
+      MyListView dialogMenuLv = ViewBindings.findChildViewById(rootView, id);
       if (dialogMenuLv == null) {
         break missingId;
       }

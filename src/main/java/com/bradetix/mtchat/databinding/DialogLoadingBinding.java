@@ -65,13 +65,13 @@ public final class DialogLoadingBinding implements ViewBinding {
     // first.
     missingId: {
       id = R.id.progressBar1;
-      ProgressBar progressBar1 = ViewBindings.a(rootView, id);
+      ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class DialogNetworkErrorBinding implements ViewBinding {
     // exception then names.
     missingId: {
       id = R.id.btn_close;
-      Button btnClose = ViewBindings.a(rootView, id);
+      Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_retry;
-      Button btnRetry = ViewBindings.a(rootView, id);
+      Button btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.tv_error_domain;
-      TextView tvErrorDomain = ViewBindings.a(rootView, id);
+      TextView tvErrorDomain = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorDomain == null) {
         break missingId;
       }
 
       id = R.id.tv_error_message;
-      TextView tvErrorMessage = ViewBindings.a(rootView, id);
+      TextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;
       }

@@ -109,25 +109,25 @@ public final class DialogNewLoginBaseBinding implements ViewBinding {
     // id is reported.
     missingId: {
       id = R.id.text_iew_title;
-      TextView textIewTitle = ViewBindings.a(rootView, id);
+      TextView textIewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textIewTitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_content;
-      TextView textViewContent = ViewBindings.a(rootView, id);
+      TextView textViewContent = ViewBindings.findChildViewById(rootView, id);
       if (textViewContent == null) {
         break missingId;
       }
 
       id = R.id.text_view_no;
-      TextView textViewNo = ViewBindings.a(rootView, id);
+      TextView textViewNo = ViewBindings.findChildViewById(rootView, id);
       if (textViewNo == null) {
         break missingId;
       }
 
       id = R.id.text_view_yes;
-      TextView textViewYes = ViewBindings.a(rootView, id);
+      TextView textViewYes = ViewBindings.findChildViewById(rootView, id);
       if (textViewYes == null) {
         break missingId;
       }
@@ -135,43 +135,43 @@ public final class DialogNewLoginBaseBinding implements ViewBinding {
       // From here the views are typed only as View, so no cast can fail. Only a null result stops
       // the bind.
       id = R.id.view_bottom_half;
-      View viewBottomHalf = ViewBindings.a(rootView, id);
+      View viewBottomHalf = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomHalf == null) {
         break missingId;
       }
 
       id = R.id.view_dialog_main;
-      View viewDialogMain = ViewBindings.a(rootView, id);
+      View viewDialogMain = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogMain == null) {
         break missingId;
       }
 
       id = R.id.view_top_half;
-      View viewTopHalf = ViewBindings.a(rootView, id);
+      View viewTopHalf = ViewBindings.findChildViewById(rootView, id);
       if (viewTopHalf == null) {
         break missingId;
       }
 
       id = R.id.view_vertical_divider;
-      View viewVerticalDivider = ViewBindings.a(rootView, id);
+      View viewVerticalDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewVerticalDivider == null) {
         break missingId;
       }
 
       id = R.id.view_weight0;
-      View viewWeight0 = ViewBindings.a(rootView, id);
+      View viewWeight0 = ViewBindings.findChildViewById(rootView, id);
       if (viewWeight0 == null) {
         break missingId;
       }
 
       id = R.id.view_weight1;
-      View viewWeight1 = ViewBindings.a(rootView, id);
+      View viewWeight1 = ViewBindings.findChildViewById(rootView, id);
       if (viewWeight1 == null) {
         break missingId;
       }
 
       id = R.id.view_weight2;
-      View viewWeight2 = ViewBindings.a(rootView, id);
+      View viewWeight2 = ViewBindings.findChildViewById(rootView, id);
       if (viewWeight2 == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class DialogPhotoBinding implements ViewBinding {
     // absent view in this order.
     missingId: {
       id = R.id.cancel_tv;
-      TextView cancelTv = ViewBindings.a(rootView, id);
+      TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
       id = R.id.tv_camera;
-      TextView tvCamera = ViewBindings.a(rootView, id);
+      TextView tvCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvCamera == null) {
         break missingId;
       }
 
       id = R.id.tv_gallery;
-      TextView tvGallery = ViewBindings.a(rootView, id);
+      TextView tvGallery = ViewBindings.findChildViewById(rootView, id);
       if (tvGallery == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class DialogPickerCommonFooterBinding implements ViewBinding {
     // Cancel is checked before OK, so if both are missing the message names dialog_modal_cancel.
     missingId: {
       id = R.id.dialog_modal_cancel;
-      TextView dialogModalCancel = ViewBindings.a(rootView, id);
+      TextView dialogModalCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogModalCancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_modal_ok;
-      TextView dialogModalOk = ViewBindings.a(rootView, id);
+      TextView dialogModalOk = ViewBindings.findChildViewById(rootView, id);
       if (dialogModalOk == null) {
         break missingId;
       }

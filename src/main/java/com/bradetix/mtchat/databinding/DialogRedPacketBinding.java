@@ -93,49 +93,49 @@ public final class DialogRedPacketBinding implements ViewBinding {
     // reported; later views are not checked.
     missingId: {
       id = R.id.iv_avatar;
-      HeadView ivAvatar = ViewBindings.a(rootView, id);
+      HeadView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_open;
-      ImageView ivOpen = ViewBindings.a(rootView, id);
+      ImageView ivOpen = ViewBindings.findChildViewById(rootView, id);
       if (ivOpen == null) {
         break missingId;
       }
 
       id = R.id.ll_desc;
-      LinearLayout llDesc = ViewBindings.a(rootView, id);
+      LinearLayout llDesc = ViewBindings.findChildViewById(rootView, id);
       if (llDesc == null) {
         break missingId;
       }
 
       id = R.id.rl_red;
-      RelativeLayout rlRed = ViewBindings.a(rootView, id);
+      RelativeLayout rlRed = ViewBindings.findChildViewById(rootView, id);
       if (rlRed == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      TextView tvMsg = ViewBindings.a(rootView, id);
+      TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_red_tail;
-      TextView tvRedTail = ViewBindings.a(rootView, id);
+      TextView tvRedTail = ViewBindings.findChildViewById(rootView, id);
       if (tvRedTail == null) {
         break missingId;
       }

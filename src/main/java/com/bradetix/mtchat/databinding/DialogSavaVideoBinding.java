@@ -54,7 +54,7 @@ public final class DialogSavaVideoBinding implements ViewBinding {
     // With a single view there is nothing to chain, so the failure branch is inline and reports
     // tv1.
     int id = R.id.tv1;
-    TextView tv1 = ViewBindings.a(rootView, id);
+    TextView tv1 = ViewBindings.findChildViewById(rootView, id);
     if (tv1 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -67,19 +67,19 @@ public final class DialogSelectPayTypeBinding implements ViewBinding {
     // names tv2.
     missingId: {
       id = R.id.tv1;
-      LinearLayout tv1 = ViewBindings.a(rootView, id);
+      LinearLayout tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      LinearLayout tv2 = ViewBindings.a(rootView, id);
+      LinearLayout tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      LinearLayout tv3 = ViewBindings.a(rootView, id);
+      LinearLayout tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }

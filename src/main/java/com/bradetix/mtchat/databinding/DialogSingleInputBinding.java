@@ -77,25 +77,25 @@ public final class DialogSingleInputBinding implements ViewBinding {
     // the one reported.
     missingId: {
       id = R.id.content;
-      AutoCompleteTextView content = ViewBindings.a(rootView, id);
+      AutoCompleteTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.public_rl;
-      RelativeLayout publicRl = ViewBindings.a(rootView, id);
+      RelativeLayout publicRl = ViewBindings.findChildViewById(rootView, id);
       if (publicRl == null) {
         break missingId;
       }
 
       id = R.id.sure_btn;
-      Button sureBtn = ViewBindings.a(rootView, id);
+      Button sureBtn = ViewBindings.findChildViewById(rootView, id);
       if (sureBtn == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

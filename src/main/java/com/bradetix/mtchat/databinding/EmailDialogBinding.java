@@ -63,13 +63,13 @@ public final class EmailDialogBinding implements ViewBinding {
     // cancel is checked first, so with both missing the message names cancel.
     missingId: {
       id = R.id.cancel;
-      TextView cancel = ViewBindings.a(rootView, id);
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.save_message;
-      LinearLayout saveMessage = ViewBindings.a(rootView, id);
+      LinearLayout saveMessage = ViewBindings.findChildViewById(rootView, id);
       if (saveMessage == null) {
         break missingId;
       }

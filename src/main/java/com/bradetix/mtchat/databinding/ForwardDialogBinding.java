@@ -57,19 +57,19 @@ public final class ForwardDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel;
-      TextView cancel = ViewBindings.a(rootView, id);
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.single_forward;
-      TextView singleForward = ViewBindings.a(rootView, id);
+      TextView singleForward = ViewBindings.findChildViewById(rootView, id);
       if (singleForward == null) {
         break missingId;
       }
 
       id = R.id.sum_forward;
-      TextView sumForward = ViewBindings.a(rootView, id);
+      TextView sumForward = ViewBindings.findChildViewById(rootView, id);
       if (sumForward == null) {
         break missingId;
       }

@@ -99,67 +99,67 @@ public final class FragmentChatHomeBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.btnScrollToTop;
-      ImageButton btnScrollToTop = ViewBindings.a(rootView, id);
+      ImageButton btnScrollToTop = ViewBindings.findChildViewById(rootView, id);
       if (btnScrollToTop == null) {
         break missingId;
       }
 
       id = R.id.data_load_view;
-      DataLoadView dataLoadView = ViewBindings.a(rootView, id);
+      DataLoadView dataLoadView = ViewBindings.findChildViewById(rootView, id);
       if (dataLoadView == null) {
         break missingId;
       }
 
       id = R.id.fl_chat;
-      FrameLayout flChat = ViewBindings.a(rootView, id);
+      FrameLayout flChat = ViewBindings.findChildViewById(rootView, id);
       if (flChat == null) {
         break missingId;
       }
 
       id = R.id.fl_data_load;
-      FrameLayout flDataLoad = ViewBindings.a(rootView, id);
+      FrameLayout flDataLoad = ViewBindings.findChildViewById(rootView, id);
       if (flDataLoad == null) {
         break missingId;
       }
 
       id = R.id.ll;
-      LinearLayout ll = ViewBindings.a(rootView, id);
+      LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
       id = R.id.ll1;
-      LinearLayout ll1 = ViewBindings.a(rootView, id);
+      LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
       id = R.id.ll2;
-      LinearLayout ll2 = ViewBindings.a(rootView, id);
+      LinearLayout ll2 = ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
       id = R.id.number_progress_bar;
-      NumberProgressBar numberProgressBar = ViewBindings.a(rootView, id);
+      NumberProgressBar numberProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (numberProgressBar == null) {
         break missingId;
       }
 
       id = R.id.number_progress_bar_room;
-      NumberProgressBar numberProgressBarRoom = ViewBindings.a(rootView, id);
+      NumberProgressBar numberProgressBarRoom = ViewBindings.findChildViewById(rootView, id);
       if (numberProgressBarRoom == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewBindings.a(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

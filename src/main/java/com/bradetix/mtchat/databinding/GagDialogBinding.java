@@ -70,43 +70,43 @@ public final class GagDialogBinding implements ViewBinding {
     // The lookup order decides which id is reported when more than one view is missing.
     missingId: {
       id = R.id.five_gag;
-      TextView fiveGag = ViewBindings.a(rootView, id);
+      TextView fiveGag = ViewBindings.findChildViewById(rootView, id);
       if (fiveGag == null) {
         break missingId;
       }
 
       id = R.id.four_gag;
-      TextView fourGag = ViewBindings.a(rootView, id);
+      TextView fourGag = ViewBindings.findChildViewById(rootView, id);
       if (fourGag == null) {
         break missingId;
       }
 
       id = R.id.no_gag;
-      TextView noGag = ViewBindings.a(rootView, id);
+      TextView noGag = ViewBindings.findChildViewById(rootView, id);
       if (noGag == null) {
         break missingId;
       }
 
       id = R.id.one_gag;
-      TextView oneGag = ViewBindings.a(rootView, id);
+      TextView oneGag = ViewBindings.findChildViewById(rootView, id);
       if (oneGag == null) {
         break missingId;
       }
 
       id = R.id.six_gag;
-      TextView sixGag = ViewBindings.a(rootView, id);
+      TextView sixGag = ViewBindings.findChildViewById(rootView, id);
       if (sixGag == null) {
         break missingId;
       }
 
       id = R.id.three_gag;
-      TextView threeGag = ViewBindings.a(rootView, id);
+      TextView threeGag = ViewBindings.findChildViewById(rootView, id);
       if (threeGag == null) {
         break missingId;
       }
 
       id = R.id.two_gag;
-      TextView twoGag = ViewBindings.a(rootView, id);
+      TextView twoGag = ViewBindings.findChildViewById(rootView, id);
       if (twoGag == null) {
         break missingId;
       }

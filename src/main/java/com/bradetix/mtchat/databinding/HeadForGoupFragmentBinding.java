@@ -49,7 +49,7 @@ public final class HeadForGoupFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.search_edit;
-      ClearEditText searchEdit = ViewBindings.a(rootView, id);
+      ClearEditText searchEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }

@@ -55,13 +55,13 @@ public final class ImageEditActivityNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_canvas;
-      IMGView imageCanvas = ViewBindings.a(rootView, id);
+      IMGView imageCanvas = ViewBindings.findChildViewById(rootView, id);
       if (imageCanvas == null) {
         break missingId;
       }
 
       id = R.id.vs_op;
-      ViewSwitcher vsOp = ViewBindings.a(rootView, id);
+      ViewSwitcher vsOp = ViewBindings.findChildViewById(rootView, id);
       if (vsOp == null) {
         break missingId;
       }

@@ -79,31 +79,31 @@ public final class ItemMucFileBeanBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cb_file_case;
-      CheckBox cbFileCase = ViewBindings.a(rootView, id);
+      CheckBox cbFileCase = ViewBindings.findChildViewById(rootView, id);
       if (cbFileCase == null) {
         break missingId;
       }
 
       id = R.id.iv_file_inco;
-      ImageView ivFileInco = ViewBindings.a(rootView, id);
+      ImageView ivFileInco = ViewBindings.findChildViewById(rootView, id);
       if (ivFileInco == null) {
         break missingId;
       }
 
       id = R.id.select_ll;
-      LinearLayout selectLl = ViewBindings.a(rootView, id);
+      LinearLayout selectLl = ViewBindings.findChildViewById(rootView, id);
       if (selectLl == null) {
         break missingId;
       }
 
       id = R.id.tv_file_name;
-      TextView tvFileName = ViewBindings.a(rootView, id);
+      TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
       id = R.id.tv_file_size;
-      TextView tvFileSize = ViewBindings.a(rootView, id);
+      TextView tvFileSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class ItemMucFileTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_group;
-      TextView tvGroup = ViewBindings.a(rootView, id);
+      TextView tvGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvGroup == null) {
         break missingId;
       }

@@ -88,37 +88,37 @@ public final class ItemNearbyGridBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_nearby_head;
-      HeadView ivNearbyHead = ViewBindings.a(rootView, id);
+      HeadView ivNearbyHead = ViewBindings.findChildViewById(rootView, id);
       if (ivNearbyHead == null) {
         break missingId;
       }
 
       id = R.id.iv_nearby_img;
-      RoundedImageView ivNearbyImg = ViewBindings.a(rootView, id);
+      RoundedImageView ivNearbyImg = ViewBindings.findChildViewById(rootView, id);
       if (ivNearbyImg == null) {
         break missingId;
       }
 
       id = R.id.ll_nearby_grid_root;
-      LinearLayout llNearbyGridRoot = ViewBindings.a(rootView, id);
+      LinearLayout llNearbyGridRoot = ViewBindings.findChildViewById(rootView, id);
       if (llNearbyGridRoot == null) {
         break missingId;
       }
 
       id = R.id.tv_nearby_distance;
-      TextView tvNearbyDistance = ViewBindings.a(rootView, id);
+      TextView tvNearbyDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvNearbyDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_nearby_name;
-      TextView tvNearbyName = ViewBindings.a(rootView, id);
+      TextView tvNearbyName = ViewBindings.findChildViewById(rootView, id);
       if (tvNearbyName == null) {
         break missingId;
       }
 
       id = R.id.tv_nearby_time;
-      TextView tvNearbyTime = ViewBindings.a(rootView, id);
+      TextView tvNearbyTime = ViewBindings.findChildViewById(rootView, id);
       if (tvNearbyTime == null) {
         break missingId;
       }

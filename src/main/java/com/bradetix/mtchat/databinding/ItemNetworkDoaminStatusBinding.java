@@ -64,13 +64,13 @@ public final class ItemNetworkDoaminStatusBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_state;
-      ImageView ivState = ViewBindings.a(rootView, id);
+      ImageView ivState = ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
       id = R.id.tv_domain;
-      TextView tvDomain = ViewBindings.a(rootView, id);
+      TextView tvDomain = ViewBindings.findChildViewById(rootView, id);
       if (tvDomain == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class ItemPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_pager;
-      ZoomImageView ivPager = ViewBindings.a(rootView, id);
+      ZoomImageView ivPager = ViewBindings.findChildViewById(rootView, id);
       if (ivPager == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class ItemRecentlyContactsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cb_instant;
-      CheckBox cbInstant = ViewBindings.a(rootView, id);
+      CheckBox cbInstant = ViewBindings.findChildViewById(rootView, id);
       if (cbInstant == null) {
         break missingId;
       }
 
       id = R.id.iv_recently_contacts_head;
-      MessageAvatar ivRecentlyContactsHead = ViewBindings.a(rootView, id);
+      MessageAvatar ivRecentlyContactsHead = ViewBindings.findChildViewById(rootView, id);
       if (ivRecentlyContactsHead == null) {
         break missingId;
       }
 
       id = R.id.tv_recently_contacts_name;
-      TextView tvRecentlyContactsName = ViewBindings.a(rootView, id);
+      TextView tvRecentlyContactsName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecentlyContactsName == null) {
         break missingId;
       }

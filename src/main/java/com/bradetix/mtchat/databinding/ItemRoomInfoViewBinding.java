@@ -63,13 +63,13 @@ public final class ItemRoomInfoViewBinding implements ViewBinding {
     missingId: {
       // This is the app's R.id.content from com.bradetix.mtchat.R, not android.R.id.content.
       id = R.id.content;
-      HeadView content = ViewBindings.a(rootView, id);
+      HeadView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.member_name;
-      TextView memberName = ViewBindings.a(rootView, id);
+      TextView memberName = ViewBindings.findChildViewById(rootView, id);
       if (memberName == null) {
         break missingId;
       }

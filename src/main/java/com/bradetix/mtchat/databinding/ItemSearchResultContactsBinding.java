@@ -67,19 +67,19 @@ public final class ItemSearchResultContactsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAvatar;
-      HeadView ivAvatar = ViewBindings.a(rootView, id);
+      HeadView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = ViewBindings.a(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewBindings.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

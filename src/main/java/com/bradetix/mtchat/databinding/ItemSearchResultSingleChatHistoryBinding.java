@@ -86,13 +86,13 @@ public final class ItemSearchResultSingleChatHistoryBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.avatar_img;
-      HeadView avatarImg = ViewBindings.a(rootView, id);
+      HeadView avatarImg = ViewBindings.findChildViewById(rootView, id);
       if (avatarImg == null) {
         break missingId;
       }
 
       id = R.id.content;
-      RelativeLayout content = ViewBindings.a(rootView, id);
+      RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class ItemSearchResultSingleChatHistoryBinding implements ViewBindi
       RelativeLayout ctlItemRoot = (RelativeLayout) rootView;
 
       id = R.id.tvContent;
-      TextView tvContent = ViewBindings.a(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      TextView tvNickname = ViewBindings.a(rootView, id);
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

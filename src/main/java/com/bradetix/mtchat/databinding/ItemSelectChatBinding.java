@@ -77,7 +77,7 @@ public final class ItemSelectChatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cbSelect;
-      CheckBox cbSelect = ViewBindings.a(rootView, id);
+      CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class ItemSelectChatBinding implements ViewBinding {
       RelativeLayout ctlItemRoot = (RelativeLayout) rootView;
 
       id = R.id.hvHead;
-      HeadView hvHead = ViewBindings.a(rootView, id);
+      HeadView hvHead = ViewBindings.findChildViewById(rootView, id);
       if (hvHead == null) {
         break missingId;
       }
 
       id = R.id.tvNickName;
-      TextView tvNickName = ViewBindings.a(rootView, id);
+      TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.vDividerVertical;
-      View vDividerVertical = ViewBindings.a(rootView, id);
+      View vDividerVertical = ViewBindings.findChildViewById(rootView, id);
       if (vDividerVertical == null) {
         break missingId;
       }

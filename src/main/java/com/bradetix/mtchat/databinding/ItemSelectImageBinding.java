@@ -66,19 +66,19 @@ public final class ItemSelectImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkmark;
-      ImageView checkmark = ViewBindings.a(rootView, id);
+      ImageView checkmark = ViewBindings.findChildViewById(rootView, id);
       if (checkmark == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewBindings.a(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.mask;
-      View mask = ViewBindings.a(rootView, id);
+      View mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
       }

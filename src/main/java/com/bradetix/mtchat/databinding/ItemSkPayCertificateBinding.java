@@ -62,13 +62,13 @@ public final class ItemSkPayCertificateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sk_pay_payment_money_tv;
-      TextView skPayPaymentMoneyTv = ViewBindings.a(rootView, id);
+      TextView skPayPaymentMoneyTv = ViewBindings.findChildViewById(rootView, id);
       if (skPayPaymentMoneyTv == null) {
         break missingId;
       }
 
       id = R.id.sk_pay_payment_receipt_user_tv;
-      TextView skPayPaymentReceiptUserTv = ViewBindings.a(rootView, id);
+      TextView skPayPaymentReceiptUserTv = ViewBindings.findChildViewById(rootView, id);
       if (skPayPaymentReceiptUserTv == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class ItemSkPayPaymentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sk_pay_payment_money_tv;
-      TextView skPayPaymentMoneyTv = ViewBindings.a(rootView, id);
+      TextView skPayPaymentMoneyTv = ViewBindings.findChildViewById(rootView, id);
       if (skPayPaymentMoneyTv == null) {
         break missingId;
       }
 
       id = R.id.sk_pay_payment_receipt_time_tv;
-      TextView skPayPaymentReceiptTimeTv = ViewBindings.a(rootView, id);
+      TextView skPayPaymentReceiptTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (skPayPaymentReceiptTimeTv == null) {
         break missingId;
       }
 
       id = R.id.sk_pay_payment_receipt_user_tv;
-      TextView skPayPaymentReceiptUserTv = ViewBindings.a(rootView, id);
+      TextView skPayPaymentReceiptUserTv = ViewBindings.findChildViewById(rootView, id);
       if (skPayPaymentReceiptUserTv == null) {
         break missingId;
       }

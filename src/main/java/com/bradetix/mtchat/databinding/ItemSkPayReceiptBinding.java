@@ -68,19 +68,19 @@ public final class ItemSkPayReceiptBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sk_pay_receipt_money_tv;
-      TextView skPayReceiptMoneyTv = ViewBindings.a(rootView, id);
+      TextView skPayReceiptMoneyTv = ViewBindings.findChildViewById(rootView, id);
       if (skPayReceiptMoneyTv == null) {
         break missingId;
       }
 
       id = R.id.sk_pay_receipt_payment_time_tv;
-      TextView skPayReceiptPaymentTimeTv = ViewBindings.a(rootView, id);
+      TextView skPayReceiptPaymentTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (skPayReceiptPaymentTimeTv == null) {
         break missingId;
       }
 
       id = R.id.sk_pay_receipt_payment_user_tv;
-      TextView skPayReceiptPaymentUserTv = ViewBindings.a(rootView, id);
+      TextView skPayReceiptPaymentUserTv = ViewBindings.findChildViewById(rootView, id);
       if (skPayReceiptPaymentUserTv == null) {
         break missingId;
       }

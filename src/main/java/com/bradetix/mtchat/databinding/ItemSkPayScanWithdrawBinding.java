@@ -81,37 +81,37 @@ public final class ItemSkPayScanWithdrawBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sk_scan_fail_ll;
-      LinearLayout skScanFailLl = ViewBindings.a(rootView, id);
+      LinearLayout skScanFailLl = ViewBindings.findChildViewById(rootView, id);
       if (skScanFailLl == null) {
         break missingId;
       }
 
       id = R.id.sk_scan_fail_tv;
-      TextView skScanFailTv = ViewBindings.a(rootView, id);
+      TextView skScanFailTv = ViewBindings.findChildViewById(rootView, id);
       if (skScanFailTv == null) {
         break missingId;
       }
 
       id = R.id.sk_scan_money_tv;
-      TextView skScanMoneyTv = ViewBindings.a(rootView, id);
+      TextView skScanMoneyTv = ViewBindings.findChildViewById(rootView, id);
       if (skScanMoneyTv == null) {
         break missingId;
       }
 
       id = R.id.sk_scan_state_tv;
-      TextView skScanStateTv = ViewBindings.a(rootView, id);
+      TextView skScanStateTv = ViewBindings.findChildViewById(rootView, id);
       if (skScanStateTv == null) {
         break missingId;
       }
 
       id = R.id.sk_scan_time_tv;
-      TextView skScanTimeTv = ViewBindings.a(rootView, id);
+      TextView skScanTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (skScanTimeTv == null) {
         break missingId;
       }
 
       id = R.id.sk_scan_type_tv;
-      TextView skScanTypeTv = ViewBindings.a(rootView, id);
+      TextView skScanTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (skScanTypeTv == null) {
         break missingId;
       }

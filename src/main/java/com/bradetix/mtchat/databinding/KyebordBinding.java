@@ -123,79 +123,79 @@ public final class KyebordBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.button00;
-      Button button00 = ViewBindings.a(rootView, id);
+      Button button00 = ViewBindings.findChildViewById(rootView, id);
       if (button00 == null) {
         break missingId;
       }
 
       id = R.id.button01;
-      Button button01 = ViewBindings.a(rootView, id);
+      Button button01 = ViewBindings.findChildViewById(rootView, id);
       if (button01 == null) {
         break missingId;
       }
 
       id = R.id.button02;
-      Button button02 = ViewBindings.a(rootView, id);
+      Button button02 = ViewBindings.findChildViewById(rootView, id);
       if (button02 == null) {
         break missingId;
       }
 
       id = R.id.button03;
-      Button button03 = ViewBindings.a(rootView, id);
+      Button button03 = ViewBindings.findChildViewById(rootView, id);
       if (button03 == null) {
         break missingId;
       }
 
       id = R.id.button04;
-      Button button04 = ViewBindings.a(rootView, id);
+      Button button04 = ViewBindings.findChildViewById(rootView, id);
       if (button04 == null) {
         break missingId;
       }
 
       id = R.id.button05;
-      Button button05 = ViewBindings.a(rootView, id);
+      Button button05 = ViewBindings.findChildViewById(rootView, id);
       if (button05 == null) {
         break missingId;
       }
 
       id = R.id.button06;
-      Button button06 = ViewBindings.a(rootView, id);
+      Button button06 = ViewBindings.findChildViewById(rootView, id);
       if (button06 == null) {
         break missingId;
       }
 
       id = R.id.button07;
-      Button button07 = ViewBindings.a(rootView, id);
+      Button button07 = ViewBindings.findChildViewById(rootView, id);
       if (button07 == null) {
         break missingId;
       }
 
       id = R.id.button08;
-      Button button08 = ViewBindings.a(rootView, id);
+      Button button08 = ViewBindings.findChildViewById(rootView, id);
       if (button08 == null) {
         break missingId;
       }
 
       id = R.id.button09;
-      Button button09 = ViewBindings.a(rootView, id);
+      Button button09 = ViewBindings.findChildViewById(rootView, id);
       if (button09 == null) {
         break missingId;
       }
 
       id = R.id.button_del;
-      Button buttonDel = ViewBindings.a(rootView, id);
+      Button buttonDel = ViewBindings.findChildViewById(rootView, id);
       if (buttonDel == null) {
         break missingId;
       }
 
       id = R.id.button_dot;
-      Button buttonDot = ViewBindings.a(rootView, id);
+      Button buttonDot = ViewBindings.findChildViewById(rootView, id);
       if (buttonDot == null) {
         break missingId;
       }
 
       id = R.id.dropdownLl;
-      LinearLayout dropdownLl = ViewBindings.a(rootView, id);
+      LinearLayout dropdownLl = ViewBindings.findChildViewById(rootView, id);
       if (dropdownLl == null) {
         break missingId;
       }

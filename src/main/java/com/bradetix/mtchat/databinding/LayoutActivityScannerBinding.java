@@ -98,13 +98,13 @@ public final class LayoutActivityScannerBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.code_iv;
-      ImageView codeIv = ViewBindings.a(rootView, id);
+      ImageView codeIv = ViewBindings.findChildViewById(rootView, id);
       if (codeIv == null) {
         break missingId;
       }
 
       id = R.id.iv_title_left_first;
-      AppCompatImageView ivTitleLeftFirst = ViewBindings.a(rootView, id);
+      AppCompatImageView ivTitleLeftFirst = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleLeftFirst == null) {
         break missingId;
       }
@@ -112,31 +112,31 @@ public final class LayoutActivityScannerBinding implements ViewBinding {
       id = R.id.mergerStatus;
       // A view found under this id but of another class fails the typed assignment with
       // ClassCastException, not the missing-view message.
-      MergerStatus mergerStatus = ViewBindings.a(rootView, id);
+      MergerStatus mergerStatus = ViewBindings.findChildViewById(rootView, id);
       if (mergerStatus == null) {
         break missingId;
       }
 
       id = R.id.scan_view;
-      ScannerView scanView = ViewBindings.a(rootView, id);
+      ScannerView scanView = ViewBindings.findChildViewById(rootView, id);
       if (scanView == null) {
         break missingId;
       }
 
       id = R.id.surface;
-      SurfaceView surface = ViewBindings.a(rootView, id);
+      SurfaceView surface = ViewBindings.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
       }
 
       id = R.id.tv_title_center;
-      AppCompatTextView tvTitleCenter = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitleCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_title_right;
-      AppCompatTextView tvTitleRight = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleRight == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class LayoutContactFooterBinding implements ViewBinding {
     // With a single view to find, the check throws in place instead of breaking out of a labelled
     // block. The message format matches the other bindings.
     int id = R.id.tvFriendCount;
-    TextView tvFriendCount = ViewBindings.a(rootView, id);
+    TextView tvFriendCount = ViewBindings.findChildViewById(rootView, id);
     if (tvFriendCount == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,19 +59,19 @@ public final class NearbyNearGridFragmentBinding implements ViewBinding {
         missingId:
         {
             id = R.id.fragment_list_recyview;
-            RecyclerView fragmentListRecyview = ViewBindings.a(rootView, id);
+            RecyclerView fragmentListRecyview = ViewBindings.findChildViewById(rootView, id);
             if (fragmentListRecyview == null) {
                 break missingId;
             }
 
             id = R.id.fragment_list_swip;
-            SwipeRefreshLayout fragmentListSwip = ViewBindings.a(rootView, id);
+            SwipeRefreshLayout fragmentListSwip = ViewBindings.findChildViewById(rootView, id);
             if (fragmentListSwip == null) {
                 break missingId;
             }
 
             id = R.id.noDataTV;
-            TextView noDataTV = ViewBindings.a(rootView, id);
+            TextView noDataTV = ViewBindings.findChildViewById(rootView, id);
             if (noDataTV == null) {
                 break missingId;
             }

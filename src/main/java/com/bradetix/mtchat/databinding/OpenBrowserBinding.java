@@ -53,13 +53,13 @@ public final class OpenBrowserBinding implements ViewBinding {
     // If browser_provide_tv is missing, the error names it even when browser_ry is also missing.
     missingId: {
       id = R.id.browser_provide_tv;
-      TextView browserProvideTv = ViewBindings.a(rootView, id);
+      TextView browserProvideTv = ViewBindings.findChildViewById(rootView, id);
       if (browserProvideTv == null) {
         break missingId;
       }
 
       id = R.id.browser_ry;
-      RecyclerView browserRy = ViewBindings.a(rootView, id);
+      RecyclerView browserRy = ViewBindings.findChildViewById(rootView, id);
       if (browserRy == null) {
         break missingId;
       }

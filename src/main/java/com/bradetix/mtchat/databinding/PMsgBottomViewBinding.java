@@ -61,26 +61,26 @@ public final class PMsgBottomViewBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.chat_edit;
-      EditText chatEdit = ViewBindings.a(rootView, id);
+      EditText chatEdit = ViewBindings.findChildViewById(rootView, id);
       if (chatEdit == null) {
         break missingId;
       }
 
       id = R.id.chat_face_view;
       // The view under chat_face_view must be a ChatFaceView for this assignment to succeed.
-      ChatFaceView chatFaceView = ViewBindings.a(rootView, id);
+      ChatFaceView chatFaceView = ViewBindings.findChildViewById(rootView, id);
       if (chatFaceView == null) {
         break missingId;
       }
 
       id = R.id.emotion_btn;
-      ImageButton emotionBtn = ViewBindings.a(rootView, id);
+      ImageButton emotionBtn = ViewBindings.findChildViewById(rootView, id);
       if (emotionBtn == null) {
         break missingId;
       }
 
       id = R.id.send_btn;
-      Button sendBtn = ViewBindings.a(rootView, id);
+      Button sendBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }

@@ -60,25 +60,25 @@ public final class PayDialogBinding implements ViewBinding {
     // earliest missing one.
     missingId: {
       id = R.id.close_iv;
-      ImageView closeIv = ViewBindings.a(rootView, id);
+      ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
       id = R.id.money_tv;
-      TextView moneyTv = ViewBindings.a(rootView, id);
+      TextView moneyTv = ViewBindings.findChildViewById(rootView, id);
       if (moneyTv == null) {
         break missingId;
       }
 
       id = R.id.order_info_tv;
-      TextView orderInfoTv = ViewBindings.a(rootView, id);
+      TextView orderInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (orderInfoTv == null) {
         break missingId;
       }
 
       id = R.id.sure_pay_btn;
-      Button surePayBtn = ViewBindings.a(rootView, id);
+      Button surePayBtn = ViewBindings.findChildViewById(rootView, id);
       if (surePayBtn == null) {
         break missingId;
       }

@@ -62,14 +62,14 @@ public final class PayPasswordVerifyDialogBinding implements ViewBinding {
     // Five views are checked in the order below. If several are missing, only the first is named.
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = ViewBindings.a(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.llMoney;
       // llMoney is a LinearLayout nested under the root, which must itself be a LinearLayout.
-      LinearLayout llMoney = ViewBindings.a(rootView, id);
+      LinearLayout llMoney = ViewBindings.findChildViewById(rootView, id);
       if (llMoney == null) {
         break missingId;
       }
@@ -77,19 +77,19 @@ public final class PayPasswordVerifyDialogBinding implements ViewBinding {
       id = R.id.passwordInputView;
       // This lookup must yield a PasswordInputView, or the assignment fails instead of reaching
       // the null check.
-      PasswordInputView passwordInputView = ViewBindings.a(rootView, id);
+      PasswordInputView passwordInputView = ViewBindings.findChildViewById(rootView, id);
       if (passwordInputView == null) {
         break missingId;
       }
 
       id = R.id.tvAction;
-      TextView tvAction = ViewBindings.a(rootView, id);
+      TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tvMoney;
-      TextView tvMoney = ViewBindings.a(rootView, id);
+      TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }

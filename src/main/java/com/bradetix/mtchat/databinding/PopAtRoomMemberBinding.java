@@ -84,50 +84,50 @@ public final class PopAtRoomMemberBinding implements ViewBinding {
     // missing id, so later gaps surface one at a time.
     missingId: {
       id = R.id.everybody;
-      LinearLayout everybody = ViewBindings.a(rootView, id);
+      LinearLayout everybody = ViewBindings.findChildViewById(rootView, id);
       if (everybody == null) {
         break missingId;
       }
 
       id = R.id.everyone_iv;
       // The view under everyone_iv must be a CircularImageVIew for this assignment to succeed.
-      CircularImageVIew everyoneIv = ViewBindings.a(rootView, id);
+      CircularImageVIew everyoneIv = ViewBindings.findChildViewById(rootView, id);
       if (everyoneIv == null) {
         break missingId;
       }
 
       id = R.id.pop_list;
-      ListView popList = ViewBindings.a(rootView, id);
+      ListView popList = ViewBindings.findChildViewById(rootView, id);
       if (popList == null) {
         break missingId;
       }
 
       id = R.id.search_et;
-      EditText searchEt = ViewBindings.a(rootView, id);
+      EditText searchEt = ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;
       }
 
       id = R.id.search_rl;
-      LinearLayout searchRl = ViewBindings.a(rootView, id);
+      LinearLayout searchRl = ViewBindings.findChildViewById(rootView, id);
       if (searchRl == null) {
         break missingId;
       }
 
       id = R.id.select_rl;
-      RelativeLayout selectRl = ViewBindings.a(rootView, id);
+      RelativeLayout selectRl = ViewBindings.findChildViewById(rootView, id);
       if (selectRl == null) {
         break missingId;
       }
 
       id = R.id.title_iv_back;
-      AppCompatImageView titleIvBack = ViewBindings.a(rootView, id);
+      AppCompatImageView titleIvBack = ViewBindings.findChildViewById(rootView, id);
       if (titleIvBack == null) {
         break missingId;
       }
 
       id = R.id.tv_center_filter;
-      TextView tvCenterFilter = ViewBindings.a(rootView, id);
+      TextView tvCenterFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterFilter == null) {
         break missingId;
       }
@@ -135,13 +135,13 @@ public final class PopAtRoomMemberBinding implements ViewBinding {
       id = R.id.v_friend_bg;
       // v_friend_bg and view are typed as View, so they fail only when absent, never because of
       // their class.
-      View vFriendBg = ViewBindings.a(rootView, id);
+      View vFriendBg = ViewBindings.findChildViewById(rootView, id);
       if (vFriendBg == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewBindings.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -54,19 +54,19 @@ public final class PopChatOperateBinding implements ViewBinding {
     // Checked as delete, mark, pin. The message reports only the first missing option.
     missingId: {
       id = R.id.option_delete_tv;
-      TextView optionDeleteTv = ViewBindings.a(rootView, id);
+      TextView optionDeleteTv = ViewBindings.findChildViewById(rootView, id);
       if (optionDeleteTv == null) {
         break missingId;
       }
 
       id = R.id.option_mark_tv;
-      TextView optionMarkTv = ViewBindings.a(rootView, id);
+      TextView optionMarkTv = ViewBindings.findChildViewById(rootView, id);
       if (optionMarkTv == null) {
         break missingId;
       }
 
       id = R.id.option_pin_tv;
-      TextView optionPinTv = ViewBindings.a(rootView, id);
+      TextView optionPinTv = ViewBindings.findChildViewById(rootView, id);
       if (optionPinTv == null) {
         break missingId;
       }

@@ -78,50 +78,50 @@ public final class PopSendCardBinding implements ViewBinding {
     // reported name.
     missingId: {
       id = R.id.list_view;
-      ListView listView = ViewBindings.a(rootView, id);
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.search_et;
-      EditText searchEt = ViewBindings.a(rootView, id);
+      EditText searchEt = ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;
       }
 
       id = R.id.search_rl;
-      LinearLayout searchRl = ViewBindings.a(rootView, id);
+      LinearLayout searchRl = ViewBindings.findChildViewById(rootView, id);
       if (searchRl == null) {
         break missingId;
       }
 
       id = R.id.select_rl;
-      RelativeLayout selectRl = ViewBindings.a(rootView, id);
+      RelativeLayout selectRl = ViewBindings.findChildViewById(rootView, id);
       if (selectRl == null) {
         break missingId;
       }
 
       id = R.id.sure_btn;
       // sure_btn only needs to be a TextView, so a Button subclass also fits.
-      TextView sureBtn = ViewBindings.a(rootView, id);
+      TextView sureBtn = ViewBindings.findChildViewById(rootView, id);
       if (sureBtn == null) {
         break missingId;
       }
 
       id = R.id.title_iv_back;
-      AppCompatImageView titleIvBack = ViewBindings.a(rootView, id);
+      AppCompatImageView titleIvBack = ViewBindings.findChildViewById(rootView, id);
       if (titleIvBack == null) {
         break missingId;
       }
 
       id = R.id.tv_center_filter;
-      TextView tvCenterFilter = ViewBindings.a(rootView, id);
+      TextView tvCenterFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterFilter == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewBindings.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

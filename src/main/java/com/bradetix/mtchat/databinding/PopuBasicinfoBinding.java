@@ -81,31 +81,31 @@ public final class PopuBasicinfoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.add_blacklist;
-            TextView addBlacklist = (TextView) ViewBindings.a(rootView, id);
+            TextView addBlacklist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addBlacklist == null) {
                 break missingId;
             }
 
             id = R.id.delete_tv;
-            TextView deleteTv = (TextView) ViewBindings.a(rootView, id);
+            TextView deleteTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deleteTv == null) {
                 break missingId;
             }
 
             id = R.id.remove_blacklist;
-            TextView removeBlacklist = (TextView) ViewBindings.a(rootView, id);
+            TextView removeBlacklist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (removeBlacklist == null) {
                 break missingId;
             }
 
             id = R.id.report_tv;
-            TextView reportTv = (TextView) ViewBindings.a(rootView, id);
+            TextView reportTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reportTv == null) {
                 break missingId;
             }
 
             id = R.id.set_remark_nameS;
-            TextView setRemarkNameS = (TextView) ViewBindings.a(rootView, id);
+            TextView setRemarkNameS = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (setRemarkNameS == null) {
                 break missingId;
             }

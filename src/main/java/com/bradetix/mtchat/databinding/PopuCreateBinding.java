@@ -61,7 +61,7 @@ public final class PopuCreateBinding implements ViewBinding {
         missingId: {
             // A null result for this id is the only path to the exception below.
             id = R.id.btn_add_son_company;
-            Button btnAddSonCompany = (Button) ViewBindings.a(rootView, id);
+            Button btnAddSonCompany = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnAddSonCompany == null) {
                 break missingId;
             }

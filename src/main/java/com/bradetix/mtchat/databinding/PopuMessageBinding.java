@@ -74,25 +74,25 @@ public final class PopuMessageBinding implements ViewBinding {
         // missing, the message names only the earliest in this order.
         missingId: {
             id = R.id.add_friends;
-            LinearLayout addFriends = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout addFriends = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (addFriends == null) {
                 break missingId;
             }
 
             id = R.id.create_group;
-            LinearLayout createGroup = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout createGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (createGroup == null) {
                 break missingId;
             }
 
             id = R.id.face_group;
-            LinearLayout faceGroup = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout faceGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (faceGroup == null) {
                 break missingId;
             }
 
             id = R.id.scanning;
-            LinearLayout scanning = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout scanning = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (scanning == null) {
                 break missingId;
             }

@@ -63,7 +63,7 @@ public final class PulldownLoadingViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.pull_to_refresh_progress;
-            ProgressBar pullToRefreshProgress = (ProgressBar) ViewBindings.a(rootView, id);
+            ProgressBar pullToRefreshProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pullToRefreshProgress == null) {
                 break missingId;
             }
@@ -71,7 +71,7 @@ public final class PulldownLoadingViewBinding implements ViewBinding {
             // The resource entry keeps its mixed case, so a failure here reports
             // "pull_to_refresh_textView".
             id = R.id.pull_to_refresh_textView;
-            TextView pullToRefreshTextView = (TextView) ViewBindings.a(rootView, id);
+            TextView pullToRefreshTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pullToRefreshTextView == null) {
                 break missingId;
             }

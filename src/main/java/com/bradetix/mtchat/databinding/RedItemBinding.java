@@ -70,25 +70,25 @@ public final class RedItemBinding implements ViewBinding {
         // lookups, so later ids are not checked.
         missingId: {
             id = R.id.money_tv;
-            TextView moneyTv = (TextView) ViewBindings.a(rootView, id);
+            TextView moneyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (moneyTv == null) {
                 break missingId;
             }
 
             id = R.id.toply;
-            LinearLayout toply = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout toply = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toply == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            TextView tvTime = (TextView) ViewBindings.a(rootView, id);
+            TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
             id = R.id.username_tv;
-            TextView usernameTv = (TextView) ViewBindings.a(rootView, id);
+            TextView usernameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (usernameTv == null) {
                 break missingId;
             }

@@ -90,19 +90,19 @@ public final class ReditemLayoutBinding implements ViewBinding {
         // never looked at.
         missingId: {
             id = R.id.best_lucky_ll;
-            LinearLayout bestLuckyLl = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout bestLuckyLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bestLuckyLl == null) {
                 break missingId;
             }
 
             id = R.id.money_tv;
-            TextView moneyTv = (TextView) ViewBindings.a(rootView, id);
+            TextView moneyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (moneyTv == null) {
                 break missingId;
             }
 
             id = R.id.opentime_tv;
-            TextView opentimeTv = (TextView) ViewBindings.a(rootView, id);
+            TextView opentimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (opentimeTv == null) {
                 break missingId;
             }
@@ -110,25 +110,25 @@ public final class ReditemLayoutBinding implements ViewBinding {
             id = R.id.red_head_iv;
             // The cast succeeds only for HeadView or a subclass. Any other view under red_head_iv
             // throws ClassCastException instead of reaching the missing-view path.
-            HeadView redHeadIv = (HeadView) ViewBindings.a(rootView, id);
+            HeadView redHeadIv = (HeadView) ViewBindings.findChildViewById(rootView, id);
             if (redHeadIv == null) {
                 break missingId;
             }
 
             id = R.id.reply_tv;
-            MarqueeTextView replyTv = (MarqueeTextView) ViewBindings.a(rootView, id);
+            MarqueeTextView replyTv = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
             if (replyTv == null) {
                 break missingId;
             }
 
             id = R.id.top_ll;
-            LinearLayout topLl = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout topLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (topLl == null) {
                 break missingId;
             }
 
             id = R.id.username_tv;
-            TextView usernameTv = (TextView) ViewBindings.a(rootView, id);
+            TextView usernameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (usernameTv == null) {
                 break missingId;
             }

@@ -78,26 +78,26 @@ public final class RedpacketListBinding implements ViewBinding {
     // viewpagert_redlist. Only the first null id is reported.
     missingId: {
       id = R.id.smarttablayout_redlist;
-      SmartTabLayout smarttablayoutRedlist = (SmartTabLayout) ViewBindings.a(rootView, id);
+      SmartTabLayout smarttablayoutRedlist = (SmartTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (smarttablayoutRedlist == null) {
         break missingId;
       }
 
       id = R.id.tv_title_center;
-      TextView tvTitleCenter = (TextView) ViewBindings.a(rootView, id);
+      TextView tvTitleCenter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_title_left;
-      AppCompatImageView tvTitleLeft = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView tvTitleLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleLeft == null) {
         break missingId;
       }
 
       // The id keeps the spelling viewpagert_redlist, and an error message shows that name.
       id = R.id.viewpagert_redlist;
-      ViewPager viewpagertRedlist = (ViewPager) ViewBindings.a(rootView, id);
+      ViewPager viewpagertRedlist = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpagertRedlist == null) {
         break missingId;
       }

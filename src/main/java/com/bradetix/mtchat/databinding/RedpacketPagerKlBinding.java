@@ -135,13 +135,13 @@ public final class RedpacketPagerKlBinding implements ViewBinding {
     // yuanTv were missing, only edit_money would be named.
     missingId: {
       id = R.id.btn_sendRed;
-      Button btnSendRed = (Button) ViewBindings.a(rootView, id);
+      Button btnSendRed = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSendRed == null) {
         break missingId;
       }
 
       id = R.id.edit_blessing_ly;
-      RelativeLayout editBlessingLy = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout editBlessingLy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (editBlessingLy == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class RedpacketPagerKlBinding implements ViewBinding {
       id = R.id.edit_money;
       // EditText extends TextView, not the reverse. A plain TextView under edit_money would fail
       // this cast with ClassCastException.
-      EditText editMoney = (EditText) ViewBindings.a(rootView, id);
+      EditText editMoney = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editMoney == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class RedpacketPagerKlBinding implements ViewBinding {
       id = R.id.edit_password;
       // The same cast rule applies to edit_password: the layout must give an EditText or a
       // subclass.
-      EditText editPassword = (EditText) ViewBindings.a(rootView, id);
+      EditText editPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editPassword == null) {
         break missingId;
       }
@@ -165,73 +165,73 @@ public final class RedpacketPagerKlBinding implements ViewBinding {
       // fengexian through fengexian4 are five separate ids, and each one is required. Removing any
       // one from the layout makes bind throw.
       id = R.id.fengexian;
-      TextView fengexian = (TextView) ViewBindings.a(rootView, id);
+      TextView fengexian = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fengexian == null) {
         break missingId;
       }
 
       id = R.id.fengexian1;
-      TextView fengexian1 = (TextView) ViewBindings.a(rootView, id);
+      TextView fengexian1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fengexian1 == null) {
         break missingId;
       }
 
       id = R.id.fengexian2;
-      TextView fengexian2 = (TextView) ViewBindings.a(rootView, id);
+      TextView fengexian2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fengexian2 == null) {
         break missingId;
       }
 
       id = R.id.fengexian3;
-      TextView fengexian3 = (TextView) ViewBindings.a(rootView, id);
+      TextView fengexian3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fengexian3 == null) {
         break missingId;
       }
 
       id = R.id.fengexian4;
-      TextView fengexian4 = (TextView) ViewBindings.a(rootView, id);
+      TextView fengexian4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fengexian4 == null) {
         break missingId;
       }
 
       id = R.id.ll_scan;
-      LinearLayout llScan = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llScan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llScan == null) {
         break missingId;
       }
 
       id = R.id.redly2;
-      LinearLayout redly2 = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout redly2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (redly2 == null) {
         break missingId;
       }
 
       id = R.id.setKouLinTv;
-      TextView setKouLinTv = (TextView) ViewBindings.a(rootView, id);
+      TextView setKouLinTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setKouLinTv == null) {
         break missingId;
       }
 
       id = R.id.sumMoneyTv;
-      TextView sumMoneyTv = (TextView) ViewBindings.a(rootView, id);
+      TextView sumMoneyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sumMoneyTv == null) {
         break missingId;
       }
 
       id = R.id.textviewtishi;
-      TextView textviewtishi = (TextView) ViewBindings.a(rootView, id);
+      TextView textviewtishi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewtishi == null) {
         break missingId;
       }
 
       id = R.id.tv_amount_of_money;
-      TextView tvAmountOfMoney = (TextView) ViewBindings.a(rootView, id);
+      TextView tvAmountOfMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmountOfMoney == null) {
         break missingId;
       }
 
       id = R.id.yuanTv;
-      TextView yuanTv = (TextView) ViewBindings.a(rootView, id);
+      TextView yuanTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yuanTv == null) {
         break missingId;
       }

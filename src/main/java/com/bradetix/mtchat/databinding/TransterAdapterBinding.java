@@ -80,31 +80,31 @@ public final class TransterAdapterBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_balance;
-            TextView tvBalance = ViewBindings.a(rootView, id);
+            TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
             if (tvBalance == null) {
                 break missingId;
             }
 
             id = R.id.tv_date;
-            TextView tvDate = ViewBindings.a(rootView, id);
+            TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_receipt;
-            TextView tvReceipt = ViewBindings.a(rootView, id);
+            TextView tvReceipt = ViewBindings.findChildViewById(rootView, id);
             if (tvReceipt == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_transfer;
-            TextView tvTitleTransfer = ViewBindings.a(rootView, id);
+            TextView tvTitleTransfer = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleTransfer == null) {
                 break missingId;
             }
 
             id = R.id.view;
-            View view = ViewBindings.a(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }

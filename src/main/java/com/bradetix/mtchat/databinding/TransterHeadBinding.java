@@ -70,19 +70,19 @@ public final class TransterHeadBinding implements ViewBinding {
             // Checks run in field order, so tv_in_sum is reported when several children are
             // absent.
             id = R.id.tv_in_sum;
-            TextView tvInSum = ViewBindings.a(rootView, id);
+            TextView tvInSum = ViewBindings.findChildViewById(rootView, id);
             if (tvInSum == null) {
                 break missingId;
             }
 
             id = R.id.tv_month;
-            TextView tvMonth = ViewBindings.a(rootView, id);
+            TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
             if (tvMonth == null) {
                 break missingId;
             }
 
             id = R.id.tv_to_sum;
-            TextView tvToSum = ViewBindings.a(rootView, id);
+            TextView tvToSum = ViewBindings.findChildViewById(rootView, id);
             if (tvToSum == null) {
                 break missingId;
             }

@@ -82,31 +82,31 @@ public final class VerifyDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cancel;
-            TextView cancel = ViewBindings.a(rootView, id);
+            TextView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = R.id.send;
-            TextView send = ViewBindings.a(rootView, id);
+            TextView send = ViewBindings.findChildViewById(rootView, id);
             if (send == null) {
                 break missingId;
             }
 
             id = R.id.tbEye;
-            ToggleButton tbEye = ViewBindings.a(rootView, id);
+            ToggleButton tbEye = ViewBindings.findChildViewById(rootView, id);
             if (tbEye == null) {
                 break missingId;
             }
 
             id = R.id.tip_tv;
-            TextView tipTv = ViewBindings.a(rootView, id);
+            TextView tipTv = ViewBindings.findChildViewById(rootView, id);
             if (tipTv == null) {
                 break missingId;
             }
 
             id = R.id.verify_et;
-            AppCompatEditText verifyEt = ViewBindings.a(rootView, id);
+            AppCompatEditText verifyEt = ViewBindings.findChildViewById(rootView, id);
             if (verifyEt == null) {
                 break missingId;
             }

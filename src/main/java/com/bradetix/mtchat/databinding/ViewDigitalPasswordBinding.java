@@ -129,86 +129,86 @@ public final class ViewDigitalPasswordBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.fl_delete;
-            FrameLayout flDelete = ViewBindings.a(rootView, id);
+            FrameLayout flDelete = ViewBindings.findChildViewById(rootView, id);
             if (flDelete == null) {
                 break missingId;
             }
 
             id = R.id.iv_delete;
-            ImageView ivDelete = ViewBindings.a(rootView, id);
+            ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.ll_password;
-            LinearLayout llPassword = ViewBindings.a(rootView, id);
+            LinearLayout llPassword = ViewBindings.findChildViewById(rootView, id);
             if (llPassword == null) {
                 break missingId;
             }
 
             // Each digit key is required; one missing key fails the whole bind, not just that key.
             id = R.id.tv_number_0;
-            TextView tvNumber0 = ViewBindings.a(rootView, id);
+            TextView tvNumber0 = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber0 == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_1;
-            TextView tvNumber1 = ViewBindings.a(rootView, id);
+            TextView tvNumber1 = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_2;
-            TextView tvNumber2 = ViewBindings.a(rootView, id);
+            TextView tvNumber2 = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_3;
-            TextView tvNumber3 = ViewBindings.a(rootView, id);
+            TextView tvNumber3 = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_4;
-            TextView tvNumber4 = ViewBindings.a(rootView, id);
+            TextView tvNumber4 = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber4 == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_5;
-            TextView tvNumber5 = ViewBindings.a(rootView, id);
+            TextView tvNumber5 = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber5 == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_6;
-            TextView tvNumber6 = ViewBindings.a(rootView, id);
+            TextView tvNumber6 = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber6 == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_7;
-            TextView tvNumber7 = ViewBindings.a(rootView, id);
+            TextView tvNumber7 = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber7 == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_8;
-            TextView tvNumber8 = ViewBindings.a(rootView, id);
+            TextView tvNumber8 = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber8 == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_9;
-            TextView tvNumber9 = ViewBindings.a(rootView, id);
+            TextView tvNumber9 = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber9 == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

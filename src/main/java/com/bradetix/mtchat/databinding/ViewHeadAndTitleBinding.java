@@ -65,13 +65,13 @@ public final class ViewHeadAndTitleBinding implements ViewBinding {
         missingId: {
             // head_view is checked before tv_name, so it is the one reported when both are absent.
             id = R.id.head_view;
-            HeadView headView = ViewBindings.a(rootView, id);
+            HeadView headView = ViewBindings.findChildViewById(rootView, id);
             if (headView == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = ViewBindings.a(rootView, id);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

@@ -83,31 +83,31 @@ public final class ViewHolderStateToBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_failed;
-            ImageView ivFailed = ViewBindings.a(rootView, id);
+            ImageView ivFailed = ViewBindings.findChildViewById(rootView, id);
             if (ivFailed == null) {
                 break missingId;
             }
 
             id = R.id.iv_fire;
-            ImageView ivFire = ViewBindings.a(rootView, id);
+            ImageView ivFire = ViewBindings.findChildViewById(rootView, id);
             if (ivFire == null) {
                 break missingId;
             }
 
             id = R.id.progress;
-            ProgressBar progress = ViewBindings.a(rootView, id);
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
             id = R.id.tv_read;
-            TextView tvRead = ViewBindings.a(rootView, id);
+            TextView tvRead = ViewBindings.findChildViewById(rootView, id);
             if (tvRead == null) {
                 break missingId;
             }
 
             id = R.id.unread_img_view;
-            ImageView unreadImgView = ViewBindings.a(rootView, id);
+            ImageView unreadImgView = ViewBindings.findChildViewById(rootView, id);
             if (unreadImgView == null) {
                 break missingId;
             }

@@ -70,19 +70,19 @@ public final class ViewLikeButtonBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ivLike;
-            ImageView ivLike = ViewBindings.a(rootView, id);
+            ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
             if (ivLike == null) {
                 break missingId;
             }
 
             id = R.id.vCircle;
-            CircleView vCircle = ViewBindings.a(rootView, id);
+            CircleView vCircle = ViewBindings.findChildViewById(rootView, id);
             if (vCircle == null) {
                 break missingId;
             }
 
             id = R.id.vDotsView;
-            DotsView vDotsView = ViewBindings.a(rootView, id);
+            DotsView vDotsView = ViewBindings.findChildViewById(rootView, id);
             if (vDotsView == null) {
                 break missingId;
             }

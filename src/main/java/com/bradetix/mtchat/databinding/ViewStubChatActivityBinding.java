@@ -110,61 +110,61 @@ public final class ViewStubChatActivityBinding implements ViewBinding {
       // The check order only decides which id the exception names. All ten views must be present
       // for bind to succeed.
       id = R.id.chat_bg;
-      AppCompatImageView chatBg = ViewBindings.a(rootView, id);
+      AppCompatImageView chatBg = ViewBindings.findChildViewById(rootView, id);
       if (chatBg == null) {
         break missingId;
       }
 
       id = R.id.chat_bottom_view;
-      ChatBottomView chatBottomView = ViewBindings.a(rootView, id);
+      ChatBottomView chatBottomView = ViewBindings.findChildViewById(rootView, id);
       if (chatBottomView == null) {
         break missingId;
       }
 
       id = R.id.chat_content_view;
-      ChatContentView chatContentView = ViewBindings.a(rootView, id);
+      ChatContentView chatContentView = ViewBindings.findChildViewById(rootView, id);
       if (chatContentView == null) {
         break missingId;
       }
 
       id = R.id.chat_refresh_iv;
-      DragImageView chatRefreshIv = ViewBindings.a(rootView, id);
+      DragImageView chatRefreshIv = ViewBindings.findChildViewById(rootView, id);
       if (chatRefreshIv == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = ViewBindings.a(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.llNotice;
-      LinearLayout llNotice = ViewBindings.a(rootView, id);
+      LinearLayout llNotice = ViewBindings.findChildViewById(rootView, id);
       if (llNotice == null) {
         break missingId;
       }
 
       id = R.id.msg_up_ll;
-      LinearLayout msgUpLl = ViewBindings.a(rootView, id);
+      LinearLayout msgUpLl = ViewBindings.findChildViewById(rootView, id);
       if (msgUpLl == null) {
         break missingId;
       }
 
       id = R.id.msg_up_ll2;
-      LinearLayout msgUpLl2 = ViewBindings.a(rootView, id);
+      LinearLayout msgUpLl2 = ViewBindings.findChildViewById(rootView, id);
       if (msgUpLl2 == null) {
         break missingId;
       }
 
       id = R.id.msg_up_tv;
-      TextView msgUpTv = ViewBindings.a(rootView, id);
+      TextView msgUpTv = ViewBindings.findChildViewById(rootView, id);
       if (msgUpTv == null) {
         break missingId;
       }
 
       id = R.id.tvNotice;
-      HttpTextView tvNotice = ViewBindings.a(rootView, id);
+      HttpTextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }

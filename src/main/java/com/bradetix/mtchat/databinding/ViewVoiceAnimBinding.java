@@ -89,43 +89,43 @@ public final class ViewVoiceAnimBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fl_left;
-      RelativeLayout flLeft = ViewBindings.a(rootView, id);
+      RelativeLayout flLeft = ViewBindings.findChildViewById(rootView, id);
       if (flLeft == null) {
         break missingId;
       }
 
       id = R.id.fl_seek;
-      FrameLayout flSeek = ViewBindings.a(rootView, id);
+      FrameLayout flSeek = ViewBindings.findChildViewById(rootView, id);
       if (flSeek == null) {
         break missingId;
       }
 
       id = R.id.voice_anim_iv_left;
-      ImageView voiceAnimIvLeft = ViewBindings.a(rootView, id);
+      ImageView voiceAnimIvLeft = ViewBindings.findChildViewById(rootView, id);
       if (voiceAnimIvLeft == null) {
         break missingId;
       }
 
       id = R.id.voice_anim_iv_right;
-      ImageView voiceAnimIvRight = ViewBindings.a(rootView, id);
+      ImageView voiceAnimIvRight = ViewBindings.findChildViewById(rootView, id);
       if (voiceAnimIvRight == null) {
         break missingId;
       }
 
       id = R.id.voice_seekbar;
-      XSeekBar voiceSeekbar = ViewBindings.a(rootView, id);
+      XSeekBar voiceSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (voiceSeekbar == null) {
         break missingId;
       }
 
       id = R.id.voice_time_tv_left;
-      TextView voiceTimeTvLeft = ViewBindings.a(rootView, id);
+      TextView voiceTimeTvLeft = ViewBindings.findChildViewById(rootView, id);
       if (voiceTimeTvLeft == null) {
         break missingId;
       }
 
       id = R.id.voice_time_tv_right;
-      TextView voiceTimeTvRight = ViewBindings.a(rootView, id);
+      TextView voiceTimeTvRight = ViewBindings.findChildViewById(rootView, id);
       if (voiceTimeTvRight == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class ViewstubSgBinding implements ViewBinding {
       // The chat_bottom_view id is typed ChatBottomForMassMessage here, while
       // ViewStubChatActivityBinding types the same id as ChatBottomView.
       id = R.id.chat_bottom_view;
-      ChatBottomForMassMessage chatBottomView = ViewBindings.a(rootView, id);
+      ChatBottomForMassMessage chatBottomView = ViewBindings.findChildViewById(rootView, id);
       if (chatBottomView == null) {
         break missingId;
       }
 
       id = R.id.chat_content_view;
-      ChatContentView chatContentView = ViewBindings.a(rootView, id);
+      ChatContentView chatContentView = ViewBindings.findChildViewById(rootView, id);
       if (chatContentView == null) {
         break missingId;
       }
