@@ -10,6 +10,6 @@ import retrofit2.Retrofit;
 public final class DataModule_ProvideAppApiCipherConverterFactory implements Provider {
   public static QYApiService provideAppApiCipherConverter(Retrofit retrofit) {
     // Builds the app API service from the given Retrofit through the shared DataModule.instance.
-    return Preconditions.c(DataModule.instance.createAppCipherApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataModule.instance.createAppCipherApi(retrofit));
   }
 }

@@ -10,6 +10,6 @@ import retrofit2.Retrofit;
 public final class DataModule_ProvideAppApiGsonConverterFactory implements Provider {
   public static QYApiService provideAppApiGsonConverter(Retrofit retrofit) {
     // Builds the Gson-based app API service from the given Retrofit through DataModule.instance.
-    return Preconditions.c(DataModule.instance.createAppGsonApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataModule.instance.createAppGsonApi(retrofit));
   }
 }

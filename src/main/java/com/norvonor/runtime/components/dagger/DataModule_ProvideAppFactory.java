@@ -10,6 +10,6 @@ import dagger.internal.Provider;
 public final class DataModule_ProvideAppFactory implements Provider {
   public static QYApp provideApp(AppRouter router, QYServiceLocator serviceLocator) {
     // Builds QYApp from the router and service locator through the shared DataModule.instance.
-    return Preconditions.c(DataModule.instance.createQYApp(router, serviceLocator));
+    return Preconditions.checkNotNullFromProvides(DataModule.instance.createQYApp(router, serviceLocator));
   }
 }

@@ -8,6 +8,6 @@ import dagger.internal.Provider;
 public final class DataModule_ProvideGsonFactory implements Provider {
   public static Gson provideGson() {
     // The Gson instance comes from the shared DataModule.instance.
-    return Preconditions.c(DataModule.instance.createGson());
+    return Preconditions.checkNotNullFromProvides(DataModule.instance.createGson());
   }
 }

@@ -19,6 +19,6 @@ public final class AppRepositoryModule_ProvideSelfHelpXiMaDataSourceFactory impl
    * caches nothing.
    */
   public static SelfHelpXiMaDataSource provideSelfHelpXiMaDataSource() {
-    return Preconditions.c(AppRepositoryModule.INSTANCE.provideSelfHelpXiMaDataSource());
+    return Preconditions.checkNotNullFromProvides(AppRepositoryModule.INSTANCE.provideSelfHelpXiMaDataSource());
   }
 }

@@ -16,6 +16,6 @@ public final class AppRepositoryModule_ProvideSelfPromotionDataSourceFactory imp
    * here.
    */
   public static SelfPromotionDataSource provideSelfPromotionDataSource() {
-    return Preconditions.c(AppRepositoryModule.INSTANCE.provideSelfPromotionDataSource());
+    return Preconditions.checkNotNullFromProvides(AppRepositoryModule.INSTANCE.provideSelfPromotionDataSource());
   }
 }

@@ -16,6 +16,6 @@ public final class AppRepositoryModule_ProvideSelfServiceSecurityCenterDataSourc
    * and keeps no result.
    */
   public static SelfServiceSecurityCenterDataSource provideSelfServiceSecurityCenterDataSource() {
-    return Preconditions.c(AppRepositoryModule.INSTANCE.provideSelfServiceSecurityCenterDataSource());
+    return Preconditions.checkNotNullFromProvides(AppRepositoryModule.INSTANCE.provideSelfServiceSecurityCenterDataSource());
   }
 }

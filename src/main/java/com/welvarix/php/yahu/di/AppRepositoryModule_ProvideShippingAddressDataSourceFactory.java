@@ -16,6 +16,6 @@ public final class AppRepositoryModule_ProvideShippingAddressDataSourceFactory i
    * here.
    */
   public static ShippingAddressDataSource provideShippingAddressDataSource() {
-    return Preconditions.c(AppRepositoryModule.INSTANCE.provideShippingAddressDataSource());
+    return Preconditions.checkNotNullFromProvides(AppRepositoryModule.INSTANCE.provideShippingAddressDataSource());
   }
 }

@@ -15,6 +15,6 @@ public final class AppRepositoryModule_ProvideSmsServiceDataSourceFactory implem
    * Static entry point; each call asks AppRepositoryModule.INSTANCE again, caching nothing.
    */
   public static SmsServiceDataSource provideSmsServiceDataSource() {
-    return Preconditions.c(AppRepositoryModule.INSTANCE.provideSmsServiceDataSource());
+    return Preconditions.checkNotNullFromProvides(AppRepositoryModule.INSTANCE.provideSmsServiceDataSource());
   }
 }

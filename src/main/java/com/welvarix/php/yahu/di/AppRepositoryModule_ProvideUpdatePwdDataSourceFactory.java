@@ -15,6 +15,6 @@ public final class AppRepositoryModule_ProvideUpdatePwdDataSourceFactory impleme
    * Static entry point; each call asks AppRepositoryModule.INSTANCE again, caching nothing.
    */
   public static UpdatePwdDataSource provideUpdatePwdDataSource() {
-    return Preconditions.c(AppRepositoryModule.INSTANCE.provideUpdatePwdDataSource());
+    return Preconditions.checkNotNullFromProvides(AppRepositoryModule.INSTANCE.provideUpdatePwdDataSource());
   }
 }

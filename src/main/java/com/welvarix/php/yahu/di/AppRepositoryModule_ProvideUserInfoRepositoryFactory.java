@@ -15,6 +15,6 @@ public final class AppRepositoryModule_ProvideUserInfoRepositoryFactory implemen
    * Method name says repository but it returns the module's user info data source.
    */
   public static UserInfoDataSource provideUserInfoRepository() {
-    return Preconditions.c(AppRepositoryModule.INSTANCE.provideUserInfoDataSource());
+    return Preconditions.checkNotNullFromProvides(AppRepositoryModule.INSTANCE.provideUserInfoDataSource());
   }
 }

@@ -15,6 +15,6 @@ public final class AppRepositoryModule_ProvideVerificationRepositoryFactory impl
    * Method name says repository but it returns the module's verification data source.
    */
   public static VerificationDataSource provideVerificationRepository() {
-    return Preconditions.c(AppRepositoryModule.INSTANCE.provideVerificationDataSource());
+    return Preconditions.checkNotNullFromProvides(AppRepositoryModule.INSTANCE.provideVerificationDataSource());
   }
 }

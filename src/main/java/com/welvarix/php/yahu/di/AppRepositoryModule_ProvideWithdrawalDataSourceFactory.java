@@ -27,6 +27,6 @@ public final class AppRepositoryModule_ProvideWithdrawalDataSourceFactory implem
    */
   public static WithdrawalDataSource provideWithdrawalDataSource(
       WithdrawalRepository withdrawalRepository) {
-    return Preconditions.c(AppRepositoryModule.INSTANCE.provideWithdrawalDataSource(withdrawalRepository));
+    return Preconditions.checkNotNullFromProvides(AppRepositoryModule.INSTANCE.provideWithdrawalDataSource(withdrawalRepository));
   }
 }

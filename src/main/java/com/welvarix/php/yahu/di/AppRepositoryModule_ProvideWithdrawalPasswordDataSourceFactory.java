@@ -15,6 +15,6 @@ public final class AppRepositoryModule_ProvideWithdrawalPasswordDataSourceFactor
    * Static entry point; each call asks AppRepositoryModule.INSTANCE again, caching nothing.
    */
   public static WithdrawalPasswordDataSource provideWithdrawalPasswordDataSource() {
-    return Preconditions.c(AppRepositoryModule.INSTANCE.provideWithdrawalPasswordDataSource());
+    return Preconditions.checkNotNullFromProvides(AppRepositoryModule.INSTANCE.provideWithdrawalPasswordDataSource());
   }
 }

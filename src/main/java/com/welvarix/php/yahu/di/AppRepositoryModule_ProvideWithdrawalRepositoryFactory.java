@@ -15,6 +15,6 @@ public final class AppRepositoryModule_ProvideWithdrawalRepositoryFactory implem
    * Static entry point; each call asks AppRepositoryModule.INSTANCE again, caching nothing.
    */
   public static WithdrawalRepository provideWithdrawalRepository() {
-    return Preconditions.c(AppRepositoryModule.INSTANCE.provideWithdrawalRepository());
+    return Preconditions.checkNotNullFromProvides(AppRepositoryModule.INSTANCE.provideWithdrawalRepository());
   }
 }

@@ -15,6 +15,6 @@ public final class AppRepositoryModule_ProvideXimaRecordDataSourceFactory implem
    * Static entry point; each call asks AppRepositoryModule.INSTANCE again, caching nothing.
    */
   public static XimaRecordDataSource provideXimaRecordDataSource() {
-    return Preconditions.c(AppRepositoryModule.INSTANCE.provideXimaRecordDataSource());
+    return Preconditions.checkNotNullFromProvides(AppRepositoryModule.INSTANCE.provideXimaRecordDataSource());
   }
 }

@@ -45,7 +45,7 @@ public abstract class Hilt_ComboBetDialogFragment extends BaseBottomSheetDialogF
     super.onAttach(activity);
     // Holds on first attach, when no wrapper exists yet, or when the wrapper's activity is the one
     // now attaching.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

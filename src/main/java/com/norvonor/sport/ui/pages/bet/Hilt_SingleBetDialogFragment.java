@@ -45,7 +45,7 @@ public abstract class Hilt_SingleBetDialogFragment extends BaseBottomSheetDialog
     super.onAttach(activity);
     // Passes on first attach or a repeat attach to the same activity; any other activity fails
     // this check.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -10,6 +10,8 @@ import com.norvonor.runtime.base.activity.AppBaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -17,6 +19,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for BettingSlipActivity that injects its dependencies through the activity component.
  */
 public abstract class Hilt_BettingSlipActivity extends AppBaseActivity implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -44,7 +48,12 @@ public abstract class Hilt_BettingSlipActivity extends AppBaseActivity implement
   }
 
   private void injectIfNecessary() {
-    componentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   @Override
@@ -89,7 +98,9 @@ public abstract class Hilt_BettingSlipActivity extends AppBaseActivity implement
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   /**

@@ -38,7 +38,7 @@ public abstract class Hilt_BettingSlipFragment extends BaseFragment implements G
     super.onAttach(activity);
     // A first attach, or a reattach to the same activity, passes; attaching to a different
     // activity fails here.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

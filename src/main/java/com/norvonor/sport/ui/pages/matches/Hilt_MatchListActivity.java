@@ -10,6 +10,8 @@ import com.norvonor.runtime.base.activity.AppBaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -18,6 +20,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * is created lazily.
  */
 public abstract class Hilt_MatchListActivity extends AppBaseActivity implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -41,7 +45,12 @@ public abstract class Hilt_MatchListActivity extends AppBaseActivity implements 
   }
 
   private void initComponentOnCreate() {
-    getComponentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   @Override
@@ -50,8 +59,8 @@ public abstract class Hilt_MatchListActivity extends AppBaseActivity implements 
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -81,7 +90,9 @@ public abstract class Hilt_MatchListActivity extends AppBaseActivity implements 
   public void onDestroy() {
     super.onDestroy();
     // The manager is released after super.onDestroy has run.
-    getComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   public void injectMembers() {
@@ -89,7 +100,7 @@ public abstract class Hilt_MatchListActivity extends AppBaseActivity implements 
     // injection is not retried.
     if (!injected) {
       injected = true;
-      ((MatchListActivity_GeneratedInjector) v())
+      ((MatchListActivity_GeneratedInjector) generatedComponent())
           .injectMatchListActivity((MatchListActivity) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -43,7 +43,7 @@ public abstract class Hilt_MatchListsFragment extends BaseFragment implements Ge
     super.onAttach(activity);
     // Attaching again to a different activity fails here. A retained fragment would otherwise keep
     // dependencies taken from the old activity.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectMembers();
   }
@@ -74,8 +74,8 @@ public abstract class Hilt_MatchListsFragment extends BaseFragment implements Ge
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -106,7 +106,7 @@ public abstract class Hilt_MatchListsFragment extends BaseFragment implements Ge
     // Injects at most once, even though both onAttach overloads call this.
     if (!injected) {
       injected = true;
-      ((MatchListsFragment_GeneratedInjector) v())
+      ((MatchListsFragment_GeneratedInjector) generatedComponent())
           .injectMatchListsFragment((MatchListsFragment) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -1,7 +1,7 @@
 package com.norvonor.sport.ui.pages.matches;
 
 /**
- * injectMembers casts v() to this type, so the component must provide this method.
+ * injectMembers casts generatedComponent() to this type, so the component must provide this method.
  */
 public interface MatchListsFragment_GeneratedInjector {
   void injectMatchListsFragment(MatchListsFragment matchListsFragment);

@@ -10,6 +10,8 @@ import com.norvonor.runtime.base.activity.AppBaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -18,6 +20,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * ViewModel factory.
  */
 public abstract class Hilt_SearchAndFilterActivity extends AppBaseActivity implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+
 
     /** The manager of the activity component that holds injected fields. */
     public volatile ActivityComponentManager componentManager;
@@ -47,7 +51,12 @@ public abstract class Hilt_SearchAndFilterActivity extends AppBaseActivity imple
     }
 
     private void injectOnCreate() {
-        getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+          }
+        }
     }
 
     @Override
@@ -91,7 +100,9 @@ public abstract class Hilt_SearchAndFilterActivity extends AppBaseActivity imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+          savedStateHandleHolder.clear();
+        }
     }
 
     public void injectOnContextAvailable() {

@@ -46,7 +46,7 @@ public abstract class Hilt_SettingsBottomSheet extends BottomSheetDialogFragment
     ContextWrapper wrapper = componentContext;
     // Both onAttach overloads can run for one attach, so a second call passes only if the existing
     // wrapper matches this activity.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
@@ -54,8 +54,8 @@ public abstract class Hilt_SettingsBottomSheet extends BottomSheetDialogFragment
   private void initContext() {
     // The wrapper and the fix flag are computed once. Later calls reuse them even after a detach.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_SettingsBottomSheet extends BottomSheetDialogFragment
     // The flag is set before injecting, so the second onAttach overload does not inject again.
     if (!injected) {
       injected = true;
-      ((SettingsBottomSheet_GeneratedInjector) generatedComponent()).injectSettingsBottomSheet((SettingsBottomSheet) UnsafeCasts.a(this));
+      ((SettingsBottomSheet_GeneratedInjector) generatedComponent()).injectSettingsBottomSheet((SettingsBottomSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -101,12 +101,12 @@ public abstract class Hilt_SettingsBottomSheet extends BottomSheetDialogFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

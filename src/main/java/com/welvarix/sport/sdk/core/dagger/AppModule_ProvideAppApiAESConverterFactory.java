@@ -22,7 +22,7 @@ public final class AppModule_ProvideAppApiAESConverterFactory implements Provide
   @Override
   public AppApiService get() {
     // The Retrofit provider goes in as a Lazy, so AppModule decides when Retrofit is first built.
-    return provideAppApiAESConverter(DoubleCheck.b(service));
+    return provideAppApiAESConverter(DoubleCheck.lazy(service));
   }
 
   public static AppModule_ProvideAppApiAESConverterFactory create(Provider<Retrofit> service) {
@@ -30,6 +30,6 @@ public final class AppModule_ProvideAppApiAESConverterFactory implements Provide
   }
 
   public static AppApiService provideAppApiAESConverter(Lazy<Retrofit> service) {
-    return Preconditions.c(AppModule.INSTANCE.provideAppApiAESConverter(service));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppApiAESConverter(service));
   }
 }

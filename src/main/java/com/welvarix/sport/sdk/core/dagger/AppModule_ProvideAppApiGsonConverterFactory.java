@@ -23,7 +23,7 @@ public final class AppModule_ProvideAppApiGsonConverterFactory implements Provid
   public AppApiService get() {
     // The Retrofit provider goes in as a Lazy, so building Retrofit waits until AppModule asks for
     // it.
-    return provideAppApiGsonConverter(DoubleCheck.b(service));
+    return provideAppApiGsonConverter(DoubleCheck.lazy(service));
   }
 
   public static AppModule_ProvideAppApiGsonConverterFactory create(Provider<Retrofit> service) {
@@ -31,6 +31,6 @@ public final class AppModule_ProvideAppApiGsonConverterFactory implements Provid
   }
 
   public static AppApiService provideAppApiGsonConverter(Lazy<Retrofit> service) {
-    return Preconditions.c(AppModule.INSTANCE.provideAppApiGsonConverter(service));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppApiGsonConverter(service));
   }
 }

@@ -28,7 +28,7 @@ public final class DataModule_ProvideAESConverterServiceFactory implements Provi
   @Override
   public Retrofit get() {
     // The client is passed as a Lazy, while Gson is resolved right away on every call.
-    return provideAESConverterService(DoubleCheck.b(clientProvider), gsonProvider.get());
+    return provideAESConverterService(DoubleCheck.lazy(clientProvider), gsonProvider.get());
   }
 
   public static DataModule_ProvideAESConverterServiceFactory create(Provider<OkHttpClient> clientProvider,
@@ -37,6 +37,6 @@ public final class DataModule_ProvideAESConverterServiceFactory implements Provi
   }
 
   public static Retrofit provideAESConverterService(Lazy<OkHttpClient> client, Gson gson) {
-    return Preconditions.c(DataModule.INSTANCE.provideAESConverterService(client, gson));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideAESConverterService(client, gson));
   }
 }

@@ -44,6 +44,6 @@ public final class DataModule_ProvideAppFactory implements Provider {
 
   public static App provideApp(ServiceLocator serviceLocator, Gson gson,
       Gson prettyPrintingGson, Moshi moshi) {
-    return Preconditions.c(DataModule.INSTANCE.provideApp(serviceLocator, gson, prettyPrintingGson, moshi));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideApp(serviceLocator, gson, prettyPrintingGson, moshi));
   }
 }

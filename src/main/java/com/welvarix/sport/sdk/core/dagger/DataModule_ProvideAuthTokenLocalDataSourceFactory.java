@@ -33,6 +33,6 @@ public final class DataModule_ProvideAuthTokenLocalDataSourceFactory implements 
    * Exposed statically so the same construction can be used without a factory instance.
    */
   public static LocalAuthorizationCodeDataSource provideAuthTokenLocalDataSource(SharedPreferences sharedPreferences) {
-    return Preconditions.c(DataModule.INSTANCE.provideAuthTokenLocalDataSource(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideAuthTokenLocalDataSource(sharedPreferences));
   }
 }

@@ -28,6 +28,6 @@ public final class DataModule_ProvideBTIApiGsonConverterFactory implements Provi
   }
 
   public static BTIApiService provideBTIApiGsonConverter(Retrofit service) {
-    return Preconditions.c(DataModule.INSTANCE.provideBTIApiGsonConverter(service));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideBTIApiGsonConverter(service));
   }
 }

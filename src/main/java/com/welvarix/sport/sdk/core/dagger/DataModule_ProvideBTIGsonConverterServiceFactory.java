@@ -29,7 +29,7 @@ public final class DataModule_ProvideBTIGsonConverterServiceFactory implements P
   @Override
   public Retrofit get() {
     // Order matters: client first, then Gson, matching the DataModule method signature.
-    return provideBTIGsonConverterService(DoubleCheck.b(clientProvider), gsonProvider.get());
+    return provideBTIGsonConverterService(DoubleCheck.lazy(clientProvider), gsonProvider.get());
   }
 
   public static DataModule_ProvideBTIGsonConverterServiceFactory create(
@@ -38,6 +38,6 @@ public final class DataModule_ProvideBTIGsonConverterServiceFactory implements P
   }
 
   public static Retrofit provideBTIGsonConverterService(Lazy<OkHttpClient> client, Gson gson) {
-    return Preconditions.c(DataModule.INSTANCE.provideBTIGsonConverterService(client, gson));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideBTIGsonConverterService(client, gson));
   }
 }

@@ -31,6 +31,6 @@ public final class DataModule_ProvideBTIOkHttpClientWithInterceptorFactory imple
 
   public static OkHttpClient provideBTIOkHttpClientWithInterceptor(
       LocalAuthorizationCodeDataSource tokenHolder) {
-    return Preconditions.c(DataModule.INSTANCE.provideBTIOkHttpClientWithInterceptor(tokenHolder));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideBTIOkHttpClientWithInterceptor(tokenHolder));
   }
 }

@@ -28,6 +28,6 @@ public final class DataModule_ProvideFBApiGsonConverterFactory implements Provid
   }
 
   public static FBApiService provideFBApiGsonConverter(Retrofit service) {
-    return Preconditions.c(DataModule.INSTANCE.provideFBApiGsonConverter(service));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideFBApiGsonConverter(service));
   }
 }

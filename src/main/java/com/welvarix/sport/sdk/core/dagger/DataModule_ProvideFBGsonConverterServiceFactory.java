@@ -28,7 +28,7 @@ public final class DataModule_ProvideFBGsonConverterServiceFactory implements Pr
   @Override
   public Retrofit get() {
     // Client first, then Gson, as DataModule expects.
-    return provideFBGsonConverterService(DoubleCheck.b(clientProvider), gsonProvider.get());
+    return provideFBGsonConverterService(DoubleCheck.lazy(clientProvider), gsonProvider.get());
   }
 
   public static DataModule_ProvideFBGsonConverterServiceFactory create(
@@ -37,6 +37,6 @@ public final class DataModule_ProvideFBGsonConverterServiceFactory implements Pr
   }
 
   public static Retrofit provideFBGsonConverterService(Lazy<OkHttpClient> client, Gson gson) {
-    return Preconditions.c(DataModule.INSTANCE.provideFBGsonConverterService(client, gson));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideFBGsonConverterService(client, gson));
   }
 }

@@ -31,6 +31,6 @@ public final class DataModule_ProvideFBOkHttpClientWithInterceptorFactory implem
 
   public static OkHttpClient provideFBOkHttpClientWithInterceptor(
       LocalAuthorizationCodeDataSource tokenHolder) {
-    return Preconditions.c(DataModule.INSTANCE.provideFBOkHttpClientWithInterceptor(tokenHolder));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideFBOkHttpClientWithInterceptor(tokenHolder));
   }
 }

@@ -29,6 +29,6 @@ public final class DataModule_ProvideGsonConverterFactoryFactory implements Prov
   }
 
   public static GsonConverterFactory provideGsonConverterFactory(Gson gson) {
-    return Preconditions.c(DataModule.INSTANCE.provideGsonConverterFactory(gson));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideGsonConverterFactory(gson));
   }
 }

@@ -28,7 +28,7 @@ public final class DataModule_ProvideGsonConverterServiceFactory implements Prov
   @Override
   public Retrofit get() {
     // Client first, then Gson; both are of different types, so the compiler catches a swap.
-    return provideGsonConverterService(DoubleCheck.b(clientProvider), gsonProvider.get());
+    return provideGsonConverterService(DoubleCheck.lazy(clientProvider), gsonProvider.get());
   }
 
   public static DataModule_ProvideGsonConverterServiceFactory create(
@@ -37,6 +37,6 @@ public final class DataModule_ProvideGsonConverterServiceFactory implements Prov
   }
 
   public static Retrofit provideGsonConverterService(Lazy<OkHttpClient> client, Gson gson) {
-    return Preconditions.c(DataModule.INSTANCE.provideGsonConverterService(client, gson));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideGsonConverterService(client, gson));
   }
 }

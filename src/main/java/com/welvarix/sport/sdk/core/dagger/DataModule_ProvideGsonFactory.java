@@ -20,7 +20,7 @@ public final class DataModule_ProvideGsonFactory implements Provider {
   }
 
   public static Gson provideGson() {
-    return Preconditions.c(DataModule.INSTANCE.provideGson());
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideGson());
   }
 
   /**

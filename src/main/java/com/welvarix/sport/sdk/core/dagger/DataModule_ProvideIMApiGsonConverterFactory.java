@@ -28,6 +28,6 @@ public final class DataModule_ProvideIMApiGsonConverterFactory implements Provid
   }
 
   public static IMApiService provideIMApiGsonConverter(Retrofit service) {
-    return Preconditions.c(DataModule.INSTANCE.provideIMApiGsonConverter(service));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideIMApiGsonConverter(service));
   }
 }

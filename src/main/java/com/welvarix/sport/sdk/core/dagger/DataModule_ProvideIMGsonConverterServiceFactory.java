@@ -25,7 +25,7 @@ public final class DataModule_ProvideIMGsonConverterServiceFactory implements Pr
   public Retrofit get() {
     // The client provider is not called here. It is passed on wrapped as a Lazy, while Gson is
     // fetched right away on every call.
-    return provideIMGsonConverterService(DoubleCheck.b(clientProvider), gsonProvider.get());
+    return provideIMGsonConverterService(DoubleCheck.lazy(clientProvider), gsonProvider.get());
   }
 
   private DataModule_ProvideIMGsonConverterServiceFactory(Provider<OkHttpClient> clientProvider,
@@ -40,6 +40,6 @@ public final class DataModule_ProvideIMGsonConverterServiceFactory implements Pr
   }
 
   public static Retrofit provideIMGsonConverterService(Lazy<OkHttpClient> client, Gson gson) {
-    return Preconditions.c(DataModule.INSTANCE.provideIMGsonConverterService(client, gson));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideIMGsonConverterService(client, gson));
   }
 }

@@ -33,6 +33,6 @@ public final class DataModule_ProvideIMOkHttpClientWithInterceptorFactory implem
 
   public static OkHttpClient provideIMOkHttpClientWithInterceptor(
       LocalAuthorizationCodeDataSource tokenHolder) {
-    return Preconditions.c(DataModule.INSTANCE.provideIMOkHttpClientWithInterceptor(tokenHolder));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideIMOkHttpClientWithInterceptor(tokenHolder));
   }
 }

@@ -19,7 +19,7 @@ public final class DataModule_ProvideMoshiFactory implements Provider {
   }
 
   public static Moshi provideMoshi() {
-    return Preconditions.c(DataModule.INSTANCE.provideMoshi());
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideMoshi());
   }
 
   /**

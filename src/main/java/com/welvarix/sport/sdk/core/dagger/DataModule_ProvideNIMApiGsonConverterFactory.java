@@ -30,6 +30,6 @@ public final class DataModule_ProvideNIMApiGsonConverterFactory implements Provi
   }
 
   public static NIMApiService provideNIMApiGsonConverter(Retrofit service) {
-    return Preconditions.c(DataModule.INSTANCE.provideNIMApiGsonConverter(service));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNIMApiGsonConverter(service));
   }
 }

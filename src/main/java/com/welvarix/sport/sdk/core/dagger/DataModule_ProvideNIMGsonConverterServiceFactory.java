@@ -19,7 +19,7 @@ public final class DataModule_ProvideNIMGsonConverterServiceFactory implements P
   @Override
   public Retrofit get() {
     // clientProvider is not invoked here. It reaches the module wrapped as a Lazy.
-    return provideNIMGsonConverterService(DoubleCheck.b(clientProvider));
+    return provideNIMGsonConverterService(DoubleCheck.lazy(clientProvider));
   }
 
   private DataModule_ProvideNIMGsonConverterServiceFactory(
@@ -33,6 +33,6 @@ public final class DataModule_ProvideNIMGsonConverterServiceFactory implements P
   }
 
   public static Retrofit provideNIMGsonConverterService(Lazy<OkHttpClient> client) {
-    return Preconditions.c(DataModule.INSTANCE.provideNIMGsonConverterService(client));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNIMGsonConverterService(client));
   }
 }

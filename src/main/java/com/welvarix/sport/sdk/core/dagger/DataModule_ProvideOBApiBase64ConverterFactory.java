@@ -30,6 +30,6 @@ public final class DataModule_ProvideOBApiBase64ConverterFactory implements Prov
   }
 
   public static OBApiService provideOBApiBase64Converter(Retrofit service) {
-    return Preconditions.c(DataModule.INSTANCE.provideOBApiBase64Converter(service));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOBApiBase64Converter(service));
   }
 }

@@ -29,6 +29,6 @@ public final class DataModule_ProvideOBApiGsonConverterFactory implements Provid
   }
 
   public static OBApiService provideOBApiGsonConverter(Retrofit service) {
-    return Preconditions.c(DataModule.INSTANCE.provideOBApiGsonConverter(service));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOBApiGsonConverter(service));
   }
 }

@@ -18,7 +18,7 @@ public final class DataModule_ProvideOBBase64ConverterServiceFactory implements 
   @Override
   public Retrofit get() {
     // clientProvider is not called here. The module receives it wrapped as a Lazy.
-    return provideOBBase64ConverterService(DoubleCheck.b(clientProvider));
+    return provideOBBase64ConverterService(DoubleCheck.lazy(clientProvider));
   }
 
   private DataModule_ProvideOBBase64ConverterServiceFactory(
@@ -32,6 +32,6 @@ public final class DataModule_ProvideOBBase64ConverterServiceFactory implements 
   }
 
   public static Retrofit provideOBBase64ConverterService(Lazy<OkHttpClient> client) {
-    return Preconditions.c(DataModule.INSTANCE.provideOBBase64ConverterService(client));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOBBase64ConverterService(client));
   }
 }

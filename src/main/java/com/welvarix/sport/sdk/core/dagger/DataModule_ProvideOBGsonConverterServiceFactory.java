@@ -23,7 +23,7 @@ public final class DataModule_ProvideOBGsonConverterServiceFactory implements Pr
   public Retrofit get() {
     // Only Gson is resolved immediately on each call. The client goes to the module as a Lazy over
     // clientProvider, which is left uncalled here.
-    return provideOBGsonConverterService(DoubleCheck.b(clientProvider), gsonProvider.get());
+    return provideOBGsonConverterService(DoubleCheck.lazy(clientProvider), gsonProvider.get());
   }
 
   private DataModule_ProvideOBGsonConverterServiceFactory(Provider<OkHttpClient> clientProvider,
@@ -38,6 +38,6 @@ public final class DataModule_ProvideOBGsonConverterServiceFactory implements Pr
   }
 
   public static Retrofit provideOBGsonConverterService(Lazy<OkHttpClient> client, Gson gson) {
-    return Preconditions.c(DataModule.INSTANCE.provideOBGsonConverterService(client, gson));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOBGsonConverterService(client, gson));
   }
 }

@@ -32,6 +32,6 @@ public final class DataModule_ProvideOBOkHttpClientWithInterceptorFactory implem
 
   public static OkHttpClient provideOBOkHttpClientWithInterceptor(
       LocalAuthorizationCodeDataSource tokenHolder) {
-    return Preconditions.c(DataModule.INSTANCE.provideOBOkHttpClientWithInterceptor(tokenHolder));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOBOkHttpClientWithInterceptor(tokenHolder));
   }
 }

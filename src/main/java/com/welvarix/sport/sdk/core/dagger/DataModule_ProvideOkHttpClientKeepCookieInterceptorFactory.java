@@ -22,7 +22,7 @@ public final class DataModule_ProvideOkHttpClientKeepCookieInterceptorFactory im
    * Each call asks DataModule for the cookie-keeping client again.
    */
   public static OkHttpClient provideOkHttpClientKeepCookieInterceptor() {
-    return Preconditions.c(DataModule.INSTANCE.provideOkHttpClientKeepCookieInterceptor());
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOkHttpClientKeepCookieInterceptor());
   }
 
   public static final class InstanceHolder {

@@ -27,6 +27,6 @@ public final class DataModule_ProvideOkHttpClientWithInterceptorFactory implemen
 
   public static OkHttpClient provideOkHttpClientWithInterceptor(
       LocalAuthorizationCodeDataSource tokenHolder) {
-    return Preconditions.c(DataModule.INSTANCE.provideOkHttpClientWithInterceptor(tokenHolder));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOkHttpClientWithInterceptor(tokenHolder));
   }
 }

@@ -22,7 +22,7 @@ public final class DataModule_ProvideOkHttpClientWithoutInterceptorFactory imple
    * Each call asks DataModule for a client anew, and nothing is cached here.
    */
   public static OkHttpClient provideOkHttpClientWithoutInterceptor() {
-    return Preconditions.c(DataModule.INSTANCE.provideOkHttpClientWithoutInterceptor());
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOkHttpClientWithoutInterceptor());
   }
 
   public static final class InstanceHolder {

@@ -22,7 +22,7 @@ public final class DataModule_ProvidePrettyPrintingGsonFactory implements Provid
    * DataModule is asked for a Gson on every call.
    */
   public static Gson providePrettyPrintingGson() {
-    return Preconditions.c(DataModule.INSTANCE.providePrettyPrintingGson());
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePrettyPrintingGson());
   }
 
   public static final class InstanceHolder {

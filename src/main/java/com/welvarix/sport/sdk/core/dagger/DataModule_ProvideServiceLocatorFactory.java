@@ -107,6 +107,6 @@ public final class DataModule_ProvideServiceLocatorFactory implements Provider {
       OBApiService obGsonConverterService, OBApiService obBase64ConverterService,
       CoroutinesDispatcherProvider dispatcher,
       LocalAuthorizationCodeDataSource tokenLocalDataSource) {
-    return Preconditions.c(DataModule.INSTANCE.provideServiceLocator(context, appAESConverterService, appGsonConverterService, imGsonConverterService, btiGsonConverterService, fbGsonConverterService, nimGsonConverterService, obGsonConverterService, obBase64ConverterService, dispatcher, tokenLocalDataSource));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideServiceLocator(context, appAESConverterService, appGsonConverterService, imGsonConverterService, btiGsonConverterService, fbGsonConverterService, nimGsonConverterService, obGsonConverterService, obBase64ConverterService, dispatcher, tokenLocalDataSource));
   }
 }

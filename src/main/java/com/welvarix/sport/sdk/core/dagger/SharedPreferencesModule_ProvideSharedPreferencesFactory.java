@@ -30,6 +30,6 @@ public final class SharedPreferencesModule_ProvideSharedPreferencesFactory imple
   }
 
   public static SharedPreferences provideSharedPreferences(Context context) {
-    return Preconditions.c(SharedPreferencesModule.INSTANCE.provideSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(SharedPreferencesModule.INSTANCE.provideSharedPreferences(context));
   }
 }

@@ -10,6 +10,8 @@ import com.norvonor.runtime.base.activity.AppBaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -18,6 +20,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * lazily and released in onDestroy.
  */
 public abstract class Hilt_AnnouncementDetailActivity extends AppBaseActivity implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -41,7 +45,12 @@ public abstract class Hilt_AnnouncementDetailActivity extends AppBaseActivity im
   }
 
   private void initComponentOnCreate() {
-    getComponentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   @Override
@@ -52,8 +61,8 @@ public abstract class Hilt_AnnouncementDetailActivity extends AppBaseActivity im
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -82,7 +91,9 @@ public abstract class Hilt_AnnouncementDetailActivity extends AppBaseActivity im
   @Override
   public void onDestroy() {
     super.onDestroy();
-    getComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   public void injectMembers() {
@@ -90,7 +101,7 @@ public abstract class Hilt_AnnouncementDetailActivity extends AppBaseActivity im
     // not repeated.
     if (!injected) {
       injected = true;
-      ((AnnouncementDetailActivity_GeneratedInjector) v())
+      ((AnnouncementDetailActivity_GeneratedInjector) generatedComponent())
           .injectAnnouncementDetailActivity((AnnouncementDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.common;
 
 /**
- * Hilt_CommonDescriptionActivity casts v() to this type before injecting.
+ * Hilt_CommonDescriptionActivity casts generatedComponent() to this type before injecting.
  */
 public interface CommonDescriptionActivity_GeneratedInjector {
   void injectActivity(CommonDescriptionActivity commonDescriptionActivity);

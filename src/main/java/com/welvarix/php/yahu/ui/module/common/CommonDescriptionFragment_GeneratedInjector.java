@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.common;
 
 /**
- * Hilt_CommonDescriptionFragment casts v() to this type before injecting.
+ * Hilt_CommonDescriptionFragment casts generatedComponent() to this type before injecting.
  */
 public interface CommonDescriptionFragment_GeneratedInjector {
   void injectFragment(CommonDescriptionFragment commonDescriptionFragment);

@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * injects once.
  */
 public abstract class Hilt_CommonDescriptionActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   /**
    * Volatile, so a manager assigned under the lock is visible to threads that skip it.
    */
@@ -36,13 +40,18 @@ public abstract class Hilt_CommonDescriptionActivity<VB extends ViewBinding> ext
   }
 
   private void injectOnCreate() {
-    getComponentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   private void registerContextListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -69,31 +78,33 @@ public abstract class Hilt_CommonDescriptionActivity<VB extends ViewBinding> ext
     if (!injected) {
       // Marked first, so a repeated call from the listener does nothing.
       injected = true;
-      ((CommonDescriptionActivity_GeneratedInjector) v()).injectActivity(UnsafeCasts.a(this));
+      ((CommonDescriptionActivity_GeneratedInjector) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    // The superclass onCreate runs before the manager's c() call.
+    // The superclass onCreate runs before the SavedStateHandleHolder setup.
     super.onCreate(savedInstanceState);
     injectOnCreate();
   }
 
   @Override
   public void onDestroy() {
-    // The superclass onDestroy finishes before the manager's a() is called.
+    // The superclass onDestroy finishes before the SavedStateHandleHolder is cleared.
     super.onDestroy();
-    getComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

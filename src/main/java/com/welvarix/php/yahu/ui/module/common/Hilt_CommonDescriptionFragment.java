@@ -49,11 +49,11 @@ public abstract class Hilt_CommonDescriptionFragment<VB extends ViewBinding> ext
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // True when no context is stored yet, or when d() of the stored one returns this activity.
+    // True when no context is stored yet, or when findActivity() of the stored one returns this activity.
     // Otherwise the precondition fails with the message below.
     boolean componentContextAlreadySet = componentContext == null
-        || FragmentComponentManager.d(componentContext) == activity;
-    Preconditions.c(componentContextAlreadySet,
+        || FragmentComponentManager.findActivity(componentContext) == activity;
+    Preconditions.checkState(componentContextAlreadySet,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectFragment();
@@ -62,8 +62,8 @@ public abstract class Hilt_CommonDescriptionFragment<VB extends ViewBinding> ext
   private void initComponentContext() {
     if (componentContext == null) {
       // Both values are fixed by the first call. Later calls change neither.
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_CommonDescriptionFragment<VB extends ViewBinding> ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -99,25 +99,25 @@ public abstract class Hilt_CommonDescriptionFragment<VB extends ViewBinding> ext
   }
 
   /**
-   * The cast needs v() to implement CommonDescriptionFragment_GeneratedInjector, otherwise
+   * The cast needs generatedComponent() to implement CommonDescriptionFragment_GeneratedInjector, otherwise
    * ClassCastException.
    */
   public void injectFragment() {
     if (!injected) {
       injected = true;
-      ((CommonDescriptionFragment_GeneratedInjector) v()).injectFragment(UnsafeCasts.a(this));
+      ((CommonDescriptionFragment_GeneratedInjector) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    // The clone carries the context from c(), so inflated views use it instead of the original.
-    return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+    // The clone carries the context from createContextWrapper(), so inflated views use it instead of the original.
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

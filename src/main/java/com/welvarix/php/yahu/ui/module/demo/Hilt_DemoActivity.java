@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * onCreate and onDestroy.
  */
 public abstract class Hilt_DemoActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -43,7 +47,12 @@ public abstract class Hilt_DemoActivity<VB extends ViewBinding> extends BaseActi
   }
 
   private void initComponentManager() {
-    componentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   /**
@@ -72,13 +81,13 @@ public abstract class Hilt_DemoActivity<VB extends ViewBinding> extends BaseActi
   public void inject() {
     if (!injected) {
       injected = true;
-      ((DemoActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) this).generatedComponent()).inject(UnsafeCasts.<DemoActivity>a(this));
+      ((DemoActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) this).generatedComponent()).inject(UnsafeCasts.<DemoActivity>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -90,7 +99,9 @@ public abstract class Hilt_DemoActivity<VB extends ViewBinding> extends BaseActi
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   @Override

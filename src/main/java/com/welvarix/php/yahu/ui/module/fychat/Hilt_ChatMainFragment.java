@@ -44,7 +44,7 @@ public abstract class Hilt_ChatMainFragment<VB extends ViewBinding> extends Mvvm
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // The message states the rule: a second attach must not bring a different context.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -55,8 +55,8 @@ public abstract class Hilt_ChatMainFragment<VB extends ViewBinding> extends Mvvm
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_ChatMainFragment<VB extends ViewBinding> extends Mvvm
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ChatMainFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) this).generatedComponent()).inject(UnsafeCasts.<ChatMainFragment>a(this));
+      ((ChatMainFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) this).generatedComponent()).inject(UnsafeCasts.<ChatMainFragment>unsafeCast(this));
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_ChatMainFragment<VB extends ViewBinding> extends Mvvm
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -114,7 +114,7 @@ public abstract class Hilt_ChatMainFragment<VB extends ViewBinding> extends Mvvm
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

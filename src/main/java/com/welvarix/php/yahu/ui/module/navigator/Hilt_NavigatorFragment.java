@@ -57,7 +57,7 @@ public abstract class Hilt_NavigatorFragment<VB extends ViewBinding> extends Mvv
         super.onAttach(activity);
         // Fails when the fragment is attached again to a different activity than the one its
         // wrapper was built from.
-        Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();

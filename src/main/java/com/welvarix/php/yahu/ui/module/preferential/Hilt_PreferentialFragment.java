@@ -47,7 +47,7 @@ public abstract class Hilt_PreferentialFragment<VB extends ViewBinding>
     ContextWrapper baseContext = this.baseContext;
     // Fails if this instance was first attached to a different activity. The message states that
     // Hilt fragments must not be retained.
-    Preconditions.c(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

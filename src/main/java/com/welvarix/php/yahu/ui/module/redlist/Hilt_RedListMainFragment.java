@@ -49,7 +49,7 @@ public abstract class Hilt_RedListMainFragment<VB extends ViewBinding> extends M
     super.onAttach(activity);
     // The condition holds on the first attach, or when the wrapper belongs to the same activity
     // passed here.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity( componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity( componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -90,7 +90,7 @@ public abstract class Hilt_RedListMainFragment<VB extends ViewBinding> extends M
       // Set before injecting so the other onAttach overload skips it; an injection that throws is
       // not retried.
       injected = true;
-      ((RedListMainFragment_GeneratedInjector) generatedComponent()).injectRedListMainFragment(UnsafeCasts.<RedListMainFragment>cast(this));
+      ((RedListMainFragment_GeneratedInjector) generatedComponent()).injectRedListMainFragment(UnsafeCasts.<RedListMainFragment>unsafeCast(this));
     }
   }
 

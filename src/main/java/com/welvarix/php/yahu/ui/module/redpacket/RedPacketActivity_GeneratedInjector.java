@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.redpacket;
 
 /**
- * RedPacketActivity.injectIfNeeded casts the v() result to this type.
+ * RedPacketActivity.injectIfNeeded casts the generatedComponent() result to this type.
  */
 public interface RedPacketActivity_GeneratedInjector {
   void injectRedPacketActivity(RedPacketActivity redPacketActivity);

@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.redpacket;
 
 /**
- * RedPacketFragment.injectIfNeeded casts the v() result to this type.
+ * RedPacketFragment.injectIfNeeded casts the generatedComponent() result to this type.
  */
 public interface RedPacketFragment_GeneratedInjector {
   void injectRedPacketFragment(RedPacketFragment redPacketFragment);

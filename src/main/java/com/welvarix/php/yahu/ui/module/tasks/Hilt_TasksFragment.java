@@ -45,7 +45,7 @@ public abstract class Hilt_TasksFragment<VB extends ViewBinding> extends MvvmTit
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // Rejects attaching to a different activity than the one the wrapper was built for.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectFragment();

@@ -48,7 +48,7 @@ public abstract class Hilt_UserCenterFragment<VB extends ViewBinding> extends Mv
     // If a wrapper exists from an earlier attach, the new activity must be the one it wraps.
     // Reattaching to a different activity fails this check.
     ContextWrapper wrapper = contextWrapper;
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -57,7 +57,7 @@ public abstract class Hilt_UserCenterFragment<VB extends ViewBinding> extends Mv
     // Built once and kept, so later attaches and getContext calls reuse the same wrapper.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -11,10 +11,14 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 abstract class Hilt_GuideActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
@@ -32,7 +36,12 @@ abstract class Hilt_GuideActivity<VB extends ViewBinding> extends BaseActivity<V
     }
 
     private void inject() {
-        getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+          }
+        }
     }
 
     private void addContextListener() {
@@ -73,7 +82,7 @@ abstract class Hilt_GuideActivity<VB extends ViewBinding> extends BaseActivity<V
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,7 +94,9 @@ abstract class Hilt_GuideActivity<VB extends ViewBinding> extends BaseActivity<V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+          savedStateHandleHolder.clear();
+        }
     }
 
     @Override

@@ -43,7 +43,7 @@ public abstract class Hilt_GuideFragment<VB extends ViewBinding> extends MvvmFra
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) ==
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) ==
             activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
@@ -52,8 +52,8 @@ public abstract class Hilt_GuideFragment<VB extends ViewBinding> extends MvvmFra
   private void initContext() {
     // The wrapper is built on the first attach only and kept afterwards.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_GuideFragment<VB extends ViewBinding> extends MvvmFra
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_GuideFragment<VB extends ViewBinding> extends MvvmFra
     // Inflation uses a clone of the base inflater bound to another context, leaving the base
     // inflater unchanged.
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseLayoutInflater.cloneInContext(FragmentComponentManager.c(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override

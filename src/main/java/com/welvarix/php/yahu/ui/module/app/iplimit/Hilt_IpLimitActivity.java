@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * IpLimitActivity.
  */
 public abstract class Hilt_IpLimitActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -30,7 +34,12 @@ public abstract class Hilt_IpLimitActivity<VB extends ViewBinding> extends BaseA
     }
 
     private void initComponent() {
-        this.getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+          savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+          }
+        }
     }
 
     private void registerContextListener() {
@@ -93,6 +102,8 @@ public abstract class Hilt_IpLimitActivity<VB extends ViewBinding> extends BaseA
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+          savedStateHandleHolder.clear();
+        }
     }
 }

@@ -49,7 +49,7 @@ public abstract class Hilt_IpLimitFragment<VB extends ViewBinding> extends MvvmT
             sameActivity = false;
         }
 
-        Preconditions.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.injectFragment();
     }

@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -18,6 +20,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the splash activity: it owns the component manager and injects the subclass once.
  */
 abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+
 
     /**
      * volatile so the unlocked null check in getComponentManager sees a fully built manager.
@@ -94,12 +98,19 @@ abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseActivity<
   }
 
     private void injectOnCreate() {
-        getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+          }
+        }
     }
 
     @Override
   public void onDestroy() {
     super.onDestroy();
-    getComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 }

@@ -75,7 +75,7 @@ public abstract class Hilt_SplashFragment<VB extends ViewBinding> extends MvvmFr
     ContextWrapper wrappedActivityContext = componentContext;
     // Passes only when no wrapper exists yet or it wraps this same activity; reattaching a kept
     // fragment to a new activity fails here.
-    Preconditions.c(wrappedActivityContext == null || FragmentComponentManager.findActivity(wrappedActivityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivityContext == null || FragmentComponentManager.findActivity(wrappedActivityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     attachComponentContext();
     inject();
   }

@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * extend it.
  */
 public abstract class Hilt_UnlockActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   /**
    * volatile so the unlocked null check in getComponentManager sees a fully built manager.
    */
@@ -43,7 +47,12 @@ public abstract class Hilt_UnlockActivity<VB extends ViewBinding> extends BaseAc
   }
 
   private void initComponentManager() {
-    getComponentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   private void addInjectionListener() {
@@ -100,6 +109,8 @@ public abstract class Hilt_UnlockActivity<VB extends ViewBinding> extends BaseAc
   public void onDestroy() {
     super.onDestroy();
     // Called after super.onDestroy, so the base class finishes its own teardown first.
-    getComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 }

@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * are reached through it.
  */
 abstract class Hilt_WebViewActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   /**
    * Volatile, so threads that skip the lock see a manager that is fully built.
    */
@@ -36,13 +40,18 @@ abstract class Hilt_WebViewActivity<VB extends ViewBinding> extends BaseActivity
   }
 
   private void injectOnCreate() {
-    getComponentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   private void registerContextListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -68,18 +77,18 @@ abstract class Hilt_WebViewActivity<VB extends ViewBinding> extends BaseActivity
     if (!injected) {
       // The flag is set before injecting, so a repeated call never injects twice.
       injected = true;
-      ((WebViewActivity_GeneratedInjector) v()).injectActivity(UnsafeCasts.a(this));
+      ((WebViewActivity_GeneratedInjector) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    // super.onCreate runs first, before the manager's c() is called.
+    // super.onCreate runs first, before the SavedStateHandleHolder setup.
     super.onCreate(savedInstanceState);
     injectOnCreate();
   }
@@ -87,11 +96,13 @@ abstract class Hilt_WebViewActivity<VB extends ViewBinding> extends BaseActivity
   @Override
   public void onDestroy() {
     super.onDestroy();
-    getComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -49,11 +49,11 @@ public abstract class Hilt_WebViewFragment<VB extends ViewBinding> extends MvvmT
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Passes when no component context exists yet, or when d() of it returns this same activity. A
+    // Passes when no component context exists yet, or when findActivity() of it returns this same activity. A
     // different activity would mean a second attach with another context.
     boolean componentContextAlreadySet = componentContext == null
-        || FragmentComponentManager.d(componentContext) == activity;
-    Preconditions.c(componentContextAlreadySet,
+        || FragmentComponentManager.findActivity(componentContext) == activity;
+    Preconditions.checkState(componentContextAlreadySet,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectFragment();
@@ -63,8 +63,8 @@ public abstract class Hilt_WebViewFragment<VB extends ViewBinding> extends MvvmT
     if (componentContext == null) {
       // Only the first call builds the context and reads the flag. Later calls keep both, even
       // after detach.
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_WebViewFragment<VB extends ViewBinding> extends MvvmT
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -100,25 +100,25 @@ public abstract class Hilt_WebViewFragment<VB extends ViewBinding> extends MvvmT
   }
 
   /**
-   * v() must return an object implementing WebViewFragment_GeneratedInjector, or this cast throws
+   * generatedComponent() must return an object implementing WebViewFragment_GeneratedInjector, or this cast throws
    * ClassCastException.
    */
   public void injectFragment() {
     if (!injected) {
       injected = true;
-      ((WebViewFragment_GeneratedInjector) v()).injectFragment(UnsafeCasts.a(this));
+      ((WebViewFragment_GeneratedInjector) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get the context from c(), not the inflater's own context.
-    return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+    // Views inflated by this fragment get the context from createContextWrapper(), not the inflater's own context.
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,12 +21,19 @@ import dagger.hilt.internal.UnsafeCasts;
  * InstantDynamicActivity or the cast in injectOnce fails.
  */
 public abstract class Hilt_InstantDynamicActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     private void inject() {
-        getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+          }
+        }
     }
 
     public Hilt_InstantDynamicActivity() {
@@ -92,7 +101,9 @@ public abstract class Hilt_InstantDynamicActivity<VB extends ViewBinding> extend
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+          savedStateHandleHolder.clear();
+        }
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class Hilt_InstantDynamicFragment<VB extends ViewBinding> extend
         ContextWrapper wrapper = this.componentContext;
         // Passes only on a first attach or on a re-attach to the same activity, because the
         // wrapper below is built once and stays tied to that activity.
-        Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.injectOnce();
     }

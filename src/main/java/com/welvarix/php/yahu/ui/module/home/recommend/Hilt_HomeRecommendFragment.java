@@ -12,8 +12,8 @@ public abstract class Hilt_HomeRecommendFragment<VB extends androidx.viewbinding
   public boolean injected = false;
   
   @Override
-  public final java.lang.Object v() {
-    return componentManager().v();
+  public final java.lang.Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
   
   /**
@@ -40,7 +40,7 @@ public abstract class Hilt_HomeRecommendFragment<VB extends androidx.viewbinding
     android.content.ContextWrapper contextWrapper = this.componentContext;
     // This class never clears componentContext, so re-attaching to a different activity must fail
     // here rather than reuse the old context.
-    dagger.hilt.internal.Preconditions.c((contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.d(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState((contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -58,8 +58,8 @@ public abstract class Hilt_HomeRecommendFragment<VB extends androidx.viewbinding
   
   private void initializeComponentContext() {
     if (this.componentContext == null) {
-      this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.getContext(), this);
-      this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+      this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
@@ -68,7 +68,7 @@ public abstract class Hilt_HomeRecommendFragment<VB extends androidx.viewbinding
       // The flag is set before injecting so a nested call cannot inject twice; the cast requires a
       // HomeRecommendFragment instance.
       this.injected = true;
-      ((HomeRecommendFragment_GeneratedInjector)v()).injectHomeRecommendFragment((HomeRecommendFragment)dagger.hilt.internal.UnsafeCasts.a(this));
+      ((HomeRecommendFragment_GeneratedInjector)generatedComponent()).injectHomeRecommendFragment((HomeRecommendFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     } 
   }
   
@@ -86,11 +86,11 @@ public abstract class Hilt_HomeRecommendFragment<VB extends androidx.viewbinding
   @Override
   public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
     android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
   
   @Override
   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -50,7 +50,7 @@ public abstract class Hilt_MomentInputCommentDialog<VB extends ViewBinding> exte
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach must come from the same activity the existing wrapper was built from. The
     // message states that Hilt fragments should not be retained.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectMembers();
@@ -59,8 +59,8 @@ public abstract class Hilt_MomentInputCommentDialog<VB extends ViewBinding> exte
   private void ensureContext() {
     // The wrapper is built only once and is reused by every later attach and getContext call.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_MomentInputCommentDialog<VB extends ViewBinding> exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -100,14 +100,14 @@ public abstract class Hilt_MomentInputCommentDialog<VB extends ViewBinding> exte
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void injectMembers() {
     if (!injected) {
       injected = true;
       MomentInputCommentDialog_GeneratedInjector generatedInjector = ((MomentInputCommentDialog_GeneratedInjector) generatedComponent());
-      MomentInputCommentDialog dialog = UnsafeCasts.a(this);
+      MomentInputCommentDialog dialog = UnsafeCasts.unsafeCast(this);
       generatedInjector.injectMomentInputCommentDialog(dialog);
     }
   }

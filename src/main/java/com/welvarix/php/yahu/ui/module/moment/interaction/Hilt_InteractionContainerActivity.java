@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * registered in the constructor.
  */
 public abstract class Hilt_InteractionContainerActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -31,7 +35,12 @@ public abstract class Hilt_InteractionContainerActivity<VB extends ViewBinding> 
   }
 
   private void inject() {
-    getComponentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   private void registerContextListener() {
@@ -64,14 +73,14 @@ public abstract class Hilt_InteractionContainerActivity<VB extends ViewBinding> 
     if (!injected) {
       injected = true;
       InteractionContainerActivity_GeneratedInjector generatedInjector = ((InteractionContainerActivity_GeneratedInjector) generatedComponent());
-      InteractionContainerActivity activity = UnsafeCasts.a(this);
+      InteractionContainerActivity activity = UnsafeCasts.unsafeCast(this);
       generatedInjector.injectInteractionContainerActivity(activity);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,7 +94,9 @@ public abstract class Hilt_InteractionContainerActivity<VB extends ViewBinding> 
   public void onDestroy() {
     super.onDestroy();
     // Runs after super.onDestroy, so the base teardown finishes before the manager is touched.
-    getComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   @Override

@@ -50,7 +50,7 @@ public abstract class Hilt_InteractionContainerFragment<VB extends ViewBinding> 
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach must come from the same activity the existing wrapper was built from. The
     // message states that Hilt fragments should not be retained.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectMembers();
@@ -59,8 +59,8 @@ public abstract class Hilt_InteractionContainerFragment<VB extends ViewBinding> 
   private void ensureContext() {
     // The wrapper is built only once and is reused by every later attach and getContext call.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_InteractionContainerFragment<VB extends ViewBinding> 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -101,7 +101,7 @@ public abstract class Hilt_InteractionContainerFragment<VB extends ViewBinding> 
     if (!injected) {
       injected = true;
       InteractionContainerFragment_GeneratedInjector generatedInjector = ((InteractionContainerFragment_GeneratedInjector) generatedComponent());
-      InteractionContainerFragment fragment = UnsafeCasts.a(this);
+      InteractionContainerFragment fragment = UnsafeCasts.unsafeCast(this);
       generatedInjector.injectInteractionContainerFragment(fragment);
     }
   }
@@ -111,7 +111,7 @@ public abstract class Hilt_InteractionContainerFragment<VB extends ViewBinding> 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views are inflated through a clone of the inflater, so the original inflater is left
     // untouched.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

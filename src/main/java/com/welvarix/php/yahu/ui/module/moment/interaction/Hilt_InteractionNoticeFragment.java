@@ -50,7 +50,7 @@ public abstract class Hilt_InteractionNoticeFragment<VB extends ViewBinding> ext
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach must come from the same activity the existing wrapper was built from. The
     // message states that Hilt fragments should not be retained.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectMembers();
@@ -59,8 +59,8 @@ public abstract class Hilt_InteractionNoticeFragment<VB extends ViewBinding> ext
   private void ensureContext() {
     // The wrapper is built only once and is reused by every later attach and getContext call.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_InteractionNoticeFragment<VB extends ViewBinding> ext
     if (!injected) {
       injected = true;
       InteractionNoticeFragment_GeneratedInjector generatedInjector = ((InteractionNoticeFragment_GeneratedInjector) generatedComponent());
-      InteractionNoticeFragment fragment = UnsafeCasts.a(this);
+      InteractionNoticeFragment fragment = UnsafeCasts.unsafeCast(this);
       generatedInjector.injectInteractionNoticeFragment(fragment);
     }
   }
@@ -103,13 +103,13 @@ public abstract class Hilt_InteractionNoticeFragment<VB extends ViewBinding> ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

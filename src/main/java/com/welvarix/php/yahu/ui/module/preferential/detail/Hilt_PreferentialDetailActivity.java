@@ -11,11 +11,15 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 abstract class Hilt_PreferentialDetailActivity<VB extends ViewBinding> extends
     BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   /**
    * Volatile so that a manager built under the lock is seen fully constructed by threads that skip
    * the lock.
@@ -60,7 +64,7 @@ abstract class Hilt_PreferentialDetailActivity<VB extends ViewBinding> extends
   public void inject() {
     if (!injected) {
       injected = true;
-      ((PreferentialDetailActivity_GeneratedInjector) generatedComponent()).injectActivity(UnsafeCasts.<PreferentialDetailActivity>a(this));
+      ((PreferentialDetailActivity_GeneratedInjector) generatedComponent()).injectActivity(UnsafeCasts.<PreferentialDetailActivity>unsafeCast(this));
     }
   }
 
@@ -76,7 +80,7 @@ abstract class Hilt_PreferentialDetailActivity<VB extends ViewBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -89,10 +93,17 @@ abstract class Hilt_PreferentialDetailActivity<VB extends ViewBinding> extends
   public void onDestroy() {
     super.onDestroy();
     // componentManager() builds the manager if none exists yet, so this call never works on null.
-    componentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   private void registerComponent() {
-    componentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 }

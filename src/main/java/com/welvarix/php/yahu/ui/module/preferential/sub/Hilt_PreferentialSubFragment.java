@@ -35,8 +35,8 @@ public abstract class Hilt_PreferentialSubFragment<VB extends ViewBinding> exten
     super.onAttach(activity);
     // The first attach always passes because no wrapper exists yet; a later attach reuses the old
     // wrapper, so it is checked against the new activity first.
-    boolean hasContextBefore = contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity;
-    Preconditions.c(hasContextBefore, "onAttach called multiple times with different Context! "
+    boolean hasContextBefore = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+    Preconditions.checkState(hasContextBefore, "onAttach called multiple times with different Context! "
       + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both overloads may run for one attach; the null check in ensureContextWrapper and the
@@ -75,15 +75,15 @@ public abstract class Hilt_PreferentialSubFragment<VB extends ViewBinding> exten
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // A clone is returned, so the superclass inflater is left untouched.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       // The wrapper and flag are fixed on the first call and never rebuilt, even if the fragment
       // later attaches to another context.
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,12 +102,12 @@ public abstract class Hilt_PreferentialSubFragment<VB extends ViewBinding> exten
   public void inject() {
     if (!injected) {
       injected = true;
-      ((PreferentialSubFragment_GeneratedInjector) generatedComponent()).injectFragment(UnsafeCasts.<PreferentialSubFragment>a(this));
+      ((PreferentialSubFragment_GeneratedInjector) generatedComponent()).injectFragment(UnsafeCasts.<PreferentialSubFragment>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

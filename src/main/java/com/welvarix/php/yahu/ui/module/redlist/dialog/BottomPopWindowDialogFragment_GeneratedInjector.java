@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.redlist.dialog;
 
 /**
- * Implemented by the component from v(); called once per fragment instance by injectIfNecessary.
+ * Implemented by the component from generatedComponent(); called once per fragment instance by injectIfNecessary.
  */
 public interface BottomPopWindowDialogFragment_GeneratedInjector {
   void inject(BottomPopWindowDialogFragment bottomPopWindowDialogFragment);

@@ -48,7 +48,7 @@ public abstract class Hilt_BottomPopWindowDialogFragment<VB extends ViewBinding>
     super.onAttach(activity);
     // A second attach must come from the same activity as the existing componentContext. A
     // retained fragment re-attached to a new activity breaks this rule.
-    Preconditions.c(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNecessary();
   }
@@ -56,8 +56,8 @@ public abstract class Hilt_BottomPopWindowDialogFragment<VB extends ViewBinding>
   private void initializeComponentContext() {
     // Only the first call sets both fields; later attaches reuse them.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_BottomPopWindowDialogFragment<VB extends ViewBinding>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -103,7 +103,7 @@ public abstract class Hilt_BottomPopWindowDialogFragment<VB extends ViewBinding>
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void injectIfNecessary() {
@@ -111,12 +111,12 @@ public abstract class Hilt_BottomPopWindowDialogFragment<VB extends ViewBinding>
     // attach.
     if (!injected) {
       injected = true;
-      ((BottomPopWindowDialogFragment_GeneratedInjector) v()).inject((BottomPopWindowDialogFragment) UnsafeCasts.a(this));
+      ((BottomPopWindowDialogFragment_GeneratedInjector) generatedComponent()).inject((BottomPopWindowDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -48,7 +48,7 @@ public abstract class Hilt_PushOrdersPermissionDialogFragment<VB extends ViewBin
     super.onAttach(activity);
     // Any later attach must come from the same activity as the existing componentContext.
     // Retaining the fragment across a new activity breaks this rule.
-    Preconditions.c(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNecessary();
   }
@@ -56,8 +56,8 @@ public abstract class Hilt_PushOrdersPermissionDialogFragment<VB extends ViewBin
   private void initializeComponentContext() {
     // Only the first call sets componentContext and contextFixEnabled; later calls keep them.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_PushOrdersPermissionDialogFragment<VB extends ViewBin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -103,19 +103,19 @@ public abstract class Hilt_PushOrdersPermissionDialogFragment<VB extends ViewBin
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void injectIfNecessary() {
     // Marked before inject runs, so a failed inject is not attempted again on re-attach.
     if (!injected) {
       injected = true;
-      ((PushOrdersPermissionDialogFragment_GeneratedInjector) v()).inject((PushOrdersPermissionDialogFragment) UnsafeCasts.a(this));
+      ((PushOrdersPermissionDialogFragment_GeneratedInjector) generatedComponent()).inject((PushOrdersPermissionDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * manager to onCreate and onDestroy.
  */
 public abstract class Hilt_RedListPushOrderActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+   private SavedStateHandleHolder savedStateHandleHolder;
+
    public volatile ActivityComponentManager componentManager;
    public final Object componentLock;
    public boolean injected;
@@ -31,14 +35,19 @@ public abstract class Hilt_RedListPushOrderActivity<VB extends ViewBinding> exte
    }
 
    private void initDependencies() {
-      this.getComponentManager().c();
+      if (getApplication() instanceof GeneratedComponentManager) {
+        savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+          savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+        }
+      }
    }
 
    // Injects as soon as the activity has a context.
    private void registerContextListener() {
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             Hilt_RedListPushOrderActivity.this.inject();
          }
       });
@@ -64,13 +73,13 @@ public abstract class Hilt_RedListPushOrderActivity<VB extends ViewBinding> exte
       if (!this.injected) {
          // Set before the injector runs, so any later call to inject does nothing.
          this.injected = true;
-         ((RedListPushOrderActivity_GeneratedInjector)this.v()).inject((RedListPushOrderActivity)UnsafeCasts.a(this));
+         ((RedListPushOrderActivity_GeneratedInjector)this.generatedComponent()).inject((RedListPushOrderActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -84,11 +93,13 @@ public abstract class Hilt_RedListPushOrderActivity<VB extends ViewBinding> exte
    public void onDestroy() {
       super.onDestroy();
       // Runs after super.onDestroy, as the last step of teardown here.
-      this.getComponentManager().a();
+      if (savedStateHandleHolder != null) {
+        savedStateHandleHolder.clear();
+      }
    }
 
    @Override
-   public final Object v() {
-      return this.getComponentManager().v();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 }

@@ -54,13 +54,13 @@ public abstract class Hilt_RedListPushOrderFragment<VB extends ViewBinding> exte
       // A re-attach must happen on the same activity; retained fragments are not supported.
       boolean sameActivity;
       // A null componentContext means this is the first attach, and the check always passes.
-      if (contextWrapper != null && FragmentComponentManager.d(contextWrapper) != activity) {
+      if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      Preconditions.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       this.inject43();
    }
@@ -68,8 +68,8 @@ public abstract class Hilt_RedListPushOrderFragment<VB extends ViewBinding> exte
    private void initComponentContext() {
       // Only the first call sets the context and the fix flag; later attaches reuse both.
       if (this.componentContext == null) {
-         this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-         this.contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_RedListPushOrderFragment<VB extends ViewBinding> exte
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final FragmentComponentManager getComponentManager() {
@@ -111,7 +111,7 @@ public abstract class Hilt_RedListPushOrderFragment<VB extends ViewBinding> exte
          // The flag is set before the injector runs, so when both onAttach overloads fire on one
          // attach, the second call does nothing.
          this.injected = true;
-         ((RedListPushOrderFragment_GeneratedInjector)this.v()).injectFragment((RedListPushOrderFragment)UnsafeCasts.a(this));
+         ((RedListPushOrderFragment_GeneratedInjector)this.generatedComponent()).injectFragment((RedListPushOrderFragment)UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -119,11 +119,11 @@ public abstract class Hilt_RedListPushOrderFragment<VB extends ViewBinding> exte
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // cloneInContext returns a copy, so the inflater from the base class is left unchanged.
-      return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object v() {
-      return this.getComponentManager().v();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 }

@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.redlist.pushorders;
 
 /**
- * The result of v() is cast to this type in inject.
+ * The result of generatedComponent() is cast to this type in inject.
  */
 public interface RedListPushOrderActivity_GeneratedInjector {
    void inject(RedListPushOrderActivity activity);

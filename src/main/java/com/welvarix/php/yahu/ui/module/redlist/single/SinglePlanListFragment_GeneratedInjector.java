@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.redlist.single;
 
 /**
- * SinglePlanListFragment.injectIfNeeded casts the v() result to this type.
+ * SinglePlanListFragment.injectIfNeeded casts the generatedComponent() result to this type.
  */
 public interface SinglePlanListFragment_GeneratedInjector {
   void injectSinglePlanListFragment(SinglePlanListFragment singlePlanListFragment);

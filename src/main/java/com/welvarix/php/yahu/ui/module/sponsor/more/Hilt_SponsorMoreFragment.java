@@ -45,7 +45,7 @@ public abstract class Hilt_SponsorMoreFragment<VB extends ViewBinding> extends M
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // Rejects attaching to a different activity than the one the wrapper was built for.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectFragment();
   }

@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * component manager in onCreate and onDestroy.
  */
 abstract class Hilt_PersonalInformationActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -33,7 +37,12 @@ abstract class Hilt_PersonalInformationActivity<VB extends ViewBinding> extends 
   }
 
   private void inject() {
-    getComponentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   private void registerContextAvailableListener() {
@@ -66,7 +75,7 @@ abstract class Hilt_PersonalInformationActivity<VB extends ViewBinding> extends 
     // The flag keeps injection to a single run if the listener fires again.
     if (!injected) {
       injected = true;
-      ((PersonalInformationActivity_GeneratedInjector) v()).injectPersonalInformationActivity(UnsafeCasts.<PersonalInformationActivity>unsafeCast(this));
+      ((PersonalInformationActivity_GeneratedInjector) generatedComponent()).injectPersonalInformationActivity(UnsafeCasts.<PersonalInformationActivity>unsafeCast(this));
     }
   }
 
@@ -84,11 +93,13 @@ abstract class Hilt_PersonalInformationActivity<VB extends ViewBinding> extends 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    getComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

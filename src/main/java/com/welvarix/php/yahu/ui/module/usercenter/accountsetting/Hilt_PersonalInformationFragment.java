@@ -50,7 +50,7 @@ public abstract class Hilt_PersonalInformationFragment<VB extends ViewBinding> e
   public void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     // A repeat attach is allowed only from the activity the existing wrapper was built on.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectPersonalInformationFragment();
   }
@@ -102,7 +102,7 @@ public abstract class Hilt_PersonalInformationFragment<VB extends ViewBinding> e
     // for one attach.
     if (!injected) {
       injected = true;
-      ((PersonalInformationFragment_GeneratedInjector) v()).injectPersonalInformationFragment(UnsafeCasts.<PersonalInformationFragment>unsafeCast(this));
+      ((PersonalInformationFragment_GeneratedInjector) generatedComponent()).injectPersonalInformationFragment(UnsafeCasts.<PersonalInformationFragment>unsafeCast(this));
     }
   }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_PersonalInformationFragment<VB extends ViewBinding> e
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.usercenter.accountsetting;
 
 /**
- * The object returned by v() must implement this, or the injection cast fails.
+ * The object returned by generatedComponent() must implement this, or the injection cast fails.
  */
 public interface PersonalInformationActivity_GeneratedInjector {
   void injectPersonalInformationActivity(PersonalInformationActivity personalInformationActivity);

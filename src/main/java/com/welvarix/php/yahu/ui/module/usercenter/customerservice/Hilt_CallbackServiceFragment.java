@@ -51,7 +51,7 @@ public abstract class Hilt_CallbackServiceFragment<VB extends ViewBinding> exten
         ContextWrapper wrapper = contextWrapper;
         // A second attach is accepted only if it targets the same activity, because the wrapper
         // built on the first attach is never rebuilt.
-        Preconditions.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();

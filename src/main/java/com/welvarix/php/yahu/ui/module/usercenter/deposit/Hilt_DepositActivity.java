@@ -11,11 +11,15 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /** Generated class from Hilt. DO NOT MODIFY. */
 public abstract class Hilt_DepositActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     /**
      * Volatile so that a manager built inside the lock is seen fully built by threads that read it
      * outside the lock.
@@ -36,7 +40,12 @@ public abstract class Hilt_DepositActivity<VB extends ViewBinding> extends BaseA
     }
 
     private void prepareComponent() {
-        ((ActivityComponentManager)this.getComponentManager()).c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+          savedStateHandleHolder = ((ActivityComponentManager)this.getComponentManager()).getSavedStateHandleHolder();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+          }
+        }
     }
 
     private void registerInjectionListener() {
@@ -101,6 +110,8 @@ public abstract class Hilt_DepositActivity<VB extends ViewBinding> extends BaseA
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((ActivityComponentManager)this.getComponentManager()).a();
+        if (savedStateHandleHolder != null) {
+          savedStateHandleHolder.clear();
+        }
     }
 }

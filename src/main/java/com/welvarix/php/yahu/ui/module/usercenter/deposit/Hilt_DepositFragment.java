@@ -47,7 +47,7 @@ public abstract class Hilt_DepositFragment<VB extends ViewBinding> extends MvvmT
         ContextWrapper wrapper = contextWrapper;
         // A second attach is accepted only if it targets the same activity, because the wrapper
         // built on the first attach is never rebuilt.
-        Preconditions.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();

@@ -50,8 +50,8 @@ public abstract class Hilt_DigitalVerifyCodeDialog<VB extends ViewBinding> exten
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds on first attach or on reattach to the same activity. A different activity fails it.
-    Preconditions.c(
-        componentContext == null || FragmentComponentManager.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
@@ -60,8 +60,8 @@ public abstract class Hilt_DigitalVerifyCodeDialog<VB extends ViewBinding> exten
   private void ensureComponentContext() {
     if (componentContext == null) {
       // Created only on the first attach and then reused. Nothing here resets it.
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_DigitalVerifyCodeDialog<VB extends ViewBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -110,18 +110,18 @@ public abstract class Hilt_DigitalVerifyCodeDialog<VB extends ViewBinding> exten
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext returns a new inflater and leaves the superclass one unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((DigitalVerifyCodeDialog_GeneratedInjector) v()).inject((DigitalVerifyCodeDialog) UnsafeCasts.a(this));
+      ((DigitalVerifyCodeDialog_GeneratedInjector) generatedComponent()).inject((DigitalVerifyCodeDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

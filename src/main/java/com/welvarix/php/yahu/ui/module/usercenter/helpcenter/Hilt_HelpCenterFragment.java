@@ -73,7 +73,7 @@ public abstract  class Hilt_HelpCenterFragment<VB extends ViewBinding> extends M
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects attaching again to a different activity; the first attach and reattaching to the
         // same activity both pass.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragmentOnce();
     }

@@ -82,7 +82,7 @@ public abstract class Hilt_LoginFragment<VB extends ViewBinding> extends MvvmFra
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on a first attach (no wrapper yet) or when the existing wrapper
         // belongs to this same activity.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

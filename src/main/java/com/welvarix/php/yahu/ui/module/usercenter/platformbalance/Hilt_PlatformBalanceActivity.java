@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -21,6 +23,8 @@ import dagger.hilt.internal.UnsafeCasts;
 abstract class Hilt_PlatformBalanceActivity<VB extends ViewBinding>
         extends BaseActivity<VB>
         implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+
 
     public volatile ActivityComponentManager componentManager;
 
@@ -37,7 +41,12 @@ abstract class Hilt_PlatformBalanceActivity<VB extends ViewBinding>
 
     // Component manager hook run after onCreate.
     private void initComponentManagerState() {
-        componentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+          }
+        }
     }
 
     private void _initHiltInternal() {
@@ -102,6 +111,8 @@ abstract class Hilt_PlatformBalanceActivity<VB extends ViewBinding>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        if (savedStateHandleHolder != null) {
+          savedStateHandleHolder.clear();
+        }
     }
 }

@@ -49,7 +49,7 @@ public abstract class Hilt_PlatformBalanceFragment<VB extends ViewBinding> exten
         final ContextWrapper wrapper = contextWrapper;
         // The condition holds on the first attach, when no wrapper exists yet, or when the
         // existing wrapper still resolves to this same activity.
-        Preconditions.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");

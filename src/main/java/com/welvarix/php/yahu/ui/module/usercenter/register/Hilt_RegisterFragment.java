@@ -46,7 +46,7 @@ public abstract class Hilt_RegisterFragment<VB extends ViewBinding>
         ContextWrapper wrapper = contextWrapper;
         // Attaching again to a different activity fails here, because the existing wrapper is
         // bound to the first one.
-        Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject102();

@@ -51,7 +51,7 @@ public abstract class Hilt_SharePromotionFragment<VB extends ViewBinding> extend
     ContextWrapper wrappedActivity = contextWrapper;
     // A later attach passes only if the existing wrapper belongs to this same activity; a retained
     // fragment moved to a new activity fails.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

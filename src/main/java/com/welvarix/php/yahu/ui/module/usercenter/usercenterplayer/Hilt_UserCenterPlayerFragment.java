@@ -37,7 +37,7 @@ public abstract class Hilt_UserCenterPlayerFragment<VB extends ViewBinding> exte
   public void inject() {
     if (!injected) {
       injected = true;
-      ((UserCenterPlayerFragment_GeneratedInjector) this.v()).injectUserCenterPlayerFragment(UnsafeCasts.a(this));
+      ((UserCenterPlayerFragment_GeneratedInjector) this.generatedComponent()).injectUserCenterPlayerFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -57,8 +57,8 @@ public abstract class Hilt_UserCenterPlayerFragment<VB extends ViewBinding> exte
     // Built on the first attach only, so a reattach keeps the first wrapper and its contextFixed
     // value.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,14 +76,14 @@ public abstract class Hilt_UserCenterPlayerFragment<VB extends ViewBinding> exte
     super.onAttach(activity);
     // A second attach must match the activity behind the existing wrapper, because cached state is
     // never rebuilt for a new host.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -106,14 +106,14 @@ public abstract class Hilt_UserCenterPlayerFragment<VB extends ViewBinding> exte
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning leaves the superclass inflater untouched.
-    return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

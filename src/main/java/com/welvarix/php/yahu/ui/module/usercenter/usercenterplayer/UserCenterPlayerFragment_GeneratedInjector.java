@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer;
 
 /**
- * Fragment base inject() casts the v() result to this type.
+ * Fragment base inject() casts the generatedComponent() result to this type.
  */
 public interface UserCenterPlayerFragment_GeneratedInjector {
   void injectUserCenterPlayerFragment(UserCenterPlayerFragment userCenterPlayerFragment);

@@ -52,7 +52,7 @@ public abstract class Hilt_VipCenterFragment<VB extends ViewBinding> extends Mvv
     ContextWrapper wrapper = contextWrapper;
     // Rejects attaching to a second activity. Retaining this fragment across activities would
     // leave a stale wrapper and stale injected fields.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragment();
   }

@@ -52,7 +52,7 @@ public abstract class Hilt_WelfareCenterFragment<VB extends ViewBinding> extends
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // These should match
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
@@ -61,8 +61,8 @@ public abstract class Hilt_WelfareCenterFragment<VB extends ViewBinding> extends
     // The wrapper and contextFixed are set once, on the first attach, and reused on every later
     // attach.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_WelfareCenterFragment<VB extends ViewBinding> extends
   public void inject() {
     if (!injected) {
       injected = true;
-      ((WelfareCenterFragment_GeneratedInjector) v()).inject((WelfareCenterFragment) UnsafeCasts.a(this));
+      ((WelfareCenterFragment_GeneratedInjector) generatedComponent()).inject((WelfareCenterFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_WelfareCenterFragment<VB extends ViewBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -116,12 +116,12 @@ public abstract class Hilt_WelfareCenterFragment<VB extends ViewBinding> extends
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflation uses a clone bound to the context from FragmentComponentManager.c; the inflater
     // from super stays unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
 }

@@ -111,7 +111,7 @@ public abstract class Hilt_PasswordFragment<VB extends ViewBinding> extends Mvvm
     // Read before ensureComponentContext, so it is still null on a first attach. The condition
     // holds on a first attach or when the same activity attaches again.
     final ContextWrapper wrapper = componentContext;
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

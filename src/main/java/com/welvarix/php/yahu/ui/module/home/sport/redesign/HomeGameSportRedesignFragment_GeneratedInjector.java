@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.home.sport.redesign;
 
 /**
- * inject() casts the result of v() to this interface.
+ * inject() casts the result of generatedComponent() to this interface.
  */
 public interface HomeGameSportRedesignFragment_GeneratedInjector {
   void injectHomeGameSportRedesignFragment(HomeGameSportRedesignFragment paramHomeGameSportRedesignFragment);

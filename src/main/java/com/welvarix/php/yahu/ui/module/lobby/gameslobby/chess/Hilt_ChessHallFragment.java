@@ -45,7 +45,7 @@ public abstract class Hilt_ChessHallFragment<VB extends ViewBinding> extends Mvv
     // resolves to the activity now attaching. A fragment that is kept and reattached to another
     // activity fails it.
     ContextWrapper wrappedContext = contextWrapper;
-    Preconditions.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectChessHallFragment();
   }

@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -21,6 +23,8 @@ import dagger.hilt.internal.UnsafeCasts;
 @SuppressWarnings({"deprecation", "CheckReturnValue", "NullAway.Init"})
 public abstract class Hilt_ClientGameActivity<VB extends ViewBinding> extends BaseActivity<VB> implements
     GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   // Volatile so the double-checked creation in getComponentManager publishes a fully built manager
   // to other threads.
   public volatile ActivityComponentManager componentManager;
@@ -44,7 +48,12 @@ public abstract class Hilt_ClientGameActivity<VB extends ViewBinding> extends Ba
   }
 
   private void initializeComponentContext() {
-    getComponentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   // Registered in the constructor so the listener is in place before the first context is
@@ -99,7 +108,9 @@ public abstract class Hilt_ClientGameActivity<VB extends ViewBinding> extends Ba
   @Override
   public void onDestroy() {
     super.onDestroy();
-    getComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   @Override

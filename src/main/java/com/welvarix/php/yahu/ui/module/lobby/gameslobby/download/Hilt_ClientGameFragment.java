@@ -43,7 +43,7 @@ public abstract class Hilt_ClientGameFragment<VB extends ViewBinding> extends Mv
     ContextWrapper componentContext = this.componentContext;
     // A second attach is allowed only to the same activity, because the wrapper keeps the first
     // context; a retained fragment moved to another activity fails here.
-    Preconditions.c(componentContext == null
+    Preconditions.checkState(componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Both onAttach overloads run this setup; the guards below make any repeat on one attach a

@@ -45,7 +45,7 @@ public abstract class Hilt_SlotLobbyFragment<VB extends ViewBinding> extends Mvv
         || FragmentComponentManager.findActivity(componentContext) == activity;
     // Rejects attaching to a different activity, since the kept wrapper still points at the first
     // one.
-    Preconditions.c(
+    Preconditions.checkState(
         hasAttached,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -47,7 +47,7 @@ public abstract class Hilt_PlatTransferInDialogFragment<VB extends ViewBinding> 
     ContextWrapper wrapper = contextWrapper;
     // Attaching again to another activity fails. Only the activity the wrapper was built on is
     // accepted.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectFragment();
   }

@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.moment.dynamic.detail;
 
 /**
- * inject() casts the object from v() to this type and hands it the activity to fill.
+ * inject() casts the object from generatedComponent() to this type and hands it the activity to fill.
  */
 public interface DynamicDetailActivity_GeneratedInjector {
   void injectActivity(DynamicDetailActivity activity);

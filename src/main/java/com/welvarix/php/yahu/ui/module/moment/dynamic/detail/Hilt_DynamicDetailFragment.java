@@ -42,9 +42,9 @@ public abstract class Hilt_DynamicDetailFragment<VB extends ViewBinding> extends
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Passes only on first attach or when d(contextWrapper) is this same activity, so a retained
+    // Passes only on first attach or when findActivity(contextWrapper) is this same activity, so a retained
     // fragment attached elsewhere fails.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -53,8 +53,8 @@ public abstract class Hilt_DynamicDetailFragment<VB extends ViewBinding> extends
     // Only the first call builds the wrapper; later attaches reuse it and keep the first
     // contextFixApplied value.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_DynamicDetailFragment<VB extends ViewBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -98,19 +98,19 @@ public abstract class Hilt_DynamicDetailFragment<VB extends ViewBinding> extends
     if (!injected) {
       // Set before the injector call, so the two onAttach overloads together inject only once.
       injected = true;
-      ((DynamicDetailFragment_GeneratedInjector) v()).injectFragment((DynamicDetailFragment) UnsafeCasts.a(this));
+      ((DynamicDetailFragment_GeneratedInjector) generatedComponent()).injectFragment((DynamicDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // cloneInContext gives a new inflater, leaving the superclass inflater unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

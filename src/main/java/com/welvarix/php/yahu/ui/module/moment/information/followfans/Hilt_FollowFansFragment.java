@@ -52,7 +52,7 @@ public abstract class Hilt_FollowFansFragment<VB extends ViewBinding> extends Mv
     super.onAttach(activity);
     // The condition holds only when there is no wrapper yet or the existing one wraps this same
     // activity.
-    Preconditions.c(
+    Preconditions.checkState(
         componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

@@ -56,7 +56,7 @@ public abstract class Hilt_FageBroadcastFragment<VB extends ViewBinding> extends
 
     // The condition holds only when no wrapper exists yet or the wrapper belongs to this same
     // activity. Reattaching to a different activity fails it.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initContextWrapper();
 

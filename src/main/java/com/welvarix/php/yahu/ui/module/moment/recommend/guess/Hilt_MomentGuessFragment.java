@@ -50,10 +50,10 @@ public abstract class Hilt_MomentGuessFragment<VB extends ViewBinding> extends M
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
-    // This passes on the first attach, while the wrapper is still null. On any later attach, d()
+    // This passes on the first attach, while the wrapper is still null. On any later attach, findActivity()
     // of the stored wrapper must be this same activity, or the check fails with the
     // retained-fragment message.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initializeContextWrapper();
     inject();
@@ -63,8 +63,8 @@ public abstract class Hilt_MomentGuessFragment<VB extends ViewBinding> extends M
     // The wrapper is built only once. contextFixEnabled is read at that same moment and never
     // updated afterwards.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      this.contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,17 +83,17 @@ public abstract class Hilt_MomentGuessFragment<VB extends ViewBinding> extends M
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // A clone is returned, so the inflater from super keeps its own context.
-    return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object v() {
-    return componentManager().v();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final FragmentComponentManager componentManager() {
@@ -117,7 +117,7 @@ public abstract class Hilt_MomentGuessFragment<VB extends ViewBinding> extends M
     // The flag is set before injecting, so the second onAttach path does not inject twice.
     if (!injected) {
       injected = true;
-      ((MomentGuessFragment_GeneratedInjector) v()).inject((MomentGuessFragment) UnsafeCasts.a(this));
+      ((MomentGuessFragment_GeneratedInjector) generatedComponent()).inject((MomentGuessFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

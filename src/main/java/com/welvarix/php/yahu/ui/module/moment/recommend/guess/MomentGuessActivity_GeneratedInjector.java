@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.moment.recommend.guess;
 
 /**
- * The object from v() must implement this, or the cast in inject() fails.
+ * The object from generatedComponent() must implement this, or the cast in inject() fails.
  */
 public interface MomentGuessActivity_GeneratedInjector {
   void inject(MomentGuessActivity momentGuessActivity);

@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * class.
  */
 public abstract class Hilt_TodayHotSpotActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -35,7 +39,7 @@ public abstract class Hilt_TodayHotSpotActivity<VB extends ViewBinding> extends 
   private void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -59,38 +63,45 @@ public abstract class Hilt_TodayHotSpotActivity<VB extends ViewBinding> extends 
   }
 
   @Override
-  public final Object v() {
-    return componentManager().v();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public void inject() {
     // The flag is set before injecting, so repeat or reentrant calls do nothing.
     if (!injected) {
       injected = true;
-      ((TodayHotSpotActivity_GeneratedInjector) v()).inject((TodayHotSpotActivity) UnsafeCasts.a(this));
+      ((TodayHotSpotActivity_GeneratedInjector) generatedComponent()).inject((TodayHotSpotActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void _initHiltInternalOnCreate() {
-    componentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    // super.onCreate comes first, so injection has already run when c() is called.
+    // super.onCreate comes first, so injection has already run when the SavedStateHandleHolder is set up.
     super.onCreate(savedInstanceState);
     _initHiltInternalOnCreate();
   }
 
   @Override
   public void onDestroy() {
-    // a() is called only after super.onDestroy has finished.
+    // The SavedStateHandleHolder is cleared only after super.onDestroy has finished.
     super.onDestroy();
-    componentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 }

@@ -51,10 +51,10 @@ public abstract class Hilt_TodayHotSpotFragment<VB extends ViewBinding> extends 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
-    // This passes on the first attach, while the wrapper is still null. On any later attach, d()
+    // This passes on the first attach, while the wrapper is still null. On any later attach, findActivity()
     // of the stored wrapper must be this same activity, or the check fails with the
     // retained-fragment message.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initializeContextWrapper();
     inject();
@@ -64,8 +64,8 @@ public abstract class Hilt_TodayHotSpotFragment<VB extends ViewBinding> extends 
     // The wrapper is built only once. contextFixEnabled is read at that same moment and never
     // updated afterwards.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      this.contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,17 +84,17 @@ public abstract class Hilt_TodayHotSpotFragment<VB extends ViewBinding> extends 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // A clone is returned, so the inflater from super keeps its own context.
-    return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object v() {
-    return componentManager().v();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final FragmentComponentManager componentManager() {
@@ -118,7 +118,7 @@ public abstract class Hilt_TodayHotSpotFragment<VB extends ViewBinding> extends 
     // The flag is set before injecting, so the second onAttach path does not inject twice.
     if (!injected) {
       injected = true;
-      ((TodayHotSpotFragment_GeneratedInjector) v()).inject((TodayHotSpotFragment) UnsafeCasts.a(this));
+      ((TodayHotSpotFragment_GeneratedInjector) generatedComponent()).inject((TodayHotSpotFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.moment.recommend.hotspot;
 
 /**
- * The object from v() must implement this, or the cast in inject() fails.
+ * The object from generatedComponent() must implement this, or the cast in inject() fails.
  */
 public interface TodayHotSpotActivity_GeneratedInjector {
   void inject(TodayHotSpotActivity todayHotSpotActivity);

@@ -51,7 +51,7 @@ public abstract class Hilt_RecommendTopicFragment<VB extends ViewBinding> extend
         ContextWrapper wrapper = contextWrapper;
         // The wrapper is built only once. Re-attaching to a different activity would leave it
         // bound to the old one, so this compares the wrapper's activity with the new one.
-        Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();

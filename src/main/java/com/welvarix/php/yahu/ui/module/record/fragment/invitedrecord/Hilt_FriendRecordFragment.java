@@ -46,7 +46,7 @@ public abstract class Hilt_FriendRecordFragment<VB extends ViewBinding> extends 
     super.onAttach(activity);
     // The check passes on the first attach, or when the fragment is attached again to the same
     // activity as the existing wrapper.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject35();
   }

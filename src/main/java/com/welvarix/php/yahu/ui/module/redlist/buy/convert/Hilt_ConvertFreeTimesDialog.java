@@ -49,7 +49,7 @@ public abstract class Hilt_ConvertFreeTimesDialog<VB extends ViewBinding> extend
     super.onAttach(activity);
     // The condition holds on the first attach, or when the wrapper belongs to the same activity
     // passed here.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity( componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity( componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -112,7 +112,7 @@ public abstract class Hilt_ConvertFreeTimesDialog<VB extends ViewBinding> extend
       // Set before injecting so the other onAttach overload skips it; an injection that throws is
       // not retried.
       injected = true;
-      ((ConvertFreeTimesDialog_GeneratedInjector) generatedComponent()).injectConvertFreeTimesDialog(UnsafeCasts.<ConvertFreeTimesDialog>cast(this));
+      ((ConvertFreeTimesDialog_GeneratedInjector) generatedComponent()).injectConvertFreeTimesDialog(UnsafeCasts.<ConvertFreeTimesDialog>unsafeCast(this));
     }
   }
 

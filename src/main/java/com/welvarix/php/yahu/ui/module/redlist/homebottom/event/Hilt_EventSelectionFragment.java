@@ -48,7 +48,7 @@ public abstract class Hilt_EventSelectionFragment<VB extends ViewBinding> extend
     super.onAttach(activity);
     // A repeated attach must target the same activity as the existing componentContext. A fragment
     // retained into a new activity breaks this rule.
-    Preconditions.c(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNecessary();
   }
@@ -56,8 +56,8 @@ public abstract class Hilt_EventSelectionFragment<VB extends ViewBinding> extend
   private void initializeComponentContext() {
     // Guarded so only the first attach or getContext call sets both fields.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_EventSelectionFragment<VB extends ViewBinding> extend
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -103,19 +103,19 @@ public abstract class Hilt_EventSelectionFragment<VB extends ViewBinding> extend
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void injectIfNecessary() {
     // Set first, so an inject that throws is not retried later.
     if (!injected) {
       injected = true;
-      ((EventSelectionFragment_GeneratedInjector) v()).inject((EventSelectionFragment) UnsafeCasts.a(this));
+      ((EventSelectionFragment_GeneratedInjector) generatedComponent()).inject((EventSelectionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

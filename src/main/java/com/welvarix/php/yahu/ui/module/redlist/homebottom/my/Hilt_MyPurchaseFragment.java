@@ -48,7 +48,7 @@ public abstract class Hilt_MyPurchaseFragment<VB extends ViewBinding> extends Mv
     super.onAttach(activity);
     // Re-attaching must use the same activity as the existing componentContext. A fragment
     // retained across activities breaks this rule.
-    Preconditions.c(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNecessary();
   }
@@ -57,8 +57,8 @@ public abstract class Hilt_MyPurchaseFragment<VB extends ViewBinding> extends Mv
     // First call wins: componentContext and contextFixEnabled are set only while componentContext
     // is null.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_MyPurchaseFragment<VB extends ViewBinding> extends Mv
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -104,19 +104,19 @@ public abstract class Hilt_MyPurchaseFragment<VB extends ViewBinding> extends Mv
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void injectIfNecessary() {
     // Flag set before inject runs, so an exception there is not retried on re-attach.
     if (!injected) {
       injected = true;
-      ((MyPurchaseFragment_GeneratedInjector) v()).inject((MyPurchaseFragment) UnsafeCasts.a(this));
+      ((MyPurchaseFragment_GeneratedInjector) generatedComponent()).inject((MyPurchaseFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -51,7 +51,7 @@ public abstract class Hilt_PlanSelectionFragment<VB extends ViewBinding> extends
     super.onAttach(activity);
     // Passes only if no wrapper exists yet or the wrapper's activity is this same activity. A
     // retained fragment reattached elsewhere would keep a stale wrapper.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectFragment();
   }
@@ -63,7 +63,7 @@ public abstract class Hilt_PlanSelectionFragment<VB extends ViewBinding> extends
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      usesContextFix = FragmentGetContextFix.a(super.getContext());
+      usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -49,7 +49,7 @@ public abstract class Hilt_RedListPlanDetailFragment<VB extends ViewBinding> ext
     super.onAttach(activity);
     // Passes only if no wrapper exists yet or the wrapper's activity is this activity. A retained
     // fragment would keep a stale wrapper.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectFragment();
   }
@@ -60,7 +60,7 @@ public abstract class Hilt_RedListPlanDetailFragment<VB extends ViewBinding> ext
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      usesContextFix = FragmentGetContextFix.a(super.getContext());
+      usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -54,13 +54,13 @@ public abstract class Hilt_RedListPlanListFragment<VB extends ViewBinding> exten
       // A re-attach must happen on the same activity; retained fragments are not supported.
       boolean sameActivity;
       // A null componentContext means this is the first attach, and the check always passes.
-      if (contextWrapper != null && FragmentComponentManager.d(contextWrapper) != activity) {
+      if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      Preconditions.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       this.inject42();
    }
@@ -68,8 +68,8 @@ public abstract class Hilt_RedListPlanListFragment<VB extends ViewBinding> exten
    private void initComponentContext() {
       // Only the first call sets the context and the fix flag; later attaches reuse both.
       if (this.componentContext == null) {
-         this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-         this.contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_RedListPlanListFragment<VB extends ViewBinding> exten
          // The flag is set before the injector runs, so when both onAttach overloads fire on one
          // attach, the second call does nothing.
          this.injected = true;
-         ((RedListPlanListFragment_GeneratedInjector)this.v()).inject((RedListPlanListFragment)UnsafeCasts.a(this));
+         ((RedListPlanListFragment_GeneratedInjector)this.generatedComponent()).inject((RedListPlanListFragment)UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_RedListPlanListFragment<VB extends ViewBinding> exten
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -120,12 +120,12 @@ public abstract class Hilt_RedListPlanListFragment<VB extends ViewBinding> exten
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // cloneInContext returns a copy, so the inflater passed in from the base class is left
       // unchanged.
-      return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object v() {
+   public final Object generatedComponent() {
       // The first call here creates the component manager.
-      return this.getComponentManager().v();
+      return this.getComponentManager().generatedComponent();
    }
 }

@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.redlist.plan.list;
 
 /**
- * The result of v() is cast to this type in inject42.
+ * The result of generatedComponent() is cast to this type in inject42.
  */
 public interface RedListPlanListFragment_GeneratedInjector {
    void inject(RedListPlanListFragment fragment);

@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.redlist.pushorders.bets;
 
 /**
- * The result of v() is cast to this type in inject.
+ * The result of generatedComponent() is cast to this type in inject.
  */
 public interface RedListPushBetOptionsFragment_GeneratedInjector {
    void inject(RedListPushBetOptionsFragment fragment);

@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * subclasses must keep calling this constructor.
  */
 public abstract class Hilt_MyPushOrderDetailActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   /**
    * Volatile so the double-checked null test sees a fully built manager from other threads.
    */
@@ -37,19 +41,24 @@ public abstract class Hilt_MyPushOrderDetailActivity<VB extends ViewBinding> ext
   private void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectIfNeeded();
       }
     });
   }
 
   @Override
-  public final Object v() {
-    return generatedComponentManager().v();
+  public final Object generatedComponent() {
+    return generatedComponentManager().generatedComponent();
   }
 
   private void initComponentManager() {
-    generatedComponentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = generatedComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   public final ActivityComponentManager generatedComponentManager() {
@@ -73,14 +82,14 @@ public abstract class Hilt_MyPushOrderDetailActivity<VB extends ViewBinding> ext
       // Set before the injection call, so a second context callback or re-entrant call never
       // injects twice.
       injected = true;
-      ((MyPushOrderDetailActivity_GeneratedInjector) this.v()).injectMyPushOrderDetailActivity((MyPushOrderDetailActivity) UnsafeCasts.a(this));
+      ((MyPushOrderDetailActivity_GeneratedInjector) this.generatedComponent()).injectMyPushOrderDetailActivity((MyPushOrderDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is handed in rather than returned directly.
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -94,6 +103,8 @@ public abstract class Hilt_MyPushOrderDetailActivity<VB extends ViewBinding> ext
   public void onDestroy() {
     super.onDestroy();
     // Called after super.onDestroy, so subclass teardown still sees a live manager.
-    generatedComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 }

@@ -39,8 +39,8 @@ public abstract class Hilt_MyPushOrderDetailFragment<VB extends ViewBinding> ext
   public boolean injected = false;
 
   @Override
-  public final Object v() {
-    return generatedComponentManager().v();
+  public final Object generatedComponent() {
+    return generatedComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager generatedComponentManager() {
@@ -61,15 +61,15 @@ public abstract class Hilt_MyPushOrderDetailFragment<VB extends ViewBinding> ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initializeComponentContext() {
     // Built once; later attaches reuse this wrapper, which is why reattaching elsewhere is
     // rejected.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_MyPushOrderDetailFragment<VB extends ViewBinding> ext
     ContextWrapper wrapper = contextWrapper;
     // A second attach must target the activity the existing wrapper was built for; otherwise this
     // fails.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNeeded();
   }
@@ -107,7 +107,7 @@ public abstract class Hilt_MyPushOrderDetailFragment<VB extends ViewBinding> ext
     if (!injected) {
       // Flag set first, so attaching through both onAttach overloads injects only once.
       injected = true;
-      ((MyPushOrderDetailFragment_GeneratedInjector) this.v()).injectMyPushOrderDetailFragment((MyPushOrderDetailFragment) UnsafeCasts.a(this));
+      ((MyPushOrderDetailFragment_GeneratedInjector) this.generatedComponent()).injectMyPushOrderDetailFragment((MyPushOrderDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -115,6 +115,6 @@ public abstract class Hilt_MyPushOrderDetailFragment<VB extends ViewBinding> ext
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A clone is returned, so the superclass inflater is left unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.redlist.record.detail;
 
 /**
- * MyPushOrderDetailActivity.injectIfNeeded casts the v() result to this type.
+ * MyPushOrderDetailActivity.injectIfNeeded casts the generatedComponent() result to this type.
  */
 public interface MyPushOrderDetailActivity_GeneratedInjector {
   void injectMyPushOrderDetailActivity(MyPushOrderDetailActivity myPushOrderDetailActivity);

@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.redlist.record.detail;
 
 /**
- * MyPushOrderDetailFragment.injectIfNeeded casts the v() result to this type.
+ * MyPushOrderDetailFragment.injectIfNeeded casts the generatedComponent() result to this type.
  */
 public interface MyPushOrderDetailFragment_GeneratedInjector {
   void injectMyPushOrderDetailFragment(MyPushOrderDetailFragment myPushOrderDetailFragment);

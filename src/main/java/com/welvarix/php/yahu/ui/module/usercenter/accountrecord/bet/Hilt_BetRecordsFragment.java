@@ -48,7 +48,7 @@ public abstract class Hilt_BetRecordsFragment<VB extends ViewBinding> extends Mv
     // A fragment that already holds a wrapper may only reattach to the same activity. Any other
     // activity fails this check.
     ContextWrapper wrapper = contextWrapper;
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -57,7 +57,7 @@ public abstract class Hilt_BetRecordsFragment<VB extends ViewBinding> extends Mv
     // Created once and then reused for every later attach and getContext call.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -51,7 +51,7 @@ public abstract class Hilt_PersonalInformationSubSetFragment<VB extends ViewBind
     ContextWrapper contextWrapper = this.contextWrapper;
     // A second attach must reach the same activity. A fragment reattached to a new activity stops
     // here with the message below.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * the activity has a Context.
  */
 abstract class Hilt_UpdatePwdActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder  {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public volatile ActivityComponentManager componentManager;
 
   public final Object lock = new Object();
@@ -42,7 +46,12 @@ abstract class Hilt_UpdatePwdActivity<VB extends ViewBinding> extends BaseActivi
   }
 
   private void initComponent() {
-    componentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   @Override
@@ -56,7 +65,9 @@ abstract class Hilt_UpdatePwdActivity<VB extends ViewBinding> extends BaseActivi
   public void onDestroy() {
     super.onDestroy();
     // Runs after super.onDestroy has finished.
-    componentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   // Lazily creates the component manager once, guarded by double-checked locking.

@@ -35,7 +35,7 @@ public abstract class Hilt_AccountSecurityFragment<VB extends ViewBinding> exten
     ContextWrapper wrapper = contextWrapper;
     // A reattach must target the same activity as the first attach. A retained fragment moved to a
     // new activity fails here.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNeeded();
   }

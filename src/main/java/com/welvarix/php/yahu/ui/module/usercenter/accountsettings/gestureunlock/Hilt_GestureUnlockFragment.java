@@ -43,7 +43,7 @@ public abstract class Hilt_GestureUnlockFragment<VB extends ViewBinding> extends
     super.onAttach(activity);
     // The check passes on a first attach or when reattaching to the same activity. It fails if the
     // fragment is attached to a different activity while still holding the old wrapper.
-    Preconditions.c(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
@@ -57,7 +57,7 @@ public abstract class Hilt_GestureUnlockFragment<VB extends ViewBinding> extends
     // attaches keep both.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -47,7 +47,7 @@ public abstract class Hilt_SmsServiceFragment<VB extends ViewBinding> extends Mv
     ContextWrapper contextWrapper = this.contextWrapper;
     // A fragment reattached to a different activity would keep objects from the old one, so that
     // case fails the check. The first attach always passes because the wrapper is still null.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

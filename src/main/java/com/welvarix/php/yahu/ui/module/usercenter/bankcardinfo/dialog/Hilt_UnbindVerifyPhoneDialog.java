@@ -45,7 +45,7 @@ public abstract class Hilt_UnbindVerifyPhoneDialog<VB extends ViewBinding> exten
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // A second attach must come from the activity the existing wrapper was built on.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();

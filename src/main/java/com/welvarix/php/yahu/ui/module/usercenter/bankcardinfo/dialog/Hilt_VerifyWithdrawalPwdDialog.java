@@ -45,7 +45,7 @@ public abstract class Hilt_VerifyWithdrawalPwdDialog<VB extends ViewBinding> ext
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Rejects reattachment to a different activity than the one the wrapper holds.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();

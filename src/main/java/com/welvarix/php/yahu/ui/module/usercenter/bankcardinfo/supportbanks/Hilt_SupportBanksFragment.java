@@ -52,7 +52,7 @@ public abstract class Hilt_SupportBanksFragment<VB extends ViewBinding> extends 
     super.onAttach(activity);
     // Passes on the first attach, or when the fragment reattaches to the same activity. A retained
     // fragment moved to a new activity fails it.
-    Preconditions.c(
+    Preconditions.checkState(
             contextWrapper == null
                     || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -51,7 +51,7 @@ public abstract class Hilt_VoucherDepositCardDialog<P extends Presenter<?>, VB e
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on first attach or on reattach to the same activity;
         // componentContext keeps wrapping the first host and is never rebuilt.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectIfNeeded();
     }

@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * DepositTypeActivity.
  */
 abstract class Hilt_DepositTypeActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder{
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
@@ -31,7 +35,12 @@ abstract class Hilt_DepositTypeActivity<VB extends ViewBinding> extends BaseActi
         registerContextListener();
     }
     private void initComponentManager(){
-        getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+          }
+        }
     }
     private void registerContextListener() {
         // Inject as soon as the activity has a context
@@ -86,7 +95,9 @@ abstract class Hilt_DepositTypeActivity<VB extends ViewBinding> extends BaseActi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+          savedStateHandleHolder.clear();
+        }
     }
 
     @Override

@@ -50,7 +50,7 @@ public abstract class Hilt_DepositTypeFragment<VB extends ViewBinding> extends M
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on first attach or on reattach to the same activity; the wrapper
         // from the first attach is kept.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectIfNeeded();
     }

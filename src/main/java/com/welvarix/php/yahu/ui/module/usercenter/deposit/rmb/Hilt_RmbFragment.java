@@ -48,7 +48,7 @@ public abstract class Hilt_RmbFragment<VB extends ViewBinding> extends MvvmFragm
     super.onAttach(activity);
     // A retained fragment re-attached to another activity would keep a stale wrapper, so only the
     // same activity passes.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();

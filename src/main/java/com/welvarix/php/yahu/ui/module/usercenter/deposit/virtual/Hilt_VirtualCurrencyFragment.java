@@ -50,8 +50,8 @@ public abstract class Hilt_VirtualCurrencyFragment<VB extends ViewBinding> exten
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Passes on first attach or on reattach to the same activity. A different activity fails it.
-    Preconditions.c(
-        componentContext == null || FragmentComponentManager.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
@@ -60,8 +60,8 @@ public abstract class Hilt_VirtualCurrencyFragment<VB extends ViewBinding> exten
   private void ensureComponentContext() {
     if (componentContext == null) {
       // Built once at first attach and kept afterwards. Nothing here clears it.
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_VirtualCurrencyFragment<VB extends ViewBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -86,15 +86,15 @@ public abstract class Hilt_VirtualCurrencyFragment<VB extends ViewBinding> exten
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext gives a new inflater, so the superclass inflater keeps its own context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Returns the generated component used by this holder.
    */
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -124,7 +124,7 @@ public abstract class Hilt_VirtualCurrencyFragment<VB extends ViewBinding> exten
   public void inject() {
     if (!injected) {
       injected = true;
-      ((VirtualCurrencyFragment_GeneratedInjector) v()).inject((VirtualCurrencyFragment) UnsafeCasts.a(this));
+      ((VirtualCurrencyFragment_GeneratedInjector) generatedComponent()).inject((VirtualCurrencyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

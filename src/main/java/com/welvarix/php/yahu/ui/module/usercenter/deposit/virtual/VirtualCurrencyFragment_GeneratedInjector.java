@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.usercenter.deposit.virtual;
 
 /**
- * The component from v() must implement this, or the cast in inject() throws.
+ * The component from generatedComponent() must implement this, or the cast in inject() throws.
  */
 public interface VirtualCurrencyFragment_GeneratedInjector {
   void inject(VirtualCurrencyFragment virtualCurrencyFragment);

@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * injectActivity() casts to it.
  */
 abstract class Hilt_BonusTransferOutActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -29,14 +33,19 @@ abstract class Hilt_BonusTransferOutActivity<VB extends ViewBinding> extends Bas
   public boolean injected = false;
 
   private void initComponentManager() {
-    getComponentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   // Injects the activity as soon as a context is available.
   private void registerContextListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-public void a(Context context) {
+public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -69,13 +78,13 @@ public void a(Context context) {
   public void injectActivity() {
     if (!injected) {
       injected = true;
-      ((BonusTransferOutActivity_GeneratedInjector)v()).inject((BonusTransferOutActivity) UnsafeCasts.a(this));
+      ((BonusTransferOutActivity_GeneratedInjector)generatedComponent()).inject((BonusTransferOutActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -95,14 +104,16 @@ public void a(Context context) {
   public void onDestroy() {
     super.onDestroy();
     // Goes through getComponentManager, so a manager is created here if none exists yet.
-    getComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   /**
    * Returns the generated component used by this holder.
    */
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -50,8 +50,8 @@ public abstract class Hilt_BonusTransferOutFragment<VB extends ViewBinding> exte
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // True on first attach or on reattach to the same activity. Any other activity fails it.
-    Preconditions.c(
-        componentContext == null || FragmentComponentManager.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
@@ -60,8 +60,8 @@ public abstract class Hilt_BonusTransferOutFragment<VB extends ViewBinding> exte
   private void ensureComponentContext() {
     if (componentContext == null) {
       // Made once from the first attach's context and kept. Nothing here clears it.
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_BonusTransferOutFragment<VB extends ViewBinding> exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_BonusTransferOutFragment<VB extends ViewBinding> exte
   public void inject() {
     if (!injected) {
       injected = true;
-      ((BonusTransferOutFragment_GeneratedInjector) v()).inject((BonusTransferOutFragment) UnsafeCasts.a(this));
+      ((BonusTransferOutFragment_GeneratedInjector) generatedComponent()).inject((BonusTransferOutFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -117,11 +117,11 @@ public abstract class Hilt_BonusTransferOutFragment<VB extends ViewBinding> exte
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext yields a new inflater, so the superclass inflater keeps its original context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -50,7 +50,7 @@ public abstract class Hilt_QuestionsSubFragment<VB extends ViewBinding> extends 
         ContextWrapper _componentContext = componentContext;
         // The check passes on the first attach, or when the existing wrapper belongs to this same
         // activity.
-        Preconditions.c(
+        Preconditions.checkState(
                 _componentContext == null || FragmentComponentManager.findActivity(_componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

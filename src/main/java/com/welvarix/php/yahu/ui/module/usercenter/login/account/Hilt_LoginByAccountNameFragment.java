@@ -85,7 +85,7 @@ public abstract class Hilt_LoginByAccountNameFragment<VB extends ViewBinding> ex
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on a first attach (no wrapper yet) or when the wrapper resolves to this same
         // activity.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

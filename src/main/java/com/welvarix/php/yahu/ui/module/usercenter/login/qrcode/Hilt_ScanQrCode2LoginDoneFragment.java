@@ -52,7 +52,7 @@ public abstract class Hilt_ScanQrCode2LoginDoneFragment<VB extends ViewBinding> 
         ContextWrapper wrappedActivity = contextWrapper;
         // Passes only when no wrapper exists yet or the wrapper leads to this same activity, so
         // reattaching to a new activity fails.
-        Preconditions.c(
+        Preconditions.checkState(
                         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

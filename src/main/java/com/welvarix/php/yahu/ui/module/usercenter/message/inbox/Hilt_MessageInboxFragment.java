@@ -76,7 +76,7 @@ public abstract class Hilt_MessageInboxFragment<VB extends ViewBinding> extends 
         // On a re-attach, the activity behind the existing wrapper is compared with the new one.
         // Only a missing wrapper or the same activity satisfies the condition.
         ContextWrapper wrappedContext = this.componentContext;
-        Preconditions.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

@@ -47,7 +47,7 @@ public abstract class Hilt_IndoorTransferFragment <VB extends ViewBinding> exten
         super.onAttach(activity);
         // Holds only on first attach or reattach to the same activity; a retained fragment moved
         // elsewhere fails it.
-        Preconditions.c(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.injectMembers();
     }

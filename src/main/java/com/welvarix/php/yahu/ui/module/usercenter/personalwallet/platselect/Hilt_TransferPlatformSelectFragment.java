@@ -48,7 +48,7 @@ public abstract class Hilt_TransferPlatformSelectFragment<VB extends ViewBinding
         ContextWrapper componentContext = this.componentContext;
         // This is true when no wrapper exists yet or the existing one resolves to the same
         // activity. Attaching to a different activity therefore fails the condition.
-        Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

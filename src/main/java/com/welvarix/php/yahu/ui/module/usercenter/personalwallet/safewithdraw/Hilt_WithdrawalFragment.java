@@ -48,7 +48,7 @@ public abstract class Hilt_WithdrawalFragment<VB extends ViewBinding> extends Mv
         ContextWrapper componentContext = this.componentContext;
         // True only when there is no wrapper yet or the existing wrapper belongs to this same
         // activity. A re-attach to another activity fails it.
-        Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

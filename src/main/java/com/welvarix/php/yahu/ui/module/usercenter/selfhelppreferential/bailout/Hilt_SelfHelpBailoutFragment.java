@@ -53,7 +53,7 @@ public abstract class Hilt_SelfHelpBailoutFragment<VB extends ViewBinding> exten
     ContextWrapper contextWrapper = componentContext;
     // The condition requires that a wrapper kept from an earlier attach belongs to this same
     // activity. A retained fragment re-attached to a new activity does not meet it.
-    Preconditions.c(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

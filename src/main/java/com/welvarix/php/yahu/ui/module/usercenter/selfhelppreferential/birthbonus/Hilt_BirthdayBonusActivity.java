@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -20,6 +22,8 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class Hilt_BirthdayBonusActivity<VB extends ViewBinding> extends BaseActivity<VB> implements
         GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     /**
      * Volatile so the unlocked null check in getComponentManager sees a fully assigned manager.
      */
@@ -37,13 +41,18 @@ public abstract class Hilt_BirthdayBonusActivity<VB extends ViewBinding> extends
     }
 
     private void injectOnCreate() {
-        getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+          }
+        }
     }
 
     private void registerContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -74,22 +83,22 @@ public abstract class Hilt_BirthdayBonusActivity<VB extends ViewBinding> extends
 
     @Override
 
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public void inject() {
         if (!injected) {
             // Set before injecting, so any repeated call does nothing.
             injected = true;
-            BirthdayBonusActivity_GeneratedInjector injector = (BirthdayBonusActivity_GeneratedInjector) v();
-            injector.inject((BirthdayBonusActivity) UnsafeCasts.a(this));
+            BirthdayBonusActivity_GeneratedInjector injector = (BirthdayBonusActivity_GeneratedInjector) generatedComponent();
+            injector.inject((BirthdayBonusActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,6 +116,8 @@ public abstract class Hilt_BirthdayBonusActivity<VB extends ViewBinding> extends
     public void onDestroy() {
         super.onDestroy();
         // Runs only after the activity's own teardown in super.onDestroy.
-        getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+          savedStateHandleHolder.clear();
+        }
     }
 }

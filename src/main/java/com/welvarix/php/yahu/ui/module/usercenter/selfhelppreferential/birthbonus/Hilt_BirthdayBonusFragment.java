@@ -41,8 +41,8 @@ public abstract class Hilt_BirthdayBonusFragment<VB extends ViewBinding> extends
     private void ensureContextWrapper() {
         // Built once per instance. A later attach keeps the first wrapper and flag.
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            contextFixApplied = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,22 +57,22 @@ public abstract class Hilt_BirthdayBonusFragment<VB extends ViewBinding> extends
 
     @Override
 
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public void inject() {
         if (!injected) {
             // Set first, so the second onAttach overload skips injection.
             injected = true;
-            BirthdayBonusFragment_GeneratedInjector injector = (BirthdayBonusFragment_GeneratedInjector) v();
-            injector.inject((BirthdayBonusFragment) UnsafeCasts.a(this));
+            BirthdayBonusFragment_GeneratedInjector injector = (BirthdayBonusFragment_GeneratedInjector) generatedComponent();
+            injector.inject((BirthdayBonusFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -102,7 +102,7 @@ public abstract class Hilt_BirthdayBonusFragment<VB extends ViewBinding> extends
         ContextWrapper wrapper = contextWrapper;
         // A first attach always passes because no wrapper exists yet. The wrapper is never
         // replaced afterwards.
-        Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) ==
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) ==
            activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
@@ -124,6 +124,6 @@ public abstract class Hilt_BirthdayBonusFragment<VB extends ViewBinding> extends
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater, so the base inflater's context stays unchanged.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

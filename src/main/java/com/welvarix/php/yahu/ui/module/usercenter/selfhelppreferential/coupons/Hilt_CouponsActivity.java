@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 abstract class Hilt_CouponsActivity<VB extends ViewBinding> extends BaseActivity<VB> implements
         GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     /**
      * Volatile so the unlocked null check in getComponentManager sees a fully assigned manager.
      */
@@ -36,13 +40,18 @@ abstract class Hilt_CouponsActivity<VB extends ViewBinding> extends BaseActivity
     }
 
     private void injectOnCreate() {
-        getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+          }
+        }
     }
 
     private void registerContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -73,22 +82,22 @@ abstract class Hilt_CouponsActivity<VB extends ViewBinding> extends BaseActivity
 
     @Override
 
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public void inject() {
         if (!injected) {
             // Set before injecting, so any repeated call does nothing.
             injected = true;
-            CouponsActivity_GeneratedInjector injector = (CouponsActivity_GeneratedInjector) v();
-            injector.inject((CouponsActivity) UnsafeCasts.a(this));
+            CouponsActivity_GeneratedInjector injector = (CouponsActivity_GeneratedInjector) generatedComponent();
+            injector.inject((CouponsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -106,6 +115,8 @@ abstract class Hilt_CouponsActivity<VB extends ViewBinding> extends BaseActivity
     public void onDestroy() {
         super.onDestroy();
         // Runs only after the activity's own teardown in super.onDestroy.
-        getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+          savedStateHandleHolder.clear();
+        }
     }
 }

@@ -44,14 +44,14 @@ public abstract class Hilt_SelfHelpDepositFragment<VB extends ViewBinding> exten
         // The wrapper is built once. Later attaches keep the first wrapper, and contextFixed keeps
         // the flag read at that moment.
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class Hilt_SelfHelpDepositFragment<VB extends ViewBinding> exten
         ContextWrapper wrapper = contextWrapper;
         // The condition holds only on a first attach or a reattach to the same activity. Retaining
         // the fragment across activities breaks it.
-        Preconditions.c(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -80,7 +80,7 @@ public abstract class Hilt_SelfHelpDepositFragment<VB extends ViewBinding> exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -103,15 +103,15 @@ public abstract class Hilt_SelfHelpDepositFragment<VB extends ViewBinding> exten
         // Both onAttach overloads can run on one attach. This flag makes the second a no-op.
         if (!injected) {
             injected = true;
-            ((SelfHelpDepositFragment_GeneratedInjector) v()).inject((SelfHelpDepositFragment) UnsafeCasts.a(this));
+            ((SelfHelpDepositFragment_GeneratedInjector) generatedComponent()).inject((SelfHelpDepositFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflate through a clone bound to the context from c(), so the parent inflater is
+        // Views inflate through a clone bound to the context from createContextWrapper(), so the parent inflater is
         // left as it was.
-        return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

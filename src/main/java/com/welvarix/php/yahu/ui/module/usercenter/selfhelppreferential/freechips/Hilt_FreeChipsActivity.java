@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * manager per instance.
  */
 public abstract class Hilt_FreeChipsActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -32,7 +36,12 @@ public abstract class Hilt_FreeChipsActivity<VB extends ViewBinding> extends Bas
   }
 
   private void onCreateComponent() {
-    getComponentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   private void registerContextListener() {
@@ -46,8 +55,8 @@ public abstract class Hilt_FreeChipsActivity<VB extends ViewBinding> extends Bas
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public ActivityComponentManager createComponentManager() {
@@ -72,13 +81,13 @@ public abstract class Hilt_FreeChipsActivity<VB extends ViewBinding> extends Bas
     // twice.
     if (!injected) {
       injected = true;
-      ((FreeChipsActivity_GeneratedInjector) v()).injectFreeChipsActivity(UnsafeCasts.unsafeCast(this));
+      ((FreeChipsActivity_GeneratedInjector) generatedComponent()).injectFreeChipsActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -90,6 +99,8 @@ public abstract class Hilt_FreeChipsActivity<VB extends ViewBinding> extends Bas
   @Override
   public void onDestroy() {
     super.onDestroy();
-    this.getComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 }

@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freegiftmoney;
 
 /**
- * FreeGiftMoneyActivity.inject() casts the object from v() to this type, so that object must
+ * FreeGiftMoneyActivity.inject() casts the object from generatedComponent() to this type, so that object must
  * implement it.
  */
 public interface FreeGiftMoneyActivity_GeneratedInjector {

@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freegiftmoney;
 
 /**
- * Hilt_FreeGiftMoneyFragment.inject() casts the object from v() to this type before calling this
+ * Hilt_FreeGiftMoneyFragment.inject() casts the object from generatedComponent() to this type before calling this
  * method.
  */
 public interface FreeGiftMoneyFragment_GeneratedInjector {

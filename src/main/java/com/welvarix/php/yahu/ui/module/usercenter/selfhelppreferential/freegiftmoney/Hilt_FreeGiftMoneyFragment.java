@@ -47,7 +47,7 @@ public abstract class Hilt_FreeGiftMoneyFragment<VB extends ViewBinding> extends
     super.onAttach(activity);
     // This wrapper is kept from an earlier attach, and null means this is the first attach.
     ContextWrapper wrappedActivity = contextWrapper;
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.d(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
@@ -57,8 +57,8 @@ public abstract class Hilt_FreeGiftMoneyFragment<VB extends ViewBinding> extends
     // The wrapper and the flag are both set once, from the same context, and reused across later
     // attaches.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,12 +75,12 @@ public abstract class Hilt_FreeGiftMoneyFragment<VB extends ViewBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -103,7 +103,7 @@ public abstract class Hilt_FreeGiftMoneyFragment<VB extends ViewBinding> extends
     // early.
     if (!injected) {
       injected = true;
-      ((FreeGiftMoneyFragment_GeneratedInjector) v()).injectFreeGiftMoneyFragment(UnsafeCasts.unsafeCast(this));
+      ((FreeGiftMoneyFragment_GeneratedInjector) generatedComponent()).injectFreeGiftMoneyFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -112,6 +112,6 @@ public abstract class Hilt_FreeGiftMoneyFragment<VB extends ViewBinding> extends
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so the base one stays unchanged; views inflated here get the context
     // passed to cloneInContext.
-    return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

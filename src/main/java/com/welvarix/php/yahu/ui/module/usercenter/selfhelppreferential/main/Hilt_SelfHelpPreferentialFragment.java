@@ -51,8 +51,8 @@ public abstract class Hilt_SelfHelpPreferentialFragment<VB extends ViewBinding> 
     // This holds on first attach, when there is no wrapper yet. It also holds when the existing
     // wrapper leads back to this same activity. Reattaching to a different activity breaks the
     // condition, as the message states.
-    Preconditions.c(
-        wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContextWrapper();
@@ -63,8 +63,8 @@ public abstract class Hilt_SelfHelpPreferentialFragment<VB extends ViewBinding> 
     // The wrapper and needsContextFix are both taken from the first context only. Later attaches
     // keep them.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,8 +80,8 @@ public abstract class Hilt_SelfHelpPreferentialFragment<VB extends ViewBinding> 
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -108,13 +108,13 @@ public abstract class Hilt_SelfHelpPreferentialFragment<VB extends ViewBinding> 
   public void injectOnce() {
     if (!injected) {
       injected = true;
-      ((SelfHelpPreferentialFragment_GeneratedInjector) v()).injectSelfHelpPreferentialFragment((SelfHelpPreferentialFragment) UnsafeCasts.a(this));
+      ((SelfHelpPreferentialFragment_GeneratedInjector) generatedComponent()).injectSelfHelpPreferentialFragment((SelfHelpPreferentialFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -123,6 +123,6 @@ public abstract class Hilt_SelfHelpPreferentialFragment<VB extends ViewBinding> 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // This returns a new inflater with a different context. The inflater from super is left as it
     // was.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

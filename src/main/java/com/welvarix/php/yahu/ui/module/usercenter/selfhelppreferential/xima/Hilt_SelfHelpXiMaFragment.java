@@ -50,8 +50,8 @@ public abstract class Hilt_SelfHelpXiMaFragment<VB extends ViewBinding> extends 
     // This holds on first attach, when there is no wrapper yet. It also holds when the existing
     // wrapper leads back to this same activity. Reattaching to a different activity breaks the
     // condition, as the message states.
-    Preconditions.c(
-        wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContextWrapper();
@@ -62,8 +62,8 @@ public abstract class Hilt_SelfHelpXiMaFragment<VB extends ViewBinding> extends 
     // The wrapper and needsContextFix are both taken from the first context only. Later attaches
     // keep them.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,8 +79,8 @@ public abstract class Hilt_SelfHelpXiMaFragment<VB extends ViewBinding> extends 
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -107,13 +107,13 @@ public abstract class Hilt_SelfHelpXiMaFragment<VB extends ViewBinding> extends 
   public void injectOnce() {
     if (!injected) {
       injected = true;
-      ((SelfHelpXiMaFragment_GeneratedInjector) v()).injectSelfHelpXiMaFragment((SelfHelpXiMaFragment) UnsafeCasts.a(this));
+      ((SelfHelpXiMaFragment_GeneratedInjector) generatedComponent()).injectSelfHelpXiMaFragment((SelfHelpXiMaFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -122,6 +122,6 @@ public abstract class Hilt_SelfHelpXiMaFragment<VB extends ViewBinding> extends 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // This returns a new inflater with a different context. The inflater from super is left as it
     // was.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

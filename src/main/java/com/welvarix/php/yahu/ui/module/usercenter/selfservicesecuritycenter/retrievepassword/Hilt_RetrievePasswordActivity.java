@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -20,6 +22,8 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 abstract class Hilt_RetrievePasswordActivity<VB extends ViewBinding> extends BaseActivity<VB>
         implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
 
   /**
    * volatile so the double-checked lock publishes a fully built manager to other threads.
@@ -40,7 +44,12 @@ abstract class Hilt_RetrievePasswordActivity<VB extends ViewBinding> extends Bas
   }
 
   private void inject() {
-    getActivityComponentManager().c();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   private void registerContextListener() {
@@ -102,6 +111,8 @@ abstract class Hilt_RetrievePasswordActivity<VB extends ViewBinding> extends Bas
   @Override
   public void onDestroy() {
     super.onDestroy();
-    getActivityComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 }

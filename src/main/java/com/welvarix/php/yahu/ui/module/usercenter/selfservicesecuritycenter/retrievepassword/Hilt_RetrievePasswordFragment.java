@@ -57,7 +57,7 @@ public abstract class Hilt_RetrievePasswordFragment<VB extends ViewBinding> exte
     super.onAttach(activity);
     // Holds only before the first wrapper exists or when the wrapper still points at this
     // activity.
-    Preconditions.c(componentContext == null
+    Preconditions.checkState(componentContext == null
               || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
               + " be retained.");

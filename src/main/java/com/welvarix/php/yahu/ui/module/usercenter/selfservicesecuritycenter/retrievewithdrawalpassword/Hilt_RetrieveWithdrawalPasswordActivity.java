@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * RetrieveWithdrawalPasswordActivity, so only that class may extend it.
  */
 abstract class Hilt_RetrieveWithdrawalPasswordActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
@@ -62,7 +66,7 @@ abstract class Hilt_RetrieveWithdrawalPasswordActivity<VB extends ViewBinding> e
         // The flag is set before injecting, so repeated calls inject only once.
         if (!injected) {
             injected = true;
-                ((RetrieveWithdrawalPasswordActivity_GeneratedInjector) v()).injectRetrieveWithdrawalPasswordActivity((RetrieveWithdrawalPasswordActivity) UnsafeCasts.unsafeCast(this));
+                ((RetrieveWithdrawalPasswordActivity_GeneratedInjector) generatedComponent()).injectRetrieveWithdrawalPasswordActivity((RetrieveWithdrawalPasswordActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -80,17 +84,24 @@ abstract class Hilt_RetrieveWithdrawalPasswordActivity<VB extends ViewBinding> e
     }
 
     private void injectIfNecessary() {
-        getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+          }
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-            getComponentManager().a();
+            if (savedStateHandleHolder != null) {
+              savedStateHandleHolder.clear();
+            }
     }
 
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -46,7 +46,7 @@ public abstract class Hilt_RetrieveWithdrawalPasswordFragment<VB extends ViewBin
         super.onAttach(activity);
             // Fails when the fragment is attached again to a different activity, because the
             // wrapper and injected objects belong to the first one.
-            Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             ensureContextWrapper();
             inject();
     }
@@ -77,7 +77,7 @@ public abstract class Hilt_RetrieveWithdrawalPasswordFragment<VB extends ViewBin
     public void inject() {
         if (!injected) {
             injected = true;
-                ((RetrieveWithdrawalPasswordFragment_GeneratedInjector) v()).injectRetrieveWithdrawalPasswordFragment((RetrieveWithdrawalPasswordFragment) UnsafeCasts.unsafeCast(this));
+                ((RetrieveWithdrawalPasswordFragment_GeneratedInjector) generatedComponent()).injectRetrieveWithdrawalPasswordFragment((RetrieveWithdrawalPasswordFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_RetrieveWithdrawalPasswordFragment<VB extends ViewBin
     }
 
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

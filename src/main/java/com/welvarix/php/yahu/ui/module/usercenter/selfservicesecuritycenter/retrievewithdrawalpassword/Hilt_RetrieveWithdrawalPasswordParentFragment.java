@@ -46,7 +46,7 @@ public abstract class Hilt_RetrieveWithdrawalPasswordParentFragment<VB extends V
         super.onAttach(activity);
             // Rejects reattaching to another activity, since the kept wrapper and injected objects
             // were made for the first one.
-            Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             ensureContextWrapper();
             inject();
     }
@@ -97,7 +97,7 @@ public abstract class Hilt_RetrieveWithdrawalPasswordParentFragment<VB extends V
         if (!injected) {
             // Set first so re-entry or a second attach does not inject twice.
             injected = true;
-                ((RetrieveWithdrawalPasswordParentFragment_GeneratedInjector) v()).injectRetrieveWithdrawalPasswordParentFragment((RetrieveWithdrawalPasswordParentFragment) UnsafeCasts.unsafeCast(this));
+                ((RetrieveWithdrawalPasswordParentFragment_GeneratedInjector) generatedComponent()).injectRetrieveWithdrawalPasswordParentFragment((RetrieveWithdrawalPasswordParentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_RetrieveWithdrawalPasswordParentFragment<VB extends V
     }
 
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

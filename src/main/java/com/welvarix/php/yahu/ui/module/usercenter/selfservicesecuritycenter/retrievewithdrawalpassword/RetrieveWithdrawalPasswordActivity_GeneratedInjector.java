@@ -2,7 +2,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.ret
 
 public interface RetrieveWithdrawalPasswordActivity_GeneratedInjector {
   /**
-   * Whatever v() returns must implement this, or the cast in the activity's inject() fails.
+   * Whatever generatedComponent() returns must implement this, or the cast in the activity's inject() fails.
    */
   void injectRetrieveWithdrawalPasswordActivity(
       RetrieveWithdrawalPasswordActivity option);

@@ -2,7 +2,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.ret
 
 public interface RetrieveWithdrawalPasswordFragment_GeneratedInjector {
   /**
-   * Whatever v() returns must implement this, or the cast in the fragment's inject() fails.
+   * Whatever generatedComponent() returns must implement this, or the cast in the fragment's inject() fails.
    */
   void injectRetrieveWithdrawalPasswordFragment(
       RetrieveWithdrawalPasswordFragment option);

@@ -2,7 +2,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.ret
 
 public interface RetrieveWithdrawalPasswordParentFragment_GeneratedInjector {
   /**
-   * Whatever v() returns must implement this, or the cast in the parent fragment's inject() fails.
+   * Whatever generatedComponent() returns must implement this, or the cast in the parent fragment's inject() fails.
    */
   void injectRetrieveWithdrawalPasswordParentFragment(
       RetrieveWithdrawalPasswordParentFragment option);

@@ -38,7 +38,7 @@ public abstract class Hilt_InviteFriendRulesFragment<VB extends ViewBinding> ext
   public void inject() {
     if (!injected) {
       injected = true;
-      ((InviteFriendRulesFragment_GeneratedInjector) this.v()).injectInviteFriendRulesFragment(UnsafeCasts.a(this));
+      ((InviteFriendRulesFragment_GeneratedInjector) this.generatedComponent()).injectInviteFriendRulesFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -58,8 +58,8 @@ public abstract class Hilt_InviteFriendRulesFragment<VB extends ViewBinding> ext
     // The wrapper and contextFixed are computed on the first attach only; later calls reuse them
     // unchanged.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,14 +77,14 @@ public abstract class Hilt_InviteFriendRulesFragment<VB extends ViewBinding> ext
     super.onAttach(activity);
     // Only a first attach, or a reattach matching the existing wrapper, passes this check, because
     // the wrapper and injected fields are never rebuilt.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -107,14 +107,14 @@ public abstract class Hilt_InviteFriendRulesFragment<VB extends ViewBinding> ext
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone so the inflater from the superclass is not changed.
-    return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

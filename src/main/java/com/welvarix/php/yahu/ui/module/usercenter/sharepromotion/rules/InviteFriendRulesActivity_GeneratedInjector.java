@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.rules;
 
 /**
- * inject() in the activity base casts the object from v() to this type before calling it.
+ * inject() in the activity base casts the object from generatedComponent() to this type before calling it.
  */
 public interface InviteFriendRulesActivity_GeneratedInjector {
   void injectInviteFriendRulesActivity(InviteFriendRulesActivity inviteFriendRulesActivity);

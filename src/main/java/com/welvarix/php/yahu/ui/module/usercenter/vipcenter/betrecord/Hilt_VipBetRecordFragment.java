@@ -53,7 +53,7 @@ public abstract class Hilt_VipBetRecordFragment<VB extends ViewBinding> extends 
     ContextWrapper wrapper = contextWrapper;
     // Fails on reattachment to a different activity, whose wrapper and injected state would not
     // match the cached ones.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectDialog();
   }

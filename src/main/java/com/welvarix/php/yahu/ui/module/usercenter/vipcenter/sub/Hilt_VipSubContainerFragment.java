@@ -52,7 +52,7 @@ public abstract class Hilt_VipSubContainerFragment<VB extends ViewBinding> exten
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // These should match
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
@@ -61,8 +61,8 @@ public abstract class Hilt_VipSubContainerFragment<VB extends ViewBinding> exten
     // The wrapper and contextFixed are set once, on the first attach, and reused on every later
     // attach.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_VipSubContainerFragment<VB extends ViewBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -108,7 +108,7 @@ public abstract class Hilt_VipSubContainerFragment<VB extends ViewBinding> exten
   public void inject() {
     if (!injected) {
       injected = true;
-      ((VipSubContainerFragment_GeneratedInjector) v()).inject((VipSubContainerFragment) UnsafeCasts.a(this));
+      ((VipSubContainerFragment_GeneratedInjector) generatedComponent()).inject((VipSubContainerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -117,12 +117,12 @@ public abstract class Hilt_VipSubContainerFragment<VB extends ViewBinding> exten
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflation uses a clone bound to the context from FragmentComponentManager.c; the inflater
     // from super stays unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
 }

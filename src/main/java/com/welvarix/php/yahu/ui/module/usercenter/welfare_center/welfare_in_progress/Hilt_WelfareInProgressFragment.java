@@ -47,7 +47,7 @@ public abstract class Hilt_WelfareInProgressFragment<VB extends ViewBinding> ext
 	    ContextWrapper contextWrapper = componentContext;
 	    // On the first attach there is no wrapper yet, so this passes. A later attach passes only
 	    // for the same activity.
-	    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+	    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 	    attachContext();
 	    injectIfNeeded();
 	  }

@@ -44,7 +44,7 @@ public abstract class Hilt_ChessDetailFragment<VB extends ViewBinding> extends M
     // Passes when no wrapper exists yet, or when the existing wrapper belongs to the same
     // activity. Reattaching to another activity fails it.
     ContextWrapper wrappedContext = contextWrapper;
-    Preconditions.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectChessDetailFragment();
   }

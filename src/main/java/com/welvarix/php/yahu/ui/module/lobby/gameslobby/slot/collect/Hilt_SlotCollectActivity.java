@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -20,6 +22,8 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class Hilt_SlotCollectActivity<VB extends ViewBinding> extends BaseActivity<VB>
         implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -34,7 +38,12 @@ public abstract class Hilt_SlotCollectActivity<VB extends ViewBinding> extends B
     }
 
     private void setupComponent() {
-        getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+          }
+        }
     }
 
     private void registerContextListener() {
@@ -92,6 +101,8 @@ public abstract class Hilt_SlotCollectActivity<VB extends ViewBinding> extends B
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+          savedStateHandleHolder.clear();
+        }
     }
 }

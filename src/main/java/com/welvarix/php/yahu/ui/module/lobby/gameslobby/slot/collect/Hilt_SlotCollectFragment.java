@@ -39,7 +39,7 @@ public abstract class Hilt_SlotCollectFragment<VB extends ViewBinding> extends M
         super.onAttach(activity);
         // This condition holds on the first attach, or when the wrapper already belongs to the
         // activity being attached.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is set up before inject() so the component is built with it in place.
         injectContextWrapper();
         inject();

@@ -98,7 +98,7 @@ public abstract class Hilt_SlotPlatManageFragment<VB extends ViewBinding> extend
     super.onAttach(activity);
     // Fails when the fragment is attached to a different activity, because the kept wrapper and
     // injected fields still belong to the first one.
-    Preconditions.c(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");

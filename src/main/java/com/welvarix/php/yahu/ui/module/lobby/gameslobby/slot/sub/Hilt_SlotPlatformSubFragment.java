@@ -48,7 +48,7 @@ public abstract class Hilt_SlotPlatformSubFragment<VB extends ViewBinding> exten
     ContextWrapper wrapper = contextWrapper;
     // Reattaching is allowed only to the activity the existing wrapper was built on. Attaching to
     // a different one fails with this message.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectFragment();
   }

@@ -52,7 +52,7 @@ public abstract class Hilt_SingleDynamicListFragment<VB extends ViewBinding> ext
     // This holds the wrapper from any earlier attach. The condition below is true on a first
     // attach, or when the same activity attaches again.
     ContextWrapper wrapper = contextWrapper;
-    dagger.hilt.internal.Preconditions.c(
+    dagger.hilt.internal.Preconditions.checkState(
             wrapper == null
               || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! " +

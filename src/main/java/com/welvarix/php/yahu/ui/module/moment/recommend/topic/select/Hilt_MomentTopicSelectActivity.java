@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * MomentTopicSelectActivity, so no other class should extend it.
  */
 public abstract class Hilt_MomentTopicSelectActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+
 
     public volatile ActivityComponentManager activityComponentManager;
     public final Object lock = new Object();
@@ -33,7 +37,12 @@ public abstract class Hilt_MomentTopicSelectActivity<VB extends ViewBinding> ext
     }
 
     private void initComponent() {
-        getActivityComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+          savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+          }
+        }
     }
 
     private void registerContextListener() {
@@ -105,6 +114,8 @@ public abstract class Hilt_MomentTopicSelectActivity<VB extends ViewBinding> ext
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivityComponentManager().a();
+        if (savedStateHandleHolder != null) {
+          savedStateHandleHolder.clear();
+        }
     }
 }

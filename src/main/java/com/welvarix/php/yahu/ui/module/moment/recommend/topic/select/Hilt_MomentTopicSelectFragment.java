@@ -51,7 +51,7 @@ public abstract class Hilt_MomentTopicSelectFragment<VB extends ViewBinding> ext
         ContextWrapper wrapper = contextWrapper;
         // The wrapper is never rebuilt, so it must belong to the activity being attached. A
         // fragment moved to another activity would otherwise keep a stale context.
-        Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();

@@ -48,7 +48,7 @@ public abstract class Hilt_InvitedBonusDetailsFragment<VB extends ViewBinding> e
         super.onAttach(activity);
         // This condition holds on the first attach, or on a reattach to the same activity the
         // existing wrapper belongs to.
-        Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }

@@ -46,7 +46,7 @@ public abstract class Hilt_BillCashOutFragment<VB extends ViewBinding> extends M
         ContextWrapper wrappedActivity = componentContext;
         // Passes on the first attach, when nothing is wrapped yet, or when the wrapped context
         // still leads to this same activity.
-        Preconditions.c((wrappedActivity == null) || (FragmentComponentManager.findActivity(wrappedActivity) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((wrappedActivity == null) || (FragmentComponentManager.findActivity(wrappedActivity) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectFragment();
     }

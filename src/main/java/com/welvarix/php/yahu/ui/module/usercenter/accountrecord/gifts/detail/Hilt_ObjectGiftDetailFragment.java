@@ -47,7 +47,7 @@ public abstract class Hilt_ObjectGiftDetailFragment<VB extends ViewBinding> exte
     ContextWrapper wrapper = contextWrapper;
     // Attaching again to a different activity fails here, because the kept wrapper still points at
     // the first activity.
-    Preconditions.c(wrapper == null
+    Preconditions.checkState(wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

@@ -50,7 +50,7 @@ public abstract class Hilt_ObjectGiftStrategyFragment<VB extends ViewBinding> ex
   public void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     // A repeat attach is allowed only from the activity the existing wrapper was built on.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectObjectGiftStrategyFragment();
   }
@@ -102,7 +102,7 @@ public abstract class Hilt_ObjectGiftStrategyFragment<VB extends ViewBinding> ex
     // for one attach.
     if (!injected) {
       injected = true;
-      ((ObjectGiftStrategyFragment_GeneratedInjector) v()).injectObjectGiftStrategyFragment(UnsafeCasts.<ObjectGiftStrategyFragment>unsafeCast(this));
+      ((ObjectGiftStrategyFragment_GeneratedInjector) generatedComponent()).injectObjectGiftStrategyFragment(UnsafeCasts.<ObjectGiftStrategyFragment>unsafeCast(this));
     }
   }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_ObjectGiftStrategyFragment<VB extends ViewBinding> ex
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

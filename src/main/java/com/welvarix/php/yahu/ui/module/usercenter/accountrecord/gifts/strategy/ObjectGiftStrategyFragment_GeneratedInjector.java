@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.strategy;
 
 /**
- * The object returned by v() must implement this, or the injection cast fails.
+ * The object returned by generatedComponent() must implement this, or the injection cast fails.
  */
 public interface ObjectGiftStrategyFragment_GeneratedInjector {
   void injectObjectGiftStrategyFragment(ObjectGiftStrategyFragment objectGiftStrategyFragment);

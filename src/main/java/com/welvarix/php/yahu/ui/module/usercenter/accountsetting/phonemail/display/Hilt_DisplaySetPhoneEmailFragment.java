@@ -45,7 +45,7 @@ public abstract class Hilt_DisplaySetPhoneEmailFragment<VB extends ViewBinding> 
     super.onAttach(activity);
     // This condition holds only on the first attach or when re-attaching to the same activity. A
     // fragment kept across activities breaks it.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

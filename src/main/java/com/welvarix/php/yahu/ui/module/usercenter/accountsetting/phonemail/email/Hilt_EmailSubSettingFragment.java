@@ -44,7 +44,7 @@ public abstract class Hilt_EmailSubSettingFragment<VB extends ViewBinding> exten
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // This condition is true only on the first attach or when re-attaching to the same activity.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

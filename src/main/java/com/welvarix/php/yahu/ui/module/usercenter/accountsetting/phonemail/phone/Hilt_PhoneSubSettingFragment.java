@@ -48,7 +48,7 @@ public abstract class Hilt_PhoneSubSettingFragment<VB extends ViewBinding> exten
     ContextWrapper wrappedActivity = componentContext;
     // The check passes only when no wrapper exists yet, or when the existing wrapper belongs to
     // this same activity. Reattaching to a different activity fails it.
-    Preconditions.c(
+    Preconditions.checkState(
             wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

@@ -48,7 +48,7 @@ public abstract class Hilt_OperatingSuccessfulFragment<VB extends ViewBinding> e
     ContextWrapper wrappedActivity = componentContext;
     // The condition holds only when there is no wrapper yet, or when the wrapper's activity is
     // this one. Attaching to a different activity fails it.
-    Preconditions.c(
+    Preconditions.checkState(
             wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

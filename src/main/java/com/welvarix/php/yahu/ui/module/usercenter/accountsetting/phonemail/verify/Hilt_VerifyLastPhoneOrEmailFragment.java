@@ -56,7 +56,7 @@ public abstract class Hilt_VerifyLastPhoneOrEmailFragment<VB extends ViewBinding
     super.onAttach(activity);
     // Reattaching to a different activity must not pass. The wrapper and the injected objects stay
     // bound to the first activity.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragment();
   }
@@ -66,7 +66,7 @@ public abstract class Hilt_VerifyLastPhoneOrEmailFragment<VB extends ViewBinding
     // changes.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

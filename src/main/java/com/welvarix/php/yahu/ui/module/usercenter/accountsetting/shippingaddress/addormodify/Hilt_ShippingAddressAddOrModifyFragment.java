@@ -46,7 +46,7 @@ public abstract class Hilt_ShippingAddressAddOrModifyFragment<VB extends ViewBin
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixApplied = FragmentGetContextFix.a(super.getContext());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_ShippingAddressAddOrModifyFragment<VB extends ViewBin
         ContextWrapper prevContextWrapper = contextWrapper;
         // Reattaching to a different activity fails this check, because the wrapper still holds
         // the first context.
-        Preconditions.c(prevContextWrapper == null || FragmentComponentManager.findActivity(prevContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(prevContextWrapper == null || FragmentComponentManager.findActivity(prevContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectMembers();
     }

@@ -45,7 +45,7 @@ public abstract class Hilt_VerifyOldLoginPwdFragment<VB extends ViewBinding> ext
     super.onAttach(activity);
     // Attaching again to a different activity fails here, because the wrapper and the injected
     // fields belong to the first activity.
-    Preconditions.c(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
                 || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -45,7 +45,7 @@ public abstract class Hilt_AppealContactFragment<VB extends androidx.viewbinding
     ContextWrapper wrappedActivity = componentContext;
     // Passes on first attach or when the existing wrapper belongs to this same activity;
     // reattaching to a different activity is refused.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragment();
   }

@@ -46,7 +46,7 @@ public abstract class Hilt_AppealDetailFragment<VB extends androidx.viewbinding.
     ContextWrapper wrappedActivity = componentContext;
     // True on first attach, or when the current wrapper leads back to the same activity; a
     // different activity fails the check.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragment();
   }

@@ -45,7 +45,7 @@ public abstract class Hilt_AppealResetEmailFragment<VB extends androidx.viewbind
     ContextWrapper wrappedActivity = componentContext;
     // Holds when no wrapper exists yet or the wrapper's activity is this one; attaching to another
     // activity fails.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragment();
   }

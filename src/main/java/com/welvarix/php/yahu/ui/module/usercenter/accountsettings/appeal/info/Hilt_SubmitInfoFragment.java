@@ -48,7 +48,7 @@ public abstract class Hilt_SubmitInfoFragment<VB extends ViewBinding> extends Mv
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The condition is false only when this instance is attached again to a different activity.
-    Preconditions.c(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

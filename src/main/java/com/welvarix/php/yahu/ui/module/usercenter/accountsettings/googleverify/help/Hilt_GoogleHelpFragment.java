@@ -37,7 +37,7 @@ public abstract class Hilt_GoogleHelpFragment<VB extends ViewBinding> extends Mv
     super.onAttach(activity);
     // Holds on the first attach, or on a re-attach to the activity already wrapped; another
     // activity means the fragment outlived its host.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectInternal();
   }

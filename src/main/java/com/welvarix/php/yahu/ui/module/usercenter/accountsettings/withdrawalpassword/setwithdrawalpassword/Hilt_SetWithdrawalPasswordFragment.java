@@ -47,7 +47,7 @@ public abstract class Hilt_SetWithdrawalPasswordFragment<VB extends ViewBinding>
     ContextWrapper contextWrapper = this.contextWrapper;
     // Reattaching to a different activity would keep objects from the old one, so it fails the
     // check. The first attach passes because no wrapper exists yet.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -50,7 +50,7 @@ public abstract class Hilt_AddEBPayFragment<VB extends ViewBinding> extends Mvvm
     ContextWrapper wrapper = baseContext;
     // The condition holds on first attach (no wrapper yet), or when the wrapper's activity is the
     // one now attaching. A retained fragment moved to a new activity fails it.
-    Preconditions.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

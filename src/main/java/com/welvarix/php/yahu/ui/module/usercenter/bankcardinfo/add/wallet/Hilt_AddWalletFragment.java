@@ -46,7 +46,7 @@ public abstract class Hilt_AddWalletFragment<VB extends ViewBinding> extends Mvv
     ContextWrapper wrapper = componentContext;
     // A repeat attach is allowed only from the same activity. A retained fragment reattached
     // elsewhere would keep a wrapper tied to the old activity.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();

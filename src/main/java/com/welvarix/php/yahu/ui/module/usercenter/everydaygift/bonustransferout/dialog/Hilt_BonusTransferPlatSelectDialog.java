@@ -45,7 +45,7 @@ public abstract class Hilt_BonusTransferPlatSelectDialog<P extends Presenter<?>,
     ContextWrapper wrapper = baseContext;
     // A second attach must come from the same activity. If a retained fragment were re-attached
     // elsewhere, it would keep a context wrapper for the old activity.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -57,8 +57,8 @@ public abstract class Hilt_BonusTransferPlatSelectDialog<P extends Presenter<?>,
    */
   private void initContextWrapper() {
     if (baseContext == null) {
-      baseContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_BonusTransferPlatSelectDialog<P extends Presenter<?>,
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -85,7 +85,7 @@ public abstract class Hilt_BonusTransferPlatSelectDialog<P extends Presenter<?>,
     if (!injected) {
       injected = true;
       BonusTransferPlatSelectDialog_GeneratedInjector injector = (BonusTransferPlatSelectDialog_GeneratedInjector) generatedComponent();
-      injector.inject((BonusTransferPlatSelectDialog) UnsafeCasts.a(this));
+      injector.inject((BonusTransferPlatSelectDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -130,6 +130,6 @@ public abstract class Hilt_BonusTransferPlatSelectDialog<P extends Presenter<?>,
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater with a Hilt-aware context so views inflated by this fragment can be
     // injected as well.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

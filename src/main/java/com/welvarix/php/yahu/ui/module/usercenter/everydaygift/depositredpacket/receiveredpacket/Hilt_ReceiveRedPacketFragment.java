@@ -37,8 +37,8 @@ public abstract class Hilt_ReceiveRedPacketFragment<VB extends ViewBinding> exte
     super.onAttach(activity);
     // A second attach must be to the same activity the wrapper was built for. Otherwise the check
     // fails with the message below.
-    boolean isValid = contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity;
-    Preconditions.c(
+    boolean isValid = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+    Preconditions.checkState(
         isValid,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -58,8 +58,8 @@ public abstract class Hilt_ReceiveRedPacketFragment<VB extends ViewBinding> exte
     // The wrapper is made only once and kept across attaches, which is why the activity check
     // above compares against it.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -113,6 +113,6 @@ public abstract class Hilt_ReceiveRedPacketFragment<VB extends ViewBinding> exte
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get an inflater cloned on the context returned by c.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

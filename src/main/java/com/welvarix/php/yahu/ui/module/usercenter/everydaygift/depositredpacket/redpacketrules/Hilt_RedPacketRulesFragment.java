@@ -47,7 +47,7 @@ public abstract class Hilt_RedPacketRulesFragment<VB extends ViewBinding> extend
     ContextWrapper wrappedContext = componentContext;
     // Holds on the first attach, when there is no wrapper yet. It also holds when the activity is
     // the one already wrapped. A retained fragment reattached to another activity fails here.
-    Preconditions.c(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -44,8 +44,8 @@ public abstract class Hilt_LoginByPhoneNumberInternationalFragment<VB extends Vi
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Met only if no component context exists yet or the kept one resolves to this very activity.
-    Preconditions.c(
-        componentContext == null || FragmentComponentManager.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
     ensureComponentContext();
@@ -55,8 +55,8 @@ public abstract class Hilt_LoginByPhoneNumberInternationalFragment<VB extends Vi
   private void ensureComponentContext() {
     // Built once; later attaches keep the first wrapper and its contextFix value.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFix = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_LoginByPhoneNumberInternationalFragment<VB extends Vi
     if (!injected) {
       // Set before injecting, so a repeat attach skips injection.
       injected = true;
-      ((LoginByPhoneNumberInternationalFragment_GeneratedInjector) generatedComponent()).injectLoginByPhoneNumberInternationalFragment(UnsafeCasts.a(this));
+      ((LoginByPhoneNumberInternationalFragment_GeneratedInjector) generatedComponent()).injectLoginByPhoneNumberInternationalFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -103,14 +103,14 @@ public abstract class Hilt_LoginByPhoneNumberInternationalFragment<VB extends Vi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries the new context; the host's inflater is left untouched.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * once.
  */
 public abstract class Hilt_TransferSuccessActivity <VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     public volatile ActivityComponentManager componentManager;
 
     public final Object lock = new Object();
@@ -31,7 +35,12 @@ public abstract class Hilt_TransferSuccessActivity <VB extends ViewBinding> exte
     }
 
     private void initComponentManager() {
-        this.getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+          savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+          }
+        }
     }
 
     // Members are injected once a context is attached to the activity.
@@ -94,7 +103,9 @@ public abstract class Hilt_TransferSuccessActivity <VB extends ViewBinding> exte
     public void onDestroy() {
         super.onDestroy();
         // Creates the manager here if nothing requested it earlier.
-        this.getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+          savedStateHandleHolder.clear();
+        }
     }
 
     @Override

@@ -46,7 +46,7 @@ public abstract class Hilt_WithdrawalBankSelectDialog<VB extends ViewBinding> ex
         ContextWrapper contextWrapper = componentContext;
         // A context that is already wrapped must belong to this same activity. A fragment
         // reattached to a different activity fails here with this message.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContext();

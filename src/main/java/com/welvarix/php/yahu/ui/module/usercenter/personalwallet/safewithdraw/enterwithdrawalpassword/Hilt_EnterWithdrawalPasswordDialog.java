@@ -47,7 +47,7 @@ public abstract class Hilt_EnterWithdrawalPasswordDialog<VB extends ViewBinding>
     super.onAttach(activity);
     // Attaching again to a different activity throws, because the wrapper built on the first
     // attach would still point at the old activity.
-    Preconditions.c(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();

@@ -47,7 +47,7 @@ public abstract class Hilt_NewEnterWithdrawalPasswordDialog<VB extends ViewBindi
     super.onAttach(activity);
     // This throws if the dialog is attached again to another activity, since the existing wrapper
     // would still refer to the first one.
-    Preconditions.c(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();

@@ -45,9 +45,9 @@ public abstract class Hilt_WithdrawalCommitSuccessFragment<VB extends ViewBindin
     super.onAttach(activity);
     // Per the message, a second attach with a different Context is refused. The fragment must not
     // be retained across activities.
-    Preconditions.c(
+    Preconditions.checkState(
         componentContext == null
-           || FragmentComponentManager.d(componentContext) == activity,
+           || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureComponentContext();
@@ -57,8 +57,8 @@ public abstract class Hilt_WithdrawalCommitSuccessFragment<VB extends ViewBindin
   private void ensureComponentContext() {
     if (componentContext == null) {
       // Assigned only once. Later attaches and getContext reuse this value.
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_WithdrawalCommitSuccessFragment<VB extends ViewBindin
       // The flag is set before injecting so that both onAttach overloads, which can run in one
       // attach, inject only once.
       injected = true;
-      ((WithdrawalCommitSuccessFragment_GeneratedInjector) generatedComponent()).injectFragment((WithdrawalCommitSuccessFragment) UnsafeCasts.a(this));
+      ((WithdrawalCommitSuccessFragment_GeneratedInjector) generatedComponent()).injectFragment((WithdrawalCommitSuccessFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -100,14 +100,14 @@ public abstract class Hilt_WithdrawalCommitSuccessFragment<VB extends ViewBindin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater =  super.onGetLayoutInflater(savedInstanceState);
     // Cloned rather than changed, so the inflater returned by super is left as it was.
-    return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

@@ -52,7 +52,7 @@ public abstract class Hilt_VerifyWithdrawalPwdAndPhoneDialog<VB extends ViewBind
         ContextWrapper wrapper = componentContext;
         // Re-attaching to a different activity fails here. A retained instance would keep a
         // component context that is tied to the old activity.
-        Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper)
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper)
                 == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectMembers();

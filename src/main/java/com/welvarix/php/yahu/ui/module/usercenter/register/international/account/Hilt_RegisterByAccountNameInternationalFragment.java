@@ -49,7 +49,7 @@ public abstract class Hilt_RegisterByAccountNameInternationalFragment<VB extends
     super.onAttach(activity);
     // A repeat attach must reach the same activity as the wrapper, which is built once and never
     // replaced.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

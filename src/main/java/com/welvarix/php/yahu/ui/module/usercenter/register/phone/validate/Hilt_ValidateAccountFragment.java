@@ -48,9 +48,9 @@ public abstract class Hilt_ValidateAccountFragment<VB extends ViewBinding> exten
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Passes on first attach, when no context is wrapped yet; after that, d(componentContext) must
+    // Passes on first attach, when no context is wrapped yet; after that, findActivity(componentContext) must
     // be the same activity.
-    Preconditions.c(componentContext == null || FragmentComponentManager.d(
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(
         componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -63,8 +63,8 @@ public abstract class Hilt_ValidateAccountFragment<VB extends ViewBinding> exten
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_ValidateAccountFragment<VB extends ViewBinding> exten
       // Set before the call, so re-entry or a later attach never injects twice, even if inject
       // throws.
       injected = true;
-      ((ValidateAccountFragment_GeneratedInjector) v()).inject(UnsafeCasts.<ValidateAccountFragment>a(this));
+      ((ValidateAccountFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<ValidateAccountFragment>unsafeCast(this));
     }
   }
 
@@ -105,12 +105,12 @@ public abstract class Hilt_ValidateAccountFragment<VB extends ViewBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object v() {
-    return componentManager().v();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -118,6 +118,6 @@ public abstract class Hilt_ValidateAccountFragment<VB extends ViewBinding> exten
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext leaves the framework inflater untouched; only this fragment's views use the
     // new context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater,  this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater,  this));
   }
 }

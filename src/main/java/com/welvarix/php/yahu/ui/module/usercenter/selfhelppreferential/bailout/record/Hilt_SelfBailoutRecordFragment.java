@@ -53,7 +53,7 @@ public abstract class Hilt_SelfBailoutRecordFragment<VB extends ViewBinding> ext
     ContextWrapper contextWrapper = componentContext;
     // The condition requires that an existing wrapper belongs to the activity now attaching. A
     // retained fragment moved to another activity does not meet it.
-    Preconditions.c(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

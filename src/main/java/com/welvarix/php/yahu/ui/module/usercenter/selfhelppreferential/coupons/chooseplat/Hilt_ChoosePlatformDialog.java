@@ -59,7 +59,7 @@ public abstract class Hilt_ChoosePlatformDialog<VB extends ViewBinding> extends 
         ContextWrapper wrappedActivity = componentContext;
         // A fragment attached again to a different activity would keep a wrapper for the old one,
         // so that case is refused here.
-        Preconditions.c(wrappedActivity == null
+        Preconditions.checkState(wrappedActivity == null
                         || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();

@@ -60,7 +60,7 @@ public abstract class Hilt_DepositCouponReceiveFragment <VB extends ViewBinding>
         ContextWrapper wrappedActivity = componentContext;
         // Reattaching to a different activity would leave a wrapper for the old one, so that case
         // is refused here.
-        Preconditions.c(wrappedActivity == null
+        Preconditions.checkState(wrappedActivity == null
                         || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();

@@ -60,7 +60,7 @@ public abstract class Hilt_CouponSubFragment<VB extends ViewBinding> extends Mvv
         super.onAttach(activity);
         // A repeat attach passes only if it targets the same activity the existing wrapper was
         // built from.
-        Preconditions.c(componentContext == null ||
+        Preconditions.checkState(componentContext == null ||
                         FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                 + "should not be retained.");

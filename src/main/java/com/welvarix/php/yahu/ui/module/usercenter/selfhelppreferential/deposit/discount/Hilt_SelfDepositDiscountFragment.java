@@ -44,14 +44,14 @@ public abstract class Hilt_SelfDepositDiscountFragment<VB extends ViewBinding> e
         // Only the first call builds the wrapper. contextFixed is captured from the host context
         // at that same moment.
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class Hilt_SelfDepositDiscountFragment<VB extends ViewBinding> e
         ContextWrapper wrapper = contextWrapper;
         // A repeat attach must be to the same activity the wrapper was built from. Otherwise the
         // check fails with the message shown.
-        Preconditions.c(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -80,7 +80,7 @@ public abstract class Hilt_SelfDepositDiscountFragment<VB extends ViewBinding> e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -104,15 +104,15 @@ public abstract class Hilt_SelfDepositDiscountFragment<VB extends ViewBinding> e
         // The flag is set before inject, so the second onAttach overload does not inject again.
         if (!injected) {
             injected = true;
-            ((SelfDepositDiscountFragment_GeneratedInjector) v()).inject((SelfDepositDiscountFragment) UnsafeCasts.a(this));
+            ((SelfDepositDiscountFragment_GeneratedInjector) generatedComponent()).inject((SelfDepositDiscountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Uses a cloned inflater bound to the context from c(). The inflater returned by super is
+        // Uses a cloned inflater bound to the context from createContextWrapper(). The inflater returned by super is
         // not modified.
-        return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

@@ -2,7 +2,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.
 
 public interface SelfDepositDiscountFragment_GeneratedInjector {
     /**
-     * Cast target of v() in Hilt_SelfDepositDiscountFragment, used during attach.
+     * Cast target of generatedComponent() in Hilt_SelfDepositDiscountFragment, used during attach.
      */
     void inject(SelfDepositDiscountFragment selfDepositDiscountFragment);
 }

@@ -44,7 +44,7 @@ public abstract class Hilt_PlatSelectDialog<VB extends ViewBinding> extends Mvvm
 		super.onAttach(activity);
 		ContextWrapper contextWrapper = componentContext;
 		// A wrapper kept from an earlier attach must belong to this same activity.
-		Preconditions.c(
+		Preconditions.checkState(
 				contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be" + " retained.");
 		initContext();
@@ -75,8 +75,8 @@ public abstract class Hilt_PlatSelectDialog<VB extends ViewBinding> extends Mvvm
 	}
 
 	@Override
-	public final Object v() {
-		return getComponentManager().v();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
 	/** The FragmentComponentManager for this Fragment. */
@@ -113,7 +113,7 @@ public abstract class Hilt_PlatSelectDialog<VB extends ViewBinding> extends Mvvm
 		if (!injected) {
 			// The flag is set before the call, so a nested call to inject returns at once.
 			injected = true;
-			((PlatSelectDialog_GeneratedInjector) v()).injectPlatSelectDialog(UnsafeCasts.unsafeCast(this));
+			((PlatSelectDialog_GeneratedInjector) generatedComponent()).injectPlatSelectDialog(UnsafeCasts.unsafeCast(this));
 		}
 	}
 }

@@ -11,6 +11,8 @@ import com.welvarix.php.yahu.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -19,6 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * inject themselves.
  */
 abstract class Hilt_SelfHelpExperienceBankActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+	private SavedStateHandleHolder savedStateHandleHolder;
+
 	public volatile ActivityComponentManager componentManager;
 
 	public final Object componentLock = new Object();
@@ -34,15 +38,15 @@ abstract class Hilt_SelfHelpExperienceBankActivity<VB extends ViewBinding> exten
 		// inject runs once a context becomes available for this activity.
 		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
+			public void onContextAvailable(Context context) {
 				inject();
 			}
 		});
 	}
 
 	@Override
-	public final Object v() {
-		return getComponentManager().v();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
 	/** The ActivityComponentManager for this Activity. */
@@ -70,7 +74,7 @@ abstract class Hilt_SelfHelpExperienceBankActivity<VB extends ViewBinding> exten
 		// The flag is set first, so a repeated or nested call does nothing.
 		if (!injected) {
 			injected = true;
-			((SelfHelpExperienceBankActivity_GeneratedInjector) v()).injectSelfHelpExperienceBankActivity(UnsafeCasts.unsafeCast(this));
+			((SelfHelpExperienceBankActivity_GeneratedInjector) generatedComponent()).injectSelfHelpExperienceBankActivity(UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -87,13 +91,20 @@ abstract class Hilt_SelfHelpExperienceBankActivity<VB extends ViewBinding> exten
 	}
 
 	private void onCreateComponent() {
-		getComponentManager().c();
+		if (getApplication() instanceof GeneratedComponentManager) {
+		  savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+		  if (savedStateHandleHolder.isInvalid()) {
+		    savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+		  }
+		}
 	}
 
 	@Override
 	public void onDestroy() {
 		// The component manager is called only after super.onDestroy has run.
 		super.onDestroy();
-		getComponentManager().a();
+		if (savedStateHandleHolder != null) {
+		  savedStateHandleHolder.clear();
+		}
 	}
 }

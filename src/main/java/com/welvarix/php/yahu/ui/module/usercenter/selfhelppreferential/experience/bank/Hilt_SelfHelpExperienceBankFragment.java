@@ -46,7 +46,7 @@ public abstract class Hilt_SelfHelpExperienceBankFragment<VB extends ViewBinding
 		super.onAttach(activity);
 		ContextWrapper contextWrapper = componentContext;
 		// Reattaching is allowed only to the activity that the existing wrapper was built around.
-		Preconditions.c(
+		Preconditions.checkState(
 				contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be" + " retained.");
 		initContext();
@@ -77,8 +77,8 @@ public abstract class Hilt_SelfHelpExperienceBankFragment<VB extends ViewBinding
 	}
 
 	@Override
-	public final Object v() {
-		return getComponentManager().v();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
 	/** The FragmentComponentManager for this Fragment. */
@@ -107,7 +107,7 @@ public abstract class Hilt_SelfHelpExperienceBankFragment<VB extends ViewBinding
 		if (!injected) {
 			// The flag is set before injecting, so a nested call returns immediately.
 			injected = true;
-			((SelfHelpExperienceBankFragment_GeneratedInjector) v()).injectSelfHelpExperienceBankFragment(UnsafeCasts.unsafeCast(this));
+			((SelfHelpExperienceBankFragment_GeneratedInjector) generatedComponent()).injectSelfHelpExperienceBankFragment(UnsafeCasts.unsafeCast(this));
 		}
 	}
 

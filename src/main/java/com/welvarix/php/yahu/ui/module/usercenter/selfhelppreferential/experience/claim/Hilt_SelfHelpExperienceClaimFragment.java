@@ -46,7 +46,7 @@ public abstract class Hilt_SelfHelpExperienceClaimFragment<VB extends ViewBindin
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A repeat attach is allowed only to the same activity the stored wrapper belongs to.
-    Preconditions.c(
+    Preconditions.checkState(
         contextWrapper == null ||
         FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! " +

@@ -47,7 +47,7 @@ public abstract class Hilt_ExperienceMainFragment<VB extends ViewBinding> extend
     super.onAttach(activity);
     // The check passes only when no wrapper exists yet or the existing wrapper belongs to this
     // same activity.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectFragment();
   }

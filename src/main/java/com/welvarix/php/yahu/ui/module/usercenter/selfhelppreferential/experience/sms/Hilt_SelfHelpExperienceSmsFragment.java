@@ -46,7 +46,7 @@ public abstract class Hilt_SelfHelpExperienceSmsFragment<VB extends ViewBinding>
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A repeated attach is accepted only when the wrapper is absent or tied to the same activity.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectFragment();
   }

@@ -39,7 +39,7 @@ public abstract class Hilt_SelfHelpExperienceSmsReverseFragment<VB extends ViewB
         super.onAttach(activity);
         // Passes on first attach, or on re-attach to the same activity. A fragment kept across a
         // change of activity fails here.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

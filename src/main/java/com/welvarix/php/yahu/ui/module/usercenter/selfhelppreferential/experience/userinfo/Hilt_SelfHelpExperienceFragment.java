@@ -39,7 +39,7 @@ public abstract class Hilt_SelfHelpExperienceFragment<VB extends ViewBinding> ex
         super.onAttach(activity);
         // Holds on first attach or re-attach to the same activity. It fails if the fragment moves
         // to a different one.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

@@ -50,7 +50,7 @@ public abstract class Hilt_SelfXimaRecrodFragment<VB extends ViewBinding> extend
     ContextWrapper wrappedActivity = contextWrapper;
     // The condition holds only before the first wrapper exists, or when the existing wrapper still
     // resolves to this same activity.
-    Preconditions.c(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");

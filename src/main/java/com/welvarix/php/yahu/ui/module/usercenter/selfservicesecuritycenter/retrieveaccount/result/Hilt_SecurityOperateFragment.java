@@ -59,7 +59,7 @@ public abstract class Hilt_SecurityOperateFragment<VB extends ViewBinding> exten
     super.onAttach(activity);
     // True when no wrapper exists yet or the wrapper belongs to this same activity. A later attach
     // to a different activity makes it false.
-    Preconditions.c(componentContext == null
+    Preconditions.checkState(componentContext == null
               || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
               + " be retained.");

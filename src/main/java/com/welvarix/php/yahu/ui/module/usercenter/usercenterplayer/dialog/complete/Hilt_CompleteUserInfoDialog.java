@@ -52,7 +52,7 @@ public abstract class Hilt_CompleteUserInfoDialog<VB extends ViewBinding> extend
     ContextWrapper wrapper = contextWrapper;
     // Fails if the dialog is reattached to a different activity. The cached wrapper and the
     // injected fields would still belong to the first one.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectDialog();
   }

@@ -46,8 +46,8 @@ public abstract class Hilt_DepositCouponRecordDialog<VB extends ViewBinding> ext
         super.onAttach(activity);
         // The check passes on first attach, or when the stored context resolves to this same
         // activity instance.
-        Preconditions.c(
-                componentContext == null || FragmentComponentManager.d(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         initContext();
@@ -56,8 +56,8 @@ public abstract class Hilt_DepositCouponRecordDialog<VB extends ViewBinding> ext
 
     private void initContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.b(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_DepositCouponRecordDialog<VB extends ViewBinding> ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -95,7 +95,7 @@ public abstract class Hilt_DepositCouponRecordDialog<VB extends ViewBinding> ext
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectIfNeeded() {
@@ -103,14 +103,14 @@ public abstract class Hilt_DepositCouponRecordDialog<VB extends ViewBinding> ext
             // Set before injecting, so the two onAttach overloads never inject twice, and a failed
             // injection is not retried.
             injected = true;
-            ((DepositCouponRecordDialog_GeneratedInjector) v())
+            ((DepositCouponRecordDialog_GeneratedInjector) generatedComponent())
                     .injectDepositCouponRecordDialog(
-                            ((DepositCouponRecordDialog) UnsafeCasts.a(this)));
+                            ((DepositCouponRecordDialog) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

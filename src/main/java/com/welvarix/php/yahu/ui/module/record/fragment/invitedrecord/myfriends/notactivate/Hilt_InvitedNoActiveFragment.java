@@ -47,8 +47,8 @@ public abstract class Hilt_InvitedNoActiveFragment<VB extends ViewBinding> exten
         // this same activity. The wrapper is never rebuilt, so reattaching to another activity
         // would leave it stale.
         ContextWrapper wrappedContext = componentContext;
-        Preconditions.c(
-                wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
@@ -64,8 +64,8 @@ public abstract class Hilt_InvitedNoActiveFragment<VB extends ViewBinding> exten
      */
     private void initContextWrapper() {
         if (componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-            this.contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_InvitedNoActiveFragment<VB extends ViewBinding> exten
         if (!injected) {
             // Set before injecting, so a repeated attach cannot inject twice.
             injected = true;
-            ((InvitedNoActiveFragment_GeneratedInjector) v()).injectFragment(UnsafeCasts.a(this));
+            ((InvitedNoActiveFragment_GeneratedInjector) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -110,21 +110,21 @@ public abstract class Hilt_InvitedNoActiveFragment<VB extends ViewBinding> exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * The component manager is created lazily on the first call here.
      */
     @Override
-    public final Object v() {
-        return getComponentManager().v();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }
