@@ -18,7 +18,7 @@ import com.welvarix.sport.sdk.core.network.utils.permission.requestNecessaryPerm
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

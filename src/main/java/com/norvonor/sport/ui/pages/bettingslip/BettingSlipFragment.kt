@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/matches_page/bettingSlip;Fragment")
 @AndroidEntryPoint
-class BettingSlipFragment : BaseFragment() {
+class BettingSlipFragment : Hilt_BettingSlipFragment() {
 
     // ViewModel
     val viewModel by viewModels<BettingSlipViewModel>()

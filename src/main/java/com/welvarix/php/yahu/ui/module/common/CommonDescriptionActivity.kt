@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/commonDescription/commonDescription")
 @AndroidEntryPoint
-class CommonDescriptionActivity : BaseActivity<ViewBinding>() {
+class CommonDescriptionActivity : Hilt_CommonDescriptionActivity<ViewBinding>() {
 
 
     /**

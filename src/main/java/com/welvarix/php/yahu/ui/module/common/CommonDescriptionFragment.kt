@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/commonDescription/commonDescription;Fragment")
 @AndroidEntryPoint
 class CommonDescriptionFragment :
-    BaseFragment<CommonDescriptionFragmentBinding>() {
+    Hilt_CommonDescriptionFragment<CommonDescriptionFragmentBinding>() {
 
         @Autowired(name = "contentUrl", required = true)
         @JvmField

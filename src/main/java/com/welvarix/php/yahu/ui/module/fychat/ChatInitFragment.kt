@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChatInitFragment : BaseVBFragment<FragmentFyChatInitBinding>() {
+class ChatInitFragment : Hilt_ChatInitFragment<FragmentFyChatInitBinding>() {
     private val viewModelDelegate by viewModels<ChatInitViewModel>()
     private val viewModel get() = viewModelDelegate
 

@@ -42,7 +42,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 class ChatMainFragment :
-    BaseVmDbFragment<FragmentChatMainBinding>(),
+    Hilt_ChatMainFragment<FragmentChatMainBinding>(),
     ChatSdk.ChatSdkStatusListener {
 
     private val viewModel: ChatMainViewModel by viewModels()

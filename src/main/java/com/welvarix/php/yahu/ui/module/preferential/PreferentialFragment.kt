@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * - 接口 `typeData` 变化时（基于 itemNo + value 拼接签名判定），需要整体重置 tabs 和 ViewPager。
  */
 @AndroidEntryPoint
-class PreferentialFragment : BaseMvvmFragment<PreferentialFragmentBinding>() {
+class PreferentialFragment : Hilt_PreferentialFragment<PreferentialFragmentBinding>() {
 
     companion object {
         fun newInstance(): PreferentialFragment = PreferentialFragment()

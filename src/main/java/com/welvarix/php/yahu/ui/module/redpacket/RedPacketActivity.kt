@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/preferential/redPacket/rain")
-class RedPacketActivity : BaseMusicActivity<ViewBinding>() {
+class RedPacketActivity : Hilt_RedPacketActivity<ViewBinding>() {
 
     /**
      * Back press is swallowed: without super.onBackPressed() this screen cannot be left with back.

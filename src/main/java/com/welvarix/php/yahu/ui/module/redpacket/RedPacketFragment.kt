@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 @Route(path = "/preferential/redPacket/rain;Fragment")
-class RedPacketFragment : BaseFragment<FragmentRedPacketBinding>(), RedPacketRainView.OnRedPacketClickListener {
+class RedPacketFragment : Hilt_RedPacketFragment<FragmentRedPacketBinding>(), RedPacketRainView.OnRedPacketClickListener {
 
     private val viewModel: RedPacketViewModel by viewModels()
 

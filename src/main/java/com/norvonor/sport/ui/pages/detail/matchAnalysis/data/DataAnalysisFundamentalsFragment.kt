@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class DataAnalysisFundamentalsFragment :
-    BindingFragment<FragmentDataAnalysisFundamentalsBinding>(R.layout.fragment_data_analysis_fundamentals) {
+    Hilt_DataAnalysisFundamentalsFragment<FragmentDataAnalysisFundamentalsBinding>(R.layout.fragment_data_analysis_fundamentals) {
 
     /**
      * This reads the same "uimodel" key that `newInstance` writes, so the fragment needs arguments

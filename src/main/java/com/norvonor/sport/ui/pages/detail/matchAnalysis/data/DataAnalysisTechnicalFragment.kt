@@ -20,7 +20,7 @@ import javax.inject.Inject
  * 技术统计
  */
 @AndroidEntryPoint
-class DataAnalysisTechnicalFragment : BindingFragment<FragmentDataAnalysisTechnicalBinding>(R.layout.fragment_data_analysis_technical) {
+class DataAnalysisTechnicalFragment : Hilt_DataAnalysisTechnicalFragment<FragmentDataAnalysisTechnicalBinding>(R.layout.fragment_data_analysis_technical) {
 
     /**
      * This key must match the one written in newInstance.

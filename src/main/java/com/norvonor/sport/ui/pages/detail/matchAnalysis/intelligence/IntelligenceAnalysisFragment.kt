@@ -23,7 +23,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 @AndroidEntryPoint
 class IntelligenceAnalysisFragment :
-    BindingFragment<FragmentIntelligenceAnalysisBinding>(R.layout.fragment_intelligence_analysis) {
+    Hilt_IntelligenceAnalysisFragment<FragmentIntelligenceAnalysisBinding>(R.layout.fragment_intelligence_analysis) {
 
     /**
      * Read from the arguments under "uimodel", the key newInstance writes, so both keys must stay

@@ -28,7 +28,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 @AndroidEntryPoint
 class LineupAnalysisFragment :
-        BindingFragment<FragmentLineupAnalysisBinding>(R.layout.fragment_lineup_analysis) {
+        Hilt_LineupAnalysisFragment<FragmentLineupAnalysisBinding>(R.layout.fragment_lineup_analysis) {
         @Inject
         lateinit var dataAnalysislViewModelFactory: MatchAnalysisViewModel.AssistedFactory
         /**

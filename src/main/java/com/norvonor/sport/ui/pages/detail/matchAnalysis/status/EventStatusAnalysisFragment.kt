@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class EventStatusAnalysisFragment :
-    BindingFragment<FragmentEventStatusAnalysisBinding>(R.layout.fragment_event_status_analysis) {
+    Hilt_EventStatusAnalysisFragment<FragmentEventStatusAnalysisBinding>(R.layout.fragment_event_status_analysis) {
 
     companion object {
         private fun createViewModelFactory(fragment: EventStatusAnalysisFragment): ViewModelProvider.Factory {

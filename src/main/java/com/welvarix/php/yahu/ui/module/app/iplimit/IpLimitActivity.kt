@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/ip/limit")
 @AndroidEntryPoint
-class IpLimitActivity : BaseActivity<ViewBinding>() {
+class IpLimitActivity : Hilt_IpLimitActivity<ViewBinding>() {
 
     override fun getRouterPath(): String {
         // Matches the @Route path of IpLimitFragment, so this string and that annotation must

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/ip/limit;Fragment")
 @AndroidEntryPoint
-class IpLimitFragment : BaseFragment<FragmentIpLimitBinding, ViewModel>() {
+class IpLimitFragment : Hilt_IpLimitFragment<FragmentIpLimitBinding>() {
 
     var limitBean: ResponseInfo.LimitBean? = null
 

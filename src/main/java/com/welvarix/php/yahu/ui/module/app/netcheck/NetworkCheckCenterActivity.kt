@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @Route(path = "/app/networkCheck")
 @AndroidEntryPoint
-class NetworkCheckCenterActivity : BaseActivity<ViewBinding>() {
+class NetworkCheckCenterActivity : Hilt_NetworkCheckCenterActivity<ViewBinding>() {
 
 
     var fragment: NetworkCheckCenterFragment? = null

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.max
 
 @AndroidEntryPoint
-class SplashFragment : BaseFragment<SplashFragmentBinding>() {
+class SplashFragment : Hilt_SplashFragment<SplashFragmentBinding>() {
 
     private var splashStartTime: Long = 0L
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/instant/dynamic")
 @AndroidEntryPoint
-class InstantDynamicActivity : BaseActivity<ViewBinding>() {
+class InstantDynamicActivity : Hilt_InstantDynamicActivity<ViewBinding>() {
 
     override fun getRouterPath(): String {
         return "/instant/dynamic;Fragment"

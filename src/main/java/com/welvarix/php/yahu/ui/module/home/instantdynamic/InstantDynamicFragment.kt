@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/instant/dynamic;Fragment")
-class InstantDynamicFragment : BaseTitleFragment<FragmentInstantDynamicBinding>(), OnLoadMoreListener {
+class InstantDynamicFragment : Hilt_InstantDynamicFragment<FragmentInstantDynamicBinding>(), OnLoadMoreListener {
 
     private val viewModelDelegate: InstantDynamicViewModel by viewModels()
 

@@ -89,7 +89,7 @@ import kotlinx.coroutines.launch
 
 // 首页推荐 Fragment
 @AndroidEntryPoint
-class HomeRecommendFragment : BaseLazyFragment<FragmentHomeRecommendBinding>() {
+class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBinding>() {
 
     companion object {
         var sportEvents: List<EventUiModel>? = null

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/notice/InteractionNoticeContainer")
 @AndroidEntryPoint
-class InteractionContainerActivity : DefaultViewPager2Activity<ViewBinding>() {
+class InteractionContainerActivity : Hilt_InteractionContainerActivity<ViewBinding>() {
 
     @Autowired(name = "commonValue")
     @JvmField

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/notice/InteractionNoticeContainer;Fragment")
 @AndroidEntryPoint
-class InteractionContainerFragment : DefaultViewPager2Fragment<FragmentInteractionContainerBinding>() {
+class InteractionContainerFragment : Hilt_InteractionContainerFragment<FragmentInteractionContainerBinding>() {
 
     @Autowired(name = "commonValue")
     @JvmField

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class InteractionNoticeFragment :
-    BaseVBFragment<FragmentInteractionNoticeBinding>() {
+    Hilt_InteractionNoticeFragment<FragmentInteractionNoticeBinding>() {
 
     companion object {
         /**

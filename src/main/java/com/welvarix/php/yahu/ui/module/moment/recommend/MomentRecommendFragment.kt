@@ -47,7 +47,7 @@ import java.io.Serializable
 
 @Route(path = "/main/todayRecommend")
 @AndroidEntryPoint
-class MomentRecommendFragment: BaseVMFragment<FragmentMomentRecommendBinding>(){
+class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecommendBinding>(){
     private val viewModel by viewModels<MomentRecommendViewModel>()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMomentRecommendBinding = FragmentMomentRecommendBinding.inflate(inflater, container, false)

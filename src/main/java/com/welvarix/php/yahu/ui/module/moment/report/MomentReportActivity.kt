@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/moment/report")
 @AndroidEntryPoint
-class MomentReportActivity : BaseActivity<ViewBinding>(){
+class MomentReportActivity : Hilt_MomentReportActivity<ViewBinding>(){
 
     /**
      * These four keys must match the extras put on the fragment's postcard in

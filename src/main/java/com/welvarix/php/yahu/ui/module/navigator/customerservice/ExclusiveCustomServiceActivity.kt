@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/service/myExclusive")
 @AndroidEntryPoint
-class ExclusiveCustomServiceActivity : AppActivity<ViewBinding>() {
+class ExclusiveCustomServiceActivity : Hilt_ExclusiveCustomServiceActivity<ViewBinding>() {
 
     // 承载页面内容的 Fragment 路由
     override fun getFragmentPath(): String {

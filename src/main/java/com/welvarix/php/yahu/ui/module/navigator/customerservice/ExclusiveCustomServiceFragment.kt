@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/service/myExclusive;Fragment")
 class ExclusiveCustomServiceFragment :
-    BaseBindingFragment<FragmentMyExclusiveCsBinding>() {
+    Hilt_ExclusiveCustomServiceFragment<FragmentMyExclusiveCsBinding>() {
 
     private val viewModel: ExclusiveCustomServiceViewModel by viewModels()
     private var pagerAdapter: ExclusiveCustomVpAdapter? = null

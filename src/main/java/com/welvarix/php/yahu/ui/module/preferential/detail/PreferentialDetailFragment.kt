@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/preferential/detail;Fragment")
 class PreferentialDetailFragment :
-    BaseFragment<FragmentPreferentialDetailBinding>() {
+    Hilt_PreferentialDetailFragment<FragmentPreferentialDetailBinding>() {
 
     private val viewModel by viewModels<PreferentialDetailViewModel>()
 

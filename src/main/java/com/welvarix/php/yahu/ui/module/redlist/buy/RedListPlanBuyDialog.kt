@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class RedListPlanBuyDialog() :
-    BaseBindingDialog<DialogRedListPlanBuyBinding>() {
+    Hilt_RedListPlanBuyDialog<DialogRedListPlanBuyBinding>() {
     private val viewModel by viewModels<RedListPlanBuyViewModel>()
 
     companion object {

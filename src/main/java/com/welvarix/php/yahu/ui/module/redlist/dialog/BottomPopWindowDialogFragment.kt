@@ -15,7 +15,7 @@ import com.welvarix.yahu.databinding.DialogBottomPopWindowFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BottomPopWindowDialogFragment : BaseBottomDialogFragment<DialogBottomPopWindowFragmentBinding>() {
+class BottomPopWindowDialogFragment : Hilt_BottomPopWindowDialogFragment<DialogBottomPopWindowFragmentBinding>() {
 
     override fun createViewBinding(
         layoutInflater: LayoutInflater,

@@ -18,7 +18,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class PushOrdersPermissionDialogFragment :
-    BaseDialogFragment<DialogPushOrderPermissionFragmentBinding>() {
+    Hilt_PushOrdersPermissionDialogFragment<DialogPushOrderPermissionFragmentBinding>() {
 
     override fun widthScale(): Float {
         return 0.75f

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/moment/red/list/push/order")
 @AndroidEntryPoint
-class RedListPushOrderActivity : BaseActivity<ViewBinding>() {
+class RedListPushOrderActivity : Hilt_RedListPushOrderActivity<ViewBinding>() {
     /**
      * Stays null when the intent has no "points" extra.
      */

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/moment/red/list/push/order;Fragment")
 class RedListPushOrderFragment :
-    BaseFragment<FragmentRedListPushOrderBinding>() {
+    Hilt_RedListPushOrderFragment<FragmentRedListPushOrderBinding>() {
 
     override fun getTitleMode(): Int = 3
     override fun getCenterTitleRes(): Int = R.string.push_order_title

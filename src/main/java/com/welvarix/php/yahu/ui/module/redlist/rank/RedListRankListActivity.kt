@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/moment/red/list/rank")
-class RedListRankListActivity : BaseDynamicActivity<ViewBinding>() {
+class RedListRankListActivity : Hilt_RedListRankListActivity<ViewBinding>() {
 
     @JvmField
     @Autowired(name = "index")

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MyPushOrderRecordFragment : RecyclerViewPageFragment<FragmentPushOrderRecordBinding>() {
+class MyPushOrderRecordFragment : Hilt_MyPushOrderRecordFragment<FragmentPushOrderRecordBinding>() {
     private val viewModelLazy: Lazy<MyPushOrderRecordViewModel> = viewModels()
     private val viewModel get() = viewModelLazy.value
 

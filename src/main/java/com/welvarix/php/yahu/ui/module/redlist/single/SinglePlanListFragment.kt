@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
 class SinglePlanListFragment :
-    BaseMomentListFragment<FragmentMomentSinglePlanListBinding>() {
+    Hilt_SinglePlanListFragment<FragmentMomentSinglePlanListBinding>() {
 
     companion object {
         fun newInstance(model: PlanTransferModel): SinglePlanListFragment {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/player/userinfo/setting;Fragment")
 class PersonalInformationFragment :
-    UserSubSettingFragment<FragmentPersonalInformationBinding>() {
+    Hilt_PersonalInformationFragment<FragmentPersonalInformationBinding>() {
 
     private val viewModel: PersonalInformationViewModel by viewModels()
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/player/account/setting;Fragment")
 @AndroidEntryPoint
-class AccountSettingsFragment : LoadFragment<FragmentAccountSettingsBinding>() {
+class AccountSettingsFragment : Hilt_AccountSettingsFragment<FragmentAccountSettingsBinding>() {
 
     private val viewModel: AccountSettingsViewModel by viewModels()
     private var keyValue: KeyValue? = null

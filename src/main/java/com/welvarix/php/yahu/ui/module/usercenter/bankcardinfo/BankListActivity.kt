@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/player/bankCard/info")
 @AndroidEntryPoint
-class BankListActivity: BaseActivity<ViewBinding>() {
+class BankListActivity: Hilt_BankListActivity<ViewBinding>() {
     @Autowired(name = "isAgentBind")
     @JvmField
     var isAgentBind: Boolean = false

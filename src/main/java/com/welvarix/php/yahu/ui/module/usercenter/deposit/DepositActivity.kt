@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @Route(path = "/player/deposit")
 @AndroidEntryPoint
-class DepositActivity : BaseActivity<ViewBinding>()
+class DepositActivity : Hilt_DepositActivity<ViewBinding>()
 {
     override val routerPath: String
         get() = "/player/deposit;Fragment"

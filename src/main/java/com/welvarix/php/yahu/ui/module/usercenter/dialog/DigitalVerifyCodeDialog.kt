@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/dialog/digitalVerifyCodeDialogFragment")
 @AndroidEntryPoint
-class DigitalVerifyCodeDialog : BaseDialogFragment<DialogDigitalCodeBinding>() {
+class DigitalVerifyCodeDialog : Hilt_DigitalVerifyCodeDialog<DialogDigitalCodeBinding>() {
     private val dialogViewModel: DigitalVerifyCodeViewModel by viewModels()
 
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/player/serviceAndHelp;Fragment")
-class HelpCenterFragment : BaseVbFragment<FragmentHelpCenterBinding>() {
+class HelpCenterFragment : Hilt_HelpCenterFragment<FragmentHelpCenterBinding>() {
 
     private var questionsAdapter: QuestionsRvAdapter? = null
     private val viewModel by viewModels<HelpCenterViewModel>()

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/login/login")
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<ViewBinding>() {
+class LoginActivity : Hilt_LoginActivity<ViewBinding>() {
     private val viewModel by viewModels<LoginViewModel>()
 
     private var routerPath: String? = null

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/login/login;Fragment")
 @AndroidEntryPoint
-class LoginFragment : BaseFragment<FragmentLoginBinding>() {
+class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
 
     companion object {
         const val jumpToMessageAction = "jump2Message"

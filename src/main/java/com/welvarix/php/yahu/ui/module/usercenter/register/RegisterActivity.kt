@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 @Route(path = "/register/register")
-class RegisterActivity : BaseActivity<ViewBinding>() {
+class RegisterActivity : Hilt_RegisterActivity<ViewBinding>() {
 
     private val viewModel by viewModels<RegisterViewModel>()
     private var routerPath: String? = null

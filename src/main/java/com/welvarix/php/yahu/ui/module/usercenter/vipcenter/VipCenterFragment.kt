@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/user/vipCenter;Fragment")
 @AndroidEntryPoint
-class VipCenterFragment : BaseMvvmFragment<FragmentVipCenterBinding>() {
+class VipCenterFragment : Hilt_VipCenterFragment<FragmentVipCenterBinding>() {
     /**
      * Stays null until the first VIP info arrives. Readers fall back to 0.
      */

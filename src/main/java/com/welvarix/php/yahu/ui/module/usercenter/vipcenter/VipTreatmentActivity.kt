@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/user/vipCenter")
-class VipTreatmentActivity : BaseActivity<ViewBinding>() {
+class VipTreatmentActivity : Hilt_VipTreatmentActivity<ViewBinding>() {
 
     // 宿主页面加载的 Fragment 路由
     override fun getFragmentRoute(): String {

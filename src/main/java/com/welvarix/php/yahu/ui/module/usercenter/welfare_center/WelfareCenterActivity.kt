@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
     path = "/welfare/center"
 )
 @AndroidEntryPoint
-class WelfareCenterActivity : SingleFragmentActivity<ViewBinding>() {
+class WelfareCenterActivity : Hilt_WelfareCenterActivity<ViewBinding>() {
 
     /**
      * The fragment is resolved by router path; a null or non-BaseFragment result makes the cast

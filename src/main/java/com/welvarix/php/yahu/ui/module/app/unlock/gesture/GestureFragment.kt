@@ -21,7 +21,7 @@ import com.welvarix.yahu.databinding.FragmentGestureBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GestureFragment : BaseFragment<FragmentGestureBinding>(),
+class GestureFragment : Hilt_GestureFragment<FragmentGestureBinding>(),
     GestureLockLayout.OnLockVerifyListener {
 
     /**

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/game/platform/chess")
 @AndroidEntryPoint
-class ChessHallActivity : FragmentSupporterActivity<ViewBinding>() {
+class ChessHallActivity : Hilt_ChessHallActivity<ViewBinding>() {
 
     override fun getRouterPath(): String {
         return "/game/platform/chess;Fragment"

@@ -24,7 +24,7 @@ import kotlinx.coroutines.yield
 @AndroidEntryPoint
 @Route(path = "/game/platform/chess;Fragment")
 class ChessHallFragment :
-    BaseFragment<FragmentChessHallBinding>() {
+    Hilt_ChessHallFragment<FragmentChessHallBinding>() {
 
     private val viewModel by viewModels<ChessHallViewModel>()
 

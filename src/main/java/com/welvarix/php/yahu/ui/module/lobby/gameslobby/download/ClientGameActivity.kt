@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/game/platform/client")
-class ClientGameActivity : AppBaseActivity<ViewBinding>() {
+class ClientGameActivity : Hilt_ClientGameActivity<ViewBinding>() {
     override fun getRouterPath(): String {
        return "/game/platform/client;Fragment"
     }

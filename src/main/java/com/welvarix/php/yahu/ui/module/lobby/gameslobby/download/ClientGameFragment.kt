@@ -19,7 +19,7 @@ import java.io.Serializable
 
 @AndroidEntryPoint
 @Route(path = "/game/platform/client;Fragment")
-class ClientGameFragment : AppBaseFragment<FragmentClientGameBinding>() {
+class ClientGameFragment : Hilt_ClientGameFragment<FragmentClientGameBinding>() {
 	
 	companion object {
 		/**

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/game/platform/slotMain")
-class SlotPlatformActivity : AppBaseActivity<ViewBinding>() {
+class SlotPlatformActivity : Hilt_SlotPlatformActivity<ViewBinding>() {
 
     override fun getRouterPath(): String {
         return "/game/platform/slotMain;Fragment"

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @Route(path = "/moment/dynamicPublish")
 @AndroidEntryPoint
-class DynamicPublishActivity: BaseSingleFragmentActivity<ViewBinding>() {
+class DynamicPublishActivity: Hilt_DynamicPublishActivity<ViewBinding>() {
 
     @Autowired(name = "commonValue")
     @JvmField

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/moment/dynamicPublish;Fragment")
 class DynamicPublishFragment :
-    BaseFragment<FragmentMomentDynamicPublishBinding, BaseViewModel>() {
+    Hilt_DynamicPublishFragment<FragmentMomentDynamicPublishBinding>() {
 
     override fun getTitleType(): Int {
         return 0

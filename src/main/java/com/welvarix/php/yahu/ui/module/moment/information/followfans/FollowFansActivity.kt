@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/moment/FollowFansList")
-class FollowFansActivity : BaseActivity<ViewBinding>() {
+class FollowFansActivity : Hilt_FollowFansActivity<ViewBinding>() {
     @JvmField
     @Autowired(name = "userId")
     var userId: String? = null

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/moment/FollowFansList;Fragment")
-class FollowFansFragment : PageListFragment<FragmentMomentFollowFansBinding>() {
+class FollowFansFragment : Hilt_FollowFansFragment<FragmentMomentFollowFansBinding>() {
   @JvmField @Autowired(name = "userId") var userId: String? = null
   @JvmField @Autowired(name = "pageType", required = true) var pageType: Int = 0
   /**

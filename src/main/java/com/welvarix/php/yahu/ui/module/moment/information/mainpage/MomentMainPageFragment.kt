@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 @AndroidEntryPoint
 @Route(path = "/moment/minePage;Fragment")
 class MomentMainPageFragment :
-    MomentUserTitleContainerFragment<FragmentMomentUserMainPageBinding>() {
+    Hilt_MomentMainPageFragment<FragmentMomentUserMainPageBinding>() {
 
     @Autowired(name = "userName")
     @JvmField

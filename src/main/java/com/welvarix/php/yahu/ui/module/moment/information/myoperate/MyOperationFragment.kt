@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 @Route(path = "/moment/myOperate;Fragment")
-class MyOperationFragment : SwipRefreshLoadMoreFragment<FragmentMomentMyOperateBinding,Any, MyOperationViewModel, MyOperateAdapter>() {
+class MyOperationFragment : Hilt_MyOperationFragment<FragmentMomentMyOperateBinding>() {
     @JvmField
     @Autowired
     var type: Int = 0 // 0、1->评论 2->点赞

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/moment/myStatus;Fragment")
 @AndroidEntryPoint
-class MomentDynamicStatusFragment : BaseAgreeFragment<FragmentMomentDynamicStatusBinding>() {
+class MomentDynamicStatusFragment : Hilt_MomentDynamicStatusFragment<FragmentMomentDynamicStatusBinding>() {
 
     private val viewModel: MomentDynamicStatusViewModel by viewModels()
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/notice/interactionBeFollow;Fragment")
-class MomentBeFollowedFragment : MomentInteractionFragment<FragmentMomentBeFollowedBinding>() {
+class MomentBeFollowedFragment : Hilt_MomentBeFollowedFragment<FragmentMomentBeFollowedBinding>() {
 
     /**
      * ARouter fills this from the "idValue" extra; it stays null when the route carries none.

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/moment/fageBroadcast")
-class FageBroadcastActivity : BaseActivity<ViewBinding>() {
+class FageBroadcastActivity : Hilt_FageBroadcastActivity<ViewBinding>() {
 
     /**
      * Stays -1 when the launching intent carries no "id" extra, because the injector reads the

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/moment/recommendGuess")
-class MomentGuessActivity : BaseFragmentActivity<ViewBinding>() {
+class MomentGuessActivity : Hilt_MomentGuessActivity<ViewBinding>() {
 
     /**
      * ARouter injects this from the "commonValue" extra; it stays null if the caller passed none.

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/moment/recommendGuess;Fragment")
 class MomentGuessFragment :
-    PagingFragment<FragmentMomentGuessBinding>() {
+    Hilt_MomentGuessFragment<FragmentMomentGuessBinding>() {
 
     /**
      * ARouter injects this under the key "commonValue". It stays null when no value was routed in,

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/moment/todayHotSpot")
-class TodayHotSpotActivity : NavHostActivity<ViewBinding>() {
+class TodayHotSpotActivity : Hilt_TodayHotSpotActivity<ViewBinding>() {
 
     /**
      * Route of the hosted fragment, which is the activity's route plus the ";Fragment" suffix.

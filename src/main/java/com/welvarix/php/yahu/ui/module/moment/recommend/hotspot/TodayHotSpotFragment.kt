@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 @Route(path = "/moment/todayHotSpot;Fragment")
 @AndroidEntryPoint
-class TodayHotSpotFragment : BaseMomentListFragment<FragmentMomentTodayHotspotBinding, Any>() {
+class TodayHotSpotFragment : Hilt_TodayHotSpotFragment<FragmentMomentTodayHotspotBinding>() {
 
     private val viewModel by viewModels<TodayHotSpotViewModel>()
 

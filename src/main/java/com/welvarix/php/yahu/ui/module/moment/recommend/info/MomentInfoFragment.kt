@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/moment/infoSub")
 class MomentInfoFragment :
-  CollectionListFragment<FragmentMomentRecommendInfoBinding>() {
+  Hilt_MomentInfoFragment<FragmentMomentRecommendInfoBinding>() {
 
   @JvmField
   @Autowired(name = "typeValue")

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/moment/taskCenter")
-class MomentTasksActivity : MomentTasksUI<ViewBinding>() {
+class MomentTasksActivity : Hilt_MomentTasksActivity<ViewBinding>() {
     // Route of the fragment hosted by this activity
     override fun fragmentRoutePath(): String = "/moment/taskCenter;Fragment"
 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * */
 @Route(path = "/moment/hotTopic")
 @AndroidEntryPoint
-class RecommendTopicActivity:BaseActivity<ViewBinding>() {
+class RecommendTopicActivity:Hilt_RecommendTopicActivity<ViewBinding>() {
 
     @JvmField
     @Autowired(name = "commonValue")

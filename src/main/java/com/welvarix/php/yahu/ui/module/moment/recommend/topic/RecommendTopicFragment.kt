@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 @Route(path = "/moment/hotTopic;Fragment")
-class RecommendTopicFragment : BaseListBindingVMFragment<FragmentRecommendTopicBinding>() {
+class RecommendTopicFragment : Hilt_RecommendTopicFragment<FragmentRecommendTopicBinding>() {
 
     /**
      * ARouter injects this from the "commonValue" extra. It stays null when the extra is absent.

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/invite/friend/friendDetail")
-class FriendRecordActivity : AppActivity<ViewBinding>() {
+class FriendRecordActivity : Hilt_FriendRecordActivity<ViewBinding>() {
     /**
      * Hosts the fragment registered under this same route with the ";Fragment" suffix.
      */

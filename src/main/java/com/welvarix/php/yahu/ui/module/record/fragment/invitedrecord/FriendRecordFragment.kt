@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 @Route(path = "/invite/friend/friendDetail;Fragment")
 class FriendRecordFragment:
-    AppTabFragment<FragmentInvitedFriendRecordsBinding>() {
+    Hilt_FriendRecordFragment<FragmentInvitedFriendRecordsBinding>() {
     override fun getCenterTitleRes(): Int = R.string.invited_records
     override fun getTitleType(): Int = 1
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ConvertFreeTimesDialog :
-    AppBottomSheetDialog<DialogRedListPlanConvertTimesBinding>() {
+    Hilt_ConvertFreeTimesDialog<DialogRedListPlanConvertTimesBinding>() {
 
     companion object {
         /**

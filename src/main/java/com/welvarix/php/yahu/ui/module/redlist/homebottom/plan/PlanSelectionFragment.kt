@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class PlanSelectionFragment :
-    PagingFragment<FragmentPlanSelectionBinding>() {
+    Hilt_PlanSelectionFragment<FragmentPlanSelectionBinding>() {
 
     companion object {
         fun create(): PlanSelectionFragment {

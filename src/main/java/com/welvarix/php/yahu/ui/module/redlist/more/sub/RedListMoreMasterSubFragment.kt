@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RedListMoreMasterSubFragment : PagingList2Fragment<FragmentRedListMoreMasterBinding>(){
+class RedListMoreMasterSubFragment : Hilt_RedListMoreMasterSubFragment<FragmentRedListMoreMasterBinding>(){
 
 
     private val viewModel by viewModels<RedListMoreMasterSubViewModel>()

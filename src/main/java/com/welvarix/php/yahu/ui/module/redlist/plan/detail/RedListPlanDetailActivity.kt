@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @Route(path = "/red_list/planDetail")
 @AndroidEntryPoint
-class RedListPlanDetailActivity : AppFragmentActivity<ViewBinding>() {
+class RedListPlanDetailActivity : Hilt_RedListPlanDetailActivity<ViewBinding>() {
 
     @Autowired(name = "id")
     @JvmField

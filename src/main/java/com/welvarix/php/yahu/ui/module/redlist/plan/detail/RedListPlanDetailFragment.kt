@@ -48,7 +48,7 @@ import kotlinx.coroutines.yield
 @AndroidEntryPoint
 @Route(path = "/red_list/planDetail;Fragment")
 class RedListPlanDetailFragment :
-    BaseFragment<FragmentRedListPlanDetailBinding>() {
+    Hilt_RedListPlanDetailFragment<FragmentRedListPlanDetailBinding>() {
 
     companion object
 

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class RedListPushBetOptionsFragment :
-    BindingFragment<FragmentRedLishPushBetOptionsBinding>(R.layout.fragment_red_lish_push_bet_options) {
+    Hilt_RedListPushBetOptionsFragment<FragmentRedLishPushBetOptionsBinding>(R.layout.fragment_red_lish_push_bet_options) {
 
     companion object {
         fun newInstance(

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * 排行榜子列表Fragment
  */
 @AndroidEntryPoint
-class RankingSubListFragment : PagingFragment<FragmentRankingSubListBinding, Any>() {
+class RankingSubListFragment : Hilt_RankingSubListFragment<FragmentRankingSubListBinding>() {
 
     private val viewModel by viewModels<RankingSubListViewModel>()
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /** 推单记录详情独立页 */
 @Route(path = "/moment/redList/myOrderDetail")
 @AndroidEntryPoint
-class MyPushOrderDetailActivity : BaseActivity<ViewBinding>() {
+class MyPushOrderDetailActivity : Hilt_MyPushOrderDetailActivity<ViewBinding>() {
 
     @JvmField
     @Autowired(name = "model")

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/account/betRecord")
-class BetRecordsActivity : BaseActivity<ViewBinding>() {
+class BetRecordsActivity : Hilt_BetRecordsActivity<ViewBinding>() {
     /**
      * Hosts the fragment registered under this route, the activity route with ";Fragment"
      * appended.

@@ -35,7 +35,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  */
 @Route(path = "/account/betRecord;Fragment")
 @AndroidEntryPoint
-class BetRecordsFragment: AccountRecordBaseFragment<FragmentBetRecordsBinding>() {
+class BetRecordsFragment: Hilt_BetRecordsFragment<FragmentBetRecordsBinding>() {
 
     override fun createViewBinding(
         inflater: LayoutInflater,

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/account/list")
-class BillListActivity : BaseCommonActivity<ViewBinding>() {
+class BillListActivity : Hilt_BillListActivity<ViewBinding>() {
     override fun customRouterPath(): String {
         return "/account/list;Fragment"
     }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 @Route(path = "/account/list;Fragment")
-class BillsListFragment : BasePagingListFragment<AccountBillsFrgBinding>() {
+class BillsListFragment : Hilt_BillsListFragment<AccountBillsFrgBinding>() {
 
     private var billType = 0
     private var statusType = 0

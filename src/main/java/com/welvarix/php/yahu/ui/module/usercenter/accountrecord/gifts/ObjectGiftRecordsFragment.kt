@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/records/objectGiftList;Fragment")
-class ObjectGiftRecordsFragment : RefreshPageFragment<FragmentObjectGiftRecordsBinding>() {
+class ObjectGiftRecordsFragment : Hilt_ObjectGiftRecordsFragment<FragmentObjectGiftRecordsBinding>() {
 
     override fun getTitleType(): Int {
         return 1

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/setting/personalHeadImage")
-class HeadImageActivity : AppViewModelActivity<HeadImageViewModel, ViewBinding>() {
+class HeadImageActivity : Hilt_HeadImageActivity<ViewBinding>() {
 
     override fun getRouterPath(): String {
         return "/setting/personalHeadImage;Fragment"

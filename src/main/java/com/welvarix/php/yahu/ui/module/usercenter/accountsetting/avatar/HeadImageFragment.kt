@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/setting/personalHeadImage;Fragment")
-class HeadImageFragment : TitleFragment<FragmentPersonalHeadImageBinding>() {
+class HeadImageFragment : Hilt_HeadImageFragment<FragmentPersonalHeadImageBinding>() {
 
     private var selectedFile: File? = null
     private val viewModel by viewModels<HeadImageViewModel>()

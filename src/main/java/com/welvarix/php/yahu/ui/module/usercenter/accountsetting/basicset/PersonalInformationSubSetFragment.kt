@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/player/userInfo/subSet;Fragment")
 class PersonalInformationSubSetFragment :
-    BaseFragment<FragmentPersonalInformationSubSetBinding>() {
+    Hilt_PersonalInformationSubSetFragment<FragmentPersonalInformationSubSetBinding>() {
 
     private val viewModel by viewModels<PersonalInformationSubSetViewModel>()
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/shipping/address;Fragment")
 class ShippingAddressFragment :
-    RouterFragment<FragmentShippingAddressBinding>() {
+    Hilt_ShippingAddressFragment<FragmentShippingAddressBinding>() {
 
     private val viewModel: ShippingAddressViewModel by viewModels()
     override fun createViewBinding(

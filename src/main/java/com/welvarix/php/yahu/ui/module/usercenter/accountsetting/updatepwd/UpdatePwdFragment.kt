@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 @Route(path = "/player/modify/pwd;Fragment")
-class UpdatePwdFragment : BaseBindingFragment<UsercenterUpdatepwdFragmentBinding>() {
+class UpdatePwdFragment : Hilt_UpdatePwdFragment<UsercenterUpdatepwdFragmentBinding>() {
 
     private val viewModel: UpdatePwdViewModel by viewModels()
 

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/setting/googleVerifyBind")
 @AndroidEntryPoint
-class GoogleVerifyBindActivity : AppBaseActivity<ViewBinding>() {
+class GoogleVerifyBindActivity : Hilt_GoogleVerifyBindActivity<ViewBinding>() {
     /**
      * Hosted fragment route: the activity's own route plus the ";Fragment" suffix.
      */

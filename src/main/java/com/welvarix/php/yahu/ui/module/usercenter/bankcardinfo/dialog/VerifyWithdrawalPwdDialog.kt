@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class VerifyWithdrawalPwdDialog :
-    BaseBottomSheetDialog<DialogVerifyWithdrawalPwdBinding>(),
+    Hilt_VerifyWithdrawalPwdDialog<DialogVerifyWithdrawalPwdBinding>(),
     DigitalPwdView.OnCompleteListener {
 
     /**

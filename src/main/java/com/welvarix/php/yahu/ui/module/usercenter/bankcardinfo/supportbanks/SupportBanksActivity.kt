@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/player/supportBanks")
 @AndroidEntryPoint
-class SupportBanksActivity : BaseActivity2<ViewBinding>() {
+class SupportBanksActivity : Hilt_SupportBanksActivity<ViewBinding>() {
     override fun getRouterPath(): String {
         return "/player/supportBanks;Fragment"
     }

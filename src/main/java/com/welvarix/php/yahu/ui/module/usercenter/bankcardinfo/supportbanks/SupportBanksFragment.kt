@@ -24,7 +24,7 @@ import kotlinx.coroutines.yield
 
 @Route(path = "/player/supportBanks;Fragment")
 @AndroidEntryPoint
-class SupportBanksFragment : BaseRecyclerCommonFragment3<FragmentSupportBanksBinding>() {
+class SupportBanksFragment : Hilt_SupportBanksFragment<FragmentSupportBanksBinding>() {
 
     private val viewModel: SupportBanksViewModel by viewModels()
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/unbind/bankCard;Fragment")
 @AndroidEntryPoint
 class UnBindCardFragment :
-    BaseRecyclerFragment<FragmentCardDetailBinding>(),
+    Hilt_UnBindCardFragment<FragmentCardDetailBinding>(),
     OperationResultDialog.OnDismissListener {
     private val viewModel by viewModels<UnBindCardViewModel>()
     private var selectedBank: BankListTypeModel.SubBank? = null

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/unbind/wallet;Fragment")
 @AndroidEntryPoint
-class UnBindWalletFragment : BaseCommonFragment<FragmentWalletDetailBinding>() {
+class UnBindWalletFragment : Hilt_UnBindWalletFragment<FragmentWalletDetailBinding>() {
     private val viewModel: UnBindWalletViewModel by viewModels()
 
     private var selectedBank: BankListTypeModel.SubBank? = null

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/deposit/depositType;Fragment")
 @AndroidEntryPoint
-class DepositTypeFragment : BaseLazyFragment<FragmentDepositTypeBinding>() {
+class DepositTypeFragment : Hilt_DepositTypeFragment<FragmentDepositTypeBinding>() {
     private val viewModel: DepositTypeViewModel by viewModels()
 
     override fun initAdapter(savedInstanceState: Bundle?) {

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/deposit/c2c/third/order;Fragment")
 class DepositC2cThirdOrderFragment :
-    BaseFragment<FragmentDepositC2cThirdOrderBinding, EmptyViewModel>() {
+    Hilt_DepositC2cThirdOrderFragment<FragmentDepositC2cThirdOrderBinding>() {
     override val titleType: Int
         get() = 1
     override val rightIconRes: Int

@@ -68,7 +68,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 class VirtualCurrencyFragment :
-    BaseFragment<FragmentVirtualCurrencyBinding>() {
+    Hilt_VirtualCurrencyFragment<FragmentVirtualCurrencyBinding>() {
 
     companion object {
         private const val ARG_RMB_LIST = "arg_usdt_list"

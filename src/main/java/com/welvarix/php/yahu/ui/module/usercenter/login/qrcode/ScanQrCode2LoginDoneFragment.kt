@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/login/scan/qrCode/done;Fragment")
 @AndroidEntryPoint
 class ScanQrCode2LoginDoneFragment :
-    BaseFragment<FragmentScanQrCodeLoginDoneBinding>() {
+    Hilt_ScanQrCode2LoginDoneFragment<FragmentScanQrCodeLoginDoneBinding>() {
 
     /**
      * Scoped to this fragment, so its state is cleared with the fragment.

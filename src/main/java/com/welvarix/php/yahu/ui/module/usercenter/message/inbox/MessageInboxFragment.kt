@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/message/inbox;Fragment")
 class MessageInboxFragment :
-    BaseRefreshFragment<MessageInboxFragmentBinding>(),
+    Hilt_MessageInboxFragment<MessageInboxFragmentBinding>(),
     OnLoadMoreListener,
     MessageNodeProvider0.OnOpenMessageListener {
 

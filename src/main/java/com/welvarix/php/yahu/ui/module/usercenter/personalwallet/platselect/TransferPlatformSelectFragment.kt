@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @AndroidEntryPoint
-class TransferPlatformSelectFragment : BaseHiltBottomSheetDialogFragment<DialogTransferPlatformSelectFragmentBinding>() {
+class TransferPlatformSelectFragment : Hilt_TransferPlatformSelectFragment<DialogTransferPlatformSelectFragmentBinding>() {
     companion object {
         fun newInstance(isSource: Boolean): TransferPlatformSelectFragment {
             return TransferPlatformSelectFragment().apply {

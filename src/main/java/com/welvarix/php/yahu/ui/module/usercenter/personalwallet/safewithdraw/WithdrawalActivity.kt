@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/player/withdrawal")
-class WithdrawalActivity : BaseFragmentActivity<ViewBinding>() {
+class WithdrawalActivity : Hilt_WithdrawalActivity<ViewBinding>() {
 
     override fun getRouterPath(): String {
         return "/player/withdrawal;Fragment"

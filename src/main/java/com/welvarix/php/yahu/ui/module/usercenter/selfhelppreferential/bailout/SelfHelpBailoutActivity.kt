@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/preferential/selfHelp/bailout")
-class SelfHelpBailoutActivity : BaseMvvmActivity<ViewBinding>() {
+class SelfHelpBailoutActivity : Hilt_SelfHelpBailoutActivity<ViewBinding>() {
     override fun getRouterPath(): String? {
         return "/preferential/selfHelp/bailout;Fragment"
     }

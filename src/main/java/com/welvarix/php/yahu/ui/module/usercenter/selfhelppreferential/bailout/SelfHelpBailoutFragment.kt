@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/preferential/selfHelp/bailout;Fragment")
-class SelfHelpBailoutFragment : BaseListFragment3<SelfHelpBailoutFragmentBinding>()
+class SelfHelpBailoutFragment : Hilt_SelfHelpBailoutFragment<SelfHelpBailoutFragmentBinding>()
 {
     private val viewModel by viewModels<SelfHelpBailoutViewModel>()
 

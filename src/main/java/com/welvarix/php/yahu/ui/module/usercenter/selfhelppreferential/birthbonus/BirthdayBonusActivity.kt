@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/preferential/birthBonus")
-class BirthdayBonusActivity : AppBaseActivity<ViewBinding>() {
+class BirthdayBonusActivity : Hilt_BirthdayBonusActivity<ViewBinding>() {
     /**
      * The base activity is handed this string as its fragment route, so it must match the
      * fragment's registered route exactly.

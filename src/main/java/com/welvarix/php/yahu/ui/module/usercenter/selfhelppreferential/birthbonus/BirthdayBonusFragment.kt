@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/preferential/birthBonus;Fragment")
 class BirthdayBonusFragment :
-    BaseTranslucentTitleVBFragment<FragmentPreferentialBirthdayBonusBinding>() {
+    Hilt_BirthdayBonusFragment<FragmentPreferentialBirthdayBonusBinding>() {
 
     override fun getCenterTitleRes() = R.string.birthday_bonus
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 @Route(path = "/preferential/selfHelp/deposit;Fragment")
 @AndroidEntryPoint
-class SelfHelpDepositFragment : BaseFragmentImpl<SelfHelpDepositFragmentBinding>(){
+class SelfHelpDepositFragment : Hilt_SelfHelpDepositFragment<SelfHelpDepositFragmentBinding>(){
 
     // 使用lazy委托ViewModel
     private val viewModel: SelfHelpDepositViewModel by viewModels()

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/preferential/freeChips")
-class FreeChipsActivity : XBaseActivity<ViewBinding>() {
+class FreeChipsActivity : Hilt_FreeChipsActivity<ViewBinding>() {
 
     /**
      * Yields "/preferential/freeChips;Fragment", which is the route path with ";Fragment"

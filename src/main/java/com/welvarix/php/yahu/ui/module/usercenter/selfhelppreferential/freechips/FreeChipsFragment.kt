@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/preferential/freeChips;Fragment")
 @AndroidEntryPoint
-class FreeChipsFragment : BaseFragment<FragmentPreferentialFreeChipsBinding>() {
+class FreeChipsFragment : Hilt_FreeChipsFragment<FragmentPreferentialFreeChipsBinding>() {
 
     private var platSelectDialog: PlatSelectDialog? = null
     private var tipDialog: CommonTipDialog? = null

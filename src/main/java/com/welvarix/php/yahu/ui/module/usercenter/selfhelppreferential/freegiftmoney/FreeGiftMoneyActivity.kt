@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/preferential/free/bonus")
-class FreeGiftMoneyActivity : BaseFragmentActivity<ViewBinding>() {
+class FreeGiftMoneyActivity : Hilt_FreeGiftMoneyActivity<ViewBinding>() {
     override fun getRouterPath(): String {
         return "/preferential/free/bonus;Fragment"
     }

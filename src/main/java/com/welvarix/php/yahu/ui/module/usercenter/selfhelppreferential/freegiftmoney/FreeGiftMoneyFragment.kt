@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/preferential/free/bonus;Fragment")
-class FreeGiftMoneyFragment : BaseCenterTitleFragment<FragmentFreeGiftMoneyBinding>() {
+class FreeGiftMoneyFragment : Hilt_FreeGiftMoneyFragment<FragmentFreeGiftMoneyBinding>() {
 
     private val viewModel: FreeGiftMoneyViewModel by viewModels()
 

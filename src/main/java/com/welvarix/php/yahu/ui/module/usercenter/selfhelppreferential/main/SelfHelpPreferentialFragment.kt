@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/preferential/selfHelp/main;Fragment")
 class SelfHelpPreferentialFragment :
-    BaseFragment<SelfHelpPreferentialFragmentBinding>() {
+    Hilt_SelfHelpPreferentialFragment<SelfHelpPreferentialFragmentBinding>() {
 
     private val viewModel: SelfHelpPreferentialViewModel by viewModels()
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 @Route(path = "/preferential/selfHelp/xima;Fragment")
-class SelfHelpXiMaFragment : BaseFragment<SelfHelpXiMaFragmentBinding>() {
+class SelfHelpXiMaFragment : Hilt_SelfHelpXiMaFragment<SelfHelpXiMaFragmentBinding>() {
 
     private val viewModel: SelfHelpXiMaViewModel by viewModels()
 

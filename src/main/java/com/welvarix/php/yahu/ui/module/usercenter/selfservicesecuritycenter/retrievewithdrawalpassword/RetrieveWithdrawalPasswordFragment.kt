@@ -39,7 +39,7 @@ import kotlinx.coroutines.yield
  */
 @AndroidEntryPoint
 class RetrieveWithdrawalPasswordFragment :
-    BaseFragment<FragmentRetrieveWithdrawalPasswordBinding>() {
+    Hilt_RetrieveWithdrawalPasswordFragment<FragmentRetrieveWithdrawalPasswordBinding>() {
     val viewModel: RetrieveWithdrawalPasswordViewModel by viewModels()
 
     private val gameAccount: String

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/player/retrieve/withdrawalPwd;Fragment")
 @AndroidEntryPoint
-class RetrieveWithdrawalPasswordParentFragment : BaseFragment<FragmentRetrieveWithdrawalPasswordParentBinding>() {
+class RetrieveWithdrawalPasswordParentFragment : Hilt_RetrieveWithdrawalPasswordParentFragment<FragmentRetrieveWithdrawalPasswordParentBinding>() {
 
     /**
      * Filled from the route's "isAgent" argument and stays false when it is absent. Only the phone

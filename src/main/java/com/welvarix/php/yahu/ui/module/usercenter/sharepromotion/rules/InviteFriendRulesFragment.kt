@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/invite/friend/rules;Fragment")
-class InviteFriendRulesFragment : HostActivityBaseTitleFragment<FragmentInviteFriendRulesBinding>() {
+class InviteFriendRulesFragment : Hilt_InviteFriendRulesFragment<FragmentInviteFriendRulesBinding>() {
     private val viewModel by viewModels<InviteFriendRulesViewModel>()
 
     override fun getTitleType(): Int = 1

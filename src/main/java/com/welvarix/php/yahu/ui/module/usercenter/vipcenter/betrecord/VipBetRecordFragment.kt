@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/user/vipBetRecord")
 @AndroidEntryPoint
 class VipBetRecordFragment :
-    BaseBottomSheetFragment<FragmentVipBetRecordBinding>() {
+    Hilt_VipBetRecordFragment<FragmentVipBetRecordBinding>() {
 
     private val betRecordViewModel: VipBetRecordViewModel by viewModels()
 

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/user/privilegeContainer")
-class VipSubContainerActivity : MvvmActivity<ViewBinding>() {
+class VipSubContainerActivity : Hilt_VipSubContainerActivity<ViewBinding>() {
 
     @JvmField
     @Autowired

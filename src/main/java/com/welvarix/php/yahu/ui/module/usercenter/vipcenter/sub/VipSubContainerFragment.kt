@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 @AndroidEntryPoint
 @Route(path = "/user/privilegeContainer;Fragment")
-class VipSubContainerFragment : BaseFragment<FragmentVipPrivilegeContainerBinding>() {
+class VipSubContainerFragment : Hilt_VipSubContainerFragment<FragmentVipPrivilegeContainerBinding>() {
 
     /**
      * Filled from the route arguments when injected. It keeps 0, the first page, otherwise.

@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class WelfareInProgressFragment :
-    WelfareContentFragment<FragmentWelfareInProgressBinding>() {
+    Hilt_WelfareInProgressFragment<FragmentWelfareInProgressBinding>() {
 
     companion object {
         fun newInstance(): WelfareInProgressFragment {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.yield
  *  - [newInstanceWithPlats]: 直接传子游戏列表
  */
 @AndroidEntryPoint
-class ChessDetailFragment : BaseFragment<FragmentGamesLobbyChessDetailBinding>() {
+class ChessDetailFragment : Hilt_ChessDetailFragment<FragmentGamesLobbyChessDetailBinding>() {
 
     private val viewModelDelegate = viewModels<ChessDetailViewModel>()
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/game/platform/slotCollect")
-class SlotCollectActivity : BaseActivity<ViewBinding>() {
+class SlotCollectActivity : Hilt_SlotCollectActivity<ViewBinding>() {
 
     // Route of the fragment hosted by this activity
     override fun getFragmentPath(): String {

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class SlotFilterFragment :
-    BaseViewBindingDialogFragment<FragmentGamesLobbySlotFilterBinding>(),
+    Hilt_SlotFilterFragment<FragmentGamesLobbySlotFilterBinding>(),
     SlotFilterRvAdapter.OnSelectedListener {
 
 

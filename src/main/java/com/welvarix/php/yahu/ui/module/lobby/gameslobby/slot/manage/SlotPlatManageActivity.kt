@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/game/slot/manage")
 @AndroidEntryPoint
-class SlotPlatManageActivity : BaseToolbarActivity<ViewBinding>() {
+class SlotPlatManageActivity : Hilt_SlotPlatManageActivity<ViewBinding>() {
     override fun getRouterPath(): String {
         return "/game/slot/manage;Fragment"
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.yield
 
 @AndroidEntryPoint
 @Route(path = "/game/slot/manage;Fragment")
-class SlotPlatManageFragment : BaseBackTitleFragment<FragmentGamesLobbySlotManageBinding>() {
+class SlotPlatManageFragment : Hilt_SlotPlatManageFragment<FragmentGamesLobbySlotManageBinding>() {
     private val viewModel by viewModels<SlotPlatManageViewModel>()
 
     private var likeAdapter: SlotPlatLikeRvAdapter? = null

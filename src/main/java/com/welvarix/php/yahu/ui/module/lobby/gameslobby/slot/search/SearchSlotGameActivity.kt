@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/game/slot/search")
-class SearchSlotGameActivity : AppBaseFragmentActivity<ViewBinding>() {
+class SearchSlotGameActivity : Hilt_SearchSlotGameActivity<ViewBinding>() {
 
     override fun getRouterPath(): String = "/game/slot/search;Fragment"
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/game/slot/search;Fragment")
 @AndroidEntryPoint
-class SearchSlotGameFragment : BaseTitleFragment<FragmentGamesLobbySlotSearchBinding>(){
+class SearchSlotGameFragment : Hilt_SearchSlotGameFragment<FragmentGamesLobbySlotSearchBinding>(){
 
     private val viewModel: SearchSlotGameViewModel by viewModels()
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/moment/todayHotSpotDetail")
-class HotSpotDetailActivity : BaseNavigationActivity<ViewBinding>() {
+class HotSpotDetailActivity : Hilt_HotSpotDetailActivity<ViewBinding>() {
 
     @Autowired(name = "detailInfo")
     @JvmField

@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/moment/todayHotSpotDetail;Fragment")
 @AndroidEntryPoint
 class HotSpotDetailFragment :
-    BaseFragment<FragmentMomentHotspotDetailBinding>() {
+    Hilt_HotSpotDetailFragment<FragmentMomentHotspotDetailBinding>() {
 
     /**
      * 热搜/广播数据

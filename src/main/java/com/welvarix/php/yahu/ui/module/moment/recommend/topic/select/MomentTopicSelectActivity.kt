@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/moment/topicSelect")
-class MomentTopicSelectActivity : BaseCommonActivity<ViewBinding>() {
+class MomentTopicSelectActivity : Hilt_MomentTopicSelectActivity<ViewBinding>() {
 
     /**
      * Stays true when the intent has no such extra.

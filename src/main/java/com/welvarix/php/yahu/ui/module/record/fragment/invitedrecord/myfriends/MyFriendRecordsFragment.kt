@@ -18,7 +18,7 @@ import com.welvarix.yahu.databinding.FragmentInvitedMyFriendRecordsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyFriendRecordsFragment : BaseVmFragment<FragmentInvitedMyFriendRecordsBinding>() {
+class MyFriendRecordsFragment : Hilt_MyFriendRecordsFragment<FragmentInvitedMyFriendRecordsBinding>() {
 
     private var tabManager: FragmentChangeManager? = null
     private var filterPopup: PopupWindow? = null

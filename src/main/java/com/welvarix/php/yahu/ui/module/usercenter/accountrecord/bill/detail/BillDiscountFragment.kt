@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/account/detail/discount;Fragment")
 @AndroidEntryPoint
-class BillDiscountFragment : BaseViewBindFragment<AccountDetailDiscountFrgBinding>() {
+class BillDiscountFragment : Hilt_BillDiscountFragment<AccountDetailDiscountFrgBinding>() {
     private val viewModel: BillDetailViewModel by viewModels()
 
     /**

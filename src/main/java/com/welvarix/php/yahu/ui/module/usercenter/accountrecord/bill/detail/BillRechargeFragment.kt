@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/account/detail/recharge;Fragment")
-class BillRechargeFragment : BillDetailBaseFragment<AccountDetailRechargeFrgBinding>() {
+class BillRechargeFragment : Hilt_BillRechargeFragment<AccountDetailRechargeFrgBinding>() {
 
     @Autowired(name = "billID")
     @JvmField

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 @Route(path = "/records/objectGiftDetail;Fragment")
-class ObjectGiftDetailFragment : BaseObjectGiftFragment<FragmentObjectGiftDetailBinding>() {
+class ObjectGiftDetailFragment : Hilt_ObjectGiftDetailFragment<FragmentObjectGiftDetailBinding>() {
 
     private val viewModel by viewModels<ObjectGiftDetailViewModel>()
 

@@ -18,7 +18,7 @@ import javax.inject.Inject
  */
 @Route(path = "/player/phoneEmail/setSuccess;Fragment")
 @AndroidEntryPoint
-class OperatingSuccessfulFragment : AdvancedFragment<FragmentPersonalInfoSettingSuccessBinding>() {
+class OperatingSuccessfulFragment : Hilt_OperatingSuccessfulFragment<FragmentPersonalInfoSettingSuccessBinding>() {
 
 
     @Inject

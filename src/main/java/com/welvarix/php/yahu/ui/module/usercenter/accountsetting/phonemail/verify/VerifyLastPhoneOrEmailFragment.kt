@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/player/phoneEmailVerify;Fragment")
 class VerifyLastPhoneOrEmailFragment :
-    BaseToolbarFragment<FragmentPhoneSetVerifyLastBinding>() {
+    Hilt_VerifyLastPhoneOrEmailFragment<FragmentPhoneSetVerifyLastBinding>() {
 
     @Autowired
     @JvmField

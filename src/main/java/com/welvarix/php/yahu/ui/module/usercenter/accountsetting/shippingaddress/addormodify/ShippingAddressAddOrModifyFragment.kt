@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/shipping/address/addOrModify;Fragment")
-class ShippingAddressAddOrModifyFragment : BaseFragment<FragmentShippingAddressModifyBinding>() {
+class ShippingAddressAddOrModifyFragment : Hilt_ShippingAddressAddOrModifyFragment<FragmentShippingAddressModifyBinding>() {
     private var isEditMode: Boolean = false
     private var addressId = 0
     private var province: String? = null

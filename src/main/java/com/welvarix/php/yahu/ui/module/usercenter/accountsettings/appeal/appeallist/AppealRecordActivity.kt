@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/accountSettings/appealProgressQuery")
-class AppealRecordActivity : AppActivity<ViewBinding>() {
+class AppealRecordActivity : Hilt_AppealRecordActivity<ViewBinding>() {
 
     override fun getRouterPath(): String {
         // Adds a ";Fragment" suffix that the @Route path does not have.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.yield
 
 @Route(path = "/accountSettings/appealProgressQuery;Fragment")
 @AndroidEntryPoint
-class AppealRecordFragment: BaseRefreshListFragment<AppealListFrgBinding, Any>() {
+class AppealRecordFragment: Hilt_AppealRecordFragment<AppealListFrgBinding>() {
     override fun getTitleType(): Int {
         return 1
     }

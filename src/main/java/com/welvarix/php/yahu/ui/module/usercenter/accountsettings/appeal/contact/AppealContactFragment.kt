@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/appealReset/google")
 @AndroidEntryPoint
 class AppealContactFragment :
-    BaseBusinessFragment<FragmentAppealContactBinding>() {
+    Hilt_AppealContactFragment<FragmentAppealContactBinding>() {
 
     /**
      * Set by AppealContactFragmentARouterAutowired from the "info" argument. It stays null when

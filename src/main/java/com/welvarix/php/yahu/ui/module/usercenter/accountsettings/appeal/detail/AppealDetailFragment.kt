@@ -26,7 +26,7 @@ import kotlinx.coroutines.yield
 @Route(path = "/user/appeal/detail;Fragment")
 @AndroidEntryPoint
 class AppealDetailFragment :
-    BaseRefreshSmartFragment<AppealProgressDetailFragmentBinding, Any>() {
+    Hilt_AppealDetailFragment<AppealProgressDetailFragmentBinding>() {
 
     /**
      * This key must match the argument key read by the injector.

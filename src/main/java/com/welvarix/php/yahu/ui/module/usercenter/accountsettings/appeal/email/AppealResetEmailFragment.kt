@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 @Route(path = "/appealReset/email")
-class AppealResetEmailFragment : BaseVMFragment<FragmentAppealResetemailBinding>() {
+class AppealResetEmailFragment : Hilt_AppealResetEmailFragment<FragmentAppealResetemailBinding>() {
 
     @JvmField
     @Autowired(name = "info")

@@ -29,7 +29,7 @@ import kotlinx.coroutines.yield
 @AndroidEntryPoint
 @Route(path = "/appealReset/appealVerificationWay")
 class VerificationFragment :
-    BaseViewBindingFragment<FragmentAppealVerificationBinding>() {
+    Hilt_VerificationFragment<FragmentAppealVerificationBinding>() {
 
     private val viewModel by viewModels<VerificationViewModel>()
     /**

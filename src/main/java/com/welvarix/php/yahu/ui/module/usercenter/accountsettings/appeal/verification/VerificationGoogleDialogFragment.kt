@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class VerificationGoogleDialogFragment :
-    BaseBindingBottomSheetDialogFragment<FragmentAppealVerificationGoogleDialogBinding>() {
+    Hilt_VerificationGoogleDialogFragment<FragmentAppealVerificationGoogleDialogBinding>() {
 
     private val viewModel: VerificationPhoneViewModel by viewModels()
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 @Route(path = "/user/securityCenter/gesturePwdVerify;Fragment")
 @AndroidEntryPoint
-class VerifyLastGesturePwdFragment : BaseBindingFragment<FragmentGestureVerifyLastBinding>(),
+class VerifyLastGesturePwdFragment : Hilt_VerifyLastGesturePwdFragment<FragmentGestureVerifyLastBinding>(),
     GestureLockLayout.OnLockVerifyListener {
 
     @Autowired

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @Route(path = "/setting/googleHelp")
 @AndroidEntryPoint
-class GoogleHelpActivity : ToolbarActivity<ViewBinding>() {
+class GoogleHelpActivity : Hilt_GoogleHelpActivity<ViewBinding>() {
     override val routerPath: String
        get() = "/setting/googleHelp;Fragment"
 }

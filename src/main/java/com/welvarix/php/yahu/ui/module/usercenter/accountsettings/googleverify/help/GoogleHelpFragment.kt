@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 @Route(path = "/setting/googleHelp;Fragment")
 @AndroidEntryPoint
-class GoogleHelpFragment : LifecycleFragment<FragmentBindGoogleAuthHelpBinding>() {
+class GoogleHelpFragment : Hilt_GoogleHelpFragment<FragmentBindGoogleAuthHelpBinding>() {
 
     private val viewModel : GoogleHelpViewModel by viewModels()
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/player/set/withdrawalPwd")
 @AndroidEntryPoint
-class SetWithdrawalPasswordActivity : MultiPageHostActivity<ViewBinding>() {
+class SetWithdrawalPasswordActivity : Hilt_SetWithdrawalPasswordActivity<ViewBinding>() {
     /**
      * This is the route path plus ";Fragment". Change both strings together.
      */

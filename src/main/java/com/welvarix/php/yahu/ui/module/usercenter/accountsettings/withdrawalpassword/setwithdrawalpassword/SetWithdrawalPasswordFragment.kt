@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/player/set/withdrawalPwd;Fragment")
 @AndroidEntryPoint
 class SetWithdrawalPasswordFragment :
-    BaseFragment<FragmentSetWithdrawalPasswordBinding>(),
+    Hilt_SetWithdrawalPasswordFragment<FragmentSetWithdrawalPasswordBinding>(),
     DigitalPwdView.OnCompleteListener {
 
     private val viewModel: SetWithdrawalPasswordViewModel by viewModels()

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  */
 @Route(path = "/player/addEBPay;Fragment")
 @AndroidEntryPoint
-class AddEBPayFragment : BaseHeaderFragment<FragmentAddEbpayBinding>() {
+class AddEBPayFragment : Hilt_AddEBPayFragment<FragmentAddEbpayBinding>() {
 
     /**
      * ARouter fills this from the "mode" route argument. It stays -1 when the argument is absent,

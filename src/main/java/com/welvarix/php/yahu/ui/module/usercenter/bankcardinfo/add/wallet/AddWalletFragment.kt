@@ -37,7 +37,7 @@ import kotlinx.coroutines.yield
  */
 @AndroidEntryPoint
 @Route(path = "/player/addWallet;Fragment")
-class AddWalletFragment : BaseFragment<FragmentBankAddWalletBinding>() {
+class AddWalletFragment : Hilt_AddWalletFragment<FragmentBankAddWalletBinding>() {
     companion object {
         private const val VERIFY_TYPE_CAPTCHA_CODE = "1"
         private const val VERIFY_TYPE_NEW_CAPTCHA_CODE = "2"

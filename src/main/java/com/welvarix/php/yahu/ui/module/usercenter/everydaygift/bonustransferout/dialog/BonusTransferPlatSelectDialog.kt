@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 //红利转出平台选择弹窗
 class BonusTransferPlatSelectDialog :
-    BaseBindingBottomSheetDialogFragment<DialogBonusTransferPlatSelectBinding>() {
+    Hilt_BonusTransferPlatSelectDialog<DialogBonusTransferPlatSelectBinding>() {
 
     // 用于加载所有平台信息
     private val platViewModel by viewModels<BonusTransferPlatSelectViewModel>()

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/redPacket/rules;Fragment")
-class RedPacketRulesFragment : SecondLevelFragment<FragmentRedPacketRulesBinding>() {
+class RedPacketRulesFragment : Hilt_RedPacketRulesFragment<FragmentRedPacketRulesBinding>() {
 
     private val viewModel by viewModels<RedPacketRulesViewModel>()
 

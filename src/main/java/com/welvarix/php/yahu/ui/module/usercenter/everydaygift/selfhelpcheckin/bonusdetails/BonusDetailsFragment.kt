@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 @Route(path = "/preferential/account/bonusDetail;Fragment")
-class BonusDetailsFragment : BaseTitleFragment<FragmentBonusDetailsBinding>() {
+class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentBonusDetailsBinding>() {
 
     private val viewModel by viewModels<BonusDetailsViewModel>()
     private var filterPopup: PopupWindow? = null

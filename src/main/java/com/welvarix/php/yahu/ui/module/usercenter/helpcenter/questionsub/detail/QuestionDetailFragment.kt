@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 @Route(path = "/player/serviceQuestionsDetail;Fragment")
-class QuestionDetailFragment : BaseFragment<FragmentQuestionDetailBinding>() {
+class QuestionDetailFragment : Hilt_QuestionDetailFragment<FragmentQuestionDetailBinding>() {
 
     override val titleMode: Int
         get() = 2

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class LoginByAccountNameInternationalFragment :
-    InternationalBaseFragment<FragmentLoginByAccountNameInternationalBinding>() {
+    Hilt_LoginByAccountNameInternationalFragment<FragmentLoginByAccountNameInternationalBinding>() {
 
     private val viewModel by viewModels<LoginByAccountViewModel>()
     private var controller: LoginByAccountFormController? = null

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class LoginByPhoneNumberInternationalFragment :
-    BaseFragment<FragmentLoginByPhoneNumberInternationalBinding>() {
+    Hilt_LoginByPhoneNumberInternationalFragment<FragmentLoginByPhoneNumberInternationalBinding>() {
     private val viewModel by viewModels<LoginByPhoneViewModel>()
 
     private var countDownTimer: CountDownTimer? = null

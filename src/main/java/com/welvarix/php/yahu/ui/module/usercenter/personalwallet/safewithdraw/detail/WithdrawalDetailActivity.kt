@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/player/withdrawalDetails")
-class WithdrawalDetailActivity : BaseSimpleActivity<ViewBinding>() {
+class WithdrawalDetailActivity : Hilt_WithdrawalDetailActivity<ViewBinding>() {
 
     @JvmField
     @Autowired(name = "order")

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class EnterWithdrawalPasswordDialog :
-    BaseViewBindingDialogFragment2<DialogEnterWithdrawalPasswordBinding>(),
+    Hilt_EnterWithdrawalPasswordDialog<DialogEnterWithdrawalPasswordBinding>(),
     DigitalPwdView.OnCompleteListener,
     DigitalPwdView.BackListener {
 

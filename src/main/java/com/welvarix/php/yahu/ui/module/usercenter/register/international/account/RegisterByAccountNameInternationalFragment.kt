@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class RegisterByAccountNameInternationalFragment :
-    BaseCaptchaFragment<FragmentRegisterByAccountNameInternationalBinding>() {
+    Hilt_RegisterByAccountNameInternationalFragment<FragmentRegisterByAccountNameInternationalBinding>() {
 
     private val viewModel: RegisterByAccountViewModel by viewModels()
     private var verifyCodeDialog: DigitalVerifyCodeDialog? = null

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class RegisterByPhoneNumberInternationalFragment :
-    BaseCaptchaViewBindingFragment<FragmentRegisterByPhoneNumberInternationalBinding>() {
+    Hilt_RegisterByPhoneNumberInternationalFragment<FragmentRegisterByPhoneNumberInternationalBinding>() {
 
     private val viewModel: RegisterByPhoneViewModel by viewModels()
 

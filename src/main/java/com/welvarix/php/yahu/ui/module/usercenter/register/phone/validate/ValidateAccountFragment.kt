@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 /** 该手机号已有账号 */
 class ValidateAccountFragment :
-    BaseFragment<FragmentRegisterValidateAccountBinding>() {
+    Hilt_ValidateAccountFragment<FragmentRegisterValidateAccountBinding>() {
 
     private val viewModel: ValidateAccountViewModel by viewModels()
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/preferential/selfHelp/bailoutRecord")
 @AndroidEntryPoint
 class SelfBailoutRecordFragment :
-    PullToRefreshRecyclerFragment<FragmentSelfXimaRecordBinding, Any, RecyclerView.ViewHolder>() {
+    Hilt_SelfBailoutRecordFragment<FragmentSelfXimaRecordBinding>() {
 
     private val viewModel: SelfBailoutRecordViewModel by viewModels()
 

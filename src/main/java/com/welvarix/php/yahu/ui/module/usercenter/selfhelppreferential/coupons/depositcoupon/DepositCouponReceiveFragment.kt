@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/preferential/couponsDepositReceive;Fragment")
 class DepositCouponReceiveFragment :
-    BaseRootFragment<FragmentDepositCouponReceiveBinding>() {
+    Hilt_DepositCouponReceiveFragment<FragmentDepositCouponReceiveBinding>() {
 
     @Autowired
     @JvmField

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/preferential/couponsRedPacketReceive;Fragment")
 @AndroidEntryPoint
 class RedPacketCouponReceiveFragment :
-    BaseRecyclerViewFragment<FragmentRedPacketCouponReceiveBinding>() {
+    Hilt_RedPacketCouponReceiveFragment<FragmentRedPacketCouponReceiveBinding>() {
 
     @JvmField
     @Autowired(name = "isFromVoucherCode")

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/preferential/couponsSub;Fragment")
-class CouponSubFragment : FullRefreshPagedListFragment<FragmentCouponSubBinding>() {
+class CouponSubFragment : Hilt_CouponSubFragment<FragmentCouponSubBinding>() {
 
   /**
    * Filled by ARouter from the route extras; it stays null when the caller passes no status.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/preferential/couponReceiveSuccess;Fragment")
-class CouponsSuccessfullyReceivedFragment : BaseFragment<FragmentCouponsSuccessfullyReceivedBinding>() {
+class CouponsSuccessfullyReceivedFragment : Hilt_CouponsSuccessfullyReceivedFragment<FragmentCouponsSuccessfullyReceivedBinding>() {
     override fun getContentLayoutId(): Int = R.layout.custom_left_text_title
 
     override fun getTitleType(): Int = 0

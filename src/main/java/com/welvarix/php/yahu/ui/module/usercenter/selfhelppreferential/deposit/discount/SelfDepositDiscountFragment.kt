@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/preferential/selfHelp/depositDiscount")
 @AndroidEntryPoint
 class SelfDepositDiscountFragment :
-    BaseTitleSelfDepositFragment<FragmentSelfHelpDepositDiscountBinding>() {
+    Hilt_SelfDepositDiscountFragment<FragmentSelfHelpDepositDiscountBinding>() {
 
     private var chooseDialog: DiscountChooseDialog? = null //选择存款优惠类型弹窗
 

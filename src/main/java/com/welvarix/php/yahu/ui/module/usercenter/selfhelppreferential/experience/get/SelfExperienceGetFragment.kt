@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/preferential/experienceGet;Fragment")
-class SelfExperienceGetFragment : PagingFragment<SelfHelpExperienceGetFrgBinding, Any>() {
+class SelfExperienceGetFragment : Hilt_SelfExperienceGetFragment<SelfHelpExperienceGetFrgBinding>() {
     private val viewModel by viewModels<SelfExperienceGetViewModel>()
     private var selectedPlat: GamePlatBalanceInfo? = null
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/preferential/experienceMain")
-class ExperienceMainActivity : BaseBindingActivity<ViewBinding>(){
+class ExperienceMainActivity : Hilt_ExperienceMainActivity<ViewBinding>(){
     override fun getRouterPath(): String {
         return "/preferential/experienceMain;Fragment"
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 @Route(path = "/preferential/experienceMain;Fragment")
-class ExperienceMainFragment : BaseBindingFragment<SelfHelpExperienceInfoFrgBinding>() {
+class ExperienceMainFragment : Hilt_ExperienceMainFragment<SelfHelpExperienceInfoFrgBinding>() {
 
     private val viewModel by viewModels<ExperienceMainViewModel>()
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/preferential/experience/smsVerify;Fragment")
 @AndroidEntryPoint
 class SelfHelpExperienceSmsFragment :
-    BaseTitlebarVBFragment<SelfHelpExperienceSmsFragmentBinding>() {
+    Hilt_SelfHelpExperienceSmsFragment<SelfHelpExperienceSmsFragmentBinding>() {
 
     override fun getTitleType(): Int { return 0 }
     override fun getContentLayoutId(): Int { return R.layout.common_header_exit }

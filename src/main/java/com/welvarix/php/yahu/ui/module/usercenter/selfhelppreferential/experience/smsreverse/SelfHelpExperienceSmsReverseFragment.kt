@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/preferential/experience/smsReverseVerify;Fragment")
 class SelfHelpExperienceSmsReverseFragment :
-    BaseFragment<SelfHelpExperienceSmsReverseFragmentBinding>() {
+    Hilt_SelfHelpExperienceSmsReverseFragment<SelfHelpExperienceSmsReverseFragmentBinding>() {
 
     private val viewModel: SelfHelpExperienceSmsReverseViewModel by viewModels()
 

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @Deprecated("")
 @AndroidEntryPoint
 @Route(path = "/preferential/experience")
-class SelfHelpExperienceActivity: BaseVBVMActivity<ViewBinding>() {
+class SelfHelpExperienceActivity: Hilt_SelfHelpExperienceActivity<ViewBinding>() {
 
     override fun getRouterPath(): String = "/preferential/experience;Fragment"
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/preferential/experience;Fragment")
 @AndroidEntryPoint
 class SelfHelpExperienceFragment :
-    BaseFragment<SelfHelpExperienceFragmentBinding>() {
+    Hilt_SelfHelpExperienceFragment<SelfHelpExperienceFragmentBinding>() {
 
     companion object
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 @Route(path = "/preferential/selfHelp/ximaRecord;Fragment")
-class SelfXimaRecrodFragment : BaseTitleRecyclerViewFragment<FragmentSelfXimaRecordBinding>(){
+class SelfXimaRecrodFragment : Hilt_SelfXimaRecrodFragment<FragmentSelfXimaRecordBinding>(){
 
     override val centerTitleType: Int = 1
     override val centerTitleRes: Int = R.string.xima_record

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 @Route(path = "/player/account/thaw;Fragment")
 @AndroidEntryPoint
-class AccountThawByRegisteredInformationFragment : BaseVmFragment<FragmentAccountThawByRegisteredInformationBinding>() {
+class AccountThawByRegisteredInformationFragment : Hilt_AccountThawByRegisteredInformationFragment<FragmentAccountThawByRegisteredInformationBinding>() {
 
     private val viewModel by viewModels<AccountThawByRegisteredInformationViewModel>()
     override fun getTitleType(): Int = 1

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/player/securityOperateResult;Fragment")
 class SecurityOperateFragment :
-    BaseTopBarFragment<FragmentSecurityOperateResultBinding>() {
+    Hilt_SecurityOperateFragment<FragmentSecurityOperateResultBinding>() {
 
     private val viewModel by viewModels<SecurityOperateViewModel>()
 

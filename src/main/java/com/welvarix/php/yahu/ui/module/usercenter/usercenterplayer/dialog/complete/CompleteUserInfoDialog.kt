@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CompleteUserInfoDialog : CaptchaDialogFragment<DialogCompleteUserInfoBinding>() {
+class CompleteUserInfoDialog : Hilt_CompleteUserInfoDialog<DialogCompleteUserInfoBinding>() {
 
     companion object {
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DepositCouponRecordDialog : BaseDialogFragment<DialogDepositCouponRecordBinding>() {
+class DepositCouponRecordDialog : Hilt_DepositCouponRecordDialog<DialogDepositCouponRecordBinding>() {
 
     private lateinit var adapter: DepositCouponRecordAdapter
 

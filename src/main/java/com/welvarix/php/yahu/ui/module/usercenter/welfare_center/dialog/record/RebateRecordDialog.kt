@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * 通过 loadRebateRecord(createtime) 加载数据，消费 ViewModel 的 Effect 更新列表。
  */
 @AndroidEntryPoint
-class RebateRecordDialog : BaseDialog<DialogRebateRecordBinding>() {
+class RebateRecordDialog : Hilt_RebateRecordDialog<DialogRebateRecordBinding>() {
 
     companion object {
         fun newInstance(createtime: String): RebateRecordDialog {

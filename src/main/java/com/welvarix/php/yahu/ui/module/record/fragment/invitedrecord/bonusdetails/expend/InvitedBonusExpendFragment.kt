@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * 邀请返利明细 -> [InvitedBonusExpendFragment]
  */
 @AndroidEntryPoint
-class InvitedBonusExpendFragment : BaseMainFragment<CommonRecyclerviewLayoutBinding>(),
+class InvitedBonusExpendFragment : Hilt_InvitedBonusExpendFragment<CommonRecyclerviewLayoutBinding>(),
     OnLoadMoreListener {
     private val viewModel by viewModels<InvitedBonusExpendViewModel>()
 

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InvitedBonusIncomeFragment : BaseRefreshListFragment<CommonRecyclerviewLayoutBinding>(),
+class InvitedBonusIncomeFragment : Hilt_InvitedBonusIncomeFragment<CommonRecyclerviewLayoutBinding>(),
     OnLoadMoreListener {
 
     companion object {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class InvitedSuccessFragment :
-    BaseBVBFragment<CommonRecyclerviewLayoutBinding>(), OnLoadMoreListener {
+    Hilt_InvitedSuccessFragment<CommonRecyclerviewLayoutBinding>(), OnLoadMoreListener {
 
     private val invitedViewModel: InvitedSuccessViewModel by viewModels()
     /**
