@@ -100,7 +100,7 @@ object TrackingClient {
                 // a thread that sees initialized == true also sees them.
                 dispatcher = LogDispatcher(appContext, config!!)
 
-                productContext.setCurrentUserId(DeviceInfoCollector.generateLogId())
+                productContext.currentUserId = DeviceInfoCollector.generateLogId()
 
                 // This needs config.product. A setUserId(userId) call made before this point
                 // stored its value through setPendingUserId.
@@ -112,7 +112,7 @@ object TrackingClient {
                 // a no-op while initialized is false.
                 installCrashHandlerIfNeededLocked()
 
-                log("SDK 初始化完成 | product=${config!!.product} baseUrl=${config!!.baseUrl} sessionId=${productContext.getCurrentUserId()}")
+                log("SDK 初始化完成 | product=${config!!.product} baseUrl=${config!!.baseUrl} sessionId=${productContext.currentUserId}")
             }
         }.onFailure { logCritical("SDK 内部异常（已拦截，不影响宿主）", it) }
     }
@@ -133,7 +133,7 @@ object TrackingClient {
                 setUserId(product, userId)
                 return
             }
-            productContext.setPendingUserId(userId)
+            productContext.pendingProduct = userId
         }.onFailure { logCritical("SDK 内部异常（已拦截，不影响宿主）", it) }
     }
 
@@ -318,7 +318,7 @@ object TrackingClient {
      */
     @JvmStatic
     fun setSessionId(sessionId: String?) {
-        runCatching { productContext.setCurrentUserId(sessionId) }
+        runCatching { productContext.currentUserId = sessionId }
             .onFailure { logCritical("SDK 内部异常（已拦截，不影响宿主）", it) }
     }
 

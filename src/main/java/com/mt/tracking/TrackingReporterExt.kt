@@ -51,7 +51,7 @@ fun TrackingReporter?.reportNetworkError(
 
         // extraBlock runs after the standard fields and tag are applied. An exception it throws
         // during this call ends in the outer onFailure.
-        reportError(params.errorCode, params.errorMessage, params.errorType, safeSeverity) {
+        reportError(params.errorCode, params.errorType, params.errorMessage, safeSeverity) {
             applyNetworkErrorExtras(safeUrl, safeMethod, statusCode, durationMs, throwable)
             extraBlock?.invoke(this)
         }
@@ -78,7 +78,7 @@ private fun ErrorLogBuilder.applyNetworkErrorExtras(
     // Any negative duration is omitted, not only -1, while 0 is recorded as "0".
     if (durationMs >= 0) extra("duration_ms", durationMs.toString())
     // Only the first 4096 characters of the stack trace are kept.
-    throwable?.let { setErrorStack(it.stackTraceToString().take(4096)) }
+    throwable?.let { errorStack = it.stackTraceToString().take(4096) }
     tag("network")
 }
 

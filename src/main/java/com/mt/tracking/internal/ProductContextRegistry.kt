@@ -38,7 +38,7 @@ internal class ProductContextRegistry {
      */
     fun buildContext(product: String): GlobalContext = GlobalContext(
         userId = userIdByProduct[product],
-        currentUserId = currentUserId
+        sessionId = currentUserId
     )
 
     /** 设置或移除 product 对应的 userId */

@@ -3,7 +3,7 @@ package com.mt.tracking.okhttp
 import com.mt.tracking.ErrorLogBuilder
 import com.mt.tracking.ErrorSeverity
 import com.mt.tracking.TrackingReporter
-import com.mt.tracking.reportRequestError
+import com.mt.tracking.reportNetworkError
 
 /**
  * Sends OkHttp adapter errors to tracking reporter.
@@ -20,9 +20,9 @@ class SdkErrorReporter(
         durationMs: Long,
         throwable: Throwable?,
     ) {
-        reporter.reportRequestError(
+        reporter.reportNetworkError(
             url = url,
-            method = httpMethod,
+            httpMethod = httpMethod,
             statusCode = statusCode,
             durationMs = durationMs,
             throwable = throwable,
@@ -39,7 +39,7 @@ class SdkErrorReporter(
         reporter.reportError(
             errorCode = "API_RESPONSE_PARSE_FAILED",
             errorType = throwable.javaClass.simpleName,
-            message = "API 响应解析异常: ${throwable.message.orEmpty().take(256)}",
+            errorMessage = "API 响应解析异常: ${throwable.message.orEmpty().take(256)}",
             severity = ErrorSeverity.ERROR,
         ) {
             fillParseErrorLog(
@@ -61,7 +61,7 @@ class SdkErrorReporter(
         reporter.reportError(
             errorCode = "API_RESPONSE_CONVERT_FAILED",
             errorType = throwable.javaClass.simpleName,
-            message = "API 响应转换异常: ${throwable.message.orEmpty().take(256)}",
+            errorMessage = "API 响应转换异常: ${throwable.message.orEmpty().take(256)}",
             severity = ErrorSeverity.ERROR,
         ) {
             fillConversionErrorLog(

@@ -43,7 +43,7 @@ internal class WebViewTrackingReporter(
             }
             httpStatusCode?.let { extra("http_status_code", it.toString()) }
             isMainFrame?.let { extra("is_main_frame", it.toString()) }
-            throwable?.let { setErrorStack(it.stackTraceToString()) }
+            throwable?.let { errorStack = it.stackTraceToString() }
             tag("webview")
             tag(operation.take(64))
         }
