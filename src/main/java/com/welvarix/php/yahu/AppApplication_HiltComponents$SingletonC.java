@@ -10,7 +10,7 @@ import com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress
 import com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.WithdrawalPasswordSharedEventsEntryPoint;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -18,5 +18,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * instance, so code outside injection can use those events. AppApplication_GeneratedInjector
  * supplies the inject method that Hilt_AppApplication calls.
  */
-public abstract class AppApplication_HiltComponents$SingletonC implements AppApplication_GeneratedInjector, AuthSharedEventsEntryPoint, PlayerInfoSharedEventsEntryPoint, NetworkStatusSharedEventsEntryPoint, FyChatSharedEventsEntryPoint, HomeGameSharedEventsEntryPoint, SlotLobbySharedEventsEntryPoint, ShippingAddressSharedEventsEntryPoint, WithdrawalPasswordSharedEventsEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class AppApplication_HiltComponents$SingletonC implements AppApplication_GeneratedInjector, AuthSharedEventsEntryPoint, PlayerInfoSharedEventsEntryPoint, NetworkStatusSharedEventsEntryPoint, FyChatSharedEventsEntryPoint, HomeGameSharedEventsEntryPoint, SlotLobbySharedEventsEntryPoint, ShippingAddressSharedEventsEntryPoint, WithdrawalPasswordSharedEventsEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 
 public final class DataModule_ProvideAppApiCipherConverterFactory implements Provider {
   public static QYApiService provideAppApiCipherConverter(Retrofit retrofit) {
-    // Builds the app API service from the given Retrofit through the shared DataModule.instance.
-    return Preconditions.checkNotNullFromProvides(DataModule.instance.createAppCipherApi(retrofit));
+    // Builds the app API service from the given Retrofit through the shared DataModule.INSTANCE.
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createAppCipherApi(retrofit));
   }
 }

@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 
 public final class DataModule_ProvideAppApiGsonConverterFactory implements Provider {
   public static QYApiService provideAppApiGsonConverter(Retrofit retrofit) {
-    // Builds the Gson-based app API service from the given Retrofit through DataModule.instance.
-    return Preconditions.checkNotNullFromProvides(DataModule.instance.createAppGsonApi(retrofit));
+    // Builds the Gson-based app API service from the given Retrofit through DataModule.INSTANCE.
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createAppGsonApi(retrofit));
   }
 }

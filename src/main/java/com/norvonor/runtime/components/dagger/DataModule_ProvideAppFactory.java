@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 
 public final class DataModule_ProvideAppFactory implements Provider {
   public static QYApp provideApp(AppRouter router, QYServiceLocator serviceLocator) {
-    // Builds QYApp from the router and service locator through the shared DataModule.instance.
-    return Preconditions.checkNotNullFromProvides(DataModule.instance.createQYApp(router, serviceLocator));
+    // Builds QYApp from the router and service locator through the shared DataModule.INSTANCE.
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createQYApp(router, serviceLocator));
   }
 }

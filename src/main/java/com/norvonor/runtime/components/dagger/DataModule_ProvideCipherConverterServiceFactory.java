@@ -14,6 +14,6 @@ public final class DataModule_ProvideCipherConverterServiceFactory implements Pr
   public static Retrofit provideCipherConverterService(Lazy<OkHttpClient> httpClient,
       Gson gson) {
     // The client arrives as dagger Lazy, so it is created only when get() is first called.
-    return Preconditions.checkNotNullFromProvides(DataModule.instance.createProductRetrofit(httpClient, gson));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createProductRetrofit(httpClient, gson));
   }
 }

@@ -13,6 +13,6 @@ import retrofit2.Retrofit;
 public final class DataModule_ProvideGsonConverterServiceFactory implements Provider {
   public static Retrofit provideGsonConverterService(Lazy<OkHttpClient> httpClient, Gson gson) {
     // The client arrives as dagger Lazy, so it is created only when get() is first called.
-    return Preconditions.checkNotNullFromProvides(DataModule.instance.createGsonRetrofit(httpClient, gson));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createGsonRetrofit(httpClient, gson));
   }
 }

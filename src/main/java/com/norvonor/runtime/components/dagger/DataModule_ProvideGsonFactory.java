@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 
 public final class DataModule_ProvideGsonFactory implements Provider {
   public static Gson provideGson() {
-    // The Gson instance comes from the shared DataModule.instance.
-    return Preconditions.checkNotNullFromProvides(DataModule.instance.createGson());
+    // The Gson instance comes from the shared DataModule.INSTANCE.
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createGson());
   }
 }

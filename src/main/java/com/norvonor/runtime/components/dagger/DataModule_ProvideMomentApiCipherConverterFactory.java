@@ -10,6 +10,6 @@ import retrofit2.Retrofit;
 public final class DataModule_ProvideMomentApiCipherConverterFactory implements Provider {
   public static QYApiService provideMomentApiCipherConverter(Retrofit retrofit) {
     // Builds the moment API service from the given Retrofit.
-    return Preconditions.checkNotNullFromProvides(DataModule.instance.createMomentCipherApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createMomentCipherApi(retrofit));
   }
 }

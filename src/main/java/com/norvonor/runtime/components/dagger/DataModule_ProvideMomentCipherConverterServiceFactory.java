@@ -14,6 +14,6 @@ public final class DataModule_ProvideMomentCipherConverterServiceFactory impleme
   public static Retrofit provideMomentCipherConverterService(Lazy<OkHttpClient> httpClient,
       Gson gson) {
     // Calls createFriendRetrofit; the client stays Lazy until get() is called.
-    return Preconditions.checkNotNullFromProvides(DataModule.instance.createFriendRetrofit(httpClient, gson));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createFriendRetrofit(httpClient, gson));
   }
 }

@@ -10,6 +10,6 @@ import okhttp3.OkHttpClient;
 public final class DataModule_ProvideOkHttpClientWithInterceptorFactory implements Provider {
   public static OkHttpClient provideOkHttpClientWithInterceptor(LocalAuthorizationCodeDataSource localAuthorizationCodeDataSource) {
     // The client is built with the given authorization-code data source.
-    return Preconditions.checkNotNullFromProvides(DataModule.instance.createOkHttpClient(localAuthorizationCodeDataSource));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createOkHttpClient(localAuthorizationCodeDataSource));
   }
 }

@@ -17,6 +17,6 @@ public final class DataModule_ProvideQYServiceLocatorFactory implements Provider
       LocalAuthorizationCodeDataSource localAuthorizationCodeDataSource) {
     // Three arguments share the QYApiService type, so Dagger cannot catch a swapped order; their
     // positions must match the parameters of createServiceLocator.
-    return Preconditions.checkNotNullFromProvides(DataModule.instance.createServiceLocator(application, apiService, apiServiceGsonConverter, productApiService, dispatcherProvider, localAuthorizationCodeDataSource));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createServiceLocator(application, apiService, apiServiceGsonConverter, productApiService, dispatcherProvider, localAuthorizationCodeDataSource));
   }
 }

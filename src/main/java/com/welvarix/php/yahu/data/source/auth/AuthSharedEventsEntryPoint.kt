@@ -1,11 +1,14 @@
 package com.welvarix.php.yahu.data.source.auth
 
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 /**
- * 获取 [AuthSharedEvents] 的入口。
+ * Hilt entry point giving code outside injection (repositories, view models) the app's [AuthSharedEvents].
  */
+@EntryPoint
+@InstallIn(SingletonComponent::class)
 interface AuthSharedEventsEntryPoint {
-    /**
-     * Emitters and collectors must use one instance, or events never arrive.
-     */
-    fun getAuthSharedEvents(): AuthSharedEvents
+    fun authSharedEvents(): AuthSharedEvents
 }

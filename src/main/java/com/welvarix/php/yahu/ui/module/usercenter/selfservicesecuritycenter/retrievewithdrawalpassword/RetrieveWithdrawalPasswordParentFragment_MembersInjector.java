@@ -6,6 +6,6 @@ public final class RetrieveWithdrawalPasswordParentFragment_MembersInjector {
   public static void injectSharedEvents(RetrieveWithdrawalPasswordParentFragment instance,
       WithdrawalPasswordSharedEvents sharedEvents) {
     // Writes the field directly, so sharedEvents must stay package-visible and non-final.
-    instance.sharedEvents = sharedEvents;
+    instance.withdrawalPasswordSharedEvents = sharedEvents;
   }
 }

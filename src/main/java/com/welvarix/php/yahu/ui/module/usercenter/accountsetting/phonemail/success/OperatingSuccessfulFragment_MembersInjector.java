@@ -8,6 +8,6 @@ public final class OperatingSuccessfulFragment_MembersInjector {
    * OperatingSuccessfulFragment.
    */
   public static void injectEvents(OperatingSuccessfulFragment instance, PlayerInfoSharedEvents events) {
-    instance.events = events;
+    instance.playerInfoSharedEvents = events;
   }
 }
