@@ -29,7 +29,7 @@ import com.welvarix.php.yahu.data.source.utils.net.error.CheckTag;
 import com.welvarix.php.yahu.data.source.utils.net.error.DomainCheckRxException;
 import com.welvarix.php.yahu.data.source.utils.transformer.CommonResponseTransformer;
 import com.welvarix.php.yahu.ui.module.app.netcheck.vpn.bean.VpnServer;
-import com.welvarix.php.yahu.utils.AppUtil;
+import com.welvarix.php.yahu.ui.utils.AppUtil;
 import com.welvarix.php.yahu.utils.GLogger;
 
 import io.reactivex.Flowable;
