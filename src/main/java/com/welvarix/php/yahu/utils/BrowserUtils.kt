@@ -67,9 +67,9 @@ object BrowserUtils {
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 intent.data = Uri.parse(url)
                 //手机中是否安装了谷歌浏览器
-                val isInstallGoogleChrome = AppUtils.j("com.android.chrome")
+                val isInstallGoogleChrome = AppUtils.isAppInstalled("com.android.chrome")
                 //手机中是否安装了系统浏览器
-                val isInstallOtherBrowser = AppUtils.j("com.android.browser")
+                val isInstallOtherBrowser = AppUtils.isAppInstalled("com.android.browser")
                 // Chrome is preferred over the stock browser. With neither installed the intent
                 // stays implicit, so any browsable app may answer.
                 if (isInstallGoogleChrome) {

@@ -33,8 +33,8 @@ object QRCodeCreator {
             val qrCodeWriter = QRCodeWriter()
             val matrix =
                 qrCodeWriter.encode(url, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize, hst)
-            val width = matrix.l()
-            val height = matrix.i()
+            val width = matrix.width
+            val height = matrix.height
             val midW = width / 2
             val midH = height / 2
             val m = Matrix()

@@ -30,8 +30,8 @@ class VerifyCodeUtils {
         currentX = 0
         currentY = 0
         val bitmap = Bitmap.createBitmap(
-            SizeUtils.a(width.toFloat()),
-            SizeUtils.a(height.toFloat()),
+            SizeUtils.dp2px(width.toFloat()),
+            SizeUtils.dp2px(height.toFloat()),
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)
@@ -43,7 +43,7 @@ class VerifyCodeUtils {
         )
         canvas.drawColor(color)
         val paint = Paint()
-        paint.textSize = SizeUtils.c(25f).toFloat()
+        paint.textSize = SizeUtils.sp2px(25f).toFloat()
         val startX =
             (bitmap.width - paint.measureText(code)) / 2
         var i = 0
@@ -76,8 +76,8 @@ class VerifyCodeUtils {
     fun createReloadBitmap(context: Context?): Bitmap {
         val bitmap =
             Bitmap.createBitmap(
-                SizeUtils.a(width.toFloat()),
-                SizeUtils.a(height.toFloat()),
+                SizeUtils.dp2px(width.toFloat()),
+                SizeUtils.dp2px(height.toFloat()),
                 Bitmap.Config.ARGB_8888
             )
         val canvas =
@@ -89,14 +89,14 @@ class VerifyCodeUtils {
         )
         canvas.drawColor(color)
         val paint = Paint()
-        paint.textSize = SizeUtils.c(16f).toFloat()
+        paint.textSize = SizeUtils.sp2px(16f).toFloat()
         paint.color = -0x10b1b2
         paint.isFakeBoldText = true
         paint.textAlign = Paint.Align.CENTER
         canvas.drawText(
             "重新加载",
-            (SizeUtils.a(width.toFloat()) / 2).toFloat(),
-            (SizeUtils.a(height.toFloat()) * 2 / 3).toFloat(),
+            (SizeUtils.dp2px(width.toFloat()) / 2).toFloat(),
+            (SizeUtils.dp2px(height.toFloat()) * 2 / 3).toFloat(),
             paint
         )
         canvas.save()
@@ -108,8 +108,8 @@ class VerifyCodeUtils {
     fun createLoadingBitmap(context: Context?): Bitmap {
         val bitmap =
             Bitmap.createBitmap(
-                SizeUtils.a(width.toFloat()),
-                SizeUtils.a(height.toFloat()),
+                SizeUtils.dp2px(width.toFloat()),
+                SizeUtils.dp2px(height.toFloat()),
                 Bitmap.Config.ARGB_8888
             )
         val canvas =
@@ -121,14 +121,14 @@ class VerifyCodeUtils {
         )
         canvas.drawColor(color)
         val paint = Paint()
-        paint.textSize = SizeUtils.c(16f).toFloat()
+        paint.textSize = SizeUtils.sp2px(16f).toFloat()
         paint.color = -0x9a9a9b
         paint.isFakeBoldText = true
         paint.textAlign = Paint.Align.CENTER
         canvas.drawText(
             "加载中...",
-            (SizeUtils.a(width.toFloat()) / 2).toFloat(),
-            (SizeUtils.a(height.toFloat()) * 2 / 3).toFloat(),
+            (SizeUtils.dp2px(width.toFloat()) / 2).toFloat(),
+            (SizeUtils.dp2px(height.toFloat()) * 2 / 3).toFloat(),
             paint
         )
         canvas.save()
@@ -146,10 +146,10 @@ class VerifyCodeUtils {
     ) {
         val color = randomColor()
         // Line endpoints fall anywhere inside the bitmap; nextInt needs a positive bound.
-        val startX = random.nextInt(SizeUtils.a(width.toFloat()))
-        val startY = random.nextInt(SizeUtils.a(height.toFloat()))
-        val endX = random.nextInt(SizeUtils.a(width.toFloat()))
-        val endY = random.nextInt(SizeUtils.a(height.toFloat()))
+        val startX = random.nextInt(SizeUtils.dp2px(width.toFloat()))
+        val startY = random.nextInt(SizeUtils.dp2px(height.toFloat()))
+        val endX = random.nextInt(SizeUtils.dp2px(width.toFloat()))
+        val endY = random.nextInt(SizeUtils.dp2px(height.toFloat()))
         paint.strokeWidth = 1f
         paint.color = color
         canvas.drawLine(
@@ -184,10 +184,10 @@ class VerifyCodeUtils {
     }
 
     fun nextCharPosition(context: Context?) {
-        currentX += (SizeUtils.a(5f) + random.nextInt(20)).toInt()
+        currentX += (SizeUtils.dp2px(5f) + random.nextInt(20)).toInt()
         // Baseline with 0 to 4 random pixels of vertical jitter per character.
         currentY =
-            (SizeUtils.a(25f) + random.nextInt(5)).toInt()
+            (SizeUtils.dp2px(25f) + random.nextInt(5)).toInt()
     }
 
     fun applyCharStyle(paint: Paint) {

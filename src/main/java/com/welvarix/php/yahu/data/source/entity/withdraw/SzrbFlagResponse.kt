@@ -11,36 +11,36 @@ data class SzrbFlagResponse(
 ) : BaseProguard {
     companion object {
         fun from(element: JsonElement?): SzrbFlagResponse {
-            // A null element, or one for which s() holds, gives the default.
-            if (element == null || element.s()) {
+            // A null element, or a JSON null, gives the default.
+            if (element == null || element.isJsonNull) {
                 return SzrbFlagResponse()
             }
-            // When t() holds, keys are tried in list order and the earliest usable one wins.
-            if (element.t()) {
-                val obj = element.h()
+            // For an object, keys are tried in list order and the earliest usable one wins.
+            if (element.isJsonObject) {
+                val obj = element.asJsonObject
                 // first present, non-null flag among the known keys
                 val candidate = listOf("szrbFlag", "flag", "szrmbFlag", "SzrbSmsFlag")
                         .asSequence()
-                        .mapNotNull { key -> obj.w(key)?.takeIf { !it.s() } }
+                        .mapNotNull { key -> obj.get(key)?.takeIf { !it.isJsonNull } }
                         .firstOrNull()
                 return SzrbFlagResponse(parseNeeded(candidate))
-            } else if (element.u()) {
+            } else if (element.isJsonPrimitive) {
                 return SzrbFlagResponse(parseNeeded(element))
             }
             return SzrbFlagResponse()
         }
 
         /**
-         * Only a zero turns SMS off: b() equal to 0 when l().F() holds, otherwise q() equal to
-         * "0"; anything else gives true.
+         * Only a zero turns SMS off: a number equal to 0,
+         * otherwise the text "0"; anything else gives true.
          */
         private fun parseNeeded(element: JsonElement?): Boolean {
-            if (element == null || element.s()) return true
-            if (element.u() && element.l().F()) {
-                return element.b() == 0
+            if (element == null || element.isJsonNull) return true
+            if (element.isJsonPrimitive && element.asJsonPrimitive.isNumber) {
+                return element.asInt == 0
             }
-            if (element.u()) {
-                return element.q() == "0"
+            if (element.isJsonPrimitive) {
+                return element.asString == "0"
             }
             return true
         }

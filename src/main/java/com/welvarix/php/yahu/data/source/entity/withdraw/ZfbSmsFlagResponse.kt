@@ -18,24 +18,24 @@ data class ZfbSmsFlagResponse(
 ) : BaseProguard {
 
     /**
-     * A null element, or one for which s() holds, keeps the default, so the SMS check stays
+     * A null element, or a JSON null, keeps the default, so the SMS check stays
      * required.
      */
     companion object {
         fun from(element: JsonElement?): ZfbSmsFlagResponse {
-            if (element == null || element.s()) return ZfbSmsFlagResponse()
+            if (element == null || element.isJsonNull) return ZfbSmsFlagResponse()
 
             // 原始值（字符串/数字）直接判断
-            if (element.u()) {
-                // If q() throws, raw is null and matches neither text. Only the exact texts "0"
+            if (element.isJsonPrimitive) {
+                // If asString throws, raw is null and matches neither text. Only the exact texts "0"
                 // and "0.0" mark the check as needed, so "00" or "0.00" skip it.
-                val raw = runCatching { element.q() }.getOrNull()
+                val raw = runCatching { element.asString }.getOrNull()
                 val needed = raw == "0" || raw == "0.0"
                 return ZfbSmsFlagResponse(needed)
             }
-            if (!element.t()) return ZfbSmsFlagResponse()
+            if (!element.isJsonObject) return ZfbSmsFlagResponse()
 
-            val obj = element.h()
+            val obj = element.asJsonObject
             // 取第一个存在且非空的开关字段
             val el = firstPresent(obj, "zfbSmsFlag", "zfbFlag", "flag", "zfbSms")
             val needed = parseNeeded(el, defaultNeeded = true)
@@ -47,18 +47,18 @@ data class ZfbSmsFlagResponse(
          */
         private fun firstPresent(obj: JsonObject, vararg keys: String): JsonElement? {
             for (k in keys) {
-                if (obj.x(k) && !obj.w(k).s()) return obj.w(k)
+                if (obj.has(k) && !obj.get(k).isJsonNull) return obj.get(k)
             }
             return null
         }
 
         private fun parseNeeded(el: JsonElement?, defaultNeeded: Boolean): Boolean {
-            if (el == null || el.s()) return defaultNeeded
+            if (el == null || el.isJsonNull) return defaultNeeded
             return when {
                 // Numeric zero means needed, so 0 and 0.0 give true and 1 gives false.
-                el.u() && el.l().F() -> el.b() == 0
+                el.isJsonPrimitive && el.asJsonPrimitive.isNumber -> el.asInt == 0
                 // 兼容字符串 "0"/"1"
-                el.u() -> el.q() == "0"
+                el.isJsonPrimitive -> el.asString == "0"
                 else -> defaultNeeded
             }
         }
