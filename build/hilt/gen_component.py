@@ -434,7 +434,8 @@ def entry_points():
     for fqn, (s, pos, kind, pre) in CLASSES.items():
         if kind != 'interface': continue
         head = s.text[max(0, pos - 300):pos]
-        if '@EntryPoint' not in head[head.rfind('}') + 1:] and '@EntryPoint' not in head.split('\n\n')[-1]: continue
+        if '@EntryPoint' not in head[head.rfind('}') + 1:] and '@EntryPoint' not in head.split('\n\n')[-1] \
+                and fqn not in SINGLETONC_SUPER: continue
         m = re.search(r'@InstallIn\s*\(\s*(\w+)', head)
         comp = m.group(1) if m else 'SingletonComponent'
         body = s.text[pos:block_end(s.text, pos)]
@@ -1086,7 +1087,8 @@ SINGLETONC_SUPER = set()
 if __name__ == '__main__':
     sc = os.path.join(ROOT, 'src/main/java/com/welvarix/php/yahu/AppApplication_HiltComponents$SingletonC.java')
     if os.path.exists(sc):
-        SINGLETONC_SUPER |= {resolve(n, Src('x.java', open(sc).read())) or n for n in re.findall(r'\b(\w+SharedEventsEntryPoint)\b', open(sc).read())}
+        _sc = Src(os.path.relpath(sc, SRCS[0]), open(sc).read())
+        SINGLETONC_SUPER |= {resolve(n, _sc) or n for n in re.findall(r'\b(\w+SharedEventsEntryPoint)\b', _sc.text)}
     g, bases, li, lm, vms, left, app_ok = main()
     if not app_ok:
         print('gen_component: AppApplication is not in the build; nothing written')

@@ -1294,7 +1294,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(206)
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(211)
           .put(com.norvonor.sport.ui.pages.bet.ComboBetDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey.provideMapKeyName, true)
           .put(com.norvonor.sport.ui.pages.bet.SingleBetDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey.provideMapKeyName, true)
           .put(com.norvonor.sport.ui.pages.bettingslip.BettingSlipViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
@@ -1318,9 +1318,12 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
           .put(com.welvarix.php.yahu.ui.module.fychat.ChatInitViewModel_HiltModules_KeyModule_Provide_LazyMapKey.className, true)
           .put(com.welvarix.php.yahu.ui.module.fychat.ChatMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.className, true)
           .put(com.welvarix.php.yahu.ui.module.fychat.sub.FyUnbindPhoneViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
+          .put(com.welvarix.php.yahu.ui.module.home.HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
           .put(com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
           .put(com.welvarix.php.yahu.ui.module.home.instantdynamic.InstantDynamicViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, true)
+          .put(com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
           .put(com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
+          .put(com.welvarix.php.yahu.ui.module.home.sport.redesign.HomeGameSportRedesignViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
           .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.ChessHallViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
           .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.detail.ChessDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
           .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.SlotLobbyViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
@@ -1347,10 +1350,12 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
           .put(com.welvarix.php.yahu.ui.module.moment.recommend.guess.MomentGuessViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelKey, true)
           .put(com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.TodayHotSpotViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelKey, true)
           .put(com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelKey, true)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelKey, true)
           .put(com.welvarix.php.yahu.ui.module.moment.recommend.tasks.MomentTasksViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelKey, true)
           .put(com.welvarix.php.yahu.ui.module.moment.recommend.topic.RecommendTopicViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
           .put(com.welvarix.php.yahu.ui.module.moment.recommend.topic.select.MomentTopicSelectViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
           .put(com.welvarix.php.yahu.ui.module.moment.report.MomentReportViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
+          .put(com.welvarix.php.yahu.ui.module.navigator.NavigatorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
           .put(com.welvarix.php.yahu.ui.module.navigator.customerservice.ExclusiveCustomServiceViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, true)
           .put(com.welvarix.php.yahu.ui.module.preferential.PreferentialViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, true)
           .put(com.welvarix.php.yahu.ui.module.preferential.detail.PreferentialDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelName, true)
@@ -2231,6 +2236,11 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
     private Provider<ViewModel> vm203Provider;
     private Provider<ViewModel> vm204Provider;
     private Provider<ViewModel> vm205Provider;
+    private Provider<ViewModel> vm206Provider;
+    private Provider<ViewModel> vm207Provider;
+    private Provider<ViewModel> vm208Provider;
+    private Provider<ViewModel> vm209Provider;
+    private Provider<ViewModel> vm210Provider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
@@ -2447,11 +2457,16 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
       this.vm203Provider = new SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 203);
       this.vm204Provider = new SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 204);
       this.vm205Provider = new SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 205);
+      this.vm206Provider = new SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 206);
+      this.vm207Provider = new SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 207);
+      this.vm208Provider = new SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 208);
+      this.vm209Provider = new SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 209);
+      this.vm210Provider = new SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 210);
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(206)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(211)
           .put(com.norvonor.sport.ui.pages.bet.ComboBetDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.bindsMapKeyName, vm0Provider)
           .put(com.norvonor.sport.ui.pages.bet.SingleBetDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.bindsMapKeyName, vm1Provider)
           .put(com.norvonor.sport.ui.pages.bettingslip.BettingSlipViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm2Provider)
@@ -2475,189 +2490,194 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
           .put(com.welvarix.php.yahu.ui.module.fychat.ChatInitViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm20Provider)
           .put(com.welvarix.php.yahu.ui.module.fychat.ChatMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm21Provider)
           .put(com.welvarix.php.yahu.ui.module.fychat.sub.FyUnbindPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm22Provider)
-          .put(com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm23Provider)
-          .put(com.welvarix.php.yahu.ui.module.home.instantdynamic.InstantDynamicViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm24Provider)
-          .put(com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm25Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.ChessHallViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm26Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.detail.ChessDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm27Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.SlotLobbyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm28Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.collect.SlotCollectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm29Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.filter.SlotFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm30Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.manage.SlotPlatManageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm31Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.search.SearchSlotGameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm32Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.sub.SlotPlatformSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm33Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.transfer.PlatTransferInViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm34Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.dialog.share.MomentShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm35Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm36Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm37Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.dynamic.publish.DynamicPublishViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm38Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.information.followfans.FollowFansViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm39Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.information.mainpage.MomentMainPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm40Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.information.mainpage.dynamic.SingleDynamicListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm41Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.information.myoperate.MyOperationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm42Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.information.status.MomentDynamicStatusViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm43Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.input.MomentInputCommentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm44Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.interaction.InteractionNoticeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm45Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.interaction.befollow.MomentBeFollowedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm46Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm47Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.broadcast.FageBroadcastViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm48Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.guess.MomentGuessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm49Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.TodayHotSpotViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm50Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm51Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.tasks.MomentTasksViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm52Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.topic.RecommendTopicViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm53Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.topic.select.MomentTopicSelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm54Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.report.MomentReportViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm55Provider)
-          .put(com.welvarix.php.yahu.ui.module.navigator.customerservice.ExclusiveCustomServiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm56Provider)
-          .put(com.welvarix.php.yahu.ui.module.preferential.PreferentialViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm57Provider)
-          .put(com.welvarix.php.yahu.ui.module.preferential.detail.PreferentialDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm58Provider)
-          .put(com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm59Provider)
-          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.FriendRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm60Provider)
-          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.expend.InvitedBonusExpendViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm61Provider)
-          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.income.InvitedBonusIncomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm62Provider)
-          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.MyFriendRecordsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm63Provider)
-          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.invitedsuccess.InvitedSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm64Provider)
-          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.notactivate.InvitedNoActiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm65Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.RedListMainPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm66Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm67Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.buy.convert.ConvertFreeTimesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm68Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.homebottom.event.EventSelectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm69Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm70Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm71Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.more.sub.RedListMoreMasterSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm72Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm73Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.plan.list.RedListPlanListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm74Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.pushorders.RedListPushOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm75Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.pushorders.select.PushOrdersSelectPlanViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm76Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.rank.ranking.RankingSubListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm77Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.record.MyPushOrderRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm78Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.record.detail.MyPushOrderDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.mapKey, vm79Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.single.SinglePlanListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.mapKey, vm80Provider)
-          .put(com.welvarix.php.yahu.ui.module.redpacket.RedPacketViewModel_HiltModules_BindsModule_Binds_LazyMapKey.mapKey, vm81Provider)
-          .put(com.welvarix.php.yahu.ui.module.sponsor.SponsorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm82Provider)
-          .put(com.welvarix.php.yahu.ui.module.tasks.TasksViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm83Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.UserCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm84Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.BetRecordsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm85Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.betlist.BetPlatListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm86Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.BillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm87Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm88Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.ObjectGiftRecordsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm89Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.detail.ObjectGiftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm90Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.strategy.ObjectGiftStrategyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm91Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.PersonalInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm92Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar.HeadImageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm93Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.basicset.PersonalInformationSubSetViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm94Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.name.RealNameCertificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm95Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.PhoneOrEmailSetMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm96Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.email.EmailSubSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm97Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.phone.PhoneSubSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm98Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.verify.VerifyLastPhoneOrEmailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm99Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.ShippingAddressViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm100Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.addormodify.ShippingAddressAddOrModifyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm101Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.UpdatePwdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm102Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.verifyold.VerifyOldLoginPwdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm103Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.AccountSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm104Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.accountsecurity.AccountSecurityViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm105Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.AppealViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm106Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.appeallist.AppealListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm107Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.contact.AppealContactViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm108Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.detail.AppealDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm109Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.email.AppealResetEmailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm110Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.info.SubmitInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm111Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.phone.AppealResetPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm112Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm113Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm114Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.GestureUnlockViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm115Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.gesturelocksetting.GestureLockSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm116Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.verify.VerifyLastGesturePwdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm117Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.GoogleVerifyBindViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm118Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.help.GoogleHelpViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm119Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.smsservice.SmsServiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm120Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.setwithdrawalpassword.SetWithdrawalPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm121Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.verifywithdrawalpassword.VerifyWithdrawalPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm122Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.BankListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm123Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.bank.AddBankCardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm124Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.ebpay.AddEBPayViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm125Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.wallet.AddWalletViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm126Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.UnbindVerifyPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm127Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.supportbanks.SupportBanksViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm128Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindcard.UnBindCardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm129Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindwallet.UnBindWalletViewModel_HiltModules_BindsModule_Binds_LazyMapKey.unBindWalletBindsKeyName, vm130Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.customerservice.CallbackServiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.callbackServiceBindsKeyName, vm131Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.DepositViewModel_HiltModules_BindsModule_Binds_LazyMapKey.depositBindsKeyName, vm132Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.VirtualCurrencyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.virtualCurrencyBindsKeyName, vm133Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.dialog.VoucherDepositViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm134Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.opentype.DepositTypeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm135Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositC2cThirdOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm136Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.order.email.DepositEmailVoucherViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm137Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb.RmbViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm138Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm139Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.dialog.BonusTransferPlatSelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm140Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.receiveredpacket.ReceiveRedPacketViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm141Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.redpacketrules.RedPacketRulesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm142Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.BonusDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm143Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.expend.BonusExpendViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm144Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.income.BonusIncomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm145Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.helpcenter.HelpCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm146Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.helpcenter.questionsub.detail.QuestionDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm147Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.helpcenter.search.QuestionSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm148Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.login.LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm149Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.login.account.LoginByAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm150Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.login.phone.LoginByPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.bindsMapKey, vm151Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginDoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm152Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm153Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.message.inbox.MessageInboxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm154Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer.IndoorTransferViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm155Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.platselect.TransferPlatformSelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm156Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.WithdrawalViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm157Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.detail.WithdrawalDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm158Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.pwd.CheckUsdtWithdrawalPwdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm159Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.success.WithdrawalCommitSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm160Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.verify.VerifyWithdrawalPwdAndPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm161Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.platformbalance.PlatformBalanceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm162Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.register.RegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm163Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.register.account.RegisterByAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm164Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.register.phone.RegisterByPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm165Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate.ValidateAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm166Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.SelfHelpBailoutViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm167Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.record.SelfBailoutRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm168Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.birthbonus.BirthdayBonusViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm169Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm170Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.chooseplat.ChoosePlatformViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm171Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.depositcoupon.DepositCouponReceiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm172Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.redpacketcoupon.RedPacketCouponReceiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm173Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.sub.CouponSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm174Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.success.CouponsSuccessfullyReceivedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm175Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.SelfHelpDepositViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm176Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.discount.SelfDepositDiscountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm177Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm178Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.bank.SelfHelpExperienceBankViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm179Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.claim.SelfHelpExperienceClaimViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm180Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.get.SelfExperienceGetViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm181Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.info.ExperienceMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm182Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.sms.SelfHelpExperienceSmsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm183Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.smsreverse.SelfHelpExperienceSmsReverseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm184Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.userinfo.SelfHelpExperienceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm185Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freechips.FreeChipsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm186Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freegiftmoney.FreeGiftMoneyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm187Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.main.SelfHelpPreferentialViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm188Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.SelfHelpXiMaViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm189Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.records.SelfXimaRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm190Provider)
-          .put("com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.accountthaw.accountthawbyregisteredinformation.AccountThawByRegisteredInformationViewModel", vm191Provider)
-          .put("com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.RetrieveAccountViewModel", vm192Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.result.SecurityOperateViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm193Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievepassword.RetrievePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm194Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievewithdrawalpassword.RetrieveWithdrawalPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm195Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.rules.InviteFriendRulesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm196Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm197Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.dialog.complete.CompleteUserInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm198Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.vipcenter.VipCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm199Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.vipcenter.betrecord.VipBetRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm200Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.vipcenter.sub.VipSubContainerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm201Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.welfare_center.WelfareCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm202Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.WelfareCenterRedemptionCodeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm203Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.WelfareRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm204Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.welfare_center.welfare_in_progress.WelfareInProgressViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm205Provider)
+          .put(com.welvarix.php.yahu.ui.module.home.HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm23Provider)
+          .put(com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm24Provider)
+          .put(com.welvarix.php.yahu.ui.module.home.instantdynamic.InstantDynamicViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm25Provider)
+          .put(com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm26Provider)
+          .put(com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm27Provider)
+          .put(com.welvarix.php.yahu.ui.module.home.sport.redesign.HomeGameSportRedesignViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm28Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.ChessHallViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm29Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.detail.ChessDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm30Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.SlotLobbyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm31Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.collect.SlotCollectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm32Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.filter.SlotFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm33Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.manage.SlotPlatManageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm34Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.search.SearchSlotGameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm35Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.sub.SlotPlatformSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm36Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.transfer.PlatTransferInViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm37Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.dialog.share.MomentShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm38Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm39Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm40Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.dynamic.publish.DynamicPublishViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm41Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.information.followfans.FollowFansViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm42Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.information.mainpage.MomentMainPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm43Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.information.mainpage.dynamic.SingleDynamicListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm44Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.information.myoperate.MyOperationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm45Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.information.status.MomentDynamicStatusViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm46Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.input.MomentInputCommentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm47Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.interaction.InteractionNoticeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm48Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.interaction.befollow.MomentBeFollowedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm49Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm50Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.broadcast.FageBroadcastViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm51Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.guess.MomentGuessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm52Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.TodayHotSpotViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm53Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm54Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm55Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.tasks.MomentTasksViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm56Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.topic.RecommendTopicViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm57Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.topic.select.MomentTopicSelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm58Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.report.MomentReportViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm59Provider)
+          .put(com.welvarix.php.yahu.ui.module.navigator.NavigatorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm60Provider)
+          .put(com.welvarix.php.yahu.ui.module.navigator.customerservice.ExclusiveCustomServiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm61Provider)
+          .put(com.welvarix.php.yahu.ui.module.preferential.PreferentialViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm62Provider)
+          .put(com.welvarix.php.yahu.ui.module.preferential.detail.PreferentialDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm63Provider)
+          .put(com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm64Provider)
+          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.FriendRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm65Provider)
+          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.expend.InvitedBonusExpendViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm66Provider)
+          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.income.InvitedBonusIncomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm67Provider)
+          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.MyFriendRecordsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm68Provider)
+          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.invitedsuccess.InvitedSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm69Provider)
+          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.notactivate.InvitedNoActiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm70Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.RedListMainPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm71Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm72Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.buy.convert.ConvertFreeTimesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm73Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.homebottom.event.EventSelectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm74Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm75Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm76Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.more.sub.RedListMoreMasterSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm77Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm78Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.plan.list.RedListPlanListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm79Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.pushorders.RedListPushOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm80Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.pushorders.select.PushOrdersSelectPlanViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm81Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.rank.ranking.RankingSubListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm82Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.record.MyPushOrderRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm83Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.record.detail.MyPushOrderDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.mapKey, vm84Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.single.SinglePlanListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.mapKey, vm85Provider)
+          .put(com.welvarix.php.yahu.ui.module.redpacket.RedPacketViewModel_HiltModules_BindsModule_Binds_LazyMapKey.mapKey, vm86Provider)
+          .put(com.welvarix.php.yahu.ui.module.sponsor.SponsorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm87Provider)
+          .put(com.welvarix.php.yahu.ui.module.tasks.TasksViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm88Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.UserCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm89Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.BetRecordsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm90Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.betlist.BetPlatListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm91Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.BillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm92Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm93Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.ObjectGiftRecordsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm94Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.detail.ObjectGiftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm95Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.strategy.ObjectGiftStrategyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm96Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.PersonalInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm97Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar.HeadImageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm98Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.basicset.PersonalInformationSubSetViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm99Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.name.RealNameCertificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm100Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.PhoneOrEmailSetMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm101Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.email.EmailSubSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm102Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.phone.PhoneSubSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm103Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.verify.VerifyLastPhoneOrEmailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm104Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.ShippingAddressViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm105Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.addormodify.ShippingAddressAddOrModifyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm106Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.UpdatePwdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm107Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.verifyold.VerifyOldLoginPwdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm108Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.AccountSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm109Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.accountsecurity.AccountSecurityViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm110Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.AppealViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm111Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.appeallist.AppealListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm112Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.contact.AppealContactViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm113Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.detail.AppealDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm114Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.email.AppealResetEmailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm115Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.info.SubmitInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm116Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.phone.AppealResetPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm117Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm118Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm119Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.GestureUnlockViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm120Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.gesturelocksetting.GestureLockSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm121Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.verify.VerifyLastGesturePwdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm122Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.GoogleVerifyBindViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm123Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.help.GoogleHelpViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm124Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.smsservice.SmsServiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm125Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.setwithdrawalpassword.SetWithdrawalPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm126Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.verifywithdrawalpassword.VerifyWithdrawalPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm127Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.BankListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm128Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.bank.AddBankCardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm129Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.ebpay.AddEBPayViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm130Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.wallet.AddWalletViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm131Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.UnbindVerifyPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm132Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.supportbanks.SupportBanksViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm133Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindcard.UnBindCardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm134Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindwallet.UnBindWalletViewModel_HiltModules_BindsModule_Binds_LazyMapKey.unBindWalletBindsKeyName, vm135Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.customerservice.CallbackServiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.callbackServiceBindsKeyName, vm136Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.DepositViewModel_HiltModules_BindsModule_Binds_LazyMapKey.depositBindsKeyName, vm137Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.VirtualCurrencyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.virtualCurrencyBindsKeyName, vm138Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.dialog.VoucherDepositViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm139Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.opentype.DepositTypeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm140Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositC2cThirdOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm141Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.order.email.DepositEmailVoucherViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm142Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb.RmbViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm143Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm144Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.dialog.BonusTransferPlatSelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm145Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.receiveredpacket.ReceiveRedPacketViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm146Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.redpacketrules.RedPacketRulesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm147Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.BonusDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm148Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.expend.BonusExpendViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm149Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.income.BonusIncomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm150Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.helpcenter.HelpCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm151Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.helpcenter.questionsub.detail.QuestionDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm152Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.helpcenter.search.QuestionSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm153Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.login.LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm154Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.login.account.LoginByAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm155Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.login.phone.LoginByPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.bindsMapKey, vm156Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginDoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm157Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm158Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.message.inbox.MessageInboxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm159Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer.IndoorTransferViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm160Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.platselect.TransferPlatformSelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm161Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.WithdrawalViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm162Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.detail.WithdrawalDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm163Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.pwd.CheckUsdtWithdrawalPwdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm164Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.success.WithdrawalCommitSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm165Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.verify.VerifyWithdrawalPwdAndPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm166Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.platformbalance.PlatformBalanceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm167Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.register.RegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm168Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.register.account.RegisterByAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm169Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.register.phone.RegisterByPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm170Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate.ValidateAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm171Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.SelfHelpBailoutViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm172Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.record.SelfBailoutRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm173Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.birthbonus.BirthdayBonusViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm174Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm175Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.chooseplat.ChoosePlatformViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm176Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.depositcoupon.DepositCouponReceiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm177Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.redpacketcoupon.RedPacketCouponReceiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm178Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.sub.CouponSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm179Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.success.CouponsSuccessfullyReceivedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm180Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.SelfHelpDepositViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm181Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.discount.SelfDepositDiscountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm182Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm183Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.bank.SelfHelpExperienceBankViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm184Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.claim.SelfHelpExperienceClaimViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm185Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.get.SelfExperienceGetViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm186Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.info.ExperienceMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm187Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.sms.SelfHelpExperienceSmsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm188Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.smsreverse.SelfHelpExperienceSmsReverseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm189Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.userinfo.SelfHelpExperienceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm190Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freechips.FreeChipsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm191Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freegiftmoney.FreeGiftMoneyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm192Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.main.SelfHelpPreferentialViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm193Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.SelfHelpXiMaViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm194Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.records.SelfXimaRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm195Provider)
+          .put("com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.accountthaw.accountthawbyregisteredinformation.AccountThawByRegisteredInformationViewModel", vm196Provider)
+          .put("com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.RetrieveAccountViewModel", vm197Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.result.SecurityOperateViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm198Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievepassword.RetrievePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm199Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievewithdrawalpassword.RetrieveWithdrawalPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm200Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.rules.InviteFriendRulesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm201Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm202Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.dialog.complete.CompleteUserInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm203Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.vipcenter.VipCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm204Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.vipcenter.betrecord.VipBetRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm205Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.vipcenter.sub.VipSubContainerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm206Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.welfare_center.WelfareCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm207Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.WelfareCenterRedemptionCodeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm208Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.WelfareRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm209Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.welfare_center.welfare_in_progress.WelfareInProgressViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm210Provider)
           .build());
     }
 
@@ -2751,553 +2771,568 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
           case 22: // com.welvarix.php.yahu.ui.module.fychat.sub.FyUnbindPhoneViewModel
           return (T) new com.welvarix.php.yahu.ui.module.fychat.sub.FyUnbindPhoneViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLoginDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource());
 
-          case 23: // com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubViewModel
+          case 23: // com.welvarix.php.yahu.ui.module.home.HomeViewModel
+          return (T) new com.welvarix.php.yahu.ui.module.home.HomeViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLoginDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), new com.welvarix.php.yahu.data.source.remote.SelfHelpCheckInRepository(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.welfareSharedEventsProvider.get(), singletonCImpl.appNavigationSharedEventsProvider.get());
+
+          case 24: // com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubViewModel
           return (T) new com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.homeGameSharedEventsProvider.get());
 
-          case 24: // com.welvarix.php.yahu.ui.module.home.instantdynamic.InstantDynamicViewModel
+          case 25: // com.welvarix.php.yahu.ui.module.home.instantdynamic.InstantDynamicViewModel
           return (T) new com.welvarix.php.yahu.ui.module.home.instantdynamic.InstantDynamicViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideInstantDynamicDataSource());
 
-          case 25: // com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotViewModel
+          case 26: // com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendViewModel
+          return (T) new com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideHomeRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideForumAppDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.withdrawalOrderSharedEventsProvider.get(), singletonCImpl.appNavigationSharedEventsProvider.get(), singletonCImpl.appUpdateSharedEventsProvider.get(), singletonCImpl.sportModuleSharedEventsProvider.get());
+
+          case 27: // com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotViewModel
           return (T) new com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()));
 
-          case 26: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.ChessHallViewModel
+          case 28: // com.welvarix.php.yahu.ui.module.home.sport.redesign.HomeGameSportRedesignViewModel
+          return (T) new com.welvarix.php.yahu.ui.module.home.sport.redesign.HomeGameSportRedesignViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()), singletonCImpl.appNavigationSharedEventsProvider.get(), singletonCImpl.mainUiSharedEventsProvider.get(), singletonCImpl.sportModuleSharedEventsProvider.get());
+
+          case 29: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.ChessHallViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.ChessHallViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()));
 
-          case 27: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.detail.ChessDetailViewModel
+          case 30: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.detail.ChessDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.detail.ChessDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()));
 
-          case 28: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.SlotLobbyViewModel
+          case 31: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.SlotLobbyViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.SlotLobbyViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()), singletonCImpl.slotLobbySharedEventsProvider.get());
 
-          case 29: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.collect.SlotCollectViewModel
+          case 32: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.collect.SlotCollectViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.collect.SlotCollectViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()));
 
-          case 30: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.filter.SlotFilterViewModel
+          case 33: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.filter.SlotFilterViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.filter.SlotFilterViewModel(singletonCImpl.slotLobbySharedEventsProvider.get());
 
-          case 31: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.manage.SlotPlatManageViewModel
+          case 34: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.manage.SlotPlatManageViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.manage.SlotPlatManageViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()), singletonCImpl.slotLobbySharedEventsProvider.get());
 
-          case 32: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.search.SearchSlotGameViewModel
+          case 35: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.search.SearchSlotGameViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.search.SearchSlotGameViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()));
 
-          case 33: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.sub.SlotPlatformSubViewModel
+          case 36: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.sub.SlotPlatformSubViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.sub.SlotPlatformSubViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()), singletonCImpl.slotLobbySharedEventsProvider.get());
 
-          case 34: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.transfer.PlatTransferInViewModel
+          case 37: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.transfer.PlatTransferInViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.transfer.PlatTransferInViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), singletonCImpl.homeGameSharedEventsProvider.get());
 
-          case 35: // com.welvarix.php.yahu.ui.module.moment.dialog.share.MomentShareViewModel
+          case 38: // com.welvarix.php.yahu.ui.module.moment.dialog.share.MomentShareViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.dialog.share.MomentShareViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()));
 
-          case 36: // com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicViewModel
+          case 39: // com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 37: // com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailViewModel
+          case 40: // com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository(), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 38: // com.welvarix.php.yahu.ui.module.moment.dynamic.publish.DynamicPublishViewModel
+          case 41: // com.welvarix.php.yahu.ui.module.moment.dynamic.publish.DynamicPublishViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.dynamic.publish.DynamicPublishViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 39: // com.welvarix.php.yahu.ui.module.moment.information.followfans.FollowFansViewModel
+          case 42: // com.welvarix.php.yahu.ui.module.moment.information.followfans.FollowFansViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.information.followfans.FollowFansViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 40: // com.welvarix.php.yahu.ui.module.moment.information.mainpage.MomentMainPageViewModel
+          case 43: // com.welvarix.php.yahu.ui.module.moment.information.mainpage.MomentMainPageViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.information.mainpage.MomentMainPageViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 41: // com.welvarix.php.yahu.ui.module.moment.information.mainpage.dynamic.SingleDynamicListViewModel
+          case 44: // com.welvarix.php.yahu.ui.module.moment.information.mainpage.dynamic.SingleDynamicListViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.information.mainpage.dynamic.SingleDynamicListViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()));
 
-          case 42: // com.welvarix.php.yahu.ui.module.moment.information.myoperate.MyOperationViewModel
+          case 45: // com.welvarix.php.yahu.ui.module.moment.information.myoperate.MyOperationViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.information.myoperate.MyOperationViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository());
 
-          case 43: // com.welvarix.php.yahu.ui.module.moment.information.status.MomentDynamicStatusViewModel
+          case 46: // com.welvarix.php.yahu.ui.module.moment.information.status.MomentDynamicStatusViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.information.status.MomentDynamicStatusViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository());
 
-          case 44: // com.welvarix.php.yahu.ui.module.moment.input.MomentInputCommentViewModel
+          case 47: // com.welvarix.php.yahu.ui.module.moment.input.MomentInputCommentViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.input.MomentInputCommentViewModel(singletonCImpl.momentSharedEventsProvider.get());
 
-          case 45: // com.welvarix.php.yahu.ui.module.moment.interaction.InteractionNoticeViewModel
+          case 48: // com.welvarix.php.yahu.ui.module.moment.interaction.InteractionNoticeViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.interaction.InteractionNoticeViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), singletonCImpl.userProfileSharedEventsProvider.get());
 
-          case 46: // com.welvarix.php.yahu.ui.module.moment.interaction.befollow.MomentBeFollowedViewModel
+          case 49: // com.welvarix.php.yahu.ui.module.moment.interaction.befollow.MomentBeFollowedViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.interaction.befollow.MomentBeFollowedViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()));
 
-          case 47: // com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendViewModel
+          case 50: // com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 48: // com.welvarix.php.yahu.ui.module.moment.recommend.broadcast.FageBroadcastViewModel
+          case 51: // com.welvarix.php.yahu.ui.module.moment.recommend.broadcast.FageBroadcastViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.broadcast.FageBroadcastViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 49: // com.welvarix.php.yahu.ui.module.moment.recommend.guess.MomentGuessViewModel
+          case 52: // com.welvarix.php.yahu.ui.module.moment.recommend.guess.MomentGuessViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.guess.MomentGuessViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 50: // com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.TodayHotSpotViewModel
+          case 53: // com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.TodayHotSpotViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.TodayHotSpotViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 51: // com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailViewModel
+          case 54: // com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 52: // com.welvarix.php.yahu.ui.module.moment.recommend.tasks.MomentTasksViewModel
+          case 55: // com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoViewModel
+          return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.appNavigationSharedEventsProvider.get());
+
+          case 56: // com.welvarix.php.yahu.ui.module.moment.recommend.tasks.MomentTasksViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.tasks.MomentTasksViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 53: // com.welvarix.php.yahu.ui.module.moment.recommend.topic.RecommendTopicViewModel
+          case 57: // com.welvarix.php.yahu.ui.module.moment.recommend.topic.RecommendTopicViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.topic.RecommendTopicViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.userProfileSharedEventsProvider.get());
 
-          case 54: // com.welvarix.php.yahu.ui.module.moment.recommend.topic.select.MomentTopicSelectViewModel
+          case 58: // com.welvarix.php.yahu.ui.module.moment.recommend.topic.select.MomentTopicSelectViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.topic.select.MomentTopicSelectViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()));
 
-          case 55: // com.welvarix.php.yahu.ui.module.moment.report.MomentReportViewModel
+          case 59: // com.welvarix.php.yahu.ui.module.moment.report.MomentReportViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.report.MomentReportViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()));
 
-          case 56: // com.welvarix.php.yahu.ui.module.navigator.customerservice.ExclusiveCustomServiceViewModel
+          case 60: // com.welvarix.php.yahu.ui.module.navigator.NavigatorViewModel
+          return (T) new com.welvarix.php.yahu.ui.module.navigator.NavigatorViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLogoutDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideForumAppDataSource(), singletonCImpl.withdrawalPasswordSharedEventsProvider.get(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.withdrawalOrderSharedEventsProvider.get(), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.playerInfoSharedEventsProvider.get(), singletonCImpl.appUpdateSharedEventsProvider.get());
+
+          case 61: // com.welvarix.php.yahu.ui.module.navigator.customerservice.ExclusiveCustomServiceViewModel
           return (T) new com.welvarix.php.yahu.ui.module.navigator.customerservice.ExclusiveCustomServiceViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource());
 
-          case 57: // com.welvarix.php.yahu.ui.module.preferential.PreferentialViewModel
+          case 62: // com.welvarix.php.yahu.ui.module.preferential.PreferentialViewModel
           return (T) new com.welvarix.php.yahu.ui.module.preferential.PreferentialViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.providePreferentialRepository());
 
-          case 58: // com.welvarix.php.yahu.ui.module.preferential.detail.PreferentialDetailViewModel
+          case 63: // com.welvarix.php.yahu.ui.module.preferential.detail.PreferentialDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.preferential.detail.PreferentialDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.providePreferentialRepository());
 
-          case 59: // com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubViewModel
+          case 64: // com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubViewModel
           return (T) new com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.providePreferentialRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource(), singletonCImpl.authSharedEventsProvider.get());
 
-          case 60: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.FriendRecordViewModel
+          case 65: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.FriendRecordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.FriendRecordViewModel();
 
-          case 61: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.expend.InvitedBonusExpendViewModel
+          case 66: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.expend.InvitedBonusExpendViewModel
           return (T) new com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.expend.InvitedBonusExpendViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFriendGiftBonusDataSource());
 
-          case 62: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.income.InvitedBonusIncomeViewModel
+          case 67: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.income.InvitedBonusIncomeViewModel
           return (T) new com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.income.InvitedBonusIncomeViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFriendGiftBonusDataSource());
 
-          case 63: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.MyFriendRecordsViewModel
+          case 68: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.MyFriendRecordsViewModel
           return (T) new com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.MyFriendRecordsViewModel();
 
-          case 64: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.invitedsuccess.InvitedSuccessViewModel
+          case 69: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.invitedsuccess.InvitedSuccessViewModel
           return (T) new com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.invitedsuccess.InvitedSuccessViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFriendGiftBonusDataSource());
 
-          case 65: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.notactivate.InvitedNoActiveViewModel
+          case 70: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.notactivate.InvitedNoActiveViewModel
           return (T) new com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.notactivate.InvitedNoActiveViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFriendGiftBonusDataSource());
 
-          case 66: // com.welvarix.php.yahu.ui.module.redlist.RedListMainPageViewModel
+          case 71: // com.welvarix.php.yahu.ui.module.redlist.RedListMainPageViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.RedListMainPageViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.authSharedEventsProvider.get());
 
-          case 67: // com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyViewModel
+          case 72: // com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.redListSharedEventsProvider.get());
 
-          case 68: // com.welvarix.php.yahu.ui.module.redlist.buy.convert.ConvertFreeTimesViewModel
+          case 73: // com.welvarix.php.yahu.ui.module.redlist.buy.convert.ConvertFreeTimesViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.buy.convert.ConvertFreeTimesViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource());
 
-          case 69: // com.welvarix.php.yahu.ui.module.redlist.homebottom.event.EventSelectionViewModel
+          case 74: // com.welvarix.php.yahu.ui.module.redlist.homebottom.event.EventSelectionViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.homebottom.event.EventSelectionViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource());
 
-          case 70: // com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseViewModel
+          case 75: // com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.redListSharedEventsProvider.get());
 
-          case 71: // com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionViewModel
+          case 76: // com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.redListSharedEventsProvider.get());
 
-          case 72: // com.welvarix.php.yahu.ui.module.redlist.more.sub.RedListMoreMasterSubViewModel
+          case 77: // com.welvarix.php.yahu.ui.module.redlist.more.sub.RedListMoreMasterSubViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.more.sub.RedListMoreMasterSubViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.momentSharedEventsProvider.get(), singletonCImpl.redListSharedEventsProvider.get());
 
-          case 73: // com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailViewModel
+          case 78: // com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.redListSharedEventsProvider.get());
 
-          case 74: // com.welvarix.php.yahu.ui.module.redlist.plan.list.RedListPlanListViewModel
+          case 79: // com.welvarix.php.yahu.ui.module.redlist.plan.list.RedListPlanListViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.plan.list.RedListPlanListViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.redListSharedEventsProvider.get());
 
-          case 75: // com.welvarix.php.yahu.ui.module.redlist.pushorders.RedListPushOrderViewModel
+          case 80: // com.welvarix.php.yahu.ui.module.redlist.pushorders.RedListPushOrderViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.pushorders.RedListPushOrderViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource());
 
-          case 76: // com.welvarix.php.yahu.ui.module.redlist.pushorders.select.PushOrdersSelectPlanViewModel
+          case 81: // com.welvarix.php.yahu.ui.module.redlist.pushorders.select.PushOrdersSelectPlanViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.pushorders.select.PushOrdersSelectPlanViewModel();
 
-          case 77: // com.welvarix.php.yahu.ui.module.redlist.rank.ranking.RankingSubListViewModel
+          case 82: // com.welvarix.php.yahu.ui.module.redlist.rank.ranking.RankingSubListViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.rank.ranking.RankingSubListViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 78: // com.welvarix.php.yahu.ui.module.redlist.record.MyPushOrderRecordViewModel
+          case 83: // com.welvarix.php.yahu.ui.module.redlist.record.MyPushOrderRecordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.record.MyPushOrderRecordViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource());
 
-          case 79: // com.welvarix.php.yahu.ui.module.redlist.record.detail.MyPushOrderDetailViewModel
+          case 84: // com.welvarix.php.yahu.ui.module.redlist.record.detail.MyPushOrderDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.record.detail.MyPushOrderDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource());
 
-          case 80: // com.welvarix.php.yahu.ui.module.redlist.single.SinglePlanListViewModel
+          case 85: // com.welvarix.php.yahu.ui.module.redlist.single.SinglePlanListViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.single.SinglePlanListViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.redListSharedEventsProvider.get());
 
-          case 81: // com.welvarix.php.yahu.ui.module.redpacket.RedPacketViewModel
+          case 86: // com.welvarix.php.yahu.ui.module.redpacket.RedPacketViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redpacket.RedPacketViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedPacketDataSource());
 
-          case 82: // com.welvarix.php.yahu.ui.module.sponsor.SponsorViewModel
+          case 87: // com.welvarix.php.yahu.ui.module.sponsor.SponsorViewModel
           return (T) new com.welvarix.php.yahu.ui.module.sponsor.SponsorViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideHomeRepository());
 
-          case 83: // com.welvarix.php.yahu.ui.module.tasks.TasksViewModel
+          case 88: // com.welvarix.php.yahu.ui.module.tasks.TasksViewModel
           return (T) new com.welvarix.php.yahu.ui.module.tasks.TasksViewModel(new com.welvarix.php.yahu.data.source.remote.SelfHelpCheckInRepository(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.welfareSharedEventsProvider.get());
 
-          case 84: // com.welvarix.php.yahu.ui.module.usercenter.UserCenterViewModel
+          case 89: // com.welvarix.php.yahu.ui.module.usercenter.UserCenterViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.UserCenterViewModel(new com.welvarix.php.yahu.data.source.remote.SelfHelpCheckInRepository(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.welfareSharedEventsProvider.get());
 
-          case 85: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.BetRecordsViewModel
+          case 90: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.BetRecordsViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.BetRecordsViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBetRecordDataSource());
 
-          case 86: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.betlist.BetPlatListViewModel
+          case 91: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.betlist.BetPlatListViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.betlist.BetPlatListViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBetRecordDataSource());
 
-          case 87: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.BillListViewModel
+          case 92: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.BillListViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.BillListViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository());
 
-          case 88: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillDetailViewModel
+          case 93: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository());
 
-          case 89: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.ObjectGiftRecordsViewModel
+          case 94: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.ObjectGiftRecordsViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.ObjectGiftRecordsViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideObjectGiftDataSource());
 
-          case 90: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.detail.ObjectGiftDetailViewModel
+          case 95: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.detail.ObjectGiftDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.detail.ObjectGiftDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideObjectGiftDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource());
 
-          case 91: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.strategy.ObjectGiftStrategyViewModel
+          case 96: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.strategy.ObjectGiftStrategyViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.strategy.ObjectGiftStrategyViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource());
 
-          case 92: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.PersonalInformationViewModel
+          case 97: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.PersonalInformationViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.PersonalInformationViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), singletonCImpl.playerInfoSharedEventsProvider.get(), singletonCImpl.shippingAddressSharedEventsProvider.get(), singletonCImpl.userProfileSharedEventsProvider.get());
 
-          case 93: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar.HeadImageViewModel
+          case 98: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar.HeadImageViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar.HeadImageViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.userProfileSharedEventsProvider.get());
 
-          case 94: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.basicset.PersonalInformationSubSetViewModel
+          case 99: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.basicset.PersonalInformationSubSetViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.basicset.PersonalInformationSubSetViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.playerInfoSharedEventsProvider.get());
 
-          case 95: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.name.RealNameCertificationViewModel
+          case 100: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.name.RealNameCertificationViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.name.RealNameCertificationViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), singletonCImpl.userProfileSharedEventsProvider.get());
 
-          case 96: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.PhoneOrEmailSetMainViewModel
+          case 101: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.PhoneOrEmailSetMainViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.PhoneOrEmailSetMainViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), singletonCImpl.playerInfoSharedEventsProvider.get());
 
-          case 97: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.email.EmailSubSettingViewModel
+          case 102: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.email.EmailSubSettingViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.email.EmailSubSettingViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), singletonCImpl.playerInfoSharedEventsProvider.get());
 
-          case 98: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.phone.PhoneSubSettingViewModel
+          case 103: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.phone.PhoneSubSettingViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.phone.PhoneSubSettingViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.playerInfoSharedEventsProvider.get());
 
-          case 99: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.verify.VerifyLastPhoneOrEmailViewModel
+          case 104: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.verify.VerifyLastPhoneOrEmailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.verify.VerifyLastPhoneOrEmailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource());
 
-          case 100: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.ShippingAddressViewModel
+          case 105: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.ShippingAddressViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.ShippingAddressViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideShippingAddressDataSource(), singletonCImpl.shippingAddressSharedEventsProvider.get());
 
-          case 101: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.addormodify.ShippingAddressAddOrModifyViewModel
+          case 106: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.addormodify.ShippingAddressAddOrModifyViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.addormodify.ShippingAddressAddOrModifyViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideShippingAddressDataSource(), singletonCImpl.shippingAddressSharedEventsProvider.get());
 
-          case 102: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.UpdatePwdViewModel
+          case 107: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.UpdatePwdViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.UpdatePwdViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFindPwdDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUpdatePwdDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGestureLockDataSource());
 
-          case 103: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.verifyold.VerifyOldLoginPwdViewModel
+          case 108: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.verifyold.VerifyOldLoginPwdViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.verifyold.VerifyOldLoginPwdViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUpdatePwdDataSource());
 
-          case 104: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.AccountSettingsViewModel
+          case 109: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.AccountSettingsViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.AccountSettingsViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLogoutDataSource());
 
-          case 105: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.accountsecurity.AccountSecurityViewModel
+          case 110: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.accountsecurity.AccountSecurityViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.accountsecurity.AccountSecurityViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource(), singletonCImpl.withdrawalPasswordSharedEventsProvider.get(), singletonCImpl.accountSecuritySharedEventsProvider.get());
 
-          case 106: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.AppealViewModel
+          case 111: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.AppealViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.AppealViewModel();
 
-          case 107: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.appeallist.AppealListViewModel
+          case 112: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.appeallist.AppealListViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.appeallist.AppealListViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource());
 
-          case 108: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.contact.AppealContactViewModel
+          case 113: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.contact.AppealContactViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.contact.AppealContactViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource(), singletonCImpl.userProfileSharedEventsProvider.get());
 
-          case 109: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.detail.AppealDetailViewModel
+          case 114: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.detail.AppealDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.detail.AppealDetailViewModel();
 
-          case 110: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.email.AppealResetEmailViewModel
+          case 115: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.email.AppealResetEmailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.email.AppealResetEmailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource());
 
-          case 111: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.info.SubmitInfoViewModel
+          case 116: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.info.SubmitInfoViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.info.SubmitInfoViewModel();
 
-          case 112: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.phone.AppealResetPhoneViewModel
+          case 117: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.phone.AppealResetPhoneViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.phone.AppealResetPhoneViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource());
 
-          case 113: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationPhoneViewModel
+          case 118: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationPhoneViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationPhoneViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource());
 
-          case 114: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationViewModel
+          case 119: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource());
 
-          case 115: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.GestureUnlockViewModel
+          case 120: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.GestureUnlockViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.GestureUnlockViewModel(singletonCImpl.gestureSettingsSharedEventsProvider.get());
 
-          case 116: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.gesturelocksetting.GestureLockSettingViewModel
+          case 121: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.gesturelocksetting.GestureLockSettingViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.gesturelocksetting.GestureLockSettingViewModel(singletonCImpl.gestureSettingsSharedEventsProvider.get());
 
-          case 117: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.verify.VerifyLastGesturePwdViewModel
+          case 122: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.verify.VerifyLastGesturePwdViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.verify.VerifyLastGesturePwdViewModel(singletonCImpl.gestureSettingsSharedEventsProvider.get());
 
-          case 118: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.GoogleVerifyBindViewModel
+          case 123: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.GoogleVerifyBindViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.GoogleVerifyBindViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), singletonCImpl.accountSecuritySharedEventsProvider.get());
 
-          case 119: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.help.GoogleHelpViewModel
+          case 124: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.help.GoogleHelpViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.help.GoogleHelpViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository());
 
-          case 120: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.smsservice.SmsServiceViewModel
+          case 125: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.smsservice.SmsServiceViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.smsservice.SmsServiceViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSmsServiceDataSource());
 
-          case 121: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.setwithdrawalpassword.SetWithdrawalPasswordViewModel
+          case 126: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.setwithdrawalpassword.SetWithdrawalPasswordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.setwithdrawalpassword.SetWithdrawalPasswordViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalPasswordDataSource(), singletonCImpl.withdrawalPasswordSharedEventsProvider.get());
 
-          case 122: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.verifywithdrawalpassword.VerifyWithdrawalPasswordViewModel
+          case 127: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.verifywithdrawalpassword.VerifyWithdrawalPasswordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.verifywithdrawalpassword.VerifyWithdrawalPasswordViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalPasswordDataSource());
 
-          case 123: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.BankListViewModel
+          case 128: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.BankListViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.BankListViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalRepository()), singletonCImpl.bankCardSharedEventsProvider.get());
 
-          case 124: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.bank.AddBankCardViewModel
+          case 129: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.bank.AddBankCardViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.bank.AddBankCardViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), singletonCImpl.bankCardSharedEventsProvider.get());
 
-          case 125: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.ebpay.AddEBPayViewModel
+          case 130: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.ebpay.AddEBPayViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.ebpay.AddEBPayViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), singletonCImpl.bankCardSharedEventsProvider.get());
 
-          case 126: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.wallet.AddWalletViewModel
+          case 131: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.wallet.AddWalletViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.wallet.AddWalletViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), singletonCImpl.bankCardSharedEventsProvider.get());
 
-          case 127: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.UnbindVerifyPhoneViewModel
+          case 132: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.UnbindVerifyPhoneViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.UnbindVerifyPhoneViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource());
 
-          case 128: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.supportbanks.SupportBanksViewModel
+          case 133: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.supportbanks.SupportBanksViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.supportbanks.SupportBanksViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository()));
 
-          case 129: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindcard.UnBindCardViewModel
+          case 134: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindcard.UnBindCardViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindcard.UnBindCardViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository()), singletonCImpl.bankCardSharedEventsProvider.get());
 
-          case 130: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindwallet.UnBindWalletViewModel
+          case 135: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindwallet.UnBindWalletViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindwallet.UnBindWalletViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource());
 
-          case 131: // com.welvarix.php.yahu.ui.module.usercenter.customerservice.CallbackServiceViewModel
+          case 136: // com.welvarix.php.yahu.ui.module.usercenter.customerservice.CallbackServiceViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.customerservice.CallbackServiceViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCallbackServiceDataSource());
 
-          case 132: // com.welvarix.php.yahu.ui.module.usercenter.deposit.DepositViewModel
+          case 137: // com.welvarix.php.yahu.ui.module.usercenter.deposit.DepositViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.deposit.DepositViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideNativeDepositDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRepository());
 
-          case 133: // com.welvarix.php.yahu.ui.module.usercenter.deposit.VirtualCurrencyViewModel
+          case 138: // com.welvarix.php.yahu.ui.module.usercenter.deposit.VirtualCurrencyViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.deposit.VirtualCurrencyViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideNativeDepositDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource());
 
-          case 134: // com.welvarix.php.yahu.ui.module.usercenter.deposit.dialog.VoucherDepositViewModel
+          case 139: // com.welvarix.php.yahu.ui.module.usercenter.deposit.dialog.VoucherDepositViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.deposit.dialog.VoucherDepositViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRepository());
 
-          case 135: // com.welvarix.php.yahu.ui.module.usercenter.deposit.opentype.DepositTypeViewModel
+          case 140: // com.welvarix.php.yahu.ui.module.usercenter.deposit.opentype.DepositTypeViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.deposit.opentype.DepositTypeViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRepository());
 
-          case 136: // com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositC2cThirdOrderViewModel
+          case 141: // com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositC2cThirdOrderViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositC2cThirdOrderViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRepository());
 
-          case 137: // com.welvarix.php.yahu.ui.module.usercenter.deposit.order.email.DepositEmailVoucherViewModel
+          case 142: // com.welvarix.php.yahu.ui.module.usercenter.deposit.order.email.DepositEmailVoucherViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.deposit.order.email.DepositEmailVoucherViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRepository());
 
-          case 138: // com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb.RmbViewModel
+          case 143: // com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb.RmbViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb.RmbViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideNativeDepositDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource());
 
-          case 139: // com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeViewModel
+          case 144: // com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource());
 
-          case 140: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.dialog.BonusTransferPlatSelectViewModel
+          case 145: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.dialog.BonusTransferPlatSelectViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.dialog.BonusTransferPlatSelectViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBonusInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource());
 
-          case 141: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.receiveredpacket.ReceiveRedPacketViewModel
+          case 146: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.receiveredpacket.ReceiveRedPacketViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.receiveredpacket.ReceiveRedPacketViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRedPacketDataSource());
 
-          case 142: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.redpacketrules.RedPacketRulesViewModel
+          case 147: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.redpacketrules.RedPacketRulesViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.redpacketrules.RedPacketRulesViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 143: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.BonusDetailsViewModel
+          case 148: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.BonusDetailsViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.BonusDetailsViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBonusInfoDataSource());
 
-          case 144: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.expend.BonusExpendViewModel
+          case 149: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.expend.BonusExpendViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.expend.BonusExpendViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBonusInfoDataSource());
 
-          case 145: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.income.BonusIncomeViewModel
+          case 150: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.income.BonusIncomeViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.income.BonusIncomeViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBonusInfoDataSource());
 
-          case 146: // com.welvarix.php.yahu.ui.module.usercenter.helpcenter.HelpCenterViewModel
+          case 151: // com.welvarix.php.yahu.ui.module.usercenter.helpcenter.HelpCenterViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.helpcenter.HelpCenterViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideQuestionDataSource());
 
-          case 147: // com.welvarix.php.yahu.ui.module.usercenter.helpcenter.questionsub.detail.QuestionDetailViewModel
+          case 152: // com.welvarix.php.yahu.ui.module.usercenter.helpcenter.questionsub.detail.QuestionDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.helpcenter.questionsub.detail.QuestionDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideQuestionDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource());
 
-          case 148: // com.welvarix.php.yahu.ui.module.usercenter.helpcenter.search.QuestionSearchViewModel
+          case 153: // com.welvarix.php.yahu.ui.module.usercenter.helpcenter.search.QuestionSearchViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.helpcenter.search.QuestionSearchViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideQuestionDataSource());
 
-          case 149: // com.welvarix.php.yahu.ui.module.usercenter.login.LoginViewModel
+          case 154: // com.welvarix.php.yahu.ui.module.usercenter.login.LoginViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.login.LoginViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideHomeRepository(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.mainUiSharedEventsProvider.get());
 
-          case 150: // com.welvarix.php.yahu.ui.module.usercenter.login.account.LoginByAccountViewModel
+          case 155: // com.welvarix.php.yahu.ui.module.usercenter.login.account.LoginByAccountViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.login.account.LoginByAccountViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLoginDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository());
 
-          case 151: // com.welvarix.php.yahu.ui.module.usercenter.login.phone.LoginByPhoneViewModel
+          case 156: // com.welvarix.php.yahu.ui.module.usercenter.login.phone.LoginByPhoneViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.login.phone.LoginByPhoneViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLoginDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRegisterDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideIpLocationDataSource());
 
-          case 152: // com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginDoneViewModel
+          case 157: // com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginDoneViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginDoneViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLoginDataSource());
 
-          case 153: // com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginViewModel
+          case 158: // com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLoginDataSource());
 
-          case 154: // com.welvarix.php.yahu.ui.module.usercenter.message.inbox.MessageInboxViewModel
+          case 159: // com.welvarix.php.yahu.ui.module.usercenter.message.inbox.MessageInboxViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.message.inbox.MessageInboxViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMessageDataSource());
 
-          case 155: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer.IndoorTransferViewModel
+          case 160: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer.IndoorTransferViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer.IndoorTransferViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource());
 
-          case 156: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.platselect.TransferPlatformSelectViewModel
+          case 161: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.platselect.TransferPlatformSelectViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.personalwallet.platselect.TransferPlatformSelectViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource());
 
-          case 157: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.WithdrawalViewModel
+          case 162: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.WithdrawalViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.WithdrawalViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), singletonCImpl.bankCardSharedEventsProvider.get(), singletonCImpl.withdrawalPasswordSharedEventsProvider.get());
 
-          case 158: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.detail.WithdrawalDetailViewModel
+          case 163: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.detail.WithdrawalDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.detail.WithdrawalDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), singletonCImpl.withdrawalOrderSharedEventsProvider.get());
 
-          case 159: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.pwd.CheckUsdtWithdrawalPwdViewModel
+          case 164: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.pwd.CheckUsdtWithdrawalPwdViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.pwd.CheckUsdtWithdrawalPwdViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource());
 
-          case 160: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.success.WithdrawalCommitSuccessViewModel
+          case 165: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.success.WithdrawalCommitSuccessViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.success.WithdrawalCommitSuccessViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), singletonCImpl.withdrawalOrderSharedEventsProvider.get());
 
-          case 161: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.verify.VerifyWithdrawalPwdAndPhoneViewModel
+          case 166: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.verify.VerifyWithdrawalPwdAndPhoneViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.verify.VerifyWithdrawalPwdAndPhoneViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource());
 
-          case 162: // com.welvarix.php.yahu.ui.module.usercenter.platformbalance.PlatformBalanceViewModel
+          case 167: // com.welvarix.php.yahu.ui.module.usercenter.platformbalance.PlatformBalanceViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.platformbalance.PlatformBalanceViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource());
 
-          case 163: // com.welvarix.php.yahu.ui.module.usercenter.register.RegisterViewModel
+          case 168: // com.welvarix.php.yahu.ui.module.usercenter.register.RegisterViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.register.RegisterViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRegisterDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideIpLocationDataSource(), singletonCImpl.authSharedEventsProvider.get());
 
-          case 164: // com.welvarix.php.yahu.ui.module.usercenter.register.account.RegisterByAccountViewModel
+          case 169: // com.welvarix.php.yahu.ui.module.usercenter.register.account.RegisterByAccountViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.register.account.RegisterByAccountViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRegisterDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource());
 
-          case 165: // com.welvarix.php.yahu.ui.module.usercenter.register.phone.RegisterByPhoneViewModel
+          case 170: // com.welvarix.php.yahu.ui.module.usercenter.register.phone.RegisterByPhoneViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.register.phone.RegisterByPhoneViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLoginDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRegisterDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource());
 
-          case 166: // com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate.ValidateAccountViewModel
+          case 171: // com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate.ValidateAccountViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate.ValidateAccountViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRegisterDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource());
 
-          case 167: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.SelfHelpBailoutViewModel
+          case 172: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.SelfHelpBailoutViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.SelfHelpBailoutViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpBailoutDataSource());
 
-          case 168: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.record.SelfBailoutRecordViewModel
+          case 173: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.record.SelfBailoutRecordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.record.SelfBailoutRecordViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpBailoutDataSource());
 
-          case 169: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.birthbonus.BirthdayBonusViewModel
+          case 174: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.birthbonus.BirthdayBonusViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.birthbonus.BirthdayBonusViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFreeGiftMoneyDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource(), singletonCImpl.selfHelpPreferentialSharedEventsProvider.get());
 
-          case 170: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsViewModel
+          case 175: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCouponsDataSource());
 
-          case 171: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.chooseplat.ChoosePlatformViewModel
+          case 176: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.chooseplat.ChoosePlatformViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.chooseplat.ChoosePlatformViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource());
 
-          case 172: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.depositcoupon.DepositCouponReceiveViewModel
+          case 177: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.depositcoupon.DepositCouponReceiveViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.depositcoupon.DepositCouponReceiveViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCouponsDataSource(), singletonCImpl.couponsSharedEventsProvider.get());
 
-          case 173: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.redpacketcoupon.RedPacketCouponReceiveViewModel
+          case 178: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.redpacketcoupon.RedPacketCouponReceiveViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.redpacketcoupon.RedPacketCouponReceiveViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCouponsDataSource(), singletonCImpl.couponsSharedEventsProvider.get());
 
-          case 174: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.sub.CouponSubViewModel
+          case 179: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.sub.CouponSubViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.sub.CouponSubViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCouponsDataSource(), singletonCImpl.couponsSharedEventsProvider.get());
 
-          case 175: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.success.CouponsSuccessfullyReceivedViewModel
+          case 180: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.success.CouponsSuccessfullyReceivedViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.success.CouponsSuccessfullyReceivedViewModel();
 
-          case 176: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.SelfHelpDepositViewModel
+          case 181: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.SelfHelpDepositViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.SelfHelpDepositViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpDepositDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource());
 
-          case 177: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.discount.SelfDepositDiscountViewModel
+          case 182: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.discount.SelfDepositDiscountViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.discount.SelfDepositDiscountViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpDepositDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource());
 
-          case 178: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectViewModel
+          case 183: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource());
 
-          case 179: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.bank.SelfHelpExperienceBankViewModel
+          case 184: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.bank.SelfHelpExperienceBankViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.bank.SelfHelpExperienceBankViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource());
 
-          case 180: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.claim.SelfHelpExperienceClaimViewModel
+          case 185: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.claim.SelfHelpExperienceClaimViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.claim.SelfHelpExperienceClaimViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpExperienceDataSource(), singletonCImpl.experienceSharedEventsProvider.get());
 
-          case 181: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.get.SelfExperienceGetViewModel
+          case 186: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.get.SelfExperienceGetViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.get.SelfExperienceGetViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpExperienceDataSource(), singletonCImpl.experienceSharedEventsProvider.get());
 
-          case 182: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.info.ExperienceMainViewModel
+          case 187: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.info.ExperienceMainViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.info.ExperienceMainViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpExperienceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), singletonCImpl.experienceSharedEventsProvider.get());
 
-          case 183: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.sms.SelfHelpExperienceSmsViewModel
+          case 188: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.sms.SelfHelpExperienceSmsViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.sms.SelfHelpExperienceSmsViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpExperienceDataSource());
 
-          case 184: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.smsreverse.SelfHelpExperienceSmsReverseViewModel
+          case 189: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.smsreverse.SelfHelpExperienceSmsReverseViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.smsreverse.SelfHelpExperienceSmsReverseViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpExperienceDataSource());
 
-          case 185: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.userinfo.SelfHelpExperienceViewModel
+          case 190: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.userinfo.SelfHelpExperienceViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.userinfo.SelfHelpExperienceViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpExperienceDataSource());
 
-          case 186: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freechips.FreeChipsViewModel
+          case 191: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freechips.FreeChipsViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freechips.FreeChipsViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFreeGiftMoneyDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource(), singletonCImpl.selfHelpPreferentialSharedEventsProvider.get());
 
-          case 187: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freegiftmoney.FreeGiftMoneyViewModel
+          case 192: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freegiftmoney.FreeGiftMoneyViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freegiftmoney.FreeGiftMoneyViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFreeGiftMoneyDataSource());
 
-          case 188: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.main.SelfHelpPreferentialViewModel
+          case 193: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.main.SelfHelpPreferentialViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.main.SelfHelpPreferentialViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCouponsDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFreeGiftMoneyDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfPromotionDataSource(), singletonCImpl.selfHelpPreferentialSharedEventsProvider.get());
 
-          case 189: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.SelfHelpXiMaViewModel
+          case 194: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.SelfHelpXiMaViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.SelfHelpXiMaViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpXiMaDataSource());
 
-          case 190: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.records.SelfXimaRecordViewModel
+          case 195: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.records.SelfXimaRecordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.records.SelfXimaRecordViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideXimaRecordDataSource());
 
-          case 191: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.accountthaw.accountthawbyregisteredinformation.AccountThawByRegisteredInformationViewModel
+          case 196: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.accountthaw.accountthawbyregisteredinformation.AccountThawByRegisteredInformationViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.accountthaw.accountthawbyregisteredinformation.AccountThawByRegisteredInformationViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfServiceSecurityCenterDataSource());
 
-          case 192: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.RetrieveAccountViewModel
+          case 197: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.RetrieveAccountViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.RetrieveAccountViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfServiceSecurityCenterDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource());
 
-          case 193: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.result.SecurityOperateViewModel
+          case 198: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.result.SecurityOperateViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.result.SecurityOperateViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource());
 
-          case 194: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievepassword.RetrievePasswordViewModel
+          case 199: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievepassword.RetrievePasswordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievepassword.RetrievePasswordViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfServiceSecurityCenterDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource());
 
-          case 195: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievewithdrawalpassword.RetrieveWithdrawalPasswordViewModel
+          case 200: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievewithdrawalpassword.RetrieveWithdrawalPasswordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievewithdrawalpassword.RetrieveWithdrawalPasswordViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfServiceSecurityCenterDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), singletonCImpl.withdrawalPasswordSharedEventsProvider.get());
 
-          case 196: // com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.rules.InviteFriendRulesViewModel
+          case 201: // com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.rules.InviteFriendRulesViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.rules.InviteFriendRulesViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFriendGiftBonusDataSource());
 
-          case 197: // com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerViewModel
+          case 202: // com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideIntegrationMallDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpExperienceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMessageDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAeBabyDataSource(), singletonCImpl.bankCardSharedEventsProvider.get(), singletonCImpl.withdrawalPasswordSharedEventsProvider.get(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.withdrawalOrderSharedEventsProvider.get(), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.playerInfoSharedEventsProvider.get(), singletonCImpl.experienceSharedEventsProvider.get());
 
-          case 198: // com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.dialog.complete.CompleteUserInfoViewModel
+          case 203: // com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.dialog.complete.CompleteUserInfoViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.dialog.complete.CompleteUserInfoViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpExperienceDataSource(), singletonCImpl.experienceSharedEventsProvider.get());
 
-          case 199: // com.welvarix.php.yahu.ui.module.usercenter.vipcenter.VipCenterViewModel
+          case 204: // com.welvarix.php.yahu.ui.module.usercenter.vipcenter.VipCenterViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.vipcenter.VipCenterViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfPromotionDataSource());
 
-          case 200: // com.welvarix.php.yahu.ui.module.usercenter.vipcenter.betrecord.VipBetRecordViewModel
+          case 205: // com.welvarix.php.yahu.ui.module.usercenter.vipcenter.betrecord.VipBetRecordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.vipcenter.betrecord.VipBetRecordViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfPromotionDataSource());
 
-          case 201: // com.welvarix.php.yahu.ui.module.usercenter.vipcenter.sub.VipSubContainerViewModel
+          case 206: // com.welvarix.php.yahu.ui.module.usercenter.vipcenter.sub.VipSubContainerViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.vipcenter.sub.VipSubContainerViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideIntegrationMallDataSource());
 
-          case 202: // com.welvarix.php.yahu.ui.module.usercenter.welfare_center.WelfareCenterViewModel
+          case 207: // com.welvarix.php.yahu.ui.module.usercenter.welfare_center.WelfareCenterViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.welfare_center.WelfareCenterViewModel(new com.welvarix.php.yahu.data.source.remote.SelfHelpCheckInRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRedPacketDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfPromotionDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource(), singletonCImpl.couponsSharedEventsProvider.get(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.welfareSharedEventsProvider.get());
 
-          case 203: // com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.WelfareCenterRedemptionCodeViewModel
+          case 208: // com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.WelfareCenterRedemptionCodeViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.WelfareCenterRedemptionCodeViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCouponsDataSource());
 
-          case 204: // com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.WelfareRecordViewModel
+          case 209: // com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.WelfareRecordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.WelfareRecordViewModel(new com.welvarix.php.yahu.data.source.remote.SelfHelpCheckInRepository());
 
-          case 205: // com.welvarix.php.yahu.ui.module.usercenter.welfare_center.welfare_in_progress.WelfareInProgressViewModel
+          case 210: // com.welvarix.php.yahu.ui.module.usercenter.welfare_center.welfare_in_progress.WelfareInProgressViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.welfare_center.welfare_in_progress.WelfareInProgressViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFreeGiftMoneyDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpXiMaDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpBailoutDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRedPacketDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource(), singletonCImpl.selfHelpPreferentialSharedEventsProvider.get());
 
           default: throw new AssertionError(id);
@@ -3350,6 +3385,8 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
     private final SingletonCImpl singletonCImpl = this;
 
     private Provider<com.welvarix.php.yahu.ui.module.usercenter.accountsettings.accountsecurity.AccountSecuritySharedEvents> accountSecuritySharedEventsProvider;
+    private Provider<com.welvarix.php.yahu.ui.module.app.AppNavigationSharedEvents> appNavigationSharedEventsProvider;
+    private Provider<com.welvarix.php.yahu.ui.module.app.AppUpdateSharedEvents> appUpdateSharedEventsProvider;
     private Provider<com.welvarix.php.yahu.data.source.auth.AuthSharedEvents> authSharedEventsProvider;
     private Provider<com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.BankCardSharedEvents> bankCardSharedEventsProvider;
     private Provider<com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsSharedEvents> couponsSharedEventsProvider;
@@ -3381,6 +3418,18 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
         @Override
         public com.welvarix.php.yahu.ui.module.usercenter.accountsettings.accountsecurity.AccountSecuritySharedEvents get() {
           return new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.accountsecurity.AccountSecuritySharedEvents();
+        }
+      });
+      this.appNavigationSharedEventsProvider = DoubleCheck.provider(new Provider<com.welvarix.php.yahu.ui.module.app.AppNavigationSharedEvents>() {
+        @Override
+        public com.welvarix.php.yahu.ui.module.app.AppNavigationSharedEvents get() {
+          return new com.welvarix.php.yahu.ui.module.app.AppNavigationSharedEvents();
+        }
+      });
+      this.appUpdateSharedEventsProvider = DoubleCheck.provider(new Provider<com.welvarix.php.yahu.ui.module.app.AppUpdateSharedEvents>() {
+        @Override
+        public com.welvarix.php.yahu.ui.module.app.AppUpdateSharedEvents get() {
+          return new com.welvarix.php.yahu.ui.module.app.AppUpdateSharedEvents();
         }
       });
       this.authSharedEventsProvider = DoubleCheck.provider(new Provider<com.welvarix.php.yahu.data.source.auth.AuthSharedEvents>() {
@@ -3525,7 +3574,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public com.welvarix.php.yahu.data.source.auth.AuthSharedEvents authSharedEvents() {
+    public com.welvarix.php.yahu.data.source.auth.AuthSharedEvents getAuthSharedEvents() {
       return singletonCImpl.authSharedEventsProvider.get();
     }
 

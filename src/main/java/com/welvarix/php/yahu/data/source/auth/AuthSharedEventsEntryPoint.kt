@@ -1,14 +1,11 @@
 package com.welvarix.php.yahu.data.source.auth
 
-import dagger.hilt.EntryPoint
-import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
-
 /**
- * Hilt entry point giving code outside injection (repositories, view models) the app's [AuthSharedEvents].
+ * 获取 [AuthSharedEvents] 的入口。
  */
-@EntryPoint
-@InstallIn(SingletonComponent::class)
 interface AuthSharedEventsEntryPoint {
-    fun authSharedEvents(): AuthSharedEvents
+    /**
+     * Emitters and collectors must use one instance, or events never arrive.
+     */
+    fun getAuthSharedEvents(): AuthSharedEvents
 }
