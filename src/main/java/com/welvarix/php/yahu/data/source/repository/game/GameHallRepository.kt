@@ -78,7 +78,7 @@ class GameHallRepository : BaseRepository(), GameHallDataSource {
         // gameCode is set only when non-null, so otherwise the request keeps its constructor
         // default.
         gameCode?.let {
-            request.gameCode = gameCode
+            request.setGameCode(gameCode)
         }
         return getApiService(GameHallService::class.java).getOtherPlatLink(request)
             .compose(CommonResponseTransformer())
@@ -312,51 +312,51 @@ class GameHallRepository : BaseRepository(), GameHallDataSource {
         // TTG, BBIN and MG each replace it with a fresh request that carries only the fields they
         // set.
         var loginRequest = SlotPlatGameLoginRequest(beanId, gameCode, playModel)
-        loginRequest.id = bean.id.toString()
+        loginRequest.setId(bean.id.toString())
         when (gameCategory) {
             "YGG" -> {
                 // YGG uses the "gameNewYGGLogin" path and also sends a fixed lowercase client type
                 // and callback URL.
                 path = String.format("common/game/game%1\$sLogin", "NewYGG")
-                loginRequest.clientType = "mobile"
-                loginRequest.callBackUrl = "http://web01.callback.example/"
+                loginRequest.setClientType("mobile")
+                loginRequest.setCallBackUrl("http://web01.callback.example/")
             }
             "PT", "PTASIA" -> {
                 loginRequest = SlotPlatGameLoginRequest()
                 loginRequest.apply {
-                    id = beanId
-                    this.gameCode = gameCode
-                    language = lang
+                    setId(beanId)
+                    setGameCode(gameCode)
+                    setLanguage(lang)
                 }
 
             }
             "TTG" -> {
                 loginRequest = SlotPlatGameLoginRequest()
                 loginRequest.apply {
-                    id = beanId
-                    this.gameId = gameId
-                    this.gameCode = gameCode
-                    this.playMode = playModel
+                    setId(beanId)
+                    setGameId(gameId)
+                    setGameCode(gameCode)
+                    setPlayMode(playModel)
                 }
 
             }
             "BBIN" -> {
                 loginRequest = SlotPlatGameLoginRequest()
                 loginRequest.apply {
-                    id = beanId
-                    this.gameCode = gameCode
-                    this.gameId = gameId
-                    this.language = lang
+                    setId(beanId)
+                    setGameCode(gameCode)
+                    setGameId(gameId)
+                    setLanguage(lang)
                 }
 
             }
             "MG" -> {
                 loginRequest = SlotPlatGameLoginRequest()
                 loginRequest.apply {
-                    id = beanId
-                    this.gameCode = gameCode
-                    this.playMode = playModel
-                    this.trdFlag = trdFlag1
+                    setId(beanId)
+                    setGameCode(gameCode)
+                    setPlayMode(playModel)
+                    setTrdFlag(trdFlag1)
                 }
 
             }

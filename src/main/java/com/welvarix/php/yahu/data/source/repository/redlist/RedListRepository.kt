@@ -54,17 +54,17 @@ class RedListRepository private constructor() : BaseRepository(), RedListDataSou
                 2,
                 0
         )
-        return mockService(RedListService::class.java).fetchMasterDetail(params).compose(CommonResponseTransformer())
+        return getMockService(RedListService::class.java).fetchMasterDetail(params).compose(CommonResponseTransformer())
     }
 
     override fun getPlanDetail(id: Int?):Flowable<RedListPlanCommonModel>{
        // A null id is sent as the string "null", because Int?.toString() yields "null".
-       return mockService(RedListService::class.java).fetchMyPushOrderRecordDetail(RedListCommonRequest(null, null, id.toString()))
+       return getMockService(RedListService::class.java).fetchMyPushOrderRecordDetail(RedListCommonRequest(null, null, id.toString()))
                .compose(CommonResponseTransformer())
     }
 
     override fun fetchMasterDetail(request: RedListCommonRequest):Flowable<MasterDetailResponse> {
-        return mockService(RedListService::class.java).fetchMasterDetail(request).compose(CommonResponseTransformer())
+        return getMockService(RedListService::class.java).fetchMasterDetail(request).compose(CommonResponseTransformer())
     }
 
     override fun setFollowState(isFollow:Boolean, beUserId: String?, userId: String?, pushOrderId: String?):Flowable<Any> {
@@ -77,21 +77,21 @@ class RedListRepository private constructor() : BaseRepository(), RedListDataSou
                 if (isFollow) "1" else "2",
                 pushOrderId
         )
-        return mockService(RedListService::class.java).saveFollow(params).compose(CommonResponseTransformer())
+        return getMockService(RedListService::class.java).saveFollow(params).compose(CommonResponseTransformer())
     }
 
     override fun getBanners():Flowable<MutableList<RedListBannerModel>> {
         // NullData.getInstance() serves as the body for calls that take no parameters.
-        return apiService(RedListService::class.java).fetchPushOrderBanners(NullData.getInstance()).compose(CommonResponseTransformer())
+        return getApiService(RedListService::class.java).fetchPushOrderBanners(NullData.getInstance()).compose(CommonResponseTransformer())
     }
 
     override fun getMonthlyRanking(operationType: String, pageNum: Int, pageSize: Int):Flowable<MonthlyRankingResponse> {
         var params = MonthlyRankingRequest(operationType, pageNum, pageSize)
-        return mockService(RedListService::class.java).fetchMonthlyRankingPage(params).compose(CommonResponseTransformer())
+        return getMockService(RedListService::class.java).fetchMonthlyRankingPage(params).compose(CommonResponseTransformer())
     }
 
     override fun submitPushOrder(request: RedListPushOrderRequest):Flowable<Any> {
-        return mockService(RedListService::class.java).releasePushOrderContent(request).compose(CommonResponseTransformer())
+        return getMockService(RedListService::class.java).releasePushOrderContent(request).compose(CommonResponseTransformer())
     }
 
     override fun getPushOrderRecords(pageIndex: Int, pageSize: Int):Flowable<RedListPushOrderRecordResponse> {
@@ -101,7 +101,7 @@ class RedListRepository private constructor() : BaseRepository(), RedListDataSou
                 "$pageIndex",
                 "$pageSize"
         )
-        return mockService(RedListService::class.java).fetchMyPushOrderRecords(params).compose(CommonResponseTransformer())
+        return getMockService(RedListService::class.java).fetchMyPushOrderRecords(params).compose(CommonResponseTransformer())
     }
 
     override fun cancelById(id: String?): Flowable<NullData> {
@@ -111,7 +111,7 @@ class RedListRepository private constructor() : BaseRepository(), RedListDataSou
                 null, null,
                 id
         )
-        return mockService(RedListService::class.java).receivePushOrderClick(params).compose(CommonResponseTransformer())
+        return getMockService(RedListService::class.java).receivePushOrderClick(params).compose(CommonResponseTransformer())
     }
 
     override fun getMasterInfoList(pageNum: Int, pageSize: Int):Flowable<RedListMasterInfoResponse> {
@@ -119,7 +119,7 @@ class RedListRepository private constructor() : BaseRepository(), RedListDataSou
                 "$pageNum",
                 "$pageSize"
         )
-        return mockService(RedListService::class.java).fetchMyAttentionPage(params).compose(CommonResponseTransformer())
+        return getMockService(RedListService::class.java).fetchMyAttentionPage(params).compose(CommonResponseTransformer())
     }
 
     override fun getMatchPreferred(matchType: String, matchTypeOne: String, pageNum: Int, pageSize: Int):Flowable<RedListMatchPreferredResponse> {
@@ -129,11 +129,11 @@ class RedListRepository private constructor() : BaseRepository(), RedListDataSou
                 pageNum,
                 pageSize
         )
-        return mockService(RedListService::class.java).fetchMatchPreferredPage(params).compose(CommonResponseTransformer())
+        return getMockService(RedListService::class.java).fetchMatchPreferredPage(params).compose(CommonResponseTransformer())
     }
 
     override fun getHomeRanking():Flowable<RedListHomeRankingResponse> {
-        return mockService(RedListService::class.java).fetchMonthlyRankingFirst(NullData.getInstance()).compose(CommonResponseTransformer())
+        return getMockService(RedListService::class.java).fetchMonthlyRankingFirst(NullData.getInstance()).compose(CommonResponseTransformer())
     }
 
     override fun getMyPurchases(matchType: String, pageNum: Int, pageSize: Int):Flowable<MyPurchaseResponse> {
@@ -142,7 +142,7 @@ class RedListRepository private constructor() : BaseRepository(), RedListDataSou
                 pageNum,
                 pageSize
         )
-        return mockService(RedListService::class.java).fetchMyPurchasePage(params).compose(CommonResponseTransformer())
+        return getMockService(RedListService::class.java).fetchMyPurchasePage(params).compose(CommonResponseTransformer())
     }
 
     override fun getPlanById(id: String?):Flowable<RedListPlanCommonModel> {
@@ -150,18 +150,18 @@ class RedListRepository private constructor() : BaseRepository(), RedListDataSou
                 null, null,
                 id
         )
-        return mockService(RedListService::class.java).fetchPlanDetail(params).compose(CommonResponseTransformer())
+        return getMockService(RedListService::class.java).fetchPlanDetail(params).compose(CommonResponseTransformer())
     }
 
     /**
      * Not part of RedListDataSource, so it can only be reached through the concrete repository.
      */
     fun fetchEmptyResult():Flowable<Any> {
-        return apiService(RedListService::class.java).loginPushOrderAdvancement(NullData.getInstance()).compose(CommonResponseTransformer())
+        return getApiService(RedListService::class.java).loginPushOrderAdvancement(NullData.getInstance()).compose(CommonResponseTransformer())
     }
 
     override fun getPushOrderPermission():Flowable<PushOrderPermissionResponse> {
-        return apiService(RedListService::class.java).fetchPushOrderPermission(NullData.getInstance()).compose(CommonResponseTransformer())
+        return getApiService(RedListService::class.java).fetchPushOrderPermission(NullData.getInstance()).compose(CommonResponseTransformer())
     }
 
     override fun getMatchPreferredPlans(pageNum: Int, pageSize: Int, leagueId: String?, matchId: String?):Flowable<RedListMatchPreferredPlanResponse> {
@@ -173,7 +173,7 @@ class RedListRepository private constructor() : BaseRepository(), RedListDataSou
                 leagueId,
                 matchId
         )
-        return mockService(RedListService::class.java).fetchMatchPreferredProgrammePage(params).compose(CommonResponseTransformer())
+        return getMockService(RedListService::class.java).fetchMatchPreferredProgrammePage(params).compose(CommonResponseTransformer())
     }
 
     override fun updateTypeStatus(id: String?, type: Int):Flowable<Any> {
@@ -186,7 +186,7 @@ class RedListRepository private constructor() : BaseRepository(), RedListDataSou
                 id,
                 2
         )
-        return apiService(RedListService::class.java).receivePurchasedPlan(params).compose(CommonResponseTransformer())
+        return getApiService(RedListService::class.java).receivePurchasedPlan(params).compose(CommonResponseTransformer())
     }
 
     override fun searchMasterInfo(name: String, pageSize: Int, pageNum: Int):Flowable<RedListMasterInfoResponse> {
@@ -197,7 +197,7 @@ class RedListRepository private constructor() : BaseRepository(), RedListDataSou
                 "$pageSize",
                 "$pageNum"
         )
-        return mockService(RedListService::class.java).fetchPersonalInfoPage(params).compose(CommonResponseTransformer())
+        return getMockService(RedListService::class.java).fetchPersonalInfoPage(params).compose(CommonResponseTransformer())
     }
 
     override fun getProgrammePreferred(matchType: String, matchTypeOne: String, pageNum: Int, pageSize: Int):Flowable<ProgrammePreferredResponse> {
@@ -207,7 +207,7 @@ class RedListRepository private constructor() : BaseRepository(), RedListDataSou
                 pageNum,
                 pageSize
         )
-        return mockService(RedListService::class.java).fetchProgrammePreferredPage(params).compose(CommonResponseTransformer())
+        return getMockService(RedListService::class.java).fetchProgrammePreferredPage(params).compose(CommonResponseTransformer())
     }
 
     override fun getPlanBoughtInfo(id: String?):Flowable<PlanBoughtInfoResponse> {
@@ -216,7 +216,7 @@ class RedListRepository private constructor() : BaseRepository(), RedListDataSou
                 null, null, null, null, null, null, null, null, null, null, null, null,
                 id
         )
-        return apiService(RedListService::class.java).fetchPurchasePushOrderInfo(params).compose(CommonResponseTransformer())
+        return getApiService(RedListService::class.java).fetchPurchasePushOrderInfo(params).compose(CommonResponseTransformer())
     }
 
 }

@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.data.source.repository.redlist.entity
 
 import android.text.SpannableStringBuilder
-import com.drake.engine.base.a
+import com.drake.engine.base.app
 import com.drake.engine.utils.a
 import com.drake.spannable.a
 import com.drake.spannable.c
@@ -58,7 +58,7 @@ data class MasterDetailResponse @JvmOverloads constructor(
                 spannable = spannable.c(
                     it,
                     CenterImageSpan(
-                        a(),
+                        app,
                         R.drawable.bg_shape_238e68_r2,
                     )
                         .b(-1)
@@ -107,7 +107,7 @@ data class MasterDetailResponse @JvmOverloads constructor(
                             "红",
                             listOf(
                                 CenterImageSpan(
-                                    a(),
+                                    app,
                                     R.drawable.bg_shape_ee504c,
                                 ).a(14.a(), 14.a()).j(8.a()).l(),
                                 ColorSpan("#ffffff")
@@ -120,7 +120,7 @@ data class MasterDetailResponse @JvmOverloads constructor(
                             "黑",
                             listOf(
                                 CenterImageSpan(
-                                    a(),
+                                    app,
                                     R.drawable.bg_shape_000000,
                                 ).a(14.a(), 14.a()).j(8.a()).l(),
                                 ColorSpan("#ffffff")
@@ -133,7 +133,7 @@ data class MasterDetailResponse @JvmOverloads constructor(
                             "和",
                             listOf(
                                 CenterImageSpan(
-                                    a(),
+                                    app,
                                     R.drawable.bg_shape_52a46e,
                                 ).a(14.a(), 14.a()).j(8.a()).l(),
                                 ColorSpan("#ffffff")
@@ -146,7 +146,7 @@ data class MasterDetailResponse @JvmOverloads constructor(
                             "X",
                             listOf(
                                 CenterImageSpan(
-                                    a(),
+                                    app,
                                     R.drawable.bg_shape_cbac71,
                                 ).a(14.a(), 14.a()).j(8.a()).l(),
                                 ColorSpan("#ffffff")

@@ -1,6 +1,6 @@
 package com.welvarix.php.yahu.data.source.repository.redlist.entity
 
-import com.drake.engine.base.a
+import com.drake.engine.base.app
 import com.drake.engine.utils.a
 import com.drake.spannable.a
 import com.drake.spannable.c
@@ -31,6 +31,6 @@ data class MatchPreferred(
     fun setLeagueNameWithIcon(): CharSequence {
         // Any matchType other than 0, including unexpected codes, gets the basketball icon; there
         // is no separate fallback icon.
-        return "".c("icon", CenterImageSpan(a, if (matchType == 0) R.drawable.icon_red_list_football else R.drawable.icon_red_list_basketball).a(13.a, 13.a).d(0.a, 5.a)).a(leagueName)
+        return "".c("icon", CenterImageSpan(app, if (matchType == 0) R.drawable.icon_red_list_football else R.drawable.icon_red_list_basketball).a(13.a, 13.a).d(0.a, 5.a)).a(leagueName)
     }
 }

@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.data.source.repository.redlist.entity
 
 import android.text.SpannableStringBuilder
-import com.drake.engine.base.a
+import com.drake.engine.base.app
 import com.drake.engine.utils.a
 import com.drake.engine.utils.b
 import com.drake.spannable.a
@@ -118,7 +118,7 @@ data class RedListPlanCommonModel(
                 "1" -> builder.c(
                     "红",
                     listOf(
-                        CenterImageSpan(a(), R.drawable.bg_shape_ee504c).a(14.a, 14.a).j(8.a).l(),
+                        CenterImageSpan(app, R.drawable.bg_shape_ee504c).a(14.a, 14.a).j(8.a).l(),
                         ColorSpan("#ffffff")
                     )
                 ).a(" ")
@@ -126,7 +126,7 @@ data class RedListPlanCommonModel(
                 "2" -> builder.c(
                     "黑",
                     listOf(
-                        CenterImageSpan(a(), R.drawable.bg_shape_000000).a(14.a, 14.a).j(8.b).l(),
+                        CenterImageSpan(app, R.drawable.bg_shape_000000).a(14.a, 14.a).j(8.b).l(),
                         ColorSpan("#ffffff")
                     )
                 ).a(" ")
@@ -134,7 +134,7 @@ data class RedListPlanCommonModel(
                 "3" -> builder.c(
                     "和",
                     listOf(
-                        CenterImageSpan(a(), R.drawable.bg_shape_52a46e).a(14.a, 14.a).j(8.b).l(),
+                        CenterImageSpan(app, R.drawable.bg_shape_52a46e).a(14.a, 14.a).j(8.b).l(),
                         ColorSpan("#ffffff")
                     )
                 ).a(" ")
@@ -142,7 +142,7 @@ data class RedListPlanCommonModel(
                 "4" -> builder.c(
                     "X",
                     listOf(
-                        CenterImageSpan(a(), R.drawable.bg_shape_cbac71).a(14.a, 14.a).j(8.b).l(),
+                        CenterImageSpan(app, R.drawable.bg_shape_cbac71).a(14.a, 14.a).j(8.b).l(),
                         ColorSpan("#ffffff")
                     )
                 ).a(" ")
@@ -159,7 +159,7 @@ data class RedListPlanCommonModel(
         "0" -> "".c(
             "?",
             listOf(
-                CenterImageSpan(a(), R.drawable.bg_shape_ee504c).a(18.a, 18.a).j(10.b).l(),
+                CenterImageSpan(app, R.drawable.bg_shape_ee504c).a(18.a, 18.a).j(10.b).l(),
                 ColorSpan("#ffffff")
             )
         ).a(" ")
@@ -167,7 +167,7 @@ data class RedListPlanCommonModel(
         "1" -> "".c(
             "红",
             listOf(
-                CenterImageSpan(a(), R.drawable.bg_shape_ee504c).a(18.a, 18.a).j(10.b).l(),
+                CenterImageSpan(app, R.drawable.bg_shape_ee504c).a(18.a, 18.a).j(10.b).l(),
                 ColorSpan("#ffffff")
             )
         ).a(" ")
@@ -175,7 +175,7 @@ data class RedListPlanCommonModel(
         "2" -> "".c(
             "黑",
             listOf(
-                CenterImageSpan(a(), R.drawable.bg_shape_000000).a(18.a, 18.a).j(10.b).l(),
+                CenterImageSpan(app, R.drawable.bg_shape_000000).a(18.a, 18.a).j(10.b).l(),
                 ColorSpan("#ffffff")
             )
         ).a(" ")
@@ -183,7 +183,7 @@ data class RedListPlanCommonModel(
         "3" -> "".c(
             "和",
             listOf(
-                CenterImageSpan(a(), R.drawable.bg_shape_52a46e).a(18.a, 18.a).j(10.b).l(),
+                CenterImageSpan(app, R.drawable.bg_shape_52a46e).a(18.a, 18.a).j(10.b).l(),
                 ColorSpan("#ffffff")
             )
         ).a(" ")
@@ -191,7 +191,7 @@ data class RedListPlanCommonModel(
         else -> "".c(
             "X",
             listOf(
-                CenterImageSpan(a(), R.drawable.bg_shape_cbac71).a(18.a, 18.a).j(10.b).l(),
+                CenterImageSpan(app, R.drawable.bg_shape_cbac71).a(18.a, 18.a).j(10.b).l(),
                 ColorSpan("#ffffff")
             )
         ).a(" ")
@@ -202,7 +202,7 @@ data class RedListPlanCommonModel(
     fun setLeagueNameWithIcon() = "".c(
         "icon",
         CenterImageSpan(
-            a(),
+            app,
             if (matchType == 0) R.drawable.icon_red_list_football else R.drawable.icon_red_list_basketball
         ).b(11.a).d(0.a, 5.a)
     ).a("$leagueName")
@@ -211,7 +211,7 @@ data class RedListPlanCommonModel(
     fun setWatchAndBoughtCountText() = "".c(
         "image1",
         CenterImageSpan(
-            a(),
+            app,
             R.drawable.icon_watch
         ).b(12.a).e(5.a)
     )
@@ -219,7 +219,7 @@ data class RedListPlanCommonModel(
         .c(
             "image2",
             CenterImageSpan(
-                a(),
+                app,
                 R.drawable.icon_sales_volume
             ).b(12.a).e(5.a)
         )
