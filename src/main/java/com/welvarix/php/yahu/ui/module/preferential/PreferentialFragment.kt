@@ -13,7 +13,6 @@ import com.welvarix.commonlibrary.widget.tablayout.listener.OnTabSelectListener
 import com.welvarix.commonlibrary.widget.tablayout.listener.impl.TabEntity
 import com.welvarix.php.yahu.data.source.entity.preferential.PreferentialTabInitResponse
 import com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubFragment
-import com.welvarix.php.yahu.ui.mvvm.BaseMvvmFragment
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.mvvm.observeLoading
 import com.welvarix.yahu.databinding.PreferentialFragmentBinding

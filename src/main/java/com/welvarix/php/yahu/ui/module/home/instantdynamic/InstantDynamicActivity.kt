@@ -3,7 +3,6 @@ package com.welvarix.php.yahu.ui.module.home.instantdynamic
 import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvarix.php.yahu.ui.mvvm.BaseActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 

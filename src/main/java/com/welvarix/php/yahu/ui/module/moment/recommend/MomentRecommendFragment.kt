@@ -29,7 +29,6 @@ import com.welvarix.php.yahu.ui.module.moment.adapter.RecommendBroadcastAdapter
 import com.welvarix.php.yahu.ui.module.moment.adapter.RecommendHotSpotAdapter
 import com.welvarix.php.yahu.ui.module.moment.adapter.RecommendHotTopicAdapter
 import com.welvarix.php.yahu.ui.module.moment.model.MomentHotSpotMultiItemModel
-import com.welvarix.php.yahu.ui.mvvm.BaseVMFragment
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.utils.AppUtil
 import com.welvarix.php.yahu.ui.utils.UiUtils

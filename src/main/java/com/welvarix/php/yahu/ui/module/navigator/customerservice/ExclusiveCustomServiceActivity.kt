@@ -3,7 +3,6 @@ package com.welvarix.php.yahu.ui.module.navigator.customerservice
 import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvarix.php.yahu.ui.mvvm.AppActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -12,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class ExclusiveCustomServiceActivity : Hilt_ExclusiveCustomServiceActivity<ViewBinding>() {
 
     // 承载页面内容的 Fragment 路由
-    override fun getFragmentPath(): String {
+    override fun getRouterPath(): String {
         // Matches the activity's @Route path plus a ";Fragment" suffix.
         return "/service/myExclusive;Fragment"
     }

@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
-import com.welvarix.php.yahu.ui.mvvm.BaseFragment
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.mvvm.observeLoading
 import com.welvarix.yahu.R

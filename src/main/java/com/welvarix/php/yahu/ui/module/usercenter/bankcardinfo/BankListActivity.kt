@@ -3,7 +3,6 @@ package com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvarix.php.yahu.ui.mvvm.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/player/bankCard/info")

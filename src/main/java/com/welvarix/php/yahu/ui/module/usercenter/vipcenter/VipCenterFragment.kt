@@ -20,7 +20,6 @@ import com.welvarix.php.yahu.ui.module.usercenter.vipcenter.adapter.VipPrivilege
 import com.welvarix.php.yahu.ui.module.usercenter.vipcenter.betrecord.VipBetRecordFragment
 import com.welvarix.php.yahu.ui.module.usercenter.vipcenter.dialog.PromotionSuccessFragment
 import com.welvarix.php.yahu.ui.module.usercenter.vipcenter.model.VipPrivilegeModel
-import com.welvarix.php.yahu.ui.mvvm.BaseMvvmFragment
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.mvvm.observeLoading
 import com.welvarix.yahu.R

@@ -36,7 +36,6 @@ import com.welvarix.php.yahu.ui.base.CommonToast
 import com.welvarix.php.yahu.ui.module.moment.adapter.DynamicPublishPicAdapter
 import com.welvarix.php.yahu.ui.module.moment.dialog.MomentAddVoteDialog
 import com.welvarix.php.yahu.ui.module.moment.model.MomentFollowFansModel
-import com.welvarix.php.yahu.ui.mvvm.BaseViewModel
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.utils.KeyboardUtils
 import com.welvarix.php.yahu.ui.utils.SimpleTextWatcher

@@ -3,7 +3,6 @@ package com.welvarix.php.yahu.ui.module.moment.recommend.hotspot
 import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvarix.php.yahu.ui.mvvm.NavHostActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -2,7 +2,6 @@ package com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify
 
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvarix.php.yahu.ui.mvvm.AppBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/setting/googleVerifyBind")
@@ -11,7 +10,7 @@ class GoogleVerifyBindActivity : Hilt_GoogleVerifyBindActivity<ViewBinding>() {
     /**
      * Hosted fragment route: the activity's own route plus the ";Fragment" suffix.
      */
-    override fun getFragmentRoute(): String {
+    override fun getRouterPath(): String {
         return "/setting/googleVerifyBind;Fragment"
     }
 }

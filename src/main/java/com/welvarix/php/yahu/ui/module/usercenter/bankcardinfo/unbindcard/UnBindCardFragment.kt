@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide
 import com.welvarix.commonlibrary.utils.KeyboardUtils
 import com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.VerifyWithdrawalPwdDialog
 import com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.model.BankListTypeModel
-import com.welvarix.php.yahu.ui.mvvm.BaseRecyclerFragment
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.mvvm.observeLoading
 import com.welvarix.php.yahu.ui.utils.OperationResultDialog

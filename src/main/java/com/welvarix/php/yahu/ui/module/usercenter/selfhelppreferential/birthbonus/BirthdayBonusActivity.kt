@@ -3,7 +3,6 @@ package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.birthbon
 import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvarix.php.yahu.ui.mvvm.AppBaseActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -14,5 +13,5 @@ class BirthdayBonusActivity : Hilt_BirthdayBonusActivity<ViewBinding>() {
      * The base activity is handed this string as its fragment route, so it must match the
      * fragment's registered route exactly.
      */
-    override fun getFragmentRoute(): String = "/preferential/birthBonus;Fragment"
+    override fun getRouterPath(): String = "/preferential/birthBonus;Fragment"
 }

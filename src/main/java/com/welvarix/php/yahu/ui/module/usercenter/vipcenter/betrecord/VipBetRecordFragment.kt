@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvarix.php.yahu.data.source.entity.usercenter.vip.UserPlatBetModel
 import com.welvarix.php.yahu.ui.module.usercenter.vipcenter.adapter.VipBetRecordRvAdapter
-import com.welvarix.php.yahu.ui.mvvm.BaseBottomSheetFragment
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.mvvm.observeLoading
 import com.welvarix.yahu.databinding.FragmentVipBetRecordBinding

@@ -3,7 +3,6 @@ package com.welvarix.php.yahu.ui.module.usercenter.vipcenter.sub
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvarix.php.yahu.ui.mvvm.MvvmActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -23,7 +22,7 @@ class VipSubContainerActivity : Hilt_VipSubContainerActivity<ViewBinding>() {
      * type.
      */
     override fun createDefaultFragment(): VipSubContainerFragment {
-        return buildRoute("/user/privilegeContainer;Fragment")
+        return buildPostcard("/user/privilegeContainer;Fragment")
             .withInt("subIndex", subIndex)
             .withInt("curLevel", curLevel)
             .navigation() as VipSubContainerFragment

@@ -2,7 +2,6 @@ package com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.appeal
 
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvarix.php.yahu.ui.mvvm.AppActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -3,7 +3,6 @@ package com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpas
 import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvarix.php.yahu.ui.mvvm.MultiPageHostActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -13,5 +12,5 @@ class SetWithdrawalPasswordActivity : Hilt_SetWithdrawalPasswordActivity<ViewBin
     /**
      * This is the route path plus ";Fragment". Change both strings together.
      */
-    override val routerPath = "/player/set/withdrawalPwd;Fragment"
+    override fun getRouterPath() = "/player/set/withdrawalPwd;Fragment"
 }
