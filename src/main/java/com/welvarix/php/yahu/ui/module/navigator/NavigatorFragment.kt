@@ -463,7 +463,7 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
         // The drawer belongs to MainActivity; under any other host this does nothing.
         val mainActivity = activity as? MainActivity
         mainActivity ?: return
-        mainActivity.drawerLayout.d(mainActivity.drawerMenuContainer)
+        mainActivity.drawerLayout.closeDrawer(mainActivity.drawerMenuContainer)
     }
 
     /**

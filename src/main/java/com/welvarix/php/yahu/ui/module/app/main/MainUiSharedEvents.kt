@@ -24,6 +24,13 @@ class MainUiSharedEvents {
     private val expandAppBarEvents = MutableSharedFlow<ExpandAppBar>(extraBufferCapacity = 1)
     val expandAppBarFlow: SharedFlow<ExpandAppBar> = expandAppBarEvents.asSharedFlow()
 
+    private val bottomNavSelectedEvents = MutableSharedFlow<BottomNavSelected>(extraBufferCapacity = 1)
+    val bottomNavSelectedEvent: SharedFlow<BottomNavSelected> = bottomNavSelectedEvents.asSharedFlow()
+
+    fun emitBottomNavSelected(position: Int, isSameTab: Boolean) {
+        bottomNavSelectedEvents.tryEmit(BottomNavSelected(position, isSameTab))
+    }
+
     fun emitCoupon(data: HomeCouponAutoData) {
         couponEvents.tryEmit(data)
     }
@@ -39,6 +46,12 @@ class MainUiSharedEvents {
     data class AppBarState(
         val isFullyExpanded: Boolean,
         val isFullyCollapsed: Boolean,
+    )
+
+    /** A bottom tab of the main screen was selected; [isSameTab] when it was already current. */
+    data class BottomNavSelected(
+        val position: Int,
+        val isSameTab: Boolean,
     )
 
     data class ExpandAppBar(
