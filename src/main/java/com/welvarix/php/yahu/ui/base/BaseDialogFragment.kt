@@ -176,7 +176,15 @@ open class BaseDialogFragment<P : Presenter<*>?, VB : ViewBinding> : DialogFragm
 
         // Runs last, so subclasses see a dialog that is already sized and configured.
         onPostViewCreated(savedInstanceState)
+        initViewsAndEvents(savedInstanceState)
+        observeViewModel()
     }
+
+    /** Sets up the views and their listeners; runs after onPostViewCreated. */
+    open fun initViewsAndEvents(savedInstanceState: Bundle?) {}
+
+    /** Starts collecting the view model's state and effects; runs last in onViewCreated. */
+    open fun observeViewModel() {}
 
     open fun onPostViewCreated(savedInstanceState:Bundle?) {
         this.createPresenter()

@@ -241,7 +241,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         if (addToBackStack) {
             fragmentTransaction?.addToBackStack(null)
         }
-        fragmentTransaction?.j()
+        fragmentTransaction?.commit()
     }
 
     open fun pushFragmentByPath(fragmentPath: String?, name: String?) {
@@ -312,7 +312,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         // FragmentManager throw.
         if (null != dialogFragment && !dialogFragment.isAdded) {
             val transaction = fragmentManager.beginTransaction()
-            transaction.add(dialogFragment, tag).j()
+            transaction.add(dialogFragment, tag).commit()
         }
     }
 
@@ -356,21 +356,21 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
                     .setRightButtonListener { v: View? ->
                         when (typeIndex) {
                             //微信
-                            0 -> if (AppUtils.j("com.tencent.mm")) {
-                                AppUtils.k("com.tencent.mm")
+                            0 -> if (AppUtils.isAppInstalled("com.tencent.mm")) {
+                                AppUtils.launchApp("com.tencent.mm")
                             } else {
                                 showErrorToast(R.string.pls_install_wechat_client_first)
                             }
                             //微博
-                            1 -> if (AppUtils.j("com.sina.weibo")) {
-                                AppUtils.k("com.sina.weibo")
+                            1 -> if (AppUtils.isAppInstalled("com.sina.weibo")) {
+                                AppUtils.launchApp("com.sina.weibo")
                             } else {
                                 showErrorMessage(this@BaseFragment.getString(R.string.pls_install_app_client_first, "微博"))
                             }
 
                             //qq
-                            2 -> if (AppUtils.j("com.tencent.mqq")) {
-                                AppUtils.k("com.tencent.mqq")
+                            2 -> if (AppUtils.isAppInstalled("com.tencent.mqq")) {
+                                AppUtils.launchApp("com.tencent.mqq")
                             } else {
                                 showErrorMessage(this@BaseFragment.getString(R.string.pls_install_app_client_first, "QQ"))
                             }
@@ -443,7 +443,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         val fragmentTransaction = parentFragmentManager.beginTransaction()
             .replace(containerId, fragment)
         if (addToBackStack) fragmentTransaction.addToBackStack(null)
-        fragmentTransaction.j()
+        fragmentTransaction.commit()
     }
 
     open val umengEventId: String?
@@ -499,7 +499,15 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         createPresenter()
         captchaListener = createCaptchaListener()
         setupRecyclerView(savedInstanceState)
+        initViewsAndEvents(savedInstanceState)
+        observeViewModel()
     }
+
+    /** Sets up the views and their listeners; runs after setupRecyclerView. */
+    open fun initViewsAndEvents(savedInstanceState: Bundle?) {}
+
+    /** Starts collecting the view model's state and effects; runs last in onViewCreated. */
+    open fun observeViewModel() {}
 
     open fun createCaptchaListener(): CaptchaListener? {
         return null
@@ -606,10 +614,10 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         if (!isFragmentActive || permissions == null || permissions!!.size == 0) {
             return
         }
-        rxPermissions?.p(*permissions!!)
+        rxPermissions?.requestEach(*permissions!!)
             ?.subscribe {
                 when {
-                    it.b -> {
+                    it.granted -> {
                         // 自动弹系统框 点击允许
                         if (permissionListener != null) {
                             permissionListener!!.onPermissionComplete()
@@ -618,7 +626,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
                             permissionTipDialog!!.dismiss()
                         }
                     }
-                    it.c -> {
+                    it.shouldShowRequestPermissionRationale -> {
                         // Re-runs the whole check with the same stored permissions array, so every
                         // listed permission is requested again.
                         checkAndRequestPermissions()
@@ -691,7 +699,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
             if (permissionTipDialog != null) {
                 childFragmentManager.beginTransaction()
                     .add(permissionTipDialog!!, null)
-                    .j()
+                    .commit()
             }
         } catch (e: Exception) {
             e.printStackTrace()

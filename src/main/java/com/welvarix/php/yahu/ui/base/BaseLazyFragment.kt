@@ -551,7 +551,15 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
     fun lazyLoad() {
         if (!viewCreated) return
         initAdapter(null)
+        initViewsAndEvents(null)
+        observeViewModel()
     }
+
+    /** Sets up the views and their listeners once the page is first shown, after initAdapter. */
+    open fun initViewsAndEvents(savedInstanceState: Bundle?) {}
+
+    /** Starts collecting the view model's state and effects; runs after initViewsAndEvents. */
+    open fun observeViewModel() {}
 
     /**
      * 事件Id，如需要由子类实现

@@ -23,7 +23,7 @@ import com.welvarix.yahu.R
  * onCustomBackClick; any other value makes the back button do nothing.
  */
 open class BaseTitleFragment<P:Presenter<*>, VB:ViewBinding> : BaseFragment<P, VB>() {
-    var titleMode = 1
+    var currentTitleMode = 1
 
     var titleArea: LinearLayout? = null
     var containerLayout: FrameLayout? = null
@@ -32,8 +32,7 @@ open class BaseTitleFragment<P:Presenter<*>, VB:ViewBinding> : BaseFragment<P, V
     var mStatusBarView: View? = null
 
     /** 右侧功能按钮的图片  */
-    open val rightIconRes: Int
-        get() = 0
+    open fun getRightIconRes(): Int = 0
 
     /** 右侧功能按钮的文字  */
     open val rightTextRes: Int
@@ -43,8 +42,7 @@ open class BaseTitleFragment<P:Presenter<*>, VB:ViewBinding> : BaseFragment<P, V
      * When false, the right button is hidden and its text and icon are left as the layout defines
      * them.
      */
-    open val isRightFunctionVisible: Boolean
-        get() = false
+    open fun isRightFunctionVisible(): Boolean = false
 
     @JvmField
     @BindView(R.id.main_title_left_back_ib)
@@ -54,14 +52,13 @@ open class BaseTitleFragment<P:Presenter<*>, VB:ViewBinding> : BaseFragment<P, V
         get() = 0
 
     /** 标题  */
-    open val centerTitleRes: Int
-        get() = 0
+    open fun getCenterTitleRes(): Int = 0
 
     /** 返回按钮的处理方式：1 结束页面，2 回退上一个 Fragment，3 自定义处理 */
-    open fun getInitialTitleMode(): Int {
+    open fun getTitleMode(): Int {
         // Returns the field itself, so mode 1 holds unless a subclass overrides this or sets
         // titleMode before onViewCreated.
-        return titleMode
+        return currentTitleMode
     }
 
     /** 标题栏类型：0 自定义布局，1 主标题栏，2 通用标题头，-1 无标题栏 */
@@ -82,8 +79,7 @@ open class BaseTitleFragment<P:Presenter<*>, VB:ViewBinding> : BaseFragment<P, V
     /**
      * 无标题栏时是否给内容区域增加状态栏高度的顶部内边距。
      */
-    open val isStatusBarPaddingEnabled: Boolean
-        get() = true
+    open fun isStatusBarPaddingEnabled(): Boolean = true
 
     @JvmField
     @BindView(R.id.main_title_center_title_tv)
@@ -98,7 +94,7 @@ open class BaseTitleFragment<P:Presenter<*>, VB:ViewBinding> : BaseFragment<P, V
      */
     fun applyStatusBarHeight(statusBarHeight: Int) {
         if (getTitleType() == -1) {
-            if (isStatusBarPaddingEnabled) {
+            if (isStatusBarPaddingEnabled()) {
                 containerLayout?.setPadding(0, statusBarHeight, 0, 0)
             }
             return
@@ -160,38 +156,38 @@ open class BaseTitleFragment<P:Presenter<*>, VB:ViewBinding> : BaseFragment<P, V
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        titleMode = getInitialTitleMode()
-        applyStatusBarHeight(BarUtils.b())
+        currentTitleMode = getTitleMode()
+        applyStatusBarHeight(BarUtils.getStatusBarHeight())
 
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
-            val statusBars = insets.g(WindowInsetsCompat.Type.h() or WindowInsetsCompat.Type.c())
+            val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.displayCutout())
             // A zero value keeps the height set earlier instead of collapsing the status bar view.
-            if (statusBars.b > 0) {
-                applyStatusBarHeight(statusBars.b)
+            if (statusBars.top > 0) {
+                applyStatusBarHeight(statusBars.top)
             }
             insets
         }
-        ViewCompat.q0(view)
+        ViewCompat.requestApplyInsets(view)
         // Only type 1 has its back button, title and right button configured here.
         if (getTitleType() == 1) {
             mLeftBackIb?.let {
                 it.visibility = if (isBackVisible) View.VISIBLE else View.GONE
             }
             mCenterTitleTv?.let {
-                if (centerTitleRes != 0) {
-                    it.setText(centerTitleRes)
+                if (getCenterTitleRes() != 0) {
+                    it.setText(getCenterTitleRes())
                 }
             }
             mRightFunctionTv?.let {
-                it.visibility = if (isRightFunctionVisible) View.VISIBLE else View.GONE
-                if (isRightFunctionVisible) {
+                it.visibility = if (isRightFunctionVisible()) View.VISIBLE else View.GONE
+                if (isRightFunctionVisible()) {
                     if (rightTextRes != 0) {
                         it.setText(rightTextRes)
                     }
-                    if (rightIconRes != 0) {
+                    if (getRightIconRes() != 0) {
                         // The icon goes to the left of the text, with a 5f gap.
-                        it.setCompoundDrawablesWithIntrinsicBounds(rightIconRes, 0, 0, 0)
-                        it.compoundDrawablePadding = SizeUtils.a(5f)
+                        it.setCompoundDrawablesWithIntrinsicBounds(getRightIconRes(), 0, 0, 0)
+                        it.compoundDrawablePadding = SizeUtils.dp2px(5f)
                     }
                 }
             }
@@ -206,12 +202,12 @@ open class BaseTitleFragment<P:Presenter<*>, VB:ViewBinding> : BaseFragment<P, V
     )
     fun onBaseViewClick(view: View) {
         when (view.id) {
-            R.id.main_title_left_back_ib -> when (titleMode) {
+            R.id.main_title_left_back_ib -> when (currentTitleMode) {
                 1 -> {
                     finishActivitySafely()
                 }
                 2 -> {
-                    parentFragmentManager.c1()
+                    parentFragmentManager.popBackStack()
                 }
                 3 -> {
                     onCustomBackClick(view)
@@ -229,12 +225,12 @@ open class BaseTitleFragment<P:Presenter<*>, VB:ViewBinding> : BaseFragment<P, V
      * Mode 3 is not handled here, so only the title's back button reaches onCustomBackClick.
      */
     override fun onBackClick() {
-        when (titleMode) {
+        when (currentTitleMode) {
             1 -> {
                 finishActivity()
             }
             2 -> {
-                parentFragmentManager.c1()
+                parentFragmentManager.popBackStack()
             }
         }
     }

@@ -21,7 +21,7 @@ import com.welvarix.yahu.R
  * and there is no insets listener.
  */
 open class BaseTitleLazyFragment<P:Presenter<*>, VB:ViewBinding> : BaseLazyFragment<P, VB>() {
-    var titleMode = 1
+    var currentTitleMode = 1
 
     var titleArea: LinearLayout? = null
     var containerLayout: FrameLayout? = null
@@ -30,15 +30,13 @@ open class BaseTitleLazyFragment<P:Presenter<*>, VB:ViewBinding> : BaseLazyFragm
     var mStatusBarView: View? = null
 
     /** 右侧功能按钮的图片  */
-    open val rightIconRes: Int
-        get() = 0
+    open fun getRightIconRes(): Int = 0
 
     /** 右侧功能按钮的文字  */
     open val rightTextRes: Int
         get() = 0
 
-    open val isRightFunctionVisible: Boolean
-        get() = false
+    open fun isRightFunctionVisible(): Boolean = false
 
     @JvmField
     @BindView(R.id.main_title_left_back_ib)
@@ -48,13 +46,12 @@ open class BaseTitleLazyFragment<P:Presenter<*>, VB:ViewBinding> : BaseLazyFragm
         get() = 0
 
     /** 标题  */
-    open val centerTitleRes: Int
-        get() = 0
+    open fun getCenterTitleRes(): Int = 0
 
     /** 返回按钮的处理方式：1 结束页面，2 回退上一个 Fragment，3 自定义处理 */
-    open fun getInitialTitleMode(): Int {
+    open fun getTitleMode(): Int {
         // Default mode 1 stays unless overridden or titleMode is set before onViewCreated.
-        return titleMode
+        return currentTitleMode
     }
 
     /** 标题栏类型：0 自定义布局，1 主标题栏，-1 无标题栏 */
@@ -74,8 +71,7 @@ open class BaseTitleLazyFragment<P:Presenter<*>, VB:ViewBinding> : BaseLazyFragm
     /**
      * 无标题栏时是否给内容区域增加状态栏高度的顶部内边距
      */
-    open val isStatusBarPaddingEnabled: Boolean
-        get() = true
+    open fun isStatusBarPaddingEnabled(): Boolean = true
 
     @JvmField
     @BindView(R.id.main_title_center_title_tv)
@@ -120,16 +116,16 @@ open class BaseTitleLazyFragment<P:Presenter<*>, VB:ViewBinding> : BaseLazyFragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        titleMode = getInitialTitleMode()
+        currentTitleMode = getTitleMode()
 
         // The status bar height is applied once here; later inset changes are not tracked.
         if (getTitleType() == -1) {
-            if (isStatusBarPaddingEnabled) {
-                containerLayout?.setPadding(0, BarUtils.b(), 0, 0)
+            if (isStatusBarPaddingEnabled()) {
+                containerLayout?.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
             }
         } else {
             var linearLayoutParams: LinearLayout.LayoutParams? = mStatusBarView?.layoutParams as? LinearLayout.LayoutParams
-            linearLayoutParams?.height = BarUtils.b()
+            linearLayoutParams?.height = BarUtils.getStatusBarHeight()
             mStatusBarView?.setLayoutParams(linearLayoutParams)
         }
 
@@ -139,19 +135,19 @@ open class BaseTitleLazyFragment<P:Presenter<*>, VB:ViewBinding> : BaseLazyFragm
                 it.visibility = if (isBackVisible) View.VISIBLE else View.GONE
             }
             mCenterTitleTv?.let {
-                if (centerTitleRes != 0) {
-                    it.setText(centerTitleRes)
+                if (getCenterTitleRes() != 0) {
+                    it.setText(getCenterTitleRes())
                 }
             }
             mRightFunctionTv?.let {
-                it.visibility = if (isRightFunctionVisible) View.VISIBLE else View.GONE
-                if (isRightFunctionVisible) {
+                it.visibility = if (isRightFunctionVisible()) View.VISIBLE else View.GONE
+                if (isRightFunctionVisible()) {
                     if (rightTextRes != 0) {
                         it.setText(rightTextRes)
                     }
-                    if (rightIconRes != 0) {
-                        it.setCompoundDrawablesWithIntrinsicBounds(rightIconRes, 0, 0, 0)
-                        it.compoundDrawablePadding = SizeUtils.a(5f)
+                    if (getRightIconRes() != 0) {
+                        it.setCompoundDrawablesWithIntrinsicBounds(getRightIconRes(), 0, 0, 0)
+                        it.compoundDrawablePadding = SizeUtils.dp2px(5f)
                     }
                 }
             }
@@ -166,13 +162,13 @@ open class BaseTitleLazyFragment<P:Presenter<*>, VB:ViewBinding> : BaseLazyFragm
     )
     fun onBaseViewClick(view: View) {
         when (view.id) {
-            R.id.main_title_left_back_ib -> when (titleMode) {
+            R.id.main_title_left_back_ib -> when (currentTitleMode) {
                 1 -> {
                     // Unlike BaseTitleFragment, mode 1 calls finishActivity here.
                     finishActivity()
                 }
                 2 -> {
-                    parentFragmentManager.c1()
+                    parentFragmentManager.popBackStack()
                 }
                 3 -> {
                     onCustomBackClick(view)

@@ -9,7 +9,7 @@ import com.welvarix.php.yahu.ui.base.BaseFragment
 
 abstract class MvvmPagingTitleFragment<VB : ViewBinding> : MvvmTitleFragment<VB>() {
 
-    override fun onRefreshData2() {
+    override fun onRefreshData() {
         if (recyclerView != null) {
             page = 1
             loadPage3(1, BaseFragment.PAGE_SIZE)
