@@ -59,8 +59,8 @@ class App(
     var authorizationCodeInvalidSyncCallback: ((platformIdentifier: PlatformIdentifier, tokenType: TokenType, url: HttpUrl) -> String?)? = null
     var reLoginCallback: ((code: Int, message: String?) -> Unit)? = null
     var catchUnderMaintenanceStatusCallback: ((platformIdentifier: PlatformIdentifier, overallForecastText: String?) -> Unit)? = null
-    private val appDataSourceProvider: AppDataSource by lazy { serviceLocator.getAppDataSource() }
-    private val storageManagerProvider: IStorageManager by lazy { serviceLocator.getStorageManager() }
+    private val appDataSourceProvider: AppDataSource by lazy { serviceLocator.appDataSource }
+    private val storageManagerProvider: IStorageManager by lazy { serviceLocator.storageManager }
     /**
      * Reads the companion context, so first access before setupSportSDK throws
      * UninitializedPropertyAccessException.
@@ -76,11 +76,10 @@ class App(
     internal fun getAuthUrlSync(platformIdentifier: PlatformIdentifier, url: HttpUrl, tokenType: TokenType = TokenType.DEFAULT): String? {
         return authorizationCodeInvalidSyncCallback?.invoke(platformIdentifier, tokenType, url)
     }
-    fun isDebugMode(): Boolean {
-        return (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0 ||
+    val isDebugMode: Boolean
+        get() = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0 ||
                 openLogRecord
-    }
-    private val _isLoggedIn = AtomicBoolean(appDataSourceProvider.isLoggedIn())
+    private val _isLoggedIn = AtomicBoolean(appDataSourceProvider.isLoggedIn)
     private val isLoggedInObservable: ObservableBoolean = ObservableBoolean(_isLoggedIn.get())
 
     fun isLoggedIn(): Boolean{
@@ -197,29 +196,25 @@ class App(
         }
 
         @JvmStatic
-        fun getStorageManager(): IStorageManager{
-                return get().storageManagerProvider
-        }
+        val storageManager: IStorageManager
+                get() = get().storageManagerProvider
 
         @JvmStatic
-        fun getServiceLocator(): Apis{
-                return get().serviceLocator.getApis()
-        }
+        val serviceLocator: Apis
+                get() = get().serviceLocator.apis
+
+        /** Null unless the caller is an admin (see ServiceLocator.internalApis). */
+        @JvmStatic
+        val internalApis: InternalApis?
+                get() = get().serviceLocator.internalApis
 
         @JvmStatic
-        fun getInternalApis(): InternalApis {
-                return get().serviceLocator.getInternalApis()
-        }
+        val appDataSource: AppDataSource
+                get() = get().appDataSourceProvider
 
         @JvmStatic
-        fun getAppDataSource(): AppDataSource {
-                return get().appDataSourceProvider
-        }
-
-        @JvmStatic
-        fun getDataStoreUserPreferences(): DataStoreUserPreferencesHelper {
-                return get().dataStoreUserPreferencesHelperProvider
-        }
+        val dataStoreUserPreferences: DataStoreUserPreferencesHelper
+                get() = get().dataStoreUserPreferencesHelperProvider
 
         // 取得目前應用程式：存取時的生命週期狀態
         fun getAppLifecycleState(): String {

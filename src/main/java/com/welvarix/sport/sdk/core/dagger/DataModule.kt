@@ -269,18 +269,18 @@ internal object DataModule {
         dispatcherProvider: CoroutinesDispatcherProvider,
         tokenLocalDataSource: LocalAuthorizationCodeDataSource,
     ): ServiceLocator {
-        // isDebug is always false here, whatever the build type.
+        // useInMemoryDb is always false here, whatever the build type.
         return ServiceLocator.getInstance(
             context = context,
-            isDebug = false,
-            appAESConverterService = appAESConverterService,
-            appGsonConverterService = appGsonConverterService,
-            imGsonConverterService = imGsonConverterService,
-            fbGsonConverterService = fbGsonConverterService,
-            nimGsonConverterService = nimGsonConverterService,
-            obGsonConverterService = obGsonConverterService,
-            obBase64ConverterService = obBase64ConverterService,
-            btiGsonConverterService = btiGsonConverterService,
+            useInMemoryDb = false,
+            appAESConverter = appAESConverterService,
+            appGsonConverter = appGsonConverterService,
+            imGsonConverter = imGsonConverterService,
+            fbGsonConverter = fbGsonConverterService,
+            nimGsonConverter = nimGsonConverterService,
+            obGsonConverter = obGsonConverterService,
+            obBase64Converter = obBase64ConverterService,
+            btiGsonConverter = btiGsonConverterService,
             dispatcherProvider = dispatcherProvider,
             tokenLocalDataSource = tokenLocalDataSource
         )

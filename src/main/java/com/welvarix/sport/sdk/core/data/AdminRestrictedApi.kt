@@ -17,7 +17,7 @@ internal class AdminRestrictedApi(
 
     override fun getValue(thisRef: ServiceLocator, property: KProperty<*>): Apis {
         // Admins get the combined API itself, with no restriction.
-        if (combinedApi.isAdmin) {
+        if (combinedApi.isAdmin()) {
             return combinedApi
         }
 

@@ -264,7 +264,7 @@ class DefaultApiFactory(
 
         override suspend fun fetchUserPreference(
             platformIdentifier: PlatformIdentifier,
-            request: IUserPreferenceRequest,
+            request: IUserPreferenceRequest?,
             tokenType: TokenType
         ) = when (platformIdentifier) {
             // Only FB is supported here, and only tokenType is passed on, not request.

@@ -81,7 +81,7 @@ class DomainUrlCache private constructor() {
                         "违规 URL: ${visualizeIllegalChars(storeUrl)}"
             )
         }
-        val defaultParsed = urlType.defaultUrl.toDomainHttpUrlOrNull()
+        val defaultParsed = urlType.getDefaultUrl().toDomainHttpUrlOrNull()
         if (defaultParsed != null) return defaultParsed
         return fallbackHttpUrl
     }

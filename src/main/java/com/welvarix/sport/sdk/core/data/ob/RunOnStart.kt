@@ -8,3 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<String>.runOnStart(onStart: () -> Unit) {
     onStart()
 }
+
+/**
+ * 执行请求开始回调
+ */
+internal fun runOnStart(onStart: () -> Unit) {
+    // Runs synchronously; an exception thrown here propagates to the caller.
+    onStart.invoke()
+}

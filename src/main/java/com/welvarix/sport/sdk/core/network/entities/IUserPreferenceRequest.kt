@@ -3,4 +3,4 @@ package com.welvarix.sport.sdk.core.network.entities
 /**
  * Marker type with no members.
  */
-internal interface IUserPreferenceRequest
+interface IUserPreferenceRequest

@@ -208,8 +208,8 @@ class BTITokenInterceptor(
         url: HttpUrl,
         tokenType: TokenType
     ): String? {
-        val authorizationCode = if (App.getInternalApis() != null) {
-            App.getInternalApis()!!.fetchThirdPartyAuthorizationCodeFromAppServiceSync(
+        val authorizationCode = if (App.internalApis != null) {
+            App.internalApis!!.fetchThirdPartyAuthorizationCodeFromAppServiceSync(
                 PlatformIdentifier.BTI,
                 tokenType
             )

@@ -9,6 +9,9 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 import timber.log.Timber
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.util.zip.GZIPInputStream
 
 /**
  * OB API decryption interceptor: Base64 + GZIP -> UTF-8.
@@ -107,5 +110,26 @@ class OBBase64DecryptInterceptor : Interceptor {
         private const val MAX_ENCRYPTED_BODY_BYTES = 4L shl 20
 
         private const val TAG = "OBDecrypt"
+    }
+}
+
+private const val GUNZIP_BUFFER_SIZE = 4096
+
+/** GZIP 解压后的 UTF-8 文本；超过 [maxBytes] 或解压失败返回 null（OOM 防护）。 */
+internal fun boundedGunzipUtf8(compressed: ByteArray, maxBytes: Long = 16_777_216L): String? {
+    return try {
+        GZIPInputStream(ByteArrayInputStream(compressed)).use { input ->
+            val output = ByteArrayOutputStream()
+            val buffer = ByteArray(GUNZIP_BUFFER_SIZE)
+            while (true) {
+                val n = input.read(buffer)
+                if (n == -1) break
+                if (output.size().toLong() + n > maxBytes) return null
+                output.write(buffer, 0, n)
+            }
+            String(output.toByteArray(), Charsets.UTF_8)
+        }
+    } catch (_: Exception) {
+        null
     }
 }

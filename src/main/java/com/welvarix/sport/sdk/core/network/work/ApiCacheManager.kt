@@ -1,7 +1,6 @@
 package com.welvarix.sport.sdk.core.network.work
 
 import android.annotation.SuppressLint
-
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.Strictness
@@ -11,7 +10,6 @@ import com.welvarix.sport.sdk.core.AppScope
 import com.welvarix.sport.sdk.core.network.convert.adapter.SafeListTypeAdapterFactory
 import com.welvarix.sport.sdk.core.network.repo.datastore.DataStorePreferencesHelper
 import com.welvarix.sport.sdk.core.utils.SDKFileLogsUtil
-
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.StandardOpenOption
@@ -20,13 +18,12 @@ import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-
 import timber.log.Timber
+import android.content.Context
 
 /**
  * 缓存 API 请求内容到 `sport_sdk_apis` 目录下的 cached_apis.json 文件中.
@@ -303,4 +300,19 @@ object ApiCacheManager {
             }
         }
     }
+}
+
+fun Context.isFileExistsInInternalStorage(
+    fileName: String,
+    directoryName: String? = null
+): Boolean {
+    // A null directoryName looks for the file directly under filesDir.
+    val directory = if (directoryName != null) {
+        File(filesDir, directoryName)
+    } else {
+        filesDir
+    }
+    val file = File(directory, fileName)
+    // This is also true when a directory with that name exists.
+    return file.exists()
 }

@@ -51,7 +51,7 @@ object OBDomainHealth {
     }
 
     val store: OBDomainHealthStore by lazy {
-        OBDomainHealthStore(App.getStorageManager().stableStorage())
+        OBDomainHealthStore(App.storageManager.stableStorage())
     }
 
     /**

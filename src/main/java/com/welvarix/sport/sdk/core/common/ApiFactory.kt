@@ -1,0 +1,7 @@
+package com.welvarix.sport.sdk.core.common
+
+/** Builds the [CombinedApi] the ServiceLocator hands out. */
+interface ApiFactory {
+
+    fun createApi(): CombinedApi
+}
