@@ -1,7 +1,15 @@
+@file:JvmName("FundamentalsResponseKT")
+@file:JvmMultifileClass
+
 package com.welvarix.sport.sdk.core.network.entities.response
 
 import com.welvarix.sport.sdk.core.network.utils.toStringWithTwoDigits
 import java.io.Serializable
+import com.welvarix.sport.sdk.core.common.UIComponentIdentifier
+import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
+import com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis
+import com.welvarix.sport.sdk.core.network.utils.daysUntilMatch
+import com.welvarix.sport.sdk.core.network.utils.millisecondsToYYYYmmddText
 
 /**
  * Every list may be null, so callers must handle a missing section as well as an empty one.
@@ -133,17 +141,6 @@ data class FundamentalsResponse(
         }
     }
 }
-
-@file:JvmName("FundamentalsResponseKT")
-@file:JvmMultifileClass
-
-package com.welvarix.sport.sdk.core.network.entities.response
-
-import com.welvarix.sport.sdk.core.common.UIComponentIdentifier
-import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
-import com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis
-import com.welvarix.sport.sdk.core.network.utils.daysUntilMatch
-import com.welvarix.sport.sdk.core.network.utils.millisecondsToYYYYmmddText
 
 /**
  * 分析比赛数据并返回主客队的统计信息。

@@ -1,6 +1,12 @@
+@file:JvmName("HandicapResponseKT")
+@file:JvmMultifileClass
+
 package com.welvarix.sport.sdk.core.network.entities.response
 
 import java.io.Serializable
+import com.welvarix.sport.sdk.core.common.UIComponentIdentifier
+import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
+import com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis
 
 /**
  * Only odds may be null; every other field is declared non-null.
@@ -32,15 +38,6 @@ data class HandicapResponse(
         val stage_id: Int
     ): Serializable
 }
-
-@file:JvmName("HandicapResponseKT")
-@file:JvmMultifileClass
-
-package com.welvarix.sport.sdk.core.network.entities.response
-
-import com.welvarix.sport.sdk.core.common.UIComponentIdentifier
-import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
-import com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis
 
 /**
  * 盘路
@@ -91,7 +88,6 @@ fun List<HandicapResponse>?.toUiModel(request: NanoDataSourcesRequest.DataAnalys
     val awayId = findTeamId(awayList)
     val homeResult: DataAnalysis.Handicap
     val awayResult: DataAnalysis.Handicap
-
 
     handicapList.add(
         DataAnalysis.Handicap.createSubTitleBar(
@@ -345,7 +341,6 @@ private fun calculateOverUnderCounts(
     return Pair(over, under)
 }
 
-
 //计算 胜率
 private fun calculateWinRate(wins: Int, totalMatches: Int): String {
     // An empty list gives "0" instead of dividing by zero.
@@ -382,7 +377,6 @@ private fun findTeamId(matches: List<HandicapResponse>): Long {
     }
     return -1 // 无共同球队
 }
-
 
 // 解析 JSON 格式的 home_scores 和 away_scores
 private fun parseScore(scoreJson: String?, sportId: Int): Int {
