@@ -97,7 +97,7 @@ public class AppApplication extends Hilt_AppApplication {
     /**
      * Returns null if called before onCreate has run in this process.
      */
-    public static synchronized AppApplication getInstance2 (){
+    public static synchronized AppApplication getInstance (){
         return instance2;
     }
     /**
@@ -136,9 +136,9 @@ public class AppApplication extends Hilt_AppApplication {
                     "YOUR_ACCOUNT_ID",
                     "YOUR_ACCESS_KEY_ID",
                     AESUtil.getInstance().decrypt("+teQt/oVTL6whCJDsi1bqdOJQPaiRJgYXSrJlR6AD4oj5y+HJLvj4g2h/PokkQ0Q"));
-            DNSResolver.s().H("1", ApiUtils.getDnsDomains().toArray(new String[]{}));
+            DNSResolver.s().H("1", ApiUtils.getAliDnsDomainList().toArray(new String[]{}));
 
-            DNSResolver.O(AppUtil.isDebug());
+            DNSResolver.O(AppUtil.Companion.isDebugMode());
             DNSResolver.s().R(100);
             DNSResolver.T("https");
             DNSResolver.P(false);
@@ -180,7 +180,7 @@ public class AppApplication extends Hilt_AppApplication {
                 // subclass would not.
                 String activityCanonicalName = activity.getClass().getName();
 
-                if (!AppUtils.i()) {
+                if (!AppUtils.isAppForeground()) {
                     if (!TextUtils.equals(activityCanonicalName, UnlockActivity.class.getName())) {
                         //不在前台
                         unlockRequired = false;
@@ -200,7 +200,7 @@ public class AppApplication extends Hilt_AppApplication {
     }
 
     public final void initJPush() {
-        JPushInterface.setDebugMode(AppUtil.isDebug());
+        JPushInterface.setDebugMode(AppUtil.Companion.isDebugMode());
         JPushInterface.init(this);
         BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(this);
         // 设置通知栏小图标
@@ -259,7 +259,7 @@ public class AppApplication extends Hilt_AppApplication {
     }
 
     public final void initSdks() {
-        GLogger.init();
+        GLogger.initLogger();
         Fresco.initialize(this);
 
         // The stored values are migrated before JPush, Umeng and Utils start up.
@@ -275,13 +275,13 @@ public class AppApplication extends Hilt_AppApplication {
         WalleChannelReader.getChannelInfo(getApplicationContext());
         // The channel passed to Umeng comes from AppUtil.getChannel().
         UMConfigure.init(this, "YOUR_UMENG_APPKEY", AppUtil.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
-        UMConfigure.setLogEnabled(AppUtil.isDebug() || App.openLogRecord);
+        UMConfigure.setLogEnabled(AppUtil.Companion.isDebugMode() || App.openLogRecord);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
     public final void initApiInspector() {
         // 接口调试监控
-        ApiInspectorSupport.install(this);
+        ApiInspectorSupport.init(this);
     }
 
     /**
@@ -294,7 +294,7 @@ public class AppApplication extends Hilt_AppApplication {
         // The finally block clears loginRedirecting even if logout, Toast or navigation throws, so
         // a later expiry can redirect again.
         try {
-            AccountRepository.getInstance6().logoutUser();
+            AccountRepository.Companion.obtain().logoutUser();
             if (showToast) {
                 // Must run on the main thread. onSessionExpired posts this method there.
                 Toast.makeText(AppApplication.instance2, message, Toast.LENGTH_SHORT).show();
@@ -387,7 +387,7 @@ public class AppApplication extends Hilt_AppApplication {
         super.onCreate();
         instance2 = this;
         AppUtil.init(this);
-        AppTrackingReporter.init(this, AppUtil.isDebug());
+        AppTrackingReporter.init(this, AppUtil.Companion.isDebugMode());
 
         // Runs before the sport SDK and router are set up. Any failure inside is logged and
         // swallowed.
@@ -396,9 +396,9 @@ public class AppApplication extends Hilt_AppApplication {
         App.setupSportSDK(
                 this,
                 ProductIdentifier.AE,
-                ApiUtils.getBaseUrl(),
-                AppUtil.isDebug(),
-                OkHttpInterceptors.getInterceptors(false),
+                ApiUtils.getConfiguredApi(),
+                AppUtil.Companion.isDebugMode(),
+                OkHttpInterceptors.createDebugInterceptor(false),
                 null,
                 null,
                 false,
@@ -441,7 +441,7 @@ public class AppApplication extends Hilt_AppApplication {
             public void onAutoLoginSuccess(String chatToken, String h5Token, String chatApi, String chatWeb, String hostSchema) {
                 // Chat login info is saved only when the app holds its own token, the host phone
                 // is ready and a chat token exists for the current host.
-                if (AccountRepository.getInstance6().hasToken()) {
+                if (AccountRepository.Companion.obtain().hasToken()) {
                     FyChatUtils instance = FyChatUtils.INSTANCE;
                     if (instance.isHostPhoneReady()) {
                         // 自动登录

@@ -562,7 +562,7 @@ public class UiUtils {
     }
 
     public static String getStringFromApp(int id) {
-        return AppApplication.getInstance2().getString(id);
+        return AppApplication.getInstance().getString(id);
     }
 
     public static String getViewText(TextView tv) {

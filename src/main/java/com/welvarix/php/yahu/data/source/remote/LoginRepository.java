@@ -68,10 +68,10 @@ public class LoginRepository extends BaseRepository implements LoginDataSource {
                     App.getAppDataSource().saveUser(
                             new LoggedInUser(
                                     RepositoryManager.getInstance().getStoredToken(),
-                                    AccountRepository.companion.obtain().getLoginName(),
+                                    AccountRepository.Companion.obtain().getLoginName(),
                                     null,
                                     AppEnvironment.PRODUCTION,
-                                    AccountRepository.companion.obtain().getUserRole(),
+                                    AccountRepository.Companion.obtain().getUserRole(),
                                     DeviceUtils.getDeviceId(),
                                     null
                             )
@@ -96,7 +96,7 @@ public class LoginRepository extends BaseRepository implements LoginDataSource {
         return getService(LoginService.class).login(request)
                 .compose(new CommonResponseTransformer<>())
                 .doOnNext(response -> {
-                    RedListRepository.getInstance4().fetchEmptyResult();
+                    RedListRepository.getInstance().fetchEmptyResult();
                     // Runs after fetchEmptyResult is started and before the response reaches
                     // subscribers.
                     saveLoginState(response);
@@ -167,7 +167,7 @@ public class LoginRepository extends BaseRepository implements LoginDataSource {
 
         // This holds the previously stored role, not a login name. It must be read before
         // saveUserRole below overwrites it.
-        String oldLoginName = AccountRepository.companion.obtain().getUserRole();
+        String oldLoginName = AccountRepository.Companion.obtain().getUserRole();
 
         LoggedInUser cacheUser = new LoggedInUser(
                 token,
@@ -188,8 +188,8 @@ public class LoginRepository extends BaseRepository implements LoginDataSource {
         // value counts as a change.
         boolean isRoleChanged = !TextUtils.equals(accountType, oldLoginName);
 
-        AccountRepository.companion.obtain().saveUserRole(accountType);
-        AccountRepository.companion.obtain().saveLoginName(loginName);
+        AccountRepository.Companion.obtain().saveUserRole(accountType);
+        AccountRepository.Companion.obtain().saveLoginName(loginName);
         // 是否领取年度彩金
         KeyValueUtils.getKeyValue()
                 .putBoolean(loginName +
@@ -203,7 +203,7 @@ public class LoginRepository extends BaseRepository implements LoginDataSource {
         // application.
         AuthSharedEventsEntryPoint userLoginActionSharedFlow =
                 EntryPointAccessors.fromApplication(
-                        AppApplication.getInstance2(),
+                        AppApplication.getInstance(),
                         AuthSharedEventsEntryPoint.class
                 );
 

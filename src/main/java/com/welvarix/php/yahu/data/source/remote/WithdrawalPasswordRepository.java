@@ -82,7 +82,7 @@ public class WithdrawalPasswordRepository extends BaseRepository implements With
                     // user untouched. The entry point is looked up from the application on each
                     // success.
                     WithdrawalPasswordSharedEventsEntryPoint withdrawalPasswordSharedEventsEntryPoint =
-                            EntryPointAccessors.fromApplication(AppApplication.getInstance2(),
+                            EntryPointAccessors.fromApplication(AppApplication.getInstance(),
                                     WithdrawalPasswordSharedEventsEntryPoint.class);
                     withdrawalPasswordSharedEventsEntryPoint
                             .getSharedEvents()

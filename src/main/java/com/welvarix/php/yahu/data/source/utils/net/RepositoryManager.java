@@ -179,7 +179,7 @@ public class RepositoryManager {
                 ;
         boolean log = AppUtil.isDebugMode();
         OkHttpInterceptors.addInterceptors(builder, log);
-        builder.g(AliOkhttpDns.getInstance9());
+        builder.dns(AliOkhttpDns.getInstance());
         builder.a(AppTrackingReporter.createInterceptor());
         shortTimeoutRetrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -230,7 +230,7 @@ public class RepositoryManager {
                 ;
         boolean log = AppUtil.isDebugMode();
         OkHttpInterceptors.addInterceptors(builder, log);
-        builder.g(AliOkhttpDns.getInstance9());
+        builder.dns(AliOkhttpDns.getInstance());
         builder.a(AppTrackingReporter.createInterceptor());
         OkHttpClient client = builder.c();
         mainRetrofit = new Retrofit.Builder()

@@ -113,7 +113,7 @@ class VipCenterViewModel @Inject constructor(
     private fun loadSheetDataFromAssets(): io.reactivex.Flowable<VipCenterSheetResponse> {
         return try {
             // A null instance throws here. The catch below turns that into an error Flowable.
-            val application = AppApplication.getInstance2()!!
+            val application = AppApplication.getInstance()!!
             val json = com.welvarix.php.yahu.utils.GetJsonDataUtil.readAssetFile(
                 application,
                 "vip_center.json"

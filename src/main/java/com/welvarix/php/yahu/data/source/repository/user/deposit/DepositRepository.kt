@@ -27,7 +27,7 @@ class DepositRepository : BaseRepository() {
 
     companion object {
         /**
-         * The instance is created on the first getInstance8 call. SYNCHRONIZED makes concurrent
+         * The instance is created on the first getInstance call. SYNCHRONIZED makes concurrent
          * first calls share one object.
          */
         private val lazyInstance: Lazy<DepositRepository> =
@@ -39,7 +39,7 @@ class DepositRepository : BaseRepository() {
             return DepositRepository()
         }
 
-        fun getInstance8() = lazyInstance.value
+        fun getInstance() = lazyInstance.value
     }
 
     /**
