@@ -9,7 +9,7 @@ object Engine {
 
     @JvmStatic
     val currentActivity: AppCompatActivity?
-        get() = activityCallbacks.activityRef?.get()
+        get() = activityCallbacks.getActivityRef()?.get()
 
     /**
      * Sets the global app context first, then registers the callbacks that back currentActivity.

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import com.norvonor.runtime.base.activity.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.components.network.QYServiceLocator
 import com.norvonor.runtime.components.router.AppRouter
@@ -23,10 +23,17 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import me.jessyan.autosize.AutoSizeConfig
 import java.util.concurrent.Executor
+import javax.inject.Inject
 
 open class QYApp : Application() {
-    var sdkApp : App? = null
-   open var currentActivity: BaseActivity? =null
+    @Inject
+    lateinit var app: App
+
+    /**
+     * The activity resumed last, as [Engine] tracks it.
+     */
+    open val currentActivity: AppCompatActivity?
+        get() = Engine.currentActivity
 
     /**
      * Created on first access of executor, so no executor exists until something reads it.
@@ -86,8 +93,8 @@ open class QYApp : Application() {
             refreshLayout: RefreshLayout
         ): RefreshFooter {
             val footer = ClassicsFooter(ctx)
-            footer.l(20f)
-            footer.m(1)
+            footer.setDrawableSize(20f)
+            footer.setDrawableSizePx(1)
             // Also configures the owning layout: no automatic load-more at the list end, and
             // content ignores touches while refreshing or loading.
             refreshLayout.setEnableAutoLoadMore(false)
@@ -120,9 +127,9 @@ open class QYApp : Application() {
             val imageView = view.findViewById<ImageView>(R.id.image_frame)
             // Any other tag keeps the image already in the layout.
             if (tag == 1) {
-                imageView.setImageResource(R.mipmap.search_loading_frame)
+                imageView?.setImageResource(R.mipmap.search_loading_frame)
             } else if (tag == 2) {
-                imageView.setImageResource(R.mipmap.record_loading_frame)
+                imageView?.setImageResource(R.mipmap.record_loading_frame)
             }
             view.findViewById<ShimmerFrameLayout>(R.id.fl_shimmer)?.stopShimmer()
             hideWithFade(view)

@@ -1,6 +1,6 @@
 package com.norvonor.runtime
 
-import com.norvonor.runtime.utils.DeviceUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.umeng.analytics.MobclickAgent
 import timber.log.Timber
 
@@ -93,7 +93,7 @@ object Umeng {
                 else -> {
                     val s = duration / 60 / 60 / 24
                     val value =
-                        "--[在$label页面]停留了=[${s}天]_设备信息=[${deviceId}(${deviceModel})]"
+                        "--[在${label}页面]停留了=[${s}天]_设备信息=[${deviceId}(${deviceModel})]"
                     map["Um_Key_Duration"] = value
                 }
 
@@ -115,6 +115,6 @@ object Umeng {
         MobclickAgent.onEventValue(app, eventId, map, duration)
     }
 
-    private fun loadDeviceId(): String = DeviceUtils.getDeviceId()
-    private fun loadDeviceModel(): String = DeviceUtils.getDeviceModel()
+    private fun loadDeviceId(): String = DeviceUtils.getUniqueDeviceId()
+    private fun loadDeviceModel(): String = DeviceUtils.getModel()
 }

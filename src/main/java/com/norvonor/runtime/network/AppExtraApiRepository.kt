@@ -31,7 +31,7 @@ class AppExtraApiRepository {
     fun getHotLeagues(): Flow<BaseChatResponse<List<HotLeagueResponse>>?> = flow {
         try {
             val requestData = loadMatchData()
-            val network = NetworkLiveService.instance
+            val network = NetworkLiveService
             val api = network.createAppExtraApi()
             //替换URL
             val url = "common/sport/v1/hotLegues/getHotLegues"

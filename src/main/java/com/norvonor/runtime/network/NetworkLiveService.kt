@@ -28,8 +28,8 @@ object NetworkLiveService {
 
     private fun createOkHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
-            .d(15, TimeUnit.SECONDS)
-        OkHttpInterceptors.addInterceptors(builder, App.get().isDebugMode)
+            .connectTimeout(15, TimeUnit.SECONDS)
+        OkHttpInterceptors.addInterceptors(builder, App.get().isDebugMode())
         return builder.build()
     }
 

@@ -7,9 +7,9 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import androidx.core.content.ContextCompat
-import com.norvonor.runtime.utils.AppUtils
-import com.norvonor.runtime.utils.DeviceUtils
-import com.norvonor.runtime.utils.PhoneUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.google.gson.Gson
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.network.utils.AESUtil
@@ -170,8 +170,8 @@ class RepositoryMatchManager(private val application: Context) {
         // IMEI and IMSI are read only below Android 10 (Q) with READ_PHONE_STATE. Otherwise both
         // are sent as "".
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && hasPhonePermission) {
-            val imei = PhoneUtils.getImei()
-            val imsi = PhoneUtils.getImsi()
+            val imei = PhoneUtils.getIMEI()
+            val imsi = PhoneUtils.getIMSI()
 
             requestInfo!!.imei = if (TextUtils.isEmpty(imei)) "" else imei
             requestInfo!!.imsi = if (TextUtils.isEmpty(imsi)) "" else imsi

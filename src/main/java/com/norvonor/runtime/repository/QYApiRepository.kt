@@ -47,7 +47,7 @@ class QYApiRepository(
         val requestData = MomentCommonRequest(
             type = "3",
             userId = loggedInUser?.loginName,
-            amount = amount
+            money = amount
         )
         val response = momentCipherConverterService.fetchMomentPermission(
             "https://api-friend.example/api/friend/levelSetting/1.0/getLevel",
@@ -102,7 +102,7 @@ class QYApiRepository(
         } finally {
             // Release the raw body and the error body whatever the outcome
             try {
-                response.raw().body.close()
+                response.raw().body?.close()
             } catch (e: Exception) {
             }
             if (errorBody != null) {
@@ -182,7 +182,7 @@ class QYApiRepository(
             } finally {
                 // Release the raw body and the error body whatever the outcome
                 try {
-                    response.raw().body.close()
+                    response.raw().body?.close()
                 } catch (e: Exception) {
                 }
                 if (errorBody != null) {

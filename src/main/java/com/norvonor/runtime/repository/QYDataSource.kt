@@ -1,8 +1,13 @@
 package com.norvonor.runtime.repository
 
+import com.norvonor.runtime.components.network.entity.response.MomentPermissionResponse
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Declares no members, so any class can implement it without adding code.
+ * The runtime's own server calls, as [QYApiRepository] makes them.
  */
 interface QYDataSource {
+    suspend fun checkMomentPermission(amount: String): Flow<MomentPermissionResponse?>
 
+    suspend fun getDepositAmount(startTime: String): String
 }

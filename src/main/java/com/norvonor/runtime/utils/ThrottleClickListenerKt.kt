@@ -14,3 +14,14 @@ fun View.setThrottleClickListener(
     // Replaces any existing click listener; the default window is 500 milliseconds.
     setOnClickListener(ThrottleClickListener(interval, unit, block))
 }
+
+/**
+ * [setThrottleClickListener] with the clicked view as receiver of [block].
+ */
+fun View.throttleClick(
+    interval: Long = 500,
+    unit: TimeUnit = TimeUnit.MILLISECONDS,
+    block: View.() -> Unit
+) {
+    setOnClickListener(ThrottleClickListener(interval, unit, block))
+}

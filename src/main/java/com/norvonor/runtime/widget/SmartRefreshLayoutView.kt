@@ -35,8 +35,8 @@ class SmartRefreshLayoutView @JvmOverloads constructor(
         // Inflating with this as root attaches the layout to this LinearLayout, so the returned
         // view is this and finds the children.
         val view = View.inflate(context, R.layout.layout_smart_refresh, this)
-        lottieView = view.findViewById(R.id.lottieView)
-        pullDownText = view.findViewById(R.id.tv_pull_down)
+        lottieView = view.requireViewById(R.id.lottieView)
+        pullDownText = view.requireViewById(R.id.tv_pull_down)
     }
 
     override fun getView(): View {
@@ -49,27 +49,27 @@ class SmartRefreshLayoutView @JvmOverloads constructor(
 
     override fun setPrimaryColors(vararg colors: Int) {}
 
-    override fun b(refreshLayout: RefreshLayout, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return 200
     }
 
-    override fun c(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {}
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {}
 
-    override fun d(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
 
-    override fun e(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
 
-    override fun f(percentX: Float, offsetX: Int, offsetMax: Int) {}
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {}
 
-    override fun g(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
         return true
     }
 
-    override fun h(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun i(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
     }
 
     /**
@@ -81,14 +81,14 @@ class SmartRefreshLayoutView @JvmOverloads constructor(
             RefreshState.None,
             RefreshState.PullDownToRefresh -> {
                 pullDownText.visibility = VISIBLE
-                lottieView.o()
+                lottieView.cancelAnimation()
             }
             RefreshState.RefreshReleased -> {
-                lottieView.x()
+                lottieView.playAnimation()
                 pullDownText.visibility = INVISIBLE
             }
             RefreshState.RefreshFinish -> {
-                lottieView.w()
+                lottieView.pauseAnimation()
             }
             else -> {}
         }

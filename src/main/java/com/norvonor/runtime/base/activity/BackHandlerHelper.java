@@ -30,7 +30,7 @@ public class BackHandlerHelper {
      * @return 是否有 Fragment 处理了 back 事件
      */
     public static boolean handleFragmentManager(FragmentManager fragmentManager) {
-      List<Fragment> fragments = fragmentManager.z0();
+      List<Fragment> fragments = fragmentManager.getFragments();
       //从后往前遍历
       for (int i = fragments.size() - 1; i >= 0; i--) {
         Fragment fragment = fragments.get(i);

@@ -32,7 +32,7 @@ open class BaseFragment : Fragment(), OnBackPressListener, CustomAdapt {
     open fun hideLoadingDialog(tag: Any? = null) {
         // A null tag falls back to this fragment, so calls without a tag all address one dialog
         // per fragment.
-        LoadingHandler.getInstance().scheduleDismiss(tag ?: this, activity)
+        LoadingHandler.instance.scheduleDismiss(tag ?: this, activity)
     }
 
     /**
@@ -41,7 +41,7 @@ open class BaseFragment : Fragment(), OnBackPressListener, CustomAdapt {
      * @param tag Loading Dialog的唯一标记
      */
     open fun isLoadingDialogShowing(tag: Any? = null) =
-        LoadingHandler.getInstance().isShowing(tag ?: this)
+        LoadingHandler.instance.isShowing(tag ?: this)
 
     /**
      * 显示LoadingDialog, 如果已存在同一个Dialog的话, 则会先隐藏
@@ -52,13 +52,13 @@ open class BaseFragment : Fragment(), OnBackPressListener, CustomAdapt {
     open fun showLoadingDialog(
         tag: Any? = null,
         lottieAnimationAssetName: String? = null
-    ): LoadingDialog {
+    ): LoadingDialog? {
         // An existing dialog with the same tag is dismissed first, so showDialog starts a new one.
         if (isLoadingDialogShowing(tag)) {
             hideLoadingDialog(tag)
         }
 
-        return LoadingHandler.getInstance()
+        return LoadingHandler.instance
             .showDialog(
                 activity, lottieAnimationAssetName,
                 tag ?: this

@@ -1,5 +1,6 @@
 package com.norvonor.runtime.components.bindables
 
+import com.norvonor.runtime.extension.android.ObservableImpl
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +29,7 @@ class CombinedFlowBindingPropertyDelegate<T>(
     private val defaultValue: T
 ) {
     operator fun provideDelegate(
-        bindingObservable: BindingObservable,
+        bindingObservable: ObservableImpl,
         property: KProperty<*>
     ): Delegate<T> {
         val bindingId = BindingManager.getBindingId(property)
@@ -68,7 +69,7 @@ class CombinedFlowBindingPropertyDelegate<T>(
             property: KProperty<*>
         ): T = value
 
-        fun collect(bindingObservable: BindingObservable) {
+        fun collect(bindingObservable: ObservableImpl) {
             coroutineScope.launch(Dispatchers.IO) {
                 // flatMapLatest cancels the running polling loop as soon as the signal changes,
                 // even mid-delay.

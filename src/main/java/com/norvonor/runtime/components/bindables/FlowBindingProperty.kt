@@ -14,11 +14,11 @@ fun <T> Flow<T>.createCombinedFlowBindingDelegate(
     fetchDataOnceWhenInvisible: Boolean = true,
     initalDataWhenInvisibleDelay: Long = 0L,
     defaultValue: T? = null,
-): CombinedFlowBindingPropertyDelegate<T> {
+): CombinedFlowBindingPropertyDelegate<T?> {
     // All arguments are passed through unchanged; the polling defaults are 10000 ms between polls
     // and 0 ms delay for the invisible fetch.
     return CombinedFlowBindingPropertyDelegate(
-        flow = this,
+        apiFlow = this,
         coroutineScope = coroutineScope,
         pollingInterval = pollingInterval,
         fetchDataOnceWhenInvisible = fetchDataOnceWhenInvisible,
@@ -40,7 +40,7 @@ fun <T> Flow<T>.createPollingFlowBindingDelegate(
     fetchDateInvisibleDelayMillis: Long = 0L,
     defaultValue: T? = null,
     bindableFieldName: String? = null,
-): PollingBindingPropertyDelegate<T> {
+): PollingBindingPropertyDelegate<T?> {
     // A binding id is requested from BindingManager only when a name is given. Without a name the
     // delegate gets a null id and nothing is registered.
     val fieldId = (if (bindableFieldName != null) {
@@ -48,14 +48,14 @@ fun <T> Flow<T>.createPollingFlowBindingDelegate(
     } else {
         null
     })
-    return PollingBindingPropertyDelegate<T>(
-        flow = this,
+    return PollingBindingPropertyDelegate<T?>(
+        apiFlow = this,
         coroutineScope = coroutineScope,
         pollingIntervalMillis = pollingIntervalMillis,
-        fetchDateInvisible = fetchDateInvisible,
-        fetchDateInvisibleDelayMillis = fetchDateInvisibleDelayMillis,
+        fetchDataOnceWhenInvisible = fetchDateInvisible,
+        initalDataWhenInvisibleDelay = fetchDateInvisibleDelayMillis,
         defaultValue = defaultValue,
         pollingVisibilityFlow = pollingVisibilityFlow,
-        bindableFieldId = fieldId,
+        explicitBindingId = fieldId,
     )
 }

@@ -1,5 +1,6 @@
 package com.norvonor.runtime.components.bindables
 
+import com.norvonor.runtime.extension.android.ObservableImpl
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +58,7 @@ class PollingBindingPropertyDelegate<T>(
      * Creates the actual property delegate instance.
      */
     operator fun provideDelegate(
-        bindingObservable: BindingObservable,
+        bindingObservable: ObservableImpl,
         property: KProperty<*>
     ): Delegate<T> {
         // An explicit id takes precedence over the one derived from the property.
@@ -98,7 +99,7 @@ class PollingBindingPropertyDelegate<T>(
         private var initial = AtomicBoolean(false)
         operator fun getValue(thisRef: Any, property: KProperty<*>): T = value
 
-        internal fun startCollecting(bindingObservable: BindingObservable) {
+        internal fun startCollecting(bindingObservable: ObservableImpl) {
             coroutineScope.launch(Dispatchers.IO) {
 
                 // StateFlow delivers its current value first. Each visibility change cancels the

@@ -59,7 +59,7 @@ object DataModule {
         router: AppRouter,
         serviceLocator: QYServiceLocator,
     ): QYApp {
-        return QYApp.create(router, serviceLocator)
+        return QYApp.init(router, serviceLocator)
     }
 
     /**
@@ -150,14 +150,14 @@ object DataModule {
     }
 
     fun createOkHttpClient(tokenHolder: LocalAuthorizationCodeDataSource): OkHttpClient {
-        return OkHttpClient().A()
+        return OkHttpClient().newBuilder()
             .apply {
                 // The shared HTTP configuration is applied before the client auth interceptor is
                 // passed in.
                 newOkHttpConfig(false).configHttp(this)
             }
-            .a(OkHttpInterceptors.createClientAuthInterceptor(tokenHolder))
-            .c()
+            .addInterceptor(OkHttpInterceptors.createClientAuthInterceptor(tokenHolder))
+            .build()
     }
 
     fun createServiceLocator(
@@ -168,10 +168,10 @@ object DataModule {
         dispatcherProvider: CoroutinesDispatcherProvider,
         localTokenDataSource: LocalAuthorizationCodeDataSource,
     ): QYServiceLocator {
-        // isDebug is always false here.
-        return QYServiceLocator.create(
+        // The locator never uses an in-memory database here.
+        return QYServiceLocator.getOrCreateServiceLocator(
             context = context,
-            isDebug = false,
+            useInMemoryDb = false,
             appApiCipherConverterService = appApiCipherConverterService,
             appApiGsonConverterService = appApiGsonConverterService,
             momentApiCipherConverterService = momentApiCipherConverterService,

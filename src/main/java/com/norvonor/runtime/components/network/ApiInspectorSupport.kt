@@ -12,7 +12,7 @@ object ApiInspectorSupport {
      */
     private val interceptorLazy: Lazy<Interceptor> = lazy {
         // 在 ApiInspector 中展示解密后的报文，无法解密时展示原文
-        ApiInspector.logTransformer = { body ->
+        ApiInspector.setLogTransformer { body ->
             MainApiPayloadDecryptor.decryptEnvelope(body) ?: body
         }
         ApiInspector.createInterceptor()

@@ -14,7 +14,7 @@ class ClientAuthInterceptor @Keep constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
         val builder = original.newBuilder()
-        addHeaderXForwardedForWhenDebugMode(builder)
+        builder.addHeaderXForwardedForWhenDebugMode()
 
         // Rebuilding with the original method and body keeps the request the same, apart from the
         // headers added above.

@@ -93,18 +93,18 @@ class NewOkHttpProfilerInterceptor(
 
         // The request sent on is the original from the chain, not the rewritten copy.
         return chain.request().also {
-            dataTransfer.d(id, encryptRequest(it))
+            dataTransfer.onRequest(id, encryptRequest(it))
         }.let { request ->
             try {
                 chain.proceed(request).also {
                     // Only the recorded copy is decrypted; the response returned to the caller is
                     // untouched.
-                    dataTransfer.a(id, decryptResponse(it))
-                    dataTransfer.c(id, System.currentTimeMillis() - startNs)
+                    dataTransfer.onResponse(id, decryptResponse(it))
+                    dataTransfer.onResponseTime(id, System.currentTimeMillis() - startNs)
                 }
             } catch (e: Exception) {
-                dataTransfer.b(id, e)
-                dataTransfer.c(id, System.currentTimeMillis() - startNs)
+                dataTransfer.onError(id, e)
+                dataTransfer.onResponseTime(id, System.currentTimeMillis() - startNs)
                 // The failure is recorded under the same id and rethrown, so the call still fails
                 // for the caller.
                 throw e

@@ -76,9 +76,9 @@ fun newOkHttpConfig(
                 }
 
             // Added before the debug interceptors, so it sees each request first.
-            builder.addInterceptor(AppTrackingReporter.createInterceptor())
+            builder.addInterceptor(AppTrackingReporter.interceptor)
 
-            if (App.get().isDebugMode) {
+            if (App.get().isDebugMode()) {
                 builder.addInterceptor(OkHttpInterceptors.contentTypeInterceptor)
 
                 // true is passed because the debug check above already passed.

@@ -35,9 +35,9 @@ interface QYServiceLocator {
             // Checking again inside the lock means two threads that both saw null still build only
             // one locator.
             instance ?: QYDefaultServiceLocator(
-                application = context.applicationContext as Application,
-                useInMemoryDb = useInMemoryDb,
-                QYApiRepositories = QYApiRepository(
+                app = context.applicationContext as Application,
+                inMemoryDb = useInMemoryDb,
+                appDataSource = QYApiRepository(
                     context.applicationContext,
                     appApiCipherConverterService,
                     appApiGsonConverterService,

@@ -39,7 +39,7 @@ fun String.buildStyledText(
     }
     // The colour and drawable resources resolve against the current activity; with none, both are
     // skipped.
-    val activity = QYApp.instance.currentActivity
+    val activity = QYApp.getInstance().currentActivity
     // color is a colour resource id, not an ARGB value.
     if (color != 0 && activity != null) {
         builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(activity, color)), 0, this.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

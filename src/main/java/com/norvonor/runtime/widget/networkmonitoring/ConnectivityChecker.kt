@@ -104,7 +104,7 @@ class ConnectivityChecker(
             // nothing is posted. While the LiveData is still unset (null != false), a first
             // onAvailable posts nothing.
             if (isConnected && netWorkState.value != false) return
-            networkState.k(true)
+            networkState.postValue(true)
             isConnected = true
         }
 
@@ -140,7 +140,7 @@ class ConnectivityChecker(
             if (connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) == null) {
                 lostTimestamp = System.currentTimeMillis()
                 isConnected = false
-                networkState.k(false)
+                networkState.postValue(false)
             }
         }
     }

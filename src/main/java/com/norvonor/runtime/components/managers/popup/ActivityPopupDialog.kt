@@ -194,9 +194,9 @@ class ActivityPopupDialog(
         val titleView = v.findViewById<TextView>(R.id.popup_title)
         val contentView = v.findViewById<TextView>(R.id.popup_content)
 
-        iconView?.setImageResource(iconFor(popupData.orderStatus))
-        titleView?.text = titleFor(popupData.orderStatus)
-        contentView?.text = popupData.content
+        iconView?.setImageResource(iconFor(popupData.status))
+        titleView?.text = titleFor(popupData.status)
+        contentView?.text = popupData.message
     }
 
     private fun iconFor(status: PopupEventBus.OrderStatus): Int = when (status) {

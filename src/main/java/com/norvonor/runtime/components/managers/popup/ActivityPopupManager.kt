@@ -16,7 +16,7 @@ object ActivityPopupManager : DefaultLifecycleObserver {
     private val activePopups = mutableSetOf<ActivityPopupDialog>()
 
     init {
-        ProcessLifecycleOwner.get().lifecycle.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     fun register(popup: ActivityPopupDialog) {

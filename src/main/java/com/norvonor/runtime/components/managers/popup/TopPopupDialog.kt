@@ -149,10 +149,10 @@ class TopPopupDialog(
      */
     private fun setupInsets() {
         rootView.setOnApplyWindowInsetsListener { _, insets ->
-            val systemInsets = WindowInsetsCompat.toWindowInsetsCompat(insets).g(WindowInsetsCompat.Type.h())
+            val systemInsets = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.statusBars())
             // Example at density 2.0 with an inset of 48 px: left and right padding 32 px, top 64
             // px, bottom 16 px.
-            rootView.setPadding(dpToPx(16), systemInsets.b + dpToPx(8), dpToPx(16), dpToPx(8))
+            rootView.setPadding(dpToPx(16), systemInsets.top + dpToPx(8), dpToPx(16), dpToPx(8))
             // Returned unchanged, so the insets are not consumed here.
             insets
         }
@@ -199,11 +199,11 @@ class TopPopupDialog(
      */
     private fun bindViews() {
         // 绑定引用，各自清晰
-        iconView = contentView.findViewById(R.id.popup_icon)
+        iconView = contentView.requireViewById(R.id.popup_icon)
         // customLayoutRes must contain popup_icon, popup_title and popup_content with these view
         // types.
-        titleText = contentView.findViewById(R.id.popup_title)
-        contentText = contentView.findViewById(R.id.popup_content)
+        titleText = contentView.requireViewById(R.id.popup_title)
+        contentText = contentView.requireViewById(R.id.popup_content)
 
         // 使用 contentView 作为点击事件的 view
         contentView.setOnClickListener { hide() }
@@ -327,7 +327,7 @@ class TopPopupDialog(
      * 触发隐藏操作，设置 [dismissing] 标记后执行退场动画。
      * 退场动画：内容视图向上平移出屏幕并透明。
      */
-    private fun hide() {
+    override fun hide() {
         // Tap, drag, timer and dismiss() can all reach here; only the first one animates.
         if (dismissing) return // 防止重复触发
         dismissing = true
@@ -375,7 +375,7 @@ class TopPopupDialog(
     private fun bindData() {
         iconView.setImageResource(getIconResource(popupData.status))
         titleText.text = getOrderStatusText(popupData.status)
-        contentText.text = popupData.content
+        contentText.text = popupData.message
     }
 
     /**

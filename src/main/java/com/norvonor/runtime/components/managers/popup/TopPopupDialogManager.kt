@@ -26,7 +26,7 @@ object TopPopupDialogManager : DefaultLifecycleObserver {
     init {
         // Runs on first access of this object, so observation begins with the first call into it,
         // such as register().
-        ProcessLifecycleOwner.get().lifecycle.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     /**

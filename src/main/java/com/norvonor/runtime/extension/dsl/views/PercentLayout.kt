@@ -28,7 +28,7 @@ class PercentLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun computeLeft(layoutParam: LayoutParam, parentWidth: Int, child: View): Int {
         // Id under which this layout itself is referenced by its children
-        val parentTag = getTagHash(defaultTag)
+        val parentTag = defaultTag.getTagHash()
         // -1f means "no percent": the id rules below apply, checked in this order, and the first
         // id that is not -1 wins. With every id at -1 the left edge is 0.
         if (layoutParam.percentWidth == -1f) {
@@ -90,7 +90,7 @@ class PercentLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun computeTop(layoutParam: LayoutParam, parentHeight: Int, child: View): Int {
-        val parentTag = getTagHash(defaultTag)
+        val parentTag = defaultTag.getTagHash()
         // Mirrors computeLeft on the vertical axis with centerY, toBelow, alignTop, toAbove and
         // alignBottom.
         if (layoutParam.percentHeight == -1f) {
