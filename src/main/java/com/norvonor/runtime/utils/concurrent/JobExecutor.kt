@@ -18,9 +18,9 @@ class JobExecutor private constructor() : Executor {
     }
 
     companion object {
-        private val instance by lazy { JobExecutor() }
+        private val INSTANCE by lazy { JobExecutor() }
 
         @JvmStatic
-        fun getInstance(): JobExecutor = instance
+        fun getInstance(): JobExecutor = INSTANCE
     }
 }
