@@ -79,9 +79,9 @@ public class ItemBettingSlipComboContentChildBindingImpl extends ItemBettingSlip
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean bound = true;
-        // The wager item is passed under the BR.announcementUiModel id. Callers of setVariable
+        // The wager item is passed under the BR.m id. Callers of setVariable
         // must use that id.
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setWagerItem((WagerItem) variable);
         } else if (BR.viewModel == variableId) {
             setViewModel((BettingSlipViewModel) variable);
@@ -96,7 +96,7 @@ public class ItemBettingSlipComboContentChildBindingImpl extends ItemBettingSlip
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -102,8 +102,8 @@ public class ItemBettingSlipFooterBindingImpl extends ItemBettingSlipFooterBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Like the combo child binding, the wager item arrives under BR.announcementUiModel.
-        if (BR.announcementUiModel != variableId) {
+        // Like the combo child binding, the wager item arrives under BR.m.
+        if (BR.m != variableId) {
             return false;
         }
         setWagerItem((WagerItem) variable);
@@ -115,7 +115,7 @@ public class ItemBettingSlipFooterBindingImpl extends ItemBettingSlipFooterBindi
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

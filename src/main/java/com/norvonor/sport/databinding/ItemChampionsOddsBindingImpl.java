@@ -63,9 +63,9 @@ public class ItemChampionsOddsBindingImpl extends ItemChampionsOddsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        // setVariable routes BR.announcementUiModel to this setter, so the same id is notified
+        // setVariable routes BR.m to this setter, so the same id is notified
         // here.
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 
@@ -233,7 +233,7 @@ public class ItemChampionsOddsBindingImpl extends ItemChampionsOddsBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setBetItem((BetItem) variable);
             return true;
         }

@@ -102,8 +102,8 @@ public class ItemComboBetMatchesBindingImpl extends ItemComboBetMatchesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // setVariable routes BR.announcementUiModel to this setter.
-        notifyPropertyChanged(BR.announcementUiModel);
+        // setVariable routes BR.m to this setter.
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 
@@ -296,7 +296,7 @@ public class ItemComboBetMatchesBindingImpl extends ItemComboBetMatchesBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setBet((IBet) variable);
             return true;
         }

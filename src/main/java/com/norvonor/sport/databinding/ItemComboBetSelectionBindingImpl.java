@@ -206,8 +206,8 @@ public class ItemComboBetSelectionBindingImpl extends ItemComboBetSelectionBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        // setVariable routes BR.announcementUiModel to this setter.
-        notifyPropertyChanged(BR.announcementUiModel);
+        // setVariable routes BR.m to this setter.
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 
@@ -233,7 +233,7 @@ public class ItemComboBetSelectionBindingImpl extends ItemComboBetSelectionBindi
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setBetSelection((IBet.BetSelection) variable);
             return true;
         }

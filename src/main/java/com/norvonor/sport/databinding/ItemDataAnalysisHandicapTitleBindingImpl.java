@@ -64,8 +64,8 @@ public class ItemDataAnalysisHandicapTitleBindingImpl extends ItemDataAnalysisHa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.announcementUiModel is accepted. Any other id returns false and is not stored.
-        if (BR.announcementUiModel == variableId) {
+        // Only BR.m is accepted. Any other id returns false and is not stored.
+        if (BR.m == variableId) {
             setHandicap((DataAnalysis.Handicap) variable);
         }
         else {

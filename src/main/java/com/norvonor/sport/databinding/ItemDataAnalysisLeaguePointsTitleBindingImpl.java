@@ -65,9 +65,9 @@ public class ItemDataAnalysisLeaguePointsTitleBindingImpl extends ItemDataAnalys
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Routes BR.announcementUiModel to setLeaguePoints. Other ids report false and leave the
+        // Routes BR.m to setLeaguePoints. Other ids report false and leave the
         // binding unchanged.
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setLeaguePoints((DataAnalysis.Fundamentals.LeaguePoints) variable);
         }
         else {

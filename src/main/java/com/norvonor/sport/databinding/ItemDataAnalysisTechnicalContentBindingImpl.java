@@ -85,7 +85,7 @@ public class ItemDataAnalysisTechnicalContentBindingImpl extends ItemDataAnalysi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setTechnical((DataAnalysis.Technical) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ItemDataAnalysisTechnicalContentBindingImpl extends ItemDataAnalysi
             mDirtyFlags |= 0x1L;
         }
         // Uses the same id that setVariable routes to this setter.
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -69,7 +69,7 @@ public class ItemDataAnalysisTechnicalSubtitleBindingImpl extends ItemDataAnalys
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setTechnical((DataAnalysis.Technical) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ItemDataAnalysisTechnicalSubtitleBindingImpl extends ItemDataAnalys
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -89,9 +89,9 @@ public class ItemDataBasketballAnalysisLeaguePointsContentBindingImpl extends It
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The LeaguePoints value is accepted under BR.announcementUiModel. Any other id returns
+        // The LeaguePoints value is accepted under BR.m. Any other id returns
         // false and stores nothing.
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             // A value of another type under this id fails the cast with ClassCastException.
             setLeaguePoints((com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis.Fundamentals.LeaguePoints) variable);
         }
@@ -108,7 +108,7 @@ public class ItemDataBasketballAnalysisLeaguePointsContentBindingImpl extends It
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

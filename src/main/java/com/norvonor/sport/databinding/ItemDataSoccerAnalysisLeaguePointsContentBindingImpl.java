@@ -87,9 +87,9 @@ public class ItemDataSoccerAnalysisLeaguePointsContentBindingImpl extends ItemDa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any id other than BR.announcementUiModel returns false and leaves mLeaguePoints as it
+        // Any id other than BR.m returns false and leaves mLeaguePoints as it
         // was.
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setLeaguePoints((com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis.Fundamentals.LeaguePoints) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ItemDataSoccerAnalysisLeaguePointsContentBindingImpl extends ItemDa
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -90,9 +90,9 @@ public class ItemEventDataFutureScheduleContentBindingImpl extends ItemEventData
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // The schedule is accepted under BR.announcementUiModel, so callers must pass that id. Any
+    // The schedule is accepted under BR.m, so callers must pass that id. Any
     // other id returns false and leaves the row untouched.
-    if (BR.announcementUiModel == variableId) {
+    if (BR.m == variableId) {
       setFutureSchedule((com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis.Fundamentals.FutureSchedule) variable);
     }
     else {
@@ -106,7 +106,7 @@ public class ItemEventDataFutureScheduleContentBindingImpl extends ItemEventData
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.announcementUiModel);
+    notifyPropertyChanged(BR.m);
     super.requestRebind();
   }
 

@@ -83,8 +83,8 @@ public class ItemEventDataFutureScheduleSubtitleBindingImpl extends ItemEventDat
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // The schedule is accepted under BR.announcementUiModel. Any other id returns false.
-    if (BR.announcementUiModel == variableId) {
+    // The schedule is accepted under BR.m. Any other id returns false.
+    if (BR.m == variableId) {
       setFutureSchedule((com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis.Fundamentals.FutureSchedule) variable);
     }
     else {
@@ -98,7 +98,7 @@ public class ItemEventDataFutureScheduleSubtitleBindingImpl extends ItemEventDat
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.announcementUiModel);
+    notifyPropertyChanged(BR.m);
     super.requestRebind();
   }
 

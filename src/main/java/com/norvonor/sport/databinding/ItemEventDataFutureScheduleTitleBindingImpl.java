@@ -70,7 +70,7 @@ public class ItemEventDataFutureScheduleTitleBindingImpl extends ItemEventDataFu
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.announcementUiModel == variableId) {
+    if (BR.m == variableId) {
       // The schedule uses the same id as the other future-schedule rows, so one setVariable call
       // fits all three.
       setFutureSchedule((com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis.Fundamentals.FutureSchedule) variable);

@@ -83,8 +83,8 @@ public class ItemEventDataHistoryContentBindingImpl extends ItemEventDataHistory
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // The record is accepted under BR.announcementUiModel. Any other id returns false.
-    if (BR.announcementUiModel == variableId) {
+    // The record is accepted under BR.m. Any other id returns false.
+    if (BR.m == variableId) {
       setHistoricalBattles((com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis.Fundamentals.HistoricalBattles) variable);
     }
     else {
@@ -98,7 +98,7 @@ public class ItemEventDataHistoryContentBindingImpl extends ItemEventDataHistory
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.announcementUiModel);
+    notifyPropertyChanged(BR.m);
     super.requestRebind();
   }
 

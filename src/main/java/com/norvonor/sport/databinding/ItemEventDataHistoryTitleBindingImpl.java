@@ -74,8 +74,8 @@ public class ItemEventDataHistoryTitleBindingImpl extends ItemEventDataHistoryTi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.announcementUiModel is accepted; any other id returns false.
-        if (BR.announcementUiModel == variableId) {
+        // Only BR.m is accepted; any other id returns false.
+        if (BR.m == variableId) {
             setHistoricalBattles((DataAnalysis.Fundamentals.HistoricalBattles) variable);
         }
         else {

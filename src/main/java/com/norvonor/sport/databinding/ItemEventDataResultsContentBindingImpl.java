@@ -77,7 +77,7 @@ public class ItemEventDataResultsContentBindingImpl extends ItemEventDataResults
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setRecentTeamResults((DataAnalysis.Fundamentals.RecentTeamResults) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ItemEventDataResultsContentBindingImpl extends ItemEventDataResults
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -81,7 +81,7 @@ public class ItemEventDataResultsSubtitleBindingImpl extends ItemEventDataResult
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setRecentTeamResults((DataAnalysis.Fundamentals.RecentTeamResults) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ItemEventDataResultsSubtitleBindingImpl extends ItemEventDataResult
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -72,8 +72,8 @@ public class ItemEventDataResultsTitleBindingImpl extends ItemEventDataResultsTi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only BR.announcementUiModel is accepted. Any other id returns false and changes nothing.
-        if (BR.announcementUiModel == variableId) {
+        // Only BR.m is accepted. Any other id returns false and changes nothing.
+        if (BR.m == variableId) {
             setRecentTeamResults((com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis.Fundamentals.RecentTeamResults) variable);
         }
         else {

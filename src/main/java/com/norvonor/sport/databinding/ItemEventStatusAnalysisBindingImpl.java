@@ -67,7 +67,7 @@ public class ItemEventStatusAnalysisBindingImpl extends ItemEventStatusAnalysisB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setOtherDataStatistics((com.welvarix.sport.sdk.core.network.entities.uiModels.nano.EventStatusAnalysis.OtherDataStatistics) variable);
         }
         else {
@@ -83,8 +83,8 @@ public class ItemEventStatusAnalysisBindingImpl extends ItemEventStatusAnalysisB
             // Uses OR rather than assignment, so a pending full rebind (bit 1) survives.
             mDirtyFlags |= 0x1L;
         }
-        // Notifies under BR.announcementUiModel, the same id that setVariable accepts.
-        notifyPropertyChanged(BR.announcementUiModel);
+        // Notifies under BR.m, the same id that setVariable accepts.
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

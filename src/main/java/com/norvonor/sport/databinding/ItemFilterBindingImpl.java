@@ -62,7 +62,7 @@ public class ItemFilterBindingImpl extends ItemFilterBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setFilterLeagueItem((com.norvonor.sport.ui.pages.searchfilter.filter.FilterLeagueItem) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class ItemFilterBindingImpl extends ItemFilterBinding  {
             // Uses OR, so a pending full rebind (bit 1) is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

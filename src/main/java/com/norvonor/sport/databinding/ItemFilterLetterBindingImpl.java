@@ -51,7 +51,7 @@ public class ItemFilterLetterBindingImpl extends ItemFilterLetterBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             // The variable is cast without a check, so a value of another type for this id throws
             // ClassCastException.
             setFilterLetterItem((com.norvonor.sport.ui.pages.searchfilter.filter.FilterLetterItem) variable);
@@ -68,7 +68,7 @@ public class ItemFilterLetterBindingImpl extends ItemFilterLetterBinding  {
             // Uses OR, so a pending full rebind (bit 1) is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

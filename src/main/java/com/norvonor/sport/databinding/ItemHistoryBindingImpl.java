@@ -53,7 +53,7 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             // The value is cast to String without a check, so another type for this id throws
             // ClassCastException.
             setHistoryText((java.lang.String) variable);
@@ -70,7 +70,7 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding  {
             // Uses OR, so a pending full rebind (bit 1) is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -93,7 +93,7 @@ public class ItemHotLeagueResponseBindingImpl extends ItemHotLeagueResponseBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setHotLeagueResponse((HotLeagueResponse) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class ItemHotLeagueResponseBindingImpl extends ItemHotLeagueResponseBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

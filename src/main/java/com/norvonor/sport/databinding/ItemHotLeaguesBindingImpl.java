@@ -86,7 +86,7 @@ public class ItemHotLeaguesBindingImpl extends ItemHotLeaguesBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setLeague((LeagueUiModel) variable);
         } else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class ItemHotLeaguesBindingImpl extends ItemHotLeaguesBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -76,7 +76,7 @@ public class ItemIntelligenceAnalysisFavorableContentBindingImpl extends ItemInt
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setModel((TestModel7) variable);
         } else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class ItemIntelligenceAnalysisFavorableContentBindingImpl extends ItemInt
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

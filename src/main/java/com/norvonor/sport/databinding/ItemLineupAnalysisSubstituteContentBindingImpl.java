@@ -76,7 +76,7 @@ public class ItemLineupAnalysisSubstituteContentBindingImpl extends ItemLineupAn
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setLineup((LineupAnalysis.Team.Lineup) variable);
         } else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class ItemLineupAnalysisSubstituteContentBindingImpl extends ItemLineupAn
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

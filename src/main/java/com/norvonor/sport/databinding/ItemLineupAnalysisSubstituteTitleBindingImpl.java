@@ -59,7 +59,7 @@ public class ItemLineupAnalysisSubstituteTitleBindingImpl extends ItemLineupAnal
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setLineup((LineupAnalysis.Team.Lineup) variable);
         } else {
             variableSet = false;

@@ -65,7 +65,7 @@ public class ItemMatchChampionFilterBindingImpl extends ItemMatchChampionFilterB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setItem((FilterLeagueItem) variable);
         } else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class ItemMatchChampionFilterBindingImpl extends ItemMatchChampionFilterB
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -62,7 +62,7 @@ public class ItemMatchDataAnalysisFooterBindingImpl extends ItemMatchDataAnalysi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setLeaguePoints((DataAnalysis.Fundamentals.LeaguePoints) variable);
         } else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class ItemMatchDataAnalysisFooterBindingImpl extends ItemMatchDataAnalysi
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -73,7 +73,7 @@ public class ItemMatchDetailBettypeTitleBindingImpl extends ItemMatchDetailBetty
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setAnnouncementUiModel((com.welvarix.sport.sdk.core.network.entities.uiModels.Market) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ItemMatchDetailBettypeTitleBindingImpl extends ItemMatchDetailBetty
             // requested, so observers and views both update.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -51,7 +51,7 @@ public class ItemMatchDetailHandicapL1c1BindingImpl extends ItemMatchDetailHandi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // The handicap is accepted under the announcementUiModel id. Any other id returns false.
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setHandicap((com.welvarix.sport.sdk.core.network.entities.uiModels.Market.Handicap) variable);
         }
         else {

@@ -90,10 +90,10 @@ public class ItemMatchDetailHandicapL1c2LrBindingImpl extends ItemMatchDetailHan
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only BR.announcementUiModel is accepted, and its value is taken as the handicap. Any
+        // Only BR.m is accepted, and its value is taken as the handicap. Any
         // other id returns false, and a value of another type throws ClassCastException.
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setHandicap((Market.Handicap) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ItemMatchDetailHandicapL1c2LrBindingImpl extends ItemMatchDetailHan
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -89,10 +89,10 @@ public class ItemMatchDetailHandicapL1c2OnlyOddsBindingImpl extends ItemMatchDet
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The handicap arrives under BR.announcementUiModel, and any other id returns false. A
+        // The handicap arrives under BR.m, and any other id returns false. A
         // value that is not a Market.Handicap throws ClassCastException.
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setHandicap((Market.Handicap) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class ItemMatchDetailHandicapL1c2OnlyOddsBindingImpl extends ItemMatchDet
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -85,7 +85,7 @@ public class ItemMatchDetailHandicapL1c2UdBindingImpl extends ItemMatchDetailHan
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setHandicap((com.welvarix.sport.sdk.core.network.entities.uiModels.Market.Handicap) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ItemMatchDetailHandicapL1c2UdBindingImpl extends ItemMatchDetailHan
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -96,10 +96,10 @@ public class ItemMatchDetailHandicapL1c3List3BindingImpl extends ItemMatchDetail
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only BR.announcementUiModel is accepted, and it is routed to setHandicap. Other ids
+        // Only BR.m is accepted, and it is routed to setHandicap. Other ids
         // return false.
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setHandicap((com.welvarix.sport.sdk.core.network.entities.uiModels.Market.Handicap) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class ItemMatchDetailHandicapL1c3List3BindingImpl extends ItemMatchDetail
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -96,9 +96,9 @@ public class ItemMatchDetailHandicapL1c3OnlyOddsBindingImpl extends ItemMatchDet
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only the variable with id BR.announcementUiModel is accepted, and it must be a
+        // Only the variable with id BR.m is accepted, and it must be a
         // Market.Handicap or the cast throws. Any other id returns false and changes nothing.
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setHandicap((Market.Handicap) variable);
         } else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class ItemMatchDetailHandicapL1c3OnlyOddsBindingImpl extends ItemMatchDet
             // does.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

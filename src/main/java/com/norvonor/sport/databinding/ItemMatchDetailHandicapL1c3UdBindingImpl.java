@@ -94,9 +94,9 @@ public class ItemMatchDetailHandicapL1c3UdBindingImpl extends ItemMatchDetailHan
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only the variable with id BR.announcementUiModel is accepted; any other id returns
+        // Only the variable with id BR.m is accepted; any other id returns
         // false. A value that is not a Market.Handicap makes the cast throw.
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setHandicap((Market.Handicap) variable);
         } else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class ItemMatchDetailHandicapL1c3UdBindingImpl extends ItemMatchDetailHan
             // The bit is set under the lock so a running pass or the next one picks it up.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

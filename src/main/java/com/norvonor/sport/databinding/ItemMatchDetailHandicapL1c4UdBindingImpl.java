@@ -74,7 +74,7 @@ public class ItemMatchDetailHandicapL1c4UdBindingImpl extends ItemMatchDetailHan
         boolean variableSet = true;
         // The handicap is accepted under the announcementUiModel id; any other id returns false
         // and leaves the binding unchanged.
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setHandicap((Market.Handicap) variable);
         }
         else {

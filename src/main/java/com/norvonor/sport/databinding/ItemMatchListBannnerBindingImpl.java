@@ -149,7 +149,7 @@ public class ItemMatchListBannnerBindingImpl extends ItemMatchListBannnerBinding
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setEventUiModel((EventUiModel) variable);
         }
         else {
@@ -166,7 +166,7 @@ public class ItemMatchListBannnerBindingImpl extends ItemMatchListBannnerBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -104,7 +104,7 @@ public class ItemMatchListChampionsLeagueBindingImpl extends ItemMatchListChampi
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setUiModel((ChampionsLeagueUiModel) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ItemMatchListChampionsLeagueBindingImpl extends ItemMatchListChampi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -38,11 +38,16 @@ public class ItemMatchListLeagueTitleBindingImpl extends ItemMatchListLeagueTitl
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // The fourth bet type title is looked up by id only; it has no binding expression.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.bet_type_title_fourth, 11);
+    }
 
     public ItemMatchListLeagueTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count of 11 must cover every index used below, bindings[0] through bindings[10].
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // The count of 12 must cover every index used below, bindings[0] through bindings[11].
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public ItemMatchListLeagueTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only one observed field (slot 0, the league) is needed, since noviceMode is a plain
@@ -60,19 +65,20 @@ public class ItemMatchListLeagueTitleBindingImpl extends ItemMatchListLeagueTitl
             , (TextView) bindings[6]
             , (TextView) bindings[7]
             , (TextView) bindings[4]
+            , (TextView) bindings[11]
             );
         // Clears the layout tag each view was matched by in mapBindings.
         this.frameRoot.setTag(null);
-        this.constraintRoot.setTag(null);
+        this.titleContainer.setTag(null);
         this.groupView.setTag(null);
         this.frameOverlay.setTag(null);
         this.imageLeft.setTag(null);
-        this.imageRight.setTag(null);
-        this.linearLayout.setTag(null);
-        this.textTitle.setTag(null);
-        this.textSubtitle.setTag(null);
-        this.textCount.setTag(null);
-        this.textLabel.setTag(null);
+        this.ivLeagueLogo.setTag(null);
+        this.leagueInfo.setTag(null);
+        this.betTypeTitleFirst.setTag(null);
+        this.betTypeTitleSecond.setTag(null);
+        this.betTypeTitleThird.setTag(null);
+        this.leagueName.setTag(null);
         setRootTag(root);
         // runs a binding processor
         invalidateAll();
@@ -103,9 +109,9 @@ public class ItemMatchListLeagueTitleBindingImpl extends ItemMatchListLeagueTitl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The league is bound under the announcementUiModel id. An id this row does not use
+        // The league is bound under the m id. An id this row does not use
         // returns false and changes nothing.
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setLeague((com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel) variable);
         }
         else if (BR.noviceMode == variableId) {
@@ -125,7 +131,7 @@ public class ItemMatchListLeagueTitleBindingImpl extends ItemMatchListLeagueTitl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         // Several setter calls before the next pass collapse into a single executeBindings,
         // because they only OR bits together.
         super.requestRebind();
@@ -207,7 +213,7 @@ public class ItemMatchListLeagueTitleBindingImpl extends ItemMatchListLeagueTitl
 
 
                 // A null league keeps the defaults: collapsed, no titles, zero rotation, and a
-                // null logo, which hides imageRight because TextUtils.isEmpty(null) is true.
+                // null logo, which hides ivLeagueLogo because TextUtils.isEmpty(null) is true.
                 if (league != null) {
                     // read league.leagueName
                     leagueLeagueName = league.getLeagueName();
@@ -233,12 +239,12 @@ public class ItemMatchListLeagueTitleBindingImpl extends ItemMatchListLeagueTitl
                 // read !league.itemExpand
                 doExpand = !leagueItemExpand;
                 // read league.itemExpand ? @drawable/bg_league_title : @drawable/bg_league_title_collapsed
-                rootExpand = AppCompatResources.getDrawable(constraintRoot.getContext(), leagueItemExpand ? R.drawable.bg_league_title : R.drawable.bg_league_title_collapsed);
+                rootExpand = AppCompatResources.getDrawable(titleContainer.getContext(), leagueItemExpand ? R.drawable.bg_league_title : R.drawable.bg_league_title_collapsed);
 
                 // read TextUtils.isEmpty(league.leagueLogo)
                 leagueLogoEmpty = TextUtils.isEmpty(leagueLeagueLogo);
             // A null title list gives titleCount 0. For example, with 2 titles count1 and count2
-            // are true and count0 (>= 3) is false, so textCount gets "".
+            // are true and count0 (>= 3) is false, so betTypeTitleThird gets "".
             if((dirtyFlags & 0x5L) != 0) {
                 if(leagueBetTypeTitles != null) {
                     // read league.betTypeTitles.size()
@@ -432,21 +438,21 @@ public class ItemMatchListLeagueTitleBindingImpl extends ItemMatchListLeagueTitl
                         dirtyFlags |= 0x8000L;
                 }
             }
-                    // linearLayout gets 45.5% of the parent's width while the title texts are
+                    // leagueInfo gets 45.5% of the parent's width while the title texts are
                     // shown, and the full width otherwise.
                     layoutPercent = (shrinkLayout) ? 0.455f : 1.0f;
         }
         // These views depend on the league alone, so a change to noviceMode alone skips them.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.constraintRoot, rootExpand);
+            ViewBindingAdapter.setBackground(this.titleContainer, rootExpand);
             BindingsKt.setGone(this.frameOverlay, doExpand);
-            BindingsKt.setGone(this.imageRight, leagueLogoEmpty);
-            ImageViewBindingAdapter.loadImage(this.imageRight, leagueLeagueLogo, null, 16, null, Boolean.TRUE);
-            TextViewAdapter.setText(this.textTitle, betTypeTitleText0);
-            TextViewAdapter.setText(this.textSubtitle, betTypeTitleText1);
-            TextViewAdapter.setText(this.textCount, betTypeTitleText2);
-            TextViewAdapter.setText(this.textLabel, leagueLeagueName);
+            BindingsKt.setGone(this.ivLeagueLogo, leagueLogoEmpty);
+            ImageViewBindingAdapter.loadImage(this.ivLeagueLogo, leagueLeagueLogo, null, 16, null, Boolean.TRUE);
+            TextViewAdapter.setText(this.betTypeTitleFirst, betTypeTitleText0);
+            TextViewAdapter.setText(this.betTypeTitleSecond, betTypeTitleText1);
+            TextViewAdapter.setText(this.betTypeTitleThird, betTypeTitleText2);
+            TextViewAdapter.setText(this.leagueName, leagueLeagueName);
 
                 // View.setRotation needs API 11 or later.
                 if (getBuildSdkInt() >= 11) {
@@ -457,11 +463,11 @@ public class ItemMatchListLeagueTitleBindingImpl extends ItemMatchListLeagueTitl
         if ((dirtyFlags & 0x7L) != 0) {
 
             BindingsKt.setGone(this.groupView, groupGone);
-            ConstraintLayoutExt.setWidthPercent(this.linearLayout, layoutPercent);
+            ConstraintLayoutExt.setWidthPercent(this.leagueInfo, layoutPercent);
             // All three texts share one visibility, so text set above may still end up hidden.
-            BindingsKt.setGone(this.textTitle, titlesGone);
-            BindingsKt.setGone(this.textSubtitle, titlesGone);
-            BindingsKt.setGone(this.textCount, titlesGone);
+            BindingsKt.setGone(this.betTypeTitleFirst, titlesGone);
+            BindingsKt.setGone(this.betTypeTitleSecond, titlesGone);
+            BindingsKt.setGone(this.betTypeTitleThird, titlesGone);
         }
     }
     /**

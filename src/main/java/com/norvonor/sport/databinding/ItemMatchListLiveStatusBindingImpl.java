@@ -84,7 +84,7 @@ public class ItemMatchListLiveStatusBindingImpl extends ItemMatchListLiveStatusB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // expandItem is bound under the announcementUiModel id.
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setExpandItem((com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsExpandItem) variable);
         }
         else if (BR.viewModel == variableId) {
@@ -102,7 +102,7 @@ public class ItemMatchListLiveStatusBindingImpl extends ItemMatchListLiveStatusB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.norvonor.sport.ui.pages.matches.MatchListViewModel ViewModel) {

@@ -57,7 +57,7 @@ public class ItemMatchListTournamentBettypeBindingImpl extends ItemMatchListTour
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setBetItem((com.welvarix.sport.sdk.core.network.entities.uiModels.BetItem) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class ItemMatchListTournamentBettypeBindingImpl extends ItemMatchListTour
             // odd view and the title.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -76,7 +76,7 @@ public class ItemMatchListTournamentBindingImpl extends ItemMatchListTournamentB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setChampionsLeague((com.welvarix.sport.sdk.core.network.entities.uiModels.ChampionsLeagueUiModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ItemMatchListTournamentBindingImpl extends ItemMatchListTournamentB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

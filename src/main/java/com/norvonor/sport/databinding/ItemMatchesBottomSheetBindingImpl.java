@@ -102,7 +102,7 @@ public class ItemMatchesBottomSheetBindingImpl extends ItemMatchesBottomSheetBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setEvent((com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class ItemMatchesBottomSheetBindingImpl extends ItemMatchesBottomSheetBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

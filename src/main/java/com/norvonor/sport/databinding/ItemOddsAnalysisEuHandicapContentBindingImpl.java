@@ -149,9 +149,9 @@ public class ItemOddsAnalysisEuHandicapContentBindingImpl extends ItemOddsAnalys
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only BR.announcementUiModel is handled, and its value must be a Handicap or null, or the
+        // Only BR.m is handled, and its value must be a Handicap or null, or the
         // cast throws ClassCastException. Any other id returns false.
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setHandicap((com.welvarix.sport.sdk.core.network.entities.uiModels.nano.OddsAnalysis.Handicap) variable);
         }
         else {
@@ -166,7 +166,7 @@ public class ItemOddsAnalysisEuHandicapContentBindingImpl extends ItemOddsAnalys
             // Bit 0x2 makes the next pass re-read every field of the new handicap.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -107,9 +107,9 @@ public class ItemOddsAnalysisHandicapContentBindingImpl extends ItemOddsAnalysis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only BR.announcementUiModel is handled, and its value must be a Handicap or null. Other
+        // Only BR.m is handled, and its value must be a Handicap or null. Other
         // ids return false.
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setHandicap((com.welvarix.sport.sdk.core.network.entities.uiModels.nano.OddsAnalysis.Handicap) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class ItemOddsAnalysisHandicapContentBindingImpl extends ItemOddsAnalysis
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

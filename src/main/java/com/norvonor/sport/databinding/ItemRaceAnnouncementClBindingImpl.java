@@ -76,7 +76,7 @@ public class ItemRaceAnnouncementClBindingImpl extends ItemRaceAnnouncementClBin
         boolean variableSet = true;
             // Only the announcementUiModel id is accepted. Any other id returns false and changes
             // nothing.
-            if (BR.announcementUiModel == variableId) {
+            if (BR.m == variableId) {
             setDetail((com.welvarix.sport.sdk.core.network.entities.uiModels.AnnouncementUiModel.AnnouncementInfo.Detail) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ItemRaceAnnouncementClBindingImpl extends ItemRaceAnnouncementClBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -74,7 +74,7 @@ public class ItemRaceAnnouncementFbClBindingImpl extends ItemRaceAnnouncementFbC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BR.announcementUiModel == variableId) {
+            if (BR.m == variableId) {
             setInfo((com.welvarix.sport.sdk.core.network.entities.uiModels.AnnouncementUiModel.AnnouncementInfo) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ItemRaceAnnouncementFbClBindingImpl extends ItemRaceAnnouncementFbC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -82,7 +82,7 @@ public class ItemResultComboBetMatchesBindingImpl extends ItemResultComboBetMatc
         boolean variableSet = true;
             // The bet is accepted under the announcementUiModel id. Any other id returns false and
             // sets nothing.
-            if (BR.announcementUiModel == variableId) {
+            if (BR.m == variableId) {
             setBet((com.welvarix.sport.sdk.core.network.entities.constraints.IBet) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ItemResultComboBetMatchesBindingImpl extends ItemResultComboBetMatc
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

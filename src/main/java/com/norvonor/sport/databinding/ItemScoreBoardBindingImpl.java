@@ -71,7 +71,7 @@ public class ItemScoreBoardBindingImpl extends ItemScoreBoardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setScoreBoard((com.norvonor.sport.data.ScoreBoard) variable);
         } else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class ItemScoreBoardBindingImpl extends ItemScoreBoardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

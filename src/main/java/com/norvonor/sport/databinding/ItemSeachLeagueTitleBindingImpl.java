@@ -63,7 +63,7 @@ public class ItemSeachLeagueTitleBindingImpl extends ItemSeachLeagueTitleBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setLeague((com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel) variable);
         } else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class ItemSeachLeagueTitleBindingImpl extends ItemSeachLeagueTitleBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

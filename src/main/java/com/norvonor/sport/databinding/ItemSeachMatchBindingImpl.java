@@ -84,7 +84,7 @@ public class ItemSeachMatchBindingImpl extends ItemSeachMatchBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setEvent((com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel) variable);
         } else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class ItemSeachMatchBindingImpl extends ItemSeachMatchBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -66,7 +66,7 @@ public class ItemSeachSportTitleBindingImpl extends ItemSeachSportTitleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setExpandItem((com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsExpandItem) variable);
         } else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class ItemSeachSportTitleBindingImpl extends ItemSeachSportTitleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -61,9 +61,9 @@ public class ItemSettledTitleBindingImpl extends ItemSettledTitleBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // The announcementUiModel variable id feeds setRecord; a Record passed under that id
+        // The m variable id feeds setRecord; a Record passed under that id
         // becomes mRecord.
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setRecord((com.welvarix.sport.sdk.core.network.entities.uiModels.BettingSlipUiModel.Record) variable);
         }
         else if (BR.viewModel == variableId) {
@@ -83,7 +83,7 @@ public class ItemSettledTitleBindingImpl extends ItemSettledTitleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
     public void setViewModel(com.norvonor.sport.ui.pages.bettingslip.BettingSlipViewModel ViewModel) {

@@ -90,7 +90,7 @@ public class LayoutOddItemL1c2UdBindingImpl extends LayoutOddItemL1c2UdBinding  
         boolean variableSet = true;
         // Maps layout variable ids to the setters. An unknown id returns false, which tells the
         // caller the variable does not belong to this layout.
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setOdd((Market.Odd) variable);
         }
         else if (BR.view == variableId) {
@@ -108,7 +108,7 @@ public class LayoutOddItemL1c2UdBindingImpl extends LayoutOddItemL1c2UdBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
     @Override

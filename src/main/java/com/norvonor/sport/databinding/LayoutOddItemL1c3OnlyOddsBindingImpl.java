@@ -81,7 +81,7 @@ public class LayoutOddItemL1c3OnlyOddsBindingImpl extends LayoutOddItemL1c3OnlyO
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setOdd((Market.Odd) variable);
         }
         else if (BR.view == variableId) {
@@ -100,7 +100,7 @@ public class LayoutOddItemL1c3OnlyOddsBindingImpl extends LayoutOddItemL1c3OnlyO
             // Setting the same odd again still marks 0x4 and rebinds.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
     @Override

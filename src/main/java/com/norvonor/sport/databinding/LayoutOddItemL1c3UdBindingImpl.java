@@ -90,7 +90,7 @@ public class LayoutOddItemL1c3UdBindingImpl extends LayoutOddItemL1c3UdBinding  
         boolean variableSet = true;
         // Maps layout variable ids to the setters. An unknown id returns false, so the caller
         // knows the variable is not part of this layout.
-        if (BR.announcementUiModel == variableId) {
+        if (BR.m == variableId) {
             setOdd((Market.Odd) variable);
         }
         else if (BR.view == variableId) {
@@ -108,7 +108,7 @@ public class LayoutOddItemL1c3UdBindingImpl extends LayoutOddItemL1c3UdBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.announcementUiModel);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
     @Override

@@ -64,7 +64,7 @@ public class ViewTypeOddItemL1c1BindingImpl extends ViewTypeOddItemL1c1Binding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only this id reaches setOdd. Any other id returns false and changes nothing.
-    if (BR.announcementUiModel == variableId) {
+    if (BR.m == variableId) {
       setOdd((Market.Odd) variable);
     }
     else {
@@ -78,7 +78,7 @@ public class ViewTypeOddItemL1c1BindingImpl extends ViewTypeOddItemL1c1Binding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.announcementUiModel);
+    notifyPropertyChanged(BR.m);
     super.requestRebind();
   }
 

@@ -64,7 +64,7 @@ public class ViewTypeOddItemL1c2LrBindingImpl extends ViewTypeOddItemL1c2LrBindi
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // This id is routed to setOdd. Other ids return false.
-    if (BR.announcementUiModel == variableId) {
+    if (BR.m == variableId) {
       setOdd((Market.Odd) variable);
     }
     else {
@@ -80,7 +80,7 @@ public class ViewTypeOddItemL1c2LrBindingImpl extends ViewTypeOddItemL1c2LrBindi
       // A null odd is stored and passed on unchanged.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.announcementUiModel);
+    notifyPropertyChanged(BR.m);
     super.requestRebind();
   }
 

@@ -64,7 +64,7 @@ public class ViewTypeOddItemL1c2OnlyOddsBindingImpl extends ViewTypeOddItemL1c2O
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only this id is accepted and forwarded to setOdd. Anything else returns false.
-    if (BR.announcementUiModel == variableId) {
+    if (BR.m == variableId) {
       setOdd((Market.Odd) variable);
     }
     else {
@@ -80,7 +80,7 @@ public class ViewTypeOddItemL1c2OnlyOddsBindingImpl extends ViewTypeOddItemL1c2O
       // A null value is passed through as is.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.announcementUiModel);
+    notifyPropertyChanged(BR.m);
     super.requestRebind();
   }
 

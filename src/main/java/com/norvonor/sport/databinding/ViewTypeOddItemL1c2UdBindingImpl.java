@@ -65,7 +65,7 @@ public class ViewTypeOddItemL1c2UdBindingImpl extends ViewTypeOddItemL1c2UdBindi
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // This id is routed to setOdd. Other ids return false without side effects.
-    if (BR.announcementUiModel == variableId) {
+    if (BR.m == variableId) {
       setOdd((Market.Odd) variable);
     }
     else {
@@ -81,7 +81,7 @@ public class ViewTypeOddItemL1c2UdBindingImpl extends ViewTypeOddItemL1c2UdBindi
       // and handed on unchanged.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.announcementUiModel);
+    notifyPropertyChanged(BR.m);
     super.requestRebind();
   }
 

@@ -64,7 +64,7 @@ public class ViewTypeOddItemL1c3OnlyOddsBindingImpl extends ViewTypeOddItemL1c3O
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only this id reaches setOdd. Any other id leaves the binding untouched and returns false.
-    if (BR.announcementUiModel == variableId) {
+    if (BR.m == variableId) {
       setOdd((Market.Odd) variable);
     }
     else {
@@ -80,7 +80,7 @@ public class ViewTypeOddItemL1c3OnlyOddsBindingImpl extends ViewTypeOddItemL1c3O
       // value is forwarded unchanged.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.announcementUiModel);
+    notifyPropertyChanged(BR.m);
     super.requestRebind();
   }
 

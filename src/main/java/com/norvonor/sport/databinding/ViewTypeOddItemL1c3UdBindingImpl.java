@@ -54,7 +54,7 @@ public class ViewTypeOddItemL1c3UdBindingImpl extends ViewTypeOddItemL1c3UdBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.norvonor.sport.BR.announcementUiModel == variableId) {
+        if (com.norvonor.sport.BR.m == variableId) {
             setOdd((com.welvarix.sport.sdk.core.network.entities.uiModels.Market.Odd) variable);
         }
         else {
@@ -68,7 +68,7 @@ public class ViewTypeOddItemL1c3UdBindingImpl extends ViewTypeOddItemL1c3UdBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.norvonor.sport.BR.announcementUiModel);
+        notifyPropertyChanged(com.norvonor.sport.BR.m);
         super.requestRebind();
     }
 

@@ -53,7 +53,7 @@ public class ViewTypeOddItemL1c4UdBindingImpl extends ViewTypeOddItemL1c4UdBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.norvonor.sport.BR.announcementUiModel == variableId) {
+        if (com.norvonor.sport.BR.m == variableId) {
             setOdd((com.welvarix.sport.sdk.core.network.entities.uiModels.Market.Odd) variable);
         }
         else {
@@ -67,7 +67,7 @@ public class ViewTypeOddItemL1c4UdBindingImpl extends ViewTypeOddItemL1c4UdBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.norvonor.sport.BR.announcementUiModel);
+        notifyPropertyChanged(com.norvonor.sport.BR.m);
         super.requestRebind();
     }
 

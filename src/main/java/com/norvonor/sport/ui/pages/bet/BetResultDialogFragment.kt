@@ -282,9 +282,9 @@ class BetResultDialogFragment : BaseBottomSheetDialogFragment() {
                 // is negative when the balance exceeds the total.
                 val shortfall = totalBetAmount - balance
 
-                itemView.shortage = convertToFormatAmount(shortfall.toString())
-                itemView.amount = uiModel.totalBetAmount?.let { convertToFormatAmount(it) }
-                itemView.balance = uiModel.userBalance?.let { convertToFormatAmount(it) }
+                itemView.balanceNotEnoughAmount = convertToFormatAmount(shortfall.toString())
+                itemView.totalStake = uiModel.totalBetAmount?.let { convertToFormatAmount(it) }
+                itemView.userBalance = uiModel.userBalance?.let { convertToFormatAmount(it) }
 
                 containerView.addView(itemView.root)
             }

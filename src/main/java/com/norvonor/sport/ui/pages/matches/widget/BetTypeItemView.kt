@@ -124,7 +124,7 @@ class BetTypeItemView @JvmOverloads constructor(
         onOddClick: (view: View, oddItemView: OddItemView) -> Unit
     ) {
         isBound = true
-        binding.setVariable(BR.announcementUiModel, event)
+        binding.setVariable(BR.m, event)
         binding.setVariable(BR.viewModel, viewModel)
 
         val rv = recyclerView ?: return
@@ -159,7 +159,7 @@ class BetTypeItemView @JvmOverloads constructor(
         if (isInEditMode) return
         currentEvent = event
         event.buildBetTypeTitles()
-        binding.setVariable(BR.announcementUiModel, event)
+        binding.setVariable(BR.m, event)
         binding.setVariable(BR.viewModel, viewModel)
 
         oddsAdapter?.bind(event, viewModel)

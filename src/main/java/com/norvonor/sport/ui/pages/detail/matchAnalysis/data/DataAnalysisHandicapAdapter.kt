@@ -65,14 +65,14 @@ class DataAnalysisHandicapAdapter : BindingListAdapter<DataAnalysis.Handicap, Da
             override fun bind(model: DataAnalysis.Handicap) {
                 // executePendingBindings applies the model now, so a recycled holder never shows
                 // the previous row's values.
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
             }
         }
 
         class SubtitleViewHolder(val binding: ItemDataAnalysisHandicapSubtitleBinding) : ViewHolder(binding) {
             override fun bind(model: DataAnalysis.Handicap) {
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
             }
         }
@@ -88,7 +88,7 @@ class DataAnalysisHandicapAdapter : BindingListAdapter<DataAnalysis.Handicap, Da
 
         class ContentViewHolder(val binding: ItemDataAnalysisHandicapContentBinding) : ViewHolder(binding) {
             override fun bind(model: DataAnalysis.Handicap) {
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
 
                 // These are set after executePendingBindings so a pending binding write cannot

@@ -59,7 +59,7 @@ class FundamentalsFutureScheduleAdapter : BindingListAdapter<FutureSchedule, Fun
         class SubtitleViewHolder(private val binding: ItemEventDataFutureScheduleSubtitleBinding) :
             ViewHolder(binding) {
             override fun bind(model: FutureSchedule) {
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
             }
         }
@@ -73,7 +73,7 @@ class FundamentalsFutureScheduleAdapter : BindingListAdapter<FutureSchedule, Fun
                 // A recycled holder may still own a popup from its previous row. Closing it first
                 // stops stale text from staying on screen.
                 dismissTooltip()
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
 
                 // 为 tvHomeName (主队名) 添加点击提示

@@ -117,7 +117,7 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
         class TitleViewHolder(private val binding: ItemEventDataHistoryTitleBinding) : ViewHolder(binding) {
 
             override fun bind(model: DataAnalysis.Fundamentals.HistoricalBattles) {
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
 
                 val adapter = bindingAdapter as? FundamentalsHistoryAdapter
@@ -215,7 +215,7 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
                 // A recycled holder may still own a popup from the row it showed before.
                 dismissTooltip()
 
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
 
                 binding.awayTeamScoreView.text = colorizeResult(model.result)

@@ -36,7 +36,7 @@ class FundamentalsResultsAdapter :
 
         class TitleViewHolder(val binding: ItemEventDataResultsTitleBinding) : ViewHolder(binding) {
             override fun bind(model: RecentTeamResults) {
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
 
                 val adapter = bindingAdapter as? FundamentalsResultsAdapter
@@ -126,7 +126,7 @@ class FundamentalsResultsAdapter :
         class SubtitleViewHolder(val binding: ItemEventDataResultsSubtitleBinding) :
             ViewHolder(binding) {
             override fun bind(model: RecentTeamResults) {
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
             }
         }
@@ -151,7 +151,7 @@ class FundamentalsResultsAdapter :
             override fun bind(model: RecentTeamResults) {
                 // A reused holder must not keep the previous row's bubble open.
                 dismissTooltip()
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
                 // Replaces the text set by the binding with a colored copy. A null result leaves
                 // the bound text unchanged.

@@ -75,7 +75,7 @@ class TechnicalAdapter :
         class SubtitleViewHolder(val binding: ItemDataAnalysisTechnicalSubtitleBinding) :
             ViewHolder(binding) {
             override fun bind(model: DataAnalysis.Technical) {
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 // Applies the new model now rather than on the next frame, so a recycled row never
                 // shows the previous item's values.
                 binding.executePendingBindings()
@@ -86,7 +86,7 @@ class TechnicalAdapter :
         class ContentViewHolder(val binding: ItemDataAnalysisTechnicalContentBinding) :
             ViewHolder(binding) {
             override fun bind(model: DataAnalysis.Technical) {
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
             }
         }

@@ -69,7 +69,7 @@ class FavorableIntelligenceAdapter :
         class ContentViewHolder(val binding: ItemIntelligenceAnalysisFavorableContentBinding) :
             ViewHolder(binding) {
             override fun bind(model: DataAnalysis.Technical) {
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 // Applies the model immediately, so a recycled row never shows the previous item's
                 // values while it is laid out.
                 binding.executePendingBindings()

@@ -88,9 +88,9 @@ class SubstitutesLineupAdapter :
         class TitleViewHolder(val binding: ItemLineupAnalysisSubstituteTitleBinding) :
             ViewHolder(binding) {
             override fun bind(model: LineupAnalysis.Team.Lineup) {
-                // The layout must declare a variable named announcementUiModel. If it does not,
+                // The layout must declare a variable named m. If it does not,
                 // setVariable returns false and the row shows no data.
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 // Binds now rather than on the next frame, so a recycled row never briefly shows
                 // the previous item's values.
                 binding.executePendingBindings()
@@ -105,7 +105,7 @@ class SubstitutesLineupAdapter :
         class ContentViewHolder(val binding: ItemLineupAnalysisSubstituteContentBinding) :
             ViewHolder(binding) {
             override fun bind(model: LineupAnalysis.Team.Lineup) {
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
             }
         }

@@ -130,9 +130,9 @@ class OddsAnalysisAdapter :
         class ContentViewHolder(val binding: ItemOddsAnalysisHandicapContentBinding) :
         ViewHolder(binding) {
             override fun bind(model: OddsAnalysis.Handicap) {
-                // The layout must declare an announcementUiModel variable. Otherwise setVariable
+                // The layout must declare an m variable. Otherwise setVariable
                 // returns false and nothing is shown.
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 // Applies the binding immediately so a recycled row does not show the previous
                 // company's odds for a frame.
                 binding.executePendingBindings()
@@ -142,7 +142,7 @@ class OddsAnalysisAdapter :
         class EUContentViewHolder(val binding: ItemOddsAnalysisEuHandicapContentBinding) :
         ViewHolder(binding) {
             override fun bind(model: OddsAnalysis.Handicap) {
-                binding.setVariable(BR.announcementUiModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
             }
         }

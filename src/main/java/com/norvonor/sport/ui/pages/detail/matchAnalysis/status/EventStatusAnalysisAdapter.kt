@@ -41,7 +41,7 @@ class EventStatusAnalysisAdapter :
             binding.apply {
                 // Must match a variable declared in item_event_status_analysis; otherwise
                 // setVariable returns false and the row stays empty.
-                setVariable(BR.announcementUiModel, model)
+                setVariable(BR.m, model)
                 // Binds immediately so a recycled row doesn't show stale values for a frame.
                 executePendingBindings()
             }
