@@ -105,8 +105,8 @@ class MatchListActivity : Hilt_MatchListActivity() {
     super.onDestroy()
 
     // bannerSource is lazy, so reaching it here creates it if nothing used it earlier.
-    bannerSource.getDataSource().cancelPolling("polling_banner_api")
-    bannerSource.getDataSource().cancelPolling("polling_announcement_api")
+    bannerSource.dataSource.cancelPolling("polling_banner_api")
+    bannerSource.dataSource.cancelPolling("polling_announcement_api")
   }
 
   override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -147,7 +147,7 @@ class MatchListActivity : Hilt_MatchListActivity() {
       if (!viewModel.lastRequestEventsApiTime.get().isWithin10s()) {
         // 尚未请求过赛事数据
         if (viewModel.lastRequestEventsApiTime.get() == 0L) {
-          bannerSource.getDataSource().fetchBanner2(false)
+          bannerSource.dataSource.fetchBanner(false)
         }
         // 触发刷新
         matchListFragment.getBinding().refreshLayout.refresh()

@@ -441,7 +441,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                             (parentFragment as MatchListsFragment).jumpLoginBackListener?.onJumpLogin()
                             return@onClick
                         }
-                        val request = uiHelper.createEventDetailRequest(getModel<EventUiModel>())
+                        val request = uiHelper.createEventArgs(getModel<EventUiModel>())
                         (parentFragment as MatchListsFragment).openEventDetail(request, getModel<EventUiModel>())
                     }
 
@@ -1807,7 +1807,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                 // up. The list index is the tab position passed to the switch listener.
                 sharedPreferences.edit { putString("selected_plat_code", platform.platCode) }
                 binding.textTitle.text = platform.gameName
-                switchListener?.onSwitchToTab(index)
+                switchListener?.onFragmentSwitch(index)
                 Timber.d("Switched to platform: " + platform.gameName)
                 popupWindow.dismiss()
             }

@@ -65,7 +65,7 @@ class FBMatchList : MatchListUiHelper {
     fun currentLeagueIds() = leagueIdsCache
 
 
-    override fun init(host: Any) {
+    override fun bindHost(host: Any) {
         // The host must be a MatchListFragment whose parent is a MatchListsFragment, otherwise the
         // casts here and in the polling block throw ClassCastException.
         val matchListFragment = host as MatchListFragment
@@ -78,10 +78,10 @@ class FBMatchList : MatchListUiHelper {
         initRequests()
         // 加载横幅并启动赛事、玩法菜单与横幅的轮询
         matchListFragment.lifecycleScope.b {
-            val dataSource = (matchListFragment.parentFragment as MatchListsFragment).bannerController().dataSource()
-            dataSource.load(true)
+            val dataSource = (matchListFragment.parentFragment as MatchListsFragment).bannerRepository.dataSource
+            dataSource.fetchBanner(false)
             matchListFragment.resetPolling()
-            val banners = dataSource.banners().value as Collection<EventUiModel>?
+            val banners = dataSource.events.value as Collection<EventUiModel>?
             val bannerDelay = if (!banners.isNullOrEmpty()) 5L else 0L
             val categories = allMarketModel?.items
             // The market menu first polls after 15 when allMarketModel already has categories,
@@ -89,7 +89,7 @@ class FBMatchList : MatchListUiHelper {
             val marketMenuDelay = if (!categories.isNullOrEmpty()) 15L else 0L
             matchListFragment.startEventsPolling(5L, 0L)
             matchListFragment.startMarketMenuPolling(20L, marketMenuDelay)
-            dataSource.startPolling(true, bannerDelay)
+            dataSource.fetchBanner(true, bannerDelay)
         }
     }
 
@@ -386,7 +386,7 @@ class FBMatchList : MatchListUiHelper {
         }
     }
 
-    override fun getHandler(): WeakHandler = (fragment?.parentFragment as MatchListsFragment).weakHandler()
+    override fun getHandler(): WeakHandler = (fragment?.parentFragment as MatchListsFragment).weakHandler
 
     override fun getPageKey(): String = FBMatchList :: class.java.simpleName
 

@@ -459,7 +459,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         // later calls go through hostFragment.
         initRequests()
         fragment.startNecessaryConfigPolling()
-        (fragment.parentFragment as MatchListsFragment).pollingHelper().sportPoller().start(true, 5L)
+        (fragment.parentFragment as MatchListsFragment).bannerRepository.dataSource.fetchBanner(true, 5L)
         fragment.startMarketTypePolling(5, 5)
 
         // After 2 seconds, a page still loading with no rows restarts event polling.
@@ -519,7 +519,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
             eventsRequest.resetRequest(marketTypeChanged = true)
             sportCategoryRequest = SportCategoryRequest.createSportCategoryRequest()
             val fragment = hostFragment.parentFragment as MatchListsFragment
-            fragment.refreshMarketTypeState()
+            fragment.onMarketTypeChanged()
             val categoryRequest = sportCategoryRequest
             when (currentMarketTypeName) {
                 "今日" -> {

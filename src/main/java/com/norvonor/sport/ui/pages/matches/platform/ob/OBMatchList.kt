@@ -262,7 +262,7 @@ internal class OBMatchList : MatchListUiHelper {
         // the polling.
         initRequests()
         host.lifecycleScope.b {
-            (host.parentFragment as MatchListsFragment).bannerRepository.dataSource.fetchAnnouncement2(false)
+            (host.parentFragment as MatchListsFragment).bannerRepository.dataSource.fetchAnnouncement(false)
             host.startNecessaryConfigPolling()
             host.startEventsPolling(5L, 10L)
             host.startMarketTypePolling(20L, 20L)
@@ -455,7 +455,7 @@ internal class OBMatchList : MatchListUiHelper {
             "串关" -> {
                 request.type = 11
                 categoryRequest.combo = true
-                (host.parentFragment as MatchListsFragment).setComboVisible(false)
+                (host.parentFragment as MatchListsFragment).setBannerVisible(false)
                 // The date tabs are hidden only when they hold more than one item.
                 if ((host.binding.tabsDateType.adapter?.itemCount ?: 0) > 1) {
                     host.binding.tabsDateType.gone()
