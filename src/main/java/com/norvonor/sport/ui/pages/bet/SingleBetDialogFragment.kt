@@ -243,8 +243,8 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             val obRequest = request as? BetInfoRequest.Request
             // For an OB multi-select correct-score request, a non-blank selected score replaces
             // the server's betOn text.
-            val selectedScore = if (OBMultiSelectOneCorrectScore.isMultiSelectRequest(obRequest)) {
-                OBMultiSelectOneCorrectScore.getScore(obRequest)?.trim().orEmpty().takeIf { it.isNotBlank() }
+            val selectedScore = if (OBMultiSelectOneCorrectScore.isMultiSelectOneCorrectScore(obRequest)) {
+                OBMultiSelectOneCorrectScore.getMultiSelectOneCorrectDesc(obRequest)?.trim().orEmpty().takeIf { it.isNotBlank() }
             } else {
                 null
             }

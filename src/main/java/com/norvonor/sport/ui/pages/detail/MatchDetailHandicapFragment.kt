@@ -417,13 +417,13 @@ class MatchDetailHandicapFragment : BaseFragment() {
                                 listTop.models = h.oddListNesting!![1]
                                 val ltLayoutManager = listTop.layoutManager
                                 if (ltLayoutManager is GridLayoutManager) {
-                                    ltLayoutManager.spanSizeLookup = TopListSpanSizeLookup(h)
+                                    ltLayoutManager.spanSizeLookup = HandicapSpanLookupFirst(h)
                                 }
                                 val listMid = itemView.findViewById<RecyclerView>(R.id.list_mid)
                                 listMid.models = h.oddListNesting!![2]
                                 val midLayoutManager = listMid.layoutManager
                                 if (midLayoutManager is GridLayoutManager) {
-                                    midLayoutManager.spanSizeLookup = MidListSpanSizeLookup(h)
+                                    midLayoutManager.spanSizeLookup = HandicapSpanLookupSecond(h)
                                 }
 
                                 val listBottom =
@@ -432,7 +432,7 @@ class MatchDetailHandicapFragment : BaseFragment() {
                                 val bottomLayoutManager = listBottom.layoutManager
                                 if (bottomLayoutManager is GridLayoutManager) {
                                     bottomLayoutManager.spanSizeLookup =
-                                        BottomListSpanSizeLookup(h)
+                                        HandicapSpanLookupThird(h)
                                 }
                             }
                         }
@@ -567,7 +567,7 @@ class MatchDetailHandicapFragment : BaseFragment() {
                     model.topKeyId = -1
                     // filterIsInstance drops any non-Market model before sorting. The result is
                     // copied into a new ArrayList for the adapter.
-                    adapter.mutable = adapter.mutable.filterIsInstance<Market>().sortedWith(TopKeyComparator1())
+                    adapter.mutable = adapter.mutable.filterIsInstance<Market>().sortedWith(TopViewComparator1<Market>())
                         .let { ArrayList<Any?>(it) }
                     val modelIndexOfREndFix = adapter.mutable.indexOf(model)
                     // The move is reported only when the model is found both before and after the
@@ -586,7 +586,7 @@ class MatchDetailHandicapFragment : BaseFragment() {
                     }
                     model.topKeyId = sortValue
                     adapter.mutable =
-                        adapter.mutable.filterIsInstance<Market>().sortedWith(TopKeyComparator2()).let { ArrayList<Any?>(it) }
+                        adapter.mutable.filterIsInstance<Market>().sortedWith(TopViewComparator2<Market>()).let { ArrayList<Any?>(it) }
                     if (modelIndexOfRStartFix != -1) {
                         holder.adapter.notifyItemMoved(
                             modelIndexOfRStartFix,
@@ -600,7 +600,7 @@ class MatchDetailHandicapFragment : BaseFragment() {
                     if (_parentFragment.marketUiModels.isNotEmpty()) {
                         _parentFragment.marketUiModels[0].marketList =
                             adapter.mutable.filterIsInstance<Market>()
-                                .sortedWith(BetTypeComparator())
+                                .sortedWith(TopViewComparator3<Market>())
                                 .toMutableList()
                     }
                 }

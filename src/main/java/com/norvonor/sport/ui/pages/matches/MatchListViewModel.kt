@@ -674,7 +674,7 @@ class MatchListViewModel @Inject constructor(
                 platformIdentifier = currentPlatformIdentifier(),
                 sportCategoryRequest = request
             ).collect(
-                MenuCollector(
+                MatchListMenuCollector(
                     this@MatchListViewModel,
                     polling,
                     filterByDate
@@ -766,7 +766,7 @@ class MatchListViewModel @Inject constructor(
                 platformIdentifier = currentPlatformIdentifier(),
                 sportCategoryRequest = request
             ).collect(
-                MarketTypeMenuCollector(
+                MatchListMarketTypeCollector(
                     this@MatchListViewModel,
                     polling,
                     filterByDate
@@ -813,7 +813,7 @@ class MatchListViewModel @Inject constructor(
             App.serviceLocator.fetchAnnouncementList(
                 platformIdentifier = currentPlatformIdentifier(),
                 announcementRequest = request
-            ).collect(FetchAnnouncementCollector(this@MatchListViewModel))
+            ).collect(AnnouncementCollector(this@MatchListViewModel))
         }
     }
 
@@ -823,7 +823,7 @@ class MatchListViewModel @Inject constructor(
             App.serviceLocator.addOrRemoveFavoriteMatch(
                 platformIdentifier = currentPlatformIdentifier(),
                 favoriteRequest = request
-            ).collect(FavouriteCollector.instance)
+            ).collect(FavouriteToastCollector)
         }
     }
 
@@ -839,7 +839,7 @@ class MatchListViewModel @Inject constructor(
                             platformIdentifier = currentPlatformIdentifier(),
                             isLocalCache = true,
                             userPreferenceRequest = NecessaryConfigurationApis.AutoAcceptOddsChangedApi.getUserPreferenceRequest()!!
-                        ).collect(AutoAcceptOddsCollector(this@MatchListViewModel))
+                        ).collect(MatchListAutoAcceptCollector(this@MatchListViewModel))
                     }
                 }
             }

@@ -17,6 +17,7 @@ import com.norvonor.runtime.extension.android.setVisible
 import com.norvonor.runtime.extension.android.setWidth
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
+import com.norvonor.sport.ui.widget.indicator.AppNavigatorPagerIndicator
 import com.norvonor.sport.databinding.ViewSportTypeBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
@@ -99,8 +100,8 @@ class SportTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
             override fun getCount(): Int = items.size
 
             override fun getIndicator(context: Context): IPagerIndicator {
-                val indicator = SportTypePagerIndicator(context)
-                indicator.fillColor = Resources.getViewColor(this@SportTypeView, R.color.color_c8a96f)
+                val indicator = AppNavigatorPagerIndicator(context, 0)
+                indicator.setFillColor(Resources.getViewColor(this@SportTypeView, R.color.color_c8a96f))
                 return indicator
             }
 

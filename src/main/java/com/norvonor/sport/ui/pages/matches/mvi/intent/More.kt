@@ -42,7 +42,7 @@ sealed class More : EventsAndMarketsPartialChange {
  * instead of throwing.
  */
 fun EventsAndMarketsIntent.MoreIntent.toPartialChangeFlow(vm: MatchListViewModel2): Flow<More> {
-    return vm.remoteEventsAndMarketsFlow(request())
+    return vm.remoteEventsAndMarketsFlow(request)
         .map {
             // Only a non-null, empty item list counts as the end of the data.
             if (it.uiModel?.items?.isEmpty() == true) {
