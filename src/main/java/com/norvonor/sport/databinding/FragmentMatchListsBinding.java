@@ -46,6 +46,8 @@ public abstract class FragmentMatchListsBinding extends ViewDataBinding {
     this.stubNoConnection = stubNoConnection;
   }
 
+  public abstract void setViewModel(@Nullable MatchListViewModel viewModel);
+
   /**
    * Uses the default binding component. The overloads that take a component are deprecated.
    */

@@ -59,6 +59,10 @@ public class WeakHandler {
         this.handler.removeCallbacksAndMessages(token);
     }
 
+    public final void removeMessages(int what) {
+        this.handler.removeMessages(what);
+    }
+
     public final boolean hasMessages(int what, Object token) {
         return this.handler.hasMessages(what, token);
     }

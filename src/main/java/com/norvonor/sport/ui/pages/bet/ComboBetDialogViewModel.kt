@@ -52,7 +52,7 @@ class ComboBetDialogViewModel @Inject constructor(
      * Resolved on first access; the init block below reads it, so it is resolved when the
      * ViewModel is built.
      */
-    val dataManager: IOddsDataStorage by lazy { DataManager.getInstance().getOddsStorage() }
+    val dataManager: IOddsDataStorage by lazy { DataManager.getInstance().oddsStorage }
     val oddsType: String by lazy {
         Resources.getString(if (DataManager.getInstance().sportStorage.isEUOddsType) R.string.text_odd_type_eu else R.string.text_odd_type_hk)
     }

@@ -245,7 +245,7 @@ class MatchDetailViewModel @Inject constructor(
 
   fun fetchLiveBroadcast(eventId: String, isAnimation: Boolean) {
     // With a cached URL no request is made, and success is reported as true.
-    if (!(DataManager.getInstance().getSportStorage() as SportDataRepository)
+    if (!(DataManager.getInstance().sportStorage as SportDataRepository)
         .hasCacheVideoUrl(eventId, isAnimation)
     ) {
       viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.computation) {
@@ -256,7 +256,7 @@ class MatchDetailViewModel @Inject constructor(
             if (isAnimation) "Animation" else "Video"
           )
         ).collect {
-          (DataManager.getInstance().getSportStorage() as SportDataRepository)
+          (DataManager.getInstance().sportStorage as SportDataRepository)
             .setupVideoAndAnimUrl(it, isAnimation)
           // Success is true only when the reply was non-null.
           emitUiState(showSuccess = Event(Success(bameo = it != null)))
@@ -303,7 +303,7 @@ class MatchDetailViewModel @Inject constructor(
       ).collect {
         // A null result counts as fresh network data.
         val freshData = it?.fromNetwork ?: true
-        val list = (DataManager.getInstance().getSportStorage() as SportDataRepository).flatenMatches(it)
+        val list = (DataManager.getInstance().sportStorage as SportDataRepository).flatenMatches(it)
         emitUiState(
           showSuccess = Event(
             Success(

@@ -624,9 +624,9 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                 // The tapped row is rebound so its odds show the new combo-pool selection.
                 holder.adapter.notifyItemChanged(holder.adapter.mutable.indexOf(holder.getModel<Any?>()))
             } else {
-                val storage = manager.oddsDataStorage
+                val storage = manager.oddsStorage
                 val model = storage.createOddModel(target.betItem!!)
-                val isSelected = manager.oddsDataStorage.checkIfOddSelected(model)
+                val isSelected = manager.oddsStorage.checkIfOddSelected(model)
                 val dialog = betDialog
                 // Only one single-bet dialog is shown at a time. A tap while one is visible is
                 // accepted by the time limit but opens nothing.
@@ -641,13 +641,13 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                     // the dialog may have added to it.
                     betDialog?.setOnDismissCallback {
                         (parentFragment as MatchListsFragment).betSlipViewModel.comboCount.value =
-                            manager.oddsDataStorage.comboPoolCount
+                            manager.oddsStorage.comboPoolCount
                     }
                     betDialog?.setOnAddToComboCallback {
                         // The pool only takes the odd if checkBeforePut accepts it. The bet slip
                         // refresh, the animation and the row rebind run either way.
-                        if (manager.oddsDataStorage.checkBeforePut(model)) {
-                            manager.oddsDataStorage.putInComboPool(model, request)
+                        if (manager.oddsStorage.checkBeforePut(model)) {
+                            manager.oddsStorage.putInComboPool(model, request)
                         }
                         (parentFragment as MatchListsFragment).refreshBetSlip()
                         (parentFragment as MatchListsFragment).playAddToSlipAnimation(v)
@@ -662,7 +662,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
     }
 
     private fun addToComboPool(betItem: BetItem, rootView: View, request: IBetInfoRequest) {
-        val storage = dataManager.oddsDataStorage
+        val storage = dataManager.oddsStorage
         val model = storage.createOddModel(betItem)
         if (storage.checkBeforePut(model)) {
             storage.putInComboPool(model, request)

@@ -147,7 +147,7 @@ class MatchListsFragment : Hilt_MatchListsFragment(), FragmentSwitchListener {
 
     fun refreshBetSlip() {
         matchListFragment?.let {
-            betSlipViewModel.comboCount.value = it.dataManager.oddsDataStorage.comboPoolCount
+            betSlipViewModel.comboCount.value = it.dataManager.oddsStorage.comboPoolCount
         }
     }
 

@@ -245,7 +245,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
 
     fun initListener() {
         binding.let {
-            DataManager.getInstance().getOddsStorage().observeComboPoolCount { count ->
+            DataManager.getInstance().oddsStorage.observeComboPoolCount { count ->
                 updateComboFloat(it, count)
             }
             it.comboFloatView.throttleClick { openComboDialog(it) }
@@ -420,7 +420,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
                                 return@onFastClick
                             }
 
-                            val oddModel = DataManager.getInstance().getOddsStorage().createOddModel(
+                            val oddModel = DataManager.getInstance().oddsStorage.createOddModel(
                                 model)
                             // No second dialog is created while one is visible, so quick repeated
                             // taps open only one.
@@ -524,7 +524,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
 
     private fun updateComboCount() {
         binding.comboFloatView.setComboCount(
-            DataManager.getInstance().getOddsStorage().getComboPoolCount()
+            DataManager.getInstance().oddsStorage.getComboPoolCount()
         )
         requestEvents(
             looper = false,
@@ -541,7 +541,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
         request: IBetInfoRequest,
     ) {
         val dataManager = DataManager.getInstance()
-        val oddsStorage = dataManager.getOddsStorage()
+        val oddsStorage = dataManager.oddsStorage
         val oddModel = oddsStorage.createOddModel(betItem)
         // 添加到组合池
         if(oddsStorage.checkBeforePut(oddModel)){
@@ -558,8 +558,8 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
     ) {
         // The pool is changed only if checkBeforePut passes. The count update, animation and row
         // redraw run either way, and a null rootView throws at the !!.
-        if(DataManager.getInstance().getOddsStorage().checkBeforePut(oddModel)){
-            DataManager.getInstance().getOddsStorage().putInComboPool(oddModel, betRequestInfo)
+        if(DataManager.getInstance().oddsStorage.checkBeforePut(oddModel)){
+            DataManager.getInstance().oddsStorage.putInComboPool(oddModel, betRequestInfo)
         }
         updateComboFloatCount()
         startAddBetToComboAnimation(rootView!!)
@@ -573,7 +573,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
      */
     fun updateComboFloatCount() {
         val currentDataManager = DataManager.getInstance()
-        val currentOddsStorage = currentDataManager.getOddsStorage()
+        val currentOddsStorage = currentDataManager.oddsStorage
         binding.comboFloatView.showComboWithDelay(currentOddsStorage.getComboPoolCount())
     }
 
@@ -592,7 +592,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
         val fragment = ComboBetDialogFragment.newInstance(DataManager.getCurrentPlatform())
         fragment.setOnDismissCallback {
             binding.comboFloatView.setComboCount(
-                DataManager.getInstance().getOddsStorage().getComboPoolCount()
+                DataManager.getInstance().oddsStorage.getComboPoolCount()
             )
             requestEvents(
                 looper = false,

@@ -115,7 +115,7 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
             betInfo?.sdt,
             betInfo?.bist,
             betInfo?.bisthc,
-            DataManager.getInstances(PlatformIdentifier.IM).getSportStorage()
+            DataManager.getInstances(PlatformIdentifier.IM).sportStorage
                 .convertBookmakerToOddsType() == 2,
             false
         )
