@@ -122,7 +122,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
         val activity = activity as MatchDetailActivity
         // initViews must run before this, since eventId and whoIsThis are lateinit. The cast above
         // throws unless the host is MatchDetailActivity.
-        val helper = activity.getUiHelper()
+        val helper = activity.uiHelper
         val eventError = helper.buildEventLabel(eventId, whoIsThis != "video_page")
         if (eventError.isNullOrEmpty().not()) {
             toast(eventError!!)
@@ -193,7 +193,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
             binding.videoPlayerView.postDelayed({ restoreDetailPage() }, 600)
             return
         }
-        (activity as? MatchDetailActivity)?.getBehaviorHelper()?.dispatchReset(true)
+        (activity as? MatchDetailActivity)?.behaviorHelper?.dispatchReset(true)
     }
 
     fun showLivePage(hasUrl: Boolean) {
@@ -984,7 +984,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
             Umeng.recordPageDuration(
                 "residence_time_of_page",
                 "观看${DataManager.currentPlatform.description}赛事视频-$sportName}]",
-                ((timestampMillis() - act.getEnterTimeMillis()) / 1000).toInt()
+                ((timestampMillis() - act.enterTimeMillis) / 1000).toInt()
             )
         }
     }

@@ -542,7 +542,7 @@ class MatchDetailHandicapFragment : BaseFragment() {
                 val group = _parentFragment.marketUiModels.getOrNull(0)
                 val m = group?.marketList
                 act.runIfMatchActivity {
-                    pollingJobManager.checkIfJobCancelled("polling_markets_api")
+                    matchDetailViewModel.checkIfJobCancelled("polling_markets_api")
                     pauseJob("polling_markets_api")
                 }
                 _parentFragment.viewModel.windowHasFocus.set(false)
@@ -557,7 +557,7 @@ class MatchDetailHandicapFragment : BaseFragment() {
                 val sortValue =
                     if (topKeyId != -1) topKeyId - 1 else -1073741822
                 // This cast throws when the host activity is not a MatchDetailActivity.
-                val topKey = (act as MatchDetailActivity).matchDetailViewModel.createTopKey(model, sortValue)
+                val topKey = (act as MatchDetailActivity).uiHelper.getTopKey(model, sortValue)
                 // Already pinned means this click unpins: both copies go back to -1 and the list
                 // is re-sorted.
                 if (DataManager.getInstance().sportStorage.isBetTypeAlreadyAtTop(topKey)) {

@@ -231,6 +231,12 @@ class MatchDetailViewModel @Inject constructor(
     }
   }
 
+  /** Shows an event model that came from elsewhere (the opening screen or a polling tick). */
+  fun applyEventUiModel(model: EventUiModel) {
+    latestBetTypeCategoryItems = createBetTypeItems(model)
+    eventUiModel.set(model)
+  }
+
   fun fetchFavourite(request: IFavouriteRequest) {
     viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
       App.serviceLocator.addOrRemoveFavoriteMatch(DataManager.getCurrentPlatform(), request).collect {
@@ -259,11 +265,11 @@ class MatchDetailViewModel @Inject constructor(
           (DataManager.getInstance().sportStorage as SportDataRepository)
             .setupVideoAndAnimUrl(it, isAnimation)
           // Success is true only when the reply was non-null.
-          emitUiState(showSuccess = Event(Success(bameo = it != null)))
+          emitUiState(showSuccess = Event(Success(setupVideoPlayer = it != null)))
         }
       }
     } else {
-      emitUiState(showSuccess = Event(Success(bameo = true)))
+      emitUiState(showSuccess = Event(Success(setupVideoPlayer = true)))
     }
   }
 

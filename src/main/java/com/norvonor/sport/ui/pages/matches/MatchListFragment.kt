@@ -1333,7 +1333,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
         binding.tabsSportType.bindDataManager(dataManager)
         binding.tabsLeagueType.bindDataManager(dataManager)
         setupTabSwipe()
-        uiHelper.bindFragment(this)
+        uiHelper.bindHost(this)
 
         val platCode = sharedPreferences.getString("selected_plat_code", "OB")
         binding.textTitle.text = getPlatformName(platCode ?: "OB")

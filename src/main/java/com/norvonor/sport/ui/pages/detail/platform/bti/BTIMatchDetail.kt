@@ -46,7 +46,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
      *设置各局比分与比赛时间
      */
     private fun updateSetScoresAndTimeLive(uiModel: EventUiModel) {
-        activity?.getViewModel()?.run {
+        activity?.matchDetailViewModel?.run {
             // The team-name length limit is set to 7 on every display path, including the fallback
             // in showEventDetail.
             teamNameAboutVideoMatchInfoLimitLength.set(7)
@@ -76,7 +76,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
         }
 
         //设置比赛时间
-        activity?.getViewModel()?.time?.set(
+        activity?.matchDetailViewModel?.time?.set(
             if (uiModel.isLive)
                 if (uiModel.timePart.isEmpty())
                     activity?.getString(R.string.text_living)
@@ -95,7 +95,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
      *设置局分与各局比分
      */
     private fun updateSetScoresAndTime(uiModel: EventUiModel) {
-        activity?.getViewModel()?.run {
+        activity?.matchDetailViewModel?.run {
             teamNameAboutVideoMatchInfoLimitLength.set(7)
         }
 
@@ -129,7 +129,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
         }
 
         //设置比赛时间
-        activity?.getViewModel()?.time?.set(
+        activity?.matchDetailViewModel?.time?.set(
             if (uiModel.isLive)
                 if (uiModel.timePart.isEmpty())
                     activity?.getString(R.string.text_living)
@@ -147,7 +147,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
      */
     private fun updateTimeOnly(uiModel: EventUiModel) {
         //设置是否正在比赛中
-        activity?.getViewModel()?.time?.set(
+        activity?.matchDetailViewModel?.time?.set(
             if (uiModel.isLive)
                 if (uiModel.timePart.isEmpty())
                     activity?.getString(R.string.text_living)
@@ -163,7 +163,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
      *设置半场与各节比分
      */
     private fun updateHalfScoresAndTimer(uiModel: EventUiModel) {
-        activity?.getViewModel()?.run {
+        activity?.matchDetailViewModel?.run {
             teamNameAboutVideoMatchInfoLimitLength.set(7)
         }
 
@@ -194,18 +194,18 @@ class BTIMatchDetail : MatchDetailUiHelper {
         }
 
         //设置比赛进行的时间, 计算时间
-        activity?.getViewModel()?.time?.set(
+        activity?.matchDetailViewModel?.time?.set(
             when (uiModel.timePart) {
                 "上半场", "下半场", "加时赛", "第一节", "第二节", "第三节", "第四节", "比赛延迟" -> {
                     // Only these period names start the view-model timer, and the text becomes
                     // "timePart displayTime". Any other value stops the timer.
-                    activity?.getViewModel()?.startTimer(uiModel.timePart)
+                    activity?.matchDetailViewModel?.startTimer(uiModel.timePart)
 
                     uiModel.timePart + " " + uiModel.displayTime
                 }
 
                 else -> {
-                    activity?.getViewModel()?.stopTimer()
+                    activity?.matchDetailViewModel?.stopTimer()
 
                     uiModel.timePart.ifEmpty { uiModel.displayTime }
                 }
@@ -218,7 +218,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
      *设置赛事角球比分
      */
     private fun updateCornerScoresAndTimer(uiModel: EventUiModel) {
-        activity?.getViewModel()?.run {
+        activity?.matchDetailViewModel?.run {
             teamNameAboutVideoMatchInfoLimitLength.set(7)
         }
 
@@ -240,16 +240,16 @@ class BTIMatchDetail : MatchDetailUiHelper {
         }
 
         //设置比赛时间进行中
-        activity?.getViewModel()?.time?.set(
+        activity?.matchDetailViewModel?.time?.set(
             when (uiModel.timePart) {
                 "上半场", "加时赛上半场", "下半场", "加时赛下半场" -> {
-                    activity?.getViewModel()?.startTimer(uiModel.timePart)
+                    activity?.matchDetailViewModel?.startTimer(uiModel.timePart)
 
                     uiModel.timePart + " " + uiModel.displayTime
                 }
 
                 else -> {
-                    activity?.getViewModel()?.stopTimer()
+                    activity?.matchDetailViewModel?.stopTimer()
 
                     uiModel.timePart.ifEmpty { uiModel.displayTime }
                 }
@@ -262,7 +262,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
     }
 
     override fun getHandler(): WeakHandler? {
-        return activity?.getWeakHandler()
+        return activity?.weakHandler
     }
 
     override fun updateOdd(v: View, item: Market.Odd?) {
@@ -337,7 +337,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
         (host as MatchDetailActivity).also { activity = it }.apply {
             refreshEventsRequest()
 
-            getViewModel().eventUiModel.get()?.apply {
+            matchDetailViewModel.eventUiModel.get()?.apply {
                 showEventDetail(this)
             }
         }
@@ -346,11 +346,11 @@ class BTIMatchDetail : MatchDetailUiHelper {
     override fun bindEvent(uiModel: EventUiModel) {
         // The request asks for the opposite of the current favourite state, so each call toggles
         // it.
-        activity?.getViewModel()?.fetchFavourite(FavouriteRequest.createAddOrRemoveMatchRequest(!uiModel.isFavourite, uiModel.sportId.toString(), uiModel.eventId))
+        activity?.matchDetailViewModel?.fetchFavourite(FavouriteRequest.createAddOrRemoveMatchRequest(!uiModel.isFavourite, uiModel.sportId.toString(), uiModel.eventId))
     }
 
     override fun showLiveTime(liveTime: String) {
-        activity?.getViewModel()?.time?.set(liveTime)
+        activity?.matchDetailViewModel?.time?.set(liveTime)
     }
 
     override fun countRetryTimes(e: SdkException, countRetry: Int): Int {
@@ -366,7 +366,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
         // refreshes from stacking duplicate rows.
         scoreBoards.clear()
 
-        activity?.getViewModel()?.apply {
+        activity?.matchDetailViewModel?.apply {
             updateVideoAnimationStatus(this, uiModel)
         }
 
@@ -387,7 +387,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                 if (uiModel.score?.scoreboard?.currentScores != null) {
                     updateSetScoresAndTimeLive(uiModel)
                 } else {
-                    activity?.getViewModel()?.run {
+                    activity?.matchDetailViewModel?.run {
                         teamNameAboutVideoMatchInfoLimitLength.set(7)
                     }
 
@@ -399,7 +399,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
         // When an event yields no rows, the adapter is not updated and keeps showing whatever it
         // held before.
         if (scoreBoards.isNotEmpty()) {
-            activity?.getScoreBoardAdapter()?.setModels(scoreBoards)
+            activity?.scoreBoardAdapter?.setModels(scoreBoards)
         }
     }
 
@@ -426,8 +426,8 @@ class BTIMatchDetail : MatchDetailUiHelper {
                         })) {
                         if (isEventsListUrl(this)) {
 
-                            s.dismissLoading()
-                            s.getBinding().run {
+                            s.setLoading(false)
+                            s.binding.run {
                                 layoutToolbar.titleIcon.rotation = 180f
                             }
                             return "服务器连接超时, 暂时赛事列表数据~"
@@ -449,8 +449,8 @@ class BTIMatchDetail : MatchDetailUiHelper {
                         })) {
                         if (isEventsListUrl(this)) {
 
-                            s.dismissLoading()
-                            s.getBinding().run {
+                            s.setLoading(false)
+                            s.binding.run {
                                 layoutToolbar.titleIcon.rotation = 180f
                             }
                             return "服务器网关故障, 暂时赛事列表数据~"
@@ -468,8 +468,8 @@ class BTIMatchDetail : MatchDetailUiHelper {
                         })) {
                         if (isEventsListUrl(this)) {
 
-                            s.dismissLoading()
-                            s.getBinding().run {
+                            s.setLoading(false)
+                            s.binding.run {
                                 layoutToolbar.titleIcon.rotation = 180f
                             }
                             return "服务器网关故障, 暂时赛事列表数据~"
@@ -485,7 +485,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                     // A 204 from the SDK is treated as the match being over, and no message is
                     // shown.
                     204 -> {
-                        s.getViewModel().matchIsOver()
+                        s.matchDetailViewModel.matchIsOver()
                         ""
                     }
 
@@ -494,8 +494,8 @@ class BTIMatchDetail : MatchDetailUiHelper {
                         e.requestUrl?.apply {
                             if (isEventsListUrl(this)) {
 
-                                activity?.dismissLoading()
-                                activity?.getBinding()?.run {
+                                activity?.setLoading(false)
+                                activity?.binding?.run {
                                     layoutToolbar.titleIcon.rotation = 180f
                                 }
                             }
@@ -514,7 +514,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
     override fun showEventOdds(uiModel: EventUiModel) {
         activity?.run {
 
-            getViewModel().run {
+            matchDetailViewModel.run {
                 // While the list is scrolling, odds are not rebound, and the latest model is left
                 // as it was.
                 if (isScrolling) {
@@ -532,11 +532,11 @@ class BTIMatchDetail : MatchDetailUiHelper {
 
     private fun retryOnBadGateway(url: String, activity: MatchDetailActivity) {
         if (isEventsListUrl(url)) {
-            activity.getViewModel().fetchMatchesByTournamentId()
+            activity.matchDetailViewModel.fetchMatchesByTournamentId()
         }
 
         if (isEventDetailUrl(url)) {
-            if (activity.getViewModel().eventUiModel.get() == null) {
+            if (activity.matchDetailViewModel.eventUiModel.get() == null) {
                 activity.refresh(false)
             }
         }
@@ -544,11 +544,11 @@ class BTIMatchDetail : MatchDetailUiHelper {
 
     private fun retryOnGatewayError(url: String, activity: MatchDetailActivity) {
         if (isEventsListUrl(url)) {
-            activity.getViewModel().fetchMatchesByTournamentId()
+            activity.matchDetailViewModel.fetchMatchesByTournamentId()
         }
 
         if (isEventDetailUrl(url)) {
-            if (activity.getViewModel().eventUiModel.get() == null) {
+            if (activity.matchDetailViewModel.eventUiModel.get() == null) {
                 activity.refresh(false)
             }
         }
@@ -556,11 +556,11 @@ class BTIMatchDetail : MatchDetailUiHelper {
 
     private fun retryOnTimeout(url: String, activity: MatchDetailActivity) {
         if (isEventsListUrl(url)) {
-            activity.getViewModel().fetchMatchesByTournamentId()
+            activity.matchDetailViewModel.fetchMatchesByTournamentId()
         }
 
         if (isEventDetailUrl(url)) {
-            if (activity.getViewModel().eventUiModel.get() == null) {
+            if (activity.matchDetailViewModel.eventUiModel.get() == null) {
                 activity.refresh(false)
             }
         }
@@ -573,7 +573,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
     override fun refreshEventsRequest() {
         val s = activity ?: return
 
-        s.getViewModel().run {
+        s.matchDetailViewModel.run {
 
             // No request is set until the view model holds an event model.
             val request = eventUiModel.get()?.run {

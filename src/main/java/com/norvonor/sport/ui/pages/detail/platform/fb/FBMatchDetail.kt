@@ -37,19 +37,19 @@ internal class FBMatchDetail : MatchDetailUiHelper {
         // The request is built before the current event is shown, so a later showEventDetail finds
         // eventsAndMarketsRequest already set.
         updateMatchesRequest()
-        activity.getViewModel().eventUiModel.get()?.let { showEventDetail(it) }
+        activity.matchDetailViewModel.eventUiModel.get()?.let { showEventDetail(it) }
     }
 
     override fun getPageKey(): String = FBMatchDetail::class.java.simpleName
 
-    override fun getHandler(): WeakHandler? = activity?.getWeakHandler()
+    override fun getHandler(): WeakHandler? = activity?.weakHandler
 
     override fun buildEventLabel(
         eventId: String,
         isAnimation: Boolean,
     ): String? {
         val currentActivity = activity
-        val viewModel = currentActivity?.getViewModel()
+        val viewModel = currentActivity?.matchDetailViewModel
         val observableEvent = viewModel?.eventUiModel
         val eventUiModel = observableEvent?.get()
         // -1 means no source was examined. The mappings below use 2 for playing, 1 for available
@@ -120,7 +120,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
         // ready and returns null. Any other code, including -1 when no event model is loaded,
         // returns the unavailable label.
         if (status == 2) {
-            activity?.getLiveFragment()?.onLiveSourceChecked(true)
+            activity?.liveFragment?.showLivePage(true)
             return null
         }
         return "\u64ad\u653e\u6e90\u6682\u65f6\u4e0d\u53ef\u7528~"
@@ -128,7 +128,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
 
     override fun showEventDetail(uiModel: EventUiModel) {
         val currentActivity = activity
-        val viewModel = currentActivity?.getViewModel()
+        val viewModel = currentActivity?.matchDetailViewModel
         val request = viewModel?.eventsAndMarketsRequest
         if (request != null) {
             val cacheRequest = request as EventsAndMarketsRequest.Request
@@ -140,7 +140,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
         // below is updated only when something was added, so an empty result leaves the previous
         // boards on screen.
         scoreBoards.clear()
-        activity?.getViewModel()?.let { updateHasVideoAndAnim(it, uiModel) }
+        activity?.matchDetailViewModel?.let { updateHasVideoAndAnim(it, uiModel) }
         // sportId selects the score layout. Ids not listed use the set layout only when current
         // scores exist; otherwise only the time is shown.
         when (uiModel.sportId) {
@@ -153,19 +153,19 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                 if (currentScores != null) {
                     updateSetScoresAndTime(uiModel)
                 } else {
-                    activity?.getViewModel()?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
+                    activity?.matchDetailViewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
                     updateTimeDisplay(uiModel)
                 }
             }
         }
         when (scoreBoards.isNotEmpty()) {
-            true -> activity?.getScoreBoardAdapter()?.setModels(scoreBoards)
+            true -> activity?.scoreBoardAdapter?.setModels(scoreBoards)
         }
     }
 
     override fun bindEvent(uiModel: EventUiModel) {
         val currentActivity = activity
-        val viewModel = currentActivity?.getViewModel()
+        val viewModel = currentActivity?.matchDetailViewModel
         if (viewModel == null) {
             return
         }
@@ -180,12 +180,12 @@ internal class FBMatchDetail : MatchDetailUiHelper {
 
     override fun showEventOdds(uiModel: EventUiModel?) {
         val currentActivity = activity
-        val viewModel = currentActivity?.getViewModel()
+        val viewModel = currentActivity?.matchDetailViewModel
         // Odds are not redrawn while the list scrolls, and latestUiModelForLooperMayBeNull is
         // cleared only when they are.
         if (viewModel != null && !viewModel.isScrolling) {
             viewModel.latestUiModelForLooperMayBeNull = null
-            activity?.getMatchDetailFragment()?.updateOdds(uiModel, viewModel.latestBetTypeCategoryItems)
+            activity?.matchDetailFragment?.updateOdds(uiModel, viewModel.latestBetTypeCategoryItems)
         }
     }
 
@@ -235,7 +235,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
 
     override fun showLiveTime(liveTime: String) {
         val currentActivity = activity
-        val viewModel = currentActivity?.getViewModel()
+        val viewModel = currentActivity?.matchDetailViewModel
         viewModel?.time?.set(liveTime)
     }
 
@@ -260,8 +260,8 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                         f2 = { retryFetchMatchDetail(urlString, currentActivity) },
                     )
                     if (!retried && isMatchListUrl(urlString)) {
-                        currentActivity.hideLoading()
-                        currentActivity.getBinding().layoutToolbar.titleIcon.setRotation(180.0f)
+                        currentActivity.setLoading(false)
+                        currentActivity.binding.layoutToolbar.titleIcon.setRotation(180.0f)
                         return "\u670d\u52a1\u5668\u8fde\u63a5\u8d85\u65f6, \u6682\u65f6\u8d5b\u4e8b\u5217\u8868\u6570\u636e~"
                     }
                 }
@@ -276,8 +276,8 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                         f1 = { retryFetchMatchList(urlString, currentActivity) },
                     )
                     if (!retried && isMatchListUrl(urlString)) {
-                        currentActivity.hideLoading()
-                        currentActivity.getBinding().layoutToolbar.titleIcon.setRotation(180.0f)
+                        currentActivity.setLoading(false)
+                        currentActivity.binding.layoutToolbar.titleIcon.setRotation(180.0f)
                         return "\u670d\u52a1\u5668\u7f51\u5173\u6545\u969c, \u6682\u65f6\u8d5b\u4e8b\u5217\u8868\u6570\u636e~"
                     }
                 }
@@ -287,8 +287,8 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                 // Only a match-list failure resets loading and the title icon. The SDK message is
                 // returned for every other error type either way.
                 if (requestUrl != null && isMatchListUrl(requestUrl)) {
-                    activity?.hideLoading()
-                    activity?.getBinding()?.layoutToolbar?.titleIcon?.setRotation(180.0f)
+                    activity?.setLoading(false)
+                    activity?.binding?.layoutToolbar?.titleIcon?.setRotation(180.0f)
                 }
                 return message
             }
@@ -298,7 +298,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
 
     override fun updateMatchesRequest() {
         val currentActivity = activity
-        val viewModel = currentActivity?.getViewModel() ?: return
+        val viewModel = currentActivity?.matchDetailViewModel ?: return
         val eventUiModel = viewModel.eventUiModel.get() ?: return
         // An empty leagueId becomes 0. Any other value must be numeric, since toInt throws
         // NumberFormatException otherwise.
@@ -388,9 +388,9 @@ internal class FBMatchDetail : MatchDetailUiHelper {
         activity: MatchDetailActivity,
     ) {
         if (isMatchListUrl(url)) {
-            activity.getViewModel()?.fetchMatchesByTournamentId()
+            activity.matchDetailViewModel?.fetchMatchesByTournamentId()
         }
-        if (isMatchDetailUrl(url) && activity.getViewModel()?.eventUiModel?.get() == null) {
+        if (isMatchDetailUrl(url) && activity.matchDetailViewModel?.eventUiModel?.get() == null) {
             activity.setLoading(false)
         }
     }
@@ -400,9 +400,9 @@ internal class FBMatchDetail : MatchDetailUiHelper {
         activity: MatchDetailActivity,
     ) {
         if (isMatchListUrl(url)) {
-            activity.getViewModel().fetchMatchesByTournamentId()
+            activity.matchDetailViewModel.fetchMatchesByTournamentId()
         }
-        if (isMatchDetailUrl(url) && activity.getViewModel().eventUiModel.get() == null) {
+        if (isMatchDetailUrl(url) && activity.matchDetailViewModel.eventUiModel.get() == null) {
             activity.setLoading(false)
         }
     }
@@ -421,7 +421,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
             oddsRepository.putInComboPool(model, betInfoRequest)
         }
         activity.setBetDialogShowing(false)
-        activity.getMatchDetailFragment().refreshBetSlip()
+        activity.matchDetailFragment.refreshBetSlip()
     }
 
     private fun updateHasVideoAndAnim(
@@ -440,7 +440,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
 
     private fun updateTimeDisplay(eventUiModel: EventUiModel) {
         val currentActivity = activity
-        val viewModel = currentActivity?.getViewModel()
+        val viewModel = currentActivity?.matchDetailViewModel
         val timeLiveData = viewModel?.time ?: return
         val liveText = if (eventUiModel.isLive) {
             if (eventUiModel.timePart.isEmpty()) {
@@ -456,7 +456,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
 
     private fun updateHalfScoresAndTimer(eventUiModel: EventUiModel) {
         val currentActivity = activity
-        val viewModel = currentActivity?.getViewModel()
+        val viewModel = currentActivity?.matchDetailViewModel
         viewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
         val score = eventUiModel.score
         if (score != null) {
@@ -498,16 +498,16 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                 }
             }
         }
-        val timeLiveData = activity?.getViewModel()?.time ?: return
+        val timeLiveData = activity?.matchDetailViewModel?.time ?: return
         // Only the listed labels start the timer and show the label plus displayTime. Any other
         // value stops the timer and shows timePart, or displayTime when timePart is empty.
         val text = when (eventUiModel.timePart) {
             "\u4e0a\u534a\u573a", "\u4e0b\u534a\u573a", "\u52a0\u65f6\u8d5b", "\u7b2c\u4e00\u8282", "\u7b2c\u4e09\u8282", "\u7b2c\u4e8c\u8282", "\u7b2c\u56db\u8282", "\u6bd4\u8d5b\u5ef6\u8fdf" -> {
-                activity?.getViewModel()?.startTimer(eventUiModel.timePart)
+                activity?.matchDetailViewModel?.startTimer(eventUiModel.timePart)
                 eventUiModel.timePart + " " + eventUiModel.displayTime
             }
             else -> {
-                activity?.getViewModel()?.stopTimer()
+                activity?.matchDetailViewModel?.stopTimer()
                 var timeText = eventUiModel.timePart
                 if (timeText.isEmpty()) {
                     timeText = eventUiModel.displayTime
@@ -520,7 +520,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
 
     private fun updateCornerScoresAndTimer(eventUiModel: EventUiModel) {
         val currentActivity = activity
-        val viewModel = currentActivity?.getViewModel()
+        val viewModel = currentActivity?.matchDetailViewModel
         viewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
         val score = eventUiModel.score
         if (score != null) {
@@ -553,15 +553,15 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                 }
             }
         }
-        val timeLiveData = activity?.getViewModel()?.time ?: return
+        val timeLiveData = activity?.matchDetailViewModel?.time ?: return
         // Only these four labels keep the timer running. Every other timePart stops it.
         val text = when (eventUiModel.timePart) {
             "\u52a0\u65f6\u8d5b\u4e0a\u534a\u573a", "\u52a0\u65f6\u8d5b\u4e0b\u534a\u573a", "\u4e0a\u534a\u573a", "\u4e0b\u534a\u573a" -> {
-                activity?.getViewModel()?.startTimer(eventUiModel.timePart)
+                activity?.matchDetailViewModel?.startTimer(eventUiModel.timePart)
                 eventUiModel.timePart + " " + eventUiModel.displayTime
             }
             else -> {
-                activity?.getViewModel()?.stopTimer()
+                activity?.matchDetailViewModel?.stopTimer()
                 var timeText = eventUiModel.timePart
                 if (timeText.isEmpty()) {
                     timeText = eventUiModel.displayTime
@@ -574,7 +574,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
 
     private fun updateQuarterScoresAndTime(eventUiModel: EventUiModel) {
         val currentActivity = activity
-        val viewModel = currentActivity?.getViewModel()
+        val viewModel = currentActivity?.matchDetailViewModel
         viewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
         val score = eventUiModel.score
         if (score != null) {
@@ -608,7 +608,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                 }
             }
         }
-        val timeLiveData = activity?.getViewModel()?.time ?: return
+        val timeLiveData = activity?.matchDetailViewModel?.time ?: return
         val liveText = if (eventUiModel.isLive) {
             if (eventUiModel.timePart.isEmpty()) {
                 activity?.getString(R.string.text_living)
@@ -629,7 +629,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
 
     private fun updateSetScoresAndTime(eventUiModel: EventUiModel) {
         val currentActivity = activity
-        val viewModel = currentActivity?.getViewModel()
+        val viewModel = currentActivity?.matchDetailViewModel
         viewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
         val score = eventUiModel.score
         if (score != null) {
@@ -654,7 +654,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                 }
             }
         }
-        val timeLiveData = activity?.getViewModel()?.time ?: return
+        val timeLiveData = activity?.matchDetailViewModel?.time ?: return
         val liveText = if (eventUiModel.isLive) {
             if (eventUiModel.timePart.isEmpty()) {
                 activity?.getString(R.string.text_living)

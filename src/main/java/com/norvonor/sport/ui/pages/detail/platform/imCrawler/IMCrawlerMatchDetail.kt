@@ -29,7 +29,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
 
     override fun bindHost(host: Any) {
         val activity = host as MatchDetailActivity
-        activity.viewModel.eventUiModel.get()?.let {
+        activity.matchDetailViewModel.eventUiModel.get()?.let {
             showEventDetail(it)
         }
         this.activity = activity
@@ -48,7 +48,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
             40, 19, 34, 7, 36 -> bindQuarterScores(uiModel)
             2 -> bindHalfScores(uiModel)
             else -> {
-                activity?.viewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
+                activity?.matchDetailViewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
                 updateTimeLabel(uiModel)
             }
         }
@@ -57,7 +57,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
     fun refreshStreamUrls() {
         val imRequest = activity?.marketsRequest as MarketsRequest.Request
         if (!imRequest.videoUrls.isNullOrEmpty()) {
-            activity?.viewModel?.hasVideo?.set(true)
+            activity?.matchDetailViewModel?.hasVideo?.set(true)
             val dataMap: ArrayMap<String, LiveStreamingUrlsUiModel.Info> = ArrayMap()
             // Every URL is written under the same eventId key, so the map keeps only the last one:
             // with two URLs it holds a single entry with id "1".
@@ -68,7 +68,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
             (DataManager.getInstance(PlatformIdentifier.IM).sportStorage as SportDataRepository).setupVideoAndAnimUrl(streamUrls, false)
         }
         if (!TextUtils.isEmpty(imRequest.animUrl)) {
-            activity?.viewModel?.hasAnim?.set(true)
+            activity?.matchDetailViewModel?.hasAnim?.set(true)
             val dataMap: ArrayMap<String, LiveStreamingUrlsUiModel.Info> = ArrayMap()
             dataMap[imRequest.eventId.toString()] = LiveStreamingUrlsUiModel.Info("animation", imRequest.animUrl!!, "", imRequest.animUrl!!, null, null, 1, "")
             val streamUrls = LiveStreamingUrlsUiModel(PlatformIdentifier.IM, null, listOf(dataMap))
@@ -79,9 +79,9 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
     override fun showEventOdds(uiModel: EventUiModel?) {
         // Odds are pushed only while the list is not scrolling. The latest cached model is cleared
         // before the fragment is updated.
-        if (activity?.viewModel?.isScrolling == false) {
-            activity?.viewModel?.setLatestUiModelForLooperMayBeNull(null)
-            activity?.detailFragment?.updateOdds(uiModel, activity?.viewModel!!.latestBetTypeCategoryItems)
+        if (activity?.matchDetailViewModel?.isScrolling == false) {
+            activity?.matchDetailViewModel?.setLatestUiModelForLooperMayBeNull(null)
+            activity?.matchDetailFragment?.updateOdds(uiModel, activity?.matchDetailViewModel!!.latestBetTypeCategoryItems)
         }
     }
 
@@ -94,7 +94,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
     override fun getStreamUrl(eventId: String, isAnimation: Boolean): String? = null
 
     private fun updateTimeLabel(uiModel: EventUiModel) {
-        activity?.viewModel?.time?.set(
+        activity?.matchDetailViewModel?.time?.set(
             if (uiModel.isLive) {
                 uiModel.timePart.ifEmpty { activity?.getString(R.string.text_living) }
             } else {
@@ -104,7 +104,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
     }
 
     private fun bindQuarterScores(uiModel: EventUiModel) {
-        activity?.viewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
+        activity?.matchDetailViewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
         uiModel.score?.scoreBoardPair?.let {
             // Space-separated finished periods become Q1..Qn, with empty tokens dropped: "25-20
             // 18-25" gives Q1 "25-20" and Q2 "18-25".
@@ -121,7 +121,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
                 scoreBoards.add(ScoreBoard("Q$setIndex", it.second, false))
             }
         }
-        activity?.viewModel?.time?.set(
+        activity?.matchDetailViewModel?.time?.set(
             if (uiModel.isLive) {
                 if (uiModel.timePart.isEmpty()) {
                     activity?.getString(R.string.text_living)
@@ -139,7 +139,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
     }
 
     private fun bindHalfScores(uiModel: EventUiModel) {
-        activity?.viewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
+        activity?.matchDetailViewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
         uiModel.score?.let { score ->
             if (!(uiModel.timePart.contains("第一节") || uiModel.timePart.contains("第二节"))) {
                 if (score.halfScores?.isNotEmpty() == true && score.halfScores!!.size == 2) {
@@ -159,10 +159,10 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
                 }
             }
         }
-        activity?.viewModel?.time?.set(
+        activity?.matchDetailViewModel?.time?.set(
             when (uiModel.timePart) {
                 "加时赛", "第一节", "第二节", "第三节", "第四节" -> {
-                    activity?.viewModel?.startTimer(uiModel.timePart)
+                    activity?.matchDetailViewModel?.startTimer(uiModel.timePart)
                     "${uiModel.timePart} ${uiModel.displayTime}"
                 }
                 else -> {
@@ -173,7 +173,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
     }
 
     private fun bindFootballScores(uiModel: EventUiModel) {
-        activity?.viewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(6)
+        activity?.matchDetailViewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(6)
         uiModel.score?.let { score ->
             if (!uiModel.timePart.contains("上半场")) {
                 if (score.halfScores?.isNotEmpty() == true && score.halfScores!!.size == 2) {
@@ -185,10 +185,10 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
                 scoreBoards.add(ScoreBoard("角球", "${score.cornerScore!!.first}-${score.cornerScore!!.second}"))
             }
         }
-        activity?.viewModel?.time?.set(
+        activity?.matchDetailViewModel?.time?.set(
             when (uiModel.timePart) {
                 "上半场", "下半场" -> {
-                    activity?.viewModel?.startTimer(uiModel.timePart)
+                    activity?.matchDetailViewModel?.startTimer(uiModel.timePart)
                     "${uiModel.timePart} ${uiModel.displayTime}"
                 }
                 else -> {
@@ -200,7 +200,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
 
     @SuppressLint("SetTextI18n")
     private fun bindSetScores(uiModel: EventUiModel) {
-        activity?.viewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
+        activity?.matchDetailViewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
         uiModel.score?.let {
             // The set score is shown only when its first part is present and not empty.
             if (it.currentJiePanJuScoreParts != null && !it.currentJiePanJuScoreParts?.first.isNullOrEmpty()) {
@@ -219,7 +219,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
                 }
             }
         }
-        activity?.viewModel?.time?.set(
+        activity?.matchDetailViewModel?.time?.set(
             if (uiModel.isLive) {
                 if (uiModel.timePart.isEmpty()) {
                     activity?.getString(R.string.text_living)
@@ -239,7 +239,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
     }
 
     override fun showLiveTime(liveTime: String) {
-        activity?.viewModel?.time?.set(liveTime)
+        activity?.matchDetailViewModel?.time?.set(liveTime)
     }
 
     /**
@@ -269,7 +269,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
     override fun updateOdd(v: View, item: Market.Odd?) {
         item?.platform?.im?.let {
             // Requires the view model to hold an event; if it does not, this throws.
-            val eventUiModel = activity?.viewModel?.eventUiModel?.get()!!
+            val eventUiModel = activity?.matchDetailViewModel?.eventUiModel?.get()!!
             val marketsRequest = activity?.marketsRequest as MarketsRequest.Request
             val request = BetInfoRequest(
                 arrayListOf(
@@ -290,7 +290,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
                     // The fly animation runs only when the odd was actually added.
                     v.flyToComboFloat()
                 }
-                activity?.detailFragment?.refresh()
+                activity?.matchDetailFragment?.refresh()
             } else {
                 val model = DataManager.getInstance(PlatformIdentifier.IM).oddsStorage.createOddModel(item)
                 val fragment =
@@ -303,8 +303,8 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
                     if (DataManager.getInstance(PlatformIdentifier.IM).oddsStorage.checkBeforePut(model)) {
                         DataManager.getInstance(PlatformIdentifier.IM).oddsStorage.putInComboPool(model, request)
                     }
-                    activity?.setBetLoading(false)
-                    activity?.detailFragment?.refresh()
+                    activity?.setLoading(false)
+                    activity?.matchDetailFragment?.refresh()
                 }
                 activity?.supportFragmentManager?.let { it1 ->
                     fragment.show(it1, SingleBetDialogFragment::class.java.name)

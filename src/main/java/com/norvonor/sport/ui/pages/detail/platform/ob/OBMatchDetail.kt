@@ -34,7 +34,7 @@ class OBMatchDetail
         // with a non-null leagueId, otherwise the !! operators throw.
         updateEventsRequest()
 
-        activity!!.getViewModel().eventUiModel.get()?.let {
+        activity!!.matchDetailViewModel.eventUiModel.get()?.let {
             showEventDetail(it)
         }
     }
@@ -42,7 +42,7 @@ class OBMatchDetail
     override fun bindEvent(uiModel: EventUiModel) {
         // This toggles the current favourite state: a favourite sends a remove request, anything
         // else sends an add request.
-        activity?.getViewModel()?.fetchFavourite(
+        activity?.matchDetailViewModel?.fetchFavourite(
             FavouriteRequest.createAddOrRemoveMatchRequest(
                 !uiModel.isFavourite,
                 uiModel.eventId,
@@ -52,7 +52,7 @@ class OBMatchDetail
     }
 
     override fun buildEventLabel(eventId: String, isAnimation: Boolean): String? {
-        activity?.getViewModel()?.fetchLiveBroadcast(eventId, isAnimation)
+        activity?.matchDetailViewModel?.fetchLiveBroadcast(eventId, isAnimation)
         // The broadcast is requested through the view model, and no label is ever returned from
         // here.
         return null
@@ -119,7 +119,7 @@ class OBMatchDetail
                                 oddsStorage.putInComboPool(oddModel, betInfoRequest)
                             }
                             activity.setBetDialogVisible(false)
-                            activity.getMatchDetailFragment().refreshComboState()
+                            activity.matchDetailFragment.refreshBetSlip()
                         }
 
                         // The activity keeps the dialog reference before it is shown; the class
@@ -138,17 +138,17 @@ class OBMatchDetail
     }
 
     override fun showEventOdds(uiModel: EventUiModel?) {
-        val viewModel = activity?.getViewModel()
+        val viewModel = activity?.matchDetailViewModel
         // No odds are drawn while the list is scrolling. Otherwise the stored looper model is
         // cleared before drawing.
         if (viewModel != null && !viewModel.isScrolling) {
             viewModel.latestUiModelForLooperMayBeNull = null
-            activity?.getMatchDetailFragment()?.showOdds(uiModel, viewModel.latestBetTypeCategoryItems)
+            activity?.matchDetailFragment?.updateOdds(uiModel, viewModel.latestBetTypeCategoryItems)
         }
     }
 
     override fun showLiveTime(liveTime: String) {
-        activity?.getViewModel()?.time?.set(liveTime)
+        activity?.matchDetailViewModel?.time?.set(liveTime)
     }
 
     // These checks match a path fragment anywhere in the URL, so the host and query string do not
@@ -176,7 +176,7 @@ class OBMatchDetail
     }
 
     override fun getHandler(): WeakHandler? {
-        return activity?.getWeakHandler()
+        return activity?.weakHandler
     }
 
     override fun toErrorMessage(e: SdkException): String {
@@ -205,13 +205,13 @@ class OBMatchDetail
                         delay = 2000,
                         `finally` = {
                             if (url.isMatchDetailByTournamentUrl()) {
-                                activity.getViewModel().fetchMatchesByTournamentId()
+                                activity.matchDetailViewModel.fetchMatchesByTournamentId()
                             }
 
                             if (url.isCategoryListUrl() || url.isMatchOddsInfoUrl() || url.isMatchDetailUrl()) {
                                 // Loading is cleared only when no event has been shown yet, so a
                                 // page that already has content is left as it is.
-                                if (activity.getViewModel().eventUiModel.get() == null) {
+                                if (activity.matchDetailViewModel.eventUiModel.get() == null) {
                                     activity.setLoading(false)
                                 }
                             }
@@ -219,8 +219,8 @@ class OBMatchDetail
                     // Only the tournament-list URL gets a message and the rotated toolbar icon
                     // once retryIfNeeded returns false. Other URLs reach the final empty return.
                     if (!retry && url.isMatchDetailByTournamentUrl()) {
-                        activity.dismissLoading()
-                        activity.getBinding().layoutToolbar.titleIcon.rotation = 180f
+                        activity.setLoading(false)
+                        activity.binding.layoutToolbar.titleIcon.rotation = 180f
                         return "服务器连接超时, 暂时赛事列表数据~"
                     }
                 }
@@ -237,19 +237,19 @@ class OBMatchDetail
                         delay = 1500,
                         exception = {
                             if (url.isMatchDetailByTournamentUrl()) {
-                                activity.getViewModel().fetchMatchesByTournamentId()
+                                activity.matchDetailViewModel.fetchMatchesByTournamentId()
                             }
 
                             if (url.isCategoryListUrl() || url.isMatchOddsInfoUrl() || url.isMatchDetailUrl()) {
-                                if (activity.getViewModel().eventUiModel.get() == null) {
+                                if (activity.matchDetailViewModel.eventUiModel.get() == null) {
                                     activity.setLoading(false)
                                 }
                             }
                         }
                     )
                     if (!retry && url.isMatchDetailByTournamentUrl()) {
-                        activity.dismissLoading()
-                        activity.getBinding().layoutToolbar.titleIcon.rotation =
+                        activity.setLoading(false)
+                        activity.binding.layoutToolbar.titleIcon.rotation =
                             180f
                         return "服务器网关故障, 暂时赛事列表数据~"
                     }
@@ -260,7 +260,7 @@ class OBMatchDetail
                         activity.setLoading(false)
                     })
 
-                    activity.getViewModel().matchIsOver()
+                    activity.matchDetailViewModel.matchIsOver()
                     return ""
                 }
             } else if ("0401038".contains(e.code)
@@ -271,15 +271,15 @@ class OBMatchDetail
             } else if (e.message().contains("赛事id为空")
                 || e.message().contains("查询赛事详情异常")
             ) {
-                activity.getViewModel().matchIsOver()
+                activity.matchDetailViewModel.matchIsOver()
                 return e.message()
             } else {
                 // For any other error, only the tournament-list URL resets the loading state and
                 // the toolbar icon. The message is returned for every URL.
                 e.requestUrl?.let { url ->
                     if (url.isMatchDetailByTournamentUrl()) {
-                        this.activity?.dismissLoading()
-                        this.activity?.getBinding()?.layoutToolbar?.titleIcon?.rotation = 180f
+                        this.activity?.setLoading(false)
+                        this.activity?.binding?.layoutToolbar?.titleIcon?.rotation = 180f
                     }
                 }
                 return e.message()
@@ -302,7 +302,7 @@ class OBMatchDetail
             // the earlier rows on screen.
             scoreBoards.clear()
 
-            updateVideoAndAnimationFlags(activity.getViewModel(), uiModel)
+            updateVideoAndAnimationFlags(activity.matchDetailViewModel, uiModel)
 
             // the score layout depends on the OB sport id
             when (uiModel.sportId) {
@@ -317,14 +317,14 @@ class OBMatchDetail
                     if (currentScores != null) {
                         bindQuarterScores(uiModel)
                     } else {
-                        activity.getViewModel().teamNameAboutVideoMatchInfoLimitLength.set(7)
+                        activity.matchDetailViewModel.teamNameAboutVideoMatchInfoLimitLength.set(7)
                         bindTimeOnly(uiModel)
                     }
                 }
             }
 
             if (scoreBoards.isNotEmpty()) {
-                activity.getScoreBoardAdapter().setModels(scoreBoards)
+                activity.scoreBoardAdapter.setModels(scoreBoards)
             }
         }
     }
@@ -343,7 +343,7 @@ class OBMatchDetail
     }
 
     private fun bindFootballScores(uiModel: EventUiModel) {
-        activity?.getViewModel()?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
+        activity?.matchDetailViewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
         uiModel.score?.let { score ->
             if (!uiModel.timePart.contains("上半场")) {
                 val halfScores = score.halfScores
@@ -372,17 +372,17 @@ class OBMatchDetail
             }
         }
         activity?.let { activity ->
-            activity.getViewModel()?.time?.let { liveTime ->
+            activity.matchDetailViewModel?.time?.let { liveTime ->
                 val timeText = when (uiModel.timePart) {
                     "加时赛上半场",
                     "加时赛下半场",
                     "上半场",
                     "下半场" -> {
-                        activity.getViewModel()?.startTimer(uiModel.timePart)
+                        activity.matchDetailViewModel?.startTimer(uiModel.timePart)
                         "${uiModel.timePart} ${uiModel.displayTime}"
                     }
                     else -> {
-                        activity.getViewModel()?.stopTimer()
+                        activity.matchDetailViewModel?.stopTimer()
                         if (uiModel.timePart.isEmpty()) uiModel.displayTime else uiModel.timePart
                     }
                 }
@@ -392,7 +392,7 @@ class OBMatchDetail
     }
 
     private fun bindHalfAndPeriodScores(uiModel: EventUiModel) {
-        activity?.getViewModel()?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
+        activity?.matchDetailViewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
         uiModel.score?.let { score ->
             if (!uiModel.timePart.contains("第一节")
                 && !uiModel.timePart.contains("第二节")) {
@@ -429,7 +429,7 @@ class OBMatchDetail
             }
         }
         activity?.let { activity ->
-            activity.getViewModel()?.time?.let { liveTime ->
+            activity.matchDetailViewModel?.time?.let { liveTime ->
                 liveTime.set(
                     when (uiModel.timePart) {
                         "上半场",
@@ -440,11 +440,11 @@ class OBMatchDetail
                         "第三节",
                         "第四节",
                         "比赛延迟" -> {
-                            activity.getViewModel()?.startTimer(uiModel.timePart)
+                            activity.matchDetailViewModel?.startTimer(uiModel.timePart)
                             "${uiModel.timePart} ${uiModel.displayTime}"
                         }
                         else -> {
-                            activity.getViewModel()?.stopTimer()
+                            activity.matchDetailViewModel?.stopTimer()
                             if (uiModel.timePart.isEmpty()) uiModel.displayTime else uiModel.timePart
                         }
                     }
@@ -455,7 +455,7 @@ class OBMatchDetail
 
 
     private fun bindQuarterScores(uiModel: EventUiModel) {
-        activity?.getViewModel()?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
+        activity?.matchDetailViewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
 
         uiModel.score?.let { score ->
             score.scoreBoardPair?.let { pair ->
@@ -475,7 +475,7 @@ class OBMatchDetail
             }
         }
 
-        activity?.getViewModel()?.time?.set(
+        activity?.matchDetailViewModel?.time?.set(
             if (uiModel.isLive) {
                 // A live event with no timePart shows the text_living string instead of an empty
                 // label.
@@ -498,7 +498,7 @@ class OBMatchDetail
 
 
     private fun bindSetScores(uiModel: EventUiModel) {
-        activity?.getViewModel()?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
+        activity?.matchDetailViewModel?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
 
         uiModel.score?.let { score ->
             val halfScores = score.halfScores
@@ -528,7 +528,7 @@ class OBMatchDetail
                 }
             }
         }
-        activity?.getViewModel()?.time?.set(
+        activity?.matchDetailViewModel?.time?.set(
             if (uiModel.isLive) {
                 if (uiModel.timePart.isEmpty()) {
                     activity?.getString(R.string.text_living)
@@ -546,7 +546,7 @@ class OBMatchDetail
     }
 
     private fun bindTimeOnly(uiModel: EventUiModel) {
-        activity?.getViewModel()?.time?.set(
+        activity?.matchDetailViewModel?.time?.set(
             if (uiModel.isLive) {
                 if (uiModel.timePart.isEmpty()) {
                     activity?.getString(R.string.text_living)
@@ -562,8 +562,8 @@ class OBMatchDetail
     fun updateEventsRequest() {
         // Each call replaces the view model's request with a by-tournament request for the current
         // event's league. It uses the same !! preconditions as bindHost.
-        activity?.getViewModel()?.eventsAndMarketsRequest = EventsAndMarketsRequest.createMatchesByTournamentIdRequest(
-            activity!!.getViewModel().eventUiModel.get()?.leagueId!!,
+        activity?.matchDetailViewModel?.eventsAndMarketsRequest = EventsAndMarketsRequest.createMatchesByTournamentIdRequest(
+            activity!!.matchDetailViewModel.eventUiModel.get()?.leagueId!!,
             true
         )
     }
