@@ -13,7 +13,6 @@ import com.welvarix.commonlibrary.widget.tablayout.listener.OnTabSelectListener
 import com.welvarix.commonlibrary.widget.tablayout.listener.impl.TabEntity
 import com.welvarix.php.yahu.data.source.entity.preferential.PreferentialTabInitResponse
 import com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubFragment
-import com.welvarix.php.yahu.ui.mvvm.BaseMvvmFragment
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.mvvm.observeLoading
 import com.welvarix.yahu.databinding.PreferentialFragmentBinding
@@ -28,7 +27,7 @@ import kotlinx.coroutines.launch
  * - 接口 `typeData` 变化时（基于 itemNo + value 拼接签名判定），需要整体重置 tabs 和 ViewPager。
  */
 @AndroidEntryPoint
-class PreferentialFragment : BaseMvvmFragment<PreferentialFragmentBinding>() {
+class PreferentialFragment : Hilt_PreferentialFragment<PreferentialFragmentBinding>() {
 
     companion object {
         fun newInstance(): PreferentialFragment = PreferentialFragment()

@@ -29,7 +29,6 @@ import com.welvarix.php.yahu.ui.module.moment.adapter.RecommendBroadcastAdapter
 import com.welvarix.php.yahu.ui.module.moment.adapter.RecommendHotSpotAdapter
 import com.welvarix.php.yahu.ui.module.moment.adapter.RecommendHotTopicAdapter
 import com.welvarix.php.yahu.ui.module.moment.model.MomentHotSpotMultiItemModel
-import com.welvarix.php.yahu.ui.mvvm.BaseVMFragment
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.utils.AppUtil
 import com.welvarix.php.yahu.ui.utils.UiUtils
@@ -47,7 +46,7 @@ import java.io.Serializable
 
 @Route(path = "/main/todayRecommend")
 @AndroidEntryPoint
-class MomentRecommendFragment: BaseVMFragment<FragmentMomentRecommendBinding>(){
+class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecommendBinding>(){
     private val viewModel by viewModels<MomentRecommendViewModel>()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMomentRecommendBinding = FragmentMomentRecommendBinding.inflate(inflater, container, false)

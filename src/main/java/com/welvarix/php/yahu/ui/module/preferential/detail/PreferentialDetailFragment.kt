@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
-import com.welvarix.php.yahu.ui.mvvm.BaseFragment
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.mvvm.observeLoading
 import com.welvarix.yahu.R
@@ -33,7 +32,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/preferential/detail;Fragment")
 class PreferentialDetailFragment :
-    BaseFragment<FragmentPreferentialDetailBinding>() {
+    Hilt_PreferentialDetailFragment<FragmentPreferentialDetailBinding>() {
 
     private val viewModel by viewModels<PreferentialDetailViewModel>()
 

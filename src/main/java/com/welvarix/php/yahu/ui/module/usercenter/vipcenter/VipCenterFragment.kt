@@ -20,7 +20,6 @@ import com.welvarix.php.yahu.ui.module.usercenter.vipcenter.adapter.VipPrivilege
 import com.welvarix.php.yahu.ui.module.usercenter.vipcenter.betrecord.VipBetRecordFragment
 import com.welvarix.php.yahu.ui.module.usercenter.vipcenter.dialog.PromotionSuccessFragment
 import com.welvarix.php.yahu.ui.module.usercenter.vipcenter.model.VipPrivilegeModel
-import com.welvarix.php.yahu.ui.mvvm.BaseMvvmFragment
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.mvvm.observeLoading
 import com.welvarix.yahu.R
@@ -33,7 +32,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/user/vipCenter;Fragment")
 @AndroidEntryPoint
-class VipCenterFragment : BaseMvvmFragment<FragmentVipCenterBinding>() {
+class VipCenterFragment : Hilt_VipCenterFragment<FragmentVipCenterBinding>() {
     /**
      * Stays null until the first VIP info arrives. Readers fall back to 0.
      */

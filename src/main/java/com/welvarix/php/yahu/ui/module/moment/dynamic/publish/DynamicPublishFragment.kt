@@ -36,7 +36,6 @@ import com.welvarix.php.yahu.ui.base.CommonToast
 import com.welvarix.php.yahu.ui.module.moment.adapter.DynamicPublishPicAdapter
 import com.welvarix.php.yahu.ui.module.moment.dialog.MomentAddVoteDialog
 import com.welvarix.php.yahu.ui.module.moment.model.MomentFollowFansModel
-import com.welvarix.php.yahu.ui.mvvm.BaseViewModel
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.utils.KeyboardUtils
 import com.welvarix.php.yahu.ui.utils.SimpleTextWatcher
@@ -56,7 +55,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/moment/dynamicPublish;Fragment")
 class DynamicPublishFragment :
-    BaseFragment<FragmentMomentDynamicPublishBinding, BaseViewModel>() {
+    Hilt_DynamicPublishFragment<FragmentMomentDynamicPublishBinding>() {
 
     override fun getTitleType(): Int {
         return 0

@@ -3,7 +3,6 @@ package com.welvarix.php.yahu.ui.module.moment.recommend.hotspot
 import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvarix.php.yahu.ui.mvvm.NavHostActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -12,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/moment/todayHotSpot")
-class TodayHotSpotActivity : NavHostActivity<ViewBinding>() {
+class TodayHotSpotActivity : Hilt_TodayHotSpotActivity<ViewBinding>() {
 
     /**
      * Route of the hosted fragment, which is the activity's route plus the ";Fragment" suffix.

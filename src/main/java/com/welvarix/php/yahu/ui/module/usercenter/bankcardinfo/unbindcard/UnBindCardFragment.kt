@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide
 import com.welvarix.commonlibrary.utils.KeyboardUtils
 import com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.VerifyWithdrawalPwdDialog
 import com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.model.BankListTypeModel
-import com.welvarix.php.yahu.ui.mvvm.BaseRecyclerFragment
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.mvvm.observeLoading
 import com.welvarix.php.yahu.ui.utils.OperationResultDialog
@@ -27,7 +26,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/unbind/bankCard;Fragment")
 @AndroidEntryPoint
 class UnBindCardFragment :
-    BaseRecyclerFragment<FragmentCardDetailBinding>(),
+    Hilt_UnBindCardFragment<FragmentCardDetailBinding>(),
     OperationResultDialog.OnDismissListener {
     private val viewModel by viewModels<UnBindCardViewModel>()
     private var selectedBank: BankListTypeModel.SubBank? = null

@@ -2,12 +2,11 @@ package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout
 
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvarix.php.yahu.ui.mvvm.BaseMvvmActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/preferential/selfHelp/bailout")
-class SelfHelpBailoutActivity : BaseMvvmActivity<ViewBinding>() {
+class SelfHelpBailoutActivity : Hilt_SelfHelpBailoutActivity<ViewBinding>() {
     override fun getRouterPath(): String? {
         return "/preferential/selfHelp/bailout;Fragment"
     }

@@ -3,12 +3,11 @@ package com.welvarix.php.yahu.ui.module.usercenter.vipcenter.sub
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvarix.php.yahu.ui.mvvm.MvvmActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/user/privilegeContainer")
-class VipSubContainerActivity : MvvmActivity<ViewBinding>() {
+class VipSubContainerActivity : Hilt_VipSubContainerActivity<ViewBinding>() {
 
     @JvmField
     @Autowired
@@ -23,7 +22,7 @@ class VipSubContainerActivity : MvvmActivity<ViewBinding>() {
      * type.
      */
     override fun createDefaultFragment(): VipSubContainerFragment {
-        return buildRoute("/user/privilegeContainer;Fragment")
+        return buildPostcard("/user/privilegeContainer;Fragment")
             .withInt("subIndex", subIndex)
             .withInt("curLevel", curLevel)
             .navigation() as VipSubContainerFragment

@@ -2,12 +2,11 @@ package com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.appeal
 
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvarix.php.yahu.ui.mvvm.AppActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/accountSettings/appealProgressQuery")
-class AppealRecordActivity : AppActivity<ViewBinding>() {
+class AppealRecordActivity : Hilt_AppealRecordActivity<ViewBinding>() {
 
     override fun getRouterPath(): String {
         // Adds a ";Fragment" suffix that the @Route path does not have.
