@@ -441,7 +441,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                             (parentFragment as MatchListsFragment).jumpLoginBackListener?.onJumpLogin()
                             return@onClick
                         }
-                        val request = uiHelper.createEventDetailRequest(getModel<EventUiModel>())
+                        val request = uiHelper.createEventArgs(getModel<EventUiModel>())
                         (parentFragment as MatchListsFragment).openEventDetail(request, getModel<EventUiModel>())
                     }
 
@@ -624,9 +624,9 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                 // The tapped row is rebound so its odds show the new combo-pool selection.
                 holder.adapter.notifyItemChanged(holder.adapter.mutable.indexOf(holder.getModel<Any?>()))
             } else {
-                val storage = manager.oddsDataStorage
+                val storage = manager.oddsStorage
                 val model = storage.createOddModel(target.betItem!!)
-                val isSelected = manager.oddsDataStorage.checkIfOddSelected(model)
+                val isSelected = manager.oddsStorage.checkIfOddSelected(model)
                 val dialog = betDialog
                 // Only one single-bet dialog is shown at a time. A tap while one is visible is
                 // accepted by the time limit but opens nothing.
@@ -641,13 +641,13 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                     // the dialog may have added to it.
                     betDialog?.setOnDismissCallback {
                         (parentFragment as MatchListsFragment).betSlipViewModel.comboCount.value =
-                            manager.oddsDataStorage.comboPoolCount
+                            manager.oddsStorage.comboPoolCount
                     }
                     betDialog?.setOnAddToComboCallback {
                         // The pool only takes the odd if checkBeforePut accepts it. The bet slip
                         // refresh, the animation and the row rebind run either way.
-                        if (manager.oddsDataStorage.checkBeforePut(model)) {
-                            manager.oddsDataStorage.putInComboPool(model, request)
+                        if (manager.oddsStorage.checkBeforePut(model)) {
+                            manager.oddsStorage.putInComboPool(model, request)
                         }
                         (parentFragment as MatchListsFragment).refreshBetSlip()
                         (parentFragment as MatchListsFragment).playAddToSlipAnimation(v)
@@ -662,7 +662,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
     }
 
     private fun addToComboPool(betItem: BetItem, rootView: View, request: IBetInfoRequest) {
-        val storage = dataManager.oddsDataStorage
+        val storage = dataManager.oddsStorage
         val model = storage.createOddModel(betItem)
         if (storage.checkBeforePut(model)) {
             storage.putInComboPool(model, request)
@@ -1333,7 +1333,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
         binding.tabsSportType.bindDataManager(dataManager)
         binding.tabsLeagueType.bindDataManager(dataManager)
         setupTabSwipe()
-        uiHelper.bindFragment(this)
+        uiHelper.bindHost(this)
 
         val platCode = sharedPreferences.getString("selected_plat_code", "OB")
         binding.textTitle.text = getPlatformName(platCode ?: "OB")
@@ -1807,7 +1807,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                 // up. The list index is the tab position passed to the switch listener.
                 sharedPreferences.edit { putString("selected_plat_code", platform.platCode) }
                 binding.textTitle.text = platform.gameName
-                switchListener?.onSwitchToTab(index)
+                switchListener?.onFragmentSwitch(index)
                 Timber.d("Switched to platform: " + platform.gameName)
                 popupWindow.dismiss()
             }
