@@ -161,10 +161,10 @@ class App(
         private val lock = Any()
         /** 取得指定類型的基本網址。 */
         @JvmStatic
-        fun getBaseUrl(type: BaseUrlType): String = DomainUrlCache.getInstance().getDomainUrl(type)
+        fun getBaseUrl(type: BaseUrlType): String = DomainUrlCache.instance.getDomainUrl(type)
         /** 設定指定類型的基本網址。 */
         @JvmStatic
-        fun setBaseUrl(type: BaseUrlType, url: String) { DomainUrlCache.getInstance().storeDomainUrl(type, url) }
+        fun setBaseUrl(type: BaseUrlType, url: String) { DomainUrlCache.instance.storeDomainUrl(type, url) }
         
         internal fun provide(
                 serviceLocator: ServiceLocator,

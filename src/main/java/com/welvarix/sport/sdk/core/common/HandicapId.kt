@@ -36,7 +36,7 @@ object HandicapId {
                     // Names are lowercased before matching, so every key below must be written in
                     // lowercase. A name with other wording or extra spaces falls to else and adds
                     // nothing.
-                    val group = when (marketGroup.name.lowercase(Locale.getDefault())) {
+                    val group = when (marketGroup.Name.lowercase(Locale.getDefault())) {
                         "full time",
                         "regular time",
                         "ft",

@@ -27,8 +27,8 @@ object SdkExceptionFactory {
 
         @JvmStatic
         fun createSdkException(code: Int, response: Response): SdkException? {
-            val url = response.K().l().y().toString()
-            val requestTag = response.K().j(RequestTag::class.java)
+            val url = response.request.url.toUrl().toString()
+            val requestTag = response.request.tag(RequestTag::class.java)
             val description: String
             // Branches are tried in order, so 40002 wins even if it is also in
             // tokenHasExpiredCodeList. The 380 branch is only reached when 380 is not in that
@@ -64,7 +64,7 @@ object SdkExceptionFactory {
                     // Only this branch passes the response body into the exception; every other
                     // branch passes null.
                     val message = getErrorMessage(code)
-                    val body = response.b()
+                    val body = response.body
                     description = PlatformIdentifier.IM.description
                     SdkException(code.toString(), message, description, body,url,requestTag)
                 }
@@ -211,7 +211,7 @@ object SdkExceptionFactory {
                     val message = "${tokenType}体育，$str"
 
                     // A platform identifier on the tag takes priority over the FB default.
-                    description = tag?.platformIdentifier ?: PlatformIdentifier.FB.description
+                    description = tag?.platform ?: PlatformIdentifier.FB.description
                     // Maintenance is always reported under code "20006", not the platform's own
                     // code 8.
                     return SdkException("20006", message, description, null, url, tag)
@@ -222,14 +222,14 @@ object SdkExceptionFactory {
                     // used only when it is null.
                     val message = result.message ?: App.context.getString(R.string.sdk_illegal_ip)
 
-                    description = tag?.platformIdentifier ?: PlatformIdentifier.FB.description
+                    description = tag?.platform ?: PlatformIdentifier.FB.description
                     return SdkException(result.code.toString(), message, description, null, url, tag)
                 }
 
                 4, 5004, 5005, 14009, 14010 -> {
                     val message = App.context.getString(R.string.sdk_login_expired_please_log_in_again)
 
-                    description = tag?.platformIdentifier ?: PlatformIdentifier.FB.description
+                    description = tag?.platform ?: PlatformIdentifier.FB.description
                     return SdkException(result.code.toString(), message, description, null, url, tag)
                 }
 
@@ -238,7 +238,7 @@ object SdkExceptionFactory {
                     // one.
                     val message = result.message ?: ""
 
-                    description = tag?.platformIdentifier ?: PlatformIdentifier.FB.description
+                    description = tag?.platform ?: PlatformIdentifier.FB.description
                     return SdkException(result.code.toString(), message, description, null, url, tag)
                 }
 
@@ -256,23 +256,23 @@ object SdkExceptionFactory {
             // Without decline data the error code drives the message, and a null errorCode is
             // looked up as 0. The exception code is still errorCode.toString(), which is "null" in
             // that case.
-            if (result.data.isNullOrEmpty()) {
+            if (result.Data.isNullOrEmpty()) {
                 // Only the first error message is used. Passing "" instead of null means an
                 // unmatched code with no messages gives an empty text, not the fallback.
-                val message = getErrorMessage(result.errorCode ?: 0, result.errorMessages?.firstOrNull()?.message ?: "")
+                val message = getErrorMessage(result.ErrorCode ?: 0, result.ErrorMessages?.firstOrNull()?.Message ?: "")
 
                 val description = PlatformIdentifier.BTI.description
-                return SdkException(result.errorCode.toString(), message, description, null, url, tag)
+                return SdkException(result.ErrorCode.toString(), message, description, null, url, tag)
             }
 
             // With decline data present, the decline reasons replace the code lookup, and the raw
             // data is attached.
-            val message = getDeclineReasons(result.data)
+            val message = getDeclineReasons(result.Data)
 
-            val data = result.data
+            val data = result.Data
 
             val description = PlatformIdentifier.BTI.description
-            return SdkException(result.errorCode.toString(), message, description, data, url, tag)
+            return SdkException(result.ErrorCode.toString(), message, description, data, url, tag)
         }
 
         /**

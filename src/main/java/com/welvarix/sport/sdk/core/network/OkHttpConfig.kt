@@ -42,14 +42,14 @@ fun newOkHttpConfig(keepCookie: Boolean = false): HttpConfig {
                 private val cookieStore = HashMap<String, List<Cookie>>()
 
                 override fun loadForRequest(url: HttpUrl): List<Cookie> {
-                    val cookies = cookieStore[url.h()]
+                    val cookies = cookieStore[url.host]
                     return cookies ?: emptyList()
                 }
 
                 override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
                     // Each response replaces, rather than merges, the cookies kept for that key;
                     // an empty list drops them.
-                    cookieStore[url.h()] = cookies
+                    cookieStore[url.host] = cookies
                     maybeNeedSplicingAndCacheXJAuth(url, cookies)
                 }
             }
@@ -63,43 +63,43 @@ fun newOkHttpConfig(keepCookie: Boolean = false): HttpConfig {
         @SuppressLint("BinaryOperationInTimber")
         override fun configHttp(builder: OkHttpClient.Builder) {
             if (keepCookie) {
-                builder.f(cookieJar)
+                builder.cookieJar(cookieJar)
             }
             val okBuilder = builder
-                .e(
+                .connectTimeout(
                     CONNECTION_TIME_OUT.toLong(),
                     TimeUnit.SECONDS
                 ) // 连接超时
-                .S(
+                .readTimeout(
                     IO_TIME_OUT.toLong(),
                     TimeUnit.SECONDS
                 ) //读取超时
-                .V(
+                .writeTimeout(
                     IO_TIME_OUT.toLong(),
                     TimeUnit.SECONDS
                 ) // 写入超时
 
             // Each App hook is optional; null ones are skipped.
             App.okHttpInterceptor?.let {
-                builder.a(it)
+                builder.addInterceptor(it)
             }
             App.okHttpNetworkEventListenerFactory?.let {
-                builder.h(it)
+                builder.eventListenerFactory(it)
             }
             App.okHttpNetworkInterceptor?.let {
-                builder.b(it)
+                builder.addNetworkInterceptor(it)
             }
-            okBuilder.a(Interceptor { chain ->
+            okBuilder.addInterceptor(Interceptor { chain ->
                 val request = chain.request()
-                    .i()
-                chain.a(
-                    request.a("Content-Type", "application/json; charset=utf-8")
-                        .b()
+                    .newBuilder()
+                chain.proceed(
+                    request.addHeader("Content-Type", "application/json; charset=utf-8")
+                        .build()
                 )
             })
             val logInterceptor = HttpLoggingInterceptor(LoggerUtil)
-            logInterceptor.c(HttpLoggingInterceptor.Level.NONE)
-            builder.a(logInterceptor)
+            logInterceptor.level = HttpLoggingInterceptor.Level.NONE
+            builder.addInterceptor(logInterceptor)
 
 
         }

@@ -26,11 +26,11 @@ import kotlinx.coroutines.flow.retry
 import timber.log.Timber
 
 class AppConfigHelper(
-    private val apiAESConverterService: AppApiService,
-    private val appApiGsonConverterService: AppApiService,
-    private val repository: AppDataSource,
+    internal val apiAESConverterService: AppApiService,
+    internal val appApiGsonConverterService: AppApiService,
+    internal val repository: AppDataSource,
 ) {
-    private fun getCommonBaseUrl(): String {
+    internal fun getCommonBaseUrl(): String {
         return App.getBaseUrl(BaseUrlType.PRODUCT) + "common/sport/"
     }
 
@@ -186,7 +186,7 @@ class AppConfigHelper(
                                 "${App.getBaseUrl(BaseUrlType.PRODUCT)}，\n" +
                                         "appWeb上传日志域名: $domain",
                                 sSLErrorLogger.requestUrl,
-                                "${App.get().isLoggedIn}，已获取OB授权码:${token.isNotEmpty()}",
+                                "${App.get().isLoggedIn()}，已获取OB授权码:${token.isNotEmpty()}",
                                 "[${sSLErrorLogger.responseCode}]${sSLErrorLogger.responseMessage}(${sSLErrorLogger.exceptionMessage})",
                                 "$role${App.get().prettyPrintingGson.toJson(sSLErrorLogger)}"
                             )

@@ -72,13 +72,13 @@ internal suspend fun AppConfigHelper.emitUserBalance(
                     Timber.tag("").d("[1001]上传日志失败: ${lastResponse?.message}")
                 }
                 40002 == code -> {
-                    App.getContext().getString(R.string.sdk_illegal_ip).let {
+                    App.context.getString(R.string.sdk_illegal_ip).let {
                         it.toast()
                     }
                 }
                 20006 == code -> {
                     Regex("").findAll(
-                        with(App.getContext().getString(R.string.sdk_system_is_under_maintenance)) {
+                        with(App.context.getString(R.string.sdk_system_is_under_maintenance)) {
                             lastResponse?.message?.takeIf { message -> message.isNotBlank() }
                                 ?: this
                         }

@@ -63,7 +63,7 @@ internal class UploadStoredLogsCollector(
                 return
             } else if (20006 == code) {
                 val message =
-                    App.getContext().getString(R.string.sdk_system_is_under_maintenance).let {
+                    App.context.getString(R.string.sdk_system_is_under_maintenance).let {
                         value?.message?.takeIf { text -> text.isNotBlank() } ?: it
                     }
                 val time = Regex("").findAll(message).map {
@@ -78,7 +78,7 @@ internal class UploadStoredLogsCollector(
                     )
                 return
             } else if (40002 == code) {
-                App.getContext().getString(R.string.sdk_illegal_ip).toast()
+                App.context.getString(R.string.sdk_illegal_ip).toast()
                 return
             } else if (1001 == code) {
                 Timber.tag("").d("[1001]上传日志失败: ${value?.message}")

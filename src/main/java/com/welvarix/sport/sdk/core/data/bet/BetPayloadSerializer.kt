@@ -15,7 +15,7 @@ import com.welvarix.sport.sdk.core.data.ob.model.request.BetInfoRequest as OBBet
 object BetPayloadSerializer {
 
     private val gson: Gson = GsonBuilder()
-        .d(8)
+        .excludeFieldsWithModifiers(8)
         .create()
 
     /**

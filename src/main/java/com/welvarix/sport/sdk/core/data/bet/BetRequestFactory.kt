@@ -15,7 +15,7 @@ import com.welvarix.sport.sdk.core.network.entities.IBetInfoRequest
 object BetRequestFactory {
 
     private val gson: Gson = GsonBuilder()
-        .d(8)
+        .excludeFieldsWithModifiers(8)
         .registerTypeAdapterFactory(SafeListTypeAdapterFactory())
         .create()
 
@@ -58,10 +58,10 @@ object BetRequestFactory {
     private fun parsePlatform(payload: String): String {
         if (payload.isBlank()) throw IllegalArgumentException("非法投注 payload: 空内容")
         val platform = try {
-            JsonParser.parseString(payload).h()
-                .w("p")
-                ?.takeIf { it.u() }
-                ?.q()
+            JsonParser.parseString(payload).asJsonObject
+                .get("p")
+                ?.takeIf { it.isJsonPrimitive }
+                ?.asString
         } catch (e: Exception) {
             throw IllegalArgumentException("非法投注 payload: ${e.javaClass.simpleName}", e)
         }

@@ -65,7 +65,7 @@ class BTIApiRepository(
             val response = apiGsonConverterService.fetchPurchases(
                 "${baseURL}v1/betting/getPurchases",
                 waitingBetId,
-                RequestTag(product = "BTI"),
+                RequestTag(platform = "BTI"),
             )
             response.isSuccessful {
                 // Only the first purchase is returned, even if the response holds more.
@@ -81,7 +81,7 @@ class BTIApiRepository(
             val response = apiGsonConverterService.doPlaceBet(
                 "${baseURL}v1/betting/placeBets",
                 request,
-                RequestTag(product = "BTI"),
+                RequestTag(platform = "BTI"),
             )
             // A missing body is emitted as null. On the 50044 or expired-token path, nothing is
             // emitted and the flow completes empty.
@@ -97,7 +97,7 @@ class BTIApiRepository(
             val response = apiGsonConverterService.fetchBetInfo(
                 "${baseURL}v1/betting/calculateBets",
                 request,
-                RequestTag(product = "BTI"),
+                RequestTag(platform = "BTI"),
             )
             response.isSuccessfulResult {
                 emit(it)
@@ -109,7 +109,7 @@ class BTIApiRepository(
         flow {
             val response = apiGsonConverterService.fetchCashOutStatusList(
                 "${baseURL}v1/cashout/getInfo",
-                RequestTag(product = "BTI"),
+                RequestTag(platform = "BTI"),
             )
             response.isSuccessfulResult {
                 emit(
@@ -125,7 +125,7 @@ class BTIApiRepository(
         flow {
             val response = apiGsonConverterService.fetchCashOutUpdates(
                 "${baseURL}v1/cashout/getUpdates",
-                RequestTag(product = "BTI"),
+                RequestTag(platform = "BTI"),
             )
             response.isSuccessfulResult {
                 emit(BettingSlipResponse(cashOutUpdates = it))
@@ -138,7 +138,7 @@ class BTIApiRepository(
             val response = apiGsonConverterService.fetchEventsAndMarkets(
                 "${baseURL}v1/sportsdata/events",
                 request,
-                RequestTag(product = "BTI"),
+                RequestTag(platform = "BTI"),
             )
             response.isSuccessfulResult {
                 // There is no flowOn here, so the request runs in the collector's context. A null
@@ -157,7 +157,7 @@ class BTIApiRepository(
             val response = apiGsonConverterService.fetchLeagueList(
                 "${baseURL}v1/sportsdata/leagues",
                 request,
-                RequestTag(product = "BTI"),
+                RequestTag(platform = "BTI"),
             )
             response.isSuccessful {
                 it?.let { leagues ->
@@ -180,7 +180,7 @@ class BTIApiRepository(
             "${baseURL}v1/sportsdata/event",
             request.eventId,
             "all",
-            requestTag = RequestTag(product = "BTI"),
+            requestTag = RequestTag(platform = "BTI"),
         )
         response.isSuccessfulResult {
             emit(it)
@@ -197,8 +197,8 @@ class BTIApiRepository(
                 take = request.take,
                 skip = request.skip,
                 requestTag = RequestTag(
-                    product = "BTI",
-                    marketTabName = if (request.status == "open") {
+                    platform = "BTI",
+                    name = if (request.status == "open") {
                         "unSettled"
                     } else {
                         "settled"
@@ -227,7 +227,7 @@ class BTIApiRepository(
                 url = "${baseURL}v1/sportsdata/sports",
                 from = startTime,
                 to = endTime,
-                requestTag = RequestTag(product = "BTI"),
+                requestTag = RequestTag(platform = "BTI"),
             )
             response.isSuccessfulResult {
                 emit(it)
@@ -246,7 +246,7 @@ class BTIApiRepository(
         val response = apiGsonConverterService.fetchThirdPartyAuthorizationCode(
             url = fetchUrl.toString(),
             jwt = jwt,
-            requestTag = RequestTag(product = "BTI"),
+            requestTag = RequestTag(platform = "BTI"),
         )
         response.isSuccessfulResult {
             emit(it)
@@ -266,7 +266,7 @@ class BTIApiRepository(
         return apiGsonConverterService.fetchThirdPartyAuthorizationCodeSync(
             url = fetchUrl.toString(),
             jwt = jwt,
-            requestTag = RequestTag(product = "BTI"),
+            requestTag = RequestTag(platform = "BTI"),
         )
     }
 
@@ -295,7 +295,7 @@ class BTIApiRepository(
                             cashOut = "false",
                             take = request.take,
                             skip = request.skip,
-                            requestTag = RequestTag(product = "BTI"),
+                            requestTag = RequestTag(platform = "BTI"),
                             fromDate = request.fromDate,
                             toDate = request.toDate,
                         )
@@ -307,7 +307,7 @@ class BTIApiRepository(
                             cashOut = "true",
                             take = request.take,
                             skip = request.skip,
-                            requestTag = RequestTag(product = "BTI"),
+                            requestTag = RequestTag(platform = "BTI"),
                             fromDate = request.fromDate,
                             toDate = request.toDate,
                         )
@@ -428,7 +428,7 @@ class BTIApiRepository(
             val response = apiGsonConverterService.placeCashOutNewOffer(
                 "${baseURL}v1/cashout/placeNewOffer",
                 request,
-                RequestTag(product = "BTI"),
+                RequestTag(platform = "BTI"),
             )
             response.isSuccessfulResult { result ->
                 val cashOutNewOffer = result?.apply {
@@ -447,8 +447,8 @@ class BTIApiRepository(
                 "${baseURL}v1/cashout/place",
                 request,
                 RequestTag(
-                    product = "BTI",
-                    marketTabName = request.purchaseId,
+                    platform = "BTI",
+                    name = request.purchaseId,
                 ),
             )
             response.isSuccessfulResult { result ->
@@ -467,7 +467,7 @@ class BTIApiRepository(
             val response = apiGsonConverterService.updatePurchases(
                 "${baseURL}v1/betting/updatePurchases",
                 request,
-                RequestTag(product = "BTI"),
+                RequestTag(platform = "BTI"),
             )
             response.isSuccessfulResult {
                 // Only the first updated purchase is emitted, or null when there is none.
@@ -498,7 +498,7 @@ class BTIApiRepository(
                                 data = errData.data,
                                 code = errData.code,
                                 message = errData.message,
-                                product = PlatformIdentifier.BTI.description,
+                                platformIdentifierDesc = PlatformIdentifier.BTI.description,
                                 requestUrl = errData.requestUrl,
                             )
                         }
@@ -511,7 +511,7 @@ class BTIApiRepository(
                         throw SdkException(
                             code = code().toString(),
                             message = message(),
-                            product = PlatformIdentifier.BTI.description,
+                            platformIdentifierDesc = PlatformIdentifier.BTI.description,
                             requestUrl = raw().request.url.toString(),
                         )
                     }
@@ -519,7 +519,7 @@ class BTIApiRepository(
                 throw SdkException(
                     code = code().toString(),
                     message = message(),
-                    product = PlatformIdentifier.BTI.description,
+                    platformIdentifierDesc = PlatformIdentifier.BTI.description,
                     requestUrl = raw().request.url.toString(),
                 )
             }

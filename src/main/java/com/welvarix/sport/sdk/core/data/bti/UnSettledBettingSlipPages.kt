@@ -26,7 +26,7 @@ private suspend fun BTIApiRepository.fetchUnSettledBettingSlipPages(
                 cashOutStatus = request.cashOut,
                 take = 100,
                 skip = 0,
-                requestTag = RequestTag("BTI", context = "unSettled")
+                requestTag = RequestTag("BTI", name = "unSettled")
             )
         }
         val page100to200Deferred = async {
@@ -36,7 +36,7 @@ private suspend fun BTIApiRepository.fetchUnSettledBettingSlipPages(
                 cashOutStatus = request.cashOut,
                 take = 100,
                 skip = 100,
-                requestTag = RequestTag("BTI", context = "unSettled")
+                requestTag = RequestTag("BTI", name = "unSettled")
             )
         }
         // A page that fails to load is stored as null

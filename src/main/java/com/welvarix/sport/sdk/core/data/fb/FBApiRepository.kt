@@ -107,7 +107,7 @@ class FBApiRepository(
                                 code().toString(),
                                 message(),
                                 PlatformIdentifier.FB.description,
-                                requestUrl = raw().K().l().toString()
+                                requestUrl = raw().request.url.toString()
                             )
                         }
                     }
@@ -117,13 +117,13 @@ class FBApiRepository(
                         code().toString(),
                         message(),
                         PlatformIdentifier.FB.description,
-                        requestUrl = raw().K().l().toString()
+                        requestUrl = raw().request.url.toString()
                     )
                 }
             } finally {
                 // Cleanup runs whether the block ran or an exception was thrown, and runCatching
                 // keeps a failing close from replacing the exception already in flight.
-                kotlin.runCatching { raw().b().close() }
+                kotlin.runCatching { raw().body?.close() }
                 kotlin.runCatching { errorBody?.close() }
             }
         }
@@ -168,7 +168,7 @@ class FBApiRepository(
                     // one list.
                     emit((result.data ?: emptyList<PlaceBetResponse>()) as List<PlaceBetResponse>)
                 } finally {
-                    kotlin.runCatching { response.raw().b().close() }
+                    kotlin.runCatching { response.raw().body?.close() }
                     kotlin.runCatching { errorBody?.close() }
                 }
             }
@@ -206,7 +206,7 @@ class FBApiRepository(
                     }
                     emit((result.data ?: emptyList<ConfirmationWagerStatusResponse>()) as List<ConfirmationWagerStatusResponse>)
                 } finally {
-                    kotlin.runCatching { response.raw().b().close() }
+                    kotlin.runCatching { response.raw().body?.close() }
                     kotlin.runCatching { errorBody?.close() }
                 }
             }

@@ -67,7 +67,7 @@ internal class SinglePlaceBetCollector(
             // This cleanup runs on every branch, and close failures are swallowed so they never
             // mask the thrown error.
             try {
-                response.raw().b().close()
+                response.raw().body?.close()
             } catch (_: Exception) {}
             errorBody?.let { try { it.close() } catch (_: Exception) {} }
         }

@@ -22,7 +22,7 @@ internal class FetchNotStartedEventsAndMarketsFirst(
         return repository.apiGsonConverterService.fetchNotStartedEventsAndMarkets(
             url = url,
             body = request,
-            requestTag = RequestTag("IM", sportId = request.sportId.toString())
+            requestTag = RequestTag("IM", name = request.sportId.toString())
         )
     }
 }

@@ -19,7 +19,7 @@ internal class FetchNotStartedEventsAndMarketsSecond(
         return repository.apiGsonConverterService.fetchNotStartedEventsAndMarkets(
             url = url,
             body =notStartedLiveRequest,
-            requestTag = RequestTag("IM", sportId = request.sportId.toString())
+            requestTag = RequestTag("IM", name = request.sportId.toString())
         )
     }
 }

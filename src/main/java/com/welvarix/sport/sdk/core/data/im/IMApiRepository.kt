@@ -195,7 +195,7 @@ internal class IMApiRepository(
         apiGsonConverterService.verifyToken(
             passedUrl = baseUrl,
             body = IMConfigRequest(authorizationCode = authCode),
-            requestTag = RequestTag(platform = "IM", other = "999")
+            requestTag = RequestTag(platform = "IM", name = "999")
         ).handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) { emit(it) }
     }.flowOn(Dispatchers.IO)
 
@@ -209,7 +209,7 @@ internal class IMApiRepository(
         return apiGsonConverterService.verifyTokenSync(
             passedUrl = baseUrl,
             body = IMConfigRequest(authorizationCode = authCode),
-            requestTag = RequestTag(platform = "IM", other = "999")
+            requestTag = RequestTag(platform = "IM", name = "999")
         )
     }
 
@@ -444,7 +444,7 @@ internal class IMApiRepository(
                 body = eventIds,
                 requestTag = RequestTag(
                     platform = "IM",
-                    other = sportId.toString()
+                    name = sportId.toString()
                 )
             ).handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) { response ->
                 val resultMessage = if (response == null) {
@@ -473,7 +473,7 @@ internal class IMApiRepository(
                 body = eventIds,
                 requestTag = RequestTag(
                     platform = "IM",
-                    other = sportId.toString()
+                    name = sportId.toString()
                 )
             ).handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) { response ->
                 val resultMessage = if (response == null) {
@@ -498,7 +498,7 @@ internal class IMApiRepository(
                 passedUrl = "${getBaseUrl()}api/Event/GetOutrightEventByEventIds/$sportId/1",
                 requestTag = RequestTag(
                     platform = "IM",
-                    other = sportId.toString()
+                    name = sportId.toString()
                 )
             ).handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) { emit(it) }
         }.flowOn(Dispatchers.IO)

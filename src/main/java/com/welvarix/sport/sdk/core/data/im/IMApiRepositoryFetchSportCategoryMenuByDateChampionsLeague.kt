@@ -19,7 +19,7 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDateChampionsLeague
             ride = endDate,
         ),
         tag = RequestTag(
-            baseUrlType = "IM",
+            platform = "IM",
         )
     )
 }

@@ -20,7 +20,7 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDateEarly(startDate
             ride = endDate,
         ),
         tag = RequestTag(
-            baseUrlType = "IM",
+            platform = "IM",
         )
     )
 }

@@ -46,7 +46,7 @@ class NIMApiRepository(
                     eventDate = request.eventDate,
                     includeCloseEvent = request.includeCloseEvent
                 ),
-                tag = RequestTag(module = "NIM")
+                tag = RequestTag(platform = "NIM")
             )
         // A null response completes the flow without emitting anything.
         if (response == null) return@flow
@@ -122,7 +122,7 @@ class NIMApiRepository(
                     timeStamp = NIMTimeStampGenerator.encryptTimestamp(),
                     isCombo = null
                 ),
-                tag = RequestTag(module = "NIM")
+                tag = RequestTag(platform = "NIM")
             )
         if (response == null) return@flow
         val errorBody = response.errorBody()

@@ -17,13 +17,13 @@ object NIMTransformerInitializer {
         // getRegisteredCount returns a fixed 2, so adding or removing a register call here means
         // updating it too.
         TransformerRegistry.register(
-            platform = PlatformIdentifier.NIM,
-            transformerName = "fetchSportCategoryMenu",
+            platformIdentifier = PlatformIdentifier.NIM,
+            apiName = "fetchSportCategoryMenu",
             transformer = fetchSportCategoryMenuTransformer
         )
         TransformerRegistry.register(
-            platform = PlatformIdentifier.NIM,
-            transformerName = "fetchLeagueList",
+            platformIdentifier = PlatformIdentifier.NIM,
+            apiName = "fetchLeagueList",
             transformer = fetchLeagueListTransformer
         )
     }

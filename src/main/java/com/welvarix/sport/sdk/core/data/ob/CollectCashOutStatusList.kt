@@ -55,7 +55,7 @@ internal suspend fun OBApiRepository.collectCashOutStatusList(
         // Each close sits in its own try, so one failing close neither skips the other nor
         // replaces an exception thrown above.
         try {
-            response.raw().b().close()
+            response.raw().body?.close()
         } catch (_: Exception) {
         }
         if (errorBody != null) {

@@ -27,7 +27,7 @@ internal suspend fun FlowCollector<BetUiModel?>.emitConfirmationWagerStatus(
             val url =
                 obBaseUrl("quote.track") + "yewu13/v1/betOrder/queryOrderStatus?orderNos=" +
                     confirmationPendingWagerStatus.orderNos + "&rdm=" + timestampMillis()
-            val tags = RequestTag(businessBlock = "OB", domainKey = "quote.track")
+            val tags = RequestTag(platform = "OB", name = "quote.track")
             obRepository.apiGsonConverterService.confirmationWagerStatus(url, tags)
         } else {
             val sb = StringBuilder()
@@ -45,7 +45,7 @@ internal suspend fun FlowCollector<BetUiModel?>.emitConfirmationWagerStatus(
             val baseUrl = obBaseUrl("quote.track")
             val rdm = timestampMillis()
             val url = baseUrl + "yewu13/v1/betOrder/queryOrderStatus?orderNos=" + sb + "&rdm=" + rdm
-            val tags = RequestTag(businessBlock = "OB", domainKey = "quote.track")
+            val tags = RequestTag(platform = "OB", name = "quote.track")
             obRepository.apiGsonConverterService.confirmationWagerStatus(url, tags)
         }
 

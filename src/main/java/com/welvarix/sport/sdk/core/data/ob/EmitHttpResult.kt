@@ -17,7 +17,7 @@ internal suspend inline fun <T> FlowCollector<T?>.emitHttpResult(
         emit(result.data)
     } else {
         // This tag carries only scope "OB", no mode.
-        result.handleApiFailure(onError, tag = RequestTag(scope = "OB"))
+        result.handleApiFailure(onError, tag = RequestTag(platform = "OB"))
         emit(null)
     }
 }

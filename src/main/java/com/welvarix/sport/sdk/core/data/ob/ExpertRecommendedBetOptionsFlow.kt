@@ -60,7 +60,7 @@ suspend fun FlowCollector<Pair<MarketsResponse?, List<MatchResultResponse>> >.em
                 sendRequest = {
                     repository.apiBase64ConverterService.fetchMatchResult(
                         matchResultUrl,
-                        RequestTag("OB", domainKey = "events.result")
+                        RequestTag("OB", name = "events.result")
                     )
                 },
                 onStart = {},

@@ -8,7 +8,7 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 suspend fun OBApiRepository.fetchAllMenu(allMenu: String): ApiResponse<OBHttpResult<List<SportCategoryResponse>>> {
     val requestTag = RequestTag(
         "OB",
-        id = "menus.init"
+        name = "menus.init"
     )
 
     // Unlike the market calls, allMenu is passed as given with no obBaseUrl prefix, and the tag is

@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.fetchBetInfoResults(
         repository.apiGsonConverterService.queryLatestMarketInfo(
             obBaseUrl("quote.preCheck", true) + "yewu13/v1/betOrder/queryLatestMarketInfo",
             request.bet,
-            RequestTag("OB", methodOpr = "quote.preCheck")
+            RequestTag("OB", name = "quote.preCheck")
         )
     }
 
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.fetchBetInfoResults(
         repository.apiGsonConverterService.queryMarketMaxMinBetMoney(
             obBaseUrl("quote.preCheck", true) + "yewu13/v1/betOrder/queryMarketMaxMinBetMoney",
             request.betSelection,
-            RequestTag("OB", methodOpr = "quote.preCheck")
+            RequestTag("OB", name = "quote.preCheck")
         )
     }
 

@@ -11,6 +11,6 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 internal suspend fun OBApiRepository.fetchCollectCount(collectMatchesMenu: String): ApiResponse<OBHttpResult<List<SportCategoryResponse>>> {
     // Tags this call with scope "OB" and mode "menus.collectCount"; it is passed to
     // fetchCollectMenu with the menu parameter.
-    val options = RequestTag(scope = "OB", mode = "menus.collectCount")
+    val options = RequestTag(platform = "OB", name = "menus.collectCount")
     return apiGsonConverterService.fetchCollectMenu(collectMatchesMenu, options)
 }

@@ -54,7 +54,7 @@ private fun ApiResponse<*>.closeOkHttpResponseBody() {
     var errBody: okhttp3.ResponseBody? = null
     try {
         errBody = okResponse.errorBody()
-        okResponse.raw().b().close()
+        okResponse.raw().body?.close()
     } catch (_: Exception) {
     }
     // Closed in a separate try so a failure closing the raw response does not leave the error body

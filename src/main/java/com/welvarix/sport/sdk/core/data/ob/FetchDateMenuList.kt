@@ -58,7 +58,7 @@ internal class FetchDateMenuList(
             // Each close has its own try, so one failure neither skips the other nor replaces an
             // exception already thrown.
             try {
-                response.raw().b().close()
+                response.raw().body?.close()
             } catch (_: Exception) {
             }
             try {

@@ -56,7 +56,7 @@ internal suspend fun FlowCollector<List<BetInfoResponse.BetInfo>?>.fetchIncremen
     val service = repository.apiGsonConverterService
     val url = obBaseUrl("quote.preCheck", isAbsoluteUrl = true) + "yewu13/v1/betOrder/client/queryLatestMarketInfo"
     // A null response ends the flow without emitting anything.
-    val response = service.queryLatestMarketInfo(url = url, body = requestBody, tag = RequestTag("OB", null, "quote.preCheck")) ?: return
+    val response = service.queryLatestMarketInfo(url = url, body = requestBody, tag = RequestTag("OB", name = "quote.preCheck")) ?: return
     // The error body is captured before the try so the finally block can close it separately from
     // the raw body.
     val responseErrorBody = response.errorBody()

@@ -22,8 +22,8 @@ suspend fun OBApiRepository.fetchSoccerFinalRanking(
     }
 
     val tag = RequestTag(
-        scene = "OB",
-        apiKey = "vr.ranking",
+        platform = "OB",
+        name = "vr.ranking",
     )
 
     // teamRanking fills the query string above and is also passed to the service.

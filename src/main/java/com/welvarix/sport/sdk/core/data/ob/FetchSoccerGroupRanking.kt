@@ -22,8 +22,8 @@ suspend fun OBApiRepository.fetchSoccerGroupRanking(
     }
 
     val tag = RequestTag(
-        scene = "OB",
-        apiKey = "vr.ranking",
+        platform = "OB",
+        name = "vr.ranking",
     )
 
     return apiGsonConverterService.getSoccerGroupRanking(

@@ -21,8 +21,8 @@ suspend fun OBApiRepository.fetchSoccerGroupRankingAlt(
     }
 
     val tag = RequestTag(
-        scene = "OB",
-        apiKey = "vr.ranking",
+        platform = "OB",
+        name = "vr.ranking",
     )
 
     return apiGsonConverterService.getSoccerGroupRanking(

@@ -20,8 +20,8 @@ suspend fun OBApiRepository.fetchSoccerTeamRanking(
     }
 
     val tag = RequestTag(
-        scene = "OB",
-        apiKey = "vr.ranking",
+        platform = "OB",
+        name = "vr.ranking",
     )
 
     // The whole teamRanking goes to the service call.

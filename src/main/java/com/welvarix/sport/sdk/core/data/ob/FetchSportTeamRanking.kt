@@ -21,8 +21,8 @@ suspend fun OBApiRepository.fetchSportTeamRanking(
     }
 
     val tag = RequestTag(
-        scene = "OB",
-        apiKey = "vr.detail",
+        platform = "OB",
+        name = "vr.detail",
     )
 
     // No request object is passed, so everything travels in the query string.

@@ -20,6 +20,6 @@ internal suspend fun OBApiRepository.fetchVirtualCategoryListForMatch(
     // appended without URL encoding.
     return apiGsonConverterService.getVirtualCategoryList(
         url = obBaseUrl("vr.detail") + "yewu11/v1/m/category/getCategoryList?sportId=" + match?.csid + "&mid=" + match?.mid + "&rdm=" + timestampMillis,
-        tag = RequestTag("OB", domainName = "vr.detail")
+        tag = RequestTag("OB", name = "vr.detail")
     )
 }

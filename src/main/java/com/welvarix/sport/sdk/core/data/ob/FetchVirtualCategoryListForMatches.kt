@@ -19,6 +19,6 @@ internal suspend fun OBApiRepository.fetchVirtualCategoryListForMatches(
     // rdm carries timestampMillis, so each new time value gives a distinct URL.
     return apiGsonConverterService.getVirtualCategoryList(
         url = obBaseUrl("vr.detail") + "yewu11/v1/m/category/getCategoryList?sportId=" + m.csid + "&mid=" + m.mid + "&rdm=" + timestampMillis,
-        tag = RequestTag("OB", domainName = "vr.detail")
+        tag = RequestTag("OB", name = "vr.detail")
     )
 }

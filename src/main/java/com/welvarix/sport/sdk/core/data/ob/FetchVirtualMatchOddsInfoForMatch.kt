@@ -21,6 +21,6 @@ internal suspend fun OBApiRepository.fetchVirtualMatchOddsInfoForMatch(
     // spaces.
     return apiGsonConverterService.getVirtualMatchOddsInfo(
         url = obBaseUrl("vr.detail") + "yewu11/v1/m/matchDetail/getVirtualMatchOddsInfo?mcid=0" + "&mid=" + match?.mid + "&cuid=" + cuid + "&rdm=" + timestampMillis,
-        tag = RequestTag("OB", domainName = "vr.detail")
+        tag = RequestTag("OB", name = "vr.detail")
     )
 }

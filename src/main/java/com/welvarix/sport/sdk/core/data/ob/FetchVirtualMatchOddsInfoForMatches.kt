@@ -21,6 +21,6 @@ internal suspend fun OBApiRepository.fetchVirtualMatchOddsInfoForMatches(
     // keys both the base URL and the tag.
     return apiGsonConverterService.getVirtualMatchOddsInfo(
         url = obBaseUrl("vr.detail") + "yewu11/v1/m/matchDetail/getVirtualMatchOddsInfo?mcid=" + m.selectedOddsCategoryId + "&mid=" + m.mid + "&cuid=" + cuid + "&rdm=" + timestampMillis,
-        tag = RequestTag("OB", domainName = "vr.detail")
+        tag = RequestTag("OB", name = "vr.detail")
     )
 }

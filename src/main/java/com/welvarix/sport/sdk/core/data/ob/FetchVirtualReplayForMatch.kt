@@ -24,6 +24,6 @@ internal suspend fun OBApiRepository.fetchVirtualReplayForMatch(match: VRMatch):
             match.batchNo,
             match.orderNo
         ),
-        tag = RequestTag("OB", domainName = "vr.listing")
+        tag = RequestTag("OB", name = "vr.listing")
     )
 }

@@ -17,6 +17,6 @@ internal suspend fun OBApiRepository.fetchVirtualReplayRequest(body: EventsAndMa
     return apiGsonConverterService.fetchVirtualReplay(
         url = obBaseUrl("vr.listing") + "yewu11/v1/w/virtualReplay",
         body = body,
-        tag = RequestTag("OB", domainName = "vr.listing")
+        tag = RequestTag("OB", name = "vr.listing")
     )
 }

@@ -20,8 +20,8 @@ suspend fun OBApiRepository.fetchVirtualVideoMaxTime(
     }
 
     val tag = RequestTag(
-        scene = "OB",
-        apiKey = "vr.detail",
+        platform = "OB",
+        name = "vr.detail",
     )
 
     // Only url and tag are sent, and the reply is a String-to-String ArrayMap.

@@ -13,5 +13,5 @@ import retrofit2.Response
 suspend fun OBApiRepository.fetchVrSportCategoryMenu(): Response<OBHttpResult<List<SportMenu>>> =
     apiGsonConverterService.fetchVRSportCategoryMenu(
         url = "${obBaseUrl("vr.listing")}yewu11/v1/w/virtual/menus?device=V1_H5&rdm=${timestampMillis()}",
-        tag = RequestTag(driveId = "OB", tagKey = "vr.listing")
+        tag = RequestTag(platform = "OB", name = "vr.listing")
     )

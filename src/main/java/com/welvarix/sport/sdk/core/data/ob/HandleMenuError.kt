@@ -12,6 +12,6 @@ internal suspend inline fun FlowCollector<Map<String, List<SportCategoryResponse
     onError: (SdkException) -> Unit
 ) {
     // Every failure reports code "0"; only the throwable's message, possibly null, is kept.
-    onError.invoke(SdkException(errorCode = "0", errorMsg = e.message))
+    onError.invoke(SdkException(code = "0", message = e.message))
     emit(emptyMap())
 }

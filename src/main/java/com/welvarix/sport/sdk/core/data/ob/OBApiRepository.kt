@@ -375,8 +375,8 @@ class OBApiRepository(
         val pollingRequest = (request as? OBPollingRequest)?.takeUnless { forceProviderActive }
         return RequestTag(
             "OB",
-            apiKey = apiKey,
-            polling = pollingRequest?.polling == true,
+            name = apiKey,
+            isPolling = pollingRequest?.polling == true,
             pollingFingerprint = pollingRequest?.pollingFingerprint(),
         )
     }
@@ -386,7 +386,7 @@ class OBApiRepository(
             val response = apiGsonConverterService.addOrRemoveFavouriteMatch(
                 "${obBaseUrl("user.favourite", true)}yewu13/v1/userCollection/addOrCancelMatch",
                 request,
-                RequestTag("OB", apiKey = "user.favourite"),
+                RequestTag("OB", name = "user.favourite"),
             )
             if (response != null) {
                 val errorBody = response.errorBody()
@@ -445,7 +445,7 @@ class OBApiRepository(
         // repeats the key given to obBaseUrl.
         apiBase64ConverterService.fetchAllSports(
             obBaseUrl("hotSearch.sport") + "yewu11/v1/hotSearch/getSportPB?t=${timestampMillis()}",
-            RequestTag(byPlatform = "OB", apiHost = "hotSearch.sport")
+            RequestTag(platform = "OB", name = "hotSearch.sport")
         )?.isSuccessful { result ->
             emit(result)
         }
@@ -473,7 +473,7 @@ class OBApiRepository(
             apiGsonConverterService.addOrRemoveFavouriteTournament(
                 obBaseUrl("user.favourite", true) + "yewu13/v1/userCollection/addOrCancelTournament",
                 request,
-                RequestTag(byPlatform = "OB", apiHost = "user.favourite")
+                RequestTag(platform = "OB", name = "user.favourite")
             )?.isSuccessful { result ->
                 emit(result)
             }
@@ -498,11 +498,11 @@ class OBApiRepository(
     override suspend fun fetchAnnouncementDetailList(): Flow<AnnouncementDetailListResponse> = flow {
         val requestTag = RequestTag(
             "OB",
-            type = "user.announcement",
+            name = "user.announcement",
         )
-        // The base URL is chosen from the request tag type, so both announcement calls resolve
+        // The base URL is chosen from the request tag name, so both announcement calls resolve
         // against the "user.announcement" base.
-        val url = obBaseUrl(requestTag.type) + "yewu11/v2/notice/frontListPB"
+        val url = obBaseUrl(requestTag.name) + "yewu11/v2/notice/frontListPB"
         // The detail list uses the Base64 converter service, while the head list uses the Gson
         // one; a null response ends the flow empty.
         apiBase64ConverterService.fetchAnnouncementDetailList(url, requestTag)?.let { response ->
@@ -531,9 +531,9 @@ class OBApiRepository(
     override suspend fun fetchAnnouncementList(): Flow<List<AnnouncementListResponse>> = flow {
         val requestTag = RequestTag(
             "OB",
-            type = "user.announcement",
+            name = "user.announcement",
         )
-        val url = obBaseUrl(requestTag.type) + "yewu11/v2/notice/headList"
+        val url = obBaseUrl(requestTag.name) + "yewu11/v2/notice/headList"
         // A null response from the service ends the flow without emitting.
         apiGsonConverterService.fetchAnnouncementList(url, requestTag)?.let { response ->
             val responseErrorBody = response.errorBody()
@@ -662,7 +662,7 @@ class OBApiRepository(
     override suspend fun fetchCashOutDetail(request: BettingSlipRequest.CashOutDetailRequest): Flow<List<CashOutDetailResponse>> {
         return flow {
             val url = obBaseUrl("orders.cashOut", true) + "yewu13/order/betRecord/getPreSettleOrderDetail?orderNo=" + request.orderNo + "&t=" + timestampMillis()
-            val tag = RequestTag(tagProviderName = "OB", endpointId = "orders.cashOut")
+            val tag = RequestTag(platform = "OB", name = "orders.cashOut")
             val response = apiGsonConverterService.fetchCashOutDetail(url, tag)
             // A null response completes the flow without emitting.
             if (response != null) {
@@ -995,7 +995,7 @@ class OBApiRepository(
                 apiBase64ConverterService.fetchBettingSlip(
                     obBaseUrl("orders.list") + "yewurecord/order/betRecord/getH5OrderListPB?t=" + timestampMillis(),
                     apiRequest,
-                    RequestTag("OB", key = "orders.list")
+                    RequestTag("OB", name = "orders.list")
                 )
             },
             onStart,
@@ -1156,7 +1156,7 @@ class OBApiRepository(
         // As above, a null response completes the flow without emitting.
         val response = apiBase64ConverterService.fetchLiveStreaming(
             baseUrl = obBaseUrl("live.streaming") + "yewu11/v1/m/getVideosPB",
-            tag = RequestTag(operatorCode = "OB", resourceId = "live.streaming")
+            tag = RequestTag(platform = "OB", name = "live.streaming")
         ) ?: return@flow
 
         response.isSuccessful {
@@ -1170,7 +1170,7 @@ class OBApiRepository(
             apiBase64ConverterService.fetchLiveStreamingUrls(
                 "${obBaseUrl("live.streaming")}yewu11/v1/w/videoAnimationUrlPB",
                 request,
-                RequestTag("OB", domain = "live.streaming")
+                RequestTag("OB", name = "live.streaming")
             )?.let { rawResponse ->
                 val errorBodyToClose = rawResponse.errorBody()
                 try {
@@ -1498,8 +1498,8 @@ class OBApiRepository(
             ) + "yewu11/v1/w/getMatchLimitInfoByMidsNew?t=${timestampMillis()}",
             body = request.items,
             tag = RequestTag(
-                domain = "OB",
-                eventName = "matchTimingInfo",
+                platform = "OB",
+                name = "matchTimingInfo",
             ),
         ) ?: return@flow
         // The error body is read before the try block so the finally block can close it on every
@@ -1626,7 +1626,7 @@ class OBApiRepository(
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
     ): Flow<List<SportCategoryResponse>> = fetchOBHttpResult({
-        apiBase64ConverterService.fetchMenu(obBaseUrl("menus.init", true) + "yewu11/pub/v1/m/menu/initPB", RequestTag(host = "OB", domains = "menus.init"))
+        apiBase64ConverterService.fetchMenu(obBaseUrl("menus.init", true) + "yewu11/pub/v1/m/menu/initPB", RequestTag(platform = "OB", name = "menus.init"))
     }, onStart = onStart, onComplete = onComplete, onError = onError)
 
     override fun fetchMenuIncludeCollectMatches(
@@ -1650,7 +1650,7 @@ class OBApiRepository(
         .flowOn(Dispatchers.IO)
 
     override suspend fun fetchSettledBettingSlip(request: BettingSlipRequest.RealRequest): Flow<BettingSlipResponse> = fetchOBHttpResult({
-        apiBase64ConverterService.fetchBettingSlip(obBaseUrl("orders.list") + "yewurecord/order/betRecord/getH5OrderListPB?t=${timestampMillis()}", request, RequestTag(host = "OB", domains = "orders.list"))
+        apiBase64ConverterService.fetchBettingSlip(obBaseUrl("orders.list") + "yewurecord/order/betRecord/getH5OrderListPB?t=${timestampMillis()}", request, RequestTag(platform = "OB", name = "orders.list"))
     }, onStart = { /* do nothing */ }, { /* do nothing */ }, onError = null)
 
     /**
@@ -1707,8 +1707,8 @@ class OBApiRepository(
                     url,
                     request,
                     RequestTag(
-                        channel = "OB",
-                        desc = "orders.list"
+                        platform = "OB",
+                        name = "orders.list"
                     )
                 )
             },
@@ -1728,7 +1728,7 @@ class OBApiRepository(
             val response = apiGsonConverterService.fetchUserBalance(
                 requestUrl =
                     obBaseUrl("user.wallet") + "yewu12/user/amount?uid=${cuid}&rdm=${timestampMillis()}",
-                RequestTag("OB", desc = "user.wallet")
+                RequestTag("OB", name = "user.wallet")
             )
             // A null response emits nothing, so a collector may complete with no value; a response
             // with no amount is emitted as -1.0 instead.
@@ -2233,7 +2233,7 @@ class OBApiRepository(
             apiGsonConverterService.fetchVideoAnimationMatches(
                 "${obBaseUrl("live.streaming")}yewu11/v1/videoAnimationMatches",
                 request,
-                RequestTag("OB", apiKey = "live.streaming")
+                RequestTag("OB", name = "live.streaming")
             )?.isSuccessful {
                 emit(it)
             }
@@ -2259,7 +2259,7 @@ class OBApiRepository(
         return flow {
             val baseUrl = obBaseUrl("orders.cashOut", true)
             val url = "${baseUrl}yewu13/v1/betOrder/orderPreSettle"
-            val requestTag = RequestTag(platformId = "OB", tag = "orders.cashOut")
+            val requestTag = RequestTag(platform = "OB", name = "orders.cashOut")
             val result = apiGsonConverterService.submitCashOut(url, request, requestTag)
             val code = result.raw().code.toString()
             val msg = result.raw().message
@@ -2289,7 +2289,7 @@ class OBApiRepository(
                 val message = msg.let { if (TextUtils.isEmpty(it)) "结算失败，请再试一次" else it }
                 // The tag carries the order number, not "orders.cashOut", so the error identifies
                 // the order.
-                throw SdkException(code, message, PlatformIdentifier.OB.description, errBody,errUrl, RequestTag("OB", tag = request.orderNo))
+                throw SdkException(code, message, PlatformIdentifier.OB.description, errBody,errUrl, RequestTag("OB", name = request.orderNo))
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -2299,7 +2299,7 @@ class OBApiRepository(
             val authCode = App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB)
             val baseUrl = obBaseUrl("user.validate")
             val url = baseUrl + "yewu12/user/getUserInfo?token=${authCode}"
-            val requestTag = RequestTag(platformId = "OB", tag = "user.validate")
+            val requestTag = RequestTag(platform = "OB", name = "user.validate")
             var errorBody: ResponseBody? = null
             // A null call result ends the flow with no emission.
             val result = apiGsonConverterService.validateAuthorizationCode(url, requestTag) ?: return@flow
@@ -2359,7 +2359,7 @@ class OBApiRepository(
         val authCode = App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB)
         val baseUrl = obBaseUrl("user.validate")
         val url = baseUrl + "yewu12/api/user/getUserInfo?token=${authCode}"
-        val requestTag = RequestTag(platformId = "OB", tag = "user.validate")
+        val requestTag = RequestTag(platform = "OB", name = "user.validate")
         return apiGsonConverterService.validateAuthorizationCodeSync(url, requestTag)
     }
 }

@@ -76,8 +76,8 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
         // odds are loaded directly from the filter params.
         if (shouldLoadOddsByFilters) {
             val virtualMatchesTag = RequestTag(
-                sportType = "OB",
-                product = "vr.listing"
+                platform = "OB",
+                name = "vr.listing"
             )
             val virtualMatchesUrl = obBaseUrl("vr.listing") + "yewu11/v1/m/virtualMatches"
             val virtualMatchesResponse = apiGsonConverterService.getVirtualMatches(
@@ -168,8 +168,8 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
 
     request.matchDetail?.let { param ->
         val vrMatchDetailTag = RequestTag(
-            sportType = "OB",
-            product = "vr.detail"
+            platform = "OB",
+            name = "vr.detail"
         )
         // Runs inline because the detail's mgt decides below whether to load the replay video.
         val virtualMatchDetailResponse = apiGsonConverterService.getVirtualMatchDetail(

@@ -32,8 +32,8 @@ internal suspend fun OBApiRepository.placeBetFlow(
     }
     val fullUrl = "${obBaseUrl("quote.place", true)}$path"
     val requestTag = RequestTag(
-        identifier = "OB",
-        apiPath = "quote.place",
+        platform = "OB",
+        name = "quote.place",
     )
     // A null response ends the flow without emitting anything.
     val response = apiGsonConverterService.doPlaceBet(fullUrl, request, requestTag) ?: return

@@ -12,6 +12,6 @@ suspend fun OBApiRepository.fetchVirtualCategoryList(matchDetail: EventsAndMarke
     // each call gives a different rdm, and so a different URL.
     return apiGsonConverterService.getVirtualCategoryList(
         url = obBaseUrl("vr.detail") + "yewu11/v1/m/category/getCategoryList?sportId=" + matchDetail.csid +"&mid=" +matchDetail.mid + "&rdm=" + timestampMillis,
-        RequestTag("OB", productCode = "vr.detail")
+        RequestTag("OB", name = "vr.detail")
     )
 }

@@ -12,6 +12,6 @@ suspend fun OBApiRepository.fetchVirtualMatchOddsInfo(   matchDetail: EventsAndM
     // so repeated calls build different URLs.
     return apiGsonConverterService.getVirtualMatchOddsInfo(
         url = obBaseUrl("vr.detail") + "yewu11/v1/m/matchDetail/getVirtualMatchOddsInfo?mcid=0&mid=" + matchDetail.mid + "&cuid=" + cuid + "&rdm=" + timestampMillis,
-        RequestTag("OB", productCode = "vr.detail")
+        RequestTag("OB", name = "vr.detail")
     )
 }

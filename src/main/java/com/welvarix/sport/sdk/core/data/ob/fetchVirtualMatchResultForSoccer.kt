@@ -15,6 +15,6 @@ suspend fun OBApiRepository.fetchVirtualMatchResultForSoccer(matchResult: Events
     return apiGsonConverterService.getVirtualMatchResultForSoccer(
         url = obBaseUrl("vr.detail") + "yewu11/v1/m/virtualMatchesResult",
         data = matchResult,
-        RequestTag("OB", productCode = "vr.detail")
+        RequestTag("OB", name = "vr.detail")
     )
 }

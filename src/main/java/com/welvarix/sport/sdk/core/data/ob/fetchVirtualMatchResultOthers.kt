@@ -12,6 +12,6 @@ suspend fun OBApiRepository.fetchVirtualMatchResultOthers(matchResult: EventsAnd
     // is made. rdm carries the caller's timestampMillis.
     return apiGsonConverterService.getVirtualMatchResult(
         url = obBaseUrl("vr.detail") + "yewu11/v1/m/matchDetail/getVirtualMatchResult?mid=" + matchResult.mids[0] + "&rdm=" + timestampMillis,
-        RequestTag("OB", productCode = "vr.detail")
+        RequestTag("OB", name = "vr.detail")
     )
 }

@@ -16,6 +16,6 @@ suspend fun OBApiRepository.fetchVirtualMatchScoreForBasketball(matchResult: Eve
     return apiGsonConverterService.getVirtualMatchResultForBasketball(
         url = obBaseUrl("vr.detail") + "yewu11/v1/w/virtual/getMatchScore",
         data = matchResult,
-        RequestTag("OB", productCode = "vr.detail")
+        RequestTag("OB", name = "vr.detail")
     )
 }

@@ -21,6 +21,6 @@ suspend fun OBApiRepository.fetchVirtualReplay(virtualMatch: VRMatch): Response<
                 batchNo = virtualMatch.batchNo,
                 orderNo = virtualMatch.orderNo
         ),
-        RequestTag("OB", productCode = "vr.listing")
+        RequestTag("OB", name = "vr.listing")
     )
 }

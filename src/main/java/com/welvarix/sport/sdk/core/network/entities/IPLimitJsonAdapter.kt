@@ -15,15 +15,15 @@ internal class IPLimitJsonAdapter(moshi: Moshi) :
      * The order of these names sets the indices 0 to 4 in the when below. The JSON name "cs_url"
      * fills the url property.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("ip", "city", "cs_url", "urlType", "openType")
+    private val options: JsonReader.Options = JsonReader.Options.of("ip", "city", "cs_url", "urlType", "openType")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
             emptySet(), "ip")
 
     /**
      * Only urlType may be null. For every other key an explicit JSON null throws inside the loop.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.f(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "urlType")
 
     /**
@@ -42,25 +42,25 @@ internal class IPLimitJsonAdapter(moshi: Moshi) :
         var openType: String? = null
         // Starts with every bit set. Bit 3 is cleared only when the urlType key appears.
         var mask0 = -1
-        reader.b()
-        while (reader.k()) {
-            when (reader.I(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     ip = stringAdapter.fromJson(reader)
                     if (ip == null) {
-                        throw Util.v("ip", "ip", reader)
+                        throw Util.unexpectedNull("ip", "ip", reader)
                     }
                 }
                 1 -> {
                     city = stringAdapter.fromJson(reader)
                     if (city == null) {
-                        throw Util.v("city", "city", reader)
+                        throw Util.unexpectedNull("city", "city", reader)
                     }
                 }
                 2 -> {
                     url = stringAdapter.fromJson(reader)
                     if (url == null) {
-                        throw Util.v("url", "cs_url", reader)
+                        throw Util.unexpectedNull("url", "cs_url", reader)
                     }
                 }
                 3 -> {
@@ -70,16 +70,16 @@ internal class IPLimitJsonAdapter(moshi: Moshi) :
                 4 -> {
                     openType = stringAdapter.fromJson(reader)
                     if (openType == null) {
-                        throw Util.v("openType", "openType", reader)
+                        throw Util.unexpectedNull("openType", "openType", reader)
                     }
                 }
                 -1 -> {
-                    reader.N()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Example: if urlType is present, even as null, mask0 is ~8 and the plain constructor
         // runs. If urlType is absent, mask0 stays -1 and the mask constructor lets urlType take
         // its declared default.
@@ -87,13 +87,13 @@ internal class IPLimitJsonAdapter(moshi: Moshi) :
             // Required keys missing from the object throw here, only after the whole object has
             // been read.
             IPLimit(
-                ip = ip ?: throw Util.n("ip", "ip", reader),
-                city = city ?: throw Util.n("city",
+                ip = ip ?: throw Util.missingProperty("ip", "ip", reader),
+                city = city ?: throw Util.missingProperty("city",
                     "city", reader),
-                url = url ?: throw Util.n("url",
+                url = url ?: throw Util.missingProperty("url",
                     "cs_url", reader),
                 urlType = urlType,
-                openType = openType ?: throw Util.n("openType", "openType", reader)
+                openType = openType ?: throw Util.missingProperty("openType", "openType", reader)
             )
         } else {
             @Suppress("UNCHECKED_CAST")
@@ -101,11 +101,11 @@ internal class IPLimitJsonAdapter(moshi: Moshi) :
                 .getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c)
                 .also { constructorRef = it }
             constructor.newInstance(
-                ip ?: throw Util.n("ip", "ip", reader),
-                city ?: throw Util.n("city", "city", reader),
-                url ?: throw Util.n("url", "cs_url", reader),
+                ip ?: throw Util.missingProperty("ip", "ip", reader),
+                city ?: throw Util.missingProperty("city", "city", reader),
+                url ?: throw Util.missingProperty("url", "cs_url", reader),
                 urlType,
-                openType?: throw Util.n("openType", "openType", reader),
+                openType?: throw Util.missingProperty("openType", "openType", reader),
                 mask0,
                 null
             )
@@ -116,17 +116,17 @@ internal class IPLimitJsonAdapter(moshi: Moshi) :
         // Only a non-null IPLimit is written. All five keys are always written, in this fixed
         // order.
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.q("ip")
+        writer.beginObject()
+        writer.name("ip")
         stringAdapter.toJson(writer, value_.ip)
-        writer.q("city")
+        writer.name("city")
         stringAdapter.toJson(writer, value_.city)
-        writer.q("cs_url")
+        writer.name("cs_url")
         stringAdapter.toJson(writer, value_.url)
-        writer.q("urlType")
+        writer.name("urlType")
         nullableStringAdapter.toJson(writer, value_.urlType)
-        writer.q("openType")
+        writer.name("openType")
         stringAdapter.toJson(writer, value_.openType)
-        writer.j()
+        writer.endObject()
     }
 }

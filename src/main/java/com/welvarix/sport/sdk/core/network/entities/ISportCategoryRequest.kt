@@ -3,4 +3,4 @@ package com.welvarix.sport.sdk.core.network.entities
 /**
  * No members of its own; everything comes from IFetchLocalData.
  */
-internal interface ISportCategoryRequest : IFetchLocalData
+interface ISportCategoryRequest : IFetchLocalData

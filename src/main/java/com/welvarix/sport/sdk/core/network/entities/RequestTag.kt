@@ -8,7 +8,7 @@ import java.io.Serializable
  * error and info are var and part of equals and hashCode, so changing them changes equality.
  */
 data class RequestTag(
-    val platformIdentifier: String,
+    val platform: String,
     val tokenType: TokenType = TokenType.DEFAULT,
     val name: String? = null,
     var error: String? = null,
@@ -20,8 +20,8 @@ data class RequestTag(
     /**
      * Matching is exact and case-sensitive. Any other string, lowercase included, maps to NONE.
      */
-    fun getPlatformIdentifier(): PlatformIdentifier {
-        return when (platformIdentifier) {
+    val platformIdentifier: PlatformIdentifier
+        get() = when (platform) {
             "APP" -> PlatformIdentifier.APP
             "FB" -> PlatformIdentifier.FB
             "BTI" -> PlatformIdentifier.BTI
@@ -29,5 +29,4 @@ data class RequestTag(
             "IM" -> PlatformIdentifier.IM
             else -> PlatformIdentifier.NONE
         }
-    }
 }

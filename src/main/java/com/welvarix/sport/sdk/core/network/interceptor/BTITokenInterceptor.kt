@@ -30,13 +30,13 @@ class BTITokenInterceptor(
         return if (response.code == 404) {
             true
         } else {
-            invalidToken(peekResponseBodyForInspection(response))
+            invalidToken(response.peekResponseBodyForInspection())
         }
     }
 
     override fun isSuccessful(response: Response): Boolean {
         return response.code == 200 && isSuccessful(
-            peekResponseBodyForInspection(response)
+            response.peekResponseBodyForInspection()
         )
     }
 
@@ -77,7 +77,7 @@ class BTITokenInterceptor(
         val okHttpResponseBody =
             jsonString.toResponseBody("json".toMediaType())
         // 异常根据不同的异常得到不同的错误信息
-        var errorMsg = App.getContext().getString(R.string.sdk_unknown_error)
+        var errorMsg = App.context.getString(R.string.sdk_unknown_error)
         val responseStatusCode = if (code > 0 && !(200..300).contains(code)) code else 9999
         sdkException.localizedMessage?.also {
             errorMsg = it
@@ -104,7 +104,7 @@ class BTITokenInterceptor(
 
     override fun buildResponseWithSdkExceptionOrNull(request: Request, response: Response): Response? {
         try {
-            val responseString = peekResponseBodyForInspection(response)
+            val responseString = response.peekResponseBodyForInspection()
             if (responseString == null) {
                 return null
             }
@@ -121,7 +121,7 @@ class BTITokenInterceptor(
                         SdkException(
                             code = response.code.toString(),
                             message = message,
-                            url = request.url.toString()
+                            requestUrl = request.url.toString()
                         )
                     )
                 }
@@ -132,8 +132,8 @@ class BTITokenInterceptor(
                     code = 40002,
                     SdkException(
                         code = "40002",
-                        message = App.getContext().getString(R.string.sdk_illegal_ip),
-                        url = request.url.toString()
+                        message = App.context.getString(R.string.sdk_illegal_ip),
+                        requestUrl = request.url.toString()
                     )
                 )
             }
@@ -142,17 +142,17 @@ class BTITokenInterceptor(
                     responseString,
                     BTIErrorHttpResult::class.java
                 )
-                if (httpResult != null && httpResult.errorCode != null) {
+                if (httpResult != null && httpResult.ErrorCode != null) {
                     // 异常API：返回给接收请求方新的响应体
                     val requestTag = request.tag(RequestTag::class.java)
                     val sdkException = SdkExceptionFactory.BTI.createSdkException(
                         httpResult,
-                        url = request.url,
+                        httpUrl = request.url,
                         requestTag
                     )
                     return buildSdkExceptionResponse(
                         request,
-                        httpResult.errorCode!!,
+                        httpResult.ErrorCode!!,
                         sdkException
                     )
                 }
@@ -168,7 +168,7 @@ class BTITokenInterceptor(
     }
 
     override fun checkIfUnderMaintenanceStatus(request: Request, response: Response): Triple<PlatformIdentifier, String?, Response>? {
-        val responseBody = peekResponseBodyForInspection(response)
+        val responseBody = response.peekResponseBodyForInspection()
         if (response.code == 200 && isUnderMaintenanceStatus(responseBody)) {
             val tag = request.tag(RequestTag::class.java)
             return Triple(
@@ -179,10 +179,10 @@ class BTITokenInterceptor(
                     code = 20006,
                     SdkException(
                         code = "20006",
-                        message = "" + App.getContext()
+                        message = "" + App.context
                             .getString(R.string.sdk_system_is_under_maintenance),
-                        url = request.url.toString(),
-                        requestTag = tag
+                        requestUrl = request.url.toString(),
+                        tag = tag
                     )
                 )
             )
@@ -225,7 +225,7 @@ class BTITokenInterceptor(
         }
         if (App.get().isDebugMode) {
             Timber.tag("").d(
-                "" + !App.get().isLoggedIn + "): ***"
+                "" + !App.get().isLoggedIn() + "): ***"
             )
         }
         return authorizationCode

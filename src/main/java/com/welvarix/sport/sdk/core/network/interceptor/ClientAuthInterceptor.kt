@@ -31,13 +31,13 @@ internal class ClientAuthInterceptor @Keep constructor(
      */
     private fun responseWithException(request: Request, e: Exception): Response {
         val requestTag = request.tag(RequestTag::class.java)
-        val sdkException = ExceptionHandle.handleException(App.getContext(), e, request, requestTag)
+        val sdkException = ExceptionHandle.handleException(App.context, e, request, requestTag)
         // 将异常反馈给客户端
         val jsonString = GsonUtils.toJson(sdkException)
         val okHttpResponseBody = jsonString.toResponseBody("json".toMediaType())
         // 异常根据不同的异常得到不同的错误信息
         val responseStatusCode = if (sdkException.code() < 0) 9999 else sdkException.code()
-        var errorMsg = App.getContext().getString(R.string.sdk_unknown_error)
+        var errorMsg = App.context.getString(R.string.sdk_unknown_error)
         Timber.tag("").d("⚠️当前请求被迫终止，原因: ${sdkException.message}], requestUrl: ${request.url}")
         return Response.Builder()
             .request(request)
@@ -61,7 +61,7 @@ internal class ClientAuthInterceptor @Keep constructor(
         val startLog = LoggerUtil.okhttpStartLog(
             method = builder.method,
             url = builder.url.toString(),
-            header = builder.headers.toString(),
+            headers = builder.headers.toString(),
             body = HttpInterceptorLogBody.requestBodyForLog(
                 builder
             ),
@@ -76,10 +76,10 @@ internal class ClientAuthInterceptor @Keep constructor(
             if (e !is CancellationException) {
                 e.printStackTrace()
                 LoggerUtil.okhttpErrorLog(
-                    startLog = startLog,
+                    seq = startLog,
                     method = builder.method,
                     url = builder.url.toString(),
-                    exception = e
+                    throwable = e
                 )
             }
             return responseWithException(request, e)
@@ -89,10 +89,10 @@ internal class ClientAuthInterceptor @Keep constructor(
 
         LoggerUtil.okhttpEndLog(
             startLog,
-            code = response.code,
+            statusCode = response.code,
             url = request.url.toString(),
-            requestDuration = requestDuration,
-            protocol = response.protocol.toString(),
+            tookMs = requestDuration,
+            headers = response.protocol.toString(),
             body = HttpInterceptorLogBody.responseBodyForLog(
                 response
             ),

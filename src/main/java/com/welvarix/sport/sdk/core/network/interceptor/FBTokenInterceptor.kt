@@ -34,7 +34,7 @@ class FBTokenInterceptor(
         val okHttpResponseBody =
             jsonString.toResponseBody("json".toMediaType())
         // 异常根据不同的异常得到不同的错误信息
-        var errorMsg = App.getContext().getString(R.string.sdk_unknown_error)
+        var errorMsg = App.context.getString(R.string.sdk_unknown_error)
         val responseStatusCode = if ((200..300).contains(code)) 9999 else code
         sdkException.localizedMessage?.also {
             errorMsg = it
@@ -54,16 +54,16 @@ class FBTokenInterceptor(
         return if (response.code == 404) {
             true
         } else {
-            isFbTokenExpiredResponse(peekResponseBodyForInspection(response))
+            response.peekResponseBodyForInspection().isFbTokenExpiredResponse()
         }
     }
 
     override fun isSuccessful(response: Response): Boolean {
-        val preview = peekResponseBodyWithTruncation(response)
+        val preview = response.peekResponseBodyWithTruncation()
         return if (preview.truncated) {
             response.code == 200
         } else {
-            isFbSuccessfulResponse(preview.text)
+            preview.text.isFbSuccessfulResponse()
         }
     }
 
@@ -78,7 +78,7 @@ class FBTokenInterceptor(
 
     override fun buildResponseWithSdkExceptionOrNull(request: Request, response: Response): Response? {
         try {
-            val responseString = peekResponseBodyForInspection(response)
+            val responseString = response.peekResponseBodyForInspection()
             if (responseString == null) {
                 return null
             }
@@ -95,28 +95,28 @@ class FBTokenInterceptor(
                         SdkException(
                             code = response.code.toString(),
                             message = message,
-                            url = request.url.toString()
+                            requestUrl = request.url.toString()
                         )
                     )
                 }
             }
-            if (isFbForbiddenResponse(responseString)) {
+            if (responseString.isFbForbiddenResponse()) {
                 return buildSdkExceptionResponse(
                     request,
                     code = 40002,
                     SdkException(
                         code = "40002",
-                        message = App.getContext().getString(R.string.sdk_illegal_ip),
-                        url = request.url.toString()
+                        message = App.context.getString(R.string.sdk_illegal_ip),
+                        requestUrl = request.url.toString()
                     )
                 )
             }
-            val businessCode = fbBusinessCodeOrNull(responseString)
+            val businessCode = responseString.fbBusinessCodeOrNull()
             if (businessCode == null || businessCode == 0) {
                 return null
             }
             try {
-                val httpResult: FBHttpResult? = GsonUtils.fromJson(
+                val httpResult: FBHttpResult<*>? = GsonUtils.fromJson(
                     responseString,
                     FBHttpResult::class.java
                 )
@@ -125,7 +125,7 @@ class FBTokenInterceptor(
                     val requestTag = request.tag(RequestTag::class.java)
                     val sdkException = SdkExceptionFactory.FB.createSdkException(
                         httpResult,
-                        url = request.url,
+                        httpUrl = request.url,
                         requestTag
                     )
                     return buildSdkExceptionResponse(
@@ -149,7 +149,7 @@ class FBTokenInterceptor(
         request: Request,
         response: Response
     ): Triple<PlatformIdentifier, String?, Response>? {
-        val responseBody = peekResponseBodyForInspection(response)
+        val responseBody = response.peekResponseBodyForInspection()
         val fbHttpResult = responseBody?.let { bodyString ->
             try {
                 GsonUtils.fromJson(
@@ -221,7 +221,7 @@ class FBTokenInterceptor(
         val tokenTypeDescription = if (tokenType == TokenType.NFB) "" else ""
         if (App.get().isDebugMode) {
             Timber.tag("").d(
-                "" + tokenTypeDescription + "" + !App.get().isLoggedIn + "): ***"
+                "" + tokenTypeDescription + "" + !App.get().isLoggedIn() + "): ***"
             )
         }
         return authorizationCode

@@ -29,7 +29,7 @@ object HttpInterceptorLogBody {
         logEnabled: Boolean = isLogEnabled()
     ): String {
         if (!logEnabled) return ""
-        val body = request.a() ?: return ""
+        val body = request.body ?: return ""
         return runCatching {
             // A one-shot body can be written only once, so reading it here would consume what the
             // real call sends.
@@ -61,10 +61,10 @@ object HttpInterceptorLogBody {
         return runCatching {
             // One byte over the limit is asked for so that a too-long body shows up as size >
             // MAX_LOG_BODY_BYTES below.
-            val body = response.E(MAX_LOG_BODY_BYTES + 1).bytes()
+            val body = response.peekBody(MAX_LOG_BODY_BYTES + 1).bytes()
 
             if (body.size > MAX_LOG_BODY_BYTES) {
-                val size = response.b().contentLength().let {
+                val size = response.body!!.contentLength().let {
                     if (it >= 0) "contentLength=$it bytes" else "contentLength 未知"
                 }
 

@@ -15,28 +15,28 @@ import com.welvarix.sport.sdk.core.network.repo.LocalAuthorizationCodeDataSource
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
 import java.util.Random
 import okhttp3.HttpUrl
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import timber.log.Timber
 
 class IMTokenInterceptor(private val localTokenDataSource: LocalAuthorizationCodeDataSource) :
     VerifyTokenInterceptor(localTokenDataSource, PlatformIdentifier.IM) {
 
     override fun checkIfTokenExpired(response: Response): Boolean {
-        // A k() of 404 counts as an expired token without reading the body.
-        return if(response.k() == 404) true
+        // A code of 404 counts as an expired token without reading the body.
+        return if(response.code == 404) true
         else response.peekResponseBodyForInspection().checkIfTokenExpired()
     }
 
     override fun isSuccessful(response: Response): Boolean {
         val responseText = response.peekResponseBodyWithTruncation()
-        // A truncated body cannot be matched reliably, so success then rests on k() being 200
+        // A truncated body cannot be matched reliably, so success then rests on code being 200
         // alone.
         if (responseText.truncated) {
-            return response.k() == 200
+            return response.code == 200
         }
         return responseText.text.isSuccessful()
     }
@@ -50,51 +50,51 @@ class IMTokenInterceptor(private val localTokenDataSource: LocalAuthorizationCod
     }
 
     private fun Request.buildSdkExceptionResponse(code: Int, sdkException: SdkException): Response {
-        val body = ResponseBody.Companion_2.a(GsonUtils.toJson(sdkException), MediaType.e.b("json"))
+        val body = GsonUtils.toJson(sdkException).toResponseBody("json".toMediaTypeOrNull())
         // Codes that are not positive or fall in 200..300 are reported as 9999
         val responseCode = if (code > 0 && (code < 200 || code >= 301)) code else 9999
         val unknownError = App.context.getString(R.string.sdk_unknown_error)
         // Message fallback order: the localized message, then the plain message, then the generic
         // string resource.
         val message = sdkException.localizedMessage ?: sdkException.message ?: unknownError
-        return Response.Builder().q(this)
-            .l("[$code]$message")
-            .o(Protocol.HTTP_2)
-            .b(body)
-            .f(responseCode)
-            .c()
+        return Response.Builder().request(this)
+            .message("[$code]$message")
+            .protocol(Protocol.HTTP_2)
+            .body(body)
+            .code(responseCode)
+            .build()
     }
 
     override fun buildRequestWithCookie(request: Request, auth: String): Request {
-        val builder = request.i().apply {
-            l("x-token", auth)
-            a("x-lang", "hans")
+        val builder = request.newBuilder().apply {
+            header("x-token", auth)
+            addHeader("x-lang", "hans")
         }
-        val referer = request.e("referer")
+        val referer = request.header("referer")
         if (!referer.isNullOrEmpty()) {
-            builder.l("referer", referer)
+            builder.header("referer", referer)
         }
 
         // Add sport-specific headers based on the request tag
-        val requestTag = request.j(RequestTag::class.java)
+        val requestTag = request.tag(RequestTag::class.java)
         val type = requestTag?.name ?: ""
         if (type.isNotEmpty()) {
             // The tag name is parsed as an Int, so a non-numeric name throws here. The value 999
             // sets only x-platform to "3".
             if (999 == type.toInt()) {
-                builder.a("x-platform", "3")
+                builder.addHeader("x-platform", "3")
             } else {
                 // If no stored entry has this sportId, no sport headers are added.
                 val selectedHeader = headers.find { it.sportId == type.toInt() }
                 if (selectedHeader != null) {
-                    builder.a("x-oddsTemp", selectedHeader.headers.xOddsTemp.toString())
-                    builder.a("x-oddsTempBetType", selectedHeader.headers.xOddsTempBetType.toString())
-                    builder.a("x-platform", selectedHeader.headers.xPlatform.toString())
+                    builder.addHeader("x-oddsTemp", selectedHeader.headers.xOddsTemp.toString())
+                    builder.addHeader("x-oddsTempBetType", selectedHeader.headers.xOddsTempBetType.toString())
+                    builder.addHeader("x-platform", selectedHeader.headers.xPlatform.toString())
                 }
             }
         }
 
-        return builder.b()
+        return builder.build()
     }
 
     /**
@@ -106,18 +106,18 @@ class IMTokenInterceptor(private val localTokenDataSource: LocalAuthorizationCod
         try {
             val bodyString = response.peekResponseBodyForInspection()
             if (bodyString.isNullOrEmpty()) {
-                if (response.k() > 0) {
-                    val msg = ExceptionHandle.getHttpErrorMessage(response.k())
+                if (response.code > 0) {
+                    val msg = ExceptionHandle.getHttpErrorMessage(response.code)
                     if (msg != null) {
-                        return request.buildSdkExceptionResponse(response.k(), SdkException(response.k().toString(), msg, url = request.l().toString()))
+                        return request.buildSdkExceptionResponse(response.code, SdkException(response.code.toString(), msg, requestUrl = request.url.toString()))
                     }
                 }
                 return null
             }
-            if (response.k() == 403 || bodyString.isForbidden()) {
+            if (response.code == 403 || bodyString.isForbidden()) {
                 return request.buildSdkExceptionResponse(
                     40002,
-                    SdkException("40002", App.context.getString(R.string.sdk_illegal_ip), url = request.l().toString())
+                    SdkException("40002", App.context.getString(R.string.sdk_illegal_ip), requestUrl = request.url.toString())
                 )
             } else {
                 val key = "StatusCode\":"
@@ -167,36 +167,36 @@ class IMTokenInterceptor(private val localTokenDataSource: LocalAuthorizationCod
 
 
     override fun createNewRequest(request: Request): Request {
-        val builder = request.i()
+        val builder = request.newBuilder()
         //从缓存中读取authCode
-        val requestAuth = request.e("x-token")
+        val requestAuth = request.header("x-token")
         val cachedAuth = localTokenDataSource.getAuthorizationCode(PlatformIdentifier.IM)
         // A token already on the request takes precedence, and the cached one is added only when
         // the request has none.
         if (requestAuth.isNullOrEmpty() && cachedAuth.isNotEmpty())
-            builder.a("x-token", cachedAuth)
+            builder.addHeader("x-token", cachedAuth)
 
-        val requestTag = request.j(RequestTag::class.java)
+        val requestTag = request.tag(RequestTag::class.java)
         val type = requestTag?.name ?: ""
         if (type.isNotEmpty()) {
             if (999 == type.toInt()) {
-                builder.a("x-platform", "3")
+                builder.addHeader("x-platform", "3")
             } else {
                 val selectedHeader = headers.find { it.sportId == type.toInt() }
                 if (selectedHeader != null) {
-                    builder.a("x-oddsTemp", selectedHeader.headers.xOddsTemp.toString())
-                    builder.a("x-oddsTempBetType", selectedHeader.headers.xOddsTempBetType.toString())
-                    builder.a("x-platform", selectedHeader.headers.xPlatform.toString())
+                    builder.addHeader("x-oddsTemp", selectedHeader.headers.xOddsTemp.toString())
+                    builder.addHeader("x-oddsTempBetType", selectedHeader.headers.xOddsTempBetType.toString())
+                    builder.addHeader("x-platform", selectedHeader.headers.xPlatform.toString())
                 }
             }
         }
 
-        val url = request.l().toString()
+        val url = request.url.toString()
         if (!TextUtils.isEmpty(url) && url.contains("PlaceBet")) {
             // The value lies in 1234567..1235458 (at most 99 * 9 = 891 is added).
-            builder.a("x-sc", (Random().nextInt(100) * Random().nextInt(10) + 1234567).toString())
+            builder.addHeader("x-sc", (Random().nextInt(100) * Random().nextInt(10) + 1234567).toString())
         }
-        return builder.n(request.h(), request.a()).b()
+        return builder.method(request.method, request.body).build()
     }
 
     /**

@@ -3,9 +3,9 @@ package com.welvarix.sport.sdk.core.network.interceptor
 import android.util.Base64
 import com.welvarix.sport.sdk.core.App
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Response
-import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 import timber.log.Timber
@@ -72,14 +72,14 @@ class OBBase64DecryptInterceptor : Interceptor {
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val response = chain.a(chain.request())
+        val response = chain.proceed(chain.request())
         // Outside debug mode the response passes through untouched.
         if (!App.get().isDebugMode) return response
 
         // 只处理 JSON 方式：
-        if (response.b().contentType()?.toString()?.contains("json") != true) return response
+        if (response.body!!.contentType()?.toString()?.contains("json") != true) return response
 
-        val source = response.b().source()
+        val source = response.body!!.source()
         // request(n) is true only when at least n bytes are available, so a body over 4 MiB is
         // skipped. When it is false, the whole body is already in the buffer.
         if (source.request(MAX_ENCRYPTED_BODY_BYTES.plus(1))) {
@@ -92,9 +92,9 @@ class OBBase64DecryptInterceptor : Interceptor {
         val bodyString = source.buffer.clone().readUtf8()
         val decryptedJson = tryDecrypt(bodyString) ?: return response
 
-        return response.D()
-            .b(ResponseBody.Companion_2.a(decryptedJson, MediaType.e.a("application/json")))
-            .c()
+        return response.newBuilder()
+            .body(decryptedJson.toResponseBody("application/json".toMediaType()))
+            .build()
     }
 
     companion object {

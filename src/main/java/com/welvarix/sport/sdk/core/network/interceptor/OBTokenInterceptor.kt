@@ -144,7 +144,7 @@ internal fun bufferObResponse(response: Response, maxBytes: Long): Response? {
 }
 
 /** peek 响应体用于检查。 */
-internal fun peekObResponseBodyForInspection(response: Response): String = peekResponseBodyForInspection(response)
+internal fun peekObResponseBodyForInspection(response: Response): String = response.peekResponseBodyForInspection()
 
 /**
  * 快速重试的结果仲裁：重试业务成功 → 关闭原副本并返回重试响应；
@@ -455,8 +455,8 @@ class OBTokenInterceptor(
                     val httpErrorMessage = ExceptionHandle.getHttpErrorMessage(response.code)
                     if (httpErrorMessage != null) {
                         val sdkException = SdkException(
-                            errorCode = response.code.toString(),
-                            errorMessage = httpErrorMessage,
+                            code = response.code.toString(),
+                            message = httpErrorMessage,
                             requestUrl = request.url.toString()
                         )
                         return buildSdkExceptionResponse(request, response.code, sdkException)
@@ -470,8 +470,8 @@ class OBTokenInterceptor(
             // 检测访问受限等访问问题
             if (bodyString.isForbidden()) {
                 val sdkException = SdkException(
-                    errorCode = "40002",
-                    errorMessage = App.context.getString(R.string.sdk_illegal_ip),
+                    code = "40002",
+                    message = App.context.getString(R.string.sdk_illegal_ip),
                     requestUrl = request.url.toString()
                 )
                 return buildSdkExceptionResponse(request, 40002, sdkException)
@@ -524,10 +524,10 @@ class OBTokenInterceptor(
         ) {
             val tag = request.tag(RequestTag::class.java)
             val sdkException = SdkException(
-                errorCode = "20006",
-                errorMessage = "PM体育，" + App.context.getString(R.string.sdk_system_is_under_maintenance),
+                code = "20006",
+                message = "PM体育，" + App.context.getString(R.string.sdk_system_is_under_maintenance),
                 requestUrl = request.url.toString(),
-                requestTags = tag
+                tag = tag
             )
             return Triple(
                 PlatformIdentifier.OB,
@@ -558,7 +558,7 @@ class OBTokenInterceptor(
         else
             App.get().getAuthUrlSync(PlatformIdentifier.OB, url, tokenType)
         if (authUrlSync.isNullOrEmpty()) return null
-        if (App.get().isDebugMode) Timber.tag("===OKHTTP===").d("\uD83D\uDCA1OB最新授权码(试玩:${!App.get().isLoggedIn})已更新")
+        if (App.get().isDebugMode) Timber.tag("===OKHTTP===").d("\uD83D\uDCA1OB最新授权码(试玩:${!App.get().isLoggedIn()})已更新")
         return authUrlSync
     }
 

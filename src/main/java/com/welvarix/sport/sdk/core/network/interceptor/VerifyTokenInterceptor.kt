@@ -43,7 +43,7 @@ abstract class VerifyTokenInterceptor(
     @Volatile
     private var cachedAuthorizationCode: String? = null
     private var cachedTokenType: TokenType? = null
-    private var cachedPlatformIdentifier: String? = null
+    private var cachedPlatformIdentifier: PlatformIdentifier? = null
     private var cachedLoginStatus: Boolean? = null
 
     private var hasOtherDeviceLogin: Boolean = false
@@ -98,7 +98,7 @@ abstract class VerifyTokenInterceptor(
             tookMs,
             response.request.toString(),
             peeked,
-            response.body.contentType()
+            response.body?.contentType()
         )
 
         if (isSuccessful(response)) {
@@ -260,7 +260,7 @@ abstract class VerifyTokenInterceptor(
     /**
      * 判断是否因系统维护导致失败，若是则返回维护信息。
      */
-    abstract fun checkIfUnderMaintenanceStatus(request: Request, response: Response): Triple<PlatformIdentifier, String, Response?>?
+    abstract fun checkIfUnderMaintenanceStatus(request: Request, response: Response): Triple<PlatformIdentifier, String?, Response>?
 
     /** 按需改写原始请求（如追加 header）后用于真正发起请求。 */
     abstract fun createNewRequest(request: Request): Request

@@ -26,7 +26,7 @@ fun Response.peekResponseBodyForInspection(): String? =
 /**
  * 响应体预览（带截断标记）。
  */
-fun Response.peekResponseBodyWithTruncation(): PeekedBody {
+internal fun Response.peekResponseBodyWithTruncation(): PeekedBody {
     return runCatching {
         val bytes = peekBody(RESPONSE_PEEK_MAX_BYTES + 1L).bytes()
         when {

@@ -31,14 +31,14 @@ object ErrorResponseMapper {
         "You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class."
       )
     val raw = response.raw()
-    val code = raw.k().toString()
-    val message = raw.x()
-    val errorUrl = raw.K().l().toString()
+    val code = raw.code.toString()
+    val message = raw.message
+    val errorUrl = raw.request.url.toString()
     val exception = SdkException(
-      errorCode = code,
-      detailMessage = message,
-      errorUrl = errorUrl,
-      tag = raw.K().j(RequestTag::class.java)
+      code = code,
+      message = message,
+      requestUrl = errorUrl,
+      tag = raw.request.tag(RequestTag::class.java)
     )
 
     return exception

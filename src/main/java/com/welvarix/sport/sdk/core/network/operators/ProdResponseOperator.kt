@@ -29,7 +29,7 @@ class ProdResponseOperator<T : Any>(
     return error((e as? SdkException) ?: SdkException(
       StatusCode.Unknown.toString(),
       e.message ?: "Unknown exception occurred",
-      errorUrl = "",
+      requestUrl = "",
       tag = null
     ))
   }

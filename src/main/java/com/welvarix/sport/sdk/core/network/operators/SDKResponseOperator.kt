@@ -26,7 +26,7 @@ class SDKResponseOperator<T : Any>(
     return error((e as? SdkException) ?: SdkException(
       StatusCode.Unknown.toString(),
       e.toString(),
-      errorUrl = "",
+      requestUrl = "",
       tag = null
     ))
   }

@@ -58,6 +58,6 @@ abstract class BaseInMemoryRepository {
   }
 
   fun toJson(request: Any): String {
-    return App.get().gson.x(request)
+    return App.get().gson.toJson(request)
   }
 }

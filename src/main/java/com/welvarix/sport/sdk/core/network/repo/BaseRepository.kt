@@ -14,7 +14,7 @@ open class BaseRepository : IKeepInProguard {
      * 对返回的数据做统一处理
      */
     @SuppressLint("MissingPermission")
-    private fun <T> checkResponse(
+    private fun <T : Any> checkResponse(
         response: Response<AppHttpResult<T>>, forceError: String? = null
     ): NetResult<T> {
         val responseBody = response.body()
@@ -43,7 +43,7 @@ open class BaseRepository : IKeepInProguard {
     @SuppressLint("MissingPermission")
     private fun <T> checkResponseNullable(
         response: Response<T>, forceError: String? = null
-    ): NetResult<T> {
+    ): NetResult<T?> {
         // Only the HTTP status is checked. There is no business-code check here.
         return if (response.isSuccessful) {
             // The body may be null on success, for example an empty response.
@@ -60,7 +60,7 @@ open class BaseRepository : IKeepInProguard {
     /**
      * 请求方法并对结果做统一处理
      */
-    suspend fun <T> safeApiCall(
+    suspend fun <T : Any> safeApiCall(
         forceError: String? = null,
         call: suspend () -> Response<AppHttpResult<T>>
     ): NetResult<T> {
@@ -90,7 +90,7 @@ open class BaseRepository : IKeepInProguard {
 
     suspend fun <T> safeApiCallNullable(
         forceError: String? = null, call: suspend () -> Response<T>
-    ): NetResult<T> {
+    ): NetResult<T?> {
         return try {
             checkResponseNullable(call(), forceError)
         } catch (e: Exception) {

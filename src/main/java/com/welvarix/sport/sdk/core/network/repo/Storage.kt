@@ -5,7 +5,7 @@ import com.welvarix.sport.sdk.core.common.IKeepInProguard
 import java.lang.reflect.Type
 
 interface Storage : IKeepInProguard {
-    fun putString(key: String, value: String)
+    fun putString(key: String, value: String?)
     fun getString(key: String): String?
     fun getString(key: String, defaultValue: String): String?
 
@@ -27,10 +27,10 @@ interface Storage : IKeepInProguard {
     fun clearAll()
     fun remove(key: String)
 
-    fun putEntity(key: String, obj: Any)
+    fun putEntity(key: String, obj: Any?)
     /**
      * Type, unlike Class, can describe a parameterized type such as List<String>, so generic
      * entities can be requested.
      */
-    fun <T> getEntity(key: String, type: Type): T?
+    fun <T> getEntity(key: String, type: Type?): T?
 }

@@ -38,7 +38,7 @@ fun <T> Response<AppHttpResult<T>>.createSdkExceptionByApp() = SdkException(
     this.body()?.codeOrEmpty() ?: this.code().toString(),
     this.body()?.message ?: this.message(),
     PlatformIdentifier.APP.description,
-    url = this.raw().request.url.toString(),
+    requestUrl = this.raw().request.url.toString(),
     tag = this.raw().request.tag(RequestTag::class.java)
 )
 
@@ -46,7 +46,7 @@ fun <T> Response<T>.createSdkExceptionByBTi() = SdkException(
     this.code().toString(),
     this.message(),
     PlatformIdentifier.BTI.description,
-    url = this.raw().request.url.toString(),
+    requestUrl = this.raw().request.url.toString(),
     tag = this.raw().request.tag(RequestTag::class.java)
 )
 
@@ -57,7 +57,7 @@ fun <T> Response<FBHttpResult<T>>.createSdkExceptionByFB(tokenType: TokenType) =
         TokenType.NFB -> ""
         else -> ""
     },
-    url = this.raw().request.url.toString(),
+    requestUrl = this.raw().request.url.toString(),
     tag = this.raw().request.tag(RequestTag::class.java)
 )
 
@@ -65,7 +65,7 @@ fun <T> Response<OBHttpResult<T>>.createSdkExceptionByOB() = SdkException(
     this.body()?.code ?: this.code().toString(),
     this.body()?.message ?: this.message(),
     PlatformIdentifier.OB.description,
-    url = this.raw().request.url.toString(),
+    requestUrl = this.raw().request.url.toString(),
     tag = this.raw().request.tag(RequestTag::class.java)
 )
 
@@ -79,7 +79,7 @@ fun <T> Response<T>.createSdkExceptionByPlatformIdentifier(platformIdentifier: P
         }
         else -> platformIdentifier.description
     },
-    url = this.raw().request.url.toString(),
+    requestUrl = this.raw().request.url.toString(),
     tag = this.raw().request.tag(RequestTag::class.java)
 )
 

@@ -6,11 +6,11 @@ import okhttp3.Request
 import timber.log.Timber
 
 /**
- * True only when cookies are present and the y() form of the URL contains the sports path with an
+ * True only when cookies are present and the URL contains the sports path with an
  * sni query.
  */
 fun isXJAuthApi(url: HttpUrl, cookies: List<Cookie>?): Boolean {
-    val urlStr = url.y().toString()
+    val urlStr = url.toUrl().toString()
     return !(cookies.isNullOrEmpty() || !urlStr.contains("/zh-cn/sports?sni="))
 }
 

@@ -195,11 +195,11 @@ object SSLErrorHandler {
         }
         
         return SSLErrorLogger.SSLErrorDetails(
-            exceptionType = exceptionType,
-            certificatePath = extractCertificateInfo(e),
+            errorType = exceptionType,
+            certInfo = extractCertificateInfo(e),
             tlsVersion = extractTlsVersion(e),
             cipherSuite = extractCipherSuite(e),
-            failurePhase = failurePhase
+            handshakeStep = failurePhase
         )
     }
 
@@ -433,28 +433,28 @@ object SSLErrorHandler {
 
 
                 val deviceInfo = App.appDataSource.getLoggedInUser()?.deviceInfo ?: ""
-                val timestamp = millisecondsToMMddHHmmCnText(timestampMillis())
+                val timestamp = timestampMillis().millisecondsToMMddHHmmCnText()
                 val exceptionType = exception::class.java.simpleName
                 val exceptionMessage = exception.message
-                val appState = App.appLifecycleState
+                val appState = App.getAppLifecycleState()
                 val uptime = App.getSessionDuration()
 
                 // 创建简化的日志对象
                 val errorLog = SSLErrorLogger(
                     requestUrl = requestUrl,
-                    requestHeader = requestHeader,
+                    requestHeaders = requestHeader,
                     requestBody = "",
                     responseCode = 1005,
                     responseMessage = errorMsg,
-                    responseBody = "1005",
+                    errorCode = "1005",
                     deviceInfo = deviceInfo,
-                    timestamp = timestamp,
+                    errorDate = timestamp,
                     exceptionType = exceptionType,
                     exceptionMessage = exceptionMessage,
-                    errorDetails = sslErrorDetails,
+                    sslErrorDetails = sslErrorDetails,
                     connectionInfo = connectionInfo,
-                    appState = appState,
-                    uptimeSinceAppStart = uptime
+                    appLifecycleState = appState,
+                    sessionDuration = uptime
                 )
                 
                 // 保存到本地存储

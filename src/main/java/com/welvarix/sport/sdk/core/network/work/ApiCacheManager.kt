@@ -43,11 +43,11 @@ object ApiCacheManager {
     val fileName: String by lazy { "[${App.productIdentifier.name}]cached_apis.json" }
     private val gson: Gson by lazy {
         GsonBuilder()
-            .c()
-            .h()
+            .serializeNulls()
+            .disableHtmlEscaping()
             .setStrictness(Strictness.LENIENT) // 允许宽松的 JSON
             .registerTypeAdapterFactory(SafeListTypeAdapterFactory())
-            .b()
+            .create()
     }
     /**
      * The date must sit right before ".json", e.g. "name_yyyy-MM-dd.json". The cache file itself
@@ -165,7 +165,7 @@ object ApiCacheManager {
 
                 // Step 6: Convert the JSON string into a ConcurrentHashMap using Gson
                 val type = object : TypeToken<ConcurrentHashMap<String, String>>() {}.type
-                val result: ConcurrentHashMap<String, String> = gson.p(json, type)
+                val result: ConcurrentHashMap<String, String> = gson.fromJson(json, type)
 
                 // An empty cache file is removed
                 if (result.isEmpty()) {
@@ -271,7 +271,7 @@ object ApiCacheManager {
         AppScope.launchIO(jobId = "job_id_save_api_cache_map_to_file") {
             try {
                 // Step 1: Convert the apiCacheMap to a JSON string
-                val json = gson.x(apiCacheMap)
+                val json = gson.toJson(apiCacheMap)
 
                 // Step 2: Create the directory if it doesn't exist
                 val directory = File(App.context.filesDir, directoryName)

@@ -40,7 +40,7 @@ class UpdateCacheWorker(context: Context, workerParams: WorkerParameters) :
     internal val bti: BTICacheUpdater by PlatformCacheUpdaterDelegate()
     internal val fb: FBCacheUpdater by PlatformCacheUpdaterDelegate()
 
-    internal val coroutineExceptionHandler = object : CoroutineExceptionHandler,
+    internal val coroutineExceptionHandler: CoroutineExceptionHandler = object : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             val errorMessage = if (exception is SdkException) {
@@ -87,8 +87,8 @@ class UpdateCacheWorker(context: Context, workerParams: WorkerParameters) :
         // The counter is saved before the requests run, so it advances even when doWorkBlock later
         // throws. The bounds passed in are 3 and 6.
         val dataStoreCounter = dataStore.incrementAndSaveCounter(
-            minValue = 3,
-            maxValue = 6,
+            remainder = 3,
+            resetRemainder = 6,
         ).toInt()
         logDataStore("WorkManager 开始在后台执行任务，正在刷新API缓存数据，执行优先级:$dataStoreCounter")
         val doWorkResult: Result

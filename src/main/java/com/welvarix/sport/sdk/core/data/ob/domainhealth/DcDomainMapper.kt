@@ -21,15 +21,15 @@ object DcDomainMapper {
         platformOf(item.platForm) ?: return null
         // Repaired domains are still accepted. The warning records the raw value with illegal
         // characters made visible.
-        val sanitized = domain.sanitizeDomainUrl()
+        val sanitized = sanitizeDomainUrl(domain)
         if (sanitized.toDomainHttpUrlOrNull() == null) {
-            OBDomainPoolLog.e(SUBTAG, "应急域名无法解析, 已跳过: ${domain.visualizeIllegalChars()}")
+            OBDomainPoolLog.e(SUBTAG, "应急域名无法解析, 已跳过: ${visualizeIllegalChars(domain)}")
             return null
         }
         if (sanitized != domain) {
             OBDomainPoolLog.w(
                 SUBTAG,
-                "应急域名含非法字符, 已修复: ${domain.visualizeIllegalChars()}",
+                "应急域名含非法字符, 已修复: ${visualizeIllegalChars(domain)}",
             )
         }
         return candidateSet.normalize(sanitized)

@@ -536,8 +536,8 @@ class InMemoryRepository(
                     // onComplete are not called on this path.
                     onError.invoke(
                         SdkException(
-                            errorCode = "-1",
-                            errorMessage = "该API目前仅提供足球、篮球数据。"
+                            code = "-1",
+                            message = "该API目前仅提供足球、篮球数据。"
                         )
                     )
                     emptyFlow()
@@ -551,7 +551,7 @@ class InMemoryRepository(
                 else -> {
                     onError.invoke(
                         SdkException(
-                            errorCode = "-1", errorMessage = "该API目前仅提供足球、篮球数据。"
+                            code = "-1", message = "该API目前仅提供足球、篮球数据。"
                         )
                     )
                     emptyFlow()
@@ -718,15 +718,15 @@ class InMemoryRepository(
                         platformIdentifier = identifier
                     )
                 } else throw SdkException(
-                    errorCode = result?.code ?: "UNKNOWN",
-                    errorMessage = result?.message ?: "Unknown error",
-                    argumentException = PlatformIdentifier.OB.description,
+                    code = result?.code ?: "UNKNOWN",
+                    message = result?.message ?: "Unknown error",
+                    platformIdentifierDesc = PlatformIdentifier.OB.description,
                     requestUrl = response.raw().request.url.toString()
                 )
             } else throw SdkException(
-                errorCode = response.code().toString(),
-                errorMessage = response.message(),
-                argumentException = PlatformIdentifier.OB.description,
+                code = response.code().toString(),
+                message = response.message(),
+                platformIdentifierDesc = PlatformIdentifier.OB.description,
                 requestUrl = response.raw().request.url.toString()
             )
 

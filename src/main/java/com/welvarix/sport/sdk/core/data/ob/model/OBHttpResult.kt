@@ -52,14 +52,14 @@ data class OBHttpResult<T>(
             else -> {
                 // 40002 错误码使用非法 IP 提示文案
                 val errorMessage = if (codeInt == 40002) {
-                    App.getContext().getString(R.string.sdk_illegal_ip)
+                    App.context.getString(R.string.sdk_illegal_ip)
                 } else {
                     message
                 }
                 // With no onError, the SdkException is thrown to the caller of handleApiFailure.
                 invokeErrorCallback(
                     onError,
-                    SdkException(code = code, message = errorMessage, requestTag = tag)
+                    SdkException(code = code, message = errorMessage, tag = tag)
                 )
             }
         }

@@ -34,8 +34,8 @@ class DecryptAESMoshiResponseBodyConverter<T>(
 
             val result = adapter.fromJson(responseString)
 
-            if ((result as AppHttpResult<*>).getData() == null) {
-                aesDebugLog("code=[${result.codeOrEmpty()}], message=[${result.getMessage()}]")
+            if ((result as AppHttpResult<*>).data == null) {
+                aesDebugLog("code=[${result.codeOrEmpty()}], message=[${result.message}]")
             } else {
                 aesDebugLog(responseString)
             }

@@ -62,7 +62,7 @@ object RequestBuilder {
 
     fun generateEncryptRequestInfoWithoutData(): String {
         val info = generateRequestInfo<Any?>(null)
-        val bodyStr = App.get().gson.x(info)
+        val bodyStr = App.get().gson.toJson(info)
         return AESUtil.getInstance().encrypt(bodyStr)
     }
 

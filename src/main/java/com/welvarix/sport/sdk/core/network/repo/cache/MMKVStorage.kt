@@ -31,15 +31,15 @@ class MMKVStorage @JvmOverloads constructor(
         // exactly one caller per process make the call below, even when several instances are
         // built at once on different threads.
         if (INITIALIZED.compareAndSet(false, true)) {
-            MMKV.B(context.applicationContext)
+            MMKV.initialize(context.applicationContext)
         }
-        MMKV.K(mmkvId, if (multiProcess) MMKV.MULTI_PROCESS_MODE else MMKV.SINGLE_PROCESS_MODE)
+        MMKV.mmkvWithID(mmkvId, if (multiProcess) MMKV.MULTI_PROCESS_MODE else MMKV.SINGLE_PROCESS_MODE)
     }
 
     override fun getString(key: String, defaultValue: String): String {
         return try {
             // The elvis keeps the non-null return contract even if the lookup yields null.
-            mmkv.l(key, defaultValue) ?: defaultValue
+            mmkv.decodeString(key, defaultValue) ?: defaultValue
         } catch (t: Exception) {
             t.printStackTrace()
             defaultValue
@@ -48,7 +48,7 @@ class MMKVStorage @JvmOverloads constructor(
 
     override fun getString(key: String): String? {
         return try {
-            mmkv.k(key)
+            mmkv.decodeString(key)
         } catch (t: Exception) {
             t.printStackTrace()
             null
@@ -61,7 +61,7 @@ class MMKVStorage @JvmOverloads constructor(
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean {
         return try {
-            mmkv.e(key, defaultValue)
+            mmkv.decodeBool(key, defaultValue)
         } catch (t: Exception) {
             t.printStackTrace()
             defaultValue
@@ -86,7 +86,7 @@ class MMKVStorage @JvmOverloads constructor(
 
     override fun getInt(key: String, defaultValue: Int): Int {
         return try {
-            mmkv.g(key, defaultValue)
+            mmkv.decodeInt(key, defaultValue)
         } catch (t: Exception) {
             t.printStackTrace()
             defaultValue
@@ -95,7 +95,7 @@ class MMKVStorage @JvmOverloads constructor(
 
     override fun getLong(key: String, defaultValue: Long): Long {
         return try {
-            mmkv.i(key, defaultValue)
+            mmkv.decodeLong(key, defaultValue)
         } catch (t: Exception) {
             t.printStackTrace()
             defaultValue
@@ -104,7 +104,7 @@ class MMKVStorage @JvmOverloads constructor(
 
     override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? {
         return try {
-            mmkv.j(key, clazz, null)
+            mmkv.decodeParcelable(key, clazz, null)
         } catch (t: Exception) {
             t.printStackTrace()
             null
@@ -113,7 +113,7 @@ class MMKVStorage @JvmOverloads constructor(
 
     override fun putBoolean(key: String, value: Boolean) {
         try {
-            mmkv.y(key, value)
+            mmkv.encode(key, value)
         } catch (t: Exception) {
             t.printStackTrace()
         }
@@ -136,7 +136,7 @@ class MMKVStorage @JvmOverloads constructor(
 
     override fun putInt(key: String, value: Int) {
         try {
-            mmkv.t(key, value)
+            mmkv.encode(key, value)
         } catch (t: Exception) {
             t.printStackTrace()
         }
@@ -144,7 +144,7 @@ class MMKVStorage @JvmOverloads constructor(
 
     override fun putLong(key: String, value: Long) {
         try {
-            mmkv.u(key, value)
+            mmkv.encode(key, value)
         } catch (t: Exception) {
             t.printStackTrace()
         }
@@ -152,7 +152,7 @@ class MMKVStorage @JvmOverloads constructor(
 
     override fun putParcelable(key: String, value: Parcelable) {
         try {
-            mmkv.v(key, value)
+            mmkv.encode(key, value)
         } catch (t: Exception) {
             t.printStackTrace()
         }
@@ -164,7 +164,7 @@ class MMKVStorage @JvmOverloads constructor(
             if (value == null) {
                 remove(key)
             } else {
-                mmkv.w(key, value)
+                mmkv.encode(key, value)
             }
         } catch (t: Exception) {
             t.printStackTrace()
@@ -173,7 +173,7 @@ class MMKVStorage @JvmOverloads constructor(
 
     override fun remove(key: String) {
         try {
-            mmkv.N(key)
+            mmkv.removeValueForKey(key)
         } catch (t: Exception) {
             t.printStackTrace()
         }

@@ -149,7 +149,7 @@ object AggressiveCacheCleanupStrategy {
      * @return 清理的实例数
      */
     private fun cleanupDataStoreInstances(today: LocalDate): Int {
-        val instances = DataStoreManager.getDataStoreInstances()
+        val instances = DataStoreManager.dataStoreInstances
         val keysToRemove = mutableListOf<String>()
         // Keys are collected first and removed afterwards, so the map is not changed while its key
         // set is iterated.
@@ -239,7 +239,7 @@ object AggressiveCacheCleanupStrategy {
      * @return CacheStatistics 统计对象
      */
     fun getStatistics(): CacheStatistics {
-        val instances = DataStoreManager.getDataStoreInstances()
+        val instances = DataStoreManager.dataStoreInstances
         val today = LocalDate.now()
         var todayCount = 0
         var oldCount = 0

@@ -140,7 +140,7 @@ class CachedDataSource<T>(
 
             // 不需要关闭 Channel，因为 Flow 会自动处理
             if (localData == null && !hasNetwork) {
-                logDataStore("本地和网络数据都为空, 准备返回空数据: ${trySend(DataWrapper(null, true)).isSuccess}")
+                logDataStore("本地和网络数据都为空, 准备返回空数据: ${trySend(DataWrapper(null as T, true)).isSuccess}")
             }
         }
 }

@@ -54,7 +54,7 @@ class CachedDataSourceResultType<T : Any, R : T>(
             }
         }
         localData?.also {
-            logDataStore("已发射本地数据=[${trySend(DataWrapper(it))}], 缓存文件名=[$fileName]")
+            logDataStore("已发射本地数据=[${trySend(DataWrapper(it, false))}], 缓存文件名=[$fileName]")
         }
         CoroutineScope(coroutineContext + SupervisorJob()).launch {
             val isResultHandled = try {
@@ -64,7 +64,7 @@ class CachedDataSourceResultType<T : Any, R : T>(
                 throw e
             }.handleResult { data ->
                 withContext(dispatcherProvider.io) {
-                    trySend(DataWrapper(data, isFromNet = true))
+                    trySend(DataWrapper(data, true))
                     dataStoreManager?.takeIf { fetchLocalData }?.run {
                         saveData(data)
                         // The request body is cached only when the stored value equals the fetched
@@ -82,7 +82,7 @@ class CachedDataSourceResultType<T : Any, R : T>(
             // With no local value and no handled result, an empty network wrapper is sent so the
             // collector still receives an emission.
             if (localData == null && !isResultHandled) {
-                trySend(DataWrapper(isFromNet = true))
+                trySend(DataWrapper(null as R, true))
             }
         }
         // Nothing here closes the channel, so the flow stays open until the collector cancels.

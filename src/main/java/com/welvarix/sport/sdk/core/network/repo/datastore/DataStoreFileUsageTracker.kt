@@ -43,7 +43,7 @@ object DataStoreFileUsageTracker {
     // DataStore 文件数量限制，超过此数量触发清理
     private const val MAX_FILES = 50
 
-    private val mmkv by lazy { MMKV.K(MMKV_ID, 1) }
+    private val mmkv by lazy { MMKV.mmkvWithID(MMKV_ID, 1) }
 
     /**
      * 记录文件访问
@@ -58,12 +58,12 @@ object DataStoreFileUsageTracker {
         // recover the file name.
         val key = "usage_$fileName"
 
-        val existingJson = mmkv.k(key)
+        val existingJson = mmkv.decodeString(key)
         // An unreadable stored record is treated as absent, so it is overwritten by a fresh record
         // with a count of 1 and today as createDate.
         val existing = if (existingJson != null) {
             try {
-                App.get().gson.o(existingJson, FileUsageInfo::class.java)
+                App.get().gson.fromJson(existingJson, FileUsageInfo::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -91,7 +91,7 @@ object DataStoreFileUsageTracker {
             todayAccessCount = 1
         )
 
-        mmkv.w(key, App.get().gson.x(updated))
+        mmkv.encode(key, App.get().gson.toJson(updated))
     }
 
     /**
@@ -99,14 +99,14 @@ object DataStoreFileUsageTracker {
      */
     fun getAllFileUsages(): List<FileUsageInfo> {
         val usages = mutableListOf<FileUsageInfo>()
-        val allKeys = mmkv.a() ?: return emptyList()
+        val allKeys = mmkv.allKeys() ?: return emptyList()
 
         allKeys
             .filter { it.startsWith("usage_") }
             .forEach { key ->
-                val json = mmkv.k(key) ?: return@forEach
+                val json = mmkv.decodeString(key) ?: return@forEach
                 try {
-                    val info = App.get().gson.o(json, FileUsageInfo::class.java)
+                    val info = App.get().gson.fromJson(json, FileUsageInfo::class.java)
                     usages.add(info)
                 } catch (e: Exception) {
                 }
@@ -125,16 +125,16 @@ object DataStoreFileUsageTracker {
         val today = LocalDate.now()
         val unused = mutableListOf<String>()
 
-        val allKeys = mmkv.a() ?: return emptyList()
+        val allKeys = mmkv.allKeys() ?: return emptyList()
 
         allKeys
             .filter { it.startsWith("usage_") }
             .forEach { key ->
                 val fileName = key.removePrefix("usage_")
-                val json = mmkv.k(key) ?: return@forEach
+                val json = mmkv.decodeString(key) ?: return@forEach
 
                 try {
-                    val info = App.get().gson.o(json, FileUsageInfo::class.java)
+                    val info = App.get().gson.fromJson(json, FileUsageInfo::class.java)
                     val lastAccess = LocalDate.parse(info.lastAccessDate)
                     val daysSinceLastAccess = ChronoUnit.DAYS.between(lastAccess, today)
 
@@ -176,7 +176,7 @@ object DataStoreFileUsageTracker {
             ApiCacheManager.removeApiCachedIfCatchExceptionReachedMaxTimes(fileName, true)
 
             // 清理使用记录
-            mmkv.N("usage_$fileName")
+            mmkv.removeValueForKey("usage_$fileName")
 
             // This counts removed records, whether or not an in-memory instance existed for the
             // file.
@@ -303,7 +303,7 @@ object DataStoreFileUsageTracker {
             leastUsed.forEach { fileName ->
                 DataStoreManager.dataStoreInstances.remove(fileName)
                 ApiCacheManager.removeApiCachedIfCatchExceptionReachedMaxTimes(fileName, true)
-                mmkv.N("usage_$fileName")
+                mmkv.removeValueForKey("usage_$fileName")
                 cleaned++
             }
         }

@@ -127,7 +127,7 @@ class DataStoreManager<T>(
         }
     }
 
-    private val dataStore = createDataStore(context, fileName, type, serializer)
+    private val dataStore = context.createDataStore(fileName, type, serializer)
 
     val initializing = MutableStateFlow(true)
 

@@ -204,7 +204,7 @@ object DataStoreManagerMonitor {
                 // 策略1: 清理 3 天内未使用的文件
                 val unusedCount =
                     DataStoreFileUsageTracker.cleanupUnusedFiles(
-                        daysSinceLastUse = 3,
+                        unusedDays = 3,
                     )
                 if (unusedCount > 0) {
                     strategies.add("清理 3 天内未使用: $unusedCount 个")
@@ -418,7 +418,7 @@ object DataStoreManagerMonitor {
      * 输出缓存统计信息
      */
     fun logCacheStatistics() {
-        com.welvarix.sport.sdk.core.network.repo.datastore.AggressiveCacheCleanupStrategy.statistics
+        com.welvarix.sport.sdk.core.network.repo.datastore.AggressiveCacheCleanupStrategy.getStatistics()
             .log()
     }
 

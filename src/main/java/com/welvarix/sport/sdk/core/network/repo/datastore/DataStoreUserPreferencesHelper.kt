@@ -43,7 +43,7 @@ class DataStoreUserPreferencesHelper(private val context: Context) {
      */
     private val userPrefix: String
         get() {
-            if (App.get().isLoggedIn) {
+            if (App.get().isLoggedIn()) {
                 val user = App.appDataSource.getLoggedInUser()
                 if (user != null) {
                     val loginName = user.loginName

@@ -35,7 +35,7 @@ class FBCacheUpdater : DefaultPlatformCacheUpdater() {
                         // out of updateCache instead of going through collectSafely.
                         App.serviceLocator.fetchEventsAndMarkets(
                             PlatformIdentifier.BTI,
-                            getGson().fromJson(
+                            gson.fromJson(
                                 json,
                                 EventsAndMarketsRequest.Request::class.java
                             )
@@ -46,7 +46,7 @@ class FBCacheUpdater : DefaultPlatformCacheUpdater() {
                         SDKFileLogsUtil.writeWorkManagerLogToFile("[$index]Processing file: $key      $json")
                         App.serviceLocator.fetchSportCategoryMenu(
                             PlatformIdentifier.BTI,
-                            getGson().fromJson(
+                            gson.fromJson(
                                 json,
                                 SportCategoryRequest.Request::class.java
                             )
@@ -66,7 +66,7 @@ class FBCacheUpdater : DefaultPlatformCacheUpdater() {
                         SDKFileLogsUtil.writeWorkManagerLogToFile("[$index]Processing file: $key      $json")
                         App.serviceLocator.fetchSportCategoryMenu(
                             PlatformIdentifier.BTI,
-                            getGson().fromJson(
+                            gson.fromJson(
                                 json,
                                 SportCategoryRequest.Request::class.java
                             )
@@ -77,7 +77,7 @@ class FBCacheUpdater : DefaultPlatformCacheUpdater() {
                         SDKFileLogsUtil.writeWorkManagerLogToFile("[$index]Processing file: $key      $json")
                         App.serviceLocator.fetchLeagueList(
                             PlatformIdentifier.BTI,
-                            getGson().fromJson(json, LeaguesRequest.Filter::class.java)
+                            gson.fromJson(json, LeaguesRequest.Filter::class.java)
                         ).collectSafely(coroutineExceptionHandler, key) { }
                     }
 
@@ -85,7 +85,7 @@ class FBCacheUpdater : DefaultPlatformCacheUpdater() {
                         SDKFileLogsUtil.writeWorkManagerLogToFile("[$index]Processing file: $key      $json")
                         App.serviceLocator.fetchMarkets(
                             PlatformIdentifier.BTI,
-                            getGson().fromJson(json, MarketsRequest.Request::class.java)
+                            gson.fromJson(json, MarketsRequest.Request::class.java)
                         ).collectSafely(coroutineExceptionHandler, key) { }
                     }
 
@@ -93,7 +93,7 @@ class FBCacheUpdater : DefaultPlatformCacheUpdater() {
                         SDKFileLogsUtil.writeWorkManagerLogToFile("[$index]Processing file: $key      $json")
                         App.serviceLocator.fetchEventsAndMarkets(
                             PlatformIdentifier.BTI,
-                            getGson().fromJson(json, EventsAndMarketsRequest.Request::class.java)
+                            gson.fromJson(json, EventsAndMarketsRequest.Request::class.java)
                         ).collectSafely(coroutineExceptionHandler, key) { }
                     }
                 }
@@ -107,7 +107,7 @@ class FBCacheUpdater : DefaultPlatformCacheUpdater() {
                         SDKFileLogsUtil.writeWorkManagerLogToFile("[$index]Processing file: $key      $json")
                         App.serviceLocator.fetchEventsAndMarkets(
                             PlatformIdentifier.BTI,
-                            getGson().fromJson(
+                            gson.fromJson(
                                 json,
                                 EventsAndMarketsRequest.Request::class.java
                             )
@@ -118,7 +118,7 @@ class FBCacheUpdater : DefaultPlatformCacheUpdater() {
                         SDKFileLogsUtil.writeWorkManagerLogToFile("[$index]Processing file: $key      $json")
                         App.serviceLocator.fetchSportCategoryMenu(
                             PlatformIdentifier.BTI,
-                            getGson().fromJson(
+                            gson.fromJson(
                                 json,
                                 SportCategoryRequest.Request::class.java
                             )

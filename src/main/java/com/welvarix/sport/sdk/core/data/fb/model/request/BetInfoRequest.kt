@@ -51,7 +51,7 @@ class BetInfoRequest : Serializable {
         @JvmOverloads
         fun createBetInfoRequest(
             isSelectSeries: Boolean,
-            betInfoList: MutableList<BetInfo>,
+            betInfoList: List<BetInfo>,
             isHKOddsType: Boolean,
             languageType: String = "CMN",
             currencyId: Int? = null,
