@@ -90,7 +90,7 @@ object ChatCoreManager {
      * 前置条件：user 已有效。
      */
     fun startImServiceAndSocket(activity: Activity, user: User) {
-        if (ChatSdkInternal.isEnableLog)
+        if (ChatSdkInternal.isEnableLog())
             LogUtils.i("ChatSdk", "startImServiceAndSocket() called")
 
         AppStorage.getStorage().setAutoLoginTag(false)
@@ -112,11 +112,11 @@ object ChatCoreManager {
                 // connections are never opened.
                 if (xmppManager != null && xmppManager.getConnection().isSocketNotStart()) {
                     val success = startSocketConnectionSafely()
-                    if (ChatSdkInternal.isEnableLog) {
+                    if (ChatSdkInternal.isEnableLog()) {
                         LogUtils.i("ChatSdk", "CoreService初始化未创建Socket连接，手动启动")
                         LogUtils.i("ChatSdk", "备用Socket连接启动结果: $success")
                     }
-                } else if (ChatSdkInternal.isEnableLog) {
+                } else if (ChatSdkInternal.isEnableLog()) {
                     LogUtils.i("ChatSdk", "Socket连接已由CoreService创建，无需重复启动")
                 }
             }
@@ -163,12 +163,12 @@ object ChatCoreManager {
             "getServerTime:${userId}",
             AppRepository.getServerTime(),
             onSuccess = {
-                if (ChatSdkInternal.isEnableLog) {
+                if (ChatSdkInternal.isEnableLog()) {
                     LogUtils.i("ChatSdk", "checkTime success")
                 }
             },
             onError = { e ->
-                if (ChatSdkInternal.isEnableLog) {
+                if (ChatSdkInternal.isEnableLog()) {
                     // The server time result is only logged. Failures have no other effect.
                     LogUtils.i("ChatSdk", "checkTime failed: %s", e.message)
                 }
@@ -484,7 +484,7 @@ object ChatCoreManager {
         return try {
             // 检查CoreService是否已准备就绪
             if (!CoreManager.getInstance().isServiceReady()) {
-                if (ChatSdkInternal.isEnableLog) {
+                if (ChatSdkInternal.isEnableLog()) {
                     LogUtils.i("ChatSdk", "CoreService未就绪，无法启动Socket连接")
                 }
                 return false
@@ -495,13 +495,13 @@ object ChatCoreManager {
             if (xmppManager != null) {
                 xmppManager.startSocketConnection()
             } else {
-                if (ChatSdkInternal.isEnableLog) {
+                if (ChatSdkInternal.isEnableLog()) {
                     LogUtils.i("ChatSdk", "XmppConnectionManager为空，无法启动Socket连接")
                 }
                 false
             }
         } catch (e: Exception) {
-            if (ChatSdkInternal.isEnableLog) {
+            if (ChatSdkInternal.isEnableLog()) {
                 LogUtils.i("ChatSdk", "启动Socket连接时发生异常", e.message)
             }
             false
@@ -557,7 +557,7 @@ object ChatCoreManager {
         jsonStr = jsonStr.replace("name", "toRemarkName")
         jsonStr = jsonStr.replace("telephone", "toTelephone")
 
-        if (ChatSdkInternal.isEnableLog)
+        if (ChatSdkInternal.isEnableLog())
             LogUtils.i("ChatSdk", "contact", "新添加的联系人：" + jsonStr)
 
         val params = HashMap<String, String>()
@@ -570,7 +570,7 @@ object ChatCoreManager {
             onResult = { res ->
                 when (res) {
                     is Result.Success -> {
-                        if (ChatSdkInternal.isEnableLog)
+                        if (ChatSdkInternal.isEnableLog())
                             LogUtils.i("ChatSdk", "contact", "新添加的联系人成功：" + res.toString())
 
                         res.data?.let { list ->
@@ -587,17 +587,17 @@ object ChatCoreManager {
                         }
                     }
                     is Result.BusinessError -> {
-                        if (ChatSdkInternal.isEnableLog)
+                        if (ChatSdkInternal.isEnableLog())
                             LogUtils.i("ChatSdk", "contact", "新添加的联系人失败：" + res.resultMsg)
                     }
                     is Result.Error -> {
-                        if (ChatSdkInternal.isEnableLog)
+                        if (ChatSdkInternal.isEnableLog())
                             LogUtils.i("ChatSdk", "contact", "新添加的联系人失败2：" + res.throwable.message)
                     }
                 }
             },
             onError = { error ->
-                if (ChatSdkInternal.isEnableLog)
+                if (ChatSdkInternal.isEnableLog())
                     LogUtils.i("ChatSdk", "contact", "新添加的联系人失败3：" + error.message)
             }
 

@@ -3,7 +3,7 @@ package com.sk.weichat.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.mt.chat.internal.RxHelper;
+import com.mt.chat.internal.FlowableWrapper;
 import com.sk.weichat.bean.message.ChatMessage;
 import com.sk.weichat.bean.redpacket.OpenRedpacket;
 import com.sk.weichat.broadcast.MsgBroadcast;
@@ -50,7 +50,7 @@ public class AutoGetRedPacket {
         String order_id = mdata.getObjectId();
         HashMap<String, String> params = new HashMap<>();
         params.put("id", order_id);
-        RxHelper.wrap(PaymentRepository.getRedPacketDetail(params))
+        FlowableWrapper.wrap(PaymentRepository.getRedPacketDetail(params))
                 .subscribe(new BaseSubscriber<OpenRedpacket>() {
                     @Override
                     public void onSuccess(OpenRedpacket o, String msg) {

@@ -13,18 +13,18 @@ public class MMKVUtil {
 
     //存储
     public static void saveString(String key, String value) {
-        mmkv.w(key, value);
+        mmkv.encode(key, value);
     }
 
     //获取
     public static String getString(String key) {
-        return mmkv.k(key);
+        return mmkv.decodeString(key);
     }
 
     //获取
     public static String getString(String key, String def) {
         // An empty stored string is treated like a missing key, so both return def.
-        String s = mmkv.k(key);
+        String s = mmkv.decodeString(key);
         if (!TextUtils.isEmpty(s)) {
             return s;
         } else {
@@ -34,44 +34,44 @@ public class MMKVUtil {
 
     //存储
     public static void saveBool(String key, Boolean value) {
-        mmkv.y(key, value);
+        mmkv.encode(key, value);
     }
 
     //获取
     public static Boolean getBool(String key) {
-        return mmkv.d(key);
+        return mmkv.decodeBool(key);
     }
 
     //存储
     public static void saveInt(String key, long value) {
         // saveInt and saveLong make the same call, so both take a long value.
-        mmkv.u(key, value);
+        mmkv.encode(key, value);
     }
 
     //获取
     public static int getInt(String key) {
-        return mmkv.f(key);
+        return mmkv.decodeInt(key);
     }
 
     //存储
     public static void saveLong(String key, long value) {
-        mmkv.u(key, value);
+        mmkv.encode(key, value);
     }
 
     //获取
     public static long getLong(String key) {
-        return mmkv.h(key);
+        return mmkv.decodeLong(key);
     }
 
 
     //判断是否包含
     public static boolean isContainsKey(String key) {
-        return mmkv.c(key);
+        return mmkv.containsKey(key);
     }
 
     //移除K/V
     public static void remove(String key) {
-        mmkv.N(key);
+        mmkv.removeValueForKey(key);
     }
 
 

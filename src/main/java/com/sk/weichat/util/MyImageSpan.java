@@ -31,7 +31,7 @@ public class MyImageSpan extends DynamicDrawableSpan {
         try {
             drawable = mContext.getResources().getDrawable(mResourceId);
 
-            int itemSpace = SizeUtils.a(20);
+            int itemSpace = SizeUtils.dp2px(20);
             // Bounds must be set for the span to measure and draw; the image is square.
             drawable.setBounds(0, 0, itemSpace, itemSpace);
         } catch (Exception e) {

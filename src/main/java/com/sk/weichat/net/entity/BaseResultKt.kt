@@ -47,6 +47,6 @@ fun getImageStrategy(): ExclusionStrategy {
  * Builds a fresh Gson for each call.
  */
 fun <T> T.toJson(strategy: ExclusionStrategy): String = GsonUtils.toJson(
-    GsonBuilder().i(strategy).create(),
+    GsonBuilder().setExclusionStrategies(strategy).create(),
     this
 )

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.daimajia.numberprogressbar.NumberProgressBar
-import com.mt.chat.internal.g
+import com.mt.chat.internal.FlowableWrapper
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sk.weichat.bean.AttentionUser
 import com.sk.weichat.bean.Contact
@@ -173,7 +173,7 @@ public class ChatHomeFragment : EasyFragment() {
         if (ProductUtils.get() != null) {
             map["productName"] = ProductUtils.get()
         }
-        g.a(GroupRepository.getRoomListOfSomeone(map))
+        FlowableWrapper.wrap(GroupRepository.getRoomListOfSomeone(map))
             .compose(bindToLifecycle())
             .subscribe(object : BaseSubscriber<List<MucRoom>>() {
                 override fun onSuccess(t: List<MucRoom>?, resultMsg: String?) {
@@ -215,7 +215,7 @@ public class ChatHomeFragment : EasyFragment() {
     }
 
     private fun downloadUserAddressBook() {
-        val flowable = g.a(UserRepository.getContact(UserStorage.storage.user?.telephone))
+        val flowable = FlowableWrapper.wrap(UserRepository.getContact(UserStorage.storage.user?.telephone))
             .compose(bindToLifecycle())
 
         flowable.subscribe(
@@ -267,7 +267,7 @@ public class ChatHomeFragment : EasyFragment() {
     }
 
     private fun downloadUserFriend() {
-        val flowable = g.a(FriendRepository.getFriendList())
+        val flowable = FlowableWrapper.wrap(FriendRepository.getFriendList())
             .compose(bindToLifecycle())
 
         flowable.subscribe(
@@ -306,7 +306,7 @@ public class ChatHomeFragment : EasyFragment() {
         val params = HashMap<String, String>()
         params["access_token"] = UserStorage.storage.accessToken
 
-        g.a(FriendRepository.getFriendLabelList(params))
+        FlowableWrapper.wrap(FriendRepository.getFriendLabelList(params))
             .compose(bindToLifecycle())
             .subscribe(
                 object : BaseSubscriber<List<Label>?>() {
@@ -354,7 +354,7 @@ public class ChatHomeFragment : EasyFragment() {
         params["access_token"] = UserStorage.storage.accessToken
         params["type"] = "0"
         params["toUserId"] = userId
-        g.a(MessageRepository.emptySererMessage(params))
+        FlowableWrapper.wrap(MessageRepository.emptySererMessage(params))
             .compose(bindToLifecycle()).subscribe(EmptyServerMessageCallback())
     }
 
@@ -814,10 +814,10 @@ public class ChatHomeFragment : EasyFragment() {
             if (chat.offlineNoPushMsg == 0) "1" else "0"
 
         if (chat.roomFlag == 0) { //单聊消息
-            g.a(FriendRepository.updateFriendStatus(param))
+            FlowableWrapper.wrap(FriendRepository.updateFriendStatus(param))
                 .compose(bindToLifecycle()).subscribe(FriendDisturbCallback(chat, this))
         } else { //群聊
-            g.a(GroupRepository.updateGroupDisturbOrPinTop(param))
+            FlowableWrapper.wrap(GroupRepository.updateGroupDisturbOrPinTop(param))
                 .compose(bindToLifecycle())
                 .subscribe(GroupDisturbCallback(chat, this))
         }
@@ -839,10 +839,10 @@ public class ChatHomeFragment : EasyFragment() {
         param["offlineNoPushMsg"] = if (chat.topTime != 0L) "0" else "1"
 
         if (chat.roomFlag == 0) {
-            g.a(FriendRepository.updateFriendStatus(param))
+            FlowableWrapper.wrap(FriendRepository.updateFriendStatus(param))
                 .compose(bindToLifecycle()).subscribe(FriendTopCallback(chat, this))
         } else {
-            g.a(GroupRepository.updateGroupDisturbOrPinTop(param))
+            FlowableWrapper.wrap(GroupRepository.updateGroupDisturbOrPinTop(param))
                 .compose(bindToLifecycle()).subscribe(GroupTopCallback(chat, this))
         }
 
@@ -850,7 +850,7 @@ public class ChatHomeFragment : EasyFragment() {
 
     private fun updateUserInfo() {
         val userId = UserStorage.storage.userId
-        g.a(UserRepository.getUser(userId))
+        FlowableWrapper.wrap(UserRepository.getUser(userId))
             .compose(bindToLifecycle())
             .subscribe(UserInfoCallback(requireActivity()))
     }

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.mt.chat.internal.g
+import com.mt.chat.internal.FlowableWrapper
 import com.sk.weichat.bean.ConfigBean
 import com.sk.weichat.helper.DialogHelper
 import com.sk.weichat.net.ApiUtils
@@ -318,7 +318,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
         if (TimeUtils.h(AppStorage.storage.lastSensitiveAreaVpnGuideShownTime)) {
             return
         }
-        g.a(NetRepository.fetchIpInfoFromApi())
+        FlowableWrapper.wrap(NetRepository.fetchIpInfoFromApi())
             .compose(bindToLifecycle())
             .subscribe(object : BaseSubscriber<IPInfoFromApi>() {
                 override fun onSuccess(obj: IPInfoFromApi?, message: String?) {
@@ -349,7 +349,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
             address = NetworkUtils.c()
         }
         val addr = address!!
-        g.a(NetRepository.queryIp(addr))
+        FlowableWrapper.wrap(NetRepository.queryIp(addr))
             .compose(bindToLifecycle())
             .subscribe(object : BaseSubscriber<IPContainerData>() {
                 override fun onSuccess(obj: IPContainerData?, message: String?) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.mt.chat.internal.g;
+import com.mt.chat.internal.FlowableWrapper;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sk.weichat.bean.Friend;
 import com.sk.weichat.bean.message.MucRoom;
@@ -181,7 +181,7 @@ public class MyGroupActivity extends BaseActivity<ActivityGroupNewBinding> {
             params.put("productName", ProductUtils.get());
         }
         // bindToLifecycle ties the subscription to this activity's lifecycle.
-        g.a(GroupRepository.getRoomListOfSomeone(params)).compose(bindToLifecycle()).subscribe(new BaseSubscriber<List<MucRoom>>() {
+        FlowableWrapper.wrap(GroupRepository.getRoomListOfSomeone(params)).compose(bindToLifecycle()).subscribe(new BaseSubscriber<List<MucRoom>>() {
             @Override
             public void onSuccess(List<MucRoom> rooms, String requestTime) {
                 super.onSuccess(rooms, requestTime);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.mt.chat.internal.g
+import com.mt.chat.internal.FlowableWrapper
 import com.sk.weichat.bean.ConfigBean
 import com.sk.weichat.helper.DialogHelper
 import com.sk.weichat.net.ApiChecker
@@ -79,7 +79,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
      * TXT records become the api list. Any error switches to the ftp-based config path.
      */
     private fun checkAliDnsTxt() {
-        g.a(ApiChecker.getAliDomainTXTRecords())
+        FlowableWrapper.wrap(ApiChecker.getAliDomainTXTRecords())
             .compose(bindToLifecycle()).subscribe(object : BaseSubscriber<List<String>>() {
                 override fun onSuccess(t: List<String>?, resultMsg: String?) {
                     super.onSuccess(t, resultMsg)
@@ -101,7 +101,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
         if (!api.endsWith("/")) {
             realApi = "$realApi/"
         }
-        g.a(ApiChecker.checkSingleApi(realApi))
+        FlowableWrapper.wrap(ApiChecker.checkSingleApi(realApi))
             .compose(bindToLifecycle()).subscribe(object : BaseSubscriber<ConfigBean>() {
                 override fun onSuccess(t: ConfigBean?, resultMsg: String?) {
                     super.onSuccess(t, resultMsg)
@@ -122,7 +122,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
     }
 
     private fun getConfig(curApi: String, resultMsg: String?) {
-        g.a(ApiChecker.checkSingleApi(curApi))
+        FlowableWrapper.wrap(ApiChecker.checkSingleApi(curApi))
             .compose(bindToLifecycle()).subscribe(object : BaseSubscriber<ConfigBean>(false) {
                 override fun onSuccess(t: ConfigBean?, resultMsg: String?) {
                     super.onSuccess(t, resultMsg)
@@ -163,7 +163,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
     }
 
     private fun getFtpConfig(ftpConfigUrl: String, isSelfInput: Boolean) {
-        g.a(ApiChecker.checkSingleFtp(ftpConfigUrl))
+        FlowableWrapper.wrap(ApiChecker.checkSingleFtp(ftpConfigUrl))
             .compose(bindToLifecycle())
             .subscribe(object : BaseSubscriber<List<String>>(false) {
                 override fun onSuccess(t: List<String>?, resultMsg: String?) {

@@ -2,7 +2,7 @@ package com.sk.weichat.xmpp.service;
 
 import android.text.TextUtils;
 
-import com.mt.chat.internal.ObservableHelper;
+import com.mt.chat.internal.FlowableWrapper;
 import com.sk.weichat.bean.Friend;
 import com.sk.weichat.bean.RoomMember;
 import com.sk.weichat.bean.message.ChatMessage;
@@ -205,7 +205,7 @@ public final class GroupRoomSyncSupport {
         HashMap<String, String> params = new HashMap<>();
         params.put("access_token", UserStorage.getStorage().getAccessToken());
         params.put("roomId", chatMessage.getFilePath());
-        ObservableHelper.wrap(GroupMineInfoSyncGateway.getMineInfoInGroupForSync(params,
+        FlowableWrapper.wrap(GroupMineInfoSyncGateway.getMineInfoInGroupForSync(params,
                         GroupMembershipSupport.isNewMemberForMe(userId, chatMessage)))
                 .subscribe(new BaseSubscriber<MucRoom>() {
                     @Override

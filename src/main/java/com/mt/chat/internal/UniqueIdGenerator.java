@@ -1,0 +1,13 @@
+package com.mt.chat.internal;
+
+import java.util.UUID;
+
+/** A random UUID with every {@code target} replaced by {@code replacement} (message ids). */
+public final class UniqueIdGenerator {
+    private UniqueIdGenerator() {
+    }
+
+    public static String randomId(String target, String replacement) {
+        return UUID.randomUUID().toString().replace(target, replacement);
+    }
+}
