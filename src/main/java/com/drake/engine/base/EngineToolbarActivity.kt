@@ -52,7 +52,7 @@ abstract class EngineToolbarActivity<B : ViewDataBinding>(
 
         // 自定义标题布局
         createToolbarView(layoutInflater, rootView).also {
-            DataBindingUtil.a<ViewDataBinding>(it)
+            DataBindingUtil.bind<ViewDataBinding>(it)
             rootView.addView(it)
         }
 
