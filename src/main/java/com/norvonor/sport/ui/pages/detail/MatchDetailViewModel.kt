@@ -231,6 +231,12 @@ class MatchDetailViewModel @Inject constructor(
     }
   }
 
+  /** Shows an event model that came from elsewhere (the opening screen or a polling tick). */
+  fun applyEventUiModel(model: EventUiModel) {
+    latestBetTypeCategoryItems = createBetTypeItems(model)
+    eventUiModel.set(model)
+  }
+
   fun fetchFavourite(request: IFavouriteRequest) {
     viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
       App.serviceLocator.addOrRemoveFavoriteMatch(DataManager.getCurrentPlatform(), request).collect {
@@ -245,7 +251,7 @@ class MatchDetailViewModel @Inject constructor(
 
   fun fetchLiveBroadcast(eventId: String, isAnimation: Boolean) {
     // With a cached URL no request is made, and success is reported as true.
-    if (!(DataManager.getInstance().getSportStorage() as SportDataRepository)
+    if (!(DataManager.getInstance().sportStorage as SportDataRepository)
         .hasCacheVideoUrl(eventId, isAnimation)
     ) {
       viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.computation) {
@@ -256,14 +262,14 @@ class MatchDetailViewModel @Inject constructor(
             if (isAnimation) "Animation" else "Video"
           )
         ).collect {
-          (DataManager.getInstance().getSportStorage() as SportDataRepository)
+          (DataManager.getInstance().sportStorage as SportDataRepository)
             .setupVideoAndAnimUrl(it, isAnimation)
           // Success is true only when the reply was non-null.
-          emitUiState(showSuccess = Event(Success(bameo = it != null)))
+          emitUiState(showSuccess = Event(Success(setupVideoPlayer = it != null)))
         }
       }
     } else {
-      emitUiState(showSuccess = Event(Success(bameo = true)))
+      emitUiState(showSuccess = Event(Success(setupVideoPlayer = true)))
     }
   }
 
@@ -303,7 +309,7 @@ class MatchDetailViewModel @Inject constructor(
       ).collect {
         // A null result counts as fresh network data.
         val freshData = it?.fromNetwork ?: true
-        val list = (DataManager.getInstance().getSportStorage() as SportDataRepository).flatenMatches(it)
+        val list = (DataManager.getInstance().sportStorage as SportDataRepository).flatenMatches(it)
         emitUiState(
           showSuccess = Event(
             Success(
