@@ -16,7 +16,7 @@ import com.welvarix.sport.sdk.core.data.fb.FBApiService
 import com.welvarix.sport.sdk.core.data.im.IMApiService
 import com.welvarix.sport.sdk.core.data.nim.NIMApiService
 import com.welvarix.sport.sdk.core.data.ob.OBApiService
-import com.welvarix.sport.sdk.core.network.OkHttpConfig
+import com.welvarix.sport.sdk.core.network.newOkHttpConfig
 import com.welvarix.sport.sdk.core.network.annotations.AuthInterceptorForAppOkHttpClient
 import com.welvarix.sport.sdk.core.network.annotations.AuthInterceptorForBTIOkHttpClient
 import com.welvarix.sport.sdk.core.network.annotations.AuthInterceptorForFBOkHttpClient
@@ -63,7 +63,7 @@ internal object DataModule {
         // configHttp runs before addInterceptor, so any interceptor it installs runs ahead of
         // ClientAuthInterceptor.
         return OkHttpClient().newBuilder().apply {
-            OkHttpConfig.newOkHttpConfig(false).configHttp(this)
+            newOkHttpConfig(false).configHttp(this)
             addInterceptor(ClientAuthInterceptor(tokenHolder, ""))
         }.build()
     }
@@ -73,7 +73,7 @@ internal object DataModule {
     fun provideOkHttpClientKeepCookieInterceptor(): OkHttpClient {
         return OkHttpClient().newBuilder().apply {
             // Only this client passes true to newOkHttpConfig, and it adds no token interceptor.
-            OkHttpConfig.newOkHttpConfig(true).configHttp(this)
+            newOkHttpConfig(true).configHttp(this)
         }.build()
     }
 
@@ -81,7 +81,7 @@ internal object DataModule {
     @Provides
     fun provideOkHttpClientWithoutInterceptor(): OkHttpClient {
         return OkHttpClient().newBuilder().apply {
-            OkHttpConfig.newOkHttpConfig(false).configHttp(this)
+            newOkHttpConfig(false).configHttp(this)
         }.build()
     }
 
@@ -89,7 +89,7 @@ internal object DataModule {
     @Provides
     fun provideBTIOkHttpClientWithInterceptor(tokenHolder: LocalAuthorizationCodeDataSource): OkHttpClient {
         return OkHttpClient().newBuilder().apply {
-            OkHttpConfig.newOkHttpConfig(false).configHttp(this)
+            newOkHttpConfig(false).configHttp(this)
             addInterceptor(BTITokenInterceptor(tokenHolder))
         }.build()
     }
@@ -98,7 +98,7 @@ internal object DataModule {
     @Provides
     fun provideIMOkHttpClientWithInterceptor(tokenHolder: LocalAuthorizationCodeDataSource): OkHttpClient {
         return OkHttpClient().newBuilder().apply {
-            OkHttpConfig.newOkHttpConfig(false).configHttp(this)
+            newOkHttpConfig(false).configHttp(this)
             addInterceptor(IMTokenInterceptor(tokenHolder))
         }.build()
     }
@@ -107,7 +107,7 @@ internal object DataModule {
     @Provides
     fun provideFBOkHttpClientWithInterceptor(tokenHolder: LocalAuthorizationCodeDataSource): OkHttpClient {
         return OkHttpClient().newBuilder().apply {
-            OkHttpConfig.newOkHttpConfig(false).configHttp(this)
+            newOkHttpConfig(false).configHttp(this)
             addInterceptor(FBTokenInterceptor(tokenHolder))
         }.build()
     }
@@ -120,7 +120,7 @@ internal object DataModule {
         // OBBase64DecryptInterceptor gets the response only after OBTokenInterceptor returns it.
         // Reordering changes which one sees the raw response first.
         return OkHttpClient().newBuilder().apply {
-            OkHttpConfig.newOkHttpConfig(false).configHttp(this)
+            newOkHttpConfig(false).configHttp(this)
             addInterceptor(SSLErrorLoggingInterceptor())
             addInterceptor(OBBase64DecryptInterceptor())
             addInterceptor(OBTokenInterceptor(tokenHolder))

@@ -39,8 +39,8 @@ private fun <T : Any> ApiResponse<T>.closeRawResponseAndErrorBody() {
         // Exception failures carry no Response, so there is nothing to close.
         val response = when (val api = this) {
             is ApiResponse.Success -> api.b() as? Response<*>
-            is ApiResponse.Failure.Error<T> -> api.a() as? Response<*>
-            is ApiResponse.Failure.Exception<T> -> null
+            is ApiResponse.Failure.Error -> api.a() as? Response<*>
+            is ApiResponse.Failure.Exception -> null
         } ?: return
 
         val errorBody = response.errorBody()

@@ -37,17 +37,15 @@ class ProdResponseOperator<T : Any>(
   override suspend fun onSuccess(apiResponse: ApiResponse.Success<T>) {
     // An AppHttpResult body reaches success only when isSuccess is true. Otherwise it becomes an
     // SdkException from the APP factory, so callers never get a failed AppHttpResult as data.
-    if (apiResponse.a() is AppHttpResult) {
-      if ((apiResponse.a() as AppHttpResult).isSuccess) {
+    if (apiResponse.a() is AppHttpResult<*>) {
+      if ((apiResponse.a() as AppHttpResult<*>).isSuccess) {
         success(apiResponse.a())
       } else {
-        error(
-          SdkExceptionFactory.APP.createSdkException(
-            apiResponse.a() as AppHttpResult,
-            null,
-            null
-          )
-        )
+        SdkExceptionFactory.APP.createSdkException(
+          apiResponse.a() as AppHttpResult<*>,
+          null,
+          null
+        )?.let { error(it) }
       }
     } else {
       // Bodies of any other type are passed on unchecked.

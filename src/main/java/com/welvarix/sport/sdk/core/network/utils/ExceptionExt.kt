@@ -143,7 +143,7 @@ inline fun <reified T> Response<AppHttpResult<T>>.emitByAppHttpResult(
         }
     } finally {
         try {
-            this.raw().body.close()
+            this.raw().body?.close()
         } catch (_: Exception) {}
         try {
             responseBody?.close()
@@ -184,7 +184,7 @@ inline fun <reified T> Response<T>.emitByBTIHttpResult(block: (T) -> Unit) {
         }
     } finally {
         try {
-            this.raw().body.close()
+            this.raw().body?.close()
         } catch (_: Exception) {}
         try {
             responseBody?.close()
@@ -223,7 +223,7 @@ inline fun <reified T> Response<FBHttpResult<T>>.emitByFBHttpResult(tokenType: T
         }
     } finally {
         try {
-            this.raw().body.close()
+            this.raw().body?.close()
         } catch (_: Exception) {}
         try {
             responseBody?.close()
@@ -264,7 +264,7 @@ inline fun <reified T> Response<NIMHttpResult<T>>.emitByNIMHttpResult(block: (T)
         }
     } finally {
         try {
-            this.raw().body.close()
+            this.raw().body?.close()
         } catch (_: Exception) {}
         try {
             responseBody?.close()
@@ -304,7 +304,7 @@ inline fun <reified T> Response<OBHttpResult<T>>.emitByOBHttpResult(block: (T) -
         }
     } finally {
         try {
-            this.raw().body.close()
+            this.raw().body?.close()
         } catch (_: Exception) {}
         try {
             responseBody?.close()
@@ -342,7 +342,7 @@ inline fun <T> Response<OBHttpResult<T>>.emitByOBHttpResult2(block: (Response<OB
         }
     } finally {
         try {
-            this.raw().body.close()
+            this.raw().body?.close()
         } catch (_: Exception) {}
         try {
             responseBody?.close()
@@ -376,7 +376,7 @@ inline fun <reified T> Response<T>.emitOrThrowException(platformIdentifier: Plat
         }
     } finally {
         try {
-            this.raw().body.close()
+            this.raw().body?.close()
         } catch (_: Exception) {}
         try {
             responseBody?.close()
@@ -449,17 +449,17 @@ inline fun <T : Any> ApiResponse<T>.useApiResponse(block: (ApiResponse<T>) -> Un
             } catch (_: Exception) {
                 null
             }
-            is ApiResponse.Failure.Error<T> -> try {
+            is ApiResponse.Failure.Error -> try {
                 this.a() as? Response<*> //统一的Response<*>类型
             } catch (_: Exception) {
                 null
             }
-            is ApiResponse.Failure.Exception<T> -> null //异常情况无需关闭资源
+            is ApiResponse.Failure.Exception -> null //异常情况无需关闭资源
         }
         if (r != null) {
             val rb = r.errorBody()
             try {
-                r.raw().body.close()
+                r.raw().body?.close()
             } catch (_: Exception) {
             }
             try {
@@ -477,7 +477,7 @@ inline fun <T> Response<T>?.useResponse(block: (Response<T>) -> Unit) {
         block(r)
     } finally {
         try {
-            r.raw().body.close()
+            r.raw().body?.close()
         } catch (_: Exception) {
         }
         try {
