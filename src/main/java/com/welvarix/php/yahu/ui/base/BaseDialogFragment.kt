@@ -30,7 +30,7 @@ import com.welvarix.php.yahu.startup.AppStartup
 import com.welvarix.php.yahu.ui.module.usercenter.login.LoginTipDialog
 import com.welvarix.php.yahu.ui.utils.AppUtil
 import com.welvarix.php.yahu.ui.utils.LoadingDialog
-import com.welvarix.php.yahu.ui.utils.NetEaseCaptchaUtil
+import com.sk.weichat.util.NetEaseCaptchaUtil
 import com.welvarix.php.yahu.ui.widget.gesturelockview.ConvertUtils
 import com.welvarix.yahu.R
 import com.netease.nis.captcha.CaptchaListener
@@ -46,7 +46,7 @@ import java.util.Timer
  */
 open class BaseDialogFragment<P : Presenter<*>?, VB : ViewBinding> : DialogFragment() {
     private var unbinder: Unbinder? = null
-    private var binding: VB? = null
+    var binding: VB? = null
 
     /**
      * True only between onResume and onPause.
@@ -101,7 +101,7 @@ open class BaseDialogFragment<P : Presenter<*>?, VB : ViewBinding> : DialogFragm
     }
 
     fun getUserRole(): String {
-        return AccountRepository.obtain().getUserRole()
+        return AccountRepository.obtain().userRole.orEmpty()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -210,7 +210,7 @@ open class BaseDialogFragment<P : Presenter<*>?, VB : ViewBinding> : DialogFragm
             unbinder!!.unbind()
         }
         if (captchaListener != null) {
-            NetEaseCaptchaUtil.release()
+            NetEaseCaptchaUtil.destroy()
         }
         // Any dialog built on this class clears the shared login tip when its view is destroyed.
         LoginTipDialog.clearInstance()
@@ -245,33 +245,33 @@ open class BaseDialogFragment<P : Presenter<*>?, VB : ViewBinding> : DialogFragm
     }
 
     fun showDialog(fragmentManager: FragmentManager) {
-        this.show(fragmentManager.q(), null)
+        this.show(fragmentManager.beginTransaction(), null)
     }
 
     fun showToast(errorMsg: String?) {
-        ToastUtils.showTextToast(errorMsg)
+        ToastUtils.showShort(errorMsg)
     }
 
     fun showToastByResId(errorMsgResId: Int) {
-        ToastUtils.showResToast(errorMsgResId)
+        ToastUtils.showShort(errorMsgResId)
     }
 
     fun showSuccessToast(action: String?) {
-        ToastUtils.showTextToast(action)
+        ToastUtils.showShort(action)
     }
 
     fun showLoading() {
         val activity = getActivity()
         // Skipped when the fragment is detached or the activity is finishing.
         if (activity != null && !activity.isFinishing()) {
-            LoadingDialog.getInstance(activity).showLoading()
+            LoadingDialog.getOrCreate(activity).showLoading()
         }
     }
 
     fun hideLoading() {
         val activity = getActivity()
         if (activity != null && !activity.isFinishing()) {
-            LoadingDialog.getInstance(activity).hideLoading()
+            LoadingDialog.getOrCreate(activity).hideLoading()
         }
     }
 
@@ -330,11 +330,11 @@ open class BaseDialogFragment<P : Presenter<*>?, VB : ViewBinding> : DialogFragm
     private fun checkAndRequestPermissions() {
         // Does nothing when the fragment is inactive, when there are no permissions, or before
         // requestPermissions has created rxPermissions.
-        if (!isFragmentActive(this) || this.permissions.isNullOrEmpty() || this.rxPermissions == null) {
+        if (!isFragmentActive() || this.permissions.isNullOrEmpty() || this.rxPermissions == null) {
             return
         } else {
             val permList = this.permissions!!
-            rxPermissions!!.p(*permList)?.subscribe { result: Permission? ->
+            rxPermissions!!.requestEach(*permList)?.subscribe { result: Permission? ->
                 BaseDialogFragment.callPermissionHandler(
                     { permission: Permission? ->
                         BaseDialogFragment.onPermissionResult(
@@ -380,7 +380,7 @@ open class BaseDialogFragment<P : Presenter<*>?, VB : ViewBinding> : DialogFragm
             } else if (permission.shouldShowRequestPermissionRationale) {
                 fragment.checkAndRequestPermissions()
             } else {
-                val deniedPermissions = PermissionTools.findDeniedPermissions(fragment.context, *fragment.permissions!!)
+                val deniedPermissions = PermissionTools.getDeniedPermissions(fragment.context, *fragment.permissions!!)
                 fragment.showPermissionDeniedTip(deniedPermissions)
             }
         }
@@ -399,13 +399,13 @@ open class BaseDialogFragment<P : Presenter<*>?, VB : ViewBinding> : DialogFragm
         fun openPermissionSettings(fragment: BaseDialogFragment<*, *>, view: View) {
             // The sid decides between the app details page and the permission page. Both report
             // back under PERMISSION_REQUEST_CODE.
-            if (PermissionTools.shouldJumpToAppDetails(AppUtil.getSid())) {
+            if (!PermissionTools.useManagerPage(fragment.context)) {
                 JumpPermissionManagement.jumpToAppDetails(
                     fragment,
                     PERMISSION_REQUEST_CODE
                 )
             } else {
-                JumpPermissionManagement.jumpToPermissionPage(
+                JumpPermissionManagement.jumpToPermissionSettings(
                     fragment,
                     PERMISSION_REQUEST_CODE
                 )
@@ -439,8 +439,8 @@ open class BaseDialogFragment<P : Presenter<*>?, VB : ViewBinding> : DialogFragm
             permissionBuilder.append("，请您授予权限")
             // The tip can't be dismissed by an outside touch or by back; its single button opens
             // the settings page.
-            this.permissionTipDialog = CommonTipDialog.Builder().setTitle("温馨提示").setContent(permissionBuilder.toString()).setCanceledOnTouchOutside2(false)
-                .setCancelable2(false).setRightButtonText("确定").setRightButtonListener2 { view ->
+            this.permissionTipDialog = CommonTipDialog.Builder().setTitle("温馨提示").setContent(permissionBuilder.toString()).setCanceledOnTouchOutside(false)
+                .setCancelable(false).setRightButtonText("确定").setRightButtonListener { view ->
                     BaseDialogFragment.openPermissionSettings(
                         this,
                         view
@@ -464,7 +464,7 @@ open class BaseDialogFragment<P : Presenter<*>?, VB : ViewBinding> : DialogFragm
     fun showCaptcha() {
         val listener = captchaListener
         if (listener != null) {
-            NetEaseCaptchaUtil.showCaptcha(listener, getActivity())
+            NetEaseCaptchaUtil.renderCaptcha(getActivity(), listener)
         }
     }
 
@@ -479,8 +479,8 @@ open class BaseDialogFragment<P : Presenter<*>?, VB : ViewBinding> : DialogFragm
 
     open fun isAgent(): Boolean {
         // True only when the stored role is exactly AGENT; an empty role gives false.
-        return !TextUtils.isEmpty(AccountRepository.obtain().getUserRole()) && TextUtils.equals(
-            AccountRepository.obtain().getUserRole(),
+        return !TextUtils.isEmpty(AccountRepository.obtain().userRole) && TextUtils.equals(
+            AccountRepository.obtain().userRole,
             "AGENT"
         )
     }

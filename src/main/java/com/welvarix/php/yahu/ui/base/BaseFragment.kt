@@ -36,7 +36,7 @@ import com.welvarix.php.yahu.ui.module.usercenter.login.LoginTipDialog
 import com.welvarix.php.yahu.ui.utils.AppUtil
 import com.welvarix.php.yahu.ui.utils.FragmentUtil
 import com.welvarix.php.yahu.ui.utils.LoadingDialog
-import com.welvarix.php.yahu.ui.utils.NetEaseCaptchaUtil
+import com.sk.weichat.util.NetEaseCaptchaUtil
 import com.welvarix.php.yahu.ui.utils.UiUtils
 import com.welvarix.php.yahu.utils.BrowserUtils
 import com.welvarix.php.yahu.utils.GLogger
@@ -51,7 +51,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     var recyclerView: RecyclerView? = null
     var shareDialog: CommonTipDialog? = null
-    var adapter: BaseQuickAdapter<Any?, *>? = null
+    var adapter: BaseQuickAdapter<Any, *>? = null
     var page = 1
     var binding: VB? = null
     var unbinder: Unbinder? = null
@@ -90,13 +90,13 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
     open fun showLoading() {
         // Skipped when no activity is attached or the activity is finishing.
         if (activity != null && !activity!!.isFinishing) {
-            LoadingDialog.getInstance(activity!!).showLoading()
+            LoadingDialog.getOrCreate(activity!!).showLoading()
         }
     }
 
     open fun hideLoading() {
         if (activity != null && !activity!!.isFinishing) {
-            LoadingDialog.getInstance(activity!!).hideLoading()
+            LoadingDialog.getOrCreate(activity!!).hideLoading()
         }
     }
 
@@ -142,7 +142,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
      *
      * @return adapter
      */
-    open fun createAdapter(): BaseQuickAdapter<Any?, *>? {
+    open fun createAdapter(): BaseQuickAdapter<Any, *>? {
         return null
     }
 
@@ -156,8 +156,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
     /**
      * @return 是否开启上拉加载,默认开启
      */
-    open val isLoadMoreEnabled: Boolean
-        get() = true
+    open fun isLoadMoreEnabled(): Boolean = true
 
     open fun onBackClick() {
         finishActivity()
@@ -174,7 +173,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
     open fun setPageData(
         isFirstPage: Boolean,
         hasMoreData: Boolean,
-        list: List<Any?>?
+        list: List<Any>?
     ) {
         // The empty view is set only with first-page data and only when a layout id other than 0
         // is given.
@@ -220,8 +219,8 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         // Without an adapter or the common_paging_rv view, nothing is set up and page is not
         // reset.
         if (adapter != null && recyclerView != null) {
-            adapter!!.setAdapterAnimation(AlphaInAnimation())
-            if (isLoadMoreEnabled) {
+            adapter!!.adapterAnimation = AlphaInAnimation()
+            if (isLoadMoreEnabled()) {
                 if (adapter != null && adapter!!.loadMoreModule != null) {
                     adapter!!.loadMoreModule!!.isEnableLoadMore = true
                 }
@@ -253,7 +252,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         FragmentUtil.switchFragment(
             activity?.supportFragmentManager,
             topFragment,
-            navigationPostcard(fragmentPath).navigation() as Fragment,
+            buildPostcard(fragmentPath).navigation() as Fragment,
             android.R.id.content,
             name
         )
@@ -407,33 +406,33 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         val accountRepository = AccountRepository
         // A null or empty role is never an agent. Otherwise the role must equal "AGENT" exactly,
         // case included.
-        return if (TextUtils.isEmpty(accountRepository.getInstance().userRole)) {
+        return if (TextUtils.isEmpty(accountRepository.obtain().userRole)) {
             false
         } else TextUtils.equals(
-            accountRepository.getInstance().userRole,
+            accountRepository.obtain().userRole,
             "AGENT"
         )
     }
 
     val userRole: String?
-        get() = AccountRepository.getInstance().userRole
+        get() = AccountRepository.obtain().userRole
 
     fun showErrorToast(errorStringId: Int) {
-        ToastUtils.showToast(errorStringId)
+        ToastUtils.showShort(errorStringId)
     }
 
     fun showSuccessToast(successStringId: Int) {
-        ToastUtils.showToast(successStringId)
+        ToastUtils.showShort(successStringId)
     }
 
     //显示错误提示
     fun showErrorMessage(messageText: String?) {
-        ToastUtils.showToast(messageText)
+        ToastUtils.showShort(messageText)
     }
 
     //显示成功提示
     fun showSuccessMessage(messageText: String?) {
-        ToastUtils.showToast(messageText)
+        ToastUtils.showShort(messageText)
     }
 
     fun replaceFragmentById(fragment: Fragment?, addToBackStack: Boolean, containerId: Int) {
@@ -519,7 +518,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
     fun showCaptcha() {
         val listener = captchaListener
         if (listener != null) {
-            NetEaseCaptchaUtil.showCaptcha(listener, activity)
+            NetEaseCaptchaUtil.renderCaptcha(activity, listener)
         }
     }
 
@@ -556,7 +555,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         }
         // The captcha helper is released only when this fragment created a listener.
         if (captchaListener != null) {
-            NetEaseCaptchaUtil.release()
+            NetEaseCaptchaUtil.destroy()
         }
         // Cleared on every view destruction, so the next showLoginTip calls getInstance again.
         LoginTipDialog.clearInstance()
@@ -584,7 +583,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         ARouter.getInstance().build(path).navigation()
     }
 
-    fun navigationPostcard(path: String?): Postcard {
+    fun buildPostcard(path: String?): Postcard {
         return ARouter.getInstance().build(path)
     }
 
@@ -601,7 +600,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         this.permissions = permission
         rxPermissions = RxPermissions(this@BaseFragment)
         // The check is deferred until the fragment is ready, because it needs an active fragment.
-        runWhenFragmentReady {
+        runIfFragmentReady {
             checkAndRequestPermissions()
         }
     }
@@ -611,7 +610,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         // Returns early when the fragment is not active or there is nothing to request, so the
         // recursive call in the branch below cannot loop once the fragment goes away or the array
         // is empty.
-        if (!isFragmentActive || permissions == null || permissions!!.size == 0) {
+        if (!isFragmentActive() || permissions == null || permissions!!.size == 0) {
             return
         }
         rxPermissions?.requestEach(*permissions!!)
@@ -622,7 +621,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
                         if (permissionListener != null) {
                             permissionListener!!.onPermissionComplete()
                         }
-                        if (permissionTipDialog != null && permissionTipDialog!!.isShowing()) {
+                        if (permissionTipDialog != null && permissionTipDialog!!.isPageResumed()) {
                             permissionTipDialog!!.dismiss()
                         }
                     }
@@ -675,16 +674,16 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         permissionTipDialog = CommonTipDialog.Builder()
             .setTitle("温馨提示")
             .setContent(stringBuilder.toString())
-            .setCanceledOnTouchOutside_(false)
-            .setCancelable_(false)
+            .setCanceledOnTouchOutside(false)
+            .setCancelable(false)
             .setRightButtonText("确定")
             .setRightButtonListener { v: View? ->
-                if (PermissionTools.checkSid(AppUtil.sid))
+                if (PermissionTools.useManagerPage(context))
                     // 15349 must stay equal to the request code checked in onActivityResult, or
                     // returning from settings will not trigger a new check.
                     JumpPermissionManagement.jumpToPermissionSettings(
                         this@BaseFragment, 15349
-                    ) else JumpPermissionManagement.jumpToAppSettings(
+                    ) else JumpPermissionManagement.jumpToAppDetails(
                     this@BaseFragment, 15349
                 )
             }

@@ -34,7 +34,7 @@ import com.welvarix.php.yahu.ui.module.usercenter.login.LoginTipDialog
 import com.welvarix.php.yahu.ui.utils.AppUtil
 import com.welvarix.php.yahu.ui.utils.FragmentUtil
 import com.welvarix.php.yahu.ui.utils.LoadingDialog
-import com.welvarix.php.yahu.ui.utils.NetEaseCaptchaUtil
+import com.sk.weichat.util.NetEaseCaptchaUtil
 import com.welvarix.php.yahu.ui.widget.CustomLoadMoreView
 import com.welvarix.php.yahu.utils.BrowserUtils
 import com.welvarix.php.yahu.utils.GLogger
@@ -233,7 +233,7 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
      * 显示提示
      */
     fun showErrorMessage(errorMsg: String?) {
-        ToastUtils.showMessage(errorMsg)
+        ToastUtils.showShort(errorMsg)
     }
 
     /**
@@ -241,7 +241,7 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
      * 通过资源id显示错误信息
      */
     fun showErrorResId(errorMsgId: Int) {
-        ToastUtils.showMessageRes(errorMsgId)
+        ToastUtils.showShort(errorMsgId)
     }
 
     /**
@@ -249,7 +249,7 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
      * 通过资源id显示成功信息
      */
     fun showSuccessResId(successMsgId: Int) {
-        ToastUtils.showMessageRes(successMsgId)
+        ToastUtils.showShort(successMsgId)
     }
 
 
@@ -347,10 +347,10 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
      */
     private fun openPermissionSettings(fragment:BaseLazyFragment<*, *>?,v:View?){
         // 15349：跳转权限设置页的请求码
-        if (PermissionTools.useManagerPage(AppUtil.appContext)) {
-            JumpPermissionManagement.openManagerPage(fragment, 15349)
+        if (PermissionTools.useManagerPage(context)) {
+            JumpPermissionManagement.jumpToPermissionSettings(fragment, 15349)
         } else {
-            JumpPermissionManagement.openSettingsPage(fragment, 15349)
+            JumpPermissionManagement.jumpToAppDetails(fragment, 15349)
         }
     }
 
@@ -363,7 +363,7 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
      */
     @SuppressLint("CheckResult", "AutoDispose")
     private fun requestPermissions() {
-        if (isFragmentActive(this)) {
+        if (isFragmentActive()) {
             if (rxPermissions == null || permissions == null || permissions?.size == 0) return
             // requestEach emits one Permission result for each requested permission, so this
             // handler runs once per entry in permissions.
@@ -373,7 +373,7 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
                     if (permission.granted) {
                         // Once a permission comes back granted, the go-to-settings dialog is
                         // dismissed, but only if it is currently showing.
-                        if (permissionDialog != null && permissionDialog!!.resumed) {
+                        if (permissionDialog != null && permissionDialog!!.isPageResumed()) {
                             permissionDialog?.dismiss()
                         }
                     } else if (permission.shouldShowRequestPermissionRationale) {
@@ -383,7 +383,7 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
                         // 弹框提醒前往设置
                         showPermissionRationale(
                             PermissionTools.getDeniedPermissions(
-                                AppUtil.appContext, *permissions!!
+                                context, *permissions!!
                             )
                         )
                     }
@@ -426,8 +426,8 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
             .setContent(
                 builder.toString()
             )
-            .setCanceledOnTouchOutside2(false)
-            .setCancelable2(false)
+            .setCanceledOnTouchOutside(false)
+            .setCancelable(false)
             .setRightButtonText("确定")
             .setRightButtonListener { view -> openPermissionSettings(this,view) }
             .build()
@@ -663,7 +663,7 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
                 StatusBarUtils.setTransparent(activity)
             }
             2 -> {
-                StatusBarUtils.setStuck(activity, getStatusBarView())
+                StatusBarUtils.setStatusBarView(activity, getStatusBarView())
             }
         }
         // 1. 创建Presenter
@@ -675,14 +675,14 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
         // 4. 配置分页列表
         if (adapter != null && recyclerView != null) {
             if (!disableAdapterAnimation()) {
-                adapter?.setAdapterAnimation(AlphaInAnimation())
+                adapter?.adapterAnimation = AlphaInAnimation()
             }
             if (isLoadMoreEnabled()) {
                 adapter?.loadMoreModule?.isEnableLoadMore = true
                 // 加载更多时不做默认处理
                 adapter?.loadMoreModule?.setOnLoadMoreListener {
                 }
-                adapter?.loadMoreModule?.setLoadMoreView(CustomLoadMoreView())
+                adapter?.loadMoreModule?.loadMoreView = CustomLoadMoreView()
             }
             // 设置布局管理器（为子类可能需要特殊处理的布局添加特定LayoutManager处理）
             val layoutManager = createLayoutManager()
@@ -703,7 +703,7 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
         }
         // The captcha utility is released only if this fragment created a listener.
         if (captchaListener != null) {
-            NetEaseCaptchaUtil.release()
+            NetEaseCaptchaUtil.destroy()
         }
         // 清除登录弹框的缓存
         LoginTipDialog.clearInstance()
@@ -715,7 +715,7 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
         val context = getActivity()
         // A finishing activity gets no loading dialog shown or hidden.
         if (context != null && !context.isFinishing) {
-            LoadingDialog.create(context!!).showLoading()
+            LoadingDialog.getOrCreate(context).showLoading()
         }
     }
 
@@ -725,7 +725,7 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
     fun hideLoading() {
         val context = getActivity()
         if (context != null && !context.isFinishing) {
-            LoadingDialog.create(context!!).hideLoading()
+            LoadingDialog.getOrCreate(context).hideLoading()
         }
     }
 
@@ -736,7 +736,7 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
         val tempListener = captchaListener
         // Without a listener from createCaptchaListener, no captcha is started.
         if (tempListener != null) {
-            NetEaseCaptchaUtil.start(tempListener,activity)
+            NetEaseCaptchaUtil.renderCaptcha(activity, tempListener)
         }
     }
 

@@ -24,8 +24,8 @@ class CommonToast {
 
             var view: View? = null
             toastLayout?.let { layout ->
-                val ivToastImg = layout.findViewById<ImageView>(R.id.iv_toast)
-                val tvToastMsg = layout.findViewById<TextView>(R.id.tv_toast)
+                val ivToastImg = layout.findViewById<ImageView>(R.id.iv_toast)!!
+                val tvToastMsg = layout.findViewById<TextView>(R.id.tv_toast)!!
                 when (errorType) {
                     1 -> {
                         ivToastImg.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ fun Fragment.isFragmentActive(): Boolean {
     }
     // Any exception while reading the parent FragmentManager counts as inactive.
     return try {
-        !parentFragmentManager.M0()
+        !parentFragmentManager.isDestroyed
     } catch (_: Exception) {
         false
     }

@@ -61,7 +61,7 @@ abstract class MvvmPagingLazyFragment<VB : ViewBinding> : BaseLazyFragment<Prese
         if (adapter == null || recyclerView == null) return
 
         if (!disableAdapterAnimation()) {
-            adapter?.setAdapterAnimation(AlphaInAnimation())
+            adapter?.adapterAnimation = AlphaInAnimation()
         }
 
         if (isLoadMoreEnabled()) {

@@ -40,7 +40,7 @@ abstract class MvvmPagingTitleFragment<VB : ViewBinding> : MvvmTitleFragment<VB>
         if (adapter == null || recyclerView == null) return
 
         // Unlike the lazy variant, animation is always on here.
-        adapter?.setAdapterAnimation(AlphaInAnimation())
+        adapter?.adapterAnimation = AlphaInAnimation()
         if (isLoadMoreEnabled()) {
             adapter?.loadMoreModule?.isEnableLoadMore = true
             // Requests the current page; nothing here advances it, so loadPage3 must.

@@ -51,9 +51,9 @@ fun Fragment.collectUiEvents(viewModel: AppViewModel) {
 
 private fun Fragment.toastRes(resId: Int) {
     // BaseView fragments use their own error display; others get a plain toast.
-    if (this is BaseView) showErrorRes(resId) else ToastUtils.showRes(resId)
+    if (this is BaseView) showErrorRes(resId) else ToastUtils.showShort(resId)
 }
 
 private fun Fragment.toast(message: String) {
-    if (this is BaseView) showError(message) else ToastUtils.show(message)
+    if (this is BaseView) showError(message) else ToastUtils.showShort(message)
 }

@@ -157,9 +157,9 @@ public class UiUtils {
                         int size = title.getTextSize();
                         boolean bold = title.isBold();
 
-                        builder.e(txt).p(Color.parseColor(txtColor)).setFontSize(size, true);
+                        builder.appendLine(txt).setForegroundColor(Color.parseColor(txtColor)).setFontSize(size, true);
                         if (bold) {
-                            builder.j();
+                            builder.setBold();
                         }
 
                         FtpTips.Tips content = contents.get(i);
@@ -169,18 +169,18 @@ public class UiUtils {
                         boolean contentBold = content.isBold();
 
                         if (i == count - 1) {
-                            builder.a(contentTxt);
+                            builder.append(contentTxt);
                         } else {
-                            builder.e(contentTxt);
+                            builder.appendLine(contentTxt);
                         }
 
-                        builder.p(Color.parseColor(contentTxtColor)).setFontSize(contentTextSize, true);
+                        builder.setForegroundColor(Color.parseColor(contentTxtColor)).setFontSize(contentTextSize, true);
                         if (contentBold) {
-                            builder.j();
+                            builder.setBold();
                         }
                     }
 
-                    target.setText(builder.h());
+                    target.setText(builder.create());
                 }
             }
 
@@ -369,7 +369,7 @@ public class UiUtils {
     }
 
     public static void addGridSpacing(RecyclerView recyclerView, int spanCount, int itemSpacing, int lineSpacingDp, boolean hasEdge) {
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, SizeUtils.a(itemSpacing), SizeUtils.a(lineSpacingDp), hasEdge));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, SizeUtils.dp2px(itemSpacing), SizeUtils.dp2px(lineSpacingDp), hasEdge));
     }
 
     /**

@@ -166,15 +166,15 @@ class BannerView @JvmOverloads constructor(
 
         canSwipeBanner = !imageUrls.isNullOrEmpty() && imageUrls.size > 1
 
-        // 根据ScreenUtils.d() 设定宽高
+        // 根据ScreenUtils.getScreenWidth() 设定宽高
 
-        val bannerWidth = (ScreenUtils.d() * bannerRatio).toInt()
+        val bannerWidth = (ScreenUtils.getScreenWidth() * bannerRatio).toInt()
         mViewPager.layoutParams.apply {
             width = bannerWidth
             height = (bannerWidth * imageHeightWidthRatio).toInt()
         }
 
-        mViewPager.pageMargin = SizeUtils.a(10f)
+        mViewPager.pageMargin = SizeUtils.dp2px(10f)
 
         // Always the opposite of canSwipeBanner: null, empty or one image means no looping.
         isSinglePic = imageUrls.isNullOrEmpty() || imageUrls.size <= 1

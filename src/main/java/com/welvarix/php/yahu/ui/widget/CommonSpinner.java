@@ -127,14 +127,14 @@ public class CommonSpinner<T extends CommonSpinner.CommonSpinnerItem> extends Ap
         mPopContentRvBgRes = typedArray.getResourceId(R.styleable.CommonSpinner_css_pop_content_bg_res,R.drawable.common_spinner_pop_content_bg);
         mPopContentRvBgColor = typedArray.getColor(R.styleable.CommonSpinner_css_pop_content_bg_color, Color.WHITE);
         mPopContentRvDividerColor = typedArray.getColor(R.styleable.CommonSpinner_css_pop_content_divider_color, 0xFF474D6E);
-        mPopContentRvDividerHeight = typedArray.getDimensionPixelOffset(R.styleable.CommonSpinner_css_pop_content_divider_height, SizeUtils.a(1f));
+        mPopContentRvDividerHeight = typedArray.getDimensionPixelOffset(R.styleable.CommonSpinner_css_pop_content_divider_height, SizeUtils.dp2px(1f));
         // -1 means no item background resource, so the item color is tried instead.
         mItemTvBgRes = typedArray.getResourceId(R.styleable.CommonSpinner_css_item_bg_res,-1);
         mItemTvBgColor = typedArray.getColor(R.styleable.CommonSpinner_css_item_bg_color,Color.WHITE);
         // Height and text size are kept in whole pixels. The text size is applied as
         // COMPLEX_UNIT_PX in convert.
-        mItemTvHeight = typedArray.getDimensionPixelOffset(R.styleable.CommonSpinner_css_item_height,SizeUtils.a(36));
-        mItemTvTxtSize = typedArray.getDimensionPixelOffset(R.styleable.CommonSpinner_css_item_text_size,SizeUtils.a(15));
+        mItemTvHeight = typedArray.getDimensionPixelOffset(R.styleable.CommonSpinner_css_item_height,SizeUtils.dp2px(36));
+        mItemTvTxtSize = typedArray.getDimensionPixelOffset(R.styleable.CommonSpinner_css_item_text_size,SizeUtils.dp2px(15));
         mItemTvTxtColor = typedArray.getColor(R.styleable.CommonSpinner_css_item_text_color,0xFFDDDDDD);
         mItemTvPaddingLeft = typedArray.getDimensionPixelOffset(R.styleable.CommonSpinner_css_item_text_padding_left,0);
         mItemTvPaddingRight = typedArray.getDimensionPixelOffset(R.styleable.CommonSpinner_css_item_text_padding_right,0);
@@ -241,7 +241,7 @@ public class CommonSpinner<T extends CommonSpinner.CommonSpinnerItem> extends Ap
      */
     public void showPop(){
         if (!mPopupWindow.isShowing() && mAdapter != null && mAdapter.getData().size()>0) {
-            mPopupWindow.showAsDropDown(this, 0, SizeUtils.a(10));
+            mPopupWindow.showAsDropDown(this, 0, SizeUtils.dp2px(10));
         }
     }
 

@@ -206,16 +206,16 @@ public class DigitalPwdView extends AppCompatEditText {
      */
     private void init(Context context, final AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DigitPwdView);
-        itemWidth = a.getDimensionPixelOffset(R.styleable.DigitPwdView_itemWidth, SizeUtils.a(DIGITAL_ITEM_WIDTH_DP));
-        borderWidth = a.getDimensionPixelOffset(R.styleable.DigitPwdView_borderWidth, SizeUtils.a(BORDER_WIDTH_DP));
+        itemWidth = a.getDimensionPixelOffset(R.styleable.DigitPwdView_itemWidth, SizeUtils.dp2px(DIGITAL_ITEM_WIDTH_DP));
+        borderWidth = a.getDimensionPixelOffset(R.styleable.DigitPwdView_borderWidth, SizeUtils.dp2px(BORDER_WIDTH_DP));
         // 相对borderWidth的两倍宽度
         outSideBorderWidth = 2 * borderWidth;
         borderColor = a.getColor(R.styleable.DigitPwdView_borderColor, borderColor);
         digitalSize = a.getInt(R.styleable.DigitPwdView_digitalSize, digitalSize);
-        cursorWidth = a.getDimensionPixelOffset(R.styleable.DigitPwdView_cursorWidth, SizeUtils.a(CURSOR_WIDTH_DP));
+        cursorWidth = a.getDimensionPixelOffset(R.styleable.DigitPwdView_cursorWidth, SizeUtils.dp2px(CURSOR_WIDTH_DP));
         cursorColor = a.getColor(R.styleable.DigitPwdView_cursorColor, cursorColor);
         textColor = a.getColor(R.styleable.DigitPwdView_textColor, textColor);
-        textSize = a.getDimensionPixelOffset(R.styleable.DigitPwdView_textSize, SizeUtils.a(textSize));
+        textSize = a.getDimensionPixelOffset(R.styleable.DigitPwdView_textSize, SizeUtils.dp2px(textSize));
         autoFocus = a.getBoolean(R.styleable.DigitPwdView_autoFocus, true);
         cipherStyle = a.getInteger(R.styleable.DigitPwdView_cipherStyle, 0);
         a.recycle();

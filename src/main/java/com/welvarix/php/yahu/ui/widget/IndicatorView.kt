@@ -52,9 +52,9 @@ class IndicatorView : LinearLayout {
                 stateDrawableFalse.addState(intArrayOf(), grayDrawable)
                 imgView.background = stateDrawableFalse //設置背景色
                 imgView.isSelected = i == 0 // 第一個默認選中
-                val layoutParams = LayoutParams(SizeUtils.a(if (isRound) 3f else 10f), SizeUtils.a(3f))
+                val layoutParams = LayoutParams(SizeUtils.dp2px(if (isRound) 3f else 10f), SizeUtils.dp2px(3f))
                 if (i > 0) {
-                    layoutParams.leftMargin = SizeUtils.a(5f)
+                    layoutParams.leftMargin = SizeUtils.dp2px(5f)
                 }
                 imgView.layoutParams = layoutParams
                 addView(imgView)
@@ -68,7 +68,7 @@ class IndicatorView : LinearLayout {
     fun setCustomIndicators(indicatorsNumber: Int, isRound : Boolean = true, cornerRadiusDp: Int, width: Int, height: Int, selectedColor: Int, normalColor: Int) {
         if (indicatorsNumber > 0) {
             removeAllViews()
-            val radius: Int = SizeUtils.a(cornerRadiusDp.toFloat())
+            val radius: Int = SizeUtils.dp2px(cornerRadiusDp.toFloat())
             val yellowColor: Int = UiUtils.getColorById(selectedColor)
             val grayColor: Int = UiUtils.getColorById(normalColor)
             for (i in 0 until indicatorsNumber) {
@@ -88,11 +88,11 @@ class IndicatorView : LinearLayout {
                 val layoutParams = if (isRound) {
                     LayoutParams(radius, radius)
                 } else {
-                    LayoutParams(SizeUtils.a(width.toFloat()), SizeUtils.a(height.toFloat()))
+                    LayoutParams(SizeUtils.dp2px(width.toFloat()), SizeUtils.dp2px(height.toFloat()))
                 }
 
                 if (i > 0) {
-                    layoutParams.leftMargin = SizeUtils.a(5f)
+                    layoutParams.leftMargin = SizeUtils.dp2px(5f)
                 }
                 imgView.layoutParams = layoutParams
                 addView(imgView)
@@ -106,7 +106,7 @@ class IndicatorView : LinearLayout {
     fun setCustomIndicators(indicatorsNumber: Int, cornerRadiusDp: Int, selectedColor: Int, normalColor: Int) {
         if (indicatorsNumber > 0) {
             removeAllViews()
-            val radius: Int = SizeUtils.a(cornerRadiusDp.toFloat())
+            val radius: Int = SizeUtils.dp2px(cornerRadiusDp.toFloat())
             val yellowColor: Int = UiUtils.getColorById(selectedColor)
             val grayColor: Int = UiUtils.getColorById(normalColor)
             for (i in 0 until indicatorsNumber) {
@@ -123,9 +123,9 @@ class IndicatorView : LinearLayout {
                 stateDrawableFalse.addState(intArrayOf(), grayDrawable)
                 imgView.background = stateDrawableFalse //設置背景色
                 imgView.isSelected = i == 0 // 第一個默認選中
-                val layoutParams = LayoutParams(SizeUtils.a(10F), SizeUtils.a(3F))
+                val layoutParams = LayoutParams(SizeUtils.dp2px(10F), SizeUtils.dp2px(3F))
                 if (i > 0) {
-                    layoutParams.leftMargin = SizeUtils.a(5f)
+                    layoutParams.leftMargin = SizeUtils.dp2px(5f)
                 }
                 imgView.layoutParams = layoutParams
                 addView(imgView)

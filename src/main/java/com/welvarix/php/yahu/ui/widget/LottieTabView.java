@@ -204,7 +204,7 @@ public class LottieTabView extends FrameLayout {
      * Takes dp and stores the result of SizeUtils.a, which initView applies as pixels.
      */
     public Builder textSize(@Dimension(unit = Dimension.DP) int textSize) {
-      mTextSize = SizeUtils.a(textSize);
+      mTextSize = SizeUtils.dp2px(textSize);
       return this;
     }
 

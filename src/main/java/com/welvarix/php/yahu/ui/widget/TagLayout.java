@@ -43,9 +43,9 @@ public class TagLayout extends LinearLayout {
             t.setText(tags.get(i).getTagString());
             t.setTextColor(UiUtils.getColorById(R.color.color_717687));
             t.setTextSize(13);
-            t.setPadding(SizeUtils.a(12), SizeUtils.a(6), SizeUtils.a(12), SizeUtils.a(6));
+            t.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(6), SizeUtils.dp2px(12), SizeUtils.dp2px(6));
             LinearLayout.LayoutParams param = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            param.setMargins(SizeUtils.a(7), SizeUtils.a(7), SizeUtils.a(7), SizeUtils.a(7));
+            param.setMargins(SizeUtils.dp2px(7), SizeUtils.dp2px(7), SizeUtils.dp2px(7), SizeUtils.dp2px(7));
             t.setLayoutParams(param);
             t.setBackgroundResource(R.drawable.shape_212944_radius_20dp);
             final int index = i;

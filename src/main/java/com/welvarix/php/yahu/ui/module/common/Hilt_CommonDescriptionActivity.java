@@ -41,7 +41,7 @@ public abstract class Hilt_CommonDescriptionActivity<VB extends ViewBinding> ext
 
   private void injectOnCreate() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -57,7 +57,7 @@ public abstract class Hilt_CommonDescriptionActivity<VB extends ViewBinding> ext
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (activityComponentManager == null) {
       // The second null check inside the lock keeps racing first callers from building two
       // managers.
@@ -105,6 +105,6 @@ public abstract class Hilt_CommonDescriptionActivity<VB extends ViewBinding> ext
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -79,7 +79,7 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
         if (ClickUtils.isFastClick(800)) return
         if (!checkLogin(true)) return
         val globalCache = GlobalCache.getSharedInstance()
-        val mPhone = globalCache.getUserInfo()?.phoneStr
+        val mPhone = globalCache.userInfo?.phoneStr
         // TextUtils.isEmpty treats a null and an empty phone the same, so a missing user info also
         // leads to the bind prompt.
         if (TextUtils.isEmpty(mPhone)) {
@@ -87,12 +87,12 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
                 .setContent(getString(R.string.phone_not_bind_click_to_bind))
                 .setLeftButtonText(getString(R.string.cancel))
                 .setRightButtonText(getString(R.string.confirm))
-                .setRightButtonListener2 { openPhoneSet(true, mPhone) }
+                .setRightButtonListener { openPhoneSet(true, mPhone) }
                 .build().show(childFragmentManager, "bind_phone")
-        } else if (viewModel.isSetWithdrawalPassword()) {
+        } else if (viewModel.isSetWithdrawalPassword) {
             // A pending withdrawal order takes priority: its detail page opens instead of a new
             // withdrawal.
-            val pendingOrder = globalCache.getWithdrawalEbc2cOrder()
+            val pendingOrder = globalCache.withdrawalEbc2cOrder
             if (pendingOrder != null) {
                 buildPostcard("/player/withdrawalDetails")
                     .withSerializable("order", pendingOrder)
@@ -105,7 +105,7 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
                 .setContent(getString(R.string.please_set_the_withdrawal_password_first))
                 .setLeftButtonText(getString(R.string.i_knew))
                 .setRightButtonText(getString(R.string.going_to_set))
-                .setRightButtonListener2 {
+                .setRightButtonListener {
                     buildPostcard("/player/set/withdrawalPwd")
                         .withBoolean("isModify", false).navigation()
                 }
@@ -141,7 +141,7 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
         // setupTabs runs on every onLoginSuccess, so old tabs are removed first to keep one tab
         // per entry in sportBeans.
         bind.betTab?.removeAllTabs()
-        sportBeans.forEach { bind.betTab.addTab(bind.betTab.newTab().s(it.gameName)) }
+        sportBeans.forEach { bind.betTab.addTab(bind.betTab.newTab().setText(it.gameName)) }
         // The first entry, "OB", is the default selection; selectedPlatform falls back to OB for
         // any other platCode or for null.
         selectedSport = sportBeans[0]
@@ -149,7 +149,7 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Both listeners below read selectedPlatform at the time of the event, so
                 // selectedSport must be updated before any radio button is checked here.
-                selectedSport = sportBeans[tab.g()]
+                selectedSport = sportBeans[tab.position]
                 val mPlatform = selectedPlatform
                 val dataStorage = getSportDataStorage(mPlatform)
                 // Checking a button can fire the betRg listener, which writes to the storage of
@@ -166,7 +166,7 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
         val dataStorage = getSportDataStorage(mPlatform)
         // Initial checks are made before the group listeners are attached, so restoring the saved
         // state does not write it back to storage.
-        if (dataStorage.isEUOddsType()) bind.rbEurope.setChecked(true)
+        if (dataStorage.isEUOddsType) bind.rbEurope.setChecked(true)
         else bind.rbHongkong.setChecked(true)
         // Odds type is stored as 1 for Europe and 2 for Hong Kong, for whichever platform tab is
         // current when the user taps.
@@ -192,13 +192,13 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
      */
     private fun onLoginSuccess() {
         val bind = binding ?: return
-        bind.alreadyLoginGroupHeader.setVisibility(View.VISIBLE)
-        bind.alreadyLoginGroup.setVisibility(View.VISIBLE)
-        bind.noLoginGroup.setVisibility(View.GONE)
+        bind.navigatorAlreadyLoginGroupHeader.setVisibility(View.VISIBLE)
+        bind.navigatorAlreadyLoginGroup.setVisibility(View.VISIBLE)
+        bind.navigatorNoLoginGroup.setVisibility(View.GONE)
         // Account details arrive later through the userPortrait flow collected in
         // initViewsAndEvents.
         viewModel.getAccountInformation()
-        bind.headPortraitIv.setImageResource(R.drawable.navigator_icon_head_login)
+        bind.navigatorHeadPortraitIv.setImageResource(R.drawable.navigator_icon_head_login)
         setupTabs()
         closeDrawer()
     }
@@ -210,16 +210,16 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
      */
     private fun resetUserInfo() {
         val bind = binding ?: return
-        bind.alreadyLoginGroupHeader.setVisibility(View.GONE)
-        bind.alreadyLoginGroup.setVisibility(View.GONE)
-        bind.noLoginGroup.setVisibility(View.VISIBLE)
-        bind.headPortraitIv.setImageResource(R.drawable.navigator_icon_head_login)
-        bind.loginAccountTv.setText(null)
-        bind.loginInfoProgressTv.setText(null)
-        bind.loginInfoProgressTv.setTextColor(UiUtils.getColorById(R.color.color_999999))
-        bind.userLevelTv.setText(null)
+        bind.navigatorAlreadyLoginGroupHeader.setVisibility(View.GONE)
+        bind.navigatorAlreadyLoginGroup.setVisibility(View.GONE)
+        bind.navigatorNoLoginGroup.setVisibility(View.VISIBLE)
+        bind.navigatorHeadPortraitIv.setImageResource(R.drawable.navigator_icon_head_login)
+        bind.navigatorLoginAccountTv.setText(null)
+        bind.navigatorLoginInfoProgressTv.setText(null)
+        bind.navigatorLoginInfoProgressTv.setTextColor(UiUtils.getColorById(R.color.color_999999))
+        bind.navigatorUserLevelTv.setText(null)
         // Clearing to null lets the zero-balance hint show again.
-        bind.accountBalanceTv.setText(null)
+        bind.navigatorAccountBalanceTv.setText(null)
         updateWithdrawalIcon(isShow = false)
         closeDrawer()
     }
@@ -233,10 +233,10 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
         val bind = binding ?: return
         // Only MONEY_CUSTOMER sees a balance; other roles keep the hint. TextUtils.equals is
         // null-safe for a missing role.
-        if (TextUtils.equals("MONEY_CUSTOMER", getUserRole())) {
-            bind.accountBalanceTv.setText(SpanUtils().a(getString(R.string.account_balance_rmb))
-                .p(-7696222).o(14, true).a(getString(R.string.rmb_symbol))
-                .p(-13980).o(11, true).a(balance).p(-13980).o(20, true).h())
+        if (TextUtils.equals("MONEY_CUSTOMER", userRole)) {
+            bind.navigatorAccountBalanceTv.setText(SpanUtils().append(getString(R.string.account_balance_rmb))
+                .setForegroundColor(-7696222).setFontSize(14, true).append(getString(R.string.rmb_symbol))
+                .setForegroundColor(-13980).setFontSize(11, true).append(balance).setForegroundColor(-13980).setFontSize(20, true).create())
         }
     }
 
@@ -245,11 +245,11 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
      *
      * 仅在用户角色为 MONEY_CUSTOMER 时执行。
      */
-    private fun updateHeadImage(headUrl: String) {
+    private fun updateHeadImage(headUrl: String?) {
         val bind = binding ?: return
-        val mRole = getUserRole()
+        val mRole = userRole
         if (!TextUtils.isEmpty(mRole) && TextUtils.equals("MONEY_CUSTOMER", mRole))
-            bind.headPortraitIv.setImageURI(headUrl)
+            bind.navigatorHeadPortraitIv.setImageURI(headUrl)
     }
 
     /**
@@ -259,17 +259,17 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
      */
     private fun updatePortrait(portrait: NavigatorUserPortrait) {
         val bind = binding ?: return
-        bind.loginAccountTv.setText(portrait.username)
-        bind.loginInfoProgressTv.setText(getString(R.string.personal_info_complete_progress, portrait.completePercent))
-        bind.loginInfoProgressTv.setTextColor(UiUtils.getColorById(R.color.color_e1e9ff))
-        val mRole = getUserRole()
+        bind.navigatorLoginAccountTv.setText(portrait.username)
+        bind.navigatorLoginInfoProgressTv.setText(getString(R.string.personal_info_complete_progress, portrait.completePercent))
+        bind.navigatorLoginInfoProgressTv.setTextColor(UiUtils.getColorById(R.color.color_e1e9ff))
+        val mRole = userRole
         if (!TextUtils.isEmpty(mRole) && TextUtils.equals("MONEY_CUSTOMER", mRole)) {
             // The avatar comes from the locally cached head icon URL, not from the portrait.
-            updateHeadImage(MomentRepository.getInstance().getLocalHeadIconUrl())
-            bind.userLevelTv.setText(portrait.levelName)
-            bind.accountBalanceTv.setText(SpanUtils().a(getString(R.string.account_balance_rmb))
-                .p(-7696222).o(14, true).a(getString(R.string.rmb_symbol))
-                .p(-13980).o(11, true).a(portrait.mainBal).p(-13980).o(20, true).h())
+            updateHeadImage(MomentRepository.instance.getLocalHeadIconUrl())
+            bind.navigatorUserLevelTv.setText(portrait.levelName)
+            bind.navigatorAccountBalanceTv.setText(SpanUtils().append(getString(R.string.account_balance_rmb))
+                .setForegroundColor(-7696222).setFontSize(14, true).append(getString(R.string.rmb_symbol))
+                .setForegroundColor(-13980).setFontSize(11, true).append(portrait.mainBal).setForegroundColor(-13980).setFontSize(20, true).create())
         }
     }
 
@@ -278,7 +278,7 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
      */
     private fun updateWithdrawalIcon(isShow: Boolean) {
         val bind = binding ?: return
-        bind.withdrawalTv.setCompoundDrawablesWithIntrinsicBounds(
+        bind.navigatorWithdrawalTv.setCompoundDrawablesWithIntrinsicBounds(
             0, if (isShow) R.drawable.mine_player_icon_withdraw2 else R.drawable.mine_player_icon_withdraw, 0, 0)
     }
 
@@ -296,14 +296,14 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
         // The hint shows a zero balance in the same span layout as updateBalance and
         // updatePortrait, so it appears whenever the balance text is cleared; keep the three
         // layouts in step.
-        bind.accountBalanceTv.setHint(SpanUtils().a(getString(R.string.account_balance_rmb))
-            .p(-7696222).o(14, true).a(getString(R.string.rmb_symbol))
-            .p(-13980).o(11, true).a(getString(R.string.zero_float)).p(-13980).o(20, true).h())
+        bind.navigatorAccountBalanceTv.setHint(SpanUtils().append(getString(R.string.account_balance_rmb))
+            .setForegroundColor(-7696222).setFontSize(14, true).append(getString(R.string.rmb_symbol))
+            .setForegroundColor(-13980).setFontSize(11, true).append(getString(R.string.zero_float)).setForegroundColor(-13980).setFontSize(20, true).create())
         // The tap counter restarts whenever the view is set up again.
         clickCount = 0
-        bind.versionTv.setText(String.format("v%s", "4.1.1"))
-        val mFooterDomainUrl = GlobalCache.getSharedInstance().getFooterDomainUrl()
-        if (!TextUtils.isEmpty(mFooterDomainUrl)) bind.domainTv.setText(mFooterDomainUrl)
+        bind.navigatorVersionTv.setText(String.format("v%s", "4.1.1"))
+        val mFooterDomainUrl = GlobalCache.getSharedInstance().footerDomainUrl
+        if (!TextUtils.isEmpty(mFooterDomainUrl)) bind.navigatorDomainTv.setText(mFooterDomainUrl)
         // Restores the logged-in layout when the view is created for a user who is already logged
         // in.
         if (checkLogin(false)) onLoginSuccess()
@@ -328,7 +328,7 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
      */
     fun setupClickListeners() {
         val bind = binding ?: return
-        bind.scanToLoginIb.setOnClickListener {
+        bind.navigatorScanToLoginIb.setOnClickListener {
             // The scan page needs the camera permission; the drawer closes only after it is
             // granted.
             if (ClickUtils.isFastClick(800) || !checkLogin(true)) return@setOnClickListener
@@ -339,68 +339,68 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
                 }
             }, Manifest.permission.CAMERA)
         }
-        bind.loginBtn.setOnClickListener {
+        bind.navigatorLoginBtn.setOnClickListener {
             if (ClickUtils.isFastClick(800)) return@setOnClickListener
             val bundle = Bundle()
             bundle.putBoolean(LoginFragment.closeSelfAction, true)
             buildPostcard("/login/login").with(bundle).navigation()
         }
-        bind.registerBtn.setOnClickListener {
+        bind.navigatorRegisterBtn.setOnClickListener {
             if (ClickUtils.isFastClick(800)) return@setOnClickListener
             navigateTo("/register/register")
         }
-        bind.accountBalanceTv.setOnClickListener {
+        bind.navigatorAccountBalanceTv.setOnClickListener {
             if (ClickUtils.isFastClick(800) || !checkLogin(true)) return@setOnClickListener
             viewModel.commitRefreshMainAccountBal()
         }
-        bind.loginInfoProgressTv.setOnClickListener {
+        bind.navigatorLoginInfoProgressTv.setOnClickListener {
             if (ClickUtils.isFastClick(800) || !checkLogin(true)) return@setOnClickListener
             navigateTo("/player/userinfo/setting")
         }
-        bind.depositTv.setOnClickListener {
+        bind.navigatorDepositTv.setOnClickListener {
             if (ClickUtils.isFastClick(800) || !checkLogin(true)) return@setOnClickListener
             navigateTo("/player/deposit")
         }
-        bind.withdrawalTv.setOnClickListener {
+        bind.navigatorWithdrawalTv.setOnClickListener {
             handleWithdraw()
         }
-        bind.transferTv.setOnClickListener {
+        bind.navigatorTransferTv.setOnClickListener {
             if (ClickUtils.isFastClick(800) || !checkLogin(true)) return@setOnClickListener
             navigateTo("/player/transfer")
             MobclickAgent.onEvent(activity, "wallet_transfer")
         }
-        bind.accountListTv.setOnClickListener {
+        bind.navigatorAccountListTv.setOnClickListener {
             if (ClickUtils.isFastClick(800)) return@setOnClickListener
             navigateTo("/account/list")
         }
-        bind.officialTutorial.setOnClickListener {
+        bind.navigatorOfficialTutorial.setOnClickListener {
             if (ClickUtils.isFastClick(800)) return@setOnClickListener
             openBrowser("webview",
                 KeyValueUtils.getKeyValue().getString("key_sport_handicap_tutorial_url", getString(R.string.text_handicap_tutorial_url)),
                 getString(R.string.event_flow_buckle_guide))
         }
-        bind.checkUpdateTv.setOnClickListener {
+        bind.navigatorCheckUpdateTv.setOnClickListener {
             if (ClickUtils.isFastClick(800)) return@setOnClickListener
             viewModel.checkUpdate()
         }
-        bind.networkCheckTv.setOnClickListener {
+        bind.navigatorNetworkCheckTv.setOnClickListener {
             if (ClickUtils.isFastClick(800)) return@setOnClickListener
             navigateTo("/app/networkCheck")
         }
-        bind.settingTv.setOnClickListener {
+        bind.navigatorSettingTv.setOnClickListener {
             if (ClickUtils.isFastClick(800)) return@setOnClickListener
             navigateTo("/player/account/setting")
         }
-        bind.versionTv.setOnClickListener {
+        bind.navigatorVersionTv.setOnClickListener {
             updateVersionText()
         }
-        bind.logoutBtn.setOnClickListener {
+        bind.navigatorLogoutBtn.setOnClickListener {
             if (ClickUtils.isFastClick(800)) return@setOnClickListener
             // The left button confirms logout and the right one only dismisses the dialog.
             CommonTipDialog.Builder()
                 .setContent("确定退出吗？")
                 .setLeftButtonText("决意退出")
-                .setLeftButtonListener2 { viewModel.logout() }
+                .setLeftButtonListener { viewModel.logout() }
                 .setRightButtonText("我再想想")
                 .build().show(childFragmentManager, null)
         }
@@ -470,7 +470,7 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
      * 根据平台标识获取对应的球种数据存储接口。
      */
     private fun getSportDataStorage(platformIdentifier: PlatformIdentifier): ISportDataStorage =
-        DataManager.getInstance(platformIdentifier).getSportStorage()
+        DataManager.getInstance(platformIdentifier).sportStorage
 
     /**
      * 点击版本号 3 次可显示渠道码信息。
@@ -490,7 +490,7 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
             if (channelInfo != null && !TextUtils.isEmpty(channelInfo.channel)) {
                 channelCode = channelInfo.channel
             }
-            bind.versionTv.setText(getString(R.string.version_cn_character) + "4.1.1" + getString(R.string.line_break) + channelCode)
+            bind.navigatorVersionTv.setText(getString(R.string.version_cn_character) + "4.1.1" + getString(R.string.line_break) + channelCode)
         }
     }
 }

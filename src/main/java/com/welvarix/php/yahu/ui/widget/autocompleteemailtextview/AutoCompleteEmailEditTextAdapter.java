@@ -73,11 +73,11 @@ public class AutoCompleteEmailEditTextAdapter extends BaseAdapter implements Fil
         // top, the last row rounds the bottom, and the rest stay square. A single row only gets
         // its top corners rounded.
         if (0 == position) {
-            float radius = SizeUtils.a(15);
+            float radius = SizeUtils.dp2px(15);
             float[] radiusArray = new float[]{radius, radius, radius, radius, 0, 0, 0, 0};
             gradientDrawable.setCornerRadii(radiusArray);
         } else if ((getCount() - 1) == position) {
-            float radius = SizeUtils.a(15);
+            float radius = SizeUtils.dp2px(15);
             float[] radiusArray = new float[]{0, 0, 0, 0, radius, radius, radius, radius};
             gradientDrawable.setCornerRadii(radiusArray);
         }

@@ -29,9 +29,9 @@ class WithdrawalAmountIndexDecoration() : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        // Reserves a left gutter of SizeUtils.a(40f) on every item. onDraw places the timeline
+        // Reserves a left gutter of SizeUtils.dp2px(40f) on every item. onDraw places the timeline
         // inside this gutter.
-        outRect.left = SizeUtils.a(40f)
+        outRect.left = SizeUtils.dp2px(40f)
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -63,7 +63,7 @@ class WithdrawalAmountIndexDecoration() : RecyclerView.ItemDecoration() {
                 pointX.toFloat() to pointY.toFloat()
             }
 
-            val pointRadius = SizeUtils.a(3f).toFloat()
+            val pointRadius = SizeUtils.dp2px(3f).toFloat()
             // mPaint is shared by the dot and the line, so the style is set back to FILL here
             // after the previous item left it at STROKE.
             mPaint.style = Paint.Style.FILL

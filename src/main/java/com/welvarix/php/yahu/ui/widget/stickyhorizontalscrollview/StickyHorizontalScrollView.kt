@@ -106,7 +106,7 @@ class StickyHorizontalScrollView : FrameLayout, ScrollViewListener {
             button1?.textSize = NumberUtil.parseFloat(textSize.toString())
             button1?.setButtonDrawable(null)
             button1?.setPadding(2, 4, 2, 4)
-            button1?.compoundDrawablePadding = SizeUtils.a(4f)
+            button1?.compoundDrawablePadding = SizeUtils.dp2px(4f)
             button1?.background = ColorDrawable(resources.getColor(R.color.color_9ea7c4))
             button1?.isChecked = true
         }
@@ -221,7 +221,7 @@ class StickyHorizontalScrollView : FrameLayout, ScrollViewListener {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(if (checked == true) R.drawable.icon_sport_category_selected else R.drawable.icon_sport_category_unselected)
                 .error(if (checked == true) R.drawable.icon_sport_category_selected else R.drawable.icon_sport_category_unselected)
-                .override(SizeUtils.a(16f), SizeUtils.a(16f))
+                .override(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
                 .into(object : SimpleTarget<Drawable>() {
                     // Loads finish asynchronously. An icon is applied only if the button is still
                     // in the checked state it was requested for, so a late result cannot overwrite
@@ -395,7 +395,7 @@ class StickyHorizontalScrollView : FrameLayout, ScrollViewListener {
                     val color = resources.getColorStateList(resourceId)
                     rdButton.setTextColor(color)
                     rdButton.textSize = NumberUtil.parseFloat(textSize.toString())
-                    rdButton.compoundDrawablePadding = SizeUtils.a(4f)
+                    rdButton.compoundDrawablePadding = SizeUtils.dp2px(4f)
                     radioGroup?.addView(rdButton, lp)
 
                     val tabInfosSportId = this[index].sportId

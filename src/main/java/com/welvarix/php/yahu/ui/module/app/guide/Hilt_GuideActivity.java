@@ -37,7 +37,7 @@ abstract class Hilt_GuideActivity<VB extends ViewBinding> extends BaseActivity<V
 
     private void inject() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -57,7 +57,7 @@ abstract class Hilt_GuideActivity<VB extends ViewBinding> extends BaseActivity<V
      * Double-checked locking. The volatile field lets later calls skip the lock, and the lock
      * ensures concurrent first calls still create one manager.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -101,6 +101,6 @@ abstract class Hilt_GuideActivity<VB extends ViewBinding> extends BaseActivity<V
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

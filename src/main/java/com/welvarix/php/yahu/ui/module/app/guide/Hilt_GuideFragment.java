@@ -57,7 +57,7 @@ public abstract class Hilt_GuideFragment<VB extends ViewBinding> extends MvvmFra
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -105,6 +105,6 @@ public abstract class Hilt_GuideFragment<VB extends ViewBinding> extends MvvmFra
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -35,7 +35,7 @@ public abstract class Hilt_IpLimitActivity<VB extends ViewBinding> extends BaseA
 
     private void initComponent() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -52,7 +52,7 @@ public abstract class Hilt_IpLimitActivity<VB extends ViewBinding> extends BaseA
     }
 
     // Lazily created with double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentManagerLock;
             synchronized (lock) {
@@ -83,7 +83,7 @@ public abstract class Hilt_IpLimitActivity<VB extends ViewBinding> extends BaseA
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override

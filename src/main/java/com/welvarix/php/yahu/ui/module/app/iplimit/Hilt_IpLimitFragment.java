@@ -82,7 +82,7 @@ public abstract class Hilt_IpLimitFragment<VB extends ViewBinding> extends MvvmT
     }
 
     // Lazily created with double-checked locking.
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentManagerLock;
             synchronized (lock) {
@@ -119,6 +119,6 @@ public abstract class Hilt_IpLimitFragment<VB extends ViewBinding> extends MvvmT
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }

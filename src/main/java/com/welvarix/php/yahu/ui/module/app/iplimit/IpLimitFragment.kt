@@ -44,10 +44,10 @@ class IpLimitFragment : Hilt_IpLimitFragment<FragmentIpLimitBinding>() {
         limitBean = activity?.intent?.getSerializableExtra("LimitBean") as? ResponseInfo.LimitBean
 
         limitBean?.let { bean ->
-            binding.ipLocation.text = String.format("%s（%s）", bean.ip, bean.city)
+            binding.tvIpLocation.text = String.format("%s（%s）", bean.ip, bean.city)
         }
 
-        binding.contactOnlineCustomer.setOnClickListener { openCustomerService(it) }
+        binding.btContactOnlineCustomer.setOnClickListener { openCustomerService(it) }
     }
 
     private fun openCustomerService(view: View) {

@@ -34,7 +34,7 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActi
 
     private void initComponent() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -51,7 +51,7 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActi
     }
 
     // Lazily created with double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentManagerLock;
             synchronized (lock) {
@@ -81,7 +81,7 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActi
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class Hilt_NetworkCheckCenterActivity<VB extends ViewBinding> ex
 
 
     /**
-     * volatile so the unlocked null check in getComponentManager sees a fully built manager.
+     * volatile so the unlocked null check in componentManager sees a fully built manager.
      */
     public volatile ActivityComponentManager componentManager;
 
@@ -37,11 +37,11 @@ public abstract class Hilt_NetworkCheckCenterActivity<VB extends ViewBinding> ex
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     // Creates the component manager once, guarded by double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -99,7 +99,7 @@ public abstract class Hilt_NetworkCheckCenterActivity<VB extends ViewBinding> ex
 
     private void injectOnCreate() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }

@@ -24,7 +24,7 @@ abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseActivity<
 
 
     /**
-     * volatile so the unlocked null check in getComponentManager sees a fully built manager.
+     * volatile so the unlocked null check in componentManager sees a fully built manager.
      */
     public volatile ActivityComponentManager componentManager;
 
@@ -37,11 +37,11 @@ abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseActivity<
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     // Creates the component manager once, guarded by double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -99,7 +99,7 @@ abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseActivity<
 
     private void injectOnCreate() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }

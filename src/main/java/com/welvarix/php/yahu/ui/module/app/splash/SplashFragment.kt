@@ -49,7 +49,7 @@ class SplashFragment : Hilt_SplashFragment<SplashFragmentBinding>() {
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
-        binding?.splashImage?.setImageResource(R.drawable.splash_bg)
+        binding?.ivSplash?.setImageResource(R.drawable.splash_bg)
 
         markStartTime()
         // 移除上次启动执行中状态
@@ -115,7 +115,7 @@ class SplashFragment : Hilt_SplashFragment<SplashFragmentBinding>() {
         // The countdown runs only when the view model allows it and a URL is set; otherwise the
         // splash just waits out the minimum time.
         if (viewModel.isShowActivityView() && !TextUtils.isEmpty(startupIconUrl)) {
-            binding?.countDownView?.apply {
+            binding?.cdv?.apply {
                 visibility = View.VISIBLE
                 // Tapping the countdown ends the wait the same way the countdown finishing does.
                 setOnClickListener { viewModel.onMinSplashTimeElapsed() }
@@ -131,7 +131,7 @@ class SplashFragment : Hilt_SplashFragment<SplashFragmentBinding>() {
             }
             // Without the guide check the countdown still shows, but over the default background.
             if (viewModel.isGuidePageShown()) {
-                binding?.splashImage?.let { imageView ->
+                binding?.ivSplash?.let { imageView ->
                     Glide.with(requireContext())
                         .load(startupIconUrl)
                         .error(R.drawable.splash_bg)
@@ -196,9 +196,8 @@ class SplashFragment : Hilt_SplashFragment<SplashFragmentBinding>() {
         return SplashFragmentBinding.inflate(inflater, container, false)
     }
 
-    override fun getUmengEventId(): String {
-        return "app_start"
-    }
+    override val umengEventId: String
+        get() = "app_start"
 
     /**
      * 导航指向新手引导页
@@ -214,7 +213,7 @@ class SplashFragment : Hilt_SplashFragment<SplashFragmentBinding>() {
      * 导航指向主页
      */
     private fun navigateToMain() {
-        AppNavigator.navigateToMain(navigationTarget)
+        AppNavigator.navigateToMainWithScheme(navigationTarget)
         viewModel.onNavigationDispatched()
     }
 

@@ -24,7 +24,7 @@ public abstract class Hilt_UnlockActivity<VB extends ViewBinding> extends BaseAc
   private SavedStateHandleHolder savedStateHandleHolder;
 
   /**
-   * volatile so the unlocked null check in getComponentManager sees a fully built manager.
+   * volatile so the unlocked null check in componentManager sees a fully built manager.
    */
   public volatile ActivityComponentManager componentManager;
 
@@ -48,7 +48,7 @@ public abstract class Hilt_UnlockActivity<VB extends ViewBinding> extends BaseAc
 
   private void initComponentManager() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -65,7 +65,7 @@ public abstract class Hilt_UnlockActivity<VB extends ViewBinding> extends BaseAc
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: at most one manager is created even if several threads ask at once.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -79,7 +79,7 @@ public abstract class Hilt_UnlockActivity<VB extends ViewBinding> extends BaseAc
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   // Injects the activity only once, as soon as a context is available.

@@ -24,7 +24,7 @@ class UnlockActivity : Hilt_UnlockActivity<ViewBinding>() {
 
     override fun createDefaultFragment(): UnlockFragment {
         // 通过路由获取 UnlockFragment 实例
-        return buildRoute("/user/securityCenter/gesturePwdUnlock;Fragment")
+        return buildPostcard("/user/securityCenter/gesturePwdUnlock;Fragment")
             .withBoolean("isFromSplashPage", fromSplashPage)
             .withString("schemeUrl", schemeUrl)
             .navigation() as UnlockFragment

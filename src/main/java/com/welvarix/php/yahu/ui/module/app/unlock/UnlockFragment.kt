@@ -12,6 +12,7 @@ import com.welvarix.php.yahu.ui.module.app.unlock.gesture.GestureFragment
 import com.welvarix.php.yahu.ui.module.app.unlock.password.PasswordFragment
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.mvvm.observeLoading
+import com.welvarix.php.yahu.ui.utils.SimplePagerAdapter
 import com.welvarix.yahu.databinding.FragmentUnlockBinding
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,18 +49,18 @@ class UnlockFragment : Hilt_UnlockFragment<FragmentUnlockBinding>() {
         // switchVerificationWay and the initial page.
         fragments.add(gestureFragment)
         fragments.add(passwordFragment)
-        val adapter = UnlockPagerAdapter(childFragmentManager, fragments)
-        binding.viewPager.adapter = adapter
-        binding.viewPager.offscreenPageLimit = 1
+        val adapter = SimplePagerAdapter(childFragmentManager, fragments)
+        binding.unlockVp.adapter = adapter
+        binding.unlockVp.offscreenPageLimit = 1
         // When the gesture lock is locked, the pager opens on the password page instead of the
         // gesture page.
-        binding.viewPager.currentItem = if (viewModel.isGestureLockLocked()) 1 else 0
+        binding.unlockVp.currentItem = if (viewModel.isGestureLockLocked()) 1 else 0
 
     }
 
     override fun initViewsAndEvents() {
-      collectUiEvents(this, viewModel)
-      observeLoading(this, viewModel)
+      collectUiEvents(viewModel)
+      observeLoading(viewModel)
         
       // 在 STARTED 状态下收集 effects
       viewLifecycleOwner.lifecycleScope.launch {
@@ -122,10 +123,10 @@ class UnlockFragment : Hilt_UnlockFragment<FragmentUnlockBinding>() {
         // Any other way string leaves the current page unchanged.
         when (way) {
             "Gesture" -> {
-                binding.viewPager.setCurrentItem(0, true)
+                binding.unlockVp.setCurrentItem(0, true)
             }
             "Password" -> {
-                binding.viewPager.setCurrentItem(1, true)
+                binding.unlockVp.setCurrentItem(1, true)
             }
         }
     }

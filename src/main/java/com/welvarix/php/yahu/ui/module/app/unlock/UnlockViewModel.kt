@@ -49,10 +49,11 @@ class UnlockViewModel @Inject constructor(
                     when (event) {
                         is AuthSharedEvents.Event.Logout -> {
                             // Only logouts made through the password way count here
-                            if (TextUtils.equals(event.logoutType, UiUtils.getString(R.string.password_way))) {
+                            if (TextUtils.equals(event.logoutType, UiUtils.getStringFromApp(R.string.password_way))) {
                                 _effects.trySend(UnlockEffect.LogoutSuccess)
                             }
                         }
+                        else -> {}
                     }
                 }
             }

@@ -41,7 +41,7 @@ abstract class Hilt_WebViewActivity<VB extends ViewBinding> extends BaseActivity
 
   private void injectOnCreate() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -57,7 +57,7 @@ abstract class Hilt_WebViewActivity<VB extends ViewBinding> extends BaseActivity
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (activityComponentManager == null) {
       // The second null check stops two first callers that race from each building a manager.
       synchronized (componentLock) {
@@ -103,6 +103,6 @@ abstract class Hilt_WebViewActivity<VB extends ViewBinding> extends BaseActivity
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -84,7 +84,7 @@ public abstract class Hilt_WebViewFragment<VB extends ViewBinding> extends MvvmT
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -119,6 +119,6 @@ public abstract class Hilt_WebViewFragment<VB extends ViewBinding> extends MvvmT
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -109,13 +109,13 @@ class ExclusiveCustomServiceFragment :
         super.initViewsAndEvents(savedInstanceState)
         val binding = binding ?: return
 
-        val width = ScreenUtils.d() - SizeUtils.a(72f)
+        val width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(72f)
         // serviceVp 高度按可用宽度的固定比例计算.
         val vpHeight = (width * 1.0855263f).toInt()
         // The initial height matches the base in animatePagerHeight, so the first animation starts
         // from a consistent value.
         binding.serviceVp.layoutParams.height = vpHeight
-        binding.serviceVp.pageMargin = SizeUtils.a(14f)
+        binding.serviceVp.pageMargin = SizeUtils.dp2px(14f)
 
         pagerAdapter = ExclusiveCustomVpAdapter()
         binding.serviceVp.adapter = pagerAdapter
@@ -218,12 +218,12 @@ class ExclusiveCustomServiceFragment :
     private fun animatePagerHeight(position: Int) {
         val binding = binding ?: return
         val adapter = pagerAdapter ?: return
-        val width = ScreenUtils.d() - SizeUtils.a(72f)
+        val width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(72f)
         // The base height uses the same width ratio as the initial height, plus 60dp when the page
         // at this position shows its entry. For example, a width of 1000 gives a base of 1085.
         val targetHeight = (width * 1.0855263f).toInt() +
                 if (adapter.isEntryVisible(position)) {
-                    SizeUtils.a(60f)
+                    SizeUtils.dp2px(60f)
                 } else {
                     0
                 }

@@ -79,7 +79,7 @@ class ExclusiveCustomVpAdapter(
             R.layout.layout_exclusive_coustom_vp_item,
             null
         )
-        val itemWidth = ScreenUtils.d() - SizeUtils.a(72f)
+        val itemWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(72f)
         // Height follows width at a fixed ratio, truncated; a width of 1000 gives 1085.
         val itemHeight = (itemWidth * 1.0855263f).toInt()
         val params = ViewGroup.LayoutParams(itemWidth, itemHeight)
@@ -101,7 +101,7 @@ class ExclusiveCustomVpAdapter(
             .error(R.drawable.img_exclusive_code_place_bg)
             .apply(
                 RequestOptions.bitmapTransform(
-                    CustomRoundedCorners(SizeUtils.a(6f), 0)
+                    CustomRoundedCorners(SizeUtils.dp2px(6f), 0)
                 )
             )
             .into(mItemServiceCodeIv)
@@ -114,10 +114,10 @@ class ExclusiveCustomVpAdapter(
         }
         val mItemDownloadUrlTv = itemView.findViewById<TextView>(R.id.item_download_url_tv)
         val spanText = SpanUtils()
-            .a("下载地址：")
-            .a(model?.remark.toString())
-            .r()
-            .h()
+            .append("下载地址：")
+            .append(model?.remark.toString())
+            .setUnderline()
+            .create()
         mItemDownloadUrlTv.text = spanText
         mItemDownloadUrlTv.setOnClickListener { v ->
             if (listener != null) {
@@ -185,9 +185,9 @@ class ExclusiveCustomVpAdapter(
 
         val mContainerPlaceView = itemView.findViewById<View>(R.id.container_place_view)
         // 292 when neither button shows; 352 when either one does.
-        val height = if ((!isShowTvRealChat && !isShowTvGotoFeiyu)) SizeUtils.a(
+        val height = if ((!isShowTvRealChat && !isShowTvGotoFeiyu)) SizeUtils.dp2px(
             292f
-        ) else SizeUtils.a(352f)
+        ) else SizeUtils.dp2px(352f)
         mContainerPlaceView.getLayoutParams().height = height
 
         container.addView(itemView)

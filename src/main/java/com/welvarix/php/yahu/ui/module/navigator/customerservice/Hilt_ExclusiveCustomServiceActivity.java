@@ -47,7 +47,7 @@ public abstract class Hilt_ExclusiveCustomServiceActivity<VB extends ViewBinding
   
   private void initComponent() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -56,7 +56,7 @@ public abstract class Hilt_ExclusiveCustomServiceActivity<VB extends ViewBinding
   
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
   
   public ActivityComponentManager createComponentManager() {
@@ -67,7 +67,7 @@ public abstract class Hilt_ExclusiveCustomServiceActivity<VB extends ViewBinding
    * This is double-checked locking. The volatile field lets other threads see the finished
    * manager, and the lock stops two threads from each creating one.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -81,7 +81,7 @@ public abstract class Hilt_ExclusiveCustomServiceFragment<VB extends ViewBinding
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public FragmentComponentManager createComponentManager() {
@@ -92,7 +92,7 @@ public abstract class Hilt_ExclusiveCustomServiceFragment<VB extends ViewBinding
    * Uses the same double-checked locking as the activity, so at most one manager is created per
    * fragment.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -39,9 +39,9 @@ class GestureFragment : Hilt_GestureFragment<FragmentGestureBinding>(),
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
-        _binding?.apply {
+        binding?.apply {
             (gestureLockLayout.layoutParams as LinearLayout.LayoutParams).height =
-                ScreenUtils.d() - SizeUtils.a(80f)
+                ScreenUtils.getScreenWidth() - SizeUtils.dp2px(80f)
             gestureLockLayout.setMode(1)
             gestureLockLayout.setOnLockVerifyListener(this@GestureFragment)
             gestureLockLayout.setAnswer(gestureViewModel.gestureLockAnswer)
@@ -70,18 +70,18 @@ class GestureFragment : Hilt_GestureFragment<FragmentGestureBinding>(),
 
     override fun onGestureFinished(isMatched: Boolean) {
         // The listener can fire after the view is destroyed. In that case the result is dropped.
-        if (_binding == null){
+        if (binding == null){
             return
         }
 
         if (isMatched) {
             unlockViewModel.onAnswerValidatedCorrectly()
         } else {
-            _binding!!.hintText.text = getString(R.string.input_error_you_still_have) +
-                    _binding!!.gestureLockLayout.getTryTimes().toString() +
+            binding!!.hintText.text = getString(R.string.input_error_you_still_have) +
+                    binding!!.gestureLockLayout.getTryTimes().toString() +
                     getString(R.string.times_chance)
 
-            _binding!!.hintText.setTextColor(-3162498)
+            binding!!.hintText.setTextColor(-3162498)
             // The error hint and failed pattern stay on screen for 200 ms before the layout is
             // reset.
             resetGestureLockDelayed()
@@ -94,7 +94,7 @@ class GestureFragment : Hilt_GestureFragment<FragmentGestureBinding>(),
      */
     override fun onGestureTryTimesBoundary() {
         // Cannot verify anymore.
-        _binding?.gestureLockLayout?.setTouchable(false)
+        binding?.gestureLockLayout?.setTouchable(false)
         unlockViewModel.onExceededMaximumTryTimes()
         unlockViewModel.onSwitchVerificationWay(getString(R.string.password_way))
     }
@@ -105,7 +105,7 @@ class GestureFragment : Hilt_GestureFragment<FragmentGestureBinding>(),
     override fun onGestureSelected(id: Int) {}
 
     private fun resetGesture() {
-        _binding?.gestureLockLayout?.resetGesture()
+        binding?.gestureLockLayout?.resetGesture()
     }
 
     /**

@@ -56,7 +56,7 @@ public abstract class Hilt_GestureFragment<VB extends ViewBinding> extends MvvmF
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on the volatile field gives one manager per fragment.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -70,7 +70,7 @@ public abstract class Hilt_GestureFragment<VB extends ViewBinding> extends MvvmF
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public void injectIfNeeded() {

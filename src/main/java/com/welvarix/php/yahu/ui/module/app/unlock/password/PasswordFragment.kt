@@ -51,7 +51,7 @@ class PasswordFragment :
                     .onEach { effect ->
                         when (effect) {
                             is PasswordEffect.ValidationError -> {
-                                binding?.passwordHintTv?.text = effect.message
+                                binding?.passwordHintTv?.text = effect.msg
                                 // The literal is a Long because it exceeds Int.MAX_VALUE, so
                                 // toInt() is needed for setTextColor.
                                 binding?.passwordHintTv?.setTextColor(0xFFFFA200.toInt())

@@ -1,7 +1,7 @@
 package com.welvarix.php.yahu.ui.module.app.unlock.password
 
 import android.text.TextUtils
-import com.welvarix.commonlibrary.utils.AESUtil
+import com.welvarix.sport.sdk.core.network.utils.AESUtil
 import com.welvarix.php.yahu.data.source.interfaces.GestureLockDataSource
 import com.welvarix.php.yahu.ui.mvvm.AppViewModel
 import com.welvarix.php.yahu.ui.utils.UiUtils
