@@ -40,7 +40,7 @@ class AppExtraApiRepository {
                 emit(response.body())
             } else {
                 val err = response.errorBody()
-                val t = createSdkExceptionByBTi(response)
+                val t = response.createSdkExceptionByBTi()
                 // With an error body, its JSON "status" (else "code") chooses the toast message;
                 // without one, the HTTP code from t is used.
                 if(err!=null){
@@ -48,7 +48,7 @@ class AppExtraApiRepository {
                     var leagueCode = 0
                     // An empty error body falls back to the HTTP code.
                     if(TextUtils.isEmpty(j)){
-                        toast(message = ExceptionHandle.getHttpErrorMessage(t.code()).toString())
+                        toast(message = ExceptionHandle.getHttpErrorMessage(t.code.toInt()).toString())
                         return@flow
                     }
                     try {
@@ -68,7 +68,7 @@ class AppExtraApiRepository {
                     toast(ExceptionHandle.getHttpErrorMessage(leagueCode).toString())
                     return@flow
                 }
-                toast(ExceptionHandle.getHttpErrorMessage(t.code()).toString())
+                toast(ExceptionHandle.getHttpErrorMessage(t.code.toInt()).toString())
                 return@flow
             }
 

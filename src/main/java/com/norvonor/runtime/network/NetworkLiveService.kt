@@ -29,7 +29,7 @@ object NetworkLiveService {
     private fun createOkHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
-        OkHttpInterceptors.addInterceptors(builder, App.get().isDebugMode())
+        OkHttpInterceptors.addInterceptors(builder, App.get().isDebugMode)
         return builder.build()
     }
 

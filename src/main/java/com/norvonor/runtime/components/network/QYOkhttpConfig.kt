@@ -78,7 +78,7 @@ fun newOkHttpConfig(
             // Added before the debug interceptors, so it sees each request first.
             builder.addInterceptor(AppTrackingReporter.interceptor)
 
-            if (App.get().isDebugMode()) {
+            if (App.get().isDebugMode) {
                 builder.addInterceptor(OkHttpInterceptors.contentTypeInterceptor)
 
                 // true is passed because the debug check above already passed.

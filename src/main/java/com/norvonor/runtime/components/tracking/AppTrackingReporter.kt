@@ -101,10 +101,10 @@ object AppTrackingReporter {
     ) {
         reporter.reportNetworkError(
             url = url,
-            httpCode = if (httpCode > 0) httpCode else -1,
-            latencyMs = latencyMs,
+            statusCode = if (httpCode > 0) httpCode else -1,
+            durationMs = latencyMs,
             throwable = throwable,
-            block = {
+            extraBlock = {
                 extra("server_type", serverType)
                 tag("domain_check")
             },

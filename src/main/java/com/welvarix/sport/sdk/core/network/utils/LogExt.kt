@@ -7,6 +7,8 @@ private fun log(priority: Int, tag: String, message: String) {
     if (DebugModeUtils.isDebug) Timber.tag(tag).log(priority, message)
 }
 
+fun logVerbose(message: String, tag: String = "SportSDK") = log(android.util.Log.VERBOSE, tag, message)
+
 fun logDebug(message: String, tag: String = "SportSDK") = log(android.util.Log.DEBUG, tag, message)
 
 fun logTest(message: String, tag: String = "SportSDK.Test") = log(android.util.Log.DEBUG, tag, message)
