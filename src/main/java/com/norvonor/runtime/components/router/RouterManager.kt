@@ -1,6 +1,8 @@
 package com.norvonor.runtime.components.router
 
 import android.app.Application
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.QYApp
 
@@ -8,6 +10,13 @@ import com.norvonor.runtime.QYApp
  * Starts the router once per process and injects the `@Autowired` route extras of its targets.
  */
 object RouterManager {
+    /**
+     * The generated route tables of the app's modules. ARouter finds them by scanning the dex files
+     * unless a build step registers them; this build has no such step, so [init] loads them.
+     */
+    private val routeRoots = listOf("app", "uisport")
+        .map { "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$it" }
+
     @Volatile
     private var initialized = false
 
@@ -17,6 +26,7 @@ object RouterManager {
         synchronized(this) {
             if (!initialized) {
                 ARouter.init(application)
+                loadRouteTables()
                 initialized = true
             }
         }
@@ -33,5 +43,15 @@ object RouterManager {
     @JvmStatic
     fun inject(target: Any) {
         ARouter.getInstance().inject(target)
+    }
+
+    private fun loadRouteTables() {
+        for (name in routeRoots) {
+            val root = runCatching { Class.forName(name).getConstructor().newInstance() as IRouteRoot }
+                .getOrNull() ?: continue
+            val groups = HashMap<String, Class<out IRouteGroup>>()
+            root.loadInto(groups)
+            groups.values.forEach { ARouter.getInstance().addRouteGroup(it.getConstructor().newInstance()) }
+        }
     }
 }
