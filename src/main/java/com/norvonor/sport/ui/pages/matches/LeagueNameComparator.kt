@@ -1,6 +1,6 @@
 package com.norvonor.sport.ui.pages.matches
 
-import com.norvonor.sport.ui.utils.TransToPinYin
+import com.norvonor.sport.ui.pages.searchfilter.filter.FindFirstLetter
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 
 /**
@@ -8,10 +8,10 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
  */
 class LeagueNameComparator : Comparator<LeagueUiModel> {
     override fun compare(first: LeagueUiModel, second: LeagueUiModel): Int {
-        val pinYin1 = TransToPinYin.toPinYin(first.leagueName.toString().trim()).trim()
+        val pinYin1 = FindFirstLetter.toPinyin(first.leagueName.toString().trim()).trim()
             .uppercase()
         val pinYin2 =
-            TransToPinYin.toPinYin(second.leagueName.toString().trim()).trim()
+            FindFirstLetter.toPinyin(second.leagueName.toString().trim()).trim()
                 .uppercase()
         return compareValues(pinYin1, pinYin2)
     }

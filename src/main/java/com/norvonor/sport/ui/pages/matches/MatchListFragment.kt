@@ -78,7 +78,7 @@ import com.norvonor.sport.ui.pages.searchfilter.filter.SideBarLetterDistance
 import com.norvonor.sport.ui.pages.searchfilter.findLetterForPosition
 import com.norvonor.sport.ui.pages.searchfilter.widget.OnQuickSideBarTouchListener
 import com.norvonor.sport.ui.pages.settings.SettingsBottomSheet
-import com.norvonor.sport.ui.utils.TransToPinYin
+import com.norvonor.sport.ui.pages.searchfilter.filter.FindFirstLetter
 import com.norvonor.sport.ui.utils.VibrationUtils
 import com.bumptech.glide.Glide
 import com.drake.brv.BindingAdapter
@@ -1913,9 +1913,9 @@ class MatchListFragment : BaseFragment(), ScrollListener {
 
         // Group the leagues by the first pinyin letter of their names
         val groupedLeagues =
-            item.leagues().sortedBy { league -> TransToPinYin.toPinYin(league.leagueName) }
+            item.leagues().sortedBy { league -> FindFirstLetter.toPinyin(league.leagueName) }
                 .groupBy { league ->
-                    TransToPinYin.toPinYin(league.leagueName.firstOrNull().toString())
+                    FindFirstLetter.toPinyin(league.leagueName.firstOrNull().toString())
                         .firstOrNull().toString().uppercase()
                 }
 

@@ -496,9 +496,9 @@ class IMCrawlerMatchList : MatchListUiHelper {
             // leagues are cleared.
             if (items.firstOrNull() == null) {
                 setGone()
-                bindLeagues(items)
+                setLeagues(items)
             } else {
-                bindLeagues(items)
+                setLeagues(items)
             }
         }
     }
