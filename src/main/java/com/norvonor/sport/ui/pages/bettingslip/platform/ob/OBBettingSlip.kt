@@ -462,7 +462,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                             1500L,
                             {
                                 if (settledClean) {
-                                    fragment.settledFragment.reload()
+                                    fragment.settledFragment.refresh()
                                 }
 
                                 if (unSettledClean) {
@@ -524,7 +524,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                             3000L,
                             {
                                 if (settledClean) {
-                                    fragment.settledFragment.reload()
+                                    fragment.settledFragment.refresh()
                                 }
 
                                 if (unSettledClean) {
@@ -607,7 +607,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                             {
                                 // 由于当前操作频繁, 重做注单请求的连接调用
                                 if (settledClean) {
-                                    fragment.settledFragment.reload()
+                                    fragment.settledFragment.refresh()
                                 }
 
                                 if (unSettledClean) {
