@@ -18,8 +18,7 @@ import com.norvonor.runtime.extension.android.setVisible
 import com.norvonor.runtime.utils.throttleClick
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
-import com.norvonor.sport.ui.extension.android.app.getThreshold
-import com.norvonor.sport.ui.extension.android.app.setThreshold
+import com.norvonor.sport.ui.extension.android.app.threshold
 import com.norvonor.sport.ui.pages.IOddsDataStorage
 import com.norvonor.sport.ui.pages.OddModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.Market
@@ -167,9 +166,9 @@ abstract class HandicapItemView @JvmOverloads constructor(context: Context, attr
         super.onLayout(changed, left, top, right, bottom)
         // Zero means unset, so only the first layout that finds it zero records this width. Later
         // layouts leave it unchanged.
-        if (getThreshold() == 0) {
+        if (threshold == 0) {
             // 阈值未设置时，使用当前宽度作为阈值
-            setThreshold(measuredWidth)
+            threshold = measuredWidth
         }
     }
 

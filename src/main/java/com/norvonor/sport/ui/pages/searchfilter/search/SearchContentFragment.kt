@@ -12,7 +12,7 @@ import com.norvonor.runtime.extension.android.setVisible
 import com.norvonor.runtime.utils.setThrottleClickListener
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentSearchContentBinding
-import com.norvonor.sport.ui.extension.android.app.getRowCount
+import com.norvonor.sport.ui.extension.android.app.rowCount
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterViewModel
 import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
@@ -227,7 +227,7 @@ class SearchContentFragment : BaseFragment() {
             // than the tag count and kept in storage. For example, 10 tags give 8, so the
             // collapsed view shows the first 8 tags. A stored value of 0 means it has not been
             // computed yet.
-            if (binding.rvSearchHistory.getRowCount() > 3) {
+            if (binding.rvSearchHistory.rowCount() > 3) {
                 binding.tvSearchExport.visibility = View.VISIBLE
                 if (historyRowCount == 0 && list.size > 2) {
                     historyRowCount = list.size - 2
@@ -243,7 +243,7 @@ class SearchContentFragment : BaseFragment() {
 
         // At exactly three rows, the list is only cut when a positive stored count is smaller than
         // the tag count. While expanded, the full list stays in place.
-        if (binding.rvSearchHistory.getRowCount() == 3) {
+        if (binding.rvSearchHistory.rowCount() == 3) {
             if (list.size > historyRowCount && historyRowCount > 0) {
                 binding.tvSearchExport.visibility = View.VISIBLE
                 if (!expanded) {
