@@ -77,7 +77,7 @@ public class FragmentMatchDetailBindingImpl extends FragmentMatchDetailBinding  
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.event == variableId) {
+        if (BR.m == variableId) {
             setEvent((com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel) variable);
         }
         else if (BR.viewModel == variableId) {
@@ -96,7 +96,7 @@ public class FragmentMatchDetailBindingImpl extends FragmentMatchDetailBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.event);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
     @Override

@@ -180,7 +180,7 @@ public class ItemBettingSlipComboContentBindingImpl extends ItemBettingSlipCombo
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 
@@ -203,7 +203,7 @@ public class ItemBettingSlipComboContentBindingImpl extends ItemBettingSlipCombo
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.item == variableId) {
+        if (BR.m == variableId) {
             setItem((BettingSlipUiModel.Record.Item) variable);
         } else if (BR.viewModel == variableId) {
             setViewModel((BettingSlipViewModel) variable);

@@ -173,12 +173,12 @@ public class ItemMatchListEventBindingImpl extends ItemMatchListEventBinding  {
   }
 
   /**
-   * Returns false for any variable id other than BR.event, so the caller can tell that the id does
+   * Returns false for any variable id other than BR.m, so the caller can tell that the id does
    * not belong to this layout.
    */
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.event == variableId) {
+    if (BR.m == variableId) {
       setEvent((com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel) variable);
     }
     else {
@@ -195,7 +195,7 @@ public class ItemMatchListEventBindingImpl extends ItemMatchListEventBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.event);
+    notifyPropertyChanged(BR.m);
     super.requestRebind();
   }
 
