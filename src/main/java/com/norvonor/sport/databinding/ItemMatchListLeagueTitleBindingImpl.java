@@ -448,7 +448,7 @@ public class ItemMatchListLeagueTitleBindingImpl extends ItemMatchListLeagueTitl
             ViewBindingAdapter.setBackground(this.titleContainer, rootExpand);
             BindingsKt.setGone(this.frameOverlay, doExpand);
             BindingsKt.setGone(this.ivLeagueLogo, leagueLogoEmpty);
-            ImageViewBindingAdapter.loadImage(this.ivLeagueLogo, leagueLeagueLogo, null, 16, null, Boolean.TRUE);
+            ImageViewBindingAdapter.setImageUrl(this.ivLeagueLogo, leagueLeagueLogo, null, 16, null, Boolean.TRUE);
             TextViewAdapter.setText(this.betTypeTitleFirst, betTypeTitleText0);
             TextViewAdapter.setText(this.betTypeTitleSecond, betTypeTitleText1);
             TextViewAdapter.setText(this.betTypeTitleThird, betTypeTitleText2);
