@@ -31,7 +31,7 @@ public abstract class ActivityAnnouncementDetailBinding extends ViewDataBinding 
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final View toolbarLayout;
+  public final View layoutToolbar;
 
   @NonNull
   public final RecyclerView list;
@@ -60,12 +60,12 @@ public abstract class ActivityAnnouncementDetailBinding extends ViewDataBinding 
    * inflated layout.
    */
   public ActivityAnnouncementDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView actionBack, ConstraintLayout rootLayout, View toolbarLayout, RecyclerView list,
+      ImageView actionBack, ConstraintLayout rootLayout, View layoutToolbar, RecyclerView list,
       LottieAnimationView loadingView, View searchStatusBar, TabLayout tabLayout, TextView tvToolbarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBack = actionBack;
     this.rootLayout = rootLayout;
-    this.toolbarLayout = toolbarLayout;
+    this.toolbarLayout = layoutToolbar;
     this.list = list;
     this.loadingView = loadingView;
     this.searchStatusBar = searchStatusBar;

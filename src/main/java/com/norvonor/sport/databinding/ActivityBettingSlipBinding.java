@@ -30,7 +30,7 @@ public abstract class ActivityBettingSlipBinding extends ViewDataBinding {
   public final TabLayout tabs;
 
   @NonNull
-  public final ConstraintLayout topBar;
+  public final ConstraintLayout topbar;
 
   @NonNull
   public final View vStausBar;
@@ -43,13 +43,13 @@ public abstract class ActivityBettingSlipBinding extends ViewDataBinding {
    * fields.
    */
   public ActivityBettingSlipBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView actionBack, FrameLayout actionCustomerService, TabLayout tabs, ConstraintLayout topBar,
+      ImageView actionBack, FrameLayout actionCustomerService, TabLayout tabs, ConstraintLayout topbar,
       View vStausBar, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBack = actionBack;
     this.actionCustomerService = actionCustomerService;
     this.tabs = tabs;
-    this.topBar = topBar;
+    this.topBar = topbar;
     this.vStausBar = vStausBar;
     this.viewPager = viewPager;
   }

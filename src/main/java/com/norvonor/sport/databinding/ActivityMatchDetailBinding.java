@@ -44,7 +44,7 @@ public abstract class ActivityMatchDetailBinding extends ViewDataBinding {
   public final ComboFloatView comboFloatView;
 
   @NonNull
-  public final ViewPager2 contentPager;
+  public final ViewPager2 contentFragmentContainer;
 
   @NonNull
   public final CoordinatorLayout rootCoordinator;
@@ -53,7 +53,7 @@ public abstract class ActivityMatchDetailBinding extends ViewDataBinding {
   public final MagicIndicator indicator;
 
   @NonNull
-  public final LottieAnimationView lottieOddsIcon;
+  public final LottieAnimationView ivObMultiSelectOneBetOdds;
 
   /**
    * Parent of the video player info and score board includes.
@@ -74,10 +74,10 @@ public abstract class ActivityMatchDetailBinding extends ViewDataBinding {
   public final LayoutMatchDetailToolbarBinding layoutToolbar;
 
   @NonNull
-  public final ConstraintLayout obBetBar;
+  public final ConstraintLayout obMultiSelectOneBetBar;
 
   @NonNull
-  public final MediaPlayerTextureView videoTextureView;
+  public final MediaPlayerTextureView surfaceTexture;
 
   @NonNull
   public final Toolbar toolbar;
@@ -86,10 +86,10 @@ public abstract class ActivityMatchDetailBinding extends ViewDataBinding {
   public final FrameLayout topFragmentContainer;
 
   @NonNull
-  public final TextView obBetBarTitle;
+  public final TextView tvObMultiSelectOneBetBar;
 
   @NonNull
-  public final TextView obBetOddsText;
+  public final TextView tvObMultiSelectOneBetOdds;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -108,34 +108,34 @@ public abstract class ActivityMatchDetailBinding extends ViewDataBinding {
   public ActivityMatchDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appbar, TextView btnJoinBetOrder,
       CollapsingToolbarLayout collapsingToolbarLayout, ComboFloatView comboFloatView,
-      ViewPager2 contentPager, CoordinatorLayout rootCoordinator, MagicIndicator indicator,
-      LottieAnimationView lottieOddsIcon, FrameLayout frameContainer,
+      ViewPager2 contentFragmentContainer, CoordinatorLayout rootCoordinator, MagicIndicator indicator,
+      LottieAnimationView ivObMultiSelectOneBetOdds, FrameLayout frameContainer,
       LayoutMatchDetailMatchInfoBinding layoutMatchInfo,
       LayoutMatchDetailScoreBoardBinding layoutScoreBoard,
       LayoutMatchDetailVideoPlayerInfoBinding layoutVideoPlayerInfo,
-      LayoutMatchDetailToolbarBinding layoutToolbar, ConstraintLayout obBetBar,
-      MediaPlayerTextureView videoTextureView, Toolbar toolbar, FrameLayout topFragmentContainer,
-      TextView obBetBarTitle, TextView obBetOddsText, ViewPager2 viewPager) {
+      LayoutMatchDetailToolbarBinding layoutToolbar, ConstraintLayout obMultiSelectOneBetBar,
+      MediaPlayerTextureView surfaceTexture, Toolbar toolbar, FrameLayout topFragmentContainer,
+      TextView tvObMultiSelectOneBetBar, TextView tvObMultiSelectOneBetOdds, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appbar = appbar;
     this.btnJoinBetOrder = btnJoinBetOrder;
     this.collapsingToolbarLayout = collapsingToolbarLayout;
     this.comboFloatView = comboFloatView;
-    this.contentPager = contentPager;
+    this.contentPager = contentFragmentContainer;
     this.rootCoordinator = rootCoordinator;
     this.indicator = indicator;
-    this.lottieOddsIcon = lottieOddsIcon;
+    this.lottieOddsIcon = ivObMultiSelectOneBetOdds;
     this.frameContainer = frameContainer;
     this.layoutMatchInfo = layoutMatchInfo;
     this.layoutScoreBoard = layoutScoreBoard;
     this.layoutVideoPlayerInfo = layoutVideoPlayerInfo;
     this.layoutToolbar = layoutToolbar;
-    this.obBetBar = obBetBar;
-    this.videoTextureView = videoTextureView;
+    this.obBetBar = obMultiSelectOneBetBar;
+    this.videoTextureView = surfaceTexture;
     this.toolbar = toolbar;
     this.topFragmentContainer = topFragmentContainer;
-    this.obBetBarTitle = obBetBarTitle;
-    this.obBetOddsText = obBetOddsText;
+    this.obBetBarTitle = tvObMultiSelectOneBetBar;
+    this.obBetOddsText = tvObMultiSelectOneBetOdds;
     this.viewPager = viewPager;
   }
 

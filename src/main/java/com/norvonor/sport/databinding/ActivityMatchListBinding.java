@@ -36,7 +36,7 @@ public abstract class ActivityMatchListBinding extends ViewDataBinding {
   public final MergeMatchListBannerBinding bannerInclude;
 
   @NonNull
-  public final BottomNavigationBar bottomNavigation;
+  public final BottomNavigationBar bottomNavigationBar;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
@@ -48,19 +48,19 @@ public abstract class ActivityMatchListBinding extends ViewDataBinding {
   public final ComboFloatView comboFloatView;
 
   @NonNull
-  public final FrameLayout frameTwo;
+  public final FrameLayout commonContainerId;
 
   @NonNull
-  public final FrameLayout frameThree;
+  public final FrameLayout container;
 
   @NonNull
-  public final CoordinatorLayout coordinatorRoot;
+  public final CoordinatorLayout coordinator;
 
   @NonNull
-  public final ImageView imageThree;
+  public final ImageView ivWeb;
 
   @NonNull
-  public final LottieAnimationView lottieView;
+  public final LottieAnimationView lottieBalance;
 
   /**
    * The stubbed layout exists only after the stub is inflated. Check isInflated() before using its
@@ -70,19 +70,19 @@ public abstract class ActivityMatchListBinding extends ViewDataBinding {
   public final ViewStubProxy emptyStub;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout topBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvPlatform;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvUserBalance;
 
   @NonNull
-  public final ImageView leftImage;
+  public final ImageView actionBack;
 
   @NonNull
-  public final ImageView rightImage;
+  public final ImageView actionRefreshBalance;
 
   /**
    * Assigning this field directly neither notifies observers nor schedules a rebind.
@@ -91,36 +91,36 @@ public abstract class ActivityMatchListBinding extends ViewDataBinding {
   public MatchListViewModel mViewModel;
 
   /**
-   * Parameter order differs from field order, with leftImage and rightImage first. Callers must
+   * Parameter order differs from field order, with actionBack and actionRefreshBalance first. Callers must
    * follow the parameters: three ImageViews, three FrameLayouts and two TextViews can be swapped
    * without a compile error.
    */
   public ActivityMatchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView leftImage, ImageView rightImage, AppBarLayout appbar,
-      MergeMatchListBannerBinding bannerInclude, BottomNavigationBar bottomNavigation,
+      ImageView actionBack, ImageView actionRefreshBalance, AppBarLayout appbar,
+      MergeMatchListBannerBinding bannerInclude, BottomNavigationBar bottomNavigationBar,
       CollapsingToolbarLayout collapsingToolbar, FrameLayout frameOne,
-      ComboFloatView comboFloatView, FrameLayout frameTwo, FrameLayout frameThree,
-      CoordinatorLayout coordinatorRoot, ImageView imageThree, LottieAnimationView lottieView,
-      ViewStubProxy emptyStub, ConstraintLayout rootLayout, TextView titleText,
-      TextView subtitleText) {
+      ComboFloatView comboFloatView, FrameLayout commonContainerId, FrameLayout container,
+      CoordinatorLayout coordinator, ImageView ivWeb, LottieAnimationView lottieBalance,
+      ViewStubProxy emptyStub, ConstraintLayout topBar, TextView tvPlatform,
+      TextView tvUserBalance) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftImage = leftImage;
-    this.rightImage = rightImage;
+    this.leftImage = actionBack;
+    this.rightImage = actionRefreshBalance;
     this.appbar = appbar;
     this.bannerInclude = bannerInclude;
-    this.bottomNavigation = bottomNavigation;
+    this.bottomNavigation = bottomNavigationBar;
     this.collapsingToolbar = collapsingToolbar;
     this.frameOne = frameOne;
     this.comboFloatView = comboFloatView;
-    this.frameTwo = frameTwo;
-    this.frameThree = frameThree;
-    this.coordinatorRoot = coordinatorRoot;
-    this.imageThree = imageThree;
-    this.lottieView = lottieView;
+    this.frameTwo = commonContainerId;
+    this.frameThree = container;
+    this.coordinatorRoot = coordinator;
+    this.imageThree = ivWeb;
+    this.lottieView = lottieBalance;
     this.emptyStub = emptyStub;
-    this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.rootLayout = topBar;
+    this.titleText = tvPlatform;
+    this.subtitleText = tvUserBalance;
   }
 
   @NonNull

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class ActivitySearchAndFilterBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton actionBackButton;
+  public final ImageButton actionBack;
 
   @NonNull
   public final ConstraintLayout clHeader;
@@ -33,7 +33,7 @@ public abstract class ActivitySearchAndFilterBinding extends ViewDataBinding {
   public final View searchStatusBar;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout tabs;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -43,14 +43,14 @@ public abstract class ActivitySearchAndFilterBinding extends ViewDataBinding {
    * exactly this order.
    */
   public ActivitySearchAndFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton actionBackButton, ConstraintLayout clHeader, ConstraintLayout clToolbar,
-      View searchStatusBar, TabLayout tabLayout, ViewPager2 viewPager) {
+      ImageButton actionBack, ConstraintLayout clHeader, ConstraintLayout clToolbar,
+      View searchStatusBar, TabLayout tabs, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionBackButton = actionBackButton;
+    this.actionBackButton = actionBack;
     this.clHeader = clHeader;
     this.clToolbar = clToolbar;
     this.searchStatusBar = searchStatusBar;
-    this.tabLayout = tabLayout;
+    this.tabLayout = tabs;
     this.viewPager = viewPager;
   }
 

@@ -26,19 +26,19 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel;
  */
 public abstract class DialogBetResultStatusBinding extends ViewDataBinding {
   @NonNull
-  public final RippleButton primaryButton;
+  public final RippleButton actionBettingSlip;
 
   @NonNull
-  public final RippleButton secondaryButton;
+  public final RippleButton btnConfirmation;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clBottom;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout flDropDownGuide;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView listBetMatch;
 
   @NonNull
   public final LinearLayout infoContainer;
@@ -50,25 +50,25 @@ public abstract class DialogBetResultStatusBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvTitleTip;
 
   @NonNull
   public final TextView stakeText;
 
   @NonNull
-  public final TextView oddsText;
+  public final TextView tvTotalStakeSymbol;
 
   @NonNull
-  public final TextView payoutText;
+  public final TextView tvTotalStakeTitle;
 
   @NonNull
   public final TextView statusText;
 
   @NonNull
-  public final TextView amountText;
+  public final TextView tvTotalWinAmountTitle;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvTotalWinAmountTitleSymbol;
 
   /**
    * These are public and mutable. Assigning one directly does not itself set a dirty bit or
@@ -88,27 +88,27 @@ public abstract class DialogBetResultStatusBinding extends ViewDataBinding {
    * exactly this order.
    */
   public DialogBetResultStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RippleButton primaryButton, RippleButton secondaryButton, ConstraintLayout contentLayout,
-      FrameLayout frameContainer, RecyclerView recyclerView, LinearLayout infoContainer,
-      SafeNestedScrollView scrollView, TextView titleText, TextView subtitleText, TextView stakeText,
-      TextView oddsText, TextView payoutText, TextView statusText, TextView amountText,
-      TextView timeText) {
+      RippleButton actionBettingSlip, RippleButton btnConfirmation, ConstraintLayout clBottom,
+      FrameLayout flDropDownGuide, RecyclerView listBetMatch, LinearLayout infoContainer,
+      SafeNestedScrollView scrollView, TextView titleText, TextView tvTitleTip, TextView stakeText,
+      TextView tvTotalStakeSymbol, TextView tvTotalStakeTitle, TextView statusText, TextView tvTotalWinAmountTitle,
+      TextView tvTotalWinAmountTitleSymbol) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.contentLayout = contentLayout;
-    this.frameContainer = frameContainer;
-    this.recyclerView = recyclerView;
+    this.primaryButton = actionBettingSlip;
+    this.secondaryButton = btnConfirmation;
+    this.contentLayout = clBottom;
+    this.frameContainer = flDropDownGuide;
+    this.recyclerView = listBetMatch;
     this.infoContainer = infoContainer;
     this.scrollView = scrollView;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.subtitleText = tvTitleTip;
     this.stakeText = stakeText;
-    this.oddsText = oddsText;
-    this.payoutText = payoutText;
+    this.oddsText = tvTotalStakeSymbol;
+    this.payoutText = tvTotalStakeTitle;
     this.statusText = statusText;
-    this.amountText = amountText;
-    this.timeText = timeText;
+    this.amountText = tvTotalWinAmountTitle;
+    this.timeText = tvTotalWinAmountTitleSymbol;
   }
 
   /**

@@ -31,55 +31,55 @@ import com.norvonor.sport.ui.widget.ripple.RippleButton;
  * lifetime.
  */
 public abstract class DialogSingleBetBinding extends ViewDataBinding {
-  public final TextView primaryText;
+  public final TextView acceptObbBetter;
 
-  public final ImageView primaryIcon;
+  public final ImageView actionDelete;
 
   public final ConstraintLayout primaryContainer;
 
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox cbSelected;
 
-  public final ConstraintLayout secondaryContainer;
+  public final ConstraintLayout clTop;
 
-  public final LinearLayout leftPanel;
+  public final LinearLayout content;
 
-  public final LinearLayout rightPanel;
+  public final LinearLayout contentContainer;
 
-  public final FrameLayout frameContainer;
+  public final FrameLayout flDropDownGuide;
 
-  public final Guideline guideline;
+  public final Guideline guideV08;
 
   public final BetAmountInputEditText amountInput;
 
-  public final ImageView startIcon;
+  public final ImageView ivBalanceLoading;
 
-  public final ImageView endIcon;
+  public final ImageView ivTitleLogo;
 
   public final KeyboardView keypad;
 
   public final LinearLayout rowOne;
 
-  public final LinearLayout rowTwo;
+  public final LinearLayout llBalanceLoading;
 
-  public final LinearLayout rowThree;
+  public final LinearLayout llInput;
 
   public final LinearLayout rowFour;
 
   public final LinearLayout rowFive;
 
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView lottieOddChanged;
 
-  public final SafeNestedScrollView scrollView;
+  public final SafeNestedScrollView nsv;
 
   public final ProgressBar progressBar;
 
-  public final LinearLayout footerRow;
+  public final LinearLayout rlBottom;
 
   public final FrameLayoutInterceptTouchEvent interceptFrame;
 
   public final RippleButton confirmButton;
 
-  public final TextView infoText;
+  public final TextView tvAt;
 
   public final TextView summaryText;
 
@@ -89,7 +89,7 @@ public abstract class DialogSingleBetBinding extends ViewDataBinding {
 
   public final TextView payoutText;
 
-  public final TextView feeText;
+  public final TextView tvMarketClosed;
 
   public final TextView totalText;
 
@@ -97,11 +97,11 @@ public abstract class DialogSingleBetBinding extends ViewDataBinding {
 
   public final TextView limitText;
 
-  public final TextView minText;
+  public final TextView tvPlaceBet;
 
   public final TextView maxText;
 
-  public final TextView hintText;
+  public final TextView tvTvMarketChanged;
 
   public final View divider;
 
@@ -117,55 +117,55 @@ public abstract class DialogSingleBetBinding extends ViewDataBinding {
    * in; swapping two views of the same type would still compile.
    */
   public DialogSingleBetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView primaryText, ImageView primaryIcon, ConstraintLayout primaryContainer,
-      AppCompatCheckBox checkBox, ConstraintLayout secondaryContainer, LinearLayout leftPanel,
-      LinearLayout rightPanel, FrameLayout frameContainer, Guideline guideline,
-      BetAmountInputEditText amountInput, ImageView startIcon, ImageView endIcon,
-      KeyboardView keypad, LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree,
-      LinearLayout rowFour, LinearLayout rowFive, LottieAnimationView animationView,
-      SafeNestedScrollView scrollView, ProgressBar progressBar, LinearLayout footerRow,
-      FrameLayoutInterceptTouchEvent interceptFrame, RippleButton confirmButton, TextView infoText,
+      TextView acceptObbBetter, ImageView actionDelete, ConstraintLayout primaryContainer,
+      AppCompatCheckBox cbSelected, ConstraintLayout clTop, LinearLayout content,
+      LinearLayout contentContainer, FrameLayout flDropDownGuide, Guideline guideV08,
+      BetAmountInputEditText amountInput, ImageView ivBalanceLoading, ImageView ivTitleLogo,
+      KeyboardView keypad, LinearLayout rowOne, LinearLayout llBalanceLoading, LinearLayout llInput,
+      LinearLayout rowFour, LinearLayout rowFive, LottieAnimationView lottieOddChanged,
+      SafeNestedScrollView nsv, ProgressBar progressBar, LinearLayout rlBottom,
+      FrameLayoutInterceptTouchEvent interceptFrame, RippleButton confirmButton, TextView tvAt,
       TextView summaryText, TextView stakeText, TextView oddsText, TextView payoutText,
-      TextView feeText, TextView totalText, TextView balanceText, TextView limitText,
-      TextView minText, TextView maxText, TextView hintText, View divider) {
+      TextView tvMarketClosed, TextView totalText, TextView balanceText, TextView limitText,
+      TextView tvPlaceBet, TextView maxText, TextView tvTvMarketChanged, View divider) {
     // _localFieldCount tells the base class how many observable fields it tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryText = primaryText;
-    this.primaryIcon = primaryIcon;
+    this.primaryText = acceptObbBetter;
+    this.primaryIcon = actionDelete;
     this.primaryContainer = primaryContainer;
-    this.checkBox = checkBox;
-    this.secondaryContainer = secondaryContainer;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
-    this.frameContainer = frameContainer;
-    this.guideline = guideline;
+    this.checkBox = cbSelected;
+    this.secondaryContainer = clTop;
+    this.leftPanel = content;
+    this.rightPanel = contentContainer;
+    this.frameContainer = flDropDownGuide;
+    this.guideline = guideV08;
     this.amountInput = amountInput;
-    this.startIcon = startIcon;
-    this.endIcon = endIcon;
+    this.startIcon = ivBalanceLoading;
+    this.endIcon = ivTitleLogo;
     this.keypad = keypad;
     this.rowOne = rowOne;
-    this.rowTwo = rowTwo;
-    this.rowThree = rowThree;
+    this.rowTwo = llBalanceLoading;
+    this.rowThree = llInput;
     this.rowFour = rowFour;
     this.rowFive = rowFive;
-    this.animationView = animationView;
-    this.scrollView = scrollView;
+    this.animationView = lottieOddChanged;
+    this.scrollView = nsv;
     this.progressBar = progressBar;
-    this.footerRow = footerRow;
+    this.footerRow = rlBottom;
     this.interceptFrame = interceptFrame;
     this.confirmButton = confirmButton;
-    this.infoText = infoText;
+    this.infoText = tvAt;
     this.summaryText = summaryText;
     this.stakeText = stakeText;
     this.oddsText = oddsText;
     this.payoutText = payoutText;
-    this.feeText = feeText;
+    this.feeText = tvMarketClosed;
     this.totalText = totalText;
     this.balanceText = balanceText;
     this.limitText = limitText;
-    this.minText = minText;
+    this.minText = tvPlaceBet;
     this.maxText = maxText;
-    this.hintText = hintText;
+    this.hintText = tvTvMarketChanged;
     this.divider = divider;
   }
 

@@ -14,14 +14,14 @@ import com.norvonor.sport.ui.pages.bettingslip.BettingSlipViewModel;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Base binding for the betting slip fragment: a tab strip, a divider and a ViewPager2, plus a
+ * Base binding for the betting slip fragment: a tab strip, a vStausBar and a ViewPager2, plus a
  * bindable BettingSlipViewModel.
  */
 public abstract class FragmentBettingSlipBinding extends ViewDataBinding {
 
-    public final TabLayout tabLayout;
+    public final TabLayout tabs;
 
-    public final View divider;
+    public final View vStausBar;
 
     public final ViewPager2 viewPager;
 
@@ -31,10 +31,10 @@ public abstract class FragmentBettingSlipBinding extends ViewDataBinding {
     /**
      * _localFieldCount is the number of observables the concrete binding listens to.
      */
-    public FragmentBettingSlipBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabLayout, View divider, ViewPager2 viewPager) {
+    public FragmentBettingSlipBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabs, View vStausBar, ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tabLayout = tabLayout;
-        this.divider = divider;
+        this.tabLayout = tabs;
+        this.divider = vStausBar;
         this.viewPager = viewPager;
     }
 

@@ -26,7 +26,7 @@ import com.norvonor.sport.ui.pages.detail.matchAnalysis.status.EventStatusAnalys
 public abstract class FragmentEventStatusAnalysisBinding extends ViewDataBinding {
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout clViewStub;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -58,11 +58,11 @@ public abstract class FragmentEventStatusAnalysisBinding extends ViewDataBinding
    * final field.
    */
   public FragmentEventStatusAnalysisBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout headerLayout, ConstraintLayout contentLayout,
+      int _localFieldCount, ConstraintLayout clViewStub, ConstraintLayout contentLayout,
       RecyclerView recyclerView, LottieAnimationView animationView, ViewStubProxy topStub,
       ViewStubProxy bottomStub) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerLayout = headerLayout;
+    this.headerLayout = clViewStub;
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
     this.animationView = animationView;

@@ -18,13 +18,13 @@ import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel;
  * view model.
  */
 public abstract class FragmentIntelligenceAnalysisTeamsBinding extends ViewDataBinding {
-  public final CardView favorableCard;
+  public final CardView cvFavorableIntelligence;
 
-  public final CardView unfavorableCard;
+  public final CardView cvUnfavorableIntelligence;
 
-  public final RecyclerView favorableRecycler;
+  public final RecyclerView rvFavorableIntelligence;
 
-  public final RecyclerView unfavorableRecycler;
+  public final RecyclerView rvUnfavorableIntelligence;
 
   /**
    * Set through setViewModel. It holds whatever value was last passed, including null.
@@ -33,13 +33,13 @@ public abstract class FragmentIntelligenceAnalysisTeamsBinding extends ViewDataB
   public MatchAnalysisViewModel mViewModel;
 
   public FragmentIntelligenceAnalysisTeamsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CardView favorableCard, CardView unfavorableCard,
-      RecyclerView favorableRecycler, RecyclerView unfavorableRecycler) {
+      int _localFieldCount, CardView cvFavorableIntelligence, CardView cvUnfavorableIntelligence,
+      RecyclerView rvFavorableIntelligence, RecyclerView rvUnfavorableIntelligence) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.favorableCard = favorableCard;
-    this.unfavorableCard = unfavorableCard;
-    this.favorableRecycler = favorableRecycler;
-    this.unfavorableRecycler = unfavorableRecycler;
+    this.favorableCard = cvFavorableIntelligence;
+    this.unfavorableCard = cvUnfavorableIntelligence;
+    this.favorableRecycler = rvFavorableIntelligence;
+    this.unfavorableRecycler = rvUnfavorableIntelligence;
   }
 
   /**

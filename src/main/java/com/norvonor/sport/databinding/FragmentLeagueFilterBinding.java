@@ -28,31 +28,31 @@ import com.drake.statelayout.StateLayout;
 public abstract class FragmentLeagueFilterBinding extends ViewDataBinding {
   public final RippleButton rippleButton;
 
-  public final AppCompatCheckBox selectAllCheckBox;
+  public final AppCompatCheckBox cbLeagueSelectAll;
 
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout clBottom;
 
-  public final ConstraintLayout hotLeaguesLayout;
+  public final ConstraintLayout clSearchHotLeague;
 
-  public final RecyclerView leagueList;
+  public final RecyclerView list;
 
   public final FilterQuickSideBarTipsView quickSideBarTipsView;
 
   public final FilterQuickSideBarView quickSideBarView;
 
-  public final RecyclerView hotLeaguesList;
+  public final RecyclerView rvSearchHotLeague;
 
-  public final StateLayout stateLayout;
+  public final StateLayout state;
 
-  public final StateLayout hotLeaguesState;
+  public final StateLayout stateHotLeagues;
 
   public final TextView selectedCountText;
 
-  public final TextView reverseText;
+  public final TextView tvReverse;
 
-  public final TextView hotLeaguesTitle;
+  public final TextView tvSearchHotLeagueTitle;
 
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   /**
    * Each variable holds whatever was last passed to its setter, including null.
@@ -68,27 +68,27 @@ public abstract class FragmentLeagueFilterBinding extends ViewDataBinding {
    * bindings array.
    */
   public FragmentLeagueFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RippleButton rippleButton, AppCompatCheckBox selectAllCheckBox,
-      ConstraintLayout bottomLayout, ConstraintLayout hotLeaguesLayout, RecyclerView leagueList,
+      RippleButton rippleButton, AppCompatCheckBox cbLeagueSelectAll,
+      ConstraintLayout clBottom, ConstraintLayout clSearchHotLeague, RecyclerView list,
       FilterQuickSideBarTipsView quickSideBarTipsView, FilterQuickSideBarView quickSideBarView,
-      RecyclerView hotLeaguesList, StateLayout stateLayout, StateLayout hotLeaguesState,
-      TextView selectedCountText, TextView reverseText, TextView hotLeaguesTitle,
-      TextView titleText) {
+      RecyclerView rvSearchHotLeague, StateLayout state, StateLayout stateHotLeagues,
+      TextView selectedCountText, TextView tvReverse, TextView tvSearchHotLeagueTitle,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rippleButton = rippleButton;
-    this.selectAllCheckBox = selectAllCheckBox;
-    this.bottomLayout = bottomLayout;
-    this.hotLeaguesLayout = hotLeaguesLayout;
-    this.leagueList = leagueList;
+    this.selectAllCheckBox = cbLeagueSelectAll;
+    this.bottomLayout = clBottom;
+    this.hotLeaguesLayout = clSearchHotLeague;
+    this.leagueList = list;
     this.quickSideBarTipsView = quickSideBarTipsView;
     this.quickSideBarView = quickSideBarView;
-    this.hotLeaguesList = hotLeaguesList;
-    this.stateLayout = stateLayout;
-    this.hotLeaguesState = hotLeaguesState;
+    this.hotLeaguesList = rvSearchHotLeague;
+    this.stateLayout = state;
+    this.hotLeaguesState = stateHotLeagues;
     this.selectedCountText = selectedCountText;
-    this.reverseText = reverseText;
-    this.hotLeaguesTitle = hotLeaguesTitle;
-    this.titleText = titleText;
+    this.reverseText = tvReverse;
+    this.hotLeaguesTitle = tvSearchHotLeagueTitle;
+    this.titleText = tvTitle;
   }
 
   public abstract void setDataManager(DataManager dataManager);

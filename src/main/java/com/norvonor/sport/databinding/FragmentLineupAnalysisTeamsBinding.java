@@ -29,7 +29,7 @@ public abstract class FragmentLineupAnalysisTeamsBinding extends ViewDataBinding
   public final View bottomSpaceView;
 
   @NonNull
-  public final ConstraintLayout viewStubContainer;
+  public final ConstraintLayout clViewStub;
 
   @NonNull
   public final LottieAnimationView lottieAnimationView;
@@ -62,13 +62,13 @@ public abstract class FragmentLineupAnalysisTeamsBinding extends ViewDataBinding
   public MatchAnalysisViewModel mViewModel;
 
   public FragmentLineupAnalysisTeamsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View bottomSpaceView, ConstraintLayout viewStubContainer,
+      int _localFieldCount, View bottomSpaceView, ConstraintLayout clViewStub,
       LottieAnimationView lottieAnimationView, RecyclerView preferredLineupList,
       RecyclerView substitutesLineupList, ViewStubProxy viewStubBasketball,
       ViewStubProxy viewStubSoccer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomSpaceView = bottomSpaceView;
-    this.viewStubContainer = viewStubContainer;
+    this.viewStubContainer = clViewStub;
     this.lottieAnimationView = lottieAnimationView;
     this.preferredLineupList = preferredLineupList;
     this.substitutesLineupList = substitutesLineupList;

@@ -18,32 +18,32 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Binding for R.layout.fragment_match_analysis, holding the indicator, the pager, the separator
- * and fragmentContainer. No variables are declared, so these view references are all it provides.
+ * and flIndicator. No variables are declared, so these view references are all it provides.
  */
 public abstract class FragmentMatchAnalysisBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final FrameLayout fragmentContainer;
+  public final FrameLayout flIndicator;
 
   @NonNull
   public final MagicIndicator indicator;
 
   @NonNull
-  public final View separatorView;
+  public final View topLine;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   public FragmentMatchAnalysisBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, FrameLayout fragmentContainer, MagicIndicator indicator,
-      View separatorView, ViewPager2 viewPager) {
+      ConstraintLayout rootLayout, FrameLayout flIndicator, MagicIndicator indicator,
+      View topLine, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.fragmentContainer = fragmentContainer;
+    this.fragmentContainer = flIndicator;
     this.indicator = indicator;
-    this.separatorView = separatorView;
+    this.separatorView = topLine;
     this.viewPager = viewPager;
   }
 

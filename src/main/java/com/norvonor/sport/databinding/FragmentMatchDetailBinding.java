@@ -24,7 +24,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * event and viewModel.
  */
 public abstract class FragmentMatchDetailBinding extends ViewDataBinding {
-  public final FrameLayout frameLayout;
+  public final FrameLayout actionCollapsedAll;
 
   public final ConstraintLayout constraintLayout;
 
@@ -47,10 +47,10 @@ public abstract class FragmentMatchDetailBinding extends ViewDataBinding {
   public MatchDetailViewModel viewModel;
 
   public FragmentMatchDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, ConstraintLayout constraintLayout, MagicIndicator indicator,
+      FrameLayout actionCollapsedAll, ConstraintLayout constraintLayout, MagicIndicator indicator,
       LottieAnimationView lottieView, RelativeLayout relativeLayout, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout = frameLayout;
+    this.frameLayout = actionCollapsedAll;
     this.constraintLayout = constraintLayout;
     this.indicator = indicator;
     this.lottieView = lottieView;

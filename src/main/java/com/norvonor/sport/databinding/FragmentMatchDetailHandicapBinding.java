@@ -16,14 +16,14 @@ import com.drake.statelayout.StateLayout;
  * declares no variables.
  */
 public abstract class FragmentMatchDetailHandicapBinding extends ViewDataBinding {
-  public final RecyclerView recyclerView;
+  public final RecyclerView list;
 
   public final StateLayout stateLayout;
 
   public FragmentMatchDetailHandicapBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerView, StateLayout stateLayout) {
+      int _localFieldCount, RecyclerView list, StateLayout stateLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.recyclerView = list;
     this.stateLayout = stateLayout;
   }
 

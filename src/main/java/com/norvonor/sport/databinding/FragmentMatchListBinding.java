@@ -32,69 +32,69 @@ import com.drake.statelayout.StateLayout;
 public abstract class FragmentMatchListBinding extends ViewDataBinding {
   public final ImageView imageStart;
 
-  public final ImageView imageEnd;
+  public final ImageView actionBetRecord;
 
-  public final LinearLayout linearLayoutStart;
+  public final LinearLayout actionToggleAllGroupsExpansion;
 
-  public final LinearLayout linearLayoutEnd;
+  public final LinearLayout betModeSwitch;
 
-  public final ConstraintLayout constraintLayoutMain;
+  public final ConstraintLayout bottomLeftActions;
 
-  public final ConstraintLayout constraintLayoutFilter;
+  public final ConstraintLayout clSwitchPlatformsContainer;
 
-  public final View viewDivider;
+  public final View dividerLineR;
 
-  public final ImageView imageSport;
+  public final ImageView filterDate;
 
-  public final ImageView imageMarket;
+  public final ImageView filterList;
 
-  public final ImageView imageLeague;
+  public final ImageView filterSettings;
 
   public final ConstraintLayout constraintLayoutToolbar;
 
-  public final ImageView imageFilter;
+  public final ImageView ivBetModeTransform;
 
-  public final TextView textTitle;
+  public final TextView ivSwitchPlatform;
 
-  public final ImageView imageArrow;
+  public final ImageView ivSwitchPlatformArrow;
 
-  public final View viewHeader;
+  public final View leagueTypeLine;
 
-  public final RecyclerView recyclerViewLeague;
+  public final RecyclerView list;
 
-  public final PageRefreshLayout pageRefreshLayout;
+  public final PageRefreshLayout page;
 
-  public final FilterQuickSideBarTipsView sideBarTips;
+  public final FilterQuickSideBarTipsView quickSideBarTipsView;
 
-  public final FilterQuickSideBarView sideBarView;
+  public final FilterQuickSideBarView quickSideBarView;
 
-  public final View viewSpacer;
+  public final View sportTypeLine;
 
-  public final ImageView imageClose;
+  public final ImageView sportWeb;
 
-  public final StateLayout stateLayout;
+  public final StateLayout state;
 
-  public final RecyclerView recyclerViewMatch;
+  public final RecyclerView tabsDateType;
 
   public final NestedScrollableHost nestedScrollableHost;
 
-  public final LeagueTypeView leagueTypeView;
+  public final LeagueTypeView tabsLeagueType;
 
-  public final MarketTypeView marketTypeView;
+  public final MarketTypeView tabsMarketType;
 
-  public final SportTypeView sportTypeView;
+  public final SportTypeView tabsSportType;
 
-  public final TextView textSport;
+  public final TextView tvBeginnerMode;
 
   public final TextView textLeague;
 
-  public final TextView textMarket;
+  public final TextView tvProfessionalMode;
 
-  public final View viewLine1;
+  public final View vDivider1;
 
-  public final View viewLine2;
+  public final View vDivider2;
 
-  public final View viewLine3;
+  public final View vDivider3;
 
   /**
    * These fields are changed through setDataManager and setToolbarState. The concrete subclass
@@ -112,51 +112,51 @@ public abstract class FragmentMatchListBinding extends ViewDataBinding {
    * to the field. Keep this order in step with the call in the concrete class.
    */
   public FragmentMatchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageStart, ImageView imageEnd, LinearLayout linearLayoutStart,
-      LinearLayout linearLayoutEnd, ConstraintLayout constraintLayoutMain,
-      ConstraintLayout constraintLayoutFilter, View viewDivider, ImageView imageSport,
-      ImageView imageMarket, ImageView imageLeague, ConstraintLayout constraintLayoutToolbar,
-      ImageView imageFilter, TextView textTitle, ImageView imageArrow, View viewHeader,
-      RecyclerView recyclerViewLeague, PageRefreshLayout pageRefreshLayout,
-      FilterQuickSideBarTipsView sideBarTips, FilterQuickSideBarView sideBarView, View viewSpacer,
-      ImageView imageClose, StateLayout stateLayout, RecyclerView recyclerViewMatch,
-      NestedScrollableHost nestedScrollableHost, LeagueTypeView leagueTypeView,
-      MarketTypeView marketTypeView, SportTypeView sportTypeView, TextView textSport,
-      TextView textLeague, TextView textMarket, View viewLine1, View viewLine2, View viewLine3) {
+      ImageView imageStart, ImageView actionBetRecord, LinearLayout actionToggleAllGroupsExpansion,
+      LinearLayout betModeSwitch, ConstraintLayout bottomLeftActions,
+      ConstraintLayout clSwitchPlatformsContainer, View dividerLineR, ImageView filterDate,
+      ImageView filterList, ImageView filterSettings, ConstraintLayout constraintLayoutToolbar,
+      ImageView ivBetModeTransform, TextView ivSwitchPlatform, ImageView ivSwitchPlatformArrow, View leagueTypeLine,
+      RecyclerView list, PageRefreshLayout page,
+      FilterQuickSideBarTipsView quickSideBarTipsView, FilterQuickSideBarView quickSideBarView, View sportTypeLine,
+      ImageView sportWeb, StateLayout state, RecyclerView tabsDateType,
+      NestedScrollableHost nestedScrollableHost, LeagueTypeView tabsLeagueType,
+      MarketTypeView tabsMarketType, SportTypeView tabsSportType, TextView tvBeginnerMode,
+      TextView textLeague, TextView tvProfessionalMode, View vDivider1, View vDivider2, View vDivider3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageStart = imageStart;
-    this.imageEnd = imageEnd;
-    this.linearLayoutStart = linearLayoutStart;
-    this.linearLayoutEnd = linearLayoutEnd;
-    this.constraintLayoutMain = constraintLayoutMain;
-    this.constraintLayoutFilter = constraintLayoutFilter;
-    this.viewDivider = viewDivider;
-    this.imageSport = imageSport;
-    this.imageMarket = imageMarket;
-    this.imageLeague = imageLeague;
+    this.imageEnd = actionBetRecord;
+    this.linearLayoutStart = actionToggleAllGroupsExpansion;
+    this.linearLayoutEnd = betModeSwitch;
+    this.constraintLayoutMain = bottomLeftActions;
+    this.constraintLayoutFilter = clSwitchPlatformsContainer;
+    this.viewDivider = dividerLineR;
+    this.imageSport = filterDate;
+    this.imageMarket = filterList;
+    this.imageLeague = filterSettings;
     this.constraintLayoutToolbar = constraintLayoutToolbar;
-    this.imageFilter = imageFilter;
-    this.textTitle = textTitle;
-    this.imageArrow = imageArrow;
-    this.viewHeader = viewHeader;
-    this.recyclerViewLeague = recyclerViewLeague;
-    this.pageRefreshLayout = pageRefreshLayout;
-    this.sideBarTips = sideBarTips;
-    this.sideBarView = sideBarView;
-    this.viewSpacer = viewSpacer;
-    this.imageClose = imageClose;
-    this.stateLayout = stateLayout;
-    this.recyclerViewMatch = recyclerViewMatch;
+    this.imageFilter = ivBetModeTransform;
+    this.textTitle = ivSwitchPlatform;
+    this.imageArrow = ivSwitchPlatformArrow;
+    this.viewHeader = leagueTypeLine;
+    this.recyclerViewLeague = list;
+    this.pageRefreshLayout = page;
+    this.sideBarTips = quickSideBarTipsView;
+    this.sideBarView = quickSideBarView;
+    this.viewSpacer = sportTypeLine;
+    this.imageClose = sportWeb;
+    this.stateLayout = state;
+    this.recyclerViewMatch = tabsDateType;
     this.nestedScrollableHost = nestedScrollableHost;
-    this.leagueTypeView = leagueTypeView;
-    this.marketTypeView = marketTypeView;
-    this.sportTypeView = sportTypeView;
-    this.textSport = textSport;
+    this.leagueTypeView = tabsLeagueType;
+    this.marketTypeView = tabsMarketType;
+    this.sportTypeView = tabsSportType;
+    this.textSport = tvBeginnerMode;
     this.textLeague = textLeague;
-    this.textMarket = textMarket;
-    this.viewLine1 = viewLine1;
-    this.viewLine2 = viewLine2;
-    this.viewLine3 = viewLine3;
+    this.textMarket = tvProfessionalMode;
+    this.viewLine1 = vDivider1;
+    this.viewLine2 = vDivider2;
+    this.viewLine3 = vDivider3;
   }
 
   public abstract void setDataManager(DataManager dataManager);

@@ -105,8 +105,8 @@ public class FragmentMatchListBindingImpl extends FragmentMatchListBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nestedScrollableHost.setTag(null);
-        this.leagueTypeView.setTag(null);
-        this.sportTypeView.setTag(null);
+        this.tabsLeagueType.setTag(null);
+        this.tabsSportType.setTag(null);
         this.textLeague.setTag(null);
         setRootTag(root);
         // Sets the dirty flags to 0x10, which every mask in executeBindings includes, so the first
@@ -285,8 +285,8 @@ public class FragmentMatchListBindingImpl extends FragmentMatchListBinding {
             // All four views receive the same ordinal, so they always switch layout together.
             com.norvonor.sport.ui.extension.android.app.ConstraintLayoutExt.applyPlatformConstraints(this.constraintLayoutToolbar, dataManagerPlatformOrdinal);
             com.norvonor.sport.ui.extension.android.app.ConstraintLayoutExt.applyPlatformConstraints(this.nestedScrollableHost, dataManagerPlatformOrdinal);
-            com.norvonor.sport.ui.extension.android.app.ConstraintLayoutExt.applyPlatformConstraints(this.leagueTypeView, dataManagerPlatformOrdinal);
-            com.norvonor.sport.ui.extension.android.app.ConstraintLayoutExt.applyPlatformConstraints(this.sportTypeView, dataManagerPlatformOrdinal);
+            com.norvonor.sport.ui.extension.android.app.ConstraintLayoutExt.applyPlatformConstraints(this.tabsLeagueType, dataManagerPlatformOrdinal);
+            com.norvonor.sport.ui.extension.android.app.ConstraintLayoutExt.applyPlatformConstraints(this.tabsSportType, dataManagerPlatformOrdinal);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -25,7 +25,7 @@ public abstract class FragmentMatchListsBinding extends ViewDataBinding {
   public final ComboFloatView comboFloatView;
 
   @NonNull
-  public final FrameLayout commonContainer;
+  public final FrameLayout commonContainerId;
 
   @NonNull
   public final FrameLayout container;
@@ -37,11 +37,11 @@ public abstract class FragmentMatchListsBinding extends ViewDataBinding {
   public MatchListViewModel mViewModel;
 
   public FragmentMatchListsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ComboFloatView comboFloatView, FrameLayout commonContainer, FrameLayout container,
+      ComboFloatView comboFloatView, FrameLayout commonContainerId, FrameLayout container,
       ViewStubProxy stubNoConnection) {
     super(_bindingComponent, _root, _localFieldCount);
     this.comboFloatView = comboFloatView;
-    this.commonContainer = commonContainer;
+    this.commonContainer = commonContainerId;
     this.container = container;
     this.stubNoConnection = stubNoConnection;
   }

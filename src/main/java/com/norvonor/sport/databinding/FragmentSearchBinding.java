@@ -20,7 +20,7 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout searchContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout clSearchContainer;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout searchTopBar;
     @NonNull
@@ -32,13 +32,13 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
     public com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterViewModel mViewModel;
 
     public FragmentSearchBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.constraintlayout.widget.ConstraintLayout searchContainer
+        , androidx.constraintlayout.widget.ConstraintLayout clSearchContainer
         , androidx.constraintlayout.widget.ConstraintLayout searchTopBar
         , android.widget.FrameLayout fragmentContainer
         , com.norvonor.sport.ui.widget.InputEditTextWithClear searchInput
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchContainer = searchContainer;
+        this.searchContainer = clSearchContainer;
         this.searchTopBar = searchTopBar;
         this.fragmentContainer = fragmentContainer;
         this.searchInput = searchInput;

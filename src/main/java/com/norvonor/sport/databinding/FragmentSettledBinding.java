@@ -48,7 +48,7 @@ public abstract class FragmentSettledBinding extends ViewDataBinding {
   public final TextView profitText;
 
   @NonNull
-  public final PageRefreshLayout pageRefresh;
+  public final PageRefreshLayout page;
 
   @NonNull
   public final TextView resultText;
@@ -57,10 +57,10 @@ public abstract class FragmentSettledBinding extends ViewDataBinding {
   public final StateLayout state;
 
   @NonNull
-  public final TextView text30Days;
+  public final TextView tv30days;
 
   @NonNull
-  public final TextView text7Days;
+  public final TextView tv7days;
 
   /**
    * This layout variable is bound through BR.m, and setUiModel stores it.
@@ -77,8 +77,8 @@ public abstract class FragmentSettledBinding extends ViewDataBinding {
    */
   public FragmentSettledBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView cbLatestBuyBack, ConstraintLayout clTimeFilter, Guideline g07,
-      ImageView ivPlaceholderAni, RecyclerView list, PageRefreshLayout pageRefresh, StateLayout state,
-      TextView text30Days, TextView text7Days, TextView amountText, TextView profitText,
+      ImageView ivPlaceholderAni, RecyclerView list, PageRefreshLayout page, StateLayout state,
+      TextView tv30days, TextView tv7days, TextView amountText, TextView profitText,
       TextView resultText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.amountText = amountText;
@@ -88,11 +88,11 @@ public abstract class FragmentSettledBinding extends ViewDataBinding {
     this.ivPlaceholderAni = ivPlaceholderAni;
     this.list = list;
     this.profitText = profitText;
-    this.pageRefresh = pageRefresh;
+    this.pageRefresh = page;
     this.resultText = resultText;
     this.state = state;
-    this.text30Days = text30Days;
-    this.text7Days = text7Days;
+    this.text30Days = tv30days;
+    this.text7Days = tv7days;
   }
 
   public abstract void setUiModel(@Nullable BettingSlipUiModel uiModel);

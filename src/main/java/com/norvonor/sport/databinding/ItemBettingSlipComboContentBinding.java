@@ -29,16 +29,16 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.BettingSlipUiModel;
  */
 public abstract class ItemBettingSlipComboContentBinding extends ViewDataBinding {
   @NonNull
-  public final RippleButton bSl;
+  public final RippleButton actionCashOutDetail;
 
   @NonNull
-  public final Group group;
+  public final Group actionCopyOrderNumber;
 
   @NonNull
   public final RippleButton rl;
 
   @NonNull
-  public final RippleButton rr;
+  public final RippleButton btnCopy;
 
   @NonNull
   public final FrameLayout inputLeft;
@@ -47,16 +47,16 @@ public abstract class ItemBettingSlipComboContentBinding extends ViewDataBinding
   public final FrameLayout inputRight;
 
   @NonNull
-  public final ConstraintLayout clHeader;
+  public final ConstraintLayout clBetInfo;
 
   @NonNull
-  public final ConstraintLayout clLiveSpecial;
+  public final ConstraintLayout clBetInfoContent;
 
   @NonNull
   public final ConstraintLayout clMixOpponent;
 
   @NonNull
-  public final FrameLayout ivHeaderRightIcon;
+  public final FrameLayout flRetrySubmitCashOut;
 
   @NonNull
   public final ImageView ivImg;
@@ -83,13 +83,13 @@ public abstract class ItemBettingSlipComboContentBinding extends ViewDataBinding
   public final TextView tvBallScore;
 
   @NonNull
-  public final TextView tvHandicap;
+  public final TextView tvBetAmountTitle;
 
   @NonNull
   public final TextView tvHeaderRightText;
 
   @NonNull
-  public final TextView tvHeaderTitle;
+  public final TextView tvBetTimeTitle;
 
   @NonNull
   public final TextView tvLiveSpecialLeftTime;
@@ -98,7 +98,7 @@ public abstract class ItemBettingSlipComboContentBinding extends ViewDataBinding
   public final TextView tvMixItemNum;
 
   @NonNull
-  public final TextView tvMixScoreDesc;
+  public final TextView tvOrderNumberTitle;
 
   @NonNull
   public final TextView tvOpponent;
@@ -107,7 +107,7 @@ public abstract class ItemBettingSlipComboContentBinding extends ViewDataBinding
   public final TextView tvSubHeaderTitle;
 
   @NonNull
-  public final View viewDivider;
+  public final View vDivider;
 
   @Bindable
   public BettingSlipUiModel.Record.Item mItem;
@@ -118,30 +118,30 @@ public abstract class ItemBettingSlipComboContentBinding extends ViewDataBinding
   /**
    * The 27 views come in a fixed positional order, and many neighbours share a type (three
    * RippleButtons, many TextViews and LinearLayouts). A reordered call still compiles and
-   * cross-wires the fields. Names don't follow types either: ivHeaderRightIcon and llMixItem are
+   * cross-wires the fields. Names don't follow types either: flRetrySubmitCashOut and llMixItem are
    * FrameLayouts.
    */
   public ItemBettingSlipComboContentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RippleButton bSl, Group group, RippleButton rl, RippleButton rr,
-      FrameLayout inputLeft, FrameLayout inputRight, ConstraintLayout clHeader,
-      ConstraintLayout clLiveSpecial, ConstraintLayout clMixOpponent, FrameLayout ivHeaderRightIcon,
+      int _localFieldCount, RippleButton actionCashOutDetail, Group actionCopyOrderNumber, RippleButton rl, RippleButton btnCopy,
+      FrameLayout inputLeft, FrameLayout inputRight, ConstraintLayout clBetInfo,
+      ConstraintLayout clBetInfoContent, ConstraintLayout clMixOpponent, FrameLayout flRetrySubmitCashOut,
       ImageView ivImg, RecyclerView list, LinearLayout llLiveSpecialLeft,
       LinearLayout llLiveSpecialRight, FrameLayout llMixItem, LinearLayout llMixScore,
-      LinearLayout llOpponentFullStateScore, TextView tvBallScore, TextView tvHandicap,
-      TextView tvHeaderRightText, TextView tvHeaderTitle, TextView tvLiveSpecialLeftTime,
-      TextView tvMixItemNum, TextView tvMixScoreDesc, TextView tvOpponent,
-      TextView tvSubHeaderTitle, View viewDivider) {
+      LinearLayout llOpponentFullStateScore, TextView tvBallScore, TextView tvBetAmountTitle,
+      TextView tvHeaderRightText, TextView tvBetTimeTitle, TextView tvLiveSpecialLeftTime,
+      TextView tvMixItemNum, TextView tvOrderNumberTitle, TextView tvOpponent,
+      TextView tvSubHeaderTitle, View vDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bSl = bSl;
-    this.group = group;
+    this.bSl = actionCashOutDetail;
+    this.group = actionCopyOrderNumber;
     this.rl = rl;
-    this.rr = rr;
+    this.rr = btnCopy;
     this.inputLeft = inputLeft;
     this.inputRight = inputRight;
-    this.clHeader = clHeader;
-    this.clLiveSpecial = clLiveSpecial;
+    this.clHeader = clBetInfo;
+    this.clLiveSpecial = clBetInfoContent;
     this.clMixOpponent = clMixOpponent;
-    this.ivHeaderRightIcon = ivHeaderRightIcon;
+    this.ivHeaderRightIcon = flRetrySubmitCashOut;
     this.ivImg = ivImg;
     this.list = list;
     this.llLiveSpecialLeft = llLiveSpecialLeft;
@@ -150,15 +150,15 @@ public abstract class ItemBettingSlipComboContentBinding extends ViewDataBinding
     this.llMixScore = llMixScore;
     this.llOpponentFullStateScore = llOpponentFullStateScore;
     this.tvBallScore = tvBallScore;
-    this.tvHandicap = tvHandicap;
+    this.tvHandicap = tvBetAmountTitle;
     this.tvHeaderRightText = tvHeaderRightText;
-    this.tvHeaderTitle = tvHeaderTitle;
+    this.tvHeaderTitle = tvBetTimeTitle;
     this.tvLiveSpecialLeftTime = tvLiveSpecialLeftTime;
     this.tvMixItemNum = tvMixItemNum;
-    this.tvMixScoreDesc = tvMixScoreDesc;
+    this.tvMixScoreDesc = tvOrderNumberTitle;
     this.tvOpponent = tvOpponent;
     this.tvSubHeaderTitle = tvSubHeaderTitle;
-    this.viewDivider = viewDivider;
+    this.viewDivider = vDivider;
   }
 
   /**

@@ -25,7 +25,7 @@ public abstract class ItemBettingSlipComboContentChildBinding extends ViewDataBi
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView betOnText;
+    public final TextView tvBetOn;
 
     @NonNull
     public final TextView settlementStatusText;
@@ -40,10 +40,10 @@ public abstract class ItemBettingSlipComboContentChildBinding extends ViewDataBi
     public final TextView oddsText;
 
     @NonNull
-    public final TextView settleScoreText;
+    public final TextView tvSettleScore;
 
     @NonNull
-    public final TextView sportNameText;
+    public final TextView tvSportName;
 
     @NonNull
     public final TextView matchOverIndicator;
@@ -62,22 +62,22 @@ public abstract class ItemBettingSlipComboContentChildBinding extends ViewDataBi
     public BettingSlipViewModel viewModel;
 
     public ItemBettingSlipComboContentChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                                      ConstraintLayout rootLayout, TextView betOnText,
+                                                      ConstraintLayout rootLayout, TextView tvBetOn,
                                                       TextView settlementStatusText, TextView eventDateTimeText,
                                                       TextView matchInfoText, TextView oddsText,
-                                                      TextView settleScoreText, TextView sportNameText,
+                                                      TextView tvSettleScore, TextView tvSportName,
                                                       TextView matchOverIndicator) {
         // _localFieldCount is the number of observable slots the subclass may register listeners
         // in.
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.betOnText = betOnText;
+        this.betOnText = tvBetOn;
         this.settlementStatusText = settlementStatusText;
         this.eventDateTimeText = eventDateTimeText;
         this.matchInfoText = matchInfoText;
         this.oddsText = oddsText;
-        this.settleScoreText = settleScoreText;
-        this.sportNameText = sportNameText;
+        this.settleScoreText = tvSettleScore;
+        this.sportNameText = tvSportName;
         this.matchOverIndicator = matchOverIndicator;
     }
 

@@ -121,7 +121,7 @@ public abstract class ItemBettingSlipContentBinding extends ViewDataBinding {
     public final TextView awayTeamText;
 
     @NonNull
-    public final TextView scoreText;
+    public final TextView tvTeamFinalScores;
 
     @NonNull
     public final TextView marketText;
@@ -160,7 +160,7 @@ public abstract class ItemBettingSlipContentBinding extends ViewDataBinding {
                                             TextView subtitleText, TextView oddsText, TextView stakeText,
                                             TextView payoutText, TextView statusText, TextView dateText,
                                             TextView timeText, TextView sportNameText, TextView leagueText,
-                                            TextView homeTeamText, TextView awayTeamText, TextView scoreText,
+                                            TextView homeTeamText, TextView awayTeamText, TextView tvTeamFinalScores,
                                             TextView marketText, TextView selectionText, View dividerTop,
                                             View dividerBottom) {
         // _localFieldCount sets how many observable slots the subclass may register.
@@ -195,7 +195,7 @@ public abstract class ItemBettingSlipContentBinding extends ViewDataBinding {
         this.leagueText = leagueText;
         this.homeTeamText = homeTeamText;
         this.awayTeamText = awayTeamText;
-        this.scoreText = scoreText;
+        this.scoreText = tvTeamFinalScores;
         this.marketText = marketText;
         this.selectionText = selectionText;
         this.dividerTop = dividerTop;

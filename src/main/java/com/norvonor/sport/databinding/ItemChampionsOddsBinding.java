@@ -35,7 +35,7 @@ public abstract class ItemChampionsOddsBinding extends ViewDataBinding {
     public final LottieAnimationView animationView;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvBetOn;
 
     @NonNull
     public final TextView oddsText;
@@ -48,12 +48,12 @@ public abstract class ItemChampionsOddsBinding extends ViewDataBinding {
 
     public ItemChampionsOddsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                        ConstraintLayout rootLayout, ImageView iconImage,
-                                       LottieAnimationView animationView, TextView nameText, TextView oddsText) {
+                                       LottieAnimationView animationView, TextView tvBetOn, TextView oddsText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.animationView = animationView;
-        this.nameText = nameText;
+        this.nameText = tvBetOn;
         this.oddsText = oddsText;
     }
 

@@ -29,7 +29,7 @@ public abstract class ItemComboBetSelectionBinding extends ViewDataBinding {
     @NonNull
     public final TextView comboSelectionText;
     @NonNull
-    public final View betTypeView;
+    public final View vBetType;
     @Bindable
     public IBet.BetSelection mBetSelection;
     @Bindable
@@ -40,12 +40,12 @@ public abstract class ItemComboBetSelectionBinding extends ViewDataBinding {
      */
     public ItemComboBetSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout, BetAmountInputEditText amountInput, TextView comboSelectionText
-        , View betTypeView) {
+        , View vBetType) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.amountInput = amountInput;
         this.comboSelectionText = comboSelectionText;
-        this.betTypeView = betTypeView;
+        this.betTypeView = vBetType;
     }
 
     @NonNull

@@ -27,27 +27,27 @@ public abstract class ItemDataAnalysisTechnicalContentBinding extends ViewDataBi
     @NonNull
     public final TextView detailTextViewD;
     @NonNull
-    public final TextView detailTextViewE;
+    public final TextView tvAge;
     @NonNull
-    public final TextView detailTextViewF;
+    public final TextView tvCoachName;
     @Bindable
     public DataAnalysis.Technical mTechnical;
     @NonNull
-    public final TextView tacticalAnalysisTextView;
+    public final TextView tvTacticalAnalysis;
 
     /**
      * Views must be passed in this order: age, coach name, D, E, F, tactical analysis. All six are
      * TextViews, so a swapped argument still compiles but writes text into the wrong view.
      */
     public ItemDataAnalysisTechnicalContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView ageTextView, TextView coachNameTextView, TextView detailTextViewD, TextView detailTextViewE, TextView detailTextViewF, TextView tacticalAnalysisTextView) {
+            TextView ageTextView, TextView coachNameTextView, TextView detailTextViewD, TextView tvAge, TextView tvCoachName, TextView tvTacticalAnalysis) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ageTextView = ageTextView;
         this.coachNameTextView = coachNameTextView;
         this.detailTextViewD = detailTextViewD;
-        this.detailTextViewE = detailTextViewE;
-        this.detailTextViewF = detailTextViewF;
-        this.tacticalAnalysisTextView = tacticalAnalysisTextView;
+        this.detailTextViewE = tvAge;
+        this.detailTextViewF = tvCoachName;
+        this.tacticalAnalysisTextView = tvTacticalAnalysis;
     }
 
     /**

@@ -24,7 +24,7 @@ public abstract class ItemDataBasketballAnalysisLeaguePointsContentBinding exten
     @Bindable
     public DataAnalysis.Fundamentals.LeaguePoints mLeaguePoints;
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout flRanking;
     @NonNull
     public final View divider;
     @NonNull
@@ -50,10 +50,10 @@ public abstract class ItemDataBasketballAnalysisLeaguePointsContentBinding exten
      * type, so a swap compiles and shows a value in the wrong column.
      */
     public ItemDataBasketballAnalysisLeaguePointsContentBinding(Object _bindingComponent,
-            View _root, int _localFieldCount, View divider, FrameLayout contentFrame, TextView rankTextView, TextView pointsTextView, TextView winsTextView, TextView drawsTextView, TextView lossesTextView, TextView goalsTextView, TextView goalDiffTextView, TextView formTextView) {
+            View _root, int _localFieldCount, View divider, FrameLayout flRanking, TextView rankTextView, TextView pointsTextView, TextView winsTextView, TextView drawsTextView, TextView lossesTextView, TextView goalsTextView, TextView goalDiffTextView, TextView formTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
-        this.contentFrame = contentFrame;
+        this.contentFrame = flRanking;
         this.rankTextView = rankTextView;
         this.pointsTextView = pointsTextView;
         this.winsTextView = winsTextView;

@@ -24,13 +24,13 @@ public abstract class ItemEventDataFutureScheduleSubtitleBinding extends ViewDat
   @NonNull
   public final ImageView logoView;
   @NonNull
-  public final TextView dateView;
+  public final TextView tvDate;
   @NonNull
-  public final TextView leagueView;
+  public final TextView tvLeague;
   @NonNull
-  public final TextView resultsView;
+  public final TextView tvResults;
   @NonNull
-  public final TextView scoresView;
+  public final TextView tvScores;
   @NonNull
   public final TextView teamNameView;
   // variables
@@ -38,14 +38,14 @@ public abstract class ItemEventDataFutureScheduleSubtitleBinding extends ViewDat
   public DataAnalysis.Fundamentals.FutureSchedule futureSchedule;
 
   public ItemEventDataFutureScheduleSubtitleBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView logoView, TextView dateView, TextView leagueView,
-      TextView resultsView, TextView scoresView, TextView teamNameView) {
+      int _localFieldCount, ImageView logoView, TextView tvDate, TextView tvLeague,
+      TextView tvResults, TextView tvScores, TextView teamNameView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.logoView = logoView;
-    this.dateView = dateView;
-    this.leagueView = leagueView;
-    this.resultsView = resultsView;
-    this.scoresView = scoresView;
+    this.dateView = tvDate;
+    this.leagueView = tvLeague;
+    this.resultsView = tvResults;
+    this.scoresView = tvScores;
     this.teamNameView = teamNameView;
   }
 

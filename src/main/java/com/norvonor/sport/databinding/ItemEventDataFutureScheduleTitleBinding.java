@@ -20,15 +20,15 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis;
 public abstract class ItemEventDataFutureScheduleTitleBinding extends ViewDataBinding {
   // views
   @NonNull
-  public final View tagView;
+  public final View vTag;
   // variables
   @Bindable
   public DataAnalysis.Fundamentals.FutureSchedule futureSchedule;
 
   public ItemEventDataFutureScheduleTitleBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View tagView) {
+      int _localFieldCount, View vTag) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tagView = tagView;
+    this.tagView = vTag;
   }
 
   @NonNull

@@ -27,7 +27,7 @@ public abstract class ItemEventDataHistoryContentBinding extends ViewDataBinding
   @NonNull
   public final TextView homeTeamNameView;
   @NonNull
-  public final LinearLayout scoresLayout;
+  public final LinearLayout llScores;
   @NonNull
   public final TextView leagueView;
   /**
@@ -45,18 +45,18 @@ public abstract class ItemEventDataHistoryContentBinding extends ViewDataBinding
   public DataAnalysis.Fundamentals.HistoricalBattles historicalBattles;
 
   /**
-   * The parameter order differs from the field order, with scoresLayout first. The subclass passes
+   * The parameter order differs from the field order, with llScores first. The subclass passes
    * views by slot, so reordering these parameters breaks its casts.
    */
   public ItemEventDataHistoryContentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout scoresLayout, TextView awayTeamNameView, TextView dateView,
+      int _localFieldCount, LinearLayout llScores, TextView awayTeamNameView, TextView dateView,
       TextView homeTeamNameView, TextView leagueView, TextView awayTeamScoreView,
       TextView scoreView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.awayTeamNameView = awayTeamNameView;
     this.dateView = dateView;
     this.homeTeamNameView = homeTeamNameView;
-    this.scoresLayout = scoresLayout;
+    this.scoresLayout = llScores;
     this.leagueView = leagueView;
     this.awayTeamScoreView = awayTeamScoreView;
     this.scoreView = scoreView;

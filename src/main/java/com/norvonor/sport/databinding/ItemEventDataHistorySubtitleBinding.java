@@ -19,25 +19,25 @@ import com.norvonor.sport.R;
 public abstract class ItemEventDataHistorySubtitleBinding extends ViewDataBinding {
   // views
   @NonNull
-  public final TextView firstTextView;
+  public final TextView tvDate;
   @NonNull
-  public final TextView secondTextView;
+  public final TextView tvLeague;
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView tvResults;
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView tvScores;
 
   /**
    * The views are assigned once here. The fields are final and are never rebound.
    */
   public ItemEventDataHistorySubtitleBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView firstTextView, TextView secondTextView, TextView thirdTextView,
-      TextView fourthTextView) {
+      int _localFieldCount, TextView tvDate, TextView tvLeague, TextView tvResults,
+      TextView tvScores) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
+    this.firstTextView = tvDate;
+    this.secondTextView = tvLeague;
+    this.thirdTextView = tvResults;
+    this.fourthTextView = tvScores;
   }
 
   @NonNull

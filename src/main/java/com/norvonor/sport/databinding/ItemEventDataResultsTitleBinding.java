@@ -21,19 +21,19 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis;
  */
 public abstract class ItemEventDataResultsTitleBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameLeft;
+  public final FrameLayout actionFilterByHomeAway;
 
   @NonNull
-  public final FrameLayout frameRight;
+  public final FrameLayout actionFilterByLeague;
 
   @NonNull
-  public final TextView textFirst;
+  public final TextView actionLast10Matches;
 
   @NonNull
-  public final TextView textSecond;
+  public final TextView actionLast15Matches;
 
   @NonNull
-  public final TextView textThird;
+  public final TextView actionLast5Matches;
 
   @NonNull
   public final View vTag;
@@ -45,14 +45,14 @@ public abstract class ItemEventDataResultsTitleBinding extends ViewDataBinding {
   public DataAnalysis.Fundamentals.RecentTeamResults recentTeamResults;
 
   public ItemEventDataResultsTitleBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout frameLeft, FrameLayout frameRight, TextView textFirst,
-      TextView textSecond, TextView textThird, View vTag) {
+      int _localFieldCount, FrameLayout actionFilterByHomeAway, FrameLayout actionFilterByLeague, TextView actionLast10Matches,
+      TextView actionLast15Matches, TextView actionLast5Matches, View vTag) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLeft = frameLeft;
-    this.frameRight = frameRight;
-    this.textFirst = textFirst;
-    this.textSecond = textSecond;
-    this.textThird = textThird;
+    this.frameLeft = actionFilterByHomeAway;
+    this.frameRight = actionFilterByLeague;
+    this.textFirst = actionLast10Matches;
+    this.textSecond = actionLast15Matches;
+    this.textThird = actionLast5Matches;
     this.vTag = vTag;
   }
 

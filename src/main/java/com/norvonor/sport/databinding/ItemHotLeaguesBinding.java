@@ -23,7 +23,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel;
  */
 public abstract class ItemHotLeaguesBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatCheckBox checkBoxSelected;
+    public final AppCompatCheckBox cbLeagueSelected;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -40,13 +40,13 @@ public abstract class ItemHotLeaguesBinding extends ViewDataBinding {
     public LeagueUiModel league;
 
     public ItemHotLeaguesBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , AppCompatCheckBox checkBoxSelected
+            , AppCompatCheckBox cbLeagueSelected
             , ConstraintLayout rootLayout
             , ImageView leagueLogo, TextView leagueNameText
             , TextView itemIndexText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkBoxSelected = checkBoxSelected;
+        this.checkBoxSelected = cbLeagueSelected;
         this.rootLayout = rootLayout;
         this.leagueLogo = leagueLogo;
         this.leagueNameText = leagueNameText;

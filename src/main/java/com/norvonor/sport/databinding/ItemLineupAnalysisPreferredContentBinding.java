@@ -28,7 +28,7 @@ public abstract class ItemLineupAnalysisPreferredContentBinding extends ViewData
    * This view is found by id and is never written by executeBindings.
    */
   @NonNull
-  public final LinearLayout positionLayout;
+  public final LinearLayout llPosition;
 
   @NonNull
   public final TextView nameText;
@@ -43,11 +43,11 @@ public abstract class ItemLineupAnalysisPreferredContentBinding extends ViewData
   public LineupAnalysis.Team.Lineup mLineup;
 
   public ItemLineupAnalysisPreferredContentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView logoView, LinearLayout positionLayout, TextView nameText,
+      int _localFieldCount, ImageView logoView, LinearLayout llPosition, TextView nameText,
       TextView numberText, TextView positionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.logoView = logoView;
-    this.positionLayout = positionLayout;
+    this.positionLayout = llPosition;
     this.nameText = nameText;
     this.numberText = numberText;
     this.positionText = positionText;

@@ -18,23 +18,23 @@ import com.norvonor.sport.R;
  */
 public abstract class ItemLineupAnalysisPreferredSubtitleBinding extends ViewDataBinding {
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView numberText;
+  public final TextView tvNumber;
 
   @NonNull
-  public final TextView positionText;
+  public final TextView tvPosition;
 
   /**
    * Arguments come in field order (name, number, position), not in slot order.
    */
   public ItemLineupAnalysisPreferredSubtitleBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView nameText, TextView numberText, TextView positionText) {
+      int _localFieldCount, TextView tvName, TextView tvNumber, TextView tvPosition) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nameText = nameText;
-    this.numberText = numberText;
-    this.positionText = positionText;
+    this.nameText = tvName;
+    this.numberText = tvNumber;
+    this.positionText = tvPosition;
   }
 
   @NonNull

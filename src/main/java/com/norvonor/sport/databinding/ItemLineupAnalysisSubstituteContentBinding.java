@@ -24,7 +24,7 @@ public abstract class ItemLineupAnalysisSubstituteContentBinding extends ViewDat
     @NonNull
     public final ImageView logoImage;
     @NonNull
-    public final LinearLayout positionLayout;
+    public final LinearLayout llPosition;
     @NonNull
     public final TextView nameText;
     @NonNull
@@ -37,10 +37,10 @@ public abstract class ItemLineupAnalysisSubstituteContentBinding extends ViewDat
     @Bindable
     public LineupAnalysis.Team.Lineup lineup;
 
-    public ItemLineupAnalysisSubstituteContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView logoImage, LinearLayout positionLayout, TextView nameText, TextView numberText, TextView positionText) {
+    public ItemLineupAnalysisSubstituteContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView logoImage, LinearLayout llPosition, TextView nameText, TextView numberText, TextView positionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.logoImage = logoImage;
-        this.positionLayout = positionLayout;
+        this.positionLayout = llPosition;
         this.nameText = nameText;
         this.numberText = numberText;
         this.positionText = positionText;

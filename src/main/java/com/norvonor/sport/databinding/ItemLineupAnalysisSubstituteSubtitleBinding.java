@@ -17,17 +17,17 @@ import com.norvonor.sport.R;
  */
 public abstract class ItemLineupAnalysisSubstituteSubtitleBinding extends ViewDataBinding {
     @NonNull
-    public final TextView nameText;
+    public final TextView tvName;
     @NonNull
-    public final TextView numberText;
+    public final TextView tvNumber;
     @NonNull
-    public final TextView positionText;
+    public final TextView tvPosition;
 
-    public ItemLineupAnalysisSubstituteSubtitleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView nameText, TextView numberText, TextView positionText) {
+    public ItemLineupAnalysisSubstituteSubtitleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvName, TextView tvNumber, TextView tvPosition) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameText = nameText;
-        this.numberText = numberText;
-        this.positionText = positionText;
+        this.nameText = tvName;
+        this.numberText = tvNumber;
+        this.positionText = tvPosition;
     }
 
     /**

@@ -26,17 +26,17 @@ public abstract class ItemMatchDetailHandicapL1c2LrBinding extends ViewDataBindi
 
   public final ImageView ivArrowRight;
 
-  public final LinearLayout llEndParent;
+  public final LinearLayout llLeftTitle;
 
-  public final LinearLayout llStartParent;
+  public final LinearLayout llRightTitle;
 
   public final ConstraintLayout llTitleDropdown;
 
   public final TextView odds;
 
-  public final RoundRecyclerView recyclerView;
+  public final RoundRecyclerView list;
 
-  public final LinearLayout rootLayout;
+  public final LinearLayout container;
 
   public final TextView teamWord;
 
@@ -47,21 +47,21 @@ public abstract class ItemMatchDetailHandicapL1c2LrBinding extends ViewDataBindi
   public Market.Handicap mHandicap;
 
   /**
-   * The parameter order differs from the field order. rootLayout comes right after the field
+   * The parameter order differs from the field order. container comes right after the field
    * count, and teamWord is last.
    */
   public ItemMatchDetailHandicapL1c2LrBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout rootLayout, ImageView ivArrowLeft,
-      ImageView ivArrowRight, RoundRecyclerView recyclerView, ConstraintLayout llTitleDropdown,
-      LinearLayout llEndParent, LinearLayout llStartParent, TextView odds, TextView teamWord) {
+      int _localFieldCount, LinearLayout container, ImageView ivArrowLeft,
+      ImageView ivArrowRight, RoundRecyclerView list, ConstraintLayout llTitleDropdown,
+      LinearLayout llLeftTitle, LinearLayout llRightTitle, TextView odds, TextView teamWord) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.rootLayout = container;
     this.ivArrowLeft = ivArrowLeft;
     this.ivArrowRight = ivArrowRight;
-    this.recyclerView = recyclerView;
+    this.recyclerView = list;
     this.llTitleDropdown = llTitleDropdown;
-    this.llEndParent = llEndParent;
-    this.llStartParent = llStartParent;
+    this.llEndParent = llLeftTitle;
+    this.llStartParent = llRightTitle;
     this.odds = odds;
     this.teamWord = teamWord;
   }

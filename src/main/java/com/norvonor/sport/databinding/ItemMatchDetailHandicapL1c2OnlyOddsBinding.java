@@ -32,16 +32,16 @@ public abstract class ItemMatchDetailHandicapL1c2OnlyOddsBinding extends android
    */
   public ItemMatchDetailHandicapL1c2OnlyOddsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout container, ImageView homeTeamLogo, ImageView awayTeamLogo,
-      RoundRecyclerView list, ConstraintLayout oddsLayout, LinearLayout leftTitleLayout,
-      LinearLayout rightTitleLayout, TextView homeTitle, TextView awayTitle) {
+      RoundRecyclerView list, ConstraintLayout oddsLayout, LinearLayout llLeftTitle,
+      LinearLayout llRightTitle, TextView homeTitle, TextView awayTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.homeTeamLogo = homeTeamLogo;
     this.awayTeamLogo = awayTeamLogo;
     this.list = list;
     this.oddsLayout = oddsLayout;
-    this.leftTitleLayout = leftTitleLayout;
-    this.rightTitleLayout = rightTitleLayout;
+    this.leftTitleLayout = llLeftTitle;
+    this.rightTitleLayout = llRightTitle;
     this.homeTitle = homeTitle;
     this.awayTitle = awayTitle;
   }
@@ -62,10 +62,10 @@ public abstract class ItemMatchDetailHandicapL1c2OnlyOddsBinding extends android
   public final ConstraintLayout oddsLayout;
 
   @NonNull
-  public final LinearLayout leftTitleLayout;
+  public final LinearLayout llLeftTitle;
 
   @NonNull
-  public final LinearLayout rightTitleLayout;
+  public final LinearLayout llRightTitle;
 
   @NonNull
   public final TextView homeTitle;

@@ -24,7 +24,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
  */
 public abstract class ItemMatchDetailHandicapL1c3OnlyOddsBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout containerLayout;
+  public final LinearLayout container;
 
   @NonNull
   public final ImageView homeTeamLogo;
@@ -33,19 +33,19 @@ public abstract class ItemMatchDetailHandicapL1c3OnlyOddsBinding extends ViewDat
   public final ImageView awayTeamLogo;
 
   @NonNull
-  public final RoundRecyclerView oddsList;
+  public final RoundRecyclerView list;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final LinearLayout leftTitleLayout;
+  public final LinearLayout llLeftTitle;
 
   @NonNull
   public final LinearLayout rightTitleLayout;
 
   @NonNull
-  public final LinearLayout middleTitleLayout;
+  public final LinearLayout llRightTitle;
 
   @NonNull
   public final TextView primaryText;
@@ -60,20 +60,20 @@ public abstract class ItemMatchDetailHandicapL1c3OnlyOddsBinding extends ViewDat
   public Market.Handicap mHandicap;
 
   public ItemMatchDetailHandicapL1c3OnlyOddsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout containerLayout, ImageView homeTeamLogo,
-      ImageView awayTeamLogo, RoundRecyclerView oddsList, ConstraintLayout contentLayout,
-      LinearLayout leftTitleLayout, LinearLayout rightTitleLayout, LinearLayout middleTitleLayout,
+      int _localFieldCount, LinearLayout container, ImageView homeTeamLogo,
+      ImageView awayTeamLogo, RoundRecyclerView list, ConstraintLayout contentLayout,
+      LinearLayout llLeftTitle, LinearLayout rightTitleLayout, LinearLayout llRightTitle,
       TextView primaryText, TextView secondaryText, TextView tertiaryText) {
     // _localFieldCount is the number of observable fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerLayout = containerLayout;
+    this.containerLayout = container;
     this.homeTeamLogo = homeTeamLogo;
     this.awayTeamLogo = awayTeamLogo;
-    this.oddsList = oddsList;
+    this.oddsList = list;
     this.contentLayout = contentLayout;
-    this.leftTitleLayout = leftTitleLayout;
+    this.leftTitleLayout = llLeftTitle;
     this.rightTitleLayout = rightTitleLayout;
-    this.middleTitleLayout = middleTitleLayout;
+    this.middleTitleLayout = llRightTitle;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
     this.tertiaryText = tertiaryText;

@@ -21,7 +21,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
  * the mapped slots and the bound handicap.
  */
 public abstract class ItemMatchDetailHandicapL1c3UdBinding extends ViewDataBinding {
-  public final LinearLayout containerLayout;
+  public final LinearLayout container;
 
   public final ImageView homeTeamLogo;
 
@@ -31,11 +31,11 @@ public abstract class ItemMatchDetailHandicapL1c3UdBinding extends ViewDataBindi
 
   public final ConstraintLayout contentLayout;
 
-  public final LinearLayout leftTitleLayout;
+  public final LinearLayout llLeftTitle;
 
   public final LinearLayout middleLayout;
 
-  public final LinearLayout rightTitleLayout;
+  public final LinearLayout llRightTitle;
 
   public final TextView firstTitle;
 
@@ -55,20 +55,20 @@ public abstract class ItemMatchDetailHandicapL1c3UdBinding extends ViewDataBindi
    * observed fields, 0 in the subclass.
    */
   public ItemMatchDetailHandicapL1c3UdBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout containerLayout, ImageView homeTeamLogo,
+      int _localFieldCount, LinearLayout container, ImageView homeTeamLogo,
       ImageView awayTeamLogo, RoundRecyclerView list, ConstraintLayout contentLayout,
-      LinearLayout leftTitleLayout, LinearLayout middleLayout,
-      LinearLayout rightTitleLayout, TextView firstTitle, TextView secondTitle,
+      LinearLayout llLeftTitle, LinearLayout middleLayout,
+      LinearLayout llRightTitle, TextView firstTitle, TextView secondTitle,
       TextView thirdTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerLayout = containerLayout;
+    this.containerLayout = container;
     this.homeTeamLogo = homeTeamLogo;
     this.awayTeamLogo = awayTeamLogo;
     this.list = list;
     this.contentLayout = contentLayout;
-    this.leftTitleLayout = leftTitleLayout;
+    this.leftTitleLayout = llLeftTitle;
     this.middleLayout = middleLayout;
-    this.rightTitleLayout = rightTitleLayout;
+    this.rightTitleLayout = llRightTitle;
     this.firstTitle = firstTitle;
     this.secondTitle = secondTitle;
     this.thirdTitle = thirdTitle;

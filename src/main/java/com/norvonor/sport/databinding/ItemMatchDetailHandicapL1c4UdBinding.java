@@ -18,7 +18,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
  * and the bound handicap.
  */
 public abstract class ItemMatchDetailHandicapL1c4UdBinding extends ViewDataBinding {
-  public final FrameLayout rootLayout;
+  public final FrameLayout container;
 
   public final RoundRecyclerView list;
 
@@ -29,12 +29,12 @@ public abstract class ItemMatchDetailHandicapL1c4UdBinding extends ViewDataBindi
   public Market.Handicap mHandicap;
 
   /**
-   * rootLayout and list arrive in the order the subclass takes them from their slots.
+   * container and list arrive in the order the subclass takes them from their slots.
    */
   public ItemMatchDetailHandicapL1c4UdBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout rootLayout, RoundRecyclerView list) {
+      int _localFieldCount, FrameLayout container, RoundRecyclerView list) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.rootLayout = container;
     this.list = list;
   }
 

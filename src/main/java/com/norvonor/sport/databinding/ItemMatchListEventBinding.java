@@ -36,16 +36,16 @@ public abstract class ItemMatchListEventBinding extends ViewDataBinding {
   public final ImageView ivVideo;
 
   @NonNull
-  public final RelativeLayout rlTopInfo;
+  public final RelativeLayout clAwayTeam;
 
   @NonNull
   public final ConstraintLayout clEvents;
 
   @NonNull
-  public final RelativeLayout rlHomeTeam;
+  public final RelativeLayout clHomeTeam;
 
   @NonNull
-  public final ConstraintLayout clContainer;
+  public final ConstraintLayout container;
 
   @NonNull
   public final BetTypeItemView eventItemView;
@@ -54,7 +54,7 @@ public abstract class ItemMatchListEventBinding extends ViewDataBinding {
   public final Guideline guideHorizontal08;
 
   @NonNull
-  public final Guideline guideVertical06;
+  public final Guideline guideV06;
 
   @NonNull
   public final ImageView ivAwayTeamLogo;
@@ -78,7 +78,7 @@ public abstract class ItemMatchListEventBinding extends ViewDataBinding {
   public final LinearLayout llHomeTeamCards;
 
   @NonNull
-  public final ConstraintLayout clPartScores;
+  public final ConstraintLayout llPartScores;
 
   @NonNull
   public final TextView tvAwayTeamName;
@@ -128,12 +128,12 @@ public abstract class ItemMatchListEventBinding extends ViewDataBinding {
    * slots the binding can listen to.
    */
   public ItemMatchListEventBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivAnim, ImageView ivFavourite, ImageView ivVideo, RelativeLayout rlTopInfo,
-      ConstraintLayout clEvents, RelativeLayout rlHomeTeam, ConstraintLayout clContainer,
-      BetTypeItemView eventItemView, Guideline guideHorizontal08, Guideline guideVertical06,
+      ImageView ivAnim, ImageView ivFavourite, ImageView ivVideo, RelativeLayout clAwayTeam,
+      ConstraintLayout clEvents, RelativeLayout clHomeTeam, ConstraintLayout container,
+      BetTypeItemView eventItemView, Guideline guideHorizontal08, Guideline guideV06,
       ImageView ivAwayTeamLogo, ImageView ivLiveIndicator, ImageView ivHomeTeamLogo,
       ImageView ivPartScoreLeft, ImageView ivPartScoreRight, LinearLayout llAwayTeamCards,
-      LinearLayout llHomeTeamCards, ConstraintLayout clPartScores, TextView tvAwayTeamName,
+      LinearLayout llHomeTeamCards, ConstraintLayout llPartScores, TextView tvAwayTeamName,
       TextView tvAwayTeamRedCards, TextView tvAwayTeamScore, TextView tvAwayTeamYellowCards,
       TextView tvCornerScore, TextView tvHalfScores, TextView tvHomeTeamName,
       TextView tvHomeTeamRedCards, TextView tvHomeTeamScore, TextView tvAwayHalfScore,
@@ -142,13 +142,13 @@ public abstract class ItemMatchListEventBinding extends ViewDataBinding {
     this.ivAnim = ivAnim;
     this.ivFavourite = ivFavourite;
     this.ivVideo = ivVideo;
-    this.rlTopInfo = rlTopInfo;
+    this.rlTopInfo = clAwayTeam;
     this.clEvents = clEvents;
-    this.rlHomeTeam = rlHomeTeam;
-    this.clContainer = clContainer;
+    this.rlHomeTeam = clHomeTeam;
+    this.clContainer = container;
     this.eventItemView = eventItemView;
     this.guideHorizontal08 = guideHorizontal08;
-    this.guideVertical06 = guideVertical06;
+    this.guideVertical06 = guideV06;
     this.ivAwayTeamLogo = ivAwayTeamLogo;
     this.ivLiveIndicator = ivLiveIndicator;
     this.ivHomeTeamLogo = ivHomeTeamLogo;
@@ -156,7 +156,7 @@ public abstract class ItemMatchListEventBinding extends ViewDataBinding {
     this.ivPartScoreRight = ivPartScoreRight;
     this.llAwayTeamCards = llAwayTeamCards;
     this.llHomeTeamCards = llHomeTeamCards;
-    this.clPartScores = clPartScores;
+    this.clPartScores = llPartScores;
     this.tvAwayTeamName = tvAwayTeamName;
     this.tvAwayTeamRedCards = tvAwayTeamRedCards;
     this.tvAwayTeamScore = tvAwayTeamScore;

@@ -18,41 +18,41 @@ import com.norvonor.sport.R;
  */
 public abstract class ItemOddsAnalysisEuHandicapTitleBinding extends ViewDataBinding {
   @NonNull
-  public final TextView awayWin;
+  public final TextView tvAwayWin;
 
   @NonNull
-  public final TextView awayWinRate;
+  public final TextView tvAwayWinRate;
 
   @NonNull
-  public final TextView drawLabel;
+  public final TextView tvDraw;
 
   @NonNull
-  public final TextView homeWin;
+  public final TextView tvHomeWin;
 
   @NonNull
-  public final TextView homeWinRate;
+  public final TextView tvHomeWinRate;
 
   @NonNull
-  public final TextView restitutionRate;
+  public final TextView tvRestitutionRate;
 
   @NonNull
-  public final TextView sourceLabel;
+  public final TextView tvSource;
 
   /**
    * The views arrive in this fixed order. The binding implementation passes them from its slot
    * array in the same order.
    */
   public ItemOddsAnalysisEuHandicapTitleBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView awayWin, TextView awayWinRate, TextView drawLabel,
-      TextView homeWin, TextView homeWinRate, TextView restitutionRate, TextView sourceLabel) {
+      int _localFieldCount, TextView tvAwayWin, TextView tvAwayWinRate, TextView tvDraw,
+      TextView tvHomeWin, TextView tvHomeWinRate, TextView tvRestitutionRate, TextView tvSource) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.awayWin = awayWin;
-    this.awayWinRate = awayWinRate;
-    this.drawLabel = drawLabel;
-    this.homeWin = homeWin;
-    this.homeWinRate = homeWinRate;
-    this.restitutionRate = restitutionRate;
-    this.sourceLabel = sourceLabel;
+    this.awayWin = tvAwayWin;
+    this.awayWinRate = tvAwayWinRate;
+    this.drawLabel = tvDraw;
+    this.homeWin = tvHomeWin;
+    this.homeWinRate = tvHomeWinRate;
+    this.restitutionRate = tvRestitutionRate;
+    this.sourceLabel = tvSource;
   }
 
   /**

@@ -17,28 +17,28 @@ import com.norvonor.sport.R;
  */
 public abstract class ItemOddsAnalysisOverUnderTitleBinding extends ViewDataBinding {
   @NonNull
-  public final TextView firstTitleView;
+  public final TextView tvAwayOdds;
 
   @NonNull
-  public final TextView secondTitleView;
+  public final TextView tvHandicap;
 
   @NonNull
-  public final TextView thirdTitleView;
+  public final TextView tvHomeOdds;
 
   @NonNull
-  public final TextView fourthTitleView;
+  public final TextView tvSource;
 
   /**
    * The labels arrive in first-to-fourth order.
    */
   public ItemOddsAnalysisOverUnderTitleBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView firstTitleView, TextView secondTitleView,
-      TextView thirdTitleView, TextView fourthTitleView) {
+      int _localFieldCount, TextView tvAwayOdds, TextView tvHandicap,
+      TextView tvHomeOdds, TextView tvSource) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstTitleView = firstTitleView;
-    this.secondTitleView = secondTitleView;
-    this.thirdTitleView = thirdTitleView;
-    this.fourthTitleView = fourthTitleView;
+    this.firstTitleView = tvAwayOdds;
+    this.secondTitleView = tvHandicap;
+    this.thirdTitleView = tvHomeOdds;
+    this.fourthTitleView = tvSource;
   }
 
   /**

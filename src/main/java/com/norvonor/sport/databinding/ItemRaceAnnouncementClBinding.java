@@ -30,7 +30,7 @@ public abstract class ItemRaceAnnouncementClBinding extends ViewDataBinding {
   public final TextView timeView;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvTitle;
 
   /**
    * Read on every rebind. Assign it through setDetail, because writing the field directly sets no
@@ -40,12 +40,12 @@ public abstract class ItemRaceAnnouncementClBinding extends ViewDataBinding {
   public AnnouncementUiModel.AnnouncementInfo.Detail mDetail;
 
   public ItemRaceAnnouncementClBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView contentView, TextView timeView, TextView titleView) {
+      ConstraintLayout rootLayout, TextView contentView, TextView timeView, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.contentView = contentView;
     this.timeView = timeView;
-    this.titleView = titleView;
+    this.titleView = tvTitle;
   }
 
   /**

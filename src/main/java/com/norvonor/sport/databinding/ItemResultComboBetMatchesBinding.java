@@ -23,13 +23,13 @@ import com.welvarix.sport.sdk.core.network.entities.constraints.IBet;
  */
 public abstract class ItemResultComboBetMatchesBinding extends ViewDataBinding {
   @NonNull
-  public final Guideline guideline;
+  public final Guideline guideV08;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView atView;
+  public final TextView tvAt;
 
   @NonNull
   public final TextView betOnView;
@@ -57,13 +57,13 @@ public abstract class ItemResultComboBetMatchesBinding extends ViewDataBinding {
   public IBet mBet;
 
   public ItemResultComboBetMatchesBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Guideline guideline, ConstraintLayout rootLayout, TextView atView,
+      int _localFieldCount, Guideline guideV08, ConstraintLayout rootLayout, TextView tvAt,
       TextView betOnView, MarqueeTextView marqueeView, TextView leagueView, TextView matchView,
       TextView oddView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.guideline = guideline;
+    this.guideline = guideV08;
     this.rootLayout = rootLayout;
-    this.atView = atView;
+    this.atView = tvAt;
     this.betOnView = betOnView;
     this.marqueeView = marqueeView;
     this.leagueView = leagueView;

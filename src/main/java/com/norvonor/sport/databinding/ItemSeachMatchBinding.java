@@ -35,30 +35,30 @@ public abstract class ItemSeachMatchBinding extends ViewDataBinding {
     @NonNull
     public final TextView leagueName;
     @NonNull
-    public final TextView vsText;
+    public final TextView tvVs;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout actionNavMatchDetail;
 
     @Bindable
     public EventUiModel mEvent;
 
     /**
-     * Parameter order differs from field order: rootLayout comes first, then the away and home
+     * Parameter order differs from field order: actionNavMatchDetail comes first, then the away and home
      * logos. Swapping two views of the same type still compiles but binds the wrong view.
      */
     public ItemSeachMatchBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ConstraintLayout rootLayout, ImageView awayTeamLogo, ImageView homeTeamLogo
+            , ConstraintLayout actionNavMatchDetail, ImageView awayTeamLogo, ImageView homeTeamLogo
             , TextView awayTeamName, TextView eventDateTime, TextView homeTeamName
-            , TextView leagueName, TextView vsText) {
+            , TextView leagueName, TextView tvVs) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.rootLayout = actionNavMatchDetail;
         this.awayTeamLogo = awayTeamLogo;
         this.homeTeamLogo = homeTeamLogo;
         this.awayTeamName = awayTeamName;
         this.eventDateTime = eventDateTime;
         this.homeTeamName = homeTeamName;
         this.leagueName = leagueName;
-        this.vsText = vsText;
+        this.vsText = tvVs;
     }
 
     @NonNull

@@ -22,16 +22,16 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsExp
 public abstract class ItemSeachSportTitleBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView leagueIcon;
+    public final ImageView ivLeagueIcon;
     @NonNull
     public final TextView sportName;
     @Bindable
     public EventsAndMarketsExpandItem mExpandItem;
 
     public ItemSeachSportTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView leagueIcon, TextView sportName) {
+            , ImageView ivLeagueIcon, TextView sportName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leagueIcon = leagueIcon;
+        this.leagueIcon = ivLeagueIcon;
         this.sportName = sportName;
     }
 

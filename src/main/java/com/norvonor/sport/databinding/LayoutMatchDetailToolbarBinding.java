@@ -24,25 +24,25 @@ import com.norvonor.sport.ui.pages.detail.MatchDetailViewModel;
  */
 public abstract class LayoutMatchDetailToolbarBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView actionBackButton;
+  public final ImageView actionBack;
 
   @NonNull
   public final ImageView favouriteButton;
 
   @NonNull
-  public final ImageView navOrderListButton;
+  public final ImageView actionNavOrderListPage;
 
   @NonNull
-  public final View showMatchesBottomSheetButton;
+  public final View actionShowMatchesBottomSheet;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final FrameLayout collapsedCenterTitleLayout;
+  public final FrameLayout flCollapsedCenterTitle;
 
   @NonNull
-  public final ConstraintLayout titleLayout;
+  public final ConstraintLayout flTitle;
 
   @NonNull
   public final ImageView titleIcon;
@@ -51,7 +51,7 @@ public abstract class LayoutMatchDetailToolbarBinding extends ViewDataBinding {
   public final ImageView liveIndicator;
 
   @NonNull
-  public final LinearLayout collapsedTitleLayout;
+  public final LinearLayout llCollapsedTitle;
 
   @NonNull
   public final LinearLayout collapsedLayout;
@@ -60,7 +60,7 @@ public abstract class LayoutMatchDetailToolbarBinding extends ViewDataBinding {
   public final TextView leagueNameView;
 
   @NonNull
-  public final TextView virtualHomeTeamView;
+  public final TextView virtualHomeTeamX;
 
   /**
    * Assigning this directly skips the dirty flag and rebind that setViewModel performs in the
@@ -74,26 +74,26 @@ public abstract class LayoutMatchDetailToolbarBinding extends ViewDataBinding {
    * subclass does from its bindings array.
    */
   public LayoutMatchDetailToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView actionBackButton, ImageView favouriteButton, ImageView navOrderListButton,
-      View showMatchesBottomSheetButton, ConstraintLayout rootLayout,
-      FrameLayout collapsedCenterTitleLayout, ConstraintLayout titleLayout, ImageView titleIcon,
-      ImageView liveIndicator, LinearLayout collapsedTitleLayout, LinearLayout collapsedLayout,
-      TextView leagueNameView, TextView virtualHomeTeamView) {
+      ImageView actionBack, ImageView favouriteButton, ImageView actionNavOrderListPage,
+      View actionShowMatchesBottomSheet, ConstraintLayout rootLayout,
+      FrameLayout flCollapsedCenterTitle, ConstraintLayout flTitle, ImageView titleIcon,
+      ImageView liveIndicator, LinearLayout llCollapsedTitle, LinearLayout collapsedLayout,
+      TextView leagueNameView, TextView virtualHomeTeamX) {
     // _localFieldCount fixes how many observable slots the binding can register.
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionBackButton = actionBackButton;
+    this.actionBackButton = actionBack;
     this.favouriteButton = favouriteButton;
-    this.navOrderListButton = navOrderListButton;
-    this.showMatchesBottomSheetButton = showMatchesBottomSheetButton;
+    this.navOrderListButton = actionNavOrderListPage;
+    this.showMatchesBottomSheetButton = actionShowMatchesBottomSheet;
     this.rootLayout = rootLayout;
-    this.collapsedCenterTitleLayout = collapsedCenterTitleLayout;
-    this.titleLayout = titleLayout;
+    this.collapsedCenterTitleLayout = flCollapsedCenterTitle;
+    this.titleLayout = flTitle;
     this.titleIcon = titleIcon;
     this.liveIndicator = liveIndicator;
-    this.collapsedTitleLayout = collapsedTitleLayout;
+    this.collapsedTitleLayout = llCollapsedTitle;
     this.collapsedLayout = collapsedLayout;
     this.leagueNameView = leagueNameView;
-    this.virtualHomeTeamView = virtualHomeTeamView;
+    this.virtualHomeTeamView = virtualHomeTeamX;
   }
 
   public abstract void setViewModel(@Nullable MatchDetailViewModel viewModel);

@@ -30,7 +30,7 @@ public abstract class LayoutOddItemL1c1LrBinding extends ViewDataBinding {
 
   public final LottieAnimationView odItemLottieBg;
 
-  public final TextView oddName;
+  public final TextView tvBetType;
 
   public final TextView tvOdd;
 
@@ -42,13 +42,13 @@ public abstract class LayoutOddItemL1c1LrBinding extends ViewDataBinding {
 
   public LayoutOddItemL1c1LrBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clOddContainer, FrameLayout flLock, ImageView ivLock,
-      LottieAnimationView odItemLottieBg, TextView oddName, TextView tvOdd) {
+      LottieAnimationView odItemLottieBg, TextView tvBetType, TextView tvOdd) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clOddContainer = clOddContainer;
     this.flLock = flLock;
     this.ivLock = ivLock;
     this.odItemLottieBg = odItemLottieBg;
-    this.oddName = oddName;
+    this.oddName = tvBetType;
     this.tvOdd = tvOdd;
   }
 

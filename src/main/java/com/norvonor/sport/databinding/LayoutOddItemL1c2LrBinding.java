@@ -30,7 +30,7 @@ public abstract class LayoutOddItemL1c2LrBinding extends ViewDataBinding {
 
   public final LottieAnimationView lottieView;
 
-  public final TextView betTypeText;
+  public final TextView tvBetType;
 
   public final TextView oddsText;
 
@@ -46,13 +46,13 @@ public abstract class LayoutOddItemL1c2LrBinding extends ViewDataBinding {
    */
   public LayoutOddItemL1c2LrBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, FrameLayout frameLayout, ImageView imageView,
-      LottieAnimationView lottieView, TextView betTypeText, TextView oddsText) {
+      LottieAnimationView lottieView, TextView tvBetType, TextView oddsText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.frameLayout = frameLayout;
     this.imageView = imageView;
     this.lottieView = lottieView;
-    this.betTypeText = betTypeText;
+    this.betTypeText = tvBetType;
     this.oddsText = oddsText;
   }
 

@@ -19,20 +19,20 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
 
 /**
  * Typed view references and bindable variables for layout_odd_item_l1c2_ud. Unlike the other two
- * layouts, it has two text views, firstText and secondText, under a LinearLayout root.
+ * layouts, it has two text views, tvBetType and secondText, under a LinearLayout root.
  */
 public abstract class LayoutOddItemL1c2UdBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   public final FrameLayout firstFrame;
 
-  public final FrameLayout secondFrame;
+  public final FrameLayout flBottom;
 
   public final ImageView imageView;
 
   public final LottieAnimationView lottieView;
 
-  public final TextView firstText;
+  public final TextView tvBetType;
 
   public final TextView secondText;
 
@@ -47,15 +47,15 @@ public abstract class LayoutOddItemL1c2UdBinding extends ViewDataBinding {
    * arguments must come from the inflated layout.
    */
   public LayoutOddItemL1c2UdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, FrameLayout firstFrame, FrameLayout secondFrame, ImageView imageView,
-      LottieAnimationView lottieView, TextView firstText, TextView secondText) {
+      LinearLayout rootLayout, FrameLayout firstFrame, FrameLayout flBottom, ImageView imageView,
+      LottieAnimationView lottieView, TextView tvBetType, TextView secondText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.firstFrame = firstFrame;
-    this.secondFrame = secondFrame;
+    this.secondFrame = flBottom;
     this.imageView = imageView;
     this.lottieView = lottieView;
-    this.firstText = firstText;
+    this.firstText = tvBetType;
     this.secondText = secondText;
   }
 

@@ -40,7 +40,7 @@ public abstract class LayoutOddItemL1c3UdBinding extends ViewDataBinding {
     public final LottieAnimationView lottieView;
 
     @NonNull
-    public final TextView betTypeText;
+    public final TextView tvBetType;
 
     @NonNull
     public final TextView oddText;
@@ -60,14 +60,14 @@ public abstract class LayoutOddItemL1c3UdBinding extends ViewDataBinding {
      */
     public LayoutOddItemL1c3UdBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout root, FrameLayout topLayout, FrameLayout flBottom, ImageView icon,
-        LottieAnimationView lottieView, TextView betTypeText, TextView oddText) {
+        LottieAnimationView lottieView, TextView tvBetType, TextView oddText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.topLayout = topLayout;
         this.flBottom = flBottom;
         this.icon = icon;
         this.lottieView = lottieView;
-        this.betTypeText = betTypeText;
+        this.betTypeText = tvBetType;
         this.oddText = oddText;
     }
 

@@ -45,13 +45,13 @@ public abstract class LayoutOddItemL1c4UdBinding extends ViewDataBinding {
      */
     public LayoutOddItemL1c4UdBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout container, FrameLayout frame, ImageView icon, LottieAnimationView lottieView,
-        TextView betTypeText, TextView oddText) {
+        TextView tvBetType, TextView oddText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.frame = frame;
         this.icon = icon;
         this.lottieView = lottieView;
-        this.betTypeText = betTypeText;
+        this.betTypeText = tvBetType;
         this.oddText = oddText;
     }
 
@@ -59,7 +59,7 @@ public abstract class LayoutOddItemL1c4UdBinding extends ViewDataBinding {
 
     public abstract void setView(HandicapItemView view);
 
-    public final TextView betTypeText;
+    public final TextView tvBetType;
 
     /**
      * With attachToRoot false, root only supplies layout parameters, and the caller must add the

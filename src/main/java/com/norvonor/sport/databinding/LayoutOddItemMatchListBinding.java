@@ -30,7 +30,7 @@ public abstract class LayoutOddItemMatchListBinding extends ViewDataBinding {
 
     public final LottieAnimationView lottieView;
 
-    public final TextView oddText;
+    public final TextView tvOdd;
 
     @Bindable
     public BetItem mAnnouncementUiModel;
@@ -44,21 +44,21 @@ public abstract class LayoutOddItemMatchListBinding extends ViewDataBinding {
      */
     public LayoutOddItemMatchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout container, FrameLayout frame, ImageView icon, LottieAnimationView lottieView,
-        TextView betTypeText, TextView oddText) {
+        TextView tvBetType, TextView tvOdd) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.frame = frame;
         this.icon = icon;
         this.lottieView = lottieView;
-        this.betTypeText = betTypeText;
-        this.oddText = oddText;
+        this.betTypeText = tvBetType;
+        this.oddText = tvOdd;
     }
 
     public abstract void setAnnouncementUiModel(BetItem announcementUiModel);
 
     public abstract void setView(OddItemView view);
 
-    public final TextView betTypeText;
+    public final TextView tvBetType;
 
     /**
      * With attachToRoot false, root only supplies layout parameters, and the caller adds the

@@ -25,7 +25,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public abstract class ViewBetAmountInputEdittextBinding extends ViewDataBinding {
 
   @NonNull
-  public final FrameLayout clearActionContainer;
+  public final FrameLayout actionClearBetAmount;
 
   @NonNull
   public final LastInputEditText input;
@@ -46,10 +46,10 @@ public abstract class ViewBetAmountInputEdittextBinding extends ViewDataBinding 
   public BetAmountInputEditText mHost;
 
   public ViewBetAmountInputEdittextBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout clearActionContainer, LastInputEditText input, ImageView ivLeft,
+      int _localFieldCount, FrameLayout actionClearBetAmount, LastInputEditText input, ImageView ivLeft,
       ConstraintLayout root, ShimmerFrameLayout shimmerFrameLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clearActionContainer = clearActionContainer;
+    this.clearActionContainer = actionClearBetAmount;
     this.input = input;
     this.ivLeft = ivLeft;
     this.root = root;

@@ -24,13 +24,13 @@ import com.norvonor.sport.ui.widget.InputEditTextWithClear;
 public abstract class ViewInputEdittextWithClearBinding extends ViewDataBinding {
 
   @NonNull
-  public final FrameLayout clearContainer;
+  public final FrameLayout actionClear;
 
   @NonNull
   public final LastInputEditText input;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView ivLeft;
 
   @NonNull
   public final LinearLayout root;
@@ -42,12 +42,12 @@ public abstract class ViewInputEdittextWithClearBinding extends ViewDataBinding 
   public InputEditTextWithClear mHost;
 
   public ViewInputEdittextWithClearBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout clearContainer, LastInputEditText input, ImageView clearIcon,
+      int _localFieldCount, FrameLayout actionClear, LastInputEditText input, ImageView ivLeft,
       LinearLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clearContainer = clearContainer;
+    this.clearContainer = actionClear;
     this.input = input;
-    this.clearIcon = clearIcon;
+    this.clearIcon = ivLeft;
     this.root = root;
   }
 

@@ -19,13 +19,13 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public abstract class ViewLeagueTypeBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
-  public final MagicIndicator indicator;
+  public final MagicIndicator indicatorSportType;
 
   public ViewLeagueTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, MagicIndicator indicator) {
+      LinearLayout rootLayout, MagicIndicator indicatorSportType) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.indicator = indicator;
+    this.indicator = indicatorSportType;
   }
 
   public static ViewLeagueTypeBinding inflate(LayoutInflater inflater,

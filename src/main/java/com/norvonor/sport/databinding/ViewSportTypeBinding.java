@@ -19,13 +19,13 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public abstract class ViewSportTypeBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
-  public final MagicIndicator indicator;
+  public final MagicIndicator indicatorSportType;
 
   public ViewSportTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, MagicIndicator indicator) {
+      LinearLayout rootLayout, MagicIndicator indicatorSportType) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.indicator = indicator;
+    this.indicator = indicatorSportType;
   }
 
   public static ViewSportTypeBinding inflate(LayoutInflater inflater,

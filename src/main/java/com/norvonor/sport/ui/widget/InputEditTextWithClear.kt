@@ -118,7 +118,7 @@ class InputEditTextWithClear @JvmOverloads constructor(
     }
 
     fun setLeftIcon(@DrawableRes resId: Int) {
-        binding.clearIcon.also {
+        binding.ivLeft.also {
             it.setImageResource(resId)
         }
     }

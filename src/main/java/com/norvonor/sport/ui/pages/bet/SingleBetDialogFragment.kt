@@ -186,7 +186,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             m { va ->
                 if (va.animatedFraction == 1f) {
                     binding.balanceText.setTextColor(getViewColor(R.color.color_c8a96f))
-                    binding.infoText.setTextColor(getViewColor(R.color.color_c8a96f))
+                    binding.tvAt.setTextColor(getViewColor(R.color.color_c8a96f))
                     this@apply.gone()
                 }
             }
@@ -229,7 +229,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
 
     private fun onBalanceUpdated(balance: Double) {
         viewModel.userBalance.set(balance)
-        binding.startIcon.clearAnimation()
+        binding.ivBalanceLoading.clearAnimation()
         binding.tvBalance.visible()
     }
 
@@ -264,7 +264,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             // The selection is highlighted as changed only when the market is open, something was
             // shown before, the text differs and the bet has a handicap.
             if (!bet.isMarketSuspended && !bet.isMarketClosed && TextUtils.isEmpty(betOnUi).not() && betOn != betOnUi && bet.handicap.length > 0) {
-                binding.hintText.text = String.format(getString(R.string.text_markets_changed), betOnUi)
+                binding.tvTvMarketChanged.text = String.format(getString(R.string.text_markets_changed), betOnUi)
                 binding.tvBetOn.background = getFragmentDrawable(R.drawable.gradient_rectangle_beton_change_bg)
                 val density = resources.getDimension(R.dimen.dp_2)
                 binding.tvBetOn.setPadding(dpToPx(density), binding.tvBetOn.paddingTop, binding.tvBetOn.paddingRight, binding.tvBetOn.paddingBottom)
@@ -437,7 +437,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
         }
         binding.actionPlaceBet.isEnabled = false
         // Checked only when the stored setting is exactly 1.
-        binding.checkBox.isChecked =
+        binding.cbSelected.isChecked =
             DataManager.getInstance(platform).sportStorage.getAutomaticallyAcceptOddsChanged(platform) == 1
     }
 

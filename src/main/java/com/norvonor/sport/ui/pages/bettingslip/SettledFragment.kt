@@ -55,17 +55,17 @@ class SettledFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.pageRefresh.onRefresh {
+        binding.page.onRefresh {
             viewModel.fetchBettingSlip(viewModel.settledRequest, true, false)
         }
-        binding.pageRefresh.onLoadMore {
+        binding.page.onLoadMore {
             viewModel.fetchBettingSlip(viewModel.settledRequest, true, true)
         }
-        listOf(binding.profitText, binding.resultText, binding.text7Days, binding.text30Days)
+        listOf(binding.profitText, binding.resultText, binding.tv7days, binding.tv30days)
             .forEachIndexed { position, view -> view.setOnClickListener { refreshSlip(position) } }
         initList()
         uiHelper?.selectPosition(0)
-        binding.pageRefresh.showLoading(refresh = true)
+        binding.page.showLoading(refresh = true)
     }
 
     private fun initList() {
@@ -120,7 +120,7 @@ class SettledFragment : BaseFragment() {
     }
 
     fun refresh() {
-        if (::binding.isInitialized) binding.pageRefresh.refresh()
+        if (::binding.isInitialized) binding.page.refresh()
     }
 
     /** A loaded page of settled records: the first page replaces the list, later ones are added. */
@@ -130,16 +130,16 @@ class SettledFragment : BaseFragment() {
                 records.addAll(items)
                 adapter.addModels(items)
             }
-            binding.pageRefresh.finish(true, hasNext)
+            binding.page.finish(true, hasNext)
         } else {
             records.clear()
             if (items.isNullOrEmpty()) {
                 adapter.models = null
-                binding.pageRefresh.showEmpty()
+                binding.page.showEmpty()
             } else {
                 records.addAll(items)
                 adapter.models = items
-                binding.pageRefresh.showContent(hasNext)
+                binding.page.showContent(hasNext)
                 binding.list.scrollToPosition(0)
             }
         }
@@ -154,7 +154,7 @@ class SettledFragment : BaseFragment() {
     fun setLoadState(state: Int) {
         when (state) {
             1 -> refresh()
-            2 -> binding.pageRefresh.showEmpty()
+            2 -> binding.page.showEmpty()
         }
     }
 

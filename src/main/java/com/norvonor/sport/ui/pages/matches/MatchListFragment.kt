@@ -950,8 +950,8 @@ class MatchListFragment : BaseFragment(), ScrollListener {
 
     fun toggleFilterVisibility() {
         val binding = binding
-        binding.recyclerViewMatch.visibility =
-            if (binding.recyclerViewMatch.isVisibleWithText) View.GONE else View.VISIBLE
+        binding.tabsDateType.visibility =
+            if (binding.tabsDateType.isVisibleWithText) View.GONE else View.VISIBLE
     }
 
     fun updateBeginnerModeButtons(enabled: Boolean) {
@@ -960,8 +960,8 @@ class MatchListFragment : BaseFragment(), ScrollListener {
         val titleColor = getColor(R.color.color_ffc964)
         val descColor = getColor(R.color.color_8a90a2)
 
-        binding.textMarket.setTextColor(if (needsFlip) descColor else titleColor)
-        binding.textSport.setTextColor(if (needsFlip) titleColor else descColor)
+        binding.tvProfessionalMode.setTextColor(if (needsFlip) descColor else titleColor)
+        binding.tvBeginnerMode.setTextColor(if (needsFlip) titleColor else descColor)
 
         val (marketFontRes, sportFontRes) = if (needsFlip) {
             com.norvonor.runtime.R.font.pingfang_regular to com.norvonor.runtime.R.font.pingfang_semibold
@@ -969,8 +969,8 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             com.norvonor.runtime.R.font.pingfang_semibold to com.norvonor.runtime.R.font.pingfang_regular
         }
 
-        binding.textMarket.typeface = ResourcesCompat.getFont(requireContext(), marketFontRes)
-        binding.textSport.typeface = ResourcesCompat.getFont(requireContext(), sportFontRes)
+        binding.tvProfessionalMode.typeface = ResourcesCompat.getFont(requireContext(), marketFontRes)
+        binding.tvBeginnerMode.typeface = ResourcesCompat.getFont(requireContext(), sportFontRes)
 
         val filterIcon = if (needsFlip) {
             R.drawable.ic_filter_right
@@ -989,7 +989,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
 
     override fun onTopLeft(recyclerViewHeight: Int) {
         val platCode = sharedPreferences.getString("selected_plat_code", "OB")
-        binding.textTitle.text = getPlatformName(platCode ?: "OB")
+        binding.ivSwitchPlatform.text = getPlatformName(platCode ?: "OB")
 
         animateVisibility(
             false,
@@ -1122,7 +1122,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             binding.tabsSportType.alpha = 0.7f
             binding.tabsSportType.animate().alpha(1f).setStartDelay(300L)
                 .setInterpolator(AccelerateInterpolator()).start()
-            binding.recyclerViewMatch.animate().alpha(1f).setStartDelay(500L)
+            binding.tabsDateType.animate().alpha(1f).setStartDelay(500L)
                 .setInterpolator(AccelerateInterpolator()).start()
         }
     }
@@ -1336,7 +1336,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
         uiHelper.bindHost(this)
 
         val platCode = sharedPreferences.getString("selected_plat_code", "OB")
-        binding.textTitle.text = getPlatformName(platCode ?: "OB")
+        binding.ivSwitchPlatform.text = getPlatformName(platCode ?: "OB")
 
         // Click listeners and scroll listeners are set up before the adapter is created, and the
         // adapter exists before beginner mode is observed.
@@ -1806,7 +1806,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                 // The chosen code is saved so later launches and resolvePlatformIdentifier pick it
                 // up. The list index is the tab position passed to the switch listener.
                 sharedPreferences.edit { putString("selected_plat_code", platform.platCode) }
-                binding.textTitle.text = platform.gameName
+                binding.ivSwitchPlatform.text = platform.gameName
                 switchListener?.onFragmentSwitch(index)
                 Timber.d("Switched to platform: " + platform.gameName)
                 popupWindow.dismiss()

@@ -135,7 +135,7 @@ class MatchListsFragment : Hilt_MatchListsFragment(), FragmentSwitchListener {
     }
 
     fun setBannerVisible(visible: Boolean) {
-        binding.commonContainer.isVisible = visible
+        binding.commonContainerId.isVisible = visible
     }
 
     fun openEventDetail(request: Serializable?, model: EventUiModel) {

@@ -89,13 +89,13 @@ class LeagueFilterFragment : BaseFragment(){
                     if (!TextUtils.isEmpty(id)) {
                         // Select-all is cleared only when an id was actually removed.
                         viewModel.leagueIdsSelected.remove(id!!)
-                        binding.selectAllCheckBox.isChecked = false
+                        binding.cbLeagueSelectAll.isChecked = false
                     }
                 } else {
                     viewModel.leagueIdsSelected.add(league.leagueId)
                     // Select-all turns on once the selection size reaches the league total, e.g.
                     // 30 of 30.
-                    binding.selectAllCheckBox.isChecked =
+                    binding.cbLeagueSelectAll.isChecked =
                         viewModel.leagueIdsSelected.size == viewModel.totalFilterLeaguesCount
                 }
             }
@@ -137,11 +137,11 @@ class LeagueFilterFragment : BaseFragment(){
                 val id = viewModel.leagueIdsSelected.firstOrNull { it == league.leagueId }
                 if (!TextUtils.isEmpty(id)) {
                     viewModel.leagueIdsSelected.remove(id!!)
-                    binding.selectAllCheckBox.isChecked = false
+                    binding.cbLeagueSelectAll.isChecked = false
                 }
             } else {
                 viewModel.leagueIdsSelected.add(league.leagueId)
-                binding.selectAllCheckBox.isChecked =
+                binding.cbLeagueSelectAll.isChecked =
                     viewModel.leagueIdsSelected.size == viewModel.totalFilterLeaguesCount
             }
         }
@@ -332,14 +332,14 @@ class LeagueFilterFragment : BaseFragment(){
 
     private fun setupListeners() {
         binding!!.run {
-            selectAllCheckBox.setOnClickListener {
+            cbLeagueSelectAll.setOnClickListener {
                 val leagueIds = viewModel.leagueIdsSelected
                 // Everything counts as selected when the selection size equals the hot-league rows
                 // plus the league total. Then a click clears all; otherwise it adds every loaded
                 // id.
                 if (leagueIds.size == (rvSearchHotLeague.adapter!!.itemCount + viewModel.totalFilterLeaguesCount)) {
                     leagueIds.clear()
-                    binding!!.selectAllCheckBox.isChecked = false
+                    binding!!.cbLeagueSelectAll.isChecked = false
                 } else {
                     list.models
                         ?.filterIsInstance<FilterLeagueItem>()
@@ -349,14 +349,14 @@ class LeagueFilterFragment : BaseFragment(){
                         ?.filterIsInstance<LeagueUiModel>()
                         ?.filterNot { viewModel.leagueIdsSelected.contains(it.leagueId) }
                         ?.forEach { viewModel.leagueIdsSelected.add(it.leagueId) }
-                    binding!!.selectAllCheckBox.isChecked = true
+                    binding!!.cbLeagueSelectAll.isChecked = true
                 }
                 // Checkbox state comes only from leagueIdsSelected in onBind, so both lists must
                 // rebind after a bulk change.
                 list.adapter?.notifyDataSetChanged()
                 rvSearchHotLeague.adapter?.notifyDataSetChanged()
             }
-            reverseText.setOnClickListener {
+            tvReverse.setOnClickListener {
                 val leagueIds = mutableListOf<String>()
                 binding!!.list.models
                     ?.filterIsInstance<FilterLeagueItem>()
@@ -371,7 +371,7 @@ class LeagueFilterFragment : BaseFragment(){
                 leagueIds.removeAll(viewModel.leagueIdsSelected)
                 viewModel.leagueIdsSelected.clear()
                 viewModel.leagueIdsSelected.addAll(leagueIds)
-                binding!!.selectAllCheckBox.isChecked =
+                binding!!.cbLeagueSelectAll.isChecked =
                     viewModel.leagueIdsSelected.size == viewModel.totalFilterLeaguesCount
                 list.adapter?.notifyDataSetChanged()
                 rvSearchHotLeague.adapter?.notifyDataSetChanged()

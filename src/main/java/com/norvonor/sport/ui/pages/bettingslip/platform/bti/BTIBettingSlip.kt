@@ -66,33 +66,33 @@ class BTIBettingSlip : BettingSlipUiHelper {
                     0 -> {
                         profitText.isSelected = true
                         resultText.isSelected = false
-                        text7Days.isSelected = false
-                        text30Days.isSelected = false
-                        pageRefresh.setEnableLoadMore(true)
+                        tv7days.isSelected = false
+                        tv30days.isSelected = false
+                        page.setEnableLoadMore(true)
                         "今天"
                     }
                     1 -> {
                         profitText.isSelected = false
                         resultText.isSelected = true
-                        text7Days.isSelected = false
-                        text30Days.isSelected = false
-                        pageRefresh.setEnableLoadMore(true)
+                        tv7days.isSelected = false
+                        tv30days.isSelected = false
+                        page.setEnableLoadMore(true)
                         "昨天"
                     }
                     2 -> {
                         profitText.isSelected = false
                         resultText.isSelected = false
-                        text7Days.isSelected = true
-                        text30Days.isSelected = false
-                        pageRefresh.setEnableLoadMore(true)
+                        tv7days.isSelected = true
+                        tv30days.isSelected = false
+                        page.setEnableLoadMore(true)
                         "一周内"
                     }
                     else -> {
                         profitText.isSelected = false
                         resultText.isSelected = false
-                        text7Days.isSelected = false
-                        text30Days.isSelected = true
-                        pageRefresh.setEnableLoadMore(true)
+                        tv7days.isSelected = false
+                        tv30days.isSelected = true
+                        page.setEnableLoadMore(true)
                         "一个月内"
                     }
                 }

@@ -287,10 +287,10 @@ class FBBettingSlip : BettingSlipUiHelper {
 
                     binding.profitText.isSelected = true
                     binding.resultText.isSelected = false
-                    binding.text7Days.isSelected = false
-                    binding.text30Days.isSelected = false
+                    binding.tv7days.isSelected = false
+                    binding.tv30days.isSelected = false
 
-                    binding.pageRefresh.setEnableLoadMore(true)
+                    binding.page.setEnableLoadMore(true)
                 }
                 1 -> {
                     val (beginTimestamp, endTimestamp) = TimeZoneHelper.getTimePeriod("昨天", ZoneId.of("Etc/GMT+4"), null)
@@ -305,10 +305,10 @@ class FBBettingSlip : BettingSlipUiHelper {
 
                     binding.profitText.isSelected = false
                     binding.resultText.isSelected = true
-                    binding.text7Days.isSelected = false
-                    binding.text30Days.isSelected = false
+                    binding.tv7days.isSelected = false
+                    binding.tv30days.isSelected = false
 
-                    binding.pageRefresh.setEnableLoadMore(true)
+                    binding.page.setEnableLoadMore(true)
                 }
                 2 -> {
                     val (beginTimestamp, endTimestamp) = TimeZoneHelper.getTimePeriod("一周内", ZoneId.of("Etc/GMT+4"), null)
@@ -323,10 +323,10 @@ class FBBettingSlip : BettingSlipUiHelper {
 
                     binding.profitText.isSelected = false
                     binding.resultText.isSelected = false
-                    binding.text7Days.isSelected = true
-                    binding.text30Days.isSelected = false
+                    binding.tv7days.isSelected = true
+                    binding.tv30days.isSelected = false
 
-                    binding.pageRefresh.setEnableLoadMore(true)
+                    binding.page.setEnableLoadMore(true)
                 }
                 else -> {
                     val (beginTimestamp, endTimestamp) = TimeZoneHelper.getTimePeriod("一个月内", ZoneId.of("Etc/GMT+4"), null)
@@ -341,10 +341,10 @@ class FBBettingSlip : BettingSlipUiHelper {
 
                     binding.profitText.isSelected = false
                     binding.resultText.isSelected = false
-                    binding.text7Days.isSelected = false
-                    binding.text30Days.isSelected = true
+                    binding.tv7days.isSelected = false
+                    binding.tv30days.isSelected = true
 
-                    binding.pageRefresh.setEnableLoadMore(true)
+                    binding.page.setEnableLoadMore(true)
                 }
             }
         } catch (e: Exception) {

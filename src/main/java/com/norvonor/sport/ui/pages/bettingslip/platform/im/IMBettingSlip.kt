@@ -93,8 +93,8 @@ class IMBettingSlip : BettingSlipUiHelper {
                 // and switches its arrow to the selected drawable.
                 when (selectedPosition) {
                     2 -> {
-                        binding.text7Days.isSelected = true
-                        binding.text30Days.isSelected = false
+                        binding.tv7days.isSelected = true
+                        binding.tv30days.isSelected = false
                         binding.tvCustomDays.isSelected = false
                         binding.tvCustomDays.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             0,
@@ -105,8 +105,8 @@ class IMBettingSlip : BettingSlipUiHelper {
                     }
 
                     3 -> {
-                        binding.text7Days.isSelected = false
-                        binding.text30Days.isSelected = true
+                        binding.tv7days.isSelected = false
+                        binding.tv30days.isSelected = true
                         binding.tvCustomDays.isSelected = false
                         binding.tvCustomDays.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             0,
@@ -117,8 +117,8 @@ class IMBettingSlip : BettingSlipUiHelper {
                     }
 
                     else -> {// 其他情况
-                        binding.text7Days.isSelected = false
-                        binding.text30Days.isSelected = false
+                        binding.tv7days.isSelected = false
+                        binding.tv30days.isSelected = false
                         binding.tvCustomDays.isSelected = true
                         binding.tvCustomDays.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             0,

@@ -103,35 +103,35 @@ class OBBettingSlip : BettingSlipUiHelper {
                     settledRequest.timeType = 1
                     settledViewDataBinding.profitText.isSelected = true
                     settledViewDataBinding.resultText.isSelected = false
-                    settledViewDataBinding.text7Days.isSelected = false
-                    settledViewDataBinding.text30Days.isSelected = false
-                    settledViewDataBinding.pageRefresh.setEnableLoadMore(false)
+                    settledViewDataBinding.tv7days.isSelected = false
+                    settledViewDataBinding.tv30days.isSelected = false
+                    settledViewDataBinding.page.setEnableLoadMore(false)
                 }
                 1 -> {
                     settledRequest.timeType = 2
                     settledViewDataBinding.profitText.isSelected = false
                     settledViewDataBinding.resultText.isSelected = true
-                    settledViewDataBinding.text7Days.isSelected = false
-                    settledViewDataBinding.text30Days.isSelected = false
-                    settledViewDataBinding.pageRefresh.setEnableLoadMore(false)
+                    settledViewDataBinding.tv7days.isSelected = false
+                    settledViewDataBinding.tv30days.isSelected = false
+                    settledViewDataBinding.page.setEnableLoadMore(false)
                 }
 
                 2 -> {
                     settledRequest.timeType = 3
                     settledViewDataBinding.profitText.isSelected = false
                     settledViewDataBinding.resultText.isSelected = false
-                    settledViewDataBinding.text7Days.isSelected = true
-                    settledViewDataBinding.text30Days.isSelected = false
-                    settledViewDataBinding.pageRefresh.setEnableLoadMore(true)
+                    settledViewDataBinding.tv7days.isSelected = true
+                    settledViewDataBinding.tv30days.isSelected = false
+                    settledViewDataBinding.page.setEnableLoadMore(true)
                 }
 
                 else -> {
                     settledRequest.timeType = 4
                     settledViewDataBinding.profitText.isSelected = false
                     settledViewDataBinding.resultText.isSelected = false
-                    settledViewDataBinding.text7Days.isSelected = false
-                    settledViewDataBinding.text30Days.isSelected = true
-                    settledViewDataBinding.pageRefresh.setEnableLoadMore(true)
+                    settledViewDataBinding.tv7days.isSelected = false
+                    settledViewDataBinding.tv30days.isSelected = true
+                    settledViewDataBinding.page.setEnableLoadMore(true)
                 }
             }
         } catch (e: Exception) {
@@ -587,7 +587,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                 (refreshErrorCodes.contains(e.code)) -> {
                     // These codes only trigger a pull-to-refresh of the unsettled list and keep
                     // e.message() as the text.
-                    fragment.unSettledFragment?.binding?.pageRefresh?.refresh()
+                    fragment.unSettledFragment?.binding?.page?.refresh()
                 }
 
                 ("0400527".contains(e.code)) -> {

@@ -177,8 +177,8 @@ class FBMatchList : MatchListUiHelper {
                     today = true
                     fragment?.binding?.tabsDateType?.setGone()
                     fragment?.setQuickSideBarVisible(false)
-                    fragment?.binding?.leagueTypeView?.setVisible()
-                    fragment?.binding?.leagueTypeView?.resetSelection()
+                    fragment?.binding?.tabsLeagueType?.setVisible()
+                    fragment?.binding?.tabsLeagueType?.resetSelection()
                     fragment?.fetchLeagueType2(buildLeaguesFilter(sportId, currentRequest))
                 }
 
@@ -187,8 +187,8 @@ class FBMatchList : MatchListUiHelper {
                     live = true
                     fragment?.binding?.tabsDateType?.setGone()
                     fragment?.setQuickSideBarVisible(false)
-                    fragment?.binding?.leagueTypeView?.setVisible()
-                    fragment?.binding?.leagueTypeView?.resetSelection()
+                    fragment?.binding?.tabsLeagueType?.setVisible()
+                    fragment?.binding?.tabsLeagueType?.resetSelection()
                     fragment?.fetchLeagueType2(buildLeaguesFilter(sportId, currentRequest))
                 }
 
@@ -201,8 +201,8 @@ class FBMatchList : MatchListUiHelper {
                         fragment?.binding?.tabsDateType?.setVisible()
                     }
                     fragment?.setQuickSideBarVisible(false)
-                    fragment?.binding?.leagueTypeView?.setVisible()
-                    fragment?.binding?.leagueTypeView?.resetSelection()
+                    fragment?.binding?.tabsLeagueType?.setVisible()
+                    fragment?.binding?.tabsLeagueType?.resetSelection()
                     fragment?.fetchLeagueType2(buildLeaguesFilter(sportId, currentRequest))
                 }
 
@@ -214,7 +214,7 @@ class FBMatchList : MatchListUiHelper {
                     championsLeague = true
                     fragment?.binding?.tabsDateType?.setGone()
                     fragment?.setQuickSideBarVisible(true)
-                    fragment?.binding?.leagueTypeView?.setVisible()
+                    fragment?.binding?.tabsLeagueType?.setVisible()
                     fragment?.fetchLeagueType2(buildLeaguesFilter(sportId, currentRequest))
                 }
 
@@ -233,8 +233,8 @@ class FBMatchList : MatchListUiHelper {
                         fragment?.binding?.tabsDateType?.setVisible()
                     }
                     fragment?.setQuickSideBarVisible(false)
-                    fragment?.binding?.leagueTypeView?.setVisible()
-                    fragment?.binding?.leagueTypeView?.resetSelection()
+                    fragment?.binding?.tabsLeagueType?.setVisible()
+                    fragment?.binding?.tabsLeagueType?.resetSelection()
                     fragment?.fetchLeagueType2(buildLeaguesFilter(sportId, currentRequest))
                 }
 
@@ -245,7 +245,7 @@ class FBMatchList : MatchListUiHelper {
                     favourite = true
                     fragment?.binding?.tabsDateType?.setGone()
                     fragment?.setQuickSideBarVisible(false)
-                    fragment?.binding?.leagueTypeView?.setGone()
+                    fragment?.binding?.tabsLeagueType?.setGone()
                 }
             }
             selectedMarketName = currentMarketTypeName
@@ -347,7 +347,7 @@ class FBMatchList : MatchListUiHelper {
         val filter = buildLeaguesFilter(-100, currentRequest())
         viewModel?.leagueCategoryRequest = filter
         leagueCategoryRequest = filter
-        fragment?.binding?.leagueTypeView?.setVisible()
+        fragment?.binding?.tabsLeagueType?.setVisible()
         fragment?.fetchLeagueType2(leagueCategoryRequest)
     }
 
@@ -548,11 +548,11 @@ class FBMatchList : MatchListUiHelper {
                         countRetryTimes(exception, 15),
                         delayMillis = 2000L,
                         doneAfterMaxRetry = {
-                            if (matchListFragment.binding.stateLayout.status == Status.LOADING) {
+                            if (matchListFragment.binding.state.status == Status.LOADING) {
                                 matchListFragment.fetchEvents(false, false)
                             } else {
                                 val model = matchListFragment.viewModel.currentEventsAndMarketsUiModel
-                                if (model?.items.isNullOrEmpty() && matchListFragment.binding.stateLayout.status != Status.EMPTY) {
+                                if (model?.items.isNullOrEmpty() && matchListFragment.binding.state.status != Status.EMPTY) {
                                     matchListFragment.binding.page.showEmpty()
                                 }
                             }
@@ -560,7 +560,7 @@ class FBMatchList : MatchListUiHelper {
                         doneOnRetry = {
                             val model = matchListFragment.viewModel.currentEventsAndMarketsUiModel
                             if (model != null && !model.items.isNullOrEmpty() &&
-                                matchListFragment.binding.stateLayout.status != Status.CONTENT
+                                matchListFragment.binding.state.status != Status.CONTENT
                             ) {
                                 matchListFragment.binding.page.showContent(!model.fromNetwork || model.hasNextPage)
                             }
@@ -617,7 +617,7 @@ class FBMatchList : MatchListUiHelper {
         // carry date filters.
         if (uiModel.requestAllMarket) {
             updateSportTypeTabs(uiModel)
-            fragment?.binding?.marketTypeView?.bindCategories(uiModel)
+            fragment?.binding?.tabsMarketType?.bindCategories(uiModel)
             applyTodayDefaultFilter(uiModel)
             allMarketModel = uiModel
         } else {
@@ -761,7 +761,7 @@ class FBMatchList : MatchListUiHelper {
         if (manager.marketTypeName == "收藏") return
 
         with(fragment ?: return) {
-            with(binding.leagueTypeView) {
+            with(binding.tabsLeagueType) {
                 if (items.firstOrNull() == null) {
                     setGone()
                     setLeagues(items)
@@ -777,7 +777,7 @@ class FBMatchList : MatchListUiHelper {
             val ids = currentRequest().leagueIds?.map { it.toString() }
             // Nothing is reselected when no leagues are set or the user has picked an entry other
             // than the first.
-            if (ids.isNullOrEmpty() || binding.leagueTypeView.selectedPosition() != 0) {
+            if (ids.isNullOrEmpty() || binding.tabsLeagueType.selectedPosition() != 0) {
                 return
             }
 

@@ -453,7 +453,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         // ClassCastException.
         val fragment = host as MatchListFragment
         viewModel = fragment.viewModel
-        fragment.binding.textTitle.text = "IM体育"
+        fragment.binding.ivSwitchPlatform.text = "IM体育"
         hostFragment = fragment
         // viewModel and hostFragment must be set first: initRequests writes to the view model, and
         // later calls go through hostFragment.
@@ -463,9 +463,9 @@ class IMCrawlerMatchList : MatchListUiHelper {
         fragment.startMarketTypePolling(5, 5)
 
         // After 2 seconds, a page still loading with no rows restarts event polling.
-        fragment.binding.stateLayout.postDelayed({
+        fragment.binding.state.postDelayed({
             fragment.apply {
-                if (binding.stateLayout.status == Status.LOADING) {
+                if (binding.state.status == Status.LOADING) {
                     if (adapter.models == null || adapter.models?.isNotEmpty() == false) {
                         // 页面仍在加载且没有数据时，重新启动赛事轮询
                         startEventsPolling(delayTime = 5, delayTimeSingle = 0)
@@ -491,7 +491,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
     }
 
     override fun showLeagues(items: List<LeagueUiModel?>) {
-        hostFragment.binding.leagueTypeView.run {
+        hostFragment.binding.tabsLeagueType.run {
             // An empty list or a null first item hides the view but still binds it, so stale
             // leagues are cleared.
             if (items.firstOrNull() == null) {
@@ -572,7 +572,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         sportCategoryUiModel.run {
             if (requestAllMarket) {
                 applyDefaultSport(sportCategoryUiModel)
-                hostFragment.binding.marketTypeView.bindMarketTypes(sportCategoryUiModel)
+                hostFragment.binding.tabsMarketType.bindMarketTypes(sportCategoryUiModel)
             }
             hostFragment.binding.run {
                 updateTabsVisibility(sportCategoryUiModel, eventsRequest)
@@ -584,7 +584,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
 
     fun updateCategoryTabs(uiModel: SportCategoryUiModel) {
         uiModel.items?.firstOrNull()?.let { category ->
-            hostFragment.binding.sportTypeView.bindSportItems(category.items, uiModel)
+            hostFragment.binding.tabsSportType.bindSportItems(category.items, uiModel)
         }
     }
 

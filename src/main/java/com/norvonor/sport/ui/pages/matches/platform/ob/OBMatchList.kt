@@ -96,11 +96,11 @@ internal class OBMatchList : MatchListUiHelper {
          * empty only when there are no items and the page is not already empty.
          */
         private fun showEmptyState(host: MatchListFragment) {
-            if (host.binding.stateLayout.status == Status.LOADING) {
+            if (host.binding.state.status == Status.LOADING) {
                 host.fetchEventsAndMarkets(false, false)
             } else {
                 val eventsAndMarketsUiModel = host.viewModel.currentEventsAndMarketsUiModel
-                if (eventsAndMarketsUiModel?.items.isNullOrEmpty() && host.binding.stateLayout.status != Status.EMPTY) {
+                if (eventsAndMarketsUiModel?.items.isNullOrEmpty() && host.binding.state.status != Status.EMPTY) {
                     host.binding.page.showEmpty()
                 }
             }
@@ -112,7 +112,7 @@ internal class OBMatchList : MatchListUiHelper {
          */
         private fun showContentState(host: MatchListFragment) {
             val eventsAndMarketsUiModel = host.viewModel.currentEventsAndMarketsUiModel ?: return
-            if (!eventsAndMarketsUiModel.items.isNullOrEmpty() && host.binding.stateLayout.status != Status.CONTENT) {
+            if (!eventsAndMarketsUiModel.items.isNullOrEmpty() && host.binding.state.status != Status.CONTENT) {
                 host.binding.page.showContent(!eventsAndMarketsUiModel.fromNetwork || eventsAndMarketsUiModel.hasNextPage)
             }
         }
@@ -807,11 +807,11 @@ internal class OBMatchList : MatchListUiHelper {
             when {
                 it.isCollectNewH5Url() -> {
                     // These retries use 100 in place of 7 and depend on the page still loading.
-                    retryIfNeeded(countRetryTimes(exception, 100), host.binding.stateLayout.status == Status.LOADING, 2_000L, block = { reloadMatchList(host) })
+                    retryIfNeeded(countRetryTimes(exception, 100), host.binding.state.status == Status.LOADING, 2_000L, block = { reloadMatchList(host) })
                     return ""
                 }
                 it.isMatchesPageUrl() -> {
-                    retryIfNeeded(countRetryTimes(exception, 100), host.binding.stateLayout.status == Status.LOADING, 2_000L, block = { retryMatchList(this@OBMatchList, host) })
+                    retryIfNeeded(countRetryTimes(exception, 100), host.binding.state.status == Status.LOADING, 2_000L, block = { retryMatchList(this@OBMatchList, host) })
                     return ""
                 }
                 it.isDateMenuUrl() -> {
