@@ -65,7 +65,7 @@ public abstract class ActivityAnnouncementDetailBinding extends ViewDataBinding 
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBack = actionBack;
     this.rootLayout = rootLayout;
-    this.toolbarLayout = layoutToolbar;
+    this.layoutToolbar = layoutToolbar;
     this.list = list;
     this.loadingView = loadingView;
     this.searchStatusBar = searchStatusBar;

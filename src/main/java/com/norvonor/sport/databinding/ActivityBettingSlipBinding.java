@@ -49,7 +49,7 @@ public abstract class ActivityBettingSlipBinding extends ViewDataBinding {
     this.actionBack = actionBack;
     this.actionCustomerService = actionCustomerService;
     this.tabs = tabs;
-    this.topBar = topbar;
+    this.topbar = topbar;
     this.vStausBar = vStausBar;
     this.viewPager = viewPager;
   }

@@ -121,21 +121,21 @@ public abstract class ActivityMatchDetailBinding extends ViewDataBinding {
     this.btnJoinBetOrder = btnJoinBetOrder;
     this.collapsingToolbarLayout = collapsingToolbarLayout;
     this.comboFloatView = comboFloatView;
-    this.contentPager = contentFragmentContainer;
+    this.contentFragmentContainer = contentFragmentContainer;
     this.rootCoordinator = rootCoordinator;
     this.indicator = indicator;
-    this.lottieOddsIcon = ivObMultiSelectOneBetOdds;
+    this.ivObMultiSelectOneBetOdds = ivObMultiSelectOneBetOdds;
     this.frameContainer = frameContainer;
     this.layoutMatchInfo = layoutMatchInfo;
     this.layoutScoreBoard = layoutScoreBoard;
     this.layoutVideoPlayerInfo = layoutVideoPlayerInfo;
     this.layoutToolbar = layoutToolbar;
-    this.obBetBar = obMultiSelectOneBetBar;
-    this.videoTextureView = surfaceTexture;
+    this.obMultiSelectOneBetBar = obMultiSelectOneBetBar;
+    this.surfaceTexture = surfaceTexture;
     this.toolbar = toolbar;
     this.topFragmentContainer = topFragmentContainer;
-    this.obBetBarTitle = tvObMultiSelectOneBetBar;
-    this.obBetOddsText = tvObMultiSelectOneBetOdds;
+    this.tvObMultiSelectOneBetBar = tvObMultiSelectOneBetBar;
+    this.tvObMultiSelectOneBetOdds = tvObMultiSelectOneBetOdds;
     this.viewPager = viewPager;
   }
 

@@ -104,23 +104,23 @@ public abstract class ActivityMatchListBinding extends ViewDataBinding {
       ViewStubProxy emptyStub, ConstraintLayout topBar, TextView tvPlatform,
       TextView tvUserBalance) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftImage = actionBack;
-    this.rightImage = actionRefreshBalance;
+    this.actionBack = actionBack;
+    this.actionRefreshBalance = actionRefreshBalance;
     this.appbar = appbar;
     this.bannerInclude = bannerInclude;
-    this.bottomNavigation = bottomNavigationBar;
+    this.bottomNavigationBar = bottomNavigationBar;
     this.collapsingToolbar = collapsingToolbar;
     this.frameOne = frameOne;
     this.comboFloatView = comboFloatView;
-    this.frameTwo = commonContainerId;
-    this.frameThree = container;
-    this.coordinatorRoot = coordinator;
-    this.imageThree = ivWeb;
-    this.lottieView = lottieBalance;
+    this.commonContainerId = commonContainerId;
+    this.container = container;
+    this.coordinator = coordinator;
+    this.ivWeb = ivWeb;
+    this.lottieBalance = lottieBalance;
     this.emptyStub = emptyStub;
-    this.rootLayout = topBar;
-    this.titleText = tvPlatform;
-    this.subtitleText = tvUserBalance;
+    this.topBar = topBar;
+    this.tvPlatform = tvPlatform;
+    this.tvUserBalance = tvUserBalance;
   }
 
   @NonNull

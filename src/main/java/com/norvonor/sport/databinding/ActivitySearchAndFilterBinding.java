@@ -46,11 +46,11 @@ public abstract class ActivitySearchAndFilterBinding extends ViewDataBinding {
       ImageButton actionBack, ConstraintLayout clHeader, ConstraintLayout clToolbar,
       View searchStatusBar, TabLayout tabs, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionBackButton = actionBack;
+    this.actionBack = actionBack;
     this.clHeader = clHeader;
     this.clToolbar = clToolbar;
     this.searchStatusBar = searchStatusBar;
-    this.tabLayout = tabs;
+    this.tabs = tabs;
     this.viewPager = viewPager;
   }
 

@@ -94,21 +94,21 @@ public abstract class DialogBetResultStatusBinding extends ViewDataBinding {
       TextView tvTotalStakeSymbol, TextView tvTotalStakeTitle, TextView statusText, TextView tvTotalWinAmountTitle,
       TextView tvTotalWinAmountTitleSymbol) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryButton = actionBettingSlip;
-    this.secondaryButton = btnConfirmation;
-    this.contentLayout = clBottom;
-    this.frameContainer = flDropDownGuide;
-    this.recyclerView = listBetMatch;
+    this.actionBettingSlip = actionBettingSlip;
+    this.btnConfirmation = btnConfirmation;
+    this.clBottom = clBottom;
+    this.flDropDownGuide = flDropDownGuide;
+    this.listBetMatch = listBetMatch;
     this.infoContainer = infoContainer;
     this.scrollView = scrollView;
     this.titleText = titleText;
-    this.subtitleText = tvTitleTip;
+    this.tvTitleTip = tvTitleTip;
     this.stakeText = stakeText;
-    this.oddsText = tvTotalStakeSymbol;
-    this.payoutText = tvTotalStakeTitle;
+    this.tvTotalStakeSymbol = tvTotalStakeSymbol;
+    this.tvTotalStakeTitle = tvTotalStakeTitle;
     this.statusText = statusText;
-    this.amountText = tvTotalWinAmountTitle;
-    this.timeText = tvTotalWinAmountTitleSymbol;
+    this.tvTotalWinAmountTitle = tvTotalWinAmountTitle;
+    this.tvTotalWinAmountTitleSymbol = tvTotalWinAmountTitleSymbol;
   }
 
   /**

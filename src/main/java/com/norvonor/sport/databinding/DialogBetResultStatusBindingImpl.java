@@ -107,7 +107,7 @@ public class DialogBetResultStatusBindingImpl extends DialogBetResultStatusBindi
     @Override
     public void setBetModel(
             @Nullable com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel betModel) {
-        this.betModel = betModel;
+        this.mBetModel = betModel;
         synchronized (this) {
             // Bit 0x2 is read through mask 0xa (0x8 | 0x2), so either a new model or a full rebind
             // refreshes the result views.
@@ -121,7 +121,7 @@ public class DialogBetResultStatusBindingImpl extends DialogBetResultStatusBindi
 
     @Override
     public void setSummaryText(@Nullable java.lang.CharSequence summaryText) {
-        this.summaryText = summaryText;
+        this.mSummaryText = summaryText;
         synchronized (this) {
             // Bit 0x1 feeds stakeText through mask 0x9 (0x8 | 0x1).
             mDirtyFlags |= 0x1L;
@@ -139,11 +139,11 @@ public class DialogBetResultStatusBindingImpl extends DialogBetResultStatusBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.CharSequence summaryText = this.summaryText;
-        com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel betModel = this.betModel;
+        java.lang.CharSequence summaryText = this.mSummaryText;
+        com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel betModel = this.mBetModel;
         java.lang.String betModelMessage = null;
         boolean betModelIsStatusQueued = false;
-        java.lang.CharSequence detailText = this.detailText;
+        java.lang.CharSequence detailText = this.mDetailText;
         java.lang.String betModelStatus = null;
         boolean betModelIsStatusSuccess = false;
         boolean betModelIsNotStatusDefValue = false;
@@ -197,7 +197,7 @@ public class DialogBetResultStatusBindingImpl extends DialogBetResultStatusBindi
 
     @Override
     public void setDetailText(@Nullable java.lang.CharSequence detailText) {
-        this.detailText = detailText;
+        this.mDetailText = detailText;
         synchronized (this) {
             // Bit 0x4 feeds statusText. The notification uses BR.totalWinAmount, the id
             // setVariable routes here.

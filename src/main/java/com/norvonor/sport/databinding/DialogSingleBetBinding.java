@@ -57,13 +57,13 @@ public abstract class DialogSingleBetBinding extends ViewDataBinding {
 
   public final KeyboardView keypad;
 
-  public final LinearLayout rowOne;
+  public final LinearLayout rowFour;
 
   public final LinearLayout llBalanceLoading;
 
   public final LinearLayout llInput;
 
-  public final LinearLayout rowFour;
+  public final LinearLayout rowOne;
 
   public final LinearLayout rowFive;
 
@@ -75,7 +75,7 @@ public abstract class DialogSingleBetBinding extends ViewDataBinding {
 
   public final LinearLayout rlBottom;
 
-  public final FrameLayoutInterceptTouchEvent interceptFrame;
+  public final FrameLayoutInterceptTouchEvent rootLayout;
 
   public final RippleButton confirmButton;
 
@@ -83,19 +83,19 @@ public abstract class DialogSingleBetBinding extends ViewDataBinding {
 
   public final TextView summaryText;
 
-  public final TextView stakeText;
+  public final TextView betOnText;
 
-  public final TextView oddsText;
+  public final TextView betTypeNameText;
 
-  public final TextView payoutText;
+  public final TextView leagueNameText;
 
   public final TextView tvMarketClosed;
 
-  public final TextView totalText;
+  public final TextView matchInfoText;
 
-  public final TextView balanceText;
+  public final TextView tvWinAmount2;
 
-  public final TextView limitText;
+  public final TextView oddTypeText;
 
   public final TextView tvPlaceBet;
 
@@ -121,51 +121,51 @@ public abstract class DialogSingleBetBinding extends ViewDataBinding {
       AppCompatCheckBox cbSelected, ConstraintLayout clTop, LinearLayout content,
       LinearLayout contentContainer, FrameLayout flDropDownGuide, Guideline guideV08,
       BetAmountInputEditText amountInput, ImageView ivBalanceLoading, ImageView ivTitleLogo,
-      KeyboardView keypad, LinearLayout rowOne, LinearLayout llBalanceLoading, LinearLayout llInput,
-      LinearLayout rowFour, LinearLayout rowFive, LottieAnimationView lottieOddChanged,
+      KeyboardView keypad, LinearLayout rowFour, LinearLayout llBalanceLoading, LinearLayout llInput,
+      LinearLayout rowOne, LinearLayout rowFive, LottieAnimationView lottieOddChanged,
       SafeNestedScrollView nsv, ProgressBar progressBar, LinearLayout rlBottom,
-      FrameLayoutInterceptTouchEvent interceptFrame, RippleButton confirmButton, TextView tvAt,
-      TextView summaryText, TextView stakeText, TextView oddsText, TextView payoutText,
-      TextView tvMarketClosed, TextView totalText, TextView balanceText, TextView limitText,
+      FrameLayoutInterceptTouchEvent rootLayout, RippleButton confirmButton, TextView tvAt,
+      TextView summaryText, TextView betOnText, TextView betTypeNameText, TextView leagueNameText,
+      TextView tvMarketClosed, TextView matchInfoText, TextView tvWinAmount2, TextView oddTypeText,
       TextView tvPlaceBet, TextView maxText, TextView tvTvMarketChanged, View divider) {
     // _localFieldCount tells the base class how many observable fields it tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryText = acceptObbBetter;
-    this.primaryIcon = actionDelete;
+    this.acceptObbBetter = acceptObbBetter;
+    this.actionDelete = actionDelete;
     this.primaryContainer = primaryContainer;
-    this.checkBox = cbSelected;
-    this.secondaryContainer = clTop;
-    this.leftPanel = content;
-    this.rightPanel = contentContainer;
-    this.frameContainer = flDropDownGuide;
-    this.guideline = guideV08;
+    this.cbSelected = cbSelected;
+    this.clTop = clTop;
+    this.content = content;
+    this.contentContainer = contentContainer;
+    this.flDropDownGuide = flDropDownGuide;
+    this.guideV08 = guideV08;
     this.amountInput = amountInput;
-    this.startIcon = ivBalanceLoading;
-    this.endIcon = ivTitleLogo;
+    this.ivBalanceLoading = ivBalanceLoading;
+    this.ivTitleLogo = ivTitleLogo;
     this.keypad = keypad;
-    this.rowOne = rowOne;
-    this.rowTwo = llBalanceLoading;
-    this.rowThree = llInput;
     this.rowFour = rowFour;
+    this.llBalanceLoading = llBalanceLoading;
+    this.llInput = llInput;
+    this.rowOne = rowOne;
     this.rowFive = rowFive;
-    this.animationView = lottieOddChanged;
-    this.scrollView = nsv;
+    this.lottieOddChanged = lottieOddChanged;
+    this.nsv = nsv;
     this.progressBar = progressBar;
-    this.footerRow = rlBottom;
-    this.interceptFrame = interceptFrame;
+    this.rlBottom = rlBottom;
+    this.rootLayout = rootLayout;
     this.confirmButton = confirmButton;
-    this.infoText = tvAt;
+    this.tvAt = tvAt;
     this.summaryText = summaryText;
-    this.stakeText = stakeText;
-    this.oddsText = oddsText;
-    this.payoutText = payoutText;
-    this.feeText = tvMarketClosed;
-    this.totalText = totalText;
-    this.balanceText = balanceText;
-    this.limitText = limitText;
-    this.minText = tvPlaceBet;
+    this.betOnText = betOnText;
+    this.betTypeNameText = betTypeNameText;
+    this.leagueNameText = leagueNameText;
+    this.tvMarketClosed = tvMarketClosed;
+    this.matchInfoText = matchInfoText;
+    this.tvWinAmount2 = tvWinAmount2;
+    this.oddTypeText = oddTypeText;
+    this.tvPlaceBet = tvPlaceBet;
     this.maxText = maxText;
-    this.hintText = tvTvMarketChanged;
+    this.tvTvMarketChanged = tvTvMarketChanged;
     this.divider = divider;
   }
 

@@ -26,22 +26,22 @@ public abstract class FragmentBettingSlipBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
     @Bindable
-    public BettingSlipViewModel viewModel;
+    public BettingSlipViewModel mViewModel;
 
     /**
      * _localFieldCount is the number of observables the concrete binding listens to.
      */
     public FragmentBettingSlipBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabs, View vStausBar, ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tabLayout = tabs;
-        this.divider = vStausBar;
+        this.tabs = tabs;
+        this.vStausBar = vStausBar;
         this.viewPager = viewPager;
     }
 
     /**
      * Implemented by the concrete binding, which stores the model and schedules a rebind.
      */
-    public abstract void setViewModel(BettingSlipViewModel viewModel);
+    public abstract void setViewModel(BettingSlipViewModel mViewModel);
 
     /**
      * Uses the default DataBindingComponent that DataBindingUtil holds for the app.

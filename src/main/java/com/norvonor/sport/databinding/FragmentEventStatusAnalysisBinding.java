@@ -62,7 +62,7 @@ public abstract class FragmentEventStatusAnalysisBinding extends ViewDataBinding
       RecyclerView recyclerView, LottieAnimationView animationView, ViewStubProxy topStub,
       ViewStubProxy bottomStub) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerLayout = clViewStub;
+    this.clViewStub = clViewStub;
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
     this.animationView = animationView;

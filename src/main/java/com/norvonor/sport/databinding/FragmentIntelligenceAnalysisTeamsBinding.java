@@ -36,10 +36,10 @@ public abstract class FragmentIntelligenceAnalysisTeamsBinding extends ViewDataB
       int _localFieldCount, CardView cvFavorableIntelligence, CardView cvUnfavorableIntelligence,
       RecyclerView rvFavorableIntelligence, RecyclerView rvUnfavorableIntelligence) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.favorableCard = cvFavorableIntelligence;
-    this.unfavorableCard = cvUnfavorableIntelligence;
-    this.favorableRecycler = rvFavorableIntelligence;
-    this.unfavorableRecycler = rvUnfavorableIntelligence;
+    this.cvFavorableIntelligence = cvFavorableIntelligence;
+    this.cvUnfavorableIntelligence = cvUnfavorableIntelligence;
+    this.rvFavorableIntelligence = rvFavorableIntelligence;
+    this.rvUnfavorableIntelligence = rvUnfavorableIntelligence;
   }
 
   /**

@@ -76,19 +76,19 @@ public abstract class FragmentLeagueFilterBinding extends ViewDataBinding {
       TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rippleButton = rippleButton;
-    this.selectAllCheckBox = cbLeagueSelectAll;
-    this.bottomLayout = clBottom;
-    this.hotLeaguesLayout = clSearchHotLeague;
-    this.leagueList = list;
+    this.cbLeagueSelectAll = cbLeagueSelectAll;
+    this.clBottom = clBottom;
+    this.clSearchHotLeague = clSearchHotLeague;
+    this.list = list;
     this.quickSideBarTipsView = quickSideBarTipsView;
     this.quickSideBarView = quickSideBarView;
-    this.hotLeaguesList = rvSearchHotLeague;
-    this.stateLayout = state;
-    this.hotLeaguesState = stateHotLeagues;
+    this.rvSearchHotLeague = rvSearchHotLeague;
+    this.state = state;
+    this.stateHotLeagues = stateHotLeagues;
     this.selectedCountText = selectedCountText;
-    this.reverseText = tvReverse;
-    this.hotLeaguesTitle = tvSearchHotLeagueTitle;
-    this.titleText = tvTitle;
+    this.tvReverse = tvReverse;
+    this.tvSearchHotLeagueTitle = tvSearchHotLeagueTitle;
+    this.tvTitle = tvTitle;
   }
 
   public abstract void setDataManager(DataManager dataManager);

@@ -68,7 +68,7 @@ public abstract class FragmentLineupAnalysisTeamsBinding extends ViewDataBinding
       ViewStubProxy viewStubSoccer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomSpaceView = bottomSpaceView;
-    this.viewStubContainer = clViewStub;
+    this.clViewStub = clViewStub;
     this.lottieAnimationView = lottieAnimationView;
     this.preferredLineupList = preferredLineupList;
     this.substitutesLineupList = substitutesLineupList;

@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public abstract class FragmentMatchAnalysisBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout constraintLayout;
 
   @NonNull
   public final FrameLayout flIndicator;
@@ -37,13 +37,13 @@ public abstract class FragmentMatchAnalysisBinding extends ViewDataBinding {
   public final ViewPager2 viewPager;
 
   public FragmentMatchAnalysisBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, FrameLayout flIndicator, MagicIndicator indicator,
+      ConstraintLayout constraintLayout, FrameLayout flIndicator, MagicIndicator indicator,
       View topLine, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.fragmentContainer = flIndicator;
+    this.constraintLayout = constraintLayout;
+    this.flIndicator = flIndicator;
     this.indicator = indicator;
-    this.separatorView = topLine;
+    this.topLine = topLine;
     this.viewPager = viewPager;
   }
 

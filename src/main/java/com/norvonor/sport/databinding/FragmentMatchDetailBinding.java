@@ -50,7 +50,7 @@ public abstract class FragmentMatchDetailBinding extends ViewDataBinding {
       FrameLayout actionCollapsedAll, ConstraintLayout constraintLayout, MagicIndicator indicator,
       LottieAnimationView lottieView, RelativeLayout relativeLayout, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout = actionCollapsedAll;
+    this.actionCollapsedAll = actionCollapsedAll;
     this.constraintLayout = constraintLayout;
     this.indicator = indicator;
     this.lottieView = lottieView;

@@ -23,7 +23,7 @@ public abstract class FragmentMatchDetailHandicapBinding extends ViewDataBinding
   public FragmentMatchDetailHandicapBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView list, StateLayout stateLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = list;
+    this.list = list;
     this.stateLayout = stateLayout;
   }
 

@@ -27,7 +27,7 @@ import com.drake.statelayout.StateLayout;
 
 /**
  * Abstract binding for fragment_match_list. It exposes thirty views and the bindable variables
- * dataManager and toolbarState.
+ * mDataManager and mToolbarState.
  */
 public abstract class FragmentMatchListBinding extends ViewDataBinding {
   public final ImageView imageStart;
@@ -101,10 +101,10 @@ public abstract class FragmentMatchListBinding extends ViewDataBinding {
    * decides which views read them and when they rebind.
    */
   @Bindable
-  public DataManager dataManager;
+  public DataManager mDataManager;
 
   @Bindable
-  public MatchListToolbarBindingState toolbarState;
+  public MatchListToolbarBindingState mToolbarState;
 
   /**
    * Arguments are assigned purely by position. Many share a type (ImageView, TextView, View,
@@ -125,43 +125,43 @@ public abstract class FragmentMatchListBinding extends ViewDataBinding {
       TextView textLeague, TextView tvProfessionalMode, View vDivider1, View vDivider2, View vDivider3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageStart = imageStart;
-    this.imageEnd = actionBetRecord;
-    this.linearLayoutStart = actionToggleAllGroupsExpansion;
-    this.linearLayoutEnd = betModeSwitch;
-    this.constraintLayoutMain = bottomLeftActions;
-    this.constraintLayoutFilter = clSwitchPlatformsContainer;
-    this.viewDivider = dividerLineR;
-    this.imageSport = filterDate;
-    this.imageMarket = filterList;
-    this.imageLeague = filterSettings;
+    this.actionBetRecord = actionBetRecord;
+    this.actionToggleAllGroupsExpansion = actionToggleAllGroupsExpansion;
+    this.betModeSwitch = betModeSwitch;
+    this.bottomLeftActions = bottomLeftActions;
+    this.clSwitchPlatformsContainer = clSwitchPlatformsContainer;
+    this.dividerLineR = dividerLineR;
+    this.filterDate = filterDate;
+    this.filterList = filterList;
+    this.filterSettings = filterSettings;
     this.constraintLayoutToolbar = constraintLayoutToolbar;
-    this.imageFilter = ivBetModeTransform;
-    this.textTitle = ivSwitchPlatform;
-    this.imageArrow = ivSwitchPlatformArrow;
-    this.viewHeader = leagueTypeLine;
-    this.recyclerViewLeague = list;
-    this.pageRefreshLayout = page;
-    this.sideBarTips = quickSideBarTipsView;
-    this.sideBarView = quickSideBarView;
-    this.viewSpacer = sportTypeLine;
-    this.imageClose = sportWeb;
-    this.stateLayout = state;
-    this.recyclerViewMatch = tabsDateType;
+    this.ivBetModeTransform = ivBetModeTransform;
+    this.ivSwitchPlatform = ivSwitchPlatform;
+    this.ivSwitchPlatformArrow = ivSwitchPlatformArrow;
+    this.leagueTypeLine = leagueTypeLine;
+    this.list = list;
+    this.page = page;
+    this.quickSideBarTipsView = quickSideBarTipsView;
+    this.quickSideBarView = quickSideBarView;
+    this.sportTypeLine = sportTypeLine;
+    this.sportWeb = sportWeb;
+    this.state = state;
+    this.tabsDateType = tabsDateType;
     this.nestedScrollableHost = nestedScrollableHost;
-    this.leagueTypeView = tabsLeagueType;
-    this.marketTypeView = tabsMarketType;
-    this.sportTypeView = tabsSportType;
-    this.textSport = tvBeginnerMode;
+    this.tabsLeagueType = tabsLeagueType;
+    this.tabsMarketType = tabsMarketType;
+    this.tabsSportType = tabsSportType;
+    this.tvBeginnerMode = tvBeginnerMode;
     this.textLeague = textLeague;
-    this.textMarket = tvProfessionalMode;
-    this.viewLine1 = vDivider1;
-    this.viewLine2 = vDivider2;
-    this.viewLine3 = vDivider3;
+    this.tvProfessionalMode = tvProfessionalMode;
+    this.vDivider1 = vDivider1;
+    this.vDivider2 = vDivider2;
+    this.vDivider3 = vDivider3;
   }
 
-  public abstract void setDataManager(DataManager dataManager);
+  public abstract void setDataManager(DataManager mDataManager);
 
-  public abstract void setToolbarState(MatchListToolbarBindingState toolbarState);
+  public abstract void setToolbarState(MatchListToolbarBindingState mToolbarState);
 
   public static FragmentMatchListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

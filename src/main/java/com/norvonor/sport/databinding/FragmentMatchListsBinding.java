@@ -41,7 +41,7 @@ public abstract class FragmentMatchListsBinding extends ViewDataBinding {
       ViewStubProxy stubNoConnection) {
     super(_bindingComponent, _root, _localFieldCount);
     this.comboFloatView = comboFloatView;
-    this.commonContainer = commonContainerId;
+    this.commonContainerId = commonContainerId;
     this.container = container;
     this.stubNoConnection = stubNoConnection;
   }

@@ -38,7 +38,7 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
         , com.norvonor.sport.ui.widget.InputEditTextWithClear searchInput
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchContainer = clSearchContainer;
+        this.clSearchContainer = clSearchContainer;
         this.searchTopBar = searchTopBar;
         this.fragmentContainer = fragmentContainer;
         this.searchInput = searchInput;

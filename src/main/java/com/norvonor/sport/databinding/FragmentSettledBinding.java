@@ -88,11 +88,11 @@ public abstract class FragmentSettledBinding extends ViewDataBinding {
     this.ivPlaceholderAni = ivPlaceholderAni;
     this.list = list;
     this.profitText = profitText;
-    this.pageRefresh = page;
+    this.page = page;
     this.resultText = resultText;
     this.state = state;
-    this.text30Days = tv30days;
-    this.text7Days = tv7days;
+    this.tv30days = tv30days;
+    this.tv7days = tv7days;
   }
 
   public abstract void setUiModel(@Nullable BettingSlipUiModel uiModel);

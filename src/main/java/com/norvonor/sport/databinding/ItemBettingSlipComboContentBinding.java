@@ -35,16 +35,16 @@ public abstract class ItemBettingSlipComboContentBinding extends ViewDataBinding
   public final Group actionCopyOrderNumber;
 
   @NonNull
-  public final RippleButton rl;
+  public final RippleButton deleteButton;
 
   @NonNull
   public final RippleButton btnCopy;
 
   @NonNull
-  public final FrameLayout inputLeft;
+  public final FrameLayout leftContainer;
 
   @NonNull
-  public final FrameLayout inputRight;
+  public final FrameLayout rightContainer;
 
   @NonNull
   public final ConstraintLayout clBetInfo;
@@ -53,58 +53,58 @@ public abstract class ItemBettingSlipComboContentBinding extends ViewDataBinding
   public final ConstraintLayout clBetInfoContent;
 
   @NonNull
-  public final ConstraintLayout clMixOpponent;
+  public final ConstraintLayout footerLayout;
 
   @NonNull
   public final FrameLayout flRetrySubmitCashOut;
 
   @NonNull
-  public final ImageView ivImg;
+  public final ImageView iconImage;
 
   @NonNull
   public final RecyclerView list;
 
   @NonNull
-  public final LinearLayout llLiveSpecialLeft;
+  public final LinearLayout topRow;
 
   @NonNull
-  public final LinearLayout llLiveSpecialRight;
+  public final LinearLayout middleRow;
 
   @NonNull
-  public final FrameLayout llMixItem;
+  public final FrameLayout badgeContainer;
 
   @NonNull
-  public final LinearLayout llMixScore;
+  public final LinearLayout bottomRowLeft;
 
   @NonNull
-  public final LinearLayout llOpponentFullStateScore;
+  public final LinearLayout bottomRowRight;
 
   @NonNull
-  public final TextView tvBallScore;
+  public final TextView titleText;
 
   @NonNull
   public final TextView tvBetAmountTitle;
 
   @NonNull
-  public final TextView tvHeaderRightText;
+  public final TextView dateText;
 
   @NonNull
   public final TextView tvBetTimeTitle;
 
   @NonNull
-  public final TextView tvLiveSpecialLeftTime;
+  public final TextView stakeText;
 
   @NonNull
-  public final TextView tvMixItemNum;
+  public final TextView orderNumberText;
 
   @NonNull
   public final TextView tvOrderNumberTitle;
 
   @NonNull
-  public final TextView tvOpponent;
+  public final TextView payoutAmountText;
 
   @NonNull
-  public final TextView tvSubHeaderTitle;
+  public final TextView statusText;
 
   @NonNull
   public final View vDivider;
@@ -118,47 +118,47 @@ public abstract class ItemBettingSlipComboContentBinding extends ViewDataBinding
   /**
    * The 27 views come in a fixed positional order, and many neighbours share a type (three
    * RippleButtons, many TextViews and LinearLayouts). A reordered call still compiles and
-   * cross-wires the fields. Names don't follow types either: flRetrySubmitCashOut and llMixItem are
+   * cross-wires the fields. Names don't follow types either: flRetrySubmitCashOut and badgeContainer are
    * FrameLayouts.
    */
   public ItemBettingSlipComboContentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RippleButton actionCashOutDetail, Group actionCopyOrderNumber, RippleButton rl, RippleButton btnCopy,
-      FrameLayout inputLeft, FrameLayout inputRight, ConstraintLayout clBetInfo,
-      ConstraintLayout clBetInfoContent, ConstraintLayout clMixOpponent, FrameLayout flRetrySubmitCashOut,
-      ImageView ivImg, RecyclerView list, LinearLayout llLiveSpecialLeft,
-      LinearLayout llLiveSpecialRight, FrameLayout llMixItem, LinearLayout llMixScore,
-      LinearLayout llOpponentFullStateScore, TextView tvBallScore, TextView tvBetAmountTitle,
-      TextView tvHeaderRightText, TextView tvBetTimeTitle, TextView tvLiveSpecialLeftTime,
-      TextView tvMixItemNum, TextView tvOrderNumberTitle, TextView tvOpponent,
-      TextView tvSubHeaderTitle, View vDivider) {
+      int _localFieldCount, RippleButton actionCashOutDetail, Group actionCopyOrderNumber, RippleButton deleteButton, RippleButton btnCopy,
+      FrameLayout leftContainer, FrameLayout rightContainer, ConstraintLayout clBetInfo,
+      ConstraintLayout clBetInfoContent, ConstraintLayout footerLayout, FrameLayout flRetrySubmitCashOut,
+      ImageView iconImage, RecyclerView list, LinearLayout topRow,
+      LinearLayout middleRow, FrameLayout badgeContainer, LinearLayout bottomRowLeft,
+      LinearLayout bottomRowRight, TextView titleText, TextView tvBetAmountTitle,
+      TextView dateText, TextView tvBetTimeTitle, TextView stakeText,
+      TextView orderNumberText, TextView tvOrderNumberTitle, TextView payoutAmountText,
+      TextView statusText, View vDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bSl = actionCashOutDetail;
-    this.group = actionCopyOrderNumber;
-    this.rl = rl;
-    this.rr = btnCopy;
-    this.inputLeft = inputLeft;
-    this.inputRight = inputRight;
-    this.clHeader = clBetInfo;
-    this.clLiveSpecial = clBetInfoContent;
-    this.clMixOpponent = clMixOpponent;
-    this.ivHeaderRightIcon = flRetrySubmitCashOut;
-    this.ivImg = ivImg;
+    this.actionCashOutDetail = actionCashOutDetail;
+    this.actionCopyOrderNumber = actionCopyOrderNumber;
+    this.deleteButton = deleteButton;
+    this.btnCopy = btnCopy;
+    this.leftContainer = leftContainer;
+    this.rightContainer = rightContainer;
+    this.clBetInfo = clBetInfo;
+    this.clBetInfoContent = clBetInfoContent;
+    this.footerLayout = footerLayout;
+    this.flRetrySubmitCashOut = flRetrySubmitCashOut;
+    this.iconImage = iconImage;
     this.list = list;
-    this.llLiveSpecialLeft = llLiveSpecialLeft;
-    this.llLiveSpecialRight = llLiveSpecialRight;
-    this.llMixItem = llMixItem;
-    this.llMixScore = llMixScore;
-    this.llOpponentFullStateScore = llOpponentFullStateScore;
-    this.tvBallScore = tvBallScore;
-    this.tvHandicap = tvBetAmountTitle;
-    this.tvHeaderRightText = tvHeaderRightText;
-    this.tvHeaderTitle = tvBetTimeTitle;
-    this.tvLiveSpecialLeftTime = tvLiveSpecialLeftTime;
-    this.tvMixItemNum = tvMixItemNum;
-    this.tvMixScoreDesc = tvOrderNumberTitle;
-    this.tvOpponent = tvOpponent;
-    this.tvSubHeaderTitle = tvSubHeaderTitle;
-    this.viewDivider = vDivider;
+    this.topRow = topRow;
+    this.middleRow = middleRow;
+    this.badgeContainer = badgeContainer;
+    this.bottomRowLeft = bottomRowLeft;
+    this.bottomRowRight = bottomRowRight;
+    this.titleText = titleText;
+    this.tvBetAmountTitle = tvBetAmountTitle;
+    this.dateText = dateText;
+    this.tvBetTimeTitle = tvBetTimeTitle;
+    this.stakeText = stakeText;
+    this.orderNumberText = orderNumberText;
+    this.tvOrderNumberTitle = tvOrderNumberTitle;
+    this.payoutAmountText = payoutAmountText;
+    this.statusText = statusText;
+    this.vDivider = vDivider;
   }
 
   /**

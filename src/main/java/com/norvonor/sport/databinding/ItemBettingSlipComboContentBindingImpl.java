@@ -176,7 +176,7 @@ public class ItemBettingSlipComboContentBindingImpl extends ItemBettingSlipCombo
         // Id 4 must match case 4 in onFieldChange. Registering before the assignment makes item
         // changes reach onChangeItem.
         updateRegistration(4, _item);
-        this.item = _item;
+        this.mItem = _item;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -189,7 +189,7 @@ public class ItemBettingSlipComboContentBindingImpl extends ItemBettingSlipCombo
      * 6, 7 and 8 during executeBindings.
      */
     public void setViewModel(BettingSlipViewModel _viewModel) {
-        this.viewModel = _viewModel;
+        this.mViewModel = _viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -353,8 +353,8 @@ public class ItemBettingSlipComboContentBindingImpl extends ItemBettingSlipCombo
             mDirtyFlags1 = 0L;
         }
 
-        BettingSlipUiModel.Record.Item item = this.item;
-        BettingSlipViewModel viewModel = this.viewModel;
+        BettingSlipUiModel.Record.Item item = this.mItem;
+        BettingSlipViewModel viewModel = this.mViewModel;
         String cashOutGetAmountText = null;
         String totalStakes;
         String cashOutStatusString;

@@ -71,13 +71,13 @@ public abstract class ItemBettingSlipComboContentChildBinding extends ViewDataBi
         // in.
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.betOnText = tvBetOn;
+        this.tvBetOn = tvBetOn;
         this.settlementStatusText = settlementStatusText;
         this.eventDateTimeText = eventDateTimeText;
         this.matchInfoText = matchInfoText;
         this.oddsText = oddsText;
-        this.settleScoreText = tvSettleScore;
-        this.sportNameText = tvSportName;
+        this.tvSettleScore = tvSettleScore;
+        this.tvSportName = tvSportName;
         this.matchOverIndicator = matchOverIndicator;
     }
 

@@ -195,7 +195,7 @@ public abstract class ItemBettingSlipContentBinding extends ViewDataBinding {
         this.leagueText = leagueText;
         this.homeTeamText = homeTeamText;
         this.awayTeamText = awayTeamText;
-        this.scoreText = tvTeamFinalScores;
+        this.tvTeamFinalScores = tvTeamFinalScores;
         this.marketText = marketText;
         this.selectionText = selectionText;
         this.dividerTop = dividerTop;

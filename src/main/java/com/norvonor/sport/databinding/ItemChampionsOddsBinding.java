@@ -18,7 +18,7 @@ import com.norvonor.sport.R;
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetItem;
 
 /**
- * Binding for item_champions_odds with one variable, betItem, which the subclass applies through
+ * Binding for item_champions_odds with one variable, mBetItem, which the subclass applies through
  * setBetItem.
  */
 public abstract class ItemChampionsOddsBinding extends ViewDataBinding {
@@ -44,7 +44,7 @@ public abstract class ItemChampionsOddsBinding extends ViewDataBinding {
      * Writing this field directly does not schedule a rebind. Go through setBetItem.
      */
     @Bindable
-    public BetItem betItem;
+    public BetItem mBetItem;
 
     public ItemChampionsOddsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                        ConstraintLayout rootLayout, ImageView iconImage,
@@ -53,14 +53,14 @@ public abstract class ItemChampionsOddsBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.animationView = animationView;
-        this.nameText = tvBetOn;
+        this.tvBetOn = tvBetOn;
         this.oddsText = oddsText;
     }
 
     /**
-     * Abstract here, so each binding subclass decides how a new betItem is flagged and rebound.
+     * Abstract here, so each binding subclass decides how a new mBetItem is flagged and rebound.
      */
-    public abstract void setBetItem(@Nullable BetItem betItem);
+    public abstract void setBetItem(@Nullable BetItem mBetItem);
 
     @NonNull
     public static ItemChampionsOddsBinding inflate(@NonNull LayoutInflater inflater,

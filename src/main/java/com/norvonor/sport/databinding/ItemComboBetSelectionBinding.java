@@ -45,7 +45,7 @@ public abstract class ItemComboBetSelectionBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.amountInput = amountInput;
         this.comboSelectionText = comboSelectionText;
-        this.betTypeView = vBetType;
+        this.vBetType = vBetType;
     }
 
     @NonNull

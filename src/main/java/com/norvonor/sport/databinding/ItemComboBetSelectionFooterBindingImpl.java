@@ -67,7 +67,7 @@ public class ItemComboBetSelectionFooterBindingImpl extends ItemComboBetSelectio
 
     @Override
     public void setViewModel(com.norvonor.sport.ui.pages.bet.ComboBetDialogViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Only flag 2 is set here. Both masks 0xd and 0xe include it, so a new view model
             // refreshes both the text and the rotation.
@@ -118,7 +118,7 @@ public class ItemComboBetSelectionFooterBindingImpl extends ItemComboBetSelectio
             mDirtyFlags = 0;
         }
         java.lang.String viewModelExpandedStatusGet = null;
-        com.norvonor.sport.ui.pages.bet.ComboBetDialogViewModel viewModel = this.viewModel;
+        com.norvonor.sport.ui.pages.bet.ComboBetDialogViewModel viewModel = this.mViewModel;
         float viewModelExpandedRotationStatusGet = 0.0f;
         androidx.databinding.ObservableFloat viewModelExpandedRotationStatus = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelExpandedStatus = null;

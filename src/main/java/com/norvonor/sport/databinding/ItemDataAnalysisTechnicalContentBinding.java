@@ -45,9 +45,9 @@ public abstract class ItemDataAnalysisTechnicalContentBinding extends ViewDataBi
         this.ageTextView = ageTextView;
         this.coachNameTextView = coachNameTextView;
         this.detailTextViewD = detailTextViewD;
-        this.detailTextViewE = tvAge;
-        this.detailTextViewF = tvCoachName;
-        this.tacticalAnalysisTextView = tvTacticalAnalysis;
+        this.tvAge = tvAge;
+        this.tvCoachName = tvCoachName;
+        this.tvTacticalAnalysis = tvTacticalAnalysis;
     }
 
     /**

@@ -53,7 +53,7 @@ public abstract class ItemDataBasketballAnalysisLeaguePointsContentBinding exten
             View _root, int _localFieldCount, View divider, FrameLayout flRanking, TextView rankTextView, TextView pointsTextView, TextView winsTextView, TextView drawsTextView, TextView lossesTextView, TextView goalsTextView, TextView goalDiffTextView, TextView formTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
-        this.contentFrame = flRanking;
+        this.flRanking = flRanking;
         this.rankTextView = rankTextView;
         this.pointsTextView = pointsTextView;
         this.winsTextView = winsTextView;

@@ -102,7 +102,7 @@ public class ItemEventDataFutureScheduleContentBindingImpl extends ItemEventData
   }
 
   public void setFutureSchedule(@Nullable com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis.Fundamentals.FutureSchedule FutureSchedule) {
-    this.futureSchedule = FutureSchedule;
+    this.mFutureSchedule = FutureSchedule;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -124,7 +124,7 @@ public class ItemEventDataFutureScheduleContentBindingImpl extends ItemEventData
       // marks a fresh pass instead of being lost.
       mDirtyFlags = 0;
     }
-    com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis.Fundamentals.FutureSchedule futureSchedule = this.futureSchedule;
+    com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis.Fundamentals.FutureSchedule futureSchedule = this.mFutureSchedule;
     java.lang.String futureScheduleMatchInfoIntervalDays = null;
     com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis.Fundamentals.FutureSchedule.MatchInfo futureScheduleMatchInfo = null;
     boolean futureScheduleMatchInfoTeamNameHighLight = false;

@@ -42,10 +42,10 @@ public abstract class ItemEventDataFutureScheduleSubtitleBinding extends ViewDat
       TextView tvResults, TextView tvScores, TextView teamNameView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.logoView = logoView;
-    this.dateView = tvDate;
-    this.leagueView = tvLeague;
-    this.resultsView = tvResults;
-    this.scoresView = tvScores;
+    this.tvDate = tvDate;
+    this.tvLeague = tvLeague;
+    this.tvResults = tvResults;
+    this.tvScores = tvScores;
     this.teamNameView = teamNameView;
   }
 

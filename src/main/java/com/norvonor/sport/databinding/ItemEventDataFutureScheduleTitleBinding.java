@@ -28,7 +28,7 @@ public abstract class ItemEventDataFutureScheduleTitleBinding extends ViewDataBi
   public ItemEventDataFutureScheduleTitleBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View vTag) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tagView = vTag;
+    this.vTag = vTag;
   }
 
   @NonNull

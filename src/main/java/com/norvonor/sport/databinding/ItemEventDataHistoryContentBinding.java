@@ -56,7 +56,7 @@ public abstract class ItemEventDataHistoryContentBinding extends ViewDataBinding
     this.awayTeamNameView = awayTeamNameView;
     this.dateView = dateView;
     this.homeTeamNameView = homeTeamNameView;
-    this.scoresLayout = llScores;
+    this.llScores = llScores;
     this.leagueView = leagueView;
     this.awayTeamScoreView = awayTeamScoreView;
     this.scoreView = scoreView;

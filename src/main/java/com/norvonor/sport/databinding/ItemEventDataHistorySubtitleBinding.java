@@ -34,10 +34,10 @@ public abstract class ItemEventDataHistorySubtitleBinding extends ViewDataBindin
       int _localFieldCount, TextView tvDate, TextView tvLeague, TextView tvResults,
       TextView tvScores) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstTextView = tvDate;
-    this.secondTextView = tvLeague;
-    this.thirdTextView = tvResults;
-    this.fourthTextView = tvScores;
+    this.tvDate = tvDate;
+    this.tvLeague = tvLeague;
+    this.tvResults = tvResults;
+    this.tvScores = tvScores;
   }
 
   @NonNull

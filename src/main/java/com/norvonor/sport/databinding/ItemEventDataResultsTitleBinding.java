@@ -48,11 +48,11 @@ public abstract class ItemEventDataResultsTitleBinding extends ViewDataBinding {
       int _localFieldCount, FrameLayout actionFilterByHomeAway, FrameLayout actionFilterByLeague, TextView actionLast10Matches,
       TextView actionLast15Matches, TextView actionLast5Matches, View vTag) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLeft = actionFilterByHomeAway;
-    this.frameRight = actionFilterByLeague;
-    this.textFirst = actionLast10Matches;
-    this.textSecond = actionLast15Matches;
-    this.textThird = actionLast5Matches;
+    this.actionFilterByHomeAway = actionFilterByHomeAway;
+    this.actionFilterByLeague = actionFilterByLeague;
+    this.actionLast10Matches = actionLast10Matches;
+    this.actionLast15Matches = actionLast15Matches;
+    this.actionLast5Matches = actionLast5Matches;
     this.vTag = vTag;
   }
 

@@ -37,21 +37,21 @@ public abstract class ItemHotLeagueResponseBinding extends ViewDataBinding {
     public final android.widget.TextView leagueNameText;
 
     /**
-     * The argument order decides each field. eventCountText comes last here, even though its field
+     * The argument order decides each field. itemIndexText comes last here, even though its field
      * is declared at the end of the class.
      */
     public ItemHotLeagueResponseBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.AppCompatCheckBox leagueCheckBox
         , androidx.constraintlayout.widget.ConstraintLayout containerLayout
         , android.widget.ImageView leagueLogoView
         , android.widget.TextView leagueNameText
-        , android.widget.TextView eventCountText
+        , android.widget.TextView itemIndexText
         ) {
         super(bindingComponent, root, localFieldCount);
         this.leagueCheckBox = leagueCheckBox;
         this.containerLayout = containerLayout;
         this.leagueLogoView = leagueLogoView;
         this.leagueNameText = leagueNameText;
-        this.eventCountText = eventCountText;
+        this.itemIndexText = itemIndexText;
     }
     @Deprecated
     public static ItemHotLeagueResponseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
@@ -65,5 +65,5 @@ public abstract class ItemHotLeagueResponseBinding extends ViewDataBinding {
      * Declared last but assigned in the constructor. With no initializer, its position in the
      * class has no effect on when it is set.
      */
-    public final android.widget.TextView eventCountText;
+    public final android.widget.TextView itemIndexText;
 }

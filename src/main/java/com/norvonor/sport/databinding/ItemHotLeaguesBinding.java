@@ -46,7 +46,7 @@ public abstract class ItemHotLeaguesBinding extends ViewDataBinding {
             , TextView itemIndexText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkBoxSelected = cbLeagueSelected;
+        this.cbLeagueSelected = cbLeagueSelected;
         this.rootLayout = rootLayout;
         this.leagueLogo = leagueLogo;
         this.leagueNameText = leagueNameText;

@@ -47,7 +47,7 @@ public abstract class ItemLineupAnalysisPreferredContentBinding extends ViewData
       TextView numberText, TextView positionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.logoView = logoView;
-    this.positionLayout = llPosition;
+    this.llPosition = llPosition;
     this.nameText = nameText;
     this.numberText = numberText;
     this.positionText = positionText;

@@ -32,9 +32,9 @@ public abstract class ItemLineupAnalysisPreferredSubtitleBinding extends ViewDat
   public ItemLineupAnalysisPreferredSubtitleBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView tvName, TextView tvNumber, TextView tvPosition) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nameText = tvName;
-    this.numberText = tvNumber;
-    this.positionText = tvPosition;
+    this.tvName = tvName;
+    this.tvNumber = tvNumber;
+    this.tvPosition = tvPosition;
   }
 
   @NonNull

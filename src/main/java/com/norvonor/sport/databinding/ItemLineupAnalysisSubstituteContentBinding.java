@@ -40,7 +40,7 @@ public abstract class ItemLineupAnalysisSubstituteContentBinding extends ViewDat
     public ItemLineupAnalysisSubstituteContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView logoImage, LinearLayout llPosition, TextView nameText, TextView numberText, TextView positionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.logoImage = logoImage;
-        this.positionLayout = llPosition;
+        this.llPosition = llPosition;
         this.nameText = nameText;
         this.numberText = numberText;
         this.positionText = positionText;

@@ -18,27 +18,27 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
 
 /**
  * Binding for item_match_detail_handicap_l1c2_lr. The root LinearLayout holds start and end
- * parents, two arrows, a title dropdown, odds and team text, and a recycler, plus a
+ * parents, two arrows, a title dropdown, titleView and team text, and a recycler, plus a
  * Market.Handicap variable.
  */
 public abstract class ItemMatchDetailHandicapL1c2LrBinding extends ViewDataBinding {
-  public final ImageView ivArrowLeft;
+  public final ImageView arrowLeft;
 
-  public final ImageView ivArrowRight;
+  public final ImageView arrowRight;
 
   public final LinearLayout llLeftTitle;
 
   public final LinearLayout llRightTitle;
 
-  public final ConstraintLayout llTitleDropdown;
+  public final ConstraintLayout contentLayout;
 
-  public final TextView odds;
+  public final TextView titleView;
 
   public final RoundRecyclerView list;
 
   public final LinearLayout container;
 
-  public final TextView teamWord;
+  public final TextView valueView;
 
   /**
    * Handicap for this item.
@@ -48,22 +48,22 @@ public abstract class ItemMatchDetailHandicapL1c2LrBinding extends ViewDataBindi
 
   /**
    * The parameter order differs from the field order. container comes right after the field
-   * count, and teamWord is last.
+   * count, and valueView is last.
    */
   public ItemMatchDetailHandicapL1c2LrBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout container, ImageView ivArrowLeft,
-      ImageView ivArrowRight, RoundRecyclerView list, ConstraintLayout llTitleDropdown,
-      LinearLayout llLeftTitle, LinearLayout llRightTitle, TextView odds, TextView teamWord) {
+      int _localFieldCount, LinearLayout container, ImageView arrowLeft,
+      ImageView arrowRight, RoundRecyclerView list, ConstraintLayout contentLayout,
+      LinearLayout llLeftTitle, LinearLayout llRightTitle, TextView titleView, TextView valueView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = container;
-    this.ivArrowLeft = ivArrowLeft;
-    this.ivArrowRight = ivArrowRight;
-    this.recyclerView = list;
-    this.llTitleDropdown = llTitleDropdown;
-    this.llEndParent = llLeftTitle;
-    this.llStartParent = llRightTitle;
-    this.odds = odds;
-    this.teamWord = teamWord;
+    this.container = container;
+    this.arrowLeft = arrowLeft;
+    this.arrowRight = arrowRight;
+    this.list = list;
+    this.contentLayout = contentLayout;
+    this.llLeftTitle = llLeftTitle;
+    this.llRightTitle = llRightTitle;
+    this.titleView = titleView;
+    this.valueView = valueView;
   }
 
   /**

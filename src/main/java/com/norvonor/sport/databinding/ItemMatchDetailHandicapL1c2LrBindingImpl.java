@@ -107,7 +107,7 @@ public class ItemMatchDetailHandicapL1c2LrBindingImpl extends ItemMatchDetailHan
      * layout. The views change on the next rebind pass, not inside this call.
      */
     public void setHandicap(@Nullable Market.Handicap Handicap) {
-        this.handicap = Handicap;
+        this.mHandicap = Handicap;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class ItemMatchDetailHandicapL1c2LrBindingImpl extends ItemMatchDetailHan
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Market.Handicap handicap = this.handicap;
+        Market.Handicap handicap = this.mHandicap;
         boolean handicapTitleListSizeGt1 = false;
         List<Market.Title> handicapTitleList = null;
         boolean handicapTitleListSizeGe2 = false;

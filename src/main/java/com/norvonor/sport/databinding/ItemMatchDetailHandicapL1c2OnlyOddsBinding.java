@@ -40,8 +40,8 @@ public abstract class ItemMatchDetailHandicapL1c2OnlyOddsBinding extends android
     this.awayTeamLogo = awayTeamLogo;
     this.list = list;
     this.oddsLayout = oddsLayout;
-    this.leftTitleLayout = llLeftTitle;
-    this.rightTitleLayout = llRightTitle;
+    this.llLeftTitle = llLeftTitle;
+    this.llRightTitle = llRightTitle;
     this.homeTitle = homeTitle;
     this.awayTitle = awayTitle;
   }

@@ -66,14 +66,14 @@ public abstract class ItemMatchDetailHandicapL1c3OnlyOddsBinding extends ViewDat
       TextView primaryText, TextView secondaryText, TextView tertiaryText) {
     // _localFieldCount is the number of observable fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerLayout = container;
+    this.container = container;
     this.homeTeamLogo = homeTeamLogo;
     this.awayTeamLogo = awayTeamLogo;
-    this.oddsList = list;
+    this.list = list;
     this.contentLayout = contentLayout;
-    this.leftTitleLayout = llLeftTitle;
+    this.llLeftTitle = llLeftTitle;
     this.rightTitleLayout = rightTitleLayout;
-    this.middleTitleLayout = llRightTitle;
+    this.llRightTitle = llRightTitle;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
     this.tertiaryText = tertiaryText;

@@ -61,14 +61,14 @@ public abstract class ItemMatchDetailHandicapL1c3UdBinding extends ViewDataBindi
       LinearLayout llRightTitle, TextView firstTitle, TextView secondTitle,
       TextView thirdTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerLayout = container;
+    this.container = container;
     this.homeTeamLogo = homeTeamLogo;
     this.awayTeamLogo = awayTeamLogo;
     this.list = list;
     this.contentLayout = contentLayout;
-    this.leftTitleLayout = llLeftTitle;
+    this.llLeftTitle = llLeftTitle;
     this.middleLayout = middleLayout;
-    this.rightTitleLayout = llRightTitle;
+    this.llRightTitle = llRightTitle;
     this.firstTitle = firstTitle;
     this.secondTitle = secondTitle;
     this.thirdTitle = thirdTitle;

@@ -34,7 +34,7 @@ public abstract class ItemMatchDetailHandicapL1c4UdBinding extends ViewDataBindi
   public ItemMatchDetailHandicapL1c4UdBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout container, RoundRecyclerView list) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = container;
+    this.container = container;
     this.list = list;
   }
 

@@ -142,13 +142,13 @@ public abstract class ItemMatchListEventBinding extends ViewDataBinding {
     this.ivAnim = ivAnim;
     this.ivFavourite = ivFavourite;
     this.ivVideo = ivVideo;
-    this.rlTopInfo = clAwayTeam;
+    this.clAwayTeam = clAwayTeam;
     this.clEvents = clEvents;
-    this.rlHomeTeam = clHomeTeam;
-    this.clContainer = container;
+    this.clHomeTeam = clHomeTeam;
+    this.container = container;
     this.eventItemView = eventItemView;
     this.guideHorizontal08 = guideHorizontal08;
-    this.guideVertical06 = guideV06;
+    this.guideV06 = guideV06;
     this.ivAwayTeamLogo = ivAwayTeamLogo;
     this.ivLiveIndicator = ivLiveIndicator;
     this.ivHomeTeamLogo = ivHomeTeamLogo;
@@ -156,7 +156,7 @@ public abstract class ItemMatchListEventBinding extends ViewDataBinding {
     this.ivPartScoreRight = ivPartScoreRight;
     this.llAwayTeamCards = llAwayTeamCards;
     this.llHomeTeamCards = llHomeTeamCards;
-    this.clPartScores = llPartScores;
+    this.llPartScores = llPartScores;
     this.tvAwayTeamName = tvAwayTeamName;
     this.tvAwayTeamRedCards = tvAwayTeamRedCards;
     this.tvAwayTeamScore = tvAwayTeamScore;

@@ -17,19 +17,19 @@ import com.norvonor.sport.ui.pages.matches.widget.OddChampionItemView;
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetItem;
 
 /**
- * Binding base for item_match_list_tournament_bettype, with the root layout, an
+ * Binding base for item_match_list_tournament_bettype, with the rootLayout layout, an
  * OddChampionItemView and a title text, plus a BetItem variable.
  */
 public abstract class ItemMatchListTournamentBettypeBinding extends ViewDataBinding {
 
     public ItemMatchListTournamentBettypeBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout root
+        , ConstraintLayout rootLayout
         , OddChampionItemView oddView
         , TextView titleText
         ) {
         // The subclass supplies how many fields it observes.
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = rootLayout;
         this.oddView = oddView;
         this.titleText = titleText;
     }
@@ -60,7 +60,7 @@ public abstract class ItemMatchListTournamentBettypeBinding extends ViewDataBind
 
     @Deprecated
     public static ItemMatchListTournamentBettypeBinding bind(@NonNull View view, @Nullable Object component) {
-        // The view must be the root of item_match_list_tournament_bettype, or the cast fails.
+        // The view must be the rootLayout of item_match_list_tournament_bettype, or the cast fails.
         return (ItemMatchListTournamentBettypeBinding)bind(component, view, R.layout.item_match_list_tournament_bettype);
     }
 
@@ -71,7 +71,7 @@ public abstract class ItemMatchListTournamentBettypeBinding extends ViewDataBind
         @Bindable
         public BetItem mBetItem;
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final OddChampionItemView oddView;
     @NonNull

@@ -67,7 +67,7 @@ public class ItemMatchListTournamentBettypeBindingImpl extends ItemMatchListTour
     }
 
     public void setBetItem(@Nullable com.welvarix.sport.sdk.core.network.entities.uiModels.BetItem BetItem) {
-        this.betItem = BetItem;
+        this.mBetItem = BetItem;
         synchronized(this) {
             // Bit 0 marks the bet item as changed. The next executeBindings pass rebinds both the
             // odd view and the title.
@@ -91,7 +91,7 @@ public class ItemMatchListTournamentBettypeBindingImpl extends ItemMatchListTour
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.welvarix.sport.sdk.core.network.entities.uiModels.BetItem betItem = this.betItem;
+        com.welvarix.sport.sdk.core.network.entities.uiModels.BetItem betItem = this.mBetItem;
         java.lang.String betOn = null;
         if ((dirtyFlags & 0x3L) != 0) {
 

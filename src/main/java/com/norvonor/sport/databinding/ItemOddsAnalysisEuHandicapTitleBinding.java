@@ -46,13 +46,13 @@ public abstract class ItemOddsAnalysisEuHandicapTitleBinding extends ViewDataBin
       int _localFieldCount, TextView tvAwayWin, TextView tvAwayWinRate, TextView tvDraw,
       TextView tvHomeWin, TextView tvHomeWinRate, TextView tvRestitutionRate, TextView tvSource) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.awayWin = tvAwayWin;
-    this.awayWinRate = tvAwayWinRate;
-    this.drawLabel = tvDraw;
-    this.homeWin = tvHomeWin;
-    this.homeWinRate = tvHomeWinRate;
-    this.restitutionRate = tvRestitutionRate;
-    this.sourceLabel = tvSource;
+    this.tvAwayWin = tvAwayWin;
+    this.tvAwayWinRate = tvAwayWinRate;
+    this.tvDraw = tvDraw;
+    this.tvHomeWin = tvHomeWin;
+    this.tvHomeWinRate = tvHomeWinRate;
+    this.tvRestitutionRate = tvRestitutionRate;
+    this.tvSource = tvSource;
   }
 
   /**

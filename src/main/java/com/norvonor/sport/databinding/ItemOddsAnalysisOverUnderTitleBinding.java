@@ -35,10 +35,10 @@ public abstract class ItemOddsAnalysisOverUnderTitleBinding extends ViewDataBind
       int _localFieldCount, TextView tvAwayOdds, TextView tvHandicap,
       TextView tvHomeOdds, TextView tvSource) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstTitleView = tvAwayOdds;
-    this.secondTitleView = tvHandicap;
-    this.thirdTitleView = tvHomeOdds;
-    this.fourthTitleView = tvSource;
+    this.tvAwayOdds = tvAwayOdds;
+    this.tvHandicap = tvHandicap;
+    this.tvHomeOdds = tvHomeOdds;
+    this.tvSource = tvSource;
   }
 
   /**

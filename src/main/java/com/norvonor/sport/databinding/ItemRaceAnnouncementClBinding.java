@@ -45,7 +45,7 @@ public abstract class ItemRaceAnnouncementClBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.contentView = contentView;
     this.timeView = timeView;
-    this.titleView = tvTitle;
+    this.tvTitle = tvTitle;
   }
 
   /**

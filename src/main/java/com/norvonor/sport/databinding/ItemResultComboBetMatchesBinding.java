@@ -61,9 +61,9 @@ public abstract class ItemResultComboBetMatchesBinding extends ViewDataBinding {
       TextView betOnView, MarqueeTextView marqueeView, TextView leagueView, TextView matchView,
       TextView oddView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.guideline = guideV08;
+    this.guideV08 = guideV08;
     this.rootLayout = rootLayout;
-    this.atView = tvAt;
+    this.tvAt = tvAt;
     this.betOnView = betOnView;
     this.marqueeView = marqueeView;
     this.leagueView = leagueView;

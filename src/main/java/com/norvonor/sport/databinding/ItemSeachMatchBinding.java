@@ -51,14 +51,14 @@ public abstract class ItemSeachMatchBinding extends ViewDataBinding {
             , TextView awayTeamName, TextView eventDateTime, TextView homeTeamName
             , TextView leagueName, TextView tvVs) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = actionNavMatchDetail;
+        this.actionNavMatchDetail = actionNavMatchDetail;
         this.awayTeamLogo = awayTeamLogo;
         this.homeTeamLogo = homeTeamLogo;
         this.awayTeamName = awayTeamName;
         this.eventDateTime = eventDateTime;
         this.homeTeamName = homeTeamName;
         this.leagueName = leagueName;
-        this.vsText = tvVs;
+        this.tvVs = tvVs;
     }
 
     @NonNull

@@ -31,7 +31,7 @@ public abstract class ItemSeachSportTitleBinding extends ViewDataBinding {
     public ItemSeachSportTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView ivLeagueIcon, TextView sportName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leagueIcon = ivLeagueIcon;
+        this.ivLeagueIcon = ivLeagueIcon;
         this.sportName = sportName;
     }
 

@@ -18,12 +18,12 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.BettingSlipUiModel;
 
 /**
  * Views of item_settled_title with two bound variables, a Record and the BettingSlipViewModel,
- * alongside rootLayout and the two text views.
+ * alongside container and the two text views.
  */
 public abstract class ItemSettledTitleBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout container;
     @NonNull
     public final TextView primaryText;
     @NonNull
@@ -34,9 +34,9 @@ public abstract class ItemSettledTitleBinding extends ViewDataBinding {
     public BettingSlipViewModel mViewModel;
 
     public ItemSettledTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ConstraintLayout rootLayout, TextView primaryText, TextView secondaryText) {
+            , ConstraintLayout container, TextView primaryText, TextView secondaryText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.container = container;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }

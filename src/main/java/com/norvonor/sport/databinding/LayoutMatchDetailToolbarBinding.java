@@ -81,19 +81,19 @@ public abstract class LayoutMatchDetailToolbarBinding extends ViewDataBinding {
       TextView leagueNameView, TextView virtualHomeTeamX) {
     // _localFieldCount fixes how many observable slots the binding can register.
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionBackButton = actionBack;
+    this.actionBack = actionBack;
     this.favouriteButton = favouriteButton;
-    this.navOrderListButton = actionNavOrderListPage;
-    this.showMatchesBottomSheetButton = actionShowMatchesBottomSheet;
+    this.actionNavOrderListPage = actionNavOrderListPage;
+    this.actionShowMatchesBottomSheet = actionShowMatchesBottomSheet;
     this.rootLayout = rootLayout;
-    this.collapsedCenterTitleLayout = flCollapsedCenterTitle;
-    this.titleLayout = flTitle;
+    this.flCollapsedCenterTitle = flCollapsedCenterTitle;
+    this.flTitle = flTitle;
     this.titleIcon = titleIcon;
     this.liveIndicator = liveIndicator;
-    this.collapsedTitleLayout = llCollapsedTitle;
+    this.llCollapsedTitle = llCollapsedTitle;
     this.collapsedLayout = collapsedLayout;
     this.leagueNameView = leagueNameView;
-    this.virtualHomeTeamView = virtualHomeTeamX;
+    this.virtualHomeTeamX = virtualHomeTeamX;
   }
 
   public abstract void setViewModel(@Nullable MatchDetailViewModel viewModel);

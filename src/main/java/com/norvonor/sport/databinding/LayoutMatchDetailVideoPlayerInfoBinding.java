@@ -22,19 +22,19 @@ import com.norvonor.sport.ui.pages.detail.MatchDetailViewModel;
  */
 public abstract class LayoutMatchDetailVideoPlayerInfoBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clMainLayout;
 
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView ivFirstIcon;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView ivSecondIcon;
 
   @NonNull
-  public final ImageView thirdIcon;
+  public final ImageView ivThirdIcon;
 
   @NonNull
-  public final LinearLayout infoContainer;
+  public final LinearLayout llInfoContainer;
 
   @Bindable
   public MatchDetailViewModel mViewModel;
@@ -44,15 +44,15 @@ public abstract class LayoutMatchDetailVideoPlayerInfoBinding extends ViewDataBi
    * in this parameter order.
    */
   public LayoutMatchDetailVideoPlayerInfoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout rootLayout, ImageView firstIcon, ImageView secondIcon,
-      ImageView thirdIcon, LinearLayout infoContainer) {
+      int _localFieldCount, ConstraintLayout clMainLayout, ImageView ivFirstIcon, ImageView ivSecondIcon,
+      ImageView ivThirdIcon, LinearLayout llInfoContainer) {
     // _localFieldCount fixes how many observable slots the subclass can register.
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
-    this.thirdIcon = thirdIcon;
-    this.infoContainer = infoContainer;
+    this.clMainLayout = clMainLayout;
+    this.ivFirstIcon = ivFirstIcon;
+    this.ivSecondIcon = ivSecondIcon;
+    this.ivThirdIcon = ivThirdIcon;
+    this.llInfoContainer = llInfoContainer;
   }
 
   public abstract void setViewModel(@Nullable MatchDetailViewModel viewModel);

@@ -48,7 +48,7 @@ public abstract class LayoutOddItemL1c1LrBinding extends ViewDataBinding {
     this.flLock = flLock;
     this.ivLock = ivLock;
     this.odItemLottieBg = odItemLottieBg;
-    this.oddName = tvBetType;
+    this.tvBetType = tvBetType;
     this.tvOdd = tvOdd;
   }
 

@@ -52,7 +52,7 @@ public abstract class LayoutOddItemL1c2LrBinding extends ViewDataBinding {
     this.frameLayout = frameLayout;
     this.imageView = imageView;
     this.lottieView = lottieView;
-    this.betTypeText = tvBetType;
+    this.tvBetType = tvBetType;
     this.oddsText = oddsText;
   }
 

@@ -52,10 +52,10 @@ public abstract class LayoutOddItemL1c2UdBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.firstFrame = firstFrame;
-    this.secondFrame = flBottom;
+    this.flBottom = flBottom;
     this.imageView = imageView;
     this.lottieView = lottieView;
-    this.firstText = tvBetType;
+    this.tvBetType = tvBetType;
     this.secondText = secondText;
   }
 

@@ -67,7 +67,7 @@ public abstract class LayoutOddItemL1c3UdBinding extends ViewDataBinding {
         this.flBottom = flBottom;
         this.icon = icon;
         this.lottieView = lottieView;
-        this.betTypeText = tvBetType;
+        this.tvBetType = tvBetType;
         this.oddText = oddText;
     }
 

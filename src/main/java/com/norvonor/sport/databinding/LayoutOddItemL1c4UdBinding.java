@@ -51,7 +51,7 @@ public abstract class LayoutOddItemL1c4UdBinding extends ViewDataBinding {
         this.frame = frame;
         this.icon = icon;
         this.lottieView = lottieView;
-        this.betTypeText = tvBetType;
+        this.tvBetType = tvBetType;
         this.oddText = oddText;
     }
 

@@ -50,8 +50,8 @@ public abstract class LayoutOddItemMatchListBinding extends ViewDataBinding {
         this.frame = frame;
         this.icon = icon;
         this.lottieView = lottieView;
-        this.betTypeText = tvBetType;
-        this.oddText = tvOdd;
+        this.tvBetType = tvBetType;
+        this.tvOdd = tvOdd;
     }
 
     public abstract void setAnnouncementUiModel(BetItem announcementUiModel);

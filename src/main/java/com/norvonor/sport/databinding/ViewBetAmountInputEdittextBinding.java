@@ -49,7 +49,7 @@ public abstract class ViewBetAmountInputEdittextBinding extends ViewDataBinding 
       int _localFieldCount, FrameLayout actionClearBetAmount, LastInputEditText input, ImageView ivLeft,
       ConstraintLayout root, ShimmerFrameLayout shimmerFrameLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clearActionContainer = actionClearBetAmount;
+    this.actionClearBetAmount = actionClearBetAmount;
     this.input = input;
     this.ivLeft = ivLeft;
     this.root = root;

@@ -33,7 +33,7 @@ public abstract class ViewInputEdittextWithClearBinding extends ViewDataBinding 
   public final ImageView ivLeft;
 
   @NonNull
-  public final LinearLayout root;
+  public final LinearLayout rootLayout;
 
   /**
    * Bindable so a new host can be announced. Null until setHost is called.
@@ -43,20 +43,20 @@ public abstract class ViewInputEdittextWithClearBinding extends ViewDataBinding 
 
   public ViewInputEdittextWithClearBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout actionClear, LastInputEditText input, ImageView ivLeft,
-      LinearLayout root) {
+      LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clearContainer = actionClear;
+    this.actionClear = actionClear;
     this.input = input;
-    this.clearIcon = ivLeft;
-    this.root = root;
+    this.ivLeft = ivLeft;
+    this.rootLayout = rootLayout;
   }
 
   public abstract void setHost(@Nullable InputEditTextWithClear host);
 
   @NonNull
   public static ViewInputEdittextWithClearBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup rootLayout, boolean attachToRoot) {
+    return inflate(inflater, rootLayout, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -67,8 +67,8 @@ public abstract class ViewInputEdittextWithClearBinding extends ViewDataBinding 
   @NonNull
   @Deprecated
   public static ViewInputEdittextWithClearBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_input_edittext_with_clear, root, attachToRoot, component);
+      @Nullable ViewGroup rootLayout, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_input_edittext_with_clear, rootLayout, attachToRoot, component);
   }
 
   @NonNull

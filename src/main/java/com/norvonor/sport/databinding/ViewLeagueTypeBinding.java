@@ -25,7 +25,7 @@ public abstract class ViewLeagueTypeBinding extends ViewDataBinding {
       LinearLayout rootLayout, MagicIndicator indicatorSportType) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.indicator = indicatorSportType;
+    this.indicatorSportType = indicatorSportType;
   }
 
   public static ViewLeagueTypeBinding inflate(LayoutInflater inflater,

@@ -64,7 +64,7 @@ public class ViewTypeOddItemL1c3UdBindingImpl extends ViewTypeOddItemL1c3UdBindi
     }
 
     public void setOdd(@Nullable com.welvarix.sport.sdk.core.network.entities.uiModels.Market.Odd Odd) {
-        this.odd = Odd;
+        this.mOdd = Odd;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class ViewTypeOddItemL1c3UdBindingImpl extends ViewTypeOddItemL1c3UdBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.welvarix.sport.sdk.core.network.entities.uiModels.Market.Odd odd = this.odd;
+        com.welvarix.sport.sdk.core.network.entities.uiModels.Market.Odd odd = this.mOdd;
 
         if ((dirtyFlags & 0x3L) != 0) {
         com.norvonor.sport.ui.pages.detail.widget.HandicapItemView.bindOddView(this.itemView, odd);
