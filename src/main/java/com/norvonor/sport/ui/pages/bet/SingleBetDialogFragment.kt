@@ -82,7 +82,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
 
     override fun createContentView(): View {
         binding = DialogSingleBetBinding.inflate(layoutInflater, null, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = lifecycleOwner
         return binding.root
     }
@@ -185,7 +185,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             y()
             m { va ->
                 if (va.animatedFraction == 1f) {
-                    binding.balanceText.setTextColor(getViewColor(R.color.color_c8a96f))
+                    binding.tvWinAmount2.setTextColor(getViewColor(R.color.color_c8a96f))
                     binding.tvAt.setTextColor(getViewColor(R.color.color_c8a96f))
                     this@apply.gone()
                 }
@@ -287,18 +287,18 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             val oddsStatus = bet.getOddsChangeStatus(viewModel.odd.get()?.toString())
             when (oddsStatus) {
                 OddsChangeStatus.UP -> {
-                    binding.balanceText.setTextColor(getFragmentColor(R.color.color_e20b0b))
+                    binding.tvWinAmount2.setTextColor(getFragmentColor(R.color.color_e20b0b))
                     animateOddChange(true)
                 }
 
                 OddsChangeStatus.DOWN -> {
-                    binding.balanceText.setTextColor(getFragmentColor(R.color.color_00a525))
+                    binding.tvWinAmount2.setTextColor(getFragmentColor(R.color.color_00a525))
                     animateOddChange(false)
                 }
 
                 OddsChangeStatus.NORMAL, OddsChangeStatus.LOCKED -> {
                     binding.lottieOddChanged.gone()
-                    binding.balanceText.setTextColor(getFragmentColor(R.color.color_c8a96f))
+                    binding.tvWinAmount2.setTextColor(getFragmentColor(R.color.color_c8a96f))
                 }
 
                 OddsChangeStatus.INIT -> {}

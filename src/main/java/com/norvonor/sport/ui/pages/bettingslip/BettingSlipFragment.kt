@@ -91,7 +91,7 @@ class BettingSlipFragment : Hilt_BettingSlipFragment() {
     ): View {
         binding = FragmentBettingSlipBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -638,7 +638,7 @@ class UnSettledFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentUnsettledBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -105,7 +105,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
         binding = FragmentLiveBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@LiveFragment.viewModel
-            dataManager = DataManager.getInstance()
+            setDataManager(DataManager.getInstance())
         }
         return binding.root
     }

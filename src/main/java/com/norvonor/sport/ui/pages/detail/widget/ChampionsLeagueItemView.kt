@@ -147,7 +147,7 @@ class ChampionsLeagueItemView @JvmOverloads constructor(context: Context, attrs:
         }
         // Clears any animation mark left on the item before colors are recomputed.
         betItem.showLottieWhenOddChanged.set(false)
-        binding.betItem = betItem
+        binding.setBetItem(betItem)
         binding.executePendingBindings()
 
         try {

@@ -63,7 +63,7 @@ class BetOddsPagerAdapter(
         holder.binding.marketIndex2 = i + 1
         holder.binding.marketIndex3 = i + 2
         holder.binding.eventUiModel = currentEvent
-        holder.binding.viewModel = viewModel
+        holder.binding.setViewModel(viewModel)
         holder.binding.executePendingBindings()
         // Listeners are set again on every bind, so a reused holder picks up the current
         // onOddClick.

@@ -50,7 +50,7 @@ class BetTypeItemNoviceView @JvmOverloads constructor(
 
         item.buildBetTypeTitles()
         binding.eventUiModel = item
-        binding.viewModel = model
+        binding.setViewModel(model)
         // Applies the new values right away instead of on the next frame.
         binding.executePendingBindings()
     }

@@ -132,7 +132,7 @@ class OddChampionItemView @JvmOverloads constructor(
     private fun bind(betItem: BetItem?) {
         this.betItem = betItem
         betItem?.showLottieWhenOddChanged?.set(false)
-        binding.betItem = betItem
+        binding.setBetItem(betItem)
         binding.executePendingBindings()
 
         try {

@@ -149,7 +149,7 @@ class OddItemView @JvmOverloads constructor(
         this.betItem = betItem
         // Each bind starts with the flag cleared on the incoming item.
         betItem?.showLottieWhenOddChanged?.set(false)
-        binding.betItem = betItem
+        binding.setBetItem(betItem)
 
         // 重要：在修改数据后调用 executePendingBindings 确保更新
         binding.executePendingBindings()

@@ -455,8 +455,8 @@ class LeagueFilterFragment : BaseFragment(){
     ): View {
         binding = FragmentLeagueFilterBinding.inflate(inflater, container, false)
         binding!!.lifecycleOwner = viewLifecycleOwner
-        binding!!.viewModel = viewModel
-        binding!!.dataManager = DataManager.dataManager()
+        binding!!.setViewModel(viewModel)
+        binding!!.setDataManager(DataManager.dataManager())
         return binding!!.root
     }
     

@@ -73,7 +73,7 @@ class SearchFragment : BaseFragment() {
   ): View {
     binding = FragmentSearchBinding.inflate(inflater, container, false)
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     return binding.root
   }
 

@@ -51,7 +51,7 @@ class DataAnalysisHandicapFragment : Hilt_DataAnalysisHandicapFragment<FragmentD
         // Tying the binding to the view lifecycle stops LiveData updates once the view is
         // destroyed.
         dataBinding.lifecycleOwner = viewLifecycleOwner
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
         dataBinding.adapter = DataAnalysisHandicapAdapter()
         return dataBinding.root
     }
