@@ -2,7 +2,7 @@ package com.norvonor.sport.ui.pages
 
 import android.text.TextUtils
 import com.norvonor.runtime.components.looper.WeakHandler
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.matches.champion.MatchChampionActivity
@@ -129,8 +129,8 @@ interface UiHelper {
 
     fun isEarlyOrComboMarketType(): Boolean {
         // This only matches if marketTypeName holds the same localized text as these resources.
-        return DataManager.getInstance().marketTypeName == Resources.getString2(R.string.text_market_type_early)
-                || DataManager.getInstance().marketTypeName == Resources.getString2(R.string.text_market_type_combo)
+        return DataManager.getInstance().marketTypeName == getString(R.string.text_market_type_early)
+                || DataManager.getInstance().marketTypeName == getString(R.string.text_market_type_combo)
     }
 
     fun retryIfNeeded(

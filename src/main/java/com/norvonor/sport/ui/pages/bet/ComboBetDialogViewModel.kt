@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.norvonor.runtime.Umeng
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getString
 import com.norvonor.runtime.extension.event.Event
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
@@ -54,7 +54,7 @@ class ComboBetDialogViewModel @Inject constructor(
      */
     val dataManager: IOddsDataStorage by lazy { DataManager.getInstance().oddsStorage }
     val oddsType: String by lazy {
-        Resources.getString(if (DataManager.getInstance().sportStorage.isEUOddsType) R.string.text_odd_type_eu else R.string.text_odd_type_hk)
+        getString(if (DataManager.getInstance().sportStorage.isEUOddsType) R.string.text_odd_type_eu else R.string.text_odd_type_hk)
     }
 
     private var betInfoJob: Job? = null
@@ -63,7 +63,7 @@ class ComboBetDialogViewModel @Inject constructor(
     val interceptTouchEvent = ObservableBoolean(false)
     val keyboardVisibilityObserver = ObservableInt(View.GONE)
 
-    val expandedStatus = ObservableField(Resources.getString(R.string.text_collapsed))
+    val expandedStatus = ObservableField(getString(R.string.text_collapsed))
     val expandedRotationStatus = ObservableFloat(0F)
 
     var previousOnFocusInputEditTextView: IBet.BetSelection? = null

@@ -23,7 +23,7 @@ import com.norvonor.runtime.extension.android.getViewColor
 import com.norvonor.runtime.extension.android.gone
 import com.norvonor.runtime.extension.android.visible
 import com.norvonor.runtime.extension.dsl.dpToPx
-import com.norvonor.runtime.recordEventWithDefaults
+import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.utils.throttleClick
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
@@ -455,7 +455,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             dismiss()
         }
         binding.tvBalance.throttleClick {
-            recordEventWithDefaults("bet_navigation_transfer_money", "single_bet")
+            Umeng.recordEvent("bet_navigation_transfer_money", "single_bet")
             ARouter.getInstance().build("/player/transfer").navigation()
         }
         binding.llBalanceLoading.throttleClick {

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.base.activity.createBindingDelegate
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getStringArray
 import com.norvonor.runtime.utils.setDebounceClickListener
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
@@ -216,7 +216,7 @@ class BettingSlipActivity : Hilt_BettingSlipActivity() {
         // "ALL" shows one tab per entry in the title array; any other value yields a single tab
         // titled by its resolved platform.
         tabsArr = if (platformIdentifierFrom == "ALL") {
-            Resources.getStringArray(R.array.tabs_betting_slip_title)
+            getStringArray(R.array.tabs_betting_slip_title)
         } else {
             val platform = DataManager.parsePlatform(platformIdentifierFrom)
                 .takeIf { it != PlatformIdentifier.NONE } ?: DataManager.currentPlatform

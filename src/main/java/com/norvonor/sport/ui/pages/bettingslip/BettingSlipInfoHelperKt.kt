@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.norvonor.runtime.R
-import com.norvonor.runtime.extension.android.Resources
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.WagerItem
 
@@ -36,7 +35,7 @@ internal fun TextView.bindStatusColor(status: String) {
         "输", "输半", "输一半" -> R.color.color_09b71a
         else -> R.color.color_8a90a2
     }
-    setTextColor(Resources.getColor(this, colorRes))
+    setTextColor(this.getColor(colorRes))
 }
 
 /**

@@ -386,7 +386,7 @@ class BettingSlipViewModel @Inject constructor(
     fun submitCashOut(request: IBettingSlipRequest) {
         // The analytics event is recorded at call time, even if the submission is later cancelled
         // or fails.
-        Umeng.recordEventWithDefaults(
+        Umeng.recordEvent(
             "latest_buy_back",
             BettingSlipViewModel::class.java.simpleName
         )

@@ -532,7 +532,7 @@ class MatchDetailHandicapFragment : BaseFragment() {
                 // Pinning or unpinning a bet type. Polling of the markets API is paused and
                 // windowHasFocus is cleared until the reorder finishes. Both are restored at the
                 // end.
-                Umeng.recordEventWithDefaults(
+                Umeng.recordEvent(
                     "match_detail_set_top",
                     BindingAdapter.BindingViewHolder::class.java.simpleName
                 )

@@ -300,7 +300,7 @@ class MatchDetailViewModel @Inject constructor(
   }
 
   fun fetchMatchesByTournamentId() {
-    Umeng.recordEventWithDefaults("match_detail_fetch_more_matches", MatchDetailViewModel::class.java.simpleName)
+    Umeng.recordEvent("match_detail_fetch_more_matches", MatchDetailViewModel::class.java.simpleName)
     checkIfJobCancelled("job_events_by_tournament_id")
     eventsAndMarketsJob = viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
       App.serviceLocator.fetchEventsAndMarkets(

@@ -38,7 +38,7 @@ object ThirdPartyAuthorizationCodeApiBuilder {
                     // The analytics event is sent only with a logged-in user; content is
                     // yyyyMMdd-[ALL_TOKENS]-[loginName]-messages.
                     App.appDataSource.loggedInUser?.let { lginInfo ->
-                        Umeng.recordEventWithDefaults(
+                        Umeng.recordEvent(
                             eventId = "platform_toekn_invalid",
                             content = getToday(pattern = "yyyyMMdd") + "-[ALL_TOKENS]-" + "[${lginInfo.loginName}]-" + msg
                         )
@@ -68,7 +68,7 @@ object ThirdPartyAuthorizationCodeApiBuilder {
                         // Same report as above, tagged with this platform's description instead of
                         // ALL_TOKENS.
                         App.appDataSource.loggedInUser?.let { lginInfo ->
-                            Umeng.recordEventWithDefaults(
+                            Umeng.recordEvent(
                                 eventId = "platform_toekn_invalid",
                                 content = getToday(pattern = "yyyyMMdd") + "-[${platformIdentifier.description}]-" + "[${lginInfo.loginName}]-" + msg
                             )

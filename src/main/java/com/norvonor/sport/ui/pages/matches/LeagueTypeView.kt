@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getViewColor
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.ViewLeagueTypeBinding
@@ -48,15 +48,15 @@ class LeagueTypeView @JvmOverloads constructor(context: Context, attrs: Attribut
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = AppNavigatorPagerIndicator(context, 0)
-                indicator.setFillColor(Resources.getViewColor(this@LeagueTypeView, R.color.color_c8a96f))
+                indicator.setFillColor(this@LeagueTypeView.getViewColor(R.color.color_c8a96f))
                 return indicator
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = ColorTransitionPagerTitleView(context)
                 titleView.text = items[index].leagueName
-                titleView.normalColor = Resources.getViewColor(this@LeagueTypeView, R.color.color_8a90a2)
-                titleView.selectedColor = Resources.getViewColor(this@LeagueTypeView, R.color.white)
+                titleView.normalColor = this@LeagueTypeView.getViewColor(R.color.color_8a90a2)
+                titleView.selectedColor = this@LeagueTypeView.getViewColor(R.color.white)
                 titleView.setOnClickListener {
                     if (index < items.size) {
                         selectIndex(index)

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.norvonor.runtime.components.network.QYServiceLocator
 import com.norvonor.runtime.components.network.entity.response.HotLeagueResponse
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getString
 import com.norvonor.runtime.extension.event.Event
 import com.norvonor.runtime.network.AppExtraApiRepository
 import com.norvonor.sport.DataManager
@@ -389,7 +389,7 @@ class MatchListViewModel @Inject constructor(
         }
     }
 
-    val toolbarState = MatchListToolbarBindingState(Resources.getString(com.norvonor.sport.R.string.text_collapsed))
+    val toolbarState = MatchListToolbarBindingState(getString(com.norvonor.sport.R.string.text_collapsed))
     val windowHasFocus: ObservableBoolean = ObservableBoolean(true)
 
     /**
@@ -412,7 +412,7 @@ class MatchListViewModel @Inject constructor(
         allLiveItemCollapsed.set(0f)
         allNotStartedItemCollapsed.set(0f)
         toolbarState.progress.set(0f)
-        toolbarState.label.set(Resources.getString(com.norvonor.sport.R.string.text_collapsed))
+        toolbarState.label.set(getString(com.norvonor.sport.R.string.text_collapsed))
 
         // 当前的数据清空
         collapsedLiveSet.clear()

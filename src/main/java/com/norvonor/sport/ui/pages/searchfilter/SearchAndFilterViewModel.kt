@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.components.network.entity.response.HotLeagueResponse
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getString
 import com.norvonor.runtime.extension.event.Event
 import com.norvonor.runtime.network.AppExtraApiRepository
 import com.norvonor.runtime.network.BaseChatResponse
@@ -44,7 +44,7 @@ class SearchAndFilterViewModel @Inject constructor(
 
     // 搜索框内容
     val searchContent = ObservableField("")
-    val searchHint = ObservableField(Resources.getString2(R.string.text_input_league_or_team_name))
+    val searchHint = ObservableField(getString(R.string.text_input_league_or_team_name))
 
     /**
      * Both must be assigned before the matching fetch, or reading them throws

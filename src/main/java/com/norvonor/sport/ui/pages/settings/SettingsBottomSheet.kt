@@ -266,7 +266,7 @@ class SettingsBottomSheet(
                 if (this.isCheckedState()) {
                     DataManager.getInstance().sportStorage()
                         .putSortType(2)
-                    Umeng.recordEventWithDefaults(
+                    Umeng.recordEvent(
                         "switch_sorting_roles",
                         this::class.java.simpleName,
                         "TIME"
@@ -274,7 +274,7 @@ class SettingsBottomSheet(
                 } else {
                     DataManager.getInstance().sportStorage()
                         .putSortType(1)
-                    Umeng.recordEventWithDefaults(
+                    Umeng.recordEvent(
                         "switch_sorting_roles",
                         this::class.java.simpleName,
                         "COMPETITION"
@@ -314,7 +314,7 @@ class SettingsBottomSheet(
 
         view.findViewById<View?>(R.id.action_betting_tutorial)?.apply {
             throttleClick {
-                Umeng.recordEventWithDefaults(
+                Umeng.recordEvent(
                     "handicap_guide",
                     this::class.java.simpleName
                 )

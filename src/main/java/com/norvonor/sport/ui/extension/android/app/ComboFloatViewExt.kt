@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.LinearLayout
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getViewColor
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.widget.ComboFloatView
 import com.norvonor.sport.ui.widget.RoundImageView
@@ -39,7 +39,7 @@ fun flyToComboFloat(targetView: View) {
     // removed when the animation ends.
     val parent = targetView.rootView as ViewGroup
     val tv = RoundImageView(targetView.context).apply {
-        this.setBackgroundColor(Resources.getViewColor(targetView, R.color.color_c8a96f))
+        this.setBackgroundColor(targetView.getViewColor(R.color.color_c8a96f))
     }
     val start = IntArray(2)
     targetView.getLocationInWindow(start)

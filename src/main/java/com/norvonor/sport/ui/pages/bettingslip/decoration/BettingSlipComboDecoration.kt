@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norvonor.runtime.Engine
-import com.norvonor.runtime.extension.android.Resources
 import com.norvonor.runtime.getApp
 import com.norvonor.runtime.utils.dpToPx
 import com.norvonor.sport.R
@@ -63,7 +62,7 @@ class BettingSlipComboDecoration : RecyclerView.ItemDecoration() {
     }
 
     fun Paint.applyLineStyle() {
-        color = Resources.getColor(getApp(), R.color.color_4fafaa)
+        color = getApp().getColor(R.color.color_4fafaa)
         strokeWidth = 2.7f
     }
 
@@ -108,7 +107,7 @@ class BettingSlipComboDecoration : RecyclerView.ItemDecoration() {
                     c.drawBitmap(bitmap, 0f, bitmapY, linePaint)
 
                     val topDividerY = childView.bottom.toFloat()
-                    linePaint.color = Resources.getColor(childView.context, R.color.divider_c6c6c6_alpha35)
+                    linePaint.color = childView.context.getColor(R.color.divider_c6c6c6_alpha35)
                     linePaint.strokeWidth = 1f
                     // The divider starts dividerInset to the right of the line and runs to the
                     // child's right edge.
@@ -130,7 +129,7 @@ class BettingSlipComboDecoration : RecyclerView.ItemDecoration() {
                         c.drawBitmap(bitmap, 0f, bitmapBottom, linePaint)
 
                         val topDividerY = childView.bottom.toFloat()
-                        linePaint.color = Resources.getColor(childView.context, R.color.divider_c6c6c6_alpha35)
+                        linePaint.color = childView.context.getColor(R.color.divider_c6c6c6_alpha35)
                         linePaint.strokeWidth = 1f
                         c.drawLine(lineX + dividerInset, topDividerY, childView.right.toFloat(), topDividerY, linePaint)
 
@@ -155,7 +154,7 @@ class BettingSlipComboDecoration : RecyclerView.ItemDecoration() {
                         c.drawBitmap(bitmap, 0f, tvMatchTop, linePaint)
 
                         val topDividerY = childView.bottom.toFloat()
-                        linePaint.color = Resources.getColor(childView.context, R.color.divider_c6c6c6_alpha35)
+                        linePaint.color = childView.context.getColor(R.color.divider_c6c6c6_alpha35)
                         linePaint.strokeWidth = 1f
                         c.drawLine(lineX + dividerInset, topDividerY, childView.right.toFloat(), topDividerY, linePaint)
                     }
@@ -170,7 +169,7 @@ class BettingSlipComboDecoration : RecyclerView.ItemDecoration() {
 
 
                     val topDividerY = childView.bottom.toFloat()
-                    linePaint.color = Resources.getColor(childView.context, R.color.divider_c6c6c6_alpha35)
+                    linePaint.color = childView.context.getColor(R.color.divider_c6c6c6_alpha35)
                     linePaint.strokeWidth = 1f
                     c.drawLine(lineX + dividerInset, topDividerY, childView.right.toFloat(), topDividerY, linePaint)
                 }

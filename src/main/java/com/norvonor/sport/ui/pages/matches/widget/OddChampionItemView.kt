@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.BindingAdapter
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getViewColor
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.LayoutOddItemChampionBinding
@@ -72,7 +72,7 @@ class OddChampionItemView @JvmOverloads constructor(
                     R.color.color_e3edff
                 }
                 binding.rootLayout.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
-                binding.oddTextView.setTextColor(Resources.getViewColor(lottieAnimationView, colorCurrentRes))
+                binding.oddTextView.setTextColor(lottieAnimationView.getViewColor(colorCurrentRes))
 
                 betItem?.showLottieWhenOddChanged?.set(false)
             }
@@ -126,7 +126,7 @@ class OddChampionItemView @JvmOverloads constructor(
             }
         }
 
-        binding.oddTextView.setTextColor(Resources.getViewColor(this, newColorRes))
+        binding.oddTextView.setTextColor(this.getViewColor(newColorRes))
     }
 
     private fun bind(betItem: BetItem?) {
@@ -142,7 +142,7 @@ class OddChampionItemView @JvmOverloads constructor(
                 binding.oddTextView.text = ""
                 binding.rootLayout.isSelected = false
                 binding.rootLayout.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
-                binding.oddTextView.setTextColor(Resources.getViewColor(this, R.color.color_e3edff))
+                binding.oddTextView.setTextColor(this.getViewColor(R.color.color_e3edff))
             } else {
                 // A null or non-numeric odd throws here, is logged below, and the rest of this
                 // branch is skipped.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.BindingAdapter
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getViewColor
 import com.norvonor.runtime.extension.android.setGone
 import com.norvonor.runtime.extension.android.setVisible
 import com.norvonor.runtime.utils.throttleClick
@@ -89,7 +89,7 @@ class OddItemView @JvmOverloads constructor(
                     R.color.color_c8a96f
                 }
                 binding.actionComboSelected.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
-                binding.oddText.setTextColor(Resources.getViewColor(lottieAnimationView, colorCurrentRes))
+                binding.oddText.setTextColor(lottieAnimationView.getViewColor(colorCurrentRes))
 
                 betItem?.showLottieWhenOddChanged?.set(false)
             }
@@ -142,7 +142,7 @@ class OddItemView @JvmOverloads constructor(
                 else -> currentColorRes
             }
         }
-        binding.oddText.setTextColor(Resources.getViewColor(this, newColorRes))
+        binding.oddText.setTextColor(this.getViewColor(newColorRes))
     }
 
     private fun bind(betItem: BetItem?, isBeginnerMode: Boolean) {
@@ -163,7 +163,7 @@ class OddItemView @JvmOverloads constructor(
                 binding.actionComboSelected.isSelected = false
                 binding.betTypeText.isSelected = false
                 binding.actionComboSelected.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
-                binding.oddText.setTextColor(Resources.getViewColor(this, R.color.color_c8a96f))
+                binding.oddText.setTextColor(this.getViewColor(R.color.color_c8a96f))
             } else {
                 // A null or non-numeric displayOdd throws here, is logged below, and the rest of
                 // this branch is skipped.

@@ -10,7 +10,7 @@ import android.view.animation.OvershootInterpolator
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getViewColor
 import com.norvonor.runtime.extension.android.dpToPx
 import com.norvonor.runtime.extension.android.setGone
 import com.norvonor.runtime.extension.android.setVisible
@@ -101,7 +101,7 @@ class SportTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = AppNavigatorPagerIndicator(context, 0)
-                indicator.setFillColor(Resources.getViewColor(this@SportTypeView, R.color.color_c8a96f))
+                indicator.setFillColor(this@SportTypeView.getViewColor(R.color.color_c8a96f))
                 return indicator
             }
 

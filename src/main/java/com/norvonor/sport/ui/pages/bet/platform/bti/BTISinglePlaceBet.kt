@@ -2,7 +2,7 @@ package com.norvonor.sport.ui.pages.bet.platform.bti
 
 import android.view.View
 import com.norvonor.runtime.components.looper.WeakHandler
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.bet.BetResultDialogFragment
@@ -53,7 +53,7 @@ class BTISinglePlaceBet : PlaceBetUiHelper.Single {
                     leagueName.set(info.leagueName)
                     betOn.set(info.betOn.trim())
                     //冠军特殊处理
-                    if (info.marketTypeName == Resources.getString2(R.string.text_champions_league)) {
+                    if (info.marketTypeName == getString(R.string.text_champions_league)) {
                         betTypeName.set(info.marketTypeName)
                         matchInfo.set(info.betTypeName.trim())
                     } else {

@@ -2,7 +2,7 @@ package com.norvonor.sport.ui.pages.bet.platform.fb
 
 import android.view.View
 import com.norvonor.runtime.components.looper.WeakHandler
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.bet.BetResultDialogFragment
@@ -83,7 +83,7 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
         // For a champions-league market, the bet type name takes the place of the team line. Other
         // markets show "home vs away" and "market betType". The trim drops the trailing space when
         // betType is empty, so "Handicap " becomes "Handicap".
-        if (matchInfo.marketTypeName == Resources.getString2(R.string.text_champions_league)) {
+        if (matchInfo.marketTypeName == getString(R.string.text_champions_league)) {
             currentFragment.viewModel.betTypeName.set(matchInfo.marketTypeName)
             currentFragment.viewModel.matchInfo.set(matchInfo.betTypeName.trim())
         } else {

@@ -2,7 +2,7 @@ package com.norvonor.sport.ui.pages.bet.platform.ob
 
 import android.view.View
 import com.norvonor.runtime.components.looper.WeakHandler
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.bet.BetResultDialogFragment
@@ -92,7 +92,7 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
         }
         vm.leagueName.set(betSelection.tourname)
         // For this title, match info shows the bet type name instead of "home vs away".
-        if(title == Resources.getString(R.string.text_champions_league)){
+        if(title == getString(R.string.text_champions_league)){
             vm.betTypeName.set(title)
             vm.matchInfo.set(betSelection.betTypeName)
         }else{

@@ -68,7 +68,7 @@ class FBBettingSlip : BettingSlipUiHelper {
                     // A timeout without a request URL is neither tracked nor retried, and gives no
                     // message.
                     val url = e.requestUrl ?: return ""
-                    Umeng.recordEventWithDefaults(
+                    Umeng.recordEvent(
                         "code_1006_exception_time_out",
                         "FB_Betting_Slip",
                         url
@@ -107,7 +107,7 @@ class FBBettingSlip : BettingSlipUiHelper {
                 msg = ""
                 try {
                     val url = e.requestUrl ?: return ""
-                    Umeng.recordEventWithDefaults(
+                    Umeng.recordEvent(
                         "code_502_exception_bad_gateway",
                         "FB_Betting_Slip",
                         url

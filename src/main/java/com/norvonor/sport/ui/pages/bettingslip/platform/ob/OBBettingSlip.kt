@@ -450,7 +450,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                 SdkException.isHttpTimeOutError(e) -> {
                     val url = e.requestUrl ?: return ""
                     errorMessage = ""
-                    Umeng.recordEventWithDefaults("code_1006_exception_time_out", "OB_Betting_Slip", url)
+                    Umeng.recordEvent("code_1006_exception_time_out", "OB_Betting_Slip", url)
                     // 在请求超时后判断当前是否要强制刷新页面
                     val settledClean = fragment.settledFragment.isRecordListEmpty()
                     val unSettledClean = fragment.unSettledFragment.isRecordsEmpty()
@@ -512,7 +512,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                 SdkException.isHttpBadGatewayError(e) -> {
                     val url = e.requestUrl ?: return ""
                     errorMessage = ""
-                    Umeng.recordEventWithDefaults("code_502_exception_bad_gateway", "OB_Betting_Slip", url)
+                    Umeng.recordEvent("code_502_exception_bad_gateway", "OB_Betting_Slip", url)
 
                     // 在网关故障后判断当前是否要强制刷新页面
                     val settledClean = fragment.settledFragment.isRecordListEmpty()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import android.view.animation.OvershootInterpolator
 import androidx.viewpager2.widget.ViewPager2
-import com.norvonor.runtime.extension.android.Resources
 import com.norvonor.runtime.utils.dpToPx
 import com.norvonor.sport.R
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
@@ -47,7 +46,7 @@ class DataAnalysisNavigatorAdapter(
         indicator.setLineHeight(height - (marginHeight * 2))
         indicator.setRoundRadius(dpToPx(9))
         indicator.setYOffset(marginHeight)
-        indicator.setColors(Resources.getColor(context, com.norvonor.runtime.R.color.color_c8a96f))
+        indicator.setColors(context.getColor(com.norvonor.runtime.R.color.color_c8a96f))
         // Uses the same list as getCount, so the indicator and the titles agree on the count.
         indicator.setTotalItemCount(items.size)
         return indicator
@@ -57,7 +56,7 @@ class DataAnalysisNavigatorAdapter(
         val colorTransitionPagerTitleView = ClipPagerTitleView(context)
         // Title text comes from toString, so each item needs readable text.
         colorTransitionPagerTitleView.text = items[index].toString()
-        colorTransitionPagerTitleView.setTextColor(Resources.getColor(context, com.norvonor.runtime.R.color.color_8a90a2))
+        colorTransitionPagerTitleView.setTextColor(context.getColor(com.norvonor.runtime.R.color.color_8a90a2))
         colorTransitionPagerTitleView.setClipColor(Color.WHITE)
         // Moves the indicator through the helper and also switches the pager page.
         colorTransitionPagerTitleView.setOnClickListener {

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.norvonor.runtime.components.bindables.BindingFragment
-import com.norvonor.runtime.extension.android.Resources
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentLineupAnalysisBinding
 import com.norvonor.sport.ui.components.common.GenericFragmentStateAdapter
@@ -71,9 +70,7 @@ class LineupAnalysisFragment :
                 navigator.titleContainer.run {
                         showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                         dividerDrawable =
-                                Resources.getDrawable(
-                                        context,
-                                        R.drawable.shape_indicator_divider_size1
+                                context.getDrawable(R.drawable.shape_indicator_divider_size1
                                 )
                 }
                 binding.viewPager.run {

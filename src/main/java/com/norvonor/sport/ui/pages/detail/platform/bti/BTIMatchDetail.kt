@@ -415,7 +415,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
         return when {
             SdkException.isHttpTimeOutError(e) -> {
                 e.requestUrl?.apply {
-                    Umeng.recordEventWithDefaults("code_1006_exception_time_out", "BTI_Match_Detail", this)
+                    Umeng.recordEvent("code_1006_exception_time_out", "BTI_Match_Detail", this)
 
                     // The timeout path retries through onRunRetry. Once retryIfNeeded returns
                     // false for the events-list URL, loading is dismissed, the title icon is
@@ -442,7 +442,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
             // argument and onOverTime as the retry hook.
             e.code() == 503 || SdkException.isHttpBadGatewayError(e) -> {
                 e.requestUrl?.apply {
-                    Umeng.recordEventWithDefaults("code_502_exception_bad_gateway", "BTI_Match_Detail", this)
+                    Umeng.recordEvent("code_502_exception_bad_gateway", "BTI_Match_Detail", this)
 
                     if (!retryIfNeeded(countRetryTimes(e, 7), time = 1500, onOverTime = {
                             retryOnBadGateway(this, s)

@@ -249,7 +249,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
             if (SdkException.isHttpTimeOutError(e)) {
                 val requestUrl = e.requestUrl
                 if (requestUrl != null) {
-                    Umeng.recordEventWithDefaults("code_1006_exception_time_out", "FB_Match_Detail", requestUrl)
+                    Umeng.recordEvent("code_1006_exception_time_out", "FB_Match_Detail", requestUrl)
                     val urlString = requestUrl
                     // retried is false when retryIfNeeded makes no further attempt. Only then, and
                     // only for a match-list request, is loading hidden, the title icon rotated and
@@ -268,7 +268,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
             } else if (SdkException.isHttpBadGatewayError(e)) {
                 val requestUrl = e.requestUrl
                 if (requestUrl != null) {
-                    Umeng.recordEventWithDefaults("code_502_exception_bad_gateway", "FB_Match_Detail", requestUrl)
+                    Umeng.recordEvent("code_502_exception_bad_gateway", "FB_Match_Detail", requestUrl)
                     val urlString = requestUrl
                     val retried = retryIfNeeded(
                         countReachingTheMaximumLimitedToastTimes(e, 7),

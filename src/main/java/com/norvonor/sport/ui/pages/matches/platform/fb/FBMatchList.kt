@@ -516,7 +516,7 @@ class FBMatchList : MatchListUiHelper {
         if (SdkException.isConnectException(exception)) {
             // A connect error without a request URL gets no message.
             exception.requestUrl?.also { url ->
-                Umeng.recordEventWithDefaults(
+                Umeng.recordEvent(
                     "code_1002_exception_connect", "FB_MatchList",
                     "$url${"\n"}tag.error=${exception.tag?.error}"
                 )
@@ -531,7 +531,7 @@ class FBMatchList : MatchListUiHelper {
             val eventName = if (httpTimeOutError) "code_1006_exception_time_out" else "code_502_exception_bad_gateway"
             val views = matchListFragment.binding.tabsSportType
             exception.requestUrl?.also { url ->
-                Umeng.recordEventWithDefaults(eventName, "FB_MatchList", url)
+                Umeng.recordEvent(eventName, "FB_MatchList", url)
                 if (url.isStatisticalRequest()) {
                     // Statistics calls are retried up to countRetryTimes(exception, 7) times, 2000
                     // ms apart. The retry also depends on whether the sport tabs are still empty.

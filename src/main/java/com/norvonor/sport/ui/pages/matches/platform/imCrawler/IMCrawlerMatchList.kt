@@ -666,7 +666,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
             SdkException.isConnectException(e) -> {
                 // Without a request URL nothing is recorded and an empty message is returned.
                 e.requestUrl?.let { logUrl ->
-                    Umeng.recordEventWithDefaults(
+                    Umeng.recordEvent(
                         "code_1002_exception_connect", "IM_MatchList", "$logUrl\ntag.error=${e.tag?.error}"
                     )
                     "无法连接到目标服务器，请检查您的网络是否正常或尝试重新登录。"

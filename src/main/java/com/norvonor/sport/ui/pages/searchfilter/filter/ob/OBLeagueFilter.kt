@@ -1,6 +1,6 @@
 package com.norvonor.sport.ui.pages.searchfilter.filter.ob
 
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterUiHelper
@@ -48,7 +48,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
                 )
             ) return msg
             if(isLeagueFilterUrl(url) && countReachingTheMaximumLimitedToastTimes(exception)!=-1){
-                msg = Resources.getString2(R.string.msg_http_time_out_for_league_filter_api)
+                msg = getString(R.string.msg_http_time_out_for_league_filter_api)
             }
             return msg
         }
@@ -63,7 +63,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
                 )
             ) return msg
             if(isLeagueFilterUrl(url) && countReachingTheMaximumLimitedToastTimes(exception)!=-1){
-                msg = Resources.getString2(R.string.msg_http_bad_gateway_for_league_filter_api)
+                msg = getString(R.string.msg_http_bad_gateway_for_league_filter_api)
             }
             return msg
         }

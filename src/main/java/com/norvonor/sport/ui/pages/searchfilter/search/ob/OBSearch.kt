@@ -1,7 +1,7 @@
 package com.norvonor.sport.ui.pages.searchfilter.search.ob
 
 import com.norvonor.runtime.components.looper.WeakHandler
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterUiHelper
@@ -96,7 +96,7 @@ class OBSearch : SearchAndFilterUiHelper.Search {
             // A null requestUrl skips all matching and returns an empty string.
             if (url != null) {
                 // 当前例子将联赛列表大批量搜索场景区分接口url并进行重试处理。
-                if (messageCompat.contains(Resources.getString(R.string.sdk_connection_timed_out))) {
+                if (messageCompat.contains(getString(R.string.sdk_connection_timed_out))) {
                     // Only hot league requests retry on time-out. When retryIfNeeded returns true,
                     // no message is returned and the retry takes its place.
                     if (!retryIfNeeded(
@@ -108,9 +108,9 @@ class OBSearch : SearchAndFilterUiHelper.Search {
                         // The retry was refused or used up. Pick a per-endpoint message, and fall
                         // back to the raw SDK message for other URLs.
                         return if (isSportCategoryUrl(url))
-                            Resources.getString(R.string.msg_http_time_out_for_league_search_sport_category_list_api)
+                            getString(R.string.msg_http_time_out_for_league_search_sport_category_list_api)
                         else if (isHotLeagueUrl(url)) {
-                            Resources.getString(R.string.msg_http_time_out_for_league_search_hot_league_list_api)
+                            getString(R.string.msg_http_time_out_for_league_search_hot_league_list_api)
                         } else ex.message()
                     }
                 } else if (ex.code() == 502) {
@@ -124,9 +124,9 @@ class OBSearch : SearchAndFilterUiHelper.Search {
                     ) {
                         return if (isSportCategoryUrl(url))
                             // Bad gateway reuses the same time-out strings as the branch above.
-                            Resources.getString(R.string.msg_http_time_out_for_league_search_sport_category_list_api)
+                            getString(R.string.msg_http_time_out_for_league_search_sport_category_list_api)
                         else if (isHotLeagueUrl(url)) {
-                            Resources.getString(R.string.msg_http_time_out_for_league_search_hot_league_list_api)
+                            getString(R.string.msg_http_time_out_for_league_search_hot_league_list_api)
                         } else ex.message()
                     }
                 } else {
