@@ -83,9 +83,9 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
         return  uiModel.platform.bti?.waitingBetId.orEmpty()
     }
 
-    override fun getPageKey(): String = BTIComboPlaceBet::class.java.simpleName
+    override val pageKey: String get() = BTIComboPlaceBet::class.java.simpleName
 
-    override fun getHandler(): WeakHandler? = dialogFragment?.weakHandler
+    override val handler: WeakHandler? get() = dialogFragment?.weakHandler
 
     override fun toErrorMessage(sdkException: SdkException): String {
         // Retryable errors yield an empty message, so nothing is shown.

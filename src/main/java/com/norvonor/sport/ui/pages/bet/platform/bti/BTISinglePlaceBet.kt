@@ -65,12 +65,12 @@ class BTISinglePlaceBet : PlaceBetUiHelper.Single {
         }
     }
 
-    override fun getPageKey(): String = BTISinglePlaceBet::class.java.simpleName
+    override val pageKey: String get() = BTISinglePlaceBet::class.java.simpleName
 
     /**
      * No handler is provided for single bets.
      */
-    override fun getHandler(): WeakHandler? = null
+    override val handler: WeakHandler? get() = null
 
     override fun formatBetAmount(uiModel: BetUiModel): String {
         return uiModel.platform.bti?.waitingBetId.orEmpty()

@@ -193,7 +193,7 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
         return betSelectionList.isNullOrEmpty() || wagerItemList.size < betSelectionList.size
     }
 
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         return null
     }
 

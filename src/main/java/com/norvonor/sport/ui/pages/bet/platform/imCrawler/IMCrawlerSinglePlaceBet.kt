@@ -78,7 +78,7 @@ class IMCrawlerSinglePlaceBet : PlaceBetUiHelper.Single {
         return  PlaceBetRequest.createConfirmationPendingWagerStatus(output)
     }
 
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         return null
     }
 

@@ -26,7 +26,7 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
     private var dialogFragment: SingleBetDialogFragment? = null
     private var request: BetInfoRequest.Request? = null
 
-    override fun getPageKey(): String = this::class.java.simpleName
+    override val pageKey: String get() = this::class.java.simpleName
 
     override fun bindHost(host: Any) {
         // Any host other than SingleBetDialogFragment throws ClassCastException here.
@@ -166,7 +166,7 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
         }
     }
 
-    override fun getHandler(): WeakHandler? = null
+    override val handler: WeakHandler? get() = null
 
     override fun buildSingleRequest(
         betAmount: String,

@@ -163,12 +163,12 @@ class BTIBettingSlip : BettingSlipUiHelper {
         initRequests()
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         // The page key is the class's simple name, "BTIBettingSlip".
         return BTIBettingSlip::class.java.simpleName
     }
 
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         return fragment?.weakHandler
     }
 

@@ -227,7 +227,7 @@ class FBBettingSlip : BettingSlipUiHelper {
         super.release()
     }
 
-    override fun getPageKey() = FBBettingSlip::class.java.simpleName
+    override val pageKey: String get() = FBBettingSlip::class.java.simpleName
 
     override fun bindHost(host: Any) {
         // Throws ClassCastException for any host that is not a BettingSlipFragment. The requests
@@ -243,7 +243,7 @@ class FBBettingSlip : BettingSlipUiHelper {
     /**
      * Returns null after clear().
      */
-    override fun getHandler(): WeakHandler? = fragment?.weakHandler
+    override val handler: WeakHandler? get() = fragment?.weakHandler
 
     /**
      * The same request objects are shared with the view model. Page and time changes made here

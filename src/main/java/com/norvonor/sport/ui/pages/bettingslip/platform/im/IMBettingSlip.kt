@@ -19,7 +19,7 @@ class IMBettingSlip : BettingSlipUiHelper {
 
     var fragment: BettingSlipFragment? = null
 
-    override fun getPageKey(): String = IMBettingSlip::class.java.simpleName
+    override val pageKey: String get() = IMBettingSlip::class.java.simpleName
 
     /**
      * After this, getHandler returns null and selectPosition changes nothing.
@@ -27,7 +27,7 @@ class IMBettingSlip : BettingSlipUiHelper {
     override fun clear() {
         fragment = null
     }
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         return fragment?.weakHandler
     }
 

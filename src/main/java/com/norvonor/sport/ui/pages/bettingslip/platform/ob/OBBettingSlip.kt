@@ -32,7 +32,7 @@ import timber.log.Timber
 class OBBettingSlip : BettingSlipUiHelper {
     var bettingSlipFragment: BettingSlipFragment? = null
 
-    override fun getPageKey() = OBBettingSlip::class.java.simpleName
+    override val pageKey: String get() = OBBettingSlip::class.java.simpleName
 
     override fun bindHost(host: Any) {
         // The host must be a BettingSlipFragment or the cast throws. The field is set first
@@ -429,7 +429,7 @@ class OBBettingSlip : BettingSlipUiHelper {
         }
     }
 
-    override fun getHandler(): WeakHandler? = bettingSlipFragment?.weakHandler
+    override val handler: WeakHandler? get() = bettingSlipFragment?.weakHandler
 
     /**
      * Returns an empty string when shouldRetry(e) holds, when a timeout or 502 has no request URL,

@@ -261,7 +261,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
         super.release()
     }
 
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         return activity?.weakHandler
     }
 
@@ -323,7 +323,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
         return null
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         // The page key is the simple class name, "BTIMatchDetail".
         return this.javaClass::getSimpleName.invoke()
     }

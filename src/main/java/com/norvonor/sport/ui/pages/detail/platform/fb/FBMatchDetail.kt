@@ -40,9 +40,9 @@ internal class FBMatchDetail : MatchDetailUiHelper {
         activity.matchDetailViewModel.eventUiModel.get()?.let { showEventDetail(it) }
     }
 
-    override fun getPageKey(): String = FBMatchDetail::class.java.simpleName
+    override val pageKey: String get() = FBMatchDetail::class.java.simpleName
 
-    override fun getHandler(): WeakHandler? = activity?.weakHandler
+    override val handler: WeakHandler? get() = activity?.weakHandler
 
     override fun buildEventLabel(
         eventId: String,

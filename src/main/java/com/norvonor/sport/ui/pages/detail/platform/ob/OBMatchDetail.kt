@@ -170,12 +170,12 @@ class OBMatchDetail
         return if (this != null && this.contains("v1/m/matchDetail/getMatchDetailByTournamentIdPB")) true else false
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         // The simple class name serves as the page key, so renaming the class changes the key.
         return OBMatchDetail::class.java.simpleName
     }
 
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         return activity?.weakHandler
     }
 

@@ -37,7 +37,7 @@ internal class BTIMatchChampion : UiHelper.MatchChampion {
         initEventsRequest()
     }
 
-    override fun getHandler(): WeakHandler? = null
+    override val handler: WeakHandler? get() = null
 
     override fun setPageSize(size: Int) {
         // The size argument is ignored. Config polling starts at once, and regular polling only
@@ -49,7 +49,7 @@ internal class BTIMatchChampion : UiHelper.MatchChampion {
         }
     }
 
-    override fun getPageKey() = BTIMatchChampion::class.java.simpleName
+    override val pageKey: String get() = BTIMatchChampion::class.java.simpleName
 
     override fun canLoadMore(): Boolean {
         return false

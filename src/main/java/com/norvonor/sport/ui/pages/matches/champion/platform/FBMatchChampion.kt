@@ -66,7 +66,7 @@ internal class FBMatchChampion : UiHelper.MatchChampion {
         initRequests()
     }
 
-    override fun getHandler(): WeakHandler? = null
+    override val handler: WeakHandler? get() = null
 
     override fun setPageSize(size: Int) {
         host.lifecycleScope.launchWhenCreated {
@@ -76,7 +76,7 @@ internal class FBMatchChampion : UiHelper.MatchChampion {
         }
     }
 
-    override fun getPageKey() = FBMatchChampion::class.java.simpleName
+    override val pageKey: String get() = FBMatchChampion::class.java.simpleName
 
     override fun canLoadMore(): Boolean {
         // Load-more applies only when the events request has type 2.

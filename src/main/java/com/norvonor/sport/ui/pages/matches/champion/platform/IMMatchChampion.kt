@@ -60,7 +60,7 @@ class IMMatchChampion : UiHelper.MatchChampion {
         buildRequests()
     }
 
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         return null
     }
 
@@ -73,7 +73,7 @@ class IMMatchChampion : UiHelper.MatchChampion {
         }
     }
 
-    override fun getPageKey(): String = IMMatchChampion::class.java.simpleName
+    override val pageKey: String get() = IMMatchChampion::class.java.simpleName
 
     override fun canLoadMore(): Boolean {
         return this.request.type == 11

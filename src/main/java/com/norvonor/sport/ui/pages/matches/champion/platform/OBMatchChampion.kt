@@ -65,7 +65,7 @@ class OBMatchChampion : UiHelper.MatchChampion {
         buildRequests()
     }
 
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         return null
     }
 
@@ -78,7 +78,7 @@ class OBMatchChampion : UiHelper.MatchChampion {
         }
     }
 
-    override fun getPageKey(): String = OBMatchChampion::class.java.simpleName
+    override val pageKey: String get() = OBMatchChampion::class.java.simpleName
 
     override fun canLoadMore(): Boolean {
         return this.request.type == 11

@@ -386,9 +386,9 @@ class FBMatchList : MatchListUiHelper {
         }
     }
 
-    override fun getHandler(): WeakHandler = (fragment?.parentFragment as MatchListsFragment).weakHandler
+    override val handler: WeakHandler? get() = (fragment?.parentFragment as MatchListsFragment).weakHandler
 
-    override fun getPageKey(): String = FBMatchList :: class.java.simpleName
+    override val pageKey: String get() = FBMatchList :: class.java.simpleName
 
     /**
      * true only for type 1.

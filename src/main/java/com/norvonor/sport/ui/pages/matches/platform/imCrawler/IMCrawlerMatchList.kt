@@ -89,7 +89,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
      */
     override fun currentPageNumber(): Int = eventsRequest.pageNumber
 
-    override fun provideHandler(): WeakHandler? = null
+    override val handler: WeakHandler? get() = null
 
     override fun createNavigationIntent(activity: Activity): Intent = Intent(activity, MatchChampionActivity::class.java)
 

@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.searchfilter.filter.bti
 
+import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.getString2
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
@@ -21,9 +22,9 @@ class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
 
     private var filter: LeaguesRequest.Filter? = null
 
-    override fun getPageKey() = BTILeagueFilter::class.java.simpleName
+    override val pageKey: String get() = BTILeagueFilter::class.java.simpleName
 
-    override fun getHandler() = host.getHandler()
+    override val handler: WeakHandler? get() = host.handler
 
     /**
      * Order matters: host must be set before args is read through host.activity, and

@@ -10,10 +10,10 @@ import com.welvarix.sport.sdk.core.network.exception.SdkException
 
 class IMCrawlerLeagueFilter : SearchAndFilterUiHelper {
 
-    override fun getPageKey() = IMCrawlerLeagueFilter::class.java.simpleName
+    override val pageKey: String get() = IMCrawlerLeagueFilter::class.java.simpleName
     private var filter: LeaguesRequest.Filter? = null
 
-    override fun getHandler(): WeakHandler? = null
+    override val handler: WeakHandler? get() = null
 
     /**
      * The casts throw ClassCastException unless the host is a LeagueFilterFragment inside a

@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.searchfilter.filter.ob
 
+import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
@@ -12,13 +13,13 @@ import com.welvarix.sport.sdk.core.network.exception.SdkException
 
 class OBLeagueFilter : SearchAndFilterUiHelper {
 
-    override fun getPageKey() = OBLeagueFilter::class.java.simpleName
+    override val pageKey: String get() = OBLeagueFilter::class.java.simpleName
 
     /**
      * This delegates to host, so calling it before bindHost throws
      * UninitializedPropertyAccessException.
      */
-    override fun getHandler() = host.getHandler()
+    override val handler: WeakHandler? get() = host.handler
 
     override fun bindHost(host: Any) {
         this.host = (host as LeagueFilterFragment)

@@ -28,7 +28,7 @@ class FBSearch : SearchAndFilterUiHelper.Search {
         super.release()
     }
 
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         return host.weakHandler
     }
 
@@ -41,7 +41,7 @@ class FBSearch : SearchAndFilterUiHelper.Search {
         return super.groupLeaguesByLetter(list)
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         return FBSearch::class.java.simpleName
     }
 

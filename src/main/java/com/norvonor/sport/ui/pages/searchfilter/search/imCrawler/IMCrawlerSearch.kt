@@ -27,7 +27,7 @@ class IMCrawlerSearch : SearchAndFilterUiHelper.Search {
         super.release()
     }
 
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         // Api Search only
         return null
     }
@@ -41,7 +41,7 @@ class IMCrawlerSearch : SearchAndFilterUiHelper.Search {
         return super.groupLeaguesByLetter(list)
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         return IMCrawlerSearch::class.java.simpleName
     }
 

@@ -29,11 +29,11 @@ class OBSearch : SearchAndFilterUiHelper.Search {
         super.release()
     }
 
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         return host.weakHandler
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         return OBSearch::class.java.simpleName
     }
 
