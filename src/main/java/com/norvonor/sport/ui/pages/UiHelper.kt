@@ -19,7 +19,7 @@ interface UiHelper {
 
     val handler: WeakHandler?
 
-    fun release()
+    fun release() {}
 
     interface BaseUiHelper : UiHelper {
         fun bindHost(host: Any)
