@@ -690,8 +690,8 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
         } else {
             lottieOddChangeView.setAnimation(R.raw.odd_going_down)
         }
-        lottieOddChangeView.y()
-        lottieOddChangeView.m { valueAnimator ->
+        lottieOddChangeView.cancelAnimation()
+        lottieOddChangeView.addAnimatorUpdateListener { valueAnimator ->
             val value = valueAnimator.animatedFraction
             // A fraction of 1 marks the end of the animation. The neutral colour is restored and
             // the view hidden, whichever direction played.
@@ -700,7 +700,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 setGone(lottieOddChangeView)
             }
         }
-        lottieOddChangeView.x()
+        lottieOddChangeView.playAnimation()
     }
 
     // =========================================================================

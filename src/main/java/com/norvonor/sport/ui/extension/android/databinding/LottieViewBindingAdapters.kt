@@ -10,9 +10,9 @@ object LottieViewBindingAdapters {
     @BindingAdapter("lottieViewVisible")
     fun setLottieVisible(animationView: LottieAnimationView, visible: Boolean) {
         // The meaning is inverted: true hides the view (GONE) and false shows it. clearAnimation
-        // runs only when v() returns true.
+        // runs only while it is animating.
         val visibility = if (visible) {
-            if (animationView.v()) {
+            if (animationView.isAnimating) {
                 animationView.clearAnimation()
             }
             View.GONE

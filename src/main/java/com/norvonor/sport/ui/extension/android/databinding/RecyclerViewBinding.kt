@@ -98,8 +98,8 @@ object RecyclerViewBinding {
         // the list is ignored.
         getAdapter()?.let { adapter ->
             // 处理 BindingListAdapter
-            if (adapter is BindingListAdapter<*>) {
-                (adapter as? BindingListAdapter<Any>)?.submitList(itemList)
+            if (adapter is BindingListAdapter<*, *>) {
+                (adapter as? BindingListAdapter<Any, *>)?.submitList(itemList)
             }
         }
     }

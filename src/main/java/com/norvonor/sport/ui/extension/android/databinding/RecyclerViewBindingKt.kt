@@ -42,7 +42,7 @@ fun LottieAnimationView.playLottieRepeated(repeatCount: Int) {
                 // 播放完成后隐藏视图
                 animationView.setInvisible()
                 animationView.clearAnimation()
-                animationView.y()
+                animationView.cancelAnimation()
             }
         }
 
@@ -51,7 +51,7 @@ fun LottieAnimationView.playLottieRepeated(repeatCount: Int) {
             // 动画被取消，隐藏视图
             animationView.setInvisible()
             animationView.clearAnimation()
-            animationView.y()
+            animationView.cancelAnimation()
         }
 
         override fun onAnimationRepeat(animation: Animator) {
@@ -61,6 +61,6 @@ fun LottieAnimationView.playLottieRepeated(repeatCount: Int) {
     }
 
     // The listener is created on every call, so each playback counts from 0.
-    animationView.l(listener)
-    animationView.x()
+    animationView.addAnimatorListener(listener)
+    animationView.playAnimation()
 }

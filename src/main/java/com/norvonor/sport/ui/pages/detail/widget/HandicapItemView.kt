@@ -144,7 +144,7 @@ abstract class HandicapItemView @JvmOverloads constructor(context: Context, attr
         } else {
             lottieView.setAnimation(R.raw.odd_going_down)
         }
-        lottieView.y()
+        lottieView.cancelAnimation()
         // Acts only when the fraction reaches 1f, restoring the background and the white or gold
         // text after the tint.
         lottieView.addAnimatorUpdateListener { animator: ValueAnimator ->
@@ -155,7 +155,7 @@ abstract class HandicapItemView @JvmOverloads constructor(context: Context, attr
                 item?.showLottieWhenOddChanged?.set(false)
             }
         }
-        lottieView.x()
+        lottieView.playAnimation()
     }
 
     // endregion

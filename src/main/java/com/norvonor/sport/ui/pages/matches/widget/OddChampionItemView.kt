@@ -61,8 +61,8 @@ class OddChampionItemView @JvmOverloads constructor(
         } else {
             lottieAnimationView.setAnimation(R.raw.odd_going_down)
         }
-        lottieAnimationView.y()
-        lottieAnimationView.m { valueAnimator ->
+        lottieAnimationView.cancelAnimation()
+        lottieAnimationView.addAnimatorUpdateListener { valueAnimator ->
             val progress = valueAnimator.animatedFraction //当前 动画更新百分比
             // Styling is restored only on the update whose fraction is exactly 1f.
             if (progress == 1f) {
@@ -77,7 +77,7 @@ class OddChampionItemView @JvmOverloads constructor(
                 betItem?.showLottieWhenOddChanged?.set(false)
             }
         }
-        lottieAnimationView.x()
+        lottieAnimationView.playAnimation()
     }
 
     private fun animateOddChange(previousOdd: Double, newOdd: Double, hasBeenSelected: Boolean) {

@@ -78,8 +78,8 @@ class OddItemView @JvmOverloads constructor(
         } else {
             lottieAnimationView.setAnimation(R.raw.odd_going_down)
         }
-        lottieAnimationView.y()
-        lottieAnimationView.m { valueAnimator ->
+        lottieAnimationView.cancelAnimation()
+        lottieAnimationView.addAnimatorUpdateListener { valueAnimator ->
             val progress = valueAnimator.animatedFraction //当前 动画更新百分比
             // Styling is restored only on the update whose fraction is exactly 1f.
             if (progress == 1f) {
@@ -94,7 +94,7 @@ class OddItemView @JvmOverloads constructor(
                 betItem?.showLottieWhenOddChanged?.set(false)
             }
         }
-        lottieAnimationView.x()
+        lottieAnimationView.playAnimation()
     }
 
     private fun animateOddChange(previousOdd: Double, newOdd: Double, hasBeenSelected: Boolean) {
@@ -202,7 +202,7 @@ class OddItemView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         binding.lottieView.clearAnimation()
-        binding.lottieView.y()
+        binding.lottieView.cancelAnimation()
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -20,7 +20,7 @@ object FundamentalsBindingAdapters {
     fun submitLimitedList(view: RecyclerView, itemList: List<Any>?) {
         val adapter = view.adapter
         // Any other adapter type is ignored, and no tag is written for it.
-        if (adapter is BindingListAdapter<*>) {
+        if (adapter is BindingListAdapter<*, *>) {
             val originalData = itemList
             // The untruncated list is kept on the view so it can be resubmitted when the display
             // limit changes. A null list is stored and submitted as null.
@@ -39,7 +39,7 @@ object FundamentalsBindingAdapters {
                 }
             }
             @Suppress("UNCHECKED_CAST")
-            (adapter as BindingListAdapter<Any>).submitList(contentToDisplay)
+            (adapter as BindingListAdapter<Any, *>).submitList(contentToDisplay)
         }
     }
 
