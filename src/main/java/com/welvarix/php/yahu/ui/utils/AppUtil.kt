@@ -14,6 +14,8 @@ import com.welvarix.php.yahu.data.source.utils.net.AESUtil
 import com.meituan.android.walle.WalleChannelReader
 
 import java.io.File
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
 import java.util.UUID
 import java.util.regex.Pattern
 
@@ -40,6 +42,15 @@ class AppUtil {
         @JvmStatic
         fun requireContext(): Context {
             return appContext ?: throw NullPointerException("u should init first")
+        }
+
+        /** SHA-256 of [input] as lowercase hex; null when the platform has no SHA-256. */
+        @JvmStatic
+        fun sha256(input: String): String? = try {
+            MessageDigest.getInstance("SHA-256").digest(input.toByteArray(Charsets.UTF_8))
+                .joinToString("") { "%02x".format(it) }
+        } catch (e: NoSuchAlgorithmException) {
+            null
         }
 
         /** 是否调试模式 */

@@ -175,7 +175,7 @@ fun formatAmount(amount: String): String {
 }
 
 fun getColorRes(@ColorRes id: Int): Int {
-    return ContextCompat.getColor(AppUtil.requireAppContext(), id)
+    return ContextCompat.getColor(AppUtil.requireContext(), id)
 }
 
 fun checkLoggedIn(context: Context, isShowTipDialog: Boolean): Boolean {
@@ -327,16 +327,16 @@ fun shrinkDecimalPart(balance: String): SpannableString {
 /**
  * 获取字符串资源
  */
-fun Int.getStringRes(): String = AppUtil.requireAppContext().getString(this)
+fun Int.getStringRes(): String = AppUtil.requireContext().getString(this)
 
 /**
  * 获取带格式化参数的字符串资源
  */
 fun Int.getStringRes(vararg formatArgs: Any?): String =
-    AppUtil.requireAppContext().getString(this, *formatArgs)
+    AppUtil.requireContext().getString(this, *formatArgs)
 
 fun Int.getStringArrayRes(): Array<String> =
-    AppUtil.requireAppContext().resources.getStringArray(this)
+    AppUtil.requireContext().resources.getStringArray(this)
 
 fun extractImageUrls(html: String): ArrayList<String>? {
     val imageList = ArrayList<String>()

@@ -180,7 +180,7 @@ class FyUnbindPhoneFragment :
     private fun startSmsCountdown() {
         showErrorMessage(getString(R.string.verify_code_already_sent_tip))
         // If the view is gone, no countdown is started, but the sent tip is still shown.
-        binding?.let { TimingUtil.start(60, it.getSmsCodeText, this@FyUnbindPhoneFragment) }
+        binding?.let { TimingUtil.startCountdown(60, it.getSmsCodeText, this@FyUnbindPhoneFragment) }
     }
 
     /** 从缓存读取已绑定手机的国家码，更新 displayCode / countryCode */

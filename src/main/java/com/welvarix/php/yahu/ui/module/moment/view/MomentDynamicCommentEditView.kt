@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.ColorRes
 import butterknife.OnClick
-import com.welvarix.php.yahu.ui.utils.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.welvarix.php.yahu.ui.utils.getColorRes
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.MomentCommentEditControlBinding

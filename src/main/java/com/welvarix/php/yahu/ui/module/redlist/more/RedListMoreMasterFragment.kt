@@ -16,7 +16,7 @@ import com.welvarix.php.yahu.ui.base.BasePresenter
 import com.welvarix.php.yahu.ui.base.BaseTitleFragment
 import com.welvarix.php.yahu.ui.base.BaseView
 import com.welvarix.php.yahu.ui.module.redlist.more.sub.RedListMoreMasterSubFragment
-import com.welvarix.php.yahu.ui.utils.CommonFragmentPagerAdapter
+import com.welvarix.php.yahu.ui.utils.SimplePagerAdapter
 import com.welvarix.php.yahu.ui.utils.getStringArrayRes
 import com.welvarix.php.yahu.ui.widget.tabadapter.RedListMoreNavigatorAdapter
 import com.welvarix.yahu.R
@@ -124,7 +124,7 @@ class RedListMoreMasterFragment : BaseTitleFragment<BasePresenter<BaseView>, Fra
             // The adapter must be set before currentItem, because a pager with no adapter ignores
             // the selection. The listener is added first so a nonzero initial page reaches the
             // indicator.
-            adapter = CommonFragmentPagerAdapter(childFragmentManager, fragments)
+            adapter = SimplePagerAdapter(childFragmentManager, fragments)
             currentItem = index
             // A limit of 2 keeps all three pages alive, so switching tabs never rebuilds one.
             offscreenPageLimit = fragments.size - 1

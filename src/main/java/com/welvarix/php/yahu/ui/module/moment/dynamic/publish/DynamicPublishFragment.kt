@@ -37,7 +37,7 @@ import com.welvarix.php.yahu.ui.module.moment.adapter.DynamicPublishPicAdapter
 import com.welvarix.php.yahu.ui.module.moment.dialog.MomentAddVoteDialog
 import com.welvarix.php.yahu.ui.module.moment.model.MomentFollowFansModel
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
-import com.welvarix.php.yahu.ui.utils.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.welvarix.php.yahu.ui.utils.SimpleTextWatcher
 import com.welvarix.php.yahu.ui.utils.getColorRes
 import com.welvarix.php.yahu.ui.utils.picture.startPreview

@@ -188,7 +188,7 @@ class UnbindVerifyPhoneDialog :
                             UnbindVerifyPhoneEffect.RenderSmsVerificationView -> {
                                 showToastByResId(R.string.verify_code_already_sent)
                                 binding?.getSmsTv?.let {
-                                    TimingUtil.e(60, it, this@UnbindVerifyPhoneDialog)
+                                    TimingUtil.startCountdown(60, it, this@UnbindVerifyPhoneDialog)
                                 }
                             }
                             is UnbindVerifyPhoneEffect.ShowDigitalVerifyCode -> {

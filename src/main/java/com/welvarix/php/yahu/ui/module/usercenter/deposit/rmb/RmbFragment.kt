@@ -948,7 +948,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     fun onVerificationCodeSent() {
         codeSent = true
         showSuccessToast(R.string.phone_code_success)
-        TimingUtil.startVerifyCountdown(60, binding!!.tvSendCode, this)
+        TimingUtil.startCountdown(60, binding!!.tvSendCode, this)
     }
 
     private var codeSent = false

@@ -131,7 +131,7 @@ class RegisterByPhoneViewModel @Inject constructor(
         val request = SecurityBindRequest(phoneNumber, "1", validateCode)
         // An empty phoneCode leaves the request's own value unchanged.
         if (phoneCode.isNotEmpty()) {
-            request.phoneCode = StringUtil.b(phoneCode, "+")
+            request.phoneCode = StringUtil.remove(phoneCode, "+")
         }
 
         setLoading(true)
@@ -234,7 +234,7 @@ class RegisterByPhoneViewModel @Inject constructor(
         request.registerType = "2"
         // As in requestSmsCode, an empty phoneCode leaves the request field unchanged.
         if (phoneCode.isNotEmpty()) {
-            request.phoneCode = StringUtil.b(phoneCode, "+")
+            request.phoneCode = StringUtil.remove(phoneCode, "+")
         }
 
         setLoading(true)
@@ -259,7 +259,7 @@ class RegisterByPhoneViewModel @Inject constructor(
 
     fun commitLoginByPhone(phoneCode: String, phoneNumber: String, smsCode: String) {
         setLoading(true)
-        val codeVal = StringUtil.b(phoneCode, "+")
+        val codeVal = StringUtil.remove(phoneCode, "+")
         this.addDisposable(
             this.loginRepository.loginWithEmail(phoneNumber, smsCode, codeVal.ifEmpty { null })
                 .compose(SchedulersTransformer())

@@ -347,7 +347,7 @@ class RetrieveWithdrawalPasswordFragment :
             gameAccount.isNotEmpty() && accountInput.isNotEmpty() && verifyCode.isNotEmpty()
         showSuccessResId(if (isEmail) R.string.email_code_success else R.string.phone_code_success)
         // The request view counts down from 60 and is tied to this fragment.
-        binding?.requestVerifyCodeTv?.let { TimingUtil.startCountDown(60, it, this) }
+        binding?.requestVerifyCodeTv?.let { TimingUtil.startCountdown(60, it, this) }
     }
 
     private fun showDigitalVerifyCode(validateCode: String?) {

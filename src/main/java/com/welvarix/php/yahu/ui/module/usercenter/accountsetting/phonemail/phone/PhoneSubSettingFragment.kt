@@ -142,7 +142,7 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
         codeSent = true
         showSuccessToast(R.string.phone_code_success)
         binding?.let { b ->
-            TimingUtil.startCountDown(60, b.subSetGetCodeTv, this)
+            TimingUtil.startCountdown(60, b.subSetGetCodeTv, this)
         }
     }
 

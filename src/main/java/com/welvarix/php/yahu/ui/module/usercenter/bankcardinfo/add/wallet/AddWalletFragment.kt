@@ -101,7 +101,7 @@ class AddWalletFragment : Hilt_AddWalletFragment<FragmentBankAddWalletBinding>()
                                 showErrorToast(R.string.verify_code_already_sent)
                                 // Locks the SMS button behind a 60-second countdown after a code
                                 // is sent.
-                                TimingUtil.startCountDown(60, binding?.tvPhoneSms, this@AddWalletFragment)
+                                TimingUtil.startCountdown(60, binding?.tvPhoneSms, this@AddWalletFragment)
                             }
                             is AddWalletEffect.OnVerificationTypeQueried -> {
                                 // Type "2" fetches a digital validate code first. Type "1" and any

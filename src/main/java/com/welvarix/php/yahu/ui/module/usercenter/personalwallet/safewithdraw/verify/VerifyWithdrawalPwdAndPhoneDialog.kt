@@ -76,7 +76,7 @@ class VerifyWithdrawalPwdAndPhoneDialog : Hilt_VerifyWithdrawalPwdAndPhoneDialog
     private fun renderSmsVerificationView() {
         showToastByResId(R.string.verify_code_already_sent)
         // Locks the get-SMS button for a 60-second countdown.
-        TimingUtil.startCountDown(60, binding?.getSmsTv, this)
+        TimingUtil.startCountdown(60, binding?.getSmsTv, this)
     }
 
     fun setOnConfirm(listener: ((String, String?) -> Unit)?) {
