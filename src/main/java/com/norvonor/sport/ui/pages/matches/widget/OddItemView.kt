@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.BindingAdapter
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getViewColor
 import com.norvonor.runtime.extension.android.setGone
 import com.norvonor.runtime.extension.android.setVisible
 import com.norvonor.runtime.utils.throttleClick
@@ -78,8 +78,8 @@ class OddItemView @JvmOverloads constructor(
         } else {
             lottieAnimationView.setAnimation(R.raw.odd_going_down)
         }
-        lottieAnimationView.y()
-        lottieAnimationView.m { valueAnimator ->
+        lottieAnimationView.cancelAnimation()
+        lottieAnimationView.addAnimatorUpdateListener { valueAnimator ->
             val progress = valueAnimator.animatedFraction //当前 动画更新百分比
             // Styling is restored only on the update whose fraction is exactly 1f.
             if (progress == 1f) {
@@ -89,12 +89,12 @@ class OddItemView @JvmOverloads constructor(
                     R.color.color_c8a96f
                 }
                 binding.actionComboSelected.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
-                binding.oddText.setTextColor(Resources.getViewColor(lottieAnimationView, colorCurrentRes))
+                binding.oddText.setTextColor(lottieAnimationView.getViewColor(colorCurrentRes))
 
                 betItem?.showLottieWhenOddChanged?.set(false)
             }
         }
-        lottieAnimationView.x()
+        lottieAnimationView.playAnimation()
     }
 
     private fun animateOddChange(previousOdd: Double, newOdd: Double, hasBeenSelected: Boolean) {
@@ -142,14 +142,14 @@ class OddItemView @JvmOverloads constructor(
                 else -> currentColorRes
             }
         }
-        binding.oddText.setTextColor(Resources.getViewColor(this, newColorRes))
+        binding.oddText.setTextColor(this.getViewColor(newColorRes))
     }
 
     private fun bind(betItem: BetItem?, isBeginnerMode: Boolean) {
         this.betItem = betItem
         // Each bind starts with the flag cleared on the incoming item.
         betItem?.showLottieWhenOddChanged?.set(false)
-        binding.betItem = betItem
+        binding.setBetItem(betItem)
 
         // 重要：在修改数据后调用 executePendingBindings 确保更新
         binding.executePendingBindings()
@@ -163,7 +163,7 @@ class OddItemView @JvmOverloads constructor(
                 binding.actionComboSelected.isSelected = false
                 binding.betTypeText.isSelected = false
                 binding.actionComboSelected.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
-                binding.oddText.setTextColor(Resources.getViewColor(this, R.color.color_c8a96f))
+                binding.oddText.setTextColor(this.getViewColor(R.color.color_c8a96f))
             } else {
                 // A null or non-numeric displayOdd throws here, is logged below, and the rest of
                 // this branch is skipped.
@@ -202,7 +202,7 @@ class OddItemView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         binding.lottieView.clearAnimation()
-        binding.lottieView.y()
+        binding.lottieView.cancelAnimation()
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

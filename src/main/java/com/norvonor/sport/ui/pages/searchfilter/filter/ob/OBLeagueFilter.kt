@@ -1,6 +1,7 @@
 package com.norvonor.sport.ui.pages.searchfilter.filter.ob
 
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.components.looper.WeakHandler
+import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterUiHelper
@@ -12,13 +13,13 @@ import com.welvarix.sport.sdk.core.network.exception.SdkException
 
 class OBLeagueFilter : SearchAndFilterUiHelper {
 
-    override fun getPageKey() = OBLeagueFilter::class.java.simpleName
+    override val pageKey: String get() = OBLeagueFilter::class.java.simpleName
 
     /**
      * This delegates to host, so calling it before bindHost throws
      * UninitializedPropertyAccessException.
      */
-    override fun getHandler() = host.getHandler()
+    override val handler: WeakHandler? get() = host.handler
 
     override fun bindHost(host: Any) {
         this.host = (host as LeagueFilterFragment)
@@ -48,7 +49,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
                 )
             ) return msg
             if(isLeagueFilterUrl(url) && countReachingTheMaximumLimitedToastTimes(exception)!=-1){
-                msg = Resources.getString2(R.string.msg_http_time_out_for_league_filter_api)
+                msg = getString(R.string.msg_http_time_out_for_league_filter_api)
             }
             return msg
         }
@@ -63,7 +64,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
                 )
             ) return msg
             if(isLeagueFilterUrl(url) && countReachingTheMaximumLimitedToastTimes(exception)!=-1){
-                msg = Resources.getString2(R.string.msg_http_bad_gateway_for_league_filter_api)
+                msg = getString(R.string.msg_http_bad_gateway_for_league_filter_api)
             }
             return msg
         }
