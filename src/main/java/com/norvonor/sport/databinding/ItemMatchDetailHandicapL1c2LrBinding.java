@@ -18,27 +18,27 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
 
 /**
  * Binding for item_match_detail_handicap_l1c2_lr. The root LinearLayout holds start and end
- * parents, two arrows, a title dropdown, odds and team text, and a recycler, plus a
+ * parents, two arrows, a title dropdown, titleView and team text, and a recycler, plus a
  * Market.Handicap variable.
  */
 public abstract class ItemMatchDetailHandicapL1c2LrBinding extends ViewDataBinding {
-  public final ImageView ivArrowLeft;
+  public final ImageView arrowLeft;
 
-  public final ImageView ivArrowRight;
+  public final ImageView arrowRight;
 
-  public final LinearLayout llEndParent;
+  public final LinearLayout llLeftTitle;
 
-  public final LinearLayout llStartParent;
+  public final LinearLayout llRightTitle;
 
-  public final ConstraintLayout llTitleDropdown;
+  public final ConstraintLayout contentLayout;
 
-  public final TextView odds;
+  public final TextView titleView;
 
-  public final RoundRecyclerView recyclerView;
+  public final RoundRecyclerView list;
 
-  public final LinearLayout rootLayout;
+  public final LinearLayout container;
 
-  public final TextView teamWord;
+  public final TextView valueView;
 
   /**
    * Handicap for this item.
@@ -47,23 +47,23 @@ public abstract class ItemMatchDetailHandicapL1c2LrBinding extends ViewDataBindi
   public Market.Handicap mHandicap;
 
   /**
-   * The parameter order differs from the field order. rootLayout comes right after the field
-   * count, and teamWord is last.
+   * The parameter order differs from the field order. container comes right after the field
+   * count, and valueView is last.
    */
   public ItemMatchDetailHandicapL1c2LrBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout rootLayout, ImageView ivArrowLeft,
-      ImageView ivArrowRight, RoundRecyclerView recyclerView, ConstraintLayout llTitleDropdown,
-      LinearLayout llEndParent, LinearLayout llStartParent, TextView odds, TextView teamWord) {
+      int _localFieldCount, LinearLayout container, ImageView arrowLeft,
+      ImageView arrowRight, RoundRecyclerView list, ConstraintLayout contentLayout,
+      LinearLayout llLeftTitle, LinearLayout llRightTitle, TextView titleView, TextView valueView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.ivArrowLeft = ivArrowLeft;
-    this.ivArrowRight = ivArrowRight;
-    this.recyclerView = recyclerView;
-    this.llTitleDropdown = llTitleDropdown;
-    this.llEndParent = llEndParent;
-    this.llStartParent = llStartParent;
-    this.odds = odds;
-    this.teamWord = teamWord;
+    this.container = container;
+    this.arrowLeft = arrowLeft;
+    this.arrowRight = arrowRight;
+    this.list = list;
+    this.contentLayout = contentLayout;
+    this.llLeftTitle = llLeftTitle;
+    this.llRightTitle = llRightTitle;
+    this.titleView = titleView;
+    this.valueView = valueView;
   }
 
   /**

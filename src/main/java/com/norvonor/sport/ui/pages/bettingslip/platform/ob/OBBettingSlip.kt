@@ -32,7 +32,7 @@ import timber.log.Timber
 class OBBettingSlip : BettingSlipUiHelper {
     var bettingSlipFragment: BettingSlipFragment? = null
 
-    override fun getPageKey() = OBBettingSlip::class.java.simpleName
+    override val pageKey: String get() = OBBettingSlip::class.java.simpleName
 
     override fun bindHost(host: Any) {
         // The host must be a BettingSlipFragment or the cast throws. The field is set first
@@ -103,35 +103,35 @@ class OBBettingSlip : BettingSlipUiHelper {
                     settledRequest.timeType = 1
                     settledViewDataBinding.profitText.isSelected = true
                     settledViewDataBinding.resultText.isSelected = false
-                    settledViewDataBinding.text7Days.isSelected = false
-                    settledViewDataBinding.text30Days.isSelected = false
-                    settledViewDataBinding.pageRefresh.setEnableLoadMore(false)
+                    settledViewDataBinding.tv7days.isSelected = false
+                    settledViewDataBinding.tv30days.isSelected = false
+                    settledViewDataBinding.page.setEnableLoadMore(false)
                 }
                 1 -> {
                     settledRequest.timeType = 2
                     settledViewDataBinding.profitText.isSelected = false
                     settledViewDataBinding.resultText.isSelected = true
-                    settledViewDataBinding.text7Days.isSelected = false
-                    settledViewDataBinding.text30Days.isSelected = false
-                    settledViewDataBinding.pageRefresh.setEnableLoadMore(false)
+                    settledViewDataBinding.tv7days.isSelected = false
+                    settledViewDataBinding.tv30days.isSelected = false
+                    settledViewDataBinding.page.setEnableLoadMore(false)
                 }
 
                 2 -> {
                     settledRequest.timeType = 3
                     settledViewDataBinding.profitText.isSelected = false
                     settledViewDataBinding.resultText.isSelected = false
-                    settledViewDataBinding.text7Days.isSelected = true
-                    settledViewDataBinding.text30Days.isSelected = false
-                    settledViewDataBinding.pageRefresh.setEnableLoadMore(true)
+                    settledViewDataBinding.tv7days.isSelected = true
+                    settledViewDataBinding.tv30days.isSelected = false
+                    settledViewDataBinding.page.setEnableLoadMore(true)
                 }
 
                 else -> {
                     settledRequest.timeType = 4
                     settledViewDataBinding.profitText.isSelected = false
                     settledViewDataBinding.resultText.isSelected = false
-                    settledViewDataBinding.text7Days.isSelected = false
-                    settledViewDataBinding.text30Days.isSelected = true
-                    settledViewDataBinding.pageRefresh.setEnableLoadMore(true)
+                    settledViewDataBinding.tv7days.isSelected = false
+                    settledViewDataBinding.tv30days.isSelected = true
+                    settledViewDataBinding.page.setEnableLoadMore(true)
                 }
             }
         } catch (e: Exception) {
@@ -429,7 +429,7 @@ class OBBettingSlip : BettingSlipUiHelper {
         }
     }
 
-    override fun getHandler(): WeakHandler? = bettingSlipFragment?.weakHandler
+    override val handler: WeakHandler? get() = bettingSlipFragment?.weakHandler
 
     /**
      * Returns an empty string when shouldRetry(e) holds, when a timeout or 502 has no request URL,
@@ -450,7 +450,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                 SdkException.isHttpTimeOutError(e) -> {
                     val url = e.requestUrl ?: return ""
                     errorMessage = ""
-                    Umeng.recordEventWithDefaults("code_1006_exception_time_out", "OB_Betting_Slip", url)
+                    Umeng.recordEvent("code_1006_exception_time_out", "OB_Betting_Slip", url)
                     // 在请求超时后判断当前是否要强制刷新页面
                     val settledClean = fragment.settledFragment.isRecordListEmpty()
                     val unSettledClean = fragment.unSettledFragment.isRecordsEmpty()
@@ -462,7 +462,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                             1500L,
                             {
                                 if (settledClean) {
-                                    fragment.settledFragment.reload()
+                                    fragment.settledFragment.refresh()
                                 }
 
                                 if (unSettledClean) {
@@ -512,7 +512,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                 SdkException.isHttpBadGatewayError(e) -> {
                     val url = e.requestUrl ?: return ""
                     errorMessage = ""
-                    Umeng.recordEventWithDefaults("code_502_exception_bad_gateway", "OB_Betting_Slip", url)
+                    Umeng.recordEvent("code_502_exception_bad_gateway", "OB_Betting_Slip", url)
 
                     // 在网关故障后判断当前是否要强制刷新页面
                     val settledClean = fragment.settledFragment.isRecordListEmpty()
@@ -524,7 +524,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                             3000L,
                             {
                                 if (settledClean) {
-                                    fragment.settledFragment.reload()
+                                    fragment.settledFragment.refresh()
                                 }
 
                                 if (unSettledClean) {
@@ -587,7 +587,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                 (refreshErrorCodes.contains(e.code)) -> {
                     // These codes only trigger a pull-to-refresh of the unsettled list and keep
                     // e.message() as the text.
-                    fragment.unSettledFragment?.binding?.pageRefresh?.refresh()
+                    fragment.unSettledFragment?.binding?.page?.refresh()
                 }
 
                 ("0400527".contains(e.code)) -> {
@@ -607,7 +607,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                             {
                                 // 由于当前操作频繁, 重做注单请求的连接调用
                                 if (settledClean) {
-                                    fragment.settledFragment.reload()
+                                    fragment.settledFragment.refresh()
                                 }
 
                                 if (unSettledClean) {
