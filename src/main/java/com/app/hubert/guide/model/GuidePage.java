@@ -29,7 +29,7 @@ public class GuidePage {
      */
     public boolean b = true;
 
-    public static GuidePage l() {
+    public static GuidePage newInstance() {
         return new GuidePage();
     }
 
@@ -41,7 +41,7 @@ public class GuidePage {
      * @param padding padding
      * @return 当前GuidePage
      */
-    public GuidePage a(View view, HighLight.Shape shape, int padding) {
+    public GuidePage addHighLight(View view, HighLight.Shape shape, int padding) {
         // Shortcut with corner radius 0 and no relative guide.
         return b(view, shape, 0, padding, null);
     }
@@ -118,12 +118,12 @@ public class GuidePage {
         return b;
     }
 
-    public GuidePage m(int value) {
+    public GuidePage setBackgroundColor(int value) {
         this.c = value;
         return this;
     }
 
-    public GuidePage n(int value, int... values) {
+    public GuidePage setLayoutRes(int value, int... values) {
         // values is the varargs array, empty rather than null when only value is passed.
         this.d = value;
         this.e = values;
