@@ -2,6 +2,8 @@ package com.welvarix.commonlibrary.utils.kv;
 
 import android.content.SharedPreferences;
 
+import com.blankj.utilcode.util.GsonUtils;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -23,6 +25,12 @@ public class KeyValue {
 
     public String getString(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
+    }
+
+    /** Returns the value stored under the key as JSON, read into the given class; null when absent. */
+    public <T> T getObject(String key, Class<T> type) {
+        String json = getString(key);
+        return json == null ? null : GsonUtils.fromJson(json, type);
     }
 
     public boolean getBoolean(String key) {

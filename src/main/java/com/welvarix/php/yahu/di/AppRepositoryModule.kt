@@ -177,11 +177,11 @@ object AppRepositoryModule {
             = VerificationRepository()
 
     /**
-     * Goes through getInstance() rather than the constructor, unlike most remote data sources
+     * Goes through getSharedInstance() rather than the constructor, unlike most remote data sources
      * here. Repeated calls return whatever that method yields instead of fresh objects.
      */
     fun provideSelfHelpBailoutDataSource():SelfHelpBailoutDataSource
-            = SelfHelpBailoutRepository.getInstance()
+            = SelfHelpBailoutRepository.getSharedInstance()
 
     fun provideAeBabyDataSource(): AeBabyDataSource = AeBabyRepository()
 
@@ -198,10 +198,10 @@ object AppRepositoryModule {
     fun provideGameHallDataSource(repo: GameHallRepository): GameHallDataSource = repo
 
     /**
-     * Obtained through getInstance(). Pass it to provideGameHallDataSource rather than building a
+     * Obtained through instance. Pass it to provideGameHallDataSource rather than building a
      * second GameHallRepository.
      */
-    fun provideGameHallRepository(): GameHallRepository = GameHallRepository.getInstance()
+    fun provideGameHallRepository(): GameHallRepository = GameHallRepository.instance
 
     fun provideSelfHelpDepositDataSource():SelfHelpDepositDataSource = SelfHelpDepositRepository()
 
@@ -248,14 +248,14 @@ object AppRepositoryModule {
     fun provideQuestionDataSource(): QuestionDataSource = QuestionRepository()
 
     /**
-     * Served through getInstance(), so every caller goes through the same factory method rather
+     * Served through sharedInstance(), so every caller goes through the same factory method rather
      * than the constructor.
      */
-    fun provideUserInfoDataSource(): UserInfoDataSource = UserInfoRepository.getInstance()
+    fun provideUserInfoDataSource(): UserInfoDataSource = UserInfoRepository.sharedInstance()
 
     fun provideAppealDataSource(): AppealDataSource = AppealRepository.getInstance()
 
-    fun provideObjectGiftDataSource(): ObjectGiftDataSource = ObjectGiftRepository.getInstance()
+    fun provideObjectGiftDataSource(): ObjectGiftDataSource = ObjectGiftRepository.instance
 
     /**
      * Returns the concrete DepositRepository type rather than an interface.
@@ -302,7 +302,7 @@ object AppRepositoryModule {
 
     fun provideAppRepository(): AppRepository = AppRepository.getInstance()
 
-    fun provideRedListDataSource(): RedListDataSource = RedListRepository.getInstance()
+    fun provideRedListDataSource(): RedListDataSource = RedListRepository.instance
 
     fun provideNativeDepositDataSource(): NativeDepositDataSource = NativeDepositRepository()
 

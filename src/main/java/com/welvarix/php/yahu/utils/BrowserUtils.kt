@@ -103,7 +103,7 @@ object BrowserUtils {
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 context.startActivity(intent)
             } catch (t: ActivityNotFoundException) {
-                ToastUtils.showToast(context.getString(R.string.please_install_a_browser_app))
+                ToastUtils.showShort(context.getString(R.string.please_install_a_browser_app))
                 openInWebView(url, null, isGame)
             }
         }

@@ -45,13 +45,13 @@ public class LoginRepository extends BaseRepository implements LoginDataSource {
 
     @Override
     public Flowable<String> fetchLoginNotice() {
-        return getService(LoginService.class).qualificationVerification(NullData.getInstance())
+        return getApiService(LoginService.class).qualificationVerification(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
 
     @Override
     public Flowable<String> fetchLoginTip() {
-        return getService(LoginService.class).getValidateCodeOne(NullData.getInstance())
+        return getApiService(LoginService.class).getValidateCodeOne(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -59,7 +59,7 @@ public class LoginRepository extends BaseRepository implements LoginDataSource {
     public Flowable<NullData> clearLoginRecord() {
         // The side effects below run for each item that comes out of the transformer. An upstream
         // error skips them.
-        return getService(LoginService.class).loginByToken(NullData.getInstance())
+        return getApiService(LoginService.class).loginByToken(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>())
                 .doOnNext(response -> {
                     // The payload is NullData, so the user is rebuilt from locally stored values:
@@ -84,7 +84,7 @@ public class LoginRepository extends BaseRepository implements LoginDataSource {
 
     @Override
     public Flowable<LoginErrorNumResponse> fetchLoginErrorNum(String loginName) {
-        return getService(LoginService.class).getLoginErrorNum(new LoginErrorNumRequest(loginName))
+        return getApiService(LoginService.class).getLoginErrorNum(new LoginErrorNumRequest(loginName))
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -93,7 +93,7 @@ public class LoginRepository extends BaseRepository implements LoginDataSource {
      * before subscribers get the LoginResponse.
      */
     public Flowable<LoginResponse> loginWithRequest(LoginRequest request) {
-        return getService(LoginService.class).login(request)
+        return getApiService(LoginService.class).login(request)
                 .compose(new CommonResponseTransformer<>())
                 .doOnNext(response -> {
                     RedListRepository.getInstance().fetchEmptyResult();
@@ -111,7 +111,7 @@ public class LoginRepository extends BaseRepository implements LoginDataSource {
         if (rememberPassword) {
             request.setRemark("YES");
         }
-        return getService(LoginService.class).loginWebByQrCode(request)
+        return getApiService(LoginService.class).loginWebByQrCode(request)
                 .compose(new CommonResponseTransformer<>());
     }
 

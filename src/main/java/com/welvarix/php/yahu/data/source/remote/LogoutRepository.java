@@ -19,7 +19,7 @@ public class LogoutRepository extends BaseRepository implements LogoutDataSource
     public Flowable<Object> logoutUser() {
         // The local account is cleared only when the server call emits a result. If the request
         // fails, doOnNext is skipped and the local session stays.
-        return getService(LoginOutService.class).loginOut(NullData.getInstance())
+        return getApiService(LoginOutService.class).loginOut(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>())
                 .doOnNext(result -> AccountRepository.getInstance().logoutUser());
     }

@@ -27,19 +27,19 @@ public class MessageRepository extends BaseRepository implements MessageDataSour
     public Flowable<MessageListResponse> fetchMessageList(int skip, int limit) {
         // Paging values go into PagingRequest unchecked. Negative or zero values are not rejected
         // here.
-        return getService(Service.class).getMailListByPage(new PagingRequest(skip, limit))
+        return getApiService(Service.class).getMailListByPage(new PagingRequest(skip, limit))
                 .compose(new CommonResponseTransformer<>());
     }
 
     @Override
     public Flowable<NullData> deleteMessage(int mailId) {
-        return getService(Service.class).readedMail(new ReadedMailRequest(mailId))
+        return getApiService(Service.class).readedMail(new ReadedMailRequest(mailId))
                 .compose(new CommonResponseTransformer<>());
     }
 
     @Override
     public Flowable<NullData> readMessage(String id) {
-        return getService(Service.class).deleteMailRequest(new DeleteMailRequest(id))
+        return getApiService(Service.class).deleteMailRequest(new DeleteMailRequest(id))
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -47,14 +47,14 @@ public class MessageRepository extends BaseRepository implements MessageDataSour
     public Flowable<StationLetterResponse> fetchStationLetter() {
         // Sends the shared empty NullData body. The payload comes back unwrapped from
         // ResponseInfo.
-        return getService(Service.class).getUnReadInfo(NullData.getInstance())
+        return getApiService(Service.class).getUnReadInfo(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
 
     @Override
     public Flowable<NullData> deleteMessageBatch(String topicId) {
         // A single call on one topic id. The id is passed through unchecked, including null.
-        return getService(Service.class).batchReadTopicRequest(new BatchReadTopicRequest(topicId))
+        return getApiService(Service.class).batchReadTopicRequest(new BatchReadTopicRequest(topicId))
                 .compose(new CommonResponseTransformer<>());
     }
 

@@ -28,7 +28,7 @@ public class NativeDepositRepository extends BaseRepository implements NativeDep
         DepositRequest request = new DepositRequest();
         // User type is fixed to "5" for every deposit list request.
         request.setUserType("5");
-        return getService(Service.class).showDepositList(request)
+        return getApiService(Service.class).showDepositList(request)
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -36,7 +36,7 @@ public class NativeDepositRepository extends BaseRepository implements NativeDep
     public Flowable<PayWayStatusResponse> fetchPayWayStatus(String payWay) {
         DepositCommonRequest request = new DepositCommonRequest(payWay);
         request.setPayWay(payWay);
-        return getService(Service.class).getPayWayStatusRequest(request)
+        return getApiService(Service.class).getPayWayStatusRequest(request)
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -45,13 +45,13 @@ public class NativeDepositRepository extends BaseRepository implements NativeDep
         DepositCommonRequest request = new DepositCommonRequest();
         request.setPayWay(paywayCode);
         request.setAmount(amount);
-        return getService(Service.class).getYbC2cMethodsRequest(request)
+        return getApiService(Service.class).getYbC2cMethodsRequest(request)
                 .compose(new CommonResponseTransformer<>());
     }
 
     @Override
     public Flowable<NullData> confirmDeposit() {
-        return getService(Service.class).checkUserWhiteListRequest(NullData.getInstance())
+        return getApiService(Service.class).checkUserWhiteListRequest(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -59,7 +59,7 @@ public class NativeDepositRepository extends BaseRepository implements NativeDep
     public Flowable<DepositDiscountListResponse> fetchDepositDiscountsByChannel(String channelCode) {
         DepositCommonRequest request = new DepositCommonRequest();
         request.setPayWay(channelCode);
-        return getService(Service.class).getYbC2cMethodsRequest(request)
+        return getApiService(Service.class).getYbC2cMethodsRequest(request)
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -67,7 +67,7 @@ public class NativeDepositRepository extends BaseRepository implements NativeDep
     public Flowable<List<DepositChannelModel>> fetchDepositChannels(String paywayCode, String depositType, String amount) {
         DepositSharedQueryRequest request = new DepositSharedQueryRequest();
         request.setPayWay(paywayCode);
-        return getService(Service.class).switchChannelRequest(request)
+        return getApiService(Service.class).switchChannelRequest(request)
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -75,7 +75,7 @@ public class NativeDepositRepository extends BaseRepository implements NativeDep
     public Flowable<DepositChannelModel> fetchDepositChannel(String paywayCode, String depositType) {
         DepositSharedQueryRequest request = new DepositSharedQueryRequest();
         request.setPayWay(paywayCode);
-        return getService(Service.class).getChannelRequest(request)
+        return getApiService(Service.class).getChannelRequest(request)
                 .compose(new CommonResponseTransformer<>());
     }
 

@@ -20,7 +20,7 @@ public class OnlinePayUrlRepository extends BaseRepository implements OnlinePayU
 
     @Override
     public Flowable<OnlinePayUrlOldResponse> fetchOnlinePayUrl(String payWay) {
-        return getService(OnlinePayUrlService.class).getOnlinePayUrlRequest(NullData.getInstance())
+        return getApiService(OnlinePayUrlService.class).getOnlinePayUrlRequest(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
 

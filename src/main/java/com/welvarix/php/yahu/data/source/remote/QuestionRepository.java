@@ -25,7 +25,7 @@ public class QuestionRepository extends BaseRepository implements QuestionDataSo
 
     @Override
     public Flowable<List<QuestionMainModel>> fetchQuestionMainList() {
-        return getService(QuestionService.class).queryTitleList(NullData.getInstance())
+        return getApiService(QuestionService.class).queryTitleList(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -33,14 +33,14 @@ public class QuestionRepository extends BaseRepository implements QuestionDataSo
     public Flowable<QuestionDetailModel> fetchQuestionDetail(int id) {
         // The id is wrapped in PreferentialDetailsRequest, a type shared with preferential
         // details, so changes to that class also change this request.
-        return getService(QuestionService.class).queryOneQa(new PreferentialDetailsRequest(id))
+        return getApiService(QuestionService.class).queryOneQa(new PreferentialDetailsRequest(id))
                 .compose(new CommonResponseTransformer<>());
     }
 
     @Override
     public Flowable<List<QuestionDetailModel>> fetchQuestionDetailList(String questionKey) {
         // The search key is passed unchanged. Null or empty keys are not filtered here.
-        return getService(QuestionService.class).searchQa(new QuestionQueryRequest(questionKey))
+        return getApiService(QuestionService.class).searchQa(new QuestionQueryRequest(questionKey))
                 .compose(new CommonResponseTransformer<>());
     }
 

@@ -51,7 +51,7 @@ public class RedPacketRepository extends BaseRepository implements RedPacketData
     public Flowable<GrabRedPacketResponse> grabRedPacket() {
         // Sends the shared empty NullData body. The grab result comes back unwrapped from
         // ResponseInfo.
-        return getService(RedPacketService.class).receiveRedEnvelopRain(NullData.getInstance())
+        return getApiService(RedPacketService.class).receiveRedEnvelopRain(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
 

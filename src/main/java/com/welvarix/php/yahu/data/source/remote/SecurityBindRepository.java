@@ -31,9 +31,9 @@ public class SecurityBindRepository extends BaseRepository implements SecurityBi
 
         // Constructor argument order is phone, code, password.
         SecurityBindRequest requestBody = new SecurityBindRequest(phone, code, phonePassword);
-        // Here the country code is normalized with "+" even when it is null or empty, unlike the
+        // Here the "+" is removed from the country code even when it is null or empty, unlike the
         // calls below that guard it.
-        phoneCode = StringUtil.normalize(phoneCode, "+");
+        phoneCode = StringUtil.remove(phoneCode, "+");
         requestBody.setPhoneCode(phoneCode);
 
         return getApiService(Service.class)
@@ -104,7 +104,7 @@ public class SecurityBindRepository extends BaseRepository implements SecurityBi
 
         // Same argument order as the constructor above: phone, code, password.
         SecurityBindRequest requestBody = new SecurityBindRequest(phone, mailcode, emailPassword);
-        phoneCode = StringUtil.normalize(phoneCode, "+");
+        phoneCode = StringUtil.remove(phoneCode, "+");
         requestBody.setPhoneCode(phoneCode);
 
         return getApiService(Service.class)
@@ -133,7 +133,7 @@ public class SecurityBindRepository extends BaseRepository implements SecurityBi
         // The country code is attached only when it is non-empty. Otherwise the request carries
         // none.
         if (phoneCode != null && !phoneCode.isEmpty()) {
-            requestBody.setPhoneCode(StringUtil.normalize(phoneCode, "+"));
+            requestBody.setPhoneCode(StringUtil.remove(phoneCode, "+"));
         }
 
         return getApiService(Service.class)
@@ -237,7 +237,7 @@ public class SecurityBindRepository extends BaseRepository implements SecurityBi
         // This rewrites the caller's request object in place, so the caller sees the normalized
         // code afterwards.
         if (request.getPhoneCode() != null && !request.getPhoneCode().isEmpty()) {
-            request.setPhoneCode(StringUtil.normalize(request.getPhoneCode(), "+"));
+            request.setPhoneCode(StringUtil.remove(request.getPhoneCode(), "+"));
         }
         return getApiService(Service.class)
                 .sendSmsCodeV2(request)
@@ -265,7 +265,7 @@ public class SecurityBindRepository extends BaseRepository implements SecurityBi
         // Normalizes the caller's object in place before sending. The cache update below then
         // reads the same object.
         if (requestBody.getPhoneCode() != null && !requestBody.getPhoneCode().isEmpty()) {
-            requestBody.setPhoneCode(StringUtil.normalize(requestBody.getPhoneCode(), "+"));
+            requestBody.setPhoneCode(StringUtil.remove(requestBody.getPhoneCode(), "+"));
         }
         return getApiService(Service.class)
                 .bindPhone(requestBody)
@@ -290,7 +290,7 @@ public class SecurityBindRepository extends BaseRepository implements SecurityBi
         requestBody.setSms(verificationCode);
         // Normalized only when present, matching fetchPhoneBindingUser.
         if (phoneCode != null && !phoneCode.isEmpty()) {
-            requestBody.setPhoneCode(StringUtil.normalize(phoneCode, "+"));
+            requestBody.setPhoneCode(StringUtil.remove(phoneCode, "+"));
         }
         return getApiService(Service.class)
                 .validateSmsCode(requestBody)

@@ -35,7 +35,7 @@ public class SelfHelpCheckInRepository extends BaseRepository {
     public Flowable<CheckCalendarResponse> getCheckCalendar() {
         // Each call builds its service through createService. CommonResponseTransformer turns the
         // ResponseInfo<CheckCalendarResponse> wrapper into the bare payload the caller receives.
-        return createService(SelfHelpCheckInService.class)
+        return getApiService(SelfHelpCheckInService.class)
                 .queryCheckCalendar(new CheckNewRequest())
                 .compose(new CommonResponseTransformer<>());
     }
@@ -46,7 +46,7 @@ public class SelfHelpCheckInRepository extends BaseRepository {
     public Flowable<CheckInitResponse> getCheckInit() {
         // Sends the same default-constructed CheckNewRequest as the calendar and upgrade queries.
         // Only receiveCheckInReward fills in fields.
-        return createService(SelfHelpCheckInService.class)
+        return getApiService(SelfHelpCheckInService.class)
                 .queryCheckInMessage(new CheckNewRequest())
                 .compose(new CommonResponseTransformer<>());
     }
@@ -56,7 +56,7 @@ public class SelfHelpCheckInRepository extends BaseRepository {
      */
     public Flowable<CheckInUpgradeResponse> getCheckInUpgrade() {
         // Same empty CheckNewRequest body as the other two query calls; only the endpoint differs.
-        return createService(SelfHelpCheckInService.class)
+        return getApiService(SelfHelpCheckInService.class)
                 .queryCheckInUpgrade(new CheckNewRequest())
                 .compose(new CommonResponseTransformer<>());
     }
@@ -69,7 +69,7 @@ public class SelfHelpCheckInRepository extends BaseRepository {
         // Only preferentialId and type are copied into a fresh request, so any other field set on
         // the argument is never sent. A null argument throws NullPointerException before any
         // request is built.
-        return createService(SelfHelpCheckInService.class)
+        return getApiService(SelfHelpCheckInService.class)
                 .queryDepositCoupon(new DepositCouponRecordRequest(depositCouponRecordDetail.getPreferentialId(),
                         depositCouponRecordDetail.getType()))
                 .compose(new CommonResponseTransformer<>());
@@ -81,7 +81,7 @@ public class SelfHelpCheckInRepository extends BaseRepository {
     public Flowable<WelfareClaimedResponse> getWelfareClaimed() {
         // This endpoint takes no parameters, so the shared NullData instance fills the requestData
         // field.
-        return createService(SelfHelpCheckInService.class)
+        return getApiService(SelfHelpCheckInService.class)
                 .queryWelfareClaimed(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
@@ -92,7 +92,7 @@ public class SelfHelpCheckInRepository extends BaseRepository {
     public Flowable<WelfareExpiredResponse> getWelfareExpired() {
         // Parameterless like the claimed-list query; the shared NullData instance is sent as the
         // body.
-        return createService(SelfHelpCheckInService.class)
+        return getApiService(SelfHelpCheckInService.class)
                 .queryExpiredWelfare(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
@@ -102,7 +102,7 @@ public class SelfHelpCheckInRepository extends BaseRepository {
      */
     public Flowable<WelfareInProgressResponse> getWelfareInProgress() {
         // Parameterless; the shared NullData instance is sent as requestData.
-        return createService(SelfHelpCheckInService.class)
+        return getApiService(SelfHelpCheckInService.class)
                 .queryWelfareInProgress(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
@@ -114,7 +114,7 @@ public class SelfHelpCheckInRepository extends BaseRepository {
     public Flowable<RebateRecordResponse> getRebateRecord(String type) {
         // type is passed into RecordRequest unchanged, with no check here for null or empty
         // values.
-        return createService(SelfHelpCheckInService.class)
+        return getApiService(SelfHelpCheckInService.class)
                 .queryRebateRecord(new RecordRequest(type))
                 .compose(new CommonResponseTransformer<>());
     }
@@ -125,7 +125,7 @@ public class SelfHelpCheckInRepository extends BaseRepository {
     public Flowable<WelfareRedDotResponse> getWelfareRedDot() {
         // The red-dot query is parameterless and posts to queryWelfareRemind with the shared
         // NullData instance.
-        return createService(SelfHelpCheckInService.class)
+        return getApiService(SelfHelpCheckInService.class)
                 .queryWelfareRedDot(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
@@ -136,7 +136,7 @@ public class SelfHelpCheckInRepository extends BaseRepository {
     public Flowable<CheckInNewResponse> receiveCheckInReward(String operationType, String type) {
         // The leading 2 is fixed for every claim. Only operationType and type vary with the
         // caller, and they are forwarded unchecked.
-        return createService(SelfHelpCheckInService.class)
+        return getApiService(SelfHelpCheckInService.class)
                 .receiveCheckIn(new CheckNewRequest(2, operationType, type))
                 .compose(new CommonResponseTransformer<>());
     }

@@ -26,7 +26,7 @@ public class SelfHelpDepositRepository extends BaseRepository implements SelfHel
     public Flowable<DepositResponse> getDeposit() {
         // The deposit query takes no parameters and sends the shared NullData instance as
         // requestData.
-        return createService(Service.class)
+        return getApiService(Service.class)
                 .queryDeposit(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
@@ -46,7 +46,7 @@ public class SelfHelpDepositRepository extends BaseRepository implements SelfHel
         depositSubmitRequest.setPlatform(platform);
         depositSubmitRequest.setYouhuiType(youhuiType);
         depositSubmitRequest.setRemit(remit);
-        return createService(Service.class)
+        return getApiService(Service.class)
                 .saveDeposit(depositSubmitRequest)
                 .compose(new CommonResponseTransformer<>());
     }

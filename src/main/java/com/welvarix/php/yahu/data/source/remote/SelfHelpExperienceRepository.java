@@ -36,7 +36,7 @@ public class SelfHelpExperienceRepository extends BaseRepository implements Self
     public Flowable<String> getExperienceTip() {
         // Endpoint named checkGetExperienceRisk; the payload is a plain String, passed through to
         // the caller after unwrapping.
-        return createService(SelfHelpExperienceRepository.Service.class)
+        return getApiService(SelfHelpExperienceRepository.Service.class)
                 .queryExperienceRisk(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
@@ -50,7 +50,7 @@ public class SelfHelpExperienceRepository extends BaseRepository implements Self
         // one entry, so a HashMap's ordering does not matter.
         Map<String, String> map = new HashMap<>();
         map.put("validateCode", smsCode);
-        return createService(Service.class)
+        return getApiService(Service.class)
                 .checkValidateCode(map)
                 .compose(new CommonResponseTransformer<>());
     }
@@ -66,7 +66,7 @@ public class SelfHelpExperienceRepository extends BaseRepository implements Self
         ExperienceSmsValidateCodeRequest experienceSmsValidateCodeRequest = new ExperienceSmsValidateCodeRequest();
         experienceSmsValidateCodeRequest.setValidateType(isClickVoice ? "voice" : "text");
         experienceSmsValidateCodeRequest.setValidateCode(smsCode);
-        return createService(Service.class)
+        return getApiService(Service.class)
                 .requestSmsValidateCode(experienceSmsValidateCodeRequest)
                 .compose(new CommonResponseTransformer<>());
     }
@@ -77,7 +77,7 @@ public class SelfHelpExperienceRepository extends BaseRepository implements Self
     @Override
     public Flowable<List<ExperienceClaimPlatformResponse>> getExperienceClaimPlatforms() {
         // Returns the game platform list unwrapped from ResponseInfo<List<...>>.
-        return createService(Service.class)
+        return getApiService(Service.class)
                 .queryGamePlatforms(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
@@ -95,11 +95,11 @@ public class SelfHelpExperienceRepository extends BaseRepository implements Self
         map.put("plat_value", platformKey);
         if (isCommitPlatformInfo) {
             /* 提交的是游戏平台 */
-            return createService(Service.class)
+            return getApiService(Service.class)
                     .commitPlatformInfo(map)
                     .compose(new CommonResponseTransformer<>());
         }
-        return createService(Service.class)
+        return getApiService(Service.class)
                 .queryAppPreferential(map)
                 .compose(new CommonResponseTransformer<>());
     }
@@ -110,7 +110,7 @@ public class SelfHelpExperienceRepository extends BaseRepository implements Self
     @Override
     public Flowable<Object> checkExperienceState() {
         // The payload is typed Object, so callers must interpret its shape themselves.
-        return createService(Service.class)
+        return getApiService(Service.class)
                 .queryExperienceReceive(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
@@ -121,7 +121,7 @@ public class SelfHelpExperienceRepository extends BaseRepository implements Self
     @Override
     public Flowable<NullData> submitExperienceClaim() {
         // Despite the method name, this posts checkPhoneCode with no parameters.
-        return createService(Service.class)
+        return getApiService(Service.class)
                 .checkPhoneCode(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
@@ -135,7 +135,7 @@ public class SelfHelpExperienceRepository extends BaseRepository implements Self
         // platform key. The endpoint is commitPT8SelfNew.
         Map<String, String> map = new LinkedHashMap<>();
         map.put("plat_value", sms_type);
-        return createService(Service.class)
+        return getApiService(Service.class)
                 .commitExperienceInfo(map)
                 .compose(new CommonResponseTransformer<>());
     }
@@ -148,7 +148,7 @@ public class SelfHelpExperienceRepository extends BaseRepository implements Self
         // Only type is set on the request; any other fields keep their defaults.
         GetSmsWayRequest getSmsWayRequest = new GetSmsWayRequest();
         getSmsWayRequest.setType(type);
-        return createService(Service.class)
+        return getApiService(Service.class)
                 .querySameInfo(getSmsWayRequest)
                 .compose(new CommonResponseTransformer<>());
     }
@@ -159,7 +159,7 @@ public class SelfHelpExperienceRepository extends BaseRepository implements Self
     @Override
     public Flowable<String> getExperienceRule() {
         // The amount comes back as a String from getExperienceMoney and is not parsed here.
-        return createService(Service.class)
+        return getApiService(Service.class)
                 .queryExperienceMoney(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
@@ -169,7 +169,7 @@ public class SelfHelpExperienceRepository extends BaseRepository implements Self
      */
     @Override
     public Flowable<ExperienceGetPhoneAndCodeResponse> getExperiencePhoneAndCode() {
-        return createService(Service.class)
+        return getApiService(Service.class)
                 .queryPhoneAndCode(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }

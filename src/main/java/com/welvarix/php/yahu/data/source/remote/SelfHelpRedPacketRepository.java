@@ -28,7 +28,7 @@ public class SelfHelpRedPacketRepository extends BaseRepository {
         RedPacketRequest redPacketRequest = new RedPacketRequest();
         redPacketRequest.setCode(redCode);
         redPacketRequest.setType(type);
-        return createService(Service.class)
+        return getApiService(Service.class)
                 .submitDepositRedPacket(redPacketRequest)
                 .compose(new CommonResponseTransformer<>());
     }

@@ -27,7 +27,7 @@ public class SelfHelpXiMaRepository extends BaseRepository implements SelfHelpXi
     @Override
     public Flowable<OnekeyXimaResponse> getOnekeyXima() {
         // Parameterless query; the shared NullData instance fills requestData.
-        return createService(Service.class)
+        return getApiService(Service.class)
                 .queryOnekeyXima(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
@@ -38,7 +38,7 @@ public class SelfHelpXiMaRepository extends BaseRepository implements SelfHelpXi
     @Override
     public Flowable<MsgResponse> getXimaMessage() {
         // Parameterless query for the pop-up message, posted to selfHelpOneKeyXima_v2.
-        return createService(Service.class)
+        return getApiService(Service.class)
                 .queryOneKeyXimaMsg(NullData.getInstance())
                 .compose(new CommonResponseTransformer<>());
     }
@@ -52,7 +52,7 @@ public class SelfHelpXiMaRepository extends BaseRepository implements SelfHelpXi
         // FanShuiResponseTransformer is used here instead of CommonResponseTransformer: it
         // produces the FanShuiResponse type. Swapping transformers would not compile against the
         // declared return type.
-        return createService(Service.class)
+        return getApiService(Service.class)
                 .carryOutOneKeyXimaRequest(NullData.getInstance())
                 .compose(new FanShuiResponseTransformer());
     }

@@ -47,7 +47,7 @@ public class SelfPromotionRepository extends BaseRepository implements SelfPromo
     @Override
     public Flowable<NullData> receiveVipReward(int level) {
         // level is boxed with Integer.valueOf before it reaches VipGradeRequest.
-        return createService(Service.class).
+        return getApiService(Service.class).
                 checkUpgradeVip(new VipGradeRequest(Integer.valueOf(level))).
                 compose(new CommonResponseTransformer<>());
     }
@@ -66,7 +66,7 @@ public class SelfPromotionRepository extends BaseRepository implements SelfPromo
 
         // Every network result is written back to GlobalCache. A forced refresh, with isFromCache
         // false, therefore also updates the cache later reads see.
-        return createService(Service.class).
+        return getApiService(Service.class).
                 queryUserVipGrade(NullData.getInstance()).
                 compose(new CommonResponseTransformer<VipAndBetDetailResponse>()).
                 doOnNext(detail -> GlobalCache.getInstance().setVipAndBetDetail(detail));
@@ -74,7 +74,7 @@ public class SelfPromotionRepository extends BaseRepository implements SelfPromo
 
     @Override
     public Flowable<List<UserPlatBetModel>> getUserPlatBets() {
-        return createService(Service.class).
+        return getApiService(Service.class).
                 queryUserPlatformBet(new UserPlatBetsRequest()).
                 compose(new CommonResponseTransformer<>());
     }

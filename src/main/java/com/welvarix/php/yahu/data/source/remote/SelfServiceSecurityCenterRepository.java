@@ -49,7 +49,7 @@ public class SelfServiceSecurityCenterRepository extends BaseRepository implemen
         request.setValidateCode(validateCode);
         // CommonResponseTransformer turns ResponseInfo<NullData> into NullData, so subscribers get
         // the unwrapped payload type. The same holds for every call in this class.
-        return getService(Service.class).sendPwdResetEmailCodeCall(request)
+        return getApiService(Service.class).sendPwdResetEmailCodeCall(request)
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -67,7 +67,7 @@ public class SelfServiceSecurityCenterRepository extends BaseRepository implemen
         // order. This order differs from setSecurityQuestion, which takes the type before the
         // email.
         FindAcctByEmailRequest request = new FindAcctByEmailRequest(loginName, backUpMail, openFunction, validateCode);
-        return getService(Service.class).sendAccountRecoveryEmailCodeCall(request)
+        return getApiService(Service.class).sendAccountRecoveryEmailCodeCall(request)
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -81,7 +81,7 @@ public class SelfServiceSecurityCenterRepository extends BaseRepository implemen
     public Flowable<NullData> verifySecurityCode(String loginName, String securityCode) {
         // Sends the email code for withdrawal-password recovery. Only loginName and securityCode
         // are sent.
-        return getService(Service.class).sendWithdrawPwdEmailCodeCall(new FindWithdrawPwdByEmailRequest(loginName, securityCode))
+        return getApiService(Service.class).sendWithdrawPwdEmailCodeCall(new FindWithdrawPwdByEmailRequest(loginName, securityCode))
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -97,7 +97,7 @@ public class SelfServiceSecurityCenterRepository extends BaseRepository implemen
         // This lookup and the SMS lookup and unlock calls return StrMsgResponse. Every other call
         // here returns NullData.
         RetrieveAccountByEmailRequest request = new RetrieveAccountByEmailRequest(loginName, realName, backUpMail);
-        return getService(Service.class).queryAccountByEmailCall(request)
+        return getApiService(Service.class).queryAccountByEmailCall(request)
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -113,11 +113,11 @@ public class SelfServiceSecurityCenterRepository extends BaseRepository implemen
         // The area code is optional. An empty or null value leaves it unset, and unlike the
         // phone-code senders, nothing falls back to GlobalCache.
         if (!TextUtils.isEmpty(phoneCode)) {
-            // The code passes through removeStart with "+" before it goes into the request. Every
+            // The code passes through StringUtil.remove with "+" before it goes into the request. Every
             // method here that accepts phoneCode repeats this step.
-            request.setPhoneCode(StringUtil.removeStart(phoneCode, "+"));
+            request.setPhoneCode(StringUtil.remove(phoneCode, "+"));
         }
-        return getService(Service.class).verifyValidateCodeCall(request)
+        return getApiService(Service.class).verifyValidateCodeCall(request)
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -135,9 +135,9 @@ public class SelfServiceSecurityCenterRepository extends BaseRepository implemen
         // argument.
         RetrieveAccountBySmsRequest request = new RetrieveAccountBySmsRequest(loginName, openFunction, backUpMail);
         if (!TextUtils.isEmpty(phoneCode)) {
-            request.setPhoneCode(StringUtil.removeStart(phoneCode, "+"));
+            request.setPhoneCode(StringUtil.remove(phoneCode, "+"));
         }
-        return getService(Service.class).queryAccountBySmsCall(request)
+        return getApiService(Service.class).queryAccountBySmsCall(request)
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -157,11 +157,11 @@ public class SelfServiceSecurityCenterRepository extends BaseRepository implemen
         // An explicit area code always wins. The cached dial code is used only when none is
         // passed.
         if (!TextUtils.isEmpty(phoneCode)) {
-            request.setPhoneCode(StringUtil.removeStart(phoneCode, "+"));
+            request.setPhoneCode(StringUtil.remove(phoneCode, "+"));
         } else {
             fillPhoneCodeFromCache(request);
         }
-        return getService(Service.class).sendRecoveryPhoneCodeCall(request)
+        return getApiService(Service.class).sendRecoveryPhoneCodeCall(request)
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -194,9 +194,9 @@ public class SelfServiceSecurityCenterRepository extends BaseRepository implemen
     public Flowable<StrMsgResponse> getSecurityStatus(String loginName, String mainHone, String openFunction, String backUpMail, String realName, String phoneCode) {
         UnlockAccountByInfoRequest old = new UnlockAccountByInfoRequest(loginName, mainHone, openFunction, backUpMail, realName);
         if (!TextUtils.isEmpty(phoneCode)) {
-            old.setPhoneCode(StringUtil.removeStart(phoneCode, "+"));
+            old.setPhoneCode(StringUtil.remove(phoneCode, "+"));
         }
-        return getService(Service.class).unlockAccountCall(old)
+        return getApiService(Service.class).unlockAccountCall(old)
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -215,7 +215,7 @@ public class SelfServiceSecurityCenterRepository extends BaseRepository implemen
         // changeSecurityAnswer.
         PhoneCodeRequest request = new PhoneCodeRequest(phone, type, validateCode);
         if (!TextUtils.isEmpty(phoneCode)) {
-            request.setPhoneCode(StringUtil.removeStart(phoneCode, "+"));
+            request.setPhoneCode(StringUtil.remove(phoneCode, "+"));
         } else {
             // The area code is resolved before the login name. loginName stays unset when userName
             // is empty or null.
@@ -224,7 +224,7 @@ public class SelfServiceSecurityCenterRepository extends BaseRepository implemen
         if (!TextUtils.isEmpty(userName)) {
             request.setLoginName(userName);
         }
-        return getService(Service.class).sendPhoneCodeCall(request)
+        return getApiService(Service.class).sendPhoneCodeCall(request)
                 .compose(new CommonResponseTransformer<>());
     }
 

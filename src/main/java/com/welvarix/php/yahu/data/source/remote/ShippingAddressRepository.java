@@ -34,7 +34,7 @@ public class ShippingAddressRepository extends BaseRepository implements Shippin
         // Despite the name, this posts to updateUserAddress. Passing type first is the only
         // difference from the create request's constructor.
         InsertOrUpdateUserAddressRequest request = new InsertOrUpdateUserAddressRequest(type, userAddressId, receivepeople, receivemobile, receiveprov, receivecity, receivearea, receiveaddress, isdefault);
-        return getService(ShippingAddressService.class).updateAddressCall(request).compose(new CommonResponseTransformer<>());
+        return getApiService(ShippingAddressService.class).updateAddressCall(request).compose(new CommonResponseTransformer<>());
     }
 
     /**
@@ -47,7 +47,7 @@ public class ShippingAddressRepository extends BaseRepository implements Shippin
         // The change event fires in doOnNext after the transformer, so only a successful delete
         // notifies listeners. Save, create and set-default here send no notification. The Hilt
         // entry point is looked up from the application on each emission.
-        return getService(ShippingAddressService.class).deleteAddressCall(request)
+        return getApiService(ShippingAddressService.class).deleteAddressCall(request)
                 .compose(new CommonResponseTransformer<>())
                 .doOnNext(nullData -> EntryPointAccessors.fromApplication(AppApplication.getInstance(), ShippingAddressSharedEventsEntryPoint.class)
                         .shippingAddressSharedEvents().notifyAddressChanged());
@@ -61,7 +61,7 @@ public class ShippingAddressRepository extends BaseRepository implements Shippin
         // Despite the name, this posts to newOneUserAddress and creates an address. This
         // constructor has no type argument.
         InsertOrUpdateUserAddressRequest request = new InsertOrUpdateUserAddressRequest(userAddressId, receivepeople, receivemobile, receiveprov, receivecity, receivearea, receiveaddress, isdefault);
-        return getService(ShippingAddressService.class).createAddressCall(request).compose(new CommonResponseTransformer<>());
+        return getApiService(ShippingAddressService.class).createAddressCall(request).compose(new CommonResponseTransformer<>());
     }
 
     /**
@@ -70,7 +70,7 @@ public class ShippingAddressRepository extends BaseRepository implements Shippin
     @Override
     public Flowable<NullData> setDefaultShippingAddress(int id) {
         DeleteOrDefaultUserAddressRequest request = new DeleteOrDefaultUserAddressRequest(id);
-        return getService(ShippingAddressService.class).setDefaultAddressCall(request).compose(new CommonResponseTransformer<>());
+        return getApiService(ShippingAddressService.class).setDefaultAddressCall(request).compose(new CommonResponseTransformer<>());
     }
 
     /**
@@ -79,7 +79,7 @@ public class ShippingAddressRepository extends BaseRepository implements Shippin
     @Override
     public Flowable<UserAddressRecordResponse> getShippingAddressRecords() {
         // The lookup takes no parameters, so the shared NullData instance is sent as requestData.
-        return getService(ShippingAddressService.class).findAddressRecordsCall(NullData.getInstance()).compose(new CommonResponseTransformer<>());
+        return getApiService(ShippingAddressService.class).findAddressRecordsCall(NullData.getInstance()).compose(new CommonResponseTransformer<>());
     }
 
     /**

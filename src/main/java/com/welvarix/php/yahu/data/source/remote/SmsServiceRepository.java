@@ -28,7 +28,7 @@ public class SmsServiceRepository extends BaseRepository implements SmsServiceDa
         SmsCustomizationRequest request = new SmsCustomizationRequest(acctId, validateType, duringTime, sendContent);
         // doOnError only adds the failure toast. The error still reaches the subscriber, so a
         // caller that also shows errors will show two messages.
-        return getService(SmsService.class).setSmsCustomizationCall(request)
+        return getApiService(SmsService.class).setSmsCustomizationCall(request)
                 .compose(new CommonResponseTransformer<>())
                 .doOnNext(nullData ->
                         ToastUtils.showShort(R.string.successfully_modified))

@@ -31,7 +31,7 @@ public class UpdatePwdRepository extends BaseRepository implements UpdatePwdData
         // The current and new passwords go in one request. The reply carries an UpdatePwdResponse
         // rather than NullData.
         UpdatePwdRequest request = new UpdatePwdRequest(password, newPassword);
-        return getService(UpdatePwdService.class).changePasswordCall(request)
+        return getApiService(UpdatePwdService.class).changePasswordCall(request)
                 .compose(new CommonResponseTransformer<>());
     }
 
@@ -44,7 +44,7 @@ public class UpdatePwdRepository extends BaseRepository implements UpdatePwdData
         // login-password endpoint, whatever the parameter name says.
         SecurityBindRequest request = new SecurityBindRequest();
         request.setPassword(newPwd);
-        return getService(UpdatePwdService.class).checkLoginPasswordCall(request)
+        return getApiService(UpdatePwdService.class).checkLoginPasswordCall(request)
                 .compose(new CommonResponseTransformer<>());
     }
 

@@ -53,14 +53,14 @@ public class UserInfoRepository extends BaseRepository implements UserInfoDataSo
         } else {
             // The server returns the credit currency as a plain string, unwrapped from
             // ResponseInfo<String>.
-            return getService(UserInfoService.class).getCreditCurrencyCall(NullData.getInstance()).compose(new CommonResponseTransformer<>());
+            return getApiService(UserInfoService.class).getCreditCurrencyCall(NullData.getInstance()).compose(new CommonResponseTransformer<>());
         }
     }
 
 
     public Flowable<UserDepositResponse> getUserDeposit(String userName, String userAccount) {
         UserDepositRequest request = new UserDepositRequest(userName);
-        return getService(UserInfoService.class).getUserDepositCall(request).compose(new CommonResponseTransformer<>());
+        return getApiService(UserInfoService.class).getUserDepositCall(request).compose(new CommonResponseTransformer<>());
     }
 
     /**
@@ -68,7 +68,7 @@ public class UserInfoRepository extends BaseRepository implements UserInfoDataSo
      */
     @Override
     public Flowable<UserInfo> getUserInfo() {
-        return getService(UserInfoService.class).getUserInfoCall(NullData.getInstance()).compose(new CommonResponseTransformer<>());
+        return getApiService(UserInfoService.class).getUserInfoCall(NullData.getInstance()).compose(new CommonResponseTransformer<>());
     }
 
     /**
@@ -97,7 +97,7 @@ public class UserInfoRepository extends BaseRepository implements UserInfoDataSo
         if (!TextUtils.isEmpty(aliasName)) {
             req.setAliasName(aliasName);
         }
-        return getService(UserInfoService.class).updateUserInfoCall(req).compose(new CommonResponseTransformer<>());
+        return getApiService(UserInfoService.class).updateUserInfoCall(req).compose(new CommonResponseTransformer<>());
     }
 
     /**
@@ -116,7 +116,7 @@ public class UserInfoRepository extends BaseRepository implements UserInfoDataSo
             }
         }
         // Nothing is cached or stored until a non-null user info arrives from the server.
-        return getService(UserInfoService.class).getUserInfoCall(NullData.getInstance()).compose(new CommonResponseTransformer<>())
+        return getApiService(UserInfoService.class).getUserInfoCall(NullData.getInstance()).compose(new CommonResponseTransformer<>())
                 .doOnNext(userInfo -> {
                     if (userInfo != null) {
                         // The cache is written before listeners are told, so a listener that reads

@@ -26,7 +26,7 @@ public class VerificationRepository extends BaseRepository implements Verificati
         // Despite the name, this checks a code rather than sending one. It uses the usercenter
         // VerifyValidateCodeRequest and a different path from the security-center check.
         VerifyValidateCodeRequest request = new VerifyValidateCodeRequest(validateCode);
-        return getService(VerificationService.class).verifyValidateCodeCall(request).compose(new CommonResponseTransformer<>());
+        return getApiService(VerificationService.class).verifyValidateCodeCall(request).compose(new CommonResponseTransformer<>());
     }
 
     /**
@@ -36,7 +36,7 @@ public class VerificationRepository extends BaseRepository implements Verificati
     public Flowable<String> getVerificationCode() {
         // Takes no parameters, so the NullData singleton is sent. The reply is unwrapped to a
         // String.
-        return getService(VerificationService.class).getNewValidateCodeCall(NullData.getInstance()).compose(new CommonResponseTransformer<>());
+        return getApiService(VerificationService.class).getNewValidateCodeCall(NullData.getInstance()).compose(new CommonResponseTransformer<>());
     }
 
     /**
@@ -46,7 +46,7 @@ public class VerificationRepository extends BaseRepository implements Verificati
     public Flowable<String> getVerificationToken() {
         // Despite the name, this queries the verification type, and the answer arrives as a
         // String.
-        return getService(VerificationService.class).getVerificationTypeCall(NullData.getInstance()).compose(new CommonResponseTransformer<>());
+        return getApiService(VerificationService.class).getVerificationTypeCall(NullData.getInstance()).compose(new CommonResponseTransformer<>());
     }
 
 

@@ -21,7 +21,7 @@ object EzpayConfigHelper {
         // without clearing an earlier one.
         flag?.let { f ->
             val emptyCache = GlobalCache.getInstance()
-            emptyCache.setFlag(f)
+            emptyCache.flag = f
         }
     }
 
@@ -43,6 +43,6 @@ object EzpayConfigHelper {
      */
     @JvmStatic
     fun isEnabled(): Boolean {
-        return GlobalCache.getInstance().isFlagZero
+        return GlobalCache.getInstance().isFlagZero()
     }
 }

@@ -183,9 +183,9 @@ class GameHallRepository : BaseRepository(), GameHallDataSource {
                     // At index 0 the match is followed by a comma. Later matches are preceded by
                     // one.
                     slotSearchHistory = if (i == 0) {
-                        slotSearchHistory.replace(searchText + ",", "")
+                        slotSearchHistory!!.replace(searchText + ",", "")
                     } else {
-                        slotSearchHistory.replace("," + searchText, "")
+                        slotSearchHistory!!.replace("," + searchText, "")
                     }
                     break
                 }

@@ -73,7 +73,7 @@ interface GameHallService {
      */
     @FormUrlEncoded
     @POST("at/v1/getProtogenesis")
-    fun getProtogenesisPlats(@Field("requestData") request: HashMap<String, String>): Flowable<ResponseInfo<List<OtherPlatBean>>>
+    fun getProtogenesisPlats(@Field("requestData") request: HashMap<String, String>): Flowable<ResponseInfo<MutableList<OtherPlatBean>>>
 
     /**
      * 获取路子图

@@ -45,11 +45,11 @@ interface MomentDataSource {
      */
     fun publishCircle(
         content: String,
-        imgUrl: String,
-        videoUrl: String,
-        videoImg: String,
-        topicId: String,
-        vote: VoteTheme
+        imgUrl: String?,
+        videoUrl: String?,
+        videoImg: String?,
+        topicId: String?,
+        vote: VoteTheme?
     ): Flowable<NullData>
     
     /**
@@ -65,7 +65,7 @@ interface MomentDataSource {
     /**
      * 完成&领取任务
      */
-    fun completeTask(id: String, userTaskId: String): Flowable<NullData>
+    fun completeTask(id: String, userTaskId: String?): Flowable<NullData>
     
     /**
      * 更新用户头像
@@ -90,7 +90,7 @@ interface MomentDataSource {
     /**
      * 动态点赞状态变更
      */
-    fun changeCirclePraise(circleId: String, isLike: Boolean): Flowable<NullData>
+    fun setCircleLike(circleId: String, isLike: Boolean): Flowable<NullData>
     
     /**
      * 获取关注/粉丝列表
@@ -110,12 +110,12 @@ interface MomentDataSource {
     /**
      * 回复
      */
-    fun addReply(circleId: String, content: String, beUserId: String): Flowable<NullData>
+    fun addReply(circleId: String, content: String, beUserId: String?): Flowable<NullData>
     
     /**
      * 评论
      */
-    fun addComment(circleId: String, content: String, beUserId: String): Flowable<NullData>
+    fun addComment(circleId: String, content: String, beUserId: String?): Flowable<NullData>
     
     /**
      * 获取话题详情
@@ -125,12 +125,12 @@ interface MomentDataSource {
     /**
      * 举报用户
      */
-    fun reportUser(reasonId: String, reportReason: String, msgContent: String, beUserId: String): Flowable<NullData>
+    fun reportUser(reasonId: String?, reportReason: String?, msgContent: String, beUserId: String): Flowable<NullData>
     
     /**
      * 获取首页列表
      */
-    fun getIndexPageList(pageNum: Int, pageSize: Int): Flowable<MomentHomeResponse>
+    fun getHomeList(pageNum: Int, pageSize: Int): Flowable<MomentHomeResponse>
     
     /**
      * 获取版块内容
@@ -140,7 +140,7 @@ interface MomentDataSource {
     /**
      * 获取用户动态内容
      */
-    fun getDynamicPage(userId: String, type: Int, pageNum: Int, pageSize: Int): Flowable<MomentDynamicListResponse>
+    fun getDynamicList(userId: String?, type: Int, pageNum: Int, pageSize: Int): Flowable<MomentDynamicListResponse>
     
     /**
      * 获取评论内容
@@ -170,10 +170,10 @@ interface MomentDataSource {
     /**
      * 分享朋友圈
      */
-    fun shareCircle(circleId: String): Flowable<NullData>
+    fun markCircleRead(circleId: String): Flowable<NullData>
     
     /**
      * 举报动态或评论
      */
-    fun reportDynamic(id: String, reportReason: String, isDynamic: Boolean): Flowable<NullData>
+    fun reportDynamic(id: String, reportReason: String?, isDynamic: Boolean): Flowable<NullData>
 }

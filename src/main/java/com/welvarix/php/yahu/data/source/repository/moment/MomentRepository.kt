@@ -43,9 +43,13 @@ class MomentRepository : BaseRepository(), MomentDataSource {
         /**
          * The synchronized lazy means concurrent first accesses still create only one instance.
          */
+        @get:JvmName("instance")
         val instance: MomentRepository by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             MomentRepository()
         }
+
+        @JvmStatic
+        fun getInstance(): MomentRepository = instance
     }
 
     // The time setters ignore the assigned value and store the current time instead.
@@ -66,12 +70,12 @@ class MomentRepository : BaseRepository(), MomentDataSource {
 
     /**
      * When isDynamic is true, userId is sent as null and the time is dynamicTime. Otherwise the
-     * request uses momentUserId with checkingCountTime. The ids become userType as a list, which
+     * request uses momentUserId with checkingCountTime. The ids become paramStatusArr as a list, which
      * is empty when none are passed.
      */
     fun fetchDynamicStatus(isDynamic: Boolean, vararg id: Int): Flowable<MomentDynamicStatusResponse> {
         return getMockService(MomentService::class.java)
-                .getCircleCounts(MomentCommonRequest(userId = if (isDynamic) null else momentUserId, time = if (isDynamic) dynamicTime else checkingCountTime, userType = id.toList())).compose(CommonResponseTransformer())
+                .getCircleCounts(MomentCommonRequest(userId = if (isDynamic) null else momentUserId, time = if (isDynamic) dynamicTime else checkingCountTime, paramStatusArr = id.toList())).compose(CommonResponseTransformer())
     }
 
     var commentListTime: String?
@@ -81,12 +85,12 @@ class MomentRepository : BaseRepository(), MomentDataSource {
         get() = KeyValueUtils.getKeyValue().getString("requestCommentListTime", "0")
 
     /**
-     * selectUserId is left null when the requested user is the current one. This sends an own-list
+     * otherUserId is left null when the requested user is the current one. This sends an own-list
      * request instead of a lookup of another user.
      */
     override fun getFollowFansList(otherUserId: String, type: Int, pageNum: Int, pageSize: Int): Flowable<MomentFollowFansListResponse> {
         return getMockService(MomentService::class.java)
-                .getFollowFans(MomentCommonRequest(userId = momentUserId, pageNum = "$pageNum", pageSize = "$pageSize", type = "$type", selectUserId = if (otherUserId == momentUserId) null else otherUserId)).compose(CommonResponseTransformer())
+                .getFollowFans(MomentCommonRequest(userId = momentUserId, pageNum = "$pageNum", pageSize = "$pageSize", type = "$type", otherUserId = if (otherUserId == momentUserId) null else otherUserId)).compose(CommonResponseTransformer())
     }
 
     override fun getTopicDetail(topicId: Int, pageNum: Int, pageSize: Int): Flowable<MomentTopicDetailResponse> {
@@ -107,14 +111,14 @@ class MomentRepository : BaseRepository(), MomentDataSource {
         val account = AccountRepository.obtain().getLoginName()
         return getMockService(MomentService::class.java).getUserInfo(MomentCommonRequest(account = account)).flatMap {
             getMockService(MomentService::class.java)
-                    .updateUser(MomentCommonRequest(circleId = momentUserId, account = account, portrait = portraitUrl)).compose(CommonResponseTransformer())
+                    .updateUser(MomentCommonRequest(circleId = momentUserId, account = account, headUrl = portraitUrl)).compose(CommonResponseTransformer())
         }
     }
 
     /**
      * This differs from getBoardPage only in also sending momentUserId.
      */
-    fun getBoardPageList(boardId: Int, pageNum: Int, pageSize: Int): Flowable<MomentHomeResponse> {
+    fun fetchBoardList(boardId: Int, pageNum: Int, pageSize: Int): Flowable<MomentHomeResponse> {
         return getMockService(MomentService::class.java)
                 .getIndexPage(MomentCommonRequest(pageNum = "$pageNum", pageSize = "$pageSize", boardId = boardId, userId = momentUserId)).compose(CommonResponseTransformer())
     }
@@ -129,7 +133,7 @@ class MomentRepository : BaseRepository(), MomentDataSource {
                 .getHomePage(MomentCommonRequest(boardId = boardId, pageNum = "$pageNum", pageSize = "$pageSize")).compose(CommonResponseTransformer())
     }
 
-    fun getUserInfoById(userId: String): Flowable<MomentUserInfoResponse> {
+    fun fetchUserInfo(userId: String): Flowable<MomentUserInfoResponse> {
         return getMockService(MomentService::class.java).getUserInfo(MomentCommonRequest(circleId = userId, userId = momentUserId)).compose(CommonResponseTransformer())
     }
 
@@ -151,9 +155,9 @@ class MomentRepository : BaseRepository(), MomentDataSource {
      */
     fun changeNickname(nickname: String?): Flowable<NullData> {
         val account = AccountRepository.obtain().getLoginName()
-        return AccountRepository.obtain().modifyUserInfo("", "", "", "", nickname, "").flatMap {
+        return AccountRepository.obtain().updateUserInfo("", "", "", "", nickname, "").flatMap {
             getMockService(MomentService::class.java)
-                    .updateUser(MomentCommonRequest(circleId = momentUserId, account = account, alias = nickname)).compose(CommonResponseTransformer())
+                    .updateUser(MomentCommonRequest(circleId = momentUserId, account = account, nickName = nickname)).compose(CommonResponseTransformer())
                     .doOnNext {
                         AccountRepository.obtain().saveNickname(nickname)
                         GlobalCache.instance.getUserInfo()?.aliasName = nickname
@@ -163,11 +167,11 @@ class MomentRepository : BaseRepository(), MomentDataSource {
 
     /**
      * Unlike changeNickname, this uses the login name given by the caller rather than the current
-     * login, and it calls only the nickname endpoint.
+     * login, and it calls only the moment user update.
      */
     fun updateMomentNickname(loginName: String, nickName: String?): Flowable<NullData> {
         return getMockService(MomentService::class.java)
-                .updateNickname(MomentCommonRequest(account = loginName, alias = nickName)).compose(CommonResponseTransformer())
+                .updateUser(MomentCommonRequest(account = loginName, nickName = nickName)).compose(CommonResponseTransformer())
                 .doOnNext {
                     AccountRepository.obtain().saveNickname(nickName)
                     GlobalCache.instance.getUserInfo()?.aliasName = nickName
@@ -217,12 +221,12 @@ class MomentRepository : BaseRepository(), MomentDataSource {
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { response ->
                     val openPublish = response.isCommentOpenBool
-                    if (!openPublish) ToastUtils.u(R.string.moment_no_permission_comment)
+                    if (!openPublish) ToastUtils.showShort(R.string.moment_no_permission_comment)
                     openPublish
                 }.observeOn(Schedulers.io())
                 .flatMap {
                     getMockService(MomentService::class.java)
-                            .saveComment(MomentCommonRequest(userId = momentUserId, articleId = circleId, content = content, beUserId = beUserId)).compose(CommonResponseTransformer())
+                            .saveComment(MomentCommonRequest(userId = momentUserId, circleId = circleId, content = content, beUserId = beUserId)).compose(CommonResponseTransformer())
                 }
     }
 
@@ -281,11 +285,11 @@ class MomentRepository : BaseRepository(), MomentDataSource {
     }
 
     /**
-     * This is the same request as getDynamicList plus flag "Y".
+     * This is the same request as getDynamicList plus brightQuery "Y".
      */
     fun fetchDynamicList(userId: String?, type: Int, pageNum: Int, pageSize: Int): Flowable<MomentDynamicListResponse> {
         return getMockService(MomentService::class.java)
-                .getDynamicPage(MomentCommonRequest(userId = userId, type = "$type", flag = "Y", pageNum = "$pageNum", pageSize = "$pageSize")).compose(CommonResponseTransformer())
+                .getDynamicPage(MomentCommonRequest(userId = userId, type = "$type", brightQuery = "Y", pageNum = "$pageNum", pageSize = "$pageSize")).compose(CommonResponseTransformer())
     }
 
     override fun publishCircle(content: String, imgUrl: String?, videoUrl: String?, videoImg: String?, topicId: String?, vote: VoteTheme?): Flowable<NullData> {
@@ -293,7 +297,7 @@ class MomentRepository : BaseRepository(), MomentDataSource {
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { response ->
                     val openPublish = response.isPublishOpenBool
-                    if (!openPublish) ToastUtils.u(R.string.moment_no_permission_publish)
+                    if (!openPublish) ToastUtils.showShort(R.string.moment_no_permission_publish)
                     openPublish
                 }.observeOn(Schedulers.io())
                 .flatMap {
@@ -302,9 +306,9 @@ class MomentRepository : BaseRepository(), MomentDataSource {
                             content = content,
                             imgUrl = imgUrl,
                             videoUrl = videoUrl,
-                            videoImgUrl = videoImg,
+                            videoImg = videoImg,
                             topicId = topicId,
-                            vote = vote
+                            voteTheme = vote
                     )).compose(CommonResponseTransformer())
                 }
     }
@@ -317,8 +321,8 @@ class MomentRepository : BaseRepository(), MomentDataSource {
     }
 
     /**
-     * This sends operateTime "4", while setCircleLike sends operateTime "3". likeCircle and
-     * likeComment instead set operateType to "1" and "2". operateTime and operateType are separate
+     * This sends praiseTime "4", while setCircleLike sends praiseTime "3". likeCircle and
+     * likeComment instead set praiseType to "1" and "2". praiseTime and praiseType are separate
      * fields.
      */
     override fun toggleCircleLike(circleId: String, isLike: Boolean): Flowable<NullData> {
@@ -326,23 +330,23 @@ class MomentRepository : BaseRepository(), MomentDataSource {
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { response ->
                     val open = response.isLikeOpenBool
-                    if (!open) ToastUtils.u(R.string.moment_no_permission_like)
+                    if (!open) ToastUtils.showShort(R.string.moment_no_permission_like)
                     open
                 }.observeOn(Schedulers.io())
                 .flatMap {
                     getMockService(MomentService::class.java)
                             .changePraise(MomentCommonRequest(
                                     userId = momentUserId,
-                                    articleId = circleId,
+                                    circleId = circleId,
                                     type = if (isLike) "1" else "2",
-                                    operateTime = "4"
+                                    praiseTime = "4"
                             )).compose(CommonResponseTransformer())
                 }
     }
 
     override fun submitVote(items: ArrayList<String>): Flowable<List<VoteThemeBean>> {
         return getMockService(MomentService::class.java)
-                .submitVote(MomentCommonRequest(userId = momentUserId, ids = items)).compose(CommonResponseTransformer())
+                .submitVote(MomentCommonRequest(userId = momentUserId, itemIds = items)).compose(CommonResponseTransformer())
     }
 
     /**
@@ -353,7 +357,7 @@ class MomentRepository : BaseRepository(), MomentDataSource {
                 .saveReport(MomentCommonRequest(userId = momentUserId, type = if (isDynamic) "1" else "2", reportReason = reportReason, circleId = id)).compose(CommonResponseTransformer())
     }
 
-    override fun reportComment(circleId: String?, reportReason: String?, msgContent: String, beUserId: String): Flowable<NullData> {
+    override fun reportUser(circleId: String?, reportReason: String?, msgContent: String, beUserId: String): Flowable<NullData> {
         return getMockService(MomentService::class.java)
                 .saveReport(MomentCommonRequest(
                         circleId = circleId,
@@ -370,16 +374,16 @@ class MomentRepository : BaseRepository(), MomentDataSource {
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { response ->
                     val openPublish = response.isLikeOpenBool
-                    if (!openPublish) ToastUtils.u(R.string.moment_no_permission_like)
+                    if (!openPublish) ToastUtils.showShort(R.string.moment_no_permission_like)
                     openPublish
                 }.observeOn(Schedulers.io())
                 .flatMap {
                     getMockService(MomentService::class.java)
                             .changePraise(MomentCommonRequest(
                                     userId = momentUserId,
-                                    articleId = circleId,
+                                    circleId = circleId,
                                     type = if (isLike) "1" else "2",
-                                    operateType = "1"
+                                    praiseType = "1"
                             )).compose(CommonResponseTransformer())
                 }
     }
@@ -389,16 +393,16 @@ class MomentRepository : BaseRepository(), MomentDataSource {
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { response ->
                     val openPublish = response.isLikeOpenBool
-                    if (!openPublish) ToastUtils.u(R.string.moment_no_permission_like)
+                    if (!openPublish) ToastUtils.showShort(R.string.moment_no_permission_like)
                     openPublish
                 }.observeOn(Schedulers.io())
                 .flatMap {
                     getMockService(MomentService::class.java)
                             .changePraise(MomentCommonRequest(
                                     userId = momentUserId,
-                                    articleId = commentId,
+                                    circleId = commentId,
                                     type = if (isLike) "1" else "2",
-                                    operateType = "2"
+                                    praiseType = "2"
                             )).compose(CommonResponseTransformer())
                 }
     }
@@ -424,14 +428,14 @@ class MomentRepository : BaseRepository(), MomentDataSource {
 
     override fun getCommentList(circleId: String, pageNum: Int, pageSize: Int): Flowable<MomentCommentListResponse> {
         return getMockService(MomentService::class.java)
-                .getCommentPage(MomentCommonRequest(userId = momentUserId, articleId = circleId, pageNum = "$pageNum", pageSize = "$pageSize"))
+                .getCommentPage(MomentCommonRequest(userId = momentUserId, circleId = circleId, pageNum = "$pageNum", pageSize = "$pageSize"))
                 .compose(CommonResponseTransformer())
     }
 
     /**
      * Every emitted list replaces GlobalCache.momentTasks, including an empty one.
      */
-    override fun getTopicList(): Flowable<List<MomentTaskBean>> {
+    override fun getTasks(): Flowable<List<MomentTaskBean>> {
         return getMockService(MomentService::class.java)
                 .getTasks(MomentCommonRequest(userId = momentUserId))
                 .compose(CommonResponseTransformer()).doOnNext { topicList ->
@@ -448,7 +452,7 @@ class MomentRepository : BaseRepository(), MomentDataSource {
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { response ->
                     val openPublish = response.isCommentOpenBool
-                    if (!openPublish) ToastUtils.u(R.string.moment_no_permission_comment)
+                    if (!openPublish) ToastUtils.showShort(R.string.moment_no_permission_comment)
                     openPublish
                 }.observeOn(Schedulers.io())
                 .flatMap {
@@ -465,23 +469,23 @@ class MomentRepository : BaseRepository(), MomentDataSource {
     }
 
     /**
-     * This is the same like call as toggleCircleLike, except that operateTime is "3".
+     * This is the same like call as toggleCircleLike, except that praiseTime is "3".
      */
     override fun setCircleLike(circleId: String, isLike: Boolean): Flowable<NullData> {
         return fetchPermission()
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { response ->
                     val openPublish = response.isLikeOpenBool
-                    if (!openPublish) ToastUtils.u(R.string.moment_no_permission_like)
+                    if (!openPublish) ToastUtils.showShort(R.string.moment_no_permission_like)
                     openPublish
                 }.observeOn(Schedulers.io())
                 .flatMap {
                     getMockService(MomentService::class.java)
                             .changePraise(MomentCommonRequest(
                                     userId = momentUserId,
-                                    articleId = circleId,
+                                    circleId = circleId,
                                     type = if (isLike) "1" else "2",
-                                    operateTime = "3"
+                                    praiseTime = "3"
                             ))
                             .compose(CommonResponseTransformer())
                 }
@@ -492,7 +496,7 @@ class MomentRepository : BaseRepository(), MomentDataSource {
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { response ->
                     val openPublish = response.isCommentOpenBool
-                    if (!openPublish) ToastUtils.u(R.string.moment_no_permission_comment)
+                    if (!openPublish) ToastUtils.showShort(R.string.moment_no_permission_comment)
                     openPublish
                 }.observeOn(Schedulers.io())
                 .flatMap {
@@ -509,7 +513,7 @@ class MomentRepository : BaseRepository(), MomentDataSource {
     }
 
 
-    override fun getTopicTitles(): Flowable<List<MomentTopicBean>> {
+    override fun getTopicList(): Flowable<List<MomentTopicBean>> {
         return getMockService(MomentService::class.java)
                 .getTopicTitles(MomentCommonRequest(userId = momentUserId))
                 .compose(CommonResponseTransformer())
@@ -519,7 +523,7 @@ class MomentRepository : BaseRepository(), MomentDataSource {
      * The board type is inserted into the path, so "abc" gives "api/friend/board/abc/getByLevel".
      * The dollar sign is escaped so that %1$s reaches String.format unchanged.
      */
-    fun getBoardList(boardLevel: Int, boardType: String): Flowable<List<MomentBoardBean>> {
+    fun fetchBoardsByLevel(boardLevel: Int, boardType: String): Flowable<List<MomentBoardBean>> {
         return getMockService(MomentService::class.java)
                 .getBoardList(
                         request = MomentCommonRequest(boardLevel = boardLevel),
@@ -529,7 +533,7 @@ class MomentRepository : BaseRepository(), MomentDataSource {
 
     override fun markCircleRead(circleId: String): Flowable<NullData> {
         return getMockService(MomentService::class.java)
-                .countRead(MomentCommonRequest(userId = momentUserId, articleId = circleId))
+                .countRead(MomentCommonRequest(userId = momentUserId, circleId = circleId))
                 .compose(CommonResponseTransformer())
     }
 
@@ -537,7 +541,7 @@ class MomentRepository : BaseRepository(), MomentDataSource {
      * The account and cached user info are read when this method is called, not when the result is
      * subscribed. A later login change is therefore not seen by an already built chain. The
      * deposit lookup runs first, and its depositAmount feeds the level-permission request. With no
-     * cached user info, createtime and levelCode are sent as null.
+     * cached user info, createtime and levelId are sent as null.
      */
     fun fetchPermission(): Flowable<MomentPermissionResponse> {
         val account = AccountRepository.obtain().getLoginName()
@@ -547,9 +551,9 @@ class MomentRepository : BaseRepository(), MomentDataSource {
                     getMockService(MomentService::class.java)
                             .getLevelPermission(
                                     MomentCommonRequest(
-                                            levelCode = userInfo?.levelCode?.toString(),
-                                            loginName = account,
-                                            depositAmount = it.depositAmount
+                                            levelId = userInfo?.levelCode?.toString(),
+                                            userId = account,
+                                            money = it.depositAmount
                                     )
                             )
                             .compose(CommonResponseTransformer())
@@ -594,11 +598,11 @@ class MomentRepository : BaseRepository(), MomentDataSource {
      * to "0" when it was never written.
      */
     fun fetchUpdateCount(): Flowable<MomentUpdateCountResponse> {
-        return getMockService(MomentService::class.java).getMyPraiseCount(MomentCommonRequest(userId = momentUserId, commentTime = commentListTime, operateTime = praiseListTime, mentionTime = mentionMeListTime)).compose(CommonResponseTransformer())
+        return getMockService(MomentService::class.java).getMyPraiseCount(MomentCommonRequest(userId = momentUserId, commentsTime = commentListTime, praiseTime = praiseListTime, mentionMeTime = mentionMeListTime)).compose(CommonResponseTransformer())
     }
 
     fun fetchGameList(): Flowable<MomentGameListResponse> {
-        return getMockService(MomentService::class.java).getGameList(MomentCommonRequest(action = "at", userId = momentUserId)).compose(CommonResponseTransformer())
+        return getMockService(MomentService::class.java).getGameList(MomentCommonRequest(product = "at", userId = momentUserId)).compose(CommonResponseTransformer())
     }
 
 }

@@ -109,7 +109,7 @@ interface RedListService {
     // 获取红单专属Banner
     @POST("at/v1/getPushOrderBanner")
     @FormUrlEncoded
-    fun fetchPushOrderBanners(@Field("requestData") request: NullData): Flowable<ResponseInfo<List<RedListBannerModel>>>
+    fun fetchPushOrderBanners(@Field("requestData") request: NullData): Flowable<ResponseInfo<MutableList<RedListBannerModel>>>
 
     // Banner点击
     @POST("api/friend/pushOrder/external/1.0/pushOrderClickReceive")

@@ -46,6 +46,9 @@ class AccountRepository : BaseRepository() {
         fun obtain(): AccountRepository {
             return lazyInstance.value
         }
+
+        @JvmStatic
+        fun getInstance(): AccountRepository = obtain()
     }
 
     val userRole
@@ -69,13 +72,13 @@ class AccountRepository : BaseRepository() {
         googleSecretKey: String,
         phoneNum: String
     ): Flowable<String> {
-        return getApiService<AccountService>()
+        return getApiService(AccountService::class.java)
             .bindUserSecretKey(
                 BindGoogleAuthenticatorRequest(
-                    secretKey = googleSecretKey,
-                    emailCode = smsCode,
-                    googleCode = googleAuthenticatorCode,
-                    bindAccount = phoneNum
+                    googleSecretKey,
+                    googleAuthenticatorCode,
+                    smsCode,
+                    phoneNum
                 )
             )
             .compose(CommonResponseTransformer())
@@ -148,19 +151,19 @@ class AccountRepository : BaseRepository() {
      */
     fun logoutUser() {
         // 使用sport sdk logout
-        App.getAppDataSource().logout();
+        App.appDataSource.logout()
         // 清除授权码
         ThirdPartyAuthorizationCodeApiBuilder.clearAuthorizationCode()
         // 清除数据仓库缓存数据
         RepositoryManager.getInstance().logout()
-        MomentRepository.obtain().clearUserCache()
+        MomentRepository.instance.clearUserCache()
         // 清除本地信息
         clearLocalAccountInfo()
         // 发送登出事件
         val application = AppApplication.getInstance()
-        EntryPointAccessors.fromApplication(application, AuthSharedEventsEntryPoint::class.java).authSharedEvents().emitLogout()
+        EntryPointAccessors.fromApplication(application, AuthSharedEventsEntryPoint::class.java).getAuthSharedEvents().emitLogout()
         AppApplication.getInstance().clearWebData()
-        GlobalCache.getInstanceSafe().clearAll()
+        GlobalCache.getInstance().clearAll()
     }
 
     fun clearLocalAccountInfo() {
@@ -191,7 +194,7 @@ class AccountRepository : BaseRepository() {
         birthday: String,
         qq: String,
         wechat: String,
-        aliasName: String,
+        aliasName: String?,
         idNum: String
     ): Flowable<NullData> {
         val updateUserInfoRequest = UpdateUserInfoRequest()
@@ -213,7 +216,7 @@ class AccountRepository : BaseRepository() {
         if (!TextUtils.isEmpty(aliasName)) {
             updateUserInfoRequest.aliasName = aliasName
         }
-        return getApiService<AccountService>()
+        return getApiService(AccountService::class.java)
             .updateUserInfo(updateUserInfoRequest)
             .compose(CommonResponseTransformer())
     }
@@ -223,7 +226,7 @@ class AccountRepository : BaseRepository() {
      * 飞语登录
      */
     fun fyLogin(): Flowable<FyLoginResponse> {
-        return getApiService<AccountService>().fyLogin(NullData.getInstance())
+        return getApiService(AccountService::class.java).fyLogin(NullData.getInstance())
             .compose(CommonResponseTransformer())
     }
 
@@ -231,7 +234,7 @@ class AccountRepository : BaseRepository() {
      * 飞语
      */
     fun fyChatLogIn(): Flowable<FyChatLogInResponse> {
-        return getApiService<AccountService>().fyChatLogIn(NullData.getInstance())
+        return getApiService(AccountService::class.java).fyChatLogIn(NullData.getInstance())
             .compose(CommonResponseTransformer())
             .map { it ?: FyChatLogInResponse() }
     }
@@ -240,14 +243,14 @@ class AccountRepository : BaseRepository() {
         val fyChatLogOutRequest = FyChatLogOutRequest()
         fyChatLogOutRequest.uuId = uuId
         fyChatLogOutRequest.outFlag = outFlag
-        return getApiService<AccountService>()
+        return getApiService(AccountService::class.java)
             .fyChatLogOut(fyChatLogOutRequest)
             .compose(CommonResponseTransformer())
     }
 
     fun invalidBill(id: String): Flowable<String> {
         val request = OrderInvalidRequest(id)
-        return getApiService<AccountService>()
+        return getApiService(AccountService::class.java)
             .invalidBill(request)
             .compose(CommonResponseTransformer())
     }
@@ -261,14 +264,14 @@ class AccountRepository : BaseRepository() {
         billsEndTime: String
     ): Flowable<OrderListResponse> {
         val request = OrderRequest(
-            page = pageIndex,
+            pageIndex = pageIndex,
             pageSize = pageSize,
-            billType = billsType,
-            status = billsStatus,
-            startTime = billsStartTime,
-            endTime = billsEndTime,
+            billsType = billsType,
+            billsStatus = billsStatus,
+            billsStartTime = billsStartTime,
+            billsEndTime = billsEndTime,
         )
-        return getApiService<AccountService>()
+        return getApiService(AccountService::class.java)
             .getUserBills(request)
             .compose(CommonResponseTransformer())
     }
@@ -279,7 +282,7 @@ class AccountRepository : BaseRepository() {
             id = id,
             billType = billType,
         )
-        return getApiService<AccountService>()
+        return getApiService(AccountService::class.java)
             .getUserBillRechargeDetails(request)
             .compose(CommonResponseTransformer())
     }
@@ -290,7 +293,7 @@ class AccountRepository : BaseRepository() {
             id = id,
             billType = billType,
         )
-        return getApiService<AccountService>()
+        return getApiService(AccountService::class.java)
             .getUserBillCashOutDetails(request)
             .compose(CommonResponseTransformer())
     }
@@ -301,19 +304,19 @@ class AccountRepository : BaseRepository() {
             id = id,
             billType = billType,
         )
-        return getApiService<AccountService>()
+        return getApiService(AccountService::class.java)
             .getUserBillDetails(request)
             .compose(CommonResponseTransformer())
     }
 
     fun getDownloadGoogleUrl(): Flowable<UrlPageResponse> {
-        return getApiService<AccountService>()
+        return getApiService(AccountService::class.java)
             .getDownloadGoogleUrl(NullData.getInstance())
             .compose(CommonResponseTransformer())
     }
 
     fun getSecretKeyForGoogle(): Flowable<String> {
-        return getApiService<AccountService>()
+        return getApiService(AccountService::class.java)
             .generateSecretKey(NullData.getInstance())
             .compose(CommonResponseTransformer())
     }

@@ -29,6 +29,12 @@ class GlobalCache {
     }
 
     companion object {
+        @JvmField
+        val instance = SingletonHolder.instance
+
+        @JvmField
+        val sharedInstance = SingletonHolder.instance
+
         @JvmStatic
         fun getInstance(): GlobalCache {
             return SingletonHolder.instance

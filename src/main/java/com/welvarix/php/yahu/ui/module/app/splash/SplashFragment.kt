@@ -214,7 +214,7 @@ class SplashFragment : Hilt_SplashFragment<SplashFragmentBinding>() {
      * 导航指向主页
      */
     private fun navigateToMain() {
-        AppNavigator.navigateToMain(navigationTarget)
+        AppNavigator.navigateToMainWithScheme(navigationTarget)
         viewModel.onNavigationDispatched()
     }
 

@@ -167,7 +167,7 @@ class MomentDynamicViewModel @Inject constructor(
         var userTasks = GlobalCache.getInstance().momentTasks
         if (userTasks == null) {
             addDisposable(
-                momentRepository.fetchMomentTasks()
+                momentRepository.getTasks()
                     .compose(SchedulersTransformer())
                     .subscribeWith(object : DisposableSubscriber<List<MomentTaskBean>>() {
                         override fun onNext(tasks: List<MomentTaskBean>) {

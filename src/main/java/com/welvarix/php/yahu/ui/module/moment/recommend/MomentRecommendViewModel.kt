@@ -191,7 +191,7 @@ class MomentRecommendViewModel @Inject constructor(
     }
 
     private fun queryUserTask() {
-        val queryTask = momentRepository.fetchUserTasks().compose(SchedulersTransformer())
+        val queryTask = momentRepository.getTasks().compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<List<MomentTaskBean>>() {
             override fun onNext(t: List<MomentTaskBean>) {
                 emitEffect(MomentRecommendEffect.RenderSingleTask(t))

@@ -23,7 +23,7 @@ data class MomentPermissionResponse(
      * A flag is on only when it is exactly "Y"; "N", lowercase "y", empty or any other text reads
      * as off.
      */
-    fun isCommentOpenBool() = isComment == "Y"
-    fun isLikeOpenBool() = isPraise == "Y"
-    fun isPublishOpenBool() = isPublish == "Y"
+    val isCommentOpenBool get() = isComment == "Y"
+    val isLikeOpenBool get() = isPraise == "Y"
+    val isPublishOpenBool get() = isPublish == "Y"
 }

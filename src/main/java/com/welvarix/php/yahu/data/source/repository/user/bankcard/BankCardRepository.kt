@@ -75,7 +75,7 @@ class BankCardRepository private constructor() : BaseRepository(), BankCardDataS
         bbcrn.bankname = bankName
         bbcrn.withdrawProtocol = withdrawProtocol
         bbcrn.smsCode = smsCode
-        bbcrn.loginname = AccountRepository.getInstance().loginName
+        bbcrn.loginname = AccountRepository.obtain().getLoginName()
         // This uses the same bindUserBankOne path as bindBankCard, but with a
         // BindBankCardRequestNew body.
         return getApiService(BankCardService::class.java).bindUserBankOneNew(bbcrn).compose(CommonResponseTransformer())

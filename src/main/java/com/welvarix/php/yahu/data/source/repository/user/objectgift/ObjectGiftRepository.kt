@@ -38,11 +38,11 @@ class ObjectGiftRepository : BaseRepository(), ObjectGiftDataSource {
      */
     override fun fetchIntegralConvert(id: String, type: String): Flowable<IntegralConvertResponse> {
         return getApiService(ObjectGiftService::class.java)
-            .queryIntegralConvert(ObjectGiftRequest(requestType = type, orderId = id)).compose(CommonResponseTransformer())
+            .queryIntegralConvert(ObjectGiftRequest(type = type, id = id)).compose(CommonResponseTransformer())
     }
 
     override fun fetchObjectGiftDetail(id: String, type:String): Flowable<ObjectGiftDetailResponse> {
         return getApiService(ObjectGiftService::class.java)
-            .queryObjectGiftDetail(ObjectGiftRequest(requestType = type, orderId = id)).compose(CommonResponseTransformer())
+            .queryObjectGiftDetail(ObjectGiftRequest(type = type, id = id)).compose(CommonResponseTransformer())
     }
 }

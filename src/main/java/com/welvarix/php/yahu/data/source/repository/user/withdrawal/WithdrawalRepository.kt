@@ -145,14 +145,14 @@ class WithdrawalRepository : BaseRepository(), WithdrawalDataSource {
         // Currency type is fixed to "USDT" and question id to "7". Only the name, protocol,
         // address, amount, answer and SMS code come from the caller.
         val request = WithdrawalUsdtRequest()
-        request.setCurrencyName(currencyName)
-        request.setCurrencyType("USDT")
-        request.setProtocol(protocol)
-        request.setCurrencyAddress(currencyAddress)
-        request.setOrderAmount(orderAmount)
-        request.setQuestionId("7")
-        request.setAnswer(answer)
-        request.setSmsCode(smsCode)
+        request.currencyName = currencyName
+        request.currencyType = "USDT"
+        request.protocol = protocol
+        request.currencyAddress = currencyAddress
+        request.orderAmount = orderAmount
+        request.questionId = "7"
+        request.answer = answer
+        request.smsCode = smsCode
         return getApiService(WithdrawalService::class.java)
             .currencyWithdraw(request)
             .compose(CommonResponseTransformer())
@@ -240,16 +240,16 @@ class WithdrawalRepository : BaseRepository(), WithdrawalDataSource {
     /**询问CNY汇率**/
     fun getCurrencyExchangeRate(usdt2Money: Boolean, isUbit: Boolean): Flowable<String> {
         val request = WithdrawalUsdtRequest()
-        request.setCurrencyType("USDT")
+        request.currencyType = "USDT"
         // Converting USDT to money asks for "buyPrice"; the other direction asks for "sellPrice".
         val ratyType = if (usdt2Money) {
             "buyPrice"
         } else {
             "sellPrice"
         }
-        request.setRateType(ratyType)
+        request.rateType = ratyType
         // isUbit selects type "60"; otherwise "49" is sent.
-        request.setType(if (isUbit) "60" else "49")
+        request.type = if (isUbit) "60" else "49"
         return getApiService(WithdrawalService::class.java)
             .getCurrencyExchangeRate(request)
             .compose(CommonResponseTransformer())

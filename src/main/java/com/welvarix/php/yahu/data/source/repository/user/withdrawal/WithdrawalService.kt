@@ -39,7 +39,7 @@ interface WithdrawalService {
      * at/v2/submittk*/
     @FormUrlEncoded
     @POST("at/v2/submittk")
-    fun submitTkV2(@Field("requestData") requestData: WithdrawSubmitRequest?): Flowable<ResponseInfo<NullData?>>
+    fun submitTkV2(@Field("requestData") requestData: WithdrawSubmitRequest?): Flowable<ResponseInfo<NullData>>
 
     /**场外交易 C2C 支付提交接口***/
     @FormUrlEncoded
