@@ -52,7 +52,7 @@ public class GamePlatTransferRepository extends BaseRepository implements GamePl
 
                         SlotLobbySharedEventsEntryPoint entryPoint = EntryPointAccessors.fromApplication(AppApplication.getInstance(), SlotLobbySharedEventsEntryPoint.class
                         );
-                        entryPoint.slotLobbySharedEvents().notifyWalletRefresh();
+                        entryPoint.slotLobbySharedEvents().emitOneKeyTransferSuccess();
 
                     }
                 }

@@ -109,7 +109,7 @@ public class RegisterRepository extends BaseRepository implements RegisterDataSo
                     EntryPointAccessors.fromApplication(
                             AppApplication.getInstance(),
                             AuthSharedEventsEntryPoint.class
-                    ).authSharedEvents().notifyRegistered(loginName, isEmailRegister);
+                    ).getAuthSharedEvents().emitRegisterSuccess(loginName, isEmailRegister);
 
                 });
     }

@@ -35,9 +35,9 @@ public class SelfPromotionRepository extends BaseRepository implements SelfPromo
         String baseUrl = ApiUtils.getLastValidFtp();
         String fullUrl = baseUrl + "Android/tips/vip_center.json";
         Log.d("SelfPromotionRepository", "queryVipSheetConfig 请求地址: " + fullUrl);
-        // Uses createRawService and returns the parsed file directly. The response is not wrapped
+        // Uses getDbService (Gson) and returns the parsed file directly. The response is not wrapped
         // in ResponseInfo, so no CommonResponseTransformer applies.
-        return createRawService(Service.class)
+        return getDbService(Service.class)
                 .fetchVipCenterSheet(fullUrl);
     }
 

@@ -86,7 +86,7 @@ public class WithdrawalPasswordRepository extends BaseRepository implements With
                                     WithdrawalPasswordSharedEventsEntryPoint.class);
                     withdrawalPasswordSharedEventsEntryPoint
                             .getSharedEvents()
-                            .updateWithdrawalPasswordStatus(false);
+                            .emit(false);
                     UserInfo userInfo = GlobalCache.getInstance().getUserInfo();
                     // When no user is cached, only the shared event is sent.
                     if (userInfo != null) {

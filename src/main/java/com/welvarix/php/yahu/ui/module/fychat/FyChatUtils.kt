@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.entity.usercenter.UserInfo
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
-import com.welvarix.php.yahu.utils.AppUtil
+import com.welvarix.php.yahu.ui.utils.AppUtil
 import com.sk.weichat.sdk.ChatSdk
 import com.sk.weichat.sdk.SdkNightMode
 import com.sk.weichat.storeage.AppStorage

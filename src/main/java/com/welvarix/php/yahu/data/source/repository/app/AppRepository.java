@@ -156,7 +156,7 @@ public class AppRepository extends BaseRepository {
 
     public Flowable<HomePopAnnouncementMiddleEntity> fetchHomePopAnnouncement(int type) {
         return getApiService(AppService.class)
-                .getHomePopWindows(new HomePopWindowsRequest(type))
+                .queryHomePopWindow(new HomePopWindowsRequest(type))
                 .compose(new CommonResponseTransformer<>());
     }
 

@@ -158,35 +158,35 @@ public class RepositoryManager {
 
     public void initProbeRetrofit() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .e(8L, TimeUnit.SECONDS)
-                .S(8L, TimeUnit.SECONDS)
+                .connectTimeout(8L, TimeUnit.SECONDS)
+                .readTimeout(8L, TimeUnit.SECONDS)
                 ;
         boolean log = AppUtil.isDebugMode();
         OkHttpInterceptors.addInterceptors(builder, log);
-        builder.a(AppTrackingReporter.createInterceptor());
+        builder.addInterceptor(AppTrackingReporter.createInterceptor());
         probeRetrofit = new Retrofit.Builder()
                 .baseUrl("https://223.5.5.5/")
                 .addConverterFactory(AppTrackingReporter.wrapConverterFactory(GsonConverterFactory.create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(builder.c())
+                .client(builder.build())
                 .build();
     }
 
     public void initShortTimeoutRetrofit(String baseUrl) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .e(2L, TimeUnit.SECONDS)
-                .S(2L, TimeUnit.SECONDS)
+                .connectTimeout(2L, TimeUnit.SECONDS)
+                .readTimeout(2L, TimeUnit.SECONDS)
                 ;
         boolean log = AppUtil.isDebugMode();
         OkHttpInterceptors.addInterceptors(builder, log);
         builder.dns(AliOkhttpDns.getInstance());
-        builder.a(AppTrackingReporter.createInterceptor());
+        builder.addInterceptor(AppTrackingReporter.createInterceptor());
         shortTimeoutRetrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(AppTrackingReporter.wrapConverterFactory(JsonConverterFactory.createDefault()))
                 .addConverterFactory(AppTrackingReporter.wrapConverterFactory(GsonConverterFactory.create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(builder.c())
+                .client(builder.build())
                 .build();
     }
 
@@ -225,14 +225,14 @@ public class RepositoryManager {
 
         GLogger.logDebugTag("RepositoryManager", "=== initRequestManager 完成 ===");
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .e(60L, TimeUnit.SECONDS)
-                .S(60L, TimeUnit.SECONDS)
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
                 ;
         boolean log = AppUtil.isDebugMode();
         OkHttpInterceptors.addInterceptors(builder, log);
         builder.dns(AliOkhttpDns.getInstance());
-        builder.a(AppTrackingReporter.createInterceptor());
-        OkHttpClient client = builder.c();
+        builder.addInterceptor(AppTrackingReporter.createInterceptor());
+        OkHttpClient client = builder.build();
         mainRetrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(AppTrackingReporter.wrapConverterFactory(JsonConverterFactory.createDefault()))
@@ -243,7 +243,7 @@ public class RepositoryManager {
         if (!TextUtils.isEmpty(momentBaseUrl)) {
             momentCipherRetrofit = new Retrofit.Builder()
                     .baseUrl(momentBaseUrl)
-                    .addConverterFactory(AppTrackingReporter.wrapConverterFactory(MomentCipherConverterFactory.Companion.create()))
+                    .addConverterFactory(AppTrackingReporter.wrapConverterFactory(MomentCipherConverterFactory.Companion.createDefault()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client)
                     .build();
@@ -325,7 +325,7 @@ public class RepositoryManager {
             instance = null;
         }
         KeyValueUtils.getKeyValue().remove("req_token");
-        EntryPointAccessors.fromApplication(AppApplication.getInstance(), AuthSharedEventsEntryPoint.class).authSharedEvents().notifyLoggedOut();
+        EntryPointAccessors.fromApplication(AppApplication.getInstance(), AuthSharedEventsEntryPoint.class).getAuthSharedEvents().emitLogout(null);
         MomentRepository.Companion.getInstance().clearUserCache();
     }
 
