@@ -38,9 +38,9 @@ class DemoFragment  : Hilt_DemoFragment<FragmentDemoBinding>() {
         val binding = binding ?: return
         // The initial states mirror the active host. They are set before the listeners are
         // attached, so restoring them does not switch hosts or log out.
-        binding.betaRadio.isChecked = HostBetaUtil.isDefaultHost()
-        binding.backupRadio.isChecked = HostBetaUtil.isSecondaryHost()
-        binding.debugRadio.isChecked = HostBetaUtil.isRemoteMainHost()
+        binding.demoBetaRb.isChecked = HostBetaUtil.isDefaultHost()
+        binding.demoBackupRb.isChecked = HostBetaUtil.isSecondaryHost()
+        binding.demoDebugRb.isChecked = HostBetaUtil.isRemoteMainHost()
         // One listener serves all three buttons. Unchecked events return early, so only the button
         // being turned on applies its host.
         val onBetaEnvChecked = CompoundButton.OnCheckedChangeListener { bv, checked ->
@@ -56,20 +56,20 @@ class DemoFragment  : Hilt_DemoFragment<FragmentDemoBinding>() {
             if (checkLogin(false))
                 AccountRepository.getInstance().logoutUser()
         }
-        binding.betaRadio.setOnCheckedChangeListener(onBetaEnvChecked)
-        binding.backupRadio.setOnCheckedChangeListener(onBetaEnvChecked)
-        binding.debugRadio.setOnCheckedChangeListener(onBetaEnvChecked)
-        binding.functionEntryButton.setOnClickListener {
+        binding.demoBetaRb.setOnCheckedChangeListener(onBetaEnvChecked)
+        binding.demoBackupRb.setOnCheckedChangeListener(onBetaEnvChecked)
+        binding.demoDebugRb.setOnCheckedChangeListener(onBetaEnvChecked)
+        binding.demoFunctionEntryBtn.setOnClickListener {
             // Passes three point values as a string list under the key "points".
             buildPostcard("/moment/red/list/push/order")
                 .withStringArrayList("points", arrayListOf<String>("100", "200", "300"))
                 .navigation()
         }
-        binding.functionSecondButton.setOnClickListener {
+        binding.demoFunctionSecondBtn.setOnClickListener {
             viewModel.test2()
         }
 
-        binding.functionThirdButton.setOnClickListener {
+        binding.demoFunctionThirdBtn.setOnClickListener {
             viewModel.test3()
         }
         // throttleClick drops rapid repeat taps. Each tap rebuilds the Retrofit clients from the

@@ -213,14 +213,14 @@ class HomeViewModel @Inject constructor(
             override fun onComplete() {}
         }
         addDisposable(subscriber)
-        appRepository.fetchStartupIcon(ScreenUtils.d().toString())
+        appRepository.fetchStartupIcon(ScreenUtils.getScreenWidth().toString())
             .compose(SchedulersTransformer())
             .subscribe(subscriber)
     }
 
     private fun fetchIpInfo(ip: String?) {
         // Falls back to the device's own address only when no IP was passed in
-        val targetIp = ip ?: NetworkUtils.getIPAddress(true) ?: NetworkUtils.c()
+        val targetIp = ip ?: NetworkUtils.getIPAddress(true) ?: NetworkUtils.getIpAddressByWifi()
         if (targetIp.isNullOrEmpty() || !isValidIpAddress(targetIp)) {
             logDebug("Invalid IP address: $targetIp")
             return

@@ -44,7 +44,7 @@ class PreferentialFragment : Hilt_PreferentialFragment<PreferentialFragmentBindi
 
     override fun initAdapter(savedInstanceState: Bundle?) {
         super.initAdapter(savedInstanceState)
-        binding?.viewPager?.isUserInputEnabled = true
+        binding?.preferentialVp?.isUserInputEnabled = true
     }
 
     override fun observeViewModel() {
@@ -72,12 +72,12 @@ class PreferentialFragment : Hilt_PreferentialFragment<PreferentialFragmentBindi
     }
 
     override fun onDestroyView() {
-        pageChangeCallback?.let { binding?.viewPager?.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback?.let { binding?.preferentialVp?.unregisterOnPageChangeCallback(it) }
         pageChangeCallback = null
         tabSelectListener = null
         // Cleared so a recreated view renders the tabs again, even if the data is unchanged.
         lastTabSignature = null
-        binding?.tabLayout?.setOnTabSelectListener(null)
+        binding?.preferentialCtl?.setOnTabSelectListener(null)
         super.onDestroyView()
     }
 
@@ -86,10 +86,10 @@ class PreferentialFragment : Hilt_PreferentialFragment<PreferentialFragmentBindi
         refreshCurrentSubFragment()
     }
 
-    fun hasTabs(): Boolean = (binding?.tabLayout?.tabCount ?: 0) > 0
+    fun hasTabs(): Boolean = (binding?.preferentialCtl?.tabCount ?: 0) > 0
 
     fun refreshCurrentSubFragment() {
-        val viewPager = binding?.viewPager ?: return
+        val viewPager = binding?.preferentialVp ?: return
         // This finds the page only if the pager adapter tags its fragments as "f" plus the
         // position. Otherwise the lookup returns null and nothing is refreshed.
         val tag = "f${viewPager.currentItem}"
@@ -109,7 +109,7 @@ class PreferentialFragment : Hilt_PreferentialFragment<PreferentialFragmentBindi
         val signature = tabs.joinToString("|") { it.itemNo + ":" + it.value }
         // After view recreation, the new ViewPager has no adapter, so the tabs are rebuilt even
         // when the signature matches.
-        if (signature == lastTabSignature && binding?.viewPager?.adapter != null) {
+        if (signature == lastTabSignature && binding?.preferentialVp?.adapter != null) {
             return
         }
         lastTabSignature = signature
@@ -118,8 +118,8 @@ class PreferentialFragment : Hilt_PreferentialFragment<PreferentialFragmentBindi
         typeData.forEach { bean -> tabEntities.add(TabEntity(bean.value, 0, 0)) }
 
         val safeBinding = binding ?: return
-        val tabLayout = safeBinding.tabLayout ?: return
-        val viewPager = safeBinding.viewPager ?: return
+        val tabLayout = safeBinding.preferentialCtl ?: return
+        val viewPager = safeBinding.preferentialVp ?: return
         tabLayout.setTabData(tabEntities)
 
         if (tabSelectListener != null) {

@@ -24,7 +24,7 @@ object SponsorImageUtils {
     fun openJumpUrl(context: Context?, jumpUrl: String?) {
         // Null, empty and whitespace-only links all give the toast, and nothing is opened.
         if (jumpUrl.isNullOrBlank()) {
-            ToastUtils.t(R.string.sponsor_jump_url_missing)
+            ToastUtils.showShort(R.string.sponsor_jump_url_missing)
             return
         }
         // The context is passed on as received, including null.

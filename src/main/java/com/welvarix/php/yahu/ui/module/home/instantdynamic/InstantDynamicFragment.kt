@@ -55,7 +55,7 @@ class InstantDynamicFragment : Hilt_InstantDynamicFragment<FragmentInstantDynami
                     viewModelDelegate.loadMoreFailed
                         .collect {
                             val adapter = adapter3 ?: return@collect
-                            val recyclerView = binding?.recyclerView ?: return@collect
+                            val recyclerView = binding?.rv ?: return@collect
                             // Posting defers the failure update to a later turn of the main
                             // message queue instead of changing the adapter inside the collector.
                             recyclerView.post { adapter.loadMoreModule.loadMoreFail() }
@@ -78,7 +78,7 @@ class InstantDynamicFragment : Hilt_InstantDynamicFragment<FragmentInstantDynami
         val dataBinding = binding ?: return
         if (emptyView == null) {
             emptyView = LayoutInflater.from(activity).inflate(
-                R.layout.empty_view, dataBinding.recyclerView.parent as ViewGroup, false
+                R.layout.empty_view, dataBinding.rv.parent as ViewGroup, false
             )
             emptyView?.findViewById<TextView>(R.id.tv)?.setText(R.string.no_data)
             emptyView?.findViewById<Button>(R.id.bt)?.visibility = View.INVISIBLE
@@ -95,11 +95,11 @@ class InstantDynamicFragment : Hilt_InstantDynamicFragment<FragmentInstantDynami
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
         val dataBinding = binding ?: return
-        dataBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        dataBinding.rv.layoutManager = LinearLayoutManager(activity)
         val divider = HorizontalDividerItemDecoration.Builder(activity)
             .color(-0x999371)
             .build()
-        dataBinding.recyclerView.addItemDecoration(divider)
+        dataBinding.rv.addItemDecoration(divider)
         viewModelDelegate.ensureInitialLoad()
     }
 
@@ -126,7 +126,7 @@ class InstantDynamicFragment : Hilt_InstantDynamicFragment<FragmentInstantDynami
                     else -> loadMoreModule.loadMoreEnd()
                 }
             }
-            dataBinding.recyclerView.adapter = adapter3
+            dataBinding.rv.adapter = adapter3
         } else {
             // An append that arrives before any full state has no adapter to add to and is
             // dropped.

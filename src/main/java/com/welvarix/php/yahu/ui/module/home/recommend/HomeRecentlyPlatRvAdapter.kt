@@ -13,7 +13,7 @@ class HomeRecentlyPlatRvAdapter protected constructor() :
     override fun convert(holder: BaseViewHolder, item: OtherPlatBean) {
         // Width is reset on every bind because holders are recycled; it is a third of d() minus
         // a(50f), with integer division dropping any remainder.
-        holder.itemView.layoutParams.width = (ScreenUtils.d() - SizeUtils.a(50f)) / 3
+        holder.itemView.layoutParams.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(50f)) / 3
         holder.setText(R.id.item_title_tv, item.gameName)
         val imageSdv = holder.getView<SimpleDraweeView>(R.id.item_image_sdv)
         imageSdv.setImageURI(item.icon)

@@ -180,13 +180,13 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
 
     // 账户余额
     fun showBalance(balance: String) {
-        binding?.balanceText?.text = balance.shrinkDecimalPart()
+        binding?.homeBalanceTv?.text = balance.shrinkDecimalPart()
     }
 
     // 刷新按钮动画
     fun setRefreshAnimating(isRefreshing: Boolean) {
         if (refreshAnimator == null) {
-            refreshAnimator = ObjectAnimator.ofFloat(binding?.balanceRefreshIcon, "rotation", 0f, 720f).apply {
+            refreshAnimator = ObjectAnimator.ofFloat(binding?.homeBalanceRefreshIv, "rotation", 0f, 720f).apply {
                 repeatCount = ValueAnimator.INFINITE
                 repeatMode = ValueAnimator.RESTART
                 duration = 1000
@@ -204,7 +204,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
     private fun showBanners(data: List<HomeBasicInfoResponse.IndexSpecialTopicBean>) {
         if (data.isNotEmpty()) {
             val urls = data.map { it.pictureUrl }
-            binding?.banner?.let { banner ->
+            binding?.homeBanner?.let { banner ->
                 banner.updateBannerView(0.85f, 0.5f, urls)
                 banner.duration = 4000
                 banner.setOnBannerClickListener { xx ->
@@ -227,7 +227,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
 
     // 公告显示
     private fun showNotices(notices: List<String>) {
-        binding?.noticeMarquee?.let { marqueeView ->
+        binding?.homeNoticeMv?.let { marqueeView ->
             if (marqueeView.isFlipping) {
                 marqueeView.stopFlipping()
             }
@@ -251,7 +251,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
                 transferCode = it.transferCode
             )
         }
-        binding?.recommendRecycler?.let { rv ->
+        binding?.homeRecommendRv?.let { rv ->
             val adapter = rv.adapter
             if (adapter == null) {
                 val newAdapter = HomeRecommendSubRvAdapter(newList as MutableList<RecommendRvChildModel>).apply {
@@ -313,7 +313,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
                 contentTxt = it.remark
             )
         }
-        binding?.selectionsRecycler?.let { rv ->
+        binding?.homeSelectionsRv?.let { rv ->
             val adapter = rv.adapter
             if (adapter == null) {
                 val newAdapter = HomeRecommendSubRvAdapter(newList as MutableList<RecommendRvChildModel>).apply {
@@ -334,7 +334,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
     @SuppressLint("SetTextI18n")
     fun showRedList(homeRecommendRedList: HomeRecommendRedList) {
         bindRedList(homeRecommendRedList)
-        binding?.recommendRedListLayout?.setOnClickListener { v: View? ->
+        binding?.clHomeRecommendRedList?.setOnClickListener { v: View? ->
             if (checkLogin(true)) {
                 // 红单
                 buildPostcard("/red_list/planDetail")
@@ -351,34 +351,34 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
                 .load(mHomeRecommendRedList.headUrl)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .placeholder(R.drawable.icon_fage)
-                .into(it.itemAvatarIcon)
-            it.itemNickText.setText(mHomeRecommendRedList.nickName)
-            it.itemRateText.setText("${mHomeRecommendRedList.redOrderRate}%")
-            it.itemFlameIcon.visibility =
+                .into(it.itemAvatarIv)
+            it.itemNickTv.setText(mHomeRecommendRedList.nickName)
+            it.itemRateTv.setText("${mHomeRecommendRedList.redOrderRate}%")
+            it.itemFlameIv.visibility =
                 if (mHomeRecommendRedList.fireIcon == "0") View.VISIBLE else View.GONE
-            it.itemWinStreakText.visibility =
+            it.itemWinStreakIv.visibility =
                 if ((mHomeRecommendRedList.lianHong ?: 0) >= 3) View.VISIBLE else View.GONE
-            it.itemWinStreakText.setText("${mHomeRecommendRedList.lianHong} 连红")
-            it.itemTagText.visibility =
+            it.itemWinStreakIv.setText("${mHomeRecommendRedList.lianHong} 连红")
+            it.itemTagTv.visibility =
                 if (mHomeRecommendRedList.levelConfigIdName.isNullOrEmpty()) View.GONE else View.VISIBLE
-            it.itemTagText.setText(mHomeRecommendRedList.levelConfigIdName)
-            it.itemLeagueText.text = mHomeRecommendRedList.leagueName
-            it.itemLeagueText.setCompoundDrawablesWithIntrinsicBounds(
+            it.itemTagTv.setText(mHomeRecommendRedList.levelConfigIdName)
+            it.itemLeagueTv.text = mHomeRecommendRedList.leagueName
+            it.itemLeagueTv.setCompoundDrawablesWithIntrinsicBounds(
                 if ("0" == mHomeRecommendRedList.matchType) R.drawable.icon_red_list_football else R.drawable.icon_red_list_basketball,
                 0,
                 0,
                 0
             )
-            it.itemRaceTimeText.text = mHomeRecommendRedList.matchTime
-            it.itemTeamLeftNameMarquee.setText(mHomeRecommendRedList.homeTeamName)
-            it.itemTeamRightNameMarquee.setText(mHomeRecommendRedList.awayTeamName)
+            it.itemRaceTimeTv.text = mHomeRecommendRedList.matchTime
+            it.itemTeamLeftNameTv.setText(mHomeRecommendRedList.homeTeamName)
+            it.itemTeamRightNameTv.setText(mHomeRecommendRedList.awayTeamName)
             Glide.with(requireContext())
                 .load(mHomeRecommendRedList.homeLogoUrl)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                .into(it.itemTeamLeftIcon)
+                .into(it.itemTeamLeftIconIv)
             Glide.with(requireContext())
                 .load(mHomeRecommendRedList.awayLogoUrl).apply(RequestOptions.bitmapTransform(CircleCrop()))
-                .into(it.itemTeamRightIcon)
+                .into(it.itemTeamRightIconIv)
         }
     }
 
@@ -390,10 +390,10 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
         }
         binding?.let { binding ->
             // 提款总额
-            binding.totalAmountText.text =
+            binding.homeTotalAmountTv.text =
                 "正在处理提款: ".addSpan(" ${homeFooterData.totalAmount}笔", ColorSpan("#E1E9FF"))
             // 平均到账时间
-            binding.arrivalTimeText.text = "平均到账时间: ".addSpan("3分钟", ColorSpan("#E1E9FF"))
+            binding.homeArrivalTimeTv.text = "平均到账时间: ".addSpan("3分钟", ColorSpan("#E1E9FF"))
         }
         val listMap = homeFooterData.listMap
 
@@ -404,16 +404,16 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
                 .addSpan(withdrawal.createTime.toString())
         }
         binding?.let {
-            it.accountNameMarquee.run {
+            it.homeAccountNameMv.run {
                 if (isFlipping) stopFlipping()
                 startWithList(marqueeData ?: emptyList())
             }
             // 安全运营 天数 计算值
-            it.operatingDaysText.text = "安全运营${daysSinceLaunch}天"
+            it.homeOperatingDaysTv.text = "安全运营${daysSinceLaunch}天"
             // 永久域名
-            it.footerDomainText.text = "永久域名: ${homeFooterData.url}"
+            it.homeFooterDomain.text = "永久域名: ${homeFooterData.url}"
             // 版权
-            it.footerCopyrightText.text =
+            it.homeFooterCopyright.text =
                 "2008-${LocalDate.now().year}版权归示例平台所有 侵权必究"
         }
     }
@@ -423,7 +423,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
     fun showSponsorBrand(sponsor: SponsorImageBean?) {
         sponsorImage = sponsor
         binding?.let {
-            it.brandCooperationIcon.run {
+            it.homeBrandCooperationIv.run {
                 if (sponsor?.imageUrl.isNullOrBlank()) {
                     // 未获取 接口 数据
                     setImageResource(R.drawable.home_banner_place_holder)
@@ -431,7 +431,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
                     Glide.with(this@HomeRecommendFragment)
                         .load(sponsor?.imageUrl)
                         .placeholder(R.drawable.home_banner_place_holder)
-                        .into(it.brandCooperationIcon)
+                        .into(it.homeBrandCooperationIv)
                 }
             }
         }
@@ -458,10 +458,10 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
      * 更新登录态视图与按钮（未登录显示登录注册按钮，已登录显示用户名和等级）
      */
     fun updateLoginViews(isLoggedIn: Boolean, loginName: String, userLevel: String) {
-        binding?.noLoginGroup?.visibility = if (isLoggedIn) View.GONE else View.VISIBLE
-        binding?.loggedInGroup?.visibility = if (isLoggedIn) View.VISIBLE else View.GONE
-        binding?.usernameText?.setText(loginName)
-        binding?.userLevelText?.setText(userLevel)
+        binding?.homeNoLoginGroup?.visibility = if (isLoggedIn) View.GONE else View.VISIBLE
+        binding?.homeLoggedInGroup?.visibility = if (isLoggedIn) View.VISIBLE else View.GONE
+        binding?.homeUsernameTv?.setText(loginName)
+        binding?.homeUserLevelTv?.setText(userLevel)
         if (!isLoggedIn) {
             refreshAnimator?.cancel()
         }
@@ -477,32 +477,32 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         super.initViewsAndEvents(savedInstanceState)
         // 通告点击跳转
-        binding?.noticeMarquee?.setOnItemClickListener { _, _ ->
+        binding?.homeNoticeMv?.setOnItemClickListener { _, _ ->
             navigate("/instant/dynamic")
         }
         // 马上注册
-        binding?.registerButton?.throttleClick {
+        binding?.homeRegisterBtn?.throttleClick {
             navigate("/register/register")
         }
         // 登录
-        binding?.loginButton?.throttleClick {
+        binding?.homeLoginBtn?.throttleClick {
             navigate("/login/login")
         }
 
         // 刷新余额
-        binding?.balanceRefreshIcon?.throttleClick {
+        binding?.homeBalanceRefreshIv?.throttleClick {
             viewModel.refreshMainBalance()
         }
 
         // 转账
-        binding?.transferText?.throttleClick {
+        binding?.homeTransferTv?.throttleClick {
             if (checkLogin(true)) {
                 navigate("/player/transfer")
             }
         }
 
         // 提现
-        binding?.withdrawText?.throttleClick {
+        binding?.homeWithdrawTv?.throttleClick {
             if (checkLogin(true)) {
                 val userPhone = GlobalCache.getSharedInstance().userInfo?.phoneStr
                 val userPhoneFlag = GlobalCache.getSharedInstance().userInfo?.phoneLoginFlag
@@ -513,7 +513,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
                         .setContent(getString(R.string.phone_not_bind_click_to_bind))
                         .setLeftButtonText(getString(R.string.cancel))
                         .setRightButtonText(getString(R.string.confirm))
-                        .setRightButtonListener2 {
+                        .setRightButtonListener {
                             openPhoneSet(true, userPhone)
                         }.build().show(childFragmentManager, "bind_phone")
                     return@throttleClick
@@ -532,7 +532,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
                         .setContent(getString(R.string.please_set_the_withdrawal_password_first))
                         .setLeftButtonText(getString(R.string.i_knew))
                         .setRightButtonText(getString(R.string.going_to_set))
-                        .setRightButtonListener2 {
+                        .setRightButtonListener {
                             // 去设置提现密码
                             buildPostcard("/player/set/withdrawalPwd")
                                 .withBoolean("isModify", false)
@@ -545,7 +545,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
         }
 
         // 充值
-        binding?.depositText?.throttleClick {
+        binding?.homeDepositTv?.throttleClick {
             if (KeyValueUtils.getKeyValue().getBoolean("vibration_enabled", true)){
                 try {
                     VibrationUtils.vibrateShort(requireContext())
@@ -559,25 +559,25 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
             }
         }
         // 品牌赞助-查看更多
-        binding?.brandCooperationMoreText?.throttleClick {
+        binding?.homeBrandCooperationMoreTv?.throttleClick {
             navigate("/sponsor/more")
         }
         // 品牌赞助-图片
-        binding?.brandCooperationIcon?.throttleClick {
+        binding?.homeBrandCooperationIv?.throttleClick {
             SponsorImageUtils.openJumpUrl(this.context, sponsorImage?.jumpUrl)
         }
         //赛事观察
         GlobalCache.getSharedInstance().eventsLiveData.observe(this) { uiModels ->
             if (uiModels != null) {
-                if (sportEvents == uiModels && binding?.trendingRaceRecycler?.adapter != null) {
+                if (sportEvents == uiModels && binding?.homeTrendingRaceRv?.adapter != null) {
                     return@observe
                 }
                 sportEvents = uiModels
                 // 热门赛事
                 HomeSportEventRvAdapter.bindEvents(
-                    binding?.trendingRaceRecycler,
+                    binding?.homeTrendingRaceRv,
                     uiModels,
-                    binding?.trendingRaceGroup
+                    binding?.homeTrendingRaceGroup
                 ) { event: EventUiModel ->
                     if (checkLogin(true)) {
                         // 前往比赛详情
@@ -593,18 +593,18 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
             }
         }
         //热门赛事-查看更多▶
-        binding?.trendingRaceMoreText?.throttleClick {
+        binding?.homeTrendingRaceMoreTv?.throttleClick {
             openSportsTab()
         }
-        binding?.recommendRecycler?.run {
+        binding?.homeRecommendRv?.run {
             val layoutManager = GridLayoutManager(context, 2)
             layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int = 1
             })
             // Set the layout manager
             this.layoutManager = layoutManager
-            val horizontalSpacing = SizeUtils.a(10f)
-            val verticalSpacing = SizeUtils.a(10f)
+            val horizontalSpacing = SizeUtils.dp2px(10f)
+            val verticalSpacing = SizeUtils.dp2px(10f)
             val gridItemDecoration = object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -626,7 +626,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
         }
 
         // 精选推荐
-        binding?.selectionsRecycler?.run {
+        binding?.homeSelectionsRv?.run {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(context)
@@ -636,11 +636,11 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
             )
         }
         // 客服
-        binding?.bottomServiceIcon?.throttleClick {
+        binding?.homeBottomServiceIv?.throttleClick {
             navigate("/player/serviceAndHelp")
         }
         // 论坛
-        binding?.footerForumText?.throttleClick {
+        binding?.homeFooterForum?.throttleClick {
             viewModel.getForumAppDownloadUrl()
         }
         //获取数据接口
@@ -679,7 +679,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
 
 
     fun setWithdrawalRedDotVisible(isShow: Boolean) {
-        binding?.withdrawDotView?.visibility = if (isShow) View.VISIBLE else View.GONE
+        binding?.homeWithdrawDotView?.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
     fun dismissProgressDialog() {
@@ -693,7 +693,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
         // Get the parent fragment (HomeFragment) and navigate to Sports tab
         val parentFragment = parentFragment as? HomeFragment
         val homeFragmentBinding = parentFragment?.binding as? FragmentHomeBinding
-        homeFragmentBinding?.viewPager?.setCurrentItem(
+        homeFragmentBinding?.homeVp?.setCurrentItem(
             2,
             true
         ) ?: GLogger.logErrorTag("HomeRecommendFragment", "Unable to find parent HomeFragment")
@@ -837,7 +837,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
                 .setTitle(getString(R.string.warm_reminder_title))
                 .setContent(getString(R.string.install_app_need_unknown_resource_access))
                 .setRightButtonText(getString(R.string.confirm))
-                .setRightButtonListener2 {
+                .setRightButtonListener {
                     openInstallPermissionSettings()
                 }
                 .setCanceledOnTouchOutside2(false)
@@ -873,7 +873,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
 
 
     override fun onDestroyView() {
-        binding?.banner?.stopAutoCycle()
+        binding?.homeBanner?.stopAutoCycle()
         refreshAnimator?.cancel()
         super.onDestroyView()
     }

@@ -17,15 +17,15 @@ class SlotGamePrizeRvAdapter(data: MutableList<SlotPrizeBean>) :
         // one to five are joined into a single string first; six is then set apart in #ffe600, and
         // seven follows it.
         holder.setText(
-            R.id.item_prize_tv, SpanUtils().a(
+            R.id.item_prize_tv, SpanUtils().append(
                 item.one + item.two + item.three +
                         item.four + item.five
-            ).a(
+            ).append(
                 item.six
-            ).p(Color.parseColor("#ffe600"))
-                .a(
+            ).setForegroundColor(Color.parseColor("#ffe600"))
+                .append(
                     item.seven
-                ).h()
+                ).create()
         )
     }
 }

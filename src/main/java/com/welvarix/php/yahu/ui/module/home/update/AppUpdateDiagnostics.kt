@@ -73,10 +73,10 @@ object AppUpdateDiagnostics {
 
         val notification =
             NotificationCompat.Builder(appContext, CHANNEL_ID)
-                .s(R.mipmap.ic_launcher)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .k("更新下载失败(请截图)")
                 .j(detail.lineSequence().firstOrNull() ?: detail)
-                .setStyle(NotificationCompat.BigTextStyle().h(detail))
+                .setStyle(NotificationCompat.BigTextStyle().bigText(detail))
                 .f(true)
                 .q(NotificationCompat.PRIORITY_HIGH)
                 .build()

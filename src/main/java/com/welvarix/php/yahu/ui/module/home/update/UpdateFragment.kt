@@ -82,7 +82,7 @@ class UpdateFragment : MvvmDialogFragment<UpdateBinding>() {
         // 更新界面
         val constraintLayout: ConstraintLayout? = binding?.contentLayout
         val initial = ConstraintSet()
-        initial.p(constraintLayout)
+        initial.clone(constraintLayout)
         // Back presses cannot dismiss the dialog. Only the buttons close it or start the update.
         isCancelable = false
         version?.apply {

@@ -66,14 +66,14 @@ class PreferentialDetailFragment :
         val currentBinding = binding ?: return
 
         //计算图片比例，等比缩放
-        val layoutParams = currentBinding.image.layoutParams
+        val layoutParams = currentBinding.preferentialDetailImageIv.layoutParams
         // Sets the height so the image keeps a 1089:660 aspect ratio. For example, a value of 1089
-        // from ScreenUtils.d() gives a height of 660.
+        // from ScreenUtils.getScreenWidth() gives a height of 660.
         layoutParams.height =
-            (ScreenUtils.d() * (660f / 1089f)).toInt()
-        currentBinding.image.layoutParams = layoutParams
+            (ScreenUtils.getScreenWidth() * (660f / 1089f)).toInt()
+        currentBinding.preferentialDetailImageIv.layoutParams = layoutParams
 
-        val webSettings = currentBinding.contentWebView.settings
+        val webSettings = currentBinding.preferentialDetailContentWv.settings
         webSettings.apply {
             builtInZoomControls = false
             useWideViewPort = true
@@ -83,9 +83,9 @@ class PreferentialDetailFragment :
         }
         // With a transparent background, the fragment's own background shows behind the HTML
         // content.
-        currentBinding.contentWebView.setBackgroundColor(Color.TRANSPARENT)
+        currentBinding.preferentialDetailContentWv.setBackgroundColor(Color.TRANSPARENT)
 
-        currentBinding.contentWebView.webViewClient = object : WebViewClient() {
+        currentBinding.preferentialDetailContentWv.webViewClient = object : WebViewClient() {
             override fun shouldInterceptRequest(
                 view: WebView,
                 url: String
@@ -119,12 +119,12 @@ class PreferentialDetailFragment :
                             .load(imageUrl)
                             .placeholder(R.drawable.home_sport_base_place)
                             .error(R.drawable.home_sport_base_place)
-                            .into(currentBinding.image)
+                            .into(currentBinding.preferentialDetailImageIv)
                     }
                     // The base URL is null, so relative links in the HTML do not resolve against
                     // any site. Each new content value reloads the page.
                     uiState.content?.let { content ->
-                        currentBinding.contentWebView.loadDataWithBaseURL(
+                        currentBinding.preferentialDetailContentWv.loadDataWithBaseURL(
                             null,
                             content,
                             "text/html",

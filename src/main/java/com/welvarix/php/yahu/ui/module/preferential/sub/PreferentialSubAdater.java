@@ -40,11 +40,11 @@ public class PreferentialSubAdater extends
         vh.setText(R.id.preferential_sub_item_title_tv, item.getActivityTitle())
                 .setText(R.id.preferential_sub_item_player_get_count_tv,
                         new SpanUtils()
-                                .a(String.valueOf(item.getReceiveNumber()))
-                                .p(0xFFEE504C)
-                                .a(context.getString(R.string.person_received))
-                                .p(0xFF8A90A2)
-                                .h());
+                                .append(String.valueOf(item.getReceiveNumber()))
+                                .setForegroundColor(0xFFEE504C)
+                                .append(context.getString(R.string.person_received))
+                                .setForegroundColor(0xFF8A90A2)
+                                .create());
 
         ImageView imageIv = vh.getView(R.id.preferential_sub_item_image_iv);
         // Placeholder and error share one drawable, so a missing or failing URL looks the same as
@@ -53,7 +53,7 @@ public class PreferentialSubAdater extends
                 .load(item.getActivityImageUrl())
                 .placeholder(R.drawable.home_sport_base_place)
                 .error(R.drawable.home_sport_base_place)
-                .apply(RequestOptions.bitmapTransform(new CustomRoundedCorners(SizeUtils.a(6f),
+                .apply(RequestOptions.bitmapTransform(new CustomRoundedCorners(SizeUtils.dp2px(6f),
                         0,
                         CustomRoundedCorners.CornerType.TOP)))
                 .into(imageIv);
@@ -71,12 +71,12 @@ public class PreferentialSubAdater extends
 
         // Two columns across the screen; the image height follows a fixed aspect ratio.
         ImageView imageIv = baseViewHolder.getView(R.id.preferential_sub_item_image_iv);
-        float horizontalPadding = SizeUtils.a(10f);
-        float imageWidth = (ScreenUtils.d() - horizontalPadding * 2f) / 2f;
+        float horizontalPadding = SizeUtils.dp2px(10f);
+        float imageWidth = (ScreenUtils.getScreenWidth() - horizontalPadding * 2f) / 2f;
         // The image view's parent must be a ConstraintLayout, or this cast throws.
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) imageIv.getLayoutParams();
         // Set once per holder at creation, so every row has the same height. For example, with
-        // 1080 from ScreenUtils.d() and padding 30, imageWidth is 510 and the height truncates
+        // 1080 from ScreenUtils.getScreenWidth() and padding 30, imageWidth is 510 and the height truncates
         // from 309.09 to 309.
         lp.height = (int) (imageWidth * 0.6060606f);
 

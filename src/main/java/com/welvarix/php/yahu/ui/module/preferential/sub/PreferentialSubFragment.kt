@@ -134,7 +134,7 @@ class PreferentialSubFragment : Hilt_PreferentialSubFragment<PreferentialSubFrag
                         // cannot crash the click handler.
                         try {
                             val openUrl = it.openUrl
-                            if(StringUtils.a(openUrl)){
+                            if(StringUtils.isEmpty(openUrl)){
                                 buildPostcard("/preferential/detail")
                                     .withInt("id", it.id)
                                     .navigation()

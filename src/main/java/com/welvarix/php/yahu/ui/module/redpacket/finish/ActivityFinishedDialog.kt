@@ -69,23 +69,23 @@ class ActivityFinishedDialog : MvvmDialogFragment<DialogActivityFinishedBinding>
         // With no binding, no layout, text or click listener is set.
         val binding = this.binding ?: return
         binding.contentLayout.layoutParams.apply {
-            width = SizeUtils.a(222.5f)
+            width = SizeUtils.dp2px(222.5f)
             // Height is the width times 1.3550562, cut toward zero. For example, a width of 300
             // gives 406.
             height = (width * 1.3550562f).toInt()
         }
         (binding.tvMoney.layoutParams as LinearLayout.LayoutParams).apply {
-            setMargins(0, SizeUtils.a(45f), 0, SizeUtils.a(35f))
+            setMargins(0, SizeUtils.dp2px(45f), 0, SizeUtils.dp2px(35f))
         }
         (binding.btEnterRedPacketAccount.layoutParams as LinearLayout.LayoutParams).apply {
-            width = SizeUtils.a(173f)
-            height = SizeUtils.a(32.5f)
-            setMargins(0, SizeUtils.a(15f), 0, 0)
+            width = SizeUtils.dp2px(173f)
+            height = SizeUtils.dp2px(32.5f)
+            setMargins(0, SizeUtils.dp2px(15f), 0, 0)
         }
         (binding.btClose.layoutParams as LinearLayout.LayoutParams).apply {
-            width = SizeUtils.a(173f)
-            height = SizeUtils.a(32.5f)
-            setMargins(0, SizeUtils.a(6f), 0, 0)
+            width = SizeUtils.dp2px(173f)
+            height = SizeUtils.dp2px(32.5f)
+            setMargins(0, SizeUtils.dp2px(6f), 0, 0)
         }
         //判断金额是否为空
         val totalMoney = this.arguments?.getString("totalMoney")
@@ -98,50 +98,50 @@ class ActivityFinishedDialog : MvvmDialogFragment<DialogActivityFinishedBinding>
         ) {
             //为空
             binding.tvMoney.text = SpanUtils()
-                .e(getString(R.string.empty))
-                .o(34, true)
-                .p(0xFF881F14.toInt())
-                .h()
+                .appendLine(getString(R.string.empty))
+                .setFontSize(34, true)
+                .setForegroundColor(0xFF881F14.toInt())
+                .create()
             (binding.tvHint.layoutParams as LinearLayout.LayoutParams).apply {
-                setMargins(0, SizeUtils.a(25f), 0, 0)
+                setMargins(0, SizeUtils.dp2px(25f), 0, 0)
             }
             binding.tvHint.text = SpanUtils()
-                .a(getString(R.string.activity_is_over))
-                .o(24, true)
-                .p(0xFFF9EB51.toInt())
-                .h()
+                .append(getString(R.string.activity_is_over))
+                .setFontSize(24, true)
+                .setForegroundColor(0xFFF9EB51.toInt())
+                .create()
         } else {
             // 不为空
             binding.tvMoney.text = SpanUtils()
-                .e(getString(R.string.you_accumulate_red_packet_amount))
-                .o(10, true)
-                .p(0xFFFDF0D8.toInt())
-                .i(0xFFD93E2B.toInt())
-                .j()
-                .a(totalMoney ?: "")
-                .o(34, true)
-                .p(0xFFDC2F28.toInt())
-                .j()
-                .e(getString(R.string.rmb))
-                .o(14, true)
-                .p(0xFFDC2F28.toInt())
-                .h()
+                .appendLine(getString(R.string.you_accumulate_red_packet_amount))
+                .setFontSize(10, true)
+                .setForegroundColor(0xFFFDF0D8.toInt())
+                .setBackgroundColor(0xFFD93E2B.toInt())
+                .setBold()
+                .append(totalMoney ?: "")
+                .setFontSize(34, true)
+                .setForegroundColor(0xFFDC2F28.toInt())
+                .setBold()
+                .appendLine(getString(R.string.rmb))
+                .setFontSize(14, true)
+                .setForegroundColor(0xFFDC2F28.toInt())
+                .create()
             // Hex colour literals above Int.MAX_VALUE are Longs in Kotlin, so toInt() keeps their
             // low 32 bits as an ARGB int.
             binding.tvHint.text = SpanUtils()
-                .e(getString(R.string.activity_finished))
-                .o(24, true)
-                .p(0xFFF9EB51.toInt())
-                .a(getString(R.string.you_get_in_total))
-                .o(15, true)
-                .p(Color.WHITE)
-                .a(grabbedAmount ?: "")
-                .o(15, true)
-                .p(0xFFF9EB51.toInt())
-                .a(getString(R.string.red_packet))
-                .o(15, true)
-                .p(Color.WHITE)
-                .h()
+                .appendLine(getString(R.string.activity_finished))
+                .setFontSize(24, true)
+                .setForegroundColor(0xFFF9EB51.toInt())
+                .append(getString(R.string.you_get_in_total))
+                .setFontSize(15, true)
+                .setForegroundColor(Color.WHITE)
+                .append(grabbedAmount ?: "")
+                .setFontSize(15, true)
+                .setForegroundColor(0xFFF9EB51.toInt())
+                .append(getString(R.string.red_packet))
+                .setFontSize(15, true)
+                .setForegroundColor(Color.WHITE)
+                .create()
         }
         binding.btEnterRedPacketAccount.setOnClickListener { onBalanceClick(it) }
         binding.btClose.setOnClickListener { onCloseClick(it) }

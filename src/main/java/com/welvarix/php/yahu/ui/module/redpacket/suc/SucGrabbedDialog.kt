@@ -44,17 +44,17 @@ class SucGrabbedDialog : MvvmDialogFragment<DialogSucGrabbedBinding>() {
         super.onPostViewCreated(savedInstanceState)
         val binding = this.binding ?: return
         binding.container.layoutParams.apply {
-            width = SizeUtils.a(222.5f)
+            width = SizeUtils.dp2px(222.5f)
             // Same ratio as ActivityFinishedDialog: a width of 300 gives a height of 406.
             height = (width * 1.3550562f).toInt()
         }
         (binding.moneyTv.layoutParams as LinearLayout.LayoutParams).apply {
-            setMargins(0, SizeUtils.a(50f), 0, SizeUtils.a(50f))
+            setMargins(0, SizeUtils.dp2px(50f), 0, SizeUtils.dp2px(50f))
         }
         (binding.continueButton.layoutParams as LinearLayout.LayoutParams).apply {
-            width = SizeUtils.a(173f)
-            height = SizeUtils.a(32.5f)
-            setMargins(0, SizeUtils.a(26f), 0, 0)
+            width = SizeUtils.dp2px(173f)
+            height = SizeUtils.dp2px(32.5f)
+            setMargins(0, SizeUtils.dp2px(26f), 0, 0)
         }
         val money = this.arguments?.getString("money")
 
@@ -64,41 +64,41 @@ class SucGrabbedDialog : MvvmDialogFragment<DialogSucGrabbedBinding>() {
             // TextUtils.isEmpty gives no smart cast, so the elvis is still needed even though
             // money is non-null here.
             binding.moneyTv.text = SpanUtils()
-                .a(money ?: "")
-                .o(34, true)
-                .p(0xFFDC2F28.toInt())
-                .j()
-                .e(getString(R.string.rmb))
-                .o(14, true)
-                .p(0xFFDC2F28.toInt())
-                .a(getString(R.string.already_credited_to_your_red_packet_account))
-                .o(10, true)
-                .p(0xFF881F14.toInt())
-                .h()
+                .append(money ?: "")
+                .setFontSize(34, true)
+                .setForegroundColor(0xFFDC2F28.toInt())
+                .setBold()
+                .appendLine(getString(R.string.rmb))
+                .setFontSize(14, true)
+                .setForegroundColor(0xFFDC2F28.toInt())
+                .append(getString(R.string.already_credited_to_your_red_packet_account))
+                .setFontSize(10, true)
+                .setForegroundColor(0xFF881F14.toInt())
+                .create()
             binding.hintTv.text = SpanUtils()
-                .e(getString(R.string.congratulations))
-                .o(24, true)
-                .p(0xFFF9EB51.toInt())
-                .a(getString(R.string.successfully_grabbed_a_red_packet))
-                .o(15, true)
-                .p(Color.WHITE)
-                .h()
+                .appendLine(getString(R.string.congratulations))
+                .setFontSize(24, true)
+                .setForegroundColor(0xFFF9EB51.toInt())
+                .append(getString(R.string.successfully_grabbed_a_red_packet))
+                .setFontSize(15, true)
+                .setForegroundColor(Color.WHITE)
+                .create()
         } else {
             // Empty red packet: no amount is shown, only the empty text and the "unfortunately"
             // hint.
             binding.moneyTv.text = SpanUtils()
-                .a(getString(R.string.empty))
-                .o(34, true)
-                .p(0xFF881F14.toInt())
-                .h()
+                .append(getString(R.string.empty))
+                .setFontSize(34, true)
+                .setForegroundColor(0xFF881F14.toInt())
+                .create()
             binding.hintTv.text = SpanUtils()
-                .e(getString(R.string.unfortunately))
-                .o(24, true)
-                .p(0xFFF9EB51.toInt())
-                .a(getString(R.string.red_packet_is_empty))
-                .o(15, true)
-                .p(Color.WHITE)
-                .h()
+                .appendLine(getString(R.string.unfortunately))
+                .setFontSize(24, true)
+                .setForegroundColor(0xFFF9EB51.toInt())
+                .append(getString(R.string.red_packet_is_empty))
+                .setFontSize(15, true)
+                .setForegroundColor(Color.WHITE)
+                .create()
         }
         binding.continueButton.setOnClickListener { onCloseClick(it) }
     }

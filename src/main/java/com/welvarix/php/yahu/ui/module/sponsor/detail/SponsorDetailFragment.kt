@@ -96,8 +96,8 @@ class SponsorDetailFragment : MvvmTitleFragment<FragmentSponsorDetailBinding>() 
         titleImages.recycle()
 
         binding?.apply {
-            topImage.setImageResource(topImageId)
-            titleImage.setImageResource(titleImageId)
+            topImg.setImageResource(topImageId)
+            titleImg.setImageResource(titleImageId)
             contentText.text = content
         }
 
@@ -119,10 +119,10 @@ class SponsorDetailFragment : MvvmTitleFragment<FragmentSponsorDetailBinding>() 
             // The arrow buttons are wired only after the pager has an adapter, which scrollPage
             // relies on.
             binding?.apply {
-                sponsorPagerLeftIb.throttleClick {
+                pagerLeftIb.throttleClick {
                     scrollPage(true)
                 }
-                sponsorPagerRightIb.throttleClick {
+                pagerRightIb.throttleClick {
                     scrollPage(false)
                 }
             }

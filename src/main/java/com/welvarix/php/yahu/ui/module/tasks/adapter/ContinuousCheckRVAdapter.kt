@@ -42,10 +42,10 @@ class ContinuousCheckRVAdapter :
     companion object {
         // Four items per row with five 20dp gaps
         fun calculateItemWidth(): Int {
-            val space = SizeUtils.a(20f)
+            val space = SizeUtils.dp2px(20f)
             // Integer division drops the remainder. For example, if d() returns 1080 and a(20f)
             // returns 60, the result is (1080 - 300) / 4 = 195.
-            return (ScreenUtils.d() - 5 * space) / 4
+            return (ScreenUtils.getScreenWidth() - 5 * space) / 4
         }
 
     }

@@ -30,10 +30,10 @@ class TasksBonusShownDialog: MvvmDialogFragment<DialogTasksBonusShownBinding>() 
             val balance = it.getString("balance")
             binding?.titleTv?.text = if (isSignIn) "签到成功" else "红包"
             binding?.balanceTv?.text = SpanUtils()
-                .a("获得奖金 ")
-                .a("+${balance}元")
-                .p(getColorById(R.color.color_e0c87c))
-                .h()
+                .append("获得奖金 ")
+                .append("+${balance}元")
+                .setForegroundColor(getColorById(R.color.color_e0c87c))
+                .create()
         }
 
         // Dismissal allows state loss, so a tap after the host saves state still closes the

@@ -37,16 +37,16 @@ class TasksHandleNoticeDialog : MvvmDialogFragment<DialogTaksHandleNoticeBinding
                 // the platform name with no unit.
                 text = if (isBonusDialog) if (plat.isNullOrEmpty()) {
                     SpanUtils()
-                        .a("奖金 ")
-                        .a("+${count}元")
-                        .p(getColorById(R.color.color_e0c87c))
-                        .h()
+                        .append("奖金 ")
+                        .append("+${count}元")
+                        .setForegroundColor(getColorById(R.color.color_e0c87c))
+                        .create()
                 } else {
                     SpanUtils()
-                        .a(plat)
-                        .a("+${count}")
-                        .p(getColorById(R.color.color_e0c87c))
-                        .h()
+                        .append(plat)
+                        .append("+${count}")
+                        .setForegroundColor(getColorById(R.color.color_e0c87c))
+                        .create()
                 } else "连签${count}天"
                 // Icon sits above the text. Zeros leave the other three sides without a drawable.
                 setCompoundDrawablesWithIntrinsicBounds(0, if (isBonusDialog) R.drawable.icon_redpacket0 else R.drawable.icon_redpacket1, 0, 0)

@@ -31,8 +31,8 @@ class TaskRulesFragment : MvvmTitleFragment<FragmentTaskRulesNativeBinding>() {
         // tags.
         super.setupRecyclerView(savedInstanceState)
         // 绑定每日签到规则内容
-        binding?.contentText1?.text = Html.fromHtml(getString(R.string.daily_sign_rules))
+        binding?.contentTv1?.text = Html.fromHtml(getString(R.string.daily_sign_rules))
         // 绑定任务奖励规则内容
-        binding?.contentText2?.text = Html.fromHtml(getString(R.string.bonus_tasks_rules))
+        binding?.contentTv2?.text = Html.fromHtml(getString(R.string.bonus_tasks_rules))
     }
 }

@@ -38,12 +38,12 @@ public class CircleDashLineView extends View {
     }
 
     public final void initPaints(Context context) {
-        int arcThickness = SizeUtils.a(0.5f);
+        int arcThickness = SizeUtils.dp2px(0.5f);
         // The progress dashes are twice as thick as the plain dashes, so they stand out over them.
         int progressThickness = arcThickness * 2;
         int dashThickness = arcThickness;
-        int arcRadius = SizeUtils.a(10f);
-        diameter = SizeUtils.a(212f);
+        int arcRadius = SizeUtils.dp2px(10f);
+        diameter = SizeUtils.dp2px(212f);
 
         // 初始化大圆弧的画笔
         arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

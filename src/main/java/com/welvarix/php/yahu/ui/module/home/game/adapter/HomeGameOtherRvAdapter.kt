@@ -60,7 +60,7 @@ class HomeGameOtherRvAdapter : BaseDelegateMultiAdapter<OtherPlatBean, BaseViewH
                     .apply(
                         RequestOptions.bitmapTransform(
                             CustomRoundedCorners(
-                                SizeUtils.a(4f), 0,
+                                SizeUtils.dp2px(4f), 0,
                                 CustomRoundedCorners.CornerType.TOP
                             )
                         )
@@ -74,10 +74,10 @@ class HomeGameOtherRvAdapter : BaseDelegateMultiAdapter<OtherPlatBean, BaseViewH
                     .setText(
                         R.id.tv_game_balance,
                         SpanUtils()
-                            .a("余额：")
-                            .a("¥" + if (isBalanceNull) "--" else item.balance!!)
-                            .p(getColorById(R.color.color_ffc964))
-                            .h()
+                            .append("余额：")
+                            .append("¥" + if (isBalanceNull) "--" else item.balance!!)
+                            .setForegroundColor(getColorById(R.color.color_ffc964))
+                            .create()
                     )
                     .setGone(
                         R.id.tv_transfer_in,
@@ -113,10 +113,10 @@ class HomeGameOtherRvAdapter : BaseDelegateMultiAdapter<OtherPlatBean, BaseViewH
                 .setText(
                     R.id.tv_game_balance,
                     SpanUtils()
-                        .a("余额：")
-                        .a("¥" + if (isBalanceNull) "--" else item.balance!!)
-                        .p(getColorById(R.color.color_ffc964))
-                        .h()
+                        .append("余额：")
+                        .append("¥" + if (isBalanceNull) "--" else item.balance!!)
+                        .setForegroundColor(getColorById(R.color.color_ffc964))
+                        .create()
                 )
                 .setGone(
                     R.id.tv_transfer_in,

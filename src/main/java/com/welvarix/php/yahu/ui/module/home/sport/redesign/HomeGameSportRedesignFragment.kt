@@ -146,7 +146,7 @@ class HomeGameSportRedesignFragment : Hilt_HomeGameSportRedesignFragment<Fragmen
             // Returning true blocks pull-to-refresh. So refresh only starts when the app bar is
             // fully expanded and the match list cannot scroll further up.
             setOnChildScrollUpCallback { _, _ ->
-                binding?.appBar?.isAtTop() == false || matchListsFragment?.canScrollUp() == true
+                binding?.appBarLayout?.isAtTop() == false || matchListsFragment?.canScrollUp() == true
             }
         }
     }
@@ -224,7 +224,7 @@ class HomeGameSportRedesignFragment : Hilt_HomeGameSportRedesignFragment<Fragmen
     private fun setupAppBarListener() {
         // verticalOffset runs from 0 when expanded down to -totalScrollRange when collapsed. For
         // example, with a range of 300, an offset of -300 reports collapsed and 0 reports atTop.
-        binding?.appBar?.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding?.appBarLayout?.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             viewModelDelegate.notifyAppBarState(
                 atTop = verticalOffset == 0,
                 collapsed = verticalOffset == -appBarLayout.totalScrollRange,
@@ -233,12 +233,12 @@ class HomeGameSportRedesignFragment : Hilt_HomeGameSportRedesignFragment<Fragmen
     }
 
     private fun expandAppBar() {
-        binding?.appBar?.setExpanded(true, false)
+        binding?.appBarLayout?.setExpanded(true, false)
         viewModelDelegate.notifyHomeTitleExpand(true)
     }
 
     private fun collapseAppBar() {
-        binding?.appBar?.setExpanded(false, false)
+        binding?.appBarLayout?.setExpanded(false, false)
         viewModelDelegate.notifyHomeTitleExpand(false)
     }
 
@@ -317,7 +317,7 @@ class HomeGameSportRedesignFragment : Hilt_HomeGameSportRedesignFragment<Fragmen
         // Each selection replaces the container with a fresh MatchListsFragment. DataManager is
         // switched first so the new fragment starts on this platform.
         matchListsFragment = createMatchFragment(platform).also { fragment ->
-            childFragmentManager.q().s(R.id.fragmentContainer, fragment).j()
+            childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()
         }
 
         // The auto-transfer status is requested only when navigateIfNotLoggedIn(false) returns

@@ -31,7 +31,7 @@ public class PlatClientsRvAdapter extends BaseQuickAdapter<HomeClientBean, BaseV
 
     @Override
     public void convert(BaseViewHolder holder, HomeClientBean data) {
-        int roundCorners = SizeUtils.a(6.0F);
+        int roundCorners = SizeUtils.dp2px(6.0F);
         // The same placeholder is used while loading and on failure. SIZE_ORIGINAL requests the
         // full-size image before the corner transform is applied.
         Glide.with(getContext()).load(data.getImageUrl()).placeholder(R.drawable.home_third_app_place).error(R.drawable.home_third_app_place)

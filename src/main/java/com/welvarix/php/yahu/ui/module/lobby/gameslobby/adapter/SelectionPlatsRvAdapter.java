@@ -42,7 +42,7 @@ public class SelectionPlatsRvAdapter extends BaseQuickAdapter<OtherPlatBean, Bas
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) ((ImageView) baseViewHolder.getView(R.id.item_plat_iv)).getLayoutParams();
         // The width is fixed once per holder at creation. Rebinding the holder does not recompute
         // it.
-        params.width = ScreenUtils.d() - SizeUtils.a(50.0F) * 2;
+        params.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(50.0F) * 2;
         return baseViewHolder;
     }
 

@@ -70,8 +70,8 @@ class ChessHallFragment :
             showErrorMessage("暂无棋牌数据")
             return
         }
-        val tabLayout = binding?.chessTypeTabs ?: return
-        val viewPager = binding?.chessTypePager ?: return
+        val tabLayout = binding?.chessTypeStl ?: return
+        val viewPager = binding?.chessTypeVp ?: return
         // Tabs are built once: repeatOnLifecycle re-collects the state flow on each return to
         // STARTED and receives the current list again.
         if (viewPager.adapter != null) return

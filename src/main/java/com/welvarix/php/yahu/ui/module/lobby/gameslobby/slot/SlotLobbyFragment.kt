@@ -215,7 +215,7 @@ class SlotLobbyFragment : Hilt_SlotLobbyFragment<FragmentGamesLobbySlotBinding>(
         } else {
             pagerAdapter?.setItems(pair)
         }
-        ts.l(vp, traT)
+        ts.setViewPager(vp, traT)
         vp.offscreenPageLimit = 1
         vp.currentItem = index
         // The titles array is stored on the tab layout so selectTab and showFilterDialog can map a
@@ -236,7 +236,7 @@ class SlotLobbyFragment : Hilt_SlotLobbyFragment<FragmentGamesLobbySlotBinding>(
         } else {
             pagerAdapter?.setItems(pair)
         }
-        ts.l(vp, traT)
+        ts.setViewPager(vp, traT)
         vp.offscreenPageLimit = 1
         vp.currentItem = index
         ts.setTag(R.id.slot_category_position, traT)
@@ -250,7 +250,7 @@ class SlotLobbyFragment : Hilt_SlotLobbyFragment<FragmentGamesLobbySlotBinding>(
         val itemId = selectTab.second
         for ((item, t) in traT.withIndex()) {
             if (TextUtils.equals(itemId, t)) {
-                ts.k(item, true)
+                ts.setCurrentTab(item, true)
                 return
             }
         }

@@ -51,13 +51,13 @@ class PlatTransferInDialogFragment :
 
         // The label first shows only the platform name, and the balance is appended once a
         // RenderBalance effect arrives.
-        b.platBalanceText.text = SpanUtils()
+        b.platBalanceTv.text = SpanUtils()
             .append(String.format("%s账户", platform?.value))
             .create()
 
-        b.transferInputEditText.setOnEditorActionListener { view , i , event ->
+        b.transferInputBalCet.setOnEditorActionListener { view , i , event ->
             if (i == EditorInfo.IME_ACTION_DONE) {
-                val drawMoneyAmount = b.transferInputEditText.text.toString().trim()
+                val drawMoneyAmount = b.transferInputBalCet.text.toString().trim()
                 // On an empty input the event is reported as unhandled, and nothing is submitted.
                 return@setOnEditorActionListener if (TextUtils.isEmpty(drawMoneyAmount)) {
                     false
@@ -76,12 +76,12 @@ class PlatTransferInDialogFragment :
         }
 
         b.transferAllTv.throttleClick {
-            val mainAccountBalanceStr = b.transferMainBalanceText.tag as? String ?: return@throttleClick
+            val mainAccountBalanceStr = b.transferMainBalTv.tag as? String ?: return@throttleClick
             if (!TextUtils.isEmpty(mainAccountBalanceStr)) {
                 val balance = mainAccountBalanceStr.toFloat()
                 // The fraction is truncated, not rounded, so "1234.56" fills the input with
                 // "1234".
-                b.transferInputEditText.setText(balance.toInt().toString())
+                b.transferInputBalCet.setText(balance.toInt().toString())
             }
         }
 
@@ -97,7 +97,7 @@ class PlatTransferInDialogFragment :
             // This is a 2500 ms guard on top of throttleClick, so repeated taps cannot submit the
             // transfer twice.
             if (ClickUtils.isFastClick(2500)) return@throttleClick
-            val drawMoneyAmount = b.transferInputEditText.text.toString().trim()
+            val drawMoneyAmount = b.transferInputBalCet.text.toString().trim()
             if (TextUtils.isEmpty(drawMoneyAmount)) {
                 showToastByResId(R.string.pls_input_transfer_money_amount)
             } else {
@@ -137,7 +137,7 @@ class PlatTransferInDialogFragment :
     private fun updateBalanceText(balance: String?, isMainAccountBalance: Boolean) {
         val b = binding ?: return
         if (isMainAccountBalance) {
-            b.transferMainBalanceText.text = String.format(
+            b.transferMainBalTv.text = String.format(
                 "主账户余额%s%s%s",
                 getString(R.string.space),
                 getString(R.string.rmb_symbol),
@@ -145,9 +145,9 @@ class PlatTransferInDialogFragment :
             )
             // The raw balance string is kept in the tag because the transfer-all button and
             // onTransferSuccess parse it back from there, not from the formatted text.
-            b.transferMainBalanceText.tag = balance
+            b.transferMainBalTv.tag = balance
         } else {
-            b.platBalanceText.text = SpanUtils()
+            b.platBalanceTv.text = SpanUtils()
                 .append(String.format("%s账户", platform?.value))
                 .append(
                     String.format(
@@ -160,7 +160,7 @@ class PlatTransferInDialogFragment :
                 .setForegroundColor(0xFFD68E18.toInt())
                 .create()
             // This tag is only written here and is never read in this class.
-            b.platBalanceText.tag = balance
+            b.platBalanceTv.tag = balance
         }
     }
 
@@ -170,7 +170,7 @@ class PlatTransferInDialogFragment :
         try {
             val drawMoneyAmount = txnMoney.toFloat()
             // Nothing is recalculated until a main balance has been rendered at least once.
-            val mainAccountBalanceStr = binding?.transferMainBalanceText?.tag as? String ?: return
+            val mainAccountBalanceStr = binding?.transferMainBalTv?.tag as? String ?: return
             val balance = mainAccountBalanceStr.toFloat()
             val decimalFormat = DecimalFormat("#0.00")
             // The main balance is recalculated locally from the stored tag. For example, a tag of

@@ -87,25 +87,25 @@ class FriendRecordFragment:
                 )
             }?: return@run
 
-            invitedRecordType.setTabData(tabEntities)
+            invitedRecordTypeCtl.setTabData(tabEntities)
             // The tab listener and the pager listener below keep tabs and pages in step in both
             // directions.
-            invitedRecordType.setOnTabSelectListener(object : OnTabSelectListener {
+            invitedRecordTypeCtl.setOnTabSelectListener(object : OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
-                    invitedRecordContent.setCurrentItem(position, false)
+                    invitedRecordContentVp.setCurrentItem(position, false)
                 }
                 override fun onTabReselect(position: Int) {}
             })
-            invitedRecordContent.addOnPageChangeListener(object: ViewPager.SimpleOnPageChangeListener(){
+            invitedRecordContentVp.addOnPageChangeListener(object: ViewPager.SimpleOnPageChangeListener(){
                 override fun onPageSelected(position: Int) {
-                    invitedRecordType.currentTab = position
+                    invitedRecordTypeCtl.currentTab = position
                 }
             })
 
-            invitedRecordContent.adapter = CommonPagerAdapter(childFragmentManager, arguments, tabKeys)
+            invitedRecordContentVp.adapter = CommonPagerAdapter(childFragmentManager, arguments, tabKeys)
             // Set after the adapter, so the pager already has pages to select.
-            invitedRecordContent.currentItem = if (isBonus) 0 else 1
-            inviteImmediate.setOnClickListener { view -> openQrCode(this@FriendRecordFragment, response, view) }
+            invitedRecordContentVp.currentItem = if (isBonus) 0 else 1
+            inviteImmediateBtn.setOnClickListener { view -> openQrCode(this@FriendRecordFragment, response, view) }
         }
     }
 

@@ -129,7 +129,7 @@ class ChessDetailFragment : Hilt_ChessDetailFragment<FragmentGamesLobbyChessDeta
             val transferCode = list[0].transferCode
             // The first game's transferCode is kept on the view tag; onResume and the transfer
             // button read it back, so all games here share one transfer account.
-            binding?.subRecyclerView?.tag = transferCode
+            binding?.chessSubRv?.tag = transferCode
             viewModel.bindMeta(platName, transferCode)
             if (checkLogin(false)) {
                 viewModel.queryChessPlatBal(transferCode)
@@ -146,18 +146,18 @@ class ChessDetailFragment : Hilt_ChessDetailFragment<FragmentGamesLobbyChessDeta
                 viewModel.getGameOpenUrl(bean, "0") // 获取游戏URL地址
                 viewModel.getAutoTransferStatus(bean.transferCode) //判断是否自动转账
             }
-            binding?.subRecyclerView?.setAdapter(adapter)
+            binding?.chessSubRv?.setAdapter(adapter)
         }
     }
 
     /** 展示余额(失败时不显示金额) */
     private fun showPlatBalance(bal: String?, isErrorMsg: Boolean) {
         //<editor-fold desc="-----> 显示余额">
-        binding?.platBalanceText?.text = SpanUtils(
-        ).a(String.format("%s%s", platName, getString(R.string.space))
-        ).a(if (isErrorMsg) "" else (getString(R.string.rmb_symbol) + bal)
-        ).p(0xFFD68E18.toInt() // 余额字体颜色
-        ).h()
+        binding?.chessPlatBalanceTv?.text = SpanUtils(
+        ).append(String.format("%s%s", platName, getString(R.string.space))
+        ).append(if (isErrorMsg) "" else (getString(R.string.rmb_symbol) + bal)
+        ).setForegroundColor(0xFFD68E18.toInt() // 余额字体颜色
+        ).create()
         //</editor-fold>
         binding?.chessTransferBtn?.isEnabled = !isErrorMsg
     }
@@ -169,19 +169,19 @@ class ChessDetailFragment : Hilt_ChessDetailFragment<FragmentGamesLobbyChessDeta
         this.viewModel.bindMeta(platName, null)
         binding?.apply {
             // 游戏列表
-            subRecyclerView.isNestedScrollingEnabled = false
+            chessSubRv.isNestedScrollingEnabled = false
             // The column count must match the span count of 2 given to the spacing decoration.
-            subRecyclerView.layoutManager = GridLayoutManager(activity, 2)
-            subRecyclerView.addItemDecoration(
-                GridSpacingItemDecoration(2, SizeUtils.a(10f.toFloat()), SizeUtils.a(10f.toFloat()),
+            chessSubRv.layoutManager = GridLayoutManager(activity, 2)
+            chessSubRv.addItemDecoration(
+                GridSpacingItemDecoration(2, SizeUtils.dp2px(10f.toFloat()), SizeUtils.dp2px(10f.toFloat()),
                     true
                 ))
             // Shows "--" until a balance arrives; a null platName is formatted as the text "null".
-            platBalanceText.text = SpanUtils(
-            ).a(String.format("%s%s", platName, getString(R.string.space))
-            ).a("--"
-            ).p(0xFFD68E18.toInt() // 余额字体颜色
-            ).h()
+            chessPlatBalanceTv.text = SpanUtils(
+            ).append(String.format("%s%s", platName, getString(R.string.space))
+            ).append("--"
+            ).setForegroundColor(0xFFD68E18.toInt() // 余额字体颜色
+            ).create()
 
             chessTransferBtn.throttleClick {
                 if (!checkLogin(true)) return@throttleClick
@@ -189,7 +189,7 @@ class ChessDetailFragment : Hilt_ChessDetailFragment<FragmentGamesLobbyChessDeta
                     value = this@ChessDetailFragment.platName
                     // Null when no games have been shown yet, because the tag is only set in
                     // showGames.
-                    code = subRecyclerView.getTag() as? String
+                    code = chessSubRv.getTag() as? String
                 }
                 val dialog = PlatTransferInDialogFragment.newInstance(platform)
                 dialog.show(childFragmentManager, null)
@@ -234,7 +234,7 @@ class ChessDetailFragment : Hilt_ChessDetailFragment<FragmentGamesLobbyChessDeta
             ) View.VISIBLE else View.GONE
         // whether the game code exists
         if (hasGames) {
-            val transferCode = binding?.subRecyclerView?.tag as? String
+            val transferCode = binding?.chessSubRv?.tag as? String
             if (!transferCode.isNullOrEmpty()) {
                 viewModel.queryChessPlatBal(transferCode)
             }

@@ -34,7 +34,7 @@ public class ChessDetailRvAdapter extends BaseQuickAdapter<OtherPlatBean, BaseVi
                 .load(item.getIcon())
                 .placeholder(R.drawable.game_plat_place_holder))
                 .error(R.drawable.game_plat_place_holder))
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(SizeUtils.a(6))))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(SizeUtils.dp2px(6))))
                 .into((ImageView) helper.getView(R.id.item_bg_iv));
     }
 

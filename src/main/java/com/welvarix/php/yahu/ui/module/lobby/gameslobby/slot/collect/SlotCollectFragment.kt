@@ -21,7 +21,7 @@ import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.utils.BrowserUtils
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentGamesLobbySlotCollectBinding
-import kotlinx.coroutines.flow.s
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 
@@ -45,7 +45,7 @@ class SlotCollectFragment : Hilt_SlotCollectFragment<FragmentGamesLobbySlotColle
             // happens while the view is stopped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.uiState.s().collect { uiState ->
+                    viewModel.uiState.filterNotNull().collect { uiState ->
                         bindSlots(uiState.slots, uiState.typesMap)
                         stopRefreshing()
                     }
@@ -71,7 +71,7 @@ class SlotCollectFragment : Hilt_SlotCollectFragment<FragmentGamesLobbySlotColle
      * rebind has replaced the adapter with a shorter one before the cancel result arrived.
      */
     private fun removeCollectedItem(position: Int) {
-        val adapter = binding?.collectionRecyclerView?.adapter as? SlotPlatformSubRvAdapter ?: return
+        val adapter = binding?.collectionRv?.adapter as? SlotPlatformSubRvAdapter ?: return
         if (position in 0 until adapter.data.size) {
             adapter.data[position].collectFlag = "N"
             // The flag is cleared on the bean before it leaves the list, so any other holder of
@@ -86,11 +86,11 @@ class SlotCollectFragment : Hilt_SlotCollectFragment<FragmentGamesLobbySlotColle
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         super.initViewsAndEvents(savedInstanceState)
-        binding?.collectionRecyclerView?.apply {
+        binding?.collectionRv?.apply {
             layoutManager = GridLayoutManager(activity, 2)
             itemAnimator = DefaultItemAnimator()
             // The span count here must match the layout manager's 2 columns.
-            addItemDecoration(GridSpacingItemDecoration(2, SizeUtils.a(10f), SizeUtils.a(10f), true))
+            addItemDecoration(GridSpacingItemDecoration(2, SizeUtils.dp2px(10f), SizeUtils.dp2px(10f), true))
             // Pull-to-refresh is only allowed while the first item is fully visible
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -154,6 +154,6 @@ class SlotCollectFragment : Hilt_SlotCollectFragment<FragmentGamesLobbySlotColle
         } else {
             showEmptyView(adapter)
         }
-        binding?.collectionRecyclerView?.adapter = adapter
+        binding?.collectionRv?.adapter = adapter
     }
 }

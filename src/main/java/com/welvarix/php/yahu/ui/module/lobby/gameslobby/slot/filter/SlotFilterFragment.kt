@@ -50,7 +50,7 @@ class SlotFilterFragment :
             w.setLayout(SizeUtils.dp2px(290f), ViewGroup.LayoutParams.MATCH_PARENT)
             w.setGravity(Gravity.RIGHT)
         }
-        binding?.filterRecyclerView?.layoutManager = LinearLayoutManager(activity)
+        binding?.filterRv?.layoutManager = LinearLayoutManager(activity)
         val data = arguments?.getSerializable("data") as? SlotGameQueryResponse
         platValue = arguments?.getString("value")
         data?.let {
@@ -60,13 +60,13 @@ class SlotFilterFragment :
             val pos = findCategoryIndex(platValue, it)
             // The tag holds the selected platform position so that reset can restore it.
             // onSelected updates it on every platform pick.
-            binding?.filterRecyclerView?.tag = pos
+            binding?.filterRv?.tag = pos
             setupAdapter(filterModels, pos)
         }
-        binding?.resetButton?.setThrottleClickListener {
+        binding?.resetTv?.setThrottleClickListener {
             onResetClick(it)
         }
-        binding?.confirmButton?.setThrottleClickListener {
+        binding?.confirmTv?.setThrottleClickListener {
             onConfirmClick(it)
         }
     }
@@ -75,7 +75,7 @@ class SlotFilterFragment :
         filterAdapter?.let {
             // Reset keeps the current platform and clears every other group. A missing tag falls
             // back to position 0.
-            val pos = binding?.filterRecyclerView?.tag as? Int ?: 0
+            val pos = binding?.filterRv?.tag as? Int ?: 0
             initQueryRequest(pos)
             it.clearSelection()
             viewModel.click2FilterGame(queryRequest!!, categoryValue)
@@ -99,7 +99,7 @@ class SlotFilterFragment :
             0 -> {
                 platValue = item.value
                 categoryValue = item.code
-                binding?.filterRecyclerView?.tag = contentPos
+                binding?.filterRv?.tag = contentPos
                 queryRequest?.gameCategory = item.code
                 // A platform pick updates the lobby tab and runs a query at once, without waiting
                 // for confirm. Picks in the other groups only change the request.
@@ -156,7 +156,7 @@ class SlotFilterFragment :
             sfAd.setSelectedPosition(categoryPlatSelectPos)
         }
         sfAd.setOnSelectedListener(this)
-        binding?.filterRecyclerView?.adapter = sfAd
+        binding?.filterRv?.adapter = sfAd
         filterAdapter = sfAd
         initQueryRequest(categoryPlatSelectPos)
     }

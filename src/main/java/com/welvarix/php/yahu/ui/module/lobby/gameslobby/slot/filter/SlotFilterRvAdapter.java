@@ -49,7 +49,7 @@ public class SlotFilterRvAdapter extends BaseQuickAdapter<SlotFiltrateModel, Bas
             // another spacing decoration on the row.
             rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
             rv.addItemDecoration(new GridSpacingItemDecoration(3,
-                    SizeUtils.a(10f), SizeUtils.a(15f), true));
+                    SizeUtils.dp2px(10f), SizeUtils.dp2px(15f), true));
         }
 
         // 设置Adapter
@@ -112,7 +112,7 @@ public class SlotFilterRvAdapter extends BaseQuickAdapter<SlotFiltrateModel, Bas
             // selections.
             int position = getItemPosition(item);
             // 设置文本
-            helper.setText(R.id.filter_sub_item_tv, item.getName());
+            helper.setText(R.id.filter_sub_item_tv, item.getValue());
             // 获取文本控件
             TextView tv = helper.getView(R.id.filter_sub_item_tv);
             // 设置选择项

@@ -36,24 +36,24 @@ class SlotPlatGuideDialog : MvvmDialogFragment<FragmentGamesLobbySlotGuideBindin
             dialog?.window?.let { window ->
                 // Half-transparent black backdrop over the full screen width
                 window.setBackgroundDrawable(ColorDrawable(Int.MIN_VALUE))
-                window.attributes.width = ScreenUtils.d()
+                window.attributes.width = ScreenUtils.getScreenWidth()
                 // 0xFF333333 is a Long literal because it exceeds Int range; toInt() keeps its low
                 // 32 bits as the ARGB color. The four texts differ only in their string resources.
-                binding.filterText.text = SpanUtils().e(getString(R.string.filter_game)).o(14, true)
-                    .p(0xFF333333.toInt()).a(getString(R.string.filter_game_content)).o(12, true)
-                    .p(0xFF666666.toInt()).h()
-                binding.collectText.text = SpanUtils().e(getString(R.string.collection_of_mine))
-                    .o(14, true).p(0xFF333333.toInt()).a(getString(R.string.collection_of_mine_content))
-                    .o(12, true).p(0xFF666666.toInt()).h()
-                binding.manageText.text = SpanUtils().e(getString(R.string.manage_game_plat)).o(14, true)
-                    .p(0xFF333333.toInt()).a(getString(R.string.manage_game_plat_content)).o(12, true)
-                    .p(0xFF666666.toInt()).h()
-                binding.transferText.text = SpanUtils().e(getString(R.string.transfer_quickly)).o(14, true)
-                    .p(0xFF333333.toInt()).a(getString(R.string.transfer_quickly_content)).o(12, true)
-                    .p(0xFF666666.toInt()).h()
+                binding.filterTv.text = SpanUtils().appendLine(getString(R.string.filter_game)).setFontSize(14, true)
+                    .setForegroundColor(0xFF333333.toInt()).append(getString(R.string.filter_game_content)).setFontSize(12, true)
+                    .setForegroundColor(0xFF666666.toInt()).create()
+                binding.collectTv.text = SpanUtils().appendLine(getString(R.string.collection_of_mine))
+                    .setFontSize(14, true).setForegroundColor(0xFF333333.toInt()).append(getString(R.string.collection_of_mine_content))
+                    .setFontSize(12, true).setForegroundColor(0xFF666666.toInt()).create()
+                binding.manageTv.text = SpanUtils().appendLine(getString(R.string.manage_game_plat)).setFontSize(14, true)
+                    .setForegroundColor(0xFF333333.toInt()).append(getString(R.string.manage_game_plat_content)).setFontSize(12, true)
+                    .setForegroundColor(0xFF666666.toInt()).create()
+                binding.transferTv.text = SpanUtils().appendLine(getString(R.string.transfer_quickly)).setFontSize(14, true)
+                    .setForegroundColor(0xFF333333.toInt()).append(getString(R.string.transfer_quickly_content)).setFontSize(12, true)
+                    .setForegroundColor(0xFF666666.toInt()).create()
                 // dismissAllowingStateLoss does not throw when the host state has already been
                 // saved.
-                binding.knownButton.setOnClickListener { dismissAllowingStateLoss() }
+                binding.knownBtn.setOnClickListener { dismissAllowingStateLoss() }
             }
         }
     }

@@ -47,7 +47,7 @@ public class SlotPlatLikeRvAdapter extends BaseQuickAdapter<SlotPlatInfoBean, Ba
     Glide.with(getContext()).load(item.getIcon()).placeholder(R.drawable.game_plat_place_holder)
         .error(R.drawable.game_plat_place_holder)
         .apply(
-            RequestOptions.bitmapTransform(new RoundedCorners(SizeUtils.a(6f))))
+            RequestOptions.bitmapTransform(new RoundedCorners(SizeUtils.dp2px(6f))))
         .into((ImageView) holder.getView(R.id.item_bg_iv));
   }
 

@@ -215,8 +215,8 @@ class SearchSlotGameFragment : Hilt_SearchSlotGameFragment<FragmentGamesLobbySlo
             recyclerView.addItemDecoration(
                 GridSpacingItemDecoration(
                     2,
-                    SizeUtils.a(10f),
-                    SizeUtils.a(10f),
+                    SizeUtils.dp2px(10f),
+                    SizeUtils.dp2px(10f),
                     true
                 )
             )

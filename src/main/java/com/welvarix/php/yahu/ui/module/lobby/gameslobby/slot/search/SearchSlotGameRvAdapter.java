@@ -33,7 +33,7 @@ public class SearchSlotGameRvAdapter extends BaseQuickAdapter<SlotGameBean, Base
 
     @Override
     public void convert(BaseViewHolder holder, final SlotGameBean item) {
-        int dp4 = SizeUtils.a(4);
+        int dp4 = SizeUtils.dp2px(4);
         // Only the top corners are rounded, by 4 dp. The placeholder doubles as the error image.
         Glide.with(getContext()).load(item.getImageUrl()).placeholder(R.drawable.game_plat_place_holder).error(R.drawable.game_plat_place_holder)
                 .apply(RequestOptions.bitmapTransform(
@@ -44,7 +44,7 @@ public class SearchSlotGameRvAdapter extends BaseQuickAdapter<SlotGameBean, Base
         // MORE in any letter case shows as 更多. Any other value gets 线 appended, so 25 shows as
         // 25线.
         labelTextSpan
-                .a("MORE".equalsIgnoreCase(item.getGameLine()) ? "更多" : (item.getGameLine() + "线"));
+                .append("MORE".equalsIgnoreCase(item.getGameLine()) ? "更多" : (item.getGameLine() + "线"));
 
         if (gameTypeMap != null) {
             String gameType = item.getGameType();
@@ -62,22 +62,22 @@ public class SearchSlotGameRvAdapter extends BaseQuickAdapter<SlotGameBean, Base
                                 break;
                             }
                             labelTextSpan
-                                    .a(" | ")
-                                    .p(-1718184298) // 0x99969696
-                                    .a(gameTypeMap.get(type));
+                                    .append(" | ")
+                                    .setForegroundColor(-1718184298) // 0x99969696
+                                    .append(gameTypeMap.get(type));
                             showCount++;
                         }
                     }
                 } else if (gameTypeMap.containsKey(gameType)) {
                     labelTextSpan
-                            .a(" | ")
-                            .p(-1718184298) // 0x99969696
-                            .a(gameTypeMap.get(gameType));
+                            .append(" | ")
+                            .setForegroundColor(-1718184298) // 0x99969696
+                            .append(gameTypeMap.get(gameType));
                 }
             }
         }
 
-        SpannableStringBuilder labelTextSpannable = labelTextSpan.h();
+        SpannableStringBuilder labelTextSpannable = labelTextSpan.create();
 
         String gameCategory = item.getGameCategory();
         holder

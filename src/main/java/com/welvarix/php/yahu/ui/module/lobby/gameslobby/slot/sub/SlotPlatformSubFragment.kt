@@ -95,7 +95,7 @@ class SlotPlatformSubFragment :
                             is SlotPlatformSubEffect.CollectChanged ->
                                 updateCollectState(effect.position, effect.isCancel)
                             is SlotPlatformSubEffect.AutoTransferOpen ->
-                                binding?.slotTransferBtn?.isVisible = effect.open.not()
+                                binding?.transferButton?.isVisible = effect.open.not()
                             is SlotPlatformSubEffect.OpenGame -> handleOpenUrl(effect.effect)
                         }
                     }
@@ -185,20 +185,20 @@ class SlotPlatformSubFragment :
                     // the current state is kept. Pull-to-refresh stays off until the first item is
                     // fully visible again.
                     if (firstVisibleItemPosition > 1) {
-                        if (slotTopIb.isGone) {
-                            slotTopIb.isVisible = true
+                        if (topButton.isGone) {
+                            topButton.isVisible = true
                         }
                         swipeRefreshLayout?.isEnabled = false
                     } else if (firstVisibleItemPosition == 0) {
-                        slotTopIb.isVisible = false
+                        topButton.isVisible = false
                         swipeRefreshLayout?.isEnabled = true
                     }
                 }
             })
-            slotTopIb.throttleClick {
+            topButton.throttleClick {
                 contentRecyclerView.layoutManager?.smoothScrollToPosition(contentRecyclerView, null, 0)
             }
-            slotTransferBtn.throttleClick {
+            transferButton.throttleClick {
                 if (checkLogin(true).not()) return@throttleClick
                 val slotType = arguments?.getString(KEY_EXTRA_SLOT_TYPE)
                 val resolvedValue = resolveSlotTitle(slotType)
@@ -247,7 +247,7 @@ class SlotPlatformSubFragment :
         binding?.run {
             // The button is shown only to a logged-in user whose cached status is "0". An
             // AutoTransferOpen effect can hide it again.
-            slotTransferBtn.isVisible = checkLogin(false)
+            transferButton.isVisible = checkLogin(false)
                 && TextUtils.equals("0", GlobalCache.instance.status)
         }
         // 若已有奖池金额则恢复计时器
@@ -376,7 +376,7 @@ class SlotPlatformSubFragment :
                 .create()
         }
         // Transfers are blocked while the balance line shows an error instead of an amount.
-        binding?.slotTransferBtn?.isEnabled = isErrorMsg.not()
+        binding?.transferButton?.isEnabled = isErrorMsg.not()
     }
 
     override fun onRefresh() {

@@ -32,7 +32,7 @@ public class SlotPlatformSubRvAdapter extends BaseQuickAdapter<SlotGameBean, Bas
         // Only the try-status label and the favourite icon report child clicks.
         addChildClickViewIds(R.id.item_try_status_tv, R.id.item_collected_iv);
 
-        int dp4 = SizeUtils.a(4.0F);
+        int dp4 = SizeUtils.dp2px(4.0F);
         // Rounds only the top corners of the image, with a 4 dp radius converted to pixels.
         cornerOptions = RequestOptions.bitmapTransform(new CustomRoundedCorners(dp4, 0, CustomRoundedCorners.CornerType.TOP));
 
@@ -52,7 +52,7 @@ public class SlotPlatformSubRvAdapter extends BaseQuickAdapter<SlotGameBean, Bas
         SpanUtils spanUtils = new SpanUtils();
         //线     更多 | 7线 | 经典老虎机
         String gameLine = ("MORE".equalsIgnoreCase(bean.getGameLine())) ? "更多" : bean.getGameLine() + "线";
-        spanUtils.a(gameLine);
+        spanUtils.append(gameLine);
 
         // Type names are added only after setGameTypeNames has supplied a map. Codes not in the
         // map are skipped.
@@ -68,19 +68,19 @@ public class SlotPlatformSubRvAdapter extends BaseQuickAdapter<SlotGameBean, Bas
                     for (String type : split) {
                         if (gameTypeNames.containsKey(type)) {
                             count++;
-                            spanUtils.a(" | ").p(0x99969696).a(gameTypeNames.get(type));
+                            spanUtils.append(" | ").setForegroundColor(0x99969696).append(gameTypeNames.get(type));
                             if (count == 2) break;
                         }
                     }
                 } else {
                     if (gameTypeNames.containsKey(gameType)) {
-                        spanUtils.a(" | ").p(0x99969696).a(gameTypeNames.get(gameType));
+                        spanUtils.append(" | ").setForegroundColor(0x99969696).append(gameTypeNames.get(gameType));
                     }
                 }
 
             }
         }
-        SpannableStringBuilder builder = spanUtils.h();
+        SpannableStringBuilder builder = spanUtils.create();
 
         String gameCategory = bean.getGameCategory();
         // PTASIA and DT get display names. Any other category is shown as is.

@@ -34,9 +34,9 @@ public class InvitedFriendRecordsRvAdapter extends BaseQuickAdapter<FriendInvite
         // Activated rows show a grey turnover label at 12sp and a white bet total at 15sp. Other
         // rows show only the not-activated text.
         turnoverTV.setText(activated ? new SpanUtils()
-                .a(getContext().getString(R.string.turnover_with_colon)).p(0xff999999)
-                .setFontSize(12, true).a(item.getBettotal()).p(0xffffffff)
-                .setFontSize(15, true).h() : getContext().getString(R.string.not_activate));
+                .append(getContext().getString(R.string.turnover_with_colon)).setForegroundColor(0xff999999)
+                .setFontSize(12, true).append(item.getBettotal()).setForegroundColor(0xffffffff)
+                .setFontSize(15, true).create() : getContext().getString(R.string.not_activate));
         String remark = item.getRemark();
         // A null or empty remark never counts as the activist of the month.
         boolean isSM = !TextUtils.isEmpty(remark) && remark.contains(getContext().getString(R.string.activist_of_month));

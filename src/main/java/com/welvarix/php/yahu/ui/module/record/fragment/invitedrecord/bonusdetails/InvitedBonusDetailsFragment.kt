@@ -83,20 +83,20 @@ class InvitedBonusDetailsFragment :
             // When the argument is missing or parses to null, no balances, tabs or listeners are
             // set up, so the screen stays inert.
             if (initData != null) {
-                tvBalance.text =
+                currentInvitedBonusAmountTv.text =
                     SpanUtils()
-                        .a(getString(R.string.rmb_symbol) + getString(R.string.space))
-                        .o(10, true)
-                        .a(initData.moneyStr)
-                        .o(18, true)
-                        .h()
-                tvSumBonus.text =
+                        .append(getString(R.string.rmb_symbol) + getString(R.string.space))
+                        .setFontSize(10, true)
+                        .append(initData.moneyStr)
+                        .setFontSize(18, true)
+                        .create()
+                accumulatedInvitedBonusAmountTv.text =
                     SpanUtils()
-                        .a(getString(R.string.rmb_symbol) + getString(R.string.space))
-                        .o(10, true)
-                        .a(initData.sumMoney)
-                        .o(18, true)
-                        .h()
+                        .append(getString(R.string.rmb_symbol) + getString(R.string.space))
+                        .setFontSize(10, true)
+                        .append(initData.sumMoney)
+                        .setFontSize(18, true)
+                        .create()
 
                 val fragments: ArrayList<Fragment> = ArrayList()
                 fragments.add(InvitedBonusIncomeFragment.newInstance())
@@ -105,20 +105,20 @@ class InvitedBonusDetailsFragment :
                 // order.
                 fragmentChangeManager = FragmentChangeManager(childFragmentManager, R.id.container_fl, fragments)
 
-                rbIncomeDetail.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+                bonusIncomeRb.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
                     if (isChecked) {
                         setIncomeSelected(true)
                     }
                 }
-                rbExpendDetail.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+                bonusExpendRb.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
                     if (isChecked) {
                         setIncomeSelected(false)
                     }
                 }
-                tvTransferAccount.setOnClickListener {
+                bonusTransferOutBtn.setOnClickListener {
                     navigateTransferOut()
                 }
-                tvFilter.setOnClickListener {
+                bonusTypeSwitchTv.setOnClickListener {
                     showFilterPopup()
                 }
             }
@@ -150,7 +150,7 @@ class InvitedBonusDetailsFragment :
         val binding1 = binding
         if (binding1 != null) {
             // The filter applies only to income, so it is hidden on the expend tab.
-            binding1.tvFilter.visibility = if (isIncome) View.VISIBLE else View.GONE
+            binding1.bonusTypeSwitchTv.visibility = if (isIncome) View.VISIBLE else View.GONE
             fragmentChangeManager?.setFragments(if (isIncome) 0 else 1)
         }
     }
@@ -188,13 +188,13 @@ class InvitedBonusDetailsFragment :
                 // The result is always the initial money minus this one amount, never a running
                 // total: with money 100, an emission of "30" shows 70, and a later "20" shows 80.
                 val balance = initResponse!!.money - transferBal
-                binding1.tvBalance.text =
+                binding1.currentInvitedBonusAmountTv.text =
                     SpanUtils()
-                        .a(getString(R.string.rmb_symbol) + getString(R.string.space))
-                        .o(10, true)
-                        .a(balance.toString())
-                        .o(18, true)
-                        .h()
+                        .append(getString(R.string.rmb_symbol) + getString(R.string.space))
+                        .setFontSize(10, true)
+                        .append(balance.toString())
+                        .setFontSize(18, true)
+                        .create()
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
             }
@@ -232,11 +232,11 @@ class InvitedBonusDetailsFragment :
             popupWindow =
                 PopupWindow(
                     popupView,
-                    ScreenUtils.d(),
-                    SizeUtils.a(96f),
+                    ScreenUtils.getScreenWidth(),
+                    SizeUtils.dp2px(96f),
                     true,
                 )
         }
-        popupWindow?.showAsDropDown(binding1.clSwitchBar, 0, 0)
+        popupWindow?.showAsDropDown(binding1.switchDialogArcherLl, 0, 0)
     }
 }

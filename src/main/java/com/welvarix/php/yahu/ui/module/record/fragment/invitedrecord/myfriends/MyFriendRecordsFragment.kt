@@ -53,9 +53,9 @@ class MyFriendRecordsFragment : Hilt_MyFriendRecordsFragment<FragmentInvitedMyFr
 
         // 设置头部数据
         with(bind) {
-            activistOfMonthCount.text = activityOfMonthCount.toString()
-            this.validActivateCount.text = validActivateCount.toString()
-            this.wholeRegisteredCount.text = wholeRegisteredCount
+            activistOfMonthCountTv.text = activityOfMonthCount.toString()
+            this.validActivateCountTv.text = validActivateCount.toString()
+            this.wholeRegisteredCountTv.text = wholeRegisteredCount
         }
         val fragments = arrayListOf<Fragment>(
             InvitedSuccessFragment.newInstance(),
@@ -89,12 +89,12 @@ class MyFriendRecordsFragment : Hilt_MyFriendRecordsFragment<FragmentInvitedMyFr
                 .setOnClickListener(filterClickListener)
 
             filterPopup = PopupWindow(
-                content, SizeUtils.a(90f), SizeUtils.a(110f), true
+                content, SizeUtils.dp2px(90f), SizeUtils.dp2px(110f), true
             )
         }
         filterPopup?.showAsDropDown(
             bind.placeHolder,
-            ScreenUtils.d() - SizeUtils.a(100f), 0
+            ScreenUtils.getScreenWidth() - SizeUtils.dp2px(100f), 0
         )
     }
 

@@ -40,30 +40,30 @@ class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentInvitedBonusDetai
         )
         if (pageContentsBean!=null) {
             val reward = pageContentsBean.reward
-            binding.detailsBonus.text = "+" +pageContentsBean.money
-            binding.detailsContent.text = pageContentsBean.remark
-            binding.userCountText.text = pageContentsBean.num
+            binding.detailsBonusTv.text = "+" +pageContentsBean.money
+            binding.detailsContentTv.text = pageContentsBean.remark
+            binding.detailsUserCountTv.text = pageContentsBean.num
             // A null or empty reward selects the turnover layout, with title, bet total and
             // royalty rate. Otherwise it selects the invite layout with a fixed title and a
             // per-user reward.
             if (TextUtils.isEmpty(reward)){
-                binding.detailsTitle.text = pageContentsBean.title
-                binding.userTitleText.setText(R.string.bet_user_count)
-                binding.inviteRewardLayout.visibility = View.GONE
-                binding.totalTurnoverLayout.visibility = View.VISIBLE
-                binding.totalTurnoverText.text = pageContentsBean.bettotal
-                binding.profitRateLayout.visibility = View.VISIBLE
-                binding.profitPercent.text = pageContentsBean.royaltyRate
+                binding.detailsTitleTv.text = pageContentsBean.title
+                binding.detailsUserTitleTv.setText(R.string.bet_user_count)
+                binding.detailsInviteRewardFl.visibility = View.GONE
+                binding.detailsTotalTurnoverFl.visibility = View.VISIBLE
+                binding.detailsTotalTurnoverTv.text = pageContentsBean.bettotal
+                binding.detailsProfitRateFl.visibility = View.VISIBLE
+                binding.detailsProfitPercentTv.text = pageContentsBean.royaltyRate
             }else{
-                binding.detailsTitle.setText(R.string.invite_friends_bonus)
-                binding.userTitleText.setText(R.string.activate_user_count)
-                binding.inviteRewardLayout.visibility = View.VISIBLE
+                binding.detailsTitleTv.setText(R.string.invite_friends_bonus)
+                binding.detailsUserTitleTv.setText(R.string.activate_user_count)
+                binding.detailsInviteRewardFl.visibility = View.VISIBLE
                 // For example, reward "10" shows "10元/位".
-                binding.inviteRewardText.text = "$reward元/位"
-                binding.totalTurnoverLayout.visibility = View.GONE
-                binding.profitRateLayout.visibility = View.GONE
+                binding.detailsInviteRewardTv.text = "$reward元/位"
+                binding.detailsTotalTurnoverFl.visibility = View.GONE
+                binding.detailsProfitRateFl.visibility = View.GONE
             }
-            binding.detailsCreateTime.text = pageContentsBean.createtime
+            binding.detailsCreateTimeTv.text = pageContentsBean.createtime
         }
     }
 }
