@@ -54,7 +54,7 @@ class DemoFragment  : Hilt_DemoFragment<FragmentDemoBinding>() {
             }
             // Log out after switching the API host
             if (checkLogin(false))
-                AccountRepository.getInstance().logoutUser()
+                AccountRepository.obtain().logoutUser()
         }
         binding.demoBetaRb.setOnCheckedChangeListener(onBetaEnvChecked)
         binding.demoBackupRb.setOnCheckedChangeListener(onBetaEnvChecked)
@@ -78,12 +78,12 @@ class DemoFragment  : Hilt_DemoFragment<FragmentDemoBinding>() {
             RepositoryManager.getInstance().initRetrofits(ApiUtils.getOnlineApi2(), ApiUtils.getMirrorApi())
             // This logs out the same way a radio switch does after the host changes.
             if (checkLogin(false))
-                AccountRepository.getInstance().logoutUser()
+                AccountRepository.obtain().logoutUser()
         }
         binding.demoRedListApi2.throttleClick {
             RepositoryManager.getInstance().initRetrofits(ApiUtils.getBackupApiUrl(), ApiUtils.getMirrorApi())
             if (checkLogin(false))
-                AccountRepository.getInstance().logoutUser()
+                AccountRepository.obtain().logoutUser()
         }
     }
 

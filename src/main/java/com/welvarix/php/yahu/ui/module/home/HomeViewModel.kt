@@ -97,7 +97,7 @@ class HomeViewModel @Inject constructor(
             loadHomePopWindows()
             loadUnreadNum()
         } else {
-            ThirdPartyAuthorizationCodeApiBuilder.hasAuthorizationCode()
+            ThirdPartyAuthorizationCodeApiBuilder.fetchTryAuthorizationCode()
         }
         preloadSplashAd(context)
         fetchIpInfoFromApi()
@@ -105,7 +105,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun getUnreadNum() {
-        if (!AccountRepository.getInstance().hasToken()) return
+        if (!AccountRepository.obtain().hasToken()) return
         val subscriber = object : DisposableSubscriber<StationLetterResponse>() {
             override fun onNext(response: StationLetterResponse) {
                 emitEffect(HomeEffect.RenderUnreadMessageCount(response.unReadStationletters))
@@ -136,7 +136,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun getIMCsUrl() {
-        if (AccountRepository.getInstance().hasToken()) {
+        if (AccountRepository.obtain().hasToken()) {
             emitEffect(HomeEffect.ShowDefRightMenu)
             return
         }
@@ -155,7 +155,7 @@ class HomeViewModel @Inject constructor(
     }
 
     internal fun loadHomePopWindows() {
-        if (!AccountRepository.getInstance().hasToken()) return
+        if (!AccountRepository.obtain().hasToken()) return
 
         val subscriber = object : DisposableSubscriber<HomeCouponAutoData>() {
             override fun onNext(res: HomeCouponAutoData) {
@@ -179,7 +179,7 @@ class HomeViewModel @Inject constructor(
         }
 
         addDisposable(subscriber)
-        RedListRepository.getInstance().fetchEmptyResult()
+        RedListRepository.instance.fetchEmptyResult()
             .compose(SchedulersTransformer())
             .subscribe(subscriber)
     }
@@ -233,7 +233,7 @@ class HomeViewModel @Inject constructor(
                     .subscribe(
                         { data ->
                             logDebug("IP info from api: $data")
-                            if (data != null && data.isQueryIPSuccess && data.data.size > 1 && data.data[1].isNotEmpty()) {
+                            if (data != null && data.isQueryIPSuccess() && data.data.size > 1 && data.data[1].isNotEmpty()) {
                                 val region = data.data[1]
                                 if (SENSITIVE_PROVINCES_CN.contains(region)) {
                                     emitEffect(HomeEffect.ShowIPChangeDialog(region))
@@ -301,12 +301,12 @@ class HomeViewModel @Inject constructor(
     }
 
     fun queryWelfareRemind() {
-        if (!AccountRepository.getInstance().hasToken()) return
+        if (!AccountRepository.obtain().hasToken()) return
 
         val subscriber = object : DisposableSubscriber<WelfareRedDotResponse>() {
             override fun onNext(t: WelfareRedDotResponse) {
                 val hasRedDot = t.isRemind
-                welfareSharedEvents.emitRedDot(hasRedDot)
+                welfareSharedEvents.emitRemind(hasRedDot)
                 KeyValueUtils.getKeyValue().putBoolean("red_dot", hasRedDot)
             }
             override fun onError(t: Throwable) {}

@@ -71,7 +71,7 @@ public abstract class Hilt_PreferentialFragment<VB extends ViewBinding>
    * Double-checked locking on the volatile field keeps this to one manager even when several
    * threads call it.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -113,7 +113,7 @@ public abstract class Hilt_PreferentialFragment<VB extends ViewBinding>
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

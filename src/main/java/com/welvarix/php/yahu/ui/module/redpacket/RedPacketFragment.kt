@@ -54,7 +54,7 @@ class RedPacketFragment : Hilt_RedPacketFragment<FragmentRedPacketBinding>(), Re
 
     override fun initViewsAndEvents() {
         // 监听事件
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
         // 监听加载状态
         observeLoading(this, viewModel)
         // 监听抢红包结果

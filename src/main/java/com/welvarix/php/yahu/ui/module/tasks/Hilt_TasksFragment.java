@@ -59,7 +59,7 @@ public abstract class Hilt_TasksFragment<VB extends ViewBinding> extends MvvmTit
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. volatile makes a fully built manager visible to other threads.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -108,6 +108,6 @@ public abstract class Hilt_TasksFragment<VB extends ViewBinding> extends MvvmTit
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -58,7 +58,7 @@ class TasksViewModel @Inject constructor(
 
         // 监听签到奖金变化
         viewModelScope.launch {
-            welfareSharedEvents.bonusEvents.collect { bonus ->
+            welfareSharedEvents.amount.collect { bonus ->
                 _bonusAmount.tryEmit(bonus)
             }
         }

@@ -24,9 +24,9 @@ class HomeSportsRvAdapter(
         holder.setText(R.id.sport_title_tv, item.sportName).setText(R.id.sport_count_tv, item.count.toString())
         val iconUrl: String?
         val platformsBean: SportPlatformsResponse.PlatformsBean? = if (pageType == 1) {
-            GlobalCache.instance.imPlatformInfo
+            GlobalCache.getInstance().imPlatformInfo
         } else {
-            GlobalCache.instance.obPlatformInfo
+            GlobalCache.getInstance().obPlatformInfo
         }
         // A missing platform, icon map or entry for this sportId is logged and gives an empty URL,
         // leaving the shared placeholder and error drawable on screen.

@@ -29,7 +29,7 @@ public abstract class Hilt_InstantDynamicActivity<VB extends ViewBinding> extend
 
     private void inject() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -58,7 +58,7 @@ public abstract class Hilt_InstantDynamicActivity<VB extends ViewBinding> extend
      * Double-checked locking: the volatile field and the lock together ensure concurrent first
      * calls create exactly one manager.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -108,6 +108,6 @@ public abstract class Hilt_InstantDynamicActivity<VB extends ViewBinding> extend
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }

@@ -73,7 +73,7 @@ public abstract class Hilt_InstantDynamicFragment<VB extends ViewBinding> extend
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -105,6 +105,6 @@ public abstract class Hilt_InstantDynamicFragment<VB extends ViewBinding> extend
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }

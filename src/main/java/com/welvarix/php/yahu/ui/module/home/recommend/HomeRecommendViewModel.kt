@@ -349,7 +349,7 @@ class HomeRecommendViewModel @Inject constructor(
                 }
             }
             basicInfo.redRainInfo?.let { redRainInfo ->
-                if (TextUtils.equals("MONEY_CUSTOMER", AccountRepository.getInstance().userRole)) {
+                if (TextUtils.equals("MONEY_CUSTOMER", AccountRepository.obtain().userRole)) {
                     setupPacketRainAlarm(redRainInfo)
                 }
             }
@@ -412,7 +412,7 @@ class HomeRecommendViewModel @Inject constructor(
 
     private fun refreshHomeRecommendData(refreshTrendingRaces: Boolean) {
         loadRemoteBasicInfo()
-        if (AccountRepository.getInstance().hasToken()) {
+        if (AccountRepository.obtain().hasToken()) {
             loadUserInfo()
         } else {
             emitEffect(HomeRecommendEffect.RenderLoginViewsStatus(false))
@@ -427,7 +427,7 @@ class HomeRecommendViewModel @Inject constructor(
         // page.
         homeRepository.setPopAnnouncementShowed(false)
         loadRemoteBasicInfo()
-        if (AccountRepository.getInstance().hasToken()) {
+        if (AccountRepository.obtain().hasToken()) {
             loadUserInfo()
         } else {
             emitEffect(HomeRecommendEffect.RenderLoginViewsStatus(false))

@@ -35,7 +35,7 @@ abstract class Hilt_SponsorMoreActivity<VB extends ViewBinding> extends BaseActi
 
   private void initComponentManager() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -51,7 +51,7 @@ abstract class Hilt_SponsorMoreActivity<VB extends ViewBinding> extends BaseActi
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. volatile makes a fully built manager visible to other threads.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -99,6 +99,6 @@ abstract class Hilt_SponsorMoreActivity<VB extends ViewBinding> extends BaseActi
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -74,7 +74,7 @@ public abstract class Hilt_SponsorMoreFragment<VB extends ViewBinding> extends M
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. volatile makes a fully built manager visible to other threads.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -107,6 +107,6 @@ public abstract class Hilt_SponsorMoreFragment<VB extends ViewBinding> extends M
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -62,7 +62,7 @@ class HomeGameOtherSubFragment :
             (child as? RecyclerView)?.canScrollVertically(-1) == true
         }
 
-        binding?.recyclerView?.apply {
+        binding?.rvGameOtherSub?.apply {
             var downX = 0f
             var downY = 0f
             // Lets the parent intercept horizontal drags and keeps vertical drags in the list
@@ -219,7 +219,7 @@ class HomeGameOtherSubFragment :
                 this.value = effect.gameName
                 this.code = effect.transferCode
             }
-            GlobalCache.getInstance().setUniversalPlatform(universalPlatform)
+            GlobalCache.getInstance().universalPlatform = universalPlatform
         }
         BrowserUtils.openByType(context, effect.openType, effect.url, effect.gameName, true)
     }
@@ -230,7 +230,7 @@ class HomeGameOtherSubFragment :
                 this.value = effect.gameName
                 this.code = effect.transferCode
             }
-            GlobalCache.getInstance().setUniversalPlatform(universalPlatform)
+            GlobalCache.getInstance().universalPlatform = universalPlatform
         }
         BrowserUtils.open(context, effect.openType, effect.url, true)
     }
@@ -246,7 +246,7 @@ class HomeGameOtherSubFragment :
 
         // Debounce: a newer render cancels the balance query still queued by an earlier one, so
         // only the last list within 200 ms triggers it.
-        pendingRunnable?.let { binding?.recyclerView?.removeCallbacks(it) }
+        pendingRunnable?.let { binding?.rvGameOtherSub?.removeCallbacks(it) }
         pendingRunnable = Runnable {
             // Checked again when the runnable runs, because the fragment may have paused or logged
             // out during the delay.
@@ -254,7 +254,7 @@ class HomeGameOtherSubFragment :
                 viewModel.queryAllPlatBalance(isFragmentReady())
             }
         }
-        binding?.recyclerView?.postDelayed(pendingRunnable!!, 200)
+        binding?.rvGameOtherSub?.postDelayed(pendingRunnable!!, 200)
     }
 
     private fun revertToNotLogin() {
@@ -270,7 +270,7 @@ class HomeGameOtherSubFragment :
     override fun onDestroyView() {
         // The queued query is removed while the RecyclerView is still reachable through binding,
         // so it cannot fire after the view is gone.
-        pendingRunnable?.let { binding?.recyclerView?.removeCallbacks(it) }
+        pendingRunnable?.let { binding?.rvGameOtherSub?.removeCallbacks(it) }
         pendingRunnable = null
         super.onDestroyView()
     }

@@ -28,6 +28,7 @@ import com.welvarix.php.yahu.ui.module.home.adapter.HomeSportsRvMenuAdapter
 import com.welvarix.php.yahu.ui.mvvm.collectLoading
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.utils.BrowserUtils
+import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.toast
 import com.welvarix.yahu.R
@@ -107,7 +108,7 @@ class HomeGameSportRedesignFragment : Hilt_HomeGameSportRedesignFragment<Fragmen
         super.onResume()
         // The cached third-party authorization code is dropped every time the page returns to the
         // foreground, so the next entry fetches a new one.
-        ThirdPartyAuthorizationCodeApiBuilder.clearCachedAuthorizationCode()
+        App.appDataSource.clearAuthorizationCode(PlatformIdentifier.OB, clearAll = true)
     }
 
     /**
@@ -115,25 +116,25 @@ class HomeGameSportRedesignFragment : Hilt_HomeGameSportRedesignFragment<Fragmen
      */
     private fun handleEffect(effect: HomeGameSportRedesignEffect) {
         when (effect) {
-            is HomeGameSportRedesignEffect.RenderGameList -> renderGameList(effect.platforms)
+            is HomeGameSportRedesignEffect.RenderGameList -> renderGameList(effect.list)
             HomeGameSportRedesignEffect.FinishGameListRefresh -> hideRefreshing()
             HomeGameSportRedesignEffect.RenderGameListError -> onGameListError()
             HomeGameSportRedesignEffect.SuccessTransferBalance -> refreshMatchList()
             is HomeGameSportRedesignEffect.SportMaintain -> showSportMaintain(effect.maintain)
             is HomeGameSportRedesignEffect.OpenGameUrl -> openGameUrl(effect)
-            is HomeGameSportRedesignEffect.HandleSkipSportWeb -> openSportPlatformUrl(effect.platform)
+            is HomeGameSportRedesignEffect.HandleSkipSportWeb -> openSportPlatformUrl(effect.plat)
         }
     }
 
     private fun openGameUrl(effect: HomeGameSportRedesignEffect.OpenGameUrl) {
-        if (effect.openType == "webview" && effect.universalPlatformId != null) {
+        if (effect.openType == "webview" && effect.transferCode != null) {
             val universalPlatform = UniversalPlatform().apply {
-                setValue(effect.gameUrl)
-                setCode(effect.universalPlatformId)
+                setValue(effect.url)
+                setCode(effect.transferCode)
             }
-            GlobalCache.getInstance().setUniversalPlatform(universalPlatform)
+            GlobalCache.getInstance().universalPlatform = universalPlatform
         }
-        BrowserUtils.openByType(context, effect.openType, effect.platCode, effect.gameUrl, isLoading = true)
+        BrowserUtils.openByType(context, effect.openType, effect.url, effect.gameName, isGame = true)
     }
 
     private fun setupSwipeRefresh() {
@@ -226,8 +227,8 @@ class HomeGameSportRedesignFragment : Hilt_HomeGameSportRedesignFragment<Fragmen
         // example, with a range of 300, an offset of -300 reports collapsed and 0 reports atTop.
         binding?.appBarLayout?.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             viewModelDelegate.notifyAppBarState(
-                atTop = verticalOffset == 0,
-                collapsed = verticalOffset == -appBarLayout.totalScrollRange,
+                isFullyExpanded = verticalOffset == 0,
+                isFullyCollapsed = verticalOffset == -appBarLayout.totalScrollRange,
             )
         }
     }
@@ -297,7 +298,7 @@ class HomeGameSportRedesignFragment : Hilt_HomeGameSportRedesignFragment<Fragmen
             selectMenuItem(position)
             saveSelectedPlatCode(requireContext(), platform.platCode.orEmpty())
             selectPlatform(position)
-        } else if (navigateIfNotLoggedIn(false)) {
+        } else if (checkLogin(false)) {
             selectMenuItem(position)
             saveSelectedPlatCode(requireContext(), platform.platCode.orEmpty())
             viewModelDelegate.click2EnterGame(platform)
@@ -320,9 +321,9 @@ class HomeGameSportRedesignFragment : Hilt_HomeGameSportRedesignFragment<Fragmen
             childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()
         }
 
-        // The auto-transfer status is requested only when navigateIfNotLoggedIn(false) returns
+        // The auto-transfer status is requested only when checkLogin(false) returns
         // true.
-        if (navigateIfNotLoggedIn(false)) {
+        if (checkLogin(false)) {
             viewModelDelegate.getAutoTransferStatus(platform.platCode)
         }
     }
@@ -338,7 +339,7 @@ class HomeGameSportRedesignFragment : Hilt_HomeGameSportRedesignFragment<Fragmen
     }
 
     private fun createMatchFragment(platform: OtherPlatBean): MatchListsFragment {
-        val matchAgent = QYApp.app.appRouter.build("/matches_page/main;Fragment")
+        val matchAgent = QYApp.getInstance().appRouter.build("/matches_page/main;Fragment")
         return (matchAgent.navigation() as MatchListsFragment).apply {
             viewModelDelegate.getSportMaintain(platform.platCode)
             setOnWebUrlBackListener { enterPlatform(platform) }
@@ -347,7 +348,7 @@ class HomeGameSportRedesignFragment : Hilt_HomeGameSportRedesignFragment<Fragmen
     }
 
     private fun enterPlatform(homePlatformEntity: OtherPlatBean?) {
-        if (!navigateIfNotLoggedIn(false)) {
+        if (!checkLogin(false)) {
             navigate("/login/login")
             return
         }
@@ -407,7 +408,7 @@ class HomeGameSportRedesignFragment : Hilt_HomeGameSportRedesignFragment<Fragmen
             getString(if (isOb) R.string.ob_game_code else R.string.fb_game_code),
             if (isOb) "ob" else "fb",
             getString(if (isOb) R.string.sport_ob else R.string.sport_fb),
-            openGame = true,
+            gotoSportWeb = true,
         )
     }
 
@@ -447,11 +448,11 @@ class HomeGameSportRedesignFragment : Hilt_HomeGameSportRedesignFragment<Fragmen
         }
     }
 
-    override fun expandAppBar(recyclerViewHeight: Int) {
+    override fun onTopReached(recyclerViewHeight: Int) {
         expandAppBar()
     }
 
-    override fun collapseAppBar(recyclerViewHeight: Int) {
+    override fun onTopLeft(recyclerViewHeight: Int) {
         collapseAppBar()
     }
 
@@ -463,7 +464,7 @@ class HomeGameSportRedesignFragment : Hilt_HomeGameSportRedesignFragment<Fragmen
             isNativePlatform(platform) -> selectPlatform(position)
             // With an argument of true, a false result leaves a non-native platform highlighted
             // and saved but not entered.
-            navigateIfNotLoggedIn(true) -> viewModelDelegate.click2EnterGame(platform)
+            checkLogin(true) -> viewModelDelegate.click2EnterGame(platform)
         }
     }
 

@@ -49,7 +49,7 @@ class HomeGameSportRedesignViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             sportModuleSharedEvents.eventsFlow.collect { event ->
-                val platform = event.platform ?: return@collect
+                val platform = event.plat ?: return@collect
                 emitEffect(HomeGameSportRedesignEffect.HandleSkipSportWeb(platform))
             }
         }

@@ -49,7 +49,7 @@ public abstract class Hilt_ClientGameActivity<VB extends ViewBinding> extends Ba
 
   private void initializeComponentContext() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -62,7 +62,7 @@ public abstract class Hilt_ClientGameActivity<VB extends ViewBinding> extends Ba
     initializeListener();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -115,6 +115,6 @@ public abstract class Hilt_ClientGameActivity<VB extends ViewBinding> extends Ba
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -104,7 +104,7 @@ public abstract class Hilt_ClientGameFragment<VB extends ViewBinding> extends Mv
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -125,6 +125,6 @@ public abstract class Hilt_ClientGameFragment<VB extends ViewBinding> extends Mv
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -105,7 +105,7 @@ public abstract class Hilt_SlotLobbyFragment<VB extends ViewBinding> extends Mvv
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -126,6 +126,6 @@ public abstract class Hilt_SlotLobbyFragment<VB extends ViewBinding> extends Mvv
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -48,7 +48,7 @@ public abstract class Hilt_SlotPlatformActivity<VB extends ViewBinding> extends 
 
   private void initializeComponentContext() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -60,7 +60,7 @@ public abstract class Hilt_SlotPlatformActivity<VB extends ViewBinding> extends 
     initializeListener();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -113,6 +113,6 @@ public abstract class Hilt_SlotPlatformActivity<VB extends ViewBinding> extends 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -57,7 +57,7 @@ class SlotLobbyFragment : Hilt_SlotLobbyFragment<FragmentGamesLobbySlotBinding>(
     
     override fun observeViewModel() {
         // 观察 ViewModel 事件
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
 
         // 观察副作用（统一处理显示与过滤）
         viewLifecycleOwner.lifecycleScope.launch {

@@ -92,7 +92,7 @@ class SlotLobbyViewModel @Inject constructor(
 	fun loadHome() {
 		// Categories are queried whether or not favourites load. An empty platFormList leaves any
 		// earlier saved favourites in place.
-		if (AccountRepository.instance.hasToken()) {
+		if (AccountRepository.obtain().hasToken()) {
 			val favoritePlatsFlowable = gameHallRepository.getFavoritePlats().compose(SchedulersTransformer())
 			favoritePlatsFlowable.subscribe(object : DisposableSubscriber<SlotFavoritePlatsResponse>() {
 				override fun onNext(slotFavoritePlatsResponse: SlotFavoritePlatsResponse) {

@@ -82,7 +82,7 @@ public abstract class Hilt_PlatTransferInDialogFragment<VB extends ViewBinding> 
   }
 
   // Lazily creates the component manager using double-checked locking.
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -114,6 +114,6 @@ public abstract class Hilt_PlatTransferInDialogFragment<VB extends ViewBinding> 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

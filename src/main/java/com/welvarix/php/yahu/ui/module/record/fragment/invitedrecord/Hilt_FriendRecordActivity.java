@@ -45,7 +45,7 @@ public abstract class Hilt_FriendRecordActivity<VB extends ViewBinding> extends 
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. Because the field is volatile, other threads see the manager only
     // once it is fully built.
     if (componentManager == null) {
@@ -85,7 +85,7 @@ public abstract class Hilt_FriendRecordActivity<VB extends ViewBinding> extends 
 
   private void injectMembers() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -102,6 +102,6 @@ public abstract class Hilt_FriendRecordActivity<VB extends ViewBinding> extends 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -87,7 +87,7 @@ class ChessDetailFragment : Hilt_ChessDetailFragment<FragmentGamesLobbyChessDeta
 
     /** 订阅 VM effects 驱动 UI */
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
         this.viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled when the view drops below STARTED and restarts on return,
             // and it never outlives the view.

@@ -225,7 +225,7 @@ class ChessDetailViewModel @Inject constructor(
 
     fun loadTransferSwitchStatus() {
         // Without a token the status query is skipped and the area is shown.
-        if (!AccountRepository.getInstance().hasToken()) {
+        if (!AccountRepository.obtain().hasToken()) {
             emitEffect(ChessDetailEffect.ShowBalanceArea(true))
             return
         }

@@ -39,7 +39,7 @@ public abstract class Hilt_SlotCollectActivity<VB extends ViewBinding> extends B
 
     private void setupComponent() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -57,10 +57,10 @@ public abstract class Hilt_SlotCollectActivity<VB extends ViewBinding> extends B
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The field is volatile, so other threads never see a half-built
         // manager, and only one manager is ever cached.
         if (componentManager == null) {

@@ -96,10 +96,10 @@ public abstract class Hilt_SlotCollectFragment<VB extends ViewBinding> extends M
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the cached manager visible to all
         // threads once set.
         if (componentManager == null) {

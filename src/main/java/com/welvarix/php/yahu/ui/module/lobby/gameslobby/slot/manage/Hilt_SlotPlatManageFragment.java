@@ -53,7 +53,7 @@ public abstract class Hilt_SlotPlatManageFragment<VB extends ViewBinding> extend
     return new FragmentComponentManager(this);
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field.
     if (componentManager == null) {
       synchronized (lock) {
@@ -67,7 +67,7 @@ public abstract class Hilt_SlotPlatManageFragment<VB extends ViewBinding> extend
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**

@@ -74,7 +74,7 @@ class SlotPlatformSubFragment :
         FragmentGamesLobbySlotSubBinding.inflate(inflater, container, false)
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -96,7 +96,7 @@ class SlotPlatformSubFragment :
                                 updateCollectState(effect.position, effect.isCancel)
                             is SlotPlatformSubEffect.AutoTransferOpen ->
                                 binding?.transferButton?.isVisible = effect.open.not()
-                            is SlotPlatformSubEffect.OpenGame -> handleOpenUrl(effect.effect)
+                            is SlotPlatformSubEffect.OpenGame -> handleOpenUrl(effect.data)
                         }
                     }
                 }
@@ -105,10 +105,10 @@ class SlotPlatformSubFragment :
     }
 
     private fun handleOpenUrl(effect: SlotOpenUrlEffect) {
-        when (effect.type) {
+        when (effect.openMode) {
             "1" -> BrowserUtils.openByFlag(context, true, effect.url)
-            "2" -> BrowserUtils.openByFlag(context, false, effect.url, effect.title, true)
-            "3" -> BrowserUtils.openByFlag(context, false, effect.url, effect.title, true)
+            "2" -> BrowserUtils.openByFlag(context, false, effect.url, effect.gameCName, true)
+            "3" -> BrowserUtils.openByFlag(context, false, effect.url, effect.gameCName, true)
         }
     }
 
@@ -248,7 +248,7 @@ class SlotPlatformSubFragment :
             // The button is shown only to a logged-in user whose cached status is "0". An
             // AutoTransferOpen effect can hide it again.
             transferButton.isVisible = checkLogin(false)
-                && TextUtils.equals("0", GlobalCache.instance.status)
+                && TextUtils.equals("0", GlobalCache.getInstance().status)
         }
         // 若已有奖池金额则恢复计时器
         if (jackpotAmount >= 0 && jackpotValueView != null) {

@@ -61,7 +61,7 @@ class SlotPlatformSubViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            slotLobbySharedEvents.getEvents().collect { event ->
+            slotLobbySharedEvents.events.collect { event ->
                 when (event) {
                     is SlotLobbySharedEvents.Event.QuerySlot -> {
                         val currentCategory = currentSlotCode
@@ -125,7 +125,7 @@ class SlotPlatformSubViewModel @Inject constructor(
                             SlotOpenUrlEffect(
                                 openMode = bean.openMode,
                                 url = openUrl,
-                                title = bean.gameCName
+                                gameCName = bean.gameCName
                             )
                         )
                     )
@@ -190,8 +190,8 @@ class SlotPlatformSubViewModel @Inject constructor(
                     val dataList = response.dataList
                     emitEffect(
                         SlotPlatformSubEffect.SlotData(
-                            dataList = dataList,
-                            gameTypesMap = generateGameTypesMap(response.typeList)
+                            slots = dataList,
+                            typeMap = generateGameTypesMap(response.typeList)
                         )
                     )
 
@@ -238,7 +238,7 @@ class SlotPlatformSubViewModel @Inject constructor(
     fun bindAndLoad(slotCode: String?, loadLocal: Boolean) {
         currentSlotCode = slotCode
         // Transfer status is fetched only for a signed-in account.
-        if (AccountRepository.instance.hasToken()) {
+        if (AccountRepository.obtain().hasToken()) {
             loadTransferSwitchStatus()
         }
         querySlotGameList(slotCode, loadLocal)
@@ -253,7 +253,7 @@ class SlotPlatformSubViewModel @Inject constructor(
                     emitEffect(
                         SlotPlatformSubEffect.CollectChanged(
                             position = position,
-                            collected = false
+                            isCancel = false
                         )
                     )
                 }
@@ -273,7 +273,7 @@ class SlotPlatformSubViewModel @Inject constructor(
                     emitEffect(
                         SlotPlatformSubEffect.CollectChanged(
                             position = position,
-                            collected = true
+                            isCancel = true
                         )
                     )
                 }
@@ -366,8 +366,8 @@ class SlotPlatformSubViewModel @Inject constructor(
                         }
                         emitEffect(
                             SlotPlatformSubEffect.SlotData(
-                                dataList = localSlotData.dataList,
-                                gameTypesMap = generateGameTypesMap(localSlotData.typeList)
+                                slots = localSlotData.dataList,
+                                typeMap = generateGameTypesMap(localSlotData.typeList)
                             )
                         )
                     }
@@ -390,8 +390,8 @@ class SlotPlatformSubViewModel @Inject constructor(
                 override fun onNext(balance: String) {
                     emitEffect(
                         SlotPlatformSubEffect.PlatBalance(
-                            amount = balance,
-                            isError = false
+                            balance = balance,
+                            isErrorMsg = false
                         )
                     )
                     // The flag is cleared only after a successful fetch, so a failed fetch leaves
@@ -410,8 +410,8 @@ class SlotPlatformSubViewModel @Inject constructor(
                     if (!TextUtils.isEmpty(errorMessage)) {
                         emitEffect(
                             SlotPlatformSubEffect.PlatBalance(
-                                amount = errorMessage!!,
-                                isError = true
+                                balance = errorMessage!!,
+                                isErrorMsg = true
                             )
                         )
                     }

@@ -83,7 +83,7 @@ public abstract class Hilt_InvitedBonusDetailsFragment<VB extends ViewBinding> e
         /**
          * Returns the generated {@link FragmentComponentManager}.
          */
-        public final FragmentComponentManager getComponentManager() {
+        public final FragmentComponentManager componentManager() {
             // Double-checked locking. The field is volatile, so a manager built by one thread is
             // seen fully by the others, and at most one is kept.
             if (componentManager == null) {
@@ -105,7 +105,7 @@ public abstract class Hilt_InvitedBonusDetailsFragment<VB extends ViewBinding> e
 
         @Override
         public final Object generatedComponent() {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         }
 
         public void inject() {

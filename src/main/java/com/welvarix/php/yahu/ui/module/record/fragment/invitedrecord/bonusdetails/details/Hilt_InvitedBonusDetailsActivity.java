@@ -48,7 +48,7 @@ public abstract class Hilt_InvitedBonusDetailsActivity<VB extends ViewBinding> e
 
         private void initInjection() {
             if (getApplication() instanceof GeneratedComponentManager) {
-              savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+              savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
               if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
               }
@@ -65,7 +65,7 @@ public abstract class Hilt_InvitedBonusDetailsActivity<VB extends ViewBinding> e
         /**
          * Get the ActivityComponentManager which manages components for this Activity.
          */
-        public final ActivityComponentManager getComponentManager() {
+        public final ActivityComponentManager componentManager() {
             // Double-checked locking. The field is volatile, so a manager built by one thread is
             // seen fully by the others, and at most one is kept.
             if (componentManager == null) {
@@ -98,7 +98,7 @@ public abstract class Hilt_InvitedBonusDetailsActivity<VB extends ViewBinding> e
 
         @Override
         public final Object generatedComponent() {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         }
 
         @Override

@@ -62,7 +62,7 @@ class InvitedSuccessFragment :
     }
 
     override fun initLazyViews() {
-        collectUiEvents(this, invitedViewModel)
+        collectUiEvents(invitedViewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collectors run only while the view is at least STARTED, and they restart on the next
             // start.

@@ -73,7 +73,7 @@ public abstract class Hilt_InvitedNoActiveFragment<VB extends ViewBinding> exten
      * Double-checked locking. The volatile field makes other threads see a fully built manager,
      * and the lock keeps creation to one.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -125,6 +125,6 @@ public abstract class Hilt_InvitedNoActiveFragment<VB extends ViewBinding> exten
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }
