@@ -99,7 +99,7 @@ class RepositoryMatchManager(private val application: Context) {
 
     private fun initializeRequestInfo() {
         try {
-            val loggedInUser = App.getAppDataSource().loggedInUser
+            val loggedInUser = App.appDataSource.getLoggedInUser()
             val version = AppUtils.getAppVersionName(application.packageName)
 
             // 初始化请求体

@@ -43,7 +43,7 @@ class QYApiRepository(
     }
 
     override suspend fun checkMomentPermission(amount: String): Flow<MomentPermissionResponse?> = flow {
-        val loggedInUser = App.appDataSource.loggedInUser
+        val loggedInUser = App.appDataSource.getLoggedInUser()
         val requestData = MomentCommonRequest(
             type = "3",
             userId = loggedInUser?.loginName,
