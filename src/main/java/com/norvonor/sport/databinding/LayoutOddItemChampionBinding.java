@@ -36,7 +36,7 @@ public abstract class LayoutOddItemChampionBinding extends ViewDataBinding {
   public OddChampionItemView mView;
 
   @Bindable
-  public BetItem mAnnouncementUiModel;
+  public BetItem mBetItem;
 
   public LayoutOddItemChampionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout alOddContainer, FrameLayout flLock, ImageView ivLock,
@@ -51,7 +51,7 @@ public abstract class LayoutOddItemChampionBinding extends ViewDataBinding {
 
   public abstract void setView(OddChampionItemView view);
 
-  public abstract void setAnnouncementUiModel(BetItem announcementUiModel);
+  public abstract void setBetItem(BetItem betItem);
 
   public static LayoutOddItemChampionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

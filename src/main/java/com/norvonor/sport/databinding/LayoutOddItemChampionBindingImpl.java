@@ -79,7 +79,7 @@ public class LayoutOddItemChampionBindingImpl extends LayoutOddItemChampionBindi
         boolean variableSet = true;
         // The BetItem arrives under the variable id m.
         if (BR.m == variableId) {
-            setAnnouncementUiModel((BetItem) variable);
+            setBetItem((BetItem) variable);
         }
         else if (BR.view == variableId) {
             setView((OddChampionItemView) variable);
@@ -91,8 +91,8 @@ public class LayoutOddItemChampionBindingImpl extends LayoutOddItemChampionBindi
     }
 
     @Override
-    public void setAnnouncementUiModel(BetItem AnnouncementUiModel) {
-        this.mAnnouncementUiModel = AnnouncementUiModel;
+    public void setBetItem(BetItem BetItem) {
+        this.mBetItem = BetItem;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -110,13 +110,13 @@ public class LayoutOddItemChampionBindingImpl extends LayoutOddItemChampionBindi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAnnouncementUiModelShowLockedView((ObservableBoolean) object, fieldId);
+                return onChangeBetItemShowLockedView((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeAnnouncementUiModelShowLottieWhenOddChanged((ObservableBoolean) object, fieldId);
+                return onChangeBetItemShowLottieWhenOddChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAnnouncementUiModelShowLockedView(ObservableBoolean AnnouncementUiModelShowLockedView, int fieldId) {
+    private boolean onChangeBetItemShowLockedView(ObservableBoolean BetItemShowLockedView, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class LayoutOddItemChampionBindingImpl extends LayoutOddItemChampionBindi
         }
         return false;
     }
-    private boolean onChangeAnnouncementUiModelShowLottieWhenOddChanged(ObservableBoolean AnnouncementUiModelShowLottieWhenOddChanged, int fieldId) {
+    private boolean onChangeBetItemShowLottieWhenOddChanged(ObservableBoolean BetItemShowLottieWhenOddChanged, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class LayoutOddItemChampionBindingImpl extends LayoutOddItemChampionBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BetItem announcementUiModel = mAnnouncementUiModel;
+        BetItem betItem = mBetItem;
         // 0x17 adds the lottie bit 0x2 to 0x15, so the lock state is re-read even when only the
         // lottie flag changed.
         long lockedDirtyFlags = dirtyFlags & 0x17L;
@@ -153,8 +153,8 @@ public class LayoutOddItemChampionBindingImpl extends LayoutOddItemChampionBindi
         int modelIsNull;
         if (lockedDirtyFlags != 0L) {
             ObservableBoolean showLockedView;
-            if (announcementUiModel != null) {
-                showLockedView = announcementUiModel.getShowLockedView();
+            if (betItem != null) {
+                showLockedView = betItem.getShowLockedView();
             } else {
                 showLockedView = null;
             }
@@ -177,7 +177,7 @@ public class LayoutOddItemChampionBindingImpl extends LayoutOddItemChampionBindi
             }
             long modelDirtyFlags = dirtyFlags & 0x15L;
             if (modelDirtyFlags != 0L) {
-                if (announcementUiModel == null) {
+                if (betItem == null) {
                     modelIsNull = 1;
                 } else {
                     modelIsNull = 0;
@@ -197,7 +197,7 @@ public class LayoutOddItemChampionBindingImpl extends LayoutOddItemChampionBindi
         int lottieAllowed;
         // Lottie needs both an unlocked flag and a model. A null model with no lock flag still
         // gives 0.
-        if ((dirtyFlags & 0x1000L) != 0L && announcementUiModel != null) {
+        if ((dirtyFlags & 0x1000L) != 0L && betItem != null) {
             lottieAllowed = 1;
         } else {
             lottieAllowed = 0;
@@ -238,8 +238,8 @@ public class LayoutOddItemChampionBindingImpl extends LayoutOddItemChampionBindi
         // stays false. For example, an unlocked item with the flag true shows the animation, and
         // locking it hides the animation and sets the alpha to 1.
         if ((dirtyFlags & 0x40L) != 0L) {
-            if (announcementUiModel != null) {
-                showLottieWhenOddChanged = announcementUiModel.getShowLottieWhenOddChanged();
+            if (betItem != null) {
+                showLottieWhenOddChanged = betItem.getShowLottieWhenOddChanged();
             }
             updateRegistration(1, showLottieWhenOddChanged);
             if (showLottieWhenOddChanged != null) {

@@ -22,13 +22,13 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
  * bindable variables are set through the abstract setters.
  */
 public abstract class LayoutOddItemL1c1LrBinding extends ViewDataBinding {
-  public final ConstraintLayout clOddContainer;
+  public final ConstraintLayout actionComboSelected;
 
-  public final FrameLayout flLock;
+  public final FrameLayout container;
 
   public final ImageView ivLock;
 
-  public final LottieAnimationView odItemLottieBg;
+  public final LottieAnimationView lottieOddChanged;
 
   public final TextView tvBetType;
 
@@ -41,13 +41,13 @@ public abstract class LayoutOddItemL1c1LrBinding extends ViewDataBinding {
   public Market.Odd mOdd;
 
   public LayoutOddItemL1c1LrBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clOddContainer, FrameLayout flLock, ImageView ivLock,
-      LottieAnimationView odItemLottieBg, TextView tvBetType, TextView tvOdd) {
+      ConstraintLayout actionComboSelected, FrameLayout container, ImageView ivLock,
+      LottieAnimationView lottieOddChanged, TextView tvBetType, TextView tvOdd) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clOddContainer = clOddContainer;
-    this.flLock = flLock;
+    this.actionComboSelected = actionComboSelected;
+    this.container = container;
     this.ivLock = ivLock;
-    this.odItemLottieBg = odItemLottieBg;
+    this.lottieOddChanged = lottieOddChanged;
     this.tvBetType = tvBetType;
     this.tvOdd = tvOdd;
   }

@@ -49,10 +49,10 @@ public class LayoutOddItemL1c1LrBindingImpl extends LayoutOddItemL1c1LrBinding  
             , (TextView) bindings[5]
             , (TextView) bindings[3]
             );
-        this.clOddContainer.setTag(null);
-        this.flLock.setTag(null);
+        this.actionComboSelected.setTag(null);
+        this.container.setTag(null);
         this.ivLock.setTag(null);
-        this.odItemLottieBg.setTag(null);
+        this.lottieOddChanged.setTag(null);
         this.tvOdd.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -254,7 +254,7 @@ public class LayoutOddItemL1c1LrBindingImpl extends LayoutOddItemL1c1LrBinding  
         // This block runs only for lock, odd or full-rebind bits. A lottie-only change updates
         // just the background.
         if ((dirtyFlags & 0x15L) != 0L) {
-            this.clOddContainer.setClickable(clickable);
+            this.actionComboSelected.setClickable(clickable);
             BindingsKt.setGone(this.tvOdd, locked);
             // View.setAlpha exists from API level 11.
             if (getBuildSdkInt() >= 11) {
@@ -262,7 +262,7 @@ public class LayoutOddItemL1c1LrBindingImpl extends LayoutOddItemL1c1LrBinding  
             }
         }
         if (bindDirtyFlags != 0L) {
-            BindingsKt.setVisible(this.odItemLottieBg, showLottie);
+            BindingsKt.setVisible(this.lottieOddChanged, showLottie);
         }
     }
     // dirty flags: 0x1 showLockedView, 0x2 showLottieWhenOddChanged, 0x4 odd, 0x10 full rebind

@@ -22,17 +22,17 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
  * the inflate methods, and the concrete subclass decides how the variables drive the views.
  */
 public abstract class LayoutOddItemL1c2LrBinding extends ViewDataBinding {
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout actionComboSelected;
 
-  public final FrameLayout frameLayout;
+  public final FrameLayout container;
 
   public final ImageView imageView;
 
-  public final LottieAnimationView lottieView;
+  public final LottieAnimationView lottieOddChanged;
 
   public final TextView tvBetType;
 
-  public final TextView oddsText;
+  public final TextView tvOdd;
 
   @Bindable
   public Market.Odd odd;
@@ -45,15 +45,15 @@ public abstract class LayoutOddItemL1c2LrBinding extends ViewDataBinding {
    * arguments must be views from the inflated layout.
    */
   public LayoutOddItemL1c2LrBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, FrameLayout frameLayout, ImageView imageView,
-      LottieAnimationView lottieView, TextView tvBetType, TextView oddsText) {
+      ConstraintLayout actionComboSelected, FrameLayout container, ImageView imageView,
+      LottieAnimationView lottieOddChanged, TextView tvBetType, TextView tvOdd) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.frameLayout = frameLayout;
+    this.actionComboSelected = actionComboSelected;
+    this.container = container;
     this.imageView = imageView;
-    this.lottieView = lottieView;
+    this.lottieOddChanged = lottieOddChanged;
     this.tvBetType = tvBetType;
-    this.oddsText = oddsText;
+    this.tvOdd = tvOdd;
   }
 
   public abstract void setOdd(Market.Odd odd);

@@ -47,11 +47,11 @@ public class LayoutOddItemL1c2LrBindingImpl extends LayoutOddItemL1c2LrBinding {
             );
         // Clears the tags used to find views, so they do not stay on the views. betTypeText was
         // found by id and needs no clearing.
-        this.rootLayout.setTag(null);
-        this.frameLayout.setTag(null);
+        this.actionComboSelected.setTag(null);
+        this.container.setTag(null);
         this.imageView.setTag(null);
-        this.lottieView.setTag(null);
-        this.oddsText.setTag(null);
+        this.lottieOddChanged.setTag(null);
+        this.tvOdd.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -253,15 +253,15 @@ public class LayoutOddItemL1c2LrBindingImpl extends LayoutOddItemL1c2LrBinding {
             showLottie = showLottieValue;
         }
         if ((dirtyFlags & 0x15L) != 0L) {
-            this.rootLayout.setClickable(clickable);
-            BindingsKt.setGone(this.oddsText, locked);
+            this.actionComboSelected.setClickable(clickable);
+            BindingsKt.setGone(this.tvOdd, locked);
             // View.setAlpha exists only from API 11.
             if (getBuildSdkInt() >= 11) {
                 this.imageView.setAlpha(lockAlpha);
             }
         }
         if (lottieDirty != 0L) {
-            BindingsKt.setVisible(this.lottieView, showLottie);
+            BindingsKt.setVisible(this.lottieOddChanged, showLottie);
         }
     }
 }

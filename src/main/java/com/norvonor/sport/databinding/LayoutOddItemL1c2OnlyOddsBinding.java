@@ -21,15 +21,15 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
  * bet-type text, only the odds text.
  */
 public abstract class LayoutOddItemL1c2OnlyOddsBinding extends ViewDataBinding {
-  public final FrameLayout firstFrame;
+  public final FrameLayout actionComboSelected;
 
-  public final FrameLayout secondFrame;
+  public final FrameLayout container;
 
   public final ImageView imageView;
 
-  public final LottieAnimationView lottieView;
+  public final LottieAnimationView lottieOddChanged;
 
-  public final TextView oddsText;
+  public final TextView tvOdd;
 
   @Bindable
   public Market.Odd odd;
@@ -42,14 +42,14 @@ public abstract class LayoutOddItemL1c2OnlyOddsBinding extends ViewDataBinding {
    * arguments must come from the inflated layout.
    */
   public LayoutOddItemL1c2OnlyOddsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout firstFrame, FrameLayout secondFrame, ImageView imageView,
-      LottieAnimationView lottieView, TextView oddsText) {
+      FrameLayout actionComboSelected, FrameLayout container, ImageView imageView,
+      LottieAnimationView lottieOddChanged, TextView tvOdd) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstFrame = firstFrame;
-    this.secondFrame = secondFrame;
+    this.actionComboSelected = actionComboSelected;
+    this.container = container;
     this.imageView = imageView;
-    this.lottieView = lottieView;
-    this.oddsText = oddsText;
+    this.lottieOddChanged = lottieOddChanged;
+    this.tvOdd = tvOdd;
   }
 
   public abstract void setOdd(Market.Odd odd);

@@ -39,11 +39,11 @@ public class LayoutOddItemL1c2OnlyOddsBindingImpl extends LayoutOddItemL1c2OnlyO
             , (com.airbnb.lottie.LottieAnimationView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        this.firstFrame.setTag(null);
-        this.secondFrame.setTag(null);
+        this.actionComboSelected.setTag(null);
+        this.container.setTag(null);
         this.imageView.setTag(null);
-        this.lottieView.setTag(null);
-        this.oddsText.setTag(null);
+        this.lottieOddChanged.setTag(null);
+        this.tvOdd.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -243,15 +243,15 @@ public class LayoutOddItemL1c2OnlyOddsBindingImpl extends LayoutOddItemL1c2OnlyO
             showLottie = showLottieValue;
         }
         if ((dirtyFlags & 0x15L) != 0L) {
-            this.firstFrame.setClickable(clickable);
-            BindingsKt.setGone(this.oddsText, locked);
+            this.actionComboSelected.setClickable(clickable);
+            BindingsKt.setGone(this.tvOdd, locked);
             // View.setAlpha exists only from API 11.
             if (getBuildSdkInt() >= 11) {
                 this.imageView.setAlpha(lockAlpha);
             }
         }
         if (lottieDirty != 0L) {
-            BindingsKt.setVisible(this.lottieView, showLottie);
+            BindingsKt.setVisible(this.lottieOddChanged, showLottie);
         }
     }
 }

@@ -22,19 +22,19 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
  * layouts, it has two text views, tvBetType and secondText, under a LinearLayout root.
  */
 public abstract class LayoutOddItemL1c2UdBinding extends ViewDataBinding {
-  public final LinearLayout rootLayout;
+  public final LinearLayout actionComboSelected;
 
-  public final FrameLayout firstFrame;
+  public final FrameLayout container;
 
   public final FrameLayout flBottom;
 
   public final ImageView imageView;
 
-  public final LottieAnimationView lottieView;
+  public final LottieAnimationView lottieOddChanged;
 
   public final TextView tvBetType;
 
-  public final TextView secondText;
+  public final TextView tvOdd;
 
   @Bindable
   public Market.Odd odd;
@@ -47,16 +47,16 @@ public abstract class LayoutOddItemL1c2UdBinding extends ViewDataBinding {
    * arguments must come from the inflated layout.
    */
   public LayoutOddItemL1c2UdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, FrameLayout firstFrame, FrameLayout flBottom, ImageView imageView,
-      LottieAnimationView lottieView, TextView tvBetType, TextView secondText) {
+      LinearLayout actionComboSelected, FrameLayout container, FrameLayout flBottom, ImageView imageView,
+      LottieAnimationView lottieOddChanged, TextView tvBetType, TextView tvOdd) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.firstFrame = firstFrame;
+    this.actionComboSelected = actionComboSelected;
+    this.container = container;
     this.flBottom = flBottom;
     this.imageView = imageView;
-    this.lottieView = lottieView;
+    this.lottieOddChanged = lottieOddChanged;
     this.tvBetType = tvBetType;
-    this.secondText = secondText;
+    this.tvOdd = tvOdd;
   }
 
   public abstract void setOdd(Market.Odd odd);

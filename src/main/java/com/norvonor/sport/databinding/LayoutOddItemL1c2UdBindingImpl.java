@@ -55,11 +55,11 @@ public class LayoutOddItemL1c2UdBindingImpl extends LayoutOddItemL1c2UdBinding  
             );
         // The lookup tags are no longer needed once the views are mapped, so clearing them leaves
         // the View tags free.
-        this.firstFrame.setTag(null);
+        this.container.setTag(null);
         this.imageView.setTag(null);
-        this.lottieView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.secondText.setTag(null);
+        this.lottieOddChanged.setTag(null);
+        this.actionComboSelected.setTag(null);
+        this.tvOdd.setTag(null);
         setRootTag(root);
         // Schedules a first pass, so every view is set even if no odd is ever supplied.
         invalidateAll();
@@ -290,15 +290,15 @@ public class LayoutOddItemL1c2UdBindingImpl extends LayoutOddItemL1c2UdBinding  
         // A change to the lottie flag alone (bit 0x2) skips this block and only updates
         // lottieView.
         if (bindOddDirty != 0) {
-            this.rootLayout.setClickable(clickable);
-            BindingsKt.bindHidden(this.secondText, locked);
+            this.actionComboSelected.setClickable(clickable);
+            BindingsKt.bindHidden(this.tvOdd, locked);
             // View.setAlpha exists only from API 11.
             if (getBuildSdkInt() >= 11) {
                 this.imageView.setAlpha(imageViewAlpha);
             }
         }
         if (bindLockedDirty != 0) {
-            BindingsKt.bindLottieVisible(this.lottieView, lottieVisible);
+            BindingsKt.bindLottieVisible(this.lottieOddChanged, lottieVisible);
         }
     }
     // dirty flag

@@ -24,19 +24,19 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
  */
 public abstract class LayoutOddItemL1c3OnlyOddsBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout actionComboSelected;
 
     @NonNull
-    public final FrameLayout flBottom;
+    public final FrameLayout container;
 
     @NonNull
     public final ImageView icon;
 
     @NonNull
-    public final LottieAnimationView lottieView;
+    public final LottieAnimationView lottieOddChanged;
 
     @NonNull
-    public final TextView oddText;
+    public final TextView tvOdd;
 
     /**
      * Assign it through setOdd. Writing the field directly marks nothing dirty and triggers no
@@ -52,14 +52,14 @@ public abstract class LayoutOddItemL1c3OnlyOddsBinding extends ViewDataBinding {
      * _localFieldCount is the number of observables the subclass can watch at the same time.
      */
     public LayoutOddItemL1c3OnlyOddsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout container, FrameLayout flBottom, ImageView icon,
-        LottieAnimationView lottieView, TextView oddText) {
+        FrameLayout actionComboSelected, FrameLayout container, ImageView icon,
+        LottieAnimationView lottieOddChanged, TextView tvOdd) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.actionComboSelected = actionComboSelected;
         this.container = container;
-        this.flBottom = flBottom;
         this.icon = icon;
-        this.lottieView = lottieView;
-        this.oddText = oddText;
+        this.lottieOddChanged = lottieOddChanged;
+        this.tvOdd = tvOdd;
     }
 
     public abstract void setOdd(@Nullable Market.Odd odd);

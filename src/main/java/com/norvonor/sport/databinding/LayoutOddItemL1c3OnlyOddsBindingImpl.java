@@ -48,11 +48,11 @@ public class LayoutOddItemL1c3OnlyOddsBindingImpl extends LayoutOddItemL1c3OnlyO
             );
         // The lookup tags are no longer needed once the views are mapped, so clearing them leaves
         // the View tags free.
+        this.actionComboSelected.setTag(null);
         this.container.setTag(null);
-        this.flBottom.setTag(null);
         this.icon.setTag(null);
-        this.lottieView.setTag(null);
-        this.oddText.setTag(null);
+        this.lottieOddChanged.setTag(null);
+        this.tvOdd.setTag(null);
         setRootTag(root);
         // Schedules a first pass, so the views are set even if no odd ever arrives.
         invalidateAll();
@@ -262,8 +262,8 @@ public class LayoutOddItemL1c3OnlyOddsBindingImpl extends LayoutOddItemL1c3OnlyO
             // Example: an unlocked, non-null odd gives a clickable container, a visible oddText,
             // icon alpha 0, and a lottie that follows its flag. A null odd gives a locked cell,
             // hidden text, alpha 1 and no click.
-            this.container.setClickable(hasOdd);
-            BindingsKt.bindHidden(this.oddText, locked);
+            this.actionComboSelected.setClickable(hasOdd);
+            BindingsKt.bindHidden(this.tvOdd, locked);
             // View.setAlpha exists only from API 11.
             if (getBuildSdkInt() >= 11) {
                 this.icon.setAlpha(iconAlpha);
@@ -271,7 +271,7 @@ public class LayoutOddItemL1c3OnlyOddsBindingImpl extends LayoutOddItemL1c3OnlyO
         }
         // A change to the lottie flag alone (bit 0x2) updates only lottieView.
         if (bindLockedDirty != 0) {
-            BindingsKt.bindLottieVisible(this.lottieView, lottieVisible);
+            BindingsKt.bindLottieVisible(this.lottieOddChanged, lottieVisible);
         }
     }
     // dirty flag

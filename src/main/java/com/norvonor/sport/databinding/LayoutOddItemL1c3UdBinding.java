@@ -25,10 +25,10 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
  */
 public abstract class LayoutOddItemL1c3UdBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout root;
+    public final LinearLayout actionComboSelected;
 
     @NonNull
-    public final FrameLayout topLayout;
+    public final FrameLayout container;
 
     @NonNull
     public final FrameLayout flBottom;
@@ -37,13 +37,13 @@ public abstract class LayoutOddItemL1c3UdBinding extends ViewDataBinding {
     public final ImageView icon;
 
     @NonNull
-    public final LottieAnimationView lottieView;
+    public final LottieAnimationView lottieOddChanged;
 
     @NonNull
     public final TextView tvBetType;
 
     @NonNull
-    public final TextView oddText;
+    public final TextView tvOdd;
 
     /**
      * Assign it through setOdd. Writing the field directly marks nothing dirty and triggers no
@@ -59,16 +59,16 @@ public abstract class LayoutOddItemL1c3UdBinding extends ViewDataBinding {
      * _localFieldCount is the number of observables the subclass can watch at the same time.
      */
     public LayoutOddItemL1c3UdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout root, FrameLayout topLayout, FrameLayout flBottom, ImageView icon,
-        LottieAnimationView lottieView, TextView tvBetType, TextView oddText) {
+        LinearLayout actionComboSelected, FrameLayout container, FrameLayout flBottom, ImageView icon,
+        LottieAnimationView lottieOddChanged, TextView tvBetType, TextView tvOdd) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
-        this.topLayout = topLayout;
+        this.actionComboSelected = actionComboSelected;
+        this.container = container;
         this.flBottom = flBottom;
         this.icon = icon;
-        this.lottieView = lottieView;
+        this.lottieOddChanged = lottieOddChanged;
         this.tvBetType = tvBetType;
-        this.oddText = oddText;
+        this.tvOdd = tvOdd;
     }
 
     public abstract void setOdd(@Nullable Market.Odd odd);

@@ -56,10 +56,10 @@ public class LayoutOddItemL1c3UdBindingImpl extends LayoutOddItemL1c3UdBinding  
         // The lookup tags are no longer needed once the views are mapped, so clearing them leaves
         // the View tags free.
         this.icon.setTag(null);
-        this.lottieView.setTag(null);
-        this.oddText.setTag(null);
-        this.root.setTag(null);
-        this.topLayout.setTag(null);
+        this.lottieOddChanged.setTag(null);
+        this.tvOdd.setTag(null);
+        this.actionComboSelected.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Schedules a first pass, so every view is set even before an odd is supplied.
         invalidateAll();
@@ -289,15 +289,15 @@ public class LayoutOddItemL1c3UdBindingImpl extends LayoutOddItemL1c3UdBinding  
         // A change to the lottie flag alone (bit 0x2) skips this block and only updates
         // lottieView.
         if (bindOddDirty != 0) {
-            this.root.setClickable(clickable);
-            BindingsKt.bindHidden(this.oddText, locked);
+            this.actionComboSelected.setClickable(clickable);
+            BindingsKt.bindHidden(this.tvOdd, locked);
             // View.setAlpha exists only from API 11.
             if (getBuildSdkInt() >= 11) {
                 this.icon.setAlpha(iconAlpha);
             }
         }
         if (bindLockedDirty != 0) {
-            BindingsKt.bindLottieVisible(this.lottieView, lottieVisible);
+            BindingsKt.bindLottieVisible(this.lottieOddChanged, lottieVisible);
         }
     }
     // dirty flag

@@ -23,18 +23,18 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
  * refreshed.
  */
 public abstract class LayoutOddItemL1c4UdBinding extends ViewDataBinding {
-    public final LinearLayout container;
+    public final LinearLayout actionComboSelected;
 
-    public final FrameLayout frame;
+    public final FrameLayout container;
 
     public final ImageView icon;
 
-    public final LottieAnimationView lottieView;
+    public final LottieAnimationView lottieOddChanged;
 
-    public final TextView oddText;
+    public final TextView tvOdd;
 
     @Bindable
-    public Market.Odd mAnnouncementUiModel;
+    public Market.Odd mOdd;
 
     @Bindable
     public HandicapItemView mView;
@@ -44,18 +44,18 @@ public abstract class LayoutOddItemL1c4UdBinding extends ViewDataBinding {
      * arrives already resolved from the inflated hierarchy.
      */
     public LayoutOddItemL1c4UdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout container, FrameLayout frame, ImageView icon, LottieAnimationView lottieView,
-        TextView tvBetType, TextView oddText) {
+        LinearLayout actionComboSelected, FrameLayout container, ImageView icon, LottieAnimationView lottieOddChanged,
+        TextView tvBetType, TextView tvOdd) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.actionComboSelected = actionComboSelected;
         this.container = container;
-        this.frame = frame;
         this.icon = icon;
-        this.lottieView = lottieView;
+        this.lottieOddChanged = lottieOddChanged;
         this.tvBetType = tvBetType;
-        this.oddText = oddText;
+        this.tvOdd = tvOdd;
     }
 
-    public abstract void setAnnouncementUiModel(Market.Odd announcementUiModel);
+    public abstract void setOdd(Market.Odd odd);
 
     public abstract void setView(HandicapItemView view);
 

@@ -49,11 +49,11 @@ public class LayoutOddItemL1c4UdBindingImpl extends LayoutOddItemL1c4UdBinding {
             , (TextView) bindings[3]
             );
         // Only tag-mapped views are cleared. betTypeText was found by id and keeps its tag.
+        this.actionComboSelected.setTag(null);
         this.container.setTag(null);
-        this.frame.setTag(null);
         this.icon.setTag(null);
-        this.lottieView.setTag(null);
-        this.oddText.setTag(null);
+        this.lottieOddChanged.setTag(null);
+        this.tvOdd.setTag(null);
         setRootTag(root);
         // Schedules the first pass so the views already reflect a null odd before one is set.
         invalidateAll();
@@ -85,7 +85,7 @@ public class LayoutOddItemL1c4UdBindingImpl extends LayoutOddItemL1c4UdBinding {
         // BR.m selects the odd. An unknown id returns false so callers can tell this layout lacks
         // that variable.
         if (BR.m == variableId) {
-            setAnnouncementUiModel((Market.Odd) variable);
+            setOdd((Market.Odd) variable);
         }
         else if (BR.view == variableId) {
             setView((HandicapItemView) variable);
@@ -97,8 +97,8 @@ public class LayoutOddItemL1c4UdBindingImpl extends LayoutOddItemL1c4UdBinding {
     }
 
     @Override
-    public void setAnnouncementUiModel(Market.Odd AnnouncementUiModel) {
-        this.mAnnouncementUiModel = AnnouncementUiModel;
+    public void setOdd(Market.Odd Odd) {
+        this.mOdd = Odd;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -121,13 +121,13 @@ public class LayoutOddItemL1c4UdBindingImpl extends LayoutOddItemL1c4UdBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAnnouncementUiModelShowLockedView((ObservableBoolean) object, fieldId);
+                return onChangeOddShowLockedView((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeAnnouncementUiModelShowLottieWhenOddChanged((ObservableBoolean) object, fieldId);
+                return onChangeOddShowLottieWhenOddChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAnnouncementUiModelShowLockedView(ObservableBoolean AnnouncementUiModelShowLockedView, int fieldId) {
+    private boolean onChangeOddShowLockedView(ObservableBoolean OddShowLockedView, int fieldId) {
         // ObservableBoolean changes arrive as BR._all. Any other field id is ignored and causes no
         // rebind.
         if (fieldId == BR._all) {
@@ -138,7 +138,7 @@ public class LayoutOddItemL1c4UdBindingImpl extends LayoutOddItemL1c4UdBinding {
         }
         return false;
     }
-    private boolean onChangeAnnouncementUiModelShowLottieWhenOddChanged(ObservableBoolean AnnouncementUiModelShowLottieWhenOddChanged, int fieldId) {
+    private boolean onChangeOddShowLottieWhenOddChanged(ObservableBoolean OddShowLottieWhenOddChanged, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class LayoutOddItemL1c4UdBindingImpl extends LayoutOddItemL1c4UdBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Market.Odd announcementUiModel = mAnnouncementUiModel;
+        Market.Odd odd = mOdd;
         ObservableBoolean announcementUiModelShowLottieWhenOddChanged = null;
         boolean lottieViewVisible = false;
         boolean announcementUiModelShowLockedViewGet;
@@ -167,8 +167,8 @@ public class LayoutOddItemL1c4UdBindingImpl extends LayoutOddItemL1c4UdBinding {
         // 0x17 covers every input bit: lock flag, animation flag, new odd or full rebind.
         if ((dirtyFlags & 0x17L) != 0) {
             ObservableBoolean announcementUiModelShowLockedView = null;
-            if (announcementUiModel != null) {
-                announcementUiModelShowLockedView = announcementUiModel.getShowLockedView();
+            if (odd != null) {
+                announcementUiModelShowLockedView = odd.getShowLockedView();
             }
             // Moves slot 0 onto the current odd's lock flag, or releases it for a null odd, so a
             // replaced odd stops driving these views.
@@ -188,7 +188,7 @@ public class LayoutOddItemL1c4UdBindingImpl extends LayoutOddItemL1c4UdBinding {
             // 0x15 leaves out 0x2, so a change in the animation flag alone never touches
             // visibility, alpha or clickability.
             if ((dirtyFlags & 0x15L) != 0) {
-                announcementUiModelNull = announcementUiModel == null;
+                announcementUiModelNull = odd == null;
                 dirtyFlags |= announcementUiModelNull ? 0x40L : 0x20L;
             } else {
                 announcementUiModelNull = false;
@@ -216,7 +216,7 @@ public class LayoutOddItemL1c4UdBindingImpl extends LayoutOddItemL1c4UdBinding {
         if ((dirtyFlags & 0x17L) != 0) {
             // 0x100 was set above exactly when the odd is unlocked. The result is true only for a
             // present, unlocked odd.
-            containerClickable = announcementUiModelNotLocked && (dirtyFlags & 0x100L) != 0 && announcementUiModel != null;
+            containerClickable = announcementUiModelNotLocked && (dirtyFlags & 0x100L) != 0 && odd != null;
             if (containerClickable) {
                 dirtyFlags |= 0x400L;
             } else {
@@ -227,8 +227,8 @@ public class LayoutOddItemL1c4UdBindingImpl extends LayoutOddItemL1c4UdBinding {
         // the change animation is only observed while the odd is present and unlocked
         boolean announcementUiModelShowLottieWhenOddChangedGet = false;
         if ((dirtyFlags & 0x400L) != 0) {
-            if (announcementUiModel != null) {
-                announcementUiModelShowLottieWhenOddChanged = announcementUiModel.getShowLottieWhenOddChanged();
+            if (odd != null) {
+                announcementUiModelShowLottieWhenOddChanged = odd.getShowLottieWhenOddChanged();
             }
             updateRegistration(1, announcementUiModelShowLottieWhenOddChanged);
 
@@ -243,15 +243,15 @@ public class LayoutOddItemL1c4UdBindingImpl extends LayoutOddItemL1c4UdBinding {
         }
 
         if ((dirtyFlags & 0x15L) != 0) {
-            this.container.setClickable(containerClickable);
-            BindingsKt.setGone(this.oddText, oddTextGone);
+            this.actionComboSelected.setClickable(containerClickable);
+            BindingsKt.setGone(this.tvOdd, oddTextGone);
             // View.setAlpha needs API level 11.
             if (getBuildSdkInt() >= 11) {
                 this.icon.setAlpha(iconFade);
             }
         }
         if ((dirtyFlags & 0x17L) != 0) {
-            BindingsKt.setVisible(this.lottieView, lottieViewVisible);
+            BindingsKt.setVisible(this.lottieOddChanged, lottieViewVisible);
         }
     }
     /**

@@ -22,7 +22,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.BetItem;
  * shown and the OddItemView hosting it. The Impl subclass performs the refresh.
  */
 public abstract class LayoutOddItemMatchListBinding extends ViewDataBinding {
-    public final LinearLayout container;
+    public final LinearLayout actionComboSelected;
 
     public final FrameLayout frame;
 
@@ -33,7 +33,7 @@ public abstract class LayoutOddItemMatchListBinding extends ViewDataBinding {
     public final TextView tvOdd;
 
     @Bindable
-    public BetItem mAnnouncementUiModel;
+    public BetItem mBetItem;
 
     @Bindable
     public OddItemView mView;
@@ -43,10 +43,10 @@ public abstract class LayoutOddItemMatchListBinding extends ViewDataBinding {
      * The views arrive already resolved.
      */
     public LayoutOddItemMatchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout container, FrameLayout frame, ImageView icon, LottieAnimationView lottieView,
+        LinearLayout actionComboSelected, FrameLayout frame, ImageView icon, LottieAnimationView lottieView,
         TextView tvBetType, TextView tvOdd) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.actionComboSelected = actionComboSelected;
         this.frame = frame;
         this.icon = icon;
         this.lottieView = lottieView;
@@ -54,7 +54,7 @@ public abstract class LayoutOddItemMatchListBinding extends ViewDataBinding {
         this.tvOdd = tvOdd;
     }
 
-    public abstract void setAnnouncementUiModel(BetItem announcementUiModel);
+    public abstract void setBetItem(BetItem betItem);
 
     public abstract void setView(OddItemView view);
 

@@ -50,7 +50,7 @@ public class LayoutOddItemMatchListBindingImpl extends LayoutOddItemMatchListBin
             , (TextView) bindings[5]
             );
         // oddText and betTypeText were found by id, so only the tag-mapped views are cleared.
-        this.container.setTag(null);
+        this.actionComboSelected.setTag(null);
         this.frame.setTag(null);
         this.icon.setTag(null);
         this.lottieView.setTag(null);
@@ -83,7 +83,7 @@ public class LayoutOddItemMatchListBindingImpl extends LayoutOddItemMatchListBin
         boolean variableSet = true;
         // BR.m routes to the bet item. Unknown ids return false.
         if (BR.m == variableId) {
-            setAnnouncementUiModel((BetItem) variable);
+            setBetItem((BetItem) variable);
         }
         else if (BR.view == variableId) {
             setView((OddItemView) variable);
@@ -95,8 +95,8 @@ public class LayoutOddItemMatchListBindingImpl extends LayoutOddItemMatchListBin
     }
 
     @Override
-    public void setAnnouncementUiModel(BetItem AnnouncementUiModel) {
-        this.mAnnouncementUiModel = AnnouncementUiModel;
+    public void setBetItem(BetItem BetItem) {
+        this.mBetItem = BetItem;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -115,13 +115,13 @@ public class LayoutOddItemMatchListBindingImpl extends LayoutOddItemMatchListBin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAnnouncementUiModelShowLockedView((ObservableBoolean) object, fieldId);
+                return onChangeBetItemShowLockedView((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeAnnouncementUiModelShowLottieWhenOddChanged((ObservableBoolean) object, fieldId);
+                return onChangeBetItemShowLottieWhenOddChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAnnouncementUiModelShowLockedView(ObservableBoolean AnnouncementUiModelShowLockedView, int fieldId) {
+    private boolean onChangeBetItemShowLockedView(ObservableBoolean BetItemShowLockedView, int fieldId) {
         // Only BR._all, which is how ObservableBoolean reports a change, sets the dirty bit.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -131,7 +131,7 @@ public class LayoutOddItemMatchListBindingImpl extends LayoutOddItemMatchListBin
         }
         return false;
     }
-    private boolean onChangeAnnouncementUiModelShowLottieWhenOddChanged(ObservableBoolean AnnouncementUiModelShowLottieWhenOddChanged, int fieldId) {
+    private boolean onChangeBetItemShowLottieWhenOddChanged(ObservableBoolean BetItemShowLottieWhenOddChanged, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class LayoutOddItemMatchListBindingImpl extends LayoutOddItemMatchListBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BetItem announcementUiModel = mAnnouncementUiModel;
+        BetItem betItem = mBetItem;
         ObservableBoolean announcementUiModelShowLottieWhenOddChanged = null;
         boolean lottieViewVisible = false;
         boolean announcementUiModelShowLockedViewGet;
@@ -160,8 +160,8 @@ public class LayoutOddItemMatchListBindingImpl extends LayoutOddItemMatchListBin
         // 0x17 is any input change: either flag, a new bet item or a full rebind.
         if ((dirtyFlags & 0x17L) != 0) {
             ObservableBoolean announcementUiModelShowLockedView = null;
-            if (announcementUiModel != null) {
-                announcementUiModelShowLockedView = announcementUiModel.getShowLockedView();
+            if (betItem != null) {
+                announcementUiModelShowLockedView = betItem.getShowLockedView();
             }
             // Rebinds slot 0 to the current item's lock flag, releasing the previous item's flag
             // or any flag when the item is null.
@@ -181,7 +181,7 @@ public class LayoutOddItemMatchListBindingImpl extends LayoutOddItemMatchListBin
             // 0x15 omits 0x2, so a change in the animation flag alone leaves container visibility
             // and icon alpha untouched.
             if ((dirtyFlags & 0x15L) != 0) {
-                announcementUiModelNull = announcementUiModel == null;
+                announcementUiModelNull = betItem == null;
                 dirtyFlags |= announcementUiModelNull ? 0x40L : 0x20L;
             } else {
                 announcementUiModelNull = false;
@@ -208,7 +208,7 @@ public class LayoutOddItemMatchListBindingImpl extends LayoutOddItemMatchListBin
         boolean lottieAllowed = false;
         if ((dirtyFlags & 0x17L) != 0) {
             // True only for a present, unlocked item. It is set above exactly when 0x100 was.
-            lottieAllowed = announcementUiModelNotLocked && (dirtyFlags & 0x100L) != 0 && announcementUiModel != null;
+            lottieAllowed = announcementUiModelNotLocked && (dirtyFlags & 0x100L) != 0 && betItem != null;
             if (lottieAllowed) {
                 dirtyFlags |= 0x400L;
             } else {
@@ -219,8 +219,8 @@ public class LayoutOddItemMatchListBindingImpl extends LayoutOddItemMatchListBin
         // the change animation is only observed while the bet item is present and unlocked
         boolean announcementUiModelShowLottieWhenOddChangedGet = false;
         if ((dirtyFlags & 0x400L) != 0) {
-            if (announcementUiModel != null) {
-                announcementUiModelShowLottieWhenOddChanged = announcementUiModel.getShowLottieWhenOddChanged();
+            if (betItem != null) {
+                announcementUiModelShowLottieWhenOddChanged = betItem.getShowLottieWhenOddChanged();
             }
             updateRegistration(1, announcementUiModelShowLottieWhenOddChanged);
 
@@ -234,7 +234,7 @@ public class LayoutOddItemMatchListBindingImpl extends LayoutOddItemMatchListBin
         }
 
         if ((dirtyFlags & 0x15L) != 0) {
-            BindingsKt.setGone(this.container, containerGone);
+            BindingsKt.setGone(this.actionComboSelected, containerGone);
             // View.setAlpha exists from API level 11.
             if (getBuildSdkInt() >= 11) {
                 this.icon.setAlpha(iconFade);

@@ -15,12 +15,12 @@ import com.norvonor.sport.R;
  * the constructor.
  */
 public abstract class ViewMarketTypeBinding extends ViewDataBinding {
-  public final DisableClicksTabLayout tabLayout;
+  public final DisableClicksTabLayout tabs;
 
   public ViewMarketTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DisableClicksTabLayout tabLayout) {
+      DisableClicksTabLayout tabs) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tabLayout = tabLayout;
+    this.tabs = tabs;
   }
 
   public static ViewMarketTypeBinding inflate(LayoutInflater inflater,

@@ -29,7 +29,7 @@ public class ViewMarketTypeBindingImpl extends ViewMarketTypeBinding {
     super(bindingComponent, root, 0
         , (DisableClicksTabLayout) bindings[0]
         );
-    this.tabLayout.setTag(null);
+    this.tabs.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -66,8 +66,8 @@ class LeagueTypeView @JvmOverloads constructor(context: Context, attrs: Attribut
                 return titleView
             }
         }
-        binding.indicator.navigator = navigator
-        fragmentHelper.attachMagicIndicator(binding.indicator)
+        binding.indicatorSportType.navigator = navigator
+        fragmentHelper.attachMagicIndicator(binding.indicatorSportType)
     }
 
     fun bindDataManager(dataManager: DataManager) {

@@ -63,7 +63,7 @@ class ChampionsLeagueItemView @JvmOverloads constructor(context: Context, attrs:
         lottieView.addAnimatorUpdateListener { animator: ValueAnimator ->
             if (animator.animatedFraction == 1f) {
                 val colorId = if (isSelected) R.color.white else R.color.color_c8a96f
-                binding.container.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
+                binding.rootLayout.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
                 binding.oddsText.setTextColor(lottieView.getViewColor(colorId))
                 betItem?.showLottieWhenOddChanged?.set(false)
             }
@@ -109,7 +109,7 @@ class ChampionsLeagueItemView @JvmOverloads constructor(context: Context, attrs:
      * @param isSelected 是否已选中项
      */
     fun updateOddColor(previousOdd: Double, newOdd: Double, isSelected: Boolean) {
-        val rootView = binding.container
+        val rootView = binding.rootLayout
         rootView.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
         // 默认文字颜色：selected 时为白色，否则为金色
         var textColorId = if (isSelected) R.color.white else R.color.color_c8a96f
@@ -151,7 +151,7 @@ class ChampionsLeagueItemView @JvmOverloads constructor(context: Context, attrs:
         binding.executePendingBindings()
 
         try {
-            binding.nameText.text = betItem.betOn
+            binding.tvBetOn.text = betItem.betOn
             // 锁定状态：清空赔率文本，使用默认文字颜色
             if (betItem.locked()) {
                 binding.oddsText.text = ""
@@ -200,7 +200,7 @@ class ChampionsLeagueItemView @JvmOverloads constructor(context: Context, attrs:
     init {
         if (!isInEditMode) {
             binding = ItemChampionsOddsBinding.inflate(LayoutInflater.from(context), this, true)
-            binding.container.throttleClick {
+            binding.rootLayout.throttleClick {
                 onClick?.invoke(this, this@ChampionsLeagueItemView)
             }
         }

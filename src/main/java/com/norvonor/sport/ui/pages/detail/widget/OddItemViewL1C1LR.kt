@@ -38,7 +38,7 @@ class OddItemViewL1C1LR @JvmOverloads constructor(
                 postClickEvent(this)
             }
             // Lets the layout's binding expressions call back into this view.
-            binding.handicapItemView = this
+            binding.setView(this)
         }
     }
 
@@ -58,7 +58,7 @@ class OddItemViewL1C1LR @JvmOverloads constructor(
     override fun resetOddState() {
         // executePendingBindings applies the new odd now rather than on the next frame, so the
         // text views already show the item when this returns.
-        binding.odd = item
+        binding.setOdd(item)
         binding.executePendingBindings()
     }
 

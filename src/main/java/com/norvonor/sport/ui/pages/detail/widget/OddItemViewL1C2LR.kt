@@ -36,7 +36,7 @@ class OddItemViewL1C2LR @JvmOverloads constructor(
             binding.actionComboSelected.throttleClick {
                 postClickEvent(this)
             }
-            binding.handicapItemView = this
+            binding.setHandicapItemView(this)
         }
     }
 
@@ -60,7 +60,7 @@ class OddItemViewL1C2LR @JvmOverloads constructor(
     override fun resetOddState() {
         // Applied immediately so the odd is on screen before any caller reads oddTextView or
         // betTypeTextView.
-        binding.odd = item
+        binding.setOdd(item)
         binding.executePendingBindings()
     }
 

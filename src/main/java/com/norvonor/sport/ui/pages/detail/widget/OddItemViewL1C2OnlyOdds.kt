@@ -33,7 +33,7 @@ class OddItemViewL1C2OnlyOdds @JvmOverloads constructor(
             binding.actionComboSelected.throttleClick {
                 postClickEvent(this)
             }
-            binding.handicapItemView = this
+            binding.setHandicapItemView(this)
         }
     }
 
@@ -55,7 +55,7 @@ class OddItemViewL1C2OnlyOdds @JvmOverloads constructor(
 
     override fun resetOddState() {
         // Applied immediately so oddTextView reflects the item on return.
-        binding.odd = item
+        binding.setOdd(item)
         binding.executePendingBindings()
     }
 

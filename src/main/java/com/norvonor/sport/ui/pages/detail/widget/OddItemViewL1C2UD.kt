@@ -36,7 +36,7 @@ class OddItemViewL1C2UD @JvmOverloads constructor(
                 postClickEvent(this)
             }
             // Exposes this view to the layout's binding expressions.
-            binding.handicapItemView = this
+            binding.setHandicapItemView(this)
         }
     }
 
@@ -60,7 +60,7 @@ class OddItemViewL1C2UD @JvmOverloads constructor(
     override fun resetOddState() {
         // executePendingBindings pushes the new item to the views now instead of on the next
         // frame.
-        binding.odd = item
+        binding.setOdd(item)
         binding.executePendingBindings()
     }
 

@@ -33,7 +33,7 @@ class OddItemViewL1C3OnlyOdds @JvmOverloads constructor(
         }
     }
 
-    override fun getActionComboSelectedView(): FrameLayout = binding.actionComboSelected
+    override val actionComboSelectedView: FrameLayout get() = binding.actionComboSelected
 
     override fun resetOddState() {
         // executePendingBindings applies the item now rather than on the next frame.
@@ -44,13 +44,13 @@ class OddItemViewL1C3OnlyOdds @JvmOverloads constructor(
     /**
      * This layout has no bet-type label.
      */
-    override fun getBetTypeTextView(): TextView? = null
+    override val betTypeTextView: TextView? get() = null
 
-    override fun getContainerView(): FrameLayout = binding.container
+    override val containerView: FrameLayout get() = binding.container
 
-    override fun getLottieOddChangedView(): LottieAnimationView = binding.lottieOddChanged
+    override val lottieOddChangedView: LottieAnimationView get() = binding.lottieOddChanged
 
-    override fun getOddTextView(): TextView = binding.tvOdd
+    override val oddTextView: TextView get() = binding.tvOdd
 
     /**
      * With no bet-type label there is nothing to reset.

@@ -35,7 +35,7 @@ class OddItemViewL1C3UD @JvmOverloads constructor(
         }
     }
 
-    override fun getActionComboSelectedView(): LinearLayout = binding.actionComboSelected
+    override val actionComboSelectedView: LinearLayout get() = binding.actionComboSelected
 
     override fun resetOddState() {
         // Forces the item into the views immediately instead of on the next frame, so callers see
@@ -44,13 +44,13 @@ class OddItemViewL1C3UD @JvmOverloads constructor(
         binding.executePendingBindings()
     }
 
-    override fun getBetTypeTextView(): TextView? = binding.tvBetType
+    override val betTypeTextView: TextView? get() = binding.tvBetType
 
-    override fun getContainerView(): FrameLayout = binding.container
+    override val containerView: FrameLayout get() = binding.container
 
-    override fun getLottieOddChangedView(): LottieAnimationView = binding.lottieOddChanged
+    override val lottieOddChangedView: LottieAnimationView get() = binding.lottieOddChanged
 
-    override fun getOddTextView(): TextView = binding.tvOdd
+    override val oddTextView: TextView get() = binding.tvOdd
 
     /**
      * Clears the label's selected flag and restores its colour to color_c8a96f.

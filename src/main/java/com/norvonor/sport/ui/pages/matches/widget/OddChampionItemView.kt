@@ -44,7 +44,7 @@ class OddChampionItemView @JvmOverloads constructor(
                 LayoutInflater.from(context), this, true
             )
 
-            binding.oddChampionItemView = this
+            binding.setView(this)
         }
     }
 
@@ -52,7 +52,7 @@ class OddChampionItemView @JvmOverloads constructor(
         goingUp: Boolean, hasBeenSelected: Boolean
     ) {
         // 播放赔率变化动画，结束后恢复正常样式
-        val lottieAnimationView = binding.lottieView
+        val lottieAnimationView = binding.odItemLottieBg
         // Stays true while the change animation plays and is cleared on its last frame. bind also
         // clears it, so a rebind mid-animation leaves it false.
         betItem?.showLottieWhenOddChanged?.set(true)
@@ -71,8 +71,8 @@ class OddChampionItemView @JvmOverloads constructor(
                 } else {
                     R.color.color_e3edff
                 }
-                binding.rootLayout.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
-                binding.oddTextView.setTextColor(lottieAnimationView.getViewColor(colorCurrentRes))
+                binding.alOddContainer.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
+                binding.tvOdd.setTextColor(lottieAnimationView.getViewColor(colorCurrentRes))
 
                 betItem?.showLottieWhenOddChanged?.set(false)
             }
@@ -101,7 +101,7 @@ class OddChampionItemView @JvmOverloads constructor(
      * previous odd gives the base colour. Example: 1.85 then 1.90, unselected, gives color_ee504c.
      */
     private fun updateOddColor(previousOdd: Double, newOdd: Double, hasBeenSelected: Boolean) {
-        binding.rootLayout.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
+        binding.alOddContainer.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
         val currentColorRes = if (hasBeenSelected) {
             R.color.white
         } else {
@@ -126,7 +126,7 @@ class OddChampionItemView @JvmOverloads constructor(
             }
         }
 
-        binding.oddTextView.setTextColor(this.getViewColor(newColorRes))
+        binding.tvOdd.setTextColor(this.getViewColor(newColorRes))
     }
 
     private fun bind(betItem: BetItem?) {
@@ -139,21 +139,21 @@ class OddChampionItemView @JvmOverloads constructor(
             // Null or locked items show no odd and are deselected. The stored previous odd is
             // kept, so the next unlocked bind compares against the value from before the lock.
             if (betItem == null || betItem.locked()) {
-                binding.oddTextView.text = ""
-                binding.rootLayout.isSelected = false
-                binding.rootLayout.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
-                binding.oddTextView.setTextColor(this.getViewColor(R.color.color_e3edff))
+                binding.tvOdd.text = ""
+                binding.alOddContainer.isSelected = false
+                binding.alOddContainer.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
+                binding.tvOdd.setTextColor(this.getViewColor(R.color.color_e3edff))
             } else {
                 // A null or non-numeric odd throws here, is logged below, and the rest of this
                 // branch is skipped.
                 val odd = betItem.odd!!.toDouble()
-                binding.oddTextView.text = betItem.odd
+                binding.tvOdd.text = betItem.odd
 
                 // 选中状态判断
                 val oddModel = DataManager.getInstance().oddsStorage.createOddModel(betItem)
                 val hasBeenSelected = DataManager.getInstance().oddsStorage.checkIfOddSelected(oddModel)
 
-                binding.rootLayout.isSelected = hasBeenSelected
+                binding.alOddContainer.isSelected = hasBeenSelected
                 // Read the previous odd before putPreviousOdd stores the new one. In the other
                 // order both values are equal and no change ever shows.
                 val previousOdd = dataManager.getPreviousOdd(betItem.key)

@@ -46,7 +46,7 @@ class OddItemView @JvmOverloads constructor(
                 LayoutInflater.from(context), this, true
             )
 
-            binding.oddItemView = this
+            binding.setView(this)
         }
     }
 
@@ -89,7 +89,7 @@ class OddItemView @JvmOverloads constructor(
                     R.color.color_c8a96f
                 }
                 binding.actionComboSelected.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
-                binding.oddText.setTextColor(lottieAnimationView.getViewColor(colorCurrentRes))
+                binding.tvOdd.setTextColor(lottieAnimationView.getViewColor(colorCurrentRes))
 
                 betItem?.showLottieWhenOddChanged?.set(false)
             }
@@ -142,7 +142,7 @@ class OddItemView @JvmOverloads constructor(
                 else -> currentColorRes
             }
         }
-        binding.oddText.setTextColor(this.getViewColor(newColorRes))
+        binding.tvOdd.setTextColor(this.getViewColor(newColorRes))
     }
 
     private fun bind(betItem: BetItem?, isBeginnerMode: Boolean) {
@@ -158,19 +158,19 @@ class OddItemView @JvmOverloads constructor(
             // Null or locked items show no odd or label and are deselected. The stored previous
             // odd is kept for the next unlocked bind.
             if (betItem == null || betItem.locked()) {
-                binding.oddText.text = ""
-                binding.betTypeText.text = ""
+                binding.tvOdd.text = ""
+                binding.tvBetType.text = ""
                 binding.actionComboSelected.isSelected = false
-                binding.betTypeText.isSelected = false
+                binding.tvBetType.isSelected = false
                 binding.actionComboSelected.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
-                binding.oddText.setTextColor(this.getViewColor(R.color.color_c8a96f))
+                binding.tvOdd.setTextColor(this.getViewColor(R.color.color_c8a96f))
             } else {
                 // A null or non-numeric displayOdd throws here, is logged below, and the rest of
                 // this branch is skipped.
                 val odd = betItem.displayOdd!!.toDouble()
-                binding.oddText.text = betItem.displayOdd
-                binding.betTypeText.text = localizeBetOn(betItem.betOn, isBeginnerMode)
-                binding.betTypeText.apply {
+                binding.tvOdd.text = betItem.displayOdd
+                binding.tvBetType.text = localizeBetOn(betItem.betOn, isBeginnerMode)
+                binding.tvBetType.apply {
                     // The label is hidden when betOn is null or empty.
                     if (!TextUtils.isEmpty(betItem.betOn)) setVisible(this) else setGone(this)
                 }
@@ -179,7 +179,7 @@ class OddItemView @JvmOverloads constructor(
                 val hasBeenSelected = DataManager.getInstance().oddsStorage.checkIfOddSelected(oddModel)
 
                 binding.actionComboSelected.isSelected = hasBeenSelected
-                binding.betTypeText.isSelected = hasBeenSelected
+                binding.tvBetType.isSelected = hasBeenSelected
                 // Items not from the network stop here: no recolouring, no animation, and their
                 // odd is not recorded. The next network update therefore compares against the last
                 // network odd.

@@ -282,9 +282,9 @@ class SportTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         // With skim-over on, the titles between the old and new tab also receive onEnter/onLeave.
         navigator.isSkimOver = true
-        binding.indicator.navigator = navigator
+        binding.indicatorSportType.navigator = navigator
         // Binding fragmentHelper here is what makes selectIndex move the indicator.
-        fragmentHelper.attachMagicIndicator(binding.indicator)
+        fragmentHelper.attachMagicIndicator(binding.indicatorSportType)
     }
 
     fun updateItems(items: List<SportCategory.Item>, uiModel: SportCategoryUiModel) {
