@@ -191,9 +191,9 @@ class StickyHorizontalScrollView : FrameLayout, ScrollViewListener {
         var platformsBean: SportPlatformsResponse.PlatformsBean? = null
         // pageType 1 takes icons from the IM platform info. Any other value uses OB.
         platformsBean = if (pageType == 1) {
-            GlobalCache.instance.imPlatformInfo
+            GlobalCache.getInstance().imPlatformInfo
         } else {
-            GlobalCache.instance.obPlatformInfo
+            GlobalCache.getInstance().obPlatformInfo
         }
 
         // If there is no icon entry for this sportId, imageURL stays empty. Glide then shows the
@@ -211,9 +211,9 @@ class StickyHorizontalScrollView : FrameLayout, ScrollViewListener {
             }
         } else {
             if (platformsBean != null) {
-                GLogger.e("${platformsBean.name}\u5217\u8868\u7f3a\u5c11\u56fe\u7247SportId\u4e3a\uff1a${tabInfo?.sportId}\u8fd0\u52a8\u540d\u79f0\u4e3a${tabInfo?.text}")
+                GLogger.logError("${platformsBean.name}\u5217\u8868\u7f3a\u5c11\u56fe\u7247SportId\u4e3a\uff1a${tabInfo?.sportId}\u8fd0\u52a8\u540d\u79f0\u4e3a${tabInfo?.text}")
             } else {
-                GLogger.e("\u5217\u8868\u7f3a\u5c11\u56fe\u7247SportId\u4e3a\uff1a${tabInfo?.sportId}\u8fd0\u52a8\u540d\u79f0\u4e3a${tabInfo?.text}")
+                GLogger.logError("\u5217\u8868\u7f3a\u5c11\u56fe\u7247SportId\u4e3a\uff1a${tabInfo?.sportId}\u8fd0\u52a8\u540d\u79f0\u4e3a${tabInfo?.text}")
             }
         }
         Glide.with(context)
