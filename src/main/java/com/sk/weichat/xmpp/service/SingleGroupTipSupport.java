@@ -295,7 +295,7 @@ public final class SingleGroupTipSupport {
             // File tips (401/402) match no branch above. The conversation preview is rewritten,
             // marked unread and stored under objectId, then the method returns.
             String content = GroupTipSupport.buildGroupFileTip(AppUtils.getContext(), type, fromUserName, message.getFilePath());
-            FriendDao.getInstance().updateFriendContent("SingleGroupTipSupport.handle", currentUserId, userId, type, content, TimeUtils.sk_time_current_time());
+            FriendDao.getInstance().updateFriendContent(currentUserId, userId, content, type, null, TimeUtils.sk_time_current_time());
             FriendDao.getInstance().markUserMessageUnRead(currentUserId, userId);
             message.setContent(content);
             message.type = 10;

@@ -1,0 +1,6 @@
+package com.sk.weichat.bean.assistant;
+
+import java.io.Serializable;
+
+public class KeyWord implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.sk.weichat.bean.circle;
+
+import java.io.Serializable;
+
+public class Comment implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.sk.weichat.bean.company;
+
+import java.io.Serializable;
+
+public class StructBeanNetInfo implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.sk.weichat.bean.message;
+
+import java.io.Serializable;
+
+public class CourseChatBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.sk.weichat.bean.redpacket;
+
+import java.io.Serializable;
+
+public class ScanWithDrawSelectType implements Serializable {
+}
