@@ -24,16 +24,16 @@ import com.norvonor.sport.ui.widget.InputEditTextWithClear;
 public abstract class ViewInputEdittextWithClearBinding extends ViewDataBinding {
 
   @NonNull
-  public final FrameLayout clearContainer;
+  public final FrameLayout actionClear;
 
   @NonNull
   public final LastInputEditText input;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView ivLeft;
 
   @NonNull
-  public final LinearLayout root;
+  public final LinearLayout rootLayout;
 
   /**
    * Bindable so a new host can be announced. Null until setHost is called.
@@ -42,21 +42,21 @@ public abstract class ViewInputEdittextWithClearBinding extends ViewDataBinding 
   public InputEditTextWithClear mHost;
 
   public ViewInputEdittextWithClearBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout clearContainer, LastInputEditText input, ImageView clearIcon,
-      LinearLayout root) {
+      int _localFieldCount, FrameLayout actionClear, LastInputEditText input, ImageView ivLeft,
+      LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clearContainer = clearContainer;
+    this.actionClear = actionClear;
     this.input = input;
-    this.clearIcon = clearIcon;
-    this.root = root;
+    this.ivLeft = ivLeft;
+    this.rootLayout = rootLayout;
   }
 
   public abstract void setHost(@Nullable InputEditTextWithClear host);
 
   @NonNull
   public static ViewInputEdittextWithClearBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup rootLayout, boolean attachToRoot) {
+    return inflate(inflater, rootLayout, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -67,8 +67,8 @@ public abstract class ViewInputEdittextWithClearBinding extends ViewDataBinding 
   @NonNull
   @Deprecated
   public static ViewInputEdittextWithClearBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_input_edittext_with_clear, root, attachToRoot, component);
+      @Nullable ViewGroup rootLayout, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_input_edittext_with_clear, rootLayout, attachToRoot, component);
   }
 
   @NonNull
