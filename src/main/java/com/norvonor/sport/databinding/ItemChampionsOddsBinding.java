@@ -18,7 +18,7 @@ import com.norvonor.sport.R;
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetItem;
 
 /**
- * Binding for item_champions_odds with one variable, betItem, which the subclass applies through
+ * Binding for item_champions_odds with one variable, mBetItem, which the subclass applies through
  * setBetItem.
  */
 public abstract class ItemChampionsOddsBinding extends ViewDataBinding {
@@ -35,7 +35,7 @@ public abstract class ItemChampionsOddsBinding extends ViewDataBinding {
     public final LottieAnimationView animationView;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvBetOn;
 
     @NonNull
     public final TextView oddsText;
@@ -44,23 +44,23 @@ public abstract class ItemChampionsOddsBinding extends ViewDataBinding {
      * Writing this field directly does not schedule a rebind. Go through setBetItem.
      */
     @Bindable
-    public BetItem betItem;
+    public BetItem mBetItem;
 
     public ItemChampionsOddsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                        ConstraintLayout rootLayout, ImageView iconImage,
-                                       LottieAnimationView animationView, TextView nameText, TextView oddsText) {
+                                       LottieAnimationView animationView, TextView tvBetOn, TextView oddsText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.animationView = animationView;
-        this.nameText = nameText;
+        this.tvBetOn = tvBetOn;
         this.oddsText = oddsText;
     }
 
     /**
-     * Abstract here, so each binding subclass decides how a new betItem is flagged and rebound.
+     * Abstract here, so each binding subclass decides how a new mBetItem is flagged and rebound.
      */
-    public abstract void setBetItem(@Nullable BetItem betItem);
+    public abstract void setBetItem(@Nullable BetItem mBetItem);
 
     @NonNull
     public static ItemChampionsOddsBinding inflate(@NonNull LayoutInflater inflater,

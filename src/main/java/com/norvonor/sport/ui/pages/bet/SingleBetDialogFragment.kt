@@ -23,7 +23,7 @@ import com.norvonor.runtime.extension.android.getViewColor
 import com.norvonor.runtime.extension.android.gone
 import com.norvonor.runtime.extension.android.visible
 import com.norvonor.runtime.extension.dsl.dpToPx
-import com.norvonor.runtime.recordEventWithDefaults
+import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.utils.throttleClick
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
@@ -82,7 +82,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
 
     override fun createContentView(): View {
         binding = DialogSingleBetBinding.inflate(layoutInflater, null, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = lifecycleOwner
         return binding.root
     }
@@ -185,8 +185,8 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             y()
             m { va ->
                 if (va.animatedFraction == 1f) {
-                    binding.balanceText.setTextColor(getViewColor(R.color.color_c8a96f))
-                    binding.infoText.setTextColor(getViewColor(R.color.color_c8a96f))
+                    binding.tvWinAmount2.setTextColor(getViewColor(R.color.color_c8a96f))
+                    binding.tvAt.setTextColor(getViewColor(R.color.color_c8a96f))
                     this@apply.gone()
                 }
             }
@@ -229,7 +229,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
 
     private fun onBalanceUpdated(balance: Double) {
         viewModel.userBalance.set(balance)
-        binding.startIcon.clearAnimation()
+        binding.ivBalanceLoading.clearAnimation()
         binding.tvBalance.visible()
     }
 
@@ -264,7 +264,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             // The selection is highlighted as changed only when the market is open, something was
             // shown before, the text differs and the bet has a handicap.
             if (!bet.isMarketSuspended && !bet.isMarketClosed && TextUtils.isEmpty(betOnUi).not() && betOn != betOnUi && bet.handicap.length > 0) {
-                binding.hintText.text = String.format(getString(R.string.text_markets_changed), betOnUi)
+                binding.tvTvMarketChanged.text = String.format(getString(R.string.text_markets_changed), betOnUi)
                 binding.tvBetOn.background = getFragmentDrawable(R.drawable.gradient_rectangle_beton_change_bg)
                 val density = resources.getDimension(R.dimen.dp_2)
                 binding.tvBetOn.setPadding(dpToPx(density), binding.tvBetOn.paddingTop, binding.tvBetOn.paddingRight, binding.tvBetOn.paddingBottom)
@@ -287,18 +287,18 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             val oddsStatus = bet.getOddsChangeStatus(viewModel.odd.get()?.toString())
             when (oddsStatus) {
                 OddsChangeStatus.UP -> {
-                    binding.balanceText.setTextColor(getFragmentColor(R.color.color_e20b0b))
+                    binding.tvWinAmount2.setTextColor(getFragmentColor(R.color.color_e20b0b))
                     animateOddChange(true)
                 }
 
                 OddsChangeStatus.DOWN -> {
-                    binding.balanceText.setTextColor(getFragmentColor(R.color.color_00a525))
+                    binding.tvWinAmount2.setTextColor(getFragmentColor(R.color.color_00a525))
                     animateOddChange(false)
                 }
 
                 OddsChangeStatus.NORMAL, OddsChangeStatus.LOCKED -> {
                     binding.lottieOddChanged.gone()
-                    binding.balanceText.setTextColor(getFragmentColor(R.color.color_c8a96f))
+                    binding.tvWinAmount2.setTextColor(getFragmentColor(R.color.color_c8a96f))
                 }
 
                 OddsChangeStatus.INIT -> {}
@@ -437,7 +437,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
         }
         binding.actionPlaceBet.isEnabled = false
         // Checked only when the stored setting is exactly 1.
-        binding.checkBox.isChecked =
+        binding.cbSelected.isChecked =
             DataManager.getInstance(platform).sportStorage.getAutomaticallyAcceptOddsChanged(platform) == 1
     }
 
@@ -455,7 +455,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             dismiss()
         }
         binding.tvBalance.throttleClick {
-            recordEventWithDefaults("bet_navigation_transfer_money", "single_bet")
+            Umeng.recordEvent("bet_navigation_transfer_money", "single_bet")
             ARouter.getInstance().build("/player/transfer").navigation()
         }
         binding.llBalanceLoading.throttleClick {

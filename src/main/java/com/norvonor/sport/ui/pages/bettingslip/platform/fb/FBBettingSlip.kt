@@ -68,7 +68,7 @@ class FBBettingSlip : BettingSlipUiHelper {
                     // A timeout without a request URL is neither tracked nor retried, and gives no
                     // message.
                     val url = e.requestUrl ?: return ""
-                    Umeng.recordEventWithDefaults(
+                    Umeng.recordEvent(
                         "code_1006_exception_time_out",
                         "FB_Betting_Slip",
                         url
@@ -107,7 +107,7 @@ class FBBettingSlip : BettingSlipUiHelper {
                 msg = ""
                 try {
                     val url = e.requestUrl ?: return ""
-                    Umeng.recordEventWithDefaults(
+                    Umeng.recordEvent(
                         "code_502_exception_bad_gateway",
                         "FB_Betting_Slip",
                         url
@@ -227,7 +227,7 @@ class FBBettingSlip : BettingSlipUiHelper {
         super.release()
     }
 
-    override fun getPageKey() = FBBettingSlip::class.java.simpleName
+    override val pageKey: String get() = FBBettingSlip::class.java.simpleName
 
     override fun bindHost(host: Any) {
         // Throws ClassCastException for any host that is not a BettingSlipFragment. The requests
@@ -243,7 +243,7 @@ class FBBettingSlip : BettingSlipUiHelper {
     /**
      * Returns null after clear().
      */
-    override fun getHandler(): WeakHandler? = fragment?.weakHandler
+    override val handler: WeakHandler? get() = fragment?.weakHandler
 
     /**
      * The same request objects are shared with the view model. Page and time changes made here
@@ -287,10 +287,10 @@ class FBBettingSlip : BettingSlipUiHelper {
 
                     binding.profitText.isSelected = true
                     binding.resultText.isSelected = false
-                    binding.text7Days.isSelected = false
-                    binding.text30Days.isSelected = false
+                    binding.tv7days.isSelected = false
+                    binding.tv30days.isSelected = false
 
-                    binding.pageRefresh.setEnableLoadMore(true)
+                    binding.page.setEnableLoadMore(true)
                 }
                 1 -> {
                     val (beginTimestamp, endTimestamp) = TimeZoneHelper.getTimePeriod("昨天", ZoneId.of("Etc/GMT+4"), null)
@@ -305,10 +305,10 @@ class FBBettingSlip : BettingSlipUiHelper {
 
                     binding.profitText.isSelected = false
                     binding.resultText.isSelected = true
-                    binding.text7Days.isSelected = false
-                    binding.text30Days.isSelected = false
+                    binding.tv7days.isSelected = false
+                    binding.tv30days.isSelected = false
 
-                    binding.pageRefresh.setEnableLoadMore(true)
+                    binding.page.setEnableLoadMore(true)
                 }
                 2 -> {
                     val (beginTimestamp, endTimestamp) = TimeZoneHelper.getTimePeriod("一周内", ZoneId.of("Etc/GMT+4"), null)
@@ -323,10 +323,10 @@ class FBBettingSlip : BettingSlipUiHelper {
 
                     binding.profitText.isSelected = false
                     binding.resultText.isSelected = false
-                    binding.text7Days.isSelected = true
-                    binding.text30Days.isSelected = false
+                    binding.tv7days.isSelected = true
+                    binding.tv30days.isSelected = false
 
-                    binding.pageRefresh.setEnableLoadMore(true)
+                    binding.page.setEnableLoadMore(true)
                 }
                 else -> {
                     val (beginTimestamp, endTimestamp) = TimeZoneHelper.getTimePeriod("一个月内", ZoneId.of("Etc/GMT+4"), null)
@@ -341,10 +341,10 @@ class FBBettingSlip : BettingSlipUiHelper {
 
                     binding.profitText.isSelected = false
                     binding.resultText.isSelected = false
-                    binding.text7Days.isSelected = false
-                    binding.text30Days.isSelected = true
+                    binding.tv7days.isSelected = false
+                    binding.tv30days.isSelected = true
 
-                    binding.pageRefresh.setEnableLoadMore(true)
+                    binding.page.setEnableLoadMore(true)
                 }
             }
         } catch (e: Exception) {
