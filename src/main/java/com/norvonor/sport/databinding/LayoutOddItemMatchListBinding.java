@@ -22,7 +22,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.BetItem;
  * shown and the OddItemView hosting it. The Impl subclass performs the refresh.
  */
 public abstract class LayoutOddItemMatchListBinding extends ViewDataBinding {
-    public final LinearLayout container;
+    public final LinearLayout actionComboSelected;
 
     public final FrameLayout frame;
 
@@ -30,10 +30,10 @@ public abstract class LayoutOddItemMatchListBinding extends ViewDataBinding {
 
     public final LottieAnimationView lottieView;
 
-    public final TextView oddText;
+    public final TextView tvOdd;
 
     @Bindable
-    public BetItem mAnnouncementUiModel;
+    public BetItem mBetItem;
 
     @Bindable
     public OddItemView mView;
@@ -43,22 +43,22 @@ public abstract class LayoutOddItemMatchListBinding extends ViewDataBinding {
      * The views arrive already resolved.
      */
     public LayoutOddItemMatchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout container, FrameLayout frame, ImageView icon, LottieAnimationView lottieView,
-        TextView betTypeText, TextView oddText) {
+        LinearLayout actionComboSelected, FrameLayout frame, ImageView icon, LottieAnimationView lottieView,
+        TextView tvBetType, TextView tvOdd) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.actionComboSelected = actionComboSelected;
         this.frame = frame;
         this.icon = icon;
         this.lottieView = lottieView;
-        this.betTypeText = betTypeText;
-        this.oddText = oddText;
+        this.tvBetType = tvBetType;
+        this.tvOdd = tvOdd;
     }
 
-    public abstract void setAnnouncementUiModel(BetItem announcementUiModel);
+    public abstract void setBetItem(BetItem betItem);
 
     public abstract void setView(OddItemView view);
 
-    public final TextView betTypeText;
+    public final TextView tvBetType;
 
     /**
      * With attachToRoot false, root only supplies layout parameters, and the caller adds the

@@ -18,8 +18,7 @@ import com.norvonor.runtime.extension.android.setVisible
 import com.norvonor.runtime.utils.throttleClick
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
-import com.norvonor.sport.ui.extension.android.app.getThreshold
-import com.norvonor.sport.ui.extension.android.app.setThreshold
+import com.norvonor.sport.ui.extension.android.app.threshold
 import com.norvonor.sport.ui.pages.IOddsDataStorage
 import com.norvonor.sport.ui.pages.OddModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.Market
@@ -145,7 +144,7 @@ abstract class HandicapItemView @JvmOverloads constructor(context: Context, attr
         } else {
             lottieView.setAnimation(R.raw.odd_going_down)
         }
-        lottieView.y()
+        lottieView.cancelAnimation()
         // Acts only when the fraction reaches 1f, restoring the background and the white or gold
         // text after the tint.
         lottieView.addAnimatorUpdateListener { animator: ValueAnimator ->
@@ -156,7 +155,7 @@ abstract class HandicapItemView @JvmOverloads constructor(context: Context, attr
                 item?.showLottieWhenOddChanged?.set(false)
             }
         }
-        lottieView.x()
+        lottieView.playAnimation()
     }
 
     // endregion
@@ -167,9 +166,9 @@ abstract class HandicapItemView @JvmOverloads constructor(context: Context, attr
         super.onLayout(changed, left, top, right, bottom)
         // Zero means unset, so only the first layout that finds it zero records this width. Later
         // layouts leave it unchanged.
-        if (getThreshold() == 0) {
+        if (threshold == 0) {
             // 阈值未设置时，使用当前宽度作为阈值
-            setThreshold(measuredWidth)
+            threshold = measuredWidth
         }
     }
 
