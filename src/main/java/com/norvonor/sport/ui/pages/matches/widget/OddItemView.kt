@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.BindingAdapter
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getViewColor
 import com.norvonor.runtime.extension.android.setGone
 import com.norvonor.runtime.extension.android.setVisible
 import com.norvonor.runtime.utils.throttleClick
@@ -46,7 +46,7 @@ class OddItemView @JvmOverloads constructor(
                 LayoutInflater.from(context), this, true
             )
 
-            binding.oddItemView = this
+            binding.setView(this)
         }
     }
 
@@ -78,8 +78,8 @@ class OddItemView @JvmOverloads constructor(
         } else {
             lottieAnimationView.setAnimation(R.raw.odd_going_down)
         }
-        lottieAnimationView.y()
-        lottieAnimationView.m { valueAnimator ->
+        lottieAnimationView.cancelAnimation()
+        lottieAnimationView.addAnimatorUpdateListener { valueAnimator ->
             val progress = valueAnimator.animatedFraction //当前 动画更新百分比
             // Styling is restored only on the update whose fraction is exactly 1f.
             if (progress == 1f) {
@@ -89,12 +89,12 @@ class OddItemView @JvmOverloads constructor(
                     R.color.color_c8a96f
                 }
                 binding.actionComboSelected.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
-                binding.oddText.setTextColor(Resources.getViewColor(lottieAnimationView, colorCurrentRes))
+                binding.tvOdd.setTextColor(lottieAnimationView.getViewColor(colorCurrentRes))
 
                 betItem?.showLottieWhenOddChanged?.set(false)
             }
         }
-        lottieAnimationView.x()
+        lottieAnimationView.playAnimation()
     }
 
     private fun animateOddChange(previousOdd: Double, newOdd: Double, hasBeenSelected: Boolean) {
@@ -142,14 +142,14 @@ class OddItemView @JvmOverloads constructor(
                 else -> currentColorRes
             }
         }
-        binding.oddText.setTextColor(Resources.getViewColor(this, newColorRes))
+        binding.tvOdd.setTextColor(this.getViewColor(newColorRes))
     }
 
     private fun bind(betItem: BetItem?, isBeginnerMode: Boolean) {
         this.betItem = betItem
         // Each bind starts with the flag cleared on the incoming item.
         betItem?.showLottieWhenOddChanged?.set(false)
-        binding.betItem = betItem
+        binding.setBetItem(betItem)
 
         // 重要：在修改数据后调用 executePendingBindings 确保更新
         binding.executePendingBindings()
@@ -158,19 +158,19 @@ class OddItemView @JvmOverloads constructor(
             // Null or locked items show no odd or label and are deselected. The stored previous
             // odd is kept for the next unlocked bind.
             if (betItem == null || betItem.locked()) {
-                binding.oddText.text = ""
-                binding.betTypeText.text = ""
+                binding.tvOdd.text = ""
+                binding.tvBetType.text = ""
                 binding.actionComboSelected.isSelected = false
-                binding.betTypeText.isSelected = false
+                binding.tvBetType.isSelected = false
                 binding.actionComboSelected.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
-                binding.oddText.setTextColor(Resources.getViewColor(this, R.color.color_c8a96f))
+                binding.tvOdd.setTextColor(this.getViewColor(R.color.color_c8a96f))
             } else {
                 // A null or non-numeric displayOdd throws here, is logged below, and the rest of
                 // this branch is skipped.
                 val odd = betItem.displayOdd!!.toDouble()
-                binding.oddText.text = betItem.displayOdd
-                binding.betTypeText.text = localizeBetOn(betItem.betOn, isBeginnerMode)
-                binding.betTypeText.apply {
+                binding.tvOdd.text = betItem.displayOdd
+                binding.tvBetType.text = localizeBetOn(betItem.betOn, isBeginnerMode)
+                binding.tvBetType.apply {
                     // The label is hidden when betOn is null or empty.
                     if (!TextUtils.isEmpty(betItem.betOn)) setVisible(this) else setGone(this)
                 }
@@ -179,7 +179,7 @@ class OddItemView @JvmOverloads constructor(
                 val hasBeenSelected = DataManager.getInstance().oddsStorage.checkIfOddSelected(oddModel)
 
                 binding.actionComboSelected.isSelected = hasBeenSelected
-                binding.betTypeText.isSelected = hasBeenSelected
+                binding.tvBetType.isSelected = hasBeenSelected
                 // Items not from the network stop here: no recolouring, no animation, and their
                 // odd is not recorded. The next network update therefore compares against the last
                 // network odd.
@@ -202,7 +202,7 @@ class OddItemView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         binding.lottieView.clearAnimation()
-        binding.lottieView.y()
+        binding.lottieView.cancelAnimation()
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -40,9 +40,9 @@ internal class FBMatchDetail : MatchDetailUiHelper {
         activity.matchDetailViewModel.eventUiModel.get()?.let { showEventDetail(it) }
     }
 
-    override fun getPageKey(): String = FBMatchDetail::class.java.simpleName
+    override val pageKey: String get() = FBMatchDetail::class.java.simpleName
 
-    override fun getHandler(): WeakHandler? = activity?.weakHandler
+    override val handler: WeakHandler? get() = activity?.weakHandler
 
     override fun buildEventLabel(
         eventId: String,
@@ -249,7 +249,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
             if (SdkException.isHttpTimeOutError(e)) {
                 val requestUrl = e.requestUrl
                 if (requestUrl != null) {
-                    Umeng.recordEventWithDefaults("code_1006_exception_time_out", "FB_Match_Detail", requestUrl)
+                    Umeng.recordEvent("code_1006_exception_time_out", "FB_Match_Detail", requestUrl)
                     val urlString = requestUrl
                     // retried is false when retryIfNeeded makes no further attempt. Only then, and
                     // only for a match-list request, is loading hidden, the title icon rotated and
@@ -268,7 +268,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
             } else if (SdkException.isHttpBadGatewayError(e)) {
                 val requestUrl = e.requestUrl
                 if (requestUrl != null) {
-                    Umeng.recordEventWithDefaults("code_502_exception_bad_gateway", "FB_Match_Detail", requestUrl)
+                    Umeng.recordEvent("code_502_exception_bad_gateway", "FB_Match_Detail", requestUrl)
                     val urlString = requestUrl
                     val retried = retryIfNeeded(
                         countReachingTheMaximumLimitedToastTimes(e, 7),

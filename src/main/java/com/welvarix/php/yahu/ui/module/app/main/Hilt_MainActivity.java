@@ -17,10 +17,10 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Package-private base for MainActivity. The cast in injectActivity assumes every instance is a
+ * Base for MainActivity. The cast in injectActivity assumes every instance is a
  * MainActivity.
  */
-abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
     private SavedStateHandleHolder savedStateHandleHolder;
 
     public volatile ActivityComponentManager componentManager;
@@ -34,7 +34,7 @@ abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActivity<VB
 
     private void initComponent() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -51,7 +51,7 @@ abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActivity<VB
     }
 
     // Lazily created with double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentManagerLock;
             synchronized (lock) {
@@ -81,7 +81,7 @@ abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActivity<VB
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
