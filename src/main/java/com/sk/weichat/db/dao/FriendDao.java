@@ -283,6 +283,12 @@ public class FriendDao {
         if (friend != null) update(ownerId, userId, "unReadNum", friend.getUnReadNum() + 1);
     }
 
+    /** Adds count unread messages (those the server holds beyond what it sent). */
+    public void markUserMessageUnRead2(String ownerId, String userId, int count) {
+        Friend friend = getFriend(ownerId, userId);
+        if (friend != null) update(ownerId, userId, "unReadNum", friend.getUnReadNum() + count);
+    }
+
     public void decreaseFriendUnread(String ownerId, String userId) {
         Friend friend = getFriend(ownerId, userId);
         if (friend != null && friend.getUnReadNum() > 0) update(ownerId, userId, "unReadNum", friend.getUnReadNum() - 1);

@@ -1,0 +1,5 @@
+package com.sk.weichat.socket.msg;
+
+/** The heartbeat (command 99). */
+public class PingMessage extends AbstractMessage {
+}
