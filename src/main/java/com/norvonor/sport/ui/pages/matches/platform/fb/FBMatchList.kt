@@ -73,7 +73,7 @@ class FBMatchList : MatchListUiHelper {
         // currentRequest() casts its eventsAndMarketsRequest, which fails while that is still
         // null.
         viewModel = matchListFragment.viewModel
-        matchListFragment.binding.tvPlatformName.text = "示例平台"
+        matchListFragment.binding.ivSwitchPlatform.text = "示例平台"
         fragment = matchListFragment
         initRequests()
         // 加载横幅并启动赛事、玩法菜单与横幅的轮询

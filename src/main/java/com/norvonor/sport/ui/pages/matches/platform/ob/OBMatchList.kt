@@ -257,7 +257,7 @@ internal class OBMatchList : MatchListUiHelper {
     override fun bindHost(host: Any) {
         this.host = host as MatchListFragment
         viewModel = this.host.viewModel
-        this.host.binding.platformName.text = "熊猫体育"
+        this.host.binding.ivSwitchPlatform.text = "熊猫体育"
         // The requests are built here, before the block below starts the announcement fetch and
         // the polling.
         initRequests()
