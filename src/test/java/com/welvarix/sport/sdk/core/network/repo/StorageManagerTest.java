@@ -1,0 +1,36 @@
+package com.welvarix.sport.sdk.core.network.repo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The SDK's MMKV storage keeps entities, and clearing the user's storage keeps the stable one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until AppApplication is in the build
+public class StorageManagerTest {
+
+    @Test
+    public void userStorageIsClearedWhileStableStorageStays() {
+        StorageManager manager = new StorageManager(RuntimeEnvironment.getApplication());
+        manager.userStorage().putString("token", "abc");
+        manager.stableStorage().putString("domain", "http://127.0.0.1/");
+        List<String> leagues = Arrays.asList("1", "2");
+        manager.userStorage().putEntity("favourites", leagues);
+        List<String> read = manager.userStorage().getEntity("favourites",
+                com.google.gson.reflect.TypeToken.getParameterized(List.class, String.class).getType());
+        assertEquals(leagues, read);
+
+        manager.clearUserStorage();
+
+        assertNull(manager.userStorage().getString("token"));
+        assertEquals("http://127.0.0.1/", manager.stableStorage().getString("domain"));
+    }
+}
