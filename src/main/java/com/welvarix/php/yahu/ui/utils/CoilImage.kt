@@ -25,7 +25,7 @@ suspend fun loadBitmap(
     val request = ImageRequest.Builder(context)
         .data(url)
         .size(width, height)
-        .a(false)
+        .allowHardware(false)
         .build()
     val loader = Coil.imageLoader(context)
     val result = loader.execute(request)

@@ -48,8 +48,8 @@ class LoadingDialog private constructor(
         // Any exception is only printed, so callers never see a failure here.
         if (isShowing) {
             try {
-                if (lottieView?.v() == true)
-                    lottieView?.o()
+                if (lottieView?.isAnimating == true)
+                    lottieView?.cancelAnimation()
                 getInstance()?.dismiss()
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -61,8 +61,8 @@ class LoadingDialog private constructor(
         // Calling this while already showing does nothing.
         if (isShowing) return
         try {
-            if (lottieView?.v() == false)
-                lottieView?.x()
+            if (lottieView?.isAnimating == false)
+                lottieView?.playAnimation()
             getInstance()?.show()
             getInstance()
         } catch (ex: Exception) {

@@ -54,14 +54,14 @@ class OperationResultDialog : MvvmDialogFragment<DialogOperationResultBinding>()
                 Glide.with(requireActivity())
                     .load(resourceId)
                     .transition(DrawableTransitionOptions().crossFade())
-                    .into(tagIcon)
-                msgText.text = msg
+                    .into(operationResultTagIv)
+                operationResultMsgTv.text = msg
             }
         }
     }
 
     fun showIn(manager: FragmentManager) {
-        show(manager.q(), null)
+        show(manager.beginTransaction(), null)
     }
 
     private var dismissListener: OnDismissListener? = null

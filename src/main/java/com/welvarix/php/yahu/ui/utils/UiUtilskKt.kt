@@ -286,9 +286,9 @@ fun Context.copyToClipboardWithToast(content: String?, showSystemToast: Boolean)
     }
 
     if (showSystemToast) {
-        ToastUtils.t(R.string.copy_success)
+        ToastUtils.showShort(R.string.copy_success)
     } else {
-        CommonToast.show(this, 1, getString(R.string.copy_success))
+        CommonToast.showToast(this, 1, getString(R.string.copy_success))
     }
 }
 

@@ -222,7 +222,7 @@ class BannerView @JvmOverloads constructor(
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val view = View.inflate(context, R.layout.layout_banner, null)
-            val mBannerImage = view.findViewById<AppCompatImageView>(R.id.iv_banner)
+            val mBannerImage = view.findViewById<AppCompatImageView>(R.id.iv_banner)!!
             if (getRealCount() != 0) {
                 // Maps the virtual position to a real index; the click listener receives that real
                 // index.

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
+import com.norvonor.sport.ui.widget.RoundImageView
 import com.welvarix.php.yahu.utils.GLogger
 import com.welvarix.yahu.R
 import kotlin.math.min
@@ -43,7 +44,7 @@ class CommonHorizontalProgressBar @JvmOverloads constructor(context: Context, va
                 progressBarWidth = measuredWidth //进度条宽度
             }
             GLogger.logDebugTag(TAG, "progressBar width = $progressBarWidth")
-            findViewById<RoundAngleImageView>(R.id.progress_bar).run {
+            findViewById<RoundImageView>(R.id.progress_bar).run {
                 // Percent above 1 is capped at 1. For example, 300 px × 0.25 gives a fill of 75
                 // px.
                 layoutParams = RelativeLayout.LayoutParams((progressBarWidth*min(percent, 1f)).toInt(), RelativeLayout.LayoutParams.MATCH_PARENT)

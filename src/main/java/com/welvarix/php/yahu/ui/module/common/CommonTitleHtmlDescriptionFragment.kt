@@ -28,14 +28,11 @@ class CommonTitleHtmlDescriptionFragment : MvvmTitleFragment<CommonHtmlDescripti
     /**
      * fromAct true selects mode 1; the default false selects mode 2.
      */
-    override val titleMode: Int
-        get() = if (fromAct) 1 else 2
+    override fun getTitleMode(): Int = if (fromAct) 1 else 2
 
-    override val centerTitleRes: Int
-        get() = titleBarText
+    override fun getCenterTitleRes(): Int = titleBarText
 
-    override val titleType: Int
-        get() = 1
+    override fun getTitleType(): Int = 1
 
     override fun createViewBinding(
         inflater: LayoutInflater,

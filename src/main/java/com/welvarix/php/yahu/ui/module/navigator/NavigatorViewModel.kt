@@ -27,7 +27,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.subscribers.DisposableSubscriber
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -106,6 +106,7 @@ class NavigatorViewModel @Inject constructor(
                     is UserProfileSharedEvents.Event.PortraitUpdated -> {
                         _effects.trySend(NavigatorEffect.DynamicPortrait(event.portraitUrl))
                     }
+                    else -> {}
                 }
             }
         }
@@ -125,6 +126,7 @@ class NavigatorViewModel @Inject constructor(
                     is PlayerInfoSharedEvents.Event.DynamicPortraitUrl -> {
                         _effects.trySend(NavigatorEffect.DynamicPortrait(event.portraitUrl))
                     }
+                    else -> {}
                 }
             }
         }
@@ -337,8 +339,8 @@ class NavigatorViewModel @Inject constructor(
     fun onResume() {
         // The dot is shown only with both a token and a cached order, so a stale cached order
         // after logout does not light it.
-        val hasPendingWithdrawalOrder = AccountRepository.instance.hasToken() &&
-                GlobalCache.instance.withdrawalEbc2cOrder != null
+        val hasPendingWithdrawalOrder = AccountRepository.obtain().hasToken() &&
+                GlobalCache.getInstance().withdrawalEbc2cOrder != null
         _effects.trySend(NavigatorEffect.WithdrawalOrderRedDot(hasPendingWithdrawalOrder))
     }
 }

@@ -38,8 +38,8 @@ class VipSubNavigatorAdapter(
         // Inflated with a null parent, so the root layout params of layout_vip_tab_item are not
         // applied.
         val itemView = LayoutInflater.from(context).inflate(R.layout.layout_vip_tab_item, null)
-        val titleImg = itemView.findViewById<ImageView>(R.id.item_tab_img)
-        val titleText = itemView.findViewById<TextView>(R.id.item_tab_text)
+        val titleImg = itemView.findViewById<ImageView>(R.id.item_tab_img)!!
+        val titleText = itemView.findViewById<TextView>(R.id.item_tab_text)!!
         titleText.text = tabs[index]
 
 

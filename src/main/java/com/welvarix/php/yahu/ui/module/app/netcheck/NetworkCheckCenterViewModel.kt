@@ -178,7 +178,7 @@ class NetworkCheckCenterViewModel @Inject constructor(
      * Domain and VPN checks run whatever the result. A false result also asks for the receiver.
      */
     internal fun checkNetworkStatus() {
-        NetworkUtils.f {
+        NetworkUtils.isAvailableAsync {
             GLogger.logDebugTag("NetworkCheckCenterViewModel","check network status is $it")
             if (!it) _registerNetworkReceiver.tryEmit(true)
             onNetworkAvailableFromUi()

@@ -23,10 +23,10 @@ class SavePicDialog : MvvmDialogFragment<SavePicDialogBinding>() {
         super.onPostViewCreated(savedInstanceState)
         // If the view binding is null, no button gets a listener and both buttons do nothing.
         val binding = binding ?: return
-        binding.btnSave.setOnClickListener {
+        binding.saveSaveBtn.setOnClickListener {
             requestStoragePermissionAndSave()
         }
-        binding.btnCancel.setOnClickListener {
+        binding.saveCancelTv.setOnClickListener {
             dismiss()
         }
     }
