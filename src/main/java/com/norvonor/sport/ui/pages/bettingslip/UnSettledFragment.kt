@@ -246,22 +246,22 @@ class UnSettledFragment : BaseFragment() {
         }
         // Filtering works on copies so the cache keeps its non-sellable items. Turning the filter
         // off with an empty cache leaves the current empty state in place.
-        binding.tvFilterCanSell.setOnClickListener {
+        binding.cbLatestBuyBack.setOnClickListener {
             it.isSelected = !it.isSelected
-            viewModel.filterCanSellWagerListFromUnSettled.set(binding.tvFilterCanSell.isSelected)
+            viewModel.filterCanSellWagerListFromUnSettled.set(binding.cbLatestBuyBack.isSelected)
             val copy = copyRecords(records).toMutableList()
-            if (binding.tvFilterCanSell.isSelected) {
+            if (binding.cbLatestBuyBack.isSelected) {
                 copy.removeNonSellable()
                 // When nothing is sellable, ifEmpty shows the empty state and clears the models.
                 adapter.models = copy.ifEmpty {
-                    binding.loadingView.visibility = View.GONE
+                    binding.ivPlaceholderAni.visibility = View.GONE
                     binding.page.showEmpty()
                     null
                 }
             } else {
                 if (copy.isNotEmpty()) {
                     adapter.models = copy
-                    binding.loadingView.visibility = View.GONE
+                    binding.ivPlaceholderAni.visibility = View.GONE
                     binding.page.showContent()
                 }
             }
@@ -691,7 +691,7 @@ class UnSettledFragment : BaseFragment() {
      */
     private fun startLoading() {
         if (!loadStarted.compareAndSet(false, true)) return
-        binding.tvFilterCanSell.isEnabled = false
+        binding.cbLatestBuyBack.isEnabled = false
         binding.page.showLoading(refresh = true)
     }
 
@@ -753,7 +753,7 @@ class UnSettledFragment : BaseFragment() {
 
     fun onSlipLoaded(records: MutableList<BettingSlipUiModel.Record>?, hasMore: Boolean) {
         if (isBindingReady()) {
-            binding.tvFilterCanSell.isEnabled = true
+            binding.cbLatestBuyBack.isEnabled = true
             if (viewModel.isLoadMore) {
                 if (!records.isNullOrEmpty()) {
                     // The cache receives copies before removeNonSellable trims the incoming list,
@@ -772,18 +772,18 @@ class UnSettledFragment : BaseFragment() {
                     if (viewModel.filterCanSellWagerListFromUnSettled.get()) {
                         records.removeNonSellable()
                     }
-                    binding.loadingView.visibility = View.GONE
+                    binding.ivPlaceholderAni.visibility = View.GONE
                     binding.page.showContent(hasMore)
                     binding.list.scrollToPosition(0)
                     adapter.models = records
                 } else {
-                    binding.loadingView.visibility = View.GONE
+                    binding.ivPlaceholderAni.visibility = View.GONE
                     binding.page.showEmpty()
                     // The onEmpty handler in setupRefreshLayout hides empty_tv on every showEmpty.
                     // This block runs after showEmpty and turns it back on with a call to action.
                     // It does so only for an empty fresh load, so the filtered-empty state stays
                     // without it.
-                    binding.stateLayout.findViewById<TextView>(R.id.empty_tv).apply {
+                    binding.state.findViewById<TextView>(R.id.empty_tv).apply {
                         text = "去投注"
                         visible()
                         isClickable = true
@@ -821,7 +821,7 @@ class UnSettledFragment : BaseFragment() {
         when (state) {
             1 -> binding.page.refresh()
             2 -> {
-                binding.loadingView.visibility = View.GONE
+                binding.ivPlaceholderAni.visibility = View.GONE
                 binding.page.showEmpty()
             }
         }
