@@ -252,7 +252,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
 
             // Read before betOn is updated, so it holds the previously displayed selection and the
             // two can be compared.
-            val betOnUi = binding.tvBetOn.text.toString().trim()
+            val betOnUi = binding.betOnText.text.toString().trim()
             // A betOn containing "null" keeps the last shown text on screen instead of displaying
             // it.
             if (betOn.contains("null")) {
@@ -265,15 +265,15 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             // shown before, the text differs and the bet has a handicap.
             if (!bet.isMarketSuspended && !bet.isMarketClosed && TextUtils.isEmpty(betOnUi).not() && betOn != betOnUi && bet.handicap.length > 0) {
                 binding.tvTvMarketChanged.text = String.format(getString(R.string.text_markets_changed), betOnUi)
-                binding.tvBetOn.background = getFragmentDrawable(R.drawable.gradient_rectangle_beton_change_bg)
+                binding.betOnText.background = getFragmentDrawable(R.drawable.gradient_rectangle_beton_change_bg)
                 val density = resources.getDimension(R.dimen.dp_2)
-                binding.tvBetOn.setPadding(dpToPx(density), binding.tvBetOn.paddingTop, binding.tvBetOn.paddingRight, binding.tvBetOn.paddingBottom)
-                binding.tvBetOn.setPadding(binding.tvBetOn.paddingLeft, binding.tvBetOn.paddingTop, dpToPx(density), binding.tvBetOn.paddingBottom)
+                binding.betOnText.setPadding(dpToPx(density), binding.betOnText.paddingTop, binding.betOnText.paddingRight, binding.betOnText.paddingBottom)
+                binding.betOnText.setPadding(binding.betOnText.paddingLeft, binding.betOnText.paddingTop, dpToPx(density), binding.betOnText.paddingBottom)
             }else{
                 viewModel.marketChange.set(false)
-                binding.tvBetOn.background = null
-                binding.tvBetOn.setPadding(dpToPx(0), binding.tvBetOn.paddingTop, binding.tvBetOn.paddingRight, binding.tvBetOn.paddingBottom)
-                binding.tvBetOn.setPadding(binding.tvBetOn.paddingLeft, binding.tvBetOn.paddingTop, dpToPx(0), binding.tvBetOn.paddingBottom)
+                binding.betOnText.background = null
+                binding.betOnText.setPadding(dpToPx(0), binding.betOnText.paddingTop, binding.betOnText.paddingRight, binding.betOnText.paddingBottom)
+                binding.betOnText.setPadding(binding.betOnText.paddingLeft, binding.betOnText.paddingTop, dpToPx(0), binding.betOnText.paddingBottom)
             }
             val newOdd = bet.odd
             viewModel.betTypeName.set(if (bet.marketType.isEmpty()) bet.betTypeName else bet.marketType + " " + bet.betTypeName)
@@ -385,7 +385,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
         }
         // Example: limits 10 to 500 with an input of "100" enables the button; "5" or "600" leaves
         // it disabled, as does any closed market.
-        binding.actionPlaceBet.isEnabled = totalBetAmount > 0.0 && !viewModel.marketClosed.get() &&
+        binding.confirmButton.isEnabled = totalBetAmount > 0.0 && !viewModel.marketClosed.get() &&
             totalBetAmount >= minBetAmount && totalBetAmount <= maxBetAmount
     }
 
@@ -435,7 +435,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
         } else {
             binding.tvAddToCombo.gone()
         }
-        binding.actionPlaceBet.isEnabled = false
+        binding.confirmButton.isEnabled = false
         // Checked only when the stored setting is exactly 1.
         binding.cbSelected.isChecked =
             DataManager.getInstance(platform).sportStorage.getAutomaticallyAcceptOddsChanged(platform) == 1
@@ -465,7 +465,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             comboCallback?.invoke()
             dismiss()
         }
-        binding.actionPlaceBet.throttleClick {
+        binding.confirmButton.throttleClick {
             // With no bet info loaded, the bet cannot be built, so the dialog closes with an error
             // toast.
             uiModel ?: run {
