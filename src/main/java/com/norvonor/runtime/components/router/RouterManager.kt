@@ -4,7 +4,6 @@ import android.app.Application
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
-import com.norvonor.runtime.QYApp
 
 /**
  * Starts the router once per process and injects the `@Autowired` route extras of its targets.
@@ -33,10 +32,12 @@ object RouterManager {
     }
 
     /**
-     * Makes sure the router is started before [app] builds a route.
+     * Makes sure the router is started before [app] builds a route. The router is started with the
+     * application the runtime runs in, as the app passed in may be one without a context
+     * (QYApp.getInstance()).
      */
     @JvmStatic
-    fun setup(app: QYApp) {
+    fun setup(@Suppress("UNUSED_PARAMETER") app: Application) {
         init(com.norvonor.runtime.app as Application)
     }
 
