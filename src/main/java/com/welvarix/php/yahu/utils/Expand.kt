@@ -20,12 +20,12 @@ fun formatTwoDecimals(value: Double): String = String.format(Locale.getDefault()
 /**
  * 获取颜色
  */
-fun getColorById(colorId: Int) = ContextCompat.getColor(AppUtil.getCurrentApp(), colorId)
+fun getColorById(colorId: Int) = ContextCompat.getColor(AppUtil.requireContext(), colorId)
 
 /**
  * 获取图片
  */
-fun getDrawableById(colorId: Int): Drawable? = ContextCompat.getDrawable(AppUtil.getCurrentApp(), colorId)
+fun getDrawableById(colorId: Int): Drawable? = ContextCompat.getDrawable(AppUtil.requireContext(), colorId)
 
 /**
  * 对象转json
