@@ -46,7 +46,7 @@ public abstract class Hilt_MatchListActivity extends AppBaseActivity implements 
 
   private void initComponentOnCreate() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -60,10 +60,10 @@ public abstract class Hilt_MatchListActivity extends AppBaseActivity implements 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field and the lock make sure that concurrent first
     // calls still create only one manager.
     if (componentManager == null) {

@@ -52,7 +52,7 @@ public abstract class Hilt_SearchAndFilterActivity extends AppBaseActivity imple
 
     private void injectOnCreate() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -69,14 +69,14 @@ public abstract class Hilt_SearchAndFilterActivity extends AppBaseActivity imple
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking. The volatile field makes a fully built manager visible to every
      * thread, and the lock keeps it to one manager per activity.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

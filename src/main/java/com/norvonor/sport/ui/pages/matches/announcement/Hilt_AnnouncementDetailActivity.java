@@ -46,7 +46,7 @@ public abstract class Hilt_AnnouncementDetailActivity extends AppBaseActivity im
 
   private void initComponentOnCreate() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -62,10 +62,10 @@ public abstract class Hilt_AnnouncementDetailActivity extends AppBaseActivity im
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The volatile read and the locked re-check keep concurrent first calls from creating two
     // managers.
     if (componentManager == null) {

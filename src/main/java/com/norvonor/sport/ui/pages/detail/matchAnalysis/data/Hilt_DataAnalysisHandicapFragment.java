@@ -77,7 +77,7 @@ public abstract class Hilt_DataAnalysisHandicapFragment<T extends ViewDataBindin
       }
    }
 
-   public final FragmentComponentManager getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking so the component manager is created only once.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
@@ -128,6 +128,6 @@ public abstract class Hilt_DataAnalysisHandicapFragment<T extends ViewDataBindin
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 }

@@ -88,11 +88,11 @@ public abstract class Hilt_MomentDynamicFragment<VB extends ViewBinding> extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The field is volatile, so the unlocked first check sees a fully built manager; the lock
       // stops two being created.

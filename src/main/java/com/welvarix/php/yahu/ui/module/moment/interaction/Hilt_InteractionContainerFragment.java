@@ -80,7 +80,7 @@ public abstract class Hilt_InteractionContainerFragment<VB extends ViewBinding> 
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock keeps two threads from creating two.
     if (componentManager == null) {
@@ -116,6 +116,6 @@ public abstract class Hilt_InteractionContainerFragment<VB extends ViewBinding> 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

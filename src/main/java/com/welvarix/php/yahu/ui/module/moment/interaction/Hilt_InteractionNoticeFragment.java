@@ -64,7 +64,7 @@ public abstract class Hilt_InteractionNoticeFragment<VB extends ViewBinding> ext
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock keeps two threads from creating two.
     if (componentManager == null) {
@@ -114,6 +114,6 @@ public abstract class Hilt_InteractionNoticeFragment<VB extends ViewBinding> ext
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -99,7 +99,7 @@ public abstract class Hilt_MomentReportFragment<VB extends ViewBinding> extends 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public boolean injected = false;
@@ -107,7 +107,7 @@ public abstract class Hilt_MomentReportFragment<VB extends ViewBinding> extends 
     /**
      * Double-checked locking. Volatile makes the manager visible across threads once it is built.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {

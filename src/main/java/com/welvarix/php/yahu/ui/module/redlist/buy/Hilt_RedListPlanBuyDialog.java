@@ -80,7 +80,7 @@ public abstract class Hilt_RedListPlanBuyDialog<VB extends ViewBinding> extends 
   /**
    * Gets the component manager that manages components tied to the lifecycle of this Fragment.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // Locks only while the manager is unset; the second null check ensures at most one is
       // created.
@@ -118,6 +118,6 @@ public abstract class Hilt_RedListPlanBuyDialog<VB extends ViewBinding> extends 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -80,7 +80,7 @@ public abstract class Hilt_BottomPopWindowDialogFragment<VB extends ViewBinding>
   /**
    * Get the ComponentManager for this class.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: volatile componentManager means a non-null read is fully built, and
     // the lock keeps creation to one.
     if (componentManager == null) {
@@ -117,6 +117,6 @@ public abstract class Hilt_BottomPopWindowDialogFragment<VB extends ViewBinding>
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -80,7 +80,7 @@ public abstract class Hilt_PushOrdersPermissionDialogFragment<VB extends ViewBin
   /**
    * Get the ComponentManager for this class.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once built, and the lock ensures
     // only one manager is created.
     if (componentManager == null) {
@@ -116,6 +116,6 @@ public abstract class Hilt_PushOrdersPermissionDialogFragment<VB extends ViewBin
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

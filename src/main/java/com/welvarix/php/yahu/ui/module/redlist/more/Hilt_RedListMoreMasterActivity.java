@@ -64,7 +64,7 @@ public abstract class Hilt_RedListMoreMasterActivity<VB extends ViewBinding> ext
    * Double-checked locking: only the first caller creates the manager, and later calls skip the
    * lock.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -95,7 +95,7 @@ public abstract class Hilt_RedListMoreMasterActivity<VB extends ViewBinding> ext
 
   private void initComponent() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -104,6 +104,6 @@ public abstract class Hilt_RedListMoreMasterActivity<VB extends ViewBinding> ext
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -36,7 +36,7 @@ public abstract class Hilt_RedListPushOrderActivity<VB extends ViewBinding> exte
 
    private void initDependencies() {
       if (getApplication() instanceof GeneratedComponentManager) {
-        savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+        savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
         if (savedStateHandleHolder.isInvalid()) {
           savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
@@ -53,7 +53,7 @@ public abstract class Hilt_RedListPushOrderActivity<VB extends ViewBinding> exte
       });
    }
 
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // Double-checked locking so the component manager is created only once.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
@@ -100,6 +100,6 @@ public abstract class Hilt_RedListPushOrderActivity<VB extends ViewBinding> exte
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 }

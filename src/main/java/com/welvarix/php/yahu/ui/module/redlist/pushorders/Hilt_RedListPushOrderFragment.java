@@ -90,7 +90,7 @@ public abstract class Hilt_RedListPushOrderFragment<VB extends ViewBinding> exte
       return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
-   public final FragmentComponentManager getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking so the component manager is created only once.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
@@ -124,6 +124,6 @@ public abstract class Hilt_RedListPushOrderFragment<VB extends ViewBinding> exte
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 }

@@ -38,7 +38,7 @@ abstract class Hilt_PersonalInformationActivity<VB extends ViewBinding> extends 
 
   private void inject() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -54,7 +54,7 @@ abstract class Hilt_PersonalInformationActivity<VB extends ViewBinding> extends 
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field lets other threads see the manager only once it
     // is fully built.
     if (componentManager == null) {
@@ -100,6 +100,6 @@ abstract class Hilt_PersonalInformationActivity<VB extends ViewBinding> extends 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

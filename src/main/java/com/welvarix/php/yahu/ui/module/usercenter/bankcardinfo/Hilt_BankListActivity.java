@@ -37,7 +37,7 @@ public abstract class Hilt_BankListActivity<VB extends ViewBinding> extends Base
 
    private void ensureComponentCreated() {
       if (getApplication() instanceof GeneratedComponentManager) {
-        savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+        savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
         if (savedStateHandleHolder.isInvalid()) {
           savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
@@ -53,7 +53,7 @@ public abstract class Hilt_BankListActivity<VB extends ViewBinding> extends Base
       });
    }
 
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // Double-checked lazy creation. The volatile field lets threads that skip the lock see the
       // finished manager.
       if(this.componentManager == null) {
@@ -102,6 +102,6 @@ public abstract class Hilt_BankListActivity<VB extends ViewBinding> extends Base
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 }

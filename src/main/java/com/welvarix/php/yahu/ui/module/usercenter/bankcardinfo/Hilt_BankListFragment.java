@@ -87,7 +87,7 @@ public Context getContext() {
       return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
-   public final FragmentComponentManager getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       if(this.componentManager == null) {
          Object lock = this.componentLock;
          // Double-checked locking on componentLock. The volatile field makes the manager safe to
@@ -125,6 +125,6 @@ public Context getContext() {
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 }

@@ -85,7 +85,7 @@ public abstract class Hilt_DigitalVerifyCodeDialog<VB extends ViewBinding> exten
   /**
    * @return the component manager used by this holder, creates it lazily if not already created.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -122,6 +122,6 @@ public abstract class Hilt_DigitalVerifyCodeDialog<VB extends ViewBinding> exten
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -48,7 +48,7 @@ abstract class Hilt_HelpCenterActivity<VB extends ViewBinding> extends BaseActiv
 
     private void injectOnCreate() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -67,7 +67,7 @@ abstract class Hilt_HelpCenterActivity<VB extends ViewBinding> extends BaseActiv
     /**
      * 获取组件管理器
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock makes sure only one is created.
         if (componentManager == null) {
@@ -134,6 +134,6 @@ abstract class Hilt_HelpCenterActivity<VB extends ViewBinding> extends BaseActiv
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

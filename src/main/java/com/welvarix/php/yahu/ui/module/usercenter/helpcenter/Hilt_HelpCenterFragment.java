@@ -117,7 +117,7 @@ public abstract  class Hilt_HelpCenterFragment<VB extends ViewBinding> extends M
     /**
      * 获取组件管理器
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Same double-checked locking as the activity: one manager per fragment, and the volatile
         // field lets it be published safely.
         if (componentManager == null) {
@@ -164,6 +164,6 @@ public abstract  class Hilt_HelpCenterFragment<VB extends ViewBinding> extends M
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

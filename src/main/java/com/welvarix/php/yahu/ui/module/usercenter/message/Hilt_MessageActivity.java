@@ -52,7 +52,7 @@ abstract class Hilt_MessageActivity<VB extends ViewBinding> extends BaseActivity
 
     private void injectOnCreate() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -72,7 +72,7 @@ abstract class Hilt_MessageActivity<VB extends ViewBinding> extends BaseActivity
      * Double-checked locking: the volatile field plus the lock ensure only one
      * ActivityComponentManager is ever created, even if threads race.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized(this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -90,7 +90,7 @@ abstract class Hilt_MessageActivity<VB extends ViewBinding> extends BaseActivity
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override

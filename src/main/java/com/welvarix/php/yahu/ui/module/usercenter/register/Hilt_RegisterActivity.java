@@ -35,7 +35,7 @@ public abstract class Hilt_RegisterActivity<VB extends ViewBinding> extends Base
 
     private void ensureActivityCreated() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -55,7 +55,7 @@ public abstract class Hilt_RegisterActivity<VB extends ViewBinding> extends Base
     /**
      * Provides this Activity's {@link ActivityComponentManager}, creating it lazily.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The field is volatile so that another thread never sees a
         // half-built manager.
         if (componentManager == null) {
@@ -106,6 +106,6 @@ public abstract class Hilt_RegisterActivity<VB extends ViewBinding> extends Base
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

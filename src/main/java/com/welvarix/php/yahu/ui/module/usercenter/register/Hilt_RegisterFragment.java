@@ -62,7 +62,7 @@ public abstract class Hilt_RegisterFragment<VB extends ViewBinding>
     /**
      * Provides this Fragment's {@link FragmentComponentManager}, creating it lazily.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -118,6 +118,6 @@ public abstract class Hilt_RegisterFragment<VB extends ViewBinding>
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

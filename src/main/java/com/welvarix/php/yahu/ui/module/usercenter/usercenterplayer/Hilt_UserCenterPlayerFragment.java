@@ -90,7 +90,7 @@ public abstract class Hilt_UserCenterPlayerFragment<VB extends ViewBinding> exte
   /**
    * The volatile read plus the locked recheck create the manager once, even across threads.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -107,7 +107,7 @@ public abstract class Hilt_UserCenterPlayerFragment<VB extends ViewBinding> exte
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

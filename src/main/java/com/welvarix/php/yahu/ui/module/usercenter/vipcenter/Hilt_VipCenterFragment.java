@@ -81,7 +81,7 @@ public abstract class Hilt_VipCenterFragment<VB extends ViewBinding> extends Mvv
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Volatile read plus a locked recheck, so only one manager is ever created.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -114,6 +114,6 @@ public abstract class Hilt_VipCenterFragment<VB extends ViewBinding> extends Mvv
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -37,7 +37,7 @@ public abstract class Hilt_VipTreatmentActivity<VB extends ViewBinding> extends 
 
   private void prepareComponent() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -53,7 +53,7 @@ public abstract class Hilt_VipTreatmentActivity<VB extends ViewBinding> extends 
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked creation on the volatile field, so one manager serves every caller.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -100,6 +100,6 @@ public abstract class Hilt_VipTreatmentActivity<VB extends ViewBinding> extends 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

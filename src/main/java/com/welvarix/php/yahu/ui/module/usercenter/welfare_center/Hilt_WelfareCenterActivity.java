@@ -43,7 +43,7 @@ public abstract class Hilt_WelfareCenterActivity<VB extends ViewBinding> extends
 
   private void injectOnCreate() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -62,7 +62,7 @@ public abstract class Hilt_WelfareCenterActivity<VB extends ViewBinding> extends
   /**
    * Lazily creates the component manager, guarded by {@code lock}.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -90,7 +90,7 @@ public abstract class Hilt_WelfareCenterActivity<VB extends ViewBinding> extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -69,7 +69,7 @@ public abstract class Hilt_WelfareCenterFragment<VB extends ViewBinding> extends
   /**
    * Lazily creates the component manager, guarded by {@code lock}.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -121,7 +121,7 @@ public abstract class Hilt_WelfareCenterFragment<VB extends ViewBinding> extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
 }

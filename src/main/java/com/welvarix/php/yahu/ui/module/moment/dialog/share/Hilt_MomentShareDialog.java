@@ -87,7 +87,7 @@ public abstract class Hilt_MomentShareDialog<VB extends ViewBinding> extends Mvv
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The field is volatile, so the unlocked first check sees a fully built manager; the lock
       // stops two being created.
@@ -114,6 +114,6 @@ public abstract class Hilt_MomentShareDialog<VB extends ViewBinding> extends Mvv
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

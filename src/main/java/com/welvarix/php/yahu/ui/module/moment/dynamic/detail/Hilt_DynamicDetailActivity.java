@@ -37,7 +37,7 @@ public abstract class Hilt_DynamicDetailActivity<VB extends ViewBinding> extends
 
   private void injectIfNeeded() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -54,7 +54,7 @@ public abstract class Hilt_DynamicDetailActivity<VB extends ViewBinding> extends
   }
 
   // Lazily creates the component manager, double-checked under lock.
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -98,7 +98,7 @@ public abstract class Hilt_DynamicDetailActivity<VB extends ViewBinding> extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -78,7 +78,7 @@ public abstract class Hilt_DynamicPublishFragment<VB extends ViewBinding> extend
   /**
    * Returns the component manager for this Fragment, creating it once under {@code lock}.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -104,7 +104,7 @@ public abstract class Hilt_DynamicPublishFragment<VB extends ViewBinding> extend
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -48,7 +48,7 @@ public abstract class Hilt_FollowFansActivity<VB extends ViewBinding> extends Ba
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field lets other threads see a fully built manager
     // without taking the lock.
     if (componentManager == null) {
@@ -99,7 +99,7 @@ public abstract class Hilt_FollowFansActivity<VB extends ViewBinding> extends Ba
 
   private void ensureComponentCreated() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -108,6 +108,6 @@ public abstract class Hilt_FollowFansActivity<VB extends ViewBinding> extends Ba
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

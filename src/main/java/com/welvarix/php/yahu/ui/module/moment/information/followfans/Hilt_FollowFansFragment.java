@@ -85,7 +85,7 @@ public abstract class Hilt_FollowFansFragment<VB extends ViewBinding> extends Mv
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets other threads see a fully built manager
     // without taking the lock.
     if (componentManager == null) {
@@ -122,6 +122,6 @@ public abstract class Hilt_FollowFansFragment<VB extends ViewBinding> extends Mv
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

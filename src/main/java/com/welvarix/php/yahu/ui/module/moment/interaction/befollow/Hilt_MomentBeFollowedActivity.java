@@ -45,7 +45,7 @@ public abstract class Hilt_MomentBeFollowedActivity<VB extends ViewBinding> exte
 
   private void injectOnCreate() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -62,7 +62,7 @@ public abstract class Hilt_MomentBeFollowedActivity<VB extends ViewBinding> exte
   }
 
   /** Returns the component manager, creating it on first use. */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -118,6 +118,6 @@ public abstract class Hilt_MomentBeFollowedActivity<VB extends ViewBinding> exte
   /** Returns the generated component used by the injected members in this class.*/
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

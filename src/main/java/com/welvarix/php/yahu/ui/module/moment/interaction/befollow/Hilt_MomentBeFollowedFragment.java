@@ -99,11 +99,11 @@ public abstract class Hilt_MomentBeFollowedFragment<VB extends ViewBinding> exte
   /** Returns the generated component used by the injected members in this class.*/
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /** Returns the component manager, creating it on first use.*/
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {

@@ -88,14 +88,14 @@ public abstract class Hilt_RecommendTopicFragment<VB extends ViewBinding> extend
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * Lazy, single creation under the lock. The volatile read skips locking once the manager
      * exists.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {

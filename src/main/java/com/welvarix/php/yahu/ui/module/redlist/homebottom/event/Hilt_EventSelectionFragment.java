@@ -80,7 +80,7 @@ public abstract class Hilt_EventSelectionFragment<VB extends ViewBinding> extend
   /**
    * Get the ComponentManager for this class.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: volatile makes a non-null read safe to use, and the lock keeps
     // creation to one instance.
     if (componentManager == null) {
@@ -116,6 +116,6 @@ public abstract class Hilt_EventSelectionFragment<VB extends ViewBinding> extend
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -81,7 +81,7 @@ public abstract class Hilt_MyPurchaseFragment<VB extends ViewBinding> extends Mv
   /**
    * Get the ComponentManager for this class.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field: reads after creation skip the lock, and only one
     // manager is ever built.
     if (componentManager == null) {
@@ -117,6 +117,6 @@ public abstract class Hilt_MyPurchaseFragment<VB extends ViewBinding> extends Mv
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

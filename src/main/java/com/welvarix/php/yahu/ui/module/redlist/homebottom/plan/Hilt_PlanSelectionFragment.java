@@ -88,7 +88,7 @@ public abstract class Hilt_PlanSelectionFragment<VB extends ViewBinding> extends
    * Double-checked locking: only the first caller creates the manager, and later calls skip the
    * lock.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -121,6 +121,6 @@ public abstract class Hilt_PlanSelectionFragment<VB extends ViewBinding> extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -86,7 +86,7 @@ public abstract class Hilt_RedListMoreMasterSubFragment<VB extends ViewBinding> 
   /**
    * Double-checked locking: the manager is created once, and later calls skip the lock.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -118,6 +118,6 @@ public abstract class Hilt_RedListMoreMasterSubFragment<VB extends ViewBinding> 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -62,7 +62,7 @@ public abstract class Hilt_RedListPlanDetailActivity<VB extends ViewBinding> ext
   /**
    * Double-checked locking: only the first caller creates the manager.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -93,7 +93,7 @@ public abstract class Hilt_RedListPlanDetailActivity<VB extends ViewBinding> ext
 
   private void initComponent() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -102,6 +102,6 @@ public abstract class Hilt_RedListPlanDetailActivity<VB extends ViewBinding> ext
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

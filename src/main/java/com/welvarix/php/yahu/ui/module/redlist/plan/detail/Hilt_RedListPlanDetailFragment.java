@@ -84,7 +84,7 @@ public abstract class Hilt_RedListPlanDetailFragment<VB extends ViewBinding> ext
   /**
    * Double-checked locking: the manager is created once, and later calls skip the lock.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -116,6 +116,6 @@ public abstract class Hilt_RedListPlanDetailFragment<VB extends ViewBinding> ext
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -73,7 +73,7 @@ public abstract class Hilt_RedListPlanListFragment<VB extends ViewBinding> exten
       }
    }
 
-   public final FragmentComponentManager getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking so the component manager is created only once.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
@@ -126,6 +126,6 @@ public abstract class Hilt_RedListPlanListFragment<VB extends ViewBinding> exten
    @Override
    public final Object generatedComponent() {
       // The first call here creates the component manager.
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 }

@@ -37,14 +37,14 @@ public abstract class Hilt_BillsListFragment<VB extends ViewBinding> extends Mvv
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * The lock is taken only while the manager is still null. The inner check prevents a second
    * creation.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -36,7 +36,7 @@ public abstract class Hilt_ObjectGiftRecordsActivity<VB extends ViewBinding> ext
 
   private void injectOnCreate() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -54,7 +54,7 @@ public abstract class Hilt_ObjectGiftRecordsActivity<VB extends ViewBinding> ext
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking creates only one manager, and the volatile field makes it visible to
     // other threads.
     if (componentManager == null) {
@@ -93,7 +93,7 @@ public abstract class Hilt_ObjectGiftRecordsActivity<VB extends ViewBinding> ext
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

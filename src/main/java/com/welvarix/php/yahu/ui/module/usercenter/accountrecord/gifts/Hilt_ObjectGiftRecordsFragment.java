@@ -78,7 +78,7 @@ public abstract class Hilt_ObjectGiftRecordsFragment<VB extends ViewBinding> ext
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on lock creates a single manager, and the volatile field publishes it
     // to other threads.
     if (componentManager == null) {
@@ -111,6 +111,6 @@ public abstract class Hilt_ObjectGiftRecordsFragment<VB extends ViewBinding> ext
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -43,7 +43,7 @@ public abstract class Hilt_HeadImageActivity<VB extends ViewBinding> extends Bas
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the manager built under the lock visible to
     // every thread.
     if (componentManager == null) {
@@ -62,7 +62,7 @@ public abstract class Hilt_HeadImageActivity<VB extends ViewBinding> extends Bas
 
   private void onCreateComponent() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -93,7 +93,7 @@ public abstract class Hilt_HeadImageActivity<VB extends ViewBinding> extends Bas
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

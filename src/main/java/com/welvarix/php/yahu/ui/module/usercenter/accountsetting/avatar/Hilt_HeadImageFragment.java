@@ -86,10 +86,10 @@ public abstract class Hilt_HeadImageFragment<VB extends ViewBinding> extends Mvv
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field publishes the manager safely across threads.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

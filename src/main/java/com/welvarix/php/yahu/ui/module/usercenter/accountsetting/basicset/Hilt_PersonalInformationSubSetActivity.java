@@ -46,7 +46,7 @@ abstract class Hilt_PersonalInformationSubSetActivity<VB extends ViewBinding> ex
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the manager built under the lock visible to
     // every thread.
     if (componentManager == null) {
@@ -65,7 +65,7 @@ abstract class Hilt_PersonalInformationSubSetActivity<VB extends ViewBinding> ex
 
   private void onCreateComponent() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -96,7 +96,7 @@ abstract class Hilt_PersonalInformationSubSetActivity<VB extends ViewBinding> ex
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

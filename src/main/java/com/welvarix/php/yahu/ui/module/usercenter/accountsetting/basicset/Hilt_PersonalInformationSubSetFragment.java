@@ -89,10 +89,10 @@ public abstract class Hilt_PersonalInformationSubSetFragment<VB extends ViewBind
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field publishes the manager safely across threads.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

@@ -86,10 +86,10 @@ public abstract class Hilt_RealNameVerifiedFragment<VB extends ViewBinding> exte
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. Because the field is volatile, the unlocked read sees a fully
         // built manager, and only one is created.
         if (componentManager == null) {

@@ -37,7 +37,7 @@ abstract class Hilt_PhoneOrEmailSetMainActivity<VB extends ViewBinding> extends 
 
     private void setupComponentManager() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -55,10 +55,10 @@ abstract class Hilt_PhoneOrEmailSetMainActivity<VB extends ViewBinding> extends 
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. Because the field is volatile, the unlocked read sees a fully
         // built manager, and only one is created.
         if (componentManager == null) {

@@ -80,7 +80,7 @@ public abstract class Hilt_GestureUnlockFragment<VB extends ViewBinding> extends
   /**
    * Lazily creates the FragmentComponentManager for this Fragment.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field lets the fast path skip the lock. The second null check under the lock
     // stops two threads from each creating a manager.
     if (componentManager == null) {
@@ -121,6 +121,6 @@ public abstract class Hilt_GestureUnlockFragment<VB extends ViewBinding> extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -36,7 +36,7 @@ public abstract class Hilt_GoogleVerifyBindActivity<VB extends ViewBinding> exte
   }
 
   // Created lazily with double-checked locking.
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -49,7 +49,7 @@ public abstract class Hilt_GoogleVerifyBindActivity<VB extends ViewBinding> exte
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   // Injects only once, when the context first becomes available.
@@ -87,7 +87,7 @@ public abstract class Hilt_GoogleVerifyBindActivity<VB extends ViewBinding> exte
 
   private void initializeComponent() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }

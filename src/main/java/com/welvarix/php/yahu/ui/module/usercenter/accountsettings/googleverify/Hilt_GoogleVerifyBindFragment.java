@@ -87,7 +87,7 @@ public abstract class Hilt_GoogleVerifyBindFragment<VB extends ViewBinding> exte
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public FragmentComponentManager createComponentManager() {
@@ -95,7 +95,7 @@ public abstract class Hilt_GoogleVerifyBindFragment<VB extends ViewBinding> exte
   }
 
   // Created lazily with double-checked locking.
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -38,7 +38,7 @@ public abstract class Hilt_SmsServiceActivity<VB extends ViewBinding> extends Ba
 
   private void  injectIfNeeded() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -54,7 +54,7 @@ public abstract class Hilt_SmsServiceActivity<VB extends ViewBinding> extends Ba
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field publishes the manager to other threads, and the
     // lock ensures only one manager is ever created.
     if (componentManager == null) {
@@ -103,6 +103,6 @@ public abstract class Hilt_SmsServiceActivity<VB extends ViewBinding> extends Ba
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -38,7 +38,7 @@ abstract class Hilt_AddBankMainActivity<VB extends ViewBinding> extends BaseActi
   // Runs the component manager's creation step once the activity is created.
   private void prepareComponentManager() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -56,14 +56,14 @@ abstract class Hilt_AddBankMainActivity<VB extends ViewBinding> extends BaseActi
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking with a volatile field, so the manager is created at most once and other
    * threads see it fully built.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -41,7 +41,7 @@ public abstract class Hilt_UnBindWalletActivity<VB extends ViewBinding> extends 
 
     private void prepareComponent() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = ((ActivityComponentManager)this.getComponentManager()).getSavedStateHandleHolder();
+          savedStateHandleHolder = ((ActivityComponentManager)this.componentManager()).getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -61,7 +61,7 @@ public abstract class Hilt_UnBindWalletActivity<VB extends ViewBinding> extends 
      * Double-checked locking: only one manager is ever created, even if several threads call this
      * at once.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -89,7 +89,7 @@ public abstract class Hilt_UnBindWalletActivity<VB extends ViewBinding> extends 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**

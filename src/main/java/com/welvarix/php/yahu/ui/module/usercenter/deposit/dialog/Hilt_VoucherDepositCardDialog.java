@@ -82,7 +82,7 @@ public abstract class Hilt_VoucherDepositCardDialog<P extends Presenter<?>, VB e
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock keeps creation to exactly one instance.
         if (this.componentManager == null) {
@@ -120,6 +120,6 @@ public abstract class Hilt_VoucherDepositCardDialog<P extends Presenter<?>, VB e
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }

@@ -36,7 +36,7 @@ abstract class Hilt_DepositTypeActivity<VB extends ViewBinding> extends BaseActi
     }
     private void initComponentManager(){
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -52,7 +52,7 @@ abstract class Hilt_DepositTypeActivity<VB extends ViewBinding> extends BaseActi
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile read skips the lock once set, and the lock keeps
         // creation to a single manager.
         if (this.componentManager == null) {
@@ -102,6 +102,6 @@ abstract class Hilt_DepositTypeActivity<VB extends ViewBinding> extends BaseActi
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }

@@ -63,7 +63,7 @@ public abstract class Hilt_DepositTypeFragment<VB extends ViewBinding> extends M
         }
 
     }
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field makes the unlocked read safe, and the lock
         // ensures one manager is created.
         if (this.componentManager == null) {
@@ -117,6 +117,6 @@ public abstract class Hilt_DepositTypeFragment<VB extends ViewBinding> extends M
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }

@@ -33,7 +33,7 @@ public abstract class Hilt_DepositC2cThirdOrderFragment<VB extends ViewBinding> 
    * Double-checked locking on the volatile field ensures only one manager is created, even when
    * the first calls race.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
   if (componentManager == null) {
     synchronized (componentLock) {
       if (componentManager == null) {
@@ -66,7 +66,7 @@ public abstract class Hilt_DepositC2cThirdOrderFragment<VB extends ViewBinding> 
    */
   @Override
   public final Object generatedComponent() {
-  return getComponentManager().generatedComponent();
+  return componentManager().generatedComponent();
 }
 
   @Override

@@ -35,14 +35,14 @@ abstract class Hilt_DepositProgressActivity<VB extends ViewBinding> extends Base
 
   @Override
   public final Object generatedComponent() {
-  return getComponentManager().generatedComponent();
+  return componentManager().generatedComponent();
 }
 
   /**
    * Created lazily under the lock. The volatile field makes the published instance visible to
    * other threads.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
   if (componentManager == null) {
     synchronized (componentLock) {
       if (componentManager == null) {
@@ -84,7 +84,7 @@ abstract class Hilt_DepositProgressActivity<VB extends ViewBinding> extends Base
 
   private void initComponent() {
   if (getApplication() instanceof GeneratedComponentManager) {
-    savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
     if (savedStateHandleHolder.isInvalid()) {
       savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }

@@ -94,7 +94,7 @@ public abstract class Hilt_VirtualCurrencyFragment<VB extends ViewBinding> exten
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -110,7 +110,7 @@ public abstract class Hilt_VirtualCurrencyFragment<VB extends ViewBinding> exten
   /**
    * @return the component manager used by this holder, creates it lazily if not already created.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

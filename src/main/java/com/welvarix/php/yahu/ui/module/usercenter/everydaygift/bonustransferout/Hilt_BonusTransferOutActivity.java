@@ -34,7 +34,7 @@ abstract class Hilt_BonusTransferOutActivity<VB extends ViewBinding> extends Bas
 
   private void initComponentManager() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -54,7 +54,7 @@ public void onContextAvailable(Context context) {
   /**
    * @return the component manager used by this holder, creates it lazily if not already created.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked on a volatile field, so createComponentManager runs at most once, whichever
     // call comes first.
     if (componentManager == null) {
@@ -114,6 +114,6 @@ public void onContextAvailable(Context context) {
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

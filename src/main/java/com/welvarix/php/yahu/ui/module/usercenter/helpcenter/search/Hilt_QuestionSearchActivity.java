@@ -39,7 +39,7 @@ abstract class Hilt_QuestionSearchActivity<VB extends ViewBinding> extends BaseA
 
     private void prepareComponentManager() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -57,14 +57,14 @@ abstract class Hilt_QuestionSearchActivity<VB extends ViewBinding> extends BaseA
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * componentManager is volatile and re-checked under the lock, so only one manager is ever
      * created.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -63,7 +63,7 @@ public abstract class Hilt_LoginByPhoneNumberFragment<VB extends ViewBinding> ex
   /**
    * @return The component managing injection of this instance.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The second null check under the lock stops two threads each creating a manager.
       synchronized (componentLock) {
@@ -115,6 +115,6 @@ public abstract class Hilt_LoginByPhoneNumberFragment<VB extends ViewBinding> ex
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -41,7 +41,7 @@ abstract class Hilt_ScanQrCode2LoginDoneActivity<VB extends ViewBinding> extends
 
     private void initComponentManager() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -62,7 +62,7 @@ abstract class Hilt_ScanQrCode2LoginDoneActivity<VB extends ViewBinding> extends
      * The null check is repeated inside the lock so two racing first callers still create only one
      * manager.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -108,6 +108,6 @@ abstract class Hilt_ScanQrCode2LoginDoneActivity<VB extends ViewBinding> extends
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

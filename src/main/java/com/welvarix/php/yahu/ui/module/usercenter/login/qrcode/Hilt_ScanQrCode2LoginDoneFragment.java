@@ -91,7 +91,7 @@ public abstract class Hilt_ScanQrCode2LoginDoneFragment<VB extends ViewBinding> 
     /**
      * The null check is repeated inside the lock so racing first callers create only one manager.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -122,7 +122,7 @@ public abstract class Hilt_ScanQrCode2LoginDoneFragment<VB extends ViewBinding> 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
 }

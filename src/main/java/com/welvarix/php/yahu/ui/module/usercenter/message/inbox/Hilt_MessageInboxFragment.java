@@ -98,7 +98,7 @@ public abstract class Hilt_MessageInboxFragment<VB extends ViewBinding> extends 
     /**
      * Same double-checked lazy creation as the activity: one manager per fragment instance.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized(this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -122,6 +122,6 @@ public abstract class Hilt_MessageInboxFragment<VB extends ViewBinding> extends 
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }

@@ -80,7 +80,7 @@ public abstract class Hilt_IndoorTransferFragment <VB extends ViewBinding> exten
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -111,6 +111,6 @@ public abstract class Hilt_IndoorTransferFragment <VB extends ViewBinding> exten
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }

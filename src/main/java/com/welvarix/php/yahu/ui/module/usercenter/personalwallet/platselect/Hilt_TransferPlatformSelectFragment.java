@@ -78,7 +78,7 @@ public abstract class Hilt_TransferPlatformSelectFragment<VB extends ViewBinding
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and the lock stops two threads from creating two.
         if (this.componentManager == null) {
@@ -114,6 +114,6 @@ public abstract class Hilt_TransferPlatformSelectFragment<VB extends ViewBinding
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }

@@ -37,7 +37,7 @@ public abstract class Hilt_WithdrawalActivity<VB extends ViewBinding> extends Ba
 
     private void injectIfNeeded() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -53,7 +53,7 @@ public abstract class Hilt_WithdrawalActivity<VB extends ViewBinding> extends Ba
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field, so concurrent callers share one manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -99,6 +99,6 @@ public abstract class Hilt_WithdrawalActivity<VB extends ViewBinding> extends Ba
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }

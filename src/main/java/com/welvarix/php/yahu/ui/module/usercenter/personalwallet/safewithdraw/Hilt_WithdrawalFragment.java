@@ -78,7 +78,7 @@ public abstract class Hilt_WithdrawalFragment<VB extends ViewBinding> extends Mv
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile read skips the lock once the manager exists, and the synchronized recheck
         // prevents a second instance.
         if (this.componentManager == null) {
@@ -113,6 +113,6 @@ public abstract class Hilt_WithdrawalFragment<VB extends ViewBinding> extends Mv
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }

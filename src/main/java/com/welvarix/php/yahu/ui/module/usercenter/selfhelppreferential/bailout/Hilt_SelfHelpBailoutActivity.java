@@ -51,7 +51,7 @@ public abstract class Hilt_SelfHelpBailoutActivity<VB extends ViewBinding> exten
    * Returns the component manager, creating it lazily with double-checked locking.
    */
   @NonNull
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Re-check under the lock, because another thread may have created the manager while this
@@ -104,12 +104,12 @@ public abstract class Hilt_SelfHelpBailoutActivity<VB extends ViewBinding> exten
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private void injectIfNeeded() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }

@@ -89,7 +89,7 @@ public abstract class Hilt_SelfHelpBailoutFragment<VB extends ViewBinding> exten
    * Returns the component manager, creating it lazily with double-checked locking.
    */
   @NonNull
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Re-check under the lock, because another thread may have created the manager while this
@@ -126,6 +126,6 @@ public abstract class Hilt_SelfHelpBailoutFragment<VB extends ViewBinding> exten
   @Override
   @NonNull
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -42,7 +42,7 @@ public abstract class Hilt_BirthdayBonusActivity<VB extends ViewBinding> extends
 
     private void injectOnCreate() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -58,7 +58,7 @@ public abstract class Hilt_BirthdayBonusActivity<VB extends ViewBinding> extends
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the lock is taken only while the manager is still null, so a
         // single manager is created.
         if (componentManager == null) {
@@ -84,7 +84,7 @@ public abstract class Hilt_BirthdayBonusActivity<VB extends ViewBinding> extends
     @Override
 
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public void inject() {

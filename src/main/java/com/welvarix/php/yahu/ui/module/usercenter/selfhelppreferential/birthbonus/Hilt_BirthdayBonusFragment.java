@@ -58,7 +58,7 @@ public abstract class Hilt_BirthdayBonusFragment<VB extends ViewBinding> extends
     @Override
 
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public void inject() {
@@ -75,7 +75,7 @@ public abstract class Hilt_BirthdayBonusFragment<VB extends ViewBinding> extends
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

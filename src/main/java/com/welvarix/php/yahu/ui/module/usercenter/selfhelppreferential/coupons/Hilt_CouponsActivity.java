@@ -41,7 +41,7 @@ abstract class Hilt_CouponsActivity<VB extends ViewBinding> extends BaseActivity
 
     private void injectOnCreate() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -57,7 +57,7 @@ abstract class Hilt_CouponsActivity<VB extends ViewBinding> extends BaseActivity
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the lock is taken only while the manager is still null, so a
         // single manager is created.
         if (componentManager == null) {
@@ -83,7 +83,7 @@ abstract class Hilt_CouponsActivity<VB extends ViewBinding> extends BaseActivity
     @Override
 
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public void inject() {

@@ -45,7 +45,7 @@ public abstract class Hilt_SelfHelpDepositActivity<VB extends ViewBinding> exten
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field lets later reads skip the lock, and only one
         // manager is ever created per instance.
         if (componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class Hilt_SelfHelpDepositActivity<VB extends ViewBinding> exten
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class Hilt_SelfHelpDepositActivity<VB extends ViewBinding> exten
 
     private void injectOnCreate() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }

@@ -51,7 +51,7 @@ public abstract class Hilt_SelfHelpDepositFragment<VB extends ViewBinding> exten
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class Hilt_SelfHelpDepositFragment<VB extends ViewBinding> exten
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on the volatile field. Only one manager is created per fragment.
         if (componentManager == null) {
             synchronized (lock) {

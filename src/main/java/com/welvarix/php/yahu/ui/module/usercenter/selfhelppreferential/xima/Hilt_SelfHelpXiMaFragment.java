@@ -80,10 +80,10 @@ public abstract class Hilt_SelfHelpXiMaFragment<VB extends ViewBinding> extends 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field covers the unlocked read, and the inner check
     // prevents a second manager.
     if (componentManager == null) {

@@ -45,7 +45,7 @@ abstract class Hilt_RetrieveWithdrawalPasswordActivity<VB extends ViewBinding> e
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and the second check stops two threads each creating one.
         if (componentManager == null) {
@@ -85,7 +85,7 @@ abstract class Hilt_RetrieveWithdrawalPasswordActivity<VB extends ViewBinding> e
 
     private void injectIfNecessary() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -102,6 +102,6 @@ abstract class Hilt_RetrieveWithdrawalPasswordActivity<VB extends ViewBinding> e
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

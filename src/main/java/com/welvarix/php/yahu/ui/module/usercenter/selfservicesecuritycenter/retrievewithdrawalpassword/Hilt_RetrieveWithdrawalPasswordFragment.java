@@ -59,7 +59,7 @@ public abstract class Hilt_RetrieveWithdrawalPasswordFragment<VB extends ViewBin
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -107,6 +107,6 @@ public abstract class Hilt_RetrieveWithdrawalPasswordFragment<VB extends ViewBin
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -76,7 +76,7 @@ public abstract class Hilt_RetrieveWithdrawalPasswordParentFragment<VB extends V
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // The volatile read skips the lock once set. The recheck under the lock ensures a
             // single manager.
@@ -111,6 +111,6 @@ public abstract class Hilt_RetrieveWithdrawalPasswordParentFragment<VB extends V
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -85,7 +85,7 @@ public abstract class Hilt_InviteFriendQrCodeFragment<VB extends ViewBinding> ex
   /**
    * Double-checked locking with the volatile field creates only one manager.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -119,6 +119,6 @@ public abstract class Hilt_InviteFriendQrCodeFragment<VB extends ViewBinding> ex
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -57,7 +57,7 @@ abstract class Hilt_InviteFriendRulesActivity<VB extends ViewBinding> extends Ba
    * The volatile field is checked again under the lock, so concurrent first callers still create
    * only one manager.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -74,7 +74,7 @@ abstract class Hilt_InviteFriendRulesActivity<VB extends ViewBinding> extends Ba
 
   private void initComponent() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -83,7 +83,7 @@ abstract class Hilt_InviteFriendRulesActivity<VB extends ViewBinding> extends Ba
 
   @Override
   public final Object generatedComponent() {
-    return this.getComponentManager().generatedComponent();
+    return this.componentManager().generatedComponent();
   }
 
   /**

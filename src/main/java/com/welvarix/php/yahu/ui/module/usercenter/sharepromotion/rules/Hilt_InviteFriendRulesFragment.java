@@ -91,7 +91,7 @@ public abstract class Hilt_InviteFriendRulesFragment<VB extends ViewBinding> ext
   /**
    * Double-checked under the lock with a volatile field, so at most one manager is ever created.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -108,7 +108,7 @@ public abstract class Hilt_InviteFriendRulesFragment<VB extends ViewBinding> ext
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -81,7 +81,7 @@ public abstract class Hilt_VipBetRecordFragment<VB extends ViewBinding> extends 
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Locked recheck on the volatile field, so concurrent first calls share one manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -114,6 +114,6 @@ public abstract class Hilt_VipBetRecordFragment<VB extends ViewBinding> extends 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

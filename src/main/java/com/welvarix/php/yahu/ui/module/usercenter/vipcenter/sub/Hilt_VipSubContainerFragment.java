@@ -87,7 +87,7 @@ public abstract class Hilt_VipSubContainerFragment<VB extends ViewBinding> exten
   /**
    * Lazily creates the component manager, guarded by {@code lock}.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -122,7 +122,7 @@ public abstract class Hilt_VipSubContainerFragment<VB extends ViewBinding> exten
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
 }

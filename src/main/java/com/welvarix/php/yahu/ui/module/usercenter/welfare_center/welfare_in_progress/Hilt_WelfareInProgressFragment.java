@@ -66,7 +66,7 @@ public abstract class Hilt_WelfareInProgressFragment<VB extends ViewBinding> ext
 	   * Lazily creates the {@link dagger.hilt.android.internal.managers.FragmentComponentManager},
 	   * guarded by {@link #componentManagerLock}.
 	   */
-	  public final FragmentComponentManager getComponentManager() {
+	  public final FragmentComponentManager componentManager() {
 	    if (componentManager == null) {
 	      synchronized (componentManagerLock) {
 	        // Checking again under the lock means only one manager is ever created, even if two
@@ -82,7 +82,7 @@ public abstract class Hilt_WelfareInProgressFragment<VB extends ViewBinding> ext
 
 	  /**
 	   * Creates the {@link dagger.hilt.internal.GeneratedComponentManager} used by
-	   * {@link #getComponentManager()}.
+	   * {@link #componentManager()}.
 	   */
 	  public FragmentComponentManager createComponentManager() {
 	    return new FragmentComponentManager(this);
@@ -128,6 +128,6 @@ public abstract class Hilt_WelfareInProgressFragment<VB extends ViewBinding> ext
 
 	  @Override
 	  public final Object generatedComponent() {
-	    return getComponentManager().generatedComponent();
+	    return componentManager().generatedComponent();
 	  }
 }

@@ -46,7 +46,7 @@ public abstract class Hilt_HotSpotDetailActivity<VB extends ViewBinding> extends
 
   private void initComponent() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -55,10 +55,10 @@ public abstract class Hilt_HotSpotDetailActivity<VB extends ViewBinding> extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field means only one manager is created, even if two
     // threads ask at once.
     if (componentManager == null) {

@@ -86,10 +86,10 @@ public abstract class Hilt_HotSpotDetailFragment<VB extends ViewBinding> extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking keeps a single manager per fragment.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

@@ -88,13 +88,13 @@ public abstract class Hilt_MomentTopicSelectFragment<VB extends ViewBinding> ext
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * Single creation under the lock. The volatile field makes the unlocked fast path valid.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {

@@ -41,14 +41,14 @@ public abstract class Hilt_BetPlatListFragment<VB extends ViewBinding> extends M
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking: the first check skips the lock once a manager exists, and the second
    * check, under the lock, stops two threads from each creating one.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -37,7 +37,7 @@ public abstract class Hilt_BillDetailActivity<VB extends ViewBinding> extends Ba
 
     private void ensureComponentCreated() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -58,7 +58,7 @@ public abstract class Hilt_BillDetailActivity<VB extends ViewBinding> extends Ba
      *
      * @return the {@link ActivityComponentManager} for this activity.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking; the volatile field keeps to one manager even when several
         // threads call this first.
         if ((componentManager == null)) {
@@ -73,7 +73,7 @@ public abstract class Hilt_BillDetailActivity<VB extends ViewBinding> extends Ba
 
     /**
      * Creates the component manager. This method can be overridden to change the behavior of the
-     * {@link #getComponentManager()} method.
+     * {@link #componentManager()} method.
      *
      * @return the new component manager for this activity.
      */
@@ -112,6 +112,6 @@ public abstract class Hilt_BillDetailActivity<VB extends ViewBinding> extends Ba
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -81,7 +81,7 @@ public abstract class Hilt_BillOtherFragment<VB extends ViewBinding> extends Mvv
      *
      * @return the {@link FragmentComponentManager} for this fragment.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field lets the unlocked read see a manager built on
         // another thread, so only one is created.
         if ((componentManager == null)) {
@@ -96,7 +96,7 @@ public abstract class Hilt_BillOtherFragment<VB extends ViewBinding> extends Mvv
 
     /**
      * Creates the component manager. This method can be overridden to change the behavior of the
-     * {@link #getComponentManager()} method.
+     * {@link #componentManager()} method.
      *
      * @return the new component manager for this fragment.
      */
@@ -123,6 +123,6 @@ public abstract class Hilt_BillOtherFragment<VB extends ViewBinding> extends Mvv
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

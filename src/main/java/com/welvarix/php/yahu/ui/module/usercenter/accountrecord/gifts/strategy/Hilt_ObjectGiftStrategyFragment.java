@@ -82,7 +82,7 @@ public abstract class Hilt_ObjectGiftStrategyFragment<VB extends ViewBinding> ex
    * Double-checked locking. The volatile field lets other threads see the manager only once it is
    * fully built.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -116,6 +116,6 @@ public abstract class Hilt_ObjectGiftStrategyFragment<VB extends ViewBinding> ex
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

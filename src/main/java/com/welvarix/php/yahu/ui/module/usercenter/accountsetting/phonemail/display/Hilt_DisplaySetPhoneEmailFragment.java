@@ -74,7 +74,7 @@ public abstract class Hilt_DisplaySetPhoneEmailFragment<VB extends ViewBinding> 
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile read skips the lock once the manager is set. The second
     // check stops two threads from each creating a manager.
     if (componentManager == null) {
@@ -109,6 +109,6 @@ public abstract class Hilt_DisplaySetPhoneEmailFragment<VB extends ViewBinding> 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -73,7 +73,7 @@ public abstract class Hilt_EmailSubSettingFragment<VB extends ViewBinding> exten
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile fast path avoids the lock. The re-check inside the lock prevents two managers
     // from being created.
     if (componentManager == null) {
@@ -107,6 +107,6 @@ public abstract class Hilt_EmailSubSettingFragment<VB extends ViewBinding> exten
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

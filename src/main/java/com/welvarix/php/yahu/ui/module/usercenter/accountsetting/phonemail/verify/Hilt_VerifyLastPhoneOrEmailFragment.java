@@ -105,7 +105,7 @@ public abstract class Hilt_VerifyLastPhoneOrEmailFragment<VB extends ViewBinding
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -116,7 +116,7 @@ public abstract class Hilt_VerifyLastPhoneOrEmailFragment<VB extends ViewBinding
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -43,7 +43,7 @@ abstract class Hilt_ShippingAddressAddOrModifyActivity<VB extends ViewBinding> e
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field and the lock make sure only one component
         // manager is created, even if several threads ask at once.
         if (activityComponentManager == null) {
@@ -62,7 +62,7 @@ abstract class Hilt_ShippingAddressAddOrModifyActivity<VB extends ViewBinding> e
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public void injectMembers() {
@@ -88,7 +88,7 @@ abstract class Hilt_ShippingAddressAddOrModifyActivity<VB extends ViewBinding> e
 
     private void injectOnCreate() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }

@@ -85,7 +85,7 @@ public abstract class Hilt_ShippingAddressAddOrModifyFragment<VB extends ViewBin
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Same double-checked locking as the activity: only one manager is ever created per
         // fragment.
         if (componentManager == null) {
@@ -100,7 +100,7 @@ public abstract class Hilt_ShippingAddressAddOrModifyFragment<VB extends ViewBin
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public FragmentComponentManager createComponentManager() {

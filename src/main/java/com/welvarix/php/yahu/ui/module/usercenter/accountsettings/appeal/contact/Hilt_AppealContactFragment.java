@@ -59,7 +59,7 @@ public abstract class Hilt_AppealContactFragment<VB extends androidx.viewbinding
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Volatile read plus a re-check under componentLock, so racing threads create only one
     // manager.
     if (componentManager == null) {
@@ -113,6 +113,6 @@ public abstract class Hilt_AppealContactFragment<VB extends androidx.viewbinding
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

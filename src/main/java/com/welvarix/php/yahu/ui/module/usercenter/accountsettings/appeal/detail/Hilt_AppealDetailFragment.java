@@ -76,7 +76,7 @@ public abstract class Hilt_AppealDetailFragment<VB extends androidx.viewbinding.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The field is volatile and re-checked under componentLock, so concurrent callers end up
     // sharing one manager.
     if (componentManager == null) {
@@ -115,6 +115,6 @@ public abstract class Hilt_AppealDetailFragment<VB extends androidx.viewbinding.
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

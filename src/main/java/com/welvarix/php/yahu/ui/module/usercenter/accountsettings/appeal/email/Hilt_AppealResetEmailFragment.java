@@ -59,7 +59,7 @@ public abstract class Hilt_AppealResetEmailFragment<VB extends androidx.viewbind
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Volatile check, lock, then a second check, so only one manager is ever assigned.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -112,6 +112,6 @@ public abstract class Hilt_AppealResetEmailFragment<VB extends androidx.viewbind
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

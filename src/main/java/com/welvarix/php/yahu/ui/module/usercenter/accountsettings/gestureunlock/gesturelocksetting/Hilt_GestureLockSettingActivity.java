@@ -35,7 +35,7 @@ abstract class Hilt_GestureLockSettingActivity<VB extends ViewBinding> extends B
 
   private void configureComponent() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -56,7 +56,7 @@ abstract class Hilt_GestureLockSettingActivity<VB extends ViewBinding> extends B
    * The volatile field lets the fast path skip the lock. The second null check under the lock
    * stops two threads from each creating a manager.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -88,7 +88,7 @@ abstract class Hilt_GestureLockSettingActivity<VB extends ViewBinding> extends B
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -75,10 +75,10 @@ public abstract class Hilt_GoogleFinalBindFragment<VB extends ViewBinding> exten
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field and the lock keep concurrent callers from
     // creating two managers.
     if (componentManager == null) {

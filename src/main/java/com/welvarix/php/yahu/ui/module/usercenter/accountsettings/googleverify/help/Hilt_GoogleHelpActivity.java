@@ -37,7 +37,7 @@ public abstract class Hilt_GoogleHelpActivity<VB extends ViewBinding> extends Ba
 
   private void initComponent() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -72,7 +72,7 @@ public abstract class Hilt_GoogleHelpActivity<VB extends ViewBinding> extends Ba
    * Double-checked locking: the volatile field and the lock keep concurrent callers from creating
    * two managers.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -101,7 +101,7 @@ public abstract class Hilt_GoogleHelpActivity<VB extends ViewBinding> extends Ba
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

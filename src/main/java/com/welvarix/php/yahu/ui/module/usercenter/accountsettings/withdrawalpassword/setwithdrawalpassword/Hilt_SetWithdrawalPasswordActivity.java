@@ -38,7 +38,7 @@ public abstract class Hilt_SetWithdrawalPasswordActivity<VB extends ViewBinding>
 
   private void  injectIfNeeded() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -54,7 +54,7 @@ public abstract class Hilt_SetWithdrawalPasswordActivity<VB extends ViewBinding>
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the manager visible across threads, and the
     // lock keeps creation to a single instance.
     if (componentManager == null) {
@@ -103,6 +103,6 @@ public abstract class Hilt_SetWithdrawalPasswordActivity<VB extends ViewBinding>
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -87,7 +87,7 @@ public Context getContext() {
       return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
-   public final FragmentComponentManager getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       if(this.componentManager == null) {
          Object lock = this.componentLock;
          // Double-checked locking. componentManager is volatile, so a thread that skips the lock
@@ -126,6 +126,6 @@ public Context getContext() {
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 }

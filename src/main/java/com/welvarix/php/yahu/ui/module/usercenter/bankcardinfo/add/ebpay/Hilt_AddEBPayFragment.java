@@ -87,7 +87,7 @@ public abstract class Hilt_AddEBPayFragment<VB extends ViewBinding> extends Mvvm
   /**
    * Double-checked locking with a volatile field, so the manager is created at most once.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -121,7 +121,7 @@ public abstract class Hilt_AddEBPayFragment<VB extends ViewBinding> extends Mvvm
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public boolean injected = false;

@@ -100,13 +100,13 @@ public abstract class Hilt_BonusTransferPlatSelectDialog<P extends Presenter<?>,
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; because componentManager is volatile, other threads see a fully
     // built instance.
     if (componentManager == null) {

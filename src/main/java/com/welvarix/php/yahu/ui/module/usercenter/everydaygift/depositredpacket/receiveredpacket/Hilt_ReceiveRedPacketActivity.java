@@ -46,14 +46,14 @@ abstract class Hilt_ReceiveRedPacketActivity<VB extends ViewBinding> extends Bas
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public ActivityComponentManager createComponentManager() {
     return new ActivityComponentManager(this);
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The first check skips the lock once the manager is set. The second check, under the lock,
     // stops two threads from each creating a manager.
     if (componentManager == null) {
@@ -88,7 +88,7 @@ abstract class Hilt_ReceiveRedPacketActivity<VB extends ViewBinding> extends Bas
 
   private void onCreateComponent() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }

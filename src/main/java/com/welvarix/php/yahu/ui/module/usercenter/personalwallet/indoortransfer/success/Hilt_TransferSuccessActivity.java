@@ -36,7 +36,7 @@ public abstract class Hilt_TransferSuccessActivity <VB extends ViewBinding> exte
 
     private void initComponentManager() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -57,7 +57,7 @@ public abstract class Hilt_TransferSuccessActivity <VB extends ViewBinding> exte
      * Double-checked locking: the recheck under the lock stops two threads from each creating a
      * manager.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -110,6 +110,6 @@ public abstract class Hilt_TransferSuccessActivity <VB extends ViewBinding> exte
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }

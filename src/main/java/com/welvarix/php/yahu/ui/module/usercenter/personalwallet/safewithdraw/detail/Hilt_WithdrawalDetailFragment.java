@@ -80,10 +80,10 @@ public abstract class Hilt_WithdrawalDetailFragment<VB extends ViewBinding> exte
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on lock. The volatile field keeps other threads from seeing a
         // partly built manager.
         if (componentManager == null) {

@@ -79,7 +79,7 @@ public abstract class Hilt_EnterWithdrawalPasswordDialog<VB extends ViewBinding>
   /**
    * Returns the generated {@link FragmentComponentManager}.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The null check is repeated under the lock, and the field is volatile, so every thread sees
       // the single manager that gets created.
@@ -117,6 +117,6 @@ public abstract class Hilt_EnterWithdrawalPasswordDialog<VB extends ViewBinding>
   // Generated component holder support.
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

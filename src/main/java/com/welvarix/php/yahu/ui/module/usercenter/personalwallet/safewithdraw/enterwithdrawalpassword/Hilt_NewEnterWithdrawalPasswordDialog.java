@@ -79,7 +79,7 @@ public abstract class Hilt_NewEnterWithdrawalPasswordDialog<VB extends ViewBindi
   /**
    * Returns the generated {@link FragmentComponentManager}.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The check is repeated under the lock, and the field is volatile, so concurrent callers
       // share one manager.
@@ -117,6 +117,6 @@ public abstract class Hilt_NewEnterWithdrawalPasswordDialog<VB extends ViewBindi
   // Generated component holder support.
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -62,7 +62,7 @@ public abstract class Hilt_WithdrawalCommitSuccessFragment<VB extends ViewBindin
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. volatile makes the fully built manager visible to other threads.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -112,6 +112,6 @@ public abstract class Hilt_WithdrawalCommitSuccessFragment<VB extends ViewBindin
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

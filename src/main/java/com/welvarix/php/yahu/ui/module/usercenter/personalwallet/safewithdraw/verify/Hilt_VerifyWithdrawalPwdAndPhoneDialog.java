@@ -83,7 +83,7 @@ public abstract class Hilt_VerifyWithdrawalPwdAndPhoneDialog<VB extends ViewBind
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes a manager built on one thread visible
         // to the others.
         if (componentManager == null) {
@@ -122,6 +122,6 @@ public abstract class Hilt_VerifyWithdrawalPwdAndPhoneDialog<VB extends ViewBind
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -61,7 +61,7 @@ public abstract class Hilt_RegisterByAccountNameInternationalFragment<VB extends
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Checked again under the lock so only one manager is ever created.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -109,6 +109,6 @@ public abstract class Hilt_RegisterByAccountNameInternationalFragment<VB extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -90,7 +90,7 @@ public abstract class Hilt_SelfBailoutRecordFragment<VB extends ViewBinding> ext
    * Returns the component manager, creating it lazily with double-checked locking.
    */
   @NonNull
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Re-check under the lock, because another thread may have set the manager meanwhile. The
@@ -127,6 +127,6 @@ public abstract class Hilt_SelfBailoutRecordFragment<VB extends ViewBinding> ext
   @Override
   @NonNull
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

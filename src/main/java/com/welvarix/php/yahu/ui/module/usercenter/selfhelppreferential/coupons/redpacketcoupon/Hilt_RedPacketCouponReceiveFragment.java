@@ -91,7 +91,7 @@ public abstract class Hilt_RedPacketCouponReceiveFragment<VB extends ViewBinding
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -127,6 +127,6 @@ public abstract class Hilt_RedPacketCouponReceiveFragment<VB extends ViewBinding
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

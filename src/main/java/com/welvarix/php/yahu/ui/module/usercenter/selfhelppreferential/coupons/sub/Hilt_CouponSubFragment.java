@@ -75,7 +75,7 @@ public abstract class Hilt_CouponSubFragment<VB extends ViewBinding> extends Mvv
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -127,6 +127,6 @@ public abstract class Hilt_CouponSubFragment<VB extends ViewBinding> extends Mvv
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -91,7 +91,7 @@ public abstract class Hilt_CouponsSuccessfullyReceivedFragment<VB extends ViewBi
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -127,6 +127,6 @@ public abstract class Hilt_CouponsSuccessfullyReceivedFragment<VB extends ViewBi
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -51,7 +51,7 @@ public abstract class Hilt_SelfDepositDiscountFragment<VB extends ViewBinding> e
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class Hilt_SelfDepositDiscountFragment<VB extends ViewBinding> e
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile read skips the lock once set. The inner check stops two threads from
         // creating two managers.
         if (componentManager == null) {

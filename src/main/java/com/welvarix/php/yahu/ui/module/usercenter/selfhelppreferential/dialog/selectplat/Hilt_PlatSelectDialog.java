@@ -76,11 +76,11 @@ public abstract class Hilt_PlatSelectDialog<VB extends ViewBinding> extends Mvvm
 
 	@Override
 	public final Object generatedComponent() {
-		return getComponentManager().generatedComponent();
+		return componentManager().generatedComponent();
 	}
 
 	/** The FragmentComponentManager for this Fragment. */
-	public final FragmentComponentManager getComponentManager() {
+	public final FragmentComponentManager componentManager() {
 		// Double-checked locking. The volatile field makes the manager built under the lock
 		// visible to other threads.
 		if (componentManager == null) {

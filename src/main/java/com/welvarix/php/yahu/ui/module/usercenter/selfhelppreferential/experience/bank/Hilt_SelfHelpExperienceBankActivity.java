@@ -46,11 +46,11 @@ abstract class Hilt_SelfHelpExperienceBankActivity<VB extends ViewBinding> exten
 
 	@Override
 	public final Object generatedComponent() {
-		return getComponentManager().generatedComponent();
+		return componentManager().generatedComponent();
 	}
 
 	/** The ActivityComponentManager for this Activity. */
-	public final ActivityComponentManager getComponentManager() {
+	public final ActivityComponentManager componentManager() {
 		// Double-checked locking on a volatile field, so only one manager is ever created.
 		if (componentManager == null) {
 			synchronized (componentLock) {
@@ -92,7 +92,7 @@ abstract class Hilt_SelfHelpExperienceBankActivity<VB extends ViewBinding> exten
 
 	private void onCreateComponent() {
 		if (getApplication() instanceof GeneratedComponentManager) {
-		  savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+		  savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 		  if (savedStateHandleHolder.isInvalid()) {
 		    savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
 		  }

@@ -78,11 +78,11 @@ public abstract class Hilt_SelfHelpExperienceBankFragment<VB extends ViewBinding
 
 	@Override
 	public final Object generatedComponent() {
-		return getComponentManager().generatedComponent();
+		return componentManager().generatedComponent();
 	}
 
 	/** The FragmentComponentManager for this Fragment. */
-	public final FragmentComponentManager getComponentManager() {
+	public final FragmentComponentManager componentManager() {
 		// Double-checked locking. The volatile field publishes the manager safely to other
 		// threads.
 		if (componentManager == null) {

@@ -37,7 +37,7 @@ abstract class Hilt_SelfHelpExperienceSmsActivity<VB extends ViewBinding> extend
 
   private void injectOnCreate() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -55,10 +55,10 @@ abstract class Hilt_SelfHelpExperienceSmsActivity<VB extends ViewBinding> extend
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The lock plus the volatile field ensures that racing threads share one manager instance.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

@@ -80,10 +80,10 @@ public abstract class Hilt_SelfHelpExperienceSmsReverseFragment<VB extends ViewB
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Same double-checked locking as the activity: volatile read first, and one manager per
         // fragment.
         if (componentManager == null) {

@@ -79,10 +79,10 @@ public abstract class Hilt_SelfHelpExperienceFragment<VB extends ViewBinding> ex
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Volatile read outside the lock, with a recheck inside, so at most one manager is
         // created.
         if (componentManager == null) {

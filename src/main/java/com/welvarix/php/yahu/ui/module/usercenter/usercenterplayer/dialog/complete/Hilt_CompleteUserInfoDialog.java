@@ -81,7 +81,7 @@ public abstract class Hilt_CompleteUserInfoDialog<VB extends ViewBinding> extend
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field publishes the manager, and the lock stops two
     // threads from building separate managers.
     if (componentManager == null) {
@@ -116,6 +116,6 @@ public abstract class Hilt_CompleteUserInfoDialog<VB extends ViewBinding> extend
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -76,7 +76,7 @@ public abstract class Hilt_DepositCouponRecordDialog<VB extends ViewBinding> ext
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking creates at most one manager per dialog.
             synchronized (componentManagerLock) {
@@ -111,6 +111,6 @@ public abstract class Hilt_DepositCouponRecordDialog<VB extends ViewBinding> ext
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }
