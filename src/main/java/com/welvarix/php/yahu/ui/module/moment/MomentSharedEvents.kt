@@ -15,8 +15,8 @@ class MomentSharedEvents {
         data class BroadcastItemUpdated(val position: Int, val model: MomentHotSpotMultiItemModel?) : Event()
         data class HotspotItemUpdated(val position: Int, val model: MomentHotSpotMultiItemModel?) : Event()
         data class FollowerSelected(val model: MomentFollowFansModel) : Event()
-        data class DynamicItemUpdated(val pos: Int, val model: MomentDynamicModel?) : Event()
-        data class VoteSuccess(val pos: Int, val voteBean: VoteThemeBean) : Event()
+        data class DynamicItemUpdated(val position: Int, val model: MomentDynamicModel?) : Event()
+        data class VoteSuccess(val position: Int, val voteBean: VoteThemeBean) : Event()
         data class TaskRefresh(val tasks: ArrayList<MomentTaskBean>) : Event()
         data object UserFollowUpdated : Event()
         data object DynamicPublishSuccess : Event()
@@ -58,8 +58,8 @@ class MomentSharedEvents {
         _eventFlow.tryEmit(Event.DynamicItemUpdated(pos, model))
     }
 
-    fun emitVoteSuccess(pos: Int, voteBean: VoteThemeBean) {
-        _eventFlow.tryEmit(Event.VoteSuccess(pos, voteBean))
+    fun emitVoteSuccess(position: Int, voteTheme: VoteThemeBean) {
+        _eventFlow.tryEmit(Event.VoteSuccess(position, voteTheme))
     }
 
     fun emitTaskRefresh(tasks: ArrayList<MomentTaskBean>) {

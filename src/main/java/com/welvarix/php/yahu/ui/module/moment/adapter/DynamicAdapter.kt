@@ -112,8 +112,8 @@ class DynamicAdapter(
                 val task = item.taskBean!!
                 holder.setText(R.id.task_title_tv, "任务：${task.taskTitle}")
                     .setText(R.id.task_integral_tv, "+${task.prize}积分")
-                    .setGone(R.id.task_goto_complete_btn, task.isCompleted)
-                    .setGone(R.id.task_completed_tv, !task.isCompleted)
+                    .setGone(R.id.task_goto_complete_btn, task.isCompleted())
+                    .setGone(R.id.task_completed_tv, !task.isCompleted())
                     .setText(R.id.task_completed_tv, "已获得${task.prize}积分")
             }
         }
@@ -134,8 +134,8 @@ class DynamicAdapter(
             }
             TYPE_DYNAMIC_TASK->{
                 val task = item.taskBean!!
-                holder.setGone(R.id.task_goto_complete_btn, task.isCompleted)
-                    .setGone(R.id.task_completed_tv, !task.isCompleted)
+                holder.setGone(R.id.task_goto_complete_btn, task.isCompleted())
+                    .setGone(R.id.task_completed_tv, !task.isCompleted())
             }
         }
 

@@ -34,7 +34,7 @@ class DynamicImgAdapter
                 .apply(
                     RequestOptions.bitmapTransform(
                         CustomRoundedCorners(
-                            SizeUtils.a(4f), 0
+                            SizeUtils.dp2px(4f), 0
                         )
                     )
                 )

@@ -83,14 +83,14 @@ class MomentCommentAdapter(
             if (TextUtils.isEmpty(item.beUserId)) {
                 text = item.contentText
                 setOnClickListener {
-                    if (item.beUserId != MomentRepository.getInstance().getMomentUserId()) {
+                    if (item.beUserId != MomentRepository.getInstance().momentUserId) {
                         commentItemClickListener?.onUserNameClick(item.userId, item.nickName)
                     }
                 }
             } else {
                 // ClickableSpans only receive taps when the TextView has a movement method.
                 movementMethod =
-                    MomentLinkMovementClickMethod.getCurrentInstance()
+                    MomentLinkMovementClickMethod.getInstance()
                 // Tapping the @name opens a reply to this comment if the replied-to user is the
                 // moment user. Otherwise it reports a click on the replied-to user's name.
                 val clickSpan: MomentCommentClickableSpan =
@@ -98,9 +98,9 @@ class MomentCommentAdapter(
                         override fun onClick(widget: View) {
                             if (fragment.checkLogin(true)) {
                                 if (item.beUserId == MomentRepository.getInstance()
-                                        .getMomentUserId()
+                                        .momentUserId
                                 ) {
-                                    commentItemClickListener?.onCommentReply(
+                                    commentItemClickListener?.onCommentItemReportClick(
                                         item.commentId,
                                         item.contentText
                                     )
@@ -119,7 +119,7 @@ class MomentCommentAdapter(
                         override fun onClick(widget: View) {
                             if (fragment.checkLogin(true)) {
                                 if (item.beUserId != MomentRepository.getInstance()
-                                        .getMomentUserId()
+                                        .momentUserId
                                 ) {
                                     commentItemClickListener?.onUserNameClick(item.userId, item.nickName)
                                 }
@@ -135,15 +135,15 @@ class MomentCommentAdapter(
                     }
                 // Builds "回复@name body". The prefix is tinted for the mode, the name carries
                 // clickSpan, and the body carries reportSpan.
-                text = SpanUtils().a("回复").p(UiUtils.getColorById(if (lightMode){R.color.color_e1e9ff} else {R.color.white}))
-                        .a("@${item.beNickName}").m(clickSpan).a(" ${item.contentText}").m(reportSpan)
-                    .h()
+                text = SpanUtils().append("回复").setForegroundColor(UiUtils.getColorById(if (lightMode){R.color.color_e1e9ff} else {R.color.white}))
+                        .append("@${item.beNickName}").setClickSpan(clickSpan).append(" ${item.contentText}").setClickSpan(reportSpan)
+                    .create()
             }
             // A long press offers a reply only on someone else's comment. Returning false on the
             // user's own comment leaves the long press unconsumed.
             setOnLongClickListener {
-                if (item.userId != MomentRepository.getInstance().getMomentUserId()) {
-                    commentItemClickListener?.onCommentReply(
+                if (item.userId != MomentRepository.getInstance().momentUserId) {
+                    commentItemClickListener?.onCommentItemReportClick(
                         item.commentId,
                         item.contentText
                     )

@@ -73,7 +73,7 @@ class MomentInformationAdapter(private val fragment: Fragment) :
                     holder.getView<ImageView>(R.id.item_image_sdv)
                         .apply { Glide.with(this@MomentInformationAdapter.context).load(imgs[0]).placeholder(R.drawable.home_banner_place_holder)
                             .error(R.drawable.home_banner_place_holder)
-                            .apply(RequestOptions.bitmapTransform(CustomRoundedCorners(SizeUtils.a(4f),0)))
+                            .apply(RequestOptions.bitmapTransform(CustomRoundedCorners(SizeUtils.dp2px(4f),0)))
                             .into(this)
                         }
                 }
@@ -114,7 +114,7 @@ class MomentInformationAdapter(private val fragment: Fragment) :
                 val mHelperIntroduceBanner = holder.getView<XBanner>(R.id.item_xbanner)
                 // New layout params replace the XML ones, so any margins set there for the banner
                 // are lost.
-                mHelperIntroduceBanner.layoutParams=ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,ScreenUtils.d()/4 )
+                mHelperIntroduceBanner.layoutParams=ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,ScreenUtils.getScreenWidth()/4 )
                 // The cast assumes every banner entry is an AdvertisementListBean.
                 mHelperIntroduceBanner.setOnItemClickListener { banner, model, view, position ->
                     val bannerData = model as AdvertisementListBean
@@ -149,6 +149,6 @@ class MomentInformationAdapter(private val fragment: Fragment) :
             }
             selectList.add(media)
         }
-        startPreview(fragment, pos, false,selectList)
+        fragment.startPreview(pos, false, selectList)
     }
 }

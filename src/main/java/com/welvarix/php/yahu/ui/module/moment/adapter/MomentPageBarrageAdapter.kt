@@ -15,26 +15,26 @@ class MomentPageBarrageAdapter :
     override fun convert(holder: BaseViewHolder, item: SocketData) {
         holder.setText(
             R.id.item_barrage_page_tv, if (item.type == 0) {
-                SpanUtils().a(item.userName)
-                    .p(getColorById(R.color.color_5d94e8))
-                    .a(item.data.toString())
-                    .h()
+                SpanUtils().append(item.userName)
+                    .setForegroundColor(getColorById(R.color.color_5d94e8))
+                    .append(item.data.toString())
+                    .create()
             } else {
 //                这里添加判断是不是给自己的消息 还是 自己发的消息
-                if (item.expand.is_tome() != null && item.expand.is_self() != null) {
-                    SpanUtils().a(item.userName)
-                        .p(getColorById(R.color.color_5d94e8))
-                        .a(" 回复 ")
-                        .a("${item.expand.to_user_name}")
-                        .p(getColorById(R.color.color_5d94e8))
-                        .a("：${item.data}")
-                        .h()
+                if (item.expand.is_tome != null && item.expand.is_self != null) {
+                    SpanUtils().append(item.userName)
+                        .setForegroundColor(getColorById(R.color.color_5d94e8))
+                        .append(" 回复 ")
+                        .append("${item.expand.to_user_name}")
+                        .setForegroundColor(getColorById(R.color.color_5d94e8))
+                        .append("：${item.data}")
+                        .create()
                 } else {
                     // All other cases show "name：text" with a full-width colon.
-                    SpanUtils().a(item.userName)
-                        .p(getColorById(R.color.color_5d94e8))
-                        .a("：${item.data}")
-                        .h()
+                    SpanUtils().append(item.userName)
+                        .setForegroundColor(getColorById(R.color.color_5d94e8))
+                        .append("：${item.data}")
+                        .create()
                 }
 
             }

@@ -66,9 +66,9 @@ class MomentTaskRvAdapter : BaseQuickAdapter<MomentTaskTypeModel, BaseViewHolder
         override fun convert(holder: BaseViewHolder, item: MomentTaskBean) {
             holder.setText(R.id.item_task_title_tv, item.taskTitle)
                 .setText(R.id.item_task_content_tv, "可获得${item.prize}积分")
-                .setGone(R.id.item_task_goto_finish_tv, item.isCompleted)
+                .setGone(R.id.item_task_goto_finish_tv, item.isCompleted())
                 .setText(R.id.item_task_goto_finish_tv, if (item.isComplete == 2) "领积分" else "去完成")
-                .setGone(R.id.task_completed_tv, !item.isCompleted)
+                .setGone(R.id.task_completed_tv, !item.isCompleted())
                 .setText(R.id.task_completed_tv, "已获得${item.prize}积分")
                 .getView<SimpleDraweeView>(R.id.item_icon_sdv).setImageURI(item.taskIcon)
         }

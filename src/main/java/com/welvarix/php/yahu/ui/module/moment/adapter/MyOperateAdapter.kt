@@ -37,8 +37,8 @@ class MyOperateAdapter(private val type: Int) : BaseQuickAdapter<MomentMyOperate
         holder.setText(R.id.tv_vip_level, vipLevelText)
 
         if (type == 1) {
-            ivAvatar.setImageURI(MomentRepository.getInstance().localHeadIconUrl)
-            tvNickName.text = accountRepository.nickname
+            ivAvatar.setImageURI(MomentRepository.getInstance().getLocalHeadIconUrl())
+            tvNickName.text = accountRepository.getNickname()
         } else {
             ivAvatar.setImageURI(item.avatarImg)
             tvNickName.text = item.nickName
@@ -50,7 +50,7 @@ class MyOperateAdapter(private val type: Int) : BaseQuickAdapter<MomentMyOperate
         // content. Both branches set visibility because rows are recycled.
         if (item.isDelete) {
             tvDynamicNick.visibility = View.GONE
-            tvDynamicContent.text = getStringRes(R.string.sorry_post_deleted)
+            tvDynamicContent.text = R.string.sorry_post_deleted.getStringRes()
         } else {
             tvDynamicNick.visibility = View.VISIBLE
             tvDynamicNick.text = "@" + item.beNickName
@@ -77,7 +77,7 @@ class MyOperateAdapter(private val type: Int) : BaseQuickAdapter<MomentMyOperate
             ivDynamicImg.setImageURI(item.imgUrl)
         } else {
             if (type == 1) {
-                ivDynamicImg.setImageURI(MomentRepository.getInstance().localHeadIconUrl)
+                ivDynamicImg.setImageURI(MomentRepository.getInstance().getLocalHeadIconUrl())
             } else {
                 holder.setGone(R.id.iv_dynamic_img, TextUtils.isEmpty(item.avatarImg))
                 ivDynamicImg.setImageURI(item.avatarImg)

@@ -48,7 +48,7 @@ class TodayHotSpotAdapter(private val fragment: BaseFragment<*, *>) :
         tvBrowse.text = if (browse > 10000) (browse / 10000).toString() else browseStr
 
 
-        val itemViewType = item.itemType
+        val itemViewType = item.getItemType()
 
         when(itemViewType){
             1 -> {
@@ -78,7 +78,7 @@ class TodayHotSpotAdapter(private val fragment: BaseFragment<*, *>) :
                             recylerImage.context,
                             spanCount,
                             8,
-                            spacing = 8
+                            verSpacing = 8
                         ))
                     }
                     // A new adapter is set on every bind. Tapping an image opens the preview at

@@ -57,8 +57,8 @@ class MomentAddVoteDialog : MvvmDialogFragment<MomentDialogAddVoteBinding>() {
 
     override fun onPostViewCreated(savedInstanceState: Bundle?) {
         super.onPostViewCreated(savedInstanceState)
-        // Height is ScreenUtils.c() minus the status bar height.
-        dialog?.window?.attributes?.height = ScreenUtils.c() - (BarUtils.getStatusBarHeight())
+        // Height is ScreenUtils.getScreenHeight() minus the status bar height.
+        dialog?.window?.attributes?.height = ScreenUtils.getScreenHeight() - (BarUtils.getStatusBarHeight())
         if (savedInstanceState != null){
             // Restores the vote saved under "model"; if nothing was saved, this stays null and the
             // form starts blank.
@@ -90,7 +90,7 @@ class MomentAddVoteDialog : MvvmDialogFragment<MomentDialogAddVoteBinding>() {
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     private fun addVoteItem() {
-        (binding?.voteInputRecyclerView?.adapter as? MomentAddVoteAdapter)?.let {
+        (binding?.dialogVoteInputRv?.adapter as? MomentAddVoteAdapter)?.let {
             // Row 0 is the title, so refusing once there are more than 10 rows caps the vote at 10
             // options (11 rows).
             if (it.itemCount > 10) {
@@ -105,7 +105,7 @@ class MomentAddVoteDialog : MvvmDialogFragment<MomentDialogAddVoteBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun initVoteItemList() {
-        binding?.voteInputRecyclerView?.let {recyclerView ->
+        binding?.dialogVoteInputRv?.let {recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(recyclerView.context)
@@ -114,9 +114,9 @@ class MomentAddVoteDialog : MvvmDialogFragment<MomentDialogAddVoteBinding>() {
 
             val data = ArrayList<MomentVoteModel>()
             voteTheme?.let {theme->
-                binding?.deadlineDateText?.text = theme.limitTimeEnd
+                binding?.voteDeadlineDateTv?.text = theme.limitTimeEnd
                 // Only "0" shows as "单选"; any other voteType shows as "最少2项".
-                binding?.chooseTypeText?.text = if (theme.voteType == "0") {
+                binding?.voteChooseTypeTv?.text = if (theme.voteType == "0") {
                     "单选"
                 } else {
                     "最少2项"
@@ -155,14 +155,14 @@ class MomentAddVoteDialog : MvvmDialogFragment<MomentDialogAddVoteBinding>() {
     private fun handleClick(view: View) {
         when (view.id) {
             R.id.dialog_add_tv -> {
-                val deadline = binding?.deadlineDateText?.text
+                val deadline = binding?.voteDeadlineDateTv?.text
                 // Checks run in order (deadline, type, then each row), and the first failure stops
                 // the submit with a toast.
                 if (deadline.isNullOrEmpty()) {
                     showToast("请选择投票截止时间")
                     return
                 }
-                val type = binding?.chooseTypeText?.text
+                val type = binding?.voteChooseTypeTv?.text
                 if (type.isNullOrEmpty()) {
                     showToast("请选择投票类型")
                     return
@@ -174,7 +174,7 @@ class MomentAddVoteDialog : MvvmDialogFragment<MomentDialogAddVoteBinding>() {
                     "1"
                 }).toString(), limitTimeEnd = deadline.toString())
                 val items = ArrayList<VoteItemDots>()
-                val list = (binding?.voteInputRecyclerView?.adapter as MomentAddVoteAdapter).data
+                val list = (binding?.dialogVoteInputRv?.adapter as MomentAddVoteAdapter).data
 
                 // 第一项为投票标题，其余为投票项
                 list.size.let { size ->
@@ -215,7 +215,7 @@ class MomentAddVoteDialog : MvvmDialogFragment<MomentDialogAddVoteBinding>() {
             }
             R.id.vote_choice_title_tv -> {
                 val dialog = MomentSelectVoteTypeDialog.newInstance()
-                dialog.setOnSelected {
+                dialog.onSelected = {
                     updateVoteTypeText(it)
                 }
                 dialog.show(childFragmentManager,"select_vote_type_dialog")
@@ -261,14 +261,14 @@ class MomentAddVoteDialog : MvvmDialogFragment<MomentDialogAddVoteBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun updateDeadlineText(dateString: String?) {
-        binding?.deadlineDateText?.text = dateString
+        binding?.voteDeadlineDateTv?.text = dateString
     }
 
     private fun bindPickerButtons(view: View) {
-        view.findViewById<TextView>(R.id.custom_picker_cancel_tv).setOnClickListener {
+        view.findViewById<TextView>(R.id.custom_picker_cancel_tv)?.setOnClickListener {
             timePickerView?.dismiss()
         }
-        view.findViewById<TextView>(R.id.custom_picker_finish_tv).setOnClickListener {
+        view.findViewById<TextView>(R.id.custom_picker_finish_tv)?.setOnClickListener {
             // returnData comes before dismiss so the chosen date reaches the OnTimeSelectListener.
             timePickerView?.returnData()
             timePickerView?.dismiss()
@@ -276,9 +276,9 @@ class MomentAddVoteDialog : MvvmDialogFragment<MomentDialogAddVoteBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateVoteTypeText(dialog:String){
+    private fun updateVoteTypeText(dialog: String?){
         // Stores the selected text as is; on submit only "单选" counts as single choice.
-        binding?.chooseTypeText?.text =  dialog
+        binding?.voteChooseTypeTv?.text =  dialog
     }
 
     private fun onViewClicked(view: View){

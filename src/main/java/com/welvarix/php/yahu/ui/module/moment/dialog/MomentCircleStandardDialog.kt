@@ -40,7 +40,7 @@ class MomentCircleStandardDialog: MvvmDialogFragment<DialogMomentCircleStandardB
                 // The caller's callback runs first; the rule is then marked as shown so it can be
                 // recorded before the dialog closes.
                 confirmCallback?.invoke()
-                MomentRepository.instance.setRuleShown(true)
+                MomentRepository.instance.setIsRuleShown(true)
                 dismiss()
             }
         }

@@ -36,7 +36,7 @@ class MomentDynamicReplyReportDialog : MvvmDialogFragment<DialogMomentCopyReport
                 }
 
                 dismiss()
-            }, dialogCopyBtn, dialogReportBtn, dialogCancelBtn)
+            }, copyButton, reportButton, cancelButton)
         }
     }
 

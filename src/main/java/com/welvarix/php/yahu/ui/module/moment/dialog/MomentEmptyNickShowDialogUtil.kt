@@ -27,7 +27,7 @@ class MomentEmptyNickShowDialogUtil {
             fragmentManager: FragmentManager,
             listener: (() -> Unit)?,
         ): Boolean {
-            val nickname: String? = AccountRepository.get().nickname
+            val nickname: String? = AccountRepository.getInstance().getNickname()
             val isNicknameEmpty = nickname.isNullOrEmpty()
 
             if (isNicknameEmpty && showDialog) {

@@ -16,8 +16,8 @@ class MomentReportConfirmDialog : MvvmDialogFragment<MomentDialogReportConfirmBi
         super.onPostViewCreated(savedInstanceState)
 
         // Report runs the listener and then dismisses. Cancel only dismisses.
-        binding?.reportButton?.throttleClick { onConfirmClick(this) }
-        binding?.cancelButton?.throttleClick { onCancelClick(this) }
+        binding?.dialogReportBtn?.throttleClick { onConfirmClick(this) }
+        binding?.dialogCancelBtn?.throttleClick { onCancelClick(this) }
 
     }
 

@@ -25,7 +25,7 @@ class MomentSelectVoteTypeDialog : MvvmDialogFragment<MomentDialogVoteTypeSelect
                 add(getString(R.string.single_choice))
                 add(getString(R.string.al_lease_two_choices))
             }
-            voteTypeWheel.apply {
+            dialogVoteTypeWv.apply {
                 isCyclic = false
                 adapter = ArrayWheelAdapter(mList)
                 setOnItemSelectedListener {

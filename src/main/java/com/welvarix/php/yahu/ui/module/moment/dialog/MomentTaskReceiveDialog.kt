@@ -31,11 +31,11 @@ class MomentTaskReceiveDialog : MvvmDialogFragment<MomentDialogTaskReceiveSucces
         val model = arguments?.getSerializable("model") as? MomentTaskBean
         binding?.apply {
             if (model != null) {
-                topTitleText.text = "恭喜！${model.taskTitle}"
+                dialogTopTitleTv.text = "恭喜！${model.taskTitle}"
                 // A null prize sets null text, leaving the count empty.
-                integralCountText.text = model.prize?.toString()
+                dialogIntegralCountTv.text = model.prize?.toString()
             }
-            commitButton.setThrottleClickListener {
+            dialogCommitBtn.setThrottleClickListener {
                 dismiss()
             }
         }

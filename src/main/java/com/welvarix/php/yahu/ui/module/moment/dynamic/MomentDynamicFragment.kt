@@ -57,11 +57,11 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
     override fun initAdapter(savedInstanceState: Bundle?) {
         super.initAdapter(savedInstanceState)
         //发布按钮
-        binding?.publishButton?.setThrottleClickListener {
+        binding?.btnPublish?.setThrottleClickListener {
             // Publishing needs a login first, then a bound phone. A missing user or an empty phone
             // opens the bind prompt, and nothing is published.
             if (!checkLogin(true)) return@setThrottleClickListener
-            val userBean = GlobalCache.instance().getUserInfo()
+            val userBean = GlobalCache.getInstance().userInfo
             if (userBean?.phone.isNullOrEmpty()) {
                 CommonTipDialog.Builder().apply {
                     setTitle(getString(R.string.bind_phone))
@@ -69,8 +69,8 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
                     setLeftButtonText(getString(R.string.cancel))
                     setRightButtonText(getString(R.string.goto_bind))
                     setRightButtonTextColor(getColorRes(R.color.color_e1e9ff))
-                    setRightButtonListener2 {
-                        buildArouter("/player/phoneSet").withInt("mode", 0).navigation()
+                    setRightButtonListener {
+                        buildPostcard("/player/phoneSet").withInt("mode", 0).navigation()
                     }
                 }.build().show(childFragmentManager, "bind_phone_dialog")
                 return@setThrottleClickListener
@@ -106,8 +106,8 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
                     // filterNotNull skips a null result. Only a first-page result stops the
                     // refresh indicator; later pages leave it as it is.
                     viewModel.listResult.filterNotNull().collect {
-                        loadPageData(it.firstPage, it.hasMoreData, it.items)
-                        if (it.firstPage) stopRefreshing()
+                        loadPageData(it.isFirstPage, it.hasMoreData, it.items)
+                        if (it.isFirstPage) stopRefreshing()
                     }
                 }
                 launch {
@@ -138,8 +138,8 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
                     super.onDynamicItemClick(pos, model)
                     // The author of a post gets the delete menu, and anyone else gets the report
                     // flow. Reporting needs a circleId, so without one no dialog opens.
-                    if (model.userId == MomentRepository.instance().getMomentUserId()) {
-                        MomentDeleteDialog.getInstance().apply {
+                    if (model.userId == MomentRepository.getInstance().momentUserId) {
+                        MomentDeleteDialog.newInstance().apply {
                             setDeleteListener {
                                 //点击删除
                                 showDeleteConfirmDialog(pos, model)
@@ -148,9 +148,9 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
                     } else {
                         //举报动态
                         if (model.circleId == null) return
-                        MomentReportConfirmDialog.getInstance().apply {
+                        MomentReportConfirmDialog.newInstance().apply {
                             setConfirmListener {
-                                buildArouter("/moment/report")
+                                buildPostcard("/moment/report")
                                     .withString("idValue", model.circleId)
                                     .withBoolean("booleanValue", true).navigation()
                             }
@@ -158,7 +158,7 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
                     }
                 }
 
-                override fun onDynamicLikeChanged(isLike: Boolean, pos: Int, item: MomentDynamicModel) {
+                override fun onDynamicLikeChanged(isLike: Boolean, pos: Int, item: MomentDynamicModel?) {
                     super.onDynamicLikeChanged(isLike, pos, item)
                     // A like goes through only when the login check passes and the nickname check
                     // returns false. A true result blocks the action.
@@ -167,12 +167,12 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
                     }
                 }
 
-                override fun onDynamicCommentClick(model: MomentDynamicModel) {
+                override fun onDynamicCommentClick(model: MomentDynamicModel?) {
                     super.onDynamicCommentClick(model)
                     // The share dialog uses the same two checks as a like.
                     if (checkLogin(true) && !checkEmptyNickDialog()) {
-                        MomentShareDialog.getInstance(model).apply {
-                            setOnTypeSelected { showShareDialog(it) }
+                        MomentShareDialog.newInstance(model ?: return).apply {
+                            onTypeSelected = { handleShareOperation(it) }
                         }.show(childFragmentManager, "share_dialog")
                     }
                 }
@@ -197,7 +197,7 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
                 // Type 0 opens the detail screen with this adapter position. Type 177 opens the
                 // task center. Clicks on any other type are ignored.
                 when (adapter.getItemViewType(position)) {
-                    0 -> buildArouter("/moment/dynamicDetail").withSerializable("dynamicItem", item)
+                    0 -> buildPostcard("/moment/dynamicDetail").withSerializable("dynamicItem", item)
                         .withBoolean("needRefreshData", true).withInt("pos", position).navigation()
 
                     177 -> navigate("/moment/taskCenter")
@@ -223,7 +223,7 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
                     setLeftButtonText(getString(R.string.cancel))
                     setRightButtonText(getString(R.string.confirm))
                     setRightButtonTextColor(getColorRes(R.color.color_e1e9ff))
-                    setRightButtonListener2 {
+                    setRightButtonListener {
                         // Without a circleId, confirming does nothing.
                         model.circleId?.let { viewModel.commitDelete(pos, it) }
                     }
@@ -238,7 +238,7 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
     private fun checkEmptyNickDialog(): Boolean {
         return MomentEmptyNickShowDialogUtil
             .checkNicknameAndShow(true, childFragmentManager) {
-                buildArouter("/player/userInfo/subSet").with(Bundle().also {
+                buildPostcard("/player/userInfo/subSet").with(Bundle().also {
                     it.putInt("type", 1)
                 }).navigation()
             }
@@ -252,7 +252,7 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
 
     private fun onDeleteSuccess(pos: Int) {
         context?.let {
-            CommonToast.show(it, 1, getString(R.string.delete_success))
+            CommonToast.showToast(it, 1, getString(R.string.delete_success))
         }
         // Only the row removal at the position reported by the view model is signalled here.
         dynamicAdapter?.notifyItemRemoved(pos)
@@ -271,16 +271,16 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
     }
 
     private fun checkAndPublish() {
-        val userBean = GlobalCache.instance().getUserInfo()
+        val userBean = GlobalCache.getInstance().userInfo
         val aliasName = userBean?.aliasName
         // A null or empty alias sends the user to the nickname screen, and publishing is not
         // requested. A set alias asks the view model, which may reply with NavigatePublish.
         if (aliasName.isNullOrEmpty()) {
-            buildArouter("/player/userInfo/subSet").with(Bundle().apply {
+            buildPostcard("/player/userInfo/subSet").with(Bundle().apply {
                 putInt("type", 1)
                 putString("pre", aliasName)
             }).navigation()
-            buildArouter("/player/userInfo/subSet").with(Bundle().apply {
+            buildPostcard("/player/userInfo/subSet").with(Bundle().apply {
                 putInt("type", 1)
                 putSerializable("momentOperate", MomentOperateType.TYPE_PUBLISH)
             }).navigation()
@@ -295,10 +295,10 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
     private fun checkCircleStandard() {
         // Both branches end in checkAndPublish, and the dialog branch reaches it only when the
         // user confirms.
-        if (MomentRepository.instance().isRuleShown()) {
+        if (MomentRepository.getInstance().isRuleShown) {
             checkAndPublish()
         } else {
-            MomentCircleStandardDialog.instance().apply {
+            MomentCircleStandardDialog.newInstance().apply {
                 setConfirmCallback {
                     checkAndPublish()
                 }
@@ -307,11 +307,11 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
     }
 
     private fun hideUpdateView() {
-        binding?.updateCount?.visibility = View.GONE
+        binding?.tvDynamicUpdateCount?.visibility = View.GONE
     }
 
     private fun showUpdateCount(count: Int) {
-        binding?.updateCount?.let {
+        binding?.tvDynamicUpdateCount?.let {
             it.visibility = View.VISIBLE
             // The count is passed as a string argument to the format resource.
             it.text = getString(R.string.moment_dynamic_list_update_count, count.toString())

@@ -113,8 +113,8 @@ class MomentDynamicViewModel @Inject constructor(
                     is MomentSharedEvents.Event.VoteSuccess -> {
                         emitEffect(
                             MomentDynamicEffect.VoteSuccess(
-                                position = event.position,
-                                voteBean = event.voteBean
+                                event.position,
+                                event.voteBean
                             )
                         )
                     }
@@ -128,7 +128,7 @@ class MomentDynamicViewModel @Inject constructor(
                         // completed; an empty list emits nothing.
                         var item = tasks[0]
                         for (task in tasks){
-                            if (!task.isCompleted){
+                            if (!task.isCompleted()){
                                 item = task
                                 break
                             }
@@ -180,7 +180,7 @@ class MomentDynamicViewModel @Inject constructor(
             )
         }
 
-        val momentModels = MomentTransferMapper.mapToDynamicModels(momentListResponse.list)
+        val momentModels = MomentTransferMapper.transferDynamicListData(momentListResponse.list)
         // The task card is only added to the first page, so a load-more never inserts a second
         // card.
         if (momentListResponse.isFirstPage) {
@@ -204,7 +204,7 @@ class MomentDynamicViewModel @Inject constructor(
                     // First unfinished task, or the first task when all are completed
                     var currentTask = userTasks!![0]
                     for (task in userTasks!!) {
-                        if (!task.isCompleted) {
+                        if (!task.isCompleted()) {
                             currentTask = task
                             break
                         }
@@ -213,7 +213,7 @@ class MomentDynamicViewModel @Inject constructor(
                     momentModels.add(
                         firstNonOfficialIndex,
                         MomentDynamicModel(
-                            todayTaskBean = currentTask
+                            taskBean = currentTask
                         )
                     )
                 }
@@ -222,9 +222,9 @@ class MomentDynamicViewModel @Inject constructor(
             }
         }
         _listResult.value = MomentDynamicListResult(
-            models = momentModels,
-            isRefresh = momentListResponse.isFirstPage,
-            hasNext = momentListResponse.hasNextPage
+            items = momentModels,
+            isFirstPage = momentListResponse.isFirstPage,
+            hasMoreData = momentListResponse.hasNextPage
         )
         // Only a first-page result ends the refresh indicator; load-more pages are signalled
         // through listResult alone.
@@ -246,7 +246,7 @@ class MomentDynamicViewModel @Inject constructor(
                     override fun onNext(userInfoBean: MomentUserInfoResponse) {
                         // The permission is fetched only for enabled users, so a disabled user
                         // sees only the disable toast.
-                        if (!userInfoBean.isEnable) {
+                        if (!userInfoBean.isEnable()) {
                             sendToast(R.string.moment_disable_publish)
                             return
                         }
@@ -324,7 +324,7 @@ class MomentDynamicViewModel @Inject constructor(
                         emitEffect(
                             MomentDynamicEffect.LikeDynamicSuccess(
                                 position,
-                                MomentTransferMapper.toggleLike(like, model)
+                                MomentTransferMapper.updateDynamicLike(like, model)
                             )
                         )
                     }
@@ -341,9 +341,9 @@ class MomentDynamicViewModel @Inject constructor(
         emitEffect(MomentDynamicEffect.HideUpdateView)
         addDisposable(
             momentRepository.getDynamicList(
-                userId = momentRepository.getMomentUserId(),
+                userId = momentRepository.momentUserId,
                 type = 1,
-                page = page,
+                pageNum = page,
                 pageSize = pageSize
             )
                 .compose(SchedulersTransformer())
@@ -352,7 +352,7 @@ class MomentDynamicViewModel @Inject constructor(
                         // Set only on success, so a failed first load keeps onPageResume from
                         // polling.
                         isAlreadyInitLoad = true
-                        momentRepository.setDynamicTime("request_dynamic_time")
+                        momentRepository.dynamicTime = "request_dynamic_time"
                         mixUserMomentTaskWithDynamic(response)
                     }
 

@@ -48,13 +48,13 @@ class MomentInputCommentDialog : Hilt_MomentInputCommentDialog<MomentDialogInput
     private fun applyReplyTarget(model: MomentFollowFansModel) {
         // The hint and the reply target change together, so the hint always names the user who
         // will receive the reply.
-        binding?.inputEditText?.hint = "@${model.nickName}"
+        binding?.dialogInputEt?.hint = "@${model.nickName}"
         replyUserId = model.userId
     }
 
     override fun onPostViewCreated(savedInstanceState: Bundle?) {
         super.onPostViewCreated(savedInstanceState)
-        KeyboardUtils.j()
+        KeyboardUtils.showSoftInput()
         activity?.let { context ->
             // 键盘高度变化监听
             KeyboardUtils.registerSoftInputChangedListener(context) {
@@ -67,7 +67,7 @@ class MomentInputCommentDialog : Hilt_MomentInputCommentDialog<MomentDialogInput
         arguments?.let { bundle ->
             // 用户昵称
             bundle.getString("name")?.let {
-                binding?.inputEditText?.hint = "回复@$it"
+                binding?.dialogInputEt?.hint = "回复@$it"
             }
         }
 
@@ -76,8 +76,8 @@ class MomentInputCommentDialog : Hilt_MomentInputCommentDialog<MomentDialogInput
             EmojIconActions(
                 context,
                 hostActivity.window.decorView.rootView,
-                binding?.inputEditText,
-                binding?.emojiImage,
+                binding?.dialogInputEt,
+                binding?.dialogEmojiIv,
                 binding?.rootContainer
             ).apply {
                 // 显示软件盘与显示表情时图标变化
@@ -86,12 +86,12 @@ class MomentInputCommentDialog : Hilt_MomentInputCommentDialog<MomentDialogInput
                 setOnEmojiKeyboardClickListener {
                     // Only runs while no positive keyboard height has been reported.
                     if (keyboardHeight <= 0) {
-                        KeyboardUtils.j()
+                        KeyboardUtils.showSoftInput()
                     }
                 }
             }
 
-            binding?.inputEditText?.addTextChangedListener(object : SimpleTextWatcher() {
+            binding?.dialogInputEt?.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     super.onTextChanged(s, start, before, count)
                     // Any non-empty text enables sending, including whitespace only.
@@ -119,7 +119,7 @@ class MomentInputCommentDialog : Hilt_MomentInputCommentDialog<MomentDialogInput
                         // If no listener is set, the text is dropped but the dialog still closes.
                         this@MomentInputCommentDialog.viewClickListener?.onCommentSubmit(
                             replyUserId,
-                            inputEditText.text.toString()
+                            dialogInputEt.text.toString()
                         )
                         dismiss()
                     }
@@ -146,7 +146,7 @@ class MomentInputCommentDialog : Hilt_MomentInputCommentDialog<MomentDialogInput
 
     override fun onDismiss(dialog: DialogInterface) {
         activity?.let {
-            KeyboardUtils.e(it)
+            KeyboardUtils.hideSoftInput(it)
         }
         super.onDismiss(dialog)
     }

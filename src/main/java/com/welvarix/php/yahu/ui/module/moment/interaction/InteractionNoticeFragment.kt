@@ -96,7 +96,7 @@ class InteractionNoticeFragment :
 
         when (view.id) {
             R.id.interaction_be_followed_tv -> buildPostcard("/moment/FollowFansList").withString(
-                "userId", MomentRepository.getInstance().momentUserId()
+                "userId", MomentRepository.getInstance().momentUserId
             ).withInt("pageType", 2).navigation()
 
             R.id.interaction_comment_tv -> {

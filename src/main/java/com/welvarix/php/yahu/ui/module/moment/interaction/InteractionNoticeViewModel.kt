@@ -45,7 +45,7 @@ class InteractionNoticeViewModel @Inject constructor(
      * counts load only after user info has arrived.
      */
     private fun momentInitSuccess(response: MomentUserInfoResponse) {
-        momentRepository.setMomentUserId(response.id)
+        momentRepository.momentUserId = response.id
         momentRepository.setLocalHeadIconUrl(response.headUrl)
         accountRepository.saveNickname(response.nickName)
         userProfileSharedEvents.emitPortraitUpdated(response.headUrl)

@@ -67,7 +67,7 @@ class MomentTransferMapper {
                     // Liked means the current moment user id is in the praise list. A null list
                     // counts as not liked.
                     like = detailBean.isPaiseList?.contains(
-                        MomentRepository.getInstance().getMomentUserId()
+                        MomentRepository.getInstance().momentUserId
                     ) == true
                 }
                 list.add(model)
@@ -142,7 +142,7 @@ class MomentTransferMapper {
                     videoBg = item.videoImg
                     contentImgs = item.imageList
                     like = item.isPaiseList?.contains(
-                        MomentRepository.getInstance().getMomentUserId()
+                        MomentRepository.getInstance().momentUserId
                     ) == true
                     top = item.circleSort == 1
                     hot = item.hot == 1
@@ -223,7 +223,7 @@ class MomentTransferMapper {
                     likeCount = item.praiseCount
                     contentImgs = item.imageList
                     like = item.isPaiseList?.contains(
-                        MomentRepository.getInstance().getMomentUserId()
+                        MomentRepository.getInstance().momentUserId
                     ) == true
                     // Every item from this mapper is flagged as broadcast. isBroadCast only
                     // changes how showTime is formatted.
@@ -403,7 +403,7 @@ class MomentTransferMapper {
                     title = item.title
                     // The display time comes from createTime, not the server's showTime, and is
                     // formatted as MM-dd.
-                    showTime = TimeUtil.g(item.createTime, "MM-dd")
+                    showTime = TimeUtil.formatDate(item.createTime, "MM-dd")
                     browseCount = item.readCount
                     commentCount = item.commentCount
                     likeCount = item.praiseCount
@@ -411,7 +411,7 @@ class MomentTransferMapper {
                     indexSort = item.indexSort
                     createTime = item.createTime
                     like = item.isPaiseList?.contains(
-                        MomentRepository.getInstance().getMomentUserId()
+                        MomentRepository.getInstance().momentUserId
                     ) == true
                     hotSpot = true
                     liveUrl = item.liveUrl

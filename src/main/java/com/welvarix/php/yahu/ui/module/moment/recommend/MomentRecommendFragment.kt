@@ -347,8 +347,8 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
                 // order.
                 viewModel.handleClickBanner(list[it])
             }
-            // If ScreenUtils.d() returns 1000, the height is 930.
-            val height = (ScreenUtils.d() * 0.93f).toInt()
+            // If ScreenUtils.getScreenWidth() returns 1000, the height is 930.
+            val height = (ScreenUtils.getScreenWidth() * 0.93f).toInt()
             setSizeByRatio(height, 0.51282054f)
             setDuration(5000)
             startAutoCycle()
@@ -365,7 +365,7 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
             var task = tasks[0]
             for (item in tasks) {
                 task = item
-                if (!item.isCompleted) {
+                if (!item.isCompleted()) {
                     break
                 }
             }

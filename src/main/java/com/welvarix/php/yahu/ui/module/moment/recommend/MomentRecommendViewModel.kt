@@ -133,7 +133,7 @@ class MomentRecommendViewModel @Inject constructor(
             override fun onNext(t: MomentGameListResponse) {
                 emitEffect(
                     MomentRecommendEffect.RenderTodayGameBanner(
-                        MomentTransferMapper.toTodayGameBanner(t.list),
+                        MomentTransferMapper.transferGameListData(t.list),
                     ),
                 )
             }
@@ -162,7 +162,7 @@ class MomentRecommendViewModel @Inject constructor(
             queryUserTask()
             return
         }
-        val momentId = momentRepository.getMomentUserId()
+        val momentId = momentRepository.momentUserId
         val cachedUserInfo = GlobalCache.getInstance().userInfo
         // The moment user has to be resolved from the login name before its tasks can be queried
         if (momentId.isNullOrEmpty() && !cachedUserInfo?.loginname.isNullOrEmpty()) {
@@ -296,7 +296,7 @@ class MomentRecommendViewModel @Inject constructor(
             override fun onNext(t: MomentHomeResponse) {
                 emitEffect(
                     MomentRecommendEffect.RenderBroadcastList(
-                        MomentTransferMapper.toBroadcastList(true, t.list),
+                        MomentTransferMapper.transferBroadcastListData(true, t.list),
                     ),
                 )
             }

@@ -172,7 +172,7 @@ class MomentReportFragment :
     private fun showSuccessAndExit() {
         // Without a context the toast is skipped, but the screen still exits.
         context?.let {
-            CommonToast.show(it, 1, getString(R.string.report_success))
+            CommonToast.showToast(it, 1, getString(R.string.report_success))
         }
         onBackClick()
     }

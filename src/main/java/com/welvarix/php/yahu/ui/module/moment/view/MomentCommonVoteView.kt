@@ -12,7 +12,7 @@ import com.welvarix.commonlibrary.utils.ToastUtils
 import com.welvarix.php.yahu.data.source.repository.moment.entity.VoteItemBean
 import com.welvarix.php.yahu.data.source.repository.moment.entity.VoteThemeBean
 import com.welvarix.php.yahu.ui.module.moment.adapter.MomentVoteItemAdapter
-import com.welvarix.php.yahu.ui.utils.TimeUtil
+import com.blankj.utilcode.util.TimeUtils
 import com.welvarix.php.yahu.ui.utils.getColorRes
 import com.welvarix.php.yahu.ui.utils.setTriggerClickListeners
 import com.welvarix.php.yahu.utils.GLogger
@@ -80,12 +80,12 @@ class MomentCommonVoteView @JvmOverloads constructor(
         val pickTypeStr = if (isSinglePick) "单选" else "最少2项"
         binding.voteTypeTv.text = "${if (isGuess) "竞猜" else "投票"}类型：${pickTypeStr}"
 
-        val nowDate = TimeUtil.getNowDate()
-        val nowDateStr = TimeUtil.date2String(nowDate, "yyyy-MM-dd HH:mm")
+        val nowDate = TimeUtils.getNowDate()
+        val nowDateStr = TimeUtils.date2String(nowDate, "yyyy-MM-dd HH:mm")
         // endTime is parsed at minute precision. The vote counts as ended once the span to now is
         // zero or negative.
-        val endTimeStamp = TimeUtil.string2Date(voteBean.endTime, "yyyy-MM-dd HH:mm")
-        val timeSpan = TimeUtil.getTimeSpan(endTimeStamp, nowDate, 1000)
+        val endTimeStamp = TimeUtils.string2Date(voteBean.endTime, "yyyy-MM-dd HH:mm")
+        val timeSpan = TimeUtils.getTimeSpan(endTimeStamp, nowDate, 1000)
         val isVoteEnd = timeSpan <= 0
         GLogger.logDebugTag("YL", "nowDate - $nowDateStr timeSpan - $timeSpan")
 

@@ -73,22 +73,22 @@ class MomentDynamicItemShareView @JvmOverloads constructor(
         // Topic title is rendered as a colored, clickable span ahead of the content
         val content = if (!model.voteThemes.isNullOrEmpty()) {
             SpanUtils()
-                .b(R.drawable.moment_vote_text)
-                .a(" ")
-                .a(if (model.topicId.isNullOrEmpty()) "" else model.topicTitle + " ")
-                .l(getColorRes(R.color.color_ffc964), false) {
+                .appendImage(R.drawable.moment_vote_text)
+                .append(" ")
+                .append(if (model.topicId.isNullOrEmpty()) "" else model.topicTitle + " ")
+                .setClickSpan(getColorRes(R.color.color_ffc964), false) {
                 }
-                .p(getColorRes(R.color.color_ffc964))
-                .a(model.contentText.toString())
-                .h()
+                .setForegroundColor(getColorRes(R.color.color_ffc964))
+                .append(model.contentText.toString())
+                .create()
         } else {
             SpanUtils()
-                .a(if (model.topicId.isNullOrEmpty()) "" else model.topicTitle + " ")
-                .l(getColorRes(R.color.color_ffc964), false) {
+                .append(if (model.topicId.isNullOrEmpty()) "" else model.topicTitle + " ")
+                .setClickSpan(getColorRes(R.color.color_ffc964), false) {
                 }
-                .p(getColorRes(R.color.color_ffc964))
-                .a(model.contentText.toString())
-                .h()
+                .setForegroundColor(getColorRes(R.color.color_ffc964))
+                .append(model.contentText.toString())
+                .create()
         }
         binding.contentText.text = content
         setCommentCount(model.commentCount)
@@ -133,7 +133,7 @@ class MomentDynamicItemShareView @JvmOverloads constructor(
                 val layoutParams =
                     binding.videoCoverImage.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                layoutParams.height = SizeUtils.a(230f)
+                layoutParams.height = SizeUtils.dp2px(230f)
                 binding.videoCoverImage.layoutParams = layoutParams
             }
         }

@@ -147,18 +147,18 @@ class MomentDynamicItemView @JvmOverloads constructor(
         if (!model.voteThemes.isNullOrEmpty()) {
             // Posts with a vote get the vote icon first. The topic title and its trailing space
             // appear only when topicId is non-empty, so without it the click span has no text.
-            binding.contentText.text = SpanUtils().b(R.drawable.moment_vote_text).a(" ")
-                .a(if (model.topicId.isNullOrEmpty()) "" else "${model.topicTitle} ")
+            binding.contentText.text = SpanUtils().appendImage(R.drawable.moment_vote_text).append(" ")
+                .append(if (model.topicId.isNullOrEmpty()) "" else "${model.topicTitle} ")
                 .setClickSpan(getColorRes(R.color.color_ffc964), false) {
                     openHotTopic(fragment, model, it)
-                }.p(getColorRes(R.color.color_ffc964)).a(model.contentText.toString())
-                .p(getColorRes(R.color.color_e1e9ff)).h()
+                }.setForegroundColor(getColorRes(R.color.color_ffc964)).append(model.contentText.toString())
+                .setForegroundColor(getColorRes(R.color.color_e1e9ff)).create()
         } else {
-            binding.contentText.text = SpanUtils().a(if (model.topicId.isNullOrEmpty()) "" else "${model.topicTitle} ")
+            binding.contentText.text = SpanUtils().append(if (model.topicId.isNullOrEmpty()) "" else "${model.topicTitle} ")
                 .setClickSpan(getColorRes(R.color.color_ffc964), false) {
                     openHotTopicFromTitle(fragment, model, it)
-                }.p(getColorRes(R.color.color_ffc964)).a(model.contentText.toString())
-                .p(getColorRes(R.color.color_e1e9ff)).h()
+                }.setForegroundColor(getColorRes(R.color.color_ffc964)).append(model.contentText.toString())
+                .setForegroundColor(getColorRes(R.color.color_e1e9ff)).create()
         }
         setCommentCount(model.commentCount)
         setLikeCount(model.likeCount)
@@ -213,7 +213,7 @@ class MomentDynamicItemView @JvmOverloads constructor(
                         // not reverted when later binds use another item type.
                         val imgLayoutParams = binding.videoCoverImage.layoutParams as ConstraintLayout.LayoutParams
                         imgLayoutParams.width = LayoutParams.MATCH_PARENT
-                        imgLayoutParams.height = SizeUtils.a(230f)
+                        imgLayoutParams.height = SizeUtils.dp2px(230f)
                         binding.videoCoverImage.layoutParams = imgLayoutParams
                     }
                 }

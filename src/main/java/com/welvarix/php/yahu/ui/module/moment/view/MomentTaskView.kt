@@ -28,9 +28,9 @@ class MomentTaskView @JvmOverloads constructor(
             taskIntegralTv.text = "+${task.prize}积分"
             // Exactly one of the go-complete button and the completed label is visible, chosen by
             // isCompleted.
-            taskGotoCompleteBtn.visibility = if (task.isCompleted) GONE else VISIBLE
+            taskGotoCompleteBtn.visibility = if (task.isCompleted()) GONE else VISIBLE
             taskCompletedTv.apply {
-                visibility = if (task.isCompleted) VISIBLE else GONE
+                visibility = if (task.isCompleted()) VISIBLE else GONE
                 text = "已获得${task.prize}积分"
             }
         }

@@ -15,6 +15,6 @@ class MomentWithEmojiTextView @JvmOverloads constructor(
         // Runs after the superclass reads XML, overriding its spacing; lines are 1.2 times normal
         // height.
         setLineSpacing(0f, 1.2f)
-        setEmojiconSize(SizeUtils.a(20f))
+        setEmojiconSize(SizeUtils.dp2px(20f))
     }
 }

@@ -155,7 +155,7 @@ class RedListPlanBuyDialog() :
         // If this was opened from the plan detail, that screen is already underneath, so only
         // dismiss.
         if (!isFromDetail()) {
-            buildRoute("/red_list/planDetail").withString("id", getPlanId()).navigation()
+            buildPostcard("/red_list/planDetail").withString("id", getPlanId()).navigation()
         }
         // The state-loss variant avoids an exception if the success effect arrives after state has
         // been saved.

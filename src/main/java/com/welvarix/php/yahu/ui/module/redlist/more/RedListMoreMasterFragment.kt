@@ -91,7 +91,7 @@ class RedListMoreMasterFragment : BaseTitleFragment<BasePresenter<BaseView>, Fra
             // getIntrinsicWidth.
             dividerDrawable = object : ColorDrawable() {
                 override fun getIntrinsicWidth(): Int {
-                    return SizeUtils.a(15f)
+                    return SizeUtils.dp2px(15f)
                 }
             }
         }

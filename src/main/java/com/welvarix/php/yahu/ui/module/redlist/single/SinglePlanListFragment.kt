@@ -45,7 +45,7 @@ class SinglePlanListFragment :
      * follow the same check.
      */
     private val isSelfPlan: Boolean
-        get() = userId == MomentRepository.instance.getMomentUserId()
+        get() = userId == MomentRepository.instance.momentUserId
 
     // 当前过滤条件（本地持有，切换时更新，下拉刷新时使用）
     private var filterModel = SingleFilterIndexModel()

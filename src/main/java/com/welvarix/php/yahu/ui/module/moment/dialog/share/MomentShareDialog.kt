@@ -41,34 +41,34 @@ class MomentShareDialog : Hilt_MomentShareDialog<MomentDialogShareBinding>() {
 
     override fun onPostViewCreated(savedInstanceState: Bundle?) {
         super.onPostViewCreated(savedInstanceState)
-        val screenHeight: Int = ScreenUtils.a()
+        val screenHeight: Int = ScreenUtils.getAppScreenHeight()
         // Stretch the dialog window to the screen height
         dialog?.window?.attributes?.apply {
             height = screenHeight
         }
         binding?.apply {
-            timeText.text = TimeUtil.formatDate(TimeUtil.getCurrentDate("yyyy/MM/dd HH:mm:ss"))
+            dialogTimeTv.text = TimeUtil.getCurrentDate("yyyy/MM/dd HH:mm:ss")
             sharedDynamic?.run {
-                dynamicDetailView.setData(0, this, false, 2)
+                dialogDynamicDetailMdv.setData(0, this, false, 2)
             }
-            cancelButton.setOnClickListener {
+            dialogCancelBtn.setOnClickListener {
                 dismissAllowingStateLoss()
             }
             // WeChat and moments both pass type 0, weibo 1, qq 2; the type only reaches
             // onTypeSelected after a snapshot is saved.
-            wechatText.setOnClickListener {
+            dialogWechatTv.setOnClickListener {
                 shareTo(0)
             }
-            circleText.setOnClickListener {
+            dialogCircleTv.setOnClickListener {
                 shareTo(0)
             }
-            weiboText.setOnClickListener {
+            dialogWeiboTv.setOnClickListener {
                 shareTo(1)
             }
-            qqText.setOnClickListener {
+            dialogQqTv.setOnClickListener {
                 shareTo(2)
             }
-            copyText.setOnClickListener {
+            dialogCopyTv.setOnClickListener {
                 // Copy records the share and copies the download domain, but saves no snapshot and
                 // keeps the dialog open.
                 sharedDynamic?.circleId?.run {
@@ -96,7 +96,7 @@ class MomentShareDialog : Hilt_MomentShareDialog<MomentDialogShareBinding>() {
             if (allGranted) {
                 // With no dynamic the name ends in "null", e.g. "dynamic_share_null"; with
                 // circleId 42 it is "dynamic_share_42".
-                mPath = saveViewAsImage(binding?.imageShotLayout, "dynamic_share_${sharedDynamic?.circleId}")
+                mPath = saveViewAsImage(binding?.dialogImageShotCtl, "dynamic_share_${sharedDynamic?.circleId}")
                 mPath?.run {
                     showToastByResId(R.string.saved_success)
                 }

@@ -49,7 +49,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import java.util.Timer
 import java.util.TimerTask
-import kotlinx.coroutines.flow.s
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @Route(path = "/moment/dynamicDetail;Fragment")
@@ -139,8 +139,8 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
             } else {
                 videoGroup?.visibility = View.GONE
             }
-            dynamicView.bind(position, dynamicModel, 2, this@DynamicDetailFragment)
-            dynamicView.setOnMomentDynamicViewClickListener(object :
+            dynamicView?.bind(position, dynamicModel, 2, this@DynamicDetailFragment)
+            dynamicView?.setOnMomentDynamicViewClickListener(object :
                 SimpleMomentDynamicViewClickListener() {
                 override fun onVoteSubmit(voteBean: VoteThemeBean, selectItems: ArrayList<String>?) {
                     super.onVoteSubmit(voteBean, selectItems)
@@ -160,8 +160,8 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
                     // ensureNicknameSet returning true means stop, so each handler proceeds only
                     // when logged in and that call returns false.
                     if (checkLogin(true) && !ensureNicknameSet()) {
-                        val momentShareDialog = MomentShareDialog.newInstance(dynamic)
-                        momentShareDialog.setOnTypeSelected { integer ->
+                        val momentShareDialog = MomentShareDialog.newInstance(dynamic ?: return)
+                        momentShareDialog.onTypeSelected = { integer ->
                             handleShareOperation(
                                 integer
                             )
@@ -257,7 +257,7 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
         // 检测是否已绑定手机号
         replyInfo.put(0, replyId)
         replyInfo.put(1, replyUser)
-        if (!viewModel.isBindPhone) {
+        if (!viewModel.isBindPhone()) {
             val builder = CommonTipDialog.Builder()
             builder.setTitle(getString(R.string.bind_phone))
             builder.setContent(getString(R.string.for_safety_bind_phone))
@@ -294,7 +294,7 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
             }
             is DynamicDetailEffect.RenderOtherUserInfo -> {
                 dynamicView?.run {
-                    setFollowStatus(eff.info.isFollowBool)
+                    setFollowStatus(eff.info.isFollowBool())
                 }
             }
             is DynamicDetailEffect.LikeDynamicSuccess -> {
@@ -315,7 +315,7 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
             is DynamicDetailEffect.CommentDynamicSuccess -> {
                 // The comment list is reloaded, and the dynamic view rebinds its comment data from
                 // the returned model.
-                onRefreshData2()
+                onRefreshData()
                 eff.model?.let {
                     dynamicView?.run {
                         bindComment(it)
@@ -340,7 +340,7 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
     private fun checkNicknameAndComment(replyId: String?, replyUser: String?) {
         // Without a nickname this only opens the nickname setup page, and no input dialog is shown
         // on this pass.
-        if (viewModel.isSetupNickname.isNullOrEmpty()) {
+        if (viewModel.isSetupNickname().isNullOrEmpty()) {
             buildPostcard("/player/userInfo/subSet")
                 .with(Bundle().apply {
                     putInt("type", 1)
@@ -408,7 +408,7 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
      * with the repository's moment user id.
      */
     private val isOwnDynamic: Boolean
-        get() = dynamicUserId == MomentRepository.getInstance().getMomentUserId()
+        get() = dynamicUserId == MomentRepository.getInstance().momentUserId
 
     private val dynamicUserId: String?
         get() = dynamicModel?.userId
@@ -428,8 +428,7 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
         }
     }
 
-    override val centerTitleRes
-        get() = R.string.dynamic_detail
+    override fun getCenterTitleRes() = R.string.dynamic_detail
 
     private fun showCommentDialog(commentId: String?, replyUser: String?) {
         // Each call starts a new Timer, and the dialog is built and shown from that Timer's thread
@@ -452,10 +451,7 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
         }, 200L)
     }
 
-    override val titleMode: Int
-        get() {
-            return 1
-        }
+    override fun getTitleMode(): Int = 1
 
     private fun ensureNicknameSet(): Boolean {
         return MomentEmptyNickShowDialogUtil.checkNicknameAndShow(
@@ -491,7 +487,7 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
 
     private fun onDeleteSuccess(pos: Int) {
         context?.let {
-            CommonToast.show(it, 1, getString(R.string.delete_success))
+            CommonToast.showToast(it, 1, getString(R.string.delete_success))
         }
         onBackClick()
     }
@@ -506,7 +502,7 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
 
     }
 
-    override fun getCommonPagingAdapter(): BaseQuickAdapter<Any, *> {
+    override fun createAdapter(): BaseQuickAdapter<Any, *> {
         val dynamicCommentAdapter = MomentCommentAdapter(fragment = this)
         // Keeps the dynamic header visible when the comment list is empty.
         dynamicCommentAdapter.headerWithEmptyEnable = true
@@ -528,7 +524,7 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
                     setListener(object : MomentDynamicReplyReportDialog.OnCopyReportClickListener {
                         override fun onCopy(data: String?) {
                             context?.run {
-                                copyToClipboardWithToast(this, data, false)
+                                copyToClipboardWithToast(data, false)
                             }
                         }
 
@@ -560,13 +556,11 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
         return dynamicCommentAdapter as BaseQuickAdapter<Any, *>
     }
 
-    override val emptyViewResId
-        get() = R.layout.layout_moment_comment_empty
+    override fun getEmptyViewResId() = R.layout.layout_moment_comment_empty
 
-    override val titleType: Int
-        get() = 1
+    override fun getTitleType(): Int = 1
 
-    override fun loadPage(pageIndex: Int, pageSize: Int) {
+    override fun loadPage3(pageIndex: Int, pageSize: Int) {
         viewModel.loadComments(pageIndex, pageSize)
     }
 
@@ -577,12 +571,12 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
             // it returns to that state.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.listResult.s().collect {
-                        setPageData(it.firstPage, it.hasMoreData, it.items)
+                    viewModel.listResult.filterNotNull().collect {
+                        setPageData(it.isFirstPage, it.hasMoreData, it.items)
                         setCommentCountText(it.commentCount)
                         // Only a first-page result ends the refresh indicator; later pages leave
                         // it alone.
-                        if (it.firstPage) {
+                        if (it.isFirstPage) {
                             stopRefreshing()
                         }
 
@@ -614,7 +608,7 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
         renderDynamicHeader()
         setTriggerClickListeners(
             ::onLayoutInputClicked,
-            binding!!.root.findViewById(R.id.layout_input)
+            binding!!.root.findViewById<View>(R.id.layout_input)!!
         )
     }
 

@@ -86,6 +86,8 @@ class DynamicDetailViewModel @Inject constructor(
                             DynamicDetailEffect.NotifyBindPhoneOrNicknameSetupSuccess
                         )
                     }
+
+                    else -> Unit
                 }
             }
         }
@@ -150,7 +152,7 @@ class DynamicDetailViewModel @Inject constructor(
      * no profile is fetched.
      */
     private fun isSelf(): Boolean {
-        return getDynamicUserId() == momentRepository.getMomentUserId()
+        return getDynamicUserId() == momentRepository.momentUserId
     }
 
     private fun noticeUpdateDynamicItemIfNeeded(model: MomentDynamicModel) {
@@ -189,7 +191,7 @@ class DynamicDetailViewModel @Inject constructor(
                     override fun onNext(response: NullData) {
                         sendToast(R.string.send_success)
                         val commentedDynamic =
-                            MomentTransferMapper.toCommentedDynamic(dynamicItem)
+                            MomentTransferMapper.increaseDynamicCommentCount(dynamicItem)
                         // Other screens are notified before this screen receives its own effect.
                         noticeUpdateDynamicItemIfNeeded(commentedDynamic)
                         emitEffect(DynamicDetailEffect.CommentDynamicSuccess(commentedDynamic))
@@ -246,7 +248,7 @@ class DynamicDetailViewModel @Inject constructor(
             .compose(SchedulersTransformer())
             .subscribe(object : DisposableSubscriber<MomentDynamicListResponse>() {
                 override fun onNext(response: MomentDynamicListResponse) {
-                    val models = MomentTransferMapper.toDynamicModels(response.list)
+                    val models = MomentTransferMapper.transferDynamicListData(response.list)
                     if (models.isNotEmpty()) {
                         // Later circle-id, user-id and login-name lookups now use this fresh
                         // model. An empty list leaves the bound item unchanged.
@@ -300,7 +302,7 @@ class DynamicDetailViewModel @Inject constructor(
                         emitEffect(
                             DynamicDetailEffect.LikeCommentSuccess(
                                 position,
-                                MomentTransferMapper.toLikedComment(like, commentItem)
+                                MomentTransferMapper.updateCommentLike(like, commentItem)
                             )
                         )
                     }
@@ -317,7 +319,7 @@ class DynamicDetailViewModel @Inject constructor(
                 .compose(SchedulersTransformer())
                 .subscribe(object : DisposableSubscriber<NullData>() {
                     override fun onNext(response: NullData) {
-                        val likedModel = MomentTransferMapper.toLikedDynamic(
+                        val likedModel = MomentTransferMapper.updateDynamicLike(
                             like = like,
                             dynamicItem = dynamicItem
                         )
@@ -350,13 +352,13 @@ class DynamicDetailViewModel @Inject constructor(
                     // StateFlow keeps only the latest value and skips a value equal to the current
                     // one. A collector therefore sees results, not every page as an event.
                     _listResult.value = DynamicDetailCommentListResult(
-                        commentList = MomentTransferMapper.toCommentModels(
-                            isInit = firstPage,
-                            responseList = response.list
+                        items = MomentTransferMapper.transferCommentListData(
+                            firstPage,
+                            response.list
                         ),
-                        isRefresh = firstPage,
-                        hasNext = response.hasNextPage,
-                        total = response.total
+                        isFirstPage = firstPage,
+                        hasMoreData = response.hasNextPage,
+                        commentCount = response.total
                     )
                     if (firstPage) finishRefresh()
                 }

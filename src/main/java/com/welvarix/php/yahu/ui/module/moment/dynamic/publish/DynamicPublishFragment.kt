@@ -182,7 +182,7 @@ class DynamicPublishFragment :
 
     private fun onPublishSucceeded() {
         context?.let {
-            CommonToast.show(it, 1, getString(R.string.publish_success))
+            CommonToast.showToast(it, 1, getString(R.string.publish_success))
         }
         // The draft is cleared on success so the next entry starts empty.
         GlobalCache.getInstance().setDraftContent(null)
@@ -242,10 +242,10 @@ class DynamicPublishFragment :
             .setTitle(getString(R.string.save_current_edit_content))
             .setLeftButtonText(getString(R.string.not_remain))
             .setLeftButtonTextColor(getColorRes(R.color.color_8f97a7))
-            .setLeftButtonListener2 { onDiscardEditClick(it) }
+            .setLeftButtonListener { onDiscardEditClick(it) }
             .setRightButtonText(getString(R.string.remain))
             .setRightButtonTextColor(getColorRes(R.color.color_e1e9ff))
-            .setRightButtonListener2 { onSaveEditClick(it) }
+            .setRightButtonListener { onSaveEditClick(it) }
             .build()
             .show(childFragmentManager, "save_edit_dialog")
     }
@@ -294,15 +294,15 @@ class DynamicPublishFragment :
             }
 
             R.id.publish_at_ib -> {
-                buildRoute("/moment/FollowFansList")
-                    .withString("userId", MomentRepository.getInstance().getCurrentUserId())
+                buildPostcard("/moment/FollowFansList")
+                    .withString("userId", MomentRepository.getInstance().momentUserId)
                     .withInt("pageType", 1)
                     .withBoolean("booleanValue", true)
                     .navigation()
             }
 
             R.id.publish_topic_ib -> {
-                val selectTopicFragment = buildRoute("/moment/topicSelect;Fragment").navigation()
+                val selectTopicFragment = buildPostcard("/moment/topicSelect;Fragment").navigation()
                 pushFragment(selectTopicFragment as BaseFragment<*, *>, "select_topic")
             }
             // 切换软键盘
@@ -435,7 +435,7 @@ class DynamicPublishFragment :
                 val filePath = getPathFromUri(requireContext(), uri) ?: copyUriToCache(uri, isImage)
                 if (filePath == null) {
                     context?.let {
-                        CommonToast.show(it, 3, "无法获取文件路径")
+                        CommonToast.showToast(it, 3, "无法获取文件路径")
                     }
                     return
                 }
@@ -454,13 +454,13 @@ class DynamicPublishFragment :
                 // 校验数量限制
                 if (isImage && selectedMedia.size >= maxPictureCount) {
                     context?.let {
-                        CommonToast.show(it, 3, "最多可选择 $maxPictureCount 张图片")
+                        CommonToast.showToast(it, 3, "最多可选择 $maxPictureCount 张图片")
                     }
                     return
                 }
                 if (!isImage && selectedMedia.size >= maxVideoCount) {
                     context?.let {
-                        CommonToast.show(it, 3, "最多可选择 $maxVideoCount 个视频")
+                        CommonToast.showToast(it, 3, "最多可选择 $maxVideoCount 个视频")
                     }
                     return
                 }
@@ -663,7 +663,7 @@ class DynamicPublishFragment :
             openMediaPicker(isPicture = true)
         } else {
             context?.let {
-                CommonToast.show(
+                CommonToast.showToast(
                     it,
                     3,
                     "需要存储权限以选择图片"

@@ -115,7 +115,7 @@ class FollowFansViewModel @Inject constructor(
                     override fun onNext(t: MomentFollowFansListResponse) {
                         _listResult.tryEmit(
                             FollowFansListResult(
-                                items = MomentTransferMapper.mapFollowFansList(t.list),
+                                items = MomentTransferMapper.transferFollowFansListData(t.list),
                                 isFirstPage = t.isFirstPage,
                                 hasMoreData = t.hasNextPage
                             )

@@ -160,7 +160,7 @@ class MomentMainPageViewModel @Inject constructor(
                 if (isSelf) {
                     accountRepository.saveNickname(info.nickName)
                     momentRepository.setLocalHeadIconUrl(info.headUrl)
-                    momentRepository.setMomentUserId(info.id)
+                    momentRepository.momentUserId = info.id
                     info.headUrl?.let { userProfileSharedEvents.emitPortraitUpdated(it) }
                     emit(MomentMainPageEffect.RenderVipLevel(info.userLevel))
                 }

@@ -86,7 +86,7 @@ class MyOperationViewModel @Inject constructor(
                 // is still full.
                 _listResult.tryEmit(
                     MyOperationListResult(
-                        items = MomentTransferMapper.toMyOperateModels(response.list),
+                        items = MomentTransferMapper.transferMyOperateListData(response.list),
                         isFirstPage = response.isFirstPage,
                         hasMoreData = response.hasNextPage
                     )

@@ -55,7 +55,7 @@ class MomentDynamicStatusViewModel @Inject constructor(
     fun loadPage(isCheckStatusType: Boolean, pageIndex: Int, pageSize: Int) {
         // Both branches need a user id. Without one nothing is fetched, only page 1 ends the
         // refresh, and load-more gets no failure signal.
-        val userId = momentRepository.getMomentUserId()
+        val userId = momentRepository.momentUserId
         if (userId.isNullOrEmpty()) {
             if (pageIndex == 1) {
                 finishRefresh()
@@ -75,7 +75,7 @@ class MomentDynamicStatusViewModel @Inject constructor(
                 pageSize
             )
                 .compose(SchedulersTransformer())
-                .subscribe(createSubscriber(pageIndex) { MomentTransferMapper.toDynamicModels(it.list) })
+                .subscribe(createSubscriber(pageIndex) { MomentTransferMapper.transferDynamicListData(it.list) })
             return
         }
 
@@ -90,7 +90,7 @@ class MomentDynamicStatusViewModel @Inject constructor(
                 createSubscriber(pageIndex) {
                     // Filtering runs after each page is fetched. A page can hold fewer than
                     // pageSize items, or none, while hasMoreData stays true.
-                    MomentTransferMapper.toDynamicModels(it.list)
+                    MomentTransferMapper.transferDynamicListData(it.list)
                         .filter { item -> item.isBright }
                 }
             )

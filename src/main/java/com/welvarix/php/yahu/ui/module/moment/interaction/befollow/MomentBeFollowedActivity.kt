@@ -19,7 +19,7 @@ class MomentBeFollowedActivity : Hilt_MomentBeFollowedActivity<ViewBinding>() {
      * supply it.
      */
     override fun createDefaultFragment(): BaseFragment<*, *> {
-        return buildRoute("/notice/interactionBeFollow;Fragment")
+        return buildPostcard("/notice/interactionBeFollow;Fragment")
             .withString("idValue", targetId)
             .navigation() as BaseFragment<*, *>
     }

@@ -98,7 +98,7 @@ class FageBroadcastViewModel @Inject constructor(
                 // returns false and drops the result if the single buffer slot is already full.
                 _listResult.tryEmit(
                     FageBroadcastListResult(
-                        items = MomentTransferMapper.mapToItems(isHotSpot =  true, list =  response.list),
+                        items = MomentTransferMapper.transferBroadcastListData(true, response.list),
                         isFirstPage = response.isFirstPage,
                         hasMoreData = response.hasNextPage
                     )

@@ -230,7 +230,7 @@ class MomentGuessFragment :
                 setLeftButtonText(fragment.getString(R.string.cancel))
                 setRightButtonText(fragment.getString(R.string.goto_bind))
                 setRightButtonTextColor(getColorRes(R.color.color_e1e9ff))
-                setRightButtonListener2 {
+                setRightButtonListener {
                     fragment.buildPostcard("/player/phoneSet")
                         .withInt("mode", 0)
                         .withSerializable("momentOperate", MomentOperateType.TYPE_TOPIC)

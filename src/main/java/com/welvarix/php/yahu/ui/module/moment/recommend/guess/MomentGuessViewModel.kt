@@ -92,7 +92,7 @@ class MomentGuessViewModel @Inject constructor(
                     val isFirst = resp.isFirstPage
                     _listResult.tryEmit(
                         MomentGuessListResult(
-                            MomentTransferMapper.toCommentItems(isFirst, resp.list),
+                            MomentTransferMapper.transferCommentListData(isFirst, resp.list),
                             isFirst,
                             resp.hasNextPage
                         )
@@ -127,7 +127,7 @@ class MomentGuessViewModel @Inject constructor(
                     emitEffect(
                         MomentGuessEffect.LikeCommentSuccess(
                             pos,
-                            MomentTransferMapper.applyLike(like, commentModel)
+                            MomentTransferMapper.updateCommentLike(like, commentModel)
                         )
                     )
                 }

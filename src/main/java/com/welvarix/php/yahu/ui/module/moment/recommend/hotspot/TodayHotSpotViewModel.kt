@@ -76,7 +76,7 @@ class TodayHotSpotViewModel @Inject constructor(
                 // buffered one.
                 _listResult.tryEmit(
                     TodayHotSpotListResult(
-                        items = MomentTransferMapper.toHotSpotItems(response.list),
+                        items = MomentTransferMapper.transferHotSpotListData(response.list),
                         isFirstPage = response.isFirstPage,
                         hasMoreData = response.hasNextPage
                     )

@@ -68,7 +68,7 @@ class MomentInfoViewModel @Inject constructor(
             override fun onNext(response: MomentHomeResponse) {
                 _listResult.tryEmit(
                     MomentInfoListResult(
-                        items = MomentTransferMapper.mapHotSpotItems(response.list),
+                        items = MomentTransferMapper.transferHotSpotListData(response.list),
                         isFirstPage = response.isFirstPage,
                         hasMoreData = response.hasNextPage
                     )

@@ -104,6 +104,8 @@ class MomentTasksViewModel @Inject constructor(
                 // Loading is cleared on the first emission, not on completion.
                 if (showLoading) setLoading(false)
                 emitEffect(MomentTasksEffect.RenderMomentTasks(groupTasks(list)))
+                // The recommend and dynamic pages show the current task from the same list.
+                momentSharedEvents.emitTaskRefresh(ArrayList(list))
                 finishRefresh()
             }
 

@@ -144,7 +144,7 @@ class RecommendTopicFragment : Hilt_RecommendTopicFragment<FragmentRecommendTopi
 
     private fun onDeleteSuccess(pos: Int) {
         context?.let { ctx ->
-            CommonToast.show(ctx, 1, getString(R.string.delete_success))
+            CommonToast.showToast(ctx, 1, getString(R.string.delete_success))
         }
         (adapter as? DynamicAdapter)?.notifyItemRemoved(pos)
     }

@@ -147,7 +147,7 @@ class RecommendTopicViewModel @Inject constructor(
                     if (pageInfo != null) {
                         _listResult.tryEmit(
                             RecommendTopicListResult(
-                                items = MomentTransferMapper.toDynamicModels(pageInfo.list),
+                                items = MomentTransferMapper.transferDynamicListData(pageInfo.list),
                                 isRefresh = page == 1,
                                 hasNextPage = pageInfo.hasNextPage,
                             )
@@ -187,7 +187,7 @@ class RecommendTopicViewModel @Inject constructor(
             .compose(SchedulersTransformer())
             .subscribeWith(object : DisposableSubscriber<NullData>() {
                 override fun onNext(t: NullData) {
-                    emitEffect(RecommendTopicEffect.LikeSuccess(position, MomentTransferMapper.updateLikeState(isLike, model)))
+                    emitEffect(RecommendTopicEffect.LikeSuccess(position, MomentTransferMapper.updateDynamicLike(isLike, model)))
                 }
 
                 // Failed requests here produce no effect, so the UI keeps its current state.

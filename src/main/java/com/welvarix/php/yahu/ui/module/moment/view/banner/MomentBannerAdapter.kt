@@ -93,7 +93,7 @@ class MomentBannerAdapter(
                     layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
-                    ).apply { rightMargin = SizeUtils.a(5f) }
+                    ).apply { rightMargin = SizeUtils.dp2px(5f) }
                     setBackgroundResource(R.drawable.banner_indicator_bg)
                 }
                 addView(indicatorView)

@@ -53,7 +53,7 @@ class MomentBannerView @JvmOverloads constructor(
         viewPager.layoutParams.width = width
         // Height follows the width, e.g. width 1000 and ratio 0.5 give 500.
         viewPager.layoutParams.height = (width * ratio).toInt()
-        viewPager.pageMargin = SizeUtils.a(10f)
+        viewPager.pageMargin = SizeUtils.dp2px(10f)
     }
 
     fun scrollToNext(smooth: Boolean) {

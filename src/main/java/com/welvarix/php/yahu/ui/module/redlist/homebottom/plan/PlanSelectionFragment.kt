@@ -122,7 +122,7 @@ class PlanSelectionFragment :
             viewModel.countPlanClick(plan.id?.toString())
             // The owner of the plan opens their order detail, and everyone else opens the plan
             // detail. A null id is sent as 0.
-            if (plan.userId?.toString() == MomentRepository.getInstance().getMomentUserId()) {
+            if (plan.userId?.toString() == MomentRepository.getInstance().momentUserId) {
                 buildPostcard("/moment/redList/myOrderDetail").withInt("planId", plan.id ?: 0)
                     .navigation()
             } else {

@@ -201,7 +201,7 @@ class RedListPlanDetailFragment :
                     viewModel.handleFollowOrUnfollowMaster(
                         follow = follow,
                         otherUserId = model.userId.toString(),
-                        userId = MomentRepository.getInstance().getMomentUserId(),
+                        userId = MomentRepository.getInstance().momentUserId,
                         planId = model.id.toString()
                     )
                 }

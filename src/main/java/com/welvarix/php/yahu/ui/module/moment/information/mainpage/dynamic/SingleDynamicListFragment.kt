@@ -55,7 +55,7 @@ class SingleDynamicListFragment : Hilt_SingleDynamicListFragment<FragmentMomentS
 	 * A null id from the arguments counts as own profile only when the repository id is null too.
 	 */
 	private val isOwnProfile: Boolean
-		get() = getUserId() == MomentRepository.getInstance().getMomentUserId()
+		get() = getUserId() == MomentRepository.getInstance().momentUserId
 
 	private var dynamicAdapter: DynamicAdapter? = null
 
@@ -182,7 +182,7 @@ class SingleDynamicListFragment : Hilt_SingleDynamicListFragment<FragmentMomentS
 					setLeftButtonText(getString(R.string.cancel))
 					setRightButtonText(getString(R.string.confirm))
 					setRightButtonTextColor(getColorRes(R.color.color_e1e9ff))
-					setRightButtonListener2 {
+					setRightButtonListener {
 						// 确认删除
 						model.circleId?.let { viewModel.commitDelete(position, it) }
 					}
@@ -200,7 +200,7 @@ class SingleDynamicListFragment : Hilt_SingleDynamicListFragment<FragmentMomentS
 	override fun getEmptyViewId(): Int = R.layout.layout_moment_dynamic_empty_other
 
 	private fun onItemDeleted(pos: Int) {
-		context?.let { CommonToast.show(it, 1, getString(R.string.delete_success)) }
+		context?.let { CommonToast.showToast(it, 1, getString(R.string.delete_success)) }
 		// Only the one row is notified. The item at this position must already be gone from the
 		// adapter's data.
 		dynamicAdapter?.notifyItemRemoved(pos)

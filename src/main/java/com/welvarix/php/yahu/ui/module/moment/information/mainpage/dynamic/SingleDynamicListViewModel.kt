@@ -66,7 +66,7 @@ class SingleDynamicListViewModel @Inject constructor(
                 override fun onNext(response: MomentDynamicListResponse) {
                     _listResult.tryEmit(
                         SingleDynamicListResult(
-                            items = MomentTransferMapper.mapDynamicList(response.list),
+                            items = MomentTransferMapper.transferDynamicListData(response.list),
                             isFirstPage = response.isFirstPage,
                             hasMoreData = response.hasNextPage,
                         )
@@ -98,7 +98,7 @@ class SingleDynamicListViewModel @Inject constructor(
                     viewModelScope.launch {
                         effectsChannel.send(
                             SingleDynamicListEffect.LikeSuccess(
-                                position, MomentTransferMapper.updateLike(isLike, model)
+                                position, MomentTransferMapper.updateDynamicLike(isLike, model)
                             )
                         )
                     }

@@ -111,7 +111,7 @@ class HotSpotDetailViewModel @Inject constructor(
                 override fun onNext(t: MomentHomeResponse) {
                     // Only the first mapped entry is used. An empty list leaves detailInfo
                     // unchanged and emits no DetailLoaded.
-                    MomentTransferMapper.toDetailModels(t.list).takeIf { it.isNotEmpty() }?.let {
+                    MomentTransferMapper.transferHotSpotListData(t.list).takeIf { it.isNotEmpty() }?.let {
                         val item = it[0]
                         detailInfo = item
                         // Only the initial load marks the item as read. A header refresh must not
@@ -144,7 +144,7 @@ class HotSpotDetailViewModel @Inject constructor(
             .compose(SchedulersTransformer())
             .subscribe(object : DisposableSubscriber<MomentHomeResponse>() {
                 override fun onNext(t: MomentHomeResponse) {
-                    MomentTransferMapper.toHotSpotModels(false, t.list).takeIf { it.isNotEmpty() }?.let {
+                    MomentTransferMapper.transferBroadcastListData(false, t.list).takeIf { it.isNotEmpty() }?.let {
                         val item = it[0]
                         detailInfo = item
                         if (isInit) {
@@ -207,7 +207,7 @@ class HotSpotDetailViewModel @Inject constructor(
         if (needRefreshData) {
             detailInfo?.let {
                 // A fresh copy is sent so the main page receives an updated item.
-                val newItem = MomentTransferMapper.copyForUpdate(it)
+                val newItem = MomentTransferMapper.increaseHotSpotCommentCount(it)
                 // The target list is chosen from the item's own flag, not from the screen mode.
                 if (it.isHotSpot) {
                     notifyUpdateHotspotItem(newItem)
@@ -306,7 +306,7 @@ class HotSpotDetailViewModel @Inject constructor(
                 override fun onNext(t: NullData?) {
                     // The new like state is derived from the item passed in, not from the current
                     // detailInfo, and it replaces detailInfo.
-                    val updatedItem = MomentTransferMapper.applyLikeState(isLike, item)
+                    val updatedItem = MomentTransferMapper.updateHotSpotLike(isLike, item)
                     detailInfo = updatedItem
                     emitEffect(HotSpotDetailEffect.LikeSuccess(updatedItem))
                     // The main page is told only when it asked for updates, using the position it
@@ -331,7 +331,7 @@ class HotSpotDetailViewModel @Inject constructor(
                     emitEffect(
                         HotSpotDetailEffect.LikeCommentSuccess(
                             position,
-                            MomentTransferMapper.applyCommentLike(isLike, commentModel)
+                            MomentTransferMapper.updateCommentLike(isLike, commentModel)
                         )
                     )
                 }
@@ -348,7 +348,7 @@ class HotSpotDetailViewModel @Inject constructor(
             .compose(SchedulersTransformer())
             .subscribe(object : DisposableSubscriber<NullData>() {
                 override fun onNext(t: NullData?) {
-                    val updatedItem = MomentTransferMapper.applyLikeState(isLike, item)
+                    val updatedItem = MomentTransferMapper.updateHotSpotLike(isLike, item)
                     detailInfo = updatedItem
                     emitEffect(HotSpotDetailEffect.LikeSuccess(updatedItem))
                     if (needRefreshData) {
@@ -391,7 +391,7 @@ class HotSpotDetailViewModel @Inject constructor(
                     val first = t.isFirstPage
                     _listResult.tryEmit(
                         HotSpotDetailListResult(
-                            data = MomentTransferMapper.toCommentModels(first, t.list),
+                            data = MomentTransferMapper.transferCommentListData(first, t.list),
                             isFirstPage = first,
                             hasNextPage = t.hasNextPage,
                             total = t.total
