@@ -130,19 +130,17 @@ internal class AppAuthenticationHelper(
                             .map { timeRange -> timeRange.value }.joinToString(" - ")
                             .also { App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, it) }
                     } else {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 } else {
                     bodyError?.let { error ->
-                        val errorInfo = readErrorBodyBounded(error)
+                        val errorInfo = error.readErrorBodyBounded()
                         throw if (errorInfo.isNullOrEmpty()
                                 .not()
                         ) (GsonUtils.fromJson(errorInfo, SdkException::class.java)
-                            ?: createSdkExceptionByApp(this@run)) else createSdkExceptionByApp(
-                            this@run
-                        )
+                            ?: this@run.createSdkExceptionByApp()) else this@run.createSdkExceptionByApp()
                     } ?: run {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 }
             } finally {
@@ -182,19 +180,17 @@ internal class AppAuthenticationHelper(
                             .map { timeRange -> timeRange.value }.joinToString(" - ")
                             .also { App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, it) }
                     } else {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 } else {
                     bodyError?.let { error ->
-                        val errorInfo = readErrorBodyBounded(error)
+                        val errorInfo = error.readErrorBodyBounded()
                         throw if (errorInfo.isNullOrEmpty()
                                 .not()
                         ) (GsonUtils.fromJson(errorInfo, SdkException::class.java)
-                            ?: createSdkExceptionByApp(this@run)) else createSdkExceptionByApp(
-                            this@run
-                        )
+                            ?: this@run.createSdkExceptionByApp()) else this@run.createSdkExceptionByApp()
                     } ?: run {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 }
             } finally {
@@ -235,19 +231,17 @@ internal class AppAuthenticationHelper(
                             .map { timeRange -> timeRange.value }.joinToString(" - ")
                             .also { App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, it) }
                     } else {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 } else {
                     bodyError?.let { error ->
-                        val errorInfo = readErrorBodyBounded(error)
+                        val errorInfo = error.readErrorBodyBounded()
                         throw if (errorInfo.isNullOrEmpty()
                                 .not()
                         ) (GsonUtils.fromJson(errorInfo, SdkException::class.java)
-                            ?: createSdkExceptionByApp(this@run)) else createSdkExceptionByApp(
-                            this@run
-                        )
+                            ?: this@run.createSdkExceptionByApp()) else this@run.createSdkExceptionByApp()
                     } ?: run {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 }
             } finally {
@@ -305,19 +299,17 @@ internal class AppAuthenticationHelper(
                             .map { timeRange -> timeRange.value }.joinToString(" - ")
                             .also { App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, it) }
                     } else {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 } else {
                     bodyError?.let { error ->
-                        val errorInfo = readErrorBodyBounded(error)
+                        val errorInfo = error.readErrorBodyBounded()
                         throw if (errorInfo.isNullOrEmpty()
                                 .not()
                         ) (GsonUtils.fromJson(errorInfo, SdkException::class.java)
-                            ?: createSdkExceptionByApp(this@run)) else createSdkExceptionByApp(
-                            this@run
-                        )
+                            ?: this@run.createSdkExceptionByApp()) else this@run.createSdkExceptionByApp()
                     } ?: run {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 }
             } finally {
@@ -358,19 +350,17 @@ internal class AppAuthenticationHelper(
                             .map { timeRange -> timeRange.value }.joinToString(" - ")
                             .also { App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, it) }
                     } else {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 } else {
                     bodyError?.let { error ->
-                        val errorInfo = readErrorBodyBounded(error)
+                        val errorInfo = error.readErrorBodyBounded()
                         throw if (errorInfo.isNullOrEmpty()
                                 .not()
                         ) (GsonUtils.fromJson(errorInfo, SdkException::class.java)
-                            ?: createSdkExceptionByApp(this@run)) else createSdkExceptionByApp(
-                            this@run
-                        )
+                            ?: this@run.createSdkExceptionByApp()) else this@run.createSdkExceptionByApp()
                     } ?: run {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 }
             } finally {

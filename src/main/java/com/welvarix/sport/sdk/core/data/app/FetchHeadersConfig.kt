@@ -39,21 +39,21 @@ private suspend fun FlowCollector<List<IMHeaders>?>.emitHeadersConfig(identifier
             errorBody = response.errorBody()
             if (!response.isSuccessful) {
                 if (errorBody != null) {
-                    val errorMsg = readErrorBodyBounded(errorBody)
+                    val errorMsg = errorBody.readErrorBodyBounded()
                     if (errorMsg.isNullOrEmpty()) {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     } else {
                         val sdkException = GsonUtils.fromJson(
                             errorMsg, SdkException::class.java
                         )
                         if (sdkException == null) {
-                            throw createSdkExceptionByApp(response)
+                            throw response.createSdkExceptionByApp()
                         } else {
                             throw sdkException
                         }
                     }
                 } else {
-                    throw createSdkExceptionByApp(response)
+                    throw response.createSdkExceptionByApp()
                 }
             } else {
                 when (val code = result?.code() ?: -1) {
@@ -96,7 +96,7 @@ private suspend fun FlowCollector<List<IMHeaders>?>.emitHeadersConfig(identifier
                     }
 
                     else -> {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                 }
             }

@@ -114,15 +114,15 @@ class ThirdPartyAuthHelper(
             val body: ResponseBody? = oServiceCall.errorBody()
             if (!oServiceCall.isSuccessful) {
                 if (body != null) {
-                    val errorString = readErrorBodyBounded(body)
+                    val errorString = body.readErrorBodyBounded()
                     throw if (errorString.isNullOrEmpty()) {
-                        createSdkExceptionByApp(oServiceCall)
+                        oServiceCall.createSdkExceptionByApp()
                     } else {
                         GsonUtils.fromJson(errorString, SdkException::class.java)
-                            ?: createSdkExceptionByApp(oServiceCall)
+                            ?: oServiceCall.createSdkExceptionByApp()
                     }
                 } else {
-                    throw createSdkExceptionByApp(oServiceCall)
+                    throw oServiceCall.createSdkExceptionByApp()
                 }
             }
 
@@ -174,7 +174,7 @@ class ThirdPartyAuthHelper(
                     App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier,maintenanceMessage)
                 }
                 else -> {
-                    throw createSdkExceptionByApp(oServiceCall)
+                    throw oServiceCall.createSdkExceptionByApp()
                 }
             }
         } finally {
@@ -339,15 +339,15 @@ class ThirdPartyAuthHelper(
                 val body: ResponseBody? = oServiceCall.errorBody()
                 if (!oServiceCall.isSuccessful) {
                     if (body != null) {
-                        val errorString = readErrorBodyBounded(body)
+                        val errorString = body.readErrorBodyBounded()
                         throw if (errorString.isNullOrEmpty()) {
-                            createSdkExceptionByApp(oServiceCall)
+                            oServiceCall.createSdkExceptionByApp()
                         } else {
                             GsonUtils.fromJson(errorString, SdkException::class.java)
-                                ?: createSdkExceptionByApp(oServiceCall)
+                                ?: oServiceCall.createSdkExceptionByApp()
                         }
                     } else {
-                        throw createSdkExceptionByApp(oServiceCall)
+                        throw oServiceCall.createSdkExceptionByApp()
                     }
                 }
 
@@ -388,7 +388,7 @@ class ThirdPartyAuthHelper(
                     }
 
                     else -> {
-                        throw createSdkExceptionByApp(oServiceCall)
+                        throw oServiceCall.createSdkExceptionByApp()
                     }
                 }
             } finally {
@@ -420,15 +420,15 @@ class ThirdPartyAuthHelper(
                 val body: ResponseBody? = oServiceCall.errorBody()
                 if (!oServiceCall.isSuccessful) {
                     if (body != null) {
-                        val errorString = readErrorBodyBounded(body)
+                        val errorString = body.readErrorBodyBounded()
                         throw if (errorString.isNullOrEmpty()) {
-                            createSdkExceptionByApp(oServiceCall)
+                            oServiceCall.createSdkExceptionByApp()
                         } else {
                             GsonUtils.fromJson(errorString, SdkException::class.java)
-                                ?: createSdkExceptionByApp(oServiceCall)
+                                ?: oServiceCall.createSdkExceptionByApp()
                         }
                     } else {
-                        throw createSdkExceptionByApp(oServiceCall)
+                        throw oServiceCall.createSdkExceptionByApp()
                     }
                 }
 
@@ -462,7 +462,7 @@ class ThirdPartyAuthHelper(
                     }
 
                     else -> {
-                        throw createSdkExceptionByApp(oServiceCall)
+                        throw oServiceCall.createSdkExceptionByApp()
                     }
                 }
             } finally {
@@ -556,15 +556,15 @@ class ThirdPartyAuthHelper(
             val body: ResponseBody? = oServiceCall.errorBody()
             if (!oServiceCall.isSuccessful) {
                 if (body != null) {
-                    val errorString = readErrorBodyBounded(body)
+                    val errorString = body.readErrorBodyBounded()
                     throw if (errorString.isNullOrEmpty()) {
-                        createSdkExceptionByApp(oServiceCall)
+                        oServiceCall.createSdkExceptionByApp()
                     } else {
                         GsonUtils.fromJson(errorString, SdkException::class.java)
-                            ?: createSdkExceptionByApp(oServiceCall)
+                            ?: oServiceCall.createSdkExceptionByApp()
                     }
                 } else {
-                    throw createSdkExceptionByApp(oServiceCall)
+                    throw oServiceCall.createSdkExceptionByApp()
                 }
             }
 
@@ -596,7 +596,7 @@ class ThirdPartyAuthHelper(
                     val maintenanceMessage = extractMaintenanceTimeRange(message)
                     App.get().notifyAppCatchUnderMaintenanceStatus(imPlatformIdentifier,maintenanceMessage)
                 }
-                else -> throw createSdkExceptionByApp(oServiceCall)
+                else -> throw oServiceCall.createSdkExceptionByApp()
             }
         } finally {
             try { oServiceCall.raw().body?.close() } catch (_: Exception) {}
@@ -671,7 +671,7 @@ class ThirdPartyAuthHelper(
             val body: ResponseBody? = oServiceCall.errorBody()
             if (!oServiceCall.isSuccessful) {
                 if (body != null) {
-                    val errorString = readErrorBodyBounded(body)
+                    val errorString = body.readErrorBodyBounded()
                     throw if (errorString.isNullOrEmpty()) {
                         SdkException(oServiceCall.code().toString(), oServiceCall.message())
                     } else {
@@ -755,15 +755,15 @@ class ThirdPartyAuthHelper(
                 val body: ResponseBody? = oServiceCall.errorBody()
                 if (!oServiceCall.isSuccessful) {
                     if (body != null) {
-                        val errorString = readErrorBodyBounded(body)
+                        val errorString = body.readErrorBodyBounded()
                         throw if (errorString.isNullOrEmpty()) {
-                            createSdkExceptionByApp(oServiceCall)
+                            oServiceCall.createSdkExceptionByApp()
                         } else {
                             GsonUtils.fromJson(errorString, SdkException::class.java)
-                                ?: createSdkExceptionByApp(oServiceCall)
+                                ?: oServiceCall.createSdkExceptionByApp()
                         }
                     } else {
-                        throw createSdkExceptionByApp(oServiceCall)
+                        throw oServiceCall.createSdkExceptionByApp()
                     }
                 }
 
@@ -803,7 +803,7 @@ class ThirdPartyAuthHelper(
                         val maintenanceMessage = extractMaintenanceTimeRange(message)
                         App.get().notifyAppCatchUnderMaintenanceStatus(PlatformIdentifier.OB,maintenanceMessage)
                     }
-                    else -> throw createSdkExceptionByApp(oServiceCall)
+                    else -> throw oServiceCall.createSdkExceptionByApp()
                 }
             } finally {
                 // 确保 body 和 errorBody 被关闭
@@ -827,15 +827,15 @@ class ThirdPartyAuthHelper(
                 val body: ResponseBody? = oServiceCall.errorBody()
                 if (!oServiceCall.isSuccessful) {
                     if (body != null) {
-                        val errorString = readErrorBodyBounded(body)
+                        val errorString = body.readErrorBodyBounded()
                         throw if (errorString.isNullOrEmpty()) {
-                            createSdkExceptionByApp(oServiceCall)
+                            oServiceCall.createSdkExceptionByApp()
                         } else {
                             GsonUtils.fromJson(errorString, SdkException::class.java)
-                                ?: createSdkExceptionByApp(oServiceCall)
+                                ?: oServiceCall.createSdkExceptionByApp()
                         }
                     } else {
-                        throw createSdkExceptionByApp(oServiceCall)
+                        throw oServiceCall.createSdkExceptionByApp()
                     }
                 }
 
@@ -880,7 +880,7 @@ class ThirdPartyAuthHelper(
                         val maintenanceMessage = extractMaintenanceTimeRange(message)
                         App.get().notifyAppCatchUnderMaintenanceStatus(PlatformIdentifier.OB,maintenanceMessage)
                     }
-                    else -> throw createSdkExceptionByApp(oServiceCall)
+                    else -> throw oServiceCall.createSdkExceptionByApp()
                 }
             } finally {
                 // 确保 body 和 errorBody 被关闭

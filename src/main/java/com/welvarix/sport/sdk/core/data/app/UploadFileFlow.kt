@@ -46,14 +46,14 @@ internal class UploadFileFlow(
             val responseErrorBody = responseBody.errorBody()
             if (!responseBody.isSuccessful) {
                 if (responseErrorBody == null) {
-                    throw createSdkExceptionByPlatformIdentifier(responseBody, platformIdentifier, tokenType)
+                    throw responseBody.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
                 }
-                val errorText = readErrorBodyBounded(responseErrorBody)
+                val errorText = responseErrorBody.readErrorBodyBounded()
                 throw if (!errorText.isNullOrEmpty()) {
                     GsonUtils.fromJson(errorText, SdkException::class.java)
-                        ?: createSdkExceptionByPlatformIdentifier(responseBody, platformIdentifier, tokenType)
+                        ?: responseBody.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
                 } else {
-                    createSdkExceptionByPlatformIdentifier(responseBody, platformIdentifier, tokenType)
+                    responseBody.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
                 }
             }
             // A missing body is passed on as null

@@ -39,14 +39,14 @@ internal class UploadStoredLogsCollector(
             val responseErrorBody = responseBody.errorBody()
             if (!responseBody.isSuccessful) {
                 if (responseErrorBody == null) {
-                    throw createSdkExceptionByApp(responseBody)
+                    throw responseBody.createSdkExceptionByApp()
                 }
-                val errorText = readErrorBodyBounded(responseErrorBody)
+                val errorText = responseErrorBody.readErrorBodyBounded()
                 throw if (!errorText.isNullOrEmpty()) {
                     GsonUtils.fromJson(errorText, SdkException::class.java)
-                        ?: createSdkExceptionByApp(responseBody)
+                        ?: responseBody.createSdkExceptionByApp()
                 } else {
-                    createSdkExceptionByApp(responseBody)
+                    responseBody.createSdkExceptionByApp()
                 }
             }
             val code = value?.code() ?: -1
@@ -84,7 +84,7 @@ internal class UploadStoredLogsCollector(
                 Timber.tag("").d("[1001]上传日志失败: ${value?.message}")
                 return
             } else {
-                val errInfo = createSdkExceptionByApp(responseBody)
+                val errInfo = responseBody.createSdkExceptionByApp()
                 throw errInfo
             }
         } finally {

@@ -554,17 +554,17 @@ class BTIApiRepository(
             if (!isSuccessful()) {
                 if (errorBody == null) {
                     // Without an error body, the exception is built from the response alone.
-                    throw createSdkExceptionByBTi(this)
+                    throw this.createSdkExceptionByBTi()
                 }
                 // The error body is read with a size bound rather than in full.
-                val errorMessage = readErrorBodyBounded(errorBody)
+                val errorMessage = errorBody.readErrorBodyBounded()
                 if (errorMessage.isNullOrEmpty()) {
-                    throw createSdkExceptionByBTi(this)
+                    throw this.createSdkExceptionByBTi()
                 }
                 // If the error JSON does not parse, the exception built from the response is used
                 // instead.
                 val exception = GsonUtils.fromJson(errorMessage, SdkException::class.java)
-                    ?: createSdkExceptionByBTi(this)
+                    ?: this.createSdkExceptionByBTi()
                 // Only 50044 and the expired-token codes are turned into a re-login. Every other
                 // code is thrown.
                 if (exception.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(exception.code())) {

@@ -147,22 +147,22 @@ class FBApiRepository(
                     val result = response.body()
                     if (!response.isSuccessful) {
                         if (errorBody == null) {
-                            throw createSdkExceptionByFB(response, tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
-                        val errorBodyStr = readErrorBodyBounded(errorBody)
+                        val errorBodyStr = errorBody.readErrorBodyBounded()
                         // The body parsed as an SdkException is thrown directly, and
                         // createSdkExceptionByFB is used when parsing yields null.
                         throw if (!errorBodyStr.isNullOrEmpty()) {
                             GsonUtils.fromJson(errorBodyStr, SdkException::class.java)
-                                ?: createSdkExceptionByFB(response, tokenType)
+                                ?: response.createSdkExceptionByFB(tokenType)
                         } else {
-                            createSdkExceptionByFB(response, tokenType)
+                            response.createSdkExceptionByFB(tokenType)
                         }
                     }
                     // A successful HTTP response still fails unless the payload is present and its
                     // code is 0.
                     if (result == null || result.code != 0) {
-                        throw createSdkExceptionByFB(response, tokenType)
+                        throw response.createSdkExceptionByFB(tokenType)
                     }
                     // Null data becomes an empty list, so a successful call always emits exactly
                     // one list.
@@ -191,18 +191,18 @@ class FBApiRepository(
                     val result = response.body()
                     if (!response.isSuccessful) {
                         if (errorBody == null) {
-                            throw createSdkExceptionByFB(response, tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
-                        val errorBodyStr = readErrorBodyBounded(errorBody)
+                        val errorBodyStr = errorBody.readErrorBodyBounded()
                         throw if (!errorBodyStr.isNullOrEmpty()) {
                             GsonUtils.fromJson(errorBodyStr, SdkException::class.java)
-                                ?: createSdkExceptionByFB(response, tokenType)
+                                ?: response.createSdkExceptionByFB(tokenType)
                         } else {
-                            createSdkExceptionByFB(response, tokenType)
+                            response.createSdkExceptionByFB(tokenType)
                         }
                     }
                     if (result == null || result.code != 0) {
-                        throw createSdkExceptionByFB(response, tokenType)
+                        throw response.createSdkExceptionByFB(tokenType)
                     }
                     emit((result.data ?: emptyList<ConfirmationWagerStatusResponse>()) as List<ConfirmationWagerStatusResponse>)
                 } finally {
@@ -237,20 +237,20 @@ class FBApiRepository(
             // createSdkExceptionByFB.
             if (!response.isSuccessful) {
                 if (failedBody == null) {
-                    throw createSdkExceptionByFB(response, tokenType)
+                    throw response.createSdkExceptionByFB(tokenType)
                 }
-                val text = readErrorBodyBounded(failedBody)
+                val text = failedBody.readErrorBodyBounded()
                 throw if (!text.isNullOrEmpty()) {
                     GsonUtils.fromJson(text, SdkException::class.java)
-                        ?: createSdkExceptionByFB(response, tokenType)
+                        ?: response.createSdkExceptionByFB(tokenType)
                 } else {
-                    createSdkExceptionByFB(response, tokenType)
+                    response.createSdkExceptionByFB(tokenType)
                 }
             }
             // HTTP success alone is not enough: a missing body or any code other than 0 is also
             // raised as a failure.
             if (responseBody == null || responseBody.code != 0) {
-                throw createSdkExceptionByFB(response, tokenType)
+                throw response.createSdkExceptionByFB(tokenType)
             }
             // data 为空时原样发出 null
             @Suppress("UNCHECKED_CAST")
@@ -290,18 +290,18 @@ class FBApiRepository(
             val failedBody = response.errorBody()
             if (!response.isSuccessful) {
                 if (failedBody == null) {
-                    throw createSdkExceptionByFB(response, tokenType)
+                    throw response.createSdkExceptionByFB(tokenType)
                 }
-                val text = readErrorBodyBounded(failedBody)
+                val text = failedBody.readErrorBodyBounded()
                 throw if (!text.isNullOrEmpty()) {
                     GsonUtils.fromJson(text, SdkException::class.java)
-                        ?: createSdkExceptionByFB(response, tokenType)
+                        ?: response.createSdkExceptionByFB(tokenType)
                 } else {
-                    createSdkExceptionByFB(response, tokenType)
+                    response.createSdkExceptionByFB(tokenType)
                 }
             }
             if (responseBody == null || responseBody.code != 0) {
-                throw createSdkExceptionByFB(response, tokenType)
+                throw response.createSdkExceptionByFB(tokenType)
             }
             // A null data list becomes an empty list, so collectors always receive a non-null
             // list.
@@ -342,18 +342,18 @@ class FBApiRepository(
             val failedBody = response.errorBody()
             if (!response.isSuccessful) {
                 if (failedBody == null) {
-                    throw createSdkExceptionByFB(response, tokenType)
+                    throw response.createSdkExceptionByFB(tokenType)
                 }
-                val text = readErrorBodyBounded(failedBody)
+                val text = failedBody.readErrorBodyBounded()
                 throw if (!text.isNullOrEmpty()) {
                     GsonUtils.fromJson(text, SdkException::class.java)
-                        ?: createSdkExceptionByFB(response, tokenType)
+                        ?: response.createSdkExceptionByFB(tokenType)
                 } else {
-                    createSdkExceptionByFB(response, tokenType)
+                    response.createSdkExceptionByFB(tokenType)
                 }
             }
             if (responseBody == null || responseBody.code != 0) {
-                throw createSdkExceptionByFB(response, tokenType)
+                throw response.createSdkExceptionByFB(tokenType)
             }
             // The cast lets a null data be emitted although the declared element type is non-null;
             // collectors must handle null.
@@ -413,22 +413,22 @@ class FBApiRepository(
                             )
                         } else {
                             // The HTTP call succeeded but the payload reported a failure.
-                            throw createSdkExceptionByFB(this, tokenType)
+                            throw this.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         // With no error body there is nothing to parse, so a generic exception is
                         // thrown.
-                        if (errorBody() == null) throw createSdkExceptionByFB(this, tokenType)
+                        if (errorBody() == null) throw this.createSdkExceptionByFB(tokenType)
                         val errorBodyStringResult = errorBody()!!.readErrorBodyBounded()
                         // An empty error body, or one Gson cannot turn into an SdkException, falls
                         // back to the generic exception.
                         throw if (errorBodyStringResult.isNullOrEmpty()) {
-                            createSdkExceptionByFB(this, tokenType)
+                            this.createSdkExceptionByFB(tokenType)
                         } else {
                             GsonUtils.fromJson(
                                 errorBodyStringResult,
                                 SdkException::class.java
-                            ) ?: createSdkExceptionByFB(this, tokenType)
+                            ) ?: this.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -484,20 +484,20 @@ class FBApiRepository(
                                 }
                             )
                         } else {
-                            throw createSdkExceptionByFB(this, tokenType)
+                            throw this.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         // A failed response becomes a parsed SdkException when the error body
                         // allows it, otherwise the generic one.
-                        if (errorBody() == null) throw createSdkExceptionByFB(this, tokenType)
+                        if (errorBody() == null) throw this.createSdkExceptionByFB(tokenType)
                         val errorBodyStringResult = errorBody()!!.readErrorBodyBounded()
                         throw if (errorBodyStringResult.isNullOrEmpty()) {
-                            createSdkExceptionByFB(this, tokenType)
+                            this.createSdkExceptionByFB(tokenType)
                         } else {
                             GsonUtils.fromJson(
                                 errorBodyStringResult,
                                 SdkException::class.java
-                            ) ?: createSdkExceptionByFB(this, tokenType)
+                            ) ?: this.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -545,22 +545,22 @@ class FBApiRepository(
 
                         if (!response.isSuccessful) {
                             if (errorBody == null) {
-                                throw createSdkExceptionByFB(response, tokenType)
+                                throw response.createSdkExceptionByFB(tokenType)
                             }
-                            val errorBodyString = readErrorBodyBounded(errorBody)
+                            val errorBodyString = errorBody.readErrorBodyBounded()
                             if (errorBodyString.isNullOrEmpty()) {
-                                throw createSdkExceptionByFB(response, tokenType)
+                                throw response.createSdkExceptionByFB(tokenType)
                             }
                             // A JSON error body that parses as SdkException is thrown as is;
                             // otherwise the exception is built from the response.
                             throw GsonUtils.fromJson(errorBodyString, SdkException::class.java)
-                                    ?: createSdkExceptionByFB(response, tokenType)
+                                    ?: response.createSdkExceptionByFB(tokenType)
                         } else if (result?.code == 0) {
                             // Missing data is reported as an empty list
                             emit(result.data ?: emptyList())
                         } else {
                             // An HTTP success whose code is not 0 is still treated as a failure.
-                            throw createSdkExceptionByFB(response, tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } finally {
                         // Each close has its own try, so a failure closing one body neither skips
@@ -604,20 +604,20 @@ class FBApiRepository(
                         // exception built from the response.
                         if (!response.isSuccessful) {
                             if (errorBody == null) {
-                                throw createSdkExceptionByFB(response, tokenType)
+                                throw response.createSdkExceptionByFB(tokenType)
                             }
-                            val errorBodyString = readErrorBodyBounded(errorBody)
+                            val errorBodyString = errorBody.readErrorBodyBounded()
                             if (errorBodyString.isNullOrEmpty()) {
-                                throw createSdkExceptionByFB(response, tokenType)
+                                throw response.createSdkExceptionByFB(tokenType)
                             }
                             throw GsonUtils.fromJson(errorBodyString, SdkException::class.java)
-                                    ?: createSdkExceptionByFB(response, tokenType)
+                                    ?: response.createSdkExceptionByFB(tokenType)
                         } else if (result?.code == 0) {
                             // The data is passed on as is, even when it is absent
                             @Suppress("UNCHECKED_CAST")
                             (this as FlowCollector<EventsAndMarketsResponse?>).emit(result.data)
                         } else {
-                            throw createSdkExceptionByFB(response, tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } finally {
                         // Both bodies are closed on every path, including after emit or a thrown
@@ -772,23 +772,23 @@ class FBApiRepository(
                     // Without an error body there is nothing to parse, so the exception is built
                     // from the response alone.
                     if (error == null) {
-                        throw createSdkExceptionByFB(response, tokenType)
+                        throw response.createSdkExceptionByFB(tokenType)
                     }
-                    val text = readErrorBodyBounded(error)
+                    val text = error.readErrorBodyBounded()
                     // An error body that is empty or doesn't parse as SdkException falls back to
                     // the exception built from the response.
                     val exception: SdkException = if (!text.isNullOrEmpty()) {
                         GsonUtils.fromJson(text, SdkException::class.java)
-                            ?: createSdkExceptionByFB(response, tokenType)
+                            ?: response.createSdkExceptionByFB(tokenType)
                     } else {
-                        createSdkExceptionByFB(response, tokenType)
+                        response.createSdkExceptionByFB(tokenType)
                     }
                     throw exception
                 }
                 // An HTTP success still fails when the envelope is missing or its code is anything
                 // but 0.
                 if (result == null || result.code != 0) {
-                    throw createSdkExceptionByFB(response, tokenType)
+                    throw response.createSdkExceptionByFB(tokenType)
                 }
                 // Missing data becomes an empty list, so collectors never receive null here.
                 val list: List<LeaguesFilterResponse> = result.data ?: emptyList()
@@ -829,20 +829,20 @@ class FBApiRepository(
                 val error = response.errorBody()
                 if (!response.isSuccessful) {
                     if (error == null) {
-                        throw createSdkExceptionByFB(response, tokenType)
+                        throw response.createSdkExceptionByFB(tokenType)
                     }
-                    val text = readErrorBodyBounded(error)
+                    val text = error.readErrorBodyBounded()
                     val exception: SdkException = if (!text.isNullOrEmpty()) {
                         GsonUtils.fromJson(text, SdkException::class.java)
-                            ?: createSdkExceptionByFB(response, tokenType)
+                            ?: response.createSdkExceptionByFB(tokenType)
                     } else {
-                        createSdkExceptionByFB(response, tokenType)
+                        response.createSdkExceptionByFB(tokenType)
                     }
                     throw exception
                 }
                 // As with the league list, a non-zero code fails even on HTTP success.
                 if (result == null || result.code != 0) {
-                    throw createSdkExceptionByFB(response, tokenType)
+                    throw response.createSdkExceptionByFB(tokenType)
                 }
                 val record: EventsAndMarketsResponse.Record? = result.data
                 // A missing record is passed on unchanged
@@ -1004,22 +1004,22 @@ class FBApiRepository(
                     val result = response.body()
                     if (!response.isSuccessful) {
                         if (errorBody == null) {
-                            throw createSdkExceptionByFB(response, tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
-                        val errorText = readErrorBodyBounded(errorBody)
+                        val errorText = errorBody.readErrorBodyBounded()
                         // A non-empty error body is parsed as an SdkException. If parsing yields
                         // null, or the body is empty, the generic FB exception is thrown instead.
                         throw if (!errorText.isNullOrEmpty()) {
                             GsonUtils.fromJson(errorText, SdkException::class.java)
-                                ?: createSdkExceptionByFB(response, tokenType)
+                                ?: response.createSdkExceptionByFB(tokenType)
                         } else {
-                            createSdkExceptionByFB(response, tokenType)
+                            response.createSdkExceptionByFB(tokenType)
                         }
                     }
                     // An HTTP success can still carry a business failure, so a missing body or any
                     // code other than 0 is treated as an error.
                     if (result == null || result.code != 0) {
-                        throw createSdkExceptionByFB(response, tokenType)
+                        throw response.createSdkExceptionByFB(tokenType)
                     }
                     // data 为空时，集合类型回退为空集合
                     val value: Any? = result.data ?: when {
@@ -1077,7 +1077,7 @@ class FBApiRepository(
                     // Unlike the other calls, this one never reads the error body. Every failure
                     // becomes the generic FB exception.
                     if (!response.isSuccessful || result == null || result.code != 0) {
-                        throw createSdkExceptionByFB(response, tokenType)
+                        throw response.createSdkExceptionByFB(tokenType)
                     }
                     // A null data field is emitted as null, with no collection fallback.
                     emit(result.data as BettingSlipResponse?)
@@ -1116,20 +1116,20 @@ class FBApiRepository(
                     val result = response.body()
                     if (!response.isSuccessful) {
                         if (errorBody == null) {
-                            throw createSdkExceptionByFB(response, tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
-                        val errorText = readErrorBodyBounded(errorBody)
+                        val errorText = errorBody.readErrorBodyBounded()
                         throw if (!errorText.isNullOrEmpty()) {
                             GsonUtils.fromJson(errorText, SdkException::class.java)
-                                ?: createSdkExceptionByFB(response, tokenType)
+                                ?: response.createSdkExceptionByFB(tokenType)
                         } else {
-                            createSdkExceptionByFB(response, tokenType)
+                            response.createSdkExceptionByFB(tokenType)
                         }
                     }
                     // A code other than 0 is a business error even when the HTTP status is
                     // successful.
                     if (result == null || result.code != 0) {
-                        throw createSdkExceptionByFB(response, tokenType)
+                        throw response.createSdkExceptionByFB(tokenType)
                     }
                     // data 为空时，集合类型回退为空集合
                     val value: Any? = result.data ?: when {
@@ -1178,22 +1178,22 @@ class FBApiRepository(
                 // 请求失败时优先解析错误体中的 SdkException
                 if (!psResult.isSuccessful) {
                     if (errorBody == null) {
-                        throw createSdkExceptionByFB(psResult, tokenType)
+                        throw psResult.createSdkExceptionByFB(tokenType)
                     }
-                    val errorJson = readErrorBodyBounded(errorBody)
+                    val errorJson = errorBody.readErrorBodyBounded()
                     // An SdkException parsed from the error body takes priority. A blank body or a
                     // failed parse falls back to createSdkExceptionByFB.
                     throw if (!errorJson.isNullOrEmpty()) {
                         GsonUtils.fromJson(errorJson, SdkException::class.java)
-                            ?: createSdkExceptionByFB(psResult, tokenType)
+                            ?: psResult.createSdkExceptionByFB(tokenType)
                     } else {
-                        createSdkExceptionByFB(psResult, tokenType)
+                        psResult.createSdkExceptionByFB(tokenType)
                     }
                 }
                 // Even with a successful HTTP status, a missing body or any code other than 0 is
                 // thrown as an error.
                 if (result == null || result.code != 0) {
-                    throw createSdkExceptionByFB(psResult, tokenType)
+                    throw psResult.createSdkExceptionByFB(tokenType)
                 }
                 // data 为空时，集合类型以空集合代替
                 val data: Any? = result.data ?: when {
@@ -1260,18 +1260,18 @@ class FBApiRepository(
                 // 请求失败时优先解析错误体中的 SdkException
                 if (!psResult.isSuccessful) {
                     if (errorBody == null) {
-                        throw createSdkExceptionByFB(psResult, tokenType)
+                        throw psResult.createSdkExceptionByFB(tokenType)
                     }
-                    val errorJson = readErrorBodyBounded(errorBody)
+                    val errorJson = errorBody.readErrorBodyBounded()
                     throw if (!errorJson.isNullOrEmpty()) {
                         GsonUtils.fromJson(errorJson, SdkException::class.java)
-                            ?: createSdkExceptionByFB(psResult, tokenType)
+                            ?: psResult.createSdkExceptionByFB(tokenType)
                     } else {
-                        createSdkExceptionByFB(psResult, tokenType)
+                        psResult.createSdkExceptionByFB(tokenType)
                     }
                 }
                 if (result == null || result.code != 0) {
-                    throw createSdkExceptionByFB(psResult, tokenType)
+                    throw psResult.createSdkExceptionByFB(tokenType)
                 }
                 // data 为空时，集合类型以空集合代替
                 val data: Any? = result.data ?: when {

@@ -70,19 +70,19 @@ private fun FBApiRepository.collectHotRecords(response: Response<FBHttpResult<Ev
                         val content = errorBodyAfter.readErrorBodyBounded()
                         if (!content.isNullOrEmpty()) {
                             GsonUtils.fromJson(content, SdkException::class.java)
-                                ?: createSdkExceptionByFB(response, tokenType)
+                                ?: response.createSdkExceptionByFB(tokenType)
                         } else {
-                            createSdkExceptionByFB(response, tokenType)
+                            response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
-                        createSdkExceptionByFB(response, tokenType)
+                        response.createSdkExceptionByFB(tokenType)
                     }
                         throw exception
                 }
 
                 // A successful HTTP status still fails unless the body is present with code 0.
                 if (body == null || body.code != 0) {
-                    throw createSdkExceptionByFB(response, tokenType)
+                    throw response.createSdkExceptionByFB(tokenType)
                 }
 
                 // Missing data falls back to an empty collection only for collection types

@@ -131,7 +131,7 @@ private suspend fun processBettingSlipResponse(
         if (response.isSuccessful) {
             // A 2xx reply whose code is not 0 is still treated as a failure.
             if (body == null || body.code != 0) {
-                throw createSdkExceptionByFB(response, tokenType)
+                throw response.createSdkExceptionByFB(tokenType)
             }
             val bettingSlipResponse = body.data
             // A group with no records adds nothing, not even its totals. For example, totals 3 and
@@ -152,14 +152,14 @@ private suspend fun processBettingSlipResponse(
                     GsonUtils.fromJson(
                         errorText,
                         SdkException::class.java
-                    ) ?: createSdkExceptionByFB(response, tokenType)
+                    ) ?: response.createSdkExceptionByFB(tokenType)
                 } else {
-                    createSdkExceptionByFB(response, tokenType)
+                    response.createSdkExceptionByFB(tokenType)
                 }
                 throw sdkException
             } else {
                 // 没有 errorBody，也走统一兜底
-                throw createSdkExceptionByFB(response, tokenType)
+                throw response.createSdkExceptionByFB(tokenType)
             }
         }
     } finally {

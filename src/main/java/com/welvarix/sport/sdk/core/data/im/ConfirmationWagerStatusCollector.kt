@@ -61,19 +61,17 @@ internal class ConfirmationWagerStatusCollector(
         try {
             if (!response.isSuccessful) {
                 val errorBodyToRead = errorBody
-                    ?: throw createSdkExceptionByPlatformIdentifier(
-                        response,
-                        PlatformIdentifier.IM,
+                    ?: throw response.createSdkExceptionByPlatformIdentifier(PlatformIdentifier.IM,
                         TokenType.DEFAULT,
                     )
-                val errorString = readErrorBodyBounded(errorBodyToRead)
+                val errorString = errorBodyToRead.readErrorBodyBounded()
                 // An empty error body, or one that does not parse to SdkException, falls back to
                 // the exception built from the response for IM.
                 throw if (errorString.isNullOrEmpty()) {
-                    createSdkExceptionByPlatformIdentifier(response, PlatformIdentifier.IM, TokenType.DEFAULT)
+                    response.createSdkExceptionByPlatformIdentifier(PlatformIdentifier.IM, TokenType.DEFAULT)
                 } else {
                     GsonUtils.fromJson(errorString, SdkException::class.java)
-                        ?: createSdkExceptionByPlatformIdentifier(response, PlatformIdentifier.IM, TokenType.DEFAULT)
+                        ?: response.createSdkExceptionByPlatformIdentifier(PlatformIdentifier.IM, TokenType.DEFAULT)
                 }
             }
 

@@ -78,16 +78,16 @@ suspend fun IMApiRepository.fetchBettingSlipBySettled(
             val currentErrorBody = response.errorBody()
             if (!response.isSuccessful) {
                 if (currentErrorBody == null) {
-                    throw createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                    throw response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
                 }
-                val errorJson = readErrorBodyBounded(currentErrorBody)
+                val errorJson = currentErrorBody.readErrorBodyBounded()
                 // An error body that is empty, or that Gson maps to null, falls back to the
                 // platform-built exception.
                 val exception = if (!errorJson.isNullOrEmpty()) {
                     GsonUtils.fromJson(errorJson, SdkException::class.java)
-                        ?: createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                        ?: response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
                 } else {
-                    createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                    response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
                 }
                 throw exception
             }

@@ -54,14 +54,14 @@ private suspend fun CoroutineScope.processFetchedResponse(
         // platform-built exception used when it is absent, empty or unparseable.
         if (!response.isSuccessful) {
             throw if (errorBody == null) {
-                createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
             } else {
-                val error = readErrorBodyBounded(errorBody)
+                val error = errorBody.readErrorBodyBounded()
                 if (error.isNullOrEmpty()) {
-                    createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                    response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
                 } else {
                     GsonUtils.fromJson(error, SdkException::class.java)
-                        ?: createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                        ?: response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
                 }
             }
         }

@@ -60,17 +60,17 @@ internal suspend fun FlowCollector<BetUiModel?>.emitConfirmationWagerStatus(
             val errorBodyToParse = responseBody.errorBody()
             if (!responseBody.isSuccessful) {
                 if (errorBodyToParse == null) {
-                    throw createSdkExceptionByOB(responseBody)
+                    throw responseBody.createSdkExceptionByOB()
                 }
                 // The SdkException parsed from the error body is preferred, falling back to one
                 // built from the response.
-                val errorString = readErrorBodyBounded(errorBodyToParse)
+                val errorString = errorBodyToParse.readErrorBodyBounded()
                 val sdkException =
                     if (!errorString.isNullOrEmpty()) {
                         GsonUtils.fromJson(errorString, SdkException::class.java)
-                            ?: createSdkExceptionByOB(responseBody)
+                            ?: responseBody.createSdkExceptionByOB()
                     } else {
-                        createSdkExceptionByOB(responseBody)
+                        responseBody.createSdkExceptionByOB()
                     }
                 throw sdkException
             }
@@ -82,7 +82,7 @@ internal suspend fun FlowCollector<BetUiModel?>.emitConfirmationWagerStatus(
             }
             // Any other code throws, including a null result or a missing code.
             if ("0000000" != placeBetResult?.code) {
-                throw createSdkExceptionByOB(responseBody)
+                throw responseBody.createSdkExceptionByOB()
             }
             val placeBetResponse = placeBetResult?.data ?: emptyList()
             if (confirmationPendingWagerStatus != null) {

@@ -82,16 +82,16 @@ internal suspend fun FlowCollector<EventsAndMarketsResponse?>.fetchEventsAndMark
 
         if (!response.isSuccessful) {
             if (errorBody != null) {
-                val errorMessage = readErrorBodyBounded(errorBody)
+                val errorMessage = errorBody.readErrorBodyBounded()
                 val exception = if (errorMessage.isNullOrEmpty()) {
-                    createSdkExceptionByOB(response)
+                    response.createSdkExceptionByOB()
                 } else {
                     GsonUtils.fromJson(errorMessage, SdkException::class.java)
-                        ?: createSdkExceptionByOB(response)
+                        ?: response.createSdkExceptionByOB()
                 }
                 throw exception
             } else {
-                throw createSdkExceptionByOB(response)
+                throw response.createSdkExceptionByOB()
             }
         }
 
@@ -102,7 +102,7 @@ internal suspend fun FlowCollector<EventsAndMarketsResponse?>.fetchEventsAndMark
 
         // A missing body or any code other than "0000000" throws.
         if (body == null || "0000000" != body.code) {
-            throw createSdkExceptionByOB(response)
+            throw response.createSdkExceptionByOB()
         }
 
         val data = body.data

@@ -71,23 +71,23 @@ internal suspend fun FlowCollector<List<BetInfoResponse.BetInfo>?>.fetchIncremen
             !response.isSuccessful -> throw if (errorBody != null) {
                 val errorBodyString = errorBody.readErrorBodyBounded()
                 if (errorBodyString.isNullOrEmpty()) {
-                    createSdkExceptionByOB(response)
+                    response.createSdkExceptionByOB()
                 } else {
                     val errorException = GsonUtils.fromJson<SdkException>(
                         errorBodyString,
                         SdkException::class.java
                     )
-                    errorException ?: createSdkExceptionByOB(response)
+                    errorException ?: response.createSdkExceptionByOB()
                 }
             } else {
-                createSdkExceptionByOB(response)
+                response.createSdkExceptionByOB()
             }
 
             "polling.swallowed" == body?.code -> return
 
             "0000000" == body?.code -> emit(body.data.orEmpty())
 
-            else -> throw createSdkExceptionByOB(response)
+            else -> throw response.createSdkExceptionByOB()
         }
     } finally {
         // 关闭时的异常被忽略

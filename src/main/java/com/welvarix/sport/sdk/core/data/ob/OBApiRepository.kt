@@ -398,14 +398,14 @@ class OBApiRepository(
                     // unparsable.
                     if (!response.isSuccessful) {
                         if (resultErrorBody == null) {
-                            throw createSdkExceptionByOB(response)
+                            throw response.createSdkExceptionByOB()
                         }
-                        val errorJson = readErrorBodyBounded(resultErrorBody)
+                        val errorJson = resultErrorBody.readErrorBodyBounded()
                         throw if (!errorJson.isNullOrEmpty()) {
                             GsonUtils.fromJson(errorJson, SdkException::class.java)
-                                ?: createSdkExceptionByOB(response)
+                                ?: response.createSdkExceptionByOB()
                         } else {
-                            createSdkExceptionByOB(response)
+                            response.createSdkExceptionByOB()
                         }
                     }
                     // A "polling.swallowed" code ends the flow with no value and no error, so
@@ -415,7 +415,7 @@ class OBApiRepository(
                     }
                     // A null body also fails here, because a null code never equals "0000000".
                     if ("0000000" != result?.code) {
-                        throw createSdkExceptionByOB(response)
+                        throw response.createSdkExceptionByOB()
                     }
                     // A missing payload is passed on unchanged.
                     @Suppress("UNCHECKED_CAST")
@@ -548,20 +548,20 @@ class OBApiRepository(
                         when (result?.code) {
                             "polling.swallowed" -> {}  // 被吞掉的轮询请求，不发射数据
                             "0000000" -> emit(result.data ?: emptyList())
-                            else -> throw createSdkExceptionByOB(response)
+                            else -> throw response.createSdkExceptionByOB()
                         }
                     }
                     errorBody != null -> {
-                        val errorMsg = readErrorBodyBounded(errorBody)
+                        val errorMsg = errorBody.readErrorBodyBounded()
                         if (!errorMsg.isNullOrEmpty()) {
                             // A non-empty error body is parsed as an SdkException; if parsing
                             // yields null, the exception is built from the response instead.
-                            throw GsonUtils.fromJson(errorMsg, SdkException::class.java) ?: createSdkExceptionByOB(response)
+                            throw GsonUtils.fromJson(errorMsg, SdkException::class.java) ?: response.createSdkExceptionByOB()
                         } else {
-                            throw createSdkExceptionByOB(response)
+                            throw response.createSdkExceptionByOB()
                         }
                     }
-                    else -> throw createSdkExceptionByOB(response)
+                    else -> throw response.createSdkExceptionByOB()
                 }
             } finally {
                 // 无论成功与否都关闭响应体与错误体
@@ -675,19 +675,19 @@ class OBApiRepository(
                         if (cashOutDetailResponse?.code == "0000000") {
                             emit(cashOutDetailResponse.data ?: emptyList())
                         } else {
-                            throw createSdkExceptionByOB(response)
+                            throw response.createSdkExceptionByOB()
                         }
                     } else {
                         errorBody?.let {
-                            val content = readErrorBodyBounded(it)
+                            val content = it.readErrorBodyBounded()
                             // A parsed error body is thrown as is. Empty content or a failed parse
                             // falls back to the exception built from the response.
                             throw if (!content.isNullOrEmpty()) {
-                                (GsonUtils.fromJson(content, SdkException::class.java) ?: createSdkExceptionByOB(response))
+                                (GsonUtils.fromJson(content, SdkException::class.java) ?: response.createSdkExceptionByOB())
                             } else {
-                                createSdkExceptionByOB(response)
+                                response.createSdkExceptionByOB()
                             }
-                        } ?: throw createSdkExceptionByOB(response)
+                        } ?: throw response.createSdkExceptionByOB()
                     }
                 } finally {
                     releaseResponse(response)
@@ -706,7 +706,7 @@ class OBApiRepository(
                 val result = response.body()
                 // A null body also fails here, because result?.code is then null.
                 if (!response.isSuccessful || result?.code != "0000000") {
-                    throw createSdkExceptionByOB(response)
+                    throw response.createSdkExceptionByOB()
                 }
                 emit(result?.data ?: emptyList())
             } finally {
@@ -755,23 +755,23 @@ class OBApiRepository(
                         }
 
                         else -> {
-                            throw createSdkExceptionByOB(response)
+                            throw response.createSdkExceptionByOB()
                         }
                     }
                 } else {
                     if (responseErrorBody == null) {
-                        throw createSdkExceptionByOB(response)
+                        throw response.createSdkExceptionByOB()
                     } else {
                         // If the body is null, empty, or Gson returns null for it, the exception
                         // from createSdkExceptionByOB is thrown instead.
-                        val errorBytes = readErrorBodyBounded(responseErrorBody)
+                        val errorBytes = responseErrorBody.readErrorBodyBounded()
                         val errorString = errorBytes?.takeIf { it.isNotEmpty() }
                         val sdkException = if (errorString?.isNotEmpty() == true) {
                             GsonUtils.fromJson(
                                 errorString, SdkException::class.java
-                            ) ?: createSdkExceptionByOB(response)
+                            ) ?: response.createSdkExceptionByOB()
                         } else {
-                            createSdkExceptionByOB(response)
+                            response.createSdkExceptionByOB()
                         }
                         throw sdkException
                     }
@@ -817,21 +817,21 @@ class OBApiRepository(
                         }
 
                         else -> {
-                            throw createSdkExceptionByOB(response)
+                            throw response.createSdkExceptionByOB()
                         }
                     }
                 } else {
                     if (responseErrorBody == null) {
-                        throw createSdkExceptionByOB(response)
+                        throw response.createSdkExceptionByOB()
                     } else {
-                        val errorBytes = readErrorBodyBounded(responseErrorBody)
+                        val errorBytes = responseErrorBody.readErrorBodyBounded()
                         val errorString = errorBytes?.takeIf { it.isNotEmpty() }
                         val sdkException = if (errorString?.isNotEmpty() == true) {
                             GsonUtils.fromJson(
                                 errorString, SdkException::class.java
-                            ) ?: createSdkExceptionByOB(response)
+                            ) ?: response.createSdkExceptionByOB()
                         } else {
-                            createSdkExceptionByOB(response)
+                            response.createSdkExceptionByOB()
                         }
                         throw sdkException
                     }
@@ -913,15 +913,15 @@ class OBApiRepository(
             val error = response.errorBody()
             if (!response.isSuccessful) {
                 if (error == null) {
-                    throw createSdkExceptionByOB(response)
+                    throw response.createSdkExceptionByOB()
                 }
-                val text = readErrorBodyBounded(error)
+                val text = error.readErrorBodyBounded()
                 // The error body is parsed as an SdkException; when the text is empty or parsing
                 // yields null, an exception built from the response is thrown instead.
                 throw if (!text.isNullOrEmpty()) {
-                    GsonUtils.fromJson(text, SdkException::class.java) ?: createSdkExceptionByOB(response)
+                    GsonUtils.fromJson(text, SdkException::class.java) ?: response.createSdkExceptionByOB()
                 } else {
-                    createSdkExceptionByOB(response)
+                    response.createSdkExceptionByOB()
                 }
             }
             // Swallowed polling responses emit nothing
@@ -930,7 +930,7 @@ class OBApiRepository(
             }
             // Only "0000000" counts as success; a null body also lands here and throws.
             if ("0000000" != result?.code) {
-                throw createSdkExceptionByOB(response)
+                throw response.createSdkExceptionByOB()
             }
             // The `!!` cannot fail: the check above passed only for a non-null result. Null data
             // becomes an empty list.
@@ -1053,12 +1053,12 @@ class OBApiRepository(
                     val errorBody = errBodyToClose.readErrorBodyBounded()
                     if (!errorBody.isNullOrEmpty()) {
                         GsonUtils.fromJson<SdkException>(errorBody, SdkException::class.java)
-                            ?: createSdkExceptionByOB(response)
+                            ?: response.createSdkExceptionByOB()
                     } else {
-                        createSdkExceptionByOB(response)
+                        response.createSdkExceptionByOB()
                     }
                 } else {
-                    createSdkExceptionByOB(response)
+                    response.createSdkExceptionByOB()
                 }
             }
             val responseCode = httpResult?.code
@@ -1074,7 +1074,7 @@ class OBApiRepository(
                 val json: String = GsonUtils.toJson(responseW.orEmpty())
                 emit(json)
             } else {
-                throw createSdkExceptionByOB(response)
+                throw response.createSdkExceptionByOB()
             }
         } finally {
             // Each close has its own guard, so one failing close neither skips the other nor
@@ -1183,7 +1183,7 @@ class OBApiRepository(
                         throw (if (responseError == null) {
                             rawResponse.createSdkExceptionByOB()
                         } else {
-                            readErrorBodyBounded(responseError)?.takeIf { it.isNotEmpty() }
+                            responseError.readErrorBodyBounded()?.takeIf { it.isNotEmpty() }
                                 ?.let { GsonUtils.fromJson(it, SdkException::class.java) }
                                 ?: rawResponse.createSdkExceptionByOB()
                         })
@@ -1443,7 +1443,7 @@ class OBApiRepository(
                             "polling.swallowed" -> return@flow
                         }
                         // 业务码校验：正常业务码 0000000。
-                        if (result.body()?.code != "0000000") throw createSdkExceptionByOB(result)
+                        if (result.body()?.code != "0000000") throw result.createSdkExceptionByOB()
                         val data = result.body()?.data
                         if (data == null || (data is LinkedTreeMap<*, *> && data.size == 1)) {
                             // data 为空或仅含单个键的 Map 时视为无数据，emit null。
@@ -1469,11 +1469,11 @@ class OBApiRepository(
                                 ?.takeIf { it.isEmpty().not() }
                                 ?.run {
                                     GsonUtils.fromJson(this, SdkException::class.java)
-                                        ?: createSdkExceptionByOB(result)
+                                        ?: result.createSdkExceptionByOB()
                                 }
-                                ?: createSdkExceptionByOB(result)
+                                ?: result.createSdkExceptionByOB()
                         } else {
-                            throw createSdkExceptionByOB(result)
+                            throw result.createSdkExceptionByOB()
                         }
                     }
                 } finally {
@@ -1512,13 +1512,13 @@ class OBApiRepository(
                 // failed parse, falls back to the factory built from the response.
                 throw (err?.takeIf { it.isNotEmpty() }
                     ?.let { GsonUtils.fromJson(it, SdkException::class.java) }
-                    ?: createSdkExceptionByOB(resp))
+                    ?: resp.createSdkExceptionByOB())
             }
             val body = resp.body()
             // A "polling.swallowed" code ends the flow with no emission and no error, so it must
             // be checked before the "0000000" test, which would otherwise throw.
             if (body?.code == "polling.swallowed") return@flow
-            if (body == null || body.code != "0000000") throw createSdkExceptionByOB(resp)
+            if (body == null || body.code != "0000000") throw resp.createSdkExceptionByOB()
             // Null data is emitted as null rather than being rejected.
             emit(body.data)
         } finally {
@@ -1555,12 +1555,12 @@ class OBApiRepository(
                 val err = errBody?.readErrorBodyBounded()
                 throw (err?.takeIf { it.isNotEmpty() }
                     ?.let { GsonUtils.fromJson(it, SdkException::class.java) }
-                    ?: createSdkExceptionByOB(resp))
+                    ?: resp.createSdkExceptionByOB())
             }
             val body = resp.body()
             // A "polling.swallowed" code completes the flow empty, with no exception.
             if (body?.code == "polling.swallowed") return@flow
-            if (body == null || body.code != "0000000") throw createSdkExceptionByOB(resp)
+            if (body == null || body.code != "0000000") throw resp.createSdkExceptionByOB()
             // Null data becomes an empty list, so collectors never receive null.
             emit(body.data ?: emptyList())
         } finally {
@@ -2308,21 +2308,21 @@ class OBApiRepository(
                 val responseResult = result .body()
                 val errorBodyInResult = result.errorBody()
                 if (!result.isSuccessful) {
-                    if (errorBodyInResult == null) throw createSdkExceptionByOB(result)
-                    val bodyString = readErrorBodyBounded(errorBodyInResult)
+                    if (errorBodyInResult == null) throw result.createSdkExceptionByOB()
+                    val bodyString = errorBodyInResult.readErrorBodyBounded()
                     val baseResponse = if(!bodyString.isNullOrEmpty()) {
                         val emErrorBody = bodyString
                         // If the JSON parses to null, the exception is built from the response
                         // instead.
-                        GsonUtils.fromJson(emErrorBody, SdkException::class.java) ?: createSdkExceptionByOB(result)
-                    } else createSdkExceptionByOB(result)
+                        GsonUtils.fromJson(emErrorBody, SdkException::class.java) ?: result.createSdkExceptionByOB()
+                    } else result.createSdkExceptionByOB()
                     throw baseResponse
                 } else {
                     // This code ends the flow without emitting anything and without throwing.
                     if ("polling.swallowed" == responseResult?.code) return@flow
                     // Only "0000000" counts as success. A missing body also fails here, before the
                     // !! below.
-                    if ("0000000" != responseResult?.code) throw createSdkExceptionByOB(result)
+                    if ("0000000" != responseResult?.code) throw result.createSdkExceptionByOB()
                     val data = responseResult!!.data
                     // 数据为空时，集合类型使用空集合，其余类型原样传递
                     @Suppress("UNCHECKED_CAST")
