@@ -129,7 +129,7 @@ class AppApiRepository(
         apiAESConverterService = apiAESConverterService,
         btiApiGsonConverterService = btiApiGsonConverterService,
         storageManager = storageManager,
-        appDataSource = this
+        repository = this
     )
 
     /**
@@ -139,13 +139,13 @@ class AppApiRepository(
     private val authenticationHelper = AppAuthenticationHelper(
         apiAESConverterService = apiAESConverterService,
         storageManager = storageManager,
-        appDataSource = this
+        repository = this
     )
 
     private val configHelper = AppConfigHelper(
         apiAESConverterService = apiAESConverterService,
         appApiGsonConverterService = appApiGsonConverterService,
-        appDataSource = this
+        repository = this
     )
 
     override fun checkIfHasToken(
@@ -772,9 +772,9 @@ class AppApiRepository(
     ): ApiResponse<AppHttpResult<List<BasketballLineupAnalysisResponse>>> {
         return appApiGsonConverterService.fetchBasketballLineupAnalysis(
             url = "${getBaseUrl()}ob/v1/getMatchLineup",
-            loginId = request.sportId,
-            tradId = request.matchId,
-            data = encryptRequestInfo,
+            sportId = request.sportId,
+            matchId = request.matchId,
+            encryptedRequestInfo = encryptRequestInfo,
             tag = RequestTag(
                 platformIdentifier.name
             )
@@ -788,9 +788,9 @@ class AppApiRepository(
         // Basketball and soccer use the same endpoint; only the loginId value sent differs.
         return appApiGsonConverterService.fetchEventStatusBasketballAnalysis(
             url = "${getBaseUrl()}ob/v1/getMatchCondition",
-            loginId = "2",
-            tradId = matchId,
-            data = encryptRequestInfo,
+            sportId = "2",
+            matchId = matchId,
+            encryptedRequestInfo = encryptRequestInfo,
             tag = RequestTag(
                 platformIdentifier.name
             )
@@ -803,9 +803,9 @@ class AppApiRepository(
     ): ApiResponse<AppHttpResult<EventStatusSoccerAnalysisResponse>> {
         return appApiGsonConverterService.fetchEventStatusSoccerAnalysis(
             url = "${getBaseUrl()}ob/v1/getMatchCondition",
-            loginId = "1",
-            tradId = matchId,
-            data = encryptRequestInfo,
+            sportId = "1",
+            matchId = matchId,
+            encryptedRequestInfo = encryptRequestInfo,
             tag = RequestTag(
                 platformIdentifier.name
             )
@@ -820,11 +820,11 @@ class AppApiRepository(
         // analysis calls put the match id in tradId.
         return appApiGsonConverterService.fetchFundamentals(
             url = "${getBaseUrl()}ob/v1/getMatchData",
-            loginId = request.sportId,
-            tradId = request.leagueId,
+            sportId = request.sportId,
+            leagueId = request.leagueId,
             type = request.type,
-            oddType = request.eventId,
-            data = encryptRequestInfo,
+            eventId = request.eventId,
+            encryptedRequestInfo = encryptRequestInfo,
             tag = RequestTag(
                 platformIdentifier.name
             )
@@ -837,10 +837,10 @@ class AppApiRepository(
     ): ApiResponse<AppHttpResult<List<HandicapResponse>>> {
         return appApiGsonConverterService.fetchHandicap(
             url = "${getBaseUrl()}ob/v1/getMatchData",
-            loginId = request.sportId,
-            tradId = request.matchId,
+            sportId = request.sportId,
+            matchId = request.matchId,
             type = request.type,
-            data = encryptRequestInfo,
+            encryptedRequestInfo = encryptRequestInfo,
             tag = RequestTag(
                 platformIdentifier.name
             )
@@ -855,10 +855,10 @@ class AppApiRepository(
     ): ApiResponse<AppHttpResult<List<MatchAnalysisCategoryResponse>>> {
         return appApiGsonConverterService.fetchMatchAnalysisCategories(
             url = "${getBaseUrl()}ob/v1/getCompetitionDetails",
-            loginId = sportId,
-            tradId = matchId,
+            sportId = sportId,
+            matchId = matchId,
             type = type,
-            data = encryptRequestInfo,
+            encryptedRequestInfo = encryptRequestInfo,
             tag = RequestTag(
                 platformIdentifier.name
             )
@@ -871,9 +871,9 @@ class AppApiRepository(
     ): ApiResponse<AppHttpResult<List<OddsAnalysisResponse>>> {
         return appApiGsonConverterService.fetchOddsAnalysis(
             url = "${getBaseUrl()}ob/v1/getMatchOddsLive",
-            loginId = request.sportId,
-            tradId = request.matchId,
-            data = encryptRequestInfo,
+            sportId = request.sportId,
+            matchId = request.matchId,
+            encryptedRequestInfo = encryptRequestInfo,
             tag = RequestTag(
                 platformIdentifier.name
             )
@@ -886,9 +886,9 @@ class AppApiRepository(
     ): ApiResponse<AppHttpResult<SoccerLineupAnalysisResponse>> {
         return appApiGsonConverterService.fetchSoccerLineupAnalysis(
             url = "${getBaseUrl()}ob/v1/getMatchLineup",
-            loginId = request.sportId,
-            tradId = request.matchId,
-            data = encryptRequestInfo,
+            sportId = request.sportId,
+            matchId = request.matchId,
+            encryptedRequestInfo = encryptRequestInfo,
             tag = RequestTag(
                 platformIdentifier.name
             )
@@ -901,10 +901,10 @@ class AppApiRepository(
     ): ApiResponse<AppHttpResult<List<TechnicalResponse>>> {
         return appApiGsonConverterService.fetchTechnical(
             url = "${getBaseUrl()}ob/v1/getMatchData",
-            loginId = request.sportId,
-            tradId = request.matchId,
+            sportId = request.sportId,
+            matchId = request.matchId,
             type = request.type,
-            data = encryptRequestInfo,
+            encryptedRequestInfo = encryptRequestInfo,
             tag = RequestTag(
                 platformIdentifier.name
             )

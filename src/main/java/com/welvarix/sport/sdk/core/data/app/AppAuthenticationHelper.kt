@@ -94,7 +94,7 @@ internal class AppAuthenticationHelper(
         val platformIdentifier = PlatformIdentifier.APP
         val url = getProductLoginUrl("ued/v1/loginCodeFlag")
         apiAESConverterService.checkVerificationBeforeLogin(
-            url = url, requestTag = RequestTag("APP")
+            url = url, tag = RequestTag("APP")
         )?.run {
             val errorBody = errorBody()
             try {
@@ -109,11 +109,11 @@ internal class AppAuthenticationHelper(
                             val captchaId = resolveCaptchaId(useDefaultCaptchaId)
                             emit(
                                 VerificationBeforeLoginResponse(
-                                    flag = true, key = captchaId
+                                    flag = true, captchaId = captchaId
                                 )
                             )
                         } else {
-                            emit(VerificationBeforeLoginResponse(flag = false, key = null))
+                            emit(VerificationBeforeLoginResponse(flag = false, captchaId = null))
                         }
                     } else if (ApiStatus.tokenHasExpiredCodeList.contains(code)) {
                         App.get().reLogin(code, message())
@@ -154,7 +154,7 @@ internal class AppAuthenticationHelper(
         val platformIdentifier = PlatformIdentifier.APP
         val url = getProductLoginUrl("ued/v1/validateCodeSwitch")
         apiAESConverterService.fetchAuthenticationMethod(
-            url = url, requestTag = RequestTag("APP")
+            url = url, tag = RequestTag("APP")
         )?.run {
             val errorBody = errorBody()
             try {
@@ -323,7 +323,7 @@ internal class AppAuthenticationHelper(
         val platformIdentifier = PlatformIdentifier.APP
         val url = getLogoutUrlForProduct(productIdentifier)
         apiAESConverterService.logout(
-            url = url, requestTag = RequestTag("APP")
+            url = url, tag = RequestTag("APP")
         )?.run {
             val errorBody = errorBody()
             try {

@@ -21,7 +21,7 @@ internal suspend fun AppConfigHelper.emitUserBalance(
     when (platformIdentifier) {
         PlatformIdentifier.BTI -> apiAESConverterService.fetchBtiUserBalance(
             "${commonBaseUrl}sport/v1/getBalance?userName=${repository.getLoggedInUser()?.loginName}",
-            requestTag = RequestTag("APP")
+            tag = RequestTag("APP")
         )
 
         else -> {

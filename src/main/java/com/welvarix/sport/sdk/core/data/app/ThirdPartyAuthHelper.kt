@@ -136,7 +136,7 @@ class ThirdPartyAuthHelper(
 
                     // 保存 BTI jwt，并标记 PlatformIdentifier
                     val headers = ProductUiModel(
-                        bti = ProductUiModel.BTI(jwt = btiData.jwt),
+                        bti = ProductUiModel.BTI(request = btiData.jwt),
                         platformIdentifier = platformIdentifier
                     )
                     repository.saveHeaders(platformIdentifier, headers)
@@ -148,7 +148,7 @@ class ThirdPartyAuthHelper(
                     repository.saveImageUrl(
                         platformIdentifier,
                         ImageUrl(
-                            btiDomain = ImageUrl.BTI(domain)
+                            bti = ImageUrl.BTI(domain)
                         )
                     )
 
@@ -214,7 +214,7 @@ class ThirdPartyAuthHelper(
                     App.setBaseUrl(BaseUrlType.BTI, btiData.url)
                     // 保存 BTI jwt，并标记 PlatformIdentifier
                     val headers = ProductUiModel(
-                        bti = ProductUiModel.BTI(jwt = btiData.jwt),
+                        bti = ProductUiModel.BTI(request = btiData.jwt),
                         platformIdentifier = platformIdentifier
                     )
                     repository.saveHeaders(platformIdentifier, headers)
@@ -225,8 +225,8 @@ class ThirdPartyAuthHelper(
                     }
                     val authCallResponse = btiApiGsonConverterService.fetchThirdPartyAuthorizationCodeSync(
                         url = getAuthUrl,
-                        jwt = btiData.jwt,
-                        tag = RequestTag(""),
+                        configurationJWT = btiData.jwt,
+                        requestTag = RequestTag(""),
                     )
                     // 缓存嵌套 Call 和 errorBody 的引用
                     val authCall = authCallResponse.execute()
@@ -291,7 +291,7 @@ class ThirdPartyAuthHelper(
         return try {
             val call = apiAESConverterService.fetchDcDomain(
                 url = App.getBaseUrl(BaseUrlType.PRODUCT) + "common/sport/dc/v1/getDcDomain",
-                body = DcDomainRequest(platForm),
+                request = DcDomainRequest(platForm),
                 tag = RequestTag("APP")
             )
             if (call.isSuccessful && call.body() != null) {
@@ -356,7 +356,7 @@ class ThirdPartyAuthHelper(
                         val fbData = data?.data as FBAuthResponse? ?: return
                         repository.saveAuthorizationCode(
                             platformIdentifier = platformIdentifier,
-                            authorizationCode = fbData.data.token,
+                            token = fbData.data.token,
                             tokenType = tokenType
                         )
 
@@ -777,7 +777,7 @@ class ThirdPartyAuthHelper(
                         
                         // 更新图片域名
                         val imgDomain = ImageUrl(
-                            obDomain = ImageUrl.OB(
+                            ob = ImageUrl.OB(
                                 domain = authResponse.imgDomain
                             )
                         )
@@ -851,7 +851,7 @@ class ThirdPartyAuthHelper(
                         
                         // 更新图片域名
                         val imgDomain = ImageUrl(
-                            obDomain = ImageUrl.OB(
+                            ob = ImageUrl.OB(
                                 domain = obData.imgDomain
                             )
                         )
@@ -928,7 +928,7 @@ class ThirdPartyAuthHelper(
                     fetchDcDomainConcurrently("".lowercase())
 
                     val imgDomain = ImageUrl(
-                        obDomain = ImageUrl.OB(domain = authResponse.imgDomain)
+                        ob = ImageUrl.OB(domain = authResponse.imgDomain)
                     )
                     repository.saveImageUrl(PlatformIdentifier.OB, imgDomain)
                     repository.saveAuthorizationCode(PlatformIdentifier.OB, authResponse.token)
@@ -985,7 +985,7 @@ class ThirdPartyAuthHelper(
                     fetchDcDomainConcurrently("".lowercase())
 
                     val imgDomain = ImageUrl(
-                        obDomain = ImageUrl.OB(domain = obData.imgDomain)
+                        ob = ImageUrl.OB(domain = obData.imgDomain)
                     )
                     repository.saveImageUrl(PlatformIdentifier.OB, imgDomain)
                     repository.saveAuthorizationCode(PlatformIdentifier.OB, obData.token)

@@ -114,7 +114,7 @@ class BTIApiRepository(
             response.isSuccessfulResult {
                 emit(
                     BettingSlipResponse(
-                        cashOutStatusList = it,
+                        mc = it,
                     ),
                 )
             }
@@ -128,7 +128,7 @@ class BTIApiRepository(
                 RequestTag(platform = "BTI"),
             )
             response.isSuccessfulResult {
-                emit(BettingSlipResponse(cashOutUpdates = it))
+                emit(BettingSlipResponse(d = it))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -208,7 +208,7 @@ class BTIApiRepository(
                 toDate = request.toDate,
             )
             response.isSuccessfulResult {
-                emit(BettingSlipResponse(purchases = it))
+                emit(BettingSlipResponse(mc = it))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -219,14 +219,14 @@ class BTIApiRepository(
             // milliseconds and a literal Z suffix.
             val timezone = ZoneId.of("UTC")
             val (startTime, endTime) = TimeZoneHelper.getTimePeriod(
-                timeName = "今天",
-                timezone = timezone,
-                timePattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                type = "今天",
+                targetZoneId = timezone,
+                outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             )
             val response = apiGsonConverterService.fetchSportCategoryMenu(
                 url = "${baseURL}v1/sportsdata/sports",
                 from = startTime,
-                to = endTime,
+                request = endTime,
                 requestTag = RequestTag(platform = "BTI"),
             )
             response.isSuccessfulResult {
@@ -245,7 +245,7 @@ class BTIApiRepository(
         }
         val response = apiGsonConverterService.fetchThirdPartyAuthorizationCode(
             url = fetchUrl.toString(),
-            jwt = jwt,
+            configurationJWT = jwt,
             requestTag = RequestTag(platform = "BTI"),
         )
         response.isSuccessfulResult {
@@ -265,7 +265,7 @@ class BTIApiRepository(
         }
         return apiGsonConverterService.fetchThirdPartyAuthorizationCodeSync(
             url = fetchUrl.toString(),
-            jwt = jwt,
+            configurationJWT = jwt,
             requestTag = RequestTag(platform = "BTI"),
         )
     }
@@ -380,7 +380,7 @@ class BTIApiRepository(
                 // to twice take entries, e.g. take 20 gives up to 40.
                 emit(
                     BettingSlipResponse(
-                        purchases = PurchasesResponse(
+                        mc = PurchasesResponse(
                             purchasesList,
                             purchasesCount,
                         ),
@@ -436,7 +436,7 @@ class BTIApiRepository(
                     // and is still emitted.
                     purchaseId = request.purchaseId
                 }
-                emit(BettingSlipResponse(bTiCashOutNewOffer = cashOutNewOffer))
+                emit(BettingSlipResponse(mc = cashOutNewOffer))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -457,7 +457,7 @@ class BTIApiRepository(
                     // result before it is emitted.
                     purchaseId = request.purchaseId
                 }
-                emit(BettingSlipResponse(bTiSubmitCashOutResponse = response))
+                emit(BettingSlipResponse(mc = response))
             }
         }.flowOn(Dispatchers.IO)
 

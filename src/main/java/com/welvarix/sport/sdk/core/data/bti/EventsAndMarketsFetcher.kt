@@ -33,9 +33,9 @@ internal class EventsAndMarketsFetcher(
         // Banner requests only load the banner events and nothing else
         if (request.requestBannerData()) {
             val (fromDate, toDate) = TimeZoneHelper.getTimePeriod(
-                key = "三天",
-                zoneId = zoneId,
-                inPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                type = "三天",
+                targetZoneId = zoneId,
+                outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
             // The period runs from a fixed key, in UTC, using the same timestamp pattern as the
             // live check.
@@ -75,8 +75,8 @@ internal class EventsAndMarketsFetcher(
                             || Pair(request.fromDate, request.toDate)
                         == TimeZoneHelper.getSpecificDayPeriod(
                             0,
-                            zoneId = zoneId,
-                            inPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                            targetZoneId = zoneId,
+                            outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                         )
                     )
 

@@ -79,11 +79,11 @@ internal class EventsAndMarketsFlow(private val request: EventsAndMarketsRequest
 
         collector.emit(
             EventsAndMarketsResponse(
-                events = events.toList(),
-                totalItem = totalItem,
+                Events = events.toList(),
+                TotalCount = totalItem,
                 hasNextPage = hasNextPage,
-                currentPage = currentPageFinal,
-                totalPage = totalPage,
+                currentPageNumber = currentPageFinal,
+                totalPages = totalPage,
             )
         )
     }

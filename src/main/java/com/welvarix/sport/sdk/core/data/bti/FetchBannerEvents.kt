@@ -31,6 +31,6 @@ internal suspend fun fetchBannerEvents(
         skip = request.skip,
         orderBy = request.orderBy,
         locale = request.locale,
-        tag = RequestTag("BTI")
+        requestTag = RequestTag("BTI")
     )
 }

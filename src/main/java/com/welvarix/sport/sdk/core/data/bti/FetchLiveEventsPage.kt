@@ -32,6 +32,6 @@ internal suspend fun fetchLiveEventsPage(
         skip = liveEventsSkip.element,
         orderBy = request.orderBy,
         locale = request.locale,
-        tag = RequestTag("BTI")
+        requestTag = RequestTag("BTI")
     )
 }

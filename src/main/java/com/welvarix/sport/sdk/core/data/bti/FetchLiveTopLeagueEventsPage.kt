@@ -32,6 +32,6 @@ internal suspend fun fetchLiveTopLeagueEventsPage(
         skip = liveTopLeagueEventsSkip.element,
         orderBy = request.orderBy,
         locale = request.locale,
-        tag = RequestTag("BTI")
+        requestTag = RequestTag("BTI")
     )
 }

@@ -30,6 +30,6 @@ internal suspend fun fetchRegularEvents(
         skip = request.skip,
         orderBy = request.orderBy,
         locale = request.locale,
-        tag = RequestTag("BTI")
+        requestTag = RequestTag("BTI")
     )
 }

@@ -29,6 +29,6 @@ internal suspend fun fetchRegularTopLeagueEvents(
         skip = request.skip,
         orderBy = request.orderBy,
         locale = request.locale,
-        tag = RequestTag("BTI")
+        requestTag = RequestTag("BTI")
     )
 }

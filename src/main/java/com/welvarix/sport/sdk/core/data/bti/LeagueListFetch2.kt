@@ -17,9 +17,9 @@ internal class LeagueListFetch2(
         return with(repository) {
                         apiGsonConverterService.fetchLeagues(
                 url = "${this.baseUrl}v1/sportsdata/leagues",
-                leagueIds = request.leagueIDs,
-                sportIds = request.sportIDs,
-                regionCodes = request.regionCode,
+                leagueIDs = request.leagueIDs,
+                sportIDs = request.sportIDs,
+                regionCode = request.regionCode,
                 hasLive = request.hasLive,
                 hasFixture = request.hasFixture,
                 hasOutright = request.hasOutright,
@@ -28,7 +28,7 @@ internal class LeagueListFetch2(
                 locale = request.locale,
                 take = 100,
                 skip = 0,
-                tags = RequestTag("BTI")
+                requestTag = RequestTag("BTI")
             )
         }
     }

@@ -18,9 +18,9 @@ internal class LeagueListFetch3(
         return with(repository) {
                         apiGsonConverterService.fetchLeagues(
                 url = "${this.baseUrl}v1/sportsdata/leagues",
-                leagueIds = request.leagueIDs,
-                sportIds = request.sportIDs,
-                regionCodes = request.regionCode,
+                leagueIDs = request.leagueIDs,
+                sportIDs = request.sportIDs,
+                regionCode = request.regionCode,
                 hasLive = request.hasLive,
                 hasFixture = request.hasFixture,
                 hasOutright = request.hasOutright,
@@ -29,7 +29,7 @@ internal class LeagueListFetch3(
                 locale = request.locale,
                 take = 100,
                 skip = 100,
-                tags = RequestTag("BTI")
+                requestTag = RequestTag("BTI")
             )
         }
     }

@@ -53,8 +53,8 @@ internal suspend fun BTIApiRepository.loadLeagues(
         val (start, end) =
             TimeZoneHelper.getSpecificDayPeriod(
                 0,
-                zoneId = ZoneId.of("UTC"),
-                pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                targetZoneId = ZoneId.of("UTC"),
+                outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
         // Matches by exact string, so fromDate must use the same UTC pattern as start. A null
         // toDate counts as the period end.

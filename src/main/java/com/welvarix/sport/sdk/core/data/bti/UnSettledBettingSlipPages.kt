@@ -23,7 +23,7 @@ private suspend fun BTIApiRepository.fetchUnSettledBettingSlipPages(
             apiGsonConverterService.fetchBettingSlip(
                 url = baseUrl + "v1/betsreporting/purchases",
                 status = request.status,
-                cashOutStatus = request.cashOut,
+                cashOut = request.cashOut,
                 take = 100,
                 skip = 0,
                 requestTag = RequestTag("BTI", name = "unSettled")
@@ -33,7 +33,7 @@ private suspend fun BTIApiRepository.fetchUnSettledBettingSlipPages(
             apiGsonConverterService.fetchBettingSlip(
                 url = baseUrl + "v1/betsreporting/purchases",
                 status = request.status,
-                cashOutStatus = request.cashOut,
+                cashOut = request.cashOut,
                 take = 100,
                 skip = 100,
                 requestTag = RequestTag("BTI", name = "unSettled")

@@ -26,10 +26,10 @@ private suspend fun FBApiRepository.emitBanner(collector: kotlinx.coroutines.flo
             // finishes, so the three refs are final when read below.
             kotlinx.coroutines.coroutineScope {
                 fetchBannerPages(
-                    response0 = response0,
-                    response1 = response1,
-                    response2 = response2,
-                    baseRequest = baseRequest,
+                    page50Result = response0,
+                    page100Result = response1,
+                    page150Result = response2,
+                    request = baseRequest,
                     tokenType = tokenType
                 )
             }

@@ -91,12 +91,12 @@ internal suspend fun FlowCollector<BettingSlipResponse?>.fetchUnSettledBettingSl
             null
         } else {
             BettingSlipResponse(
-                pageIndex = 1,
+                current = 1,
                 total = total,
                 records = responses,
                 tamt = tamt,
-                totalPageCount = total,
-                winCount = 0,
+                size = total,
+                totalType = 0,
                 tsamt = tsamt
             )
         }

@@ -28,8 +28,8 @@ suspend fun IMApiRepository.fetchBettingSlipBySettled(
     val body = when (request.timeScope) {
         // timeScope：0 今天，1 昨天，2 近3天，3 近30天；起止时间以 12:00 为界
         0 -> request.copy(
-            startTime = whichDayDate(date = 0, format = dateFormat) + " 12:00:00",
-            endTime = whichDayDate(date = 1, format = dateFormat, timeZone = 6) + " 11:59:59"
+            startTime = whichDayDate(whichDay = 0, pattern = dateFormat) + " 12:00:00",
+            endTime = whichDayDate(whichDay = 1, pattern = dateFormat, plusMonth = 6) + " 11:59:59"
         )
 
         1 -> request.copy(
@@ -38,7 +38,7 @@ suspend fun IMApiRepository.fetchBettingSlipBySettled(
                 dateFormat,
                 60
             ) + " 12:00:00",
-            endTime = whichDayDate(date = 0, format = dateFormat) + " 11:59:59"
+            endTime = whichDayDate(whichDay = 0, pattern = dateFormat) + " 11:59:59"
         )
 
         2 -> request.copy(
@@ -47,17 +47,17 @@ suspend fun IMApiRepository.fetchBettingSlipBySettled(
                 dateFormat,
                 204
             ) + " 12:00:00",
-            endTime = whichDayDate(date = 0, format = dateFormat) + " 11:59:59"
+            endTime = whichDayDate(whichDay = 0, pattern = dateFormat) + " 11:59:59"
         )
 
         // Only scope 3 builds its start date with the GMT8 helper. The other scopes use
         // whichDayDate.
         3 -> request.copy(
             startTime = whichDayDateForGMT8(
-                date = -31,
-                format = dateFormat
+                whichDay = -31,
+                pattern = dateFormat
             ) + " 12:00:00",
-            endTime = whichDayDate(date = 0, format = dateFormat) + " 11:59:59"
+            endTime = whichDayDate(whichDay = 0, pattern = dateFormat) + " 11:59:59"
         )
 
         else -> request
@@ -65,7 +65,7 @@ suspend fun IMApiRepository.fetchBettingSlipBySettled(
     val response = apiGsonConverterService.fetchBettingSlipBySettled(
         url = getBaseUrl() + "api/MyBet/GetBetStatement",
         request = body,
-        tag = RequestTag("IM")
+        requestTag = RequestTag("IM")
     )
     val platformIdentifier = PlatformIdentifier.IM
     val tokenType = TokenType.DEFAULT

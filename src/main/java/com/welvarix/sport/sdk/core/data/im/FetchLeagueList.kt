@@ -36,7 +36,7 @@ suspend fun IMApiRepository.fetchLeagueList(
     val response = apiGsonConverterService.fetchLeagueList(
         url = getBaseUrl() + "api/Event/GetSelectLeague",
         request = body,
-        tag = RequestTag("IM")
+        requestTag = RequestTag("IM")
     )
     val platformIdentifier = PlatformIdentifier.IM
     val tokenType = TokenType.DEFAULT

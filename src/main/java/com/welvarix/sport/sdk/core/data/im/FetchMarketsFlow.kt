@@ -49,7 +49,7 @@ internal class FetchMarketsFlow(
             is MarketsRequest.Delta -> {
                 val response = repository.apiGsonConverterService.getMarketsDelta(
                     url = "${repository.getBaseUrl()}api/Event/GetEventViewDelta",
-                    body = (request as MarketsRequest.Delta),
+                    request = (request as MarketsRequest.Delta),
                     requestTag = RequestTag("IM")
                 )
                 processBody(

@@ -21,7 +21,7 @@ internal class FetchNotStartedEventsAndMarketsFirst(
         request.competitionIds=request.competitionIdsByPage[request.pageNumber] ?: TreeSet()
         return repository.apiGsonConverterService.fetchNotStartedEventsAndMarkets(
             url = url,
-            body = request,
+            request = request,
             requestTag = RequestTag("IM", name = request.sportId.toString())
         )
     }

@@ -18,7 +18,7 @@ internal class FetchNotStartedEventsAndMarketsSecond(
     suspend operator fun invoke(scope: CoroutineScope):Response<ResponseBody> {
         return repository.apiGsonConverterService.fetchNotStartedEventsAndMarkets(
             url = url,
-            body =notStartedLiveRequest,
+            request =notStartedLiveRequest,
             requestTag = RequestTag("IM", name = request.sportId.toString())
         )
     }

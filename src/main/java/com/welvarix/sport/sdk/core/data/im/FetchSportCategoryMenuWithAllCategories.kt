@@ -13,10 +13,10 @@ import retrofit2.Response
 internal suspend fun IMApiRepository.fetchSportCategoryMenuWithAllCategories(): Response<SportCategoryResponse> {
     return apiGsonConverterService.fetchSportCategoryMenu(
         url = "${baseUrl}api/Home/GetSportMenu",
-        body = SportCategoryRequest.Request.RealRequestBody(
-            sportCategoryIds = listOf(3, 1, 2),
-            includeSpecialSports = true.toString()
+        request = SportCategoryRequest.Request.RealRequestBody(
+            Markets = listOf(3, 1, 2),
+            isCombo = true.toString()
         ),
-        tag = RequestTag("IM")
+        requestTag = RequestTag("IM")
     )
 }

@@ -13,10 +13,10 @@ import retrofit2.Response
 internal suspend fun IMApiRepository.fetchSportCategoryMenuWithCategories3And2(): Response<SportCategoryResponse> {
     return apiGsonConverterService.fetchSportCategoryMenu(
         url = "${baseUrl}api/Home/GetSportMenu",
-        body = SportCategoryRequest.Request.RealRequestBody(
-            sportCategoryIds = listOf(3, 2),
-            includeSpecialSports = false.toString()
+        request = SportCategoryRequest.Request.RealRequestBody(
+            Markets = listOf(3, 2),
+            isCombo = false.toString()
         ),
-        tag = RequestTag("IM")
+        requestTag = RequestTag("IM")
     )
 }

@@ -13,10 +13,10 @@ import retrofit2.Response
 internal suspend fun IMApiRepository.fetchSportCategoryMenuWithCategory3(): Response<SportCategoryResponse> {
     return apiGsonConverterService.fetchSportCategoryMenu(
         url = "${baseUrl}api/Home/GetSportMenu",
-        body = SportCategoryRequest.Request.RealRequestBody(
-            sportCategoryIds = listOf(3),
-            includeSpecialSports = false.toString()
+        request = SportCategoryRequest.Request.RealRequestBody(
+            Markets = listOf(3),
+            isCombo = false.toString()
         ),
-        tag = RequestTag("IM")
+        requestTag = RequestTag("IM")
     )
 }

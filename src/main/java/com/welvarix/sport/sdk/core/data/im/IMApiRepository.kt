@@ -193,8 +193,8 @@ internal class IMApiRepository(
         val authCode: String = App.appDataSource.getAuthorizationCode(PlatformIdentifier.IM)
 
         apiGsonConverterService.verifyToken(
-            passedUrl = baseUrl,
-            body = IMConfigRequest(authorizationCode = authCode),
+            url = baseUrl,
+            request = IMConfigRequest(Token = authCode),
             requestTag = RequestTag(platform = "IM", name = "999")
         ).handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) { emit(it) }
     }.flowOn(Dispatchers.IO)
@@ -207,8 +207,8 @@ internal class IMApiRepository(
         val baseUrl: String = "${getBaseUrl()}api/Home/GetSiteProfile"
         val authCode: String = App.appDataSource.getAuthorizationCode(PlatformIdentifier.IM)
         return apiGsonConverterService.verifyTokenSync(
-            passedUrl = baseUrl,
-            body = IMConfigRequest(authorizationCode = authCode),
+            url = baseUrl,
+            request = IMConfigRequest(Token = authCode),
             requestTag = RequestTag(platform = "IM", name = "999")
         )
     }
@@ -220,7 +220,7 @@ internal class IMApiRepository(
         // This sends no body. The member is identified only by what the service attaches to the
         // request.
         apiGsonConverterService.fetchUserBalance(
-            passedUrl = "${getBaseUrl()}api/Member/GetMemberBalance",
+            url = "${getBaseUrl()}api/Member/GetMemberBalance",
             requestTag = RequestTag(
                 platform = "IM"
             )
@@ -412,8 +412,8 @@ internal class IMApiRepository(
     override suspend fun fetchFavouriteEventsAndMarkets(request: EventsAndMarketsRequest.Favourite): Flow<EventsAndMarketsFavouriteResponse?> =
         flow {
             apiGsonConverterService.fetchFavouriteEventsAndMarkets(
-                passedUrl = "${getBaseUrl()}api/Event/GetFavouriteEvents",
-                body = request,
+                url = "${getBaseUrl()}api/Event/GetFavouriteEvents",
+                request = request,
                 requestTag = RequestTag(
                     platform = "IM",
                 )
@@ -426,8 +426,8 @@ internal class IMApiRepository(
     override suspend fun fetchFavouriteEventsCount(request: EventsAndMarketsRequest.Favourite.EventsCount): Flow<EventsAndMarketsFavouriteResponse.EventsCount?> =
         flow {
             apiGsonConverterService.fetchFavouriteEventsCount(
-                passedUrl = "${getBaseUrl()}api/Event/GetFavouriteEventsCount",
-                body = request,
+                url = "${getBaseUrl()}api/Event/GetFavouriteEventsCount",
+                request = request,
                 requestTag = RequestTag(
                     platform = "IM",
                 )
@@ -440,8 +440,8 @@ internal class IMApiRepository(
     override suspend fun addFavoriteMatch(sportId: Int, eventIds: List<Int>): Flow<String> =
         flow {
             apiGsonConverterService.addFavoriteMatch(
-                passedUrl = "${getBaseUrl()}api/Event/AddFavouriteEvents/$sportId/",
-                body = eventIds,
+                url = "${getBaseUrl()}api/Event/AddFavouriteEvents/$sportId/",
+                request = eventIds,
                 requestTag = RequestTag(
                     platform = "IM",
                     name = sportId.toString()
@@ -469,8 +469,8 @@ internal class IMApiRepository(
     override suspend fun removeFavoriteMatch(sportId: Int, eventIds: List<Int>): Flow<String> =
         flow {
             apiGsonConverterService.removeFavoriteMatch(
-                passedUrl = "${getBaseUrl()}api/Event/RemoveFavouriteEvents/$sportId/",
-                body = eventIds,
+                url = "${getBaseUrl()}api/Event/RemoveFavouriteEvents/$sportId/",
+                request = eventIds,
                 requestTag = RequestTag(
                     platform = "IM",
                     name = sportId.toString()
@@ -495,7 +495,7 @@ internal class IMApiRepository(
     override suspend fun fetchChampionsLeague(sportId: Int): Flow<ChampionsLeagueResponse?> =
         flow {
             apiGsonConverterService.fetchChampionsLeague(
-                passedUrl = "${getBaseUrl()}api/Event/GetOutrightEventByEventIds/$sportId/1",
+                url = "${getBaseUrl()}api/Event/GetOutrightEventByEventIds/$sportId/1",
                 requestTag = RequestTag(
                     platform = "IM",
                     name = sportId.toString()
@@ -509,8 +509,8 @@ internal class IMApiRepository(
     override suspend fun fetchLeagueList(request: LeaguesRequest.Filter): Flow<LeaguesResponse?> =
         flow {
             apiGsonConverterService.fetchLeagueList(
-                passedUrl = "${getBaseUrl()}api/Event/GetTopLeaguesByCategory",
-                body = request,
+                url = "${getBaseUrl()}api/Event/GetTopLeaguesByCategory",
+                request = request,
                 requestTag = RequestTag(
                     platform = "IM",
                 )
@@ -523,8 +523,8 @@ internal class IMApiRepository(
     override suspend fun fetchMatchesBySearch(request: LeaguesRequest.Search): Flow<SearchResultResponse?> =
         flow {
             apiGsonConverterService.getSearchResultsGroupBySport(
-                passedUrl = "${getBaseUrl()}api/Search/GetSearchResultsGroupBySport",
-                body = request,
+                url = "${getBaseUrl()}api/Search/GetSearchResultsGroupBySport",
+                request = request,
                 requestTag = RequestTag(
                     platform = "IM",
                 )
@@ -601,8 +601,8 @@ internal class IMApiRepository(
     override suspend fun fetchPopularEventsAndMarkets(request: EventsAndMarketsRequest.Popular): Flow<EventsAndMarketsPopularResponse?> =
         flow {
             apiGsonConverterService.fetchPopularEventsAndMarkets(
-                passedUrl = "${getBaseUrl()}api/Event/GetPopularEventList",
-                body = request,
+                url = "${getBaseUrl()}api/Event/GetPopularEventList",
+                request = request,
                 requestTag = RequestTag(
                     platform = "IM",
                 )
@@ -615,8 +615,8 @@ internal class IMApiRepository(
     override suspend fun fetchBeforeNotStartedEventsAndMarkets(request: EventsAndMarketsRequest.NotStarted): Flow<EventsAndMarketsBeforeNotStartedResponse?> =
         flow {
             apiGsonConverterService.fetchBeforeNotStartedEventsAndMarkets(
-                passedUrl = "${getBaseUrl()}api/Event/GetCompetitionList",
-                body = request.createBeforeNotStartedRequest(),
+                url = "${getBaseUrl()}api/Event/GetCompetitionList",
+                request = request.createBeforeNotStartedRequest(),
                 requestTag = RequestTag(
                     platform = "IM",
                 )
@@ -638,12 +638,12 @@ internal class IMApiRepository(
                 )
             )
             apiGsonConverterService.fetchLiveEventsAndMarkets(
-                passedUrl = if (request.delta.isNullOrEmpty()) {
+                url = if (request.delta.isNullOrEmpty()) {
                     "${getBaseUrl()}api/Event/GetLiveEvent"
                 } else {
                     "${getBaseUrl()}api/Event/GetLiveEventDelta"
                 },
-                body = uploadRequest,
+                request = uploadRequest,
                 requestTag = RequestTag(
                     platform = "IM",
                 )
@@ -656,7 +656,7 @@ internal class IMApiRepository(
     override suspend fun fetchMarkets(request: IMarketsRequest): Flow<BaseIMResponse?> =
         flow {
             apiGsonConverterService.fetchMarkets(
-                passedUrl = "${getBaseUrl()}api/Event/GetMarkets",
+                url = "${getBaseUrl()}api/Event/GetMarkets",
                 body = request,
                 requestTag = RequestTag(
                     platform = "IM",
@@ -669,8 +669,8 @@ internal class IMApiRepository(
      */
     override suspend fun fetchBetInfo(request: BetInfoRequest): Flow<BetInfoResponse?> = flow {
         apiGsonConverterService.fetchBetInfo(
-            passedUrl = "${getBaseUrl()}api/PlaceBet/GetBetInfo",
-            body = request,
+            url = "${getBaseUrl()}api/PlaceBet/GetBetInfo",
+            request = request,
             requestTag = RequestTag(
                 platform = "IM",
             )
@@ -702,10 +702,10 @@ internal class IMApiRepository(
                 apiGsonConverterService.confirmationPendingWagerStatus(
                     passedUrl = "${getBaseUrl()}api/PlaceBet/ConfirmationPendingWager",
                     body = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest(
-                        head = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest.Head(
+                        WagerIds = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest.Head(
                             LanguageCode = App.userEntity.languageShort.uppercase()
                         ),
-                        body = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest.Body(),
+                        IsCombo = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest.Body(),
                         dataSet = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest.DataSet(
                             messageId = request.messageId
                         )
@@ -742,8 +742,8 @@ internal class IMApiRepository(
     override suspend fun fetchBettingSlipBySettled(request: BettingSlipRequest.Settled): Flow<BettingSlipResponse?> =
         flow {
             apiGsonConverterService.fetchBettingSlipBySettled(
-                passedUrl = "${getBaseUrl()}api/MyBet/GetMemberReport",
-                body = request,
+                url = "${getBaseUrl()}api/MyBet/GetMemberReport",
+                request = request,
                 requestTag = RequestTag(
                     platform = "IM",
                 )
@@ -756,8 +756,8 @@ internal class IMApiRepository(
     override suspend fun fetchBettingSlipByUnSettled(request: BettingSlipRequest.UnSettled): Flow<BettingSlipResponse?> =
         flow {
             apiGsonConverterService.fetchBettingSlipByUnSettled(
-                passedUrl = "${getBaseUrl()}api/MyBet/GetBetList",
-                body = request,
+                url = "${getBaseUrl()}api/MyBet/GetBetList",
+                request = request,
                 requestTag = RequestTag(
                     platform = "IM",
                 )
@@ -770,8 +770,8 @@ internal class IMApiRepository(
     override suspend fun fetchCashOutInfo(request: BettingSlipRequest.UnSettled.CashOutInfo): Flow<SubmitCashOutResponse?> =
         flow {
             apiGsonConverterService.fetchCashOutInfo(
-                passedUrl = "${getBaseUrl()}api/MyBet/GetLatestBuyBackInfo/${if (request.undefined) "undefined" else request.delta}",
-                body = request.wagerIds,
+                url = "${getBaseUrl()}api/MyBet/GetLatestBuyBackInfo/${if (request.undefined) "undefined" else request.delta}",
+                request = request.wagerIds,
                 requestTag = RequestTag(
                     platform = "IM",
                 )
@@ -784,8 +784,8 @@ internal class IMApiRepository(
     override suspend fun submitCashOut(request: BettingSlipRequest.UnSettled.SubmitBuyBack): Flow<SubmitCashOutSuccessResponse?> =
         flow {
             apiGsonConverterService.submitCashOut(
-                passedUrl = "${getBaseUrl()}api/MyBet/SubmitBuyBack",
-                body = request,
+                url = "${getBaseUrl()}api/MyBet/SubmitBuyBack",
+                request = request,
                 requestTag = RequestTag(
                     platform = "IM",
                 )

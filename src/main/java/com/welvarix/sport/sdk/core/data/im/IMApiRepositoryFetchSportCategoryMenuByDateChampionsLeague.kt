@@ -14,11 +14,11 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDateChampionsLeague
     return apiGsonConverterService.fetchSportCategoryMenuByDate(
         url,
         SportCategoryRequest.FilterByDateRequest(
-            gid = "3",
-            date = startDate,
-            ride = endDate,
+            pageType = "3",
+            startDate = startDate,
+            endDate = endDate,
         ),
-        tag = RequestTag(
+        requestTag = RequestTag(
             platform = "IM",
         )
     )

@@ -15,11 +15,11 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDateEarly(startDate
     return apiGsonConverterService.fetchSportCategoryMenuByDate(
         url,
         SportCategoryRequest.FilterByDateRequest(
-            gid = "1",
-            date = startDate,
-            ride = endDate,
+            pageType = "1",
+            startDate = startDate,
+            endDate = endDate,
         ),
-        tag = RequestTag(
+        requestTag = RequestTag(
             platform = "IM",
         )
     )

@@ -23,8 +23,8 @@ internal suspend fun FlowCollector<Any?>.fetchAppHttpResult(
         ResponseTransformer.b(
             apiResponse,
             SDKResponseOperator(
-                onResult = { emitAppHttpResult(it, onError) },
-                onError = { handleSdkError(it, onError) }
+                success = { emitAppHttpResult(it, onError) },
+                error = { handleSdkError(it, onError) }
             )
         )
     } finally {

@@ -22,7 +22,7 @@ internal suspend fun FlowCollector<String?>.fetchDataToJsonFlow(
     val responseWrapper: ApiResponse<*> = fetchApiResponse()
     try {
         val responseHandler = SDKResponseOperator<AppHttpResult, ApiResponse.Failure.Exception, ApiResponse.Failure.Error>(
-            onSuccess = { httpResult ->
+            success = { httpResult ->
                 if (httpResult.isSuccess) {
                     val dataJson = httpResult.data?.let { GsonUtils.toJson(it) }
                     emit(dataJson)
@@ -33,7 +33,7 @@ internal suspend fun FlowCollector<String?>.fetchDataToJsonFlow(
                     emit(null)
                 }
             },
-            onThrowable = { throwable ->
+            error = { throwable ->
                 onError?.let { handler -> handler(throwable) } ?: throw throwable
             },
         )

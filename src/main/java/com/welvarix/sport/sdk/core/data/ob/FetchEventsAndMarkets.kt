@@ -38,10 +38,10 @@ internal suspend fun FlowCollector<EventsAndMarketsResponse?>.fetchEventsAndMark
             }
             val matchesRequest = EventsAndMarketsRequest.createMatchesByIdsRequest(
                 eventIds = eventIds,
-                sort = request.sort,
+                sortType = request.sort,
                 isHKOddsType = request.isHKOddsType,
-                changed = false,
-                modifyTimeType = request.isExpandedAll,
+                fetchLocalData = false,
+                isExpandedAll = request.isExpandedAll,
             )
             val eventsAndMarketsResponse = repository.fetchMatchesByIds(matchesRequest)
             // Only the first emitted value is used.

@@ -43,20 +43,20 @@ internal suspend fun FlowCollector<List<BetInfoResponse.BetInfo>?>.fetchIncremen
             BetInfoRequest.Bet.Info(
                 sportId = it.sportId,
                 matchInfoId = it.matchInfoId,
-                playCateMenuCode = it.marketId,
+                marketId = it.marketId,
                 playId = it.oddsId,
                 chpid = it.chpid,
-                matchPlayId = it.playId,
+                oddsId = it.playId,
                 matchType = it.matchType,
-                isInPlay = false,
-                isHot = false
+                hasHandicapValue = false,
+                canComboSelection = false
             )
         }.toMutableList()
     )
     val service = repository.apiGsonConverterService
-    val url = obBaseUrl("quote.preCheck", isAbsoluteUrl = true) + "yewu13/v1/betOrder/client/queryLatestMarketInfo"
+    val url = obBaseUrl("quote.preCheck", forceProviderActive = true) + "yewu13/v1/betOrder/client/queryLatestMarketInfo"
     // A null response ends the flow without emitting anything.
-    val response = service.queryLatestMarketInfo(url = url, body = requestBody, tag = RequestTag("OB", name = "quote.preCheck")) ?: return
+    val response = service.queryLatestMarketInfo(url = url, request = requestBody, tag = RequestTag("OB", name = "quote.preCheck")) ?: return
     // The error body is captured before the try so the finally block can close it separately from
     // the raw body.
     val responseErrorBody = response.errorBody()

@@ -18,7 +18,7 @@ internal suspend fun OBApiRepository.fetchVirtualReplayForMatch(match: VRMatch):
     // constructor order.
     return apiGsonConverterService.fetchVirtualReplay(
         url = obBaseUrl("vr.listing") + "yewu11/v1/w/virtualReplay",
-        body = EventsAndMarketsRequest.VRRequest.VirtualReplay(
+        request = EventsAndMarketsRequest.VRRequest.VirtualReplay(
             match.csid,
             match.tid,
             match.batchNo,

@@ -16,7 +16,7 @@ internal suspend fun OBApiRepository.fetchVirtualReplayRequest(body: EventsAndMa
     // The base URL and the tag both use the "vr.listing" key.
     return apiGsonConverterService.fetchVirtualReplay(
         url = obBaseUrl("vr.listing") + "yewu11/v1/w/virtualReplay",
-        body = body,
+        request = body,
         tag = RequestTag("OB", name = "vr.listing")
     )
 }

@@ -1014,7 +1014,7 @@ class OBApiRepository(
         onError: (SdkException) -> Unit
     ): Flow<FundamentalsResponse?> =
         fetchAppHttpResult(
-            fetch = { appRepository.fetchFundamentals(request, PlatformIdentifier.OB) },
+            fetchFunction = { appRepository.fetchFundamentals(request, PlatformIdentifier.OB) },
             onStart = onStart,
             onComplete = onComplete,
             onError = onError
@@ -1027,7 +1027,7 @@ class OBApiRepository(
         onError: (SdkException) -> Unit
     ): Flow<List<HandicapResponse?>?> =
         fetchAppHttpResult(
-            fetch = { appRepository.fetchHandicap(request, PlatformIdentifier.OB) },
+            fetchFunction = { appRepository.fetchHandicap(request, PlatformIdentifier.OB) },
             onStart = onStart,
             onComplete = onComplete,
             onError = onError
@@ -1123,9 +1123,9 @@ class OBApiRepository(
     override suspend fun fetchLeagueList(request: LeaguesRequest.AllLeagues): Flow<String> {
         return flow {
             val response = apiGsonConverterService.fetchLeagueList(
-                url = obBaseUrl("events.league", request = request) +
+                request = obBaseUrl("events.league", request = request) +
                     "yewu11/v1/w/structureTournamentMatches",
-                body = request,
+                tag = request,
                 obRequestTag("events.league", request)
             )
 
@@ -1141,7 +1141,7 @@ class OBApiRepository(
         // A null response completes the flow without emitting. md is sent empty when null or
         // empty, and t carries timestampMillis(), so repeated requests differ in URL.
         val response = apiGsonConverterService.fetchLeagueListByFilter(
-            baseUrl = obBaseUrl("events.filter", request = request) + "yewu11/v1/m/getFilterMatchListNew?type=${request.marketType}&euid=${request.euid}&inputText=&cuid=$cuid&md=${if (request.md.isNullOrEmpty()) "" else request.md}&device=v2_h5&t=${timestampMillis()}",
+            url = obBaseUrl("events.filter", request = request) + "yewu11/v1/m/getFilterMatchListNew?type=${request.marketType}&euid=${request.euid}&inputText=&cuid=$cuid&md=${if (request.md.isNullOrEmpty()) "" else request.md}&device=v2_h5&t=${timestampMillis()}",
             tag = obRequestTag("events.filter", request)
         ) ?: return@flow
 
@@ -1155,7 +1155,7 @@ class OBApiRepository(
     override suspend fun fetchLiveStreaming(request: EventsAndMarketsRequest.LiveStreaming): Flow<List<OBMatch>> = flow {
         // As above, a null response completes the flow without emitting.
         val response = apiBase64ConverterService.fetchLiveStreaming(
-            baseUrl = obBaseUrl("live.streaming") + "yewu11/v1/m/getVideosPB",
+            url = obBaseUrl("live.streaming") + "yewu11/v1/m/getVideosPB",
             tag = RequestTag(platform = "OB", name = "live.streaming")
         ) ?: return@flow
 
@@ -1399,9 +1399,9 @@ class OBApiRepository(
         {
             appRepository.fetchMatchAnalysisCategories(
                 sportId = request.sportId,
-                id = request.matchId,
+                matchId = request.matchId,
                 type = request.type,
-                platform = PlatformIdentifier.OB
+                platformIdentifier = PlatformIdentifier.OB
             )
         },
         onStart,
@@ -1494,9 +1494,9 @@ class OBApiRepository(
          */
         val resp = apiGsonConverterService.fetchMatchTimeInfoByMatchIds(
             url = obBaseUrl(
-                eventName = "matchTimingInfo",
+                apiKey = "matchTimingInfo",
             ) + "yewu11/v1/w/getMatchLimitInfoByMidsNew?t=${timestampMillis()}",
-            body = request.items,
+            request = request.items,
             tag = RequestTag(
                 platform = "OB",
                 name = "matchTimingInfo",
@@ -1543,11 +1543,11 @@ class OBApiRepository(
          */
         val resp = apiBase64ConverterService.fetchMatchesByIds(
             url = obBaseUrl(
-                eventName = "events.byMids",
-                requestBody = request,
+                apiKey = "events.byMids",
+                request = request,
             ) + "yewu11/v1/m/getMatchBaseInfoByMidsPB",
-            body = request,
-            tag = obRequestTag(eventName = "events.byMids", request = request),
+            request = request,
+            tag = obRequestTag(apiKey = "events.byMids", request = request),
         ) ?: return@flow
         val errBody = resp.errorBody()
         try {
@@ -1662,7 +1662,7 @@ class OBApiRepository(
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
     ): Flow<SoccerLineupAnalysisResponse> = fetchAppHttpResult(
-        block = { appRepository.fetchSoccerLineupAnalysis(request, PlatformIdentifier.OB) },
+        onError = { appRepository.fetchSoccerLineupAnalysis(request, PlatformIdentifier.OB) },
         onStart,
         onComplete,
         onError
@@ -1685,7 +1685,7 @@ class OBApiRepository(
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
     ): Flow<List<TechnicalResponse>> = fetchAppHttpResult(
-        block = { appRepository.fetchTechnical(request, PlatformIdentifier.OB) },
+        onError = { appRepository.fetchTechnical(request, PlatformIdentifier.OB) },
         onStart,
         onComplete,
         onError
@@ -1700,7 +1700,7 @@ class OBApiRepository(
         // The order list is read through the Base64 converter service, not the Gson one; start and
         // complete are no-ops and no error callback is passed.
         return fetchOBHttpResult(
-            block = {
+            fetchFunction = {
                 val url =
                     obBaseUrl("orders.list") + "yewurecord/order/betRecord/getH5OrderListPB?t=${timestampMillis()}"
                 apiBase64ConverterService.fetchBettingSlip(
@@ -1726,7 +1726,7 @@ class OBApiRepository(
             // The user id comes from user storage under "ob_cuid", and the rdm timestamp makes
             // every request URL distinct.
             val response = apiGsonConverterService.fetchUserBalance(
-                requestUrl =
+                tokenType =
                     obBaseUrl("user.wallet") + "yewu12/user/amount?uid=${cuid}&rdm=${timestampMillis()}",
                 RequestTag("OB", name = "user.wallet")
             )
@@ -1897,7 +1897,7 @@ class OBApiRepository(
                     closedResponseKeys.add("virtualMatchResultOthers")
                     response.isSuccessful2 {
                         result.virtualMatchResult = VirtualMatchResult(
-                            virtualMatchResultOthers = it
+                            others = it
                         )
                     }
                 } finally {
@@ -1919,7 +1919,7 @@ class OBApiRepository(
                     closedResponseKeys.add("virtualMatchResultSoccer")
                     response.isSuccessful2 {
                         result.virtualMatchResult = VirtualMatchResult(
-                            virtualMatchResultSoccer = it
+                            soccer = it
                         )
                     }
                 } finally {
@@ -1941,7 +1941,7 @@ class OBApiRepository(
                     closedResponseKeys.add("virtualMatchResultBasketball")
                     response.isSuccessful2 {
                         result.virtualMatchResult = VirtualMatchResult(
-                            virtualMatchResultBasketball = it
+                            basketball = it
                         )
                     }
                 } finally {
@@ -1966,7 +1966,7 @@ class OBApiRepository(
                     closedResponseKeys.add("virtualSoccerTeamRanking")
                     response.isSuccessful2 {
                         result.virtualTeamRanking = VirtualTeamRanking(
-                            virtualSoccerTeamRanking = it
+                            soccer = it
                         )
                     }
                 } finally {
@@ -1988,7 +1988,7 @@ class OBApiRepository(
                     closedResponseKeys.add("virtualOtherTeamRanking")
                     response.isSuccessful2 {
                         result.virtualTeamRanking = VirtualTeamRanking(
-                            virtualOtherTeamRanking = it
+                            others = it
                         )
                     }
                 } finally {
@@ -2010,7 +2010,7 @@ class OBApiRepository(
                     closedResponseKeys.add("virtualSoccerGroupTeamRanking")
                     response.isSuccessful2 {
                         result.virtualTeamRanking = VirtualTeamRanking(
-                            virtualSoccerGroupTeamRanking = it
+                            soccerGroup = it
                         )
                     }
                 } finally {
@@ -2032,7 +2032,7 @@ class OBApiRepository(
                     closedResponseKeys.add("virtualSoccerFinalTeamRanking")
                     response.isSuccessful2 {
                         result.virtualTeamRanking = VirtualTeamRanking(
-                            virtualSoccerFinalTeamRanking = it
+                            soccerFinal = it
                         )
                     }
                 } finally {
@@ -2279,7 +2279,7 @@ class OBApiRepository(
             // below.
             if (("9999" == code && msg.contains("成功")) || "0400524".contains(code)) {
                 emit(BettingSlipUiModel(platformIdentifier = PlatformIdentifier.OB,
-                    rawCashOutResponse = BettingSlipUiModel.CashOutResponse(null,
+                    cashOut = BettingSlipUiModel.CashOutResponse(null,
                         BettingSlipUiModel.CashOutResponse.OB(null,
                             SubmitCashOutResponse(result.body()?.ts?.toString() ?: request.orderNo,
                                 msg,),)))

@@ -81,9 +81,9 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
             )
             val virtualMatchesUrl = obBaseUrl("vr.listing") + "yewu11/v1/m/virtualMatches"
             val virtualMatchesResponse = apiGsonConverterService.getVirtualMatches(
-                obVrMatchesUrl = virtualMatchesUrl,
-                param = param,
-                requestTag = virtualMatchesTag
+                url = virtualMatchesUrl,
+                request = param,
+                tag = virtualMatchesTag
             )
             val virtualMatchesBody = getResultOrNull(virtualMatchesResponse)
             model.virtualMatches = virtualMatchesBody
@@ -173,9 +173,9 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
         )
         // Runs inline because the detail's mgt decides below whether to load the replay video.
         val virtualMatchDetailResponse = apiGsonConverterService.getVirtualMatchDetail(
-            vrMatchDetailUrl = obBaseUrl("vr.detail") +
+            url = obBaseUrl("vr.detail") +
                     "yewu11/v1/m/matchDetail/getVirtualMatchDetail?mid=${param.mid}&rdm=$timestampMillis",
-            requestTag = vrMatchDetailTag
+            tag = vrMatchDetailTag
         )
         val virtualMatchDetail = getResultOrNull(virtualMatchDetailResponse)
         model.virtualMatchDetail = virtualMatchDetail

@@ -195,12 +195,12 @@ class OBTokenInterceptor(
         val perfSink = OBDomainHealth.perfSink
         val ledger = OBDomainHealth.slowDebtLedger
         OBDomainOutcomeRecorder(
-            manager = manager,
+            routing = manager,
             classifier = OBDomainFailureClassifier(),
             slowDebtLedger = ledger,
             perfSink = perfSink,
-            slowDebtSwitch = manager::evaluateSlowDebtSwitch,
-            businessFailureSkip = manager::recordBusinessFailureAndCheckSkip
+            onSlowDebtSample = manager::evaluateSlowDebtSwitch,
+            shouldSkipBusinessFailure = manager::recordBusinessFailureAndCheckSkip
         )
     }
     private val exploreOutcomeIngest: OBDomainExploreOutcomeIngest by lazy {
@@ -339,11 +339,11 @@ class OBTokenInterceptor(
             return baselineBody
         }
         return resolveObFastRetry(
-            retried = retried,
-            baseline = baselineBody,
-            isSuccess = { this.isSuccessful(it) },
+            retryResponse = retried,
+            bufferedOriginal = baselineBody,
+            isBusinessSuccess = { this.isSuccessful(it) },
             onSuccess = { OBDomainHealth.manager.onFastRetrySuccess(hint.apiKey, candidateHost) },
-            onFailure = { status -> OBDomainHealth.manager.onFastRetryFailure(hint.apiKey, candidateHost, status) },
+            onUnavailableFailure = { status -> OBDomainHealth.manager.onFastRetryFailure(hint.apiKey, candidateHost, status) },
         )
     }
 
@@ -383,13 +383,13 @@ class OBTokenInterceptor(
             val body = if (peekBody && response != null) peekResponseBody(response) else null
             val classification = outcomeRecorder.record(
                 apiKey = apiKey,
-                baseForRecord = base,
-                startTimeNs = startNs,
+                host = base,
+                startedAtNanos = startNs,
                 throwable = throwable,
                 httpStatus = response?.code,
-                bodyTag = body,
-                explicitObCode = explicitObCode,
-                isPolling = isPolling,
+                responseBody = body,
+                obCode = explicitObCode,
+                isPollingTick = isPolling,
                 pollingFingerprint = pollingFingerprint,
             ) ?: return@ifNotYetRecorded
             // 分类命中 fast-retry 条件时记录提示，供 intercept 在 super.intercept 之后决策
@@ -405,10 +405,10 @@ class OBTokenInterceptor(
             val latencyMs = (System.nanoTime() - startNs) / 1_000_000L
             val action = exploreOutcomeIngest.ingest(
                 apiKey = apiKey,
-                baseForRecord = base,
+                host = base,
                 latencyMs = latencyMs,
                 kind = kind,
-                pollingFingerprint = pollingFingerprint,
+                fingerprint = pollingFingerprint,
                 isPolling = isPolling,
             )
             logExploreActionIfNeeded(action, kind, apiKey, base, latencyMs, pollingFingerprint, throwable)

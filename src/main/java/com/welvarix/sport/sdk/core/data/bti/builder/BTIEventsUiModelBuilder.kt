@@ -164,11 +164,11 @@ class BTIEventsUiModelBuilder private constructor(
                 score.scoreboard = EventUiModel.Score.ScoreBoard(
                     totalScore,
                     partScoresExcludeCurrent.takeIf { it.isNotEmpty() },
-                    centerScore = currentScores?.run { "$first-$second" },
-                    homeScores = partScoresIncludeCurrent.first.takeIf { it.isNotEmpty() },
-                    awayScores = partScoresIncludeCurrent.second.takeIf { it.isNotEmpty() },
-                    homeStat = if (partScoresIncludeCurrent.first.isEmpty()) 0 else partScoresIncludeCurrent.first.reduce { acc, i -> acc + i },
-                    awayStat = if (partScoresIncludeCurrent.second.isEmpty()) 0 else partScoresIncludeCurrent.second.reduce { acc, i -> acc + i }
+                    currentScores = currentScores?.run { "$first-$second" },
+                    homeTeamScores = partScoresIncludeCurrent.first.takeIf { it.isNotEmpty() },
+                    awayTeamScores = partScoresIncludeCurrent.second.takeIf { it.isNotEmpty() },
+                    homeTeamTotalScore = if (partScoresIncludeCurrent.first.isEmpty()) 0 else partScoresIncludeCurrent.first.reduce { acc, i -> acc + i },
+                    awayTeamTotalScore = if (partScoresIncludeCurrent.second.isEmpty()) 0 else partScoresIncludeCurrent.second.reduce { acc, i -> acc + i }
                 )
 
                 // 当前局比分数据

@@ -378,15 +378,15 @@ class BTIMarketsBuilder private constructor(
         determineLayoutId: RecyclerViewLayoutStyle,
     ) = com.welvarix.sport.sdk.core.network.entities.uiModels.Market.Handicap(
         id = m._id,
-        points = 0L,
-        marketOrder = m.marketOrder.toString(),
-        isSuspended = if (m.isSuspended) "1" else "0",
+        recyclerViewItemId = 0L,
+        level = m.marketOrder.toString(),
+        status = if (m.isSuspended) "1" else "0",
         oddList = odds,
         titleList = titleList.ifEmpty { null },
-        showOddLabels = titleList.firstOrNull { title ->
+        showTeamLogo = titleList.firstOrNull { title ->
             title.showTeamLogo && !title.homeTeamLogoUrl.isNullOrEmpty() && !title.awayTeamLogoUrl.isNullOrEmpty()
         } != null,
-        layoutId = determineLayoutId
+        recyclerViewLayoutStyle = determineLayoutId
     ).apply {
         itemPositionStable = 0
     }
@@ -446,8 +446,8 @@ class BTIMarketsBuilder private constructor(
             groupId = HandicapId.BTI.createGroupId(m.name, m.inMarketGroups),
             sortId = sortId,
             handicapList = handicapList,
-            layoutId = determineLayoutId,
-            isLive = target.isLive
+            recyclerViewLayoutStyle = determineLayoutId,
+            isLiveGroup = target.isLive
         ).apply {
             itemGroupPosition = sortId
             itemSublist = handicapList
@@ -467,14 +467,14 @@ class BTIMarketsBuilder private constructor(
             )
         ),
         recyclerViewItemId = oddsIndex.toLong(),
-        selectionId = (m.eventId + "_" + o._id),
-        marketCategoryId = m._id,
-        marketOrder = m.marketOrder.toString(),
+        key = (m.eventId + "_" + o._id),
+        handicapId = m._id,
+        level = m.marketOrder.toString(),
         titleId = o.titleId,
         betTypeName = m.getBetTypeName(m, o.side),
         betTypeId = m.marketType.lineTypeId,
-        betslipLine = o.betslipLine,
-        betOnFilterName = o.betOnFilterTeamName(
+        homeTeamScore = o.betslipLine,
+        betOnFilterTeamName = o.betOnFilterTeamName(
             m,
             source.homeTeamName,
             source.awayTeamName,
@@ -485,25 +485,25 @@ class BTIMarketsBuilder private constructor(
             source.homeTeamName,
             source.awayTeamName
         ),
-        homeGoals = source.score?.homeTeamScore,
-        awayGoals = source.score?.awayTeamScore,
+        awayTeamScore = source.score?.homeTeamScore,
+        handicap = source.score?.awayTeamScore,
         homeTeamName = source.homeTeamName,
         awayTeamName = source.awayTeamName,
-        points = o.getHandicap(m),
+        handicapValue = o.getHandicap(m),
         betOn = o.points.toString(),
-        outcomeId = o._id,
-        displayOdds = if (o.locked() || m.isSuspended || o.matchIsOver()) ""
+        oddId = o._id,
+        odd = if (o.locked() || m.isSuspended || o.matchIsOver()) ""
         else o.formattedTrueOdds(),
-        nextStageOddsList = if (o.locked() || m.isSuspended || o.matchIsOver()) ""
+        displayOdd = if (o.locked() || m.isSuspended || o.matchIsOver()) ""
         else o.formattedTrueOdds(source.isHKOddsType),
         leagueId = m.leagueId,
         eventId = m.eventId,
-        comboBetIsEnabled = m.inMarketGroups?.firstOrNull()?.templateGroupSettings?.firstOrNull()?.comboBetIsEnabled
+        canComboSelection = m.inMarketGroups?.firstOrNull()?.templateGroupSettings?.firstOrNull()?.comboBetIsEnabled
             ?: true,
-        oddsChangeStatus = OddsChangeStatus.NORMAL,
-        layoutId = determineLayoutId,
+        oddsStatus = OddsChangeStatus.NORMAL,
+        recyclerViewLayoutStyle = determineLayoutId,
         fromNetwork = (target as EventsAndMarketsResponse.Event).fromNetwork,
-        itemPositionStable = oddsIndex
+        itemPosition = oddsIndex
     )
 
     private fun createTitleList(

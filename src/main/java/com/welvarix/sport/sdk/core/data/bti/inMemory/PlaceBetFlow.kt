@@ -79,7 +79,7 @@ internal suspend fun placeBetFlow(
     // The first model goes into the request so the second transform can build on it.
     val confirmationWagerStatusRequest = PlaceBetRequest
         .ConfirmationPendingWagerStatus(
-            waitingBetId = waitingBetId,
+            Ids = waitingBetId,
             uiModel = betUiModel,
         )
 

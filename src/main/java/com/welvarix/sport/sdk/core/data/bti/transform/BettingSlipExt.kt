@@ -43,9 +43,9 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
             // Bets are grouped by their calendar day in Shanghai time, so two bets on the same UTC
             // day can land in different groups.
             TimeZoneHelper.convertDateToShanghaiTime(
-                isoDate = it.creationDate,
+                platformIdentifier = it.creationDate,
                 PlatformIdentifier.BTI,
-                targetPattern = "yyyy-MM-dd"
+                outputPattern = "yyyy-MM-dd"
             )
         }
 
@@ -118,34 +118,34 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
                 }
 
                 options += WagerItem(
-                    orderNo = betTicketNo,
+                    wagerId = betTicketNo,
                     eventId = selection.eventId,
                     eventName = "${selection.team1name} vs ${selection.team2name}",
                     leagueName = selection.leagueName,
                     odds = "",
-                    status = "",
-                    statusBgColor =selection.wagerItemSettlementStatus(),
-                    statusTv = bet.orderStatus,
-                    statusDesc = "",
-                    extras = info,
-                    matchEndInfo = if (listOf(1, 2, 3, 16, 17).contains(bet.betStatusId)) "比赛结束" else "",
+                    leagueId = "",
+                    wagerItemSettlementStatus =selection.wagerItemSettlementStatus(),
+                    orderStatus = bet.orderStatus,
+                    wagerItemCancelReason = "",
+                    liveTime = info,
+                    timePart = if (listOf(1, 2, 3, 16, 17).contains(bet.betStatusId)) "比赛结束" else "",
                     isLive = selection.isSelectionLive,
-                    scores = "",
-                    point = selection.points.toString(),
-                    selectionName = selection.selectionName,
-                    marketTag = marketName.second,
-                    selectionId = selection.selectionId,
-                    oddsDecimal = selection.selectionClientOdds,
-                    betTime = TimeZoneHelper.convertDateToShanghaiTime(selection.startEventDate,  PlatformIdentifier.BTI),
-                    sport = selection.sportId.toString(),
+                    handicap = "",
+                    betOn = selection.points.toString(),
+                    betType = selection.selectionName,
+                    betTypeId = marketName.second,
+                    eventDateTime = selection.selectionId,
+                    oddsType = selection.selectionClientOdds,
+                    matchPeriodId = TimeZoneHelper.convertDateToShanghaiTime(selection.startEventDate,  PlatformIdentifier.BTI),
+                    sportId = selection.sportId.toString(),
                     sportName = selection.sportName,
-                    marketTypeTag = marketName.first,
-                    oddStyleText = oddStyleText,
-                    showMoreTag = !bet.betName.startsWith("Single", ignoreCase = true),
+                    marketType = marketName.first,
+                    isComboSelection = oddStyleText,
+                    isFooter = !bet.betName.startsWith("Single", ignoreCase = true),
                     isSettled = isSettled,
-                    selectionPosition = index,
-                    parentPosition = idx,
-                    orderNum = bet.numberOfLines
+                    groupPosition = index,
+                    itemPosition = idx,
+                    totalWagerItemCount = bet.numberOfLines
                 )
                 // This keeps at most two selections plus one footer. The footer is added right
                 // after the second selection, which brings the size to 3 so later selections are
@@ -204,29 +204,29 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
             }
 
             val itemData = BettingSlipUiModel.Record.Item(
-                cashOutButton = BettingSlipUiModel.CashOutRequest(
+                cashOutRequest = BettingSlipUiModel.CashOutRequest(
                     bti = BettingSlipUiModel.CashOutRequest.BTI(
                         BettingSlipRequest.SubmitCashOutRequest(
-                            purchaseTicketId =bet.purchaseTicketId,
-                            amount = bet.cashOutData?.amount ?: 0.0
+                            PurchaseId =bet.purchaseTicketId,
+                            CashOutAmount = bet.cashOutData?.amount ?: 0.0
                         )
                     )
                 ),
-                betID = betTicketNo,
-                orderNum = bet.getComboSelection(bet.comboSize),
-                odds = oddStyleText,
-                betMoney = "${formatToTwoDecimalNoRounding(bet.totalStake)}",
-                maxMoney = formatToTwoDecimalNoRounding(bet.amountToWin),
-                winMoney =bet.currentBetBalance?.toDouble() ?: 0.0,
-                totalProfit = showProfit,
-                betTime = TimeZoneHelper.convertDateToShanghaiTime(isoDate = bet.creationDate, PlatformIdentifier.BTI,targetPattern = "MM-dd HH:mm"),
-                optionList = options,
-                gameResult = statusText,
-                gameStatus = gameStatus,
-                isSettled = isSettled,
-                orderAmount = bet.cashOutData?.amount ?: 0.0,
-                isCashOut = bet.cashOutData != null,
-                billType = if (gameStatus == 11) 5 else 1,
+                wagerId = betTicketNo,
+                comboSelection = bet.getComboSelection(bet.comboSize),
+                oddsType = oddStyleText,
+                totalStakes = "${formatToTwoDecimalNoRounding(bet.totalStake)}",
+                maximumPotentialPayout = formatToTwoDecimalNoRounding(bet.amountToWin),
+                refundAmount =bet.currentBetBalance?.toDouble() ?: 0.0,
+                winLoseAmount = showProfit,
+                wagerCreationDateTime = TimeZoneHelper.convertDateToShanghaiTime(platformIdentifier = bet.creationDate, PlatformIdentifier.BTI,outputPattern = "MM-dd HH:mm"),
+                wagerItemList = options,
+                orderStatus = statusText,
+                outcome = gameStatus,
+                betSettlementStatus = isSettled,
+                cashOutAmount = bet.cashOutData?.amount ?: 0.0,
+                canSell = bet.cashOutData != null,
+                settleType = if (gameStatus == 11) 5 else 1,
             ).apply {
                     itemPosition = index
                     wagerItemListWithFooter = optionsWithCashOut
@@ -242,11 +242,11 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
 
         val record = BettingSlipUiModel.Record(
             date = itemKey,
-            totalBetMoney = formatToTwoDecimalNoRounding(itemTotalStakes).toDouble(),
-            totalPrize = formatToTwoDecimalNoRounding(itemTotalProfits),
-            count = itemGroup.size,
+            totalStakes = formatToTwoDecimalNoRounding(itemTotalStakes).toDouble(),
+            totalProfits = formatToTwoDecimalNoRounding(itemTotalProfits),
+            totalOrders = itemGroup.size,
             isSettled = isSettled,
-            item = itemList
+            itemList = itemList
         ).apply {
             // groupBy keeps keys in first-seen order. Because bets are sorted newest first, index
             // 0 is the latest day.

@@ -95,9 +95,9 @@ fun EventsAndMarketsResponse.transformEventsAndMarketsUiModel(
                     sportId = if (TextUtils.isEmpty(type)) -1 else type.toInt(),
                     sportName = sportTitle,
                     marketType = requestMarketType,
-                    groupId = "",
-                    expandName = if (isCHampion) "$sportTitle 可竞猜" else "$sportTitle 滚球中",
-                    firstPageNum = 0,
+                    group = "",
+                    version = if (isCHampion) "$sportTitle 可竞猜" else "$sportTitle 滚球中",
+                    itemGroupPosition = 0,
                     isLiveGroup = true
                 ).also {
                     it.totalEventCount = liveCount
@@ -113,9 +113,9 @@ fun EventsAndMarketsResponse.transformEventsAndMarketsUiModel(
                 sportId = if (TextUtils.isEmpty(type)) -1 else type.toInt(),
                 sportName = sportTitle,
                 marketType = requestMarketType,
-                groupId = "",
-                expandName = if (isCHampion) "$sportTitle 可竞猜" else "$sportTitle 未开赛",
-                firstPageNum = 0,
+                group = "",
+                version = if (isCHampion) "$sportTitle 可竞猜" else "$sportTitle 未开赛",
+                itemGroupPosition = 0,
                 isLiveGroup = false
             ).also {
                 it.totalEventCount = upcomingCount
@@ -141,9 +141,9 @@ fun EventsAndMarketsResponse.transformEventsAndMarketsUiModel(
         }
     }
     return EventsAndMarketsUiModel(
-        itemList = list,
-        marketTypeName = requestMarketType,
-        platFormName = PlatformIdentifier.BTI
+        items = list,
+        marketType = requestMarketType,
+        platformIdentifier = PlatformIdentifier.BTI
     ).also {
         it.currentPageNumber = currentPage
         it.totalPages = totalPages.toString()
@@ -212,13 +212,13 @@ private fun createEventUiModel(
             platformIdentifier = PlatformIdentifier.BTI,
             sportId = event.sportId.toInt(),
             leagueId = event.leagueId,
-            groupId = pageNum.toString(),
+            version = pageNum.toString(),
             leagueName = event.leagueName,
-            leagueImage = eventUiModel.leagueLogo,
+            leagueLogo = eventUiModel.leagueLogo,
             eventCount = 1,
-            pageNum = pageNum,
+            currentPageNumber = pageNum,
             isLiveGroup = event.isLive,
-            orderNum = event.leagueOrder
+            itemGroupPosition = event.leagueOrder
         ).also {
             it.betTypeTitles = sparseArray
             it.itemExpand = itemExpand

@@ -39,11 +39,11 @@ fun EventsAndMarketsResponse.Event.transformLeagueUiModel(
             sportId = sportId.toInt(),
             leagueId = leagueId,
             leagueName = leagueName,
-            groupId = "",
-            leagueImage = eventUiModel.leagueLogo,
+            version = "",
+            leagueLogo = eventUiModel.leagueLogo,
             isLiveGroup = isLive,
-            orderNum = 0,
-            isMock = fromNetwork
+            itemGroupPosition = 0,
+            fromNetwork = fromNetwork
         ).apply {
             this.itemExpand = true
             this.itemSublist = itemList

@@ -44,10 +44,10 @@ fun CategoryListResponse.transformSportsMenu(
                 liveCountList.add(
                     SportCategory.Item(
                         platform = SportCategory.Item.Platform(),
-                        id = it.sportId.toInt(),
-                        name = it.sportName1,
+                        sportId = it.sportId.toInt(),
+                        sportName = it.sportName1,
                         eventCount = sposrtTransInfo,
-                        ids = tempIdList
+                        allSportIds = tempIdList
                     )
                 )
                 // The category total is the sum of its items' counts, for example 3 + 5 = 8.
@@ -57,9 +57,9 @@ fun CategoryListResponse.transformSportsMenu(
             if (liveCountList.isNotEmpty()) {
                 items.add(
                     SportCategory(
-                        name = "滚球",
-                        sports = liveCountList,
-                        totalCount = liveCount
+                        marketTypeName = "滚球",
+                        items = liveCountList,
+                        totalEventCount = liveCount
                     )
                 )
             }
@@ -77,10 +77,10 @@ fun CategoryListResponse.transformSportsMenu(
                 todayCountList.add(
                     SportCategory.Item(
                         platform = SportCategory.Item.Platform(),
-                        id = it.sportId.toInt(),
-                        name = it.sportName1,
+                        sportId = it.sportId.toInt(),
+                        sportName = it.sportName1,
                         eventCount = sposrtTransInfo,
-                        ids = tempIdList
+                        allSportIds = tempIdList
                     )
                 )
                 todayCount += sposrtTransInfo
@@ -89,9 +89,9 @@ fun CategoryListResponse.transformSportsMenu(
             if (todayCountList.isNotEmpty()) {
                 items.add(
                     SportCategory(
-                        name = "今日",
-                        sports = todayCountList,
-                        totalCount = todayCount
+                        marketTypeName = "今日",
+                        items = todayCountList,
+                        totalEventCount = todayCount
                     )
                 )
             }
@@ -108,10 +108,10 @@ fun CategoryListResponse.transformSportsMenu(
                 earlyCountList.add(
                     SportCategory.Item(
                         platform = SportCategory.Item.Platform(),
-                        id = it.sportId.toInt(),
-                        name = it.sportName1,
+                        sportId = it.sportId.toInt(),
+                        sportName = it.sportName1,
                         eventCount = sposrtTransInfo,
-                        ids = tempIdList
+                        allSportIds = tempIdList
                     )
                 )
                 earlyCount += sposrtTransInfo
@@ -119,7 +119,7 @@ fun CategoryListResponse.transformSportsMenu(
             // 合并数据
             if (earlyCountList.isNotEmpty()) {
                 items.add(
-                    SportCategory(name = "早盘", sports = earlyCountList, totalCount = earlyCount)
+                    SportCategory(marketTypeName = "早盘", items = earlyCountList, totalEventCount = earlyCount)
                 )
                 // 早盘日历模式
                 if (request.early && !request.live && !request.today && !request.championsLeague && !request.combo) {
@@ -128,11 +128,11 @@ fun CategoryListResponse.transformSportsMenu(
                     // 先把早盘的全部加进去
                     earlyDateList.add(
                         SportCategory.FilterDate(
-                            rangeType = 0,
-                            selected = 0,
-                            dayWeek = "全部",
-                            zoningDay = "全部",
-                            value = null
+                            index = 0,
+                            count = 0,
+                            dayOfWeek = "全部",
+                            date = "全部",
+                            field1 = null
                         )
                     )
                     // This adds day offsets 1 to 7 as rangeType 1 to 7 after the "全部" entry,
@@ -141,8 +141,8 @@ fun CategoryListResponse.transformSportsMenu(
                         val timeWithIndex =
                             TimeZoneHelper.getSpecificDayPeriod(
                                 index + 1,
-                                id = ZoneId.of("UTC"),
-                                format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                                targetZoneId = ZoneId.of("UTC"),
+                                outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                             )
                         val dayWeek = dayWeeks[index]
                         val zoningDay = zoningDays[index]
@@ -151,11 +151,11 @@ fun CategoryListResponse.transformSportsMenu(
                             timeWithIndex.first + "," + timeWithIndex.second
                         earlyDateList.add(
                             SportCategory.FilterDate(
-                                rangeType = index + 1,
-                                selected = 0,
-                                dayWeek = dayWeek,
-                                zoningDay = zoningDay,
-                                value = bigDataValue
+                                index = index + 1,
+                                count = 0,
+                                dayOfWeek = dayWeek,
+                                date = zoningDay,
+                                field1 = bigDataValue
                             )
                         )
                     }
@@ -175,10 +175,10 @@ fun CategoryListResponse.transformSportsMenu(
                 combonCountList.add(
                     SportCategory.Item(
                         platform = SportCategory.Item.Platform(),
-                        id = it.sportId.toInt(),
-                        name = it.sportName1,
+                        sportId = it.sportId.toInt(),
+                        sportName = it.sportName1,
                         eventCount = sposrtTransInfo,
-                        ids = tempIdList
+                        allSportIds = tempIdList
                     )
                 )
                 combCount += sposrtTransInfo
@@ -187,9 +187,9 @@ fun CategoryListResponse.transformSportsMenu(
             if (combonCountList.isNotEmpty()) {
                 items.add(
                     SportCategory(
-                        name = "串关",
-                        sports = combonCountList,
-                        totalCount = combCount
+                        marketTypeName = "串关",
+                        items = combonCountList,
+                        totalEventCount = combCount
                     )
                 )
                 // 串关日历模式
@@ -199,8 +199,8 @@ fun CategoryListResponse.transformSportsMenu(
                     val mTimeWithZero =
                         TimeZoneHelper.getSpecificDayPeriod(
                             0,
-                            id = ZoneId.of("UTC"),
-                            format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                            targetZoneId = ZoneId.of("UTC"),
+                            outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                         )
                     // "全部" starts at day 0 and has the literal text "null" as its end, so the
                     // range is open-ended.
@@ -209,11 +209,11 @@ fun CategoryListResponse.transformSportsMenu(
                     // 先把串关的全部加进去
                     comboDateList.add(
                         SportCategory.FilterDate(
-                            rangeType = 0,
-                            selected = 0,
-                            dayWeek = "全部",
-                            zoningDay = "全部",
-                            value = mBigDataWithZero
+                            index = 0,
+                            count = 0,
+                            dayOfWeek = "全部",
+                            date = "全部",
+                            field1 = mBigDataWithZero
                         )
                     )
                     // Day 0 is used again as the closed range for "今日" with rangeType 1.
@@ -222,11 +222,11 @@ fun CategoryListResponse.transformSportsMenu(
                     // 再加入今日
                     comboDateList.add(
                         SportCategory.FilterDate(
-                            rangeType = 1,
-                            selected = 0,
-                            dayWeek = "今日",
-                            zoningDay = "今日",
-                            value = mBigDataWithOne
+                            index = 1,
+                            count = 0,
+                            dayOfWeek = "今日",
+                            date = "今日",
+                            field1 = mBigDataWithOne
                         )
                     )
                     // Days 1 to 7 are shifted to rangeType 2 to 8, because "今日" takes rangeType 1.
@@ -235,8 +235,8 @@ fun CategoryListResponse.transformSportsMenu(
                         val timeWithIndex =
                             TimeZoneHelper.getSpecificDayPeriod(
                                 index + 1,
-                                id = ZoneId.of("UTC"),
-                                format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                                targetZoneId = ZoneId.of("UTC"),
+                                outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                             )
                         val dayWeek = dayWeeks[index]
                         val zoningDay = zoningDays[index]
@@ -244,11 +244,11 @@ fun CategoryListResponse.transformSportsMenu(
                             timeWithIndex.first + "," + timeWithIndex.second
                         comboDateList.add(
                             SportCategory.FilterDate(
-                                rangeType = index + 2,
-                                selected = 0,
-                                dayWeek = dayWeek,
-                                zoningDay = zoningDay,
-                                value = bigDataValue
+                                index = index + 2,
+                                count = 0,
+                                dayOfWeek = dayWeek,
+                                date = zoningDay,
+                                field1 = bigDataValue
                             )
                         )
                     }
@@ -268,10 +268,10 @@ fun CategoryListResponse.transformSportsMenu(
                 chaminCountList.add(
                     SportCategory.Item(
                         platform = SportCategory.Item.Platform(),
-                        id = it.sportId.toInt(),
-                        name = it.sportName1,
+                        sportId = it.sportId.toInt(),
+                        sportName = it.sportName1,
                         eventCount = sposrtTransInfo,
-                        ids = tempIdList
+                        allSportIds = tempIdList
                     )
                 )
                 chamCount += sposrtTransInfo
@@ -280,9 +280,9 @@ fun CategoryListResponse.transformSportsMenu(
             if (chaminCountList.isNotEmpty()) {
                 items.add(
                     SportCategory(
-                        name = "冠军",
-                        sports = chaminCountList,
-                        totalCount = chamCount
+                        marketTypeName = "冠军",
+                        items = chaminCountList,
+                        totalEventCount = chamCount
                     )
                 )
             }
@@ -306,34 +306,34 @@ fun CategoryListResponse.transformSportsMenu(
                 uidTotal += it.eventIdList.size
                 SportCategory.Item(
                     platform = SportCategory.Item.Platform(),
-                    id = sportId,
-                    name = SportId.BTI.getSportName(it.id),
+                    sportId = sportId,
+                    sportName = SportId.BTI.getSportName(it.id),
                     eventCount = it.eventIdList.size,
-                    ids = favouriteIdList
+                    allSportIds = favouriteIdList
                 )
             } ?: emptyList()
         // Unlike the other categories, 收藏 is always added, even when there are no favourites, with
         // a total of 0.
         items.add(
             SportCategory(
-                name = "收藏",
-                sports = list,
-                totalCount = uidTotal
+                marketTypeName = "收藏",
+                items = list,
+                totalEventCount = uidTotal
             )
         )
     } catch (e: Exception) {
         e.printStackTrace()
     }
     return SportCategoryUiModel(
-        platform = PlatformIdentifier.BTI,
-        categories = items,
-        filterDate = if (earlyDateList.isNotEmpty()) {
+        platformIdentifier = PlatformIdentifier.BTI,
+        items = items,
+        filterDateList = if (earlyDateList.isNotEmpty()) {
             earlyDateList
         } else if (comboDateList.isNotEmpty()) {
             comboDateList
         } else {
             null
         },
-        isNetWorkData = fromNetwork
+        fromNetwork = fromNetwork
     )
 }

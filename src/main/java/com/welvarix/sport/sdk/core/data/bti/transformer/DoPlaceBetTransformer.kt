@@ -144,17 +144,17 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             // requestFor is true only for the last bet of the response.
             betSelections.add(
                 IBet.BetSelection(
-                    platformIdentify = PlatformIdentifier.BTI,
-                    bettingId = response.id,
-                    orderStatus = orderStatus,
-                    orderStatusTips = statusTips,
+                    platformIdentifier = PlatformIdentifier.BTI,
+                    wagerId = response.id,
+                    wagerConfirmationStatus = orderStatus,
+                    wagerConfirmationStatusText = statusTips,
                     betAmount = investAmount,
                     winAmount = item.potentialReturns,
-                    singleCount = item.numberOfBets,
-                    betOnLabel = betOnLabel,
-                    betSelectionType = betSelectionType,
-                    requestFor = index == response.bets.size - 1,
-                    isCombo = item.type.equals("Combo", ignoreCase = true)
+                    noOfCombination = item.numberOfBets,
+                    comboSelectionId = betOnLabel,
+                    comboSelection = betSelectionType,
+                    isLastItem = index == response.bets.size - 1,
+                    defaultItemShowing = item.type.equals("Combo", ignoreCase = true)
                 )
             )
         }
@@ -224,36 +224,36 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             // matches.
             wagerItemList.add(
                 BetImpl(
-                    platformIdentify = PlatformIdentifier.BTI,
-                    platform = IBet.Platform(
+                    _odd = PlatformIdentifier.BTI,
+                    _displayOdd = IBet.Platform(
                         bti = IBet.Platform.BTI(
-                            bettingDate = response.creationDate,
-                            oddsType = oddsType
+                            creationDate = response.creationDate,
+                            oddsStyle = oddsType
                         )
                     ),
-                    betSelections = betSelections,
-                    trueOdds = item.trueOdds,
-                    displayOdds = newDisplayOdds2,
-                    oddId = item.id,
-                    betTypeId = uiWagerItem?.betTypeId,
-                    betTypeName = uiWagerItem?.betTypeName ?: item.betslipLine,
+                    _oddsType = betSelections,
+                    _error = item.trueOdds,
+                    _sportName = newDisplayOdds2,
+                    _oddId = item.id,
+                    _betTypeId = uiWagerItem?.betTypeId,
+                    _betTypeName = uiWagerItem?.betTypeName ?: item.betslipLine,
                     oddsType,
-                    leagueName = uiWagerItem?.leagueName ?: "",
-                    eventId = uiWagerItem?.eventId,
-                    eventGroupId = uiWagerItem?.eventGroupId,
+                    _leagueName = uiWagerItem?.leagueName ?: "",
+                    _eventId = uiWagerItem?.eventId,
+                    _eventGroupId = uiWagerItem?.eventGroupId,
                     "",
                     "",
-                    homeName = uiWagerItem?.homeTeamName,
-                    awayName = uiWagerItem?.awayTeamName,
-                    betOn = uiWagerItem?.betOn ?: item.betslipLine,
-                    betTeam = uiWagerItem?.betTeam ?: item.betslipLine,
-                    handicap = item.points.toString(),
-                    homeScore = uiWagerItem?.homeTeamScore,
-                    awayScore = uiWagerItem?.awayTeamScore,
-                    matchScore = "",
-                    isSuspend = !TextUtils.isEmpty(item.status) && item.status?.contains("Suspended") == true,
-                    isClosed = !TextUtils.isEmpty(item.status) && item.status?.contains("Closed") == true,
-                    isValid = true
+                    _homeTeamName = uiWagerItem?.homeTeamName,
+                    _awayTeamName = uiWagerItem?.awayTeamName,
+                    _betOn = uiWagerItem?.betOn ?: item.betslipLine,
+                    _betTeam = uiWagerItem?.betTeam ?: item.betslipLine,
+                    _handicap = item.points.toString(),
+                    _homeTeamScore = uiWagerItem?.homeTeamScore,
+                    _awayTeamScore = uiWagerItem?.awayTeamScore,
+                    _marketType = "",
+                    _marketSuspended = !TextUtils.isEmpty(item.status) && item.status?.contains("Suspended") == true,
+                    _marketClosed = !TextUtils.isEmpty(item.status) && item.status?.contains("Closed") == true,
+                    _canComboSelection = true
                 )
             )
 
@@ -265,7 +265,7 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
         // For NewOffer, errorInfo carries the odds and handicap change notes; for Declined, it
         // carries the decline text; otherwise it is empty.
         return BetUiModel(
-            platform = BetUiModel.Platform(
+            platformIdentifier = BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = bet,
                     waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId!!,
@@ -273,11 +273,11 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                     oddsType = oddsType
                 )
             ),
-            wagerItemList = wagerItemList,
+            message = wagerItemList,
             isWagerComboType = isComboType,
-            platformIdentify = PlatformIdentifier.BTI,
-            callingStatus = status,
-            errorInfo = if (status == "3") countInfo.toString() else errorInfo.toString(),
+            marketsClosed = PlatformIdentifier.BTI,
+            status = status,
+            balance = if (status == "3") countInfo.toString() else errorInfo.toString(),
             false,
             null
         ).also {
@@ -382,17 +382,17 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
 
             betSelections.add(
                 IBet.BetSelection(
-                    platformIdentify = PlatformIdentifier.BTI,
-                    bettingId = response.id,
-                    orderStatus = orderStatus,
-                    orderStatusTips = statusTips,
+                    platformIdentifier = PlatformIdentifier.BTI,
+                    wagerId = response.id,
+                    wagerConfirmationStatus = orderStatus,
+                    wagerConfirmationStatusText = statusTips,
                     betAmount = investAmount,
                     winAmount = item.potentialReturns,
-                    singleCount = item.numberOfBets,
-                    betOnLabel = betOnLabel,
-                    betSelectionType = betSelectionType,
-                    requestFor = index == response.bets.size - 1,
-                    isCombo = item.type.equals("Combo", ignoreCase = true)
+                    noOfCombination = item.numberOfBets,
+                    comboSelectionId = betOnLabel,
+                    comboSelection = betSelectionType,
+                    isLastItem = index == response.bets.size - 1,
+                    defaultItemShowing = item.type.equals("Combo", ignoreCase = true)
                 )
             )
         }
@@ -423,36 +423,36 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
 
             wagerItemList.add(
                 BetImpl(
-                    platformIdentify = PlatformIdentifier.BTI,
-                    platform = IBet.Platform(
+                    _odd = PlatformIdentifier.BTI,
+                    _displayOdd = IBet.Platform(
                         bti = IBet.Platform.BTI(
-                            bettingDate = response.creationDate,
-                            oddsType = oddsType
+                            creationDate = response.creationDate,
+                            oddsStyle = oddsType
                         )
                     ),
-                    betSelections = betSelections,
-                    trueOdds = item.trueOdds,
-                    displayOdds = newDisplayOdds2,
-                    oddId = item.id,
-                    betTypeId = uiWagerItem?.betTypeId,
-                    betTypeName = uiWagerItem?.betTypeName ?: item.betslipLine,
+                    _oddsType = betSelections,
+                    _error = item.trueOdds,
+                    _sportName = newDisplayOdds2,
+                    _oddId = item.id,
+                    _betTypeId = uiWagerItem?.betTypeId,
+                    _betTypeName = uiWagerItem?.betTypeName ?: item.betslipLine,
                     oddsType,
-                    leagueName = uiWagerItem?.leagueName ?: "",
-                    eventId = uiWagerItem?.eventId,
-                    eventGroupId = uiWagerItem?.eventGroupId,
+                    _leagueName = uiWagerItem?.leagueName ?: "",
+                    _eventId = uiWagerItem?.eventId,
+                    _eventGroupId = uiWagerItem?.eventGroupId,
                     "",
                     "",
-                    homeName = uiWagerItem?.homeTeamName,
-                    awayName = uiWagerItem?.awayTeamName,
-                    betOn = uiWagerItem?.betOn ?: item.betslipLine,
-                    betTeam = uiWagerItem?.betTeam ?: item.betslipLine,
-                    handicap = item.points.toString(),
-                    homeScore = uiWagerItem?.homeTeamScore,
-                    awayScore = uiWagerItem?.awayTeamScore,
-                    matchScore = "",
-                    isSuspend = !TextUtils.isEmpty(item.status) && item.status?.contains("Suspended") == true,
-                    isClosed = !TextUtils.isEmpty(item.status) && item.status?.contains("Closed") == true,
-                    isValid = true
+                    _homeTeamName = uiWagerItem?.homeTeamName,
+                    _awayTeamName = uiWagerItem?.awayTeamName,
+                    _betOn = uiWagerItem?.betOn ?: item.betslipLine,
+                    _betTeam = uiWagerItem?.betTeam ?: item.betslipLine,
+                    _handicap = item.points.toString(),
+                    _homeTeamScore = uiWagerItem?.homeTeamScore,
+                    _awayTeamScore = uiWagerItem?.awayTeamScore,
+                    _marketType = "",
+                    _marketSuspended = !TextUtils.isEmpty(item.status) && item.status?.contains("Suspended") == true,
+                    _marketClosed = !TextUtils.isEmpty(item.status) && item.status?.contains("Closed") == true,
+                    _canComboSelection = true
                 )
             )
 
@@ -463,7 +463,7 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
         // countInfo is never filled in this mapping, so a NewOffer status returns an empty
         // errorInfo.
         return BetUiModel(
-            platform = BetUiModel.Platform(
+            platformIdentifier = BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = bet,
                     waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId!!,
@@ -471,11 +471,11 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                     oddsType = oddsType
                 )
             ),
-            wagerItemList = wagerItemList,
+            message = wagerItemList,
             isWagerComboType = isComboType,
-            platformIdentify = PlatformIdentifier.BTI,
-            callingStatus = status,
-            errorInfo = if (status == "3") countInfo.toString() else errorInfo.toString(),
+            marketsClosed = PlatformIdentifier.BTI,
+            status = status,
+            balance = if (status == "3") countInfo.toString() else errorInfo.toString(),
             false,
             null
         ).also {
@@ -577,17 +577,17 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
 
             betSelections.add(
                 IBet.BetSelection(
-                    platformIdentify = PlatformIdentifier.BTI,
-                    bettingId = response.id,
-                    orderStatus = orderStatus,
-                    orderStatusTips = statusTips,
+                    platformIdentifier = PlatformIdentifier.BTI,
+                    wagerId = response.id,
+                    wagerConfirmationStatus = orderStatus,
+                    wagerConfirmationStatusText = statusTips,
                     betAmount = investAmount,
                     winAmount = item.potentialReturns,
-                    singleCount = item.numberOfBets,
-                    betOnLabel = betOnLabel,
-                    betSelectionType = betSelectionType,
-                    requestFor = index == response.bets.size - 1,
-                    isCombo = item.type.equals("Combo", ignoreCase = true)
+                    noOfCombination = item.numberOfBets,
+                    comboSelectionId = betOnLabel,
+                    comboSelection = betSelectionType,
+                    isLastItem = index == response.bets.size - 1,
+                    defaultItemShowing = item.type.equals("Combo", ignoreCase = true)
                 )
             )
         }
@@ -616,36 +616,36 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
 
             wagerItemList.add(
                 BetImpl(
-                    platformIdentify = PlatformIdentifier.BTI,
-                    platform = IBet.Platform(
+                    _odd = PlatformIdentifier.BTI,
+                    _displayOdd = IBet.Platform(
                         bti = IBet.Platform.BTI(
-                            bettingDate = response.creationDate,
-                            oddsType = oddsType
+                            creationDate = response.creationDate,
+                            oddsStyle = oddsType
                         )
                     ),
-                    betSelections = betSelections,
-                    trueOdds = item.trueOdds,
-                    displayOdds = newDisplayOdds2,
-                    oddId = item.id,
-                    betTypeId = uiWagerItem?.betTypeId,
-                    betTypeName = uiWagerItem?.betTypeName ?: item.betslipLine,
+                    _oddsType = betSelections,
+                    _error = item.trueOdds,
+                    _sportName = newDisplayOdds2,
+                    _oddId = item.id,
+                    _betTypeId = uiWagerItem?.betTypeId,
+                    _betTypeName = uiWagerItem?.betTypeName ?: item.betslipLine,
                     oddsType,
-                    leagueName = uiWagerItem?.leagueName ?: "",
-                    eventId = uiWagerItem?.eventId,
-                    eventGroupId = uiWagerItem?.eventGroupId,
+                    _leagueName = uiWagerItem?.leagueName ?: "",
+                    _eventId = uiWagerItem?.eventId,
+                    _eventGroupId = uiWagerItem?.eventGroupId,
                     "",
                     "",
-                    homeName = uiWagerItem?.homeTeamName,
-                    awayName = uiWagerItem?.awayTeamName,
-                    betOn = uiWagerItem?.betOn ?: item.betslipLine,
-                    betTeam = uiWagerItem?.betTeam ?: item.betslipLine,
-                    handicap = item.points.toString(),
-                    homeScore = uiWagerItem?.homeTeamScore,
-                    awayScore = uiWagerItem?.awayTeamScore,
-                    matchScore = "",
-                    isSuspend = !TextUtils.isEmpty(item.status) && item.status?.contains("Suspended") == true,
-                    isClosed = !TextUtils.isEmpty(item.status) && item.status?.contains("Closed") == true,
-                    isValid = true
+                    _homeTeamName = uiWagerItem?.homeTeamName,
+                    _awayTeamName = uiWagerItem?.awayTeamName,
+                    _betOn = uiWagerItem?.betOn ?: item.betslipLine,
+                    _betTeam = uiWagerItem?.betTeam ?: item.betslipLine,
+                    _handicap = item.points.toString(),
+                    _homeTeamScore = uiWagerItem?.homeTeamScore,
+                    _awayTeamScore = uiWagerItem?.awayTeamScore,
+                    _marketType = "",
+                    _marketSuspended = !TextUtils.isEmpty(item.status) && item.status?.contains("Suspended") == true,
+                    _marketClosed = !TextUtils.isEmpty(item.status) && item.status?.contains("Closed") == true,
+                    _canComboSelection = true
                 )
             )
 
@@ -654,7 +654,7 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
 
 
         return BetUiModel(
-            platform = BetUiModel.Platform(
+            platformIdentifier = BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = bet,
                     waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId!!,
@@ -662,11 +662,11 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                     oddsType = oddsType
                 )
             ),
-            wagerItemList = wagerItemList,
+            message = wagerItemList,
             isWagerComboType = isComboType,
-            platformIdentify = PlatformIdentifier.BTI,
-            callingStatus = status,
-            errorInfo = if (status == "3") countInfo.toString() else errorInfo.toString(),
+            marketsClosed = PlatformIdentifier.BTI,
+            status = status,
+            balance = if (status == "3") countInfo.toString() else errorInfo.toString(),
             false,
             null
         ).also {

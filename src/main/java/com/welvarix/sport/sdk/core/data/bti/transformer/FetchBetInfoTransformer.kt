@@ -48,18 +48,18 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                         selectionList.add(
                             IBet.BetSelection(
                                 PlatformIdentifier.BTI,
-                                orderId = "0",
-                                rejectionReason = "",
-                                selection = bet.getComboSelection(
+                                wagerId = "0",
+                                wagerConfirmationStatus = "",
+                                betAmount = bet.getComboSelection(
                                     response.selections?.size
                                 ),
-                                unitStake = bet.type,
+                                winAmount = bet.type,
                                 maxBetAmount = bet.maxStake,
                                 minBetAmount = bet.minStake,
-                                numberOfBets = bet.numberOfBets,
-                                doDirectNavigate = bet.type == "Combo",
-                                trueOdds = bet.trueOdds,
-                                selected = index == comboBets.size - 1
+                                noOfCombination = bet.numberOfBets,
+                                comboSelectionId = bet.type == "Combo",
+                                comboSelection = bet.trueOdds,
+                                isLastItem = index == comboBets.size - 1
                             ).apply {
                                 // The observables are seeded with the same stake limits as the
                                 // plain fields.
@@ -77,18 +77,18 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                     selectionList.add(
                         IBet.BetSelection(
                             PlatformIdentifier.BTI,
-                            orderId = "0",
-                            rejectionReason = "",
-                            selection = it.getComboSelection(
+                            wagerId = "0",
+                            wagerConfirmationStatus = "",
+                            noOfCombination = it.getComboSelection(
                                 0
                             ),
-                            unitStake = "0",
+                            comboSelectionId = "0",
                             maxBetAmount = it.maxStake,
                             minBetAmount = it.minStake,
-                            numberOfBets = it.numberOfBets,
-                            doDirectNavigate = true,
-                            trueOdds = it.trueOdds,
-                            selected = true
+                            comboSelection = it.numberOfBets,
+                            potentialPayout = true,
+                            isLastItem = it.trueOdds,
+                            defaultItemShowing = true
                         ).apply {
                             maxBetAmountObservable.set(it.maxStake)
                             minBetAmountObservable.set(it.minStake)
@@ -170,11 +170,11 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
         // removed, or every one is suspended. With 2 selections both removed, this gives "1"; one
         // removed and one suspended gives "0".
         return BetUiModel(
-            platform = BetUiModel.Platform(
+            wagerItemList = BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
-                    placeBet = PlaceBetRequest.PlaceBet(
-                        selections = response.selections?.toMutableList() ?: mutableListOf(),
-                        bets = response.bets?.run {
+                    creationDate = PlaceBetRequest.PlaceBet(
+                        Selections = response.selections?.toMutableList() ?: mutableListOf(),
+                        Bets = response.bets?.run {
                             // This uses the same size rule as the selectionList build above, so
                             // the bets sent on placement are the same entries shown as stake
                             // options.
@@ -188,19 +188,19 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                                 }.toMutableList()
                             }
                         } ?: mutableListOf(),
-                        oddsStyle = castedRequest.oddsStyle,
-                        keepBet = "AcceptHigher"
+                        OddsStyle = castedRequest.oddsStyle,
+                        AutoAcceptMode = "AcceptHigher"
                     ),
                     oddsStyle = castedRequest.oddsStyle
                 )
             ),
-            betList = betList,
-            showMultiBetPage = castedRequest.selections.size > 1,
+            isWagerComboType = betList,
+            platformIdentifier = castedRequest.selections.size > 1,
             PlatformIdentifier.BTI,
-            canPlaceBet = if (removedIds.size == castedRequest.selections.size || notActiveIds.size == castedRequest.selections.size) "1" else "0",
-            toastStatus = "",
-            allFinishBet = removedIds.size == castedRequest.selections.size || notActiveIds.size == castedRequest.selections.size,
-            deuBtnText = ""
+            message = if (removedIds.size == castedRequest.selections.size || notActiveIds.size == castedRequest.selections.size) "1" else "0",
+            status = "",
+            marketsClosed = removedIds.size == castedRequest.selections.size || notActiveIds.size == castedRequest.selections.size,
+            balance = ""
         )
     }
 
@@ -218,30 +218,30 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
         isLock: Boolean
     ): IBet =
         BetImpl(
-            platform = PlatformIdentifier.BTI,
-            responseData = IBet.Platform(),
-            selectionList = list,
-            trueOdds = selection?.trueOdds ?: 0.0,
-            displayOdds = selection?.displayOdds ?: "0.00",
-            oddId = selection?.id ?: matchInfo?.selectionId,
-            oddType = matchInfo?.betTypeId,
-            betTypeName = matchInfo?.betTypeName,
-            oddsType = request.oddsStyle,
-            leagueName = matchInfo?.leagueName ?: "",
-            parentEventId = matchInfo?.eventId ?: "",
-            subEventId = 0,
-            selectionId = "",
-            betFavorId = "",
-            homeTeamName = matchInfo?.homeTeamName ?: "",
-            awayTeamName = matchInfo?.awayTeamName ?: "",
-            specialValue = selection?.betslipLine ?: matchInfo?.betOn,
-            handicap = matchInfo?.betTeam ?: "",
-            earlyMarket = selection?.points.toString(),
-            homeScore = matchInfo?.homeTeamScore ?: "",
-            awayScore = matchInfo?.awayTeamScore ?: "",
-            winningNumber = if (matchInfo?.marketTypeName == "冠军") matchInfo.marketTypeName else "",
-            isSelected = isRemoved,
-            isRemoved = isNotActive,
-            isLock = isLock || isRemoved || isNotActive
+            _platformIdentifier = PlatformIdentifier.BTI,
+            _platform = IBet.Platform(),
+            _betSelectionItems = list,
+            _displayOdd = selection?.trueOdds ?: 0.0,
+            _betTypeId = selection?.displayOdds ?: "0.00",
+            _oddId = selection?.id ?: matchInfo?.selectionId,
+            _odd = matchInfo?.betTypeId,
+            _betTypeName = matchInfo?.betTypeName,
+            _oddsType = request.oddsStyle,
+            _leagueName = matchInfo?.leagueName ?: "",
+            _eventId = matchInfo?.eventId ?: "",
+            _eventGroupId = 0,
+            _error = "",
+            _sportName = "",
+            _homeTeamName = matchInfo?.homeTeamName ?: "",
+            _awayTeamName = matchInfo?.awayTeamName ?: "",
+            _betOn = selection?.betslipLine ?: matchInfo?.betOn,
+            _handicap = matchInfo?.betTeam ?: "",
+            _betTeam = selection?.points.toString(),
+            _homeTeamScore = matchInfo?.homeTeamScore ?: "",
+            _awayTeamScore = matchInfo?.awayTeamScore ?: "",
+            _marketType = if (matchInfo?.marketTypeName == "冠军") matchInfo.marketTypeName else "",
+            _marketSuspended = isRemoved,
+            _marketClosed = isNotActive,
+            _canComboSelection = isLock || isRemoved || isNotActive
         )
 }

@@ -40,8 +40,8 @@ class FetchBettingSlipTransformer :
 
             is BettingSlipRequest.CashOutStatusListRequest -> {
                 BettingSlipUiModel(
-                    providerId = PlatformIdentifier.BTI,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    platformIdentifier = PlatformIdentifier.BTI,
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
                             cashOutStatusListResponse = response.cashOutStatusListResponse
                         )
@@ -51,8 +51,8 @@ class FetchBettingSlipTransformer :
 
             is BettingSlipRequest.SubmitCashOutRequest -> {
                 BettingSlipUiModel(
-                    providerId = PlatformIdentifier.BTI,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    platformIdentifier = PlatformIdentifier.BTI,
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
                             submitCashOutResponse = response.submitCashOutResponse
                         )
@@ -62,8 +62,8 @@ class FetchBettingSlipTransformer :
 
             is BettingSlipRequest.CashOutUpdatesRequest -> {
                 BettingSlipUiModel(
-                    providerId = PlatformIdentifier.BTI,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    platformIdentifier = PlatformIdentifier.BTI,
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
                             cashOutUpdatesResponse = response.cashOutUpdatesResponse
                         )
@@ -73,8 +73,8 @@ class FetchBettingSlipTransformer :
 
             is BettingSlipRequest.PlaceNewOfferRequest -> {
                 BettingSlipUiModel(
-                    providerId = PlatformIdentifier.BTI,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    platformIdentifier = PlatformIdentifier.BTI,
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
                             placeCashOutNewOfferResponse = response.placeCashOutNewOfferResponse
                         )
@@ -97,7 +97,7 @@ class FetchBettingSlipTransformer :
         // records, totals or paging fields.
         if (this == null) {
             return BettingSlipUiModel(
-                providerId = PlatformIdentifier.BTI
+                platformIdentifier = PlatformIdentifier.BTI
             )
         }
         val _recordList: ArrayMap<String, Record> = ArrayMap()
@@ -105,8 +105,8 @@ class FetchBettingSlipTransformer :
         // treated as an open (unsettled) slip.
         val currentIsSettled = request.status == "settled"
         return BettingSlipUiModel(
-            providerId = PlatformIdentifier.BTI,
-            isSettledSlip = currentIsSettled,
+            platformIdentifier = PlatformIdentifier.BTI,
+            isSettled = currentIsSettled,
         ).apply {
             totalOrders = purchasesCount.toString()
             // This guesses from a full page. For example, take 20 with 20 purchases returned sets
@@ -240,40 +240,40 @@ class FetchBettingSlipTransformer :
 
 
                             val wagerItem = WagerItem(
-                                betTicketId = item.betTicketId,
-                                eventId = selection.eventId,
-                                eventTitle = "${selection.team1name} vs ${selection.team2name}",
+                                eventName = item.betTicketId,
+                                leagueId = selection.eventId,
+                                orderStatus = "${selection.team1name} vs ${selection.team2name}",
                                 leagueName = selection.leagueName,
-                                period = "",
-                                teamEventTitle = "",
+                                matchPeriodId = "",
+                                wagerItemCancelReason = "",
                                 wagerItemSettlementStatus = selection.wagerItemSettlementStatus(),
-                                settlementStatus = item.orderStatus, // 使用 betting 的 orderStatus 字段
+                                participant = item.orderStatus, // 使用 betting 的 orderStatus 字段
                                 firstScore = "",
-                                catchPhrases = catchPhrases,
-                                matchPhase = if (listOf(1, 2, 3, 16, 17).contains(item.betStatusId)) "比赛结束" else "",
-                                isMatchInPlay = selection.isSelectionLive,
-                                selectedScoreData = "",
-                                toScore = selection.points.toString(),
-                                selectionName = selection.selectionName,
-                                marketNameTitle = marketNameTitle,
-                                selectedTeamID = selection.selectionId,
-                                oddPrice = selection.selectionClientOdds,
-                                startEventDate = TimeZoneHelper.convertDateToShanghaiTime(
+                                liveTime = catchPhrases,
+                                isLive = if (listOf(1, 2, 3, 16, 17).contains(item.betStatusId)) "比赛结束" else "",
+                                timePart = selection.isSelectionLive,
+                                handicap = "",
+                                betOn = selection.points.toString(),
+                                betType = selection.selectionName,
+                                betTypeId = marketNameTitle,
+                                odds = selection.selectionId,
+                                eventDateTime = selection.selectionClientOdds,
+                                marketType = TimeZoneHelper.convertDateToShanghaiTime(
                                     selection.startEventDate,
                                     PlatformIdentifier.BTI
                                 ),
                                 sportId = selection.sportId.toString(),
                                 sportName = selection.sportName,
-                                marketName = teamEventTitle,
-                                oddStyleName = oddStyleName,
-                                isCombo = !item.betName.contains(
+                                oddsType = teamEventTitle,
+                                isSettled = oddStyleName,
+                                isComboSelection = !item.betName.contains(
                                     "Single",
                                     ignoreCase = true
                                 ),// single 单关，除single外是串关
                                 isSettledSlip = currentIsSettled,
                                 itemPosition = itemPosition,
-                                wagerItemPosition = selectionIndex,
-                                numberOfLines = item.numberOfLines,
+                                groupPosition = selectionIndex,
+                                totalWagerItemCount = item.numberOfLines,
                             )
                             wagerItemList.add(wagerItem)
 
@@ -341,8 +341,8 @@ class FetchBettingSlipTransformer :
                         val cashOutRequest = CashOutRequest(
                             bti = CashOutRequest.BTI(
                                 SubmitCashOutRequest(
-                                    purchaseTicketId = item.purchaseTicketId,
-                                    amount = item.cashOutData?.amount ?: 0.0
+                                    PurchaseId = item.purchaseTicketId,
+                                    CashOutAmount = item.cashOutData?.amount ?: 0.0
                                 )
                             )
                         )
@@ -351,25 +351,25 @@ class FetchBettingSlipTransformer :
                         // cash-out amount defaults to 0.0 when cashOutData is null, and
                         // didAcceptBet is true whenever cashOutData is present.
                         val items = Record.Item(
-                            requestType = cashOutRequest,
-                            betTicketId = item.betTicketId,
+                            wagerId = cashOutRequest,
+                            comboOdds = item.betTicketId,
                             comboSelection = item.getComboSelection(item.comboSize),
-                            oddStyleName = oddStyleName,
-                            totalStake = item.totalStake.formatToTwoDecimalNoRounding(),
-                            amountToWin = item.amountToWin.formatToTwoDecimalNoRounding(),
-                            currentBetBalance = item.currentBetBalance?.toDoubleOrNull() ?: 0.0,
-                            betTime = times,
-                            prettyBetDate = TimeZoneHelper.convertDateToShanghaiTime(
+                            oddsType = oddStyleName,
+                            totalStakes = item.totalStake.formatToTwoDecimalNoRounding(),
+                            maximumPotentialPayout = item.amountToWin.formatToTwoDecimalNoRounding(),
+                            refundAmount = item.currentBetBalance?.toDoubleOrNull() ?: 0.0,
+                            winLoseAmount = times,
+                            wagerCreationDateTime = TimeZoneHelper.convertDateToShanghaiTime(
                                 item.creationDate,
                                 PlatformIdentifier.BTI, "MM-dd HH:mm"
                             ),
-                            sublist = wagerItemList, // 赋值已创建的 wagerItemList
+                            wagerItemList = wagerItemList, // 赋值已创建的 wagerItemList
                             betting = betting,
-                            betStatusType = tabId,
-                            isSettledSlip = currentIsSettled,
-                            acceptedBetAmount = item.cashOutData?.amount ?: 0.0,
-                            didAcceptBet = item.cashOutData != null,
-                            betType = if (tabId == 11) 5 else 1,
+                            orderStatus = tabId,
+                            betSettlementStatus = currentIsSettled,
+                            cashOutAmount = item.cashOutData?.amount ?: 0.0,
+                            canSell = item.cashOutData != null,
+                            settleType = if (tabId == 11) 5 else 1,
                         ).apply {
                             this.itemPosition = itemPosition
                             this.wagerItemListWithFooter = wagerItemListWithFooter

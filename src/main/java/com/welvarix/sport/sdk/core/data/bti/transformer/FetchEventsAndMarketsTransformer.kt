@@ -67,11 +67,11 @@ class FetchEventsAndMarketsTransformer: ResponseTransformer<IEventsAndMarketsReq
                     platformIdentifier = PlatformIdentifier.BTI,
                     sportId = if (TextUtils.isEmpty(id)) -1 else id.toInt(),
                     sportName = sportName,
-                    currentMarketType = requestCasted.marketType,
-                    leagueLogo = "",
-                    leagueName = if (isChampionsLeague) "$sportName 可竞猜" else "$sportName 滚球中",
-                    iso = 0,
-                    itemExpand = true
+                    marketType = requestCasted.marketType,
+                    version = "",
+                    group = if (isChampionsLeague) "$sportName 可竞猜" else "$sportName 滚球中",
+                    itemGroupPosition = 0,
+                    isLiveGroup = true
                 )
                 eventHeaderUiModel.totalEventCount = eventCountsLive
                 eventHeaderUiModel.itemSublist = liveEventUiModels
@@ -84,11 +84,11 @@ class FetchEventsAndMarketsTransformer: ResponseTransformer<IEventsAndMarketsReq
                     platformIdentifier = PlatformIdentifier.BTI,
                     sportId = if (TextUtils.isEmpty(id)) -1 else id.toInt(),
                     sportName = sportName,
-                    currentMarketType = requestCasted.marketType,
-                    leagueLogo = "",
-                    leagueName = if (isChampionsLeague) "$sportName 可竞猜" else "$sportName 未开赛",
-                    iso = 0,
-                    itemExpand = false
+                    marketType = requestCasted.marketType,
+                    version = "",
+                    group = if (isChampionsLeague) "$sportName 可竞猜" else "$sportName 未开赛",
+                    itemGroupPosition = 0,
+                    isLiveGroup = false
                 )
                 eventHeaderUiModel.totalEventCount = eventCountsPostMatch
                 eventHeaderUiModel.itemSublist = endEventUiModels
@@ -214,17 +214,17 @@ class FetchEventsAndMarketsTransformer: ResponseTransformer<IEventsAndMarketsReq
 
             val leagueUiModelNew = LeagueUiModel(
                 platformIdentifier = PlatformIdentifier.BTI,
-                platformGameIdInt = event.sportId.toInt(),
+                sportId = event.sportId.toInt(),
                 leagueId = event.leagueId,
                 leagueName = event.leagueName,
                 leagueLogo = eventsAndMarketsUiModelUsed.leagueLogo,
-                totalEventCount = currentPage.toString(),
+                version = currentPage.toString(),
                 eventCount = 1,
-                itemExpand = false,
+                isChecked = false,
                 currentPageNumber = currentPage,
-                itemHasTitle = event.isLive,
-                leagueOrder = event.leagueOrder,
-                topTips = ""
+                isLiveGroup = event.isLive,
+                itemGroupPosition = event.leagueOrder,
+                key = ""
             )
             leagueUiModelNew.betTypeTitles = sparseArrayBetTypeTitles
             // Replaces the itemExpand = false passed to the constructor.

@@ -66,15 +66,15 @@ class FetchLeagueListTransformer: ResponseTransformer<ILeaguesRequest, LeaguesRe
                             platformIdentifier = PlatformIdentifier.BTI,
                             leagueId = league.leagueId,
                             leagueName = league.leagueName,
-                            totalEventCount = response.totalCount.toString(),
+                            platform = response.totalCount.toString(),
                             leagueLogo = if (isEmpty) "" else country + league.regionCode.lowercase(Locale.getDefault()) + ".svg",
-                            platformGameIdInt = league.sportId.toInt(),
-                            leagueChecked = requestClassFilter.selectedLeagueIds?.contains(league.leagueId)
+                            sportId = league.sportId.toInt(),
+                            isChecked = requestClassFilter.selectedLeagueIds?.contains(league.leagueId)
                                 ?: false,
                             eventCount = eventCount,
-                            itemHasTitle = league.isTopLeague,
-                            leagueOrder = start,
-                            topTips = if (league.isTopLeague) "热" else null,
+                            isLiveGroup = league.isTopLeague,
+                            itemGroupPosition = start,
+                            placeholder = if (league.isTopLeague) "热" else null,
                             fromNetwork = fromNetwork
                         )
                         count++
@@ -107,14 +107,14 @@ class FetchLeagueListTransformer: ResponseTransformer<ILeaguesRequest, LeaguesRe
                     platformIdentifier = PlatformIdentifier.BTI,
                     leagueId = league.leagueId,
                     leagueName = league.leagueName,
-                    totalEventCount = response.totalCount.toString(),
+                    platform = response.totalCount.toString(),
                     leagueLogo = if (isEmpty) "" else country + league.regionCode.lowercase(Locale.getDefault()) + ".svg",
-                    platformGameIdInt = league.sportId.toInt(),
-                    leagueChecked = requestClassFilter.selectedLeagueIds?.contains(league.leagueId) ?: false,
+                    sportId = league.sportId.toInt(),
+                    isChecked = requestClassFilter.selectedLeagueIds?.contains(league.leagueId) ?: false,
                     eventCount = eventCount,
-                    itemHasTitle = league.isTopLeague,
-                    leagueOrder = index,
-                    topTips = league.sportName,
+                    isHotLeague = league.isTopLeague,
+                    isLiveGroup = index,
+                    itemGroupPosition = league.sportName,
                     fromNetwork = fromNetwork
                 ).also {
                     leagueUiModels.add(it)

@@ -45,10 +45,10 @@ internal class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Ev
         sportId = response.sportId.toInt(),
         leagueId = response.leagueId,
         leagueName = response.leagueName,
-        leagueType = "",
-        leagueIcon = event.leagueLogo,
-        matchType = response.isLive,
-        favourite = 0,
+        platformIdentifier = "",
+        leagueLogo = event.leagueLogo,
+        isLiveGroup = response.isLive,
+        itemGroupPosition = 0,
         fromNetwork = fromNetwork
       ).apply {
         itemExpand = true

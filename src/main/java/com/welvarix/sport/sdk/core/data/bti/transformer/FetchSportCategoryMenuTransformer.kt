@@ -52,9 +52,9 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
       if (liveList.isNotEmpty())
         list.add(
           SportCategory(
-            name = "滚球",
-            itemList = liveList,
-            totalCount = liveCount
+            marketTypeName = "滚球",
+            items = liveList,
+            totalEventCount = liveCount
           )
         )
 
@@ -83,9 +83,9 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
       if (todayList.isNotEmpty())
         list.add(
           SportCategory(
-            name = "今日",
-            itemList = todayList,
-            totalCount = todayCount
+            marketTypeName = "今日",
+            items = todayList,
+            totalEventCount = todayCount
           )
         )
 
@@ -114,9 +114,9 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
       if (earlyList.isNotEmpty()) {
         list.add(
           SportCategory(
-            name = "早盘",
-            itemList = earlyList,
-            totalCount = earlyCount
+            marketTypeName = "早盘",
+            items = earlyList,
+            totalEventCount = earlyCount
           )
         )
         // Date filters are built only when early is the only requested tab.
@@ -126,11 +126,11 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
           val dayOfWeekList = TimeZoneHelper.getDayOfWeekList()
           sportDateFilters.add(
             SportCategory.FilterDate(
-              id = 0,
-              selected = 0,
-              name = "全部",
-              value = "全部",
-              period = null
+              index = 0,
+              count = 0,
+              dayOfWeek = "全部",
+              date = "全部",
+              field1 = null
             )
           )
           // Ids 1..7 are day offsets 1..7 and read list index it - 1, so both week lists need at
@@ -138,15 +138,15 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
           sportDateFilters.addAll((1..7).map {
             val dayPeriod = TimeZoneHelper.getSpecificDayPeriod(
               it,
-              zoneId = zoneId,
-              pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+              targetZoneId = zoneId,
+              outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
             SportCategory.FilterDate(
-              id = it,
-              selected = 0,
-              name = dayOfWeekList[it - 1],
-              value = dateOfWeekList[it - 1],
-              period = "${dayPeriod.first},${dayPeriod.second}"
+              index = it,
+              count = 0,
+              dayOfWeek = dayOfWeekList[it - 1],
+              date = dateOfWeekList[it - 1],
+              field1 = "${dayPeriod.first},${dayPeriod.second}"
             )
           })
         }
@@ -177,9 +177,9 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
       if (comboList.isNotEmpty()) {
         list.add(
           SportCategory(
-            name = "串关",
-            itemList = comboList,
-            totalCount = comboCount
+            marketTypeName = "串关",
+            items = comboList,
+            totalEventCount = comboCount
           )
         )
         // Combo filters are built only when combo is the only requested tab, so at most one filter
@@ -190,27 +190,27 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
           val dayOfWeekList = TimeZoneHelper.getDayOfWeekList()
           val zeroDayPeriod = TimeZoneHelper.getSpecificDayPeriod(
             0,
-            zoneId = zoneId,
-            pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+            targetZoneId = zoneId,
+            outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
           )
           // "全部" has no upper bound: it starts at day 0 and its end is the literal text "null".
           val allPeriod = "${zeroDayPeriod.first},null"
           sportComboFilters.add(
             SportCategory.FilterDate(
-              id = 0,
-              selected = 0,
-              name = "全部",
-              value = "全部",
-              period = allPeriod
+              index = 0,
+              count = 0,
+              dayOfWeek = "全部",
+              date = "全部",
+              field1 = allPeriod
             )
           )
           sportComboFilters.add(
             SportCategory.FilterDate(
-              id = 1,
-              selected = 0,
-              name = "今日",
-              value = "今日",
-              period = "${zeroDayPeriod.first},${zeroDayPeriod.second}"
+              index = 1,
+              count = 0,
+              dayOfWeek = "今日",
+              date = "今日",
+              field1 = "${zeroDayPeriod.first},${zeroDayPeriod.second}"
             )
           )
           // Ids run 0 for all, 1 for today, then 2..8 for day offsets 1..7, reading week-list
@@ -218,15 +218,15 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
           sportComboFilters.addAll((0..6).map {
             val dayPeriod = TimeZoneHelper.getSpecificDayPeriod(
               it + 1,
-              zoneId = zoneId,
-              pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+              targetZoneId = zoneId,
+              outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
             SportCategory.FilterDate(
-              id = it + 2,
-              selected = 0,
-              name = dayOfWeekList[it],
-              value = dateOfWeekList[it],
-              period = "${dayPeriod.first},${dayPeriod.second}"
+              index = it + 2,
+              count = 0,
+              dayOfWeek = dayOfWeekList[it],
+              date = dateOfWeekList[it],
+              field1 = "${dayPeriod.first},${dayPeriod.second}"
             )
           })
         }
@@ -257,9 +257,9 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
       if (championsLeagueList.isNotEmpty()) {
         list.add(
           SportCategory(
-            name = "冠军",
-            itemList = championsLeagueList,
-            totalCount = championsLeagueCount
+            marketTypeName = "冠军",
+            items = championsLeagueList,
+            totalEventCount = championsLeagueCount
           )
         )
       }
@@ -280,17 +280,17 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
         // favourite sport id.
         SportCategory.Item(
           platform = SportCategory.Item.Platform(),
-          id = itemId,
-          name = SportId.BTI.getSportName(it.id),
-          count = it.eventIdList.size,
-          idList = favouriteIds
+          sportId = itemId,
+          sportName = SportId.BTI.getSportName(it.id),
+          eventCount = it.eventIdList.size,
+          allSportIds = favouriteIds
         )
       } ?: emptyList<SportCategory.Item>()
       list.add(
         SportCategory(
-          name = "收藏",
-          itemList = items,
-          totalCount = favouriteCount
+          marketTypeName = "收藏",
+          items = items,
+          totalEventCount = favouriteCount
         )
       )
     } catch (e: Exception) {
@@ -302,9 +302,9 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
       ?: sportComboFilters.ifEmpty { null }
 
     return SportCategoryUiModel(
-      platform = PlatformIdentifier.BTI,
-      list = list,
-      dateList = dateList,
+      platformIdentifier = PlatformIdentifier.BTI,
+      filterDateList = list,
+      items = dateList,
       fromNetwork = fromNetwork
     )
   }

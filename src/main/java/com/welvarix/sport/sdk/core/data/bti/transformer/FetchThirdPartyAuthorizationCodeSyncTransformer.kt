@@ -17,8 +17,8 @@ internal class FetchThirdPartyAuthorizationCodeSyncTransformer : ResponseTransfo
     // returned.
     App.appDataSource.saveAuthorizationCode(PlatformIdentifier.BTI, response.jwt)
     return ProductUiModel(
-      btiMember = ProductUiModel.BTI(token = response.jwt),
-      platform = PlatformIdentifier.BTI
+      bti = ProductUiModel.BTI(request = response.jwt),
+      platformIdentifier = PlatformIdentifier.BTI
     )
   }
 }

@@ -16,8 +16,8 @@ internal class FetchThirdPartyAuthorizationCodeTransformer : ResponseTransformer
     // The jwt is saved for BTI first, and the same value is then returned as the member token.
     App.appDataSource.saveAuthorizationCode(PlatformIdentifier.BTI, response.jwt)
     return ProductUiModel(
-      btiMember = ProductUiModel.BTI(token = response.jwt),
-      platform = PlatformIdentifier.BTI
+      bti = ProductUiModel.BTI(request = response.jwt),
+      platformIdentifier = PlatformIdentifier.BTI
     )
   }
 }

@@ -144,14 +144,14 @@ class FBEventsUiModelBuilder private constructor(
             // Empty part-score lists become null, but their totals are still summed, so [1, 2]
             // gives 3 and an empty list gives 0.
             this.scoreboard = EventUiModel.Score.ScoreBoard(
-                totalScores =
+                totalScore =
                     targetData.totalScores?.takeIf { it.isNotEmpty() },
                 partScores = targetData.partScores,
-                currentScoresComputed = currentScores?.run { "$first-$second" },
-                partScoresHomeComputed = partScoresIncludeCurrent.first.takeIf { it.isNotEmpty() },
-                partScoresAwayComputed = partScoresIncludeCurrent.second.takeIf { it.isNotEmpty() },
-                partScoresHomeTotalComputed = partScoresIncludeCurrent.first.sum(),
-                partScoresAwayTotalComputed = partScoresIncludeCurrent.second.sum(),
+                currentScores = currentScores?.run { "$first-$second" },
+                homeTeamScores = partScoresIncludeCurrent.first.takeIf { it.isNotEmpty() },
+                awayTeamScores = partScoresIncludeCurrent.second.takeIf { it.isNotEmpty() },
+                homeTeamTotalScore = partScoresIncludeCurrent.first.sum(),
+                awayTeamTotalScore = partScoresIncludeCurrent.second.sum(),
                 baseballState = if (targetData.sid == 7) targetData.baseballState else null,
             )
             this.currentJiePanJuScoreParts = currentScores

@@ -290,8 +290,8 @@ class FBMarketsBuilder private constructor(
                     (it.op ?: emptyList()).map { op ->
                         Market.Title.createTileByFB(
                             type = op.ty ?: -1,
-                            used = source,
-                            bothSide = it,
+                            source = source,
+                            handicap = it,
                             selection = op
                         )
                     }
@@ -302,8 +302,8 @@ class FBMarketsBuilder private constructor(
                 titles.add(
                     Market.Title.createTileByFB(
                         type = it.ty ?: -1,
-                        used = source,
-                        bothSide = firstMk!!,
+                        source = source,
+                        handicap = firstMk!!,
                         selection = it
                     )
                 )
@@ -324,17 +324,17 @@ class FBMarketsBuilder private constructor(
     ): Market.Handicap {
         return Market.Handicap(
             id = (mk?.id ?: 0).toString(),
-            sortId = handicapIndex,
-            groupId = (mk?.mbl ?: 0).toString(),
-            betStatus = if (mk?.marketActive() == true) "0" else if (mk != null && !mk.marketClosed()) "1" else "2",
+            recyclerViewItemId = handicapIndex,
+            level = (mk?.mbl ?: 0).toString(),
+            status = if (mk?.marketActive() == true) "0" else if (mk != null && !mk.marketClosed()) "1" else "2",
             oddList = oddList,
             titleList = titleList.takeIf { it.isNotEmpty() },
-            isTitleWithLogo = titleList.any {
+            showTeamLogo = titleList.any {
                 it.showTeamLogo &&
                     !it.homeTeamLogoUrl.isNullOrEmpty() &&
                     !it.awayTeamLogoUrl.isNullOrEmpty()
             },
-            layoutId = determineLayoutId
+            recyclerViewLayoutStyle = determineLayoutId
         ).apply { itemPositionStable = handicapIndex }
     }
 
@@ -350,8 +350,8 @@ class FBMarketsBuilder private constructor(
             groupId = m.createGroupId()?.joinToString(",") ?: "",
             sortId = marketIndex,
             handicapList = handicapList,
-            layoutId = layoutId,
-            isFromNetwork = (target as Record).isLive()
+            recyclerViewLayoutStyle = layoutId,
+            isLiveGroup = (target as Record).isLive()
         ).apply { itemGroupPosition = marketIndex; itemSublist = handicapList }
     }
 
@@ -384,35 +384,35 @@ class FBMarketsBuilder private constructor(
         } ?: Pair(null, null)
 
         return Market.Odd(
-            id = "${handicap.id}_${selection.ty}",
+            key = "${handicap.id}_${selection.ty}",
             handicapId = handicap.id.toString(),
-            sortId = oddsIndex.toLong(),
-            groupId = handicap.mbl.toString(),
+            recyclerViewItemId = oddsIndex.toLong(),
+            level = handicap.mbl.toString(),
             titleId = titleId,
             betTypeName = m.nm,
             betTypeId = m.mty,
             betOn = betOnName,
             betOnFilterTeamName = betOnFilterTeamName,
-            betTeamId = betTeamId,
+            betTeam = betTeamId,
             homeTeamScore = source.score?.homeTeamScore,
             awayTeamScore = source.score?.awayTeamScore,
             homeTeamName = source.homeTeamName,
             awayTeamName = source.awayTeamName,
-            selectionLine = selection.li,
-            line = handicap.li,
-            externalLine = handicap.id.toString(),
-            betOdds = if (betOdds != null && !selection.locked() && !handicap.marketSuspended() && !handicap.marketClosed()) betOdds.toStringWithTwoDigits() else "",
-            betOddsForHuaFa = if (betOddsForHuaFa != null && !selection.locked() && !handicap.marketSuspended() && !handicap.marketClosed()) betOddsForHuaFa.toStringWithTwoDigits() else "",
+            handicap = selection.li,
+            handicapValue = handicap.li,
+            oddId = handicap.id.toString(),
+            odd = if (betOdds != null && !selection.locked() && !handicap.marketSuspended() && !handicap.marketClosed()) betOdds.toStringWithTwoDigits() else "",
+            displayOdd = if (betOddsForHuaFa != null && !selection.locked() && !handicap.marketSuspended() && !handicap.marketClosed()) betOddsForHuaFa.toStringWithTwoDigits() else "",
             leagueId = source.leagueId,
             eventId = source.eventId,
-            isSubOption = handicap.canComboSelection(),
-            oddsChangeStatus = OddsChangeStatus.NORMAL,
-            layoutId = determineLayoutId,
-            isFromNetwork = (target as Record).fromNetwork,
-            positionInList = oddsIndex,
+            canComboSelection = handicap.canComboSelection(),
+            oddsStatus = OddsChangeStatus.NORMAL,
+            recyclerViewLayoutStyle = determineLayoutId,
+            fromNetwork = (target as Record).fromNetwork,
+            itemPosition = oddsIndex,
             platform = Market.Odd.Platform(
                 fb = Market.Odd.Platform.FB(
-                    info = BetInfoRequest.Request.MatchInfo(
+                    matchInfo = BetInfoRequest.Request.MatchInfo(
                         source.eventId,
                         m.nm,
                         source.leagueName,
@@ -424,9 +424,9 @@ class FBMarketsBuilder private constructor(
                         selection.od?.toStringWithTwoDigits() ?: "",
                         betOddsForHuaFa?.toStringWithTwoDigits() ?: ""
                     ),
-                    externalMarketId = handicap.id,
-                    matchId_pcApi = source.eventId.toInt(),
-                    matchMarketId_pcApi = selection.ty ?: 0
+                    marketId = handicap.id,
+                    matchId = source.eventId.toInt(),
+                    type = selection.ty ?: 0
                 )
             )
         ).apply {
@@ -570,41 +570,41 @@ class FBMarketsBuilder private constructor(
                         betOddsValue.toStringWithTwoDigits()
                     }
                     BetItem(
-                        itemUniqueSeed = mk.id.toString(),
+                        key = mk.id.toString(),
                         platform = BetItem.Platform(fb = mk.createFBPlatformForChampionsLeague(source, mg)),
                         eventId = source.eventId,
                         betTypeId = mg.mty,
-                        betTypeNameDesc = mg.nm,
-                        sportId = 7,
+                        betTypeName = mg.nm,
+                        marketType = 7,
                         betOn = op1?.nm ?: "",
-                        betOnFilterTeamName = op1?.nm ?: "",
-                        betTeamId = mk.id.toString(),
-                        locked = false,
-                        closed = false,
-                        selectionLine = op1?.li,
-                        line = op1?.li,
-                        betOdds = op1?.od?.toStringWithTwoDigits() ?: "",
-                        betOddsForHuaFa = betOdds?.toStringWithTwoDigits() ?: "",
-                        isFromNetwork = record.fromNetwork
+                        betTeam = op1?.nm ?: "",
+                        oddId = mk.id.toString(),
+                        subHandicap = false,
+                        canComboSelection = false,
+                        handicap = op1?.li,
+                        handicapOriginal = op1?.li,
+                        odd = op1?.od?.toStringWithTwoDigits() ?: "",
+                        displayOdd = betOdds?.toStringWithTwoDigits() ?: "",
+                        fromNetwork = record.fromNetwork
                     ).apply { itemPosition = i2; betRequestPayload = platform.fb?.toBetRequestPayload() ?: "" }
                 } ?: mutableListOf())
                 val c = ChampionsLeagueUiModel(
-                    betPlate = PlatformIdentifier.FB,
-                    leagueName = mg.nm,
+                    platformIdentifier = PlatformIdentifier.FB,
+                    title = mg.nm,
                     sportId = source.sportId,
                     sportName = source.sportName,
-                    sportCId = 7,
-                    showTopKeyIcon = false,
-                    currentTimeAndMatchEndTime = "${r} 截止",
-                    champTime = r,
-                    gameId = source.eventId,
-                    leagueId = source.leagueId,
-                    tournaName = source.leagueName,
-                    leagueNameCn = record.lg.rnm,
-                    leageIcon = source.leagueLogo,
-                    sessionYear = record.ye,
+                    marketType = 7,
+                    canComboSelection = false,
+                    endDate = "${r} 截止",
+                    startDate = r,
+                    eventId = source.eventId,
+                    tournamentId = source.leagueId,
+                    tournamentName = source.leagueName,
+                    groupTournamentName = record.lg.rnm,
+                    tournamentLogo = source.leagueLogo,
+                    championsLeagueYear = record.ye,
                     betItemList = betItemList,
-                    itemGroupPosition = i
+                    itemPositionStable = i
                 ).apply {
                     itemGroupPosition = i
                     // The sub list is exposed only when the record asks for it.
@@ -640,20 +640,20 @@ class FBMarketsBuilder private constructor(
         }
         return betOns.mapIndexed { index, betOn ->
             BetItem(
-                itemUniqueSeed = "locked_${title}_${index}",
+                key = "locked_${title}_${index}",
                 platform = BetItem.Platform(),
                 eventId = source.eventId,
                 betTypeId = 0,
-                betTypeNameDesc = title,
-                sportId = source.marketType,
+                betTypeName = title,
+                marketType = source.marketType,
                 betOn = betOn,
-                betOnFilterTeamName = betOn,
-                betTeamId = "",
-                locked = false,
-                closed = false,
-                betOdds = null,
-                betOddsForHuaFa = null,
-                isFromNetwork = record.fromNetwork
+                betTeam = betOn,
+                oddId = "",
+                subHandicap = false,
+                canComboSelection = false,
+                odd = null,
+                displayOdd = null,
+                fromNetwork = record.fromNetwork
             )
         }
     }

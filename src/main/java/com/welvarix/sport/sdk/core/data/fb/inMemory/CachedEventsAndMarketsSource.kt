@@ -29,12 +29,12 @@ internal class CachedEventsAndMarketsSource(
         // tokenType.
         val result = if (eventsRequest.fetchBanner) {
             fbDataSource.fetchBanner(
-                eventsRequest = eventsRequest,
+                request = eventsRequest,
                 tokenType = tokenType,
             )
         } else {
             fbDataSource.fetchEventsAndMarkets(
-                eventsRequest = eventsRequest,
+                request = eventsRequest,
                 tokenType = tokenType,
             )
         }

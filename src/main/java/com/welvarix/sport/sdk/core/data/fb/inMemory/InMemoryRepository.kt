@@ -226,9 +226,9 @@ class InMemoryRepository(
         // saved event id throws NumberFormatException.
         val requestCopy = EventsAndMarketsRequest.Request(
             sportId = request.sportId,
-            eventIds = sportIdModel.eventIdList.map { it.toInt() }.toIntArray(),
+            euid = sportIdModel.eventIdList.map { it.toInt() }.toIntArray(),
             fetchLocalData = request.fetchLocalData,
-            pageSize = 99,
+            cpn = 99,
         )
         // This uses the same transformer key as the normal events path, so favourite results come
         // back in the same shape as any other events page.
@@ -430,7 +430,7 @@ class InMemoryRepository(
             // ProductUiModel?, and any other result type throws ClassCastException.
             return TransformerRegistry.get(
                 platformIdentifier, "fetchThirdPartyAuthorizationCodeFromAppServiceSync"
-            ).transform(EmptyRequest, code, isWhiteLabelType = true) as ProductUiModel?
+            ).transform(EmptyRequest, code, fromNetwork = true) as ProductUiModel?
         }
         return null
     }

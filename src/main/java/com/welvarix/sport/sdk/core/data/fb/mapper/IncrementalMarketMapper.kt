@@ -14,20 +14,20 @@ object IncrementalMarketMapper {
         val markets = response.flatMap { group ->
             group.mks?.map { remote ->
                 IncrementalMarketUiModel.MarketUpdate(
-                    matchId = remote.id?.toString() ?: "",
-                    marketStatus = remote.ss ?: 0,
-                    marketCode = remote.li ?: "",
-                    allOddsCount = 0,
-                    showOddsCount = 0,
-                    firstOddPosition = 0,
-                    categoryName = null,
+                    marketValue = remote.id?.toString() ?: "",
+                    status = remote.ss ?: 0,
+                    matchHandicapStatus = remote.li ?: "",
+                    matchStatus = 0,
+                    matchOver = 0,
+                    placeNum = 0,
+                    isMatchEnded = null,
                     odds = remote.op?.map { oddRemote ->
                         IncrementalMarketUiModel.OddUpdate(
-                            oddsId = "${remote.id}_${oddRemote.ty}",
-                            trend = if(remote.ss == 1){1}else{2},
+                            oddId = "${remote.id}_${oddRemote.ty}",
+                            oddsStatus = if(remote.ss == 1){1}else{2},
                             oddsValue = ((oddRemote.od ?: 0.0) * 100000).toLong(),
                             oddsType = oddRemote.odt?.toString() ?: "",
-                            oddsName = oddRemote.na ?: oddRemote.nm ?: ""
+                            playOptions = oddRemote.na ?: oddRemote.nm ?: ""
                         )
                     } ?: emptyList(),
                     false,

@@ -158,9 +158,9 @@ fun EventsAndMarketsResponse.transform(
     }
 
     return EventsAndMarketsUiModel(
-        eventItemsList = itemExpandList,
-        type = request.type,
-        identifier = PlatformIdentifier.FB
+        items = itemExpandList,
+        marketType = request.type,
+        platformIdentifier = PlatformIdentifier.FB
     ).apply {
         // current, pageTotal and total are read from the response, not from the request.
         currentPageNumber = current
@@ -329,9 +329,9 @@ fun List<EventsAndMarketsResponse.Record>?.transform(
         it.sportId
     }
     return EventsAndMarketsUiModel(
-        eventItemsList = eventItems,
-        type = -1,
-        identifier = PlatformIdentifier.FB
+        items = eventItems,
+        marketType = -1,
+        platformIdentifier = PlatformIdentifier.FB
     )
 }
 
@@ -408,18 +408,18 @@ private fun addEventToLeagueList(
             betTypeTitleMap.append(index, betTitleItem.betTypeTitle)
         }
         leagueDataModel = LeagueUiModel(
-            identifier = PlatformIdentifier.FB,
+            platformIdentifier = PlatformIdentifier.FB,
             sportId = record.sid,
             leagueId = record.lg.id.toString(),
             leagueName = record.lg.na,
-            leagueUrl = record.lg.lurl,
-            isHot = record.lg.hot,
-            pageNumber = request.current.toString(),
+            platform = record.lg.lurl,
+            isHotLeague = record.lg.hot,
+            leagueLogo = request.current.toString(),
             eventCount = 1,
-            isOpen = false,
-            currentPage = request.current,
-            isLive = record.isLive,
-            sortedIndex = sortedId
+            isFavourite = false,
+            currentPageNumber = request.current,
+            isLiveGroup = record.isLive,
+            itemGroupPosition = sortedId
         ).apply {
             this.betTypeTitles = betTypeTitleMap
             this.itemExpand = request.isExpandedAll
@@ -482,18 +482,18 @@ private fun addSearchEventToLeague(
             betTypeTitleMap.append(index, betTitleItem.betTypeTitle)
         }
         LeagueUiModel(
-            identifier = PlatformIdentifier.FB,
+            platformIdentifier = PlatformIdentifier.FB,
             sportId = record.sid,
             leagueId = record.lg.id.toString(),
             leagueName = record.lg.na,
-            leagueUrl = record.lg.lurl,
-            isHot = record.lg.hot,
-            pageNumber = "",
+            platform = record.lg.lurl,
+            isHotLeague = record.lg.hot,
+            leagueLogo = "",
             eventCount = 1,
-            isOpen = false,
-            currentPage = 1,
-            isLive = record.isLive,
-            sortedIndex = sortedId
+            isFavourite = false,
+            currentPageNumber = 1,
+            isLiveGroup = record.isLive,
+            itemGroupPosition = sortedId
         ).apply {
             this.betTypeTitles = betTypeTitleMap
             // Search results always start expanded on page 1, with no page number.
@@ -557,18 +557,18 @@ private fun addEventSearchToLeague(
             betTypeTitleMap.append(index, betTitleItem.betTypeTitle)
         }
         LeagueUiModel(
-            identifier = PlatformIdentifier.FB,
+            platformIdentifier = PlatformIdentifier.FB,
             sportId = record.sid,
             leagueId = record.lg.id.toString(),
             leagueName = record.lg.na,
-            leagueUrl = record.lg.lurl,
-            isHot = record.lg.hot,
-            pageNumber = "",
+            platform = record.lg.lurl,
+            isHotLeague = record.lg.hot,
+            leagueLogo = "",
             eventCount = 1,
-            isOpen = false,
-            currentPage = 1,
-            isLive = record.isLive,
-            sortedIndex = sortedId
+            isFavourite = false,
+            currentPageNumber = 1,
+            isLiveGroup = record.isLive,
+            itemGroupPosition = sortedId
         ).apply {
             this.betTypeTitles = betTypeTitleMap
             this.itemExpand = true

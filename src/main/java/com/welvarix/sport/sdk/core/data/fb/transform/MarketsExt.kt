@@ -35,19 +35,19 @@ fun EventsAndMarketsResponse.Record.transform(
             itemPositionStable = 0
         }.run {
             LeagueUiModel(
-                platformId = PlatformIdentifier.FB,
+                platformIdentifier = PlatformIdentifier.FB,
                 sportId = this@transform.sid,
                 leagueId = this@transform.lg.id.toString(),
                 leagueName = this@transform.lg.na,
-                enableSubHandicap = "1",
+                version = "1",
                 leagueLogo = this@transform.lg.lurl,
-                marketType = 1,
+                currentPageNumber = 1,
                 isFavourite = false,
                 eventCount = 1,
-                hot = this@transform.lg.hot,
-                isLive = this@transform.isLive,
-                sortedId = 0,
-                fromNetWork = fromNetwork
+                isHotLeague = this@transform.lg.hot,
+                isLiveGroup = this@transform.isLive,
+                itemGroupPosition = 0,
+                fromNetwork = fromNetwork
             ).apply {
                 itemExpand = true
                 // ty 1 uses the built model's championsLeagueMarketsList, which is null when

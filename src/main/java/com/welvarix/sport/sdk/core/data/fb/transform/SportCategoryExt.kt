@@ -40,17 +40,17 @@ fun CategoryListResponse.Sl.transformSportCategoryMenu(marketTypeName: String, a
                 platform = SportCategory.Item.Platform(),
                 sportId = cat.sid,
                 sportName = SportId.FB.sportName(cat.sid),
-                count = cat.c,
-                selectedSportIds = selectedSportIds
+                eventCount = cat.c,
+                allSportIds = selectedSportIds
             )
             totalCount += cat.c
             subSportCategories.add(sub)
         }
 
         val subSportCategory = SportCategory(
-            title = marketTypeName,
-            itemList = subSportCategories,
-            totalCount = totalCount
+            marketTypeName = marketTypeName,
+            items = subSportCategories,
+            totalEventCount = totalCount
         )
         subSportCategory.isSelected = subSportCategory.isSelected
         subSportCategory

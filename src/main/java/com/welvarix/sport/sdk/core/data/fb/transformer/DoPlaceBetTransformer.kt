@@ -96,15 +96,15 @@ class DoPlaceBetTransformer :
                     val betSelection = IBet.BetSelection(
                         platformIdentifier = PlatformIdentifier.FB,
                         wagerId = betResponse.id,
-                        status = confirmationStatus,
-                        statusText = betResponse.wagerConfirmationStatusText,
+                        wagerConfirmationStatus = confirmationStatus,
+                        wagerConfirmationStatusText = betResponse.wagerConfirmationStatusText,
                         betAmount = betAmount,
-                        orderWinAmount = winAmount,
+                        winAmount = winAmount,
                         noOfCombination = 1,
-                        orderSelection = "单注",
-                        marketTypeId = "0",
+                        comboSelectionId = "单注",
+                        comboSelection = "0",
                         isLastItem = isLastItem,
-                        isCashOut = false
+                        defaultItemShowing = false
                     )
                     // If a wager id repeats, the last response's status wins.
                     confirmationWagerStatuses[betResponse.id] = confirmationStatus
@@ -132,31 +132,31 @@ class DoPlaceBetTransformer :
                         }
 
                         val bet = BetImpl(
-                            platformIdentifier = PlatformIdentifier.FB,
-                            platform = IBet.Platform(),
-                            betSelections = allWagerItems,
-                            odds = operation.bod.toDoubleOrNull() ?: 0.0,
-                            baseOdds = operation.bod,
-                            marketId = operation.mid,
-                            betTypeId = item?.matchInfo?.betTypeId,
-                            betTypeName = item?.matchInfo?.betTypeName,
-                            oddsType = item?.matchInfo?.oddsType,
-                            leagueName = item?.matchInfo?.leagueName,
-                            eventId = item?.matchInfo?.eventId,
-                            currencyId = 0,
-                            currencyName = betResponse.wagerConfirmationStatusText,
-                            sportName = item?.matchInfo?.sportName,
-                            eventHomeTeam = item?.matchInfo?.homeTeamName,
-                            eventAwayTeam = item?.matchInfo?.awayTeamName,
-                            marketSelection = item?.matchInfo?.betOn,
-                            marketName = item?.matchInfo?.betTeam,
-                            handicap = item?.matchInfo?.handicap,
-                            eventHomeTeamScore = item?.matchInfo?.homeTeamScore,
-                            eventAwayTeamScore = item?.matchInfo?.awayTeamScore,
-                            cashoutStatus = item?.matchInfo?.marketTypeName?.toString(),
+                            _betSelectionItems = PlatformIdentifier.FB,
+                            _odd = IBet.Platform(),
+                            _displayOdd = allWagerItems,
+                            _oddId = operation.bod.toDoubleOrNull() ?: 0.0,
+                            _eventGroupId = operation.bod,
+                            _error = operation.mid,
+                            _betTypeId = item?.matchInfo?.betTypeId,
+                            _betTypeName = item?.matchInfo?.betTypeName,
+                            _oddsType = item?.matchInfo?.oddsType,
+                            _leagueName = item?.matchInfo?.leagueName,
+                            _eventId = item?.matchInfo?.eventId,
+                            _homeTeamName = 0,
+                            _awayTeamName = betResponse.wagerConfirmationStatusText,
+                            _sportName = item?.matchInfo?.sportName,
+                            _betOn = item?.matchInfo?.homeTeamName,
+                            _betTeam = item?.matchInfo?.awayTeamName,
+                            _marketType = item?.matchInfo?.betOn,
+                            _marketSuspended = item?.matchInfo?.betTeam,
+                            _handicap = item?.matchInfo?.handicap,
+                            _homeTeamScore = item?.matchInfo?.homeTeamScore,
+                            _awayTeamScore = item?.matchInfo?.awayTeamScore,
+                            _marketClosed = item?.matchInfo?.marketTypeName?.toString(),
                             false,
                             false,
-                            isParlay = item?.matchInfo?.canComboSelection,
+                            _canComboSelection = item?.matchInfo?.canComboSelection,
                         )
                         betItems.add(bet)
                     }
@@ -178,15 +178,15 @@ class DoPlaceBetTransformer :
                     val betSelection = IBet.BetSelection(
                         platformIdentifier = PlatformIdentifier.FB,
                         wagerId = betResponse.id,
-                        status = confirmationStatus,
-                        statusText = betResponse.wagerConfirmationStatusText,
+                        wagerConfirmationStatus = confirmationStatus,
+                        wagerConfirmationStatusText = betResponse.wagerConfirmationStatusText,
                         betAmount = betAmount,
-                        orderWinAmount = winAmount,
+                        winAmount = winAmount,
                         noOfCombination = noOfCombination,
-                        orderSelection = comboSelection,
-                        marketTypeId = if (comboSelection == "单注") "0" else "-1",
+                        comboSelectionId = comboSelection,
+                        comboSelection = if (comboSelection == "单注") "0" else "-1",
                         isLastItem = isLastItem,
-                        isCashOut = false
+                        defaultItemShowing = false
                     )
                     confirmationWagerStatuses[betResponse.id] = confirmationStatus
                     when (confirmationStatus) {
@@ -215,31 +215,31 @@ class DoPlaceBetTransformer :
                                 failureLogics.append(betResponse.wagerConfirmationStatusText + "[${request.betOptionList?.firstOrNull()?.matchInfo?.betOn ?: ""}]")
                             }
                             val bet = BetImpl(
-                                platformIdentifier = PlatformIdentifier.FB,
-                                platform = IBet.Platform(),
-                                betSelections = allWagerItems,
-                                odds = operation.bod.toDoubleOrNull() ?: 0.0,
-                                baseOdds = operation.bod,
-                                marketId = operation.mid,
-                                betTypeId = request.betOptionList?.getOrNull(index)?.matchInfo?.betTypeId,
-                                betTypeName = request.betOptionList?.getOrNull(index)?.matchInfo?.betTypeName,
-                                oddsType = request.betOptionList?.getOrNull(index)?.matchInfo?.oddsType,
-                                leagueName = request.betOptionList?.getOrNull(index)?.matchInfo?.leagueName,
-                                eventId = request.betOptionList?.getOrNull(index)?.matchInfo?.eventId,
-                                currencyId = 0,
-                                currencyName = betResponse.wagerConfirmationStatusText,
-                                sportName = request.betOptionList?.getOrNull(index)?.matchInfo?.sportName,
-                                eventHomeTeam = request.betOptionList?.getOrNull(index)?.matchInfo?.homeTeamName,
-                                eventAwayTeam = request.betOptionList?.getOrNull(index)?.matchInfo?.awayTeamName,
-                                marketSelection = request.betOptionList?.getOrNull(index)?.matchInfo?.betOn,
-                                marketName = request.betOptionList?.getOrNull(index)?.matchInfo?.betTeam,
-                                handicap = request.betOptionList?.getOrNull(index)?.matchInfo?.handicap,
-                                eventHomeTeamScore = request.betOptionList?.getOrNull(index)?.matchInfo?.homeTeamScore,
-                                eventAwayTeamScore = request.betOptionList?.getOrNull(index)?.matchInfo?.awayTeamScore,
-                                cashoutStatus = request.betOptionList?.getOrNull(index)?.matchInfo?.marketTypeName?.toString(),
+                                _betSelectionItems = PlatformIdentifier.FB,
+                                _odd = IBet.Platform(),
+                                _displayOdd = allWagerItems,
+                                _oddId = operation.bod.toDoubleOrNull() ?: 0.0,
+                                _eventGroupId = operation.bod,
+                                _error = operation.mid,
+                                _betTypeId = request.betOptionList?.getOrNull(index)?.matchInfo?.betTypeId,
+                                _betTypeName = request.betOptionList?.getOrNull(index)?.matchInfo?.betTypeName,
+                                _oddsType = request.betOptionList?.getOrNull(index)?.matchInfo?.oddsType,
+                                _leagueName = request.betOptionList?.getOrNull(index)?.matchInfo?.leagueName,
+                                _eventId = request.betOptionList?.getOrNull(index)?.matchInfo?.eventId,
+                                _homeTeamName = 0,
+                                _awayTeamName = betResponse.wagerConfirmationStatusText,
+                                _sportName = request.betOptionList?.getOrNull(index)?.matchInfo?.sportName,
+                                _betOn = request.betOptionList?.getOrNull(index)?.matchInfo?.homeTeamName,
+                                _betTeam = request.betOptionList?.getOrNull(index)?.matchInfo?.awayTeamName,
+                                _marketType = request.betOptionList?.getOrNull(index)?.matchInfo?.betOn,
+                                _marketSuspended = request.betOptionList?.getOrNull(index)?.matchInfo?.betTeam,
+                                _handicap = request.betOptionList?.getOrNull(index)?.matchInfo?.handicap,
+                                _homeTeamScore = request.betOptionList?.getOrNull(index)?.matchInfo?.homeTeamScore,
+                                _awayTeamScore = request.betOptionList?.getOrNull(index)?.matchInfo?.awayTeamScore,
+                                _marketClosed = request.betOptionList?.getOrNull(index)?.matchInfo?.marketTypeName?.toString(),
                                 false,
                                 false,
-                                isParlay = request.betOptionList?.getOrNull(index)?.matchInfo?.canComboSelection
+                                _canComboSelection = request.betOptionList?.getOrNull(index)?.matchInfo?.canComboSelection
                             )
                             betItems.add(bet)
                         }
@@ -265,7 +265,7 @@ class DoPlaceBetTransformer :
             processingOrderIds.isNotEmpty() -> {
                 isOverall = "2"
                 platform = BetUiModel.Platform(fb = BetUiModel.Platform.FB(
-                    processingOrderIds = processingOrderIds,
+                    placeBetSingleRequest = processingOrderIds,
                     maxSinglePassCount = maxSinglePassCount
                 )
                 ).apply {
@@ -284,13 +284,13 @@ class DoPlaceBetTransformer :
 
         return BetUiModel(
             platform = platform,
-            betSelectionItems = betItems,
-            isMultiple = request is PlaceBetRequest.Combo,
+            wagerItemList = betItems,
+            isWagerComboType = request is PlaceBetRequest.Combo,
             platformIdentifier = PlatformIdentifier.FB,
             status = isOverall,
             message = message,
-            isContinueOnOddsChanged = false,
-            marketId = ""
+            marketsClosed = false,
+            balance = ""
         ).also {
             it.totalBetAmount =
                 formatToTwoDecimalNoRounding(totalBetAmount)

@@ -16,7 +16,7 @@ class FetchAnnouncementListTransformer : ResponseTransformer<IAnnouncementReques
         return if (requestCast.fetchTop10) {
             // A response that is not a list yields an empty message rather than failing.
             val responseCast = response as? List<AnnouncementResponse.Record> ?: return AnnouncementUiModel(
-                message = "",
+                marquee = "",
                 platformIdentifier = PlatformIdentifier.FB
             )
             // Records are numbered from 1 and joined by single spaces with none trailing: "A " and
@@ -26,7 +26,7 @@ class FetchAnnouncementListTransformer : ResponseTransformer<IAnnouncementReques
                 announcementList.append("[${index + 1}]${item.co.trim().replace("&nbsp;", " ")}")
                 if (index != responseCast.size - 1) announcementList.append(" ")
             }
-            return AnnouncementUiModel(message = announcementList.toString(), platformIdentifier = PlatformIdentifier.FB)
+            return AnnouncementUiModel(marquee = announcementList.toString(), platformIdentifier = PlatformIdentifier.FB)
         } else if (response is AnnouncementResponse) {
             val infoList = mutableListOf<AnnouncementUiModel.AnnouncementInfo>()
             // Null records give an empty infoList, but the page count is still computed.
@@ -46,8 +46,8 @@ class FetchAnnouncementListTransformer : ResponseTransformer<IAnnouncementReques
                 infoList.add(
                     AnnouncementUiModel.AnnouncementInfo(
                         id = it.id,
-                        ti = it.ti,
-                        detailList = detailList
+                        name = it.ti,
+                        detail = detailList
                     )
                 )
             }
@@ -62,16 +62,16 @@ class FetchAnnouncementListTransformer : ResponseTransformer<IAnnouncementReques
             }
 
             return AnnouncementUiModel(
-                message = "",
-                infoList = infoList,
-                page = response.current,
-                pagesize = pagesize,
-                maxAnnouncement = response.size,
+                marquee = "",
+                detail = infoList,
+                currentPageNumber = response.current,
+                totalPages = pagesize,
+                pageSize = response.size,
                 platformIdentifier = PlatformIdentifier.FB
             )
         } else {
             return AnnouncementUiModel(
-                message = "",
+                marquee = "",
                 platformIdentifier = PlatformIdentifier.FB
             )
         }

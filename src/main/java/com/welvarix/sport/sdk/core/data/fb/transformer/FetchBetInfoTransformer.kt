@@ -41,16 +41,16 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                 val comboStatus = it.comboSelection(response.bms?.size ?: 0)
                 val betSelection = IBet.BetSelection(
                     platformIdentifier = PlatformIdentifier.FB,
-                    eventId = "0",
-                    textMessage = "",
-                    mx = it.mx,
-                    mi = it.mi,
-                    `in` = it.`in`,
-                    sodd = it.sodd,
-                    status = "-1",
-                    pn = comboStatus,
-                    whether = i == (response.sos?.size ?: 0) - 1,
-                    specialComboOddAdded = it.`in` == 1
+                    wagerId = "0",
+                    wagerConfirmationStatus = "",
+                    wagerConfirmationStatusText = it.mx,
+                    betAmount = it.mi,
+                    winAmount = it.`in`,
+                    minBetAmount = it.sodd,
+                    comboSelectionId = "-1",
+                    comboSelection = comboStatus,
+                    isLastItem = i == (response.sos?.size ?: 0) - 1,
+                    defaultItemShowing = it.`in` == 1
                 )
 
                 betSelection.maxBetAmountObservable.set(it.mx)
@@ -60,9 +60,9 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                 betSelectionList.add(betSelection)
                 betSelectionItemList.add(
                     PlaceBetRequest.Combo.BetSelectionItem(
-                        pn = it.sn,
-                        wp = it.`in`,
-                        status = comboStatus,
+                        seriesValue = it.sn,
+                        comboSelection = it.`in`,
+                        noOfCombination = comboStatus,
                     )
                 )
             }
@@ -88,10 +88,10 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
             // mid stays the original id. betTypeId starts as mid and is replaced by newMid further
             // down. exchangeType is 2 for HK odds and 1 otherwise.
             val wagerItem = PlaceBetRequest.WagerItem(
-                mid = it.mid,
-                ty = it.op?.ty ?: 0,
-                od = it.op?.od ?: 0,
-                exchangeType = if (requestCast.isHKOddsType) 2 else 1,
+                marketId = it.mid,
+                optionType = it.op?.ty ?: 0,
+                odds = it.op?.od ?: 0,
+                oddsFormat = if (requestCast.isHKOddsType) 2 else 1,
                 matchInfo = PlaceBetRequest.WagerItem.MatchInfo(
                     isLive = it.ip == 1,
                     betTypeId = it.mid,
@@ -109,16 +109,16 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                 val minBetAmount = it.smin
                 val betSelection = IBet.BetSelection(
                     platformIdentifier = PlatformIdentifier.FB,
-                    eventId = "0",
-                    textMessage = "",
-                    mx = maxBetAmount,
-                    mi = minBetAmount,
-                    `in` = 1,
-                    sodd = it.op?.od ?: 0.0,
-                    status = "0",
-                    pn = "单注",
-                    whether = true,
-                    specialComboOddAdded = true
+                    wagerId = "0",
+                    wagerConfirmationStatus = "",
+                    betAmount = maxBetAmount,
+                    winAmount = minBetAmount,
+                    maxBetAmount = 1,
+                    minBetAmount = it.op?.od ?: 0.0,
+                    comboSelectionId = "0",
+                    comboSelection = "单注",
+                    isLastItem = true,
+                    defaultItemShowing = true
                 )
                 betSelection.maxBetAmountObservable.set(it.smax)
                 betSelection.minBetAmountObservable.set(it.smin)
@@ -126,7 +126,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
 
                 singleBetSelectionItemList.add(
                     PlaceBetRequest.Single.BetSelectionItem(
-                        wagerItemList = listOf(wagerItem)
+                        betOptionList = listOf(wagerItem)
                     )
                 )
             }
@@ -185,30 +185,30 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
             betImplList.add(
                 BetImpl(
                     PlatformIdentifier.FB,
-                    platform = IBet.Platform(),
-                    selectionList = betSelectionList,
-                    outrightOdd = outrightOdd?.formatToTwoDecimalNoRounding()?.toDouble() ?: 0.0,
-                    plays = plays?.formatToTwoDecimalNoRounding() ?: "0.00",
-                    betTypeId = newMid.toString(),
+                    _betSelectionItems = IBet.Platform(),
+                    _displayOdd = betSelectionList,
+                    _odd = outrightOdd?.formatToTwoDecimalNoRounding()?.toDouble() ?: 0.0,
+                    _oddId = plays?.formatToTwoDecimalNoRounding() ?: "0.00",
+                    _betTypeId = newMid.toString(),
                     newMid,
-                    betTypeName = requestMatchInfo.betTypeName,
-                    oddsType = oddsType,
-                    leagueName = requestMatchInfo.leagueName,
-                    eventId = requestMatchInfo.eventId,
-                    timeOnOdds = 0,
-                    time = "",
-                    sportName = requestMatchInfo.sportName,
-                    homeTeamName = requestMatchInfo.homeTeamName,
-                    awayTeamName = requestMatchInfo.awayTeamName,
-                    betOn = it.op?.nm ?: requestMatchInfo.betOn,
-                    betTeam = it.op?.betTeam ?: requestMatchInfo.betTeamName,
-                    handicap = it.op?.li,
-                    homeTeamScore = homeTeamScore,
-                    awayTeamScore = awayTeamScore,
-                    marketTypeName = requestMatchInfo.marketTypeName,
-                    whetherTitleBarSuspended = it.marketSuspended(),
-                    outrightClose = it.marketClosed(),
-                    enableComboSelection = (it.marketClosed() || it.marketSuspended()) || it.canComboSelection()
+                    _betTypeName = requestMatchInfo.betTypeName,
+                    _oddsType = oddsType,
+                    _leagueName = requestMatchInfo.leagueName,
+                    _eventId = requestMatchInfo.eventId,
+                    _eventGroupId = 0,
+                    _error = "",
+                    _sportName = requestMatchInfo.sportName,
+                    _homeTeamName = requestMatchInfo.homeTeamName,
+                    _awayTeamName = requestMatchInfo.awayTeamName,
+                    _betOn = it.op?.nm ?: requestMatchInfo.betOn,
+                    _betTeam = it.op?.betTeam ?: requestMatchInfo.betTeamName,
+                    _handicap = it.op?.li,
+                    _homeTeamScore = homeTeamScore,
+                    _awayTeamScore = awayTeamScore,
+                    _marketType = requestMatchInfo.marketTypeName,
+                    _marketSuspended = it.marketSuspended(),
+                    _marketClosed = it.marketClosed(),
+                    _canComboSelection = (it.marketClosed() || it.marketSuspended()) || it.canComboSelection()
                 )
             )
         }
@@ -225,35 +225,35 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
         val single = if (!requestCast.isSelectSeries && singleBetSelectionItemList.isNotEmpty()) {
             // Null when nothing was collected, or when in series mode.
             PlaceBetRequest.Single(
-                betList = singleBetSelectionItemList
+                singleBetList = singleBetSelectionItemList
             )
         } else null
 
         // Built in series mode even when both lists are empty.
         val combo = if (requestCast.isSelectSeries) {
             PlaceBetRequest.Combo(
-                betList = betSelectionItemList,
-                wagerList = wagerlist
+                betOptionList = betSelectionItemList,
+                betMultipleData = wagerlist
             )
         } else null
 
         // False when bms is null or empty. True only when every entry is suspended or closed.
         val fullSuspended = invalidMarketIds.isNotEmpty() && invalidMarketIds.size == response.bms?.size
         return BetUiModel(
-            platform = BetUiModel.Platform(
+            wagerItemList = BetUiModel.Platform(
                 fb = BetUiModel.Platform.FB(
-                    single = single,
-                    combo = combo,
-                    menuId = requestCast,
-                    maxPayout = response.mon
+                    matchInfo = single,
+                    marketId = combo,
+                    matchId = requestCast,
+                    type = response.mon
                 )
             ),
-            betImplList = betImplList,
-            isSelectSeries = requestCast.isSelectSeries,
+            isWagerComboType = betImplList,
+            status = requestCast.isSelectSeries,
             platformIdentifier = PlatformIdentifier.FB,
-            totalStake = "0",
+            marketsClosed = "0",
             message = if (fullSuspended) if (requestCast.isSelectSeries) "所有盘口都已失效，请重新选择投注。" else "当前盘口已失效，请重新选择投注。" else "",
-            fullSuspended = fullSuspended,
+            balance = fullSuspended,
             ""
         )
     }

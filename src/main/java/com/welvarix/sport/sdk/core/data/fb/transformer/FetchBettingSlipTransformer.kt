@@ -36,9 +36,9 @@ internal class FetchBettingSlipTransformer :
             is BettingSlipRequest.CashOutStatusListRequest -> {
                 BettingSlipUiModel(
                     platform = PlatformIdentifier.FB,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
-                        extras = BettingSlipUiModel.CashOutResponse.FB(
-                            cashOutStatusList = (response as? CashOutStatusListResponse)
+                    cashOut = BettingSlipUiModel.CashOutResponse(
+                        bti = BettingSlipUiModel.CashOutResponse.FB(
+                            request = (response as? CashOutStatusListResponse)
                         ),
                     ),
                 )
@@ -46,17 +46,17 @@ internal class FetchBettingSlipTransformer :
             is BettingSlipRequest.SubmitCashOutRequest -> {
                 BettingSlipUiModel(
                     platform = PlatformIdentifier.FB,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
-                        extras = BettingSlipUiModel.CashOutResponse.FB(submitCashOutResponse = response as? SubmitCashOutResponse),
+                    cashOut = BettingSlipUiModel.CashOutResponse(
+                        bti = BettingSlipUiModel.CashOutResponse.FB(submitCashOutResponse = response as? SubmitCashOutResponse),
                     ),
                 )
             }
             is BettingSlipRequest.CashOutUpdatesRequest -> {
                 BettingSlipUiModel(
                     platform = PlatformIdentifier.FB,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
-                        extras = BettingSlipUiModel.CashOutResponse.FB(
-                            cashOutUpdates = response as? List<CashOutUpdatesResponse>
+                    cashOut = BettingSlipUiModel.CashOutResponse(
+                        bti = BettingSlipUiModel.CashOutResponse.FB(
+                            request = response as? List<CashOutUpdatesResponse>
                         ),
                     ),
                 )
@@ -212,39 +212,39 @@ internal class FetchBettingSlipTransformer :
                         ""
                     }
                     val item = WagerItem(
-                        collectId = record.id,
-                        matchId = selection.mid.toString(),
-                        marketId = selection.mn,
-                        typeId = selection.ln,
-                        matchName = "",
-                        teamHome = "",
-                        settlementStatus = selection.wagerItemSettlementStatus(),
+                        wagerId = record.id,
+                        matchPeriodId = selection.mid.toString(),
+                        eventId = selection.mn,
+                        betTypeId = selection.ln,
+                        eventName = "",
+                        leagueId = "",
+                        wagerItemSettlementStatus = selection.wagerItemSettlementStatus(),
                         orderStatus = selection.wagerItemOrderStatus(
                             record.st,
-                            settled = this@toUiModel.isSettled
+                            isSettled = this@toUiModel.isSettled
                         ),
-                        imagePath = selection.cr ?: "",
-                        scoreList = score,
-                        time = matchTime,
+                        wagerItemCancelReason = selection.cr ?: "",
+                        participant = score,
+                        liveTime = matchTime,
                         isLive = selection.isLive,
-                        matchTimePeriod = if (selection.ms == 0) "比赛结束" else selection.mc?.matchTypeTimePeriod
+                        timePart = if (selection.ms == 0) "比赛结束" else selection.mc?.matchTypeTimePeriod
                             ?: "",
-                        underDog = handicapFromBetOn(selection),
-                        rightSideName = if (selection.mtp == 1) selection.onm else "${selection.betTypeTimePeriod} ${selection.mgn} ${selection.onm}",
-                        rightSideRatio = "",
-                        rightSide = selection.mrid.toString(),
-                        backRatio = selection.bo,
-                        orderTime = TimeZoneHelper.convertTimestampToShanghaiTime(selection.bt),
+                        handicap = handicapFromBetOn(selection),
+                        betOn = if (selection.mtp == 1) selection.onm else "${selection.betTypeTimePeriod} ${selection.mgn} ${selection.onm}",
+                        betType = "",
+                        odds = selection.mrid.toString(),
+                        eventDateTime = selection.bo,
+                        marketType = TimeZoneHelper.convertTimestampToShanghaiTime(selection.bt),
                         sportId = selection.sid.toString(),
                         sportName = SportId.FB.sportName(selection.sid),
-                        cateName = "${selection.marketType} ${selection.matchStatus}",
-                        matchResult = cateName,
+                        oddsType = "${selection.marketType} ${selection.matchStatus}",
+                        isComboSelection = cateName,
                         leagueName = selection.pe.toString(),
-                        isMultiple = (record.ic > 1),
+                        isFooter = (record.ic > 1),
                         isSettled = this@toUiModel.isSettled,
-                        recordPosition = position,
-                        opPosition = op,
-                        combineCount = record.ic
+                        groupPosition = position,
+                        itemPosition = op,
+                        totalWagerItemCount = record.ic
                     )
                     wagerItems.add(item)
 
@@ -293,20 +293,20 @@ internal class FetchBettingSlipTransformer :
                 val cs = cashOutStatusSelfResponse?.st ?: -1
                 // 创建现金兑换请求
                 val submitCashOutRequest = BettingSlipRequest.SubmitCashOutRequest(
-                    option = record.id,
+                    parlay = record.id,
                     record.sat,
-                    allowPendingCashout = false, // 默认不允许挂起
+                    unitCashOutPayoutStake = false, // 默认不允许挂起
                     comb = if (record.ic > 1) true else false, // 是否为组合投注
                     payoutAmount = payoutAmount,
-                    cs = cs
+                    status = cs
                 )
                 val rollOutRequest = BettingSlipUiModel.CashOutRequest(
-                    extras =
-                        BettingSlipUiModel.CashOutRequest.FB(cashOutRequest = submitCashOutRequest)
+                    bti =
+                        BettingSlipUiModel.CashOutRequest.FB(request = submitCashOutRequest)
                 )
 
                 val settableBetItem = BettingSlipUiModel.Record.Item(
-                    cashOutRequest = rollOutRequest, // 现金兑换请求
+                    betSettlementStatus = rollOutRequest, // 现金兑换请求
                     orderNo = record.id, // 订单编号
                     orderType = if (record.ic <= 1) {
                         "单注"
@@ -314,7 +314,7 @@ internal class FetchBettingSlipTransformer :
                         "串关 ${record.bt}"
                     }, // 根据 ic 判断是单注还是串关
                     eventName = cateName,
-                    totalStakes = record.sat.toStringWithTwoDigits(), // 投注金额
+                    cashOutAmount = record.sat.toStringWithTwoDigits(), // 投注金额
                     totalProfits = record.mwa.toStringWithTwoDigits(), // 可赢金额
                     predictedAmount = if (res == 11) {// 预计金额
                         // With res 11, cops is shown when present; invalid records show the stake;
@@ -325,7 +325,7 @@ internal class FetchBettingSlipTransformer :
                     } else {
                         record.sa
                     },
-                    realProfit = if (this@toUiModel.isSettled && !record.inValid()) {
+                    canSell = if (this@toUiModel.isSettled && !record.inValid()) {
                         obtainingWinnings
                     } else {
                         0.0
@@ -362,12 +362,12 @@ internal class FetchBettingSlipTransformer :
                 model.totalProfits = (model.totalProfits.toDouble() + tempTotalProfits).toString()
             }
             val groupedRecord = BettingSlipUiModel.Record(
-                uuid = date,
+                totalOrders = date,
                 //该组订单总竞猜额
                 totalStakes = tempTotalStakes.toStringWithTwoDigits().toDouble(),
                 //该组订单总可赢额
                 totalProfits = tempTotalProfits.toStringWithTwoDigits(),
-                count = count,
+                isSettled = count,
                 //是否已结算
                 isSettled = this@toUiModel.isSettled,
                 itemList = subList,

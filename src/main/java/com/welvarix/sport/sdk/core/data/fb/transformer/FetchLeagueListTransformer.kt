@@ -46,17 +46,17 @@ class FetchLeagueListTransformer :
                     val hit = if(currentItem.hot) "热" else null
                     leagueList.add(
                         LeagueUiModel(
-                            id = currentItem.id.toString(),
+                            key = currentItem.id.toString(),
                             platformIdentifier = PlatformIdentifier.FB,
                             sportId = currentItem.sid,
-                            region = currentItem.na,
-                            image = currentItem.lurl,
-                            itemExpandable = currentItem.mt,
-                            isExisted = isExist,
-                            order = currentCount,
-                            hot = currentItem.hot,
-                            msDateCode = currentItem.lt?.toString() ?: "",
-                            frhit = hit,
+                            leagueId = currentItem.na,
+                            leagueName = currentItem.lurl,
+                            currentPageNumber = currentItem.mt,
+                            isLiveGroup = isExist,
+                            itemGroupPosition = currentCount,
+                            isHotLeague = currentItem.hot,
+                            placeholder = currentItem.lt?.toString() ?: "",
+                            itemSublist = hit,
                             fromNetwork = fromNetwork,
                         ).apply {
                             itemExpand = true

@@ -71,18 +71,18 @@ class FetchMarketsTransformer :
             }
 
             LeagueUiModel(
-                id = this.lg.id.toString(),
+                key = this.lg.id.toString(),
                 platformIdentifier = PlatformIdentifier.FB,
                 sportId = sid,
-                region = this.lg.na,
-                msDateCode = "1",
-                image = this.lg.lurl,
-                itemExpandable = 1,
-                isLastItem = false,
-                listType = 1,
-                hot = this.isLive,
-                order = 0,
-                frhit = this.lg.hot,
+                leagueId = this.lg.na,
+                leagueName = "1",
+                leagueLogo = this.lg.lurl,
+                currentPageNumber = 1,
+                isLiveGroup = false,
+                itemGroupPosition = 1,
+                isHotLeague = this.isLive,
+                placeholder = 0,
+                itemSublist = this.lg.hot,
                 fromNetwork = fromNetwork
             ).apply {
                 itemExpand = true

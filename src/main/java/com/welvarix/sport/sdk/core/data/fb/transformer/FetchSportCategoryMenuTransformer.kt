@@ -35,8 +35,8 @@ class FetchSportCategoryMenuTransformer :
             .filter { it.filterDisplayMarketTypes() }
             .mapNotNull { sl ->
                 sl.transformSportCategoryMenu(
-                    sportName = sl.marketTypeName,
-                    image = null,
+                    marketTypeName = sl.marketTypeName,
+                    allowedSportIds = null,
                 )?.let { sl to it }
             }.forEach { (sl, category) ->
                 //带早盘选项
@@ -54,8 +54,8 @@ class FetchSportCategoryMenuTransformer :
                     for (i in 0.until(7)) {
                         val (startTime, endTime) = TimeZoneHelper.getSpecificDayPeriod(
                             (i + 1),
-                            zoneId = ZoneId.of("Etc/GMT+4"),
-                            targetDate = null
+                            targetZoneId = ZoneId.of("Etc/GMT+4"),
+                            outputPattern = null
                         )
                         defaultFilterDateList.add(
                             SportCategory.FilterDate(
@@ -77,8 +77,8 @@ class FetchSportCategoryMenuTransformer :
                     // literal text "null" as its end, and "今日", which has both bounds.
                     val (startTime0, endTime0) = TimeZoneHelper.getSpecificDayPeriod(
                         0,
-                        zoneId = ZoneId.of("Etc/GMT+4"),
-                        targetDate = null
+                        targetZoneId = ZoneId.of("Etc/GMT+4"),
+                        outputPattern = null
                     )
                     comboOrderOptionsFilterDateList.add(
                         SportCategory.FilterDate(
@@ -102,8 +102,8 @@ class FetchSportCategoryMenuTransformer :
                     for (i in 0.until(7)) {
                         val (startTime, endTime) = TimeZoneHelper.getSpecificDayPeriod(
                             (i + 1),
-                            zoneId = ZoneId.of("Etc/GMT+4"),
-                            targetDate = null
+                            targetZoneId = ZoneId.of("Etc/GMT+4"),
+                            outputPattern = null
                         )
                         comboOrderOptionsFilterDateList.add(
                             SportCategory.FilterDate(
@@ -135,27 +135,27 @@ class FetchSportCategoryMenuTransformer :
             postSum += it.eventIdList.size
             SportCategory.Item(
                 platform = SportCategory.Item.Platform(),
-                id = sportId,
+                sportId = sportId,
                 sportName = SportId.FB.sportName(sportId),
-                num = it.eventIdList.size,
-                sportIds = sportIdList,
+                eventCount = it.eventIdList.size,
+                allSportIds = sportIdList,
             )
         }?: emptyList()
         // The favourites category is always appended last, even when there are no favourites. In
         // that case its count is 0.
         sportCategoryList.add(
             SportCategory(
-                sportName = "收藏",
-                sportList = favouriteList,
-                count = postSum
+                marketTypeName = "收藏",
+                items = favouriteList,
+                totalEventCount = postSum
             )
         )
         // filterDate uses the early list first, then the combo list, and is null when neither was
         // built.
         return SportCategoryUiModel(
             platformIdentifier = PlatformIdentifier.FB,
-            self = sportCategoryList,
-            filterDate = if (defaultFilterDateList.isEmpty()) {
+            items = sportCategoryList,
+            filterDateList = if (defaultFilterDateList.isEmpty()) {
                 if (comboOrderOptionsFilterDateList.isEmpty()) {
                     null
                 } else {

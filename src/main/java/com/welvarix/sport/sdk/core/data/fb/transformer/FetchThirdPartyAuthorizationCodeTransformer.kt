@@ -20,7 +20,7 @@ class FetchThirdPartyAuthorizationCodeTransformer :
         val getBaseUrl = App.appDataSource.getBaseUrl(PlatformIdentifier.FB)
         return ProductUiModel(
             fb = ProductUiModel.FB(
-                authorizationCode = response,
+                authorization = response,
                 url = getBaseUrl
             ),
             platformIdentifier = PlatformIdentifier.FB

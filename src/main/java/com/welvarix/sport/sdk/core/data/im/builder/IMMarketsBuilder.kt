@@ -202,46 +202,46 @@ class IMMarketsBuilder private constructor(
                                         // When the market is locked, ol and oa are both "0"
                                         // instead of the selection odds.
                                         val odd = Market.Odd(
-                                            platform = Market.Odd.Platform(
+                                            recyclerViewItemId = Market.Odd.Platform(
                                                 im = Market.Odd.Platform.IM(
-                                                    eventId = eid,
-                                                    marketId = mls.ml,
-                                                    selectionMarkId = mls.mi,
-                                                    period = mls.pi,
-                                                    selectionIndex = wsModel.si,
-                                                    egt = egtid,
-                                                    groupId = egid,
-                                                    label = wsModel.s,
-                                                    mateDayIndex = mdy,
-                                                    playType = 0,
-                                                    selectionId = wsModel.wsi,
-                                                    marketSelectionId = wsModel.wsi,
-                                                    seasonId = ssnid,
+                                                    eid = eid,
+                                                    marketLevel = mls.ml,
+                                                    mlid = mls.mi,
+                                                    pid = mls.pi,
+                                                    btsid = wsModel.si,
+                                                    egtid = egtid,
+                                                    egid = egid,
+                                                    spf = wsModel.s,
+                                                    md = mdy,
+                                                    ortid = 0,
+                                                    refid = wsModel.wsi,
+                                                    wsid = wsModel.wsi,
+                                                    sid = ssnid,
                                                     isFullTime = mls.isFullTime,
                                                     isSubHandicap = isSubHandicap,
-                                                    isEu = wsModel.isEuOdd
+                                                    isEuOddType = wsModel.isEuOdd
                                                 )
                                             ),
-                                            btn = mls.btn,
-                                            bti = mls.bti,
-                                            bt = bt,
-                                            hs = hs.toString(),
-                                            _as = `as`.toString(),
-                                            hdp = hdp,
+                                            key = mls.btn,
+                                            handicapId = mls.bti,
+                                            level = bt,
+                                            titleId = hs.toString(),
+                                            betTypeName = `as`.toString(),
+                                            betTypeId = hdp,
                                             // 去掉盘口前的负号
                                             hdp2 = if (hdp.startsWith("-")) hdp.substring(1) else hdp,
-                                            sli = wsModel.wsi.toString(),
-                                            ol = if (mls.locked()) "0" else wsModel.o.toString(),
-                                            oa = if (mls.locked()) "0" else wsModel.o.toString(),
-                                            cid = cid.toString(),
-                                            eid = eid.toString(),
-                                            oid = "${eid}_${mls.btn}_${wsModel.si}_${wsModel.hdp}",
-                                            htn = htn,
-                                            atn = atn,
-                                            labelShow = cl,
-                                            switchOnOff = true,
-                                            isCombo = iop && BetType.IM.canComboSelection(mls.bti),
-                                            layoutStyle = BetType.IM.getLayoutId(wsModel.si),
+                                            betOn = wsModel.wsi.toString(),
+                                            betTeam = if (mls.locked()) "0" else wsModel.o.toString(),
+                                            homeTeamScore = if (mls.locked()) "0" else wsModel.o.toString(),
+                                            awayTeamScore = cid.toString(),
+                                            homeTeamName = eid.toString(),
+                                            awayTeamName = "${eid}_${mls.btn}_${wsModel.si}_${wsModel.hdp}",
+                                            handicap = htn,
+                                            handicapValue = atn,
+                                            oddId = cl,
+                                            odd = true,
+                                            canComboSelection = iop && BetType.IM.canComboSelection(mls.bti),
+                                            recyclerViewLayoutStyle = BetType.IM.getLayoutId(wsModel.si),
                                             // 投注时的队名
                                             l = BetType.IM.getBetTeam(
                                                 wsModel.si,
@@ -249,9 +249,9 @@ class IMMarketsBuilder private constructor(
                                                 atn,
                                                 bt
                                             ),
-                                            mtt = mls.ml.toString(),
-                                            mid = mls.mi,
-                                            mid2 = mls.mi.toString(),
+                                            displayOdd = mls.ml.toString(),
+                                            leagueId = mls.mi,
+                                            eventId = mls.mi.toString(),
                                         )
                                         // itemPositionStable is the selection's place after
                                         // sorting by si. It is renumbered per market further down.
@@ -330,8 +330,8 @@ class IMMarketsBuilder private constructor(
                                                 ),
                                                 sortId = egtid,
                                                 handicapList = handicapList,
-                                                layoutStyle = RecyclerViewLayoutStyle.DEFAULT,
-                                                isLive = isLive
+                                                recyclerViewLayoutStyle = RecyclerViewLayoutStyle.DEFAULT,
+                                                isLiveGroup = isLive
                                             ).also {
                                                 // itemGroupPosition is 1-based over the sorted mls
                                                 // of the current event. itemSublist refers to the
@@ -409,47 +409,47 @@ class IMMarketsBuilder private constructor(
         return Market.Odd(
             platform = Market.Odd.Platform(
                 im = Market.Odd.Platform.IM(
-                    eventId = esModel.eid,
-                    marketId = mls.ml,
-                    selectionMarkId = mls.mi,
-                    period = mls.pi,
-                    selectionIndex = wsModel.si,
-                    egt = esModel.egtid,
-                    groupId = esModel.egid,
-                    label = wsModel.s,
-                    mateDayIndex = esModel.mdy,
-                    playType = 0,
-                    selectionId = wsModel.wsi,
-                    marketSelectionId = wsModel.wsi,
-                    seasonId = esModel.ssnid,
+                    eid = esModel.eid,
+                    marketLevel = mls.ml,
+                    mlid = mls.mi,
+                    pid = mls.pi,
+                    btsid = wsModel.si,
+                    egtid = esModel.egtid,
+                    egid = esModel.egid,
+                    spf = wsModel.s,
+                    md = esModel.mdy,
+                    ortid = 0,
+                    refid = wsModel.wsi,
+                    wsid = wsModel.wsi,
+                    sid = esModel.ssnid,
                     isFullTime = mls.isFullTime,
                     isSubHandicap = esModel.isSubHandicap,
-                    isEu = wsModel.isEuOdd
+                    isEuOddType = wsModel.isEuOdd
                 )
             ),
-            btn = mls.btn,
-            bti = mls.bti,
-            bt = "",
-            l = "",
-            hs = esModel.hs.toString(),
-            _as = esModel.`as`.toString(),
-            hdp = hdp,
-            hdp2 = if (hdp.startsWith("-")) hdp.substring(1) else hdp,
-            sli = wsModel.wsi.toString(),
-            ol = if (mls.locked()) "0" else wsModel.o.toString(),
-            oa = if (mls.locked()) "0" else wsModel.o.toString(),
-            cid = esModel.cid.toString(),
-            eid = esModel.eid.toString(),
-            oid = "${esModel.eid}_${mls.btn}_${wsModel.si}_${wsModel.hdp}",
-            htn = esModel.htn,
-            atn = esModel.atn,
-            labelShow = wsModel.si.toString(),
-            switchOnOff = true,
-            isCombo = esModel.iop && BetType.IM.canComboSelection(mls.bti),
-            layoutStyle = BetType.IM.getLayoutId(wsModel.si),
-            mtt = mls.ml.toString(),
-            mid = mls.mi,
-            mid2 = mls.mi.toString(),
+            recyclerViewItemId = mls.btn,
+            key = mls.bti,
+            handicapId = "",
+            level = "",
+            titleId = esModel.hs.toString(),
+            betTypeName = esModel.`as`.toString(),
+            betTypeId = hdp,
+            betOn = if (hdp.startsWith("-")) hdp.substring(1) else hdp,
+            betTeam = wsModel.wsi.toString(),
+            homeTeamScore = if (mls.locked()) "0" else wsModel.o.toString(),
+            awayTeamScore = if (mls.locked()) "0" else wsModel.o.toString(),
+            homeTeamName = esModel.cid.toString(),
+            awayTeamName = esModel.eid.toString(),
+            handicap = "${esModel.eid}_${mls.btn}_${wsModel.si}_${wsModel.hdp}",
+            handicapValue = esModel.htn,
+            oddId = esModel.atn,
+            odd = wsModel.si.toString(),
+            displayOdd = true,
+            canComboSelection = esModel.iop && BetType.IM.canComboSelection(mls.bti),
+            recyclerViewLayoutStyle = BetType.IM.getLayoutId(wsModel.si),
+            leagueId = mls.ml.toString(),
+            eventId = mls.mi,
+            fromNetwork = mls.mi.toString(),
         )
     }
 
@@ -461,14 +461,14 @@ class IMMarketsBuilder private constructor(
     ): Market.Handicap {
         // _in is "1" when il is set and "0" otherwise. An empty titleList is stored as null.
         return Market.Handicap(
-            handicapName = mls.mi.toString(),
-            handicapId = mls.mi,
-            marketType = mls.ml.toString(),
-            _in = if (mls.il) "1" else "0",
+            recyclerViewItemId = mls.mi.toString(),
+            id = mls.mi,
+            level = mls.ml.toString(),
+            status = if (mls.il) "1" else "0",
             oddList = oddList,
             titleList = titleList.ifEmpty { null },
-            layoutStyle = RecyclerViewLayoutStyle.DEFAULT,
-            position = index
+            recyclerViewLayoutStyle = RecyclerViewLayoutStyle.DEFAULT,
+            itemPosition = index
         ).also {
             // itemPositionStable starts equal to position, the index of the mls within its event.
             it.itemPositionStable = index
@@ -498,32 +498,32 @@ class IMMarketsBuilder private constructor(
                         // oen. Locked selections carry odds "0".
                         oddList.add(
                             BetItem(
-                                betOrderUniqueId = "${eid}_${mTmpMarketsList.cid}_${mTmpMarketsList.oen}",
+                                key = "${eid}_${mTmpMarketsList.cid}_${mTmpMarketsList.oen}",
                                 platform = BetItem.Platform(
                                     BetItem.Platform.IM(
-                                        eventId = eid,
-                                        marketId = 0,
-                                        selectionMarkId = pid,
-                                        period = 0,
-                                        seasonId = 0,
-                                        selectionIndex = wsid,
-                                        egt = wsid,
-                                        playType = 0,
-                                        groupId = otid,
+                                        eid = eid,
+                                        mlid = 0,
+                                        pid = pid,
+                                        btsid = 0,
+                                        egid = 0,
+                                        refid = wsid,
+                                        wsid = wsid,
+                                        si = 0,
+                                        ortid = otid,
                                     )
                                 ),
-                                epi = eid.toString(),
-                                bti = 11,
-                                hl = title,
-                                el = 2,
-                                sli = osn,
-                                sn = osn,
-                                hdp = wsid.toString(),
-                                a = false,
-                                isCombo = false,
-                                oa = if (locked()) "0" else odds.toString(),
-                                ol = if (locked()) "0" else odds.toString(),
-                                switchOnOff = true,
+                                eventId = eid.toString(),
+                                betTypeId = 11,
+                                betTypeName = title,
+                                marketType = 2,
+                                betOn = osn,
+                                betTeam = osn,
+                                oddId = wsid.toString(),
+                                subHandicap = false,
+                                canComboSelection = false,
+                                odd = if (locked()) "0" else odds.toString(),
+                                displayOdd = if (locked()) "0" else odds.toString(),
+                                fromNetwork = true,
                             )
                         )
                     }
@@ -547,8 +547,8 @@ class IMMarketsBuilder private constructor(
                             mTmpMarketsList.oen,
                             source.homeTeamName,
                             source.leagueLogo,
-                            betItems = oddList,
-                            position = 0
+                            betItemList = oddList,
+                            itemPositionStable = 0
                         ).also {
                             it.itemSublist = oddList
                             it.itemGroupPosition = 0
@@ -584,10 +584,10 @@ class IMMarketsBuilder private constructor(
                     // to the catch before any main market is stored.
                     betTypePeriods.betTypes.forEach { bti ->
                         target.getPopularBetType(
-                            bti = bti.toInt(),
-                            collection = popularBetTypeList,
+                            betType = bti.toInt(),
+                            map = popularBetTypeList,
                             model = target,
-                            virtualBtn = betTypePeriodString
+                            prefix = betTypePeriodString
                         )
                     }
 

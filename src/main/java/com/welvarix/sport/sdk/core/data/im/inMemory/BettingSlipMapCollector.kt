@@ -20,8 +20,8 @@ internal class BettingSlipMapCollector(
         val response = value?.let {
             transformer.transform(request, it, true) as BettingSlipUiModel?
         } ?: BettingSlipUiModel(
-            providerName = PlatformIdentifier.IM,
-            isHistory = request is BettingSlipRequest.Settled
+            platformIdentifier = PlatformIdentifier.IM,
+            isSettled = request is BettingSlipRequest.Settled
         )
         collector.emit(response)
 

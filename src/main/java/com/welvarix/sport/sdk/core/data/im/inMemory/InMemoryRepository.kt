@@ -319,14 +319,14 @@ class InMemoryRepository(
             // other market with an empty date or "全部" sends no date bounds.
             if (1 == request.market) {
                 request.dateFrom = whichDayDate(2)
-                request.dateTo = whichDayDate(7, isEndOfDay = true)
+                request.dateTo = whichDayDate(7, oneYear = true)
             } else {
                 request.dateFrom = null
                 request.dateTo = null
             }
         } else if ("其他" == request.dateFrom) {
             request.dateFrom = whichDayDate(8)
-            request.dateTo = whichDayDate(7, isEndOfDay = true)
+            request.dateTo = whichDayDate(7, oneYear = true)
         }
     }
 

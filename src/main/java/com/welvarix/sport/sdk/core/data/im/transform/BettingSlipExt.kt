@@ -45,13 +45,13 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                 }
 
                 var market = BetType.IM.getBetTypeSelection(
-                    bts = wil.bts,
-                    matchBt = wil.btn,
-                    hteam = htn,
-                    ateam = atn,
-                    p = wil.p,
-                    i = wil.egt,
-                    b = wil.spe
+                    selectionId = wil.bts,
+                    betTypeName = wil.btn,
+                    homeTeamName = htn,
+                    awayTeamName = atn,
+                    periodId = wil.p,
+                    eventGroupTypeId = wil.egt,
+                    special = wil.spe
                 )
 
                 when (wil.bt) {
@@ -84,29 +84,29 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                     wagerId = wl1.wid,
                     eventId = wil.eid,
                     leagueName = "",
-                    competitionName = wil.cn.trim(),
-                    competitionId = wil.cid.toString(),
-                    wagerItemConfirmationStatus = currentStatus,
-                    wagerItemConfirmationStatusOriginal = wil.wagerItemConfirmationStatus,
-                    wagerItemCancelReasonDesc = wil.wagerItemCancelReasonDesc,
-                    scoreH = listOf(
+                    eventName = wil.cn.trim(),
+                    leagueLogo = wil.cid.toString(),
+                    wagerItemSettlementStatus = currentStatus,
+                    liveTime = wil.wagerItemConfirmationStatus,
+                    wagerItemCancelReason = wil.wagerItemCancelReasonDesc,
+                    isLive = listOf(
                         if (wil.bt == 11) wil.eon ?: "" else htn,
                         if (wil.bt == 11) wil.otn ?: "" else atn,
                         wil.hs.toString(),
                         wil.`as`.toString()
                     ),
-                    rp = "",
-                    outrightTournament = false,
-                    betMessage = "",
-                    oddsText = wil.h.toStringWithTwoDigits(),
-                    marketSelection = market,
-                    marketName = wil.btn,
-                    betTypeNumber = wil.bt.toString(),
+                    timePart = "",
+                    handicap = false,
+                    betOn = "",
+                    odds = wil.h.toStringWithTwoDigits(),
+                    betTypeId = market,
+                    matchPeriodId = wil.btn,
+                    betType = wil.bt.toString(),
                     leagueId = wil.o,
                     eventDateTime = wil.edt.timeFormatForIM(),
                     sportId = wil.s,
                     sportName = SportId.IM.getSportName(wil.s.toInt()),
-                    marketTypeName = marketType.ifBlank {
+                    marketType = marketType.ifBlank {
                         // A blank short market name falls back to the full name, but only when eon
                         // is missing. Otherwise it becomes "冠军".
                         if (wil.eon.isNullOrEmpty()) {
@@ -114,12 +114,12 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                         } else "冠军"
                     },
                     oddsType = wl1.oddsType,
-                    comboBetMessageDisplayEnabled =
+                    isComboSelection =
                         !outrightTournament && BetType.IM.getComboSelection(wl1.cs) != "单注",
                     isSettled = isSettled,
                     groupPosition = index,
                     itemPosition = wilIndex,
-                    wagerCount = wl1.wil.size
+                    totalWagerItemCount = wl1.wil.size
                 )
                 wagerItems.add(item)
 
@@ -188,31 +188,31 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
             totalProfit += if (isSettled) wl1.wla else wl1.pp
 
             val item = BettingSlipUiModel.Record.Item(
-                cashOutRequest = BettingSlipUiModel.CashOutRequest(
+                totalStakes = BettingSlipUiModel.CashOutRequest(
                     BettingSlipUiModel.CashOutRequest.IM(
-                        bt = wl1.bts,
-                        pid = wl1.pid
+                        betTradeStatus = wl1.bts,
+                        pricingId = wl1.pid
                     )
                 ),
-                wagerId = wl1.wid,
-                marketDesc = if (outrightTournament) {
+                maximumPotentialPayout = wl1.wid,
+                refundAmount = if (outrightTournament) {
                     "冠军盘口"
                 } else {
                     BetType.IM.getComboSelection(wl1.cs)
                 },
-                oddsType = wl1.oddsType, //盘口
+                winLoseAmount = wl1.oddsType, //盘口
                 stake = wl1.sa.toStringWithTwoDigits(), // 投注额
                 maxWinning = wl1.pp.toStringWithTwoDigits(), // 可赢金额
                 netProfit = wl1.sa + (wl1.wla), //净利润
                 wagerLinesPhrase = wl1.wla, //可赢利润
                 dateTimeStr = wl1.wcdt.timeFormatForIM(),
-                wagerItemsNormal = wagerItems,
+                wagerCreationDateTime = wagerItems,
                 betSettlementStatus = bcpBetSettlementStatus,
-                sortIndex = sortIndexList,
-                isCashOutStatus = !wl1.isUnSettled,
-                bbp = wl1.bbp ?: 0.0,
-                isCseStatus = wl1.cse && wl1.bbp != null && wl1.bbp > 0,
-                bastMatcherRate = if (wl1.btbba?.toDouble() ?: .0 > 0 && wl1.bts == 1) {
+                wagerItemList = sortIndexList,
+                orderStatus = !wl1.isUnSettled,
+                cashOutAmount = wl1.bbp ?: 0.0,
+                canSell = wl1.cse && wl1.bbp != null && wl1.bbp > 0,
+                settleType = if (wl1.btbba?.toDouble() ?: .0 > 0 && wl1.bts == 1) {
                     5  //未匹配
                 } else {
                     1 // 全部匹配
@@ -233,12 +233,12 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
         val formatTotalStake = totalStake.formatToTwoDecimalNoRounding().toDouble()
         val formatTotalProfit = totalProfit.formatToTwoDecimalNoRounding()
         val record = BettingSlipUiModel.Record(
-            dateTimeStr = dateTimeStr,
-            totalStakeAmount = formatTotalStake,
-            ticketSuccessful = formatTotalProfit,
-            totalWager = totalWager,
+            date = dateTimeStr,
+            totalStakes = formatTotalStake,
+            totalProfits = formatTotalProfit,
+            totalOrders = totalWager,
             isSettled = isSettled,
-            itemsList = itemList
+            itemList = itemList
         )
         record.itemSublist = itemList
         record.itemGroupPosition = 0
@@ -259,11 +259,11 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
 fun SubmitCashOutSuccessResponse.transform(): BettingSlipUiModel {
     return BettingSlipUiModel(
         platform = PlatformIdentifier.IM,
-        cashOutResponse = BettingSlipUiModel.CashOutResponse(
+        cashOut = BettingSlipUiModel.CashOutResponse(
             im = BettingSlipUiModel.CashOutResponse.IM(
-                success = this,
-                status = 1,
-                pid = this.pid
+                submitCashOutSuccessResponse = this,
+                betTradeStatus = 1,
+                pricingId = this.pid
             )
         )
     )
@@ -275,11 +275,11 @@ fun SubmitCashOutSuccessResponse.transform(): BettingSlipUiModel {
 fun SubmitCashOutResponse.transform(): BettingSlipUiModel {
     return BettingSlipUiModel(
         platform = PlatformIdentifier.IM,
-        cashOutResponse = BettingSlipUiModel.CashOutResponse(
+        cashOut = BettingSlipUiModel.CashOutResponse(
             im = BettingSlipUiModel.CashOutResponse.IM(
-                failed = this,
-                status = 0,
-                pid = ""
+                submitCashOutResponse = this,
+                betTradeStatus = 0,
+                pricingId = ""
             )
         )
     )

@@ -146,13 +146,13 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
                     betTypeTitles.append(index++, betItemKey.betTypeTitle)
                 }
                 leagueUiModels += LeagueUiModel(
-                    platformType = PlatformIdentifier.IM,
+                    platformIdentifier = PlatformIdentifier.IM,
                     sportId = item.sportId,
                     leagueId = item.leagueId,
                     leagueName = item.leagueName,
-                    competitionImageUrl = "${imageUrlSet?.competitionImageUrl}${item.cid}${imageUrlSet?.imageFormat}",
-                    isLive = item.isLive,
-                    startPosition = leaguePosition
+                    leagueLogo = "${imageUrlSet?.competitionImageUrl}${item.cid}${imageUrlSet?.imageFormat}",
+                    isLiveGroup = item.isLive,
+                    itemGroupPosition = leaguePosition
                 ).apply {
                     this.betTypeTitles = betTypeTitles
                     itemExpand = request.isExpandedAll
@@ -164,9 +164,9 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
                 imEventsAndMarketsExpandItems +=
                     EventsAndMarketsExpandItem(
                         PlatformIdentifier.IM, sportId, sportName, item.m,
-                        sportName = sportName,
-                        startPosition = 0,
-                        isLive = item.isLive
+                        group = sportName,
+                        itemGroupPosition = 0,
+                        isLiveGroup = item.isLive
                     ).also {
                         it.totalEventCount = num
                         it.itemExpand = request.isExpandedAll
@@ -236,25 +236,25 @@ fun ChampionsLeagueResponse.transform(sportId: Int): EventsAndMarketsUiModel {
             item.st,
             championsLeagueSportName,
             false,
-            startTime = item.dts,
-            edt = item.edt.timeFormatForIM(),
-            cid = item.cid,
+            eventDateTime = item.dts,
+            timePart = item.edt.timeFormatForIM(),
+            videoStatus = item.cid,
             leagueName = item.oen,
             homeTeamName = item.oen,
             awayTeamName = item.oen,
-            eventId = index.toString()
+            leagueId = index.toString()
         )
         championsEventUiModel.markets = IMMarketsBuilder.build(item, championsEventUiModel)
         val championsBetTypeUiModel = LeagueUiModel(
-            platformType = PlatformIdentifier.IM,
+            platformIdentifier = PlatformIdentifier.IM,
             sportId = item.st,
             leagueId = item.cid,
             leagueName = item.oen,
-            dataVersion = item.dts,
-            competitionImageUrl = "${imageUrlSet?.competitionImageUrl}${item.cid}${imageUrlSet?.imageFormat}",
-            isLive = false,
-            startPosition = index,
-            betTypeTitle = item.oen,
+            version = item.dts,
+            leagueLogo = "${imageUrlSet?.competitionImageUrl}${item.cid}${imageUrlSet?.imageFormat}",
+            isLiveGroup = false,
+            itemGroupPosition = index,
+            key = item.oen,
         ).apply {
             itemExpand = true
             // markets must be non-null after the builder runs, or !! throws, and nothing here
@@ -266,9 +266,9 @@ fun ChampionsLeagueResponse.transform(sportId: Int): EventsAndMarketsUiModel {
     val sportName = "$championsLeagueSportName 未开赛"
     val expandItem = EventsAndMarketsExpandItem(
         PlatformIdentifier.IM, sportId, championsLeagueSportName, 2,
-        sportName = sportName,
-        startPosition = 0,
-        isLive = false
+        group = sportName,
+        itemGroupPosition = 0,
+        isLiveGroup = false
     ).apply {
         itemSublist = championsLeagueLeagues
     }
@@ -365,14 +365,14 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                             betTypeTitles.append(startPosition++, betItemKey.betTypeTitle)
                         }
                         leagueUiModels += LeagueUiModel(
-                            platformType = PlatformIdentifier.IM,
+                            platformIdentifier = PlatformIdentifier.IM,
                             sportId = selection.sportId,
                             leagueId = selection.leagueId,
                             leagueName = selection.leagueName,
-                            dataVersion = this@transform.delta.toString(),
-                            competitionImageUrl = "${imageUrlSet?.competitionImageUrl}${selection.cid}${imageUrlSet?.imageFormat}",
-                            isLive = selection.isLive,
-                            startPosition = index + 1
+                            version = this@transform.delta.toString(),
+                            leagueLogo = "${imageUrlSet?.competitionImageUrl}${selection.cid}${imageUrlSet?.imageFormat}",
+                            isLiveGroup = selection.isLive,
+                            itemGroupPosition = index + 1
                         ).apply {
                             this.betTypeTitles = betTypeTitles
                             this.itemSublist = itemSublist
@@ -387,11 +387,11 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                         PlatformIdentifier.IM,
                         sportId,
                         sportName,
-                        matchStatus = 6,
-                        delta = this@transform.delta.toString(),
-                        sportName = "$sportName 滚球中",
-                        startPosition = 0,
-                        isLive = true
+                        marketType = 6,
+                        version = this@transform.delta.toString(),
+                        group = "$sportName 滚球中",
+                        itemGroupPosition = 0,
+                        isLiveGroup = true
                     ).also {
                         it.totalEventCount = num
                         it.itemSublist = leagueUiModels
@@ -405,7 +405,7 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
         imEventsAndMarketsExpandItems,
         6,
         PlatformIdentifier.IM,
-        deltas = deltas
+        field = deltas
     ).also {
         it.sportIds = newSportIds
     }
@@ -560,14 +560,14 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
                                 betTypeTitles.append(startPosition++, betItemKey.betTypeTitle)
                             }
                             leagueUiModels += LeagueUiModel(
-                                platformType = PlatformIdentifier.IM,
+                                platformIdentifier = PlatformIdentifier.IM,
                                 sportId = selection.sportId,
                                 leagueId = selection.leagueId,
                                 leagueName = selection.leagueName,
-                                dataVersion = this@transformLive.d,
-                                competitionImageUrl = "${imageUrlSet?.competitionImageUrl}${selection.cid}${imageUrlSet?.imageFormat}",
-                                isLive = selection.isLive,
-                                startPosition = index + 1
+                                version = this@transformLive.d,
+                                leagueLogo = "${imageUrlSet?.competitionImageUrl}${selection.cid}${imageUrlSet?.imageFormat}",
+                                isLiveGroup = selection.isLive,
+                                itemGroupPosition = index + 1
                             ).apply {
                                 this.betTypeTitles = betTypeTitles
                                 this.itemSublist = itemSublist
@@ -584,11 +584,11 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
                     PlatformIdentifier.IM,
                     sportId,
                     sportName,
-                    matchStatus = request.marketType,
-                    delta = this@transformLive.d,
-                    sportName = "$sportName 滚球中",
-                    startPosition = 0,
-                    isLive = true
+                    marketType = request.marketType,
+                    version = this@transformLive.d,
+                    group = "$sportName 滚球中",
+                    itemGroupPosition = 0,
+                    isLiveGroup = true
                 ).also {
                     it.totalEventCount = num
                     it.itemExpand = request.isExpandedAll
@@ -602,7 +602,7 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
         imEventsAndMarketsExpandItems,
         request.marketType,
         PlatformIdentifier.IM,
-        deltas = deltas
+        field = deltas
     ).also {
         it.sportIds = newSportIds
     }
@@ -747,15 +747,15 @@ private fun Map<*, *>.transformNotStarted(
                         betTypeTitles.append(startPosition++, betItemKey.betTypeTitle)
                     }
                     models += LeagueUiModel(
-                        platformType = PlatformIdentifier.IM,
+                        platformIdentifier = PlatformIdentifier.IM,
                         sportId = model.sportId,
                         leagueId = model.leagueId,
                         leagueName = model.leagueName,
-                        dataVersion = dataVersion,
-                        competitionImageUrl = "${imageUrlSet?.competitionImageUrl}${model.cid}${imageUrlSet?.imageFormat}",
-                        pageNumber = request.pageNumber,
-                        isLive = model.isLive,
-                        startPosition = startEventGroupPosition
+                        version = dataVersion,
+                        leagueLogo = "${imageUrlSet?.competitionImageUrl}${model.cid}${imageUrlSet?.imageFormat}",
+                        currentPageNumber = request.pageNumber,
+                        isLiveGroup = model.isLive,
+                        itemGroupPosition = startEventGroupPosition
                     ).apply {
                         this.betTypeTitles = betTypeTitles
                         itemExpand = request.isExpandedAll
@@ -857,11 +857,11 @@ private fun Map<*, *>.transformNotStarted(
                             PlatformIdentifier.IM,
                             sportId,
                             sportName,
-                            matchStatus = request.market,
-                            delta = response.d,
-                            sportName = "$sportName 滚球中",
-                            startPosition = 0,
-                            isLive = true
+                            marketType = request.market,
+                            version = response.d,
+                            group = "$sportName 滚球中",
+                            itemGroupPosition = 0,
+                            isLiveGroup = true
                         ).also {
                             it.totalEventCount = itemTotalCount
                             it.itemExpand = request.isExpandedAll
@@ -940,11 +940,11 @@ private fun Map<*, *>.transformNotStarted(
                         PlatformIdentifier.IM,
                         sportId,
                         sportName,
-                        matchStatus = request.market,
-                        delta = response.d,
-                        sportName = "$sportName 未开赛",
-                        startPosition = 0,
-                        isLive = false
+                        marketType = request.market,
+                        version = response.d,
+                        group = "$sportName 未开赛",
+                        itemGroupPosition = 0,
+                        isLiveGroup = false
                     ).also {
                         it.totalEventCount = itemTotalCount
                         it.itemExpand = request.isExpandedAll
@@ -969,7 +969,7 @@ private fun Map<*, *>.transformNotStarted(
         imEventsAndMarketsExpandItems,
         request.market,
         PlatformIdentifier.IM,
-        deltas = deltas
+        field = deltas
     ).also {
         // 清理 competitionIdsMap
         if (request.sortType == 1) {

@@ -102,10 +102,10 @@ fun MarketsResponse.transform(): LeagueUiModel? {
             sportId = mainEsModel.st,
             leagueId = mainEsModel.cid.toString(),
             leagueName = mainEsModel.cn,
-            delta = this.delta ,
-            leagueLogoUrl = leagueLogoUrl,
-            isLive = mainEsModel.isLive,
-            totalMarkets = 0
+            platformIdentifier = this.delta ,
+            leagueLogo = leagueLogoUrl,
+            isLiveGroup = mainEsModel.isLive,
+            itemGroupPosition = 0
         ).apply {
             itemExpand = true
             itemSublist = esModelList
@@ -124,12 +124,12 @@ fun EventsAndMarketsDeltaResponse.transform(request: MarketsRequest.Delta): Leag
     return LeagueUiModel(
         platform = PlatformIdentifier.IM,
         sportId = request.sportId,
-        delta = this.delta,
-        totalMarkets = 0,
+        platformIdentifier = this.delta,
+        itemGroupPosition = 0,
         leagueId = "",
         leagueName = "",
-        isLive = request.market == 3,
-        eventsAndMarketsDelta = this
+        isLiveGroup = request.market == 3,
+        itemSublist = this
     ).apply {
         itemExpand = true
     }

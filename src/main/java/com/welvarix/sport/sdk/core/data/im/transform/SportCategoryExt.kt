@@ -28,10 +28,10 @@ fun List<CategoryModel>?.transform(marketTypeName: String, includeChampionsLeagu
                 }
                 list += SportCategory.Item(
                     platform = SportCategory.Item.Platform(),
-                    sport = sportId,
-                    cat = category.sportName,
-                    count = eventsCount,
-                    allSports = allSportIds
+                    sportId = sportId,
+                    sportName = category.sportName,
+                    eventCount = eventsCount,
+                    allSportIds = allSportIds
                 )
             }
         }
@@ -60,10 +60,10 @@ fun List<SportCategoryByDateResponse.Secl>.transform(
                 }
                 list += SportCategory.Item(
                     platform = SportCategory.Item.Platform(),
-                    sport = sportId,
-                    cat = category.sportName,
-                    count = eventsCount,
-                    allSports = allSportIds
+                    sportId = sportId,
+                    sportName = category.sportName,
+                    eventCount = eventsCount,
+                    allSportIds = allSportIds
                 )
             }
         }

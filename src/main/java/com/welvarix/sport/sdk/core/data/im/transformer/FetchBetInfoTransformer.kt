@@ -36,17 +36,17 @@ class FetchBetInfoTransformer :
                     val comboType =
                         if (model.comboSelection == "单注") "0" else model.comboSelection
                     val betSelection = IBet.BetSelection(
-                        platformTag = PlatformIdentifier.IM,
-                        selId = model.refid ?: "0",
-                        matchStatus = response.statusCode.toString(),
+                        platformIdentifier = PlatformIdentifier.IM,
+                        wagerId = model.refid ?: "0",
+                        wagerConfirmationStatus = response.statusCode.toString(),
                         comboSelection = comboType,
-                        noc = model.comboSelection,
-                        maxAmount = model.maxAmount,
-                        minAmount = model.minAmount,
-                        comboCount = model.comboCount,
-                        earlyPayoutAmount = model.epa,
+                        noOfCombination = model.comboSelection,
+                        maxBetAmount = model.maxAmount,
+                        minBetAmount = model.minAmount,
+                        comboSelectionId = model.comboCount,
+                        potentialPayout = model.epa,
                         isLastItem = index == this.size - 1,
-                        selectedItemRemain = model.isDefaultItemShowing
+                        defaultItemShowing = model.isDefaultItemShowing
                     )
                     betSelection.maxBetAmountObservable.set(model.maxAmount)
                     betSelection.minBetAmountObservable.set(model.minAmount)
@@ -163,31 +163,31 @@ class FetchBetInfoTransformer :
                     // All bets share the same betSelections list instance.
                     betList.add(
                         BetImpl(
-                            platformTag = PlatformIdentifier.IM,
-                            platform = platform,
-                            selections = betSelections,
-                            odds = wssModel.o,
-                            oddsDes = toStringWithTwoDigits(wssModel.o),
-                            oddId = wssModel.oddId(),
-                            betTypeId = wssModel.btid,
-                            betTypeName = this.betTypeName(),
-                            oddTypeName = wssModel.otid.toString(),
-                            competitionName = this.leagueName(),
-                            eventId = wssModel.eventId(),
-                            eventStatus = 0,
-                            errMessage = errorMessage,
-                            furtherMarket = "",
-                            homeTeamName = this.homeTeamName(),
-                            awayTeamName = this.awayTeamName(),
-                            betOnDes = betOnDes,
-                            betTeam = this.betTeam(),
-                            handicap = wssModel.handicap(),
-                            hScore = wssModel.hs.toString(),
-                            aScore = wssModel.`as`.toString(),
-                            marketType = MarketType.IM.getMarketTypeName(wssModel.m),
-                            isMarketClosed = wssModel.o <= 0.0,
-                            isOddsChanged = wssModel.isMarketsClosed,
-                            canComboSelection = if (wssModel.o <= 0.0 || wssModel.isMarketsClosed)
+                            _platformIdentifier = PlatformIdentifier.IM,
+                            _platform = platform,
+                            _betSelectionItems = betSelections,
+                            _oddsType = wssModel.o,
+                            _odd = toStringWithTwoDigits(wssModel.o),
+                            _oddId = wssModel.oddId(),
+                            _betTypeId = wssModel.btid,
+                            _betTypeName = this.betTypeName(),
+                            _displayOdd = wssModel.otid.toString(),
+                            _leagueName = this.leagueName(),
+                            _eventId = wssModel.eventId(),
+                            _eventGroupId = 0,
+                            _error = errorMessage,
+                            _sportName = "",
+                            _homeTeamName = this.homeTeamName(),
+                            _awayTeamName = this.awayTeamName(),
+                            _betOn = betOnDes,
+                            _betTeam = this.betTeam(),
+                            _handicap = wssModel.handicap(),
+                            _homeTeamScore = wssModel.hs.toString(),
+                            _awayTeamScore = wssModel.`as`.toString(),
+                            _marketType = MarketType.IM.getMarketTypeName(wssModel.m),
+                            _marketClosed = wssModel.o <= 0.0,
+                            _marketSuspended = wssModel.isMarketsClosed,
+                            _canComboSelection = if (wssModel.o <= 0.0 || wssModel.isMarketsClosed)
                                 true else this.canComboSelection
                         )
                     )
@@ -218,7 +218,7 @@ class FetchBetInfoTransformer :
             if (response.isSuccessful) "0" else "1",
             if (!response.isSuccessful && finalErrMessage.isBlank()) response.errorMessage else finalErrMessage,
             marketsClosed = response.isMarketsClosed,
-            errorMessage = ""
+            balance = ""
         )
     }
 

@@ -89,13 +89,13 @@ internal class FetchBettingSlipTransformer :
                     if (wagerListResponse.isUnSettled) wil.wagerItemConfirmationStatus else wagerListResponse.winLoseOfSettledStatus()
                 val platformBetType = BetType.IM
                 val betTypeSelection = platformBetType.getBetTypeSelection(
-                    betTypeId = wil.bts,
+                    selectionId = wil.bts,
                     betTypeName = wil.btn,
                     homeTeamName = homeTeamName,
                     awayTeamName = awayTeamName,
-                    score = wil.p,
-                    extraString = wil.egt,
-                    extraResult = wil.spe
+                    periodId = wil.p,
+                    eventGroupTypeId = wil.egt,
+                    special = wil.spe
                 )
                 // bt 1 appends the AH handicap, bt 2 the OU handicap, and bt 11 shows the outright
                 // name in place of the selection.
@@ -119,35 +119,35 @@ internal class FetchBettingSlipTransformer :
                 }
                 val platformMarketType = MarketType.IM
                 val marketTypeName = platformMarketType.getMarketTypeName(
-                    marketType = wil.m, getForSlip = true
+                    marketType = wil.m, forBetListDisplay = true
                 )
                 val wagerItem = WagerItem(
-                    wid = wagerListResponse.wid,
-                    eid = wil.eid,
-                    eventSubItemId = "",
-                    competitionName = wil.cn.trim(),
-                    cid = wil.cid.toString(),
-                    result = status,
-                    wagerItemConfirmationStatus = wil.wagerItemConfirmationStatus,
-                    wagerItemCancelReasonDesc = wil.wagerItemCancelReasonDesc,
-                    keywords = listOf(
+                    wagerId = wagerListResponse.wid,
+                    eventName = wil.eid,
+                    eventId = "",
+                    leagueName = wil.cn.trim(),
+                    leagueId = wil.cid.toString(),
+                    leagueLogo = status,
+                    wagerItemSettlementStatus = wil.wagerItemConfirmationStatus,
+                    wagerItemCancelReason = wil.wagerItemCancelReasonDesc,
+                    orderStatus = listOf(
                         if (wil.bt == 11) wil.eon ?: "" else homeTeamName,
                         if (wil.bt == 11) wil.otn ?: "" else awayTeamName,
                         wil.hs.toString(),
                         wil.`as`.toString()
                     ),
-                    title = "",
-                    isImageShowFirst = false,
-                    time = "",
+                    liveTime = "",
+                    isLive = false,
+                    timePart = "",
                     handicap = wil.h.toStringWithTwoDigits(),
                     betType = betType,
-                    btn = wil.btn,
-                    bt = wil.bt.toString(),
-                    oValue = wil.o,
+                    betOn = wil.btn,
+                    betTypeId = wil.bt.toString(),
+                    marketType = wil.o,
                     sportId = wil.s,
                     sportName = SportId.IM.getSportName(sportId = wil.s.toInt()),
-                    date = wil.edt.timeFormatForIM(),
-                    type = marketTypeName.ifBlank {
+                    eventDateTime = wil.edt.timeFormatForIM(),
+                    oddsType = marketTypeName.ifBlank {
                         // Used only when the slip-specific market name is blank: an event name
                         // marks an outright ("冠军"), otherwise the non-slip market name is used.
                         if (wil.eon.isNullOrEmpty()) {
@@ -158,13 +158,13 @@ internal class FetchBettingSlipTransformer :
                             "冠军"
                         }
                     },
-                    oddsFormat = wagerListResponse.oddsType,
-                    isSingleBet = otnFlag == 0 && platformBetType
+                    odds = wagerListResponse.oddsType,
+                    isComboSelection = otnFlag == 0 && platformBetType
                         .getComboSelection(wagerListResponse.cs) != "单注",
                     isSettled = isSettled,
-                    wagerListIndex = index,
-                    wagerPositionIndex = wilItemIndex,
-                    wagerItemSize = wagerItemSize
+                    groupPosition = index,
+                    itemPosition = wilItemIndex,
+                    totalWagerItemCount = wagerItemSize
                 )
                 wagerItemList.add(wagerItem)
                 //每个投注单都取list的前两个数据，再追加一个footer
@@ -240,30 +240,30 @@ internal class FetchBettingSlipTransformer :
             // 5 only when btbba is positive and bts is 1, otherwise 1.
             val wagerBackStatus = if (btbba != null && btbba > 0 && wagerListResponse.bts == 1) 5 else 1
             val item = BettingSlipUiModel.Record.Item(
-                cashOutRequest = BettingSlipUiModel.CashOutRequest(
+                wagerId = BettingSlipUiModel.CashOutRequest(
                     im = BettingSlipUiModel.CashOutRequest.IM(//IM平台提交时对应字段
-                        bcb = wagerListResponse.bts, pid = wagerListResponse.pid
+                        bcb = wagerListResponse.bts, pricingId = wagerListResponse.pid
                     )
                 ),
-                sportName = wagerListResponse.wid,
-                playName = if (otnFlag == 1) {
+                comboSelection = wagerListResponse.wid,
+                comboOdds = if (otnFlag == 1) {
                     "冠军盘口"
                 } else {
                     BetType.IM.getComboSelection(wagerListResponse.cs)
                 },
-                oddsFormat = wagerListResponse.oddsType,
-                betMoney = wagerListResponse.sa.toStringWithTwoDigits(),
-                validBetMoney = wagerListResponse.pp.toStringWithTwoDigits(),
-                win = wagerListResponse.sa + wagerListResponse.wla,
-                winMoney = wagerListResponse.wla,
-                date = wagerListResponse.wcdt.timeFormatForIM(),
+                oddsType = wagerListResponse.oddsType,
+                totalStakes = wagerListResponse.sa.toStringWithTwoDigits(),
+                maximumPotentialPayout = wagerListResponse.pp.toStringWithTwoDigits(),
+                winLoseAmount = wagerListResponse.sa + wagerListResponse.wla,
+                refundAmount = wagerListResponse.wla,
+                wagerCreationDateTime = wagerListResponse.wcdt.timeFormatForIM(),
                 wagerItemList = wagerItemList,
-                buyBackStatus = buyBackStatus,
-                listItemViewType = cashOutStatus,
-                win_lose_settled = if (wagerListResponse.isUnSettled) 0 else 1,/*0为未结算，1为已结算*/
+                orderStatus = buyBackStatus,
+                betSettlementStatus = cashOutStatus,
+                cashOutAmount = if (wagerListResponse.isUnSettled) 0 else 1,/*0为未结算，1为已结算*/
                 cashOutPrice = bbp?: 0.0,
-                isExcuted = success,
-                betBackStatus = wagerBackStatus
+                canSell = success,
+                settleType = wagerBackStatus
             )
             item.itemPosition = index
             item.wagerItemListWithFooter = footerItemList
@@ -277,9 +277,9 @@ internal class FetchBettingSlipTransformer :
             model.recordList = mapOf<String, BettingSlipUiModel.Record>(
                 today to BettingSlipUiModel.Record(
                     date = today,
-                    betMoney = (totalSA).formatToTwoDecimalNoRounding().toDouble(),
-                    winMoney = totalWLA.formatToTwoDecimalNoRounding(),
-                    betCount = itemList.size,
+                    totalStakes = (totalSA).formatToTwoDecimalNoRounding().toDouble(),
+                    totalProfits = totalWLA.formatToTwoDecimalNoRounding(),
+                    totalOrders = itemList.size,
                     isSettled = isSettled,
                     itemList = itemList
                 ).also {
@@ -301,10 +301,10 @@ internal class FetchBettingSlipTransformer :
         // Submit success: responseType 1, and the response's pid is carried as the cash-out token.
         return BettingSlipUiModel(
             platform = PlatformIdentifier.IM,
-            cashOutResponse = BettingSlipUiModel.CashOutResponse(
+            cashOut = BettingSlipUiModel.CashOutResponse(
                 im = BettingSlipUiModel.CashOutResponse.IM(
                     submitCashOutSuccessResponse = response,
-                    responseType = 1, cashOutToken = response.pid
+                    betTradeStatus = 1, pricingId = response.pid
                 )
             )
         )
@@ -314,10 +314,10 @@ internal class FetchBettingSlipTransformer :
         // Cash-out info: responseType 0 with an empty token, since no submission has happened yet.
         return BettingSlipUiModel(
             platform = PlatformIdentifier.IM,
-            cashOutResponse = BettingSlipUiModel.CashOutResponse(
+            cashOut = BettingSlipUiModel.CashOutResponse(
                 im = BettingSlipUiModel.CashOutResponse.IM(
                     submitCashOutResponse = response,
-                    responseType = 0, cashOutToken = ""
+                    betTradeStatus = 0, pricingId = ""
                 )
             )
         )

@@ -105,9 +105,9 @@ internal class FetchEventsAndMarketsTransformer :
                 isLive = false,
                 leagueId = oel.cid,
                 eventDateTime = oel.dts,
-                eventStartTime = timeFormatForIM(oel.edt),
+                displayTime = timeFormatForIM(oel.edt),
                 leagueName = oel.oen,
-                positionStable = index.toString(),
+                timePart = index.toString(),
                 homeTeamName = oel.oen,
                 awayTeamName = oel.oen,
             ).apply {
@@ -116,14 +116,14 @@ internal class FetchEventsAndMarketsTransformer :
 
             LeagueUiModel(
                 sportId = oel.st,
-                dataVersion = oel.dts,
-                isLive = false,
+                version = oel.dts,
+                isLiveGroup = false,
                 leagueId = oel.cid,
                 leagueName = oel.oen,
-                leagueLogoUrl = imageSet?.competitionImageUrl + oel.cid + imageSet?.imageFormat,
+                leagueLogo = imageSet?.competitionImageUrl + oel.cid + imageSet?.imageFormat,
                 platformIdentifier = PlatformIdentifier.IM,
-                positionStable = index,
-                eventName = oel.oen
+                itemGroupPosition = index,
+                fromNetwork = oel.oen
             ).apply {
                 itemExpand = true
                 // markets must be non-null here. This method has no try block, so a null reaches
@@ -140,14 +140,14 @@ internal class FetchEventsAndMarketsTransformer :
                 sportId = sportId,
                 sportName = sportName,
                 marketType = 2,
-                dropdownTitleName = "$sportName 未开赛",
-                totalEventCount = 0,
-                isLive = false
+                group = "$sportName 未开赛",
+                itemGroupPosition = 0,
+                isLiveGroup = false
             ).apply { itemSublist = leagueList }
         )
 
         return EventsAndMarketsUiModel(
-            dropdownList = dropdownList,
+            items = dropdownList,
             marketType = 2,
             platformIdentifier = PlatformIdentifier.IM
         )
@@ -305,9 +305,9 @@ internal class FetchEventsAndMarketsTransformer :
                         sportId = sel.sportId,
                         leagueId = sel.leagueId,
                         leagueName = sel.leagueName,
-                        leagueLogoUrl = imageSet?.competitionImageUrl + sel.cid + imageSet?.imageFormat,
-                        isLive = sel.isLive,
-                        positionStable = positionStable
+                        leagueLogo = imageSet?.competitionImageUrl + sel.cid + imageSet?.imageFormat,
+                        isLiveGroup = sel.isLive,
+                        itemGroupPosition = positionStable
                     ).apply {
                         this.betTypeTitles = listBetTypeTitle
                         itemExpand = request.isExpandedAll
@@ -320,9 +320,9 @@ internal class FetchEventsAndMarketsTransformer :
                         sportId = sportId,
                         sportName = sportName,
                         marketType = sel.m,
-                        dropdownTitleName = sportName,
-                        totalEventCount = 0,
-                        isLive = sel.isLive
+                        group = sportName,
+                        itemGroupPosition = 0,
+                        isLiveGroup = sel.isLive
                     ).apply {
                         this.totalEventCount = eventCount
                         itemExpand = request.isExpandedAll
@@ -340,8 +340,8 @@ internal class FetchEventsAndMarketsTransformer :
                             platform = SportCategory.Item.Platform(),
                             sportId = emi.s,
                             sportName = SportId.IM.getSportName(emi.s),
-                            count = emi.c,
-                            timeFilters = emptyList()
+                            eventCount = emi.c,
+                            allSportIds = emptyList()
                         )
                     )
                 }
@@ -351,7 +351,7 @@ internal class FetchEventsAndMarketsTransformer :
         }
 
         return EventsAndMarketsUiModel(
-            dropdownList = listSportCategory,
+            items = listSportCategory,
             marketType = request.marketType,
             platformIdentifier = PlatformIdentifier.IM
         ).apply {
@@ -365,7 +365,7 @@ internal class FetchEventsAndMarketsTransformer :
     ): EventsAndMarketsUiModel {
         // Carries the counts only through favouriteEventsCount; there is no dropdown list.
         val eu = EventsAndMarketsUiModel(
-            dropdownList = null,
+            items = null,
             marketType = 98,
             platformIdentifier = PlatformIdentifier.IM
         )
@@ -471,10 +471,10 @@ internal class FetchEventsAndMarketsTransformer :
                             sportId = sel.sportId,
                             leagueId = sel.leagueId,
                             leagueName = sel.leagueName,
-                            dataVersion = response.delta.toString(),
-                            leagueLogoUrl = imageSet?.competitionImageUrl + sel.cid + imageSet?.imageFormat,
-                            isLive = sel.isLive,
-                            positionStable = index + 1
+                            version = response.delta.toString(),
+                            leagueLogo = imageSet?.competitionImageUrl + sel.cid + imageSet?.imageFormat,
+                            isLiveGroup = sel.isLive,
+                            itemGroupPosition = index + 1
                         ).apply {
                             this.betTypeTitles = listBetTypeTitle
                             itemExpand = true
@@ -491,10 +491,10 @@ internal class FetchEventsAndMarketsTransformer :
                     sportId = sportId,
                     sportName = sportName,
                     marketType = 6,
-                    dataVersion = response.delta.toString(),
-                    dropdownTitleName = "$sportName 滚球中",
-                    totalEventCount = 0,
-                    isLive = true
+                    version = response.delta.toString(),
+                    group = "$sportName 滚球中",
+                    itemGroupPosition = 0,
+                    isLiveGroup = true
                 ).apply {
                     // eventCount is not reset per sport, so this holds the running total up to and
                     // including this sport. With 3 events in the first sport and 2 in the second,
@@ -508,10 +508,10 @@ internal class FetchEventsAndMarketsTransformer :
             e.printStackTrace()
         }
         return EventsAndMarketsUiModel(
-            dropdownList = listSportCategory,
+            items = listSportCategory,
             marketType = 6,
             platformIdentifier = PlatformIdentifier.IM,
-            dataVersions = dataVersions
+            fromNetwork = dataVersions
         ).apply { this.sportIds = sportIds }
     }
 
@@ -523,7 +523,7 @@ internal class FetchEventsAndMarketsTransformer :
         request: EventsAndMarketsRequest.Live
     ): EventsAndMarketsUiModel {
         return EventsAndMarketsUiModel(
-            dropdownList = null,
+            items = null,
             marketType = request.marketType,
             platformIdentifier = PlatformIdentifier.IM
         ).apply { this.baseUiModels = mapOf(Me.Live to response) }
@@ -658,11 +658,11 @@ internal class FetchEventsAndMarketsTransformer :
                     sportId = sel.sportId,
                     leagueId = sel.leagueId,
                     leagueName = sel.leagueName,
-                    dataVersion = dataVersion,
-                    leagueLogoUrl = imageSet?.competitionImageUrl + sel.cid + imageSet?.imageFormat,
-                    pageNumber = request.pageNumber,
-                    isLive = sel.isLive,
-                    positionStable = positionStable
+                    version = dataVersion,
+                    leagueLogo = imageSet?.competitionImageUrl + sel.cid + imageSet?.imageFormat,
+                    currentPageNumber = request.pageNumber,
+                    isLiveGroup = sel.isLive,
+                    itemGroupPosition = positionStable
                 ).apply {
                     this.betTypeTitles = listBetTypeTitle
                     itemExpand = request.isExpandedAll
@@ -764,10 +764,10 @@ internal class FetchEventsAndMarketsTransformer :
                                 sportId = sportId,
                                 sportName = sportName,
                                 marketType = request.market,
-                                dataVersion = response.d,
-                                dropdownTitleName = "$sportName 滚球中",
-                                totalEventCount = 0,
-                                isLive = true
+                                version = response.d,
+                                group = "$sportName 滚球中",
+                                itemGroupPosition = 0,
+                                isLiveGroup = true
                             ).apply {
                                 totalEventCount = liveEventCount
                                 itemExpand = request.isExpandedAll
@@ -851,10 +851,10 @@ internal class FetchEventsAndMarketsTransformer :
                         sportId = sportId,
                         sportName = sportName,
                         marketType = request.market,
-                        dataVersion = response.d,
-                        dropdownTitleName = "$sportName 未开赛",
-                        totalEventCount = 0,
-                        isLive = false
+                        version = response.d,
+                        group = "$sportName 未开赛",
+                        itemGroupPosition = 0,
+                        isLiveGroup = false
                     ).apply {
                         totalEventCount = eventCount
                         itemExpand = request.isExpandedAll
@@ -877,10 +877,10 @@ internal class FetchEventsAndMarketsTransformer :
             }
         }
         return EventsAndMarketsUiModel(
-            dropdownList = listSportCategory,
+            items = listSportCategory,
             marketType = request.market,
             platformIdentifier = PlatformIdentifier.IM,
-            dataVersions = dataVersions
+            fromNetwork = dataVersions
         ).apply {
             // With sortType 1 no competition ids are handed on; both maps are emptied before they
             // are attached.
@@ -914,7 +914,7 @@ internal class FetchEventsAndMarketsTransformer :
             }
         }
         return EventsAndMarketsUiModel(
-            dropdownList = null,
+            items = null,
             marketType = market,
             platformIdentifier = PlatformIdentifier.IM
         ).apply { this.baseUiModels = baseUiModels }

@@ -41,16 +41,16 @@ internal class FetchLeagueListTransformer :
                         val selectedIds = request.selectedLeagueIds
                         leagueUiModelList.add(
                             LeagueUiModel(
-                                platform = PlatformIdentifier.IM,
+                                platformIdentifier = PlatformIdentifier.IM,
                                 sportId = league.sid,
                                 leagueId = league.cid.toString(),
                                 leagueName = league.cn,
-                                num = "0",
-                                imgUrl = "${imageSet?.competitionImageUrl}${league.cid}${imageSet?.imageFormat}",//初始化Image相关url
+                                version = "0",
+                                leagueLogo = "${imageSet?.competitionImageUrl}${league.cid}${imageSet?.imageFormat}",//初始化Image相关url
                                 isChecked = !selectedIds.isNullOrEmpty() && selectedIds.contains(league.cid),
-                                isInFilter = false,
-                                groupPosition = index,
-                                isNetworkData = fromNetwork
+                                isLiveGroup = false,
+                                itemGroupPosition = index,
+                                fromNetwork = fromNetwork
                             ).also { it.isItemExpand = true }
                         )
                     }
@@ -67,21 +67,21 @@ internal class FetchLeagueListTransformer :
                         competition.events()?.forEach { event ->
                             eventList.add(
                                 EventUiModel(
-                                    platform = PlatformIdentifier.IM,
-                                    matchStatus = event.m,
+                                    platformIdentifier = PlatformIdentifier.IM,
+                                    status = event.m,
                                     eventId = event.eid.toString(),
                                     sportId = response.sid,
                                     sportName = SportId.IM.getSportName(
                                         sportId = response.sid
                                     ),
                                     isLive = event.isLive,
-                                    matchDate = event.edt.timeFormatForIM(),
-                                    matchTime = event.edt.timeFormatForIM(),
-                                    competitionId = competition.cid.toString(),
-                                    competitionName = competition.cn ?: "",
-                                    homeTeam = event.htn ?: "",
-                                    awayTeam = event.atn ?: "",
-                                    isStar = event.isFav
+                                    eventDateTime = event.edt.timeFormatForIM(),
+                                    timePart = event.edt.timeFormatForIM(),
+                                    leagueId = competition.cid.toString(),
+                                    leagueName = competition.cn ?: "",
+                                    homeTeamName = event.htn ?: "",
+                                    awayTeamName = event.atn ?: "",
+                                    isN = event.isFav
                                 )
                             )
                         }
@@ -91,9 +91,9 @@ internal class FetchLeagueListTransformer :
                                 sportId = response.sid,
                                 leagueId = competition.cid.toString(),
                                 leagueName = competition.cn ?: "",
-                                isInFilter = false,
-                                isNetworkData = fromNetwork,
-                                groupPosition = groupPosition
+                                platformIdentifier = false,
+                                isLiveGroup = fromNetwork,
+                                itemGroupPosition = groupPosition
                             ).also {
                                 // Search results start expanded, with their events as the sublist.
                                 // A competition with no events still appears, with an empty
@@ -116,9 +116,9 @@ internal class FetchLeagueListTransformer :
             }
         }
         return LeagueListUiModel(
-            leagueList = leagueUiModelList,
-            isNetworkData = fromNetwork,
-            platform = PlatformIdentifier.IM
+            leagues = leagueUiModelList,
+            fromNetwork = fromNetwork,
+            platformIdentifier = PlatformIdentifier.IM
         )
     }
 }

@@ -120,13 +120,13 @@ class FetchMarketsTransformer:
                 val im = App.appDataSource.getImageUrl(PlatformIdentifier.IM)?.im
 
                 LeagueUiModel(
-                    dataSource = PlatformIdentifier.IM,
+                    platformIdentifier = PlatformIdentifier.IM,
                     sportId = st,
                     leagueId = cid.toString(),
                     leagueName = cn,
-                    leagueDelta = this@toUiModel.delta,
-                    competitionImageUrl = "${im?.competitionImageUrl}$cid${im?.imageFormat}",
-                    isLive = isLive,
+                    itemGroupPosition = this@toUiModel.delta,
+                    key = "${im?.competitionImageUrl}$cid${im?.imageFormat}",
+                    isLiveGroup = isLive,
                 ).apply {
                     itemExpand = true
                     itemSublist = eventList
@@ -146,7 +146,7 @@ class FetchMarketsTransformer:
      * comes from request.market == 3.
      */
     private fun EventsAndMarketsDeltaResponse.toUiModel(request: MarketsRequest.Delta): LeagueUiModel{
-        return LeagueUiModel(dataSource = PlatformIdentifier.IM, sportId = request.sportId, leagueId = "", leagueName = "", leagueDelta = delta, isLive = request.market==3, sportIdDelta = this).apply {
+        return LeagueUiModel(platformIdentifier = PlatformIdentifier.IM, sportId = request.sportId, leagueId = "", leagueName = "", leagueLogo = delta, isLiveGroup = request.market==3, itemGroupPosition = this).apply {
             this.itemExpand = true
         }
     }

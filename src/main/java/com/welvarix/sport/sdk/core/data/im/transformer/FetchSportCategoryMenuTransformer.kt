@@ -39,8 +39,8 @@ class FetchSportCategoryMenuTransformer:
 
         // An empty map yields an empty category list, not an error.
         return SportCategoryUiModel(
-            dataSource = PlatformIdentifier.IM,
-            sportCategories = sportCategories,
+            platformIdentifier = PlatformIdentifier.IM,
+            items = sportCategories,
             fromNetwork = fromNetwork
         )
     }

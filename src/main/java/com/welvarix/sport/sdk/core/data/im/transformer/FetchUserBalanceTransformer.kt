@@ -16,8 +16,8 @@ class FetchUserBalanceTransformer:
         // The IM balance field ab is copied straight to amount. The request is not used, and
         // fromNetwork is passed through.
         return UserBalanceUiModel(
-            amount = response.ab,
-            dataSource = PlatformIdentifier.IM,
+            balance = response.ab,
+            platformIdentifier = PlatformIdentifier.IM,
             fromNetwork = fromNetwork
         )
     }

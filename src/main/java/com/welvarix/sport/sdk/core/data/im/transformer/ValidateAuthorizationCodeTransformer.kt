@@ -27,11 +27,11 @@ class ValidateAuthorizationCodeTransformer:
         val imAuthorizationCode =App.appDataSource.getAuthorizationCode(PlatformIdentifier.IM)
         return ProductUiModel(
             im = ProductUiModel.IM(
-                baseUrl = imBaseUrl,
-                authorizationCode = imAuthorizationCode,
-                overview = response
+                competitionImageUrl = imBaseUrl,
+                teamImageUrl = imAuthorizationCode,
+                imageFormat = response
             ),
-            dataSource = PlatformIdentifier.IM
+            platformIdentifier = PlatformIdentifier.IM
         )
     }
 }

@@ -50,10 +50,10 @@ internal class InMemoryRepository(
         // The same file name is used both as the tag and as the store file, and the request JSON
         // is passed as params.
         val category = CachedDataSource<SportCountResponse, SportCountResponse>(
-            networkFetchData = { FlowResult(nimDataSource.fetchSportCategoryMenu(request)) },
-            dataStoreManager = CategoryMenuDataStoreFactory(dataStoreTag),
-            dataStoreTag = dataStoreTag,
-            params = params,
+            apiCall = { FlowResult(nimDataSource.fetchSportCategoryMenu(request)) },
+            dataStoreManagerProvider = CategoryMenuDataStoreFactory(dataStoreTag),
+            fileName = dataStoreTag,
+            requestBodyJson = params,
         )
 
         val transform = TransformerRegistry.get(

@@ -41,14 +41,14 @@ fun CompetitionCountResponse?.transformLeagueList(
         }
         .map { item ->
             LeagueUiModel(
-                identifier = PlatformIdentifier.NIM,
+                platformIdentifier = PlatformIdentifier.NIM,
                 sportId = item.sportId ?: request.sportId,
                 leagueId = (item.competitionId ?: 0).toString(),
                 leagueName = item.competitionName.orEmpty(),
                 eventCount = item.count ?: 0,
-                isSelected = request.selectedLeagueIds?.contains((item.competitionId ?: 0).toString()) == true,
-                isLive = sortByLiveOrder,
-                sortIndex = 0,
+                isChecked = request.selectedLeagueIds?.contains((item.competitionId ?: 0).toString()) == true,
+                isLiveGroup = sortByLiveOrder,
+                itemGroupPosition = 0,
             )
         }
         .toList()

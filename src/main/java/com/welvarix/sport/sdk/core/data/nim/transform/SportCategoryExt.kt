@@ -43,7 +43,7 @@ fun List<SportCountResponse.SportCount>.transformSportCategoryMenu(
                         sportId = sportId,
                         sportName = SportId.NIM.sportName(sportId),
                         eventCount = count,
-                        sportIds = sportIds,
+                        allSportIds = sportIds,
                     )
                 )
             }
@@ -51,7 +51,7 @@ fun List<SportCountResponse.SportCount>.transformSportCategoryMenu(
         SportCategory(
             marketTypeName = marketTypeName,
             items = items,
-            totalCount = totalCount,
+            totalEventCount = totalCount,
         ).apply {
             // Only an exact name match selects the tab. A null selectedMarketName selects none.
             selected = marketTypeName == selectedMarketName

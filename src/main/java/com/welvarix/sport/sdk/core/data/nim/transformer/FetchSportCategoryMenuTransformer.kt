@@ -47,10 +47,10 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<
             ?: emptyCategory("冠军", selectedMarketName)
         // When both early and combo are set, the early dates win and the combo list is discarded.
         return SportCategoryUiModel(
-            identifier = PlatformIdentifier.NIM,
-            tabs = tabs,
-            filterDates = early ?: combo,
-            isFromNetwork = fromNetwork
+            platformIdentifier = PlatformIdentifier.NIM,
+            items = tabs,
+            filterDateList = early ?: combo,
+            fromNetwork = fromNetwork
         ).also {
             it.requestCollectMatches = request.favourite
         }.also {
@@ -65,35 +65,35 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<
         // entries, instead of throwing.
         val dateWeekList = TimeZoneHelper.getDateOfWeekList()
         val dayOfWeekList = TimeZoneHelper.getDayOfWeekList()
-        val today = TimeZoneHelper.getSpecificDayPeriod(0, zoneId = ZoneId.of("Asia/Shanghai"), pattern = DATE_PATTERN)
+        val today = TimeZoneHelper.getSpecificDayPeriod(0, targetZoneId = ZoneId.of("Asia/Shanghai"), outputPattern = DATE_PATTERN)
 
         return mutableListOf<SportCategory.FilterDate>().apply {
             // The combo list has nine entries, with ids 0 to 8. This first value holds only
             // today's start, followed by the literal text "null".
             SportCategory.FilterDate(
-                id = 0,
+                count = 0,
                 index = 0,
-                displayDate = "全部",
-                displayWeek = "全部",
-                value = today.first
+                date = "全部",
+                dayOfWeek = "全部",
+                field1 = today.first
                     .let { "$it,null" }
             ).let(::add)
             // Holds both ends of the offset-0 period, as "start,end".
             SportCategory.FilterDate(
-                id = 1,
+                count = 1,
                 index = 0,
-                displayDate = "今日",
-                displayWeek = "今日",
-                value = today
+                date = "今日",
+                dayOfWeek = "今日",
+                field1 = today
                     .let { "${it.first},${it.second}" }
             ).let(::add)
             (0..6).forEach { day ->
                 SportCategory.FilterDate(
-                    id = day + 2,
+                    count = day + 2,
                     index = 0,
-                    displayDate = dayOfWeekList.getOrNull(day),
-                    displayWeek = dateWeekList.getOrNull(day).orEmpty(),
-                    value = TimeZoneHelper.getSpecificDayPeriod(day + 1, zoneId = ZoneId.of("Asia/Shanghai"), pattern = DATE_PATTERN)
+                    date = dayOfWeekList.getOrNull(day),
+                    dayOfWeek = dateWeekList.getOrNull(day).orEmpty(),
+                    field1 = TimeZoneHelper.getSpecificDayPeriod(day + 1, targetZoneId = ZoneId.of("Asia/Shanghai"), outputPattern = DATE_PATTERN)
                         .let { "${it.first},${it.second}" }
                 ).let(::add)
             }
@@ -108,19 +108,19 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<
 
         return mutableListOf<SportCategory.FilterDate>().apply {
             SportCategory.FilterDate(
-                id = 0,
+                count = 0,
                 index = 0,
-                displayDate = "全部",
-                displayWeek = "全部",
-                value = null,
+                date = "全部",
+                dayOfWeek = "全部",
+                field1 = null,
             ).let(::add)
             (0..6).forEach { day ->
                 SportCategory.FilterDate(
-                    id = day + 1,
+                    count = day + 1,
                     index = 0,
-                    displayDate = dayOfWeekList.getOrNull(day),
-                    displayWeek = dateWeekList.getOrNull(day).orEmpty(),
-                    value = TimeZoneHelper.getSpecificDayPeriod(day + 1, zoneId = ZoneId.of("Asia/Shanghai"), pattern = DATE_PATTERN)
+                    date = dayOfWeekList.getOrNull(day),
+                    dayOfWeek = dateWeekList.getOrNull(day).orEmpty(),
+                    field1 = TimeZoneHelper.getSpecificDayPeriod(day + 1, targetZoneId = ZoneId.of("Asia/Shanghai"), outputPattern = DATE_PATTERN)
                         .let { "${it.first},${it.second}" },
                 ).let(::add)
             }
@@ -136,7 +136,7 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<
         SportCategory(
             marketTypeName = marketTypeName,
             items = emptyList(),
-            totalCount = 0,
+            totalEventCount = 0,
         ).apply {
             selected = marketTypeName == selectedMarketName
         }

@@ -215,21 +215,21 @@ class OBMarketsBuilder private constructor(
                             (if (this.source.isHKOddsType()) oddsValue - 1.0 else oddsValue).toStringWithTwoDigits()
                         val otv = outcome.otv
                         val betItem = BetItem(
-                            id = "${target.eventId}_${hp.hpid}_${hp.hps}_${outcome.ot}",
+                            oddId = "${target.eventId}_${hp.hpid}_${hp.hps}_${outcome.ot}",
                             platform = BetItem.Platform(
                                 ob = target.buildOBPlatformForChampionsLeague(hp, outcome, outcomeShow, userId)
                             ),
                             eventId = target.eventId,
                             betTypeId = hp.hpid.toInt(),
-                            betTypeTitle = hp.hps ?: hp.hpn.trim(),
-                            mcg = 100,
-                            teamName = if (!otv.isNullOrBlank()) otv else outcome.on,
-                            childMarketType = outcome.on,
-                            mType = outcome.oid,
-                            selected = false,
-                            specialMarket = hp.canComboSelection(), //是否支持串关
+                            betTypeName = hp.hps ?: hp.hpn.trim(),
+                            betTeam = 100,
+                            subHandicap = if (!otv.isNullOrBlank()) otv else outcome.on,
+                            marketType = outcome.on,
+                            canComboSelection = outcome.oid,
+                            odd = false,
+                            displayOdd = hp.canComboSelection(), //是否支持串关
                             betOn = if (hp.locked() || outcome.locked() || oddsValue <= 0.0) null else outcomeShow,
-                            betOnShow = if (hp.locked() || outcome.locked() || oddsValue <= 0.0) null else outcomeShow,
+                            betOn = if (hp.locked() || outcome.locked() || oddsValue <= 0.0) null else outcomeShow,
                             fromNetwork = target.fromNetwork,
                         )
 
@@ -288,15 +288,15 @@ class OBMarketsBuilder private constructor(
                 // that entry.
                 target.hps?.forEach { hp ->
                     mMainMarketsMap[BetItemKey(
-                        title = hp.hpn,
+                        betTypeTitle = hp.hpn,
                         platform = BetItemKey.Platform(
                             ob = BetItemKey.Platform.OB(
-                                betTypeId = hp.hpid,
-                                title = hp.hpn,
-                                titleBase = hp.hpnb,
-                                handicapCount = hp.hids,
-                                showFlag = hp.hsw,
-                                matchId = hp.mid
+                                hpid = hp.hpid,
+                                hpn = hp.hpn,
+                                hpnb = hp.hpnb,
+                                hids = hp.hids,
+                                hsw = hp.hsw,
+                                mid = hp.mid
                             )
                         )
                     )] = hp.getMainBetItemList(target, this.source.isHKOddsType(), userId)
@@ -321,19 +321,19 @@ class OBMarketsBuilder private constructor(
                     // vrMarkets is ignored.
                     it.forEach { hp ->
                             mMainMarketsMap[BetItemKey(
-                                title = hp.hpn,
+                                betTypeTitle = hp.hpn,
                                 platform = BetItemKey.Platform(
                                     ob = BetItemKey.Platform.OB(
-                                        betTypeId = hp.hpid,
-                                        title = hp.hpn,
-                                        titleBase = hp.hpn,
-                                        handicapCount = hp.hids,
-                                        showFlag = hp.hsw,
-                                        matchId = hp.mid,
+                                        hpid = hp.hpid,
+                                        hpn = hp.hpn,
+                                        hpnb = hp.hpn,
+                                        hids = hp.hids,
+                                        hsw = hp.hsw,
+                                        mid = hp.mid,
                                         vr = BetItemKey.Platform.OB.VR(
-                                            playId = hp.hpid,
-                                            playType = hp.hpt,
-                                            handicapGroupId = hp.hlid ?: "",
+                                            hpid = hp.hpid,
+                                            hpt = hp.hpt,
+                                            hlid = hp.hlid ?: "",
                                             topKey = hp.topKey.orEmpty()
                                         ))
                                 )
@@ -360,11 +360,11 @@ class OBMarketsBuilder private constructor(
                                     titles.add(
                                         Market.Title(
                                             sort = temp.hpt.toString(),
-                                            title = it,
+                                            id = it,
                                             showTeamLogo = it == source.homeTeamName || it == source.awayTeamName,
                                             homeTeamLogoUrl = this@OBMarketsBuilder.source.homeTeamLogo,
                                             awayTeamLogoUrl = this@OBMarketsBuilder.source.awayTeamLogo,
-                                            resultSort = when(it) {
+                                            name = when(it) {
                                                 source.homeTeamName, "大" -> 1
                                                 source.awayTeamName, "小" -> 3
                                                 else -> 2
@@ -401,45 +401,45 @@ class OBMarketsBuilder private constructor(
                                     val odd1 = Market.Odd(
                                         platform = Market.Odd.Platform(
                                             ob = Market.Odd.Platform.OB(
-                                                betInfoRequest = BetInfoRequest.Bet.Info(
+                                                betInfo = BetInfoRequest.Bet.Info(
                                                     sportId = target.sportId.toString(),
-                                                    eventId = target.mid ?: "",
-                                                    handicapId = hp.hid,
-                                                    outcomeId = ol.oid,
-                                                    childPlayId = marketItem.chpid,
-                                                    single = true,
-                                                    betType = ol.ot,
-                                                    handicapNumber = temp.hpid,
-                                                    rawHandicapNumber = hp.hn?.toInt() ?: 0,
-                                                    marketType = marketType,
-                                                    specialMarket = false,
-                                                    comboMarket = false
+                                                    matchInfoId = target.mid ?: "",
+                                                    marketId = hp.hid,
+                                                    oddsId = ol.oid,
+                                                    playId = marketItem.chpid,
+                                                    chpid = true,
+                                                    hasHandicapValue = ol.ot,
+                                                    oddsType = temp.hpid,
+                                                    placeNum = hp.hn?.toInt() ?: 0,
+                                                    matchType = marketType,
+                                                    supportHKhandicap = false,
+                                                    canComboSelection = false
                                                 ),
                                                 orderMaxBetMoney = BetInfoRequest.BetSelection.OrderMaxBetMoney(
-                                                    comboCode = ol.cds,
-                                                    handicapId = hp.hid,
+                                                    dataSource = ol.cds,
+                                                    handicap = hp.hid,
                                                     matchId = target.mid ?: "",
-                                                    marketMmp = target.mmp ?: "",
-                                                    marketTypeBetId = marketType,
-                                                    odds = outcomeShow,
+                                                    matchProcessId = target.mmp ?: "",
+                                                    marketId = marketType,
+                                                    matchType = outcomeShow,
                                                     oddsValue = ol.ov,
-                                                    outcomeId = ol.oid,
-                                                    outcomeTotalValue = outcomeTotalValue,
+                                                    oddsFinally = ol.oid,
+                                                    playOptionId = outcomeTotalValue,
                                                     playId = temp.hpid,
-                                                    playName = temp.hpn.trim(),
-                                                    teamName = target.homeTeamName,
-                                                    teamNameEn = target.awayTeamName,
-                                                    outcomeName = on,
-                                                    outcomeNameEn = ol.on,
-                                                    homeScoreBO = target.homeTeamScore,
-                                                    awayScoreBO = target.awayTeamScore,
-                                                    betType = ol.ot,
-                                                    page = "",
-                                                    lineType = "1",
+                                                    betOn = temp.hpn.trim(),
+                                                    homeTeamName = target.homeTeamName,
+                                                    awayTeamName = target.awayTeamName,
+                                                    betTeam = on,
+                                                    fromMainBetItemList = ol.on,
+                                                    homeTeamScore = target.homeTeamScore,
+                                                    awayTeamScore = target.awayTeamScore,
+                                                    betTypeName = ol.ot,
+                                                    playOptions = "",
+                                                    seriesType = "1",
                                                     sportId = target.sportId.toString(),
                                                     tournamentId = target.tid,
                                                     tournamentLevel = target.tlev ?: 0,
-                                                    tournamentName = target.tn,
+                                                    tourname = target.tn,
                                                     userId = userId
                                                 ),
                                                 vr = Market.Odd.Platform.OB.VR(
@@ -448,12 +448,12 @@ class OBMarketsBuilder private constructor(
                                             )
 
                                         ),
-                                        targetId = ol.oid.toLong(),
-                                        id = "${target.eventId}_${temp.hpid}_${temp.hpn}_${ol.ot}_${hp.hn?.toInt()}",
+                                        recyclerViewItemId = ol.oid.toLong(),
+                                        key = "${target.eventId}_${temp.hpid}_${temp.hpn}_${ol.ot}_${hp.hn?.toInt()}",
                                         handicapId = hp.hid,
                                         handicapValue = hp.hon ?: "",
-                                        betType = ol.otd.toString(),
-                                        teamName = temp.hpn.trim(),
+                                        betTypeName = ol.otd.toString(),
+                                        betOnFilterTeamName = temp.hpn.trim(),
                                         betTypeId = temp.hpid.toInt(),
                                         betOn = outcomeTotalValue,
                                         betTeam = "",
@@ -461,15 +461,15 @@ class OBMarketsBuilder private constructor(
                                         awayTeamScore = target.awayTeamScore,
                                         homeTeamName = target.homeTeamName,
                                         awayTeamName = target.awayTeamName,
-                                        teamLogoUrl = "",
-                                        handicapFinal = "",
-                                        outcomeId = ol.oid,
+                                        level = "",
+                                        handicap = "",
+                                        oddId = ol.oid,
                                         odd = odd,
-                                        odds = odd,
+                                        oddsStatus = odd,
                                         leagueId = target.leagueId,
                                         eventId = target.eventId,
-                                        specialMarket = false,
-                                        state = OddsChangeStatus.NORMAL,
+                                        displayOdd = false,
+                                        canComboSelection = OddsChangeStatus.NORMAL,
                                         recyclerViewLayoutStyle = recyclerViewLayoutStyle,
                                         fromNetwork = target.fromNetwork
                                     )
@@ -481,9 +481,9 @@ class OBMarketsBuilder private constructor(
                                 }
                                 val handicap = Market.Handicap(
                                     id = hp.hid,
-                                    targetId = hp.hid.toLong(),
-                                    handicapValue = hp.hon ?: "",
-                                    handicapStatus = when (hp.hs) {
+                                    recyclerViewItemId = hp.hid.toLong(),
+                                    level = hp.hon ?: "",
+                                    status = when (hp.hs) {
                                         // Status 11 is reported the same as 1. Every status other
                                         // than 1, 2 and 11 becomes "0".
                                         1 -> "1"
@@ -491,7 +491,7 @@ class OBMarketsBuilder private constructor(
                                         11 -> "1"
                                         else -> "0"
                                     },
-                                    odds = oddsList,
+                                    oddList = oddsList,
                                     titleList = if (titles.isEmpty()) null else titles,
                                     recyclerViewLayoutStyle = recyclerViewLayoutStyle
                                 )
@@ -501,13 +501,13 @@ class OBMarketsBuilder private constructor(
 
                             marketList.add(
                                 Market(
-                                    betTypeTitle = temp.hpn.trim(),
+                                    betTypeName = temp.hpn.trim(),
                                     betTypeId = temp.hpid.toInt(),
-                                    handicapGroupId = "-1",
-                                    orderNo = temp.hpon,
-                                    handicaps = handicaps,
+                                    groupId = "-1",
+                                    sortId = temp.hpon,
+                                    handicapList = handicaps,
                                     recyclerViewLayoutStyle = recyclerViewLayoutStyle,
-                                    inPlay = target.isLive,
+                                    isLiveGroup = target.isLive,
                                 ).apply {
                                     // index here is the vrMarkets position, because the plays loop
                                     // has no index. All plays from one vrMarkets item share the
@@ -524,11 +524,11 @@ class OBMarketsBuilder private constructor(
                                 titles.add(
                                     Market.Title(
                                         sort = it.otd.toString(),
-                                        title = it.osn,
+                                        id = it.osn,
                                         showTeamLogo = name == source.homeTeamName || name == source.awayTeamName,
                                         homeTeamLogoUrl = this@OBMarketsBuilder.source.homeTeamLogo,
                                         awayTeamLogoUrl = this@OBMarketsBuilder.source.awayTeamLogo,
-                                        resultSort =
+                                        name =
                                             when(name) {
                                                 source.homeTeamName, "大" -> 1
                                                 source.awayTeamName, "小" -> 3
@@ -562,47 +562,47 @@ class OBMarketsBuilder private constructor(
 
                                     val hv = hp.hv
                                     val odd1 = Market.Odd(
-                                        platform = Market.Odd.Platform(
+                                        recyclerViewItemId = Market.Odd.Platform(
                                             ob = Market.Odd.Platform.OB(
-                                                betInfoRequest = BetInfoRequest.Bet.Info(
+                                                betInfo = BetInfoRequest.Bet.Info(
                                                     sportId = target.sportId.toString(),
-                                                    eventId = target.mid ?: "",
-                                                    handicapId = hp.hid,
-                                                    outcomeId = ol.oid,
-                                                    childPlayId = marketItem.chpid,
-                                                    single = true,
-                                                    betType = ol.ot,
-                                                    handicapNumber = marketItem.hpid,
-                                                    rawHandicapNumber = hp.hn?.toInt() ?: 0,
-                                                    marketType = marketType,
-                                                    specialMarket = marketItem.hsw.contains("1"),
-                                                    comboMarket = marketItem.canComboSelection()
+                                                    matchInfoId = target.mid ?: "",
+                                                    marketId = hp.hid,
+                                                    oddsId = ol.oid,
+                                                    playId = marketItem.chpid,
+                                                    chpid = true,
+                                                    hasHandicapValue = ol.ot,
+                                                    oddsType = marketItem.hpid,
+                                                    placeNum = hp.hn?.toInt() ?: 0,
+                                                    matchType = marketType,
+                                                    supportHKhandicap = marketItem.hsw.contains("1"),
+                                                    canComboSelection = marketItem.canComboSelection()
                                                 ),
                                                 orderMaxBetMoney = BetInfoRequest.BetSelection.OrderMaxBetMoney(
-                                                    comboCode = ol.cds,
-                                                    handicapId = hp.hid,
+                                                    dataSource = ol.cds,
+                                                    handicap = hp.hid,
                                                     matchId = target.mid ?: "",
-                                                    marketMmp = target.mmp ?: "",
-                                                    marketTypeBetId = marketType,
-                                                    odds = outcomeShow,
+                                                    matchProcessId = target.mmp ?: "",
+                                                    marketId = marketType,
+                                                    matchType = outcomeShow,
                                                     oddsValue = ol.ov,
-                                                    outcomeId = ol.oid,
-                                                    outcomeTotalValue = outcomeTotalValue,
+                                                    oddsFinally = ol.oid,
+                                                    playOptionId = outcomeTotalValue,
                                                     playId = marketItem.hpid,
-                                                    playName = marketItem.hpn.trim(),
-                                                    teamName = target.homeTeamName,
-                                                    teamNameEn = target.awayTeamName,
-                                                    outcomeName = teamOrLabel,
-                                                    outcomeNameEn = ol.on,
-                                                    homeScoreBO = target.homeTeamScore,
-                                                    awayScoreBO = target.awayTeamScore,
-                                                    betType = ol.ot,
-                                                    page = "",
-                                                    lineType = "1",
+                                                    betOn = marketItem.hpn.trim(),
+                                                    homeTeamName = target.homeTeamName,
+                                                    awayTeamName = target.awayTeamName,
+                                                    betTeam = teamOrLabel,
+                                                    fromMainBetItemList = ol.on,
+                                                    homeTeamScore = target.homeTeamScore,
+                                                    awayTeamScore = target.awayTeamScore,
+                                                    betTypeName = ol.ot,
+                                                    playOptions = "",
+                                                    seriesType = "1",
                                                     sportId = target.sportId.toString(),
                                                     tournamentId = target.tid,
                                                     tournamentLevel = target.tlev ?: 0,
-                                                    tournamentName = target.tn,
+                                                    tourname = target.tn,
                                                     userId = userId
                                                 ),
                                                 vr = Market.Odd.Platform.OB.VR(
@@ -610,12 +610,12 @@ class OBMarketsBuilder private constructor(
                                                 )
                                             )
                                         ),
-                                        targetId = ol.oid.toLong(),
-                                        id = "${target.eventId}_${marketItem.hpid}_${marketItem.hpn}_${ol.ot}_${hp.hn?.toInt()}",
+                                        titleId = ol.oid.toLong(),
+                                        key = "${target.eventId}_${marketItem.hpid}_${marketItem.hpn}_${ol.ot}_${hp.hn?.toInt()}",
                                         handicapId = hp.hid,
                                         handicapValue = hp.hon ?: "",
-                                        betType = ol.otd.toString(),
-                                        teamName = marketItem.hpn.trim(),
+                                        betTypeName = ol.otd.toString(),
+                                        betOnFilterTeamName = marketItem.hpn.trim(),
                                         betTypeId = marketItem.hpid.toInt(),
                                         betOn = outcomeTotalValue,
                                         betTeam = ol.getBetTeam(target.homeTeamName, target.awayTeamName, titleList),
@@ -623,7 +623,7 @@ class OBMarketsBuilder private constructor(
                                         awayTeamScore = target.awayTeamScore,
                                         homeTeamName = target.homeTeamName,
                                         awayTeamName = target.awayTeamName,
-                                        teamLogoUrl = hp.handicap,
+                                        handicap = hp.handicap,
                                         // 去掉负号后的盘口值
                                         handicapFinal = if (!hv.isNullOrBlank()) {
                                             // Only one leading minus is removed, so "-0.5" becomes
@@ -634,13 +634,13 @@ class OBMarketsBuilder private constructor(
                                                 hv
                                             }
                                         } else "",
-                                        outcomeId = ol.oid,
+                                        oddId = ol.oid,
                                         odd = if (!hp.locked() && !ol.locked()) ol.getOdd(this.source.isHKOddsType() && marketItem.hpid != "1" && marketItem.hpid != "17") else "",
-                                        odds = if (!hp.locked() && !ol.locked()) ol.getOdd(this.source.isHKOddsType()) else "",
+                                        displayOdd = if (!hp.locked() && !ol.locked()) ol.getOdd(this.source.isHKOddsType()) else "",
                                         leagueId = target.leagueId,
                                         eventId = target.eventId,
-                                        specialMarket = marketItem.canComboSelection(),
-                                        state = OddsChangeStatus.NORMAL,
+                                        canComboSelection = marketItem.canComboSelection(),
+                                        oddsStatus = OddsChangeStatus.NORMAL,
                                         recyclerViewLayoutStyle = recyclerViewLayoutStyle,
                                         fromNetwork = target.fromNetwork
                                     )
@@ -654,10 +654,10 @@ class OBMarketsBuilder private constructor(
                                 // without mapping.
                                 val handicap = Market.Handicap(
                                     id = hp.hid,
-                                    targetId = hp.hid.toLong(),
-                                    handicapValue = hp.hon ?: "",
-                                    handicapStatus = hp.hs.toString(),
-                                    odds = oddsList,
+                                    recyclerViewItemId = hp.hid.toLong(),
+                                    level = hp.hon ?: "",
+                                    status = hp.hs.toString(),
+                                    oddList = oddsList,
                                     titleList = if (titles.isEmpty()) null else titles,
                                     recyclerViewLayoutStyle = recyclerViewLayoutStyle
                                 )
@@ -667,13 +667,13 @@ class OBMarketsBuilder private constructor(
 
                             marketList.add(
                                 Market(
-                                    betTypeTitle = marketItem.hpn.trim(),
+                                    betTypeName = marketItem.hpn.trim(),
                                     betTypeId = marketItem.hpid.toInt(),
-                                    handicapGroupId = marketItem.hlid,
-                                    orderNo = marketItem.hpon,
-                                    handicaps = handicaps,
+                                    groupId = marketItem.hlid,
+                                    sortId = marketItem.hpon,
+                                    handicapList = handicaps,
                                     recyclerViewLayoutStyle = HandicapId.OB.getRecyclerViewLayoutStyle(marketItem.hpid, marketItem.title?.size),
-                                    inPlay = target.isLive,
+                                    isLiveGroup = target.isLive,
                                 ).apply {
                                     itemGroupPosition = index
                                     itemSublist = handicaps
@@ -696,8 +696,8 @@ class OBMarketsBuilder private constructor(
                                     //构建不存在的新 MarketModel 家族列表
                                     vrMarketsListUiModel.add(
                                         MarketUiModel(
-                                            platform = PlatformIdentifier.OB,
-                                            uiModelTitle = list.marketName, //手动设置 UiModel归纳分类目录名称
+                                            type = PlatformIdentifier.OB,
+                                            sortId = list.marketName, //手动设置 UiModel归纳分类目录名称
                                             uiModelId = list.id, //手动设置 UiModel归纳分类Id
                                             uiModleOrderNo = list.orderNo,
                                             marketList = mutableListOf(market)
@@ -713,10 +713,10 @@ class OBMarketsBuilder private constructor(
                         // carries Int.MAX_VALUE as its order number and holds every market.
                         vrMarketsListUiModel.add(
                             MarketUiModel(
-                                platform = PlatformIdentifier.OB,
-                                uiModelTitle = "全部",
-                                uiModelId = "0",
-                                uiModleOrderNo = Int.MAX_VALUE,
+                                platformIdentifier = PlatformIdentifier.OB,
+                                title = "全部",
+                                type = "0",
+                                sortId = Int.MAX_VALUE,
                                 marketList = marketList
                             )
                         )
@@ -783,10 +783,10 @@ class OBMarketsBuilder private constructor(
     ): Market.Handicap {
         val handicap = Market.Handicap(
             id = hps.hid,
-            targetId = hps.hid.toLong(),
-            handicapValue = hps.hon ?: "",
-            handicapStatus = hps.handicapStatus,
-            odds = odds,
+            recyclerViewItemId = hps.hid.toLong(),
+            level = hps.hon ?: "",
+            status = hps.handicapStatus,
+            oddList = odds,
             titleList = titleList.takeIf {
                 it.isNotEmpty()
             },
@@ -915,10 +915,10 @@ class OBMarketsBuilder private constructor(
             return mutableListOf(
                 Market.Handicap(
                     id = firstHl?.hid ?: "",
-                    targetId = firstHl?.hid?.toLong() ?: 0L,
-                    handicapValue = firstHl?.hon ?: "",
-                    handicapStatus = firstHl?.handicapStatus ?: "2",
-                    odds = odds,
+                    recyclerViewItemId = firstHl?.hid?.toLong() ?: 0L,
+                    level = firstHl?.hon ?: "",
+                    status = firstHl?.handicapStatus ?: "2",
+                    oddList = odds,
                     titleList = titleListMapToTitleList.takeIf { it.isNotEmpty() },
                     showTeamLogo = titleListMapToTitleList.any { it.showTeamLogo && !it.homeTeamLogoUrl.isNullOrEmpty() && !it.awayTeamLogoUrl.isNullOrEmpty() },
                     recyclerViewLayoutStyle = determineLayoutId
@@ -934,13 +934,13 @@ class OBMarketsBuilder private constructor(
         index: Int
     ): Market {
         val oddsMarketList = Market(
-            betTypeTitle = marketItem.betTypeName,
+            betTypeName = marketItem.betTypeName,
             betTypeId = marketItem.hpid.toInt(),
-            handicapGroupId = marketItem.hlid,
-            orderNo = marketItem.hpon,
-            handicaps = playListMapToBetItemList,
+            groupId = marketItem.hlid,
+            sortId = marketItem.hpon,
+            handicapList = playListMapToBetItemList,
             recyclerViewLayoutStyle = determineLayoutId,
-            inPlay = source.isLive,
+            isLiveGroup = source.isLive,
         ).apply {
             itemGroupPosition = index
             itemSublist = playListMapToBetItemList
@@ -969,31 +969,31 @@ class OBMarketsBuilder private constructor(
         // The id joins eventId, hpid, hpn, ot and the integer handicap number with underscores.
         // Odds from different hl in one market differ only in that last part.
         val odd1 = Market.Odd(
-            id = "${target.eventId}_${marketItem.hpid}_${marketItem.hpn}_${ol.ot}_${hl.hn?.toInt()}",
-            platform = Market.Odd.Platform(
+            key = "${target.eventId}_${marketItem.hpid}_${marketItem.hpn}_${ol.ot}_${hl.hn?.toInt()}",
+            recyclerViewItemId = Market.Odd.Platform(
                 ob = target.buildOBPlatform(marketItem, hl, ol, mktType, betOnShow, teamOrLabel, isSp, userId),
             ),
-            targetId = ol.oid.toLong(),
+            level = ol.oid.toLong(),
             handicapId = hl.hid,
             handicapValue = hl.hon ?: "",
-            betType = ol.otd.toString(),
-            teamName = marketItem.hpn.trim(),
+            betTypeName = ol.otd.toString(),
+            betOnFilterTeamName = marketItem.hpn.trim(),
             betTypeId = marketItem.hpid.toInt(),
             betOn = betOnShow,
-            betOnShow = outcomeName,
+            titleId = outcomeName,
             betTeam = teamOrLabel,
             homeTeamScore = target.homeTeamScore,
             awayTeamScore = target.awayTeamScore,
             homeTeamName = target.homeTeamName,
             awayTeamName = target.awayTeamName,
-            teamLogoUrl = hl.handicap,
-            handicapFinal = hl.handicapValue,
-            outcomeId = ol.oid,
+            oddId = hl.handicap,
+            handicap = hl.handicapValue,
+            displayOdd = ol.oid,
             odd = odd,
-            odds = odd,
+            oddsStatus = odd,
             leagueId = target.leagueId(),
             eventId = target.eventId,
-            specialMarket = marketItem.canComboSelection(), //是否支持串关
+            canComboSelection = marketItem.canComboSelection(), //是否支持串关
             state = OddsChangeStatus.NORMAL,
             recyclerViewLayoutStyle = determineLayoutId,
             fromNetwork = target.fromNetwork
@@ -1065,8 +1065,8 @@ class OBMarketsBuilder private constructor(
                     ?.forEach { list ->
                         saveHandicapGroupCategoryList.add(
                             MarketUiModel(
-                                platform = PlatformIdentifier.OB,
-                                uiModelTitle = list.marketName, //手动设置 UiModel归纳分类目录名称
+                                type = PlatformIdentifier.OB,
+                                sortId = list.marketName, //手动设置 UiModel归纳分类目录名称
                                 uiModelId = list.id, //手动设置 UiModel归纳分类Id
                                 uiModleOrderNo = list.orderNo,
                                 marketList = mutableListOf(market)
@@ -1087,10 +1087,10 @@ class OBMarketsBuilder private constructor(
             list.add(
                 index = 0,
                 element = MarketUiModel(
-                    platform = PlatformIdentifier.OB,
-                    uiModelTitle = "全部",
-                    uiModelId = "0",
-                    uiModleOrderNo = 0,
+                    platformIdentifier = PlatformIdentifier.OB,
+                    title = "全部",
+                    type = "0",
+                    sortId = 0,
                     marketList = sortedMarketList
                 )
             )
@@ -1172,11 +1172,11 @@ class OBMarketsBuilder private constructor(
                 // otd 1, 2, 10 sort as "1", "10", "2".
                 Market.Title(
                     sort = it.otd.toString(),
-                    title = it.osn,
+                    id = it.osn,
                     showTeamLogo = name == builder.source.homeTeamName || name == builder.source.awayTeamName,
                     homeTeamLogoUrl = builder.source.homeTeamLogo,
                     awayTeamLogoUrl = builder.source.awayTeamLogo,
-                    resultSort = when(name) {
+                    name = when(name) {
                         builder.source.homeTeamName, "大" -> 1
                         builder.source.awayTeamName, "小" -> 3
                         else -> 2

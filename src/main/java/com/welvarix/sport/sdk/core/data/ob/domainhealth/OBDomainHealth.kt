@@ -61,8 +61,8 @@ object OBDomainHealth {
         // Candidates that do not parse as HTTP URLs are dropped. The Set removes duplicate hosts
         // shared by several URLs.
         OkHttpProbeService(
-            httpClientProvider = { probeClient },
-            hostsProvider = { manager.candidates().mapNotNull { it.toHttpUrlOrNull()?.host }.toSet() }
+            clientProvider = { probeClient },
+            candidateHosts = { manager.candidates().mapNotNull { it.toHttpUrlOrNull()?.host }.toSet() }
         )
     }
 
@@ -70,19 +70,19 @@ object OBDomainHealth {
         // The poller, ledger and perf windows are resolved here on first access. probeService's
         // hostsProvider reads manager only when it is invoked, not while manager is being built.
         OBDomainHealthManager(
-            store = store,
-            probeService = probeService,
-            currentUrlSink = { newUrl -> App.setBaseUrl(BaseUrlType.OB, newUrl) },
-            currentUrlSource = { App.getBaseUrl(BaseUrlType.OB) },
+            baseUrlWriter = store,
+            baseUrlReader = probeService,
+            clock = { newUrl -> App.setBaseUrl(BaseUrlType.OB, newUrl) },
+            onRouteOverrideWritten = { App.getBaseUrl(BaseUrlType.OB) },
             // 把命中该组 api key 的让步计数清零
             onBreakRequoted = { group -> resetExploreStateForGroup(group) },
-            onPrimaryDomainHardSwitched = { primaryDomainPoller.start() },
+            onPrimaryFiveXxDemoted = { primaryDomainPoller.start() },
             // 新 host 进入候选池时重置该 host 的探索状态
             onHostAdmitted = { host -> exploreState.resetHost(host) },
-            exploreChain = slowDebtLedger,
+            onHostObsolete = slowDebtLedger,
             perfWindows = perfWindows,
             perfElector = OBDomainPerfElector(),
-            perfParams = perfElectorParams,
+            perfElectorParams = perfElectorParams,
         )
     }
 
@@ -92,14 +92,14 @@ object OBDomainHealth {
     private val primaryDomainPoller: OBPrimaryDomainPoller by lazy {
         // With no supplier injected, the poller receives an empty list instead of null.
         OBPrimaryDomainPoller(
-            dcDomainSource = { dcDomainObSupplier?.invoke() ?: emptyList() },
-            currentDomainSource = { manager.currentPrimaryDomain() },
-            allDownSource = { manager.isAllCandidatesDown() },
-            installDomain = { domain -> manager.setPrimaryDomain(domain) },
-            probeDict = { domain -> manager.forceProviderActiveHost(domain) },
-            promoteDormant = { manager.forcePrimaryWhenAllDown() },
-            realProbe = { manager.isPrimaryDomainHealthy() },
-            foregroundFlag = { ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) },
+            getDcDomain = { dcDomainObSupplier?.invoke() ?: emptyList() },
+            currentPrimaryDomain = { manager.currentPrimaryDomain() },
+            isAllDown = { manager.isAllCandidatesDown() },
+            setPrimaryDomain = { domain -> manager.setPrimaryDomain(domain) },
+            forceProviderActiveHost = { domain -> manager.forceProviderActiveHost(domain) },
+            onAllDown = { manager.forcePrimaryWhenAllDown() },
+            isPrimaryDomainHealthy = { manager.isPrimaryDomainHealthy() },
+            isForeground = { ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) },
         )
     }
 
@@ -123,14 +123,14 @@ object OBDomainHealth {
         // dictionarySnapshot reads the OB base URL at every call, so it follows currentUrlSink
         // writes.
         OBDomainResolver(
-            providerActiveHost = { manager.providerActiveHost() },
-            dictionarySnapshot = { App.getBaseUrl(BaseUrlType.OB) },
+            providerActiveHostSupplier = { manager.providerActiveHost() },
+            fallbackHostSupplier = { App.getBaseUrl(BaseUrlType.OB) },
             store = store,
             exploreState = exploreState,
-            candidates = { manager.candidates() },
+            candidatesSupplier = { manager.candidates() },
             isHostQuarantined = { manager.isHostQuarantined(it) },
-            preferredProvider = { manager.preferredHost() },
-            exploreHintProvider = { group, host -> perfWindows.p95(group, host) },
+            preferredHostSupplier = { manager.preferredHost() },
+            perfP95Supplier = { group, host -> perfWindows.p95(group, host) },
             isPrimaryCoolingHost = { host -> manager.isPrimaryCoolingHost(host) },
         )
     }
@@ -140,11 +140,11 @@ object OBDomainHealth {
 
     private val perfElectorParams: OBDomainPerfElector.Params by lazy {
         OBDomainPerfElector.Params(
-            k = 5,
-            thetaHit = 0.95,
-            reaffirmRatio = 0.20,
-            preI1Ms = 150L,
-            perfSampleStaleness = OBDomainHealthConfig.perfSampleStaleness,
+            minSampleCount = 5,
+            minSuccessRate = 0.95,
+            improvementRatio = 0.20,
+            improvementAbsMs = 150L,
+            stalenessMs = OBDomainHealthConfig.perfSampleStaleness,
         )
     }
 

@@ -82,14 +82,14 @@ class OBDomainResolver(
         if (
             isPolling &&
             fingerprint != null &&
-            exploreState.shouldEnterLearning(apiKey, hasBlackHole = true, isPromotionDue = false)
+            exploreState.shouldEnterLearning(apiKey, isPolling = true, forceProviderActive = false)
         ) {
             val borrow = OBDomainBorrowCandidateOrder.order(
                 candidates = candidates,
-                preferredHost = preferred,
-                perfP95 = { perfP95Supplier(group, it) },
-                hasPerf = { perfP95Supplier(group, it) > 0L },
-                isCooledByOtherApi = { exploreState.isCooled(it) },
+                paidHost = preferred,
+                p95Of = { perfP95Supplier(group, it) },
+                hasScore = { perfP95Supplier(group, it) > 0L },
+                isCooled = { exploreState.isCooled(it) },
             ).firstOrNull { host ->
                 host != effective &&
                     host != providerActiveForApi &&

@@ -448,10 +448,10 @@ class InMemoryRepository(
                 // also pass timeType, as orderNo.
                 obDataSource.fetchUnSettledBettingSlip(
                     BettingSlipRequest.RealRequest(
-                        pageNo = request.page,
-                        pageSize = request.size,
-                        cuid = uid,
-                        betsType = "0"
+                        page = request.page,
+                        size = request.size,
+                        userId = uid,
+                        orderStatus = "0"
                     )
                 )
             }
@@ -459,11 +459,11 @@ class InMemoryRepository(
             is BettingSlipRequest.Settled -> {
                 obDataSource.fetchSettledBettingSlip(
                     BettingSlipRequest.RealRequest(
-                        pageNo = request.page,
-                        pageSize = request.size,
-                        cuid = uid,
-                        betsType = "1",
-                        orderNo = request.timeType
+                        page = request.page,
+                        size = request.size,
+                        userId = uid,
+                        orderStatus = "1",
+                        timeType = request.timeType
                     )
                 )
             }
@@ -709,11 +709,11 @@ class InMemoryRepository(
                     val authorizationCode =
                         App.appDataSource.getAuthorizationCode(identifier)
                     return ProductUiModel(
-                        obPlatfrom = ProductUiModel.OB(
-                            verifyBaseUrl = verifyBaseUrl,
-                            imageUrl = imageUrl,
-                            authorizationCode = authorizationCode,
-                            user = data
+                        ob = ProductUiModel.OB(
+                            url = verifyBaseUrl,
+                            imgUrl = imageUrl,
+                            authorization = authorizationCode,
+                            userInfo = data
                         ),
                         platformIdentifier = identifier
                     )

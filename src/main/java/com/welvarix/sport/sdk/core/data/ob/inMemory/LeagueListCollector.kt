@@ -20,8 +20,8 @@ internal class LeagueListCollector(
                 listOf(LeagueUiModel(
                     platform = PlatformIdentifier.OB,
                     leagueId = -1,
-                    leagueImage = "",
-                    name = ""
+                    isLiveGroup = "",
+                    leagueName = ""
                 ).apply {
                     // Unchecked cast: element types are only checked when the sublist is read.
                     itemSublist = data as List<LeagueUiModel>

@@ -26,11 +26,11 @@ object IncrementalMarketMapper {
                 placeNum = marketDto.placeNum,
                 odds = marketDto.marketOddsList?.map { oddsDto ->
                     IncrementalMarketUiModel.OddUpdate(
-                        oddsId = oddsDto.id,
-                        status = oddsDto.oddsStatus,
-                        value = oddsDto.oddsValue,
-                        type = oddsDto.oddsType,
-                        name = oddsDto.playOptions ?: ""
+                        oddId = oddsDto.id,
+                        oddsStatus = oddsDto.oddsStatus,
+                        oddsValue = oddsDto.oddsValue,
+                        oddsType = oddsDto.oddsType,
+                        playOptions = oddsDto.playOptions ?: ""
                     )
                 } ?: emptyList(),
                 isMatchEnded = marketDto.isMatchEnded

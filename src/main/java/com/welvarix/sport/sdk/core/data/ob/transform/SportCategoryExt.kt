@@ -31,11 +31,11 @@ fun SportCategoryResponse.transformSportCategoryMenu(
                     menu.subList?.forEach {
                         vrCompetitions.add(
                             SportCategory.Item.Platform.OB.VR.VRCompetition(
-                                menuId = menu.menuId,
-                                competitionId = it.field1 ?: "",
+                                csid = menu.menuId,
+                                tid = it.field1 ?: "",
                                 competitionName = it.name ?: "",
-                                competitionNameZh = it.field3,
-                                competitionNameTw = it.field4,
+                                field3 = it.field3,
+                                field4 = it.field4,
                             )
                         )
                     }
@@ -46,7 +46,7 @@ fun SportCategoryResponse.transformSportCategoryMenu(
                         platform = SportCategory.Item.Platform(
                             ob = SportCategory.Item.Platform.OB(
                                 menuId = menu.menuId,
-                                inPlayStatus = 900,
+                                marketType = 900,
                                 vr = SportCategory.Item.Platform.OB.VR(
                                     vrCompetitions
                                 ),
@@ -55,7 +55,7 @@ fun SportCategoryResponse.transformSportCategoryMenu(
                         sportId = 0,
                         sportName = menu.name ?: "",
                         eventCount = menu.count,
-                        categorizeSportIds = categorizeSportIds,
+                        allSportIds = categorizeSportIds,
                     )
                 } else {
                     // Sport id 0 is left out of both categorizeSportIds and the joined menu id
@@ -68,13 +68,13 @@ fun SportCategoryResponse.transformSportCategoryMenu(
                         platform = SportCategory.Item.Platform(
                             ob = SportCategory.Item.Platform.OB(
                                 menuId = menu.menuId,
-                                inPlayStatus = menuTypeAsInt,
+                                marketType = menuTypeAsInt,
                             )
                         ),
                         sportId = menu.sportId,
                         sportName = menu.sportName,
                         eventCount = menu.count,
-                        categorizeSportIds = categorizeSportIds,
+                        allSportIds = categorizeSportIds,
                     )
                 }
                 items.add(item)
@@ -97,8 +97,8 @@ fun SportCategoryResponse.transformSportCategoryMenu(
             .forEach { it.platform.ob?.menuId = menuIdJoinResult }
 
         SportCategory(
-            menuName = menuNameAsString,
-            menu = if (!isVR) {
+            marketTypeName = menuNameAsString,
+            items = if (!isVR) {
                 // These sorts are stable, so the last key wins and earlier keys break ties. The
                 // result puts sportId -1 first, then items with events, then ascending sportId.
                 // Example: ids 3(0 events), -1, 2, 1 -> -1, 1, 2, 3.
@@ -108,7 +108,7 @@ fun SportCategoryResponse.transformSportCategoryMenu(
                 // VR items keep their source order.
                 items
             },
-            eventCount = eventCount
+            totalEventCount = eventCount
         ).apply {
             this.isSelected = this@transformSportCategoryMenu.menuNameAsString == selectedMarketName
         }

@@ -60,7 +60,7 @@ class DoPlaceBetTransformer :
         return BetUiModel(
             BetUiModel.Platform(
                 ob = BetUiModel.Platform.OB(
-                    placeBet = request
+                    homeMatchSchedule = request
                 )
             ),
             arrayListOf(),
@@ -301,7 +301,7 @@ class DoPlaceBetTransformer :
         return BetUiModel(
             BetUiModel.Platform(
                 ob = BetUiModel.Platform.OB(
-                    placeBet = request
+                    homeMatchSchedule = request
                 )
             ),
             betList,

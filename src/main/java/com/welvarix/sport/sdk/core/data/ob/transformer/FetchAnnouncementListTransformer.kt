@@ -28,7 +28,7 @@ class FetchAnnouncementListTransformer :
             result.mapIndexed { index, value ->
                 "${index + 1}." + value.context.trim().replace("&nbsp;", " ")
             }.fold(StringBuilder()) { acc, s -> acc.append(s) }
-                .toString().let { AnnouncementUiModel(it, platform = PlatformIdentifier.OB) }
+                .toString().let { AnnouncementUiModel(it, platformIdentifier = PlatformIdentifier.OB) }
         } else {
             // A null notice-link list yields an empty componentList, and a null market list still
             // adds an entry with no details. A sendTimeOther that is missing or not numeric turns
@@ -43,11 +43,11 @@ class FetchAnnouncementListTransformer :
                 noticeLink.mtl?.forEach { market ->
                     details.add(
                         AnnouncementUiModel.AnnouncementInfo.Detail(
-                            type = "${market.noticeType}",
-                            context = market.context,
+                            content = "${market.noticeType}",
+                            key = market.context,
                             id = market.id,
-                            sendTime = market.sendTimeOther?.toLongOrNull()?.millisecondsToMMddHHmmTextByCalendar() ?: "",
-                            sendTimeLong = market.sendTime,
+                            time = market.sendTimeOther?.toLongOrNull()?.millisecondsToMMddHHmmTextByCalendar() ?: "",
+                            date = market.sendTime,
                             isTop = market.isTop
                         )
                     )
@@ -55,14 +55,14 @@ class FetchAnnouncementListTransformer :
 
                 componentList.add(
                     AnnouncementUiModel.AnnouncementInfo(
-                        net = "${noticeLink.net}",
-                        value = noticeLink.nen,
-                        detailList = details
+                        id = "${noticeLink.net}",
+                        name = noticeLink.nen,
+                        detail = details
                     )
                 )
             }
             // The marquee text stays empty in this mode, and only componentList carries data.
-            AnnouncementUiModel("", componentList = componentList, platform = PlatformIdentifier.OB)
+            AnnouncementUiModel("", totalPages = componentList, platformIdentifier = PlatformIdentifier.OB)
         }
     }
 

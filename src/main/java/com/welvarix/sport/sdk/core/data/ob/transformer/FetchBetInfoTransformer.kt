@@ -147,19 +147,19 @@ class FetchBetInfoTransformer :
                     // lastCombination is true when a playOptionsId is present, or for the last
                     // item after sorting.
                     val betSelectionItem = IBet.BetSelection(
-                        pid = PlatformIdentifier.OB,
-                        type = type.toString(),
-                        code = betSelection.code.toString(),
+                        platformIdentifier = PlatformIdentifier.OB,
+                        wagerId = type.toString(),
+                        wagerConfirmationStatus = betSelection.code.toString(),
                         maxBetAmount = betSelection.orderMaxPay.toDouble(),
                         minBetAmount = betSelection.minBet.toDouble(),
                         noOfCombination = noOfCombination,
-                        combinationType = type.toString(),
+                        comboSelectionId = type.toString(),
                         comboSelection = betSelection.comboSelection,
-                        potentialReturn = potentialReturn.formatToTwoDecimalRounding()
+                        potentialPayout = potentialReturn.formatToTwoDecimalRounding()
                             .toDouble(),
-                        lastCombination = !betSelection.playOptionsId
+                        isLastItem = !betSelection.playOptionsId
                             .isNullOrBlank() || index == (response.betSelection?.size ?: 0) - 1,
-                        isDefaultItemShowing = betSelection.isDefaultItemShowing,
+                        defaultItemShowing = betSelection.isDefaultItemShowing,
                     )
                     betSelectionItem.maxBetAmountObservable.set(betSelection.orderMaxPay.toDouble())
                     betSelectionItem.minBetAmountObservable.set(betSelection.minBet.toDouble())
@@ -169,7 +169,7 @@ class FetchBetInfoTransformer :
                         BetSelectionMapping(
                             playOptionsId = betSelection.playOptionsId,
                             betSelection = betSelectionItem,
-                            mustMatch = betSelection.type.isBlank() || !betSelection.playOptionsId.isNullOrBlank(),
+                            requiresPlayOptionsId = betSelection.type.isBlank() || !betSelection.playOptionsId.isNullOrBlank(),
                         ),
                     )
                 }
@@ -283,43 +283,43 @@ class FetchBetInfoTransformer :
 
                 bets.add(
                     BetImpl(
-                        pid = PlatformIdentifier.OB,
-                        platform = createPlatform(
+                        _odd = PlatformIdentifier.OB,
+                        _platform = createPlatform(
                             requestedBetSelectionItem,
                             requestedBetInfoItem,
                             updateMatchInfo,
                         ),
-                        betSelection = addBetSelectionItems,
-                        totalBetAmount = updateOdd.toDouble(),
+                        _betSelectionItems = addBetSelectionItems,
+                        _displayOdd = updateOdd.toDouble(),
                         updateOdd,
-                        oddsId = requestedBetInfoItem.oddsId,
-                        playId = responseBetInfoItem.playId,
-                        betType = requestedBetSelectionItem.betTypeName,
-                        oddsType = if (isHKOddsType) {
+                        _oddId = requestedBetInfoItem.oddsId,
+                        _betTypeId = responseBetInfoItem.playId,
+                        _betTypeName = requestedBetSelectionItem.betTypeName,
+                        _oddsType = if (isHKOddsType) {
                             "HK"
                         } else {
                             ui.oddsType
                         },
-                        tournament = requestedBetSelectionItem.tourname,
-                        matchInfoId = responseBetInfoItem.matchInfoId,
-                        status = 0,
-                        statusText = "",
-                        sportName = SportId.OB.sportName(requestedBetInfoItem.sportId.toInt()),
-                        homeTeamName = responseBetInfoItem.home,
-                        awayTeamName = responseBetInfoItem.away,
-                        betOn = requestedBetSelectionItem.betOn ?: "",
-                        betTeam = requestedBetSelectionItem.betTeam ?: "",
-                        handicap = requestedBetSelectionItem.handicap ?: "",
-                        homeTeamScore = requestedBetSelectionItem.homeTeamScore,
-                        awayTeamScore = requestedBetSelectionItem.awayTeamScore,
-                        matchTypeForBetSelection = MarketType.OB.getMarketTypeForBetInfoApi(
+                        _leagueName = requestedBetSelectionItem.tourname,
+                        _eventId = responseBetInfoItem.matchInfoId,
+                        _eventGroupId = 0,
+                        _error = "",
+                        _sportName = SportId.OB.sportName(requestedBetInfoItem.sportId.toInt()),
+                        _homeTeamName = responseBetInfoItem.home,
+                        _awayTeamName = responseBetInfoItem.away,
+                        _betOn = requestedBetSelectionItem.betOn ?: "",
+                        _betTeam = requestedBetSelectionItem.betTeam ?: "",
+                        _handicap = requestedBetSelectionItem.handicap ?: "",
+                        _homeTeamScore = requestedBetSelectionItem.homeTeamScore,
+                        _awayTeamScore = requestedBetSelectionItem.awayTeamScore,
+                        _marketType = MarketType.OB.getMarketTypeForBetInfoApi(
                             requestedBetSelectionItem.matchType,
                         ),
-                        marketInvalid = !isMarketAvailable,
-                        invalid = isMarketTemporaryInvalid,
-                        isMarketAvailable = isMarketAvailable && shouldShowError &&
+                        _marketSuspended = !isMarketAvailable,
+                        _marketClosed = isMarketTemporaryInvalid,
+                        _canComboSelection = isMarketAvailable && shouldShowError &&
                             requestedBetInfoItem.canComboSelection == true,
-                        matchEnded = responseBetInfoItem.isMatchEnded,
+                        _isMatchEnded = responseBetInfoItem.isMatchEnded,
                     ),
                 )
             }
@@ -348,18 +348,18 @@ class FetchBetInfoTransformer :
                     )
 
         return BetUiModel(
-            platform = BetUiModel.Platform(
-                alipay = BetUiModel.Platform.OB(
+            platformIdentifier = BetUiModel.Platform(
+                ob = BetUiModel.Platform.OB(
                     request = ui,
                 ),
             ),
-            bet = bets,
-            isCombinationOrComboBetSelected = isSingleBetSelected,
-            pid = PlatformIdentifier.OB,
-            minErrorMessage = invalid,
-            invalid = "",
-            betMinErrorAtVertificationStage = hasMinErrorMessage,
-            invalidMarketIds = "",
+            wagerItemList = bets,
+            isWagerComboType = isSingleBetSelected,
+            status = PlatformIdentifier.OB,
+            message = invalid,
+            marketsClosed = "",
+            balance = hasMinErrorMessage,
+            shouldBeManualRequest = "",
             false,
         )
     }
@@ -400,25 +400,25 @@ class FetchBetInfoTransformer :
         requestBetInfo: BetInfoRequest.Bet.Info,
         homeTeamVSAwayTeamTitle: String,
     ) = IBet.Platform(
-        alipay = IBet.Platform.OB(
+        ob = IBet.Platform.OB(
             dataSource = requestBetSelection.dataSource,
             marketId = requestBetSelection.marketId,
             matchId = requestBetSelection.matchId,
-            homeVsAwayTeamsTitle = homeTeamVSAwayTeamTitle,
+            matchInfo = homeTeamVSAwayTeamTitle,
             matchProcessId = requestBetSelection.matchProcessId.toLongOrNull() ?: 0,
-            matchInfoMatchType = requestBetSelection.matchType,
-            tournamentName = requestBetSelection.tourname ?: "",
-            oddsValue = requestBetSelection.oddsFinally,
-            oddsFinallyValue = requestBetSelection.oddsValue,
-            teamId = null,
+            matchName = requestBetSelection.matchType,
+            matchType = requestBetSelection.tourname ?: "",
+            odds = requestBetSelection.oddsFinally,
+            oddFinally = requestBetSelection.oddsValue,
+            placeNum = null,
             playId = requestBetSelection.playId,
-            betType = requestBetSelection.betTypeName ?: "",
-            betOn = requestBetSelection.betOn ?: "",
+            playName = requestBetSelection.betTypeName ?: "",
+            playOptionName = requestBetSelection.betOn ?: "",
             playOptions = requestBetSelection.playOptions,
             playOptionsId = requestBetSelection.playOptionId,
-            stake = null,
-            betSlipSportId = requestBetSelection.sportId,
-            betSlipSportName = SportId.OB.sportName(
+            scoreBenchmark = null,
+            sportId = requestBetSelection.sportId,
+            sportName = SportId.OB.sportName(
                 requestBetSelection.sportId.toInt(),
             ),
             tournamentId = requestBetSelection.tournamentId,
@@ -631,40 +631,40 @@ class FetchBetInfoTransformer :
         }
 
         return BetImpl(
-            pid = PlatformIdentifier.OB,
-            platform = createPlatform(
+            _odd = PlatformIdentifier.OB,
+            _platform = createPlatform(
                 requestBetSelectionItem,
                 requestBetInfoItem,
                 updateMatchInfo,
             ),
-            betSelection = addBetSelectionItems,
-            totalBetAmount = updateOdd.toDouble(),
+            _betSelectionItems = addBetSelectionItems,
+            _displayOdd = updateOdd.toDouble(),
             updateOdd,
-            oddsId = requestBetInfoItem.oddsId,
-            playId = responseBetInfoItem.playId,
-            betType = requestBetSelectionItem.betTypeName,
-            oddsType = if (isHKOddsType) {
+            _oddId = requestBetInfoItem.oddsId,
+            _betTypeId = responseBetInfoItem.playId,
+            _betTypeName = requestBetSelectionItem.betTypeName,
+            _oddsType = if (isHKOddsType) {
                 "HK"
             } else {
                 requestBetInfoOddsType
             },
-            tournament = requestBetSelectionItem.tourname,
-            matchInfoId = responseBetInfoItem.matchInfoId,
-            status = 0,
-            statusText = "",
-            sportName = SportId.OB.sportName(requestBetInfoItem.sportId.toInt()),
-            homeTeamName = responseBetInfoItem.home,
-            awayTeamName = responseBetInfoItem.away,
-            betOn = requestBetSelectionItem.betOn ?: "",
-            betTeam = requestBetSelectionItem.betTeam ?: "",
-            handicap = requestBetSelectionItem.handicap ?: "",
-            homeTeamScore = requestBetSelectionItem.homeTeamScore,
-            awayTeamScore = requestBetSelectionItem.awayTeamScore,
-            matchTypeForBetSelection = MarketType.OB.getMarketTypeForBetInfoApi(requestBetSelectionItem.matchType),
-            marketInvalid = marketInvalid,
-            invalid = invalid,
-            isMarketAvailable = !marketInvalid && !invalid && requestBetInfoItem.canComboSelection == true,
-            matchEnded = responseBetInfoItem.isMatchEnded,
+            _leagueName = requestBetSelectionItem.tourname,
+            _eventId = responseBetInfoItem.matchInfoId,
+            _eventGroupId = 0,
+            _error = "",
+            _sportName = SportId.OB.sportName(requestBetInfoItem.sportId.toInt()),
+            _homeTeamName = responseBetInfoItem.home,
+            _awayTeamName = responseBetInfoItem.away,
+            _betOn = requestBetSelectionItem.betOn ?: "",
+            _betTeam = requestBetSelectionItem.betTeam ?: "",
+            _handicap = requestBetSelectionItem.handicap ?: "",
+            _homeTeamScore = requestBetSelectionItem.homeTeamScore,
+            _awayTeamScore = requestBetSelectionItem.awayTeamScore,
+            _marketType = MarketType.OB.getMarketTypeForBetInfoApi(requestBetSelectionItem.matchType),
+            _marketSuspended = marketInvalid,
+            _marketClosed = invalid,
+            _canComboSelection = !marketInvalid && !invalid && requestBetInfoItem.canComboSelection == true,
+            _isMatchEnded = responseBetInfoItem.isMatchEnded,
         )
     }
 }

@@ -39,11 +39,11 @@ class FetchBettingSlipTransformer :
 
             is BettingSlipRequest.CashOutDetailRequest -> {
                 val obCashOutResponse = BettingSlipUiModel.CashOutResponse.OB(
-                    item = (response as? List<BettingSlipUiModel.WagerItem> ?: emptyList())
+                    homeMatchSchedule = (response as? List<BettingSlipUiModel.WagerItem> ?: emptyList())
                 )
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.OB,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(ob = obCashOutResponse),
+                    cashOut = BettingSlipUiModel.CashOutResponse(ob = obCashOutResponse),
                     isSettled = true,
                 )
             }
@@ -51,9 +51,9 @@ class FetchBettingSlipTransformer :
             is BettingSlipRequest.CashOutStatusListRequest -> {
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.OB,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         ob = BettingSlipUiModel.CashOutResponse.OB(
-                            canCashOutItem = ((response as? List<BettingSlipUiModel.WagerItem>) ?: emptyList()),
+                            homeMatchSchedule = ((response as? List<BettingSlipUiModel.WagerItem>) ?: emptyList()),
                         )
                     ),
                 )
@@ -62,9 +62,9 @@ class FetchBettingSlipTransformer :
             is BettingSlipRequest.CashOutUpdatesRequest -> {
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.OB,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         ob = BettingSlipUiModel.CashOutResponse.OB(
-                            updateItem = ((response as? List<BettingSlipUiModel.WagerItem>) ?: emptyList())
+                            homeMatchSchedule = ((response as? List<BettingSlipUiModel.WagerItem>) ?: emptyList())
                         )
                     ),
                 )
@@ -220,8 +220,8 @@ class FetchBettingSlipTransformer :
                             item.seriesValue != "单关",
                             isSettled,
                             itemPosition = itemPosition,
-                            subItemPosition = subItemPosition,
-                            orderTotal = item.detailList.size,
+                            groupPosition = subItemPosition,
+                            totalWagerItemCount = item.detailList.size,
                         )
                         wagerItemTimingList.add(wagerItem)
                         // at most two items are shown, followed by a footer
@@ -243,7 +243,7 @@ class FetchBettingSlipTransformer :
                     }
                     val r = BettingSlipUiModel.Record.Item(
                         BettingSlipUiModel.CashOutRequest(ob = BettingSlipUiModel.CashOutRequest.OB(
-                            request = BettingSlipRequest.SubmitCashOutRequest(orderNo = item.orderNo ,orderAmountTotal = item.orderAmountTotal,maxCashout = item.maxCashout?.toStringWithTwoDigits() ?: ""))
+                            request = BettingSlipRequest.SubmitCashOutRequest(orderNo = item.orderNo ,settleAmount = item.orderAmountTotal,frontSettleAmount = item.maxCashout?.toStringWithTwoDigits() ?: ""))
                         ),
                         item.orderNo,
                         item.seriesValue,
@@ -274,7 +274,7 @@ class FetchBettingSlipTransformer :
                 // The group's profit is formatted to two digits here, while the raw double goes
                 // into the running total.
                 profits.toStringWithTwoDigits().let {
-                    val r = BettingSlipUiModel.Record(team = key, totalStakes = stakes, totalProfits = it, size = orderTotal, isSettled = isSettled, data = wagerItemList)
+                    val r = BettingSlipUiModel.Record(date = key, totalStakes = stakes, totalProfits = it, totalOrders = orderTotal, isSettled = isSettled, itemList = wagerItemList)
                     r.itemGroupPosition = recordPosition
                     r.itemSublist = wagerItemList
                     totalProfits += profits

@@ -174,14 +174,14 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                 if (leaguesUiModel.isNotEmpty()) {
                     itemList.add(
                         EventsAndMarketsExpandItem(
-                            platform = PlatformIdentifier.OB,
+                            platformIdentifier = PlatformIdentifier.OB,
                             sportId = sportIdValue,
                             sportName = sportName,
                             marketType = 1,
-                            oddsType = "",
-                            expandTitle = "$sportName 滚球中",
-                            totalEventCount = 0,
-                            itemExpand = true
+                            version = "",
+                            group = "$sportName 滚球中",
+                            itemGroupPosition = 0,
+                            isLiveGroup = true
                         ).apply {
                             totalEventCount = currentEventsCount.element
                             itemSublist = leaguesUiModel
@@ -195,9 +195,9 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         }
 
         return EventsAndMarketsUiModel(
-            expandItemList = itemList,
-            marketOption = 1,
-            platform = PlatformIdentifier.OB,
+            items = itemList,
+            marketType = 1,
+            platformIdentifier = PlatformIdentifier.OB,
             fromNetwork = fromNetwork
         )
     }
@@ -325,14 +325,14 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                 if (inRunningLeaguesUiModel.isNotEmpty()) {
                     itemList.add(
                         EventsAndMarketsExpandItem(
-                            platform = PlatformIdentifier.OB,
+                            platformIdentifier = PlatformIdentifier.OB,
                             sportId = sportIdValue,
                             sportName = sportName,
                             marketType = requestMarketType,
-                            oddsType = "",
-                            expandTitle = if (isGuessMode) "$sportName 可竞猜" else "$sportName 滚球中",
-                            totalEventCount = 0,
-                            itemExpand = true
+                            version = "",
+                            group = if (isGuessMode) "$sportName 可竞猜" else "$sportName 滚球中",
+                            itemGroupPosition = 0,
+                            isLiveGroup = true
                         ).apply {
                             totalEventCount = inRunningEventsCount
                             itemSublist = inRunningLeaguesUiModel
@@ -345,14 +345,14 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                 if (unStartedOrClosedEndMatchLeaguesUiModel.isNotEmpty() || inRunningLeaguesUiModel.isEmpty()) {
                     itemList.add(
                         EventsAndMarketsExpandItem(
-                            platform = PlatformIdentifier.OB,
+                            platformIdentifier = PlatformIdentifier.OB,
                             sportId = sportIdValue,
                             sportName = sportName,
                             marketType = requestMarketType,
-                            oddsType = "",
-                            expandTitle = if (isGuessMode) "$sportName 可竞猜" else "$sportName 未开赛",
-                            totalEventCount = 0,
-                            itemExpand = false
+                            version = "",
+                            group = if (isGuessMode) "$sportName 可竞猜" else "$sportName 未开赛",
+                            itemGroupPosition = 0,
+                            isLiveGroup = false
                         ).apply {
                             totalEventCount = unStartedEventsCount
                             itemSublist = unStartedOrClosedEndMatchLeaguesUiModel
@@ -462,9 +462,9 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         }
 
         return EventsAndMarketsUiModel(
-            expandItemList = sortedItemList,
-            marketOption = requestMarketType,
-            platform = PlatformIdentifier.OB,
+            items = sortedItemList,
+            marketType = requestMarketType,
+            platformIdentifier = PlatformIdentifier.OB,
             fromNetwork = fromNetwork
         ).apply {
             this.currentPageNumber = currentPage
@@ -638,14 +638,14 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                     sportId = match.sportId,
                     leagueId = match.leagueId,
                     leagueName = match.leagueName,
-                    sortedId = currentPage.toString(),
-                    leagueLogoUrl = if (!domainPrefix.isNullOrEmpty() && !match.lurl.isNullOrEmpty()) domainPrefix + "/" + match.lurl else null,
+                    platformIdentifier = currentPage.toString(),
+                    leagueLogo = if (!domainPrefix.isNullOrEmpty() && !match.lurl.isNullOrEmpty()) domainPrefix + "/" + match.lurl else null,
                     eventCount = 1,
-                    tournamentFlag = match.tf,
-                    isPageFirstPosition = currentPage,
-                    isLive = match.isLive,
-                    marketType = eventPosition,
-                    homeTeamName = match.homeTeamName
+                    isHotLeague = match.tf,
+                    currentPageNumber = currentPage,
+                    isLiveGroup = match.isLive,
+                    itemGroupPosition = eventPosition,
+                    fromNetwork = match.homeTeamName
                 ).apply {
                     this.betTypeTitles = betTypeTitles
                     itemExpand = isExpandedAll
@@ -769,14 +769,14 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                     sportId = match.sportId,
                     leagueId = match.leagueId,
                     leagueName = match.leagueName,
-                    sortedId = "",
-                    leagueLogoUrl = if (!domainPrefix.isNullOrEmpty() && !match.lurl.isNullOrEmpty()) domainPrefix + "/" + match.lurl else null,
+                    platformIdentifier = "",
+                    leagueLogo = if (!domainPrefix.isNullOrEmpty() && !match.lurl.isNullOrEmpty()) domainPrefix + "/" + match.lurl else null,
                     eventCount = 1,
-                    tournamentFlag = match.tf,
-                    isPageFirstPosition = 1,
-                    isLive = match.isLive,
-                    marketType = 0,
-                    homeTeamName = match.homeTeamName
+                    isHotLeague = match.tf,
+                    currentPageNumber = 1,
+                    isLiveGroup = match.isLive,
+                    itemGroupPosition = 0,
+                    fromNetwork = match.homeTeamName
                 ).apply {
                     this.betTypeTitles = betTypeTitles
                     itemSublist = eventMarketTypeTitles
@@ -821,14 +821,14 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                 val sportName = SportId.OB.sportName(request.virtualMatches?.csid?.toInt() ?: 0)
                 leagues.add(
                     EventsAndMarketsExpandItem(
-                        platform = PlatformIdentifier.OB,
+                        platformIdentifier = PlatformIdentifier.OB,
                         sportId = sportId,
                         sportName = sportName,
                         marketType = 900,
-                        oddsType = "",
-                        expandTitle = "",
-                        totalEventCount = 0,
-                        itemExpand = true
+                        version = "",
+                        group = "",
+                        itemGroupPosition = 0,
+                        isLiveGroup = true
                     ).apply {
                         totalEventCount = eventsCount.element
                         this.itemExpand = isExpandedAll
@@ -841,20 +841,20 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
             exception.printStackTrace()
         }
         return EventsAndMarketsUiModel(
-            expandItemList = leagues,
-            marketOption = 900,
-            platform = PlatformIdentifier.OB
+            items = leagues,
+            marketType = 900,
+            platformIdentifier = PlatformIdentifier.OB
         ).apply {
             // The VR block is built outside the try, so it is returned even when the league rows
             // failed.
             vr = VRUiModel(
-                data = VRUiModel.OB(
+                ob = VRUiModel.OB(
                     data.virtualReplay?.data?.detail,
-                    virtualMatchResult = data.virtualMatchResult,
-                    virtualTeamRanking = data.virtualTeamRanking,
-                    virtualVideoMaxTime = data.virtualVideoMaxTime?.data
+                    imgUrl = data.virtualMatchResult,
+                    authorization = data.virtualTeamRanking,
+                    userInfo = data.virtualVideoMaxTime?.data
                 ),
-                platform = PlatformIdentifier.OB
+                platformIdentifier = PlatformIdentifier.OB
             )
         }
     }
@@ -931,20 +931,20 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                 LeagueUiModel.Platform(
                     vr = LeagueUiModel.Platform.VR(
                         ob = LeagueUiModel.Platform.VR.OB(
-                            csid = sportId.element.toString(),
+                            orderNo = sportId.element.toString(),
                             tid = leagueId.element,
-                            matchNo = vrVirtualMatchDetail?.no ?: vrVirtualMatches?.no ?: "",
+                            no = vrVirtualMatchDetail?.no ?: vrVirtualMatches?.no ?: "",
                             homeTeamName.element,
                             batchNo = vrVirtualMatchDetail?.batchNo ?: vrVirtualMatches?.batchNo ?: "",
                             nextBatchNo = vrVirtualMatches?.nextBatchNo ?: "",
                             nextNo = vrVirtualMatches?.nextNo ?: 0,
                             nextTime = vrVirtualMatches?.nextTime ?: "",
                             mmp = vrVirtualMatches?.mmp,
-                            tna = stage.element,
+                            lod = stage.element,
                             ts = LeagueUiModel.Platform.VR.OB.TS(
-                                virtualMatches = data.virtualMatches?.ts ?: 0L,
-                                virtualReplay = data.virtualReplay?.ts ?: 0L,
-                                virtualMatchDetail = data.virtualMatchDetail?.ts ?: 0L
+                                virtualMatchesTs = data.virtualMatches?.ts ?: 0L,
+                                virtualReplayTs = data.virtualReplay?.ts ?: 0L,
+                                virtualMatchDetailTs = data.virtualMatchDetail?.ts ?: 0L
                             )
                         )
                     )
@@ -953,13 +953,13 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                 sportId = sportId.element,
                 leagueId = leagueId.element,
                 leagueName = leagueName.element,
-                sortedId = "",
-                leagueLogoUrl = leagueLogoUrl.element,
+                version = "",
+                leagueLogo = leagueLogoUrl.element,
                 eventCount = vrEventUiModels.size,
-                tournamentFlag = false,
-                isLive = true,
-                marketType = index,
-                homeTeamName = vrVirtualMatchDetail?.lod ?: vrVirtualMatches?.lod,
+                isFavourite = false,
+                isLiveGroup = true,
+                itemGroupPosition = index,
+                placeholder = vrVirtualMatchDetail?.lod ?: vrVirtualMatches?.lod,
             ).apply {
                 itemExpand = isExpandedAll
                 itemSublist = vrEventUiModels

@@ -160,7 +160,7 @@ internal class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySea
                 // Each sport's ids are de-duplicated and joined with commas into one call, e.g.
                 // ["7","9","7"] gives "7,9".
                 dataList.forEach { key, value ->
-                    currentModel.addEventId(eventId = value.distinct().joinToString(","), sportId = key)
+                    currentModel.addEventId(eventIds = value.distinct().joinToString(","), sportId = key)
                 }
                 // If nothing matched, the saved OB favourites are cleared to null and the result
                 // is empty.
@@ -214,7 +214,7 @@ internal class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySea
             }
         }
         val itemList = denyDataSourceList
-        val eventUiModel = EventsAndMarketsUiModel(itemList = itemList, marketType = requestMarketType, platform = PlatformIdentifier.OB, fromNetwork = fromNetwork)
+        val eventUiModel = EventsAndMarketsUiModel(items = itemList, marketType = requestMarketType, platformIdentifier = PlatformIdentifier.OB, fromNetwork = fromNetwork)
         eventUiModel.currentPageNumber = currentPage
         eventUiModel.totalPages = response.pages
         eventUiModel.totalEventsCount = response.cto
@@ -362,13 +362,13 @@ internal class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySea
                 leagueId = event.leagueId,
                 leagueName = event.leagueName,
                 eventCount = currentPage.toString(),
-                leagueLogoUrl = obLeagueLogo,
-                isOutright = 1,
-                isHot = event.tf,
-                cs = event.homeTeamName,
-                pageNumber = currentPage,
-                isLive = event.isLive,
-                sortValue = newItemIndexId
+                leagueLogo = obLeagueLogo,
+                platformIdentifier = 1,
+                isHotLeague = event.tf,
+                version = event.homeTeamName,
+                currentPageNumber = currentPage,
+                isLiveGroup = event.isLive,
+                itemGroupPosition = newItemIndexId
             )
             leagueExpandItem.betTypeTitles = titles
             leagueExpandItem.itemExpand = isExpandedAll

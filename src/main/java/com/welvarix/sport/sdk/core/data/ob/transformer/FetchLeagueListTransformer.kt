@@ -82,17 +82,17 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                         sportId = sportMenuResponse.field1?.toIntOrNull() ?: -1,
                         leagueId = sportMenuResponse.field2 ?: "",
                         leagueName = sportMenuResponse.sportName,
-                        leagueLogoUrl = if (sportMenuResponse.field3.isNullOrEmpty()) {
+                        leagueLogo = if (sportMenuResponse.field3.isNullOrEmpty()) {
                             ""
                         } else {
                             imageDomain + "/" + sportMenuResponse.field3
                         },
                         eventCount = sportMenuResponse.count,
-                        favourite = false,
-                        isShowCountDown = false,
-                        currentPosition = 0,
-                        csId = sportMenuResponse.menuId,
-                        identifier = PlatformIdentifier.OB
+                        isFavourite = false,
+                        isLiveGroup = false,
+                        itemGroupPosition = 0,
+                        itemSublist = sportMenuResponse.menuId,
+                        platformIdentifier = PlatformIdentifier.OB
                     )
                 )
             }
@@ -110,13 +110,13 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                         sportId = hotLeaguesResponse.id.toIntOrNull() ?: -1,
                         leagueId = "",
                         leagueName = hotLeaguesResponse.keyWord,
-                        leagueLogoUrl = "",
+                        leagueLogo = "",
                         eventCount = 0,
-                        favourite = false,
-                        isShowCountDown = false,
-                        currentPosition = i++,
-                        csId = hotLeaguesResponse.zh,
-                        identifier = PlatformIdentifier.OB
+                        isFavourite = false,
+                        isLiveGroup = false,
+                        itemGroupPosition = i++,
+                        placeholder = hotLeaguesResponse.zh,
+                        platformIdentifier = PlatformIdentifier.OB
                     )
             )
         }
@@ -133,12 +133,12 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                         sportId = it.sportId(),
                         leagueId = it.leagueId(),
                         leagueName = it.leagueName(),
-                        leagueLogoUrl = it.leagueLogo(),
-                        favourite = it.isFavourited(),
-                        isShowCountDown = false,
-                        currentPosition = 0,
-                        csId = it.csid,
-                        identifier = PlatformIdentifier.OB
+                        leagueLogo = it.leagueLogo(),
+                        isFavourite = it.isFavourited(),
+                        isLiveGroup = false,
+                        itemGroupPosition = 0,
+                        itemSublist = it.csid,
+                        platformIdentifier = PlatformIdentifier.OB
                     )
                 )
 
@@ -150,12 +150,12 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                         sportId = it.sportId(),
                         leagueId = it.leagueId(),
                         leagueName = it.leagueName(),
-                        leagueLogoUrl = it.leagueLogo(),
-                        favourite = it.isFavourited(),
-                        isShowCountDown = false,
-                        currentPosition = 0,
-                        csId = false,
-                        identifier = PlatformIdentifier.OB
+                        leagueLogo = it.leagueLogo(),
+                        isFavourite = it.isFavourited(),
+                        isLiveGroup = false,
+                        itemGroupPosition = 0,
+                        fromNetwork = false,
+                        platformIdentifier = PlatformIdentifier.OB
                     )
                 )
 
@@ -174,7 +174,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                             sportId = tournament.sportId.toIntOrNull() ?: -1,
                             leagueId = tournament.leagueId,
                             leagueName = tournament.leagueName,
-                            leagueLogoUrl = if (imageDomain != null && imageDomain.isNotEmpty()) {
+                            leagueLogo = if (imageDomain != null && imageDomain.isNotEmpty()) {
                                 // The domain is prefixed only when it is non-empty; otherwise the
                                 // logo is used as given.
                                 imageDomain + "/" + tournament.leagueLogo
@@ -182,12 +182,12 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                                 tournament.leagueLogo
                             },
                             eventCount = tournament.eventCount(),
-                            hotLeague = tournament.isHotLeague,
-                            isShowCountDown = false,
-                            currentPosition = index++,
-                            csId = tournament.spell,
-                            isSelected = request.selectedLeagueIds?.contains(leaguesFilterResponse.id) ?: false,
-                            identifier = PlatformIdentifier.OB
+                            isHotLeague = tournament.isHotLeague,
+                            isLiveGroup = false,
+                            itemGroupPosition = index++,
+                            placeholder = tournament.spell,
+                            fromNetwork = request.selectedLeagueIds?.contains(leaguesFilterResponse.id) ?: false,
+                            platformIdentifier = PlatformIdentifier.OB
                         )
                     )
 
@@ -314,13 +314,13 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                         sportId = obMatch.sportId,
                         leagueId = obMatch.leagueId,
                         leagueName = obMatch.leagueName,
-                        colDate = "",
-                        leagueLogoUrl = if (obMatch.lurl.isNullOrBlank()) null else (if (imageDomain.isNullOrEmpty()) obMatch.lurl else imageDomain + "/" + obMatch.lurl),
-                        favourite = obMatch.tf,
+                        version = "",
+                        leagueLogo = if (obMatch.lurl.isNullOrBlank()) null else (if (imageDomain.isNullOrEmpty()) obMatch.lurl else imageDomain + "/" + obMatch.lurl),
+                        isFavourite = obMatch.tf,
                         eventCount = 1,
-                        isShowCountDown = obMatch.isLive,
-                        currentPosition = index,
-                        identifier = PlatformIdentifier.OB
+                        isLiveGroup = obMatch.isLive,
+                        itemGroupPosition = index,
+                        platformIdentifier = PlatformIdentifier.OB
                     ).apply {
                         itemExpand = true
                         itemSublist = mutableListOf<Any>(eventUiModel)

@@ -54,25 +54,25 @@ class FetchLiveStreamingUrlsTransformer :
                     // referUrl. If either is missing, the raw addresses below are used.
                     val h5PlayerUrl = buildH5PlayerUrl(hlsKey, it.sid)
                     videoMap[it.sid] = LiveStreamingUrlsUiModel.Info(
-                        streamId = it.sid,
-                        playUrl = h5PlayerUrl,
-                        referUrl = response.referUrl,
-                        kv = h5PlayerUrl,
-                        rtmpUrl = null,
-                        sms = it.sms,
-                        startTime = it.sts,
+                        defaultUrl = it.sid,
+                        playStatus = h5PlayerUrl,
+                        refer = response.referUrl,
+                        primary = h5PlayerUrl,
+                        m3u8 = null,
+                        moreUrls = it.sms,
+                        statusMsg = it.sts,
                     )
                     processed = true
                 }
                 if (!processed) {
                     videoMap[it.sid] = LiveStreamingUrlsUiModel.Info(
-                        streamId = it.sid,
-                        playUrl = kv1,
-                        referUrl = response.referUrl,
-                        kv = flvStreamPlayUrl2,
-                        rtmpUrl = flvStreamPlayUrl,
-                        sms = it.sms,
-                        startTime = it.sts,
+                        type = it.sid,
+                        playStatus = kv1,
+                        refer = response.referUrl,
+                        defaultUrl = flvStreamPlayUrl2,
+                        primary = flvStreamPlayUrl,
+                        m3u8 = it.sms,
+                        statusMsg = it.sts,
                     )
                 }
                 videoUrlsList.add(videoMap)
@@ -90,24 +90,24 @@ class FetchLiveStreamingUrlsTransformer :
                     1
                 }
                 animationMap[req.mid] = LiveStreamingUrlsUiModel.Info(
-                    streamId = "",
-                    playUrl = animationUrl ?: "",
-                    referUrl = response.referUrl,
-                    kv = animationUrl ?: "",
-                    sms = status,
-                    startTime = response.serverTime
+                    type = "",
+                    defaultUrl = animationUrl ?: "",
+                    refer = response.referUrl,
+                    primary = animationUrl ?: "",
+                    playStatus = status,
+                    statusMsg = response.serverTime
                 )
 
                 animationList.add(animationMap)
             } else {
                 for (animationUrl in animation3UrlList) {
                     animationMap[req.mid] = LiveStreamingUrlsUiModel.Info(
-                        streamId = animationUrl.styleName,
-                        playUrl = animationUrl.path,
-                        referUrl = response.referUrl,
-                        kv = response.animationUrl ?: "",
-                        sms = 1,
-                        startTime = response.serverTime
+                        type = animationUrl.styleName,
+                        playStatus = animationUrl.path,
+                        refer = response.referUrl,
+                        defaultUrl = response.animationUrl ?: "",
+                        primary = 1,
+                        statusMsg = response.serverTime
                     )
 
                     animationList.add(animationMap)
@@ -117,7 +117,7 @@ class FetchLiveStreamingUrlsTransformer :
 
         // Only the list matching the request type is returned; the other is always empty.
         return LiveStreamingUrlsUiModel(
-            videoUrlsList = if (isVideo) videoUrlsList else emptyList(),
+            videoList = if (isVideo) videoUrlsList else emptyList(),
             animationList = if (isVideo) emptyList() else animationList,
         )
     }

@@ -131,9 +131,9 @@ class FetchMarketsTransformer :
             response.liveTime = liveTime
             response.baseballState =
                 EventUiModel.Score.ScoreBoard.BaseballState(
-                    ballsCount = response.ballsCountState(),
-                    bases = response.basesState(),
-                    outsCount = response.outsCountState()
+                    ballsCountState = response.ballsCountState(),
+                    basesState = response.basesState(),
+                    outsCountState = response.outsCountState()
                 )
             // 根据 timeOut() 和 mcg 设置 eventStatus：
             // 1. 未暂停且 mcg 为 1（滚球），则状态为 Live
@@ -180,17 +180,17 @@ class FetchMarketsTransformer :
         return LeagueUiModel(
             platformIdentifier = PlatformIdentifier.OB,
             sportId = response.sportId,
-            tid = response.tid,
-            tn = response.tn,
-            l = when {
+            leagueId = response.tid,
+            leagueName = response.tn,
+            isLiveGroup = when {
                 // A blank lurl gives no logo. Without an image domain, lurl is used as it is;
                 // otherwise it becomes domain/lurl.
                 response.lurl.isNullOrBlank() -> null
                 baseUrl.isNullOrEmpty() -> response.lurl
                 else -> "$baseUrl/${response.lurl}"
             },
-            e = response.mf,
-            c = response.isLive,
+            itemGroupPosition = response.mf,
+            placeholder = response.isLive,
             fromNetwork = fromNetwork
         ).apply {
             // Each result wraps exactly one event and opens expanded.

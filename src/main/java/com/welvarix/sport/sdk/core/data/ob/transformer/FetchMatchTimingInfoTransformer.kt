@@ -70,21 +70,21 @@ class FetchMatchTimingInfoTransformer : ResponseTransformer<IMatchTimingInfoRequ
             }.toMap()
 
             Match(
-                matchId = match.mid,
+                eventId = match.mid,
                 sportId = match.sportId(),
                 sportName = SportId.OB.sportName(match.sportId()),
-                competition = match.mlet,
+                eventDateTime = match.mlet,
                 eventStatus = status,
-                startTime = match.eventDateTime(),
-                time = match.liveTime(),
-                period = match.timePart(),
-                matchPeriodScoreMap = playIdToScoreMap,
-                matchPeriodScores = match.mpsc,
+                liveTime = match.eventDateTime(),
+                timePart = match.liveTime(),
+                periodDuration = match.timePart(),
+                scoreByPlayIds = playIdToScoreMap,
+                scoreExtensions = match.mpsc,
             )
         }
 
         return MatchTimingInfoUiModel(
-            matches = matches, platform = PlatformIdentifier.OB
+            matches = matches, platformIdentifier = PlatformIdentifier.OB
         )
     }
 

@@ -32,7 +32,7 @@ class FetchNanoDataSourcesTransformer : ResponseTransformer<INanoDataSourcesRequ
             // toUiModel is called on a nullable receiver.
             val list = (response as? List<*>).toUiModel()
             return NanoDataSourcesUiModel(
-                combineData = list,
+                dataAnalysis = list,
                 platformIdentifier = PlatformIdentifier.OB
             )
         }
@@ -54,7 +54,7 @@ class FetchNanoDataSourcesTransformer : ResponseTransformer<INanoDataSourcesRequ
         if (request is DataAnalysisRequest.Fundamentals) {
             val fundamentals = (response as? FundamentalsResponse).toUiModel(request)
             return NanoDataSourcesUiModel(
-                fundamentals = fundamentals,
+                dataAnalysis = fundamentals,
                 platformIdentifier = PlatformIdentifier.OB
             )
         }
@@ -64,7 +64,7 @@ class FetchNanoDataSourcesTransformer : ResponseTransformer<INanoDataSourcesRequ
             // Fundamentals uses, so callers read all three from there.
             val result = (response as? List<*>).toUiModel(request)
             return NanoDataSourcesUiModel(
-                fundamentals = result,
+                dataAnalysis = result,
                 platformIdentifier = PlatformIdentifier.OB
             )
         }
@@ -72,7 +72,7 @@ class FetchNanoDataSourcesTransformer : ResponseTransformer<INanoDataSourcesRequ
         if (request is DataAnalysisRequest.Technical) {
             val result = (response as? List<*>).toUiModel(request)
             return NanoDataSourcesUiModel(
-                fundamentals = result,
+                dataAnalysis = result,
                 platformIdentifier = PlatformIdentifier.OB
             )
         }

@@ -81,10 +81,10 @@ class FetchSportCategoryMenuTransformer :
         // A menu id that is not numeric becomes dateId -1.
         val filterDateList = getListSafely(responseData, "ALL").map {
             SportCategory.FilterDate(
-                dateId = it.menuIdAsString.toIntOrNull() ?: -1,
+                index = it.menuIdAsString.toIntOrNull() ?: -1,
                 count = it.countAsInt,
                 dayOfWeek = it.dayOfWeekAsString,
-                menuName = it.menuNameAsString,
+                date = it.menuNameAsString,
                 field1 = it.field1AsString
             )
         }
@@ -144,7 +144,7 @@ class FetchSportCategoryMenuTransformer :
 
         return SportCategoryUiModel(
             platformIdentifier = PlatformIdentifier.OB,
-            list = regularGroups,
+            filterDateList = regularGroups,
             fromNetwork = fromNetwork
         ).apply {
             // In favourite mode these flags are fixed regardless of the request's own values.
@@ -173,7 +173,7 @@ class FetchSportCategoryMenuTransformer :
 
         return SportCategoryUiModel(
             platformIdentifier = PlatformIdentifier.OB,
-            list = regularGroups,
+            filterDateList = regularGroups,
             fromNetwork = fromNetwork
         ).apply {
             // This path runs only when isFavourite is false, so requestCollectMatches is always

@@ -17,12 +17,12 @@ class ValidateAuthorizationCodeTransformer : ResponseTransformer<EmptyRequest, O
         // 保存用户 CUID
         App.storageManager.userStorage().putString("ob_cuid", response.userId)
         return ProductUiModel(
-            platformId = PlatformIdentifier.OB,
-            obData = ProductUiModel.OB(
-                baseUrl = App.appDataSource.getBaseUrl(PlatformIdentifier.OB),
-                imageUrl = App.appDataSource.getImageUrl(PlatformIdentifier.OB)?.ob?.domain,
-                authorizationCode = App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB),
-                info = response
+            platformIdentifier = PlatformIdentifier.OB,
+            ob = ProductUiModel.OB(
+                url = App.appDataSource.getBaseUrl(PlatformIdentifier.OB),
+                imgUrl = App.appDataSource.getImageUrl(PlatformIdentifier.OB)?.ob?.domain,
+                authorization = App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB),
+                userInfo = response
             )
         )
     }

@@ -99,7 +99,7 @@ interface IBet : IKeepInProguard {
          */
         var collapseKeyboardClickListener: BindingListener
             = BindingListener(
-                doSomeThingOnDispose = {
+                execute = {
                     keyboardStatus.set(View.GONE)
                     loseFocusWhenFocusChanged.set(true)
                 })

@@ -26,8 +26,8 @@ fun EventStatusBasketballAnalysisResponse?.toUiModel(
     // show up in the returned model.
     val scoringDataMap = data.associate { info ->
         info.first to EventStatusAnalysis.OtherDataStatistics(
-            id = info.first,
-            name = info.second,
+            type = info.first,
+            title = info.second,
             maxValue = 100,
             homeTeamValue = 0,
             awayTeamValue = 0
@@ -41,11 +41,11 @@ fun EventStatusBasketballAnalysisResponse?.toUiModel(
         homeTeamName = request.homeTeamName,
         awayTeamName = request.awayTeamName,
         soccer = EventStatusAnalysis.Soccer(
-            dangerousAttack = EventStatusAnalysis.Info("危险进攻"),
-            possession = EventStatusAnalysis.Info("控球率"),
-            yellowCard = EventStatusAnalysis.Info("黄牌"),
-            redCard = EventStatusAnalysis.Info("红牌"),
-            corner = EventStatusAnalysis.Info("角球")
+            dangerousOffense = EventStatusAnalysis.Info("危险进攻"),
+            possessionRate = EventStatusAnalysis.Info("控球率"),
+            yellowCardCount = EventStatusAnalysis.Info("黄牌"),
+            redCardCount = EventStatusAnalysis.Info("红牌"),
+            cornerKickCount = EventStatusAnalysis.Info("角球")
         ),
         basketball = EventStatusAnalysis.BasketBall(
             threePointShootingPercentage = EventStatusAnalysis.Info("三分命中率"),
@@ -54,7 +54,7 @@ fun EventStatusBasketballAnalysisResponse?.toUiModel(
             foulCount = EventStatusAnalysis.Info("犯规数"),
             remainingTimeouts = EventStatusAnalysis.Info("剩余暂停")
         ),
-        otherData = scoringDataMap.values.toList()
+        otherDataStatistics = scoringDataMap.values.toList()
     )
 
     if (this?.stats_str.isNullOrEmpty() && this?.players_str.isNullOrEmpty()) {

@@ -33,7 +33,7 @@ fun EventStatusSoccerAnalysisResponse?.toUiModel(request: NanoDataSourcesRequest
           redCardCount = EventStatusAnalysis.Info(title = "红牌"),
           cornerKickCount = EventStatusAnalysis.Info(title = "角球")
       ),
-      basketBall = EventStatusAnalysis.BasketBall(
+      basketball = EventStatusAnalysis.BasketBall(
           threePointShootingRate = EventStatusAnalysis.Info(title = "三分命中率"),
           shootingRate = EventStatusAnalysis.Info(title = "投篮命中率"),
           foulShootingRate = EventStatusAnalysis.Info(title = "罚球命中率"),

@@ -258,8 +258,8 @@ fun analyzeMatchData(
     }
 
     // 第三步：初始化主队和客队的统计信息
-    var homeStats = DataAnalysis.TeamStats(isHome = true, teamName = homeTeamName)
-    var awayStats = DataAnalysis.TeamStats(isHome = false, teamName = awayTeamName)
+    var homeStats = DataAnalysis.TeamStats(isHomeTeam = true, teamName = homeTeamName)
+    var awayStats = DataAnalysis.TeamStats(isHomeTeam = false, teamName = awayTeamName)
 
     // 第四步：遍历所有比赛数据，记录主客队在每场比赛中的胜负平场次
     for (item in items) {
@@ -780,19 +780,19 @@ fun FundamentalsResponse?.toUiModel(request: NanoDataSourcesRequest.DataAnalysis
             // UI的对象
             val mytItem = DataAnalysis.Fundamentals.RecentTeamResults.MatchInfo(
                 date = recent.match_time.millisecondsToYYYYmmddText(),
-                nameZh = recent.name_zh ?: "",
-                shortNameZh = recent.short_name_zh ?: "",
-                status = teamNameSelf,
-                teamNameHome = recent.home_team_name ?: "",
-                teamNameAway = recent.away_team_name ?: "",
-                homeScores = homeScores.toString(),
-                awayScores = awayScores.toString(),
-                logo = recent.logo ?: "",
+                leagueName = recent.name_zh ?: "",
+                shortLeagueName = recent.short_name_zh ?: "",
+                currentTeamName = teamNameSelf,
+                homeTeamName = recent.home_team_name ?: "",
+                awayTeamName = recent.away_team_name ?: "",
+                homeTeamScore = homeScores.toString(),
+                awayTeamScore = awayScores.toString(),
+                leagueLogo = recent.logo ?: "",
                 result = status,
-                nameHome = fundamentals.homeTeamName,
-                nameAway = fundamentals.awayTeamName,
-                isHome = filterHomeTeamName == recent.homeTeamName(),
-                teamNameSelf = if (isHome) filterHomeTeamName else filterAwayTeamName,
+                currentHomeTeamName = fundamentals.homeTeamName,
+                currentAwayTeamName = fundamentals.awayTeamName,
+                fightAtHome = filterHomeTeamName == recent.homeTeamName(),
+                groupTeamName = if (isHome) filterHomeTeamName else filterAwayTeamName,
             )
             return@map DataAnalysis.Fundamentals.RecentTeamResults(
                 matchInfo = mytItem
@@ -970,9 +970,9 @@ fun FundamentalsResponse?.toUiModel(request: NanoDataSourcesRequest.DataAnalysis
         futureScheduleItemList.add(
             DataAnalysis.Fundamentals.FutureSchedule.createSubTitleBar(
                 teamInfo = DataAnalysis.Fundamentals.FutureSchedule.TeamInfo(
-                    nameSelf = filterHomeTeamName,
-                    logoSelf = request.homeTeamLogo ?: filterHomeFutureScheduleList.firstOrNull()?.logo ?: "",
-                    isHome = true,
+                    teamName = filterHomeTeamName,
+                    teamLogo = request.homeTeamLogo ?: filterHomeFutureScheduleList.firstOrNull()?.logo ?: "",
+                    isHomeTeam = true,
                 )
             )
         )
@@ -987,9 +987,9 @@ fun FundamentalsResponse?.toUiModel(request: NanoDataSourcesRequest.DataAnalysis
         futureScheduleItemList.add(
             DataAnalysis.Fundamentals.FutureSchedule.createSubTitleBar(
                 teamInfo = DataAnalysis.Fundamentals.FutureSchedule.TeamInfo(
-                    nameSelf = filterAwayTeamName,
-                    logoSelf = request.awayTeamLogo ?: filterAwayFutureScheduleList.firstOrNull()?.logo ?: "",
-                    isHome = false,
+                    teamName = filterAwayTeamName,
+                    teamLogo = request.awayTeamLogo ?: filterAwayFutureScheduleList.firstOrNull()?.logo ?: "",
+                    isHomeTeam = false,
                 )
             )
         )

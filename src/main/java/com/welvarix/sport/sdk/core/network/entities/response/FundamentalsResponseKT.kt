@@ -91,7 +91,7 @@ fun analyzeMatchData(
         else -> lose++
       }
     }
-    return DataAnalysis.TeamStats(teamName = team, win = win, draw = draw, lose = lose)
+    return DataAnalysis.TeamStats(teamName = team, isHomeTeam = win, draws = draw, losses = lose)
   }
 
   return Pair(statsOf(homeTeam), statsOf(awayTeam))

@@ -138,10 +138,10 @@ fun List<OddsAnalysisResponse>?.toUiModel(): OddsAnalysis {
         }
     }
     return OddsAnalysis(
-        euOddsList = handicapMap["eu"] ?: emptyList(),
-        asiaOddsList = handicapMap["asia"] ?: emptyList(),
-        smallOddsList = handicapMap["bs"] ?: emptyList(),
-        exchangeList = handicapMap["cr"] ?: emptyList()
+        eu = handicapMap["eu"] ?: emptyList(),
+        asia = handicapMap["asia"] ?: emptyList(),
+        overUnder = handicapMap["bs"] ?: emptyList(),
+        cornerKick = handicapMap["cr"] ?: emptyList()
     )
 }
 // </editor-fold>
@@ -166,7 +166,7 @@ private fun addPlaceholderData(homeTeam: LineupAnalysis.Team, awayTeam: LineupAn
 }
 
 private fun createTeam(teamName: String?, formation: String?) = LineupAnalysis.Team(
-    formation = formation.orEmpty(),
+    preferredFormation = formation.orEmpty(),
     preferredFormationMap = linkedMapOf(),
     teamName = teamName,
     preferredLineup = mutableListOf(),
@@ -225,9 +225,9 @@ private fun SoccerLineupAnalysisResponse.TeamStr.toLineup(preferredFormation:Str
     val position = this.position ?: "--" // G, D, M, F
     val positionStr = getSoccerPositionStr(position)
     return LineupAnalysis.Team.Lineup(
-        formation = preferredFormation,
+        preferredFormation = preferredFormation,
         position = position,
-        positionStr = positionStr,
+        positionString = positionStr,
         name = this.name.orEmpty(),
         logo = this.logo.orEmpty(),
         shirtNumber = this.shirt_number?.toString() ?: "--"

@@ -128,9 +128,9 @@ private fun populateTeamData(team: LineupAnalysis.Team, teamItemList: List<Baske
 
 private fun BasketballLineupAnalysisResponse.toLineup(): LineupAnalysis.Team.Lineup {
     return LineupAnalysis.Team.Lineup(
-        id = "",
+        preferredFormation = "",
         position = position ?: "--",
-        positionName = getBasketballPositionStr(position),
+        positionString = getBasketballPositionStr(position),
         name = name_zh.orEmpty(),
         shirtNumber = shirt_number ?: "--",
         logo = logo.orEmpty()

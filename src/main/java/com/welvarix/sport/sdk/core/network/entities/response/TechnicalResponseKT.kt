@@ -42,7 +42,7 @@ internal fun List<TechnicalResponse>?.toUiModel(
                         "--"
                         ) else (technicalHomeResponse.age.toString()),
                     logo = technicalHomeResponse.logo,
-                    formation = technicalHomeResponse.preferred_formation ?: "--"
+                    preferredFormation = technicalHomeResponse.preferred_formation ?: "--"
                 ),
                 teamName = request.homeTeamName,
                 teamLogo = request.homeTeamLogo
@@ -69,7 +69,7 @@ internal fun List<TechnicalResponse>?.toUiModel(
                         "--"
                         ) else (technicalAwayResponse.age.toString()),
                     logo = technicalAwayResponse.logo,
-                    formation = technicalAwayResponse.preferred_formation ?: "--"
+                    preferredFormation = technicalAwayResponse.preferred_formation ?: "--"
                 ),
                 teamName = request.awayTeamName,
                 teamLogo = request.awayTeamLogo

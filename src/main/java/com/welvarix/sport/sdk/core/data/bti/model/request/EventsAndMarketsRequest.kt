@@ -237,9 +237,9 @@ class EventsAndMarketsRequest : Serializable {
             // receives UTC instants whatever the device zone is.
             val zoneId = ZoneId.of("UTC")
             val (startOfTodayMs, endOfTodayMs) = TimeZoneHelper.getTimePeriod(
-                period = "今天",
-                utc = zoneId,
-                requiredFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                type = "今天",
+                targetZoneId = zoneId,
+                outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
             // Both bounds also go into the cache file name, so a new day range produces a new
             // file.
@@ -299,14 +299,14 @@ class EventsAndMarketsRequest : Serializable {
             // When whichDayOfWeek is null, day 1's period is used only for its start.
             val datePeriod = whichDayOfWeek?.let { day ->
                 TimeZoneHelper.getSpecificDayPeriod(
-                    which = day,
-                    utc = zoneId,
-                    requiredFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                    dayOffset = day,
+                    targetZoneId = zoneId,
+                    outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                 )
             } ?: TimeZoneHelper.getSpecificDayPeriod(
-                which = 1,
-                utc = zoneId,
-                requiredFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                dayOffset = 1,
+                targetZoneId = zoneId,
+                outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
             val fromDate = datePeriod.first
             // toDate stays null unless a day was given, so the default early request starts at day
@@ -367,15 +367,15 @@ class EventsAndMarketsRequest : Serializable {
             // none yields day 1's start with no end.
             val (fromDate, toDate) = whichDayOfWeek?.let {
                 TimeZoneHelper.getSpecificDayPeriod(
-                    which = it,
-                    utc = zoneId,
-                    requiredFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                    dayOffset = it,
+                    targetZoneId = zoneId,
+                    outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                 )
             } ?: run {
                 val mondayPeriod = TimeZoneHelper.getSpecificDayPeriod(
-                    which = 1,
-                    utc = zoneId,
-                    requiredFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                    dayOffset = 1,
+                    targetZoneId = zoneId,
+                    outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                 )
                 // The null end keeps the default request open-ended, and it also appears as "null"
                 // in the cache file name.

@@ -31,10 +31,10 @@ class LeaguesRequest : Serializable {
             val timeZone = java.time.ZoneId.of("UTC")
             // no day given: from today on, without an upper bound; 0: the caller's own dates
             val (resolvedDateFrom, resolvedDateTo) = if (whichDayOfWeek == null) {
-                val timePeriod = com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper.getSpecificDayPeriod(1, zoneId = timeZone, pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                val timePeriod = com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper.getSpecificDayPeriod(1, targetZoneId = timeZone, outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 Pair(timePeriod.first, null)
             } else if (whichDayOfWeek != 0) {
-                val timePeriod = com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper.getSpecificDayPeriod(whichDayOfWeek, zoneId = timeZone, pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                val timePeriod = com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper.getSpecificDayPeriod(whichDayOfWeek, targetZoneId = timeZone, outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 Pair(timePeriod.first, timePeriod.second)
             } else Pair(dateFrom, dateTo)
 

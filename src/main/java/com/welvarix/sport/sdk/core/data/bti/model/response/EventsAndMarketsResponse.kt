@@ -237,21 +237,21 @@ data class EventsAndMarketsResponse(
                 // receive the filtered odds, so both are null while the selection is hidden. Combo
                 // betting defaults to allowed when the first group carries no setting.
                 val betItem = BetItem(
-                    id = id,
+                    key = id,
                     platform = platform,
                     eventId = _id,
-                    modelId = market.MarketType.LineTypeId,
-                    marketName = market.Name,
-                    marketId = selection._id,
+                    betTypeId = market.MarketType.LineTypeId,
+                    betTypeName = market.Name,
+                    betOn = selection._id,
                     handicap = selection.Points.toString(),
-                    initialHandicap = selection.Points.toString(),
-                    imBet = shownOdds,
-                    trueOdds = shownOdds,
+                    oddId = selection.Points.toString(),
+                    subHandicap = shownOdds,
+                    canComboSelection = shownOdds,
                     fromNetwork = fromNetwork,
-                    oddsChangeStatus = OddsChangeStatus.NORMAL,
-                    supportCombo = market.InMarketGroups?.firstOrNull()?.TemplateGroupSettings?.firstOrNull()?.ComboBetIsEnabled ?: true,
+                    oddsStatus = OddsChangeStatus.NORMAL,
+                    odd = market.InMarketGroups?.firstOrNull()?.TemplateGroupSettings?.firstOrNull()?.ComboBetIsEnabled ?: true,
                     marketType = marketType,
-                    betType = betOn,
+                    displayOdd = betOn,
                     betTeam = betTeam
                 )
 

@@ -253,9 +253,9 @@ class EventsAndMarketsRequest : Serializable {
             // Without a day, only the start of day 1 is sent and endTime stays null, leaving the
             // range open-ended. "Etc/GMT+4" uses the reversed POSIX sign, so it means UTC-4.
             val (beginTime, endTime) = if (whichDayOfWeek == null)
-                TimeZoneHelper.getSpecificDayPeriod(1, zoneId = ZoneId.of("Etc/GMT+4")).let { Pair(it.first, null) }
+                TimeZoneHelper.getSpecificDayPeriod(1, targetZoneId = ZoneId.of("Etc/GMT+4")).let { Pair(it.first, null) }
             else
-                TimeZoneHelper.getSpecificDayPeriod(whichDayOfWeek, zoneId = ZoneId.of("Etc/GMT+4")).let { Pair(it.first, it.second) }
+                TimeZoneHelper.getSpecificDayPeriod(whichDayOfWeek, targetZoneId = ZoneId.of("Etc/GMT+4")).let { Pair(it.first, it.second) }
             return Request(
                 sportId = sportId,
                 markets = markets,
@@ -293,9 +293,9 @@ class EventsAndMarketsRequest : Serializable {
             // This builds the same time window as createEarlyRequest. Unlike that method, no
             // markets are set here.
             val (beginTime, endTime) = if (whichDayOfWeek == null)
-                TimeZoneHelper.getSpecificDayPeriod(1, zoneId = ZoneId.of("Etc/GMT+4")).let { Pair(it.first, null) }
+                TimeZoneHelper.getSpecificDayPeriod(1, targetZoneId = ZoneId.of("Etc/GMT+4")).let { Pair(it.first, null) }
             else
-                TimeZoneHelper.getSpecificDayPeriod(whichDayOfWeek, zoneId = ZoneId.of("Etc/GMT+4")).let { Pair(it.first, it.second) }
+                TimeZoneHelper.getSpecificDayPeriod(whichDayOfWeek, targetZoneId = ZoneId.of("Etc/GMT+4")).let { Pair(it.first, it.second) }
             return Request(
                 sportId = sportId,
                 type = 4,

@@ -111,8 +111,8 @@ class LeaguesRequest : Serializable {
                 whichDayOfWeek != null && whichDayOfWeek != 0 -> {
                     TimeZoneHelper.getSpecificDayPeriod(
                         whichDayOfWeek,
-                        zoneId = ZoneId.of("Etc/GMT+4"),
-                        now = null
+                        targetZoneId = ZoneId.of("Etc/GMT+4"),
+                        outputPattern = null
                     ).let { Pair(it.first.toLong(), it.second.toLong()) }
                 }
 

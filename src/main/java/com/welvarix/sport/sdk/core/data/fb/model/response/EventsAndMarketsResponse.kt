@@ -274,14 +274,14 @@ data class EventsAndMarketsResponse(
                 val betInfo = BetInfoRequest.Request.MatchInfo(
                     eventId = model.eventId,
                     betTypeName = mg.betTypeName,
-                    match = model.leagueName,
-                    matchTeam1 = model.homeTeamName,
-                    matchTeam2 = model.awayTeamName,
-                    matchType = MarketType.FB.getMarketTypeName(model.marketType),
-                    score = op.getBetTeam(model),
+                    leagueName = model.leagueName,
+                    homeTeamName = model.homeTeamName,
+                    awayTeamName = model.awayTeamName,
+                    marketTypeName = MarketType.FB.getMarketTypeName(model.marketType),
+                    betTeamName = op.getBetTeam(model),
                     betOn = op.getBetOnForBetInfo(mg.betTypeName),
-                    hkOdds = hkOdds?.let { toStringWithTwoDigits(it) } ?: "",
-                    myanmarOdds = myanmarOdds?.let { toStringWithTwoDigits(it) } ?: ""
+                    odd = hkOdds?.let { toStringWithTwoDigits(it) } ?: "",
+                    displayOdd = myanmarOdds?.let { toStringWithTwoDigits(it) } ?: ""
                 )
                 val platform = BetItem.Platform(
                     fb = BetItem.Platform.FB(
@@ -860,15 +860,15 @@ data class EventsAndMarketsResponse(
                     return BetItem.Platform.FB(
                         BetInfoRequest.Request.MatchInfo(
                             eventId = source.eventId,
-                            marketId = mg.nm,
+                            betTypeName = mg.nm,
                             leagueName = source.leagueName,
                             homeTeamName = source.homeTeamName,
-                            guestTeamName = source.awayTeamName,
-                            sportMarketTypeId = MarketType.FB.getMarketTypeName(source.marketType),
-                            marketName = tempOptionName,
-                            marketTitle = tempOptionName,
-                            eruopSp = europeOdds?.let { (europeOdds.toStringWithTwoDigits()) } ?: "",
-                            hkSp = hkOdds?.let {hkOdds.toStringWithTwoDigits()} ?: ""
+                            awayTeamName = source.awayTeamName,
+                            betTeamName = MarketType.FB.getMarketTypeName(source.marketType),
+                            marketTypeName = tempOptionName,
+                            betOn = tempOptionName,
+                            odd = europeOdds?.let { (europeOdds.toStringWithTwoDigits()) } ?: "",
+                            displayOdd = hkOdds?.let {hkOdds.toStringWithTwoDigits()} ?: ""
                         ),
                         id,
                         source.eventId.toInt(),

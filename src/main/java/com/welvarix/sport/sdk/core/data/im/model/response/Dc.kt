@@ -611,9 +611,9 @@ data class Dc(
                 sportId = e.st,
                 leagueId = e.cid.toString(),
                 leagueName = e.cn,
-                leagueVersion = delta,
-                created = uiModel.isLive,
-                leagueIndex = leagueIndex,
+                version = delta,
+                isLiveGroup = uiModel.isLive,
+                itemGroupPosition = leagueIndex,
             ).apply {
                 itemExpand = true
                 itemSublist = newSubList
@@ -630,11 +630,11 @@ data class Dc(
             return EventsAndMarketsExpandItem(
                 sportId = e.st,
                 sportName = SportId.IM.getSportName(e.st),
-                matchStatus = e.m,
+                marketType = e.m,
                 platformIdentifier = PlatformIdentifier.IM,
-                sportVersion = group,
-                index = index,
-                isLive = e.isLive,
+                version = group,
+                itemGroupPosition = index,
+                isLiveGroup = e.isLive,
             ).apply {
                 itemExpand = true
                 itemSublist = leagues

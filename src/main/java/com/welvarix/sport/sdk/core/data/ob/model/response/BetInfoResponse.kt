@@ -300,22 +300,22 @@ private fun createPlatform(
             marketId = requestOrderMaxBetMoney.marketId,
             matchId = requestOrderMaxBetMoney.matchId,
             matchName = homeTeamVSAwayTeamTitle,
-            leagueName = requestOrderMaxBetMoney.tourname ?: "",
+            matchInfo = requestOrderMaxBetMoney.tourname ?: "",
             matchProcessId = requestOrderMaxBetMoney.matchProcessId.toLongOrNull() ?: 0,
-            marketType = requestOrderMaxBetMoney.matchType,
-            oddFixed = requestOrderMaxBetMoney.oddsFinally,
-            oddValue = requestOrderMaxBetMoney.oddsValue,
-            betRemark = null,
+            matchType = requestOrderMaxBetMoney.matchType,
+            oddFinally = requestOrderMaxBetMoney.oddsFinally,
+            odds = requestOrderMaxBetMoney.oddsValue,
+            placeNum = null,
             playId = requestOrderMaxBetMoney.playId,
             playName = requestOrderMaxBetMoney.betTypeName ?: "",
             playOptions = requestOrderMaxBetMoney.betOn ?: "",
-            playOptionsKey = requestOrderMaxBetMoney.playOptions,
+            playOptionName = requestOrderMaxBetMoney.playOptions,
             playOptionsId = requestOrderMaxBetMoney.playOptionId,
-            orderNo = null,
+            scoreBenchmark = null,
             sportId = requestOrderMaxBetMoney.sportId,
             sportName = SportId.OB.sportName(requestOrderMaxBetMoney.sportId.toInt()),
-            leagueIds = requestOrderMaxBetMoney.tournamentId,
-            leagueLevel = requestOrderMaxBetMoney.tournamentLevel
+            tournamentId = requestOrderMaxBetMoney.tournamentId,
+            tournamentLevel = requestOrderMaxBetMoney.tournamentLevel
         )
     )
 }
@@ -432,17 +432,17 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
                     }
                 }
                 val betSelectionItem = IBet.BetSelection(
-                    platform = PlatformIdentifier.OB,
-                    type = typeValue.toString(),
-                    code = betSelectionInfo.code.toString(),
-                    orderMaxPay = betSelectionInfo.orderMaxPay.toDouble(),
-                    orderMinPay = betSelectionInfo.minBet.toDouble(),
+                    platformIdentifier = PlatformIdentifier.OB,
+                    wagerId = typeValue.toString(),
+                    wagerConfirmationStatus = betSelectionInfo.code.toString(),
+                    maxBetAmount = betSelectionInfo.orderMaxPay.toDouble(),
+                    minBetAmount = betSelectionInfo.minBet.toDouble(),
                     noOfCombination = noOfCombination,
-                    betOdd = typeValue.toString(),
+                    comboSelectionId = typeValue.toString(),
                     comboSelection = betSelectionInfo.comboSelection,
-                    payoutPotential = formatToTwoDecimalRounding(multiBetOdd).toDouble(),
-                    isLast = if (betSelectionInfo.playOptionsId.isNullOrBlank()) (index == sortedBetSelectionInfoList.size - 1) else true,
-                    isDefaultItemShowing = betSelectionInfo.isDefaultItemShowing
+                    potentialPayout = formatToTwoDecimalRounding(multiBetOdd).toDouble(),
+                    isLastItem = if (betSelectionInfo.playOptionsId.isNullOrBlank()) (index == sortedBetSelectionInfoList.size - 1) else true,
+                    defaultItemShowing = betSelectionInfo.isDefaultItemShowing
                 ).also { info ->
                     // 更新最大最小金额的 Observable
                     info.maxBetAmountObservable.set(betSelectionInfo.orderMaxPay.toDouble())
@@ -455,7 +455,7 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
                     BetSelectionMapping(
                         playOptionsId = betSelectionInfo.playOptionsId,
                         betSelection = betSelectionItem,
-                        isBet = betSelectionInfo.type.isBlank() || !betSelectionInfo.playOptionsId.isNullOrBlank()
+                        requiresPlayOptionsId = betSelectionInfo.type.isBlank() || !betSelectionInfo.playOptionsId.isNullOrBlank()
                     )
                 )
             }
@@ -526,32 +526,32 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
         val platform = createPlatform(orderMaxBetMoney, requestBetInfo, homeTeamVsAwayTeamTitle)
         items.add(
             BetImpl(
-                id = PlatformIdentifier.OB,
-                platform = platform,
-                betSelection = resolvedSelections,
-                betOddForReqServer = betOdd.toDouble(),
-                betOddForShow = betOdd,
-                oddsId = requestBetInfo.oddsId,
-                statusThreeGplayId = betInfo.playId,
-                playName = orderMaxBetMoney.betTypeName,
-                oddsStyle = if (isHKOddsType) "HK" else request.oddsType,
-                tourname = orderMaxBetMoney.tourname,
-                matchId = betInfo.matchInfoId,
-                matchProcessId = 0,
-                matchStageInfo = "",
-                sportName = SportId.OB.sportName(requestBetInfo.sportId.toInt()),
-                homeTeam = betInfo.home,
-                awayTeam = betInfo.away,
-                betOn = orderMaxBetMoney.betOn ?: "",
-                betTeam = orderMaxBetMoney.betTeam ?: "",
-                handicap = orderMaxBetMoney.handicap ?: "",
-                homeTeamScore = orderMaxBetMoney.homeTeamScore,
-                awayTeamScore = orderMaxBetMoney.awayTeamScore,
-                marketType = MarketType.OB.getMarketTypeForBetInfoApi(orderMaxBetMoney.matchType),
-                matchClosed = isClosed,
-                matchOpen = isNotOpen,
-                canMutexPlayIdSelect = !isClosed && isOpen && requestBetInfo.canComboSelection == true,
-                isMatchEnd = betInfo.isMatchEnded
+                _platformIdentifier = PlatformIdentifier.OB,
+                _platform = platform,
+                _betSelectionItems = resolvedSelections,
+                _odd = betOdd.toDouble(),
+                _displayOdd = betOdd,
+                _oddId = requestBetInfo.oddsId,
+                _betTypeId = betInfo.playId,
+                _betTypeName = orderMaxBetMoney.betTypeName,
+                _oddsType = if (isHKOddsType) "HK" else request.oddsType,
+                _leagueName = orderMaxBetMoney.tourname,
+                _eventId = betInfo.matchInfoId,
+                _eventGroupId = 0,
+                _error = "",
+                _sportName = SportId.OB.sportName(requestBetInfo.sportId.toInt()),
+                _homeTeamName = betInfo.home,
+                _awayTeamName = betInfo.away,
+                _betOn = orderMaxBetMoney.betOn ?: "",
+                _betTeam = orderMaxBetMoney.betTeam ?: "",
+                _handicap = orderMaxBetMoney.handicap ?: "",
+                _homeTeamScore = orderMaxBetMoney.homeTeamScore,
+                _awayTeamScore = orderMaxBetMoney.awayTeamScore,
+                _marketType = MarketType.OB.getMarketTypeForBetInfoApi(orderMaxBetMoney.matchType),
+                _marketSuspended = isClosed,
+                _marketClosed = isNotOpen,
+                _canComboSelection = !isClosed && isOpen && requestBetInfo.canComboSelection == true,
+                _isMatchEnded = betInfo.isMatchEnded
             )
         )
     }

@@ -41,37 +41,37 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
                 // order, so it is not unique in the returned list.
                 ExpertRecommendedBet(
                     id = index,
-                    orderNo = order.orderNo,
+                    position = order.orderNo,
                     sportId = firstDetail?.sportId ?: -1,
                     sportName = detail.sportName,
-                    matchId = detail.matchId,
-                    tournamentId = detail.tournamentId,
-                    matchName = detail.matchName,
-                    beginTime = beginTime.millisecondsToYYYYMMddHHmmssText(),
+                    eventId = detail.matchId,
+                    competitionId = detail.tournamentId,
+                    competitionName = detail.matchName,
+                    matchStartTime = beginTime.millisecondsToYYYYMMddHHmmssText(),
                     minutesUntilMatchStart = beginTime.minutesUntilMatchStart(),
-                    participantList = listOf(
+                    participants = listOf(
                         ExpertRecommendedBet.Participant("1", homeName, homeScore),
                         ExpertRecommendedBet.Participant("2", awayName, awayScore)
                     ),
                     marketId = detail.marketId,
-                    playCode = detail.playId.toString(),
-                    playOptionsName = detail.playOptionsId,
-                    playName = detail.playName,
-                    marketValue = detail.marketValue,
-                    odd = detail.oddFinally.formatOdds(),
+                    handicapId = detail.playId.toString(),
+                    betOptionId = detail.playOptionsId,
+                    handicapTitle = detail.playName,
+                    betOption = detail.marketValue,
+                    odds = detail.oddFinally.formatOdds(),
                     oddsType = detail.oddsType,
-                    betAmountTotal = order.orderAmountTotal.toString().formatOdds(),
-                    maxWinAmount = order.maxWinAmount.toString().formatOdds(),
+                    stakeAmount = order.orderAmountTotal.toString().formatOdds(),
+                    potentialPayout = order.maxWinAmount.toString().formatOdds(),
                     creationDateTime = (order.betTime.toLongOrNull() ?: 0L).millisecondsToYYYYMMddHHmmssText(),
-                    cashable = false,
-                    score = if (homeScore.isNotBlank() && awayScore.isNotBlank())
+                    isSettled = false,
+                    homeAndAwayBetScore = if (homeScore.isNotBlank() && awayScore.isNotBlank())
                         "$homeScore-$awayScore"
                     else "",
-                    homePlayerName = if (homeName.isNotBlank() && awayName.isNotBlank())
+                    homeTeamVsAwayTeam = if (homeName.isNotBlank() && awayName.isNotBlank())
                         "$homeName VS $awayName"
                     else "",
                     orderStatus = order.orderStatusForUiModel,
-                    wagerItemSettlementStatus = detail.wagerItemSettlementStatus()
+                    settlementStatus = detail.wagerItemSettlementStatus()
                 )
             } ?: emptyList()
         }

@@ -644,10 +644,10 @@ private fun createBetOption(
                 market = market,
                 hl = hl,
                 ol = ol,
-                marketType = marketType,
+                matchType = marketType,
                 betOn = betOn,
-                team = team,
-                boxBall = false,
+                betTeam = team,
+                hasHandicapValue = false,
                 userId = userId
             )
         ),

@@ -210,7 +210,7 @@ data class OBMatch(
                     val betItemId =
                         "${mid ?: target.eventId}_${hpid}_${hpn}_${ol.ot}_${hp.hn?.toInt()}"
                     BetItem(
-                        id = betItemId,
+                        key = betItemId,
                         platform = createOBBetInfoRequest(
                             target,
                             ol,
@@ -220,21 +220,21 @@ data class OBMatch(
                             target.getAwayTeamName(),
                             userId
                         ),
-                        matchId = mid ?: target.eventId,
-                        playId = hpid.toInt(),
-                        playName = hpn,
-                        outcomeType = marketType,
+                        eventId = mid ?: target.eventId,
+                        betTypeId = hpid.toInt(),
+                        betTypeName = hpn,
+                        marketType = marketType,
                         betOn = betOn,
-                        espTeamName = espTeamName,
-                        outcomeId = ol.oid,
-                        suspended = false,
+                        betTeam = espTeamName,
+                        oddId = ol.oid,
+                        subHandicap = false,
                         canComboSelection = canComboSelection(),
-                        outcomeTotalType = hp.hv,
-                        outcomeTotalValue = hp.hv,
+                        handicapOriginal = hp.hv,
+                        displayOdd = hp.hv,
                         odd = if (hp.locked() || odds <= 0.0) null else betOdd,
-                        thirdHandicapOdd = if (hp.locked() || odds <= 0.0) null else betOdd,
-                        fromNetWork = target.fromNetwork,
-                        oddsChangeStatus = OddsChangeStatus.NORMAL,
+                        handicap = if (hp.locked() || odds <= 0.0) null else betOdd,
+                        fromNetwork = target.fromNetwork,
+                        oddsStatus = OddsChangeStatus.NORMAL,
                     ).let {
                         // The payload is filled in after construction because it comes from the
                         // built platform. It is empty when there is no ob part.
@@ -274,18 +274,18 @@ data class OBMatch(
             val curScore = target.getCurrentScores()
             // This request always sends live = true, whatever mcg says.
             val obBetInfoRequest = BetInfoRequest.Bet.Info(
-                gameType = target.csid,
-                matchId = target.mid.orEmpty(),
-                handicapId = hl.hid,
-                outcomeId = ol.oid,
-                childPlayId = chpid,
-                live = true,
-                outcomeType = ol.ot,
+                sportId = target.csid,
+                matchInfoId = target.mid.orEmpty(),
+                marketId = hl.hid,
+                oddsId = ol.oid,
+                chpid = chpid,
+                hasHandicapValue = true,
+                oddsType = ol.ot,
                 playId = hpid,
-                playNumber = hn?.toDouble()?.roundToInt(),
-                placeOddsFormat = placeOddsFormat,
-                bestChoice = hsw.startsWith("1"),
-                multiple = canComboSelection()
+                placeNum = hn?.toDouble()?.roundToInt(),
+                matchType = placeOddsFormat,
+                supportHKhandicap = hsw.startsWith("1"),
+                canComboSelection = canComboSelection()
             )
             // The odds are rescaled from the two-digit string, not from ov. For example, ov 195432
             // gives "1.95" and 195000, so the two can differ.
@@ -320,8 +320,8 @@ data class OBMatch(
             )
             return BetItem.Platform(
                 ob = BetItem.Platform.OB(
-                    bet = obBetInfoRequest,
-                    orderInfo = obOrderMaxBetMoney
+                    betInfo = obBetInfoRequest,
+                    orderMaxBetMoney = obOrderMaxBetMoney
                 )
 
             )
@@ -438,20 +438,20 @@ data class OBMatch(
         userId: String?
     ): BetItem.Platform.OB {
         return BetItem.Platform.OB(
-            bet = BetInfoRequest.Bet.Info(
-                gameType = getSportId().toString(),
-                matchId = eventId,
-                handicapId = hp.hid!!,
-                outcomeId = ol.oid,
-                childPlayId = hp.chpid,
-                outcomeType = ol.ot,
+            betInfo = BetInfoRequest.Bet.Info(
+                sportId = getSportId().toString(),
+                matchInfoId = eventId,
+                marketId = hp.hid!!,
+                oddsId = ol.oid,
+                chpid = hp.chpid,
+                oddsType = ol.ot,
                 playId = hp.hpid,
-                playNumber = hp.hn,
-                placeOddsFormat = 3,
-                bestChoice = hp.hsw.startsWith("1"),
-                multiple = false
+                placeNum = hp.hn,
+                matchType = 3,
+                supportHKhandicap = hp.hsw.startsWith("1"),
+                canComboSelection = false
             ),
-            orderInfo = BetInfoRequest.BetSelection.OrderMaxBetMoney(
+            orderMaxBetMoney = BetInfoRequest.BetSelection.OrderMaxBetMoney(
                 ol.cds,
                 hp.hid,
                 mid.orEmpty(),

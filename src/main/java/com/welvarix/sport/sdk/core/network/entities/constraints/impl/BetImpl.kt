@@ -64,7 +64,7 @@ data class BetImpl(
     /**
      * 获取客队名称
      */
-    override fun getAwayTeamName(): String {
+    override val awayTeamName: String get() {
         return try {
             _awayTeamName ?: ""
         } catch (e: Exception) {
@@ -76,7 +76,7 @@ data class BetImpl(
     /**
      * 客队分数
      */
-    override fun getAwayTeamScore(): String {
+    override val awayTeamScore: String get() {
         return try {
             // A null or empty score reads as "0", so a missing score shows as 0 rather than blank.
             if (_awayTeamScore.isNullOrEmpty()) {
@@ -90,7 +90,7 @@ data class BetImpl(
         }
     }
 
-    override fun getBetOn(): String {
+    override val betOn: String get() {
         return try {
             if (_betOn.isNullOrEmpty()) {
                 ""
@@ -106,9 +106,9 @@ data class BetImpl(
     /**
      * 获取投注种类
      */
-    override fun getBetSelectionItems(): List<IBet.BetSelection> = _betSelectionItems ?: listOf()
+    override val betSelectionItems: List<IBet.BetSelection> get() = _betSelectionItems ?: listOf()
 
-    override fun getBetTeam(): String {
+    override val betTeam: String get() {
         return try {
             if (_betTeam.isNullOrEmpty()) {
                 ""
@@ -124,22 +124,22 @@ data class BetImpl(
     /**
      * 获取投注类型id
      */
-    override fun getBetTypeId(): Int = _betTypeId ?: 0
+    override val betTypeId: Int get() = _betTypeId ?: 0
 
     /**
      * 获取投注类型名称
      */
-    override fun getBetTypeName(): String = _betTypeName ?: ""
+    override val betTypeName: String get() = _betTypeName ?: ""
 
     /**
      * The "0.00" fallback parses to 0.0, which makes getOddsChangeStatus report LOCKED.
      */
-    override fun getDisplayOdd(): String = _displayOdd ?: "0.00"
+    override val displayOdd: String get() = _displayOdd ?: "0.00"
 
     /**
      * 获取错误信息
      */
-    override fun getErrors(): String {
+    override val errors: String get() {
         return try {
             _error?: ""
         } catch (e: Exception) {
@@ -148,9 +148,9 @@ data class BetImpl(
         }
     }
 
-    override fun getEventGroupId(): Int = _eventGroupId ?: 0
+    override val eventGroupId: Int get() = _eventGroupId ?: 0
 
-    override fun getEventId(): String {
+    override val eventId: String get() {
         return try {
             _eventId?: ""
         } catch (e: Exception) {
@@ -162,7 +162,7 @@ data class BetImpl(
     /**
      * 获取让球
      */
-    override fun getHandicap(): String {
+    override val handicap: String get() {
         return try {
             // The check ignores case, so "null", "NULL" or any handicap text containing it shows
             // as empty.
@@ -180,7 +180,7 @@ data class BetImpl(
     /**
      * 主队名称
      */
-    override fun getHomeTeamName(): String {
+    override val homeTeamName: String get() {
         return try {
             _homeTeamName?: ""
         } catch (e: Exception) {
@@ -189,7 +189,7 @@ data class BetImpl(
         }
     }
 
-    override fun getHomeTeamScore(): String {
+    override val homeTeamScore: String get() {
         return try {
             if (_homeTeamScore.isNullOrEmpty()) {
                 "0"
@@ -205,12 +205,12 @@ data class BetImpl(
     /**
      * 获取联赛名称
      */
-    override fun getLeagueName(): String = _leagueName ?: ""
+    override val leagueName: String get() = _leagueName ?: ""
 
     /**
      * 市场类型
      */
-    override fun getMarketType(): String {
+    override val marketType: String get() {
         return try {
             if (_marketType.isNullOrEmpty()) {
                 ""
@@ -226,12 +226,12 @@ data class BetImpl(
     /**
      * 获取投注赔率
      */
-    override fun getOdd(): Double = _odd ?: 0.0
+    override val odd: Double get() = _odd ?: 0.0
 
     /**
      * 获取赔率ID
      */
-    override fun getOddId(): String {
+    override val oddId: String get() {
         return try {
             // A null or empty id gives "0", but the catch branch gives "".
             if (_oddId.isNullOrEmpty()) {
@@ -250,14 +250,14 @@ data class BetImpl(
      * therefore reports INIT even when the current odd is 0. With previous "1.90" and current
      * "2.05" the result is UP.
      */
-    override fun getOddsChangeStatus(previousDisplayOdd: String?): OddsChangeStatus {
+    override fun getOddsChangeStatus(previousDisplayOdd: String): OddsChangeStatus {
         // 1. 初始状态：还没有之前的对比基准
         if (previousDisplayOdd.isNullOrEmpty()) {
             return OddsChangeStatus.INIT
         }
 
         // 解析当前赔率与上一次赔率（当前赔率无法解析时兜底为 0.0）
-        val currentOdd = getDisplayOdd().toDoubleOrNull() ?: 0.0
+        val currentOdd = displayOdd.toDoubleOrNull() ?: 0.0
         val previousOdd = previousDisplayOdd.toDoubleOrNull()
 
         // 2. 锁盘状态：赔率为 0 或小于 0（视为赔率不存在/封盘）
@@ -284,7 +284,7 @@ data class BetImpl(
     /**
      * 获取赔率类型
      */
-    override fun getOddsType(): String {
+    override val oddsType: String get() {
         return try {
             if (_oddsType.isNullOrEmpty()) {
                 ""
@@ -298,7 +298,7 @@ data class BetImpl(
         }
     }
 
-    override fun getOddsTypeText(): String {
+    override val oddsTypeText: String get() {
         val typeText = _oddsType
         // A null or blank type returns "" before any platform mapping. Codes with no mapping come
         // back unchanged.
@@ -348,12 +348,12 @@ data class BetImpl(
     /**
      * 赔率的平台信息
      */
-    override fun getPlatform(): IBet.Platform = _platform ?: IBet.Platform()
+    override val platform: IBet.Platform get() = _platform ?: IBet.Platform()
 
     /**
      * 获取运动种类
      */
-    override fun getSportName(): String {
+    override val sportName: String get() {
         return try {
             if (_sportName.isNullOrEmpty()) {
                 ""
@@ -424,7 +424,7 @@ data class BetImpl(
         }
     }
 
-    override fun isMarketClosed(): Boolean {
+    override val isMarketClosed: Boolean get() {
         return try {
             _marketClosed == true
         } catch (e: Exception) {
@@ -433,7 +433,7 @@ data class BetImpl(
         }
     }
 
-    override fun isMarketSuspended(): Boolean {
+    override val isMarketSuspended: Boolean get() {
         return try {
             _marketSuspended == true
         } catch (e: Exception) {
@@ -442,7 +442,7 @@ data class BetImpl(
         }
     }
 
-    override fun isMatchEnded(): Boolean {
+    override val isMatchEnded: Boolean get() {
         // This is false unless the constructor is given the value.
         return _isMatchEnded
     }
