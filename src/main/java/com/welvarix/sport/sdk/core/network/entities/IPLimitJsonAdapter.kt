@@ -98,7 +98,7 @@ internal class IPLimitJsonAdapter(moshi: Moshi) :
         } else {
             @Suppress("UNCHECKED_CAST")
             val constructor = constructorRef ?: IPLimit::class.java
-                .getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c)
+                .getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
             constructor.newInstance(
                 ip ?: throw Util.missingProperty("ip", "ip", reader),

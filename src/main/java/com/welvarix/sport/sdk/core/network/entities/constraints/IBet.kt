@@ -126,7 +126,7 @@ interface IBet : IKeepInProguard {
                 PlatformIdentifier.BTI, PlatformIdentifier.FB -> {
                     // BTI and FB never subtract the stake, so isEuropeanOddsType has no effect
                     // here.
-                    winAmount = multiplyAndTruncateNoRounding(potentialPayout, betAmount)
+                    winAmount = potentialPayout.multiplyAndTruncateNoRounding(betAmount)
                 }
                 PlatformIdentifier.IM -> {
                     // Early returns skip the assignment at the end, so this.winAmount keeps its
@@ -174,7 +174,7 @@ interface IBet : IKeepInProguard {
                         // Example: stake 10, payout 5.5 and 3 legs give 10 × (5.5 − 3) = 25. A
                         // payout at or below the leg count gives "0.00".
                         var gainAmount =
-                            multiplyAndTruncateRounding(betAmount, (potentialPayout - noOfCombination))
+                            betAmount.multiplyAndTruncateRounding(potentialPayout - noOfCombination)
                         if (gainAmount.toDouble() <= 0) {
                             return "0.00"
                         }

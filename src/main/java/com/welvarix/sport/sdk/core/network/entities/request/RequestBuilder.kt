@@ -46,7 +46,7 @@ object RequestBuilder {
 
                 info.agcode = "official"
                 info.token = App.appDataSource.getAuthorizationCode(PlatformIdentifier.APP)
-                info.securityToken = App.appDataSource.securityToken
+                info.securityToken = App.appDataSource.getSecurityToken()
                 info.macAddress = DeviceUtils.getMacAddress()
                 info.sid=BaseUtils.generateSid()
                 info.imei = ""

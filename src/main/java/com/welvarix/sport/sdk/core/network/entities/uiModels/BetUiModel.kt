@@ -43,13 +43,14 @@ data class BetUiModel(
      */
     fun checkIfNeedConfirmationWagerStatus(): Boolean = status == "2"
 
-    fun getBetSelectionItems(): List<IBet.BetSelection> {
+    val betSelectionItems: List<IBet.BetSelection>
+        get() {
         return when {
             // 空数据直接返回
             wagerItemList.isEmpty() -> emptyList()
 
             // 没有任何平台数据时直接使用第一个注单的选项
-            (platform.ob == null && platform.fb == null && platform.bti == null) -> wagerItemList[0].getBetSelectionItems()
+            (platform.ob == null && platform.fb == null && platform.bti == null) -> wagerItemList[0].betSelectionItems
 
             else -> {
                 // 有盘口暂停或关闭直接返回空列表
@@ -58,7 +59,7 @@ data class BetUiModel(
                 // A suspended or closed market on any wager empties the whole result, checked
                 // before the OB branch.
                 for (betImpl in total) {
-                    if (betImpl.isMarketSuspended() || betImpl.isMarketClosed()) {
+                    if (betImpl.isMarketSuspended || betImpl.isMarketClosed) {
                         return emptyList()
                     }
                 }
@@ -66,10 +67,10 @@ data class BetUiModel(
                 if (platform.ob == null) {
                     // Without OB data only the first wager's selections are used, even when there
                     // are several wagers.
-                    wagerItemList[0].getBetSelectionItems()
+                    wagerItemList[0].betSelectionItems
                 } else {
                     // 取出每个注单的选项
-                    val totalList = wagerItemList.map { it.getBetSelectionItems() }
+                    val totalList = wagerItemList.map { it.betSelectionItems }
 
                     // 只要有一个为空，直接返回空列表
                     totalList.forEach {

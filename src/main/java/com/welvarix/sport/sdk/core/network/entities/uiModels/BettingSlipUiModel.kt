@@ -147,7 +147,7 @@ data class BettingSlipUiModel(
                 // `arrowRotation` redraw too.
                 notifyChange()
             }
-        override var itemSublist: List<Any>? = null
+        override var itemSublist: List<Any?>? = null
         override var isLiveGroup: Boolean = false
 
         /**
@@ -250,7 +250,7 @@ data class BettingSlipUiModel(
                 get() {
                     return when (App.platformIdentifier) {
                         PlatformIdentifier.BTI -> {
-                            cashOutRequest.bti?.request?.purchaseId?:""
+                            cashOutRequest.bti?.request?.PurchaseId?:""
                         }
                         else -> {
                             wagerId
@@ -345,7 +345,7 @@ data class BettingSlipUiModel(
                 // gives 0.5. A non-numeric `totalStakes` throws `NumberFormatException`, and a
                 // stake of "0" gives an infinite or NaN value.
                 cashOutRequest.fb?.request?.unitCashOutPayoutStake = cashOutAmount / totalStakes.toDouble()
-                cashOutRequest.bti?.request?.cashOutAmount = cashOutAmount
+                cashOutRequest.bti?.request?.CashOutAmount = cashOutAmount
             }
 
 

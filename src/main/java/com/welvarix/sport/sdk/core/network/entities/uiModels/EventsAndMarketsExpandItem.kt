@@ -37,8 +37,7 @@ data class EventsAndMarketsExpandItem(
     override var itemHover: Boolean = true
     override var itemSublist: List<Any?>? = null
     override var key: String
-    override val itemId: Long
-        get() = if (sportId <= 0) 0L else sportId.toLong()
+    override fun getItemId(): Long = if (sportId <= 0) 0L else sportId.toLong()
 
 
     init {

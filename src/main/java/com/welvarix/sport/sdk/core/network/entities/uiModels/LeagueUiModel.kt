@@ -56,7 +56,7 @@ data class LeagueUiModel(
 
     val placeholder: Any? = null,
 
-    override var itemSublist: List<Any>? = null,
+    override var itemSublist: List<Any?>? = null,
 
     override var key: String = "$leagueId~$itemGroupPosition~$isLiveGroup",
 
@@ -145,8 +145,7 @@ class Creator : Parcelable.Creator<LeagueUiModel> {
 /**
  * A leagueId that is not a number maps to 0, so all such leagues share one stable id.
  */
-override val itemId: Long
-get() = leagueId.toLongOrNull() ?: 0
+override fun getItemId(): Long = leagueId.toLongOrNull() ?: 0
 
 override fun describeContents(): Int {
 return 0

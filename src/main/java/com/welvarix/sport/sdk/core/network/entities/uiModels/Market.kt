@@ -27,7 +27,7 @@ data class Market(
 ) : Serializable, ItemExpand, ItemPosition, ItemStableId {
     override var itemPosition: Int = 0
     override var itemGroupPosition: Int = 0
-    override var itemSublist: List<Any>? = null
+    override var itemSublist: List<Any?>? = null
     /**
      * Markets start expanded, which makes arrowRotation() start at 0.
      */
@@ -404,18 +404,18 @@ data class Market(
                         eid = imPlatformSnapShot.eid,
                         btid = odd.betTypeId,
                         pid = imPlatformSnapShot.pid,
-                        o = oddType,
+                        otid = oddType,
                         mlid = imPlatformSnapShot.mlid,
                         refid = imPlatformSnapShot.refid,
                         wsid = imPlatformSnapShot.wsid,
                         btsid = imPlatformSnapShot.btsid,
-                        otid = odd.odd.toDouble(),
+                        o = odd.odd.toDouble(),
                         spf = imPlatformSnapShot.spf,
                         md = imPlatformSnapShot.md,
                         ortid = imPlatformSnapShot.ortid,
                         sid = imPlatformSnapShot.sid,
-                        subHandicap = odd.handicap,
-                        h = odd.betTypeName,
+                        h = odd.handicap,
+                        betTypeName = odd.betTypeName,
                         betOn = betOnSummary,
                         betTeam = odd.betTeam,
                         leagueName = uiModel.leagueName,
@@ -423,7 +423,7 @@ data class Market(
                         awayTeamName = uiModel.awayTeamName,
                         bhk = bhk,
                         key = odd.key,
-                        betTypeName = imPlatformSnapShot.isSubHandicap,
+                        subHandicap = imPlatformSnapShot.isSubHandicap,
                         canComboSelection = odd.canComboSelection,
                         oddsStatus = odd.oddsStatus,
                     )

@@ -13,7 +13,7 @@ fun placeHolderOdd(layoutId: RecyclerViewLayoutStyle, itemId: Int): Market.Odd {
     // targetID is itemId as text.
     val odd = Market.Odd(
         platform = Market.Odd.Platform(),
-        recyclerViewItemId = itemId,
+        recyclerViewItemId = itemId.toLong(),
         key = "",
         handicapId = "",
         betTypeName = "",

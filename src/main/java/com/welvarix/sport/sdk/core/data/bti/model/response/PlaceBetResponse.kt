@@ -192,9 +192,9 @@ data class PlaceBetResponse(
             // Without an explicit amount the bet's own Stake is used; either way the product is
             // truncated, not rounded.
             return if(betAmount==null){
-                multiplyAndTruncateNoRounding(Stake, TrueOdds).toDouble()
+                Stake.multiplyAndTruncateNoRounding(TrueOdds).toDouble()
             }else{
-                multiplyAndTruncateNoRounding(TrueOdds, betAmount.toDouble()).toDouble()
+                TrueOdds.multiplyAndTruncateNoRounding(betAmount.toDouble()).toDouble()
             }
         }
     }

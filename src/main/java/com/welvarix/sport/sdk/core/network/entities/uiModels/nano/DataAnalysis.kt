@@ -87,10 +87,10 @@ data class DataAnalysis(
 
                 @JvmStatic
                 fun createTitleBar(): LeaguePoints {
-                    // The title text travels in description_2 of the identifier. apply returns
+                    // The title text travels in the description of the identifier. apply returns
                     // that same TITLE_BAR receiver after setting it.
                     val uiComponentIdentifier = UIComponentIdentifier.TITLE_BAR.apply {
-                        description_2 = "联赛积分"
+                        description = "联赛积分"
                     }
                     return LeaguePoints(
                         uiComponentIdentifier,
@@ -210,7 +210,7 @@ data class DataAnalysis(
                 @JvmStatic
                 fun createTitleBar(): HistoricalBattles {
                     val uiComponentIdentifier =
-                        UIComponentIdentifier.TITLE_BAR.apply { description_2 = "历史交战" }
+                        UIComponentIdentifier.TITLE_BAR.apply { description = "历史交战" }
                     return HistoricalBattles(
                         uiComponentIdentifier,
                         "",
@@ -336,7 +336,7 @@ data class DataAnalysis(
                 @JvmStatic
                 fun createTitleBar(): RecentTeamResults {
                     val uiComponentIdentifier =
-                        UIComponentIdentifier.TITLE_BAR.apply { description_2 = "近期战绩" }
+                        UIComponentIdentifier.TITLE_BAR.apply { description = "近期战绩" }
                     return RecentTeamResults(
                         uiComponentIdentifier
                     )
@@ -407,7 +407,7 @@ data class DataAnalysis(
             companion object {
                 fun createTitleBar(): FutureSchedule {
                     val uiComponentIdentifier = UIComponentIdentifier.TITLE_BAR.apply {
-                        description_2 = "未来赛程"
+                        description = "未来赛程"
                     }
                     return FutureSchedule(
                         uiComponentIdentifier,
@@ -498,7 +498,7 @@ data class DataAnalysis(
             @JvmStatic
             fun createTitleBar(): Handicap {
                 val uiComponentIdentifier =
-                    UIComponentIdentifier.TITLE_BAR.apply { description_2 = "盘路走势" }
+                    UIComponentIdentifier.TITLE_BAR.apply { description = "盘路走势" }
                 return Handicap(
                     uiComponentIdentifier,
                     "",
@@ -558,7 +558,7 @@ data class DataAnalysis(
             @JvmStatic
             fun createTitleBar(): Technical {
                 val uiComponentIdentifier =
-                    UIComponentIdentifier.TITLE_BAR.apply { description_2 = "教练数据" }
+                    UIComponentIdentifier.TITLE_BAR.apply { description = "教练数据" }
                 // coach is non-null, so placeholder rows need a Coach with empty fields.
                 return Technical(
                     uiComponentIdentifier,

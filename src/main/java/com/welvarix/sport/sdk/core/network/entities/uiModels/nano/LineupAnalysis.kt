@@ -12,7 +12,7 @@ data class LineupAnalysis(
     companion object {
         @JvmStatic
         fun createTitleBar(preferredFormation: String = ""): Team.Lineup = Team.Lineup(
-            uiComponentIdentifier = UIComponentIdentifier.TITLE_BAR.setDescription_2(preferredFormation),
+            uiComponentIdentifier = UIComponentIdentifier.TITLE_BAR.setDescription(preferredFormation),
             preferredFormation = preferredFormation,
             position = "",
             positionString = "",
