@@ -129,7 +129,7 @@ class AppConfigHelper(
     fun uploadFile(file: File): Flow<Any> {
         return flow<Any> {
             val response = apiAESConverterService.uploadFile(FilePartRequest(file), RequestTag.get(repository))
-            if (response.isSuccessful()) {
+            if (response.isSuccessful) {
                 val data = response.body()?.data
                 emit(data ?: false)
             } else {

@@ -683,7 +683,7 @@ class ThirdPartyAuthHelper(
                 }
             }
 
-            if (data?.isSuccess() == true) {
+            if (data?.isSuccess == true) {
                 val nimAuth = data.data as NIMAuthResponse? ?: return
                 App.setBaseUrl(BaseUrlType.NIM, nimAuth.url ?: "")
                 repository.saveAuthorizationCode(PlatformIdentifier.NIM, nimAuth.token ?: "")
@@ -715,7 +715,7 @@ class ThirdPartyAuthHelper(
                 throw SdkException(call.code().toString(), call.message())
             }
             val result = call.body()!!
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val nimAuth = result.data as NIMAuthResponse
                 App.setBaseUrl(BaseUrlType.NIM, nimAuth.url ?: "")
                 repository.saveAuthorizationCode(PlatformIdentifier.NIM, nimAuth.token ?: "")

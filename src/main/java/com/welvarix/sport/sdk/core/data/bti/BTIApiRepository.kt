@@ -45,9 +45,9 @@ import retrofit2.Response
  * response into SdkException or a re-login. Response bodies are closed once they have been read.
  */
 class BTIApiRepository(
-    private val apiGsonConverterService: BTIApiService,
+    internal val apiGsonConverterService: BTIApiService,
     private val appRepository: AppApiRepository,
-    private val dispatcherProvider: CoroutinesDispatcherProvider,
+    internal val dispatcherProvider: CoroutinesDispatcherProvider,
 ) : BaseRepository(), BTIApiDataSource {
     /**
      * This is read on every access, so a changed BTI base URL applies to the next request. Paths
@@ -479,7 +479,7 @@ class BTIApiRepository(
      * Calls action only on a 2xx response. Every other status throws SdkException, and both bodies
      * are closed afterwards.
      */
-    private fun <T> Response<T>?.isSuccessful(action: (T?) -> Unit) {
+    internal fun <T> Response<T>?.isSuccessful(action: (T?) -> Unit) {
         if (this == null) return
         val error = errorBody()
         try {
@@ -544,7 +544,7 @@ class BTIApiRepository(
      * Error code 50044 and expired-token codes trigger a re-login instead of an exception.
      */
     @Suppress("UNCHECKED_CAST")
-    private inline fun <reified T> Response<T>?.isSuccessfulResult(action: (T?) -> Unit) {
+    internal inline fun <reified T> Response<T>?.isSuccessfulResult(action: (T?) -> Unit) {
         // A null response returns quietly: no exception, and action is never called.
         if (this == null) return
         val error = errorBody()

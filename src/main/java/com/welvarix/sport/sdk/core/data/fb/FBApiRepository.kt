@@ -68,8 +68,8 @@ import com.welvarix.sport.sdk.core.data.fb.model.response.UserPreferenceResponse
  * fixed path and tagged "FB" with the caller's token type.
  */
 class FBApiRepository(
-    private val apiGsonConverterService: FBApiService,
-    private val dispatcherProvider: CoroutinesDispatcherProvider
+    internal val apiGsonConverterService: FBApiService,
+    internal val dispatcherProvider: CoroutinesDispatcherProvider
 ) : BaseRepository(), FBApiDataSource {
 
     private fun getBaseUrl() = App.appDataSource.getBaseUrl(PlatformIdentifier.FB)
@@ -937,7 +937,7 @@ class FBApiRepository(
                 RequestTag(
                     "FB",
                     tokenType,
-                    if (request.isSettled()) "settled" else "unSettled"
+                    if (request.isSettled) "settled" else "unSettled"
                 )
             ) ?: return@flow
             val errorBody = response.errorBody()

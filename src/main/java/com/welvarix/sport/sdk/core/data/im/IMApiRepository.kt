@@ -55,7 +55,7 @@ import retrofit2.Response
  * SdkException instead of a value.
  */
 internal class IMApiRepository(
-    private val apiGsonConverterService: IMApiService,
+    internal val apiGsonConverterService: IMApiService,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
 ) : BaseRepository(), IMApiDataSource {
 
@@ -63,12 +63,12 @@ internal class IMApiRepository(
      * The base URL is read on every call, so a change takes effect on the next request. Endpoints
      * are appended with no separator, so the base URL must end with "/".
      */
-    private fun getBaseUrl(): String = App.appDataSource.getBaseUrl(PlatformIdentifier.IM)
+    internal fun getBaseUrl(): String = App.appDataSource.getBaseUrl(PlatformIdentifier.IM)
 
     /**
      * 响应失败时抛出 [SdkException], 成功时执行 [action]; 最后关闭响应体与错误体
      */
-    private inline fun <T> Response<T>?.isSuccessful(action: (Response<T>) -> Unit) {
+    internal inline fun <T> Response<T>?.isSuccessful(action: (Response<T>) -> Unit) {
         // A null response is a no-op. Otherwise both bodies are closed in the finally block,
         // whatever the outcome.
         val response = this ?: return
@@ -127,7 +127,7 @@ internal class IMApiRepository(
      * 校验响应: 失败时按错误体(或平台默认)抛出 [SdkException],
      * 成功时把响应体(为空且目标为集合类型时取空集合)交给 [action], 最后关闭响应体与错误体
      */
-    private inline fun <reified T> Response<T>?.handleResponse(
+    internal inline fun <reified T> Response<T>?.handleResponse(
         platformIdentifier: PlatformIdentifier,
         tokenType: TokenType,
         action: (T?) -> Unit,

@@ -51,7 +51,7 @@ internal suspend fun IMApiRepository.emitPlaceBet(
             // The single wagerId is sent as a one-element list, together with the isCombo flag.
             val realRequest = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest(
                 listOf(status.wagerId),
-                status.isCombo
+                status.isCombo()
             )
             val resp = apiGsonConverterService.getPendingWagerStatus(
                 baseUrl + "api/PlaceBet/GetPendingWagerStatus",

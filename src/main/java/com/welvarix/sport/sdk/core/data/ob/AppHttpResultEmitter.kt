@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<Any?>.emitAppHttpResult(
 ) {
     // Null is emitted after handleApiFailure returns, so a failed result still yields one value to
     // the collector.
-    if (appHttpResult.isSuccess()) {
+    if (appHttpResult.isSuccess) {
         emit(appHttpResult.data)
     } else {
         appHttpResult.handleApiFailure(onError, RequestTag("OB"))

@@ -13,7 +13,7 @@ internal suspend inline fun <T> FlowCollector<T?>.emitHttpResult(
     noinline onError: ((SdkException) -> Unit)?,
 ) {
     // Emits exactly one value either way, so a first() collector always completes.
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         emit(result.data)
     } else {
         // This tag carries only scope "OB", no mode.

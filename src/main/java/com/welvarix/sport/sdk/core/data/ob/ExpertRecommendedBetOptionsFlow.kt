@@ -46,9 +46,9 @@ suspend fun FlowCollector<Pair<MarketsResponse?, List<MatchResultResponse>> >.em
             // first() takes only the first value of the returned flow and throws
             // NoSuchElementException if that flow completes empty.
             repository.fetchOBHttpResult(
-                sendRequest = { repository.fetchEventDetail(matchInfoUrl) },
+                fetchFunction = { repository.fetchEventDetail(matchInfoUrl) },
                 onStart = {},
-                onResult = {},
+                onComplete = {},
                 onError = onError
             ).first()
         }
@@ -57,14 +57,14 @@ suspend fun FlowCollector<Pair<MarketsResponse?, List<MatchResultResponse>> >.em
 
         val matchResultDeferred = async {
             repository.fetchOBHttpResult(
-                sendRequest = {
+                fetchFunction = {
                     repository.apiBase64ConverterService.fetchMatchResult(
                         matchResultUrl,
                         RequestTag("OB", name = "events.result")
                     )
                 },
                 onStart = {},
-                onResult = {},
+                onComplete = {},
                 onError = onError
             ).first()
         }

@@ -17,9 +17,9 @@ internal fun CoroutineScope.fetchAllMarketsDeferred(
         // Only the first emitted value becomes the deferred result. Failures go to onError, and
         // the success and login callbacks do nothing.
         repository.fetchOBHttpResult(
-            fetch = { repository.fetchAllMarketsResponse(allMarketsUrl) },
-            onSuccess = {},
-            onLogin = {},
+            fetchFunction = { repository.fetchAllMarketsResponse(allMarketsUrl) },
+            onStart = {},
+            onComplete = {},
             onError = onError,
         ).first()
     }

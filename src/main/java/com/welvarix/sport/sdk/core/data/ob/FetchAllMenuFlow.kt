@@ -12,11 +12,11 @@ suspend fun OBApiRepository.fetchAllMenuFlow(
     // Only the first emitted list is returned. If the flow completes without emitting, first()
     // throws NoSuchElementException.
     return fetchOBHttpResult(
-        api = {
+        fetchFunction = {
             fetchAllMenu(allMenu)
         },
-        onSuccess = {},
-        onEmpty = {},
+        onStart = {},
+        onComplete = {},
         onError = onError
     ).first()
 }

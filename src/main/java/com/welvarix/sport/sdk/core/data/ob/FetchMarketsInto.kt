@@ -31,7 +31,7 @@ suspend fun CoroutineScope.fetchMarketsInto(
     // All three requests start before the first await, so they run at the same time in this scope.
     val detailDeferred = async { repository.fetchMarketsDetail(request, cuid, timestampMillis) }
     val categoriesDeferred = async { repository.fetchMarketsCategories(request, timestampMillis) }
-    val allMarketsDeferred = async { repository.fetchAllMarkets(request, cuid, timestampMillis) }
+    val allMarketsDeferred = async { fetchAllMarkets(repository, request, cuid, timestampMillis) }
 
     // Awaits run in fixed order. A thrown exception is stored as null, but an HTTP error status
     // still arrives as a non-null Response, so check both.

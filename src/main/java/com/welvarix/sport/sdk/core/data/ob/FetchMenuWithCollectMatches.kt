@@ -25,7 +25,7 @@ internal fun OBApiRepository.fetchMenuIncludeCollectMatches(
     // reaches catch below.
     val result = coroutineScope {
         val allMenuDeferred = async {
-            fetchAllMenuDeferred(onError, allMenu = allMenu)
+            fetchAllMenuFlow(allMenu, onError)
         }
         val collectCountDeferred = async {
             collectMatchesDeferred(onError, collectMatchesMenu = collectMatchesMenu)

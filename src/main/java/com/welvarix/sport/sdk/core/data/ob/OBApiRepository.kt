@@ -13,9 +13,7 @@ import com.welvarix.sport.sdk.core.data.ob.domainhealth.OBPollingRequest
 import com.welvarix.sport.sdk.core.data.ob.domainhealth.obBaseUrl
 import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
 import com.welvarix.sport.sdk.core.data.ob.model.request.FavouriteRequest
-import com.welvarix.sport.sdk.core.data.ob.model.response.BetCategoryDTO
 import com.welvarix.sport.sdk.core.data.ob.model.response.BetInfoResponse
-import com.welvarix.sport.sdk.core.data.ob.model.response.BetTypeDTO
 import com.welvarix.sport.sdk.core.data.ob.model.response.MarketsModel
 import com.welvarix.sport.sdk.core.data.ob.model.response.MarketsResponse
 import com.welvarix.sport.sdk.core.network.entities.AppHttpResult
@@ -33,6 +31,19 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import retrofit2.Response
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualTeamRankingSoccerFinalResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualTeamRankingSoccerGroupResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualTeamRankingSoccerResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualTeamRankingResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchResultBasketballResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchResultSoccerResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchResultOthersResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchesResponse
+import android.util.ArrayMap
+import com.component.sandwich.StatusCode
+import com.welvarix.sport.sdk.core.network.mapper.ErrorResponseMapper
+import kotlin.jvm.internal.Ref
+import com.welvarix.sport.sdk.core.data.ob.fetchSportCategoryMenu as fetchSportCategoryMenuFlow
 import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.PlaceBetRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.Sport
@@ -81,19 +92,9 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.TimeInfoByMatchIdRespo
 import com.welvarix.sport.sdk.core.data.ob.model.request.SportCategoryRequest
 import com.welvarix.sport.sdk.core.network.entities.response.SoccerLineupAnalysisResponse
 import com.welvarix.sport.sdk.core.network.entities.response.TechnicalResponse
-import com.welvarix.sport.sdk.core.data.ob.model.response.LeagueRankingTeamModel
-import com.welvarix.sport.sdk.core.data.ob.model.response.LeagueRankingTeamModel1
-import com.welvarix.sport.sdk.core.data.ob.model.response.ObSportModel
 import com.welvarix.sport.sdk.core.data.ob.model.response.VREventsAndMarketsModel
-import com.welvarix.sport.sdk.core.data.ob.model.response.VRSportMatchBaseModel
-import com.welvarix.sport.sdk.core.data.ob.model.response.VRSportOddsModel
-import com.welvarix.sport.sdk.core.data.ob.model.response.VideoMaxTimeModel
-import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualCategoryList
 import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchResult
 import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualTeamRanking
-import com.welvarix.sport.sdk.core.data.ob.model.response.VrMatchResultBasketball
-import com.welvarix.sport.sdk.core.data.ob.model.response.VrMatchResultOthers
-import com.welvarix.sport.sdk.core.data.ob.model.response.VrMatchResultSoccer
 import com.welvarix.sport.sdk.core.data.ob.model.request.UserPreferenceRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.OBUserInfo
 import com.welvarix.sport.sdk.core.data.ob.model.response.SubmitCashOutResponse
@@ -132,11 +133,11 @@ import retrofit2.Call
  * Both services share the OBApiService interface; each endpoint picks one by how its response body
  * must be decoded.
  */
-class OBApiRepository(
+class OBApiRepository internal constructor(
     internal val apiGsonConverterService: OBApiService,
     internal val apiBase64ConverterService: OBApiService,
-    private val appRepository: AppApiRepository,
-    private val dispatcherProvider: CoroutinesDispatcherProvider
+    internal val appRepository: AppApiRepository,
+    internal val dispatcherProvider: CoroutinesDispatcherProvider
 ) :
     BaseRepository(),
     OBApiDataSource {
@@ -150,9 +151,9 @@ class OBApiRepository(
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: ((SdkException) -> Unit)? = null
-    ): Flow<T?> = flow {
+    ): Flow<T> = flow {
         val response = fetchFunction()
-        response.suspendOnSuccess(data.appHttpIfDataIsNull()) {
+        response.suspendOnSuccess {
 
             val result = try {
                 this.data as? AppHttpResult<*>
@@ -169,17 +170,17 @@ class OBApiRepository(
             } else {
                 throw SdkException(
                     result?.code ?: "",
-                    result?.msg ?: "",
+                    result?.message ?: "",
                     PlatformIdentifier.OB.description,
                     result?.data,
-                    errorResponse?.response?.request?.url.toString(),
+                    (tag as? Response<*>)?.raw()?.request?.url.toString(),
                 )
             }
 
         }.onError {
-            mapApiError(this, onError)
+            handleSdkError(ErrorResponseMapper.mapError(this), onError)
         }.onException {
-            mapException(this, onError, errorResponse)
+            handleSdkError(throwable as? SdkException ?: SdkException(StatusCode.Unknown.toString(), throwable.toString()), onError)
         }
     }.onStart {
         onStart()
@@ -189,14 +190,14 @@ class OBApiRepository(
 
     private fun onBetInfoFetched(
         response: BetInfoResponse.CombinedResponse,
-        list: List<BetInfoResponse.BetInfoResponseDTO>
+        list: List<BetInfoResponse.BetInfo>
     ) {
         response.betInfo = list
     }
 
     private fun onBetSelectionFetched(
         response: BetInfoResponse.CombinedResponse,
-        list: List<BetInfoResponse.BetSelectionDTO?>
+        list: List<BetInfoResponse.BetSelection>
     ) {
         response.betSelection = list
     }
@@ -212,7 +213,7 @@ class OBApiRepository(
         onError: ((SdkException) -> Unit)? = null
     ): Flow<String> = flow {
         val response = fetchFunction()
-        response.suspendOnSuccess(data.appHttpIfDataIsNull()) {
+        response.suspendOnSuccess {
 
             val result = try {
                 this.data as? AppHttpResult<*>
@@ -226,17 +227,17 @@ class OBApiRepository(
             } else {
                 throw SdkException(
                     result?.code ?: "",
-                    result?.msg ?: "",
+                    result?.message ?: "",
                     PlatformIdentifier.OB.description,
                     result?.data,
-                    errorResponse?.response?.request?.url.toString(),
+                    (tag as? Response<*>)?.raw()?.request?.url.toString(),
                 )
             }
 
         }.onError {
-            mapApiError(this, onError)
+            handleSdkError(ErrorResponseMapper.mapError(this), onError)
         }.onException {
-            mapException(this, onError, errorResponse)
+            handleSdkError(throwable as? SdkException ?: SdkException(StatusCode.Unknown.toString(), throwable.toString()), onError)
         }
     }.onStart {
         onStart()
@@ -249,11 +250,11 @@ class OBApiRepository(
         model.detail = response
     }
 
-    private fun onCategoriesFetched(model: MarketsModel, list: List<BetCategoryDTO?>) {
+    private fun onCategoriesFetched(model: MarketsModel, list: List<CategoryListResponse>) {
         model.categories = list
     }
 
-    private fun onBetTypesFetched(model: MarketsModel, list: List<BetTypeDTO?>) {
+    private fun onBetTypesFetched(model: MarketsModel, list: List<MarketsByCategoryIdResponse>) {
         model.betTypes = list
     }
 
@@ -262,14 +263,14 @@ class OBApiRepository(
      * Variant for OBHttpResult, whose error text comes from the message field. No payload is
      * attached to the thrown exception.
      */
-    private fun <T : Any> fetchOBHttpResult(
+    internal fun <T : Any> fetchOBHttpResult(
         fetchFunction: suspend () -> ApiResponse<OBHttpResult<T?>>,
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: ((SdkException) -> Unit)? = null
-    ): Flow<T?> = flow {
+    ): Flow<T> = flow {
         val response = fetchFunction()
-        response.suspendOnSuccess(data.httpIfDataIsNull()) {
+        response.suspendOnSuccess {
             if ("0000000" == this.data?.code) {
                 this.data?.data?.let { data ->
                     emit(data)
@@ -280,13 +281,13 @@ class OBApiRepository(
                     this.data?.message ?: "",
                     PlatformIdentifier.OB.description,
                     null,
-                    errorResponse?.response?.request?.url.toString(),
+                    (tag as? Response<*>)?.raw()?.request?.url.toString(),
                 )
             }
         }.onError {
-            mapApiError(this, onError)
+            handleSdkError(ErrorResponseMapper.mapError(this), onError)
         }.onException {
-            mapException(this, onError, errorResponse)
+            handleSdkError(throwable as? SdkException ?: SdkException(StatusCode.Unknown.toString(), throwable.toString()), onError)
         }
     }.onStart {
         onStart()
@@ -306,7 +307,7 @@ class OBApiRepository(
     }
 
     // Runs the action with the payload of a successful OB response, otherwise throws an SdkException.
-    private fun <T> Response<OBHttpResult<T>>?.isSuccessful(action: (T) -> Unit) {
+    internal inline fun <T> Response<OBHttpResult<T>>?.isSuccessful(action: (T) -> Unit) {
         if (this == null) return
         // The error body is captured before the try so the finally block can close it even when
         // reading the body throws.
@@ -324,7 +325,7 @@ class OBApiRepository(
                 try {
                     val errorJson = resultErrorBody.string()
                     if (!TextUtils.isEmpty(errorJson)) {
-                        val error = GsonUtils.fromJson(errorJson, SdkException::class.java)
+                        val error = GsonUtils.fromJson(errorJson, SdkException::class.java)!!
                         throw SdkException(
                             error.code,
                             error.message,
@@ -365,7 +366,7 @@ class OBApiRepository(
     }
 
     // Polling details are only attached for polling requests when the provider is not forced active.
-    private fun obRequestTag(
+    internal fun obRequestTag(
         apiKey: String,
         request: Any? = null,
         forceProviderActive: Boolean = false
@@ -458,11 +459,13 @@ class OBApiRepository(
         request: PlaceBetRequest.ConfirmationPendingWagerStatus,
         betUiModel: BetUiModel,
     ): Flow<BetUiModel> = flow {
-        emitAll(confirmationWagerStatusBlock(request, betUiModel, this@OBApiRepository))
+        @Suppress("UNCHECKED_CAST")
+        (this as FlowCollector<BetUiModel?>).emitConfirmationWagerStatus(this@OBApiRepository, request, betUiModel)
     }.flowOn(Dispatchers.IO)
 
     override suspend fun doPlaceBet(request: PlaceBetRequest.PlaceBet): Flow<IPlaceBetResponse> = flow {
-        emitAll(doPlaceBetBlock(request, this@OBApiRepository))
+        @Suppress("UNCHECKED_CAST")
+        placeBetFlow(this as FlowCollector<Any?>, request)
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -489,7 +492,7 @@ class OBApiRepository(
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit,
-    ): Flow<List<OddsAnalysisResponse>?> =
+    ): Flow<List<OddsAnalysisResponse>> =
         fetchAppHttpResult({ appRepository.fetchOddsAnalysis(request, PlatformIdentifier.OB) }, onStart, onComplete, onError)
 
     /**
@@ -502,7 +505,7 @@ class OBApiRepository(
         )
         // The base URL is chosen from the request tag name, so both announcement calls resolve
         // against the "user.announcement" base.
-        val url = obBaseUrl(requestTag.name) + "yewu11/v2/notice/frontListPB"
+        val url = obBaseUrl(requestTag.name!!) + "yewu11/v2/notice/frontListPB"
         // The detail list uses the Base64 converter service, while the head list uses the Gson
         // one; a null response ends the flow empty.
         apiBase64ConverterService.fetchAnnouncementDetailList(url, requestTag)?.let { response ->
@@ -533,7 +536,7 @@ class OBApiRepository(
             "OB",
             name = "user.announcement",
         )
-        val url = obBaseUrl(requestTag.name) + "yewu11/v2/notice/headList"
+        val url = obBaseUrl(requestTag.name!!) + "yewu11/v2/notice/headList"
         // A null response from the service ends the flow without emitting.
         apiGsonConverterService.fetchAnnouncementList(url, requestTag)?.let { response ->
             val responseErrorBody = response.errorBody()
@@ -617,12 +620,13 @@ class OBApiRepository(
         try {
             coroutineScope {
                 withContext(dispatcherProvider.io) {
-                    val betDeferred = async { apiGsonConverterService.fetchBetInfo(request) }
-                    val betSelectionDeferred = async { apiGsonConverterService.fetchBetSelection(request) }
                     // Both calls are started before either await, so they run at the same time,
                     // and betResult is stored before a failure of the selection call surfaces.
-                    betResult = betDeferred.await()
-                    betSelectionResult = betSelectionDeferred.await()
+                    val betRef = Ref.ObjectRef<Response<OBHttpResult<List<BetInfoResponse.BetInfo>>>?>()
+                    val betSelectionRef = Ref.ObjectRef<Response<OBHttpResult<List<BetInfoResponse.BetSelection>>>?>()
+                    fetchBetInfoResults(this@OBApiRepository, request, betRef, betSelectionRef)
+                    betResult = betRef.element
+                    betSelectionResult = betSelectionRef.element
                 }
             }
 
@@ -632,7 +636,7 @@ class OBApiRepository(
                     // release to this block's finally and the outer finally skips it, so the
                     // response is never closed twice.
                     betResultHandled = true
-                    result.isSuccessful { list -> combinedResponse.betInfos = list }
+                    result.isSuccessful { list -> onBetInfoFetched(combinedResponse, list) }
                 } finally {
                     releaseResponse(result)
                 }
@@ -640,7 +644,7 @@ class OBApiRepository(
             betSelectionResult?.let { result ->
                 try {
                     betSelectionResultHandled = true
-                    result.isSuccessful { list -> combinedResponse.betSelections = list }
+                    result.isSuccessful { list -> onBetSelectionFetched(combinedResponse, list) }
                 } finally {
                     releaseResponse(result)
                 }
@@ -701,17 +705,7 @@ class OBApiRepository(
      */
     override suspend fun fetchCashOutStatusList(request: BettingSlipRequest.CashOutStatusListRequest): Flow<List<CashOutStatusListResponse>> {
         return flow {
-            val response = apiGsonConverterService.fetchCashOutStatusList(request)
-            try {
-                val result = response.body()
-                // A null body also fails here, because result?.code is then null.
-                if (!response.isSuccessful || result?.code != "0000000") {
-                    throw response.createSdkExceptionByOB()
-                }
-                emit(result?.data ?: emptyList())
-            } finally {
-                releaseResponse(response)
-            }
+            collectCashOutStatusList(request, this)
         }.flowOn(Dispatchers.IO)
     }
 
@@ -784,8 +778,9 @@ class OBApiRepository(
             }
         }.flowOn(Dispatchers.IO)
 
-    override suspend fun fetchCollectMatches(request: EventsAndMarketsRequest.Collect): Flow<EventsAndMarketsResponse?> =
-        flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchCollectMatches(request: EventsAndMarketsRequest.Collect): Flow<EventsAndMarketsResponse> =
+        flow<EventsAndMarketsResponse?> {
             val userId = getUserId()
             // Without a user id no request is made; the flow emits a single null.
             if (userId.isNullOrEmpty()) {
@@ -794,7 +789,7 @@ class OBApiRepository(
             }
             // The user id is set here so that both the URL lookup and the request tag see it.
             val finalRequest = request.copy(
-                userId = userId
+                cuid = userId
             )
             val baseUrl = obBaseUrl("events.collect", false, finalRequest)
             val finalUrl = baseUrl + "yewu11/v1/m/collectMatchesPB"
@@ -840,12 +835,12 @@ class OBApiRepository(
                 runCatching { response.raw().body?.close() }
                 runCatching { errorBody?.close() }
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.IO) as Flow<EventsAndMarketsResponse>
 
     override suspend fun fetchDateMenuList(menuId: String): Flow<List<SportCategoryResponse>> {
         // flowOn moves the upstream work to the IO dispatcher, whatever dispatcher the collector
         // uses.
-        return fetchDateMenuListFlow(menuId, this).flowOn(Dispatchers.IO)
+        return flow { FetchDateMenuList(menuId, this@OBApiRepository)(this) }.flowOn(Dispatchers.IO)
     }
 
     /**
@@ -888,10 +883,8 @@ class OBApiRepository(
     override suspend fun fetchEventsAndMarkets(
         request: EventsAndMarketsRequest.Request
     ): Flow<EventsAndMarketsResponse> = flow {
-        var eventsAndMarkets: EventsAndMarketsResponse? = null
-        // Emits only if the callback set the value; otherwise the flow completes empty.
-        apiBase64ConverterService.fetchEventsAndMarkets(request).isSuccessful { eventsAndMarkets = it }
-        eventsAndMarkets?.let { emit(it) }
+        @Suppress("UNCHECKED_CAST")
+        (this as FlowCollector<EventsAndMarketsResponse?>).fetchEventsAndMarketsCollect(request, this@OBApiRepository)
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -940,7 +933,7 @@ class OBApiRepository(
             try {
                 // Close failures are ignored so they never replace the exception thrown from the
                 // try block.
-                response.raw().body.close()
+                response.raw().body?.close()
             } catch (e: Exception) {
                 // ignored
             }
@@ -963,9 +956,8 @@ class OBApiRepository(
         onComplete: () -> Unit,
         onError: (exception: SdkException) -> Unit
     ): Flow<Pair<MarketsResponse, List<MatchResultResponse>>> = flow {
-        var betOptions: Pair<MarketsResponse, List<MatchResultResponse>>? = null
-        apiBase64ConverterService.fetchExpertRecommendedBetOptions(request).isSuccessful { betOptions = it }
-        betOptions?.let { emit(it) }
+        @Suppress("UNCHECKED_CAST")
+        (this as FlowCollector<Pair<MarketsResponse?, List<MatchResultResponse>>>).emitExpertRecommendedBetOptions(request, this@OBApiRepository, onError)
     }.onStart {
         onStart()
     }.onCompletion {
@@ -1012,7 +1004,7 @@ class OBApiRepository(
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<FundamentalsResponse?> =
+    ): Flow<FundamentalsResponse> =
         fetchAppHttpResult(
             fetchFunction = { appRepository.fetchFundamentals(request, PlatformIdentifier.OB) },
             onStart = onStart,
@@ -1025,7 +1017,7 @@ class OBApiRepository(
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<List<HandicapResponse?>?> =
+    ): Flow<List<HandicapResponse>> =
         fetchAppHttpResult(
             fetchFunction = { appRepository.fetchHandicap(request, PlatformIdentifier.OB) },
             onStart = onStart,
@@ -1117,16 +1109,17 @@ class OBApiRepository(
     override fun fetchIncrementalMarketUpdates(
         request: IncrementalMarketRequest.Request
     ): Flow<List<BetInfoResponse.BetInfo>> = flow {
-        incrementalMarketUpdatesFlow(request)
+        @Suppress("UNCHECKED_CAST")
+        (this as FlowCollector<List<BetInfoResponse.BetInfo>?>).fetchIncrementalMarketUpdates(request, this@OBApiRepository)
     }.flowOn(Dispatchers.IO)
 
     override suspend fun fetchLeagueList(request: LeaguesRequest.AllLeagues): Flow<String> {
         return flow {
             val response = apiGsonConverterService.fetchLeagueList(
-                request = obBaseUrl("events.league", request = request) +
+                url = obBaseUrl("events.league", request = request) +
                     "yewu11/v1/w/structureTournamentMatches",
-                tag = request,
-                obRequestTag("events.league", request)
+                request = request,
+                tag = obRequestTag("events.league", request)
             )
 
             // A null response ends the flow without emitting.
@@ -1250,23 +1243,30 @@ class OBApiRepository(
         var categoriesBodyClosed = false
         var allMarketsBodyClosed = false
 
-        // Read once, so the same cuid and ccd are handed to loadMarketResults for all three
+        // Read once, so the same cuid and ccd are handed to fetchMarketsInto for all three
         // results.
         val cuid = App.storageManager.userStorage().getString("ob_cuid")
         val ccd = timestampMillis()
         try {
             coroutineScope {
                 withContext(dispatcherProvider.io) {
-                    // The results come back through these setters rather than a return value. Any
+                    // The results come back through these holders rather than a return value. Any
                     // of them may still be null when the block ends or throws.
-                    loadMarketResults(
-                        detailOut = { detail = it },
-                        categoriesOut = { categories = it },
-                        allMarketsOut = { allMarkets = it },
+                    val detailRef = Ref.ObjectRef<Response<OBHttpResult<MarketsResponse>>?>()
+                    val categoriesRef = Ref.ObjectRef<Response<OBHttpResult<List<CategoryListResponse>>>?>()
+                    val allMarketsRef = Ref.ObjectRef<Response<OBHttpResult<List<MarketsByCategoryIdResponse>>>?>()
+                    fetchMarketsInto(
+                        detailRef,
+                        categoriesRef,
+                        allMarketsRef,
+                        repository = this@OBApiRepository,
                         request = request,
-                        cuid = cuid,
-                        ccd = ccd
+                        cuid = cuid.orEmpty(),
+                        timestampMillis = ccd
                     )
+                    detail = detailRef.element
+                    categories = categoriesRef.element
+                    allMarkets = allMarketsRef.element
                 }
             }
 
@@ -1278,7 +1278,7 @@ class OBApiRepository(
                     // throws.
                     detailBodyClosed = true
                     response.isSuccessful { bodyResult ->
-                        applyDetail(marketsModel, bodyResult)
+                        onDetailFetched(marketsModel, bodyResult)
                     }
                 } finally {
                     try {
@@ -1300,7 +1300,7 @@ class OBApiRepository(
                     // Same handover as for detail: the inner finally owns closing from here on.
                     categoriesBodyClosed = true
                     response.isSuccessful { bodyResult ->
-                        applyCategories(marketsModel, bodyResult)
+                        onCategoriesFetched(marketsModel, bodyResult)
                     }
                 } finally {
                     try {
@@ -1322,7 +1322,7 @@ class OBApiRepository(
                     // Same handover as for detail: the inner finally owns closing from here on.
                     allMarketsBodyClosed = true
                     response.isSuccessful { bodyResult ->
-                        applyAllMarkets(marketsModel, bodyResult)
+                        onBetTypesFetched(marketsModel, bodyResult)
                     }
                 } finally {
                     try {
@@ -1412,8 +1412,9 @@ class OBApiRepository(
     /**
      * Emits at most one value and runs on Dispatchers.IO.
      */
-    override suspend fun fetchMatchListBySearchWithSportId(request: LeaguesRequest.Search): Flow<String?> =
-        flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchMatchListBySearchWithSportId(request: LeaguesRequest.Search): Flow<String> =
+        flow<String?> {
             val cuid = App.storageManager.userStorage().getString("ob_cuid")
             // The same apiName selects the base URL and builds the request tag, so both stay
             // paired.
@@ -1483,11 +1484,12 @@ class OBApiRepository(
                     runCatching { pendingErrorBody?.close() }
                 }
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.IO) as Flow<String>
 
+    @Suppress("UNCHECKED_CAST")
     override fun fetchMatchTimingInfoByMatchIds(
         request: MatchTimingInfoRequest.Request,
-    ): Flow<TimeInfoByMatchIdResponse?> = flow {
+    ): Flow<TimeInfoByMatchIdResponse> = flow<TimeInfoByMatchIdResponse?> {
         /**
          * 拿到 Response<OBHttpResult<TimeInfoByMatchIdResponse>>。isSuccessful → 顶层
          * code 校验 → 发射 data；非 2xx error body 走 [SdkException] Gson 反序列化优先 → 工厂兜底。
@@ -1533,7 +1535,7 @@ class OBApiRepository(
             } catch (_: Exception) {
             }
         }
-    }.flowOn(Dispatchers.IO)
+    }.flowOn(Dispatchers.IO) as Flow<TimeInfoByMatchIdResponse>
 
     override suspend fun fetchMatchesByIds(
         request: EventsAndMarketsRequest.MatchesByIdsRequest,
@@ -1634,20 +1636,13 @@ class OBApiRepository(
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<Map<String, List<SportCategoryResponse>>> = flow {
-            val menu = obBaseUrl("menus.init", true) + "yewu11/pub/v1/m/menu/initPB"
-            val matchCount =  obBaseUrl("menus.collectCount") + "yewu11/v1/m/menu/countCollectH5?cuid=${getUserId()}"
-            // Returns only after every coroutine started inside has finished, so the combined map
-            // is emitted complete.
-            val result = coroutineScope {
-                fetchMenuCollectResult(onError, menu, matchCount)
-            }
-            emit(result)
-        }
-        .onStart { onStart() }
-        .onCompletion { onComplete() }
-        .catch { e -> onError(e.asSdkException) }
-        .flowOn(Dispatchers.IO)
+    ): Flow<Map<String, List<SportCategoryResponse>>> {
+        val menu = obBaseUrl("menus.init", true) + "yewu11/pub/v1/m/menu/initPB"
+        val matchCount =  obBaseUrl("menus.collectCount") + "yewu11/v1/m/menu/countCollectH5?cuid=${getUserId()}"
+        // Both menus are fetched side by side and emitted as one map once both have finished.
+        return fetchMenuIncludeCollectMatches(menu, matchCount, onStart, onComplete, onError)
+            .flowOn(Dispatchers.IO)
+    }
 
     override suspend fun fetchSettledBettingSlip(request: BettingSlipRequest.RealRequest): Flow<BettingSlipResponse> = fetchOBHttpResult({
         apiBase64ConverterService.fetchBettingSlip(obBaseUrl("orders.list") + "yewurecord/order/betRecord/getH5OrderListPB?t=${timestampMillis()}", request, RequestTag(platform = "OB", name = "orders.list"))
@@ -1662,7 +1657,7 @@ class OBApiRepository(
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
     ): Flow<SoccerLineupAnalysisResponse> = fetchAppHttpResult(
-        onError = { appRepository.fetchSoccerLineupAnalysis(request, PlatformIdentifier.OB) },
+        fetchFunction = { appRepository.fetchSoccerLineupAnalysis(request, PlatformIdentifier.OB) },
         onStart,
         onComplete,
         onError
@@ -1672,8 +1667,8 @@ class OBApiRepository(
      * 体育分类
      */
     override suspend fun fetchSportCategoryMenu(request: SportCategoryRequest.Request): Flow<List<SportCategoryResponse>> {
-        // The builder block comes from fetchSportCategoryMenuBlock and runs on the IO dispatcher.
-        return flow(fetchSportCategoryMenuBlock(request, this)).flowOn(Dispatchers.IO)
+        // The menu flow comes from fetchSportCategoryMenuFlow and runs on the IO dispatcher.
+        return fetchSportCategoryMenuFlow(request).flowOn(Dispatchers.IO)
     }
 
     /**
@@ -1685,7 +1680,7 @@ class OBApiRepository(
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
     ): Flow<List<TechnicalResponse>> = fetchAppHttpResult(
-        onError = { appRepository.fetchTechnical(request, PlatformIdentifier.OB) },
+        fetchFunction = { appRepository.fetchTechnical(request, PlatformIdentifier.OB) },
         onStart,
         onComplete,
         onError
@@ -1726,7 +1721,7 @@ class OBApiRepository(
             // The user id comes from user storage under "ob_cuid", and the rdm timestamp makes
             // every request URL distinct.
             val response = apiGsonConverterService.fetchUserBalance(
-                tokenType =
+                url =
                     obBaseUrl("user.wallet") + "yewu12/user/amount?uid=${cuid}&rdm=${timestampMillis()}",
                 RequestTag("OB", name = "user.wallet")
             )
@@ -1748,21 +1743,22 @@ class OBApiRepository(
         val result = VREventsAndMarketsModel()
         // Each holder stays null until its callback stores a response. A null holder is skipped
         // both when reading results and when closing.
-        var videoMaxTimeResponse: Response<OBHttpResult<VideoMaxTimeModel>>? = null
-        var virtualReplayResponse: Response<OBHttpResult<ObSportModel>>? = null
-        var virtualMatchResultOthersResponse: Response<OBHttpResult<VRSportMatchBaseModel<VrMatchResultOthers>>>? =
-            null
-        var virtualMatchResultSoccerResponse: Response<OBHttpResult<VRSportMatchBaseModel<VrMatchResultSoccer>>>? =
-            null
-        var virtualCategoryListResponse: Response<OBHttpResult<List<VirtualCategoryList>>>? = null
-        var virtualMatchOddsInfoResponse: Response<OBHttpResult<List<VRSportOddsModel>>>? = null
-        var virtualMatchResultBasketballResponse: Response<OBHttpResult<VRSportMatchBaseModel<VrMatchResultBasketball>>>? =
-            null
-        var virtualOtherTeamRankingResponse: Response<OBHttpResult<List<LeagueRankingTeamModel1>>>? = null
-        var virtualSoccerTeamRankingResponse: Response<OBHttpResult<List<LeagueRankingTeamModel>>>? = null
-        var virtualSoccerGroupTeamRankingResponse: Response<OBHttpResult<List<LeagueRankingTeamModel>>>? = null
-        var virtualSoccerFinalTeamRankingResponse: Response<OBHttpResult<List<List<LeagueRankingTeamModel>>>>? =
-            null
+        val videoMaxTimeResult = Ref.ObjectRef<Response<OBHttpResult<ArrayMap<String, String>>>?>()
+        val virtualReplayResult = Ref.ObjectRef<Response<OBHttpResult<VirtualMatchesResponse>>?>()
+        val virtualMatchResultOthersResult = Ref.ObjectRef<Response<OBHttpResult<VirtualMatchResultOthersResponse>>?>()
+        val virtualMatchResultSoccerResult =
+            Ref.ObjectRef<Response<OBHttpResult<MutableList<MutableList<VirtualMatchResultSoccerResponse>>>>?>()
+        val virtualCategoryListResult = Ref.ObjectRef<Response<OBHttpResult<MutableList<CategoryListResponse>>>?>()
+        val virtualMatchOddsInfoResult = Ref.ObjectRef<Response<OBHttpResult<MutableList<MarketsByCategoryIdResponse>>>?>()
+        val virtualMatchResultBasketballResult =
+            Ref.ObjectRef<Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>>?>()
+        val virtualOtherTeamRankingResult = Ref.ObjectRef<Response<OBHttpResult<MutableList<VirtualTeamRankingResponse>>>?>()
+        val virtualSoccerTeamRankingResult =
+            Ref.ObjectRef<Response<OBHttpResult<MutableList<VirtualTeamRankingSoccerResponse>>>?>()
+        val virtualSoccerGroupTeamRankingResult =
+            Ref.ObjectRef<Response<OBHttpResult<MutableList<VirtualTeamRankingSoccerGroupResponse>>>?>()
+        val virtualSoccerFinalTeamRankingResult =
+            Ref.ObjectRef<Response<OBHttpResult<MutableMap<String, MutableList<VirtualTeamRankingSoccerFinalResponse>>>>?>()
         // Records which responses the per-response blocks have already handled. The outer finally
         // closes only holders whose key is missing, so each response is closed by one path. The
         // strings must match exactly in both places, or the final block closes that response a
@@ -1783,26 +1779,27 @@ class OBApiRepository(
             coroutineScope {
                 // The callbacks only store each response. Reading and closing happen below, after
                 // the scope has ended, in a fixed order.
-                fetchVREventsAndMarketsData(
+                loadVREventsAndMarkets(
+                    this,
                     request,
-                    videoMaxTime = { videoMaxTimeResponse = it },
-                    virtualReplay = { virtualReplayResponse = it },
-                    virtualMatchResultOthers = { virtualMatchResultOthersResponse = it },
-                    virtualMatchResultSoccer = { virtualMatchResultSoccerResponse = it },
-                    virtualCategoryList = { virtualCategoryListResponse = it },
-                    virtualMatchOddsInfo = { virtualMatchOddsInfoResponse = it },
-                    virtualMatchResultBasketball = { virtualMatchResultBasketballResponse = it },
-                    virtualOtherTeamRanking = { virtualOtherTeamRankingResponse = it },
-                    virtualSoccerTeamRanking = { virtualSoccerTeamRankingResponse = it },
-                    virtualSoccerGroupTeamRanking = { virtualSoccerGroupTeamRankingResponse = it },
-                    virtualSoccerFinalTeamRanking = { virtualSoccerFinalTeamRankingResponse = it },
                     result,
                     requestStartedAtMillis,
-                    trackingCuid
+                    trackingCuid.orEmpty(),
+                    videoMaxTimeResult,
+                    virtualReplayResult,
+                    virtualMatchResultOthersResult,
+                    virtualMatchResultSoccerResult,
+                    virtualCategoryListResult,
+                    virtualMatchOddsInfoResult,
+                    virtualMatchResultBasketballResult,
+                    virtualOtherTeamRankingResult,
+                    virtualSoccerTeamRankingResult,
+                    virtualSoccerGroupTeamRankingResult,
+                    virtualSoccerFinalTeamRankingResult
                 )
             }
 
-            virtualCategoryListResponse?.let { response ->
+            virtualCategoryListResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     // The key is recorded before the result is read. If isSuccessful2 or the
@@ -1827,7 +1824,7 @@ class OBApiRepository(
                     }
                 }
             }
-            virtualMatchOddsInfoResponse?.let { response ->
+            virtualMatchOddsInfoResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualMatchOddsInfo")
@@ -1847,7 +1844,7 @@ class OBApiRepository(
                     }
                 }
             }
-            virtualReplayResponse?.let { response ->
+            virtualReplayResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualReplay")
@@ -1867,7 +1864,7 @@ class OBApiRepository(
                     }
                 }
             }
-            videoMaxTimeResponse?.let { response ->
+            videoMaxTimeResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("videoMaxTime")
@@ -1891,7 +1888,7 @@ class OBApiRepository(
             // VirtualMatchResult holding only their own field. If the callback runs for more than
             // one of them, the later block's value is the one kept: basketball over soccer over
             // others. Reordering these blocks changes what is emitted.
-            virtualMatchResultOthersResponse?.let { response ->
+            virtualMatchResultOthersResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualMatchResultOthers")
@@ -1913,7 +1910,7 @@ class OBApiRepository(
                     }
                 }
             }
-            virtualMatchResultSoccerResponse?.let { response ->
+            virtualMatchResultSoccerResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualMatchResultSoccer")
@@ -1935,7 +1932,7 @@ class OBApiRepository(
                     }
                 }
             }
-            virtualMatchResultBasketballResponse?.let { response ->
+            virtualMatchResultBasketballResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualMatchResultBasketball")
@@ -1960,7 +1957,7 @@ class OBApiRepository(
             // The four ranking blocks behave the same way for virtualTeamRanking, and each keeps
             // only its own field. The later block's value is kept: final over group over other
             // over soccer team ranking.
-            virtualSoccerTeamRankingResponse?.let { response ->
+            virtualSoccerTeamRankingResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualSoccerTeamRanking")
@@ -1982,7 +1979,7 @@ class OBApiRepository(
                     }
                 }
             }
-            virtualOtherTeamRankingResponse?.let { response ->
+            virtualOtherTeamRankingResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualOtherTeamRanking")
@@ -2004,7 +2001,7 @@ class OBApiRepository(
                     }
                 }
             }
-            virtualSoccerGroupTeamRankingResponse?.let { response ->
+            virtualSoccerGroupTeamRankingResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualSoccerGroupTeamRanking")
@@ -2026,7 +2023,7 @@ class OBApiRepository(
                     }
                 }
             }
-            virtualSoccerFinalTeamRankingResponse?.let { response ->
+            virtualSoccerFinalTeamRankingResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualSoccerFinalTeamRanking")
@@ -2054,7 +2051,7 @@ class OBApiRepository(
             // left later holders unread. In that case the exception propagates after these closes
             // and emit is not reached.
             if ("virtualCategoryList" !in closedResponseKeys) {
-                virtualCategoryListResponse?.let { response ->
+                virtualCategoryListResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2069,7 +2066,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualMatchOddsInfo" !in closedResponseKeys) {
-                virtualMatchOddsInfoResponse?.let { response ->
+                virtualMatchOddsInfoResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2084,7 +2081,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualReplay" !in closedResponseKeys) {
-                virtualReplayResponse?.let { response ->
+                virtualReplayResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2099,7 +2096,7 @@ class OBApiRepository(
                 }
             }
             if ("videoMaxTime" !in closedResponseKeys) {
-                videoMaxTimeResponse?.let { response ->
+                videoMaxTimeResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2114,7 +2111,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualMatchResultOthers" !in closedResponseKeys) {
-                virtualMatchResultOthersResponse?.let { response ->
+                virtualMatchResultOthersResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2129,7 +2126,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualMatchResultSoccer" !in closedResponseKeys) {
-                virtualMatchResultSoccerResponse?.let { response ->
+                virtualMatchResultSoccerResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2144,7 +2141,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualMatchResultBasketball" !in closedResponseKeys) {
-                virtualMatchResultBasketballResponse?.let { response ->
+                virtualMatchResultBasketballResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2159,7 +2156,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualSoccerTeamRanking" !in closedResponseKeys) {
-                virtualSoccerTeamRankingResponse?.let { response ->
+                virtualSoccerTeamRankingResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2174,7 +2171,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualOtherTeamRanking" !in closedResponseKeys) {
-                virtualOtherTeamRankingResponse?.let { response ->
+                virtualOtherTeamRankingResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2189,7 +2186,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualSoccerGroupTeamRanking" !in closedResponseKeys) {
-                virtualSoccerGroupTeamRankingResponse?.let { response ->
+                virtualSoccerGroupTeamRankingResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2204,7 +2201,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualSoccerFinalTeamRanking" !in closedResponseKeys) {
-                virtualSoccerFinalTeamRankingResponse?.let { response ->
+                virtualSoccerFinalTeamRankingResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2270,7 +2267,7 @@ class OBApiRepository(
             result.errorBody()?.also {
                 val s = it.string()
                 s?.let { errStr ->
-                    val err = GsonUtils.fromJson(errStr, SdkException::class.java)
+                    val err = GsonUtils.fromJson(errStr, SdkException::class.java)!!
                     errUrl = err.requestUrl ?: ""
                     errBody = (err.data as? String) ?: ""
                 }
@@ -2355,7 +2352,7 @@ class OBApiRepository(
     /**
      * This returns the Call without executing it. The caller runs it and handles the response.
      */
-    override fun validateAuthorizationCodeSync(): Call<OBHttpResult<OBUserInfo?>?>? {
+    override fun validateAuthorizationCodeSync(): Call<OBHttpResult<OBUserInfo>> {
         val authCode = App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB)
         val baseUrl = obBaseUrl("user.validate")
         val url = baseUrl + "yewu12/api/user/getUserInfo?token=${authCode}"

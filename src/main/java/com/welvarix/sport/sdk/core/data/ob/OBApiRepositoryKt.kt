@@ -21,7 +21,7 @@ import retrofit2.Response
  * 
  * @param action 成功时的回调函数
  */
-inline fun <T> Response<OBHttpResult<T>?>?.isSuccessful2(action: (OBHttpResult<T>) -> Unit) {
+inline fun <T> Response<out OBHttpResult<T>?>?.isSuccessful2(action: (OBHttpResult<T>) -> Unit) {
     this?.run {
         // Captured before the try so the finally block can close the error body on every path,
         // including after a throw.

@@ -263,7 +263,8 @@ fun Double.formatToOneDecimalRounding(): String {
     return BigDecimal(this.toString()).setScale(1, RoundingMode.HALF_UP).toString()
 }
 
-fun formatOdds(odds: String?): String {
+fun String?.formatOdds(): String {
+    val odds = this
     // 校验赔率字符串是否为空
     if (odds == null || odds.isEmpty()) {
         return ""

@@ -48,8 +48,8 @@ object SdkApiMonitor {
     fun captureSnapshot(): MemorySnapshot {
         // The map is read twice, so the count and the key set can disagree if an instance is
         // created in between.
-        val dsCount = DataStoreManager.getDataStoreInstances().size
-        val dsKeys = DataStoreManager.getDataStoreInstances().keys.toSet()
+        val dsCount = DataStoreManager.dataStoreInstances.size
+        val dsKeys = DataStoreManager.dataStoreInstances.keys.toSet()
         // Integer division truncates to whole MB, for example 5,767,168 bytes gives 5. Growth
         // below 1 MB between two snapshots shows as 0.
         val nativeSize = Debug.getNativeHeapAllocatedSize() / 1024 / 1024
@@ -64,7 +64,7 @@ object SdkApiMonitor {
      * 输出清理检查点的实例与内存状态
      */
     fun checkCleanup(checkPoint: String) {
-        val dsCount = DataStoreManager.getDataStoreInstances().size
+        val dsCount = DataStoreManager.dataStoreInstances.size
         val pollingCount = getPollingHandlerCount()
         val nativeSize = Debug.getNativeHeapAllocatedSize() / 1024 / 1024
 
@@ -126,7 +126,7 @@ object SdkApiMonitor {
      * 检查实例数量增量变化
      */
     fun checkInstanceChanges() {
-        val currentKeys = DataStoreManager.getDataStoreInstances().keys.toSet()
+        val currentKeys = DataStoreManager.dataStoreInstances.keys.toSet()
         val currentCount = currentKeys.size
 
         // Only a change in the count triggers an update. If one key is swapped for another and the
@@ -409,7 +409,7 @@ object SdkApiMonitor {
     fun logDataStoreInstances(limit: Int = 20) {
         // This reverses the key iteration order. The "most recent" heading holds only if the map
         // iterates in insertion order.
-        val instances = DataStoreManager.getDataStoreInstances().keys.reversed()
+        val instances = DataStoreManager.dataStoreInstances.keys.reversed()
         val totalCount = instances.size
 
         val log = buildString {
@@ -494,7 +494,7 @@ object SdkApiMonitor {
         // reaches the caller, but the listener stays registered.
         instanceChangeListeners.add(listener)
         // 初始通知
-        listener(DataStoreManager.getDataStoreInstances().keys.toSet().size, emptyList())
+        listener(DataStoreManager.dataStoreInstances.keys.toSet().size, emptyList())
     }
 
     // ========== 格式化工具 ==========

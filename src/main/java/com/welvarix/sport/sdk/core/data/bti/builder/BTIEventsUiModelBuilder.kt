@@ -29,8 +29,8 @@ class BTIEventsUiModelBuilder private constructor(
             source.sportName = sportName
             source.eSports =
                 "E-Soccer".startsWith(this.leagueName) || "电竞".startsWith(this.leagueName)
-            this.isN().also { source.n = it }
-            source.hKOddsType = this.isHKOddsType()
+            this.isN.also { source.n = it }
+            source.hKOddsType = this.isHKOddsType
 
             //联赛的顺序
             source.sortedId = leagueOrder.toString()
@@ -51,7 +51,7 @@ class BTIEventsUiModelBuilder private constructor(
             //没有视频和动画
             source.videoStatus = EventUiModel.VideoStatus.NoVideo
             source.animationStatus = EventUiModel.AnimationStatus.NoAnimation
-            source.favourite = isFavourite()
+            source.favourite = isFavourite
             source.field = ""
         }
     }
@@ -164,7 +164,7 @@ class BTIEventsUiModelBuilder private constructor(
                 score.scoreboard = EventUiModel.Score.ScoreBoard(
                     totalScore,
                     partScoresExcludeCurrent.takeIf { it.isNotEmpty() },
-                    currentScores = currentScores?.run { "$first-$second" },
+                    currentScores = currentScores?.run { "$first()-$second" },
                     homeTeamScores = partScoresIncludeCurrent.first.takeIf { it.isNotEmpty() },
                     awayTeamScores = partScoresIncludeCurrent.second.takeIf { it.isNotEmpty() },
                     homeTeamTotalScore = if (partScoresIncludeCurrent.first.isEmpty()) 0 else partScoresIncludeCurrent.first.reduce { acc, i -> acc + i },

@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.map
  * BTI 仓库，作为Http访问与 View 之间的桥梁。在此内被调用后不区别来自Http或已缓存
  */
 class InMemoryRepository(
-    private val btiDataSource: BTIApiDataSource,
+    internal val btiDataSource: BTIApiDataSource,
     private val dispatcherProvider: CoroutinesDispatcherProvider
 ) : BaseInMemoryRepository() {
     suspend fun fetchLeagueList(request: ILeaguesRequest): Flow<List<LeagueUiModel>> {

@@ -221,7 +221,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
             _platformIdentifier = PlatformIdentifier.BTI,
             _platform = IBet.Platform(),
             _betSelectionItems = list,
-            _displayOdd = selection?.trueOdds ?: 0.0,
+            _displayOdd = (selection?.trueOdds ?: 0.0).toString(),
             _betTypeId = selection?.displayOdds ?: "0.00",
             _oddId = selection?.id ?: matchInfo?.selectionId,
             _odd = matchInfo?.betTypeId,

@@ -365,7 +365,7 @@ class FetchBettingSlipTransformer :
                             ),
                             wagerItemList = wagerItemList, // 赋值已创建的 wagerItemList
                             betting = betting,
-                            orderStatus = tabId,
+                            orderStatus = tabId.toString(),
                             betSettlementStatus = currentIsSettled,
                             cashOutAmount = item.cashOutData?.amount ?: 0.0,
                             canSell = item.cashOutData != null,

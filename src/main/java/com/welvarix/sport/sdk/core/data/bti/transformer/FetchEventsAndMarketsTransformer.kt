@@ -163,7 +163,7 @@ class FetchEventsAndMarketsTransformer: ResponseTransformer<IEventsAndMarketsReq
         val eventPositionLeagueUiModel = when (requestCasted.orderBy == "leagueOrder") {
             true -> {
                 leagueUiModels?.firstOrNull { item ->
-                    (event.leagueId == item.leagueId) && (event.isLive == item.isLiveGroup())
+                    (event.leagueId == item.leagueId) && (event.isLive == item.isLiveGroup)
                 }
             }
             false -> {

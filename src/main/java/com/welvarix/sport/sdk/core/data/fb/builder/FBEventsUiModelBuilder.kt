@@ -48,7 +48,7 @@ class FBEventsUiModelBuilder private constructor(
             if (targetData.matchIsOver()) EventUiModel.Status.Ended
             else if (targetData.notStarted()) EventUiModel.Status.NotStarted
             else if (targetData.matchSuspended()) EventUiModel.Status.Paused
-            else if (targetData.mc?.isMatchPause == true) EventUiModel.Status.Paused
+            else if (targetData.mc?.isMatchPause() == true) EventUiModel.Status.Paused
             else EventUiModel.Status.Live
         source.clockType = targetData.getClockType(targetData.mc)
         source.stoppageTimeMinutes = targetData.mc?.stoppageTimeMinutes() ?: 0
@@ -147,7 +147,7 @@ class FBEventsUiModelBuilder private constructor(
                 totalScore =
                     targetData.totalScores?.takeIf { it.isNotEmpty() },
                 partScores = targetData.partScores,
-                currentScores = currentScores?.run { "$first-$second" },
+                currentScores = currentScores?.run { "$first()-$second" },
                 homeTeamScores = partScoresIncludeCurrent.first.takeIf { it.isNotEmpty() },
                 awayTeamScores = partScoresIncludeCurrent.second.takeIf { it.isNotEmpty() },
                 homeTeamTotalScore = partScoresIncludeCurrent.first.sum(),

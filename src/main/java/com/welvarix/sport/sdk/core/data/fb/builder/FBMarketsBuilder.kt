@@ -324,7 +324,7 @@ class FBMarketsBuilder private constructor(
     ): Market.Handicap {
         return Market.Handicap(
             id = (mk?.id ?: 0).toString(),
-            recyclerViewItemId = handicapIndex,
+            recyclerViewItemId = handicapIndex.toLong(),
             level = (mk?.mbl ?: 0).toString(),
             status = if (mk?.marketActive() == true) "0" else if (mk != null && !mk.marketClosed()) "1" else "2",
             oddList = oddList,
@@ -351,7 +351,7 @@ class FBMarketsBuilder private constructor(
             sortId = marketIndex,
             handicapList = handicapList,
             recyclerViewLayoutStyle = layoutId,
-            isLiveGroup = (target as Record).isLive()
+            isLiveGroup = (target as Record).isLive
         ).apply { itemGroupPosition = marketIndex; itemSublist = handicapList }
     }
 

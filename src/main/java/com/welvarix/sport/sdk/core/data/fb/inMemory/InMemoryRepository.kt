@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.map
  * fails at lookup.
  */
 class InMemoryRepository(
-    private val fbDataSource: FBApiDataSource,
+    internal val fbDataSource: FBApiDataSource,
     private val appDataSource: AppApiRepository,
     private val dispatcherProvider: CoroutinesDispatcherProvider
 ) : BaseInMemoryRepository() {

@@ -43,9 +43,9 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                     platformIdentifier = PlatformIdentifier.FB,
                     wagerId = "0",
                     wagerConfirmationStatus = "",
-                    wagerConfirmationStatusText = it.mx,
+                    wagerConfirmationStatusText = it.mx.toString(),
                     betAmount = it.mi,
-                    winAmount = it.`in`,
+                    winAmount = (it.`in`).toDouble(),
                     minBetAmount = it.sodd,
                     comboSelectionId = "-1",
                     comboSelection = comboStatus,
@@ -61,7 +61,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                 betSelectionItemList.add(
                     PlaceBetRequest.Combo.BetSelectionItem(
                         seriesValue = it.sn,
-                        comboSelection = it.`in`,
+                        comboSelection = (it.`in`).toString(),
                         noOfCombination = comboStatus,
                     )
                 )
@@ -113,7 +113,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                     wagerConfirmationStatus = "",
                     betAmount = maxBetAmount,
                     winAmount = minBetAmount,
-                    maxBetAmount = 1,
+                    maxBetAmount = 1.toDouble(),
                     minBetAmount = it.op?.od ?: 0.0,
                     comboSelectionId = "0",
                     comboSelection = "单注",

@@ -134,8 +134,8 @@ class IMEventsUiModelBuilder private constructor(
             score.currentJiePanJuScoreParts = it.currentJiePanJuScoreParts
             // 1 is home, 2 is away and -1 is neither. If both flags are set, home wins.
             score.onServe = when {
-                it.isHomeServe -> 1
-                it.isAwayServe -> 2
+                it.isHomeServe() -> 1
+                it.isAwayServe() -> 2
                 else -> -1
             }
             source.score = score

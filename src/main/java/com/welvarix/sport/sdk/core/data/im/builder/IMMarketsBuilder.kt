@@ -68,7 +68,7 @@ class IMMarketsBuilder private constructor(
 
                                 // 初始化玩法，动态添加赔率赔率到盘口，动态添加盘口到玩法
                                 // init market，add handicap、title（ex:total or handicap），odd（ex: Over or Under）to market
-                                val mMarketName: String = if (isSubHandicap && sportType == 1) {
+                                val mMarketName: String = if (isSubHandicap() && sportType == 1) {
                                     // 亚盘时在玩法名后追加客队名中第一个空格及其后的部分
                                     val whiteSpace = atn.indexOf(" ", 0, false)
                                     // For a sub-handicap in sport 1, everything from the first
@@ -218,12 +218,12 @@ class IMMarketsBuilder private constructor(
                                                     wsid = wsModel.wsi,
                                                     sid = ssnid,
                                                     isFullTime = mls.isFullTime,
-                                                    isSubHandicap = isSubHandicap,
+                                                    isSubHandicap = isSubHandicap(),
                                                     isEuOddType = wsModel.isEuOdd
                                                 )
                                             ),
                                             key = mls.btn,
-                                            handicapId = mls.bti,
+                                            handicapId = mls.bti.toString(),
                                             level = bt,
                                             titleId = hs.toString(),
                                             betTypeName = `as`.toString(),
@@ -250,7 +250,7 @@ class IMMarketsBuilder private constructor(
                                                 bt
                                             ),
                                             displayOdd = mls.ml.toString(),
-                                            leagueId = mls.mi,
+                                            leagueId = mls.mi.toString(),
                                             eventId = mls.mi.toString(),
                                         )
                                         // itemPositionStable is the selection's place after
@@ -283,7 +283,7 @@ class IMMarketsBuilder private constructor(
                                 // A handicap joins an existing market only when the market has the
                                 // same egtid as sortId.
                                 val previousMarket = mTmpMarketsList.firstOrNull {
-                                    if (isSubHandicap && sportType == 1) {
+                                    if (isSubHandicap() && sportType == 1) {
                                         // For a sub-handicap, the stored betTypeName may carry the
                                         // appended team suffix, so a containment match is used
                                         // instead of equality.
@@ -423,12 +423,12 @@ class IMMarketsBuilder private constructor(
                     wsid = wsModel.wsi,
                     sid = esModel.ssnid,
                     isFullTime = mls.isFullTime,
-                    isSubHandicap = esModel.isSubHandicap,
+                    isSubHandicap = esModel.isSubHandicap(),
                     isEuOddType = wsModel.isEuOdd
                 )
             ),
             recyclerViewItemId = mls.btn,
-            key = mls.bti,
+            key = mls.bti.toString(),
             handicapId = "",
             level = "",
             titleId = esModel.hs.toString(),
@@ -448,7 +448,7 @@ class IMMarketsBuilder private constructor(
             canComboSelection = esModel.iop && BetType.IM.canComboSelection(mls.bti),
             recyclerViewLayoutStyle = BetType.IM.getLayoutId(wsModel.si),
             leagueId = mls.ml.toString(),
-            eventId = mls.mi,
+            eventId = mls.mi.toString(),
             fromNetwork = mls.mi.toString(),
         )
     }
@@ -462,7 +462,7 @@ class IMMarketsBuilder private constructor(
         // _in is "1" when il is set and "0" otherwise. An empty titleList is stored as null.
         return Market.Handicap(
             recyclerViewItemId = mls.mi.toString(),
-            id = mls.mi,
+            id = mls.mi.toString(),
             level = mls.ml.toString(),
             status = if (mls.il) "1" else "0",
             oddList = oddList,

@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 class InMemoryRepository(
-    private val imDataSource: IMApiDataSource,
+    internal val imDataSource: IMApiDataSource,
     private val dispatcherProvider: CoroutinesDispatcherProvider
 ) : BaseInMemoryRepository() {
 
@@ -266,7 +266,7 @@ class InMemoryRepository(
         return imDataSource.doPlaceBet(request).flatMapLatest { bean ->
             flowOf(
                 if (bean == null) {
-                    request.getUiModelForFailedRequest()
+                    request.uiModelForFailedRequest
                 } else {
                     transformer.transform(request, bean, false)
                 }
@@ -280,7 +280,7 @@ class InMemoryRepository(
     ): Flow<BetUiModel?> {
         // The single wager id is wrapped in a list for the request body.
         val realRequest = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest(
-            listOf(request.wagerId), request.isCombo
+            listOf(request.wagerId), request.isCombo()
         )
 
         return imDataSource.confirmationWagerStatus(realRequest, request.betUiModel)
@@ -294,7 +294,7 @@ class InMemoryRepository(
         return imDataSource.doPlaceBet(request).flatMapLatest { bean ->
             flowOf(
                 if (bean == null) {
-                    request.getUiModelForFailedRequest()
+                    request.uiModelForFailedRequest
                 } else {
                     transformer.transform(request, bean, false)
                 }

@@ -41,7 +41,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                 val currentStatus = wil.wagerItemConfirmationStatus.run {
                     // Unsettled wagers keep each item's own status. Settled ones use the
                     // wager-level win/lose status for every item.
-                    if (wl1.isUnSettled) this else wl1.winLoseOfSettledStatus()
+                    if (wl1.isUnSettled()) this else wl1.winLoseOfSettledStatus()
                 }
 
                 var market = BetType.IM.getBetTypeSelection(
@@ -148,7 +148,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
 
             // Sort order. Unsettled wagers are always 1. For bcs 2 the sign of wla decides: below
             // zero gives 3, above zero gives 4, exactly zero gives 2.
-            val sortIndexList = if (wl1.isUnSettled) {
+            val sortIndexList = if (wl1.isUnSettled()) {
                 // 等待中
                 1
             } else {
@@ -209,7 +209,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                 wagerCreationDateTime = wagerItems,
                 betSettlementStatus = bcpBetSettlementStatus,
                 wagerItemList = sortIndexList,
-                orderStatus = !wl1.isUnSettled,
+                orderStatus = !wl1.isUnSettled(),
                 cashOutAmount = wl1.bbp ?: 0.0,
                 canSell = wl1.cse && wl1.bbp != null && wl1.bbp > 0,
                 settleType = if (wl1.btbba?.toDouble() ?: .0 > 0 && wl1.bts == 1) {

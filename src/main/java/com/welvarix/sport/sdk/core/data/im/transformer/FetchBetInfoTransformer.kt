@@ -43,10 +43,10 @@ class FetchBetInfoTransformer :
                         noOfCombination = model.comboSelection,
                         maxBetAmount = model.maxAmount,
                         minBetAmount = model.minAmount,
-                        comboSelectionId = model.comboCount,
+                        comboSelectionId = model.comboCount.toString(),
                         potentialPayout = model.epa,
                         isLastItem = index == this.size - 1,
-                        defaultItemShowing = model.isDefaultItemShowing
+                        defaultItemShowing = model.isDefaultItemShowing()
                     )
                     betSelection.maxBetAmountObservable.set(model.maxAmount)
                     betSelection.minBetAmountObservable.set(model.minAmount)
@@ -69,7 +69,7 @@ class FetchBetInfoTransformer :
                     when (wssModel.btid) {
                         1 -> {
                             betOnDes = if (this.betTeam() == this.homeTeamName() ||
-                                (this.isSubHandicap && this.betTeam()
+                                (this.isSubHandicap() && this.betTeam()
                                     .contains(this.homeTeamName()))
                             ) {
                                 "${this.betTeam()} ${wssModel.handicapForDisplayAboutBetTypeAH(true)}"
@@ -99,7 +99,7 @@ class FetchBetInfoTransformer :
                         3 -> {
                             // For sub-handicaps the team is matched with contains instead of
                             // equality. If neither team matches, "和局" is shown.
-                            betOnDes = if (!this.isSubHandicap) {
+                            betOnDes = if (!this.isSubHandicap()) {
                                 if (this.betTeam() == this.homeTeamName() || this.betTeam() == this.awayTeamName()) {
                                     this.betTeam()
                                 } else {
@@ -166,8 +166,8 @@ class FetchBetInfoTransformer :
                             _platformIdentifier = PlatformIdentifier.IM,
                             _platform = platform,
                             _betSelectionItems = betSelections,
-                            _oddsType = wssModel.o,
-                            _odd = toStringWithTwoDigits(wssModel.o),
+                            _oddsType = wssModel.o.toString(),
+                            _odd = wssModel.o.toStringWithTwoDigits(),
                             _oddId = wssModel.oddId(),
                             _betTypeId = wssModel.btid,
                             _betTypeName = this.betTypeName(),

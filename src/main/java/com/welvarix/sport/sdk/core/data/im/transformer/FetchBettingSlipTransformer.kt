@@ -86,7 +86,7 @@ internal class FetchBettingSlipTransformer :
                 val homeTeamName = wil.htn ?: ""
                 val awayTeamName = wil.atn ?: ""
                 val status =
-                    if (wagerListResponse.isUnSettled) wil.wagerItemConfirmationStatus else wagerListResponse.winLoseOfSettledStatus()
+                    if (wagerListResponse.isUnSettled()) wil.wagerItemConfirmationStatus else wagerListResponse.winLoseOfSettledStatus()
                 val platformBetType = BetType.IM
                 val betTypeSelection = platformBetType.getBetTypeSelection(
                     selectionId = wil.bts,
@@ -176,7 +176,7 @@ internal class FetchBettingSlipTransformer :
                 }
             }
             //未结算或bcs为1时为1，否则按bcs和wla区分
-            val cashOutStatus: Int = if (wagerListResponse.isUnSettled
+            val cashOutStatus: Int = if (wagerListResponse.isUnSettled()
                 || wagerListResponse.bcs == 1
             ) {
                 // Becomes listItemViewType. With bcs 2 the sign of wla decides: negative 3,
@@ -260,7 +260,7 @@ internal class FetchBettingSlipTransformer :
                 wagerItemList = wagerItemList,
                 orderStatus = buyBackStatus,
                 betSettlementStatus = cashOutStatus,
-                cashOutAmount = if (wagerListResponse.isUnSettled) 0 else 1,/*0为未结算，1为已结算*/
+                cashOutAmount = (if (wagerListResponse.isUnSettled()) 0 else 1).toDouble(),/*0为未结算，1为已结算*/
                 cashOutPrice = bbp?: 0.0,
                 canSell = success,
                 settleType = wagerBackStatus

@@ -116,7 +116,7 @@ internal class OBEventsUiModelBuilder private constructor(
                     it.currentJiePanJuScoreParts = currentJiePanJuScoreParts
                     it.sets = bestOfXSets ?: ""
                     // Home serve wins if both flags are set: 1 is home, 2 is away, -1 is neither.
-                    it.onServe = if (isHomeServe) 1 else if (isAwayServe) 2 else -1
+                    it.onServe = if (isHomeServe()) 1 else if (isAwayServe()) 2 else -1
                     // baseballState is copied only for sportId 3, and only when a scoreboard
                     // exists.
                     if (sportId == 3) {

@@ -208,11 +208,11 @@ class OBMarketsBuilder private constructor(
                     val hp = (result as OBMatch.Hp)
                     val outcomes = mutableListOf<BetItem>()
                     hp.ol?.forEach { outcome ->
-                        val oddsValue = BigDecimalUtils.div(outcome.ov, 100000.0)
+                        val oddsValue = BigDecimalUtils.div(outcome.ov.toDouble(), 100000.0)
                         // ov is scaled by 100000, so 185000 gives 1.85. For HK odds one is
                         // subtracted and 0.85 is shown.
                         val outcomeShow =
-                            (if (this.source.isHKOddsType()) oddsValue - 1.0 else oddsValue).toStringWithTwoDigits()
+                            (if (this.source.isHKOddsType) oddsValue - 1.0 else oddsValue).toStringWithTwoDigits()
                         val otv = outcome.otv
                         val betItem = BetItem(
                             oddId = "${target.eventId}_${hp.hpid}_${hp.hps}_${outcome.ot}",
@@ -222,7 +222,7 @@ class OBMarketsBuilder private constructor(
                             eventId = target.eventId,
                             betTypeId = hp.hpid.toInt(),
                             betTypeName = hp.hps ?: hp.hpn.trim(),
-                            betTeam = 100,
+                            betTeam = 100.toString(),
                             subHandicap = if (!otv.isNullOrBlank()) otv else outcome.on,
                             marketType = outcome.on,
                             canComboSelection = outcome.oid,
@@ -299,7 +299,7 @@ class OBMarketsBuilder private constructor(
                                 mid = hp.mid
                             )
                         )
-                    )] = hp.getMainBetItemList(target, this.source.isHKOddsType(), userId)
+                    )] = hp.getMainBetItemList(target, this.source.isHKOddsType, userId)
                 }
             }
         } catch (ex: Exception) {
@@ -337,7 +337,7 @@ class OBMarketsBuilder private constructor(
                                             topKey = hp.topKey.orEmpty()
                                         ))
                                 )
-                            )] = hp.getMainBetItemList(target, this.source.isHKOddsType(), userId)
+                            )] = hp.getMainBetItemList(target, this.source.isHKOddsType, userId)
                     }
                 } ?: run {
                     val marketList = mutableListOf<Market>()
@@ -364,11 +364,11 @@ class OBMarketsBuilder private constructor(
                                             showTeamLogo = it == source.homeTeamName || it == source.awayTeamName,
                                             homeTeamLogoUrl = this@OBMarketsBuilder.source.homeTeamLogo,
                                             awayTeamLogoUrl = this@OBMarketsBuilder.source.awayTeamLogo,
-                                            name = when(it) {
+                                            name = (when(it) {
                                                 source.homeTeamName, "大" -> 1
                                                 source.awayTeamName, "小" -> 3
                                                 else -> 2
-                                            }
+                                            }).toString()
                                         )
                                     )
                                 }
@@ -381,7 +381,7 @@ class OBMarketsBuilder private constructor(
                                 hp.ol?.forEachIndexed { index, ol ->
 
                                     val on = ol.on
-                                    val outcomeShow = BigDecimalUtils.div(ol.ov, 100000.0).toStringWithTwoDigits()
+                                    val outcomeShow = BigDecimalUtils.div(ol.ov.toDouble(), 100000.0).toStringWithTwoDigits()
                                     val odd: String =
                                         if (hp.locked() || ol.locked()) {
                                             ""
@@ -420,7 +420,7 @@ class OBMarketsBuilder private constructor(
                                                     handicap = hp.hid,
                                                     matchId = target.mid ?: "",
                                                     matchProcessId = target.mmp ?: "",
-                                                    marketId = marketType,
+                                                    marketId = marketType.toString(),
                                                     matchType = outcomeShow,
                                                     oddsValue = ol.ov,
                                                     oddsFinally = ol.oid,
@@ -529,11 +529,11 @@ class OBMarketsBuilder private constructor(
                                         homeTeamLogoUrl = this@OBMarketsBuilder.source.homeTeamLogo,
                                         awayTeamLogoUrl = this@OBMarketsBuilder.source.awayTeamLogo,
                                         name =
-                                            when(name) {
+                                            (when(name) {
                                                 source.homeTeamName, "大" -> 1
                                                 source.awayTeamName, "小" -> 3
                                                 else -> 2
-                                            }
+                                            }).toString()
                                     )
                                 )
                             }
@@ -552,7 +552,7 @@ class OBMarketsBuilder private constructor(
                                     } else {
                                         ol.ott.ifEmpty { ol.on }
                                     }
-                                    val outcomeShow = BigDecimalUtils.div(ol.ov, 100000.0).toStringWithTwoDigits()
+                                    val outcomeShow = BigDecimalUtils.div(ol.ov.toDouble(), 100000.0).toStringWithTwoDigits()
 
                                     val otv = ol.otv
                                     val outcomeTotalValue = if (!otv.isNullOrBlank()) otv else teamOrLabel
@@ -583,7 +583,7 @@ class OBMarketsBuilder private constructor(
                                                     handicap = hp.hid,
                                                     matchId = target.mid ?: "",
                                                     matchProcessId = target.mmp ?: "",
-                                                    marketId = marketType,
+                                                    marketId = marketType.toString(),
                                                     matchType = outcomeShow,
                                                     oddsValue = ol.ov,
                                                     oddsFinally = ol.oid,
@@ -610,7 +610,7 @@ class OBMarketsBuilder private constructor(
                                                 )
                                             )
                                         ),
-                                        titleId = ol.oid.toLong(),
+                                        titleId = ol.oid.toLong().toString(),
                                         key = "${target.eventId}_${marketItem.hpid}_${marketItem.hpn}_${ol.ot}_${hp.hn?.toInt()}",
                                         handicapId = hp.hid,
                                         handicapValue = hp.hon ?: "",
@@ -635,8 +635,8 @@ class OBMarketsBuilder private constructor(
                                             }
                                         } else "",
                                         oddId = ol.oid,
-                                        odd = if (!hp.locked() && !ol.locked()) ol.getOdd(this.source.isHKOddsType() && marketItem.hpid != "1" && marketItem.hpid != "17") else "",
-                                        displayOdd = if (!hp.locked() && !ol.locked()) ol.getOdd(this.source.isHKOddsType()) else "",
+                                        odd = if (!hp.locked() && !ol.locked()) ol.getOdd(this.source.isHKOddsType && marketItem.hpid != "1" && marketItem.hpid != "17") else "",
+                                        displayOdd = if (!hp.locked() && !ol.locked()) ol.getOdd(this.source.isHKOddsType) else "",
                                         leagueId = target.leagueId,
                                         eventId = target.eventId,
                                         canComboSelection = marketItem.canComboSelection(),
@@ -964,7 +964,7 @@ class OBMarketsBuilder private constructor(
         val betOnShow = ol.getBetOn(teamOrLabel)
         val outcomeName = ol.getBetOnFilterTeamName(marketItem, betOnShow)
         val mktType = target.getMarketTypeForBetInfoRequest()
-        val odd = marketItem.getOdd(hl, ol, source.isHKOddsType())
+        val odd = marketItem.getOdd(hl, ol, source.isHKOddsType)
 
         // The id joins eventId, hpid, hpn, ot and the integer handicap number with underscores.
         // Odds from different hl in one market differ only in that last part.
@@ -973,7 +973,7 @@ class OBMarketsBuilder private constructor(
             recyclerViewItemId = Market.Odd.Platform(
                 ob = target.buildOBPlatform(marketItem, hl, ol, mktType, betOnShow, teamOrLabel, isSp, userId),
             ),
-            level = ol.oid.toLong(),
+            level = ol.oid.toLong().toString(),
             handicapId = hl.hid,
             handicapValue = hl.hon ?: "",
             betTypeName = ol.otd.toString(),
@@ -1176,11 +1176,11 @@ class OBMarketsBuilder private constructor(
                     showTeamLogo = name == builder.source.homeTeamName || name == builder.source.awayTeamName,
                     homeTeamLogoUrl = builder.source.homeTeamLogo,
                     awayTeamLogoUrl = builder.source.awayTeamLogo,
-                    name = when(name) {
+                    name = (when(name) {
                         builder.source.homeTeamName, "大" -> 1
                         builder.source.awayTeamName, "小" -> 3
                         else -> 2
-                    }
+                    }).toString()
                 )
             }.sortedBy { it.sort }
     }

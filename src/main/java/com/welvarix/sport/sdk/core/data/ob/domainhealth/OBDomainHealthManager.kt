@@ -570,7 +570,7 @@ class OBDomainHealthManager(
         score.recordFailure(latencyMs)
         // An upper bound of 0.4 or less means that even the optimistic estimate of this host's
         // success rate is at most 40%.
-        val upperBound = wilsonUpperBound(score.successCount(), score.sampleCount())
+        val upperBound = wilsonUpperBound(score.successCount().toLong(), score.sampleCount().toLong())
         if (upperBound > 0.4) {
             // 上界仍在阈值之上: softscore 暂不触发改道.
             return
@@ -960,10 +960,10 @@ class OBDomainHealthManager(
         val group = OBDomainApiGroup.of(apiKey)
         val hostApi = OBDomainHealth.perfWindows
         out["hostApiScoreTotal"] = wilsonLowerBound(
-            hostApi.successCount(group, host), hostApi.sampleCount(group, host)
+            (hostApi.successCount(group, host)).toLong(), (hostApi.sampleCount(group, host)).toLong()
         )
         out["apiGlobalScoreTotal"] = wilsonLowerBound(
-            hostApi.apiGroupSuccessCount(group), hostApi.apiGroupSampleCount(group)
+            hostApi.apiGroupSuccessCount(group).toLong(), hostApi.apiGroupSampleCount(group).toLong()
         )
         return out
     }
@@ -972,12 +972,12 @@ class OBDomainHealthManager(
         // Unknown hosts get a lower bound of 0.0 and an upper bound of 1.0, so they are never
         // chosen first by score and never condemned by score.
         val s = hostScores[host] ?: return 0.0
-        return wilsonLowerBound(s.successCount(), s.sampleCount())
+        return wilsonLowerBound(s.successCount().toLong(), s.sampleCount().toLong())
     }
 
     private fun hostWilsonUpper(host: String): Double {
         val s = hostScores[host] ?: return 1.0
-        return wilsonUpperBound(s.successCount(), s.sampleCount())
+        return wilsonUpperBound(s.successCount().toLong(), s.sampleCount().toLong())
     }
 
     // ────── 给外部用的查询 ──────

@@ -9,6 +9,6 @@ class FetchEventsAndMarketsDataSource6(
 ) : () -> DataStoreManager<List<OBMatch>> {
     override fun invoke(): DataStoreManager<List<OBMatch>> {
         // Each call asks the container for the List<OBMatch> store registered under fileName.
-        return DateStoreInjector.getContainer().getDataStoreInstance(fileName, FetchEventsAndMarketsDataSource6TypeToken().type)
+        return DateStoreInjector.container.getDataStoreInstance(fileName, FetchEventsAndMarketsDataSource6TypeToken().type)
     }
 }

@@ -30,7 +30,7 @@ class FetchMarketsCollector<T>(
                         request,
                         Pair(
                             m,
-                            obRequest.isHKOddsType(),
+                            obRequest.isHKOddsType,
                         ),
                         value.fromNetwork,
                     ) as LeagueUiModel

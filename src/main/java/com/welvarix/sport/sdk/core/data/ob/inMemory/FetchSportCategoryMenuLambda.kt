@@ -42,7 +42,7 @@ class FetchSportCategoryMenuLambda(
                 sportCategoryUiModel.element =
                     transformer.transform(request, originalData to null, data.fromNetwork)
                 // Falls back to the menu id of the first early/combo category's first item with a valid sport id
-                filterDateId = categoryRequest.filterDateId ?: sportCategoryUiModel.element?.items?.find { it.isEarly || it.isCombo }?.items?.find { it.sportId > 0 }?.platform?.ob?.menuId
+                filterDateId = categoryRequest.filterDateId ?: sportCategoryUiModel.element?.items?.find { it.isEarly() || it.isCombo() }?.items?.find { it.sportId > 0 }?.platform?.ob?.menuId
             } else return flowOf(originalData to data.fromNetwork)
         } else return flowOf(originalData to data.fromNetwork)
 

@@ -73,7 +73,7 @@ import kotlinx.coroutines.flow.transform
  * leaves the key unchanged.
  */
 class InMemoryRepository(
-    private val obDataSource: OBApiDataSource,
+    internal val obDataSource: OBApiDataSource,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
 ) : BaseInMemoryRepository() {
 
@@ -636,7 +636,7 @@ class InMemoryRepository(
             .fetchData(sportCategoryRequest.fetchLocalData)
             .transform { response ->
                 // Keep the last menu when an empty response follows it
-                if (response.isNotEmpty() || previousData == null) emit(response)
+                if (response.isNotEmpty || previousData == null) emit(response)
             }
         return getMenuCacheHolder.map { response ->
             transformer.transform(request, response).also { uiModel -> previousData = uiModel }

@@ -11,7 +11,7 @@ class MarketsDataStoreProvider(private val fileName: String) :
      * Each call asks the injector container for the MarketsModel store named fileName.
      */
     override fun invoke(): DataStoreManager<MarketsModel> =
-        DateStoreInjector.getContainer().getDataStoreInstance(
+        DateStoreInjector.container.getDataStoreInstance(
             fileName,
             MarketsTypeToken().type
         )

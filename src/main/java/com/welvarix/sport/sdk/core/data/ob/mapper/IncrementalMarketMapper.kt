@@ -33,7 +33,7 @@ object IncrementalMarketMapper {
                         playOptions = oddsDto.playOptions ?: ""
                     )
                 } ?: emptyList(),
-                isMatchEnded = marketDto.isMatchEnded
+                isMatchEnded = marketDto.isMatchEnded()
             )
         }
         return IncrementalMarketUiModel(markets = markets, serverTime = serverTime)

@@ -12,7 +12,7 @@ import java.io.Serializable
  * @ClassName: OBHttpResult
  * @Description: OB HTTP 通用响应壳体，统一 code/msg/data，同时处理常见业务错误。
  */
-data class OBHttpResult<T>(
+data class OBHttpResult<out T>(
     @SerializedName("code")
     val code: String,
     @SerializedName("msg")

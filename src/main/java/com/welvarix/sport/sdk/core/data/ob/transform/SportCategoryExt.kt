@@ -19,13 +19,13 @@ fun SportCategoryResponse.transformSportCategoryMenu(
         // allowedSportIds allows every sport, and VR ignores the list.
         subListAsSportMenu.asSequence()
             .filterNot { it.menuName == "全部" }
-            .filter { it.count > 0 || isVR }
-            .filter { allowedSportIds.isEmpty() || isVR || allowedSportIds.contains(it.sportId) }
+            .filter { it.count > 0 || isVR() }
+            .filter { allowedSportIds.isEmpty() || isVR() || allowedSportIds.contains(it.sportId) }
             .forEach { menu ->
-                eventCount += menu.count
+                eventCount += menu.count()
                 // VR items always get sportId 0 and inPlayStatus 900. Each child of the menu
                 // becomes one competition, and absent ids or names become "".
-                val item = if (isVR) {
+                val item = if (isVR()) {
                     menuIdArray.add(menu.menuId)
                     val vrCompetitions = mutableListOf<SportCategory.Item.Platform.OB.VR.VRCompetition>()
                     menu.subList?.forEach {
@@ -54,7 +54,7 @@ fun SportCategoryResponse.transformSportCategoryMenu(
                         ),
                         sportId = 0,
                         sportName = menu.name ?: "",
-                        eventCount = menu.count,
+                        eventCount = menu.count(),
                         allSportIds = categorizeSportIds,
                     )
                 } else {
@@ -73,7 +73,7 @@ fun SportCategoryResponse.transformSportCategoryMenu(
                         ),
                         sportId = menu.sportId,
                         sportName = menu.sportName,
-                        eventCount = menu.count,
+                        eventCount = menu.count(),
                         allSportIds = categorizeSportIds,
                     )
                 }
@@ -98,7 +98,7 @@ fun SportCategoryResponse.transformSportCategoryMenu(
 
         SportCategory(
             marketTypeName = menuNameAsString,
-            items = if (!isVR) {
+            items = if (!isVR()) {
                 // These sorts are stable, so the last key wins and earlier keys break ties. The
                 // result puts sportId -1 first, then items with events, then ascending sportId.
                 // Example: ids 3(0 events), -1, 2, 1 -> -1, 1, 2, 3.

@@ -159,7 +159,7 @@ class FetchBetInfoTransformer :
                             .toDouble(),
                         isLastItem = !betSelection.playOptionsId
                             .isNullOrBlank() || index == (response.betSelection?.size ?: 0) - 1,
-                        defaultItemShowing = betSelection.isDefaultItemShowing,
+                        defaultItemShowing = betSelection.isDefaultItemShowing(),
                     )
                     betSelectionItem.maxBetAmountObservable.set(betSelection.orderMaxPay.toDouble())
                     betSelectionItem.minBetAmountObservable.set(betSelection.minBet.toDouble())
@@ -227,7 +227,7 @@ class FetchBetInfoTransformer :
                 )
                 // An empty name leaves the requested betTypeName unchanged in
                 // updateRequestBetSelection.
-                val updateBetTypeName = if (requestedBetSelectionItem.isChampionLeague) {
+                val updateBetTypeName = if (requestedBetSelectionItem.isChampionLeague()) {
                     ""
                 } else {
                     responseBetInfoItem.playName
@@ -290,7 +290,7 @@ class FetchBetInfoTransformer :
                             updateMatchInfo,
                         ),
                         _betSelectionItems = addBetSelectionItems,
-                        _displayOdd = updateOdd.toDouble(),
+                        _displayOdd = updateOdd.toDouble().toString(),
                         updateOdd,
                         _oddId = requestedBetInfoItem.oddsId,
                         _betTypeId = responseBetInfoItem.playId,
@@ -319,7 +319,7 @@ class FetchBetInfoTransformer :
                         _marketClosed = isMarketTemporaryInvalid,
                         _canComboSelection = isMarketAvailable && shouldShowError &&
                             requestedBetInfoItem.canComboSelection == true,
-                        _isMatchEnded = responseBetInfoItem.isMatchEnded,
+                        _isMatchEnded = responseBetInfoItem.isMatchEnded(),
                     ),
                 )
             }
@@ -406,10 +406,10 @@ class FetchBetInfoTransformer :
             matchId = requestBetSelection.matchId,
             matchInfo = homeTeamVSAwayTeamTitle,
             matchProcessId = requestBetSelection.matchProcessId.toLongOrNull() ?: 0,
-            matchName = requestBetSelection.matchType,
+            matchName = requestBetSelection.matchType.toString(),
             matchType = requestBetSelection.tourname ?: "",
             odds = requestBetSelection.oddsFinally,
-            oddFinally = requestBetSelection.oddsValue,
+            oddFinally = requestBetSelection.oddsValue.toString(),
             placeNum = null,
             playId = requestBetSelection.playId,
             playName = requestBetSelection.betTypeName ?: "",
@@ -571,7 +571,7 @@ class FetchBetInfoTransformer :
             requestBetSelectionItem,
             responseBetInfoItem,
         )
-        val updateBetTypeName = if (requestBetSelectionItem.isChampionLeague) {
+        val updateBetTypeName = if (requestBetSelectionItem.isChampionLeague()) {
             ""
         } else {
             responseBetInfoItem.playName
@@ -638,7 +638,7 @@ class FetchBetInfoTransformer :
                 updateMatchInfo,
             ),
             _betSelectionItems = addBetSelectionItems,
-            _displayOdd = updateOdd.toDouble(),
+            _displayOdd = updateOdd.toDouble().toString(),
             updateOdd,
             _oddId = requestBetInfoItem.oddsId,
             _betTypeId = responseBetInfoItem.playId,
@@ -664,7 +664,7 @@ class FetchBetInfoTransformer :
             _marketSuspended = marketInvalid,
             _marketClosed = invalid,
             _canComboSelection = !marketInvalid && !invalid && requestBetInfoItem.canComboSelection == true,
-            _isMatchEnded = responseBetInfoItem.isMatchEnded,
+            _isMatchEnded = responseBetInfoItem.isMatchEnded(),
         )
     }
 }

@@ -202,7 +202,7 @@ class FetchBettingSlipTransformer :
                             "",
                             cList,
                             matchPeriod,
-                            detail.isLive,
+                            detail.isLive(),
                             matchTime,
                             "",
                             detail.marketValue,

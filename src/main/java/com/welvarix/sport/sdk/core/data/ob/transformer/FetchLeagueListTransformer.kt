@@ -75,7 +75,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
         val imageDomain = App.appDataSource.getImageUrl(PlatformIdentifier.OB)?.ob?.domain
         this?.forEach { sportCategoryResponse ->
             sportCategoryResponse.subListAsSportMenu.filter { sportMenuResponse ->
-                !sportMenuResponse.field2.isNullOrEmpty() && sportMenuResponse.count > 0
+                !sportMenuResponse.field2.isNullOrEmpty() && sportMenuResponse.count() > 0
             }.forEach { sportMenuResponse ->
                 leagueUiModels.add(
                     LeagueUiModel(
@@ -87,7 +87,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                         } else {
                             imageDomain + "/" + sportMenuResponse.field3
                         },
-                        eventCount = sportMenuResponse.count,
+                        eventCount = sportMenuResponse.count(),
                         isFavourite = false,
                         isLiveGroup = false,
                         itemGroupPosition = 0,
@@ -182,7 +182,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                                 tournament.leagueLogo
                             },
                             eventCount = tournament.eventCount(),
-                            isHotLeague = tournament.isHotLeague,
+                            isHotLeague = tournament.isHotLeague(),
                             isLiveGroup = false,
                             itemGroupPosition = index++,
                             placeholder = tournament.spell,

@@ -38,7 +38,7 @@ class FetchSportCategoryMenuTransformer :
         }
 
         // 2. 收藏逻辑
-        if (sportCategoryRequest.isFavourite) {
+        if (sportCategoryRequest.isFavourite()) {
             return transformFavouriteMenu(
                 responseData,
                 marketName,
@@ -105,7 +105,7 @@ class FetchSportCategoryMenuTransformer :
         // transformSportCategoryMenu maps to null are dropped.
         val regularGroups = responseList
             .asSequence()
-            .filter { it.isLive || it.isChampion || it.isCombo || it.isToday || it.isEarly || it.isCompetition || it.isVR }
+            .filter { it.isLive() || it.isChampion() || it.isCombo() || it.isToday() || it.isEarly() || it.isCompetition() || it.isVR() }
             .mapNotNull {
                 val sport = it.transformSportCategoryMenu(selectedMarketName, allowedSportIds)
                 if (sport != null) {
@@ -163,7 +163,7 @@ class FetchSportCategoryMenuTransformer :
 
         val regularGroups = responseList
             .asSequence()
-            .filter { it.isLive || it.isChampion || it.isCombo || it.isToday || it.isEarly || it.isCompetition || it.isVR }
+            .filter { it.isLive() || it.isChampion() || it.isCombo() || it.isToday() || it.isEarly() || it.isCompetition() || it.isVR() }
             .mapNotNull {
                 val sport = it.transformSportCategoryMenu(selectedMarketName, request.allowedSportIds)
                 if (sport != null) {
@@ -178,8 +178,8 @@ class FetchSportCategoryMenuTransformer :
         ).apply {
             // This path runs only when isFavourite is false, so requestCollectMatches is always
             // false here.
-            requestCollectMatches = request.isFavourite
-            requestAllMarket = request.isAllMarket
+            requestCollectMatches = request.isFavourite()
+            requestAllMarket = request.isAllMarket()
         }
     }
 }

@@ -131,10 +131,10 @@ data class FundamentalsResponse(
                     // formatting.
                     1 ->
                         if ((won + loss) <= 0) "--"
-                        else "${toStringWithTwoDigits((won / (won + loss).toDouble()) * 100)}%"
+                        else "${((won / (won + loss).toDouble()) * 100).toStringWithTwoDigits()}%"
                     // won_rate is treated as a fraction and scaled by 100, so 0.5 formats from
                     // 50.0. A null won_rate gives "--".
-                    2 -> won_rate?.run { "${toStringWithTwoDigits(this * 100)}%" } ?: "--"
+                    2 -> won_rate?.run { "${(this * 100).toStringWithTwoDigits()}%" } ?: "--"
                     else -> "--"
                 }
             }
@@ -667,7 +667,7 @@ fun FundamentalsResponse?.toUiModel(request: NanoDataSourcesRequest.DataAnalysis
                 historicalBattlesItemList.add(DataAnalysis.Fundamentals.HistoricalBattles.createSubTitleBar())
             }
             // 是否处于主队
-            val isHome: Boolean = result?.first?.teamName == history1.homeTeamName()
+            val isHome: Boolean = result?.first()?.teamName == history1.homeTeamName()
 
             // The raw score text is shown as-is. Only the win/draw/loss status uses the parsed
             // value, where unparseable text counts as 0.

@@ -78,10 +78,10 @@ fun analyzeMatchData(
     var draw = 0
     var lose = 0
     baseMatchInfos.forEach { info ->
-      val isHome = areAllCharactersMatched(info.homeTeamName, team)
+      val isHome = areAllCharactersMatched(info.homeTeamName(), team)
       // Away is tested only when home fails, so a match counts once. When both names match, the
       // team is taken as home.
-      val isAway = !isHome && areAllCharactersMatched(info.awayTeamName, team)
+      val isAway = !isHome && areAllCharactersMatched(info.awayTeamName(), team)
       if (!isHome && !isAway) return@forEach
       val goalsFor = if (isHome) info.homeScore else info.awayScore
       val goalsAgainst = if (isHome) info.awayScore else info.homeScore

@@ -24,11 +24,11 @@ data class LeaguesResponse(
          */
         fun getEventCount(marketType: Int, dateFilter: Boolean): Int = when (marketType) {
             1 -> EventCounts.Live.FixturesTotalCount
-            2 -> EventCounts.Total.getFixturesInTimeRangeCount()
-            3 -> if (dateFilter) EventCounts.Total.getFixturesInTimeRangeCount()
+            2 -> EventCounts.Total.fixturesInTimeRangeCount
+            3 -> if (dateFilter) EventCounts.Total.fixturesInTimeRangeCount
             else EventCounts.Total.FixturesTotalCount + EventCounts.Live.FixturesTotalCount
 
-            4 -> if (dateFilter) EventCounts.Total.getFixturesInTimeRangeCount()
+            4 -> if (dateFilter) EventCounts.Total.fixturesInTimeRangeCount
             else EventCounts.Total.FixturesTotalCount - EventCounts.Live.FixturesTotalCount
 
             else -> 0

@@ -280,8 +280,8 @@ data class EventsAndMarketsResponse(
                     marketTypeName = MarketType.FB.getMarketTypeName(model.marketType),
                     betTeamName = op.getBetTeam(model),
                     betOn = op.getBetOnForBetInfo(mg.betTypeName),
-                    odd = hkOdds?.let { toStringWithTwoDigits(it) } ?: "",
-                    displayOdd = myanmarOdds?.let { toStringWithTwoDigits(it) } ?: ""
+                    odd = hkOdds?.let { it.toStringWithTwoDigits() } ?: "",
+                    displayOdd = myanmarOdds?.let { it.toStringWithTwoDigits() } ?: ""
                 )
                 val platform = BetItem.Platform(
                     fb = BetItem.Platform.FB(
@@ -309,12 +309,12 @@ data class EventsAndMarketsResponse(
                     if (hkOdds == null || op.locked() || mk.marketSuspended() || mk.marketClosed()) {
                         null
                     } else {
-                        toStringWithTwoDigits(hkOdds)
+                        hkOdds.toStringWithTwoDigits()
                     },
                     if (myanmarOdds == null || op.locked() || mk.marketSuspended() || mk.marketClosed()) {
                         null
                     } else {
-                        toStringWithTwoDigits(myanmarOdds)
+                        myanmarOdds.toStringWithTwoDigits()
                     },
                     fromNetwork,
                     OddsChangeStatus.NORMAL

@@ -432,7 +432,7 @@ class PlaceBetRequest {
             return (betUiModel.betSelectionItems[0] as IBet.BetSelection).wagerId
         }
 
-        fun isCombo() = betUiModel.isWagerComboType()
+        fun isCombo() = betUiModel.isWagerComboType
 
         /**
          * Both totals stay null until a caller fills them in.

@@ -117,7 +117,7 @@ open class BaseEventsAndMarketsModel(
                 )
             ),
             eventId = if (mls.subEventId == 0) model.eid.toString() else mls.subEventId.toString(),
-            key = betTypeId,
+            key = betTypeId.toString(),
             betTypeName = betTypeName,
             marketType = model.m,
             betOn = selectionName,
@@ -201,7 +201,7 @@ open class BaseEventsAndMarketsModel(
                         )
                     ),
                     eventId = if (mls.subEventId == 0) eid.toString() else mls.subEventId.toString(),
-                    key = betTypeId,
+                    key = betTypeId.toString(),
                     betTypeName = betTypeName,
                     marketType = model.m,
                     betOn = "和局",
@@ -241,7 +241,7 @@ open class BaseEventsAndMarketsModel(
                 mls = it, betTypeId = it.bti, betTypeName = it.btn, model = model,
             )
             if (betItems.isNotEmpty()) {
-                if (it.isFullTime()) {
+                if (it.isFullTime) {
                     betTypeLocalConfigMap[propertyId + it.btn] = betItems
                 } else {
                     betTypeLocalConfigMap[it.btn] = betItems
@@ -302,7 +302,7 @@ open class BaseEventsAndMarketsModel(
                 )
             ),
             eventId = if (mls.subEventId == 0) model.eid.toString() else mls.subEventId.toString(),
-            key = betTypeId,
+            key = betTypeId.toString(),
             betTypeName = betTypeName,
             marketType = model.m,
             betOn = selectionName,

@@ -341,7 +341,7 @@ data class Dc(
 
                 // Any other value, such as 1.5 or 21.25, is the sign plus the absolute value
                 // formatted by getNoMoreThanTwoDigits.
-                return partialSymbol + handicap.getNoMoreThanTwoDigits()
+                return partialSymbol + handicap.noMoreThanTwoDigits
             }
 
             /**
@@ -396,7 +396,7 @@ data class Dc(
                 if (handicap == 20.25) return "20/20.5"
                 if (handicap == 20.75) return "20.5/21"
 
-                return w.hdp.getNoMoreThanTwoDigits().toString()
+                return w.hdp.noMoreThanTwoDigits.toString()
             }
 
             fun updateBetItem(betItem: BetItem,w: W) {
@@ -467,7 +467,7 @@ data class Dc(
             e.homeTeamRedCards = e.hrc
             e.awayTeamRedCards = e.arc
             e.moreBetTypeCount = e.mlc.toString()
-            e.favourite = e.isFav()
+            e.favourite = e.isFav
             e.n = e.gtid == 0
             e.timePart = e.timePart() ?: ""
             e.liveTime = e.liveTime() ?: ""

@@ -47,10 +47,10 @@ data class EsModel(
     fun getCurrentScores(isHomeTeam: Boolean):String {
         // Scores appear only for live events whose league name lacks "ES -". Every other case
         // returns an empty string.
-        if(isLive() && !getLeagueName().contains("ES -")){
+        if(isLive && !leagueName.contains("ES -")){
             // Sports flagged by SetsType.IM show the current point scores. The rest show the hs/as
             // totals.
-            if(SetsType.IM.maybeNeedToShowCurrentScores(getSportId())){
+            if(SetsType.IM.maybeNeedToShowCurrentScores(sportId)){
                 return if(isHomeTeam){
                     homeCurrentPointScores()
                 }else{
@@ -72,12 +72,12 @@ data class EsModel(
     }
     fun liveTime(): String {
         return try {
-            if (getRbt()?.startsWith("HT", true) == true) {
-                if (getSportId() == 1) "中场休息" else "半场"
+            if (rbt?.startsWith("HT", true) == true) {
+                if (sportId == 1) "中场休息" else "半场"
             } else {
                 // The clock is the second space-separated token, so "2H 67" gives "67". Fewer than
                 // two tokens gives "".
-                getRbt()?.split(" ")?.let { time ->
+                rbt?.split(" ")?.let { time ->
                     if(time.isNotEmpty() && time.size >= 2){
                         time[1]
                     }else""
@@ -94,17 +94,17 @@ data class EsModel(
     // Localized period label for the running-ball time, depending on the sport
     fun timePart(): String {
         return try {
-            if (getRbt().isNullOrEmpty())return ""
+            if (rbt.isNullOrEmpty())return ""
             // Requiring at least two characters keeps substring(1) in the set and game branches
             // non-empty, for example "S3" gives "第3盘".
-            if (getRbt().length < 2)return ""
+            if (rbt.length < 2)return ""
             // A halftime prefix takes priority over all sport-specific parsing.
-            if (getRbt()?.startsWith("HT", true) == true) {
-                if (getSportId() == 1) "中场休息" else "半场"
+            if (rbt?.startsWith("HT", true) == true) {
+                if (sportId == 1) "中场休息" else "半场"
             } else {
-                 when(getSportId()){
+                 when(sportId){
                     1 -> {
-                        getRbt().split(" ").let {
+                        rbt.split(" ").let {
                             // For sport 1 an unrecognised period prefix falls back to the raw
                             // first token, while sport 2 returns an empty string.
                             if(it.size >= 2){
@@ -116,7 +116,7 @@ data class EsModel(
                         }
                     }
                     2 -> {
-                        getRbt().split(" ").let {
+                        rbt.split(" ").let {
                             if(it.size >= 2){
                                 if (it[0].startsWith("Q1", true)) "第一节"
                                 else if (it[0].startsWith("Q2", true)) "第二节"
@@ -128,18 +128,18 @@ data class EsModel(
                         }
                     }
                     3 -> {
-                        "第${getRbt().substring(1)}盘"
+                        "第${rbt.substring(1)}盘"
                     }
                     7 -> {
                         // A "!LIVE" marker in the rbt text suppresses the game label.
-                        if(getRbt().contains("!LIVE", true)){
+                        if(rbt.contains("!LIVE", true)){
                             ""
                         }else{
-                            "第${getRbt().substring(1)}局"
+                            "第${rbt.substring(1)}局"
                         }
                     }
                    9, 36 -> {
-                       "第${getRbt().substring(1)}局"
+                       "第${rbt.substring(1)}局"
                    }
                     else -> ""
                 }

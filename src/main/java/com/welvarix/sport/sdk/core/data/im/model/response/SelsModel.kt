@@ -49,7 +49,7 @@ data class SelsModel(
 
     fun getCurrentPartScores(isHomeTeam: Boolean): String {
         // Matches that are not live show no score.
-        if (!isLive()) {
+        if (!isLive) {
             return ""
         } else {
             // League names containing "ES -" never show a score.

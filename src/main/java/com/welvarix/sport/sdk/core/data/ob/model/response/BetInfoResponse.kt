@@ -442,7 +442,7 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
                     comboSelection = betSelectionInfo.comboSelection,
                     potentialPayout = formatToTwoDecimalRounding(multiBetOdd).toDouble(),
                     isLastItem = if (betSelectionInfo.playOptionsId.isNullOrBlank()) (index == sortedBetSelectionInfoList.size - 1) else true,
-                    defaultItemShowing = betSelectionInfo.isDefaultItemShowing
+                    defaultItemShowing = betSelectionInfo.isDefaultItemShowing()
                 ).also { info ->
                     // 更新最大最小金额的 Observable
                     info.maxBetAmountObservable.set(betSelectionInfo.orderMaxPay.toDouble())
@@ -488,7 +488,7 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
         val homeTeamVsAwayTeamTitle = getMatchInfo(orderMaxBetMoney, betInfo)
         // An empty name for champion leagues makes updateRequestBetSelection keep the existing
         // betTypeName.
-        val playName = if (orderMaxBetMoney.isChampionLeague) "" else betInfo.playName
+        val playName = if (orderMaxBetMoney.isChampionLeague()) "" else betInfo.playName
         // These calls mutate the request objects in place. createPlatform and BetImpl below read
         // oddsFinally, oddsValue, betOn, handicap and marketId after the refresh, so this must
         // stay before them.
@@ -551,7 +551,7 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
                 _marketSuspended = isClosed,
                 _marketClosed = isNotOpen,
                 _canComboSelection = !isClosed && isOpen && requestBetInfo.canComboSelection == true,
-                _isMatchEnded = betInfo.isMatchEnded
+                _isMatchEnded = betInfo.isMatchEnded()
             )
         )
     }

@@ -12,7 +12,7 @@ import com.welvarix.sport.sdk.core.network.utils.toStringWithTwoDigits
 import com.welvarix.sport.sdk.core.network.utils.millisecondsToYYYYMMddHHmmText2
 import com.welvarix.sport.sdk.core.network.utils.minutesUntilMatchStart
 
-internal data class EventsAndMarketsResponse(
+data class EventsAndMarketsResponse(
     val cto: String,
     val data: List<OBMatch>? = emptyList(),
     val pages: String
@@ -657,7 +657,7 @@ private fun createBetOption(
         marketId = hl.hid,
         betOptionId = ol.oid,
         betOption = ol.getBetOn(market.hpn).trim(),
-        betOdds = BigDecimalUtils.div(ol.ov, 100000.0).toStringWithTwoDigits(),
+        betOdds = BigDecimalUtils.div(ol.ov.toDouble(), 100000.0).toStringWithTwoDigits(),
         isSubmittable = hl.locked() || ol.locked() || ol.ov <= 0,
 
         isRecommendedOdds = betOptionRequest?.isRecommendedOdds == true,

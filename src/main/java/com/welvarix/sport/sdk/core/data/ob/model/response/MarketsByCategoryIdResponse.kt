@@ -172,7 +172,7 @@ data class MarketsByCategoryIdResponse(
         fun getOdd(isHKOddsType: Boolean): String {
             // ov holds odds scaled by 100000, so ov = 185000 gives 1.85; the HK type subtracts 1,
             // giving 0.85. Zero or negative odds give an empty string.
-            val odd = BigDecimalUtils.div(ov, 100000.00)
+            val odd = BigDecimalUtils.div(ov.toDouble(), 100000.00)
             return if (odd <= 0) "" else (if (isHKOddsType) (odd - 1) else odd).toStringWithTwoDigits()
         }
 

@@ -383,7 +383,7 @@ data class MarketsResponse(
                 matchId= mid,
                 matchProcessId = mmp ?: "",
                 matchType = matchType,
-                oddsFinally =BigDecimalUtils.div(ol.ov, 100000.0).toStringWithTwoDigits(),
+                oddsFinally =BigDecimalUtils.div(ol.ov.toDouble(), 100000.0).toStringWithTwoDigits(),
                 oddsValue =ol.ov,
                 playOptionId = ol.oid,
                 betOn = betOn,

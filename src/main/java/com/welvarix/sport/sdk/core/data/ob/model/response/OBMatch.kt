@@ -169,18 +169,18 @@ data class OBMatch(
                 hp.ol?.forEach { ol ->
                     val espTeamName = if (!ol.ots.isNullOrEmpty()) {
                         // Any non-empty ots other than "T1" is shown as the away team.
-                        if (ol.ots == "T1") target.getHomeTeamName() else target.getAwayTeamName()
+                        if (ol.ots == "T1") target.homeTeamName else target.awayTeamName
                     } else {
                         ol.on
                     }
                     // odds are transmitted scaled by 100000
-                    val odds = BigDecimalUtils.div(ol.ov, 100000.0)
+                    val odds = BigDecimalUtils.div(ol.ov.toDouble(), 100000.0)
                     // With HK odds, 1 is subtracted before formatting, e.g. ov 195000 gives 1.95
                     // (0.95 in HK format). The rounded value is shown only while the Hl is open
                     // and the decimal odds are above 0; otherwise odd is null.
                     val betOdd = odds
                         .let { if (isHKOddsType) it - 1 else it }
-                        .let { toStringWithTwoDigits(it) }
+                        .let { it.toStringWithTwoDigits() }
                     val betOn = ol.getBetOn(hpn)
                     // This mapping must match placeOddsFormat in createOBBetInfoRequest: 1→2,
                     // 3/4→1, 900→4, 100→3, anything else unchanged.
@@ -216,8 +216,8 @@ data class OBMatch(
                             ol,
                             hp,
                             target.marketType,
-                            target.getHomeTeamName(),
-                            target.getAwayTeamName(),
+                            target.homeTeamName,
+                            target.awayTeamName,
                             userId
                         ),
                         eventId = mid ?: target.eventId,
@@ -256,7 +256,7 @@ data class OBMatch(
             userId: String?
         ): BetItem.Platform {
             val betSelectionOdd =
-                toStringWithTwoDigits(BigDecimalUtils.div(ol.ov, 100000.0))
+                toStringWithTwoDigits(BigDecimalUtils.div(ol.ov.toDouble(), 100000.0))
             // This uses team names, while getBetOn uses short side labels, so the request and the
             // displayed item can show different text.
             val betOn = ol.getBetOnForBetInfo(target, hpn)
@@ -271,7 +271,7 @@ data class OBMatch(
             val espTeamName = if (!ol.ots.isNullOrEmpty()) {
                 if (ol.ots == "T1") homeTeamName else awayTeamName
             } else ol.on
-            val curScore = target.getCurrentScores()
+            val curScore = target.currentScores
             // This request always sends live = true, whatever mcg says.
             val obBetInfoRequest = BetInfoRequest.Bet.Info(
                 sportId = target.csid,
@@ -359,7 +359,7 @@ data class OBMatch(
         }
 
         fun getOdd(isHKOddsType: Boolean): String {
-            return BigDecimalUtils.div(ov, 100000.0)
+            return BigDecimalUtils.div(ov.toDouble(), 100000.0)
                 .let { if (isHKOddsType) it - 1 else it }
                 .let { toStringWithTwoDigits(it) }
         }
@@ -393,13 +393,13 @@ data class OBMatch(
                 hpn.startsWith("让分") || hpn.startsWith("让球") || hpn.startsWith("让盘") || hpn.startsWith(
                     "让局"
                 ) -> {
-                    (if (this.ots == "T1") target.getHomeTeamName() else target.getAwayTeamName()) + " " + this.on
+                    (if (this.ots == "T1") target.homeTeamName else target.awayTeamName) + " " + this.on
                 }
 
                 hpn.startsWith("独赢") -> {
                     // This mirrors getBetOn but puts the team name where the short win label would
                     // be.
-                    if (ots.isNullOrEmpty()) "和局" else if (ots == "T1") target.getHomeTeamName() else target.getAwayTeamName()
+                    if (ots.isNullOrEmpty()) "和局" else if (ots == "T1") target.homeTeamName else target.awayTeamName
                 }
 
                 else -> {
@@ -439,7 +439,7 @@ data class OBMatch(
     ): BetItem.Platform.OB {
         return BetItem.Platform.OB(
             betInfo = BetInfoRequest.Bet.Info(
-                sportId = getSportId().toString(),
+                sportId = sportId.toString(),
                 matchInfoId = eventId,
                 marketId = hp.hid!!,
                 oddsId = ol.oid,
@@ -463,18 +463,18 @@ data class OBMatch(
                 ol.otv?.takeUnless { it.isBlank() } ?: ol.on,
                 hp.hpid,
                 hp.hps ?: hp.hpn.trim(),
-                getHomeTeamName(),
-                getAwayTeamName(),
+                homeTeamName,
+                awayTeamName,
                 ol.on,
                 ol.on,
                 false,
-                getHomeTeamScore(),
-                getAwayTeamScore(),
+                homeTeamScore,
+                awayTeamScore,
                 seoy,
                 ol.ot,
                 "",
                 "1",
-                getSportId().toString(),
+                sportId.toString(),
                 tid,
                 tlev ?: 0,
                 onTn ?: tn,

@@ -417,7 +417,7 @@ data class BetImpl(
                 }
                 else -> {}
             }
-            "${toStringWithTwoDigits(winAmount)}"
+            "${winAmount.toStringWithTwoDigits()}"
         } catch (e: Exception) {
             e.printStackTrace()
             "0.00"
