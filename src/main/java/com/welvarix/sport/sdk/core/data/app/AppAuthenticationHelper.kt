@@ -144,7 +144,7 @@ internal class AppAuthenticationHelper(
                     }
                 }
             } finally {
-                runCatching { raw().body.close() }
+                runCatching { raw().body?.close() }
                 runCatching { errorBody?.close() }
             }
         }
@@ -194,7 +194,7 @@ internal class AppAuthenticationHelper(
                     }
                 }
             } finally {
-                runCatching { raw().body.close() }
+                runCatching { raw().body?.close() }
                 runCatching { errorBody?.close() }
             }
         }
@@ -245,7 +245,7 @@ internal class AppAuthenticationHelper(
                     }
                 }
             } finally {
-                runCatching { raw().body.close() }
+                runCatching { raw().body?.close() }
                 runCatching { errorBody?.close() }
             }
         }
@@ -313,7 +313,7 @@ internal class AppAuthenticationHelper(
                     }
                 }
             } finally {
-                runCatching { raw().body.close() }
+                runCatching { raw().body?.close() }
                 runCatching { errorBody?.close() }
             }
         }
@@ -364,7 +364,7 @@ internal class AppAuthenticationHelper(
                     }
                 }
             } finally {
-                runCatching { raw().body.close() }
+                runCatching { raw().body?.close() }
                 runCatching { errorBody?.close() }
             }
         }

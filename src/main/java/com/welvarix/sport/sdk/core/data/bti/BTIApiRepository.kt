@@ -337,7 +337,7 @@ class BTIApiRepository(
                         // Close failures are swallowed so that cleanup never hides the result or
                         // the original exception.
                         try {
-                            response.raw().body.close()
+                            response.raw().body?.close()
                         } catch (ex: Exception) {
                         }
                         if (error != null) {
@@ -365,7 +365,7 @@ class BTIApiRepository(
                         }
                     } finally {
                         try {
-                            response.raw().body.close()
+                            response.raw().body?.close()
                         } catch (ex: Exception) {
                         }
                         if (error != null) {
@@ -393,7 +393,7 @@ class BTIApiRepository(
                     getNotCashOutResponse.element?.let { response ->
                         val error = response.errorBody()
                         try {
-                            response.raw().body.close()
+                            response.raw().body?.close()
                         } catch (ex: Exception) {
                         }
                         if (error != null) {
@@ -408,7 +408,7 @@ class BTIApiRepository(
                     getCashOutResponse.element?.let { response ->
                         val error = response.errorBody()
                         try {
-                            response.raw().body.close()
+                            response.raw().body?.close()
                         } catch (ex: Exception) {
                         }
                         if (error != null) {
@@ -527,7 +527,7 @@ class BTIApiRepository(
             action(body())
         } finally {
             try {
-                raw().body.close()
+                raw().body?.close()
             } catch (e: Exception) {
             }
             if (error != null) {
@@ -588,7 +588,7 @@ class BTIApiRepository(
         } finally {
             // The raw body is closed after action returns, so action must not read it later.
             try {
-                raw().body.close()
+                raw().body?.close()
             } catch (e: Exception) {
             }
             if (error != null) {

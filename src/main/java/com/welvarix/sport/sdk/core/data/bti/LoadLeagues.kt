@@ -17,7 +17,7 @@ private inline fun <T> Response<T>.useResponse(block: (Response<T>) -> Unit) {
         block(this)
     } finally {
         try {
-            raw().body.close()
+            raw().body?.close()
         } catch (e: Exception) {
         }
         if (errorBody != null) {

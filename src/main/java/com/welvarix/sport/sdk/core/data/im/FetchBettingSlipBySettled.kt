@@ -119,7 +119,7 @@ suspend fun IMApiRepository.fetchBettingSlipBySettled(
             try {
                 // Close failures are swallowed so that they cannot replace an exception thrown
                 // above.
-                response.raw().body.close()
+                response.raw().body?.close()
             } catch (e: Exception) {
             }
             if (errorBody != null) {

@@ -84,7 +84,7 @@ suspend fun IMApiRepository.fetchLeagueList(
             // 关闭响应资源，关闭失败时忽略
             try {
                 // Close errors are ignored so that they do not mask an exception already thrown.
-                response.raw().body.close()
+                response.raw().body?.close()
             } catch (e: Exception) {
             }
             if (errorBody != null) {

@@ -85,7 +85,7 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
             // Both bodies are closed in finally so the connection is released even when storing
             // fails. Each close swallows its own exception so the other still runs.
             try {
-                it.raw().body.close()
+                it.raw().body?.close()
             } catch (e: Exception) {
                 // Do nothing
             }
@@ -117,7 +117,7 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
             }
         } finally {
             try {
-                it.raw().body.close()
+                it.raw().body?.close()
             } catch (e: Exception) {
                 // Do nothing
             }
@@ -149,7 +149,7 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
             }
         } finally {
             try {
-                it.raw().body.close()
+                it.raw().body?.close()
             } catch (e: Exception) {
                 // Do nothing
             }
@@ -181,7 +181,7 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
             }
         } finally {
             try {
-                it.raw().body.close()
+                it.raw().body?.close()
             } catch (e: Exception) {
                 // Do nothing
             }
@@ -215,7 +215,7 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
 
         } finally {
             try {
-                it.raw().body.close()
+                it.raw().body?.close()
             } catch (e: Exception) {
                 // Do nothing
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 成功时 emit [AppHttpResult.data]；失败走 [AppHttpResult.handleApiFailure] 后 emit null。
  */
 internal suspend fun FlowCollector<Any?>.emitAppHttpResult(
-    appHttpResult: AppHttpResult,
+    appHttpResult: AppHttpResult<*>,
     onError: ((SdkException) -> Unit)? = null,
 ) {
     // Null is emitted after handleApiFailure returns, so a failed result still yields one value to

@@ -14,7 +14,7 @@ import retrofit2.Response
  * 拉取 [ApiResponse] 后经 [emitAppHttpResult] emit，结束后关闭原始响应体与错误体。
  */
 internal suspend fun FlowCollector<Any?>.fetchAppHttpResult(
-    fetchFunction: suspend () -> ApiResponse<AppHttpResult>,
+    fetchFunction: suspend () -> ApiResponse<AppHttpResult<*>>,
     onError: ((SdkException) -> Unit)? = null,
 ) {
     // Called outside the try: if the fetch throws, there is no response to close.

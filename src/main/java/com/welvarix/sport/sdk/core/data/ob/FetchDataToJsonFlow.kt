@@ -21,7 +21,7 @@ internal suspend fun FlowCollector<String?>.fetchDataToJsonFlow(
     // not reached.
     val responseWrapper: ApiResponse<*> = fetchApiResponse()
     try {
-        val responseHandler = SDKResponseOperator<AppHttpResult, ApiResponse.Failure.Exception, ApiResponse.Failure.Error>(
+        val responseHandler = SDKResponseOperator<AppHttpResult<*>>(
             success = { httpResult ->
                 if (httpResult.isSuccess) {
                     val dataJson = httpResult.data?.let { GsonUtils.toJson(it) }
@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<String?>.fetchDataToJsonFlow(
                 } else {
                     // onError is called first, then null is emitted, so the collector still gets a
                     // value for a business failure.
-                    httpResult.handleApiFailure(onError, requestTag = RequestTag("OB"))
+                    httpResult.handleApiFailure(onError, tag = RequestTag("OB"))
                     emit(null)
                 }
             },

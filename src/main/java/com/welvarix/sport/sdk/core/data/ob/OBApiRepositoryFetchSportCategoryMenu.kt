@@ -84,7 +84,7 @@ fun OBApiRepository.fetchSportCategoryMenu(
             } finally {
                 // Each close is wrapped separately so one failing close does not skip the other.
                 try {
-                    result.raw().body.close()
+                    result.raw().body?.close()
                 } catch (_: Exception) {}
                 if (body != null) {
                     try {
@@ -111,7 +111,7 @@ fun OBApiRepository.fetchSportCategoryMenu(
                 }
             } finally {
                 try {
-                    vResult.raw().body.close()
+                    vResult.raw().body?.close()
                 } catch (_: Exception) {}
                 if (body != null) {
                     try {
@@ -127,7 +127,7 @@ fun OBApiRepository.fetchSportCategoryMenu(
             regularMenuResult?.let { result ->
                 val body = result.errorBody()
                 try {
-                    result.raw().body.close()
+                    result.raw().body?.close()
                 } catch (_: Exception) {}
                 if (body != null) {
                     try {
@@ -140,7 +140,7 @@ fun OBApiRepository.fetchSportCategoryMenu(
             vrMenuResult?.let { result ->
                 val body = result.errorBody()
                 try {
-                    result.raw().body.close()
+                    result.raw().body?.close()
                 } catch (_: Exception) {}
                 if (body != null) {
                     try {

@@ -82,7 +82,7 @@ inline fun <T> Response<out OBHttpResult<T>?>?.isSuccessful2(action: (OBHttpResu
             try {
                 // Close failures are swallowed so they cannot replace the exception already thrown
                 // or the data already handed out.
-                raw().body.close()
+                raw().body?.close()
             } catch (e: Exception) {
             }
             if (errorBodyToClose != null) {
@@ -153,7 +153,7 @@ fun <T> Response<OBHttpResult<T>?>?.getResultOrNull(): OBHttpResult<T>? {
         } finally {
             // 关闭时的异常忽略
             try {
-                raw().body.close()
+                raw().body?.close()
             } catch (e: Exception) {
             }
             if (errorBodyToClose != null) {

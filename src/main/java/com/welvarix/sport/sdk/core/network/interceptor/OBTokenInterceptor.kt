@@ -135,11 +135,11 @@ fun apiKeyFromUrlPathFallback(url: HttpUrl): String {
 @Throws(IOException::class)
 internal fun bufferObResponse(response: Response, maxBytes: Long): Response? {
     val body = response.body
-    val contentLength = body.contentLength()
+    val contentLength = body?.contentLength()
     if (contentLength !in 0..maxBytes) return null
-    val bytes = body.bytes()
+    val bytes = body?.bytes()
     return response.newBuilder()
-        .body(bytes.toResponseBody(body.contentType()))
+        .body(bytes.toResponseBody(body?.contentType()))
         .build()
 }
 

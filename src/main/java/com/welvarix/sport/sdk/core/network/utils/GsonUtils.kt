@@ -14,10 +14,10 @@ object GsonUtils {
     fun toJson(obj: Any?): String = gson.toJson(obj)
 
     @JvmStatic
-    fun <T> fromJson(json: String?, type: Class<T>): T? = gson.fromJson(json, type)
+    fun <T> fromJson(json: String?, type: Class<T>): T = gson.fromJson(json, type)
 
     @JvmStatic
-    fun <T> fromJson(json: String?, type: Type): T? = gson.fromJson(json, type)
+    fun <T> fromJson(json: String?, type: Type): T = gson.fromJson(json, type)
 
     @JvmStatic
     fun getListType(type: Type): Type = TypeToken.getParameterized(List::class.java, type).type
