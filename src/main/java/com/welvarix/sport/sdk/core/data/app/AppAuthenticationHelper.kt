@@ -94,7 +94,7 @@ internal class AppAuthenticationHelper(
         val platformIdentifier = PlatformIdentifier.APP
         val url = getProductLoginUrl("ued/v1/loginCodeFlag")
         apiAESConverterService.checkVerificationBeforeLogin(
-            url = url, requestTag = RequestTag("APP")
+            url = url, tag = RequestTag("APP")
         )?.run {
             val errorBody = errorBody()
             try {
@@ -109,11 +109,11 @@ internal class AppAuthenticationHelper(
                             val captchaId = resolveCaptchaId(useDefaultCaptchaId)
                             emit(
                                 VerificationBeforeLoginResponse(
-                                    flag = true, key = captchaId
+                                    flag = true, captchaId = captchaId
                                 )
                             )
                         } else {
-                            emit(VerificationBeforeLoginResponse(flag = false, key = null))
+                            emit(VerificationBeforeLoginResponse(flag = false, captchaId = null))
                         }
                     } else if (ApiStatus.tokenHasExpiredCodeList.contains(code)) {
                         App.get().reLogin(code, message())
@@ -130,23 +130,21 @@ internal class AppAuthenticationHelper(
                             .map { timeRange -> timeRange.value }.joinToString(" - ")
                             .also { App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, it) }
                     } else {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 } else {
                     bodyError?.let { error ->
-                        val errorInfo = readErrorBodyBounded(error)
+                        val errorInfo = error.readErrorBodyBounded()
                         throw if (errorInfo.isNullOrEmpty()
                                 .not()
                         ) (GsonUtils.fromJson(errorInfo, SdkException::class.java)
-                            ?: createSdkExceptionByApp(this@run)) else createSdkExceptionByApp(
-                            this@run
-                        )
+                            ?: this@run.createSdkExceptionByApp()) else this@run.createSdkExceptionByApp()
                     } ?: run {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 }
             } finally {
-                runCatching { raw().body.close() }
+                runCatching { raw().body?.close() }
                 runCatching { errorBody?.close() }
             }
         }
@@ -156,7 +154,7 @@ internal class AppAuthenticationHelper(
         val platformIdentifier = PlatformIdentifier.APP
         val url = getProductLoginUrl("ued/v1/validateCodeSwitch")
         apiAESConverterService.fetchAuthenticationMethod(
-            url = url, requestTag = RequestTag("APP")
+            url = url, tag = RequestTag("APP")
         )?.run {
             val errorBody = errorBody()
             try {
@@ -182,23 +180,21 @@ internal class AppAuthenticationHelper(
                             .map { timeRange -> timeRange.value }.joinToString(" - ")
                             .also { App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, it) }
                     } else {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 } else {
                     bodyError?.let { error ->
-                        val errorInfo = readErrorBodyBounded(error)
+                        val errorInfo = error.readErrorBodyBounded()
                         throw if (errorInfo.isNullOrEmpty()
                                 .not()
                         ) (GsonUtils.fromJson(errorInfo, SdkException::class.java)
-                            ?: createSdkExceptionByApp(this@run)) else createSdkExceptionByApp(
-                            this@run
-                        )
+                            ?: this@run.createSdkExceptionByApp()) else this@run.createSdkExceptionByApp()
                     } ?: run {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 }
             } finally {
-                runCatching { raw().body.close() }
+                runCatching { raw().body?.close() }
                 runCatching { errorBody?.close() }
             }
         }
@@ -235,23 +231,21 @@ internal class AppAuthenticationHelper(
                             .map { timeRange -> timeRange.value }.joinToString(" - ")
                             .also { App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, it) }
                     } else {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 } else {
                     bodyError?.let { error ->
-                        val errorInfo = readErrorBodyBounded(error)
+                        val errorInfo = error.readErrorBodyBounded()
                         throw if (errorInfo.isNullOrEmpty()
                                 .not()
                         ) (GsonUtils.fromJson(errorInfo, SdkException::class.java)
-                            ?: createSdkExceptionByApp(this@run)) else createSdkExceptionByApp(
-                            this@run
-                        )
+                            ?: this@run.createSdkExceptionByApp()) else this@run.createSdkExceptionByApp()
                     } ?: run {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 }
             } finally {
-                runCatching { raw().body.close() }
+                runCatching { raw().body?.close() }
                 runCatching { errorBody?.close() }
             }
         }
@@ -305,23 +299,21 @@ internal class AppAuthenticationHelper(
                             .map { timeRange -> timeRange.value }.joinToString(" - ")
                             .also { App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, it) }
                     } else {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 } else {
                     bodyError?.let { error ->
-                        val errorInfo = readErrorBodyBounded(error)
+                        val errorInfo = error.readErrorBodyBounded()
                         throw if (errorInfo.isNullOrEmpty()
                                 .not()
                         ) (GsonUtils.fromJson(errorInfo, SdkException::class.java)
-                            ?: createSdkExceptionByApp(this@run)) else createSdkExceptionByApp(
-                            this@run
-                        )
+                            ?: this@run.createSdkExceptionByApp()) else this@run.createSdkExceptionByApp()
                     } ?: run {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 }
             } finally {
-                runCatching { raw().body.close() }
+                runCatching { raw().body?.close() }
                 runCatching { errorBody?.close() }
             }
         }
@@ -331,7 +323,7 @@ internal class AppAuthenticationHelper(
         val platformIdentifier = PlatformIdentifier.APP
         val url = getLogoutUrlForProduct(productIdentifier)
         apiAESConverterService.logout(
-            url = url, requestTag = RequestTag("APP")
+            url = url, tag = RequestTag("APP")
         )?.run {
             val errorBody = errorBody()
             try {
@@ -358,23 +350,21 @@ internal class AppAuthenticationHelper(
                             .map { timeRange -> timeRange.value }.joinToString(" - ")
                             .also { App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, it) }
                     } else {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 } else {
                     bodyError?.let { error ->
-                        val errorInfo = readErrorBodyBounded(error)
+                        val errorInfo = error.readErrorBodyBounded()
                         throw if (errorInfo.isNullOrEmpty()
                                 .not()
                         ) (GsonUtils.fromJson(errorInfo, SdkException::class.java)
-                            ?: createSdkExceptionByApp(this@run)) else createSdkExceptionByApp(
-                            this@run
-                        )
+                            ?: this@run.createSdkExceptionByApp()) else this@run.createSdkExceptionByApp()
                     } ?: run {
-                        throw createSdkExceptionByApp(this@run)
+                        throw this@run.createSdkExceptionByApp()
                     }
                 }
             } finally {
-                runCatching { raw().body.close() }
+                runCatching { raw().body?.close() }
                 runCatching { errorBody?.close() }
             }
         }

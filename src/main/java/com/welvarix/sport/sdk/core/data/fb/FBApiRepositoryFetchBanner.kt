@@ -26,10 +26,10 @@ private suspend fun FBApiRepository.emitBanner(collector: kotlinx.coroutines.flo
             // finishes, so the three refs are final when read below.
             kotlinx.coroutines.coroutineScope {
                 fetchBannerPages(
-                    response0 = response0,
-                    response1 = response1,
-                    response2 = response2,
-                    baseRequest = baseRequest,
+                    page50Result = response0,
+                    page100Result = response1,
+                    page150Result = response2,
+                    request = baseRequest,
                     tokenType = tokenType
                 )
             }
@@ -70,19 +70,19 @@ private fun FBApiRepository.collectHotRecords(response: Response<FBHttpResult<Ev
                         val content = errorBodyAfter.readErrorBodyBounded()
                         if (!content.isNullOrEmpty()) {
                             GsonUtils.fromJson(content, SdkException::class.java)
-                                ?: createSdkExceptionByFB(response, tokenType)
+                                ?: response.createSdkExceptionByFB(tokenType)
                         } else {
-                            createSdkExceptionByFB(response, tokenType)
+                            response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
-                        createSdkExceptionByFB(response, tokenType)
+                        response.createSdkExceptionByFB(tokenType)
                     }
                         throw exception
                 }
 
                 // A successful HTTP status still fails unless the body is present with code 0.
                 if (body == null || body.code != 0) {
-                    throw createSdkExceptionByFB(response, tokenType)
+                    throw response.createSdkExceptionByFB(tokenType)
                 }
 
                 // Missing data falls back to an empty collection only for collection types

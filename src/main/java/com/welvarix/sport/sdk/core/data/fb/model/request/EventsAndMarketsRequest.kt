@@ -37,7 +37,7 @@ class EventsAndMarketsRequest : Serializable {
             var fileName = when {
                 // This branch returns from the whole function, so the suffix below is never
                 // appended for multi-sport requests.
-                !sportIds.isNullOrEmpty() -> return ""
+                !sportIds.isNullOrEmpty -> return ""
                 (type == 1 || type == 6) -> {
                     // Sports 1 and 3 share the "A" prefix, and every other sport uses "B". This
                     // split applies only to types 1 and 6.
@@ -253,9 +253,9 @@ class EventsAndMarketsRequest : Serializable {
             // Without a day, only the start of day 1 is sent and endTime stays null, leaving the
             // range open-ended. "Etc/GMT+4" uses the reversed POSIX sign, so it means UTC-4.
             val (beginTime, endTime) = if (whichDayOfWeek == null)
-                TimeZoneHelper.getSpecificDayPeriod(1, zoneId = ZoneId.of("Etc/GMT+4")).let { Pair(it.first, null) }
+                TimeZoneHelper.getSpecificDayPeriod(1, targetZoneId = ZoneId.of("Etc/GMT+4")).let { Pair(it.first, null) }
             else
-                TimeZoneHelper.getSpecificDayPeriod(whichDayOfWeek, zoneId = ZoneId.of("Etc/GMT+4")).let { Pair(it.first, it.second) }
+                TimeZoneHelper.getSpecificDayPeriod(whichDayOfWeek, targetZoneId = ZoneId.of("Etc/GMT+4")).let { Pair(it.first, it.second) }
             return Request(
                 sportId = sportId,
                 markets = markets,
@@ -293,9 +293,9 @@ class EventsAndMarketsRequest : Serializable {
             // This builds the same time window as createEarlyRequest. Unlike that method, no
             // markets are set here.
             val (beginTime, endTime) = if (whichDayOfWeek == null)
-                TimeZoneHelper.getSpecificDayPeriod(1, zoneId = ZoneId.of("Etc/GMT+4")).let { Pair(it.first, null) }
+                TimeZoneHelper.getSpecificDayPeriod(1, targetZoneId = ZoneId.of("Etc/GMT+4")).let { Pair(it.first, null) }
             else
-                TimeZoneHelper.getSpecificDayPeriod(whichDayOfWeek, zoneId = ZoneId.of("Etc/GMT+4")).let { Pair(it.first, it.second) }
+                TimeZoneHelper.getSpecificDayPeriod(whichDayOfWeek, targetZoneId = ZoneId.of("Etc/GMT+4")).let { Pair(it.first, it.second) }
             return Request(
                 sportId = sportId,
                 type = 4,
