@@ -58,6 +58,11 @@ public abstract class ViewBetAmountInputEdittextBinding extends ViewDataBinding 
 
   public abstract void setHost(@Nullable BetAmountInputEditText host);
 
+  @Nullable
+  public BetAmountInputEditText getHost() {
+    return mHost;
+  }
+
   @NonNull
   public static ViewBetAmountInputEdittextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

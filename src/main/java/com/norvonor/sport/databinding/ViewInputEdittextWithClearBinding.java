@@ -53,6 +53,11 @@ public abstract class ViewInputEdittextWithClearBinding extends ViewDataBinding 
 
   public abstract void setHost(@Nullable InputEditTextWithClear host);
 
+  @Nullable
+  public InputEditTextWithClear getHost() {
+    return mHost;
+  }
+
   @NonNull
   public static ViewInputEdittextWithClearBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup rootLayout, boolean attachToRoot) {

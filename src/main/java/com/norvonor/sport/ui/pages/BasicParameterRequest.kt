@@ -21,7 +21,7 @@ data class BasicParameterRequest(
     /**
      * Every request yields the same empty file name, whatever the params.
      */
-    override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String = ""
+    override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String = ""
 
     companion object {
         /**
@@ -31,14 +31,14 @@ data class BasicParameterRequest(
          */
         fun buildRealRequest(platformIdentifier: PlatformIdentifier, request: IEventsAndMarketsRequest, isLoadMore: Boolean, isPullToRefresh: Boolean, pageSize: Int, isPolling: Boolean, periodIds: List<Int>?, eventsAndMarketsUiModel: EventsAndMarketsUiModel?): IEventsAndMarketsRequest? {
             return try {
-                val sportDataStorage = DataManager.getInstances(platformIdentifier).sportStorage
+                val sportDataStorage = DataManager.getInstance(platformIdentifier).sportStorage
                 when (platformIdentifier) {
                     PlatformIdentifier.IM -> {
                         // A null model passes null for both not-started and live page ids.
-                        val nextPageCompetitionIds = eventsAndMarketsUiModel?.nextPageCompetitionIds
+                        val nextPageCompetitionIds = eventsAndMarketsUiModel?.getNextPageCompetitionIds()
                         (request as EventsAndMarketsRequest.Request).apply {
-                            this.sortType = sportDataStorage.getSortType(platformIdentifier).toInt()
-                            this.oddsType = sportDataStorage.getOddsType(platformIdentifier).toInt()
+                            this.SortType = sportDataStorage.getSortType(platformIdentifier).toInt()
+                            this.OddsType = sportDataStorage.getOddsType(platformIdentifier).toInt()
                         }.let {
                             // Deltas are only kept by the concrete repository
                             val repository = sportDataStorage as SportDataRepository
@@ -65,9 +65,9 @@ data class BasicParameterRequest(
                                     this.sort = sportDataStorage.getSortType(platformIdentifier).toInt()
                                     this.cps = pageSize
                                     // The HK flag is always the inverse of the stored EU setting.
-                                    this.hkOddsType = !sportDataStorage.isEUOddsType
-                                    this.loadMore = isLoadMore
-                                    this.pullToRefresh = isPullToRefresh
+                                    this.isHKOddsType = !sportDataStorage.isEUOddsType
+                                    this.isLoadMore = isLoadMore
+                                    this.isPullToRefresh = isPullToRefresh
                                     // Local data is skipped for polls and for requests whose type
                                     // is 6.
                                     this.fetchLocalData = !(isPolling || this.type == 6)
@@ -78,9 +78,9 @@ data class BasicParameterRequest(
                                 .apply {
                                     this.orderBy = sportDataStorage.getSortType(platformIdentifier).toInt()
                                     this.size = pageSize
-                                    this.hkOddsType = !sportDataStorage.isEUOddsType
-                                    this.loadMore = isLoadMore
-                                    this.pullToRefresh = isPullToRefresh
+                                    this.isHKOddsType = !sportDataStorage.isEUOddsType
+                                    this.isLoadMore = isLoadMore
+                                    this.isPullToRefresh = isPullToRefresh
                                     this.fetchLocalData = !isPolling
                                 }
                     }
@@ -91,9 +91,9 @@ data class BasicParameterRequest(
                                     // platforms convert it with toInt.
                                     this.orderBy = sportDataStorage.getSortType(platformIdentifier)
                                     this.take = pageSize
-                                    this.hkOddsType = !sportDataStorage.isEUOddsType
-                                    this.loadMore = isLoadMore
-                                    this.pullToRefresh = isPullToRefresh
+                                    this.isHKOddsType = !sportDataStorage.isEUOddsType
+                                    this.isLoadMore = isLoadMore
+                                    this.isPullToRefresh = isPullToRefresh
                                     this.fetchLocalData = !isPolling
                                 }
                     }

@@ -10,7 +10,7 @@ interface ISportDataStorage {
     /**
      * Defaults to the platform current at call time.
      */
-    fun getAutomaticallyAcceptOddsChanged(platformIdentifier: PlatformIdentifier = DataManager.getCurrentPlatformRef()) : Int
+    fun getAutomaticallyAcceptOddsChanged(platformIdentifier: PlatformIdentifier = DataManager.getCurrentPlatform()) : Int
     fun getOddsType(platformIdentifier: PlatformIdentifier) : String
     /**
      * Returned as a string; most callers convert it with toInt, so it must be numeric.

@@ -49,7 +49,7 @@ internal class SportDataRepository(
     override fun isBetTypeAlreadyAtTop(topkey: TopKey): Boolean {
         // IM and any other platform get an empty key. For them nothing is read or written, and the
         // call always returns false.
-        val topJsonKey = when (DataManager.getCurrentPlatformRef()) {
+        val topJsonKey = when (DataManager.getCurrentPlatform()) {
             OB -> "ob_top_key_list"
             BTI -> "bti_top_key_list"
             FB -> "fb_top_key_list"

@@ -78,7 +78,7 @@ fun CharSequence?.buildStyledAmount(): CharSequence {
     // back to the raw input.
     if (!decimalValue.contains(".")) {
         val dotText = ".00"
-        val dotSpan = dotText.buildStyledText(textSize = othersSpanScale)
+        val dotSpan = dotText.buildStyledText(relativeSizeSpan = othersSpanScale)
         
         val integerSpan = SpannableString(addThousandsSeparators(decimalValue)) // 添加千分位符号
         return integerSpan.appendText(dotSpan)
@@ -89,7 +89,7 @@ fun CharSequence?.buildStyledAmount(): CharSequence {
         val parts = decimalValue.split(".")
         val decimalText = parts[1]
         val decimalDotText = "." + decimalText
-        val dotSpan = decimalDotText.buildStyledText(textSize = othersSpanScale)
+        val dotSpan = decimalDotText.buildStyledText(relativeSizeSpan = othersSpanScale)
         val integerText = parts[0]
         val integerSpan = SpannableString(addThousandsSeparators(integerText)) // 添加千分位符号
         return integerSpan.appendText(dotSpan)

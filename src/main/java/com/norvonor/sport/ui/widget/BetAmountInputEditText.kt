@@ -69,7 +69,7 @@ class BetAmountInputEditText @JvmOverloads constructor(
                             binding.actionClearBetAmount.setVisible()
                             binding.actionClearBetAmount.animate()
                                 .alpha(0.4f)
-                                .translationX(-2.dpToPx.toFloat())
+                                .translationX(-2.dpToPx().toFloat())
                                 .alpha(1f)
                                 .start()
                         }
@@ -83,9 +83,9 @@ class BetAmountInputEditText @JvmOverloads constructor(
                             // VISIBLE until the end action hides it.
                             binding.actionClearBetAmount.animate()
                                 .alpha(0.7f)
-                                .translationX(9.dpToPx.toFloat())
+                                .translationX(9.dpToPx().toFloat())
                                 .alpha(0.5f)
-                                .translationX(4.dpToPx.toFloat())
+                                .translationX(4.dpToPx().toFloat())
                                 .alpha(0f)
                                 .withEndAction {
                                     binding.actionClearBetAmount.setGone()

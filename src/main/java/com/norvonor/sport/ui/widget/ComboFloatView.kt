@@ -51,7 +51,7 @@ class ComboFloatView @JvmOverloads constructor(
     }
     
     fun attachToTarget(target: View) {
-        target.flyToComboFloat()
+        flyToComboFloat(target)
     }
     
     /**
@@ -94,7 +94,7 @@ class ComboFloatView @JvmOverloads constructor(
         duration: Long = 400,
         startDelay: Long = 0
     ) {
-        val comboPoolCount = DataManager.getInstance().oddsStorage.getComboPoolCount()
+        val comboPoolCount = DataManager.getInstance().oddsStorage.comboPoolCount
         if (comboPoolCount <= 0) return
         if (visibility == VISIBLE) return
         // Alpha is reset so the fade always starts from fully transparent.
@@ -131,7 +131,7 @@ class ComboFloatView @JvmOverloads constructor(
         anim.duration = 550
         // The view hides only when the slide-out ends. It is still VISIBLE until then, so calling
         // again restarts the animation.
-        addAnimationEndListener(anim) { this.hideView() }
+        anim.addAnimationEndListener { this.hideView() }
         startAnimation(anim)
     }
     

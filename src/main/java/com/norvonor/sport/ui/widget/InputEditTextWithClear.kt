@@ -65,6 +65,8 @@ class InputEditTextWithClear @JvmOverloads constructor(
     val hint = ObservableField("")
     val loseFocusWhenFocusChanged = ObservableBoolean(true)
 
+    lateinit var binding: ViewInputEdittextWithClearBinding
+
     init {
         if (!isInEditMode) {
             // Skipped in the layout editor, where binding stays uninitialized and the setters
@@ -85,8 +87,8 @@ class InputEditTextWithClear @JvmOverloads constructor(
                         // between empty and non-empty, not on every keystroke.
                         if (binding.actionClear.isVisible) {
                             binding.actionClear.animate().alpha(0.7F)
-                                .translationX(dpToPx(9).toFloat()).alpha(0.5F)
-                                .translationX(dpToPx(4).toFloat()).alpha(0F).withEndAction {
+                                .translationX(9.dpToPx().toFloat()).alpha(0.5F)
+                                .translationX(4.dpToPx().toFloat()).alpha(0F).withEndAction {
                                     // Gone only after the fade ends, so the button stops taking
                                     // space once it is invisible.
                                     binding.actionClear.setGone()
@@ -98,7 +100,7 @@ class InputEditTextWithClear @JvmOverloads constructor(
                         if (!binding.actionClear.isVisible) {
                             binding.actionClear.setVisible()
                             binding.actionClear.animate().alpha(0.4F)
-                                .translationX((-dpToPx(2)).toFloat()).alpha(1F).start()
+                                .translationX((-2.dpToPx()).toFloat()).alpha(1F).start()
                         }
                     }
                 }
@@ -107,10 +109,8 @@ class InputEditTextWithClear @JvmOverloads constructor(
         }
     }
 
-    lateinit var binding: ViewInputEdittextWithClearBinding
-
     fun setBackground(@DrawableRes resId: Int) {
-        binding.inputContainer.setBackgroundResource(resId)
+        binding.rootLayout.setBackgroundResource(resId)
     }
 
     fun setInputType(inputType: Int) {

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.norvonor.runtime.EngineKt;
+import com.norvonor.runtime.EngineKtKt;
 
 /**
  * Draws a rounded mask into offscreen layers so that later content is clipped to it.
@@ -18,10 +18,10 @@ import com.norvonor.runtime.EngineKt;
 public class RoundViewDelegate {
 
     /**
-     * This default is computed from EngineKt.app at construction, and the owning view usually
+     * This default is computed from EngineKtKt.app at construction, and the owning view usually
      * replaces it.
      */
-    public float cornerRadius = dpToPx(EngineKt.app, 20);
+    public float cornerRadius = dpToPx(EngineKtKt.app, 20);
 
     public final View view;
 

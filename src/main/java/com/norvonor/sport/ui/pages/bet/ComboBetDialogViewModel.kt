@@ -187,7 +187,7 @@ class ComboBetDialogViewModel @Inject constructor(
     fun fetchUserBalance() {
         viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
             val fetchUserBalance = App.getServiceLocator()
-                .fetchUserBalance(platformIdentifier = DataManager.currentPlatform)
+                .fetchUserBalance(platformIdentifier = DataManager.getCurrentPlatform())
             fetchUserBalance.collect {
                 // Each balance emission is held back one second before it is shown.
                 delay(1000)

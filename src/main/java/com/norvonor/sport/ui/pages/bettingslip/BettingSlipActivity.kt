@@ -61,7 +61,7 @@ class BettingSlipActivity : Hilt_BettingSlipActivity() {
                         // An unrecognised identifier parses to NONE and falls back to the current
                         // platform, so the fragment never receives NONE.
                         val platform = DataManager.parsePlatform(platformIdentifierFrom)
-                            .takeIf { it != PlatformIdentifier.NONE } ?: DataManager.currentPlatform
+                            .takeIf { it != PlatformIdentifier.NONE } ?: DataManager.getCurrentPlatform()
                         val bundle = Bundle()
                         // The flag is passed as a string, matching the string form that
                         // readNavigationSettledPage accepts.
@@ -205,7 +205,7 @@ class BettingSlipActivity : Hilt_BettingSlipActivity() {
         binding.lifecycleOwner = this
         platformIdentifierFrom = this@BettingSlipActivity.intent?.extras?.getString(
             "platform_identifier"
-        ) ?: DataManager.currentPlatform.name
+        ) ?: DataManager.getCurrentPlatform().name
         navigationSettledPage = this@BettingSlipActivity.readNavigationSettledPage()
         // Settled-page navigation opens the first tab; otherwise the second tab (default 1) is
         // selected when there are several.
@@ -219,7 +219,7 @@ class BettingSlipActivity : Hilt_BettingSlipActivity() {
             getStringArray(R.array.tabs_betting_slip_title)
         } else {
             val platform = DataManager.parsePlatform(platformIdentifierFrom)
-                .takeIf { it != PlatformIdentifier.NONE } ?: DataManager.currentPlatform
+                .takeIf { it != PlatformIdentifier.NONE } ?: DataManager.getCurrentPlatform()
             arrayOf(getString(R.string.text_betting_slip_title, platform.getPlatformTitle()))
         }
         // tabsArr and platformIdentifierFrom are lateinit and read by the adapter, so both must be

@@ -107,7 +107,7 @@ class BettingSlipFragment : Hilt_BettingSlipFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val identifierName = arguments?.getString("platform_identifier")
-            ?: DataManager.currentPlatformRef.name
+            ?: DataManager.getCurrentPlatform().name
         viewModel.platformIdentifierName.set(identifierName)
 
         // Any other name is mapped through DataManager.matchesSport. The cast throws if the
@@ -116,7 +116,7 @@ class BettingSlipFragment : Hilt_BettingSlipFragment() {
             "FB" -> UiHelperFactory.create(PlatformIdentifier.FB, this) as BettingSlipUiHelper
             "OB" -> UiHelperFactory.create(PlatformIdentifier.OB, this) as BettingSlipUiHelper
             "BTI" -> UiHelperFactory.create(PlatformIdentifier.BTI, this) as BettingSlipUiHelper
-            else -> UiHelperFactory.create(DataManager.matchesSport(identifierName), this) as BettingSlipUiHelper
+            else -> UiHelperFactory.create(DataManager.parsePlatform(identifierName), this) as BettingSlipUiHelper
         }
 
         // 页面准备

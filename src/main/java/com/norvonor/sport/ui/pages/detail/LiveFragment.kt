@@ -495,7 +495,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
      * other two markers ignore case.
      */
     private fun isGeoRestricted(message: String?): Boolean =
-        DataManager.currentPlatform == PlatformIdentifier.OB &&
+        DataManager.getCurrentPlatform() == PlatformIdentifier.OB &&
                 (message.orEmpty().contains("403") || message.orEmpty()
                     .contains("http_403", true) ||
                         message.orEmpty().contains("Access Denied", true))
@@ -901,7 +901,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
                     it.clone(binding.rlVideoPlayerContainer)
                 }
 
-                if (DataManager.currentPlatform == PlatformIdentifier.OB) {
+                if (DataManager.getCurrentPlatform() == PlatformIdentifier.OB) {
                     // "h, 16:10" makes the height follow the width; OB gets a taller 16:10
                     // portrait box, other platforms 16:9, and landscape uses 16:8.
                     constraintSet.setDimensionRatio(R.id.video_player_view, "h, 16:10")
@@ -983,7 +983,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
         (activity as? MatchDetailActivity)?.let { act ->
             Umeng.recordPageDuration(
                 "residence_time_of_page",
-                "观看${DataManager.currentPlatform.description}赛事视频-$sportName}]",
+                "观看${DataManager.getCurrentPlatform().description}赛事视频-$sportName}]",
                 ((timestampMillis() - act.enterTimeMillis) / 1000).toInt()
             )
         }

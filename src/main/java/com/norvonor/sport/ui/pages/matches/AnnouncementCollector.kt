@@ -16,7 +16,7 @@ internal class AnnouncementCollector(
      */
     override suspend fun emit(value: AnnouncementUiModel) {
         viewModel.emitUiState(
-            event = Event(
+            showSuccess = Event(
                 Success(
                     announcement = value
                 )

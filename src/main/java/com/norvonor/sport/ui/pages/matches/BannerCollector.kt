@@ -15,8 +15,8 @@ internal class BannerCollector(
      */
     override suspend fun emit(value: List<EventUiModel>) {
         viewModel.emitUiState(
-            event = Event(
-                Success(banners = value)
+            showSuccess = Event(
+                Success(banner = value)
             )
         )
     }

@@ -16,9 +16,9 @@ internal class EventsAndMarketsCollector(
         // this value when the event arrives.
         viewModel.currentEventsAndMarketsUiModel = value
         viewModel.emitUiState(
-            event = Event(
+            showSuccess = Event(
                 Success(
-                    eventsAndMarket = Pair(isRefresh, value)
+                    eventsAndMarkets = Pair(isRefresh, value)
                 )
             )
         )

@@ -17,7 +17,7 @@ internal suspend fun loadHotLeagues(
     var hasSuccess = false
     val cachedHotLeagues = if (hotLeaguesDataCache.isNotEmpty()) {
         viewModel.filterHotLeaguesByPlatform(
-            viewModel.parseHotLeaguesFromCache(hotLeaguesDataCache)
+            with(viewModel) { hotLeaguesDataCache.parseHotLeaguesFromCache() }
         )
     } else {
         emptyList()

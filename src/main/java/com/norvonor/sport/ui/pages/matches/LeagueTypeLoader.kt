@@ -23,9 +23,9 @@ internal suspend fun loadLeagueTypes(
         .collect(object : FlowCollector<List<LeagueUiModel>> {
             override suspend fun emit(value: List<LeagueUiModel>) {
                 viewModel.emitUiState(
-                    event = Event(
+            showSuccess = Event(
                         Success(
-                            leagueUis = value
+                            leagueCategory = value
                         )
                     )
                 )

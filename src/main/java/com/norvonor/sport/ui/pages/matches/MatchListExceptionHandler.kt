@@ -21,7 +21,7 @@ class MatchListExceptionHandler(
         if (!exception.message.isNullOrEmpty() && exception is SdkException) {
             // The message is already known to be non-empty here. The elvis fallback only satisfies
             // the nullable type.
-            viewModel._exception.k(
+            viewModel._exception.postValue(
                 Error(
                     exception.message ?: "",
                     exception.code.toString(),

@@ -133,7 +133,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
 
     private var switchListener: FragmentSwitchListener? = null
 
-    private val pollingHandler: PollingHandler by lazy { PollingHandler.getInstance() }
+    internal val pollingHandler: PollingHandler by lazy { PollingHandler.getInstance() }
 
     private var lastClickTime = 0L
 
@@ -146,7 +146,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
      * The factory must return a MatchListUiHelper for this platform, or the cast throws.
      */
     val uiHelper: MatchListUiHelper by lazy {
-        UiHelperFactory.create(ensureDataManager().platformIdentifier, this) as MatchListUiHelper
+        UiHelperFactory.create(ensureDataManager().platform, this) as MatchListUiHelper
     }
 
     lateinit var adapter: BindingAdapter
@@ -437,7 +437,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             onClick(R.id.container, R.id.action_favourite) { viewId ->
                 when (viewId) {
                     R.id.container -> {
-                        if (!App.get().isLoggedIn) {
+                        if (!App.get().isLoggedIn()) {
                             (parentFragment as MatchListsFragment).jumpLoginBackListener?.onJumpLogin()
                             return@onClick
                         }
@@ -446,7 +446,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                     }
 
                     R.id.action_favourite -> {
-                        if (!App.get().isLoggedIn) {
+                        if (!App.get().isLoggedIn()) {
                             (parentFragment as MatchListsFragment).jumpLoginBackListener?.onJumpLogin()
                             return@onClick
                         }
@@ -459,7 +459,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                         binding.tabsMarketType.updateFavourite(model.isFavourite)
                         // On non-OB platforms the menu is fetched again so the favourite tab count
                         // follows the change.
-                        if (dataManager.platformIdentifier != PlatformIdentifier.OB) {
+                        if (dataManager.platform != PlatformIdentifier.OB) {
                             // Refresh the market type menu so the favourite tab reflects the change
                             scopeLife {
                                 fetchMenu(viewModel.marketTypeRequest, true)
@@ -606,7 +606,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             } catch (e: Exception) {
             }
         }
-        if (!App.get().isLoggedIn) {
+        if (!App.get().isLoggedIn()) {
             (parentFragment as MatchListsFragment).jumpLoginBackListener?.onJumpLogin()
             return
         }
@@ -632,7 +632,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                 // accepted by the time limit but opens nothing.
                 if (dialog == null || !dialog.isVisible) {
                     betDialog = SingleBetDialogFragment.newInstance(
-                        manager.platformIdentifier,
+                        manager.platform,
                         isSelected,
                         true,
                         request
@@ -819,7 +819,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             Umeng.onEvent("click_event", "click_betting_slip")
             QYApp.get().router()
                 .build("/matches_page/bettingSlip")
-                .withString("platform_identifier", dataManager.platformIdentifier.name)
+                .withString("platform_identifier", dataManager.platform.name)
                 .navigate()
         }
 
@@ -869,7 +869,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                 markNeedScrollToTop()
                 if (page == 0) {
                     // Page 0 clears the league filter, except on BTI, which keeps its filter list.
-                    if (dataManager.platformIdentifier != PlatformIdentifier.BTI) {
+                    if (dataManager.platform != PlatformIdentifier.BTI) {
                         uiHelper.setFilterLeagueIds(mutableListOf())
                     }
                     fetchEvents(false, false, false, true)
@@ -906,7 +906,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             if (sportId != null) {
                 index = sportId
             }
-            val marketType = when (dataManager.platformIdentifier) {
+            val marketType = when (dataManager.platform) {
                 PlatformIdentifier.OB -> {
                     // On OB the sport tab's menuId is used as the market type. A missing or empty
                     // menuId falls back to the tab's own value.
@@ -1514,7 +1514,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
 
     fun getAllowedSportIds(): Set<Int> {
         // Keyed by the platform's ordinal
-        return when (dataManager.platformIdentifier.ordinal) {
+        return when (dataManager.platform.ordinal) {
             1 -> setOf(1, 2)
             2 -> setOf(1, 3)
             else -> emptySet()
@@ -1612,7 +1612,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
     }
 
     fun showChampionBetDialog(betItem: BetItem?) {
-        if (!App.get().isLoggedIn) {
+        if (!App.get().isLoggedIn()) {
             (parentFragment as MatchListsFragment).jumpLoginBackListener?.onJumpLogin()
             return
         }
@@ -1631,7 +1631,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
         if (dialog != null && dialog.isVisible) {
             return
         }
-        betDialog = SingleBetDialogFragment.newInstance(dataManager.platformIdentifier, false, false, request)
+        betDialog = SingleBetDialogFragment.newInstance(dataManager.platform, false, false, request)
         betDialog?.setOnDismissCallback {
             // Dismissing a champion bet dialog triggers a fresh events fetch so the odds are
             // current.
@@ -1835,7 +1835,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
     }
 
     fun resolvePlatformIdentifier(): PlatformIdentifier {
-        val currentPlatform = DataManager.currentPlatform()
+        val currentPlatform = DataManager.getCurrentPlatform()
         // Lookup order: the current platform, then the saved code, then the first entry of the
         // platform list JSON, then "OB". A code that maps to NONE falls back to OB. Every path but
         // the first records the result as the current platform.

@@ -22,12 +22,12 @@ class MatchListMarketTypeCollector(
     internal suspend fun applyMarketTypeCategory(value: SportCategoryUiModel?) {
         // This always emits, even for a null value, which yields a Success with a null marketType.
         viewModel.emitUiState(
-            uiState = Event(
+            showSuccess = Event(
                 Success(
                     marketType = value?.apply {
                         // This changes the received instance itself. Here requestAllMarket is
                         // true, the opposite of the menu collector, which sets it false.
-                        this.polling = this@MatchListMarketTypeCollector.polling
+                        this.isPolling = this@MatchListMarketTypeCollector.polling
                         requestAllMarket = true
                         filterDateChanged = this@MatchListMarketTypeCollector.filterDateChanged
                     }

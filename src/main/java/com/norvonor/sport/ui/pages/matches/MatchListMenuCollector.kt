@@ -26,12 +26,12 @@ class MatchListMenuCollector(
             // apply changes the received instance itself, so the stored and emitted objects are
             // the same one and both carry these flags.
             viewModel.latestSportCategoryUiModel = it.apply {
-                this.polling = this@MatchListMenuCollector.polling
+                this.isPolling = this@MatchListMenuCollector.polling
                 requestAllMarket = false
                 filterDateChanged = this@MatchListMenuCollector.filterDateChanged
             }
             viewModel.emitUiState(
-                uiState = Event(Success(sportCategory = it))
+            showSuccess = Event(Success(sportCategory = it))
             )
         }
     }

@@ -18,39 +18,41 @@ import java.io.Serializable
 interface MatchListUiHelper : UiHelper.BaseUiHelper {
 
     // State queries
-    fun getCurrentSportId(): Int
-    fun isLoading(): Boolean
-    fun isLive(): Boolean
+    /**
+     * The key of the page's collapsed-league sets: the page number of the current request.
+     */
+    fun currentCollapseKey(): Int
+    fun isComboBetMode(): Boolean
+    fun isLiveOnly(): Boolean
+    fun isChampion(): Boolean
     /**
      * The date filter is a plain string, checked separately for each sport id.
      */
-    fun hasMatchesForDate(sportId: Int, dateFilter: String): Boolean
-    /**
-     * Either current value may be null, so implementations must handle a missing name or type.
-     */
-    fun isMarketTypeChanged(
+    fun selectDateFilter(sportId: Int, dateFilter: String?): Boolean
+    fun selectMarketType(
         sportId: Int,
-        currentMarketTypeName: String?,
-        currentMarketType: String?,
+        currentMarketTypeName: String,
+        currentMarketType: String,
     ): Boolean
 
-    fun isLeagueSelected(sportId: Int, leagueId: String): Boolean
+    fun selectLeagueType(sportId: Int, leagueId: String): Boolean
 
     // Actions
-    fun refreshMatches()
-    fun setLeagueFilter(leagueIds: List<String>)
-    fun onPositionSelected(currentSelectPosition: Int)
-    fun onEventClick(uiModel: EventUiModel)
+    fun refreshMatches() {}
+    fun onMarketTypeChanged() {}
+    fun setFilterLeagueIds(leagueIds: List<String>)
+    fun selectDate(currentSelectPosition: Int)
+    fun toggleFavourite(uiModel: EventUiModel)
     fun onSportCategorySelected(uiModel: SportCategoryUiModel)
 
     // Navigation
     fun createEventArgs(model: EventUiModel): Serializable?
-    fun createSettingsIntent(activity: Activity): Intent?
-    fun createNavigationIntent(activity: Activity): Intent?
+    fun filterIntent(activity: Activity): Intent
+    fun leagueEventsIntent(activity: Activity): Intent
     fun createBetInfoRequest(betInfo: BetItem, isHKOddsType: Boolean): IBetInfoRequest?
     fun createUserReferenceRequest(toggle: Boolean = false): IUserPreferenceRequest?
     fun showLeagues(league: List<LeagueUiModel>)
-    fun showEventMarkets(uiModel: EventsAndMarketsUiModel)
+    fun submitEventsAndMarkets(uiModel: EventsAndMarketsUiModel)
 
     // Lifecycle hooks
     fun onResume() {}
@@ -64,8 +66,8 @@ interface MatchListUiHelper : UiHelper.BaseUiHelper {
     fun onIdsChanged(ids: String) {}
 
     /**
-     * The paging methods have no default body, so every implementation must supply them.
+     * Steps the request's page for a load-more (true) or a refresh (false); true when a refresh
+     * stepped back from a later page.
      */
-    fun hasMoreData():Boolean
-    fun handleLoadMore(isLoadMore: Boolean):Boolean
+    fun preparePaging(isLoadMore: Boolean): Boolean
 }

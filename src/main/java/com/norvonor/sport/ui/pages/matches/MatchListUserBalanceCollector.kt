@@ -22,7 +22,7 @@ class MatchListUserBalanceCollector(
         // The collector is suspended here, so the next balance waits until this one is emitted.
         delay(1000)
         viewModel.emitUiState(
-            uiState = Event(Success(userBalance = amount))
+            showSuccess = Event(Success(userBalance = amount))
         )
     }
 }

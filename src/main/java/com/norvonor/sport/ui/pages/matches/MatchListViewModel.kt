@@ -173,7 +173,7 @@ class MatchListViewModel @Inject constructor(
         var collapsedLiveSet = collapsedLiveSet[item.currentPageNumber]
         var collapsedNotStartedSet = collapsedNotStartedSet[item.currentPageNumber]
         if (item.itemExpand) {
-            if (item.isLiveGroup()) {
+            if (item.isLiveGroup) {
                 if (collapsedLiveSet.isNullOrEmpty()) {
                     collapsedLiveSet = HashSet()
                 }
@@ -190,7 +190,7 @@ class MatchListViewModel @Inject constructor(
             }
         } else {
             // 2> 此处不区分调用的联赛，都是单个联赛
-            if (item.isLiveGroup()) {
+            if (item.isLiveGroup) {
                 collapsedLiveSet?.remove(key)
             } else {
                 collapsedNotStartedSet?.remove(key)
@@ -201,12 +201,12 @@ class MatchListViewModel @Inject constructor(
         val empty = checkIfAllExpanded(
             item.currentPageNumber,
             filterIsInstanceLeagues,
-            item.isLiveGroup(),
+            item.isLiveGroup,
         )
         // When only1ExpandGroupItem is true, the same angle goes to both arrows, so a single title
         // arrow follows whichever group changed.
         if (empty) {
-            if (item.isLiveGroup()) {
+            if (item.isLiveGroup) {
                 allLiveItemCollapsed.set(0f)
                 if (only1ExpandGroupItem) {
                     allNotStartedItemCollapsed.set(0f)
@@ -220,7 +220,7 @@ class MatchListViewModel @Inject constructor(
                 }
             }
         } else {
-            if (item.isLiveGroup()) {
+            if (item.isLiveGroup) {
                 allLiveItemCollapsed.set(180f)
                 if (only1ExpandGroupItem) {
                     allNotStartedItemCollapsed.set(180f)
@@ -430,7 +430,7 @@ class MatchListViewModel @Inject constructor(
 
     internal var latestSportCategoryUiModel: SportCategoryUiModel? = null
 
-    private val _exception: MutableLiveData<Any> = MutableLiveData()
+    internal val _exception: MutableLiveData<Any> = MutableLiveData()
     val exception: LiveData<Any>
         get() = _exception
 
@@ -449,14 +449,14 @@ class MatchListViewModel @Inject constructor(
     val liveMainMarketsPageIndex: ObservableInt = ObservableInt(0)
 
     fun getMainMarketsPageIndexForCurrentMarketType(): Int {
-        val marketTypeName = DataManager.getInstance().getMarketTypeName().orEmpty()
+        val marketTypeName = DataManager.getInstance().marketTypeName.orEmpty()
         return mainMarketsPageIndexByMarketTypeName[marketTypeName] ?: 0
     }
 
     fun setMainMarketsPageIndexForCurrentMarketType(page: Int) {
         // A null market type name falls back to "" via orEmpty(), and an unseen market type starts
         // at page 0.
-        val marketTypeName = DataManager.getInstance().getMarketTypeName().orEmpty()
+        val marketTypeName = DataManager.getInstance().marketTypeName.orEmpty()
         mainMarketsPageIndexByMarketTypeName[marketTypeName] = page
         // The stored index and the observable are updated together.
         // syncMainMarketsPageIndexObservableWithCurrentMarketType re-reads the stored index after
@@ -499,7 +499,7 @@ class MatchListViewModel @Inject constructor(
      * persisted and getBeginnerMode reports false.
      */
     private fun beginnerModeCacheKey(): String? {
-        val userName = if (App.get().isLoggedIn) {
+        val userName = if (App.get().isLoggedIn()) {
             KeyValueUtils.getKeyValue().getString("user_loginname", null)?.takeIf { it.isNotBlank() }
         } else {
             null
@@ -562,7 +562,7 @@ class MatchListViewModel @Inject constructor(
     // 标记自动滚动
     internal var isScrolling = false
 
-    private val appExtraApiRepository = AppExtraApiRepository()
+    internal val appExtraApiRepository = AppExtraApiRepository()
 
     public override fun onCleared() {
         super.onCleared()
@@ -591,7 +591,7 @@ class MatchListViewModel @Inject constructor(
      */
     private val coroutineContext: CoroutineContext = Dispatchers.IO + coroutineExceptionHandler + SupervisorJob()
 
-    private suspend fun emitUiState(
+    internal suspend fun emitUiState(
         showProgress: Boolean = false,
         showError: Event<SdkException>? = null,
         showSuccess: Event<Success>? = null
@@ -600,7 +600,7 @@ class MatchListViewModel @Inject constructor(
         _uiForDisplay.emit(event)
     }
 
-    private fun filterHotLeaguesByPlatform(leagues: List<HotLeagueResponse>): List<HotLeagueResponse> {
+    internal fun filterHotLeaguesByPlatform(leagues: List<HotLeagueResponse>): List<HotLeagueResponse> {
         // Compares the platform enum name with product, both lower-cased, so case differences in
         // the response do not drop leagues.
         val product = currentPlatformIdentifier().name.lowercase()
@@ -643,7 +643,7 @@ class MatchListViewModel @Inject constructor(
         }
         checkIfJobCancelled(JOB_LEAGUE_API)
         leagueCategoryJob = viewModelScope.launch(coroutineContext) {
-            platform.loadLeagueType(request, this@MatchListViewModel)
+            loadLeagueTypes(this@MatchListViewModel, platform, request)
         }
     }
 
@@ -654,7 +654,7 @@ class MatchListViewModel @Inject constructor(
         }
         hotLeagueCategoryCountJob?.cancel()
         hotLeagueCategoryCountJob = viewModelScope.launch(coroutineContext) {
-            DataManager.hotLeagueTypeForSportTabCount(platform, request, this@MatchListViewModel)
+            loadSportTabCount(this@MatchListViewModel, platform, request)
         }
     }
 
@@ -697,7 +697,7 @@ class MatchListViewModel @Inject constructor(
         if (!polling) {
             checkIfJobCancelled(POLLING_EVENTS_AND_MARKETS_API)
         }
-        val builtRequest = BasicParameterRequest.buildRequest(
+        val builtRequest = BasicParameterRequest.buildRealRequest(
             currentPlatformIdentifier(),
             request,
             isLoadMore,
@@ -722,7 +722,7 @@ class MatchListViewModel @Inject constructor(
         if (polling) {
             checkIfJobCancelled(POLLING_BANNER_API)
         }
-        val request = BasicParameterRequest.buildRequest(
+        val request = BasicParameterRequest.buildRealRequest(
             currentPlatformIdentifier(),
             bannerRequest,
             false,
@@ -740,10 +740,9 @@ class MatchListViewModel @Inject constructor(
                     platformIdentifier = currentPlatformIdentifier(),
                     eventsAndMarketsRequest = request
                 ).map { eventsAndMarketsUiModel ->
-                    Pair(
-                        eventsAndMarketsUiModel.mBanners ?: emptyList(),
-                        eventsAndMarketsUiModel.mediaBannerModel
-                    )
+                    eventsAndMarketsUiModel.items.orEmpty()
+                        .flatMap { it.itemSublist.orEmpty().filterIsInstance<LeagueUiModel>() }
+                        .flatMap { it.events() }
                 }.collect(
                     BannerCollector(this@MatchListViewModel)
                 )
@@ -783,14 +782,14 @@ class MatchListViewModel @Inject constructor(
         // Uses only the exception handler and the computation dispatcher, with no Job, so this
         // coroutine stays a child of viewModelScope.
         viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.computation) {
-            localString.loadHotLeagues(this@MatchListViewModel)
+            loadHotLeagues(this@MatchListViewModel, localString)
         }
     }
 
     /**
      * Malformed JSON or a null result yields an empty list instead of an exception.
      */
-    private fun String.parseHotLeaguesFromCache(): List<HotLeagueResponse> = try {
+    internal fun String.parseHotLeaguesFromCache(): List<HotLeagueResponse> = try {
         GsonUtils.fromJson(
             this,
             GsonUtils.getListType(HotLeagueResponse::class.java)
@@ -799,11 +798,11 @@ class MatchListViewModel @Inject constructor(
         mutableListOf()
     }
 
-    private suspend fun emitHotLeagues(leagues: List<HotLeagueResponse>) {
+    internal suspend fun emitHotLeagues(leagues: List<HotLeagueResponse>) {
         emitUiState(showSuccess = Event(Success(hotLeagues = leagues, hotLeaguesForHotTab = filterHotLeaguesForHotTab(leagues))))
     }
 
-    private fun updateHotLeaguesCache(leagues: List<HotLeagueResponse>) {
+    internal fun updateHotLeaguesCache(leagues: List<HotLeagueResponse>) {
         MMKV.defaultMMKV().putString("hot_leagues_data", GsonUtils.toJson(leagues))
     }
 
@@ -837,8 +836,8 @@ class MatchListViewModel @Inject constructor(
                     viewModelScope.launch(coroutineContext) {
                         App.serviceLocator.updateUserPreference(
                             platformIdentifier = currentPlatformIdentifier(),
-                            isLocalCache = true,
-                            userPreferenceRequest = NecessaryConfigurationApis.AutoAcceptOddsChangedApi.getUserPreferenceRequest()!!
+                            type = 1,
+                            userPreferenceRequest = NecessaryConfigurationApis.AutoAcceptOddsChangedApi.userPreferenceRequest!!
                         ).collect(MatchListAutoAcceptCollector(this@MatchListViewModel))
                     }
                 }
@@ -849,7 +848,7 @@ class MatchListViewModel @Inject constructor(
     fun fetchUserBalance() {
         viewModelScope.launch(coroutineContext) {
             App.serviceLocator.fetchUserBalance(currentPlatformIdentifier())
-                .collect(UserBalanceCollector(this@MatchListViewModel))
+                .collect(MatchListUserBalanceCollector(this@MatchListViewModel))
         }
     }
 
@@ -927,7 +926,7 @@ class MatchListViewModel @Inject constructor(
 
     /**
      * Resolution order: the explicit platformIdentifier, then platformName parsed by DataManager
-     * if it has been set, then DataManager.currentPlatform. The isInitialized check avoids reading
+     * if it has been set, then DataManager.getCurrentPlatform(). The isInitialized check avoids reading
      * an unset lateinit.
      */
     private fun currentPlatformIdentifier(): PlatformIdentifier {
@@ -940,7 +939,7 @@ class MatchListViewModel @Inject constructor(
                 return parsedPlatformIdentifier
             }
         }
-        return DataManager.currentPlatform
+        return DataManager.getCurrentPlatform()
     }
 
     /**

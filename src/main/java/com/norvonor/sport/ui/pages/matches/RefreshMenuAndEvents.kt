@@ -5,10 +5,10 @@ import kotlinx.coroutines.delay
 suspend fun MatchListFragment.refreshMenuAndEvents() {
     // Pauses 100 ms before issuing both requests.
     delay(100)
-    fetchMarketMenu(
-        marketTypeRequest = viewModel.marketTypeRequest
+    fetchMenu(
+        requestAll = viewModel.marketTypeRequest
     )
 
-    // Reloads events with the cache cleared, after the menu request.
-    fetchEvents(cleanCache = true, false)
+    // Reloads events after the menu request.
+    fetchEvents(false, false)
 }

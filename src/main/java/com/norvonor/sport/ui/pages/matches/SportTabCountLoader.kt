@@ -23,9 +23,9 @@ internal suspend fun loadSportTabCount(
         .collect(object : FlowCollector<List<LeagueUiModel>> {
             override suspend fun emit(value: List<LeagueUiModel>) {
                 viewModel.emitUiState(
-                    event = Event(
+            showSuccess = Event(
                         Success(
-                            sportTabCounts = value
+                            hotLeagueCategoryForSportTabCount = value
                         )
                     )
                 )

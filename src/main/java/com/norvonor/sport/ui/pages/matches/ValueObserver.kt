@@ -17,16 +17,15 @@ class ValueObserver(private val function: Function1<Any?, Unit>) : Observer<Any?
         // This matches any Observer FunctionAdapter, not only ValueObserver. A fresh wrapper of
         // the same function can then remove the original.
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         // Kept consistent with equals.
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

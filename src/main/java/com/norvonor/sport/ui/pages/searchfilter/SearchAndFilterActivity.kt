@@ -163,8 +163,8 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
         // An unrecognised request type leaves the current platform as it was.
         if (platform != PlatformIdentifier.NONE) {
             // 如果当前平台与新平台不同，则切换
-            if (DataManager.currentPlatform != platform) {
-                DataManager.currentPlatform = platform
+            if (DataManager.getCurrentPlatform() != platform) {
+                DataManager.getCurrentPlatform() = platform
             }
         }
     }
@@ -192,7 +192,7 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
         // -1 when the caller passes no market type.
         marketType = intent.getIntExtra("argus_market_type", -1)
 
-        // Must run before createTabLabels, which reads DataManager.currentPlatform to decide
+        // Must run before createTabLabels, which reads DataManager.getCurrentPlatform() to decide
         // whether the search tab exists.
         selectPlatform(eventsAndMarketRequest)
 
@@ -216,6 +216,6 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
      * mapping.
      */
     fun createTabLabels(): Array<String> =
-        if (DataManager.currentPlatform == PlatformIdentifier.BTI) arrayOf("联赛筛选")
+        if (DataManager.getCurrentPlatform() == PlatformIdentifier.BTI) arrayOf("联赛筛选")
         else arrayOf("搜索", "联赛筛选")
 }

@@ -17,7 +17,7 @@ interface SearchAndFilterUiHelper : UiHelper.BaseUiHelper {
      */
     fun groupLeaguesByLetter(leagues: List<LeagueUiModel>): Map<String, List<LeagueUiModel>> {
         // By default this delegates to groupLeaguesByInitial, and implementers may override it.
-        return leagues.groupLeaguesByInitial()
+        return groupLeaguesByInitial(leagues)
     }
 
     /**

@@ -143,7 +143,7 @@ class SearchAndFilterViewModel @Inject constructor(
         filterLeaguesJob =
             viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
                 App.serviceLocator.fetchLeagueList(
-                    DataManager.getPlatform(),
+                    DataManager.getCurrentPlatform(),
                     requestByFilter
                 ).collect {
                     emitFilterLeagues(it)
@@ -176,7 +176,7 @@ class SearchAndFilterViewModel @Inject constructor(
         Umeng.recordEvent("search_key", searchKey)
         searchJob = viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
             App.serviceLocator.fetchLeagueList(
-                DataManager.getPlatform(),
+                DataManager.getCurrentPlatform(),
                 request
             ).collect {
                 emitSearchResults(searchKeyChanged = searchKeyChanged, searchKey = searchKey, it)
@@ -194,7 +194,7 @@ class SearchAndFilterViewModel @Inject constructor(
         Umeng.recordEvent("search_key", searchKey)
         searchJob =
             viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
-                App.serviceLocator.fetchEventsBySearch(DataManager.getPlatform(), request).collect {
+                App.serviceLocator.fetchEventsBySearch(DataManager.getCurrentPlatform(), request).collect {
                     emitSearchResultsForOb(
                         searchKeyChanged = searchKeyChanged,
                         searchKey = searchKey,
@@ -210,7 +210,7 @@ class SearchAndFilterViewModel @Inject constructor(
         sportTabsJob =
             viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
                 App.serviceLocator.fetchLeagueList(
-                    DataManager.getPlatform(),
+                    DataManager.getCurrentPlatform(),
                     LeaguesRequest.createSportRequest(true)
                 ).collect {
                     emitSportTabs(it)
@@ -229,7 +229,7 @@ class SearchAndFilterViewModel @Inject constructor(
             // Hot leagues are kept only when their product matches the platform name, ignoring
             // case, and they have at least one match. A null response or null data emits nothing.
             filter { hotLeague ->
-                hotLeague.product.lowercase() == DataManager.getPlatform().name.lowercase() && hotLeague.matchs_count > 0
+                hotLeague.product.lowercase() == DataManager.getCurrentPlatform().name.lowercase() && hotLeague.matchs_count > 0
             }.let {
                 emitUiState(showSuccess = Event(Success(hotLeagues = it)))
             }

@@ -78,7 +78,7 @@ class SettingsViewModel @Inject constructor(private val dispatcherProvider: Coro
             context = dispatcherProvider.io
         ) {
             App.serviceLocator.updateUserPreference(
-                DataManager.getPlatform(),
+                DataManager.getCurrentPlatform(),
                 1,
                 request
             ).catch {
@@ -114,7 +114,7 @@ class SettingsViewModel @Inject constructor(private val dispatcherProvider: Coro
             context = dispatcherProvider.io
         ) {
             App.serviceLocator.updateUserPreference(
-                DataManager.getPlatform(),
+                DataManager.getCurrentPlatform(),
                 1,
                 request
             ).catch {

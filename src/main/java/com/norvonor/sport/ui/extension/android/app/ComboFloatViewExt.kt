@@ -34,7 +34,7 @@ fun wobbleView(targetView: View?) {
 }
 
 fun flyToComboFloat(targetView: View) {
-    val add = ComboFloatView.targetLocation()
+    val add = ComboFloatView.getEndXy()
     // The copy is added to the window root so it can fly outside targetView's parent. It is
     // removed when the animation ends.
     val parent = targetView.rootView as ViewGroup

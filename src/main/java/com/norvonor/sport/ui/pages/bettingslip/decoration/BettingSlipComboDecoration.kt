@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norvonor.runtime.Engine
-import com.norvonor.runtime.getApp
+import com.norvonor.runtime.app
 import com.norvonor.runtime.utils.dpToPx
 import com.norvonor.sport.R
 import com.drake.brv.BindingAdapter
@@ -62,7 +62,7 @@ class BettingSlipComboDecoration : RecyclerView.ItemDecoration() {
     }
 
     fun Paint.applyLineStyle() {
-        color = getApp().getColor(R.color.color_4fafaa)
+        color = app.getColor(R.color.color_4fafaa)
         strokeWidth = 2.7f
     }
 

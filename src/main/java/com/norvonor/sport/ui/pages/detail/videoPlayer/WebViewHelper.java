@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.norvonor.runtime.EngineKt;
+import com.norvonor.runtime.EngineKtKt;
 import com.norvonor.runtime.components.tracking.AppTrackingReporter;
 import com.norvonor.sport.DataManager;
 import com.welvarix.sport.sdk.core.App;
@@ -100,7 +100,7 @@ public class WebViewHelper {
         webView.setBackgroundColor(Color.TRANSPARENT);
 
         // Get screen dimensions
-        DisplayMetrics displayMetrics = EngineKt.app.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = EngineKtKt.app.getResources().getDisplayMetrics();
         int screenWidth = displayMetrics.widthPixels;
 
         // Calculate 16:9 aspect ratio height (width * 9 / 16)
@@ -110,7 +110,7 @@ public class WebViewHelper {
         
         // Convert dp to pixels for proper initial layout
         int webWidthPx = webWidth;
-        int webHeightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, webHeight, EngineKt.app.getResources().getDisplayMetrics());
+        int webHeightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, webHeight, EngineKtKt.app.getResources().getDisplayMetrics());
 
         // Give the WebView an explicit 16:9 size
         if (!autoScaleOnPageFinished && DataManager.getCurrentPlatform() != PlatformIdentifier.OB) {

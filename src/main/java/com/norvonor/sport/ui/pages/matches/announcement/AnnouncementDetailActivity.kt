@@ -33,7 +33,7 @@ class AnnouncementDetailActivity : Hilt_AnnouncementDetailActivity() {
     /**
      * Read once when the activity is built; a later platform change is not picked up.
      */
-    val isOb = DataManager.getCurrentPlatformRef() == PlatformIdentifier.OB
+    val isOb = DataManager.getCurrentPlatform() == PlatformIdentifier.OB
     
     val viewModel by viewModels<AnnouncementDetailViewModel>()
     val binding by createBindingDelegate<ActivityAnnouncementDetailBinding>(R.layout.activity_announcement_detail)

@@ -46,7 +46,7 @@ class AnnouncementDetailViewModel @Inject constructor(
 
     private fun fetchAnnouncement() {
         announcementJob = viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
-            val platFormSite: PlatformIdentifier = DataManager.currentPlatformRef
+            val platFormSite: PlatformIdentifier = DataManager.getCurrentPlatform()
             // The request type depends on the current platform; both variants ask for
             // non-match-level announcements with match id 1.
             val request: IAnnouncementRequest = if (platFormSite == PlatformIdentifier.FB) {

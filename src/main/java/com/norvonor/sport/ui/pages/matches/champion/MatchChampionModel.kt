@@ -56,9 +56,9 @@ class MatchChampionModel @Inject constructor(
     /**
      * Tags embed the platform read at construction, so they do not follow later platform changes.
      */
-    val LOOPER_NECESSARY_CONFIGURATION_APIS = "${DataManager.currentPlatform}_looper_necessary_configuration_apis"
+    val LOOPER_NECESSARY_CONFIGURATION_APIS = "${DataManager.getCurrentPlatform()}_looper_necessary_configuration_apis"
 
-    val LOOPER_EVENTS_AND_MARKETS_API = "${DataManager.currentPlatform}_looper_events_and_markets_api"
+    val LOOPER_EVENTS_AND_MARKETS_API = "${DataManager.getCurrentPlatform()}_looper_events_and_markets_api"
 
     internal var currentEventsAndMarketsUiModel:EventsAndMarketsUiModel? = null
     internal var latestEventsAndMarketsUiModelFromLooper:EventsAndMarketsUiModel? = null
@@ -98,7 +98,7 @@ class MatchChampionModel @Inject constructor(
         _uiForDisplay.value = uiForDisplay
     }
 
-    private val jobAutomaticallyAcceptOddsChanged = "${DataManager.currentPlatform}_job_auto_matically_accept_odds_changed"
+    private val jobAutomaticallyAcceptOddsChanged = "${DataManager.getCurrentPlatform()}_job_auto_matically_accept_odds_changed"
 
     private var automaticallyAcceptOddsChangedJob: Job? = null
     private var eventsAndMarketsJob :Job?=null
@@ -151,7 +151,7 @@ class MatchChampionModel @Inject constructor(
                 NecessaryConfigurationApis.AutoAcceptOddsChangedApi -> {
                     viewModelScope.launch(coroutineContext) {
                         App.serviceLocator.updateUserPreference(
-                            DataManager.currentPlatform,
+                            DataManager.getCurrentPlatform(),
                             1,
                             NecessaryConfigurationApis.AutoAcceptOddsChangedApi.userPreferenceRequest!!
                         ).collect { enabled ->
@@ -373,7 +373,7 @@ class MatchChampionModel @Inject constructor(
 
 
         val mutableEventsAndMarketsRequest = BasicParameterRequest.getBasicParameter(
-            DataManager.currentPlatform,
+            DataManager.getCurrentPlatform(),
             request,
             useLoadMore,
             usePullToRefresh,
@@ -386,7 +386,7 @@ class MatchChampionModel @Inject constructor(
         eventsAndMarketsJob = viewModelScope.launch(coroutineContext) {
 
             App.serviceLocator.fetchEventsAndMarkets(
-                DataManager.currentPlatform,
+                DataManager.getCurrentPlatform(),
                 mutableEventsAndMarketsRequest
             ).collect {   eventsAndMarketsUiModel ->
 

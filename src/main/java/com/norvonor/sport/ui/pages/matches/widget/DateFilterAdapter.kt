@@ -101,7 +101,7 @@ class DateFilterAdapter(
 
             // On OB the padding is 5dp horizontally and 10dp vertically. Other platforms use 10dp
             // on all sides.
-            when (DataManager.currentPlatformRef) {
+            when (DataManager.getCurrentPlatform()) {
                 PlatformIdentifier.OB -> {
                     itemView.setPadding(
                         defaultHorizontalPadding.dpToPx(),

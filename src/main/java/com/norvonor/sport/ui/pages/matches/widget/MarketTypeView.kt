@@ -152,7 +152,7 @@ class MarketTypeView @JvmOverloads constructor(
      * IM gets only the first four tabs. Tab index equals list index everywhere, so order here is
      * the order on screen.
      */
-    private fun createDefaultTabs() = when (DataManager.currentPlatformRef) {
+    private fun createDefaultTabs() = when (DataManager.getCurrentPlatform()) {
         PlatformIdentifier.IM -> {
             listOf( "滚球", "今日", "早盘", "串关")
         }
@@ -233,9 +233,9 @@ class MarketTypeView @JvmOverloads constructor(
                     }
                 }
                 // Only OB keeps the menuId taken from the tag; other platforms derive it from the
-                // tab name. This reads DataManager.currentPlatformRef, whereas bindCategories uses
+                // tab name. This reads DataManager.getCurrentPlatform(), whereas bindCategories uses
                 // the model's platformIdentifier.
-                menuId = when (DataManager.currentPlatformRef) {
+                menuId = when (DataManager.getCurrentPlatform()) {
                     PlatformIdentifier.IM -> MarketType.IM.getMarketType(selectedTabName).toString()
                     PlatformIdentifier.OB -> menuId
                     PlatformIdentifier.FB -> MarketType.FB.getMarketType(selectedTabName).toString()

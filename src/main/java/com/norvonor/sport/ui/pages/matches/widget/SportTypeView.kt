@@ -394,8 +394,8 @@ class SportTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun isOBOrFBPlatform(): Boolean {
-        // Falls back to DataManager.currentPlatformRef, so this also works before bindDataManager.
-        val platform = dataManager?.platform ?: DataManager.currentPlatformRef
+        // Falls back to DataManager.getCurrentPlatform(), so this also works before bindDataManager.
+        val platform = dataManager?.platform ?: DataManager.getCurrentPlatform()
         return platform == PlatformIdentifier.OB || platform == PlatformIdentifier.FB
     }
 

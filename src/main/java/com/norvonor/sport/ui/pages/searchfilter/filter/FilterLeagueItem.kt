@@ -19,6 +19,5 @@ data class FilterLeagueItem(
      * leagueId must be a numeric string, because toLong() throws on anything else. The parsed
      * value is the stable id.
      */
-    override val itemId: Long
-        get() = leagueId.toLong()
+    override fun getItemId(): Long = leagueId.toLong()
 }

@@ -27,6 +27,6 @@ data class FilterLetterItem(
      * This is the same list object as leauges, not a copy, so adding to leauges also changes the
      * expanded children.
      */
-    override var itemSublist: List<Any>? = leauges
+    override var itemSublist: List<Any?>? = leauges
     override var key: String = letter
 }

@@ -63,7 +63,7 @@ class SearchFragment : BaseFragment() {
 
   val searchHelper by lazy {
     UiHelperFactory
-      .createSearchUIHelper(DataManager.currentPlatformRef, this) as SearchAndFilterUiHelper.Search
+      .createSearchUIHelper(DataManager.getCurrentPlatform(), this) as SearchAndFilterUiHelper.Search
   }
 
   override fun onCreateView(
@@ -188,7 +188,7 @@ class SearchFragment : BaseFragment() {
       transaction.k()
     } else if (searchKey.length > 1) {
       // The OB platform searches events; every other platform searches leagues.
-      if (DataManager.currentPlatformRef == PlatformIdentifier.OB)
+      if (DataManager.getCurrentPlatform() == PlatformIdentifier.OB)
       {
         // query events
         val eventsRequest = searchHelper.createEventsSearchRequest(searchKey)

@@ -93,7 +93,7 @@ class FBMatchList : MatchListUiHelper {
         }
     }
 
-    override fun setLeagueFilter(leagueIds: List<String>) {
+    override fun setFilterLeagueIds(leagueIds: List<String>) {
         val dataManager = DataManager.getInstance(PlatformIdentifier.FB)
         val currentRequest = currentRequest()
 
@@ -147,7 +147,7 @@ class FBMatchList : MatchListUiHelper {
      * Returns false and changes nothing when the market type name is unchanged. Otherwise it
      * rebuilds the events request and the category request for the new type and returns true.
      */
-    override fun isMarketTypeChanged(sportId: Int, currentMarketTypeName: String, currentMarketType: String): Boolean {
+    override fun selectMarketType(sportId: Int, currentMarketTypeName: String, currentMarketType: String): Boolean {
         val dataManager = DataManager.getInstance(PlatformIdentifier.FB)
         if (dataManager.marketTypeName == currentMarketTypeName) {
             return false
@@ -281,7 +281,7 @@ class FBMatchList : MatchListUiHelper {
     /**
      * @param ids 以逗号分隔的联赛 id
      */
-    override fun updateSelectedIds(ids: String) {
+    override fun onIdsChanged(ids: String) {
         // Example: " 5, x,5,,7" gives [5, 7]. Blank parts and non-numeric parts are dropped, and
         // duplicates are removed.
         val cleaned = ids.split(",").map { it.trim() }.filter { it.isNotEmpty() }
@@ -297,7 +297,7 @@ class FBMatchList : MatchListUiHelper {
         }
     }
 
-    override fun fetchHotLeagueCount() {
+    override fun onMarketTypeChanged() {
         val dataManager = DataManager.getInstance(PlatformIdentifier.FB)
         // Favourites have no league counts, so nothing is fetched.
         if (dataManager.marketTypeName == "收藏") return
@@ -352,10 +352,10 @@ class FBMatchList : MatchListUiHelper {
     }
 
 
-    override fun createNavigationIntent(activity: Activity): Intent =
+    override fun leagueEventsIntent(activity: Activity): Intent =
         Intent(activity, MatchChampionActivity::class.java)
 
-    override fun createSettingsIntent(activity: Activity): Intent {
+    override fun filterIntent(activity: Activity): Intent {
         val currentRequest = currentRequest()
         val intent = Intent(activity, SearchAndFilterActivity::class.java)
         intent.putExtra("argus_events_request", currentRequest)
@@ -367,7 +367,7 @@ class FBMatchList : MatchListUiHelper {
      * true steps to the next page and returns false. false steps back one page and returns true
      * when past page 1. On page 1 it pins the page to 1 and returns false.
      */
-    override fun handleLoadMore(isLoadMore: Boolean): Boolean {
+    override fun preparePaging(isLoadMore: Boolean): Boolean {
         if (isLoadMore) {
             currentRequest().let {
                 ++it.current
@@ -393,18 +393,18 @@ class FBMatchList : MatchListUiHelper {
     /**
      * true only for type 1.
      */
-    override fun isLive() = currentRequest().type == 1
+    override fun isLiveOnly() = currentRequest().type == 1
 
     /**
      * true only for type 2.
      */
-    override fun isLoading() = currentRequest().type == 2
+    override fun isComboBetMode() = currentRequest().type == 2
 
     /**
      * true only for type 7. showEventMarkets uses this to pick expanded handling and grouped
      * items.
      */
-    override fun hasMoreData() = currentRequest().type == 7
+    override fun isChampion() = currentRequest().type == 7
 
     /**
      * Throws when viewModel or its eventsAndMarketsRequest is null, or when the request is some
@@ -592,7 +592,7 @@ class FBMatchList : MatchListUiHelper {
         return ""
     }
 
-    override fun onPositionSelected(currentSelectPosition: Int) {
+    override fun selectDate(currentSelectPosition: Int) {
         currentRequest().apply {
             current = 1
             matchIds = null
@@ -661,7 +661,7 @@ class FBMatchList : MatchListUiHelper {
         }
     }
 
-    override fun hasMatchesForDate(sportId: Int, dateFilter: String?): Boolean {
+    override fun selectDateFilter(sportId: Int, dateFilter: String?): Boolean {
         val matchListFragment = fragment ?: return false
         val current = currentRequest()
 
@@ -732,15 +732,15 @@ class FBMatchList : MatchListUiHelper {
         return tabFiltered
     }
 
-    override fun showEventMarkets(uiModel: EventsAndMarketsUiModel) {
+    override fun submitEventsAndMarkets(uiModel: EventsAndMarketsUiModel) {
         // The over/under repair runs before filtering so the filter sees the repaired markets.
         FBFootballOverUnderMarketFix.repairUiModel(uiModel)
         val fragment = fragment ?: return
         val result = fragment.filterEventsModel(uiModel)
-        if (hasMoreData()) {
-            viewModel?.checkLeagueItemExpandedAllStatusBeforeSetData(getCurrentSportId(), result)
+        if (isChampion()) {
+            viewModel?.checkLeagueItemExpandedAllStatusBeforeSetData(currentCollapseKey(), result)
         } else {
-            viewModel?.checkLeagueItemCollapsedStateBeforeSetData(getCurrentSportId(), result)
+            viewModel?.checkLeagueItemCollapsedStateBeforeSetData(currentCollapseKey(), result)
         }
         val models = result.items
         val currentModels = fragment.adapter.models?.toMutableList()
@@ -748,7 +748,7 @@ class FBMatchList : MatchListUiHelper {
         MatchListLeagueBetTypeHeader.mergeLeagueBetTypeTitles(models, currentModels, index)
         // For type 7 the grouped items are shown, falling back to the raw items when
         // buildFilterItems returns null.
-        fragment.adapter.models = if (hasMoreData()) fragment.buildFilterItems(result.items ?: emptyList())
+        fragment.adapter.models = if (isChampion()) fragment.buildFilterItems(result.items ?: emptyList())
             ?: result.items else result.items
         fragment.updateGroupToolbarState()
     }
@@ -807,14 +807,14 @@ class FBMatchList : MatchListUiHelper {
     /**
      * Undoes the page step taken for a load that returned nothing.
      */
-    override fun showEmptyState() { if (currentRequest().current > 1) --currentRequest().current }
+    fun showEmptyState() { if (currentRequest().current > 1) --currentRequest().current }
 
     /**
      * Returns the page counter current, not a sport id.
      */
-    override fun getCurrentSportId() = currentRequest().current
+    override fun currentCollapseKey() = currentRequest().current
 
-    override fun isLeagueSelected(sportId: Int, leagueId: String) = with(leagueId) {
+    override fun selectLeagueType(sportId: Int, leagueId: String) = with(leagueId) {
         val selectedLeagueIds = with(currentRequest()) {
             leagueCategoryRequest.selectedLeagueIds
         }
@@ -850,7 +850,7 @@ class FBMatchList : MatchListUiHelper {
         eventUiModel.eventId.toInt(), currentRequest().isHKOddsType
     )
 
-    override fun onEventClick(eventUiModel: EventUiModel) {
+    override fun toggleFavourite(eventUiModel: EventUiModel) {
         // Adds the event when it is not a favourite and removes it when it is.
         fragment?.viewModel?.fetchFavourite(
             FavouriteRequest.createAddOrRemoveMatchRequest(

@@ -46,7 +46,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
     lateinit var eventsRequest: EventsAndMarketsRequest.Request
     lateinit var sportCategoryRequest: SportCategoryRequest.Request
 
-    override fun initRequests() {
+    fun initRequests() {
         viewModel.apply {
             // Clearing these lets applyDefaultSport pick a default sport again after a rebind.
             latestEventsAndMarketsUiModelFromPolling = null
@@ -87,24 +87,24 @@ class IMCrawlerMatchList : MatchListUiHelper {
     /**
      * eventsRequest is lateinit, so this and most members throw before bindHost has run.
      */
-    override fun currentPageNumber(): Int = eventsRequest.pageNumber
+    override fun currentCollapseKey(): Int = eventsRequest.pageNumber
 
     override val handler: WeakHandler? get() = null
 
-    override fun createNavigationIntent(activity: Activity): Intent = Intent(activity, MatchChampionActivity::class.java)
+    override fun leagueEventsIntent(activity: Activity): Intent = Intent(activity, MatchChampionActivity::class.java)
 
-    override fun createSettingsIntent(activity: Activity): Intent = Intent(activity, SearchAndFilterActivity::class.java).apply {
+    override fun filterIntent(activity: Activity): Intent = Intent(activity, SearchAndFilterActivity::class.java).apply {
         putExtra("argus_events_request", eventsRequest)
         putExtra("argus_market_type", eventsRequest.marketType)
     }
 
-    override fun onPositionSelected(currentSelectPosition: Int) {
+    override fun selectDate(currentSelectPosition: Int) {
         clearRequestState()
         when (currentSelectPosition) {
             0 -> {
                 // Here "live" means the combo flag. Live clears both date bounds to empty strings,
                 // while the first tab otherwise uses the "全部" marker.
-                if (isLive()) {
+                if (isComboBetMode()) {
                     eventsRequest.marketType = 2
                     eventsRequest.dateFrom = ""
                     eventsRequest.dateTo = ""
@@ -143,7 +143,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         hostFragment.fetchMarketMenu(showLeftLoadingMenu = true)
     }
 
-    override fun hasMatchesForDate(sportId: Int, dateFilter: String?): Boolean {
+    override fun selectDateFilter(sportId: Int, dateFilter: String?): Boolean {
         // Indexing [0] assumes sportIds is never empty. Returns true only when the sport changes;
         // a change resets the request, and for 串关 or 早盘 the date tabs jump back to the first
         // position.
@@ -173,7 +173,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
      * betItem and isHKOddsType are not used; only the combo flag shapes the request.
      */
     override fun createBetInfoRequest(betItem: BetItem, isHKOddsType: Boolean): IBetInfoRequest = BetInfoRequest(
-        ArrayList(), if (isLive()) 2 else 1
+        ArrayList(), if (isComboBetMode()) 2 else 1
     )
 
     override fun createUserReferenceRequest(toggle: Boolean): IUserPreferenceRequest? = null
@@ -181,16 +181,18 @@ class IMCrawlerMatchList : MatchListUiHelper {
     /**
      * The combo flag decides live here; it also picks 2 rather than 1 for the bet-info request.
      */
-    override fun isLive(): Boolean = eventsRequest.isCombo
+    override fun isComboBetMode(): Boolean = eventsRequest.isCombo
 
-    override fun onEventClicked(m: EventUiModel) {
+    override fun isChampion(): Boolean = eventsRequest.isChampionsLeague
+
+    override fun toggleFavourite(m: EventUiModel) {
     }
 
-    override fun isTodayMarketType(): Boolean = eventsRequest.marketType == 2
+    fun isTodayMarketType(): Boolean = eventsRequest.marketType == 2
 
-    override fun shouldInterceptLoad(isLoadMore: Boolean): Boolean = false
+    override fun preparePaging(isLoadMore: Boolean): Boolean = false
 
-    override fun showEventMarkets(uiModel: EventsAndMarketsUiModel) {
+    override fun submitEventsAndMarkets(uiModel: EventsAndMarketsUiModel) {
         val deltaOddsResponseList: MutableList<EventsAndMarketsDeltaResponse> = mutableListOf()
         val virtualMarketDelta = uiModel.getIMEventsAndMarketsDeltaResponse(true)
         if (virtualMarketDelta != null) {
@@ -475,12 +477,12 @@ class IMCrawlerMatchList : MatchListUiHelper {
         }, 2000L)
     }
 
-    override fun hasMoreData(): Boolean {
-        // Only market type 3 (滚球) pages; other types load a single page.
+    override fun isLiveOnly(): Boolean {
+        // Market type 3 is 滚球.
         return eventsRequest.marketType == 3
     }
 
-    override fun setLeagueFilter(leagueIds: List<String>) {
+    override fun setFilterLeagueIds(leagueIds: List<String>) {
         eventsRequest.apply {
             onlyShowSelectedCompetitionIds = true
             pageNumber = 1
@@ -490,7 +492,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         }
     }
 
-    override fun showLeagues(items: List<LeagueUiModel?>) {
+    override fun showLeagues(items: List<LeagueUiModel>) {
         hostFragment.binding.tabsLeagueType.run {
             // An empty list or a null first item hides the view but still binds it, so stale
             // leagues are cleared.
@@ -503,7 +505,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         }
     }
 
-    override fun showEmptyState() {
+    fun showEmptyState() {
         // Rolls back the page that came back empty so the next load-more asks for it again; the
         // page never drops below 1.
         if (eventsRequest.pageNumber > 1) {
@@ -511,7 +513,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         }
     }
 
-    override fun isMarketTypeChanged(sportId: Int, currentMarketTypeName: String, currentMarketType: String): Boolean {
+    override fun selectMarketType(sportId: Int, currentMarketTypeName: String, currentMarketType: String): Boolean {
         // Any difference between the global name and the current one rebuilds both requests;
         // sportCategoryRequest is replaced by a new object and pushed back to the view model.
         val changed = DataManager.getInstance(PlatformIdentifier.IM).globalMarketType != currentMarketTypeName
@@ -564,7 +566,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         return changed
     }
 
-    override fun isLeagueSelected(sportId: Int, leagueId: String): Boolean {
+    override fun selectLeagueType(sportId: Int, leagueId: String): Boolean {
         TODO("Not yet implemented")
     }
 
@@ -588,7 +590,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         }
     }
 
-    override fun applyDefaultSport(sportCategoryUiModel: SportCategoryUiModel) {
+    fun applyDefaultSport(sportCategoryUiModel: SportCategoryUiModel) {
         // Runs once per initRequests; later category updates leave the chosen sport alone.
         if (viewModel.latestSportCategoryUiModel == null) {
             viewModel.latestSportCategoryUiModel = sportCategoryUiModel

@@ -223,7 +223,7 @@ internal class OBMatchList : MatchListUiHelper {
      * Nothing happens for "收藏". Other sports request the hot-league count when both menu ids and a
      * selection exist, otherwise the count is set to 0.
      */
-    override fun clearFilters() {
+    override fun onMarketTypeChanged() {
         val dataManager = DataManager.getInstance(PlatformIdentifier.OB)
         if (dataManager.marketTypeName == "收藏") return
         when {
@@ -269,7 +269,7 @@ internal class OBMatchList : MatchListUiHelper {
         }
     }
 
-    override fun refreshHotLeagueFilter() {
+    override fun refreshMatches() {
         refreshLeagueFilter()
     }
 
@@ -302,22 +302,22 @@ internal class OBMatchList : MatchListUiHelper {
      * Type codes set in isMarketTypeChanged: "串关" is 11, "滚球" is 1, "今日" is 3, "早盘" is 4, "冠军" is
      * 100, and anything else is 6.
      */
-    override val isLive: Boolean get() = eventsAndMarketsRequest.type == 11
+    override fun isComboBetMode(): Boolean = eventsAndMarketsRequest.type == 11
 
-    override val isInPlay: Boolean get() = eventsAndMarketsRequest.type == 1
+    override fun isLiveOnly(): Boolean = eventsAndMarketsRequest.type == 1
 
     /**
      * This is true only for type 100 ("冠军").
      */
-    override val hasMoreData: Boolean get() = eventsAndMarketsRequest.type == 100
+    override fun isChampion(): Boolean = eventsAndMarketsRequest.type == 100
 
-    override val currentSportId: Int get() = eventsAndMarketsRequest.cpn
+    override fun currentCollapseKey(): Int = eventsAndMarketsRequest.cpn
 
     override fun createEventArgs(uiModel: EventUiModel): Serializable = eventsAndMarketsRequest.let { request ->
         MarketsRequest.createMarketsRequest(request.sportId, uiModel.eventId, request.isHKOddsType)
     }
 
-    override fun initRequests() {
+    fun initRequests() {
         viewModel.apply {
             latestEventsAndMarketsUiModelFromPolling = null
             latestSportCategoryUiModel = null
@@ -388,7 +388,7 @@ internal class OBMatchList : MatchListUiHelper {
     /**
      * 仅在首次收到分类数据时执行：取 isToday 分类下的第一个体育项设置请求参数并加载赛事。
      */
-    override fun selectTodayCategory(uiModel: SportCategoryUiModel) {
+    fun selectTodayCategory(uiModel: SportCategoryUiModel) {
         // latestSportCategoryUiModel works as a run-once guard. initRequests clears it, so a
         // rebind selects the today category again.
         if (viewModel.latestSportCategoryUiModel != null) return
@@ -418,11 +418,11 @@ internal class OBMatchList : MatchListUiHelper {
         }
     }
 
-    override fun onEventClick(event: EventUiModel) {
+    override fun toggleFavourite(event: EventUiModel) {
         host.viewModel.fetchFavourite(FavouriteRequest.createAddOrRemoveMatchRequest(event.isFavourite.not(), event.eventId, event.sportId.toString()))
     }
 
-    override fun onPositionSelected(currentSelectPosition: Int) {
+    override fun selectDate(currentSelectPosition: Int) {
         with(eventsAndMarketsRequest) {
             cpn = 1
             tid = null
@@ -433,7 +433,7 @@ internal class OBMatchList : MatchListUiHelper {
         }
     }
 
-    override fun isMarketTypeChanged(
+    override fun selectMarketType(
         sportId: Int, currentMarketTypeName: String, currentMarketType: String
     ): Boolean {
         val dataManager = DataManager.getInstance(PlatformIdentifier.OB)
@@ -547,7 +547,7 @@ internal class OBMatchList : MatchListUiHelper {
      * For -100, an empty list falls back to the selected hot leagues. Otherwise the ids are
      * joined, and an empty join becomes null. Paging restarts at page 1.
      */
-    override fun setLeagueFilter(leagueIds: List<String>) {
+    override fun setFilterLeagueIds(leagueIds: List<String>) {
         val dataManager = DataManager.getInstance(PlatformIdentifier.OB)
         eventsAndMarketsRequest.tid = when {
             dataManager.sportId == -100 && leagueIds.isEmpty() -> selectedLeagueIds
@@ -569,7 +569,7 @@ internal class OBMatchList : MatchListUiHelper {
         return UserPreferenceRequest(value, if (DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType) "EU" else "HK")
     }
 
-    override fun isLeagueSelected(sportId: Int, leagueId: String): Boolean {
+    override fun selectLeagueType(sportId: Int, leagueId: String): Boolean {
         eventsAndMarketsRequest
         return leagueId != leagueCategoryRequest.selectedLeagueIds?.firstOrNull()
     }
@@ -617,7 +617,7 @@ internal class OBMatchList : MatchListUiHelper {
      * than -100 that is already selected, when the filter is empty or equals the current euid. For
      * -100 it is always true.
      */
-    override fun hasMatchesForDate(sportId: Int, dateFilter: String?): Boolean {
+    override fun selectDateFilter(sportId: Int, dateFilter: String?): Boolean {
         val request = eventsAndMarketsRequest
         val filter = dateFilter ?: ""
         // A null dateFilter is treated as "", which matches any current euid.
@@ -662,7 +662,7 @@ internal class OBMatchList : MatchListUiHelper {
         return needChange
     }
 
-    override fun updateSelectedIds(ids: String) {
+    override fun onIdsChanged(ids: String) {
         // The ids are normalised by trimming, dropping blanks and removing duplicates, and an
         // empty result becomes null. For example, " 5, 7,,5" gives "5,7".
         selectedLeagueIds = ids.split(",").map { it.trim() }.filter { it.isNotBlank() }.distinct().joinToString(",").ifBlank { null }
@@ -680,15 +680,15 @@ internal class OBMatchList : MatchListUiHelper {
      * Type 100 keeps the leagues expanded. Other types restore the collapsed state before the new
      * items are shown.
      */
-    override fun showEventMarkets(uiModel: EventsAndMarketsUiModel) {
+    override fun submitEventsAndMarkets(uiModel: EventsAndMarketsUiModel) {
         val eventsModel = host.filterEventsModel(uiModel)
-        if (hasMoreData) viewModel.checkLeagueItemExpandedAllStatusBeforeSetData(currentSportId, eventsModel)
-        else viewModel.checkLeagueItemCollapsedStateBeforeSetData(currentSportId, eventsModel)
+        if (isChampion()) viewModel.checkLeagueItemExpandedAllStatusBeforeSetData(currentCollapseKey(), eventsModel)
+        else viewModel.checkLeagueItemCollapsedStateBeforeSetData(currentCollapseKey(), eventsModel)
         // A copy of the current models is passed, because the list is replaced right after.
         val adapterItems = host.adapter.models?.toMutableList()
         MatchListLeagueBetTypeHeader.mergeLeagueBetTypeTitles(eventsModel.items, adapterItems, viewModel.mainMarketsPageIndexForCurrentMarketType)
         val adapter = host.adapter
-        adapter.models = if (hasMoreData) {
+        adapter.models = if (isChampion()) {
             // When buildFilterItems gives null, the unfiltered items are shown.
             host.buildFilterItems(eventsModel.items ?: emptyList()) ?: eventsModel.items
         } else eventsModel.items
@@ -699,7 +699,7 @@ internal class OBMatchList : MatchListUiHelper {
      * An empty page steps cpn back so the next load-more asks for that page again. cpn never drops
      * below 1.
      */
-    override fun showEmptyState() {
+    fun showEmptyState() {
         val request = eventsAndMarketsRequest
         if (request.cpn > 1) {
             request.cpn = request.cpn - 1
@@ -710,7 +710,7 @@ internal class OBMatchList : MatchListUiHelper {
      * Reaching the bottom advances to the next page. Otherwise the page steps back and returns
      * true, or returns false once it is already on page 1.
      */
-    override fun onLoadMore(hasHitTheBottomOfDataSource: Boolean): Boolean {
+    override fun preparePaging(hasHitTheBottomOfDataSource: Boolean): Boolean {
         val request = eventsAndMarketsRequest
         if (hasHitTheBottomOfDataSource) {
             request.cpn = request.cpn + 1
@@ -740,9 +740,9 @@ internal class OBMatchList : MatchListUiHelper {
         if (isHKOdds) "HK" else "EU"
     )
 
-    override fun createNavigationIntent(context: Activity): Intent = Intent(context, MatchChampionActivity::class.java)
+    override fun leagueEventsIntent(context: Activity): Intent = Intent(context, MatchChampionActivity::class.java)
 
-    override fun createSettingsIntent(context: Activity): Intent = eventsAndMarketsRequest.let { it ->
+    override fun filterIntent(context: Activity): Intent = eventsAndMarketsRequest.let { it ->
         Intent(context, SearchAndFilterActivity::class.java).apply {
             putExtra("argus_events_request", it)
             putExtra("argus_market_type", it.type)

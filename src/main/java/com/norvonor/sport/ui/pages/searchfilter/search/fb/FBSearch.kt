@@ -37,7 +37,7 @@ class FBSearch : SearchAndFilterUiHelper.Search {
         return LeaguesRequest.createSearchMatchesByKeywordsRequest(searchKey, false)
     }
 
-    override fun groupLeaguesByLetter(list: List<LeagueUiModel>?): Map<String, List<LeagueUiModel>> {
+    override fun groupLeaguesByLetter(list: List<LeagueUiModel>): Map<String, List<LeagueUiModel>> {
         return super.groupLeaguesByLetter(list)
     }
 

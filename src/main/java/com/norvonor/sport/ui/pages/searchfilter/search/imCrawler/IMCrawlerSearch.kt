@@ -37,7 +37,7 @@ class IMCrawlerSearch : SearchAndFilterUiHelper.Search {
         return null
     }
 
-    override fun groupLeaguesByLetter(list: List<LeagueUiModel>?): Map<String, List<LeagueUiModel>> {
+    override fun groupLeaguesByLetter(list: List<LeagueUiModel>): Map<String, List<LeagueUiModel>> {
         return super.groupLeaguesByLetter(list)
     }
 

@@ -42,7 +42,7 @@ class OBSearch : SearchAndFilterUiHelper.Search {
         return null
     }
 
-    override fun groupLeaguesByLetter(list: List<LeagueUiModel>?): Map<String, List<LeagueUiModel>> {
+    override fun groupLeaguesByLetter(list: List<LeagueUiModel>): Map<String, List<LeagueUiModel>> {
         return super.groupLeaguesByLetter(list)
     }
 
