@@ -4,7 +4,8 @@
 // click, fast click (debounced) and long click by view id, checked state with single mode,
 // expand/collapse of ItemExpand models (their sublists are flattened into the list), ItemPosition
 // indexes, stable ids from ItemStableId. Does not: headers/footers, drag, swipe, pinned hover
-// headers (the hover listener is kept but never called), item animations.
+// headers (the hover listener is kept but never called). Item animation: only an enter animation
+// (setAnimation) run on each item view as it is attached.
 package com.drake.brv
 
 import android.os.SystemClock
@@ -15,6 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.drake.brv.animation.ItemAnimation
 import com.drake.brv.item.ItemExpand
 import com.drake.brv.item.ItemPosition
 import com.drake.brv.item.ItemStableId
@@ -70,6 +72,25 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         onCreate = block
     }
 
+    private var onViewAttached: (BindingViewHolder.() -> Unit)? = null
+    private var itemAnimation: ItemAnimation? = null
+    private var onItemCount: (BindingAdapter.() -> Int?)? = null
+
+    /** Runs when an item view is attached to the window. */
+    fun onViewAttachedToWindow(block: BindingViewHolder.() -> Unit) {
+        onViewAttached = block
+    }
+
+    /** The enter animation run on each item view as it is attached. */
+    fun setAnimation(itemAnimation: ItemAnimation) {
+        this.itemAnimation = itemAnimation
+    }
+
+    /** The item count to show instead of the model count, where the block gives one (not null). */
+    fun onItemCount(block: BindingAdapter.() -> Int?) {
+        onItemCount = block
+    }
+
     fun onBind(block: BindingViewHolder.() -> Unit) {
         onBind = block
     }
@@ -78,6 +99,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     fun onClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
         for (i in id) clickListeners[i] = block to false
     }
+
+    /** onClick for the view with this id, written `R.id.x.onClick { }`. */
+    fun Int.onClick(block: BindingViewHolder.(viewId: Int) -> Unit) = onClick(this, block = block)
 
     /** Like onClick, but a second click within clickThrottle ms is dropped. */
     fun onFastClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
@@ -134,7 +158,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     fun <M> getModelOrNull(position: Int): M? = _data?.getOrNull(position) as? M
 
-    override fun getItemCount(): Int = _data?.size ?: 0
+    /** The number of models in the list (expanded sublists included). */
+    val modelCount: Int get() = _data?.size ?: 0
+
+    override fun getItemCount(): Int = onItemCount?.invoke(this) ?: modelCount
 
     override fun getItemId(position: Int): Long =
         (getModelOrNull<Any?>(position) as? ItemStableId)?.getItemId() ?: RecyclerView.NO_ID
@@ -248,6 +275,12 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val holder = BindingViewHolder(itemView)
         onCreate?.invoke(holder, viewType)
         return holder
+    }
+
+    override fun onViewAttachedToWindow(holder: BindingViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        onViewAttached?.invoke(holder)
+        itemAnimation?.onItemEnterAnimation(holder.itemView)
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
