@@ -143,6 +143,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     /** Shows a copy of this player over the activity's content view; the copy plays on. */
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         Activity activity = activityOf(context != null ? context : getContext());
+        if (activity == null) {
+            throw new IllegalStateException("the player is not in an activity");
+        }
         ViewGroup content = activity.findViewById(android.R.id.content);
         GSYBaseVideoPlayer full = newInstance(activity);
         full.mIfCurrentIsFullscreen = true;
@@ -170,8 +173,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     /** Leaves window fullscreen; returns whether a fullscreen copy was showing. */
     public boolean clearFullscreen() {
-        ViewGroup content = activityOf(getContext()).findViewById(android.R.id.content);
-        View full = content.findViewWithTag(FULLSCREEN_TAG);
+        Activity activity = activityOf(getContext());
+        ViewGroup content = activity == null ? null : activity.findViewById(android.R.id.content);
+        View full = content == null ? null : content.findViewWithTag(FULLSCREEN_TAG);
         if (full == null) {
             return false;
         }
@@ -187,6 +191,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         gsyVideoPlayer.mIfCurrentIsFullscreen = false;
         gsyVideoPlayer.updateFullscreenIcon();
         Activity activity = activityOf(getContext());
+        if (activity == null) {
+            return;
+        }
         if (mHidActionBar && activity instanceof AppCompatActivity) {
             ActionBar bar = ((AppCompatActivity) activity).getSupportActionBar();
             if (bar != null) {
@@ -218,6 +225,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         }
     }
 
+    /** The activity of [context], or null when it has none. */
     protected static Activity activityOf(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
@@ -225,6 +233,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
             }
             context = ((ContextWrapper) context).getBaseContext();
         }
-        throw new IllegalStateException("the player is not in an activity");
+        return null;
     }
 }

@@ -6,6 +6,7 @@
 // plays the same ExoPlayer; going back hands the surface back. No caching (cacheWithPlay is kept).
 package com.shuyu.gsyvideoplayer.video.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -86,8 +87,9 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
 
     /** The player that shows the video now: the fullscreen copy while there is one. */
     public GSYVideoPlayer getCurrentPlayer() {
-        if (!mIfCurrentIsFullscreen) {
-            View full = activityOf(getContext()).findViewById(android.R.id.content).findViewWithTag(FULLSCREEN_TAG);
+        Activity activity = activityOf(getContext());
+        if (!mIfCurrentIsFullscreen && activity != null) {
+            View full = activity.findViewById(android.R.id.content).findViewWithTag(FULLSCREEN_TAG);
             if (full instanceof GSYVideoPlayer && ((GSYVideoPlayer) full).mOriginPlayer == this) {
                 return (GSYVideoPlayer) full;
             }
