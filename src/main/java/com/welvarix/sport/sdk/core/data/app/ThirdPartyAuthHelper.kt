@@ -114,15 +114,15 @@ class ThirdPartyAuthHelper(
             val body: ResponseBody? = oServiceCall.errorBody()
             if (!oServiceCall.isSuccessful) {
                 if (body != null) {
-                    val errorString = readErrorBodyBounded(body)
+                    val errorString = body.readErrorBodyBounded()
                     throw if (errorString.isNullOrEmpty()) {
-                        createSdkExceptionByApp(oServiceCall)
+                        oServiceCall.createSdkExceptionByApp()
                     } else {
                         GsonUtils.fromJson(errorString, SdkException::class.java)
-                            ?: createSdkExceptionByApp(oServiceCall)
+                            ?: oServiceCall.createSdkExceptionByApp()
                     }
                 } else {
-                    throw createSdkExceptionByApp(oServiceCall)
+                    throw oServiceCall.createSdkExceptionByApp()
                 }
             }
 
@@ -136,7 +136,7 @@ class ThirdPartyAuthHelper(
 
                     // 保存 BTI jwt，并标记 PlatformIdentifier
                     val headers = ProductUiModel(
-                        bti = ProductUiModel.BTI(jwt = btiData.jwt),
+                        bti = ProductUiModel.BTI(request = btiData.jwt),
                         platformIdentifier = platformIdentifier
                     )
                     repository.saveHeaders(platformIdentifier, headers)
@@ -148,7 +148,7 @@ class ThirdPartyAuthHelper(
                     repository.saveImageUrl(
                         platformIdentifier,
                         ImageUrl(
-                            btiDomain = ImageUrl.BTI(domain)
+                            bti = ImageUrl.BTI(domain)
                         )
                     )
 
@@ -174,7 +174,7 @@ class ThirdPartyAuthHelper(
                     App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier,maintenanceMessage)
                 }
                 else -> {
-                    throw createSdkExceptionByApp(oServiceCall)
+                    throw oServiceCall.createSdkExceptionByApp()
                 }
             }
         } finally {
@@ -214,7 +214,7 @@ class ThirdPartyAuthHelper(
                     App.setBaseUrl(BaseUrlType.BTI, btiData.url)
                     // 保存 BTI jwt，并标记 PlatformIdentifier
                     val headers = ProductUiModel(
-                        bti = ProductUiModel.BTI(jwt = btiData.jwt),
+                        bti = ProductUiModel.BTI(request = btiData.jwt),
                         platformIdentifier = platformIdentifier
                     )
                     repository.saveHeaders(platformIdentifier, headers)
@@ -225,8 +225,8 @@ class ThirdPartyAuthHelper(
                     }
                     val authCallResponse = btiApiGsonConverterService.fetchThirdPartyAuthorizationCodeSync(
                         url = getAuthUrl,
-                        jwt = btiData.jwt,
-                        tag = RequestTag(""),
+                        configurationJWT = btiData.jwt,
+                        requestTag = RequestTag(""),
                     )
                     // 缓存嵌套 Call 和 errorBody 的引用
                     val authCall = authCallResponse.execute()
@@ -291,7 +291,7 @@ class ThirdPartyAuthHelper(
         return try {
             val call = apiAESConverterService.fetchDcDomain(
                 url = App.getBaseUrl(BaseUrlType.PRODUCT) + "common/sport/dc/v1/getDcDomain",
-                body = DcDomainRequest(platForm),
+                request = DcDomainRequest(platForm),
                 tag = RequestTag("APP")
             )
             if (call.isSuccessful && call.body() != null) {
@@ -339,15 +339,15 @@ class ThirdPartyAuthHelper(
                 val body: ResponseBody? = oServiceCall.errorBody()
                 if (!oServiceCall.isSuccessful) {
                     if (body != null) {
-                        val errorString = readErrorBodyBounded(body)
+                        val errorString = body.readErrorBodyBounded()
                         throw if (errorString.isNullOrEmpty()) {
-                            createSdkExceptionByApp(oServiceCall)
+                            oServiceCall.createSdkExceptionByApp()
                         } else {
                             GsonUtils.fromJson(errorString, SdkException::class.java)
-                                ?: createSdkExceptionByApp(oServiceCall)
+                                ?: oServiceCall.createSdkExceptionByApp()
                         }
                     } else {
-                        throw createSdkExceptionByApp(oServiceCall)
+                        throw oServiceCall.createSdkExceptionByApp()
                     }
                 }
 
@@ -356,7 +356,7 @@ class ThirdPartyAuthHelper(
                         val fbData = data?.data as FBAuthResponse? ?: return
                         repository.saveAuthorizationCode(
                             platformIdentifier = platformIdentifier,
-                            authorizationCode = fbData.data.token,
+                            token = fbData.data.token,
                             tokenType = tokenType
                         )
 
@@ -388,7 +388,7 @@ class ThirdPartyAuthHelper(
                     }
 
                     else -> {
-                        throw createSdkExceptionByApp(oServiceCall)
+                        throw oServiceCall.createSdkExceptionByApp()
                     }
                 }
             } finally {
@@ -420,15 +420,15 @@ class ThirdPartyAuthHelper(
                 val body: ResponseBody? = oServiceCall.errorBody()
                 if (!oServiceCall.isSuccessful) {
                     if (body != null) {
-                        val errorString = readErrorBodyBounded(body)
+                        val errorString = body.readErrorBodyBounded()
                         throw if (errorString.isNullOrEmpty()) {
-                            createSdkExceptionByApp(oServiceCall)
+                            oServiceCall.createSdkExceptionByApp()
                         } else {
                             GsonUtils.fromJson(errorString, SdkException::class.java)
-                                ?: createSdkExceptionByApp(oServiceCall)
+                                ?: oServiceCall.createSdkExceptionByApp()
                         }
                     } else {
-                        throw createSdkExceptionByApp(oServiceCall)
+                        throw oServiceCall.createSdkExceptionByApp()
                     }
                 }
 
@@ -462,7 +462,7 @@ class ThirdPartyAuthHelper(
                     }
 
                     else -> {
-                        throw createSdkExceptionByApp(oServiceCall)
+                        throw oServiceCall.createSdkExceptionByApp()
                     }
                 }
             } finally {
@@ -556,15 +556,15 @@ class ThirdPartyAuthHelper(
             val body: ResponseBody? = oServiceCall.errorBody()
             if (!oServiceCall.isSuccessful) {
                 if (body != null) {
-                    val errorString = readErrorBodyBounded(body)
+                    val errorString = body.readErrorBodyBounded()
                     throw if (errorString.isNullOrEmpty()) {
-                        createSdkExceptionByApp(oServiceCall)
+                        oServiceCall.createSdkExceptionByApp()
                     } else {
                         GsonUtils.fromJson(errorString, SdkException::class.java)
-                            ?: createSdkExceptionByApp(oServiceCall)
+                            ?: oServiceCall.createSdkExceptionByApp()
                     }
                 } else {
-                    throw createSdkExceptionByApp(oServiceCall)
+                    throw oServiceCall.createSdkExceptionByApp()
                 }
             }
 
@@ -596,7 +596,7 @@ class ThirdPartyAuthHelper(
                     val maintenanceMessage = extractMaintenanceTimeRange(message)
                     App.get().notifyAppCatchUnderMaintenanceStatus(imPlatformIdentifier,maintenanceMessage)
                 }
-                else -> throw createSdkExceptionByApp(oServiceCall)
+                else -> throw oServiceCall.createSdkExceptionByApp()
             }
         } finally {
             try { oServiceCall.raw().body?.close() } catch (_: Exception) {}
@@ -671,7 +671,7 @@ class ThirdPartyAuthHelper(
             val body: ResponseBody? = oServiceCall.errorBody()
             if (!oServiceCall.isSuccessful) {
                 if (body != null) {
-                    val errorString = readErrorBodyBounded(body)
+                    val errorString = body.readErrorBodyBounded()
                     throw if (errorString.isNullOrEmpty()) {
                         SdkException(oServiceCall.code().toString(), oServiceCall.message())
                     } else {
@@ -683,7 +683,7 @@ class ThirdPartyAuthHelper(
                 }
             }
 
-            if (data?.isSuccess() == true) {
+            if (data?.isSuccess == true) {
                 val nimAuth = data.data as NIMAuthResponse? ?: return
                 App.setBaseUrl(BaseUrlType.NIM, nimAuth.url ?: "")
                 repository.saveAuthorizationCode(PlatformIdentifier.NIM, nimAuth.token ?: "")
@@ -715,7 +715,7 @@ class ThirdPartyAuthHelper(
                 throw SdkException(call.code().toString(), call.message())
             }
             val result = call.body()!!
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val nimAuth = result.data as NIMAuthResponse
                 App.setBaseUrl(BaseUrlType.NIM, nimAuth.url ?: "")
                 repository.saveAuthorizationCode(PlatformIdentifier.NIM, nimAuth.token ?: "")
@@ -755,15 +755,15 @@ class ThirdPartyAuthHelper(
                 val body: ResponseBody? = oServiceCall.errorBody()
                 if (!oServiceCall.isSuccessful) {
                     if (body != null) {
-                        val errorString = readErrorBodyBounded(body)
+                        val errorString = body.readErrorBodyBounded()
                         throw if (errorString.isNullOrEmpty()) {
-                            createSdkExceptionByApp(oServiceCall)
+                            oServiceCall.createSdkExceptionByApp()
                         } else {
                             GsonUtils.fromJson(errorString, SdkException::class.java)
-                                ?: createSdkExceptionByApp(oServiceCall)
+                                ?: oServiceCall.createSdkExceptionByApp()
                         }
                     } else {
-                        throw createSdkExceptionByApp(oServiceCall)
+                        throw oServiceCall.createSdkExceptionByApp()
                     }
                 }
 
@@ -777,7 +777,7 @@ class ThirdPartyAuthHelper(
                         
                         // 更新图片域名
                         val imgDomain = ImageUrl(
-                            obDomain = ImageUrl.OB(
+                            ob = ImageUrl.OB(
                                 domain = authResponse.imgDomain
                             )
                         )
@@ -803,7 +803,7 @@ class ThirdPartyAuthHelper(
                         val maintenanceMessage = extractMaintenanceTimeRange(message)
                         App.get().notifyAppCatchUnderMaintenanceStatus(PlatformIdentifier.OB,maintenanceMessage)
                     }
-                    else -> throw createSdkExceptionByApp(oServiceCall)
+                    else -> throw oServiceCall.createSdkExceptionByApp()
                 }
             } finally {
                 // 确保 body 和 errorBody 被关闭
@@ -827,15 +827,15 @@ class ThirdPartyAuthHelper(
                 val body: ResponseBody? = oServiceCall.errorBody()
                 if (!oServiceCall.isSuccessful) {
                     if (body != null) {
-                        val errorString = readErrorBodyBounded(body)
+                        val errorString = body.readErrorBodyBounded()
                         throw if (errorString.isNullOrEmpty()) {
-                            createSdkExceptionByApp(oServiceCall)
+                            oServiceCall.createSdkExceptionByApp()
                         } else {
                             GsonUtils.fromJson(errorString, SdkException::class.java)
-                                ?: createSdkExceptionByApp(oServiceCall)
+                                ?: oServiceCall.createSdkExceptionByApp()
                         }
                     } else {
-                        throw createSdkExceptionByApp(oServiceCall)
+                        throw oServiceCall.createSdkExceptionByApp()
                     }
                 }
 
@@ -851,7 +851,7 @@ class ThirdPartyAuthHelper(
                         
                         // 更新图片域名
                         val imgDomain = ImageUrl(
-                            obDomain = ImageUrl.OB(
+                            ob = ImageUrl.OB(
                                 domain = obData.imgDomain
                             )
                         )
@@ -880,7 +880,7 @@ class ThirdPartyAuthHelper(
                         val maintenanceMessage = extractMaintenanceTimeRange(message)
                         App.get().notifyAppCatchUnderMaintenanceStatus(PlatformIdentifier.OB,maintenanceMessage)
                     }
-                    else -> throw createSdkExceptionByApp(oServiceCall)
+                    else -> throw oServiceCall.createSdkExceptionByApp()
                 }
             } finally {
                 // 确保 body 和 errorBody 被关闭
@@ -928,7 +928,7 @@ class ThirdPartyAuthHelper(
                     fetchDcDomainConcurrently("".lowercase())
 
                     val imgDomain = ImageUrl(
-                        obDomain = ImageUrl.OB(domain = authResponse.imgDomain)
+                        ob = ImageUrl.OB(domain = authResponse.imgDomain)
                     )
                     repository.saveImageUrl(PlatformIdentifier.OB, imgDomain)
                     repository.saveAuthorizationCode(PlatformIdentifier.OB, authResponse.token)
@@ -985,7 +985,7 @@ class ThirdPartyAuthHelper(
                     fetchDcDomainConcurrently("".lowercase())
 
                     val imgDomain = ImageUrl(
-                        obDomain = ImageUrl.OB(domain = obData.imgDomain)
+                        ob = ImageUrl.OB(domain = obData.imgDomain)
                     )
                     repository.saveImageUrl(PlatformIdentifier.OB, imgDomain)
                     repository.saveAuthorizationCode(PlatformIdentifier.OB, obData.token)

@@ -36,7 +36,7 @@ suspend fun IMApiRepository.fetchLeagueList(
     val response = apiGsonConverterService.fetchLeagueList(
         url = getBaseUrl() + "api/Event/GetSelectLeague",
         request = body,
-        tag = RequestTag("IM")
+        requestTag = RequestTag("IM")
     )
     val platformIdentifier = PlatformIdentifier.IM
     val tokenType = TokenType.DEFAULT
@@ -48,16 +48,16 @@ suspend fun IMApiRepository.fetchLeagueList(
             val currentErrorBody = response.errorBody()
             if (!response.isSuccessful) {
                 if (currentErrorBody == null) {
-                    throw createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                    throw response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
                 }
-                val errorJson = readErrorBodyBounded(currentErrorBody)
+                val errorJson = currentErrorBody.readErrorBodyBounded()
                 // An empty error body, or JSON that Gson maps to null, falls back to the
                 // platform-built exception.
                 val exception = if (!errorJson.isNullOrEmpty()) {
                     GsonUtils.fromJson(errorJson, SdkException::class.java)
-                        ?: createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                        ?: response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
                 } else {
-                    createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                    response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
                 }
                 throw exception
             }
@@ -84,7 +84,7 @@ suspend fun IMApiRepository.fetchLeagueList(
             // 关闭响应资源，关闭失败时忽略
             try {
                 // Close errors are ignored so that they do not mask an exception already thrown.
-                response.raw().body.close()
+                response.raw().body?.close()
             } catch (e: Exception) {
             }
             if (errorBody != null) {

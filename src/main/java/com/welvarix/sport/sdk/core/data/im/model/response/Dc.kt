@@ -341,7 +341,7 @@ data class Dc(
 
                 // Any other value, such as 1.5 or 21.25, is the sign plus the absolute value
                 // formatted by getNoMoreThanTwoDigits.
-                return partialSymbol + handicap.getNoMoreThanTwoDigits()
+                return partialSymbol + handicap.noMoreThanTwoDigits
             }
 
             /**
@@ -396,7 +396,7 @@ data class Dc(
                 if (handicap == 20.25) return "20/20.5"
                 if (handicap == 20.75) return "20.5/21"
 
-                return w.hdp.getNoMoreThanTwoDigits().toString()
+                return w.hdp.noMoreThanTwoDigits.toString()
             }
 
             fun updateBetItem(betItem: BetItem,w: W) {
@@ -467,7 +467,7 @@ data class Dc(
             e.homeTeamRedCards = e.hrc
             e.awayTeamRedCards = e.arc
             e.moreBetTypeCount = e.mlc.toString()
-            e.favourite = e.isFav()
+            e.favourite = e.isFav
             e.n = e.gtid == 0
             e.timePart = e.timePart() ?: ""
             e.liveTime = e.liveTime() ?: ""
@@ -611,9 +611,9 @@ data class Dc(
                 sportId = e.st,
                 leagueId = e.cid.toString(),
                 leagueName = e.cn,
-                leagueVersion = delta,
-                created = uiModel.isLive,
-                leagueIndex = leagueIndex,
+                version = delta,
+                isLiveGroup = uiModel.isLive,
+                itemGroupPosition = leagueIndex,
             ).apply {
                 itemExpand = true
                 itemSublist = newSubList
@@ -630,11 +630,11 @@ data class Dc(
             return EventsAndMarketsExpandItem(
                 sportId = e.st,
                 sportName = SportId.IM.getSportName(e.st),
-                matchStatus = e.m,
+                marketType = e.m,
                 platformIdentifier = PlatformIdentifier.IM,
-                sportVersion = group,
-                index = index,
-                isLive = e.isLive,
+                version = group,
+                itemGroupPosition = index,
+                isLiveGroup = e.isLive,
             ).apply {
                 itemExpand = true
                 itemSublist = leagues
