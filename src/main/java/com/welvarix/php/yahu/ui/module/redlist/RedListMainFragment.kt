@@ -63,7 +63,7 @@ class RedListMainFragment : Hilt_RedListMainFragment<FragmentRedListMainBinding>
 
         bindClickListeners()
 
-        mBinding?.apply {
+        binding?.apply {
             // Pull-to-refresh is only allowed while the app bar is fully expanded
             barLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 swipeRefreshLayout?.isEnabled = verticalOffset >= 0
@@ -157,7 +157,7 @@ class RedListMainFragment : Hilt_RedListMainFragment<FragmentRedListMainBinding>
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, pageViewModel)
+        collectUiEvents(pageViewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED, and it restarts when the
             // view returns to STARTED.
@@ -212,16 +212,16 @@ class RedListMainFragment : Hilt_RedListMainFragment<FragmentRedListMainBinding>
     /**
      * This is false when the binding is gone, so loads then treat basketball as selected.
      */
-    private fun isFootballRadioChecked() = mBinding?.rbMasterFootball?.isChecked == true
+    private fun isFootballRadioChecked() = binding?.rbMasterFootball?.isChecked == true
 
     private fun observeFilterState() {
         mainViewModel.matchTypeOne.observe(viewLifecycleOwner) {
-            mBinding?.tvFilter?.text = it
+            binding?.tvFilter?.text = it
         }
         mainViewModel.which.observe(viewLifecycleOwner) {
 
             // Tab 2 hides the filter label, and every other value shows it.
-            mBinding?.tvFilter?.visibility = if (it == 2) View.GONE else View.VISIBLE
+            binding?.tvFilter?.visibility = if (it == 2) View.GONE else View.VISIBLE
         }
     }
 
@@ -233,11 +233,11 @@ class RedListMainFragment : Hilt_RedListMainFragment<FragmentRedListMainBinding>
             lifecycle,
             listOf(
                 EventSelectionFragment.newInstance(),
-                PlanSelectionFragment.newInstance(),
+                PlanSelectionFragment.create(),
                 MyPurchaseFragment.newInstance()
             )
         )
-        mBinding?.viewPager?.adapter = pagerAdapter
+        binding?.viewPager?.adapter = pagerAdapter
         val commonNavigator = CommonNavigator(requireContext())
         commonNavigator.isAdjustMode = true
         val mAdapter = RedListNavigatorAdapter(
@@ -246,19 +246,19 @@ class RedListMainFragment : Hilt_RedListMainFragment<FragmentRedListMainBinding>
         ) { index ->
             when (index) {
                 0 -> {
-                    mBinding?.viewPager?.apply {
+                    binding?.viewPager?.apply {
                         currentItem = 0
                     }
                     mainViewModel.setWhich(0)
-                    mBinding?.tvFilter?.text = "热门赛事"
+                    binding?.tvFilter?.text = "热门赛事"
                 }
 
                 1 -> {
-                    mBinding?.viewPager?.apply {
+                    binding?.viewPager?.apply {
                         currentItem = 1
                     }
                     mainViewModel.setWhich(1)
-                    mBinding?.tvFilter?.text = "时间排序"
+                    binding?.tvFilter?.text = "时间排序"
                 }
 
                 2 -> {
@@ -267,22 +267,22 @@ class RedListMainFragment : Hilt_RedListMainFragment<FragmentRedListMainBinding>
                         navigate("/login/login")
                         return@RedListNavigatorAdapter
                     }
-                    mBinding?.viewPager?.apply {
+                    binding?.viewPager?.apply {
                         currentItem = 2
                     }
                     mainViewModel.setWhich(2)
-                    mBinding?.tvFilter?.text = "时间排序"
+                    binding?.tvFilter?.text = "时间排序"
                 }
             }
         }
         commonNavigator.adapter = mAdapter
-        mBinding?.redListTabIndicator?.navigator = commonNavigator
+        binding?.redListTabIndicator?.navigator = commonNavigator
         // Forwards pager scroll and selection to the tab indicator so swiping updates the
         // highlighted tab.
-        mBinding?.viewPager?.registerOnPageChangeCallback(object :
+        binding?.viewPager?.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
-                mBinding?.redListTabIndicator?.onPageScrollStateChanged(state)
+                binding?.redListTabIndicator?.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(
@@ -290,13 +290,13 @@ class RedListMainFragment : Hilt_RedListMainFragment<FragmentRedListMainBinding>
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                mBinding?.redListTabIndicator?.onPageScrolled(
+                binding?.redListTabIndicator?.onPageScrolled(
                     position, positionOffset, positionOffsetPixels
                 )
             }
 
             override fun onPageSelected(position: Int) {
-                mBinding?.redListTabIndicator?.onPageSelected(position)
+                binding?.redListTabIndicator?.onPageSelected(position)
             }
         })
         // Switch to a tab requested elsewhere, then collapse the app bar
@@ -308,29 +308,29 @@ class RedListMainFragment : Hilt_RedListMainFragment<FragmentRedListMainBinding>
             if (index in 0..2) {
                 // Posted so the selection runs after the current setup pass, once the pager has
                 // its adapter.
-                mBinding?.viewPager?.post {
-                    mBinding?.viewPager?.apply {
+                binding?.viewPager?.post {
+                    binding?.viewPager?.apply {
                         currentItem = index
                     }
-                    mBinding?.redListTabIndicator?.onPageSelected(index)
+                    binding?.redListTabIndicator?.onPageSelected(index)
                     mainViewModel.setWhich(index)
                     when (index) {
                         0 -> {
-                            mBinding?.tvFilter?.text = "热门赛事"
+                            binding?.tvFilter?.text = "热门赛事"
                         }
 
                         1, 2 -> {
-                            mBinding?.tvFilter?.text = "时间排序"
+                            binding?.tvFilter?.text = "时间排序"
                         }
                     }
 
                     // Collapsing waits for the next layout pass. The listener removes itself
                     // first, so the collapse happens once.
-                    mBinding?.barLayout?.viewTreeObserver?.addOnGlobalLayoutListener(object :
+                    binding?.barLayout?.viewTreeObserver?.addOnGlobalLayoutListener(object :
                         ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
-                            mBinding?.barLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                            mBinding?.barLayout?.setExpanded(false, true)
+                            binding?.barLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                            binding?.barLayout?.setExpanded(false, true)
                         }
                     })
                 }
@@ -343,7 +343,7 @@ class RedListMainFragment : Hilt_RedListMainFragment<FragmentRedListMainBinding>
 
     private fun updateRankingAdapter(info: RedListHomeRankingResponse) {
         // The safe cast means nothing is updated unless the ranking adapter is attached.
-        val adapter = mBinding?.rvRanking?.adapter as? RedListHomeRankingAdapter
+        val adapter = binding?.rvRanking?.adapter as? RedListHomeRankingAdapter
         // This order fixes what each grid position means: 0 is the red order rate, 1 is lianHong
         // and 2 is total popularity.
         adapter?.setNewInstance(
@@ -365,14 +365,14 @@ class RedListMainFragment : Hilt_RedListMainFragment<FragmentRedListMainBinding>
                 urlList.add(model.pictureUrl ?: "")
             }
 
-            mBinding?.bannerView?.run {
+            binding?.bannerView?.run {
                 updateBannerView(0.9f, 0.36619717f, urlList)
                 // Auto-cycling advances every 4000 ms.
                 setDuration(4000)
                 setOnBannerClickListener { position ->
                     val item = banners[position]
                     if (item.actionUrl != null) {
-                        BrowserUtils.open(context, item.openType, item.url)
+                        BrowserUtils.openByType(context, item.openType, item.url)
                     }
                 }
                 startAutoCycle()
@@ -381,13 +381,13 @@ class RedListMainFragment : Hilt_RedListMainFragment<FragmentRedListMainBinding>
     }
 
     private fun updateMasters(list: List<RedListMasterInfo>) {
-        mBinding?.apply {
+        binding?.apply {
             // The page count is ceil(size / 8). For example, 17 masters give 3 dots, 8 give 1 and
             // an empty list gives 0.
             indicator.setIndicators(ceil(list.size.toFloat() / 8f).toInt(), true, R.dimen.dp_8)
             // Relies on expertAdapter having been set in initViewsAndEvents before any masters
             // arrive.
-            expertAdapter!!.setNewInstance(list)
+            expertAdapter!!.setNewInstance(list.toMutableList())
         }
     }
 
@@ -400,12 +400,12 @@ class RedListMainFragment : Hilt_RedListMainFragment<FragmentRedListMainBinding>
             // Passes the publish button's centre in screen coordinates. For example, a 120×120
             // button at (900, 1600) gives (960, 1660), and the default transition is turned off.
             val location = IntArray(2)
-            mBinding?.btnPublish?.apply {
+            binding?.publishButton?.apply {
                 getLocationOnScreen(location)
             }
             // If the binding is gone, location stays (0, 0) and the size falls back to 0.
-            val centerX = location[0] + (mBinding?.btnPublish?.width ?: 0) / 2
-            val centerY = location[1] + (mBinding?.btnPublish?.height ?: 0) / 2
+            val centerX = location[0] + (binding?.publishButton?.width ?: 0) / 2
+            val centerY = location[1] + (binding?.publishButton?.height ?: 0) / 2
             buildPostcard("/moment/red/list/push/order")
                 .withStringArrayList("points", data.pushOrdersPriceList)
                 .withInt("centerX", centerX)
@@ -425,16 +425,16 @@ class RedListMainFragment : Hilt_RedListMainFragment<FragmentRedListMainBinding>
     }
 
     private fun bindClickListeners() {
-        val binding = mBinding ?: return
+        val binding = binding ?: return
         // The 1000 ms throttle prevents repeated permission requests. The "publish_bet_options"
         // loading dialog closes in handlePushOrderPermission or on HidePublishLoading.
-        binding.btnPublish.setThrottleClickListener(1000L) {
+        binding.publishButton.setThrottleClickListener(1000L) {
             if (!checkLogin(false)) {
                 navigate("/login/login")
                 return@setThrottleClickListener
             }
             showLoadingDialog("publish_bet_options")
-                ?.setType(LoadingDialog.LOADING_DIALOG_TYPE.PUBLISH)
+                ?.loadingDialogType = LoadingDialog.LOADING_DIALOG_TYPE.PUBLISH
             pageViewModel.getPushOrderPermissionInfo()
         }
         binding.rbMasterFootball.setThrottleClickListener {
@@ -467,8 +467,8 @@ class RedListMainFragment : Hilt_RedListMainFragment<FragmentRedListMainBinding>
         pageViewModel.refresh(isFootballRadioChecked())
     }
 
-    override fun onVisibleExceptFirst() {
-        super.onVisibleExceptFirst()
+    override fun onReshow() {
+        super.onReshow()
         // Skips the first visibility because initViewsAndEvents already loads. After that it
         // reloads and applies any pending tab index the same way initTab does.
         pageViewModel.onVisibleAgain(isFootballRadioChecked())
@@ -476,27 +476,27 @@ class RedListMainFragment : Hilt_RedListMainFragment<FragmentRedListMainBinding>
         if (cachedId != null) {
             val index = cachedId.toInt()
             if (index in 0..2) {
-                mBinding?.viewPager?.post {
-                    mBinding?.viewPager?.apply {
+                binding?.viewPager?.post {
+                    binding?.viewPager?.apply {
                         currentItem = index
                     }
-                    mBinding?.redListTabIndicator?.onPageSelected(index)
+                    binding?.redListTabIndicator?.onPageSelected(index)
                     mainViewModel.setWhich(index)
                     when (index) {
                         0 -> {
-                            mBinding?.tvFilter?.text = "热门赛事"
+                            binding?.tvFilter?.text = "热门赛事"
                         }
 
                         1, 2 -> {
-                            mBinding?.tvFilter?.text = "时间排序"
+                            binding?.tvFilter?.text = "时间排序"
                         }
                     }
 
-                    mBinding?.barLayout?.viewTreeObserver?.addOnGlobalLayoutListener(object :
+                    binding?.barLayout?.viewTreeObserver?.addOnGlobalLayoutListener(object :
                         ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
-                            mBinding?.barLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                            mBinding?.barLayout?.setExpanded(false, true)
+                            binding?.barLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                            binding?.barLayout?.setExpanded(false, true)
                         }
                     })
                 }

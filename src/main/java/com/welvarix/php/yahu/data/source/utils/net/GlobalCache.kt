@@ -49,6 +49,7 @@ class GlobalCache {
     var momentTasks: List<MomentTaskBean>? = null
     var editableText: Editable? = null
     var sortIndex = 0
+    var tag: String? = null
     var quickRebund: String? = null
     var anchor = false
     var obPlatformInfo: SportPlatformsResponse.PlatformsBean? = null

@@ -48,7 +48,7 @@ class TodayHotSpotAdapter(private val fragment: BaseFragment<*, *>) :
         tvBrowse.text = if (browse > 10000) (browse / 10000).toString() else browseStr
 
 
-        val itemViewType = item.getItemType()
+        val itemViewType = item.itemType
 
         when(itemViewType){
             1 -> {

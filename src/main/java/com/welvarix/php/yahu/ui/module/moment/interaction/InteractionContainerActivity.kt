@@ -15,7 +15,7 @@ class InteractionContainerActivity : Hilt_InteractionContainerActivity<ViewBindi
     @JvmField
     var updateCountModel: MomentUpdateCountModel? = null
 
-    override fun buildDefaultFragment(): BaseFragment<*, *> {
+    override fun createDefaultFragment(): BaseFragment<*, *> {
         return buildPostcard("/notice/InteractionNoticeContainer;Fragment")
             .withSerializable("commonValue", updateCountModel)
             .navigation() as BaseFragment<*, *>

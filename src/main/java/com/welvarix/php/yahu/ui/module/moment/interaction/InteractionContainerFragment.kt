@@ -29,7 +29,7 @@ class InteractionContainerFragment : Hilt_InteractionContainerFragment<FragmentI
 
     override fun getTitleType(): Int = 0
 
-    override fun getViewBindingInflater(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentInteractionContainerBinding =
@@ -37,25 +37,25 @@ class InteractionContainerFragment : Hilt_InteractionContainerFragment<FragmentI
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
-        getTitleArea()?.findViewById<ImageView>(R.id.title_left_iv)?.apply {
+        titleArea?.findViewById<ImageView>(R.id.title_left_iv)?.apply {
             visibility = View.VISIBLE
             setOnClickListener { onBackClick() }
         }
         // Without the title tab layout, no adapter or tabs are set up at all.
-        val tabLayout = getTitleArea()?.findViewById<TabLayout>(R.id.title_tab_tl) ?: return
+        val tabLayout = titleArea?.findViewById<TabLayout>(R.id.title_tab_tl) ?: return
         // Titles are matched to pages by index, so this array's order must follow fragmentList. It
         // also needs at least as many entries as there are pages, or titles[position] throws.
         val titles = tabLayout.context.resources.getStringArray(R.array.moment_interaction_tabs)
         val fragmentList = arrayListOf<Fragment>(
-            InteractionNoticeFragment.getInstance(updateCountModel),
-            MyPushOrderRecordFragment.getInstance()
+            InteractionNoticeFragment.newInstance(updateCountModel ?: MomentUpdateCountModel()),
+            MyPushOrderRecordFragment.newInstance()
         )
         // The child fragment manager and this fragment's lifecycle keep the pages nested under
         // this fragment.
-        binding?.viewPager?.adapter = FragmentViewPager2Adapter(childFragmentManager, lifecycle, fragmentList)
+        binding?.fragmentInteractionVp?.adapter = FragmentViewPager2Adapter(childFragmentManager, lifecycle, fragmentList)
         // attach() needs the ViewPager2 adapter already set, so this must follow the adapter
         // assignment. Tab labels are looked up by page position.
-        TabLayoutMediator(tabLayout, binding!!.viewPager) { tab, position ->
+        TabLayoutMediator(tabLayout, binding!!.fragmentInteractionVp) { tab, position ->
             tab.text = titles[position]
         }.attach()
     }

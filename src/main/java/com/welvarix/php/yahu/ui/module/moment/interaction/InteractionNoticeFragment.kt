@@ -44,7 +44,7 @@ class InteractionNoticeFragment :
 
     private fun showEmptyNickDialog(): Boolean {
         return MomentEmptyNickShowDialogUtil.checkNicknameAndShow(
-            showDialog = true, childFragmentManager = childFragmentManager
+            showDialog = true, fragmentManager = childFragmentManager
         ) { navigateToUserInfoSet() }
     }
 
@@ -104,19 +104,19 @@ class InteractionNoticeFragment :
                     .navigation()
                 // The dot is hidden locally right after navigating; it stays hidden until a later
                 // render finds a count above zero.
-                binding?.commentCountTagText?.visibility = View.GONE
+                binding?.interactionCommentCountTagTv?.visibility = View.GONE
             }
 
             R.id.interaction_at_me_tv -> {
                 buildPostcard("/moment/myOperate").withInt("type", 1)
                     .navigation()
-                binding?.atMeCountTagText?.visibility = View.GONE
+                binding?.interactionAtMeCountTagTv?.visibility = View.GONE
             }
 
             R.id.interaction_like_tv -> {
                 buildPostcard("/moment/myOperate").withInt("type", 2)
                     .navigation()
-                binding?.likeCountTagText?.visibility = View.GONE
+                binding?.interactionLikeCountTagTv?.visibility = View.GONE
             }
 
             R.id.interaction_check_message_tv -> {
@@ -124,7 +124,7 @@ class InteractionNoticeFragment :
                     "booleanValue",
                     true
                 ).navigation()
-                binding?.checkMessageCountTagText?.visibility = View.GONE
+                binding?.interactionCheckMessageCountTagTv?.visibility = View.GONE
             }
 
             R.id.interaction_post_refined_tv -> buildPostcard("/moment/myStatus").withBoolean(
@@ -136,14 +136,14 @@ class InteractionNoticeFragment :
 
     private fun renderDynamicCheckCount(data: MomentDynamicStatusResponse) {
         // A count of zero or below hides the dot.
-        binding?.checkMessageCountTagText?.visibility = if (data.count > 0) View.VISIBLE else View.GONE
+        binding?.interactionCheckMessageCountTagTv?.visibility = if (data.count > 0) View.VISIBLE else View.GONE
     }
 
     private fun renderUpdateCountModel(data: MomentUpdateCountModel) {
-        binding?.commentCountTagText?.visibility = if (data.comments > 0) View.VISIBLE else View.GONE
-        binding?.atMeCountTagText?.visibility = if (data.mentionMe > 0) View.VISIBLE else View.GONE
-        binding?.likeCountTagText?.visibility = if (data.praise > 0) View.VISIBLE else View.GONE
-        binding?.checkMessageCountTagText?.visibility = if (data.count > 0) View.VISIBLE else View.GONE
+        binding?.interactionCommentCountTagTv?.visibility = if (data.comments > 0) View.VISIBLE else View.GONE
+        binding?.interactionAtMeCountTagTv?.visibility = if (data.mentionMe > 0) View.VISIBLE else View.GONE
+        binding?.interactionLikeCountTagTv?.visibility = if (data.praise > 0) View.VISIBLE else View.GONE
+        binding?.interactionCheckMessageCountTagTv?.visibility = if (data.count > 0) View.VISIBLE else View.GONE
     }
 
     /**
@@ -151,9 +151,9 @@ class InteractionNoticeFragment :
      * the launch model.
      */
     private fun renderUpdateCountResponse(data: MomentUpdateCountResponse) {
-        binding?.commentCountTagText?.visibility = if (data.comments > 0) View.VISIBLE else View.GONE
-        binding?.atMeCountTagText?.visibility = if (data.mentionMe > 0) View.VISIBLE else View.GONE
-        binding?.likeCountTagText?.visibility = if (data.praise > 0) View.VISIBLE else View.GONE
+        binding?.interactionCommentCountTagTv?.visibility = if (data.comments > 0) View.VISIBLE else View.GONE
+        binding?.interactionAtMeCountTagTv?.visibility = if (data.mentionMe > 0) View.VISIBLE else View.GONE
+        binding?.interactionLikeCountTagTv?.visibility = if (data.praise > 0) View.VISIBLE else View.GONE
     }
 
     override fun initAdapter(savedInstanceState: Bundle?) {
@@ -163,12 +163,12 @@ class InteractionNoticeFragment :
         // model for fresh counts.
         momentUpdateCountModel?.let { renderUpdateCountModel(it) }
 
-        binding?.beFollowedText?.setOnClickListener(this::handleTabClick)
-        binding?.commentText?.setOnClickListener(this::handleTabClick)
-        binding?.atMeText?.setOnClickListener(this::handleTabClick)
-        binding?.likeText?.setOnClickListener(this::handleTabClick)
-        binding?.checkMessageText?.setOnClickListener(this::handleTabClick)
-        binding?.postRefinedText?.setOnClickListener(this::handleTabClick)
+        binding?.interactionBeFollowedTv?.setOnClickListener(this::handleTabClick)
+        binding?.interactionCommentTv?.setOnClickListener(this::handleTabClick)
+        binding?.interactionAtMeTv?.setOnClickListener(this::handleTabClick)
+        binding?.interactionLikeTv?.setOnClickListener(this::handleTabClick)
+        binding?.interactionCheckMessageTv?.setOnClickListener(this::handleTabClick)
+        binding?.interactionPostRefinedTv?.setOnClickListener(this::handleTabClick)
 
         // Runs after the seeded render and the listeners, so later effects overwrite the values
         // taken from arguments.

@@ -32,10 +32,9 @@ data class MomentHotSpotMultiItemModel(
     var liveUrl: String? = null,
     var advertiseList: List<AdvertisementListBean>? = null
 ) : MultiItemEntity, Serializable, BaseProguard {
-    // Item type is fixed at construction; later changes to itemTypeM do not affect it
-    private val itemType: Int = itemTypeM
-
-    override fun getItemType() = itemType
+    // The mappers set itemTypeM after construction, so the type is read from it on each call
+    override val itemType: Int
+        get() = itemTypeM
 
     /**
      * Values for itemTypeM. Because itemTypeM defaults to 0, an item built without a type is

@@ -39,7 +39,7 @@ class MomentTransferMapper {
             if (commentModel.likeCount < 0) {
                 commentModel.likeCount = 0
             }
-            commentModel.like = isLike
+            commentModel.isLike = isLike
             return commentModel
         }
 
@@ -66,7 +66,7 @@ class MomentTransferMapper {
                     likeCount = detailBean.praiseCount
                     // Liked means the current moment user id is in the praise list. A null list
                     // counts as not liked.
-                    like = detailBean.isPaiseList?.contains(
+                    isLike = detailBean.isPaiseList?.contains(
                         MomentRepository.getInstance().momentUserId
                     ) == true
                 }
@@ -80,10 +80,10 @@ class MomentTransferMapper {
             if (list.size > 0) {
                 // Flags are set only on the first page. A single comment is marked hot only. With
                 // two or more comments, the first item also gets the new flag.
-                list[0].hot = true
+                list[0].isHot = true
             }
             if (list.size > 1) {
-                list[0].new = true
+                list[0].isNew = true
             }
             return list
         }
@@ -114,7 +114,7 @@ class MomentTransferMapper {
                 originModel.likeCount - 1
             }
             originModel.likeCount = if (originModel.likeCount < 0) 0 else originModel.likeCount
-            originModel.like = isLike
+            originModel.isLike = isLike
             return originModel
         }
 
@@ -141,13 +141,13 @@ class MomentTransferMapper {
                     videoPath = item.videoPath
                     videoBg = item.videoImg
                     contentImgs = item.imageList
-                    like = item.isPaiseList?.contains(
+                    isLike = item.isPaiseList?.contains(
                         MomentRepository.getInstance().momentUserId
                     ) == true
-                    top = item.circleSort == 1
-                    hot = item.hot == 1
-                    bright = item.bright == 1
-                    officialPublish = item.isOfficialPublish == true
+                    isTop = item.circleSort == 1
+                    isHot = item.hot == 1
+                    isBright = item.bright == 1
+                    isOfficialPublish = item.isOfficialPublish == true
                     topicId = item.topicId
                     topicTitle = item.topicTitle
                     voteThemes = item.voteThemes
@@ -158,7 +158,7 @@ class MomentTransferMapper {
                 // 排序
                 list.sortBy {
                     // 官方发布在前
-                    !it.officialPublish
+                    !it.isOfficialPublish
                 }
             }
             return list
@@ -222,12 +222,12 @@ class MomentTransferMapper {
                     commentCount = item.commentCount
                     likeCount = item.praiseCount
                     contentImgs = item.imageList
-                    like = item.isPaiseList?.contains(
+                    isLike = item.isPaiseList?.contains(
                         MomentRepository.getInstance().momentUserId
                     ) == true
                     // Every item from this mapper is flagged as broadcast. isBroadCast only
                     // changes how showTime is formatted.
-                    broadcast = true
+                    isBroadcast = true
                     liveUrl = item.liveUrl
                 }
                 list.add(multiItem)
@@ -248,7 +248,7 @@ class MomentTransferMapper {
                     userName = item.userName
                     avatarImg = item.headUrl
                     nickName = item.nickName
-                    alreadyFollow = item.isFollow == 1
+                    isAlreadyFollow = item.isFollow == 1
                 }
                 list.add(basicModel)
             }
@@ -278,7 +278,7 @@ class MomentTransferMapper {
                     transferCode = item.transferCode
                     // Only openMode "2" or "3" turns browserOpen off. Null or any other value
                     // leaves it on. The literal is on the left, so a null openMode cannot throw.
-                    browserOpen = !("2" == item.openMode || "3" == item.openMode)
+                    isBrowserOpen = !("2" == item.openMode || "3" == item.openMode)
                 }
                 list.add(gameModel)
             }
@@ -319,7 +319,7 @@ class MomentTransferMapper {
             }
             hotSpotMultiItem.likeCount =
                 if (hotSpotMultiItem.likeCount < 0) 0 else hotSpotMultiItem.likeCount
-            hotSpotMultiItem.like = isLike
+            hotSpotMultiItem.isLike = isLike
             return hotSpotMultiItem
         }
 
@@ -353,9 +353,9 @@ class MomentTransferMapper {
                     isDelete = item.isDelete == 1
                     // Types other than 1–3 leave all three source flags at their defaults.
                     when (item.type) {
-                        1 -> dynamic = true
-                        2 -> fageBroadcast = true
-                        3 -> todayHotspot = true
+                        1 -> isDynamic = true
+                        2 -> isFageBroadcast = true
+                        3 -> isTodayHotspot = true
                     }
                 }
                 list.add(basicModel)
@@ -410,10 +410,10 @@ class MomentTransferMapper {
                     contentImgs = item.imageList
                     indexSort = item.indexSort
                     createTime = item.createTime
-                    like = item.isPaiseList?.contains(
+                    isLike = item.isPaiseList?.contains(
                         MomentRepository.getInstance().momentUserId
                     ) == true
-                    hotSpot = true
+                    isHotSpot = true
                     liveUrl = item.liveUrl
                 }
                 list.add(multiItem)

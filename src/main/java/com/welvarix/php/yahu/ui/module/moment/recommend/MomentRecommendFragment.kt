@@ -73,10 +73,10 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
         // The offset is 0 only when the app bar is fully expanded and goes negative as it
         // collapses, so pull-to-refresh works only from the top and never steals scrolls inside a
         // collapsed layout.
-        dataBinding?.appBar?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, i: Int ->
+        binding?.barLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, i: Int ->
             swipeRefreshLayout?.isEnabled = i >= 0
         })
-        dataBinding?.topicRecycler?.apply {
+        binding?.recommendTopicRv?.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(
                 VerticalDividerItemDecoration
@@ -94,7 +94,7 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
                 }
             }
         }
-        dataBinding?.broadcastRecycler?.apply {
+        binding?.broadcastRv?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = RecommendBroadcastAdapter().apply {
                 setOnItemClickListener { adapter, _, position ->
@@ -103,7 +103,7 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
                 }
             }
         }
-        dataBinding?.hotspotRecycler?.apply {
+        binding?.hotspotRv?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = RecommendHotSpotAdapter().apply {
                 setOnItemClickListener { adapter, _, position ->
@@ -112,7 +112,7 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
                 }
             }
         }
-        dataBinding?.let { binding ->
+        binding?.let { binding ->
             setTriggerClickListeners(
                 {
                     when (it.id) {
@@ -121,7 +121,7 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
                         }
                         R.id.broadcast_title, R.id.broadcast_more_tv -> {
                             buildPostcard("/moment/fageBroadcast")
-                                .withInt("id", binding.broadcastTitleText.tag as? Int ?: -1)
+                                .withInt("id", binding.broadcastTitleTv.tag as? Int ?: -1)
                                 .navigation()
                         }
                         R.id.hotspot_title, R.id.hotspot_more_tv -> {
@@ -192,8 +192,8 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
     private fun launchLgClient() {
         // The package is checked first so the launch intent is requested only for an installed
         // client. Otherwise the download dialog is shown.
-        if (UiUtils.isPackageInstalled(context, "com.lgslots_prefx")) {
-            AppUtil.getContext().run {
+        if (UiUtils.isPackageInstalled(requireContext(), "com.lgslots_prefx")) {
+            AppUtil.requireContext().run {
                 startActivity(packageManager.getLaunchIntentForPackage("com.lgslots_prefx"))
             }
         } else {
@@ -202,16 +202,16 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
     }
 
     private fun openGameUrl(effect: MomentRecommendEffect.OpenGameUrl) {
-        GlobalCache.getInstance().setTag(effect.gameCategory)
-        BrowserUtils.open(requireContext(), effect.isBrowser, effect.url)
+        GlobalCache.getInstance().tag = effect.gameCategory
+        BrowserUtils.openByFlag(requireContext(), effect.isBrowser, effect.url)
     }
 
     private fun renderGuessBean(bean: MomentHomeListBean) {
-        dataBinding?.guessActivitySdv?.apply {
+        binding?.guessActivitySdv?.apply {
             setImageURI(bean.imgUrl)
             tag = bean
         }
-        dataBinding?.guessCollectCountTv?.apply {
+        binding?.guessCollectCountTv?.apply {
             text = bean.praiseCount.toString()
             // The like state is selected only for the exact value "Y". Any other value, including
             // null, shows it as not liked.
@@ -221,38 +221,38 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
     }
 
     private fun updateGuessVoteThemes(beans: List<VoteThemeBean>) {
-        (dataBinding?.guessActivitySdv?.tag as? MomentHomeListBean)?.also { bean ->
-            bean.voteThemes = beans
+        (binding?.guessActivitySdv?.tag as? MomentHomeListBean)?.also { bean ->
+            bean.voteThemes = beans.toMutableList()
             renderGuessBean(bean)
         }
     }
 
     private fun renderGuessTitle(title: String?) {
         // The whole guess section is hidden when the title is null or empty.
-        dataBinding?.recommendGuess?.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding?.recommendGuessLl?.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun renderInformationTabs(list: List<MomentBoardBean>?) {
         // A null list leaves the tabs and pager unchanged.
         list?.also {
-            val tabArray = it.map { tab -> tab.boardTitle }.toTypedArray()
-            dataBinding?.typeIndicator?.apply {
+            val tabArray = it.map { tab -> tab.boardTitle.orEmpty() }.toTypedArray()
+            binding?.momentInformationTypeMi?.apply {
                 // A tab tap moves the pager, and the pager callbacks below move the indicator, so
                 // the two stay in step either way.
                 navigator = CommonNavigator(this@MomentRecommendFragment.context).also { navigator ->
                     navigator.adapter = MomentNavigatorAdapter(tabArray) { index ->
-                        dataBinding?.informationPager?.currentItem = index
+                        binding?.momentInformationVp?.currentItem = index
                     }
                 }
             }
-            dataBinding?.informationPager?.apply {
+            binding?.momentInformationVp?.apply {
                 // Keeps every board page alive beside the current one. For example, 5 boards give
                 // a limit of 4.
                 offscreenPageLimit = (it as ArrayList<MomentBoardBean>).size - 1
                 adapter = MomentInfoViewPagerAdapter(childFragmentManager, it)
                 addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrollStateChanged(state: Int) {
-                        dataBinding?.typeIndicator?.onPageScrollStateChanged(state)
+                        binding?.momentInformationTypeMi?.onPageScrollStateChanged(state)
                     }
 
                     override fun onPageScrolled(
@@ -260,7 +260,7 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
                         positionOffset: Float,
                         positionOffsetPixels: Int
                     ) {
-                        dataBinding?.typeIndicator?.onPageScrolled(
+                        binding?.momentInformationTypeMi?.onPageScrolled(
                             position,
                             positionOffset,
                             positionOffsetPixels
@@ -268,7 +268,7 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
                     }
 
                     override fun onPageSelected(position: Int) {
-                        dataBinding?.typeIndicator?.onPageSelected(position)
+                        binding?.momentInformationTypeMi?.onPageSelected(position)
                     }
 
                 })
@@ -277,7 +277,7 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
     }
 
     private fun renderHotTopicList(list: List<MomentTopicBean>) {
-        (dataBinding?.topicRecycler?.adapter as? RecommendHotTopicAdapter)?.apply {
+        (binding?.recommendTopicRv?.adapter as? RecommendHotTopicAdapter)?.apply {
             // A fresh Space is built on every call because a view can have only one parent. This
             // gives 7dp of padding before the first topic and after the last.
             val headSpace = Space(context).apply {
@@ -305,23 +305,23 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
     private fun renderBroadcastHeader(boardId: Int, title: String?) {
         // The broadcast block is hidden when there is no title. The board id is still stored in
         // the tag for the title and "more" clicks.
-        dataBinding?.broadcastRoot?.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
-        dataBinding?.broadcastTitleText?.apply {
+        binding?.broadcastRootLl?.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding?.broadcastTitleTv?.apply {
             tag = boardId
             text = title
         }
     }
 
     private fun renderBroadcastList(list: List<MomentHotSpotMultiItemModel>) {
-        (dataBinding?.broadcastRecycler?.adapter as? RecommendBroadcastAdapter)?.setList(list)
+        (binding?.broadcastRv?.adapter as? RecommendBroadcastAdapter)?.setList(list)
     }
 
     private fun renderHotSpotList(list: List<MomentHotSpotMultiItemModel>) {
-        (dataBinding?.hotspotRecycler?.adapter as? RecommendHotSpotAdapter)?.setList(list)
+        (binding?.hotspotRv?.adapter as? RecommendHotSpotAdapter)?.setList(list)
     }
 
     private fun updateBroadcastItem(pos: Int, model: MomentHotSpotMultiItemModel?) {
-        (dataBinding?.broadcastRecycler?.adapter as? RecommendBroadcastAdapter)?.apply {
+        (binding?.broadcastRv?.adapter as? RecommendBroadcastAdapter)?.apply {
             // Positions at or past the current item count, and null models, are ignored. For
             // example, this happens when a refresh has shortened the list.
             if (pos < itemCount && model != null) {
@@ -331,7 +331,7 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
     }
 
     private fun updateHotspotItem(pos: Int, model: MomentHotSpotMultiItemModel?) {
-        (dataBinding?.hotspotRecycler?.adapter as? RecommendHotSpotAdapter)?.apply {
+        (binding?.hotspotRv?.adapter as? RecommendHotSpotAdapter)?.apply {
             if (pos < itemCount && model != null) {
                 setData(pos, model)
             }
@@ -341,7 +341,7 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
     private fun renderTodayGameBanner(list: List<GameCommonListModel>) {
         // An empty list returns early, so any banner already shown stays as it is.
         if(list.isNullOrEmpty()) return
-        dataBinding?.bannerView?.apply {
+        binding?.bannerView?.apply {
             setBannerData(list as java.util.ArrayList<GameCommonListModel>) {
                 // The click index is used against this same list, so banner positions match list
                 // order.
@@ -359,7 +359,7 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
      * The list must hold at least one task, because the first entry is read before the loop.
      */
     private fun renderSingleTask(tasks: List<MomentTaskBean>) {
-        dataBinding?.recommendTaskMtv?.apply {
+        binding?.recommendTaskMtv?.apply {
             visibility = View.VISIBLE
             // First unfinished task, otherwise the last one
             var task = tasks[0]

@@ -476,7 +476,7 @@ class MomentRecommendViewModel @Inject constructor(
                 emitEffect(
                     MomentRecommendEffect.OpenGameUrl(
                         isBrowser = isBrowserLauncher,
-                        loginUrl = loginUrl,
+                        url = loginUrl,
                         gameCategory = gameCategory,
                     ),
                 )

@@ -32,7 +32,7 @@ class MomentCommonVoteView @JvmOverloads constructor(
         null
 
     init {
-        binding.voteItemsRv.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(context).sizeResId(R.dimen.dp_12)
@@ -51,19 +51,19 @@ class MomentCommonVoteView @JvmOverloads constructor(
         hasMoreThanTwo: Boolean, voteBean: VoteThemeBean, isVoteEnd: Boolean, isCurrentVoted: Boolean
     ) {
         if (hasMoreThanTwo && !voteBean.isExpand) {
-            binding.voteStatusGroup.visibility = View.GONE
-            binding.voteClickBtn.visibility = View.GONE
-            binding.voteStatusTv.visibility = View.GONE
+            binding.voteStateGroup.visibility = View.GONE
+            binding.btnChange.visibility = View.GONE
+            binding.voteStateTextView.visibility = View.GONE
             return
         }
 
-        binding.voteStatusGroup.visibility = View.VISIBLE
+        binding.voteStateGroup.visibility = View.VISIBLE
         if (isVoteEnd) {
-            binding.voteClickBtn.visibility = View.GONE
-            binding.voteStatusTv.visibility = View.VISIBLE
+            binding.btnChange.visibility = View.GONE
+            binding.voteStateTextView.visibility = View.VISIBLE
         } else {
-            binding.voteClickBtn.visibility = if (isCurrentVoted) View.GONE else View.VISIBLE
-            binding.voteStatusTv.visibility = if (isCurrentVoted) View.VISIBLE else View.GONE
+            binding.btnChange.visibility = if (isCurrentVoted) View.GONE else View.VISIBLE
+            binding.voteStateTextView.visibility = if (isCurrentVoted) View.VISIBLE else View.GONE
         }
     }
 
@@ -72,13 +72,13 @@ class MomentCommonVoteView @JvmOverloads constructor(
     fun bindVote(isGuess: Boolean, voteBean: VoteThemeBean?) {
         voteBean ?: return
         val currentCount = voteBean.userNumber
-        binding.voteTitleTv.text = voteBean.voteTitle
-        binding.voteJoinCountTv.text = "${currentCount}人参与"
+        binding.voteTitle.text = voteBean.voteTitle
+        binding.countNum.text = "${currentCount}人参与"
         // A voteType of "0" means a single pick. Any other value needs at least two selections,
         // which is checked when the vote button is clicked.
         val isSinglePick = voteBean.voteType == "0"
         val pickTypeStr = if (isSinglePick) "单选" else "最少2项"
-        binding.voteTypeTv.text = "${if (isGuess) "竞猜" else "投票"}类型：${pickTypeStr}"
+        binding.voteTypeTextView.text = "${if (isGuess) "竞猜" else "投票"}类型：${pickTypeStr}"
 
         val nowDate = TimeUtils.getNowDate()
         val nowDateStr = TimeUtils.date2String(nowDate, "yyyy-MM-dd HH:mm")
@@ -103,12 +103,12 @@ class MomentCommonVoteView @JvmOverloads constructor(
         }
 
         if (isVoteEnd) {
-            binding.voteStatusTv.apply {
+            binding.voteStateTextView.apply {
                 text = "${if (isGuess) "竞猜" else "投票"}已结束"
                 setTextColor(getColorRes(R.color.color_ee504c))
             }
         } else {
-            binding.voteStatusTv.apply {
+            binding.voteStateTextView.apply {
                 text = when {
                     isGuess -> {
                         if (isCurrentVoted) "已竞猜：$selectResultStr" else "未竞猜"
@@ -138,10 +138,10 @@ class MomentCommonVoteView @JvmOverloads constructor(
         binding.voteDeadlineTv.text =
             "${if (isGuess) "竞猜" else "投票"}截止时间：${voteBean.endTime}"
         // The button is disabled once the user has voted, whatever its visibility.
-        binding.voteClickBtn.isEnabled = !isCurrentVoted
+        binding.btnChange.isEnabled = !isCurrentVoted
         updateVisibility(hasMoreThanTwo, voteBean, isVoteEnd, isCurrentVoted)
 
-        binding.voteItemsRv.apply {
+        binding.recyclerView.apply {
             // A new adapter is built on every bind, so earlier selections are not carried over.
             // Its listener captures this bind's voteBean and isVoteEnd.
             voteAdapter = MomentVoteItemAdapter().apply {
@@ -157,7 +157,7 @@ class MomentCommonVoteView @JvmOverloads constructor(
             }
             adapter = voteAdapter
         }
-        binding.voteExpandIv.apply {
+        binding.expandIcon.apply {
             visibility = if (hasMoreThanTwo && !voteBean.isExpand) View.VISIBLE else View.GONE
             setOnClickListener {
                 // isExpand is stored on the bean, so binding the same bean again keeps it
@@ -165,7 +165,7 @@ class MomentCommonVoteView @JvmOverloads constructor(
                 voteBean.isExpand = true
                 voteAdapter?.replaceData(voteBean.itemVOS as ArrayList<VoteItemBean>)
                 updateVisibility(hasMoreThanTwo, voteBean, isVoteEnd, isCurrentVoted)
-                binding.voteExpandIv.visibility = View.GONE
+                binding.expandIcon.visibility = View.GONE
             }
         }
 
@@ -180,7 +180,7 @@ class MomentCommonVoteView @JvmOverloads constructor(
             setList(if (hasMoreThanTwo && !voteBean.isExpand) firstTwoItems else voteBean.itemVOS)
         }
 
-        binding.voteClickBtn.setTriggerClickListeners {
+        setTriggerClickListeners({
             voteAdapter?.run {
                 // Only items in the adapter are read. The button is hidden while collapsed, so by
                 // this point the full list is loaded.
@@ -198,11 +198,11 @@ class MomentCommonVoteView @JvmOverloads constructor(
                 }
                 onVoteClickListener?.invoke(voteBean, selectIds)
             }
-        }
+        }, binding.btnChange)
     }
 
     fun setCustomBackground(@DrawableRes background: Int) {
-        binding.contentLayout.setBackgroundResource(background)
+        binding.container.setBackgroundResource(background)
     }
 
 }

@@ -43,7 +43,7 @@ class MomentDynamicCommentEditView @JvmOverloads constructor(
         // Sending hides the soft keyboard and clears the input text.
         if (view.id == R.id.btn_send) {
             KeyboardUtils.hideSoftInput(activity)
-            binding.inputEditText.text = null
+            binding.publishInputEt.text = null
         }
     }
 

@@ -39,18 +39,18 @@ class MomentDynamicItemShareView @JvmOverloads constructor(
     private fun setCommentCount(commentCountNum: Int) {
         val tvComment = binding.root.findViewById<TextView>(R.id.tv_comment)
         // Zero or negative counts show the fixed label instead of a number.
-        tvComment.text = if (commentCountNum <= 0) "评论" else commentCountNum.toString()
+        tvComment?.text == if (commentCountNum <= 0) "评论" else commentCountNum.toString()
     }
 
     private fun setLikeCount(likeCountNum: Int) {
         val tvLike = binding.root.findViewById<TextView>(R.id.tv_like)
-        tvLike.text =
+        tvLike?.text =
             if (likeCountNum <= 0) "点赞" else likeCountNum.toString()
     }
 
     fun setLikeSelected(selected:Boolean) {
         val tvLike = binding.root.findViewById<TextView>(R.id.tv_like)
-        tvLike.isSelected = selected
+        tvLike?.isSelected = selected
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -58,18 +58,18 @@ class MomentDynamicItemShareView @JvmOverloads constructor(
         position = index
         currentModel = model
         this.itemType = itemType
-        binding.avatarImage.setImageURI(model.avatarImg)
-        binding.nicknameText.text = model.nickName
-        binding.publishTimeText.text = model.publishTime
-        val tv = binding.vipLevelText
+        binding.ivAvatar.setImageURI(model.avatarImg)
+        binding.tvNickname.text = model.nickName
+        binding.tvPublishTime.text = model.publishTime
+        val tv = binding.tvVipLevel
         // The level badge is hidden only for the single nickname compared here.
         tv.visibility = if (model.nickName == "官方小助手") View.GONE else View.VISIBLE
         // A null level renders as "V0".
         tv.text = String.format("V%d", model.userLevel ?: 0)
-        binding.topText.visibility = if (model.isTop) View.VISIBLE else View.GONE
-        binding.jiajingText.visibility = if (model.isBright) View.VISIBLE else View.GONE
+        binding.tvTop.visibility = if (model.isTop) View.VISIBLE else View.GONE
+        binding.tvJiajing.visibility = if (model.isBright) View.VISIBLE else View.GONE
         // Without LinkMovementMethod the clickable topic span would draw but never receive taps.
-        binding.contentText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvPublishContent.movementMethod = LinkMovementMethod.getInstance()
         // Topic title is rendered as a colored, clickable span ahead of the content
         val content = if (!model.voteThemes.isNullOrEmpty()) {
             SpanUtils()
@@ -90,23 +90,23 @@ class MomentDynamicItemShareView @JvmOverloads constructor(
                 .append(model.contentText.toString())
                 .create()
         }
-        binding.contentText.text = content
+        binding.tvPublishContent.text = content
         setCommentCount(model.commentCount)
         setLikeCount(model.likeCount)
         setLikeSelected(model.isLike)
         // Shown only on the viewer's own posts whose checkStatus is anything other than "0".
-        binding.checkingStatusText.visibility =
+        binding.tvCheckingStatus.visibility =
             if (isMine && model.checkStatus != "0") View.VISIBLE else View.GONE
-        binding.checkingStatusText.text = AppUtil.getSid().getString(R.string.check_not_pass)
-        binding.checkingStatusText.setTextColor(getColorRes(R.color.color_e55c5c))
+        binding.tvCheckingStatus.text = AppUtil.requireContext().getString(R.string.check_not_pass)
+        binding.tvCheckingStatus.setTextColor(getColorRes(R.color.color_e55c5c))
         // The view is reused across items, so both media areas are hidden first. Images take
         // precedence, and video shows only when there are no images.
-        binding.imageRecycler.visibility = View.GONE
-        binding.videoViewsGroup.visibility = View.GONE
+        binding.recylerImage.visibility = View.GONE
+        binding.groupVideoViews.visibility = View.GONE
         if (!model.contentImgs.isNullOrEmpty()) {
             // Keeps the nested grid from taking focus in touch mode.
-            binding.imageRecycler.isFocusableInTouchMode = false
-            binding.imageRecycler.visibility = View.VISIBLE
+            binding.recylerImage.isFocusableInTouchMode = false
+            binding.recylerImage.visibility = View.VISIBLE
             // The layout manager, spacing and adapter are set up once per view, because adding the
             // decoration on every bind would stack spacing. Later binds only swap the list,
             // keeping the column count chosen for the first model.
@@ -115,34 +115,34 @@ class MomentDynamicItemShareView @JvmOverloads constructor(
                 // images, or any other type, gives 3.
                 val columnCount =
                     if (itemType == 2 && model.contentImgs!!.size < 3) 2 else 3
-                binding.imageRecycler.apply {
+                binding.recylerImage.apply {
                     layoutManager = GridLayoutManager(context, columnCount)
-                    addItemDecoration(GridSpacingItemDecoration(context, columnCount, 8, verticalSpacing = 8))
+                    addItemDecoration(GridSpacingItemDecoration(context, columnCount, 8, verSpacing = 8))
                 }
-                imgAdapter = DynamicImgAdapter(false, model.contentImgs)
-                binding.imageRecycler.adapter = imgAdapter
+                imgAdapter = DynamicImgAdapter(false, model.contentImgs!!)
+                binding.recylerImage.adapter = imgAdapter
             } else
                 imgAdapter?.setList(model.contentImgs!!)
         } else if (!model.videoPath.isNullOrEmpty() && model.videoPath != null) {
-            binding.videoViewsGroup.visibility = View.VISIBLE
-            binding.playButton.visibility = View.VISIBLE
-            binding.videoCoverImage.visibility = View.VISIBLE
-            binding.videoCoverImage.setImageURI(model.videoBg)
+            binding.groupVideoViews.visibility = View.VISIBLE
+            binding.ivPlay.visibility = View.VISIBLE
+            binding.videoCoverBg.visibility = View.VISIBLE
+            binding.videoCoverBg.setImageURI(model.videoBg)
             // Only itemType 2 resizes the cover to full width.
             if (itemType == 2) {
                 val layoutParams =
-                    binding.videoCoverImage.layoutParams as ConstraintLayout.LayoutParams
+                    binding.videoCoverBg.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 layoutParams.height = SizeUtils.dp2px(230f)
-                binding.videoCoverImage.layoutParams = layoutParams
+                binding.videoCoverBg.layoutParams = layoutParams
             }
         }
 
         if (!model.voteThemes.isNullOrEmpty()) {
-            binding.voteView.visibility = View.VISIBLE
+            binding.viewVote.visibility = View.VISIBLE
             // Only the first vote theme is bound.
-            binding.voteView.bindVote(false, model.voteThemes!![0])
-        } else binding.voteView.visibility = View.GONE
+            binding.viewVote.bindVote(false, model.voteThemes!![0])
+        } else binding.viewVote.visibility = View.GONE
     }
 
     companion object

@@ -61,7 +61,7 @@ class MomentDynamicItemView @JvmOverloads constructor(
                 when (it.id) {
                     R.id.iv_avatar -> {
                         //跳转个人资料页
-                        if (!context.checkLoggedIn(needBindMobile = true)) {
+                        if (!checkLoggedIn(context, true)) {
                             return@setTriggerClickListeners
                         }
                         // Item types 3 and 4 keep the login check but never open the profile page.
@@ -72,7 +72,7 @@ class MomentDynamicItemView @JvmOverloads constructor(
                         }
                     }
                     R.id.tv_comment -> {
-                        if (!context.checkLoggedIn(needBindMobile = true)) {
+                        if (!checkLoggedIn(context, true)) {
                             return@setTriggerClickListeners
                         }
                         // For item type 2 the comment tap goes to onEmptyClick instead of opening
@@ -84,7 +84,7 @@ class MomentDynamicItemView @JvmOverloads constructor(
                         }
                     }
                     R.id.tv_like -> {
-                        if (!context.checkLoggedIn(needBindMobile = true)) {
+                        if (!checkLoggedIn(context, true)) {
                             return@setTriggerClickListeners
                         }
                         // Asks for the opposite of the current state without toggling the view.
@@ -103,7 +103,7 @@ class MomentDynamicItemView @JvmOverloads constructor(
                         }
                     }
                     R.id.dynamic_report_ib -> {
-                        if (!context.checkLoggedIn(needBindMobile = true)) {
+                        if (!checkLoggedIn(context, true)) {
                             return@setTriggerClickListeners
                         }
                         // The report button goes through onRetryClick, but only after the login
@@ -114,10 +114,10 @@ class MomentDynamicItemView @JvmOverloads constructor(
             },
             binding.ivAvatar,
             binding.dynamicReportIb,
-            binding.root.findViewById(R.id.tv_like),
-            binding.root.findViewById(R.id.tv_comment),
-            binding.root.findViewById(R.id.tv_share),
-            binding.layoutDynamicItem
+            binding.root.findViewById<View>(R.id.tv_like)!!,
+            binding.root.findViewById<View>(R.id.tv_comment)!!,
+            binding.root.findViewById<View>(R.id.tv_share)!!,
+            binding.momentContainer
         )
     }
 
@@ -132,29 +132,29 @@ class MomentDynamicItemView @JvmOverloads constructor(
         dynamicModel = model
         this.itemType = itemType
         binding.ivAvatar.setImageURI(model.avatarImg)
-        binding.nicknameText.text = model.nickName
-        binding.nicknameText.setTextColor(getColorRes(R.color.color_e1e9ff))
-        binding.publishTimeText.text = model.publishTime
+        binding.tvNickname.text = model.nickName
+        binding.tvNickname.setTextColor(getColorRes(R.color.color_e1e9ff))
+        binding.tvPublishTime.text = model.publishTime
         // The level badge is hidden for one specific nickname and shown for everyone else.
-        binding.vipLevelText.visibility = if (model.nickName == "七妹") View.GONE else View.VISIBLE
+        binding.tvVipLevel.visibility = if (model.nickName == "七妹") View.GONE else View.VISIBLE
         // A null userLevel is shown as "V0".
-        binding.vipLevelText.text = String.format("V%d", model.userLevel ?: 0)
-        binding.topText.visibility = if (model.isTop) View.VISIBLE else View.GONE
-        binding.jiajingText.visibility = if (model.isBright) View.VISIBLE else View.GONE
+        binding.tvVipLevel.text = String.format("V%d", model.userLevel ?: 0)
+        binding.tvTop.visibility = if (model.isTop) View.VISIBLE else View.GONE
+        binding.tvJiajing.visibility = if (model.isBright) View.VISIBLE else View.GONE
         // Needed so the click span on the topic title receives taps.
-        binding.contentText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvPublishContent.movementMethod = LinkMovementMethod.getInstance()
         //带投票的内容前加投票图标
         if (!model.voteThemes.isNullOrEmpty()) {
             // Posts with a vote get the vote icon first. The topic title and its trailing space
             // appear only when topicId is non-empty, so without it the click span has no text.
-            binding.contentText.text = SpanUtils().appendImage(R.drawable.moment_vote_text).append(" ")
+            binding.tvPublishContent.text = SpanUtils().appendImage(R.drawable.moment_vote_text).append(" ")
                 .append(if (model.topicId.isNullOrEmpty()) "" else "${model.topicTitle} ")
                 .setClickSpan(getColorRes(R.color.color_ffc964), false) {
                     openHotTopic(fragment, model, it)
                 }.setForegroundColor(getColorRes(R.color.color_ffc964)).append(model.contentText.toString())
                 .setForegroundColor(getColorRes(R.color.color_e1e9ff)).create()
         } else {
-            binding.contentText.text = SpanUtils().append(if (model.topicId.isNullOrEmpty()) "" else "${model.topicTitle} ")
+            binding.tvPublishContent.text = SpanUtils().append(if (model.topicId.isNullOrEmpty()) "" else "${model.topicTitle} ")
                 .setClickSpan(getColorRes(R.color.color_ffc964), false) {
                     openHotTopicFromTitle(fragment, model, it)
                 }.setForegroundColor(getColorRes(R.color.color_ffc964)).append(model.contentText.toString())
@@ -164,12 +164,12 @@ class MomentDynamicItemView @JvmOverloads constructor(
         setLikeCount(model.likeCount)
         setLiked(model.isLike)
         //图片或视频内容
-        binding.imageRecycler.visibility = View.GONE
-        binding.videoViewsGroup.visibility = View.GONE
+        binding.recylerImage.visibility = View.GONE
+        binding.groupVideoViews.visibility = View.GONE
         val imgList = model.contentImgs
         if (!imgList.isNullOrEmpty()) {
-            binding.imageRecycler.isFocusableInTouchMode = false
-            binding.imageRecycler.visibility = View.VISIBLE
+            binding.recylerImage.isFocusableInTouchMode = false
+            binding.recylerImage.visibility = View.VISIBLE
             var spanCount = 3
             //itemType 为 2 且图片少于3张时用2列
             if (itemType == 2 && imgList.size < 3) {
@@ -178,31 +178,31 @@ class MomentDynamicItemView @JvmOverloads constructor(
             // The layout manager and spacing are set only on the first bind that has images. Later
             // binds only replace the list and keep the first span count.
             if (imgAdapter == null) {
-                binding.imageRecycler.layoutManager = GridLayoutManager(binding.imageRecycler.context, spanCount)
-                binding.imageRecycler.addItemDecoration(
+                binding.recylerImage.layoutManager = GridLayoutManager(binding.recylerImage.context, spanCount)
+                binding.recylerImage.addItemDecoration(
                     GridSpacingItemDecoration(
-                        binding.imageRecycler.context, spanCount, 8,
-                        verticalSpacing = 8
+                        binding.recylerImage.context, spanCount, 8,
+                        verSpacing = 8
                     )
                 )
-                imgAdapter = DynamicImgAdapter(isShowDelete = false, imgList)
-                binding.imageRecycler.adapter = imgAdapter
+                imgAdapter = DynamicImgAdapter(false, imgList)
+                binding.recylerImage.adapter = imgAdapter
             } else {
                 imgAdapter?.setList(imgList)
             }
             // Set again on every bind so the preview uses this bind's list and fragment.
             imgAdapter?.setOnItemClickListener { adapter, view, position -> previewImages(imgList, fragment, adapter, view, position) }
             // Clicks on the grid also open the detail screen; see onImageTouch.
-            binding.imageRecycler.setOnTouchListener { v, event -> onImageTouch(v, event) }
+            binding.recylerImage.setOnTouchListener { v, event -> onImageTouch(v, event) }
         } else {
             if (!model.videoPath.isNullOrEmpty()) {
                 val videoPath = model.videoPath
                 // Local copy so the non-null value can be captured by the click lambda.
                 if (videoPath != null) {
-                    binding.videoViewsGroup.visibility = View.VISIBLE
+                    binding.groupVideoViews.visibility = View.VISIBLE
                     binding.ivPlay.visibility = View.VISIBLE
-                    binding.videoCoverImage.visibility = View.VISIBLE
-                    binding.videoCoverImage.setImageURI(model.videoBg)
+                    binding.videoCoverBg.visibility = View.VISIBLE
+                    binding.videoCoverBg.setImageURI(model.videoBg)
                     // Set again on every bind so the play button previews this post's video.
                     setTriggerClickListeners(
                         { view -> previewVideo(fragment, videoPath, view) }, binding.ivPlay
@@ -211,26 +211,26 @@ class MomentDynamicItemView @JvmOverloads constructor(
                     if (itemType == 2) {
                         // Assumes the cover's parent is a ConstraintLayout. The changed size is
                         // not reverted when later binds use another item type.
-                        val imgLayoutParams = binding.videoCoverImage.layoutParams as ConstraintLayout.LayoutParams
+                        val imgLayoutParams = binding.videoCoverBg.layoutParams as ConstraintLayout.LayoutParams
                         imgLayoutParams.width = LayoutParams.MATCH_PARENT
                         imgLayoutParams.height = SizeUtils.dp2px(230f)
-                        binding.videoCoverImage.layoutParams = imgLayoutParams
+                        binding.videoCoverBg.layoutParams = imgLayoutParams
                     }
                 }
             }
         }
         // 投票内容
         if (!model.voteThemes.isNullOrEmpty()) {
-            binding.voteView.visibility = View.VISIBLE
+            binding.viewVote.visibility = View.VISIBLE
             // Only the first vote theme is shown.
-            binding.voteView.bindVote(false, model.voteThemes!![0])
-            binding.voteView.setOnVoteClickListener { voteBean, optionBeans -> onVoteClicked(voteBean, optionBeans) }
+            binding.viewVote.bindVote(false, model.voteThemes!![0])
+            binding.viewVote.onVoteClickListener = { voteBean, optionBeans -> onVoteClicked(voteBean, optionBeans) }
         } else {
-            binding.voteView.visibility = View.GONE
+            binding.viewVote.visibility = View.GONE
         }
     }
 
-    private fun onVoteClicked(voteBean: VoteThemeBean, optionBeans: ArrayList<VoteThemeBean.OptionBean>?) {
+    private fun onVoteClicked(voteBean: VoteThemeBean, optionBeans: ArrayList<String>?) {
         clickListener?.onVoteSubmit(voteBean, optionBeans)
     }
 
@@ -325,14 +325,14 @@ class MomentDynamicItemView @JvmOverloads constructor(
      * reports the state given here, and the view does not toggle itself.
      */
     fun setFollowStatus(followBool: Boolean) {
-        binding.followText.visibility = View.VISIBLE
-        binding.followText.isSelected = followBool
-        binding.followText.text = binding.followText.context.getString(if (followBool) R.string.followed_already else R.string.add_guan)
-        binding.followText.setTextColor(binding.followText.context.resources.getColor(if (followBool) R.color.color_common_yellow else R.color.color_644212))
-        binding.checkingStatusText.visibility = View.GONE
+        binding.momentFollowTv.visibility = View.VISIBLE
+        binding.momentFollowTv.isSelected = followBool
+        binding.momentFollowTv.text = binding.momentFollowTv.context.getString(if (followBool) R.string.followed_already else R.string.add_guan)
+        binding.momentFollowTv.setTextColor(binding.momentFollowTv.context.resources.getColor(if (followBool) R.color.color_common_yellow else R.color.color_644212))
+        binding.tvCheckingStatus.visibility = View.GONE
         binding.dynamicReportIb.visibility = View.GONE
-        binding.followText.visibility = View.VISIBLE
-        binding.followText.setOnClickListener { onFollowClicked(followBool, it) }
+        binding.momentFollowTv.visibility = View.VISIBLE
+        binding.momentFollowTv.setOnClickListener { onFollowClicked(followBool, it) }
     }
 
     private fun onFollowClicked(followBool: Boolean, clickedView: View) {
@@ -344,16 +344,16 @@ class MomentDynamicItemView @JvmOverloads constructor(
     }
 
     fun setLiked(isLike: Boolean) {
-        binding.root.findViewById<TextView>(R.id.tv_like).isSelected = isLike
+        binding.root.findViewById<TextView>(R.id.tv_like)?.isSelected = isLike
     }
 
     private fun setLikeCount(count: Int) {
         // Zero or negative counts show the placeholder label instead of a number.
-        binding.root.findViewById<TextView>(R.id.tv_like).text = if (count > 0) count.toString() else "点赞"
+        binding.root.findViewById<TextView>(R.id.tv_like)?.text = if (count > 0) count.toString() else "点赞"
     }
 
     private fun setCommentCount(count: Int) {
-        binding.root.findViewById<TextView>(R.id.tv_comment).text = if (count > 0) count.toString() else "评论"
+        binding.root.findViewById<TextView>(R.id.tv_comment)?.text = if (count > 0) count.toString() else "评论"
     }
 
 }

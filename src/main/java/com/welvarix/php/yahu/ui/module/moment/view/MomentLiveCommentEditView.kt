@@ -33,9 +33,9 @@ class MomentLiveCommentEditView @JvmOverloads constructor(
     private fun setEditViewBottomMargin(bottomMargin: Int) {
         binding.apply {
             this@MomentLiveCommentEditView.apply {
-                (contentLayout.layoutParams as LayoutParams).apply {
+                (layoutContent.layoutParams as LayoutParams).apply {
                     this.bottomMargin = bottomMargin
-                    contentLayout.layoutParams = this
+                    layoutContent.layoutParams = this
                 }
             }
         }

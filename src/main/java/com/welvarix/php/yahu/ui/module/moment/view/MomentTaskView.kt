@@ -23,13 +23,13 @@ class MomentTaskView @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     fun setViewData(task: MomentTaskBean) {
         binding.apply {
-            taskTitleTv.text = "任务：${task.taskTitle}"
+            nameTitleTv.text = "任务：${task.taskTitle}"
             // With prize 10 this reads "+10积分" and the completed label "已获得10积分".
-            taskIntegralTv.text = "+${task.prize}积分"
+            numTv.text = "+${task.prize}积分"
             // Exactly one of the go-complete button and the completed label is visible, chosen by
             // isCompleted.
-            taskGotoCompleteBtn.visibility = if (task.isCompleted()) GONE else VISIBLE
-            taskCompletedTv.apply {
+            statusButton.visibility = if (task.isCompleted()) GONE else VISIBLE
+            completedTv.apply {
                 visibility = if (task.isCompleted()) VISIBLE else GONE
                 text = "已获得${task.prize}积分"
             }

@@ -106,7 +106,7 @@ class RedListPushOrderFragment :
     override fun onBackPressed(): Boolean {
         // If the binding is already gone, nothing happens, but the event is still reported as
         // consumed.
-        mBinding?.let { binding ->
+        binding?.let { binding ->
             if (binding.ctlMain.circularHide(centerX, centerY, activity)) {
                 //circularHide正在执行，自处理Back事件
             } else {
@@ -135,7 +135,7 @@ class RedListPushOrderFragment :
                 }
             })
 
-        mBinding?.apply {
+        binding?.apply {
             tvPlanChoose.throttleClick {
                 showSelectOrderDialog(this)
             }
@@ -329,14 +329,14 @@ class RedListPushOrderFragment :
 
     private fun showSelectOrderDialog(view: View) {
         val currentSelected =
-            (mBinding?.rvSelectedOrders?.adapter as? SelectedBetOrderAdapter)?.data
+            (binding?.rvSelectedOrders?.adapter as? SelectedBetOrderAdapter)?.data
         showDialog(PushOrdersSelectedPlanDialogFragment.newInstance(currentSelected) {
             updateBets(it)
         }, "select_order_dialog")
     }
 
     private fun scrollToCenter() {
-        mBinding?.ctlMain?.circularShow(centerX, centerY)
+        binding?.ctlMain?.circularShow(centerX, centerY)
     }
 
     /**
@@ -359,7 +359,7 @@ class RedListPushOrderFragment :
         // An empty result from the dialog is ignored, keeping the previous selection and
         // competition title.
         if (list.isEmpty()) return
-        mBinding?.apply {
+        binding?.apply {
             // 1. 同步赛事标题 (以第一个选中玩法的赛事为准)
             val firstBet = list[0]
             // The competition title follows the first bet in the list.

@@ -68,7 +68,7 @@ class MyPushOrderRecordFragment : Hilt_MyPushOrderRecordFragment<FragmentPushOrd
         }
     }
 
-    override fun loadPage(pageIndex: Int, pageSize: Int) {
+    override fun loadPage2(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(pageIndex, pageSize)
     }
 

@@ -320,8 +320,8 @@ class DynamicDetailViewModel @Inject constructor(
                 .subscribe(object : DisposableSubscriber<NullData>() {
                     override fun onNext(response: NullData) {
                         val likedModel = MomentTransferMapper.updateDynamicLike(
-                            like = like,
-                            dynamicItem = dynamicItem
+                            like,
+                            dynamicItem
                         )
                         noticeUpdateDynamicItemIfNeeded(likedModel)
                         emitEffect(DynamicDetailEffect.LikeDynamicSuccess(likedModel))

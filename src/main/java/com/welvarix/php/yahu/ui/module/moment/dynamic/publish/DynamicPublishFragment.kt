@@ -162,7 +162,7 @@ class DynamicPublishFragment :
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this,viewModelLazy)
+        collectUiEvents(viewModelLazy)
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED. Collection restarts
             // each time it returns there.

@@ -31,11 +31,11 @@ class FollowFansFragment : Hilt_FollowFansFragment<FragmentMomentFollowFansBindi
 
   val viewModel: FollowFansViewModel by viewModels()
 
-  override val titleType: Int get() = 1
+  override fun getTitleType(): Int = 1
   /**
    * A pageType of 1 shows the attention title; any other value shows the fans title.
    */
-  override val centerTitleRes: Int get() = if (pageType == 1) R.string.mine_attention else R.string.mine_fans
+  override fun getCenterTitleRes(): Int = if (pageType == 1) R.string.mine_attention else R.string.mine_fans
   override fun createAdapter(): BaseQuickAdapter<Any, *> {
     return FollowFansAdapter().apply {
       // The position and item are forwarded so the resulting FollowSuccess effect can refresh that
@@ -56,7 +56,7 @@ class FollowFansFragment : Hilt_FollowFansFragment<FragmentMomentFollowFansBindi
       }
     } as BaseQuickAdapter<Any, *>
   }
-  override val emptyViewResId: Int get() = R.layout.layout_moment_empty
+  override fun getEmptyViewResId(): Int = R.layout.layout_moment_empty
   override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMomentFollowFansBinding {
     return FragmentMomentFollowFansBinding.inflate(inflater, container, false)
   }
@@ -73,7 +73,7 @@ class FollowFansFragment : Hilt_FollowFansFragment<FragmentMomentFollowFansBindi
   }
 
   override fun initViews() {
-    collectUiEvents(this, viewModel)
+    collectUiEvents(viewModel)
     viewLifecycleOwner.lifecycleScope.launch {
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Each flow gets its own child coroutine because collect suspends until cancelled, so
@@ -110,7 +110,7 @@ class FollowFansFragment : Hilt_FollowFansFragment<FragmentMomentFollowFansBindi
     }
   }
 
-  override fun loadPage(pageIndex: Int, pageSize: Int) {
+  override fun loadPage3(pageIndex: Int, pageSize: Int) {
     viewModel.loadPage(userId, pageType, pageIndex, pageSize)
   }
 }

@@ -28,8 +28,7 @@ class MyOperationFragment : Hilt_MyOperationFragment<FragmentMomentMyOperateBind
 
     private val viewModel: MyOperationViewModel by viewModels()
 
-    override val centerTitleRes: Int
-        get() {
+    override fun getCenterTitleRes(): Int {
             // Types 0 and 1 both show the comment title; any other value yields 0.
             return when(type) {
                 1, 0 -> {
@@ -122,9 +121,9 @@ class MyOperationFragment : Hilt_MyOperationFragment<FragmentMomentMyOperateBind
 
     override fun getEmptyViewResId(): Int = R.layout.layout_moment_empty
 
-    override fun getActivePage(): Int = 1
+    fun getActivePage(): Int = 1
 
-    override fun loadPage(pageIndex: Int, pageSize: Int) {
+    override fun loadPage3(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(type, pageIndex, pageSize)
     }
 

@@ -35,8 +35,7 @@ class MomentDynamicStatusFragment : Hilt_MomentDynamicStatusFragment<FragmentMom
         return if (checkMessage) R.string.check_message else R.string.post_refined
     }
 
-    override val titleType: Int
-        get() = 1
+    override fun getTitleType(): Int = 1
 
     override fun observeViewModel() {
         collectUiEvents(viewModel)
@@ -84,10 +83,9 @@ class MomentDynamicStatusFragment : Hilt_MomentDynamicStatusFragment<FragmentMom
         return adapter
     }
 
-    override val emptyViewResId: Int
-        get() =   R.layout.layout_moment_empty
+    override fun getEmptyViewResId(): Int =   R.layout.layout_moment_empty
 
-    public override fun loadPage(pageIndex: Int, pageSize: Int) {
+    public override fun loadPage3(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(checkMessage, pageIndex, pageSize)
     }
 

@@ -30,19 +30,16 @@ class MomentBeFollowedFragment : Hilt_MomentBeFollowedFragment<FragmentMomentBeF
 
     private val viewModel: MomentBeFollowedViewModel by viewModels()
 
-    override val centerTitleRes: Int
-        get() = R.string.be_followed
+    override fun getCenterTitleRes(): Int = R.string.be_followed
 
-    override val titleMode: Int
-        get() = 2
-    override val titleType: Int
-        get() = 1
+    override fun getTitleMode(): Int = 2
+    override fun getTitleType(): Int = 1
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?) =
         FragmentMomentBeFollowedBinding.inflate(inflater, parent, false)
 
     override fun initViews() {
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
         // Collect view model flows only while the view is at least started
         viewLifecycleOwner.lifecycleScope.launch {
             // Leaving STARTED cancels both collectors; returning to STARTED launches them again.
@@ -55,7 +52,7 @@ class MomentBeFollowedFragment : Hilt_MomentBeFollowedFragment<FragmentMomentBeF
         }
     }
 
-    override fun onRefreshData2() {
+    override fun onRefreshData() {
         // A refresh always asks for page 1 with 20 items. A null idValue is passed through
         // unchanged.
         viewModel.loadPage(idValue, 1, 20)

@@ -107,7 +107,7 @@ class MomentGuessFragment :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getCommonPagingAdapter(): BaseQuickAdapter<Any, *> {
+    override fun createAdapter(): BaseQuickAdapter<Any, *> {
         val adapter = MomentCommentAdapter(false, this)
         // With this setting the guess header stays visible above the empty layout when there are
         // no comments.
@@ -306,7 +306,7 @@ class MomentGuessFragment :
      */
     private fun handleEffect(effect: MomentGuessEffect) {
         when (effect) {
-            MomentGuessEffect.RefreshPagingList -> onRefreshData2()
+            MomentGuessEffect.RefreshPagingList -> onRefreshData()
             is MomentGuessEffect.RenderCommentCount -> {
                 headerView?.setCommentCount(effect.count)
             }

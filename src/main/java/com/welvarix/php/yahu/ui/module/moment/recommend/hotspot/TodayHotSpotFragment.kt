@@ -26,14 +26,11 @@ class TodayHotSpotFragment : Hilt_TodayHotSpotFragment<FragmentMomentTodayHotspo
 
     private val viewModel by viewModels<TodayHotSpotViewModel>()
 
-    override val centerTitleRes: Int
-        get() = R.string.today_hotspot
+    override fun getCenterTitleRes(): Int = R.string.today_hotspot
 
-    override val titleMode: Int
-        get() = 1
+    override fun getTitleMode(): Int = 1
 
-    override val titleType: Int
-        get() = 1
+    override fun getTitleType(): Int = 1
 
     override fun observeViewModel() {
         collectUiEvents(viewModel)
@@ -76,7 +73,7 @@ class TodayHotSpotFragment : Hilt_TodayHotSpotFragment<FragmentMomentTodayHotspo
     }
 
 
-    override fun loadPage(pageIndex: Int, pageSize: Int) {
+    override fun loadPage3(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(pageIndex, pageSize)
     }
 

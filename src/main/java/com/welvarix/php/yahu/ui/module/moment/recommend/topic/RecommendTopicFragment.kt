@@ -75,8 +75,7 @@ class RecommendTopicFragment : Hilt_RecommendTopicFragment<FragmentRecommendTopi
         return R.string.topic_detail // 设置标题文本
     }
 
-    override val titleType: Int
-        get() = 1 // 设置标题类型
+    override fun getTitleType(): Int = 1 // 设置标题类型
 
     override fun initViews() {
         // 订阅一次性 UI 事件

@@ -78,8 +78,8 @@ class MomentBannerAdapter(
         // Maps the unbounded pager position to a model. With 3 models, position 1073741824 gives
         // index 1.
         val index = position % getModelCount()
-        bannerLayout.findViewById<TextView>(R.id.item_game_title_tv).text = models[index].gameName
-        bannerLayout.findViewById<SimpleDraweeView>(R.id.iv_banner).apply {
+        bannerLayout.findViewById<TextView>(R.id.item_game_title_tv)?.text = models[index].gameName
+        bannerLayout.findViewById<SimpleDraweeView>(R.id.iv_banner)?.apply {
             hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_XY
             setImageURI(models[index].gamePicUrl)
         }

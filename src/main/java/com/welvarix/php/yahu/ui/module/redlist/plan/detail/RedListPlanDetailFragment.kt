@@ -79,8 +79,7 @@ class RedListPlanDetailFragment :
     private val viewModel: RedListPlanDetailViewModel by viewModels()
 
 
-    override val titleType: Int
-        get() = -1
+    override fun getTitleType(): Int = -1
     override val isStatusBarPaddingEnable: Boolean
         get() = false
 
@@ -145,7 +144,7 @@ class RedListPlanDetailFragment :
     }
 
 
-    override fun onRefreshData2() {
+    override fun onRefreshData() {
         viewModel.refresh()
     }
 
@@ -459,7 +458,7 @@ class RedListPlanDetailFragment :
             val mainAnalyseView = binding.analyseView
             mainAnalyseView.updateView(model)
             // When the analysis view's own countdown ends, the plan is reloaded.
-            mainAnalyseView.countDownTimerFinishCallback = { onRefreshData2() }
+            mainAnalyseView.countDownTimerFinishCallback = { onRefreshData() }
 
         }
     }

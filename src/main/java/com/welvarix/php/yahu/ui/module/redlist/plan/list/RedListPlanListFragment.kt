@@ -52,7 +52,7 @@ class RedListPlanListFragment :
   ): FragmentRedListPlanListBinding = FragmentRedListPlanListBinding.inflate(inflater, parent, false)
 
   override fun observeViewModel() {
-    collectUiEvents(this, viewModel)
+    collectUiEvents(viewModel)
     observeLoading(this, viewModel)
 
     viewLifecycleOwner.lifecycleScope.launch {

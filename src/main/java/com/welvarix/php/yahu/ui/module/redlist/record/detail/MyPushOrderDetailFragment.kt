@@ -48,7 +48,7 @@ class MyPushOrderDetailFragment :
 
     private val viewModel: MyPushOrderDetailViewModel by viewModels()
 
-    override fun onRefreshData2() {
+    override fun onRefreshData() {
         viewModel.refresh()
     }
 

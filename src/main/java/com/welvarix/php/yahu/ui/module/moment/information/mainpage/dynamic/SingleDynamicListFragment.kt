@@ -60,7 +60,7 @@ class SingleDynamicListFragment : Hilt_SingleDynamicListFragment<FragmentMomentS
 	private var dynamicAdapter: DynamicAdapter? = null
 
 	override fun observeViewModel() {
-		collectUiEvents(this, viewModel)
+		collectUiEvents(viewModel)
 		(viewLifecycleOwner.lifecycleScope).launch {
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 				launch {
@@ -89,7 +89,7 @@ class SingleDynamicListFragment : Hilt_SingleDynamicListFragment<FragmentMomentS
 		}
 	}
 
-	override fun loadPage(pageIndex: Int, pageSize: Int) {
+	override fun loadPage2(pageIndex: Int, pageSize: Int) {
 		viewModel.loadPage(
 			userId = getUserId(),
 			isOwnProfile = isOwnProfile,
@@ -150,7 +150,7 @@ class SingleDynamicListFragment : Hilt_SingleDynamicListFragment<FragmentMomentS
 				if (!checkLogin(true)) return
 				if (ensureNickSet()) return
 				val momentShareDialog = MomentShareDialog.newInstance(model)
-				momentShareDialog.setOnTypeSelected { showShareDialog(it) }
+				momentShareDialog.onTypeSelected = { handleShareOperation(it) }
 				momentShareDialog.show(childFragmentManager, "share_dialog")
 			}
 		})

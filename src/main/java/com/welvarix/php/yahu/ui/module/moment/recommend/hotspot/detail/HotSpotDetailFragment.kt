@@ -155,7 +155,7 @@ class HotSpotDetailFragment :
         imgPostDetailContent = null
     }
 
-    override fun getCommonPagingAdapter(): BaseQuickAdapter<Any, *> {
+    override fun createAdapter(): BaseQuickAdapter<Any, *> {
         return MomentCommentAdapter(fragment = this).apply {
             setHeaderWithEmptyEnable(true)
             setOnCommentItemClickListener(object : OnCommentItemViewClickListener {
@@ -215,7 +215,7 @@ class HotSpotDetailFragment :
         return R.layout.layout_moment_comment_empty
     }
 
-    override fun loadPage(pageIndex: Int, pageSize: Int) {
+    override fun loadPage3(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(pageIndex, pageSize)
     }
 
