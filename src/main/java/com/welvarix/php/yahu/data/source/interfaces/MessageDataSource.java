@@ -7,7 +7,7 @@ import com.welvarix.php.yahu.data.source.remote.entity.NullData;
 import io.reactivex.Flowable;
 
 /**
- * A single delete takes an int id. Batch delete and read take the ids as one String.
+ * A single read takes an int id. Delete and batch delete take the ids as one String.
  */
 public interface MessageDataSource {
 
@@ -15,10 +15,10 @@ public interface MessageDataSource {
 
     Flowable<StationLetterResponse> fetchStationLetter();
 
-    Flowable<NullData> deleteMessage(int id);
+    Flowable<NullData> readMessage(int id);
 
     Flowable<NullData> deleteMessageBatch(String ids);
 
-    Flowable<NullData> readMessage(String ids);
+    Flowable<NullData> deleteMessage(String ids);
 
 }

@@ -32,13 +32,13 @@ public class MessageRepository extends BaseRepository implements MessageDataSour
     }
 
     @Override
-    public Flowable<NullData> deleteMessage(int mailId) {
+    public Flowable<NullData> readMessage(int mailId) {
         return getApiService(Service.class).readedMail(new ReadedMailRequest(mailId))
                 .compose(new CommonResponseTransformer<>());
     }
 
     @Override
-    public Flowable<NullData> readMessage(String id) {
+    public Flowable<NullData> deleteMessage(String id) {
         return getApiService(Service.class).deleteMailRequest(new DeleteMailRequest(id))
                 .compose(new CommonResponseTransformer<>());
     }
