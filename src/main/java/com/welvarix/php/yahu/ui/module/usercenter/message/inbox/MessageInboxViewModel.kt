@@ -140,7 +140,7 @@ class MessageInboxViewModel @Inject constructor(
             return
         }
         val ids = MessageInboxMapper.joinIntegers(selectedIds, UiUtils.getStringFromApp(R.string.comma_en))
-        val flowable = messageDataSource.readMessage(ids).compose(SchedulersTransformer())
+        val flowable = messageDataSource.deleteMessage(ids).compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<NullData>() {
             override fun onStart() {
                 super.onStart()
@@ -197,7 +197,7 @@ class MessageInboxViewModel @Inject constructor(
     }
 
     fun openedMessage(id: Int) {
-        val flowable = messageDataSource.deleteMessage(id).compose(SchedulersTransformer())
+        val flowable = messageDataSource.readMessage(id).compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<NullData>() {
             override fun onStart() {
                 super.onStart()
