@@ -1,8 +1,7 @@
 package com.norvonor.runtime.components.router
 
 import android.app.Application
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.facade.template.IRouteRoot
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -10,11 +9,13 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 object RouterManager {
     /**
-     * The generated route tables of the app's modules. ARouter finds them by scanning the dex files
-     * unless a build step registers them; this build has no such step, so [init] loads them.
+     * The generated route tables: the app's modules' and arouter-api's own (its interceptor and
+     * autowired services). ARouter finds them by scanning the dex files unless the arouter-register
+     * plugin has LogisticsCenter register them by name first; there are no dex files here, so
+     * [init] registers them the same way before ARouter starts.
      */
-    private val routeRoots = listOf("app", "uisport")
-        .map { "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$it" }
+    private val routeTables = listOf("Root\$\$app", "Root\$\$uisport", "Providers\$\$uisport", "Root\$\$arouterapi", "Providers\$\$arouterapi")
+        .map { "com.alibaba.android.arouter.routes.ARouter\$\$$it" }
 
     @Volatile
     private var initialized = false
@@ -24,8 +25,8 @@ object RouterManager {
         if (initialized) return
         synchronized(this) {
             if (!initialized) {
+                registerRouteTables()
                 ARouter.init(application)
-                loadRouteTables()
                 initialized = true
             }
         }
@@ -46,13 +47,10 @@ object RouterManager {
         ARouter.getInstance().inject(target)
     }
 
-    private fun loadRouteTables() {
-        for (name in routeRoots) {
-            val root = runCatching { Class.forName(name).getConstructor().newInstance() as IRouteRoot }
-                .getOrNull() ?: continue
-            val groups = HashMap<String, Class<out IRouteGroup>>()
-            root.loadInto(groups)
-            groups.values.forEach { ARouter.getInstance().addRouteGroup(it.getConstructor().newInstance()) }
-        }
+    /** A table not yet in the build fails to load and is skipped. */
+    private fun registerRouteTables() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        routeTables.forEach { runCatching { register.invoke(null, it) } }
     }
 }
