@@ -20,8 +20,8 @@ import com.norvonor.runtime.components.managers.popup.OrderStatusPopupManager
 import com.norvonor.runtime.extension.android.getFragmentColor
 import com.norvonor.runtime.extension.android.getFragmentDrawable
 import com.norvonor.runtime.extension.android.getViewColor
-import com.norvonor.runtime.extension.android.gone
-import com.norvonor.runtime.extension.android.visible
+import com.norvonor.runtime.extension.android.setGone
+import com.norvonor.runtime.extension.android.setVisible
 import com.norvonor.runtime.extension.dsl.dpToPx
 import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.utils.throttleClick
@@ -187,7 +187,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
                 if (va.animatedFraction == 1f) {
                     binding.tvWinAmount2.setTextColor(getViewColor(R.color.color_c8a96f))
                     binding.tvAt.setTextColor(getViewColor(R.color.color_c8a96f))
-                    this@apply.gone()
+                    this@apply.setGone()
                 }
             }
             x()
@@ -230,7 +230,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
     private fun onBalanceUpdated(balance: Double) {
         viewModel.userBalance.set(balance)
         binding.ivBalanceLoading.clearAnimation()
-        binding.tvBalance.visible()
+        binding.tvBalance.setVisible()
     }
 
     private fun onBetUiModelChanged(model: BetUiModel) {
@@ -297,7 +297,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
                 }
 
                 OddsChangeStatus.NORMAL, OddsChangeStatus.LOCKED -> {
-                    binding.lottieOddChanged.gone()
+                    binding.lottieOddChanged.setGone()
                     binding.tvWinAmount2.setTextColor(getFragmentColor(R.color.color_c8a96f))
                 }
 
@@ -423,9 +423,9 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
         refreshBalance()
         uiHelper.bindHost(this)
         if (canComboSelection) {
-            binding.tvAddToCombo.visible()
+            binding.tvAddToCombo.setVisible()
         }else{
-            binding.tvAddToCombo.gone()
+            binding.tvAddToCombo.setGone()
         }
         // The combo button needs both canComboSelection and a combo callback, so setComboCallback
         // must be called before the view is created.
@@ -433,7 +433,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             binding.tvAddToCombo.isEnabled = !addedToCombo
             binding.tvAddToCombo.text = if (addedToCombo) "已串关" else "+串关"
         } else {
-            binding.tvAddToCombo.gone()
+            binding.tvAddToCombo.setGone()
         }
         binding.confirmButton.isEnabled = false
         // Checked only when the stored setting is exactly 1.

@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.norvonor.runtime.QYApp
 import com.norvonor.runtime.base.fragment.BaseFragment
 import com.norvonor.runtime.components.looper.PollingHandler
-import com.norvonor.runtime.extension.android.visible
+import com.norvonor.runtime.extension.android.setVisible
 import com.norvonor.runtime.utils.UiUtils
 import com.norvonor.runtime.utils.throttleClick
 import com.norvonor.sport.BR

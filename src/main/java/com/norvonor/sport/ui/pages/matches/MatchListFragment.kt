@@ -186,8 +186,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             PollingManager.pauseAndDelayResume(this, "polling_events_and_markets_api")
             uiHelper.selectDate(index)
             val hasLocalData = viewModel.eventsAndMarketsRequest.fetchLocalData &&
-                    isFileExistsInInternalStorage(
-                        App.context,
+                    App.context.isFileExistsInInternalStorage(
                         viewModel.eventsAndMarketsRequest.getDataStoreFileName(),
                         "sport_sdk_apis"
                     )
@@ -387,7 +386,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                         MatchListLeagueBetTypeHeader.updateTitles(
                             getModel<LeagueUiModel>(),
                             isNovice(),
-                            viewModel.mainMarketsPageIndexForCurrentMarketType
+                            viewModel.getMainMarketsPageIndexForCurrentMarketType()
                         )
                         getBindingOrNull<ItemMatchListLeagueTitleBinding>()?.let { titleBinding ->
                             val model = getModel<LeagueUiModel>()
@@ -456,7 +455,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                         // the star updates without waiting for any response.
                         model.isFavourite = !model.isFavourite
                         model.notifyChange()
-                        binding.tabsMarketType.updateFavourite(model.isFavourite)
+                        binding.tabsMarketType.updateFavoriteCount(model.isFavourite)
                         // On non-OB platforms the menu is fetched again so the favourite tab count
                         // follows the change.
                         if (dataManager.platform != PlatformIdentifier.OB) {
@@ -517,7 +516,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                                 ?.takeUnless { it.isEmpty() } ?: HashSet()
                         // Only league groups on the same side (live or not started) as the tapped
                         // status header are toggled.
-                        val targets = groups.filter { if (model.isLive) it.isLiveGroup else !it.isLiveGroup }
+                        val targets = groups.filter { if (model.isLive()) it.isLiveGroup else !it.isLiveGroup }
                         for (expand in targets) {
                             val index = models.indexOf(expand)
                             val groupKey = expand.key
@@ -600,9 +599,9 @@ class MatchListFragment : BaseFragment(), ScrollListener {
     ) {
         // Vibration defaults to on. It happens before the login check, so logged-out users still
         // feel the tap, and any failure to vibrate is ignored.
-        if (KeyValueUtils.instance().getBoolean("vibration_enabled", true)) {
+        if (KeyValueUtils.getKeyValue().getBoolean("vibration_enabled", true)) {
             try {
-                VibrationUtils.vibrate(requireContext())
+                VibrationUtils.vibrateShort(requireContext())
             } catch (e: Exception) {
             }
         }
@@ -678,7 +677,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                 // The callback can fire before initAdapter or after the fragment is detached. Both
                 // cases are ignored.
                 if (!::adapter.isInitialized || !isAdded) return
-                val pageIndex = viewModel.mainMarketsPageIndexForCurrentMarketType
+                val pageIndex = viewModel.getMainMarketsPageIndexForCurrentMarketType()
                 // This is the identity hash of the view that changed the page. That view is
                 // skipped in refreshBetTypeItems, so it is not reset by its own broadcast.
                 val currentIdentityHashCode = viewModel.mainMarketsBroadcastSourceIdentity
@@ -816,8 +815,8 @@ class MatchListFragment : BaseFragment(), ScrollListener {
         }
 
         bindings.actionBetRecord.throttleClick {
-            Umeng.onEvent("click_event", "click_betting_slip")
-            QYApp.get().router()
+            Umeng.recordEvent("click_event", "click_betting_slip")
+            QYApp.getInstance().router()
                 .build("/matches_page/bettingSlip")
                 .withString("platform_identifier", dataManager.platform.name)
                 .navigate()
@@ -889,15 +888,15 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             }
         }
 
-        bindings.tabsMarketType.setOnMarketTypeTabClick { currentMarketName, position, currentMarketType ->
-            if (isParentBusy()) return@setOnMarketTypeTabClick
-            if (dataManager.marketTypeName == currentMarketName) return@setOnMarketTypeTabClick
+        bindings.tabsMarketType.onMarketTypeTabClick = onMarketTypeTabClick@{ currentMarketName, position, currentMarketType ->
+            if (isParentBusy()) return@onMarketTypeTabClick
+            if (dataManager.marketTypeName == currentMarketName) return@onMarketTypeTabClick
 
             val hasSportItem = bindings.tabsSportType.uiModel?.items
                 ?.any { it.marketTypeName == currentMarketName } ?: false
             if (hasSportItem) {
-                bindings.tabsSportType.updateMarketType(currentMarketName)
-                bindings.tabsSportType.selectTab(0)
+                bindings.tabsSportType.switchMarketType(currentMarketName)
+                bindings.tabsSportType.selectIndex(0)
             }
             var index = position
             // When the sport tabs contain this market, the current sport id replaces the tab
@@ -936,8 +935,8 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                 // from the first poll.
                 startPollingTag("polling_events_and_markets_api", currentMarketName)
                 if (!hasSportItem) {
-                    bindings.tabsSportType.updateMarketType(currentMarketName)
-                    bindings.tabsSportType.selectTab(0)
+                    bindings.tabsSportType.switchMarketType(currentMarketName)
+                    bindings.tabsSportType.selectIndex(0)
                 }
                 // The page index observable is synced before onMarketTypeChanged and the refresh,
                 // so rows bound by the refresh use this market's page.
@@ -951,14 +950,14 @@ class MatchListFragment : BaseFragment(), ScrollListener {
     fun toggleFilterVisibility() {
         val binding = binding
         binding.tabsDateType.visibility =
-            if (binding.tabsDateType.isVisibleWithText) View.GONE else View.VISIBLE
+            if (binding.tabsDateType.isVisibleWithText()) View.GONE else View.VISIBLE
     }
 
     fun updateBeginnerModeButtons(enabled: Boolean) {
         val binding = binding
         val needsFlip = enabled && !uiHelper.isChampion()
-        val titleColor = getColor(R.color.color_ffc964)
-        val descColor = getColor(R.color.color_8a90a2)
+        val titleColor = requireContext().getColor(R.color.color_ffc964)
+        val descColor = requireContext().getColor(R.color.color_8a90a2)
 
         binding.tvProfessionalMode.setTextColor(if (needsFlip) descColor else titleColor)
         binding.tvBeginnerMode.setTextColor(if (needsFlip) titleColor else descColor)
@@ -1111,8 +1110,8 @@ class MatchListFragment : BaseFragment(), ScrollListener {
     }
 
     fun stopPolling() {
-        pollingHandler.stop(this, "polling_market_type_api")
-        pollingHandler.stop(this, "polling_events_and_markets_api")
+        pollingHandler.destroy(this, "polling_market_type_api")
+        pollingHandler.destroy(this, "polling_events_and_markets_api")
     }
 
     fun fadeInTabs() {
@@ -1586,8 +1585,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
         ) { beforeFetchApi ->
             val hasLocalData = !dataManager.shouldSkipLocalCache() &&
                     beforeFetchApi.fetchLocalData &&
-                    isFileExistsInInternalStorage(
-                        App.context,
+                    App.context.isFileExistsInInternalStorage(
                         beforeFetchApi.getDataStoreFileName(),
                         "sport_sdk_apis"
                     )
@@ -1855,7 +1853,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             parsePlatformData(platformListJson).firstOrNull()?.platCode ?: "OB"
         }
 
-        val identifier = DataManager.platformOf(platCode)
+        val identifier = DataManager.parsePlatform(platCode)
         if (identifier != PlatformIdentifier.NONE) {
             DataManager.setCurrentPlatform(identifier)
             return identifier
@@ -1973,7 +1971,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
      */
     object PollingManager {
         fun stop(fragment: MatchListFragment, tag: String) {
-            fragment.pollingHandler.stop(fragment, tag)
+            fragment.pollingHandler.destroy(fragment, tag)
         }
 
         fun pauseAndDelayResume(fragment: MatchListFragment, tag: String) {
@@ -2007,9 +2005,9 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             }
             // A tag that is already registered is never registered again, so a second start with a
             // different period has no effect until the tag is stopped.
-            if (!handler.isRegistered(tag)) {
-                handler.register(fragment, tag)
-                    .onPoll {
+            if (!handler.contains(tag)) {
+                handler.create(fragment, tag)
+                    .setAction {
                         // canPoll is checked on every tick, not once at registration, so a
                         // registered poll stays silent while the window lacks focus or the parent
                         // page is hidden.
@@ -2017,7 +2015,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                             action()
                         }
                     }
-                    .interval(period, initialDelay, TimeUnit.SECONDS)
+                    .setTiming(period, initialDelay, TimeUnit.SECONDS)
                     .start()
             }
         }

@@ -49,7 +49,7 @@ interface MatchListUiHelper : UiHelper.BaseUiHelper {
     fun createEventArgs(model: EventUiModel): Serializable?
     fun filterIntent(activity: Activity): Intent
     fun leagueEventsIntent(activity: Activity): Intent
-    fun createBetInfoRequest(betInfo: BetItem, isHKOddsType: Boolean): IBetInfoRequest?
+    fun createBetInfoRequest(betInfo: BetItem, isHKOddsType: Boolean): IBetInfoRequest
     fun createUserReferenceRequest(toggle: Boolean = false): IUserPreferenceRequest?
     fun showLeagues(league: List<LeagueUiModel>)
     fun submitEventsAndMarkets(uiModel: EventsAndMarketsUiModel)

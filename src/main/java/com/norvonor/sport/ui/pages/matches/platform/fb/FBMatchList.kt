@@ -179,7 +179,7 @@ class FBMatchList : MatchListUiHelper {
                     fragment?.setQuickSideBarVisible(false)
                     fragment?.binding?.tabsLeagueType?.setVisible()
                     fragment?.binding?.tabsLeagueType?.resetSelection()
-                    fragment?.fetchLeagueType2(buildLeaguesFilter(sportId, currentRequest))
+                    fragment?.fetchLeagues(buildLeaguesFilter(sportId, currentRequest))
                 }
 
                 "滚球" -> {
@@ -189,7 +189,7 @@ class FBMatchList : MatchListUiHelper {
                     fragment?.setQuickSideBarVisible(false)
                     fragment?.binding?.tabsLeagueType?.setVisible()
                     fragment?.binding?.tabsLeagueType?.resetSelection()
-                    fragment?.fetchLeagueType2(buildLeaguesFilter(sportId, currentRequest))
+                    fragment?.fetchLeagues(buildLeaguesFilter(sportId, currentRequest))
                 }
 
                 "串关" -> {
@@ -203,7 +203,7 @@ class FBMatchList : MatchListUiHelper {
                     fragment?.setQuickSideBarVisible(false)
                     fragment?.binding?.tabsLeagueType?.setVisible()
                     fragment?.binding?.tabsLeagueType?.resetSelection()
-                    fragment?.fetchLeagueType2(buildLeaguesFilter(sportId, currentRequest))
+                    fragment?.fetchLeagues(buildLeaguesFilter(sportId, currentRequest))
                 }
 
                 "冠军" -> {
@@ -215,7 +215,7 @@ class FBMatchList : MatchListUiHelper {
                     fragment?.binding?.tabsDateType?.setGone()
                     fragment?.setQuickSideBarVisible(true)
                     fragment?.binding?.tabsLeagueType?.setVisible()
-                    fragment?.fetchLeagueType2(buildLeaguesFilter(sportId, currentRequest))
+                    fragment?.fetchLeagues(buildLeaguesFilter(sportId, currentRequest))
                 }
 
                 "早盘" -> {
@@ -235,7 +235,7 @@ class FBMatchList : MatchListUiHelper {
                     fragment?.setQuickSideBarVisible(false)
                     fragment?.binding?.tabsLeagueType?.setVisible()
                     fragment?.binding?.tabsLeagueType?.resetSelection()
-                    fragment?.fetchLeagueType2(buildLeaguesFilter(sportId, currentRequest))
+                    fragment?.fetchLeagues(buildLeaguesFilter(sportId, currentRequest))
                 }
 
                 else -> {
@@ -257,11 +257,11 @@ class FBMatchList : MatchListUiHelper {
         // marketTypeRequest, and other types fetch no menu here.
         when (currentRequest.type) {
             4, 2 -> {
-                fragment?.fetchMarketMenu(fromLocal = true)
+                fragment?.fetchMenu()
             }
 
             99 -> {
-                fragment?.fetchMarketMenu(viewModel?.marketTypeRequest)
+                fragment?.fetchMenu(viewModel?.marketTypeRequest)
             }
         }
 
@@ -348,7 +348,7 @@ class FBMatchList : MatchListUiHelper {
         viewModel?.leagueCategoryRequest = filter
         leagueCategoryRequest = filter
         fragment?.binding?.tabsLeagueType?.setVisible()
-        fragment?.fetchLeagueType2(leagueCategoryRequest)
+        fragment?.fetchLeagues(leagueCategoryRequest)
     }
 
 
@@ -536,7 +536,7 @@ class FBMatchList : MatchListUiHelper {
                     // Statistics calls are retried up to countRetryTimes(exception, 7) times, 2000
                     // ms apart. The retry also depends on whether the sport tabs are still empty.
                     retryIfNeeded(countRetryTimes(exception, 7), views.items.isEmpty(), 2000L, {
-                        matchListFragment.fetchMarketMenu(matchListFragment.viewModel.marketTypeRequest)
+                        matchListFragment.fetchMenu(matchListFragment.viewModel.marketTypeRequest)
                     })
                     return ""
                 }
@@ -647,7 +647,7 @@ class FBMatchList : MatchListUiHelper {
             it.sportId = sportModel.sportId
             it.current = 1
         }
-        fragment.fetchEvents(false, false, withDelay = true, delayMillis = 50)
+        fragment.fetchEvents(false, false)
     }
 
     private fun updateSportTypeTabs(uiModel: SportCategoryUiModel) {
@@ -720,7 +720,7 @@ class FBMatchList : MatchListUiHelper {
             }
 
             if (DataManager.getInstance(PlatformIdentifier.FB).marketTypeName != "收藏") {
-                matchListFragment.fetchLeagueType2(buildLeaguesFilter(sportId, current))
+                matchListFragment.fetchLeagues(buildLeaguesFilter(sportId, current))
             }
 
             if (sportId == -100) {
@@ -800,7 +800,7 @@ class FBMatchList : MatchListUiHelper {
             if (manager.sportId == -100) {
                 manager.isSelected = true
             }
-            fetchEvents(false, false, withDelay = true)
+            fetchEvents(false, false)
         }
     }
 

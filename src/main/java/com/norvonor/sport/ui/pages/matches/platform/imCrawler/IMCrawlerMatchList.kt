@@ -140,7 +140,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
                 sportCategoryRequest.dateTo = generatedTime
             }
         }
-        hostFragment.fetchMarketMenu(showLeftLoadingMenu = true)
+        hostFragment.fetchMenu()
     }
 
     override fun selectDateFilter(sportId: Int, dateFilter: String?): Boolean {
@@ -560,7 +560,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
             eventsRequest.run { this.sportIds = listOf(sportId) }
             viewModel.sportCategoryRequest = sportCategoryRequest
             if (currentMarketTypeName == "早盘") {
-                hostFragment.fetchMarketMenu(showLeftLoadingMenu = true)
+                hostFragment.fetchMenu()
             }
         }
         return changed
@@ -605,7 +605,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
             // fetch.
             if (item.sportId != 1) {
                 eventsRequest.sportIds = listOf(item.sportId)
-                hostFragment.fetchEvents(false, false, forceRefresh = true, delayTime = 50)
+                hostFragment.fetchEvents(false, false)
             }
         }
     }

@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.components.looper.WeakHandler
-import com.norvonor.runtime.extension.android.gone
-import com.norvonor.runtime.extension.android.visible
+import com.norvonor.runtime.extension.android.setGone
+import com.norvonor.runtime.extension.android.setVisible
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.matches.MatchListFragment
@@ -65,15 +65,15 @@ internal class OBMatchList : MatchListUiHelper {
         }
 
         private fun reloadMatchList(host: MatchListFragment) {
-            host.fetchEventsAndMarkets(false, false, silentRefresh = false)
+            host.fetchEvents(false, false)
         }
 
         private fun refreshMatches(host: MatchListFragment) {
-            host.fetchSportCategory(host.viewModel.marketTypeRequest)
+            host.fetchMenu(host.viewModel.marketTypeRequest)
         }
 
         private fun refreshMatchesForced(host: MatchListFragment) {
-            host.fetchSportCategory(forceFromNetwork = true)
+            host.fetchMenu()
         }
 
         /**
@@ -82,13 +82,13 @@ internal class OBMatchList : MatchListUiHelper {
          */
         private fun retryMatchList(helper: OBMatchList, host: MatchListFragment) {
             if (helper.isPagingEnabled) {
-                host.fetchSportCategory(forceFromNetwork = true)
+                host.fetchMenu()
             }
-            host.fetchEventsAndMarkets(false, false, silentRefresh = false)
+            host.fetchEvents(false, false)
         }
 
         private fun refreshWithLoading(host: MatchListFragment) {
-            host.fetchSportCategory(forceFromNetwork = true)
+            host.fetchMenu()
         }
 
         /**
@@ -97,7 +97,7 @@ internal class OBMatchList : MatchListUiHelper {
          */
         private fun showEmptyState(host: MatchListFragment) {
             if (host.binding.state.status == Status.LOADING) {
-                host.fetchEventsAndMarkets(false, false)
+                host.fetchEvents(false, false)
             } else {
                 val eventsAndMarketsUiModel = host.viewModel.currentEventsAndMarketsUiModel
                 if (eventsAndMarketsUiModel?.items.isNullOrEmpty() && host.binding.state.status != Status.EMPTY) {
@@ -211,8 +211,8 @@ internal class OBMatchList : MatchListUiHelper {
                     )
                     viewModel.leagueCategoryRequest = filter
                     leagueCategoryRequest = filter
-                    host.binding.tabsLeagueType.visible()
-                    host.fetchLeagueType2(leagueCategoryRequest)
+                    host.binding.tabsLeagueType.setVisible()
+                    host.fetchLeagues(leagueCategoryRequest)
                     true
                 }
             }
@@ -412,8 +412,7 @@ internal class OBMatchList : MatchListUiHelper {
                     cpn = 1
                     euid = todayItem.platform.ob?.menuId!!
                 }
-                // The fetch is silent and delayed by 50 ms.
-                host.fetchEventsAndMarkets(false, false, silentRefresh = true, delayMillis = 50)
+                host.fetchEvents(false, false)
             }
         }
     }
@@ -458,34 +457,34 @@ internal class OBMatchList : MatchListUiHelper {
                 (host.parentFragment as MatchListsFragment).setBannerVisible(false)
                 // The date tabs are hidden only when they hold more than one item.
                 if ((host.binding.tabsDateType.adapter?.itemCount ?: 0) > 1) {
-                    host.binding.tabsDateType.gone()
+                    host.binding.tabsDateType.setGone()
                     host.setQuickSideBarVisible(false)
-                    host.binding.functionsBar.visible()
+                    host.binding.functionsBar.setVisible()
                 }
                 host.binding.tabsLeagueType.clear()
-                host.fetchLeagueType2(LeaguesRequest.createLeaguesFilterRequest(
+                host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     targetEuid, request.type, request.md, request.tid?.split(","), true
                 ))
             }
             "今日" -> {
                 request.type = 3
                 categoryRequest.today = true
-                host.binding.tabsDateType.gone()
+                host.binding.tabsDateType.setGone()
                 host.setQuickSideBarVisible(false)
-                host.binding.functionsBar.visible()
+                host.binding.functionsBar.setVisible()
                 host.binding.tabsLeagueType.clear()
-                host.fetchLeagueType2(LeaguesRequest.createLeaguesFilterRequest(
+                host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     targetEuid, request.type, request.md, request.tid?.split(","), true
                 ))
             }
             "冠军" -> {
                 request.type = 100
                 categoryRequest.championsLeague = true
-                host.binding.tabsDateType.gone()
+                host.binding.tabsDateType.setGone()
                 host.setQuickSideBarVisible(true)
-                host.binding.functionsBar.gone()
-                host.binding.tabsLeagueType.visible()
-                host.fetchLeagueType2(LeaguesRequest.createLeaguesFilterRequest(
+                host.binding.functionsBar.setGone()
+                host.binding.tabsLeagueType.setVisible()
+                host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     targetEuid, request.type, request.md, request.tid?.split(","), true
                 ))
             }
@@ -493,23 +492,23 @@ internal class OBMatchList : MatchListUiHelper {
                 request.type = 4
                 categoryRequest.early = true
                 if ((host.binding.tabsDateType.adapter?.itemCount ?: 0) > 1) {
-                    host.binding.tabsDateType.gone()
+                    host.binding.tabsDateType.setGone()
                     host.setQuickSideBarVisible(false)
-                    host.binding.functionsBar.visible()
+                    host.binding.functionsBar.setVisible()
                 }
                 host.binding.tabsLeagueType.clear()
-                host.fetchLeagueType2(LeaguesRequest.createLeaguesFilterRequest(
+                host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     targetEuid, request.type, request.md, request.tid?.split(","), true
                 ))
             }
             "滚球" -> {
                 request.type = 1
                 categoryRequest.live = true
-                host.binding.tabsDateType.gone()
+                host.binding.tabsDateType.setGone()
                 host.setQuickSideBarVisible(false)
-                host.binding.functionsBar.visible()
+                host.binding.functionsBar.setVisible()
                 host.binding.tabsLeagueType.clear()
-                host.fetchLeagueType2(LeaguesRequest.createLeaguesFilterRequest(
+                host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     targetEuid, request.type, request.md, request.tid?.split(","), true
                 ))
             }
@@ -517,10 +516,10 @@ internal class OBMatchList : MatchListUiHelper {
                 // Any name not listed above, such as "收藏", gets type 6. The league tabs are hidden
                 // and no league list is requested.
                 request.type = 6
-                host.binding.tabsDateType.gone()
+                host.binding.tabsDateType.setGone()
                 host.setQuickSideBarVisible(false)
-                host.binding.functionsBar.visible()
-                host.binding.tabsLeagueType.gone()
+                host.binding.functionsBar.setVisible()
+                host.binding.tabsLeagueType.setGone()
                 categoryRequest.favourite = true
             }
         }
@@ -538,7 +537,7 @@ internal class OBMatchList : MatchListUiHelper {
         viewModel.sportCategoryRequest = sportCategoryRequest
         // Only type 4 ("早盘") and type 11 ("串关") refetch the sport category from the network here.
         if (request.type == 4 || request.type == 11) {
-            host.fetchSportCategory(forceFromNetwork = true)
+            host.fetchMenu()
         }
         return true
     }
@@ -580,13 +579,13 @@ internal class OBMatchList : MatchListUiHelper {
             val leagueSelector = host.binding.tabsLeagueType
             items.firstOrNull()?.let {
                 if (items.isEmpty()) {
-                    leagueSelector.gone()
+                    leagueSelector.setGone()
                     leagueSelector.submitList(items)
                 } else {
                     leagueSelector.submitList(items)
                 }
             } ?: run {
-                leagueSelector.gone()
+                leagueSelector.setGone()
                 leagueSelector.clear()
             }
             // tid 非空但未选中联赛，且不是 -100 已选状态、也没有联赛与 tid 集合一致时，清空 tid 并重新请求。
@@ -607,7 +606,7 @@ internal class OBMatchList : MatchListUiHelper {
                 if (dataManager.sportId == -100) {
                     dataManager.isSelected = true
                 }
-                host.fetchEventsAndMarkets(false, false, silentRefresh = true)
+                host.fetchEvents(false, false)
             }
         }
     }
@@ -641,12 +640,12 @@ internal class OBMatchList : MatchListUiHelper {
             }
             // A null marketTypeName matches no branch, so only the league fetch below runs.
             when (DataManager.getInstance(PlatformIdentifier.OB).marketTypeName) {
-                "串关", "早盘" -> host.fetchSportCategory()
+                "串关", "早盘" -> host.fetchMenu()
                 "冠军" -> {
                     request.expandedAll = false
                     request.hasItemSubList = false
                 }
-                "收藏" -> host.fetchLeagueType2(dateFilter?.let {
+                "收藏" -> host.fetchLeagues(dateFilter?.let {
                     LeaguesRequest.createLeaguesFilterRequest(
                         it, request.type, leagueCategoryRequest.md, request.tid?.split(","), true
                     )
@@ -654,7 +653,7 @@ internal class OBMatchList : MatchListUiHelper {
             }
             // refreshLeagueFilter 已请求联赛时不再重复请求
             if ("收藏" != DataManager.getInstance(PlatformIdentifier.OB).marketTypeName && !leagueRequested) {
-                host.fetchLeagueType2(LeaguesRequest.createLeaguesFilterRequest(
+                host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     request.euid, request.type, leagueCategoryRequest.md, request.tid?.split(","), true
                 ))
             }
