@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * 成功时 emit [AppHttpResult.data]；失败走 [AppHttpResult.handleApiFailure] 后 emit null。
  */
 internal suspend fun FlowCollector<Any?>.emitAppHttpResult(
-    appHttpResult: AppHttpResult,
+    appHttpResult: AppHttpResult<*>,
     onError: ((SdkException) -> Unit)? = null,
 ) {
     // Null is emitted after handleApiFailure returns, so a failed result still yields one value to
     // the collector.
-    if (appHttpResult.isSuccess()) {
+    if (appHttpResult.isSuccess) {
         emit(appHttpResult.data)
     } else {
         appHttpResult.handleApiFailure(onError, RequestTag("OB"))

@@ -21,19 +21,19 @@ internal suspend fun FlowCollector<String?>.fetchDataToJsonFlow(
     // not reached.
     val responseWrapper: ApiResponse<*> = fetchApiResponse()
     try {
-        val responseHandler = SDKResponseOperator<AppHttpResult, ApiResponse.Failure.Exception, ApiResponse.Failure.Error>(
-            onSuccess = { httpResult ->
+        val responseHandler = SDKResponseOperator<AppHttpResult<*>>(
+            success = { httpResult ->
                 if (httpResult.isSuccess) {
                     val dataJson = httpResult.data?.let { GsonUtils.toJson(it) }
                     emit(dataJson)
                 } else {
                     // onError is called first, then null is emitted, so the collector still gets a
                     // value for a business failure.
-                    httpResult.handleApiFailure(onError, requestTag = RequestTag("OB"))
+                    httpResult.handleApiFailure(onError, tag = RequestTag("OB"))
                     emit(null)
                 }
             },
-            onThrowable = { throwable ->
+            error = { throwable ->
                 onError?.let { handler -> handler(throwable) } ?: throw throwable
             },
         )

@@ -19,9 +19,9 @@ internal class LeagueListCollector(
             value?.takeIf { request is LeaguesRequest.Sport }?.let { data ->
                 listOf(LeagueUiModel(
                     platform = PlatformIdentifier.OB,
-                    leagueId = -1,
-                    leagueImage = "",
-                    name = ""
+                    leagueId = (-1).toString(),
+                    isLiveGroup = "",
+                    leagueName = ""
                 ).apply {
                     // Unchecked cast: element types are only checked when the sublist is read.
                     itemSublist = data as List<LeagueUiModel>

@@ -117,18 +117,18 @@ open class BaseEventsAndMarketsModel(
                 )
             ),
             eventId = if (mls.subEventId == 0) model.eid.toString() else mls.subEventId.toString(),
-            lineType = betTypeId,
-            marketName = betTypeName,
-            m = model.m,
-            betTypeSelection = selectionName,
-            destName = model.atn,
-            betId = mls.awayOddId!!,
-            isSubMarket = mls.subEventId != 0,
-            comboFlag = model.iop,
-            handicapStr = if (hasHandicap) mls.awayHandicap else "",
-            animateHandicap = if (hasHandicap && awayBet != null) (if (awayBet.hdp == 0.0) "0" else awayBet.hdp.toString()) else "",
-            oddValue = if (mls.locked()) "0" else mls.awayOdd,
-            oddString = if (mls.locked()) "0" else mls.awayOdd,
+            key = betTypeId.toString(),
+            betTypeName = betTypeName,
+            marketType = model.m,
+            betOn = selectionName,
+            betTeam = model.atn,
+            oddId = mls.awayOddId!!,
+            subHandicap = mls.subEventId != 0,
+            canComboSelection = model.iop,
+            handicap = if (hasHandicap) mls.awayHandicap else "",
+            handicapOriginal = if (hasHandicap && awayBet != null) (if (awayBet.hdp == 0.0) "0" else awayBet.hdp.toString()) else "",
+            odd = if (mls.locked()) "0" else mls.awayOdd,
+            displayOdd = if (mls.locked()) "0" else mls.awayOdd,
             fromNetwork = fromNetwork
         )
     }
@@ -201,16 +201,16 @@ open class BaseEventsAndMarketsModel(
                         )
                     ),
                     eventId = if (mls.subEventId == 0) eid.toString() else mls.subEventId.toString(),
-                    lineType = betTypeId,
-                    marketName = betTypeName,
-                    m = model.m,
-                    betTypeSelection = "和局",
-                    destName = "和局",
-                    betId = mls.nOddId!!,
-                    isSubMarket = mls.subEventId != 0,
-                    comboFlag = model.iop,
-                    oddValue = if (mls.locked()) "0" else mls.nOdd,
-                    oddString = if (mls.locked()) "0" else mls.nOdd,
+                    key = betTypeId.toString(),
+                    betTypeName = betTypeName,
+                    marketType = model.m,
+                    betOn = "和局",
+                    betTeam = "和局",
+                    oddId = mls.nOddId!!,
+                    subHandicap = mls.subEventId != 0,
+                    canComboSelection = model.iop,
+                    odd = if (mls.locked()) "0" else mls.nOdd,
+                    displayOdd = if (mls.locked()) "0" else mls.nOdd,
                     fromNetwork = fromNetwork
                 )
                 betItemsMap[betItemKey] = listOf(homeBet, awayBet, drawBet)
@@ -241,7 +241,7 @@ open class BaseEventsAndMarketsModel(
                 mls = it, betTypeId = it.bti, betTypeName = it.btn, model = model,
             )
             if (betItems.isNotEmpty()) {
-                if (it.isFullTime()) {
+                if (it.isFullTime) {
                     betTypeLocalConfigMap[propertyId + it.btn] = betItems
                 } else {
                     betTypeLocalConfigMap[it.btn] = betItems
@@ -302,18 +302,18 @@ open class BaseEventsAndMarketsModel(
                 )
             ),
             eventId = if (mls.subEventId == 0) model.eid.toString() else mls.subEventId.toString(),
-            lineType = betTypeId,
-            marketName = betTypeName,
-            m = model.m,
-            betTypeSelection = selectionName,
-            destName = model.htn,
-            betId = mls.homeOddId!!,
-            isSubMarket = mls.subEventId != 0,
-            comboFlag = model.iop,
-            handicapStr = if (hasHandicap) mls.homeHandicap else "",
-            animateHandicap = if (hasHandicap && homeBet != null) (if (homeBet.hdp == 0.0) "0" else homeBet.hdp.toString()) else "",
-            oddValue = if (mls.locked()) "0" else mls.homeOdd,
-            oddString = if (mls.locked()) "0" else mls.homeOdd,
+            key = betTypeId.toString(),
+            betTypeName = betTypeName,
+            marketType = model.m,
+            betOn = selectionName,
+            betTeam = model.htn,
+            oddId = mls.homeOddId!!,
+            subHandicap = mls.subEventId != 0,
+            canComboSelection = model.iop,
+            handicap = if (hasHandicap) mls.homeHandicap else "",
+            handicapOriginal = if (hasHandicap && homeBet != null) (if (homeBet.hdp == 0.0) "0" else homeBet.hdp.toString()) else "",
+            odd = if (mls.locked()) "0" else mls.homeOdd,
+            displayOdd = if (mls.locked()) "0" else mls.homeOdd,
             fromNetwork = fromNetwork
         )
     }

@@ -169,18 +169,18 @@ data class OBMatch(
                 hp.ol?.forEach { ol ->
                     val espTeamName = if (!ol.ots.isNullOrEmpty()) {
                         // Any non-empty ots other than "T1" is shown as the away team.
-                        if (ol.ots == "T1") target.getHomeTeamName() else target.getAwayTeamName()
+                        if (ol.ots == "T1") target.homeTeamName else target.awayTeamName
                     } else {
                         ol.on
                     }
                     // odds are transmitted scaled by 100000
-                    val odds = BigDecimalUtils.div(ol.ov, 100000.0)
+                    val odds = BigDecimalUtils.div(ol.ov.toDouble(), 100000.0)
                     // With HK odds, 1 is subtracted before formatting, e.g. ov 195000 gives 1.95
                     // (0.95 in HK format). The rounded value is shown only while the Hl is open
                     // and the decimal odds are above 0; otherwise odd is null.
                     val betOdd = odds
                         .let { if (isHKOddsType) it - 1 else it }
-                        .let { toStringWithTwoDigits(it) }
+                        .let { it.toStringWithTwoDigits() }
                     val betOn = ol.getBetOn(hpn)
                     // This mapping must match placeOddsFormat in createOBBetInfoRequest: 1→2,
                     // 3/4→1, 900→4, 100→3, anything else unchanged.
@@ -210,31 +210,31 @@ data class OBMatch(
                     val betItemId =
                         "${mid ?: target.eventId}_${hpid}_${hpn}_${ol.ot}_${hp.hn?.toInt()}"
                     BetItem(
-                        id = betItemId,
+                        key = betItemId,
                         platform = createOBBetInfoRequest(
                             target,
                             ol,
                             hp,
                             target.marketType,
-                            target.getHomeTeamName(),
-                            target.getAwayTeamName(),
+                            target.homeTeamName,
+                            target.awayTeamName,
                             userId
                         ),
-                        matchId = mid ?: target.eventId,
-                        playId = hpid.toInt(),
-                        playName = hpn,
-                        outcomeType = marketType,
+                        eventId = mid ?: target.eventId,
+                        betTypeId = hpid.toInt(),
+                        betTypeName = hpn,
+                        marketType = marketType,
                         betOn = betOn,
-                        espTeamName = espTeamName,
-                        outcomeId = ol.oid,
-                        suspended = false,
+                        betTeam = espTeamName,
+                        oddId = ol.oid,
+                        subHandicap = false,
                         canComboSelection = canComboSelection(),
-                        outcomeTotalType = hp.hv,
-                        outcomeTotalValue = hp.hv,
+                        handicapOriginal = hp.hv,
+                        displayOdd = hp.hv,
                         odd = if (hp.locked() || odds <= 0.0) null else betOdd,
-                        thirdHandicapOdd = if (hp.locked() || odds <= 0.0) null else betOdd,
-                        fromNetWork = target.fromNetwork,
-                        oddsChangeStatus = OddsChangeStatus.NORMAL,
+                        handicap = if (hp.locked() || odds <= 0.0) null else betOdd,
+                        fromNetwork = target.fromNetwork,
+                        oddsStatus = OddsChangeStatus.NORMAL,
                     ).let {
                         // The payload is filled in after construction because it comes from the
                         // built platform. It is empty when there is no ob part.
@@ -256,7 +256,7 @@ data class OBMatch(
             userId: String?
         ): BetItem.Platform {
             val betSelectionOdd =
-                toStringWithTwoDigits(BigDecimalUtils.div(ol.ov, 100000.0))
+                toStringWithTwoDigits(BigDecimalUtils.div(ol.ov.toDouble(), 100000.0))
             // This uses team names, while getBetOn uses short side labels, so the request and the
             // displayed item can show different text.
             val betOn = ol.getBetOnForBetInfo(target, hpn)
@@ -271,21 +271,21 @@ data class OBMatch(
             val espTeamName = if (!ol.ots.isNullOrEmpty()) {
                 if (ol.ots == "T1") homeTeamName else awayTeamName
             } else ol.on
-            val curScore = target.getCurrentScores()
+            val curScore = target.currentScores
             // This request always sends live = true, whatever mcg says.
             val obBetInfoRequest = BetInfoRequest.Bet.Info(
-                gameType = target.csid,
-                matchId = target.mid.orEmpty(),
-                handicapId = hl.hid,
-                outcomeId = ol.oid,
-                childPlayId = chpid,
-                live = true,
-                outcomeType = ol.ot,
+                sportId = target.csid,
+                matchInfoId = target.mid.orEmpty(),
+                marketId = hl.hid,
+                oddsId = ol.oid,
+                chpid = chpid,
+                hasHandicapValue = true,
+                oddsType = ol.ot,
                 playId = hpid,
-                playNumber = hn?.toDouble()?.roundToInt(),
-                placeOddsFormat = placeOddsFormat,
-                bestChoice = hsw.startsWith("1"),
-                multiple = canComboSelection()
+                placeNum = hn?.toDouble()?.roundToInt(),
+                matchType = placeOddsFormat,
+                supportHKhandicap = hsw.startsWith("1"),
+                canComboSelection = canComboSelection()
             )
             // The odds are rescaled from the two-digit string, not from ov. For example, ov 195432
             // gives "1.95" and 195000, so the two can differ.
@@ -320,8 +320,8 @@ data class OBMatch(
             )
             return BetItem.Platform(
                 ob = BetItem.Platform.OB(
-                    bet = obBetInfoRequest,
-                    orderInfo = obOrderMaxBetMoney
+                    betInfo = obBetInfoRequest,
+                    orderMaxBetMoney = obOrderMaxBetMoney
                 )
 
             )
@@ -359,7 +359,7 @@ data class OBMatch(
         }
 
         fun getOdd(isHKOddsType: Boolean): String {
-            return BigDecimalUtils.div(ov, 100000.0)
+            return BigDecimalUtils.div(ov.toDouble(), 100000.0)
                 .let { if (isHKOddsType) it - 1 else it }
                 .let { toStringWithTwoDigits(it) }
         }
@@ -393,13 +393,13 @@ data class OBMatch(
                 hpn.startsWith("让分") || hpn.startsWith("让球") || hpn.startsWith("让盘") || hpn.startsWith(
                     "让局"
                 ) -> {
-                    (if (this.ots == "T1") target.getHomeTeamName() else target.getAwayTeamName()) + " " + this.on
+                    (if (this.ots == "T1") target.homeTeamName else target.awayTeamName) + " " + this.on
                 }
 
                 hpn.startsWith("独赢") -> {
                     // This mirrors getBetOn but puts the team name where the short win label would
                     // be.
-                    if (ots.isNullOrEmpty()) "和局" else if (ots == "T1") target.getHomeTeamName() else target.getAwayTeamName()
+                    if (ots.isNullOrEmpty()) "和局" else if (ots == "T1") target.homeTeamName else target.awayTeamName
                 }
 
                 else -> {
@@ -438,20 +438,20 @@ data class OBMatch(
         userId: String?
     ): BetItem.Platform.OB {
         return BetItem.Platform.OB(
-            bet = BetInfoRequest.Bet.Info(
-                gameType = getSportId().toString(),
-                matchId = eventId,
-                handicapId = hp.hid!!,
-                outcomeId = ol.oid,
-                childPlayId = hp.chpid,
-                outcomeType = ol.ot,
+            betInfo = BetInfoRequest.Bet.Info(
+                sportId = sportId.toString(),
+                matchInfoId = eventId,
+                marketId = hp.hid!!,
+                oddsId = ol.oid,
+                chpid = hp.chpid,
+                oddsType = ol.ot,
                 playId = hp.hpid,
-                playNumber = hp.hn,
-                placeOddsFormat = 3,
-                bestChoice = hp.hsw.startsWith("1"),
-                multiple = false
+                placeNum = hp.hn,
+                matchType = 3,
+                supportHKhandicap = hp.hsw.startsWith("1"),
+                canComboSelection = false
             ),
-            orderInfo = BetInfoRequest.BetSelection.OrderMaxBetMoney(
+            orderMaxBetMoney = BetInfoRequest.BetSelection.OrderMaxBetMoney(
                 ol.cds,
                 hp.hid,
                 mid.orEmpty(),
@@ -463,18 +463,18 @@ data class OBMatch(
                 ol.otv?.takeUnless { it.isBlank() } ?: ol.on,
                 hp.hpid,
                 hp.hps ?: hp.hpn.trim(),
-                getHomeTeamName(),
-                getAwayTeamName(),
+                homeTeamName,
+                awayTeamName,
                 ol.on,
                 ol.on,
                 false,
-                getHomeTeamScore(),
-                getAwayTeamScore(),
+                homeTeamScore,
+                awayTeamScore,
                 seoy,
                 ol.ot,
                 "",
                 "1",
-                getSportId().toString(),
+                sportId.toString(),
                 tid,
                 tlev ?: 0,
                 onTn ?: tn,
