@@ -27,13 +27,21 @@ object ApiUtils {
     }
 
     // ipinfo 主域名
-    private var ipDbDomain: String = AESUtil.getInstance().decrypt("evsHstkm+tmZ6slH068jv6LXudh5kb61Q7zMDW7s95o=").also {
-        Timber.tag("ApiUtils").d("get ipDbDomain: $it")
+    private var ipDbDomain: String = try {
+        AESUtil.getInstance().decrypt("evsHstkm+tmZ6slH068jv6LXudh5kb61Q7zMDW7s95o=").also {
+            Timber.tag("ApiUtils").d("get ipDbDomain: $it")
+        }
+    } catch (e: Exception) {
+        ""
     }
 
     // ipinfo 接口地址
-    private val ipInfoApi: String = AESUtil.getInstance().decrypt("EJ+DWel4aQu9dPD/N5xk8L4xXjCipTRt3lhEEYdi2tS0gAdfy5TuMxE778ZVx16hbbEgnY3tYsCFeEazP5zlkekmanbK+7iigaorcue8JlI5fcJkhxSdWJK5nHkRF8X/").also {
-        Timber.tag("ApiUtils").d("get ipinfoApi: $it")
+    private val ipInfoApi: String = try {
+        AESUtil.getInstance().decrypt("EJ+DWel4aQu9dPD/N5xk8L4xXjCipTRt3lhEEYdi2tS0gAdfy5TuMxE778ZVx16hbbEgnY3tYsCFeEazP5zlkekmanbK+7iigaorcue8JlI5fcJkhxSdWJK5nHkRF8X/").also {
+            Timber.tag("ApiUtils").d("get ipinfoApi: $it")
+        }
+    } catch (e: Exception) {
+        ""
     }
 
     @JvmStatic
