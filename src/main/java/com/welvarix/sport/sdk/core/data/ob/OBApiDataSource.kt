@@ -91,7 +91,7 @@ internal interface OBApiDataSource : IKeepInProguard {
      * Takes the BetUiModel along with the request and emits a BetUiModel, so the caller gets the
      * pending bet back as a model rather than as a raw response.
      */
-    suspend fun confirmationWagerStatus(request: PlaceBetRequest.ConfirmationPendingWagerStatus, betUiModel: BetUiModel): Flow<BetUiModel>
+    suspend fun confirmationWagerStatus(request: PlaceBetRequest.ConfirmationPendingWagerStatus?, betUiModel: BetUiModel?): Flow<BetUiModel>
 
     // 提交兑现
     suspend fun submitCashOut(request: BettingSlipRequest.SubmitCashOutRequest): Flow<BettingSlipUiModel>

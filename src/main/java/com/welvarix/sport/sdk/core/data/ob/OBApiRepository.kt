@@ -456,8 +456,8 @@ class OBApiRepository internal constructor(
      * flowOn moves only the upstream work onto IO; collectors keep their own context.
      */
     override suspend fun confirmationWagerStatus(
-        request: PlaceBetRequest.ConfirmationPendingWagerStatus,
-        betUiModel: BetUiModel,
+        request: PlaceBetRequest.ConfirmationPendingWagerStatus?,
+        betUiModel: BetUiModel?,
     ): Flow<BetUiModel> = flow {
         @Suppress("UNCHECKED_CAST")
         (this as FlowCollector<BetUiModel?>).emitConfirmationWagerStatus(this@OBApiRepository, request, betUiModel)

@@ -57,7 +57,7 @@ abstract class BaseInMemoryRepository {
     )
   }
 
-  fun toJson(request: Any): String {
-    return App.get().gson.toJson(request)
+  fun Any.toJson(): String {
+    return App.get().gson.toJson(this)
   }
 }

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.bti.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.bti.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class EventsAndMarketsMappedFlow(
     private val upstream: Flow<Any>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val eventsRequest: EventsAndMarketsRequest.Request
 ) : Flow<EventsAndMarketsUiModel> {
     override suspend fun collect(collector: FlowCollector<EventsAndMarketsUiModel>) {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.bti.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.bti.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.data.bti.model.response.EventsAndMarketsResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer

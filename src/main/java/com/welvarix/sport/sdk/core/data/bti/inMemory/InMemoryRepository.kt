@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.map
 /**
  * BTI 仓库，作为Http访问与 View 之间的桥梁。在此内被调用后不区别来自Http或已缓存
  */
-class InMemoryRepository(
+class InMemoryRepository internal constructor(
     internal val btiDataSource: BTIApiDataSource,
     private val dispatcherProvider: CoroutinesDispatcherProvider
 ) : BaseInMemoryRepository() {
@@ -61,7 +61,7 @@ class InMemoryRepository(
                 )
             )
         }
-        val transformer = TransformerRegistry.get(PlatformIdentifier.BTI, "fetchLeagueList")
+        val transformer = TransformerRegistry.get<Any?, Any?, LeagueListUiModel>(PlatformIdentifier.BTI, "fetchLeagueList")
         // The request is made eagerly inside this suspend call, so the flow below just replays one
         // already-fetched value.
         val response = btiDataSource.fetchLeagueList(request)
@@ -146,7 +146,7 @@ class InMemoryRepository(
     @OptIn(ExperimentalCoroutinesApi::class)
     suspend fun doPlaceBet(request: IPlaceBetRequest)
         : Flow<BetUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.BTI, "doPlaceBet")
+        val transformer = TransformerRegistry.get<Any?, Any?, BetUiModel>(PlatformIdentifier.BTI, "doPlaceBet")
         val response = when (request) {
             is PlaceBetRequest.ConfirmationPendingWagerStatus -> {
                 // This call is wrapped in flow {} so it runs only when the returned flow is
@@ -182,7 +182,7 @@ class InMemoryRepository(
     }
 
     suspend fun fetchBetInfo(request: IBetInfoRequest): Flow<BetUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.BTI, "fetchBetInfo")
+        val transformer = TransformerRegistry.get<Any?, Any?, BetUiModel>(PlatformIdentifier.BTI, "fetchBetInfo")
         val response = btiDataSource.fetchBetInfo(request as BetInfoRequest.Request)
         return response.map { transformer.transform(request, it) as BetUiModel }
     }
@@ -227,7 +227,7 @@ class InMemoryRepository(
                 )
             }
         }
-        val transformer = TransformerRegistry.get(PlatformIdentifier.BTI, "fetchBettingSlip")
+        val transformer = TransformerRegistry.get<Any?, Any?, BettingSlipUiModel>(PlatformIdentifier.BTI, "fetchBettingSlip")
 
         return response.map { transformer.transform(request, it) as BettingSlipUiModel }
     }
@@ -243,7 +243,7 @@ class InMemoryRepository(
         val cachedDataSource = createCachedDataSource(tag, uniqueKey) {
             FlowResult(btiDataSource.fetchEventsAndMarkets(req))
         }
-        val transformer = TransformerRegistry.get(PlatformIdentifier.BTI, "fetchEventsAndMarkets")
+        val transformer = TransformerRegistry.get<Any?, Any?, EventsAndMarketsUiModel>(PlatformIdentifier.BTI, "fetchEventsAndMarkets")
         // fetchLocalData is forwarded to the cached source as given. Each emitted result is
         // transformed separately.
         return cachedDataSource.fetchData(req.fetchLocalData).map {
@@ -259,7 +259,7 @@ class InMemoryRepository(
         val cachedDataSource = createCachedDataSource(tag, uniqueKey) {
             FlowResult(btiDataSource.fetchMarkets(req))
         }
-        val transformer = TransformerRegistry.get(PlatformIdentifier.BTI, "fetchMarkets")
+        val transformer = TransformerRegistry.get<Any?, Any?, LeagueUiModel>(PlatformIdentifier.BTI, "fetchMarkets")
         return cachedDataSource.fetchData(req.fetchLocalData).map {
             transformer.transform(req, it) as LeagueUiModel
         }
@@ -273,7 +273,7 @@ class InMemoryRepository(
         val cachedDataSource = createCachedDataSource(tag, uniqueKey) {
             FlowResult(btiDataSource.fetchSportCategoryMenu(req))
         }
-        val transformer = TransformerRegistry.get(PlatformIdentifier.BTI, "fetchSportCategoryMenu")
+        val transformer = TransformerRegistry.get<Any?, Any?, SportCategoryUiModel>(PlatformIdentifier.BTI, "fetchSportCategoryMenu")
         return cachedDataSource.fetchData(req.fetchLocalData).map {
             transformer.transform(req, it) as SportCategoryUiModel
         }
@@ -283,7 +283,7 @@ class InMemoryRepository(
      *获取第三方登录
      */
     suspend fun fetchThirdPartyAuthorizationCode(): Flow<ProductUiModel> {
-        val transformer = TransformerRegistry.get(
+        val transformer = TransformerRegistry.get<Any?, Any?, ProductUiModel>(
             PlatformIdentifier.BTI,
             "fetchThirdPartyAuthorizationCode"
         )
@@ -305,7 +305,7 @@ class InMemoryRepository(
             // run on the main thread.
             val response = btiDataSource.fetchThirdPartyAuthorizationCodeSync().execute()
             if (response.isSuccessful) {
-                val transformer = TransformerRegistry.get(
+                val transformer = TransformerRegistry.get<Any?, Any?, ProductUiModel>(
                     PlatformIdentifier.BTI,
                     "fetchThirdPartyAuthorizationCodeSync"
                 )

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.bti.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.bti.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.data.bti.model.response.EventsAndMarketsResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class MarketsMappedCollector<T>(
     private val downstream: FlowCollector<LeagueUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val marketsRequest: MarketsRequest.Request
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.bti.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.bti.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class MarketsMappedFlow(
     private val upstream: Flow<Any>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val marketsRequest: MarketsRequest.Request
 ) : Flow<LeagueUiModel?> {
     override suspend fun collect(collector: FlowCollector<LeagueUiModel?>) {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.bti.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.bti.model.request.PlaceBetRequest
 import com.welvarix.sport.sdk.core.data.bti.model.response.PlaceBetResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.bti.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.bti.model.request.SportCategoryRequest
 import com.welvarix.sport.sdk.core.data.bti.model.response.CategoryListResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class SportCategoryMenuMappedCollector<T>(
     private val downstream: FlowCollector<SportCategoryUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val categoryRequest: SportCategoryRequest.Request
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

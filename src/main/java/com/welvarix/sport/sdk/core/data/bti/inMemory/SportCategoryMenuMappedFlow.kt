@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.bti.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.bti.model.request.SportCategoryRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiModel
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class SportCategoryMenuMappedFlow(
     private val upstream: Flow<Any>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val categoryRequest: SportCategoryRequest.Request
 ) : Flow<SportCategoryUiModel?> {
     override suspend fun collect(collector: FlowCollector<SportCategoryUiModel?>) {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.bti.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.bti.model.response.BTIAuthResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.EmptyRequest
@@ -8,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ThirdPartyAuthorizationCodeMappedCollector<T>(
     private val downstream: FlowCollector<ProductUiModel?>,
-    private val transformer: ResponseTransformer
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // Upstream items are not wrapped in DataWrapper, so there is no fromNetwork flag and true
+        // Upstream items are not wrapped in DataWrapper<*>, so there is no fromNetwork flag and true
         // is always passed.
         val data = value as BTIAuthResponse?
         downstream.emit(

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IBettingSlipRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BettingSlipUiModel
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class BettingSlipTransformFlow(
     private val flow: Flow<List<*>?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IBettingSlipRequest,
 ) : Flow<BettingSlipUiModel> {
 

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.fb.model.request.PlaceBetRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel

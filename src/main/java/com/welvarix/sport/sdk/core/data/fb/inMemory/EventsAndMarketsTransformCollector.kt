@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.common.TokenType
 import com.welvarix.sport.sdk.core.data.fb.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.response.EventsAndMarketsResponse
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class EventsAndMarketsTransformCollector(
     private val downstream: FlowCollector<EventsAndMarketsUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val eventsRequest: EventsAndMarketsRequest.Request,
     private val tokenType: TokenType,
 ) : FlowCollector<DataWrapper<EventsAndMarketsResponse>> {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IEventsBySearchRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class EventsBySearchTransformCollector(
     private val downstream: FlowCollector<EventsAndMarketsUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IEventsBySearchRequest,
 ) : FlowCollector<List<*>?> {
 

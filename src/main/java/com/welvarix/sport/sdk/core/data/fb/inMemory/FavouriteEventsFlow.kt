@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.common.TokenType
 import com.welvarix.sport.sdk.core.data.fb.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer

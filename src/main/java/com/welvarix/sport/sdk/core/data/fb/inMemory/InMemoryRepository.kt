@@ -1,5 +1,7 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueListUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.UserBalanceUiModel
 import android.text.TextUtils
 
 import com.welvarix.sport.sdk.core.App
@@ -58,7 +60,7 @@ import kotlinx.coroutines.flow.map
  * maps each value from the data source through it. A name that differs from the registered key
  * fails at lookup.
  */
-class InMemoryRepository(
+class InMemoryRepository internal constructor(
     internal val fbDataSource: FBApiDataSource,
     private val appDataSource: AppApiRepository,
     private val dispatcherProvider: CoroutinesDispatcherProvider
@@ -75,7 +77,7 @@ class InMemoryRepository(
     suspend fun fetchIncrementalMarketUpdates(
         request: IIncrementalMarketRequest, tokenType: TokenType
     ): Flow<IncrementalMarketUiModel> {
-        val responseTransformer = TransformerRegistry.get(
+        val responseTransformer = TransformerRegistry.get<Any?, Any?, IncrementalMarketUiModel>(
             PlatformIdentifier.FB, "fetchIncrementalMarketUpdates"
         )
         // This is a hard cast, so any other IIncrementalMarketRequest implementation throws
@@ -91,7 +93,7 @@ class InMemoryRepository(
     suspend fun fetchBettingSlip(
         request: IBettingSlipRequest, tokenType: TokenType
     ): Flow<BettingSlipUiModel> {
-        val responseTransformer = TransformerRegistry.get(PlatformIdentifier.FB, "fetchBettingSlip")
+        val responseTransformer = TransformerRegistry.get<Any?, Any?, BettingSlipUiModel>(PlatformIdentifier.FB, "fetchBettingSlip")
         // Settled and unsettled slips share one request type and are split on isSettled. The
         // cash-out request types each go to their own endpoint.
         return when (request) {
@@ -141,7 +143,7 @@ class InMemoryRepository(
      * @return 投注信息流
      */
     suspend fun fetchBetInfo(request: IBetInfoRequest, tokenType: TokenType): Flow<BetUiModel> {
-        val responseTransformer = TransformerRegistry.get(PlatformIdentifier.FB, "fetchBetInfo")
+        val responseTransformer = TransformerRegistry.get<Any?, Any?, BetUiModel>(PlatformIdentifier.FB, "fetchBetInfo")
         val flow = fbDataSource.fetchBetInfo(request as BetInfoRequest.Request, tokenType)
         return flow.map { responseTransformer.transform(request, it) }
     }
@@ -155,7 +157,7 @@ class InMemoryRepository(
     suspend fun doPlaceBet(
         request: IPlaceBetRequest, tokenType: TokenType
     ): Flow<BetUiModel> {
-        val responseTransformer = TransformerRegistry.get(PlatformIdentifier.FB, "doPlaceBet")
+        val responseTransformer = TransformerRegistry.get<Any?, Any?, BetUiModel>(PlatformIdentifier.FB, "doPlaceBet")
         // Single, combo and pending-status confirmation all share the "doPlaceBet" transformer.
         return when (request) {
             is PlaceBetRequest.Single -> {
@@ -191,7 +193,7 @@ class InMemoryRepository(
         request: IAnnouncementRequest, tokenType: TokenType
     ): Flow<AnnouncementUiModel> {
         val responseTransformer =
-            TransformerRegistry.get(PlatformIdentifier.FB, "fetchAnnouncementList")
+            TransformerRegistry.get<Any?, Any?, AnnouncementUiModel>(PlatformIdentifier.FB, "fetchAnnouncementList")
         val param = request as AnnouncementRequest.Request
         // The top-10 endpoint takes no request parameters. Its response is still transformed with
         // param, so the transformer can see fetchTop10.
@@ -233,7 +235,7 @@ class InMemoryRepository(
         // This uses the same transformer key as the normal events path, so favourite results come
         // back in the same shape as any other events page.
         val responseTransformer =
-            TransformerRegistry.get(PlatformIdentifier.FB, "fetchEventsAndMarkets")
+            TransformerRegistry.get<Any?, Any?, EventsAndMarketsUiModel>(PlatformIdentifier.FB, "fetchEventsAndMarkets")
         val flow = fbDataSource.fetchEventsAndMarkets(requestCopy, tokenType)
         return flow.map { responseTransformer.transform(requestCopy, it) }
     }
@@ -256,7 +258,7 @@ class InMemoryRepository(
             FlowResult(fbDataSource.fetchSportCategoryMenu(sportCategoryMenuRequest, tokenType))
         }
         val responseTransformer =
-            TransformerRegistry.get(PlatformIdentifier.FB, "fetchSportCategoryMenu")
+            TransformerRegistry.get<Any?, Any?, SportCategoryUiModel>(PlatformIdentifier.FB, "fetchSportCategoryMenu")
         // fetchLocalData is forwarded so the cached source can decide whether stored data is used.
         val flow = cachedDataSource.fetchData(request.fetchLocalData)
         return flow.map { responseTransformer.transform(sportCategoryMenuRequest, it) }
@@ -268,7 +270,7 @@ class InMemoryRepository(
      * @return 用户首选项信息流
      */
     suspend fun fetchUserPreference(tokenType: TokenType): Flow<UserPreferenceUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.FB, "fetchUserPreference")
+        val transformer = TransformerRegistry.get<Any?, Any?, UserPreferenceUiModel>(PlatformIdentifier.FB, "fetchUserPreference")
         val flow = fbDataSource.fetchUserPreference(tokenType)
         // This endpoint has no request object, so EmptyRequest is passed to the transformer.
         return flow.map { transformer.transform(EmptyRequest, it) }
@@ -280,7 +282,7 @@ class InMemoryRepository(
      * @return 用户余额信息流
      */
     suspend fun fetchUserBalance(tokenType: TokenType): Flow<Double> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.FB, "fetchUserBalance")
+        val transformer = TransformerRegistry.get<Any?, Any?, UserBalanceUiModel>(PlatformIdentifier.FB, "fetchUserBalance")
         val flow = fbDataSource.fetchUserBalance(tokenType)
         return flow.map { transformer.transform(EmptyRequest, it) }
     }
@@ -307,7 +309,7 @@ class InMemoryRepository(
             FlowResult(fbDataSource.fetchEventsAndMarkets(eventsAndMarketsRequest, tokenType))
         }
         val responseTransformer =
-            TransformerRegistry.get(PlatformIdentifier.FB, "fetchEventsAndMarkets")
+            TransformerRegistry.get<Any?, Any?, EventsAndMarketsUiModel>(PlatformIdentifier.FB, "fetchEventsAndMarkets")
         val flow = cachedDataSource.fetchData(eventsAndMarketsRequest.fetchLocalData)
         return flow.map { responseTransformer.transform(eventsAndMarketsRequest, it) }
     }
@@ -321,7 +323,7 @@ class InMemoryRepository(
     suspend fun fetchEventsBySearch(
         request: IEventsBySearchRequest, tokenType: TokenType
     ): Flow<EventsAndMarketsUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.FB, "fetchEventsBySearch")
+        val transformer = TransformerRegistry.get<Any?, Any?, EventsAndMarketsUiModel>(PlatformIdentifier.FB, "fetchEventsBySearch")
         // Only Search is accepted. Any other type throws before the data source is called.
         val eventsBySearchRequest = if (request is EventsBySearchRequest.Search) {
             request
@@ -353,7 +355,7 @@ class InMemoryRepository(
         val cachedDataSource = createCachedDataSource(fileName, jsonString) {
             FlowResult(fbDataSource.fetchMarkets(marketsRequest, tokenType))
         }
-        val transformer = TransformerRegistry.get(PlatformIdentifier.FB, "fetchMarkets")
+        val transformer = TransformerRegistry.get<Any?, Any?, LeagueUiModel>(PlatformIdentifier.FB, "fetchMarkets")
         val flow = cachedDataSource.fetchData(request.fetchLocalData)
         return flow.map { transformer.transform(marketsRequest, it) }
     }
@@ -367,7 +369,7 @@ class InMemoryRepository(
     suspend fun fetchLeagueList(
         request: ILeaguesRequest, tokenType: TokenType
     ): Flow<List<LeagueUiModel>> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.FB, "fetchLeagueList")
+        val transformer = TransformerRegistry.get<Any?, Any?, LeagueListUiModel>(PlatformIdentifier.FB, "fetchLeagueList")
         // Filter and Search go to different endpoints but are mapped by the same "fetchLeagueList"
         // transformer.
         return when (request) {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IIncrementalMarketRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.IncrementalMarketUiModel
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class InMemoryRepositoryIncrementalMarketUpdatesMap(
     private val thisUnsafeTransform: Flow<List<*>?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IIncrementalMarketRequest
 ) : Flow<IncrementalMarketUiModel?> {
     override suspend fun collect(collector: FlowCollector<IncrementalMarketUiModel?>) {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IIncrementalMarketRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.IncrementalMarketUiModel
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class InMemoryRepositoryIncrementalMarketUpdatesMapCollector<T>(
     private val thisUnsafeFlow: FlowCollector<IncrementalMarketUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IIncrementalMarketRequest,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

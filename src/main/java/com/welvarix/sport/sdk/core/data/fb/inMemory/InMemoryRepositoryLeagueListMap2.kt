@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.ILeaguesRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class InMemoryRepositoryLeagueListMap2(
     private val thisUnsafeTransform: Flow<List<*>?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: ILeaguesRequest
 ) : Flow<List<LeagueUiModel>> {
     override suspend fun collect(collector: FlowCollector<List<LeagueUiModel>>) {

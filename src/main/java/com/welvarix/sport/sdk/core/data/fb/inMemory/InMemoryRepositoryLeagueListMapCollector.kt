@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.ILeaguesRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueListUiModel
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class InMemoryRepositoryLeagueListMapCollector<T>(
     private val thisUnsafeFlow: FlowCollector<List<LeagueUiModel>>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: ILeaguesRequest,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

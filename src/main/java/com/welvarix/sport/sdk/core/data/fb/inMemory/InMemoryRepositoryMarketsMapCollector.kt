@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.common.TokenType
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.response.EventsAndMarketsResponse
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class InMemoryRepositoryMarketsMapCollector<T>(
     private val thisUnsafeFlow: FlowCollector<LeagueUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val marketsRequest: MarketsRequest.Request,
     private val tokenType: TokenType,
 ) : FlowCollector<T> {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.common.TokenType
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MarketsMappedFlow(
     private val flow: Flow<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: MarketsRequest.Request,
     private val type: TokenType,
 ) : Flow<LeagueUiModel?> {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.common.TokenType
 import com.welvarix.sport.sdk.core.data.fb.model.request.SportCategoryRequest
 import com.welvarix.sport.sdk.core.data.fb.model.response.CategoryListResponse
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SportCategoryMenuMappedCollector<T>(
     private val collector: FlowCollector<SportCategoryUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val categoryRequest: SportCategoryRequest.Request,
     private val tokenType: TokenType,
 ) : FlowCollector<T> {
@@ -25,7 +26,7 @@ class SportCategoryMenuMappedCollector<T>(
                 transformer.transform(
                     categoryRequest,
                     FBResponseWrapper(categoryList, tokenType),
-                    isFromNetwork = dataWrapper.fromNetwork,
+                    fromNetwork = dataWrapper.fromNetwork,
                 ) as SportCategoryUiModel
             },
         )

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.im.model.response.BetInfoResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IBetInfoRequest
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class BetInfoMapCollector(
     private val collector: FlowCollector<BetUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IBetInfoRequest
 ) : FlowCollector<Any?> {
 

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IBetInfoRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class BetInfoMapFlow(
     private val flow: Flow<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IBetInfoRequest
 ) : Flow<BetUiModel?> {
 

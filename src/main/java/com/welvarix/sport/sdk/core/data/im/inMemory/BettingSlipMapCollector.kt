@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.im.model.request.BettingSlipRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class BettingSlipMapCollector(
     private val collector: FlowCollector<BettingSlipUiModel>,
     private val request: IBettingSlipRequest,
-    private val transformer: ResponseTransformer
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IBettingSlipRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BettingSlipUiModel
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class BettingSlipMapFlow(
     private val flow: Flow<Any?>,
     private val request: IBettingSlipRequest,
-    private val transformer: ResponseTransformer
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>
 ) : Flow<BettingSlipUiModel> {
 
     override suspend fun collect(collector: FlowCollector<BettingSlipUiModel>) {

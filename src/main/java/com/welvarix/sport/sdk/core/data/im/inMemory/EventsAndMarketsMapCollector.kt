@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class EventsAndMarketsMapCollector(
     private val collector: FlowCollector<BaseUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IEventsAndMarketsRequest
 ) : FlowCollector<Any?> {
 

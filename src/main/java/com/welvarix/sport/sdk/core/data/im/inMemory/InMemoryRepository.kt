@@ -1,5 +1,7 @@
 package com.welvarix.sport.sdk.core.data.im.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueListUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.UserBalanceUiModel
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -47,7 +49,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-class InMemoryRepository(
+class InMemoryRepository internal constructor(
     internal val imDataSource: IMApiDataSource,
     private val dispatcherProvider: CoroutinesDispatcherProvider
 ) : BaseInMemoryRepository() {
@@ -69,7 +71,7 @@ class InMemoryRepository(
         // The method-name string is the registry lookup key, so it must match the name the
         // transformer was registered under.
         val placeBetTransformer: ResponseTransformer<IPlaceBetRequest, BaseIMResponse, BetUiModel> =
-            TransformerRegistry.get(
+            TransformerRegistry.get<Any?, Any?, BetUiModel>(
                 PlatformIdentifier.IM,
                 "doPlaceBet"
             )
@@ -96,7 +98,7 @@ class InMemoryRepository(
     suspend fun fetchBetInfo(request: IBetInfoRequest): Flow<BetUiModel?> {
 
         val betInfoTransformer: ResponseTransformer<IBetInfoRequest, BaseIMResponse, BetUiModel> =
-            TransformerRegistry.get(
+            TransformerRegistry.get<Any?, Any?, BetUiModel>(
                 PlatformIdentifier.IM,
                 "fetchBetInfo"
             )
@@ -115,7 +117,7 @@ class InMemoryRepository(
     suspend fun fetchBettingSlip(request: IBettingSlipRequest): Flow<BettingSlipUiModel?> {
 
         val bettingSlipTransformer: ResponseTransformer<IBettingSlipRequest, BaseIMResponse, BettingSlipUiModel> =
-            TransformerRegistry.get(
+            TransformerRegistry.get<Any?, Any?, BettingSlipUiModel>(
                 PlatformIdentifier.IM,
                 "fetchBettingSlip"
             )
@@ -146,7 +148,7 @@ class InMemoryRepository(
     suspend fun fetchEventsAndMarkets(request: IEventsAndMarketsRequest): Flow<EventsAndMarketsUiModel?> {
 
         val eventsAndMarketsTransformer: ResponseTransformer<IEventsAndMarketsRequest, Any?, EventsAndMarketsUiModel> =
-            TransformerRegistry.get(
+            TransformerRegistry.get<Any?, Any?, EventsAndMarketsUiModel>(
                 PlatformIdentifier.IM,
                 "fetchEventsAndMarkets"
             )
@@ -185,7 +187,7 @@ class InMemoryRepository(
     suspend fun fetchLeagueList(request: ILeaguesRequest): Flow<List<LeagueUiModel?>?> {
 
         val leagueListTransformer: ResponseTransformer<ILeaguesRequest, BaseIMResponse, List<LeagueUiModel?>> =
-            TransformerRegistry.get(
+            TransformerRegistry.get<Any?, Any?, LeagueListUiModel>(
                 PlatformIdentifier.IM,
                 "fetchLeagueList"
             )
@@ -214,7 +216,7 @@ class InMemoryRepository(
     suspend fun fetchMarkets(request: IMarketsRequest): Flow<LeagueUiModel?> {
 
         val marketsTransformer: ResponseTransformer<IMarketsRequest, BaseIMResponse, LeagueUiModel> =
-            TransformerRegistry.get(
+            TransformerRegistry.get<Any?, Any?, LeagueUiModel>(
                 PlatformIdentifier.IM,
                 "fetchMarkets"
             )
@@ -598,7 +600,7 @@ class InMemoryRepository(
     suspend fun fetchUserBalance(): Flow<Double?> {
 
         val userBalanceTransformer: ResponseTransformer<EmptyRequest, BaseIMResponse, Double> =
-            TransformerRegistry.get(
+            TransformerRegistry.get<Any?, Any?, UserBalanceUiModel>(
                 PlatformIdentifier.IM,
                 "fetchUserBalance"
             )
@@ -622,7 +624,7 @@ class InMemoryRepository(
     @Suppress("UNCHECKED_CAST")
     suspend fun validateAuthorizationCode(): Flow<ProductUiModel?> {
         val transformer: ResponseTransformer<EmptyRequest, IMConfigResponse, ProductUiModel> =
-            TransformerRegistry.get(
+            TransformerRegistry.get<Any?, Any?, ProductUiModel>(
                 PlatformIdentifier.IM,
                 "validateAuthorizationCode"
             )
@@ -651,7 +653,7 @@ class InMemoryRepository(
                     val bean: IMConfigResponse? =
                         GsonUtils.fromJson(bodyString, IMConfigResponse::class.java)
                     val transformer: ResponseTransformer<EmptyRequest, IMConfigResponse, ProductUiModel> =
-                        TransformerRegistry.get(
+                        TransformerRegistry.get<Any?, Any?, ProductUiModel>(
                             PlatformIdentifier.IM,
                             "validateAuthorizationCode"
                         )

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.im.model.response.IMConfigResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.EmptyRequest
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ProductMappingCollector(
     val collector: FlowCollector<ProductUiModel?>,
-    val transformer: ResponseTransformer
+    val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>
 ) : FlowCollector<IMConfigResponse?> {
 
     /**

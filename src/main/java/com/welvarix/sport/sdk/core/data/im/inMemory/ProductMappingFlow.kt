@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.im.model.response.IMConfigResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.uiModels.ProductUiModel
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ProductMappingFlow(
     val sourceFlow: Flow<IMConfigResponse?>,
-    val transformer: ResponseTransformer
+    val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>
 ) : Flow<ProductUiModel?> {
 
     /**

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.nim.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.nim.model.request.SportCategoryRequest
 import com.welvarix.sport.sdk.core.data.nim.model.response.SportCountResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class CategoryMenuCollector<T>(
     private val collector: FlowCollector<SportCategoryUiModel?>,
-    private val transform: ResponseTransformer,
+    private val transform: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: SportCategoryRequest.Request,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.nim.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.nim.model.request.LeaguesRequest
 import com.welvarix.sport.sdk.core.data.nim.model.response.CompetitionCountResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class LeagueListCollector<T>(
     private val collector: FlowCollector<List<LeagueUiModel>>,
-    private val transform: ResponseTransformer,
+    private val transform: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val filter: LeaguesRequest.Filter,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

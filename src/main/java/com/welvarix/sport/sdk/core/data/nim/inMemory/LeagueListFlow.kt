@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.nim.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.nim.model.request.LeaguesRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class LeagueListFlow(
     private val flow: Flow<Any?>,
-    private val transform: ResponseTransformer,
+    private val transform: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val filter: LeaguesRequest.Filter,
 ) : Flow<List<LeagueUiModel>> {
     override suspend fun collect(collector: FlowCollector<List<LeagueUiModel>>) {

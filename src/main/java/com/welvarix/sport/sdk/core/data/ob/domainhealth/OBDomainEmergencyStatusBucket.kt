@@ -18,7 +18,7 @@ import kotlin.collections.ArrayDeque
  * 通过构造器注入 `clock: () -> Long` 控制时间轴，默认走系统时钟。
  * 测试可以推进时间验证窗口过期语义，无需依赖真实睡眠。
  */
-internal class OBDomainEmergencyStatusBucket(
+class OBDomainEmergencyStatusBucket(
     private val clock: () -> Long = { System.currentTimeMillis() },
 ) {
     private companion object {

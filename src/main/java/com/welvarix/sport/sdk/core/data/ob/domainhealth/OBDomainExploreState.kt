@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
  *
  * All containers are backed by [ConcurrentHashMap].
  */
-internal class OBDomainExploreState(
+class OBDomainExploreState(
     /** Window for `lastMainRouteSample` to be considered "fresh" for the learning trigger. */
     private val freshWindowMs: Long = FRESH_WINDOW_MS_DEFAULT,
     /** Slow-threshold check (latency > [learningPendingMs]) used together with freshness. */
@@ -102,6 +102,8 @@ internal class OBDomainExploreState(
 
     /** Peek (read-only). */
     fun peekLease(fingerprint: String): OpenLease? = openLeases[fingerprint]
+
+    fun peekLastMainRouteSample(apiKey: String): LastMainRouteSample? = lastMainRouteSample[apiKey]
 
     fun releaseLease(fingerprint: String) {
         openLeases.remove(fingerprint)

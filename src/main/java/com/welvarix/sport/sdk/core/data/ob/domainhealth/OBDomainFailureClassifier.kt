@@ -26,11 +26,11 @@ internal const val OB_CODE_POLLING_SWALLOWED = "polling.swallowed"
  * 2. `CancellationException` 优先判为 [Classification.Ignore]，避免 JobCancel 被误记分。
  * 3. 维护页 / Token 过期 / Forbidden 各自为独立分支。
  */
-internal class OBDomainFailureClassifier {
+class OBDomainFailureClassifier {
     /**
      * 分类结果
      */
-    internal sealed class Classification {
+    sealed class Classification {
         /**
          * 业务成功，不记分
          */

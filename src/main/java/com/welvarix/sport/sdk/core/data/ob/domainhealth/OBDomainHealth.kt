@@ -70,16 +70,16 @@ object OBDomainHealth {
         // The poller, ledger and perf windows are resolved here on first access. probeService's
         // hostsProvider reads manager only when it is invoked, not while manager is being built.
         OBDomainHealthManager(
-            baseUrlWriter = store,
-            baseUrlReader = probeService,
-            clock = { newUrl -> App.setBaseUrl(BaseUrlType.OB, newUrl) },
-            onRouteOverrideWritten = { App.getBaseUrl(BaseUrlType.OB) },
+            store = store,
+            probeService = probeService,
+            baseUrlWriter = { newUrl -> App.setBaseUrl(BaseUrlType.OB, newUrl) },
+            baseUrlReader = { App.getBaseUrl(BaseUrlType.OB) },
             // 把命中该组 api key 的让步计数清零
-            onBreakRequoted = { group -> resetExploreStateForGroup(group) },
+            onRouteOverrideWritten = { group -> resetExploreStateForGroup(group) },
             onPrimaryFiveXxDemoted = { primaryDomainPoller.start() },
-            // 新 host 进入候选池时重置该 host 的探索状态
-            onHostAdmitted = { host -> exploreState.resetHost(host) },
-            onHostObsolete = slowDebtLedger,
+            // host 过时时重置该 host 的探索状态
+            onHostObsolete = { host -> exploreState.resetHost(host) },
+            slowDebtLedger = slowDebtLedger,
             perfWindows = perfWindows,
             perfElector = OBDomainPerfElector(),
             perfElectorParams = perfElectorParams,
@@ -144,7 +144,7 @@ object OBDomainHealth {
             minSuccessRate = 0.95,
             improvementRatio = 0.20,
             improvementAbsMs = 150L,
-            stalenessMs = OBDomainHealthConfig.perfSampleStaleness,
+            stalenessMs = OBDomainHealthConfig.perfSampleStaleness.inWholeMilliseconds,
         )
     }
 

@@ -3,7 +3,7 @@ package com.welvarix.sport.sdk.core.data.ob.domainhealth
 /**
  * Receives per-host OB domain performance samples.
  */
-interface OBDomainPerfSink {
+fun interface OBDomainPerfSink {
     /**
      * One sample for one host within one group. nowMs is the caller's clock, not read here.
      */

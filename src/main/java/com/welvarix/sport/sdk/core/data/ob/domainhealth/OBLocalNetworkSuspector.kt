@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Suspects the local network once at least minDistinctHosts different hosts each failed within the
  * last windowMs. With the defaults, two hosts failing within 30 s is enough.
  */
-internal class OBLocalNetworkSuspector(
+class OBLocalNetworkSuspector(
     private val windowMs: Long = LOCAL_NETWORK_WINDOW_MS_DEFAULT,
     private val minDistinctHosts: Int = LOCAL_NETWORK_MIN_DISTINCT_HOSTS_DEFAULT,
     private val clock: () -> Long = { System.currentTimeMillis() },

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.ob.model.request.BettingSlipRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
@@ -26,7 +27,7 @@ class BettingSlipListFlow (
                 model = transformer.transform(request, it, true)
             }
             if(model == null){
-                model = BettingSlipUiModel(platform = PlatformIdentifier.OB, isSettled = request is BettingSlipRequest.Settled)
+                model = BettingSlipUiModel(platformIdentifier = PlatformIdentifier.OB, isSettled = request is BettingSlipRequest.Settled)
             }
             collector.emit(model)
         }

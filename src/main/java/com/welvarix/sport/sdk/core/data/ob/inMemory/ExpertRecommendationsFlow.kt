@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IExpertRecommendationsRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.expert.ExpertRecommendationsUiModel
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ExpertRecommendationsFlow(
     private val flow: Flow<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IExpertRecommendationsRequest,
 ) : Flow<ExpertRecommendationsUiModel> {
     override suspend fun collect(collector: FlowCollector<ExpertRecommendationsUiModel>) {

@@ -16,13 +16,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FetchEventsAndMarketsMapCollector<T>(
     private val collector: FlowCollector<BaseUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IEventsAndMarketsRequest
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // Every upstream element must be a DataWrapper, or this cast throws before anything is
+        // Every upstream element must be a DataWrapper<*>, or this cast throws before anything is
         // emitted.
-        val obj = (value as DataWrapper).data
+        val obj = (value as DataWrapper<*>).data
         collector.emit(
             when (obj) {
                 // Empty data emits null downstream instead of failing the flow.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FetchEventsAndMarketsMappedFlow(
     private val flow: Flow<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IEventsAndMarketsRequest
 ) : Flow<EventsAndMarketsUiModel> {
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FetchEventsBySearchMapCollector<T>(
     private val collector: FlowCollector<BaseUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IEventsBySearchRequest
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

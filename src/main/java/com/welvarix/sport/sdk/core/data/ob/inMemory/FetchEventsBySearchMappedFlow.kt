@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FetchEventsBySearchMappedFlow(
     private val flow: Flow<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IEventsBySearchRequest
 ) : Flow<EventsAndMarketsUiModel> {
     override suspend fun collect(collector: FlowCollector<EventsAndMarketsUiModel>) {

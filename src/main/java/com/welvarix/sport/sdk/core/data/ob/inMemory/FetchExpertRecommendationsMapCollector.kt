@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FetchExpertRecommendationsMapCollector<T>(
     private val collector: FlowCollector<BaseUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IExpertRecommendationsRequest
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.ob.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.MarketsModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FetchMarketsCollector<T>(
     private val collector: FlowCollector<LeagueUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IMarketsRequest,
     private val obRequest: MarketsRequest.Request,
 ) : FlowCollector<T> {

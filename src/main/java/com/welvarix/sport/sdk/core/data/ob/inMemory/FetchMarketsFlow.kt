@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.ob.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.MarketsModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FetchMarketsFlow(
     private val upstream: Flow<DataWrapper<MarketsModel?>>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IMarketsRequest,
     private val obRequest: MarketsRequest.Request,
 ) : Flow<LeagueUiModel?> {

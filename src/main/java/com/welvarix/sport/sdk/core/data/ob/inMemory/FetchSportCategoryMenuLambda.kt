@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
 import com.welvarix.sport.sdk.core.data.ob.model.request.SportCategoryRequest
@@ -54,7 +55,7 @@ class FetchSportCategoryMenuLambda(
         val dataStoreFileName = categoryRequest.getDataStoreFileName(
             DataStoreFileNameParams(filterDateId)
         )
-        val requestString = repository.toJson(categoryRequest)
+        val requestString = with(repository) { categoryRequest.toJson() }
 
         // The non-null assertion holds because null or empty ids already returned above.
         val networkDataFunc: suspend () -> ApiResult<List<SportCategoryResponse>> = {

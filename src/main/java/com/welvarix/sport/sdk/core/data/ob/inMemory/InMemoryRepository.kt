@@ -1,5 +1,11 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlin.jvm.internal.Ref
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueListUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.UserBalanceUiModel
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -72,7 +78,7 @@ import kotlinx.coroutines.flow.transform
  * maps the data source result through it. The string is the lookup key, so renaming a method here
  * leaves the key unchanged.
  */
-class InMemoryRepository(
+class InMemoryRepository internal constructor(
     internal val obDataSource: OBApiDataSource,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
 ) : BaseInMemoryRepository() {
@@ -80,7 +86,7 @@ class InMemoryRepository(
     fun fetchEventsAndMarkets(
         request: IEventsAndMarketsRequest
     ): Flow<EventsAndMarketsUiModel> {
-        val transformer = TransformerRegistry.get(
+        val transformer = TransformerRegistry.get<Any?, Any?, EventsAndMarketsUiModel>(
             PlatformIdentifier.OB,
             "fetchEventsAndMarkets"
         )
@@ -164,14 +170,14 @@ class InMemoryRepository(
     }
 
     suspend fun fetchUserBalance(): Flow<Double> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchUserBalance")
+        val transformer = TransformerRegistry.get<Any?, Any?, UserBalanceUiModel>(PlatformIdentifier.OB, "fetchUserBalance")
         val flow = obDataSource.fetchUserBalance()
         // There is no request for balance, so the transformer receives null in its place.
-        return flow.map { transformer.transform(null, it) }
+        return flow.map { transformer.transform(null, it).balance }
     }
 
     suspend fun fetchBetInfo(request: IBetInfoRequest): Flow<BetUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchBetInfo")
+        val transformer = TransformerRegistry.get<Any?, Any?, BetUiModel>(PlatformIdentifier.OB, "fetchBetInfo")
         // The cast throws ClassCastException for any other IBetInfoRequest. The response is
         // fetched once while suspending here, so the returned flow emits exactly one
         // already-transformed value.
@@ -181,7 +187,7 @@ class InMemoryRepository(
     }
 
     suspend fun fetchAnnouncementList(request: IAnnouncementRequest): Flow<AnnouncementUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchAnnouncementList")
+        val transformer = TransformerRegistry.get<Any?, Any?, AnnouncementUiModel>(PlatformIdentifier.OB, "fetchAnnouncementList")
         // The cast applies to every request type. marquee picks fetchAnnouncementList; otherwise
         // the detail list is fetched.
         val flow = if ((request as AnnouncementRequest.Request).marquee) {
@@ -199,7 +205,7 @@ class InMemoryRepository(
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
     ): Flow<ExpertRecommendationsUiModel> {
-        val transformer = TransformerRegistry.get(
+        val transformer = TransformerRegistry.get<Any?, Any?, ExpertRecommendationsUiModel>(
             PlatformIdentifier.OB,
             "fetchExpertRecommendations"
         )
@@ -403,14 +409,14 @@ class InMemoryRepository(
     }
 
     suspend fun fetchEventsBySearch(request: IEventsBySearchRequest): Flow<EventsAndMarketsUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchEventsBySearch")
+        val transformer = TransformerRegistry.get<Any?, Any?, EventsAndMarketsUiModel>(PlatformIdentifier.OB, "fetchEventsBySearch")
         val search = request as EventsBySearchRequest.Search
         val flow = obDataSource.fetchEventsBySearch(search)
         return flow.map { transformer.transform(request, it) }
     }
 
     suspend fun doPlaceBet(request: IPlaceBetRequest): Flow<BetUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "doPlaceBet")
+        val transformer = TransformerRegistry.get<Any?, Any?, BetUiModel>(PlatformIdentifier.OB, "doPlaceBet")
         return when (request) {
             is PlaceBetRequest.PlaceBet -> {
                 val doPlaceBetResponse = obDataSource.doPlaceBet(request)
@@ -437,7 +443,7 @@ class InMemoryRepository(
     }
 
     suspend fun fetchBettingSlip(request: IBettingSlipRequest): Flow<BettingSlipUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchBettingSlip")
+        val transformer = TransformerRegistry.get<Any?, Any?, BettingSlipUiModel>(PlatformIdentifier.OB, "fetchBettingSlip")
         // cuid comes from user storage under "ob_cuid", which validateAuthorizationCodeSync writes
         // after a successful check.
         val uid = App.storageManager.userStorage().getString("ob_cuid")
@@ -502,7 +508,7 @@ class InMemoryRepository(
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
     ): Flow<NanoDataSourcesUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchNanoDataSources")
+        val transformer = TransformerRegistry.get<Any?, Any?, NanoDataSourcesUiModel>(PlatformIdentifier.OB, "fetchNanoDataSources")
         val flow = when (request) {
             is NanoDataSourcesRequest.MatchAnalysisCategoriesRequest -> {
                 obDataSource.fetchMatchAnalysisCategories(request, onStart, onComplete, onError)
@@ -577,7 +583,7 @@ class InMemoryRepository(
     }
 
     suspend fun fetchLeagueList(request: ILeaguesRequest): Flow<List<LeagueUiModel>> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchLeagueList")
+        val transformer = TransformerRegistry.get<Any?, Any?, LeagueListUiModel>(PlatformIdentifier.OB, "fetchLeagueList")
         val getLeagueListResponse = when (request) {
             is LeaguesRequest.AllLeagues -> {
                 obDataSource.fetchLeagueList(request)
@@ -612,51 +618,45 @@ class InMemoryRepository(
                 )
             )
         }
-        return getLeagueListResponse.map { transformer.transform(request, it) }
+        return getLeagueListResponse.map { transformer.transform(request, it).leagues }
     }
 
     fun fetchMatchTimingInfo(request: IMatchTimingInfoRequest): Flow<MatchTimingInfoUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchMatchTimingInfo")
+        val transformer = TransformerRegistry.get<Any?, Any?, MatchTimingInfoUiModel>(PlatformIdentifier.OB, "fetchMatchTimingInfo")
         val flow = obDataSource.fetchMatchTimingInfoByMatchIds(request as MatchTimingInfoRequest.Request)
         return flow.map { transformer.transform(request, it) }
     }
 
     fun fetchSportCategoryMenu(request: ISportCategoryRequest): Flow<SportCategoryUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchSportCategoryMenu")
+        val transformer = TransformerRegistry.get<ISportCategoryRequest, Pair<Any?, SportCategoryUiModel?>, SportCategoryUiModel>(PlatformIdentifier.OB, "fetchSportCategoryMenu")
         val sportCategoryRequest = request as SportCategoryRequest.Request
-        // previousData lives per call and is shared by every collection of the returned flow. It
-        // is set only after a model is built, so the very first response passes the filter below
-        // even when it is empty.
-        var previousData: SportCategoryUiModel? = null
+        // Holds the model built from the category menu, so a date menu loaded after it is merged
+        // into that model.
+        val sportCategoryUiModel = Ref.ObjectRef<SportCategoryUiModel?>()
 
-        val getMenuCacheHolder: Flow<List<SportCategoryResponse>> = createCachedDataSource<List<SportCategoryResponse>>(
+        val menuFlow = createCachedDataSource<List<SportCategoryResponse>>(
             sportCategoryRequest.getDataStoreFileName(),
             sportCategoryRequest.toJson()
         ) { FlowResult(obDataSource.fetchMenu(sportCategoryRequest, {}, {}, {})) }
             .fetchData(sportCategoryRequest.fetchLocalData)
-            .transform { response ->
-                // Keep the last menu when an empty response follows it
-                if (response.isNotEmpty || previousData == null) emit(response)
-            }
-        return getMenuCacheHolder.map { response ->
-            transformer.transform(request, response).also { uiModel -> previousData = uiModel }
-        }
+            .flatMapConcat(FetchSportCategoryMenuLambda(sportCategoryRequest, sportCategoryUiModel, transformer, request, this)::invoke)
+        return SportCategoryUiModelFlow(menuFlow, transformer, request, sportCategoryUiModel).filterNotNull()
     }
 
     fun fetchIncrementalMarketUpdates(request: IIncrementalMarketRequest): Flow<IncrementalMarketUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchIncrementalMarketUpdates")
+        val transformer = TransformerRegistry.get<Any?, Any?, BaseUiModel>(PlatformIdentifier.OB, "fetchIncrementalMarketUpdates")
         val flow = obDataSource.fetchIncrementalMarketUpdates(request as IncrementalMarketRequest.Request)
-        return flow.map { transformer.transform(request, it) }
+        return flow.map { transformer.transform(request, it) as IncrementalMarketUiModel }
     }
 
     suspend fun fetchLiveStreamingUrls(request: ILiveStreamingUrlsRequest): Flow<LiveStreamingUrlsUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchLiveStreamingUrls")
+        val transformer = TransformerRegistry.get<Any?, Any?, LiveStreamingUrlsUiModel>(PlatformIdentifier.OB, "fetchLiveStreamingUrls")
         val flow = obDataSource.fetchLiveStreamingUrls(request as LiveStreamingUrlsRequest)
         return flow.map { transformer.transform(request, it) }
     }
 
     fun fetchMarkets(request: IMarketsRequest): Flow<LeagueUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchMarkets")
+        val transformer = TransformerRegistry.get<Any?, Any?, LeagueUiModel>(PlatformIdentifier.OB, "fetchMarkets")
         val obRequest = request as MarketsRequest.Request
 
         // This fetch yields a single value, so it is wrapped in SingleResult, not FlowResult as in
@@ -670,7 +670,7 @@ class InMemoryRepository(
     }
 
     suspend fun validateAuthorizationCode(): Flow<ProductUiModel> {
-        val transformer = TransformerRegistry.get(
+        val transformer = TransformerRegistry.get<Any?, Any?, ProductUiModel>(
             PlatformIdentifier.OB,
             "validateAuthorizationCode"
         )
@@ -701,7 +701,7 @@ class InMemoryRepository(
                     val data = result.data
                     // The stored userId is the cuid that fetchBettingSlip later reads back from
                     // "ob_cuid".
-                    App.storageManager.userStorage().putString("ob_cuid", data.userId)
+                    App.storageManager.userStorage().putString("ob_cuid", data?.userId)
                     val identifier = PlatformIdentifier.OB
                     val verifyBaseUrl = App.appDataSource.getBaseUrl(identifier)
                     val imageUrlCore = App.appDataSource.getImageUrl(identifier)

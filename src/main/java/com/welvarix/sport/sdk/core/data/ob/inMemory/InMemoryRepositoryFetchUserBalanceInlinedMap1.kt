@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class InMemoryRepositoryFetchUserBalanceInlinedMap1(
  private val upstream: Flow<*>,
- private val transformer: ResponseTransformer
+ private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>
 ) : Flow<Double?> {
   @InternalCoroutinesApi
   public override suspend fun collect(collector: FlowCollector<Double?>) {

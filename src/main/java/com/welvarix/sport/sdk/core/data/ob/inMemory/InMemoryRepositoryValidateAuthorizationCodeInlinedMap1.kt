@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.ob.model.response.OBUserInfo
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.uiModels.ProductUiModel
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class InMemoryRepositoryValidateAuthorizationCodeInlinedMap1(
  private val upstream: Flow<OBUserInfo?>,
- private val transformer: ResponseTransformer
+ private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>
 ) : Flow<ProductUiModel?> {
   @InternalCoroutinesApi
   public override suspend fun collect(collector: FlowCollector<ProductUiModel?>) {

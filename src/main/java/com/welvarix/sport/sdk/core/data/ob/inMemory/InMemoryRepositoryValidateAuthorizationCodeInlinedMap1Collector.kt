@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.ob.model.response.OBUserInfo
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.EmptyRequest
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class InMemoryRepositoryValidateAuthorizationCodeInlinedMap1Collector(
  private val downstream: FlowCollector<ProductUiModel?>,
- private val transformer: ResponseTransformer
+ private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>
 ) : FlowCollector<OBUserInfo?> {
   public override suspend fun emit(value: OBUserInfo?) {
     // A null input skips the transformer and emits null. A non-null result that is not a

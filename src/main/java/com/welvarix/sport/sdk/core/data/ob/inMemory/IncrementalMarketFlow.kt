@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IIncrementalMarketRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.IncrementalMarketUiModel
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class IncrementalMarketFlow(
     private val flow: Flow<List<Any?>?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IIncrementalMarketRequest,
 ) : Flow<IncrementalMarketUiModel?> {
     /**

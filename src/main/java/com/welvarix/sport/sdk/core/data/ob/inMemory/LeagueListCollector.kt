@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.ob.model.request.LeaguesRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class LeagueListCollector(
     private val collector: FlowCollector<List<LeagueUiModel>>,
     private val request: ILeaguesRequest,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
 
@@ -30,8 +31,8 @@ internal class LeagueListCollector(
                 try {
                     (transformer.transform(
                         request = request,
-                        input = this as String,
-                        chachedEmit = false
+                        response = this as String,
+                        fromNetwork = false
                     )) as LeagueListUiModel
                 } catch (e: Exception) {
                     null

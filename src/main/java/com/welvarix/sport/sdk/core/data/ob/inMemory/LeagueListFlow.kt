@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.ILeaguesRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class LeagueListFlow(
     private val flow: Flow<Any?>,
     private val request: ILeaguesRequest,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
 ) : Flow<List<LeagueUiModel>> {
     /**
      * Each collection runs the upstream flow again through a new LeagueListCollector. Downstream

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.ob.model.response.LiveStreamingUrlsResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.ILiveStreamingUrlsRequest
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class LiveStreamingUrlsCollector(
     private val collector: FlowCollector<LiveStreamingUrlsUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: ILiveStreamingUrlsRequest,
 ) : FlowCollector<LiveStreamingUrlsResponse?> {
     override suspend fun emit(value: LiveStreamingUrlsResponse?) {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.ob.model.response.LiveStreamingUrlsResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.ILiveStreamingUrlsRequest
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class LiveStreamingUrlsFlow(
     private val flow: Flow<LiveStreamingUrlsResponse?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: ILiveStreamingUrlsRequest,
 ) : Flow<LiveStreamingUrlsUiModel?> {
     /**

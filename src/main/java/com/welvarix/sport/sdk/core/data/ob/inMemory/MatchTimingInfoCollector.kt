@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.ob.model.response.TimeInfoByMatchIdResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IMatchTimingInfoRequest
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MatchTimingInfoCollector<T>(
     private val collector: FlowCollector<MatchTimingInfoUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IMatchTimingInfoRequest,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.ob.model.response.TimeInfoByMatchIdResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IMatchTimingInfoRequest
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MatchTimingInfoFlow(
     private val upstream: Flow<TimeInfoByMatchIdResponse>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: IMatchTimingInfoRequest,
 ) : Flow<MatchTimingInfoUiModel?> {
     override suspend fun collect(collector: FlowCollector<MatchTimingInfoUiModel?>) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class NanoDataSourcesCollector<T>(
     private val collector: FlowCollector<BaseUiModel>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: INanoDataSourcesRequest,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

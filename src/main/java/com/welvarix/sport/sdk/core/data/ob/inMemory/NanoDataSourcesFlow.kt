@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class NanoDataSourcesFlow(
     private val upstream: Flow<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: INanoDataSourcesRequest,
 ) : Flow<NanoDataSourcesUiModel> {
     /**

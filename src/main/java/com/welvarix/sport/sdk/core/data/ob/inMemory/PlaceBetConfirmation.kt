@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.ob.OBApiDataSource
 import com.welvarix.sport.sdk.core.data.ob.model.request.PlaceBetRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer

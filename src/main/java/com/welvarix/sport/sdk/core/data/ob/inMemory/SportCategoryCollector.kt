@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SportCategoryCollector<T>(
     private val collector: FlowCollector<BaseUiModel>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: ISportCategoryRequest,
     private val sportCategoryUiModel: Ref.ObjectRef<*>,
 ) : FlowCollector<T> {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.ISportCategoryRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiModel
@@ -23,10 +24,11 @@ class SportCategoryUiModelFlow(
      * beyond the holder.
      */
     override suspend fun collect(collector: FlowCollector<SportCategoryUiModel?>) {
+        @Suppress("UNCHECKED_CAST")
         upstream.collect(
-            SportCategoryUiModelCollector(
-                collector,
-                transformer,
+            SportCategoryCollector(
+                collector as FlowCollector<BaseUiModel>,
+                transformer as ResponseTransformer<Any?, Any?, BaseUiModel>,
                 request,
                 sportCategoryUiModel
             )

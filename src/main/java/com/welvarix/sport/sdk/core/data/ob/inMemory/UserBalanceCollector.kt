@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.EmptyRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.UserBalanceUiModel
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UserBalanceCollector(
     private val collector: FlowCollector<Double?>,
-    private val transformer: ResponseTransformer<EmptyRequest, Double?, Any?>
+    private val transformer: ResponseTransformer<EmptyRequest, Double?, BaseUiModel>
 ) : FlowCollector<Number?> {
 
     /**

@@ -53,7 +53,7 @@ class EventsAndMarketsRequest : Serializable {
          * getDataStoreFileName
          * - 依盤口類型、運動、聯賽、時間區間、賠率類型及當日日期組出本地數據的檔名
          */
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             // The name is the local cache key. Fields not written into it (take, orderBy,
             // includeMarkets, eventType, locale, eventIDs, regionCode, isTopLeague) do not tell
             // files apart, so requests that differ only in those share one file. Null fields are

@@ -15,7 +15,7 @@ class MarketsRequest : Serializable {
         var videoUrls: List<String>? = null,  // 视频地址，如果存在不为空，表示有视频地址
         override var fetchLocalData: Boolean = false,  // 是否需要优先加载上一次存储到磁盘上的数据
     ) : Serializable, IMarketsRequest {
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             // The file is keyed by event, odds type and the day's date, so cached data is reused
             // only on the same day, and requests that differ only in sportId or marketType share
             // one file.

@@ -61,7 +61,7 @@ class SportCategoryRequest {
          * For example, today=true with everything else default gives
          * "bti_menu_A_true_false_false_false_false_false_null_null_null_<yyyy-MM-dd>.json".
          */
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             // Prefix depends on the selected tab; the full file name encodes every filter plus the current date.
             return (if (today && early) "bti_menu_" else if (live || today) "bti_menu_A_" else "bti_menu_B_") +
                     "$today" + "_" +

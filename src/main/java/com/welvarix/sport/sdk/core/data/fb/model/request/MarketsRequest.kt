@@ -17,7 +17,7 @@ class MarketsRequest : Serializable {
         @Transient
         override var fetchLocalData: Boolean = false
     ) : FBHttpRequest(), Serializable, IMarketsRequest {
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             // The file name varies with match, odds type and day, so cached data from an earlier
             // day is never reused. For example, match 12 with HK odds gives
             // fb_markets_12_true_<today>.json.

@@ -57,7 +57,7 @@ class SportCategoryRequest {
         @Transient var allowedSportIds: List<Int> = DEFAULT_ALLOWED_FB_SPORT_IDS,
         @Transient override var fetchLocalData: Boolean = false
     ) : ISportCategoryRequest, Serializable {
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             // today && early must be tested before live || today, which also matches it and would
             // otherwise give it the "fb_menu_A_" prefix.
             val category = if (today && early) {

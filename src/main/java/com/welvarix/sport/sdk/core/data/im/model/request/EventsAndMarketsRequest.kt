@@ -448,7 +448,7 @@ class EventsAndMarketsRequest : Serializable { companion object {
         @Transient
         override var fetchLocalData: Boolean = false,
     ) : Serializable, IEventsAndMarketsRequest {
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             return ""
         }
 
@@ -478,7 +478,7 @@ class EventsAndMarketsRequest : Serializable { companion object {
         @Transient
         override var fetchLocalData: Boolean = false,
     ) : Serializable, IEventsAndMarketsRequest {
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             return ""
         }
 
@@ -490,7 +490,7 @@ class EventsAndMarketsRequest : Serializable { companion object {
             @Transient
             override var fetchLocalData: Boolean = false,
         ) : Serializable, IEventsAndMarketsRequest {
-            override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+            override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
                 return ""
             }
         }
@@ -521,7 +521,7 @@ class EventsAndMarketsRequest : Serializable { companion object {
         @Transient
         override var fetchLocalData: Boolean = false,
     ) : Serializable, IEventsAndMarketsRequest {
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             return ""
         }
 
@@ -601,7 +601,7 @@ class EventsAndMarketsRequest : Serializable { companion object {
         @Transient
         var hasNextPage: Boolean = false
 
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             return ""
         }
 
@@ -710,7 +710,7 @@ class EventsAndMarketsRequest : Serializable { companion object {
         @Transient
         override var fetchLocalData: Boolean = false,
     ) : Serializable, IEventsAndMarketsRequest {
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             return ""
         }
     }
@@ -720,7 +720,7 @@ class EventsAndMarketsRequest : Serializable { companion object {
         @Transient
         override var fetchLocalData: Boolean = false,
     ) : Serializable, IEventsAndMarketsRequest {
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             return ""
         }
     }

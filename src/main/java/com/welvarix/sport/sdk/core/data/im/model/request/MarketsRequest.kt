@@ -68,7 +68,7 @@ class MarketsRequest : Serializable {
         @Transient override var fetchLocalData: Boolean = true,
     ) : Serializable, IMarketsRequest {
 
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             return "";
         }
 
@@ -88,7 +88,7 @@ class MarketsRequest : Serializable {
         @Transient override var fetchLocalData: Boolean = false,
     ) : Serializable, IMarketsRequest {
 
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             return "";
         }
 

@@ -20,7 +20,7 @@ class SportCategoryRequest {
         override var fetchLocalData: Boolean = false
     ) : ISportCategoryRequest, Serializable {
 
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             return ""
         }
 
@@ -39,7 +39,7 @@ class SportCategoryRequest {
         override var fetchLocalData: Boolean = false
     ) : ISportCategoryRequest, Serializable {
 
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             return ""
         }
     }

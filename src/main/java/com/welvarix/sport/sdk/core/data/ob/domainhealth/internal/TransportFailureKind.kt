@@ -3,7 +3,7 @@ package com.welvarix.sport.sdk.core.data.ob.domainhealth.internal
 /**
  * 传输层失败粗分。
  */
-internal enum class TransportFailureKind {
+enum class TransportFailureKind {
     DNS,
     TLS_HANDSHAKE,
     SSL_CERT_INVALID,

@@ -456,7 +456,7 @@ class EventsAndMarketsRequest : Serializable {
         @Transient
         internal var previousCompetitionIds: Set<Int>? = null
 
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             // For live (1) and today (3) listings the first character of euid is dropped, so
             // "30003" becomes "0003"; every other type uses an empty segment. An empty euid stays
             // empty.
@@ -518,7 +518,7 @@ class EventsAndMarketsRequest : Serializable {
         override var polling: Boolean = false,
     ) : Serializable, IEventsAndMarketsRequest, OBPollingRequest {
 
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             // There is one file per cuid and matchType per day.
             return "ob_events_CollectMatches_${cuid}_${matchType}_${getToday("yyyy-MM-dd")}.json"
         }
@@ -543,7 +543,7 @@ class EventsAndMarketsRequest : Serializable {
         @Transient
         override var polling: Boolean = false,
     ) : Serializable, IEventsAndMarketsRequest, OBPollingRequest {
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             // There is one file per league per day.
             return "ob_events_by_tournament_id_${leagueId}_${getToday("yyyy-MM-dd")}.json"
         }
@@ -575,7 +575,7 @@ class EventsAndMarketsRequest : Serializable {
         override var polling: Boolean = false,
     ) : Serializable, IEventsAndMarketsRequest, OBPollingRequest {
 
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             // A null cuid or euid appears as the text "null" in the name. mids goes in as given,
             // so a long ID list makes a long file name.
             return "ob_events_MatchesByIdsRequest_${cuid}_${euid}_${mids}_${getToday("yyyy-MM-dd")}.json"
@@ -607,7 +607,7 @@ class EventsAndMarketsRequest : Serializable {
          * Only csid and the date name the file, so requests that differ in device or lang share
          * one file.
          */
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             return "ob_events_by_sport_id_${csid}_${getToday("yyyy-MM-dd")}.json"
         }
     }
@@ -627,7 +627,7 @@ class EventsAndMarketsRequest : Serializable {
          * There is one file per day whatever the filters are, so different filterSportIds share
          * the same file.
          */
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             return "ob_events_banner_live_streaming_${getToday("yyyy-MM-dd")}.json"
         }
     }
@@ -649,7 +649,7 @@ class EventsAndMarketsRequest : Serializable {
         /**
          * All VR sub-requests share a single file per day, whichever of them are set.
          */
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String {
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             return "ob_events_vr_${getToday("yyyy-MM-dd")}.json"
         }
 

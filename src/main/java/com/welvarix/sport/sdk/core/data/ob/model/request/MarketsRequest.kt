@@ -24,7 +24,7 @@ class MarketsRequest : Serializable {
          * 1, eventId "88" and non-HK odds give "ob_markets_1_88_false_<today>.json", and each new
          * day gives a new name.
          */
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams): String =
+        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String =
             "ob_markets_${sportId}_${eventId}_${isHKOddsType}_${getToday("yyyy-MM-dd")}.json"
 
         /**
