@@ -136,7 +136,7 @@ class ThirdPartyAuthHelper(
 
                     // 保存 BTI jwt，并标记 PlatformIdentifier
                     val headers = ProductUiModel(
-                        bti = ProductUiModel.BTI(request = btiData.jwt),
+                        bti = ProductUiModel.BTI(jwtFromService = btiData.jwt),
                         platformIdentifier = platformIdentifier
                     )
                     repository.saveHeaders(platformIdentifier, headers)
@@ -214,7 +214,7 @@ class ThirdPartyAuthHelper(
                     App.setBaseUrl(BaseUrlType.BTI, btiData.url)
                     // 保存 BTI jwt，并标记 PlatformIdentifier
                     val headers = ProductUiModel(
-                        bti = ProductUiModel.BTI(request = btiData.jwt),
+                        bti = ProductUiModel.BTI(jwtFromService = btiData.jwt),
                         platformIdentifier = platformIdentifier
                     )
                     repository.saveHeaders(platformIdentifier, headers)

@@ -172,7 +172,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
         return BetUiModel(
             wagerItemList = BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
-                    creationDate = PlaceBetRequest.PlaceBet(
+                    waitingBetId = PlaceBetRequest.PlaceBet(
                         Selections = response.selections?.toMutableList() ?: mutableListOf(),
                         Bets = response.bets?.run {
                             // This uses the same size rule as the selectionList build above, so
@@ -191,7 +191,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                         OddsStyle = castedRequest.oddsStyle,
                         AutoAcceptMode = "AcceptHigher"
                     ),
-                    oddsStyle = castedRequest.oddsStyle
+                    oddsType = castedRequest.oddsStyle
                 )
             ),
             isWagerComboType = betList,

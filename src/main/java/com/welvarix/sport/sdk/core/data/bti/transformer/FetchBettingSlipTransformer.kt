@@ -385,12 +385,12 @@ class FetchBettingSlipTransformer :
                     // at the end. Per-day two-decimal formatting therefore never feeds into them.
                     totalProfits += recordTotalProfits
                     val recordItem = Record(
-                        createdDate = recordDate,
+                        date = recordDate,
                         totalStakes = recordTotalStakes.formatToTwoDecimalNoRounding().toDouble(),
-                        profits = recordTotalProfits.formatToTwoDecimalNoRounding(),
-                        totalSelections = recordTotalSelections,
-                        isSettledSlip = currentIsSettled,
-                        itemSublist = recordItemList // 赋值已创建的 recordItemList
+                        totalProfits = recordTotalProfits.formatToTwoDecimalNoRounding(),
+                        totalOrders = recordTotalSelections,
+                        isSettled = currentIsSettled,
+                        itemList = recordItemList // 赋值已创建的 recordItemList
                     ).apply {
                         this.itemGroupPosition = itemGroupPosition
                         this.itemSublist = recordItemList

@@ -17,7 +17,7 @@ internal class FetchThirdPartyAuthorizationCodeSyncTransformer : ResponseTransfo
     // returned.
     App.appDataSource.saveAuthorizationCode(PlatformIdentifier.BTI, response.jwt)
     return ProductUiModel(
-      bti = ProductUiModel.BTI(request = response.jwt),
+      bti = ProductUiModel.BTI(jwtFromService = response.jwt),
       platformIdentifier = PlatformIdentifier.BTI
     )
   }

@@ -16,7 +16,7 @@ internal class FetchThirdPartyAuthorizationCodeTransformer : ResponseTransformer
     // The jwt is saved for BTI first, and the same value is then returned as the member token.
     App.appDataSource.saveAuthorizationCode(PlatformIdentifier.BTI, response.jwt)
     return ProductUiModel(
-      bti = ProductUiModel.BTI(request = response.jwt),
+      bti = ProductUiModel.BTI(jwtFromService = response.jwt),
       platformIdentifier = PlatformIdentifier.BTI
     )
   }

@@ -344,7 +344,7 @@ class DoPlaceBetTransformer :
                         if (targetItem != null) {
                             if (targetItem.wagerItemConfirmationStatus == "2") {
                                 targetItem.updateBetConfirmationStatus(
-                                    newStatus = parsed,
+                                    status = parsed,
                                     statusText = resp.wagerConfirmationStatusText
                                 )
                             }

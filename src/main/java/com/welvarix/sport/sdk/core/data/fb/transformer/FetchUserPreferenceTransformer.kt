@@ -18,7 +18,7 @@ internal class FetchUserPreferenceTransformer : ResponseTransformer<EmptyRequest
         // Stores response.sss as the FB selected odd format in the headers saved under the FB
         // platform.
         App.appDataSource.saveHeaders(PlatformIdentifier.FB,
-                ProductUiModel(fb = ProductUiModel.FB(request = response.sss), platformIdentifier = PlatformIdentifier.FB))
+                ProductUiModel(fb = ProductUiModel.FB(displaySportIds = response.sss), platformIdentifier = PlatformIdentifier.FB))
 
         return UserPreferenceUiModel(UserPreferenceUiModel.Platform(UserPreferenceUiModel.Platform.FB(response)), PlatformIdentifier.FB)
     }

@@ -27,9 +27,9 @@ class ValidateAuthorizationCodeTransformer:
         val imAuthorizationCode =App.appDataSource.getAuthorizationCode(PlatformIdentifier.IM)
         return ProductUiModel(
             im = ProductUiModel.IM(
-                competitionImageUrl = imBaseUrl,
-                teamImageUrl = imAuthorizationCode,
-                imageFormat = response
+                url = imBaseUrl,
+                authorization = imAuthorizationCode,
+                headers = response
             ),
             platformIdentifier = PlatformIdentifier.IM
         )

@@ -60,7 +60,7 @@ class DoPlaceBetTransformer :
         return BetUiModel(
             BetUiModel.Platform(
                 ob = BetUiModel.Platform.OB(
-                    homeMatchSchedule = request
+                    placeBetRequest = request
                 )
             ),
             arrayListOf(),
@@ -301,7 +301,7 @@ class DoPlaceBetTransformer :
         return BetUiModel(
             BetUiModel.Platform(
                 ob = BetUiModel.Platform.OB(
-                    homeMatchSchedule = request
+                    placeBetRequest = request
                 )
             ),
             betList,

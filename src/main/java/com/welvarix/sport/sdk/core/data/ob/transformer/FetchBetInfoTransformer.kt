@@ -350,7 +350,7 @@ class FetchBetInfoTransformer :
         return BetUiModel(
             platformIdentifier = BetUiModel.Platform(
                 ob = BetUiModel.Platform.OB(
-                    request = ui,
+                    placeBetRequest = ui,
                 ),
             ),
             wagerItemList = bets,

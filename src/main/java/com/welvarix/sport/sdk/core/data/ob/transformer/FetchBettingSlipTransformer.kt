@@ -39,7 +39,7 @@ class FetchBettingSlipTransformer :
 
             is BettingSlipRequest.CashOutDetailRequest -> {
                 val obCashOutResponse = BettingSlipUiModel.CashOutResponse.OB(
-                    homeMatchSchedule = (response as? List<BettingSlipUiModel.WagerItem> ?: emptyList())
+                    matchTimeInfoRequest = (response as? List<BettingSlipUiModel.WagerItem> ?: emptyList())
                 )
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.OB,
@@ -53,7 +53,7 @@ class FetchBettingSlipTransformer :
                     platformIdentifier = PlatformIdentifier.OB,
                     cashOut = BettingSlipUiModel.CashOutResponse(
                         ob = BettingSlipUiModel.CashOutResponse.OB(
-                            homeMatchSchedule = ((response as? List<BettingSlipUiModel.WagerItem>) ?: emptyList()),
+                            matchTimeInfoRequest = ((response as? List<BettingSlipUiModel.WagerItem>) ?: emptyList()),
                         )
                     ),
                 )
@@ -64,7 +64,7 @@ class FetchBettingSlipTransformer :
                     platformIdentifier = PlatformIdentifier.OB,
                     cashOut = BettingSlipUiModel.CashOutResponse(
                         ob = BettingSlipUiModel.CashOutResponse.OB(
-                            homeMatchSchedule = ((response as? List<BettingSlipUiModel.WagerItem>) ?: emptyList())
+                            matchTimeInfoRequest = ((response as? List<BettingSlipUiModel.WagerItem>) ?: emptyList())
                         )
                     ),
                 )

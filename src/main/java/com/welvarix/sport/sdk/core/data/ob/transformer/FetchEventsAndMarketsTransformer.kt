@@ -850,9 +850,9 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
             vr = VRUiModel(
                 ob = VRUiModel.OB(
                     data.virtualReplay?.data?.detail,
-                    imgUrl = data.virtualMatchResult,
-                    authorization = data.virtualTeamRanking,
-                    userInfo = data.virtualVideoMaxTime?.data
+                    matchResult = data.virtualMatchResult,
+                    teamRanking = data.virtualTeamRanking,
+                    videoMaxTime = data.virtualVideoMaxTime?.data
                 ),
                 platformIdentifier = PlatformIdentifier.OB
             )

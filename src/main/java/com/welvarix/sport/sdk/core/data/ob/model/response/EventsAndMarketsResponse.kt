@@ -102,10 +102,10 @@ private fun createDefaultHandicapsFromUnmatchedRequests(
                         homeTeamName = request.homeTeamName,
                         awayTeamName = request.awayTeamName,
                         betOption = firstBetOption.betOption,
-                        betOdds = firstBetOption.betOdds,
-                        isSubmittable = true,
+                        odds = firstBetOption.betOdds,
+                        isLocked = true,
                         isRecommendedOdds = true,
-                        result = ""
+                        matchResult = ""
                     )
                 } else {
                     RecommendedBetOption.BetOption(
@@ -116,10 +116,10 @@ private fun createDefaultHandicapsFromUnmatchedRequests(
                         homeTeamName = request.homeTeamName,
                         awayTeamName = request.awayTeamName,
                         betOption = generateVirtualBetOption(firstBetOption.betOption, index, betOptionItemCount, request.homeTeamName, request.awayTeamName),
-                        betOdds = "",
-                        isSubmittable = true,
+                        odds = "",
+                        isLocked = true,
                         isRecommendedOdds = false,
-                        result = ""
+                        matchResult = ""
                     )
                 }
             }
@@ -145,12 +145,12 @@ private fun createDefaultRecommendedBetOption(
     // Every field comes from the request. Scores and currentTimePoint are empty, matchStatus is
     // fixed to "3" and isLive is false.
     return RecommendedBetOption(
-        expertId = PlatformIdentifier.OB,
+        platformIdentifier = PlatformIdentifier.OB,
         hasBeenPurchasedPlan = request.hasBeenPurchasedPlan,
         homeTeamName = request.homeTeamName,
         awayTeamName = request.awayTeamName,
-        scoreA = "",
-        scoreB = "",
+        homeTeamScore = "",
+        awayTeamScore = "",
         homeTeamLogo = request.homeTeamLogo,
         awayTeamLogo = request.awayTeamLogo,
         matchStatus = "3",
@@ -161,9 +161,9 @@ private fun createDefaultRecommendedBetOption(
         competitionName = request.competitionName,
         competitionLogo = request.competitionLogo,
         matchStartTime = request.matchStartTimestamp.millisecondsToYYYYMMddHHmmText2(),
-        currentTimePoint = "",
+        matchPeriod = "",
         minutesUntilMatchStart = minutesUntilMatchStart,
-        isLive = false,
+        isAddedToFavorites = false,
         handicaps = handicaps
     )
 }
@@ -179,12 +179,12 @@ private fun createRecommendedBetOptionWithHandicapsPlaceholder(
     // Builds the same object as createDefaultRecommendedBetOption from the same inputs. It is used
     // when only match results, not match data, were available.
     return RecommendedBetOption(
-        expertId = PlatformIdentifier.OB,
+        platformIdentifier = PlatformIdentifier.OB,
         hasBeenPurchasedPlan = request.hasBeenPurchasedPlan,
         homeTeamName = request.homeTeamName,
         awayTeamName = request.awayTeamName,
-        scoreA = "",
-        scoreB = "",
+        homeTeamScore = "",
+        awayTeamScore = "",
         homeTeamLogo = request.homeTeamLogo,
         awayTeamLogo = request.awayTeamLogo,
         matchStatus = "3",
@@ -195,9 +195,9 @@ private fun createRecommendedBetOptionWithHandicapsPlaceholder(
         competitionName = request.competitionName,
         competitionLogo = request.competitionLogo,
         matchStartTime = request.matchStartTimestamp.millisecondsToYYYYMMddHHmmText2(),
-        currentTimePoint = "",
+        matchPeriod = "",
         minutesUntilMatchStart = minutesUntilMatchStart,
-        isLive = false,
+        isAddedToFavorites = false,
         handicaps = handicaps
     )
 }
@@ -371,10 +371,10 @@ private fun createBetOptionFromMatchResult(
     homeTeamName = request.homeTeamName,
     awayTeamName = request.awayTeamName,
     betOption = matchingBetOptionRequest?.betOption ?: fakeHandicapValue ?: ol.betOption,
-    betOdds = matchingBetOptionRequest?.betOdds ?: "",
-    isSubmittable = true,
+    odds = matchingBetOptionRequest?.betOdds ?: "",
+    isLocked = true,
     isRecommendedOdds = matchingBetOptionRequest?.isRecommendedOdds == true,
-    result = ol.result.toString()
+    matchResult = ol.result.toString()
 )
 
 /**
@@ -585,12 +585,12 @@ private fun createRecommendedBetOptionWithHandicaps(
     }
     val currentTimePoint = match.timePart()
     return RecommendedBetOption(
-        expertId = PlatformIdentifier.OB,
+        platformIdentifier = PlatformIdentifier.OB,
         hasBeenPurchasedPlan = request.hasBeenPurchasedPlan,
         homeTeamName = match.mhn,
         awayTeamName = match.man,
-        scoreA = scoreA ,
-        scoreB = scoreB,
+        homeTeamScore = scoreA ,
+        awayTeamScore = scoreB,
         homeTeamLogo = if (imageBaseUrl != null && homeTeamLogoPath != null) "$imageBaseUrl/$homeTeamLogoPath" else "",
         awayTeamLogo = if (imageBaseUrl != null && awayTeamLogoPath != null) "$imageBaseUrl/$awayTeamLogoPath" else "",
         matchStatus = matchStatus,
@@ -601,9 +601,9 @@ private fun createRecommendedBetOptionWithHandicaps(
         competitionName = match.tn,
         competitionLogo = if (imageBaseUrl != null) (match.lurl?.takeIf { it.isNotBlank() })?.let { "$imageBaseUrl/$it" } ?: "" else "",
         matchStartTime = mgt.millisecondsToYYYYMMddHHmmText2(),
-        currentTimePoint = currentTimePoint,
+        matchPeriod = currentTimePoint,
         minutesUntilMatchStart = minutesUntilMatchStart,
-        isLive = match.mf,
+        isAddedToFavorites = match.mf,
         handicaps = allHandicaps
     )
 }
@@ -657,11 +657,11 @@ private fun createBetOption(
         marketId = hl.hid,
         betOptionId = ol.oid,
         betOption = ol.getBetOn(market.hpn).trim(),
-        betOdds = BigDecimalUtils.div(ol.ov.toDouble(), 100000.0).toStringWithTwoDigits(),
-        isSubmittable = hl.locked() || ol.locked() || ol.ov <= 0,
+        odds = BigDecimalUtils.div(ol.ov.toDouble(), 100000.0).toStringWithTwoDigits(),
+        isLocked = hl.locked() || ol.locked() || ol.ov <= 0,
 
         isRecommendedOdds = betOptionRequest?.isRecommendedOdds == true,
-        result = ""
+        matchResult = ""
     )
 }
 
