@@ -19,22 +19,22 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
 
 /**
  * Typed view references and bindable variables for layout_odd_item_l1c2_ud. Unlike the other two
- * layouts, it has two text views, firstText and secondText, under a LinearLayout root.
+ * layouts, it has two text views, tvBetType and secondText, under a LinearLayout root.
  */
 public abstract class LayoutOddItemL1c2UdBinding extends ViewDataBinding {
-  public final LinearLayout rootLayout;
+  public final LinearLayout actionComboSelected;
 
-  public final FrameLayout firstFrame;
+  public final FrameLayout container;
 
-  public final FrameLayout secondFrame;
+  public final FrameLayout flBottom;
 
   public final ImageView imageView;
 
-  public final LottieAnimationView lottieView;
+  public final LottieAnimationView lottieOddChanged;
 
-  public final TextView firstText;
+  public final TextView tvBetType;
 
-  public final TextView secondText;
+  public final TextView tvOdd;
 
   @Bindable
   public Market.Odd odd;
@@ -47,16 +47,16 @@ public abstract class LayoutOddItemL1c2UdBinding extends ViewDataBinding {
    * arguments must come from the inflated layout.
    */
   public LayoutOddItemL1c2UdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, FrameLayout firstFrame, FrameLayout secondFrame, ImageView imageView,
-      LottieAnimationView lottieView, TextView firstText, TextView secondText) {
+      LinearLayout actionComboSelected, FrameLayout container, FrameLayout flBottom, ImageView imageView,
+      LottieAnimationView lottieOddChanged, TextView tvBetType, TextView tvOdd) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.firstFrame = firstFrame;
-    this.secondFrame = secondFrame;
+    this.actionComboSelected = actionComboSelected;
+    this.container = container;
+    this.flBottom = flBottom;
     this.imageView = imageView;
-    this.lottieView = lottieView;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.lottieOddChanged = lottieOddChanged;
+    this.tvBetType = tvBetType;
+    this.tvOdd = tvOdd;
   }
 
   public abstract void setOdd(Market.Odd odd);

@@ -20,10 +20,10 @@ import com.norvonor.runtime.components.managers.popup.OrderStatusPopupManager
 import com.norvonor.runtime.extension.android.getFragmentColor
 import com.norvonor.runtime.extension.android.getFragmentDrawable
 import com.norvonor.runtime.extension.android.getViewColor
-import com.norvonor.runtime.extension.android.gone
-import com.norvonor.runtime.extension.android.visible
+import com.norvonor.runtime.extension.android.setGone
+import com.norvonor.runtime.extension.android.setVisible
 import com.norvonor.runtime.extension.dsl.dpToPx
-import com.norvonor.runtime.recordEventWithDefaults
+import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.utils.throttleClick
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
@@ -82,7 +82,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
 
     override fun createContentView(): View {
         binding = DialogSingleBetBinding.inflate(layoutInflater, null, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = lifecycleOwner
         return binding.root
     }
@@ -185,9 +185,9 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             y()
             m { va ->
                 if (va.animatedFraction == 1f) {
-                    binding.balanceText.setTextColor(getViewColor(R.color.color_c8a96f))
-                    binding.infoText.setTextColor(getViewColor(R.color.color_c8a96f))
-                    this@apply.gone()
+                    binding.tvWinAmount2.setTextColor(getViewColor(R.color.color_c8a96f))
+                    binding.tvAt.setTextColor(getViewColor(R.color.color_c8a96f))
+                    this@apply.setGone()
                 }
             }
             x()
@@ -229,8 +229,8 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
 
     private fun onBalanceUpdated(balance: Double) {
         viewModel.userBalance.set(balance)
-        binding.startIcon.clearAnimation()
-        binding.tvBalance.visible()
+        binding.ivBalanceLoading.clearAnimation()
+        binding.tvBalance.setVisible()
     }
 
     private fun onBetUiModelChanged(model: BetUiModel) {
@@ -252,7 +252,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
 
             // Read before betOn is updated, so it holds the previously displayed selection and the
             // two can be compared.
-            val betOnUi = binding.tvBetOn.text.toString().trim()
+            val betOnUi = binding.betOnText.text.toString().trim()
             // A betOn containing "null" keeps the last shown text on screen instead of displaying
             // it.
             if (betOn.contains("null")) {
@@ -264,16 +264,16 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             // The selection is highlighted as changed only when the market is open, something was
             // shown before, the text differs and the bet has a handicap.
             if (!bet.isMarketSuspended && !bet.isMarketClosed && TextUtils.isEmpty(betOnUi).not() && betOn != betOnUi && bet.handicap.length > 0) {
-                binding.hintText.text = String.format(getString(R.string.text_markets_changed), betOnUi)
-                binding.tvBetOn.background = getFragmentDrawable(R.drawable.gradient_rectangle_beton_change_bg)
+                binding.tvTvMarketChanged.text = String.format(getString(R.string.text_markets_changed), betOnUi)
+                binding.betOnText.background = getFragmentDrawable(R.drawable.gradient_rectangle_beton_change_bg)
                 val density = resources.getDimension(R.dimen.dp_2)
-                binding.tvBetOn.setPadding(dpToPx(density), binding.tvBetOn.paddingTop, binding.tvBetOn.paddingRight, binding.tvBetOn.paddingBottom)
-                binding.tvBetOn.setPadding(binding.tvBetOn.paddingLeft, binding.tvBetOn.paddingTop, dpToPx(density), binding.tvBetOn.paddingBottom)
+                binding.betOnText.setPadding(dpToPx(density), binding.betOnText.paddingTop, binding.betOnText.paddingRight, binding.betOnText.paddingBottom)
+                binding.betOnText.setPadding(binding.betOnText.paddingLeft, binding.betOnText.paddingTop, dpToPx(density), binding.betOnText.paddingBottom)
             }else{
                 viewModel.marketChange.set(false)
-                binding.tvBetOn.background = null
-                binding.tvBetOn.setPadding(dpToPx(0), binding.tvBetOn.paddingTop, binding.tvBetOn.paddingRight, binding.tvBetOn.paddingBottom)
-                binding.tvBetOn.setPadding(binding.tvBetOn.paddingLeft, binding.tvBetOn.paddingTop, dpToPx(0), binding.tvBetOn.paddingBottom)
+                binding.betOnText.background = null
+                binding.betOnText.setPadding(dpToPx(0), binding.betOnText.paddingTop, binding.betOnText.paddingRight, binding.betOnText.paddingBottom)
+                binding.betOnText.setPadding(binding.betOnText.paddingLeft, binding.betOnText.paddingTop, dpToPx(0), binding.betOnText.paddingBottom)
             }
             val newOdd = bet.odd
             viewModel.betTypeName.set(if (bet.marketType.isEmpty()) bet.betTypeName else bet.marketType + " " + bet.betTypeName)
@@ -287,18 +287,18 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             val oddsStatus = bet.getOddsChangeStatus(viewModel.odd.get()?.toString())
             when (oddsStatus) {
                 OddsChangeStatus.UP -> {
-                    binding.balanceText.setTextColor(getFragmentColor(R.color.color_e20b0b))
+                    binding.tvWinAmount2.setTextColor(getFragmentColor(R.color.color_e20b0b))
                     animateOddChange(true)
                 }
 
                 OddsChangeStatus.DOWN -> {
-                    binding.balanceText.setTextColor(getFragmentColor(R.color.color_00a525))
+                    binding.tvWinAmount2.setTextColor(getFragmentColor(R.color.color_00a525))
                     animateOddChange(false)
                 }
 
                 OddsChangeStatus.NORMAL, OddsChangeStatus.LOCKED -> {
-                    binding.lottieOddChanged.gone()
-                    binding.balanceText.setTextColor(getFragmentColor(R.color.color_c8a96f))
+                    binding.lottieOddChanged.setGone()
+                    binding.tvWinAmount2.setTextColor(getFragmentColor(R.color.color_c8a96f))
                 }
 
                 OddsChangeStatus.INIT -> {}
@@ -385,7 +385,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
         }
         // Example: limits 10 to 500 with an input of "100" enables the button; "5" or "600" leaves
         // it disabled, as does any closed market.
-        binding.actionPlaceBet.isEnabled = totalBetAmount > 0.0 && !viewModel.marketClosed.get() &&
+        binding.confirmButton.isEnabled = totalBetAmount > 0.0 && !viewModel.marketClosed.get() &&
             totalBetAmount >= minBetAmount && totalBetAmount <= maxBetAmount
     }
 
@@ -423,9 +423,9 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
         refreshBalance()
         uiHelper.bindHost(this)
         if (canComboSelection) {
-            binding.tvAddToCombo.visible()
+            binding.tvAddToCombo.setVisible()
         }else{
-            binding.tvAddToCombo.gone()
+            binding.tvAddToCombo.setGone()
         }
         // The combo button needs both canComboSelection and a combo callback, so setComboCallback
         // must be called before the view is created.
@@ -433,11 +433,11 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             binding.tvAddToCombo.isEnabled = !addedToCombo
             binding.tvAddToCombo.text = if (addedToCombo) "已串关" else "+串关"
         } else {
-            binding.tvAddToCombo.gone()
+            binding.tvAddToCombo.setGone()
         }
-        binding.actionPlaceBet.isEnabled = false
+        binding.confirmButton.isEnabled = false
         // Checked only when the stored setting is exactly 1.
-        binding.checkBox.isChecked =
+        binding.cbSelected.isChecked =
             DataManager.getInstance(platform).sportStorage.getAutomaticallyAcceptOddsChanged(platform) == 1
     }
 
@@ -455,7 +455,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             dismiss()
         }
         binding.tvBalance.throttleClick {
-            recordEventWithDefaults("bet_navigation_transfer_money", "single_bet")
+            Umeng.recordEvent("bet_navigation_transfer_money", "single_bet")
             ARouter.getInstance().build("/player/transfer").navigation()
         }
         binding.llBalanceLoading.throttleClick {
@@ -465,7 +465,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             comboCallback?.invoke()
             dismiss()
         }
-        binding.actionPlaceBet.throttleClick {
+        binding.confirmButton.throttleClick {
             // With no bet info loaded, the bet cannot be built, so the dialog closes with an error
             // toast.
             uiModel ?: run {

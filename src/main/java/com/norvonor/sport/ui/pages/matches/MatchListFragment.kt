@@ -78,7 +78,7 @@ import com.norvonor.sport.ui.pages.searchfilter.filter.SideBarLetterDistance
 import com.norvonor.sport.ui.pages.searchfilter.findLetterForPosition
 import com.norvonor.sport.ui.pages.searchfilter.widget.OnQuickSideBarTouchListener
 import com.norvonor.sport.ui.pages.settings.SettingsBottomSheet
-import com.norvonor.sport.ui.utils.TransToPinYin
+import com.norvonor.sport.ui.pages.searchfilter.filter.FindFirstLetter
 import com.norvonor.sport.ui.utils.VibrationUtils
 import com.bumptech.glide.Glide
 import com.drake.brv.BindingAdapter
@@ -133,7 +133,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
 
     private var switchListener: FragmentSwitchListener? = null
 
-    private val pollingHandler: PollingHandler by lazy { PollingHandler.getInstance() }
+    internal val pollingHandler: PollingHandler by lazy { PollingHandler.getInstance() }
 
     private var lastClickTime = 0L
 
@@ -146,7 +146,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
      * The factory must return a MatchListUiHelper for this platform, or the cast throws.
      */
     val uiHelper: MatchListUiHelper by lazy {
-        UiHelperFactory.create(ensureDataManager().platformIdentifier, this) as MatchListUiHelper
+        UiHelperFactory.create(ensureDataManager().platform, this) as MatchListUiHelper
     }
 
     lateinit var adapter: BindingAdapter
@@ -186,8 +186,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             PollingManager.pauseAndDelayResume(this, "polling_events_and_markets_api")
             uiHelper.selectDate(index)
             val hasLocalData = viewModel.eventsAndMarketsRequest.fetchLocalData &&
-                    isFileExistsInInternalStorage(
-                        App.context,
+                    App.context.isFileExistsInInternalStorage(
                         viewModel.eventsAndMarketsRequest.getDataStoreFileName(),
                         "sport_sdk_apis"
                     )
@@ -387,7 +386,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                         MatchListLeagueBetTypeHeader.updateTitles(
                             getModel<LeagueUiModel>(),
                             isNovice(),
-                            viewModel.mainMarketsPageIndexForCurrentMarketType
+                            viewModel.getMainMarketsPageIndexForCurrentMarketType()
                         )
                         getBindingOrNull<ItemMatchListLeagueTitleBinding>()?.let { titleBinding ->
                             val model = getModel<LeagueUiModel>()
@@ -437,7 +436,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             onClick(R.id.container, R.id.action_favourite) { viewId ->
                 when (viewId) {
                     R.id.container -> {
-                        if (!App.get().isLoggedIn) {
+                        if (!App.get().isLoggedIn()) {
                             (parentFragment as MatchListsFragment).jumpLoginBackListener?.onJumpLogin()
                             return@onClick
                         }
@@ -446,7 +445,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                     }
 
                     R.id.action_favourite -> {
-                        if (!App.get().isLoggedIn) {
+                        if (!App.get().isLoggedIn()) {
                             (parentFragment as MatchListsFragment).jumpLoginBackListener?.onJumpLogin()
                             return@onClick
                         }
@@ -456,10 +455,10 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                         // the star updates without waiting for any response.
                         model.isFavourite = !model.isFavourite
                         model.notifyChange()
-                        binding.tabsMarketType.updateFavourite(model.isFavourite)
+                        binding.tabsMarketType.updateFavoriteCount(model.isFavourite)
                         // On non-OB platforms the menu is fetched again so the favourite tab count
                         // follows the change.
-                        if (dataManager.platformIdentifier != PlatformIdentifier.OB) {
+                        if (dataManager.platform != PlatformIdentifier.OB) {
                             // Refresh the market type menu so the favourite tab reflects the change
                             scopeLife {
                                 fetchMenu(viewModel.marketTypeRequest, true)
@@ -517,7 +516,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                                 ?.takeUnless { it.isEmpty() } ?: HashSet()
                         // Only league groups on the same side (live or not started) as the tapped
                         // status header are toggled.
-                        val targets = groups.filter { if (model.isLive) it.isLiveGroup else !it.isLiveGroup }
+                        val targets = groups.filter { if (model.isLive()) it.isLiveGroup else !it.isLiveGroup }
                         for (expand in targets) {
                             val index = models.indexOf(expand)
                             val groupKey = expand.key
@@ -600,13 +599,13 @@ class MatchListFragment : BaseFragment(), ScrollListener {
     ) {
         // Vibration defaults to on. It happens before the login check, so logged-out users still
         // feel the tap, and any failure to vibrate is ignored.
-        if (KeyValueUtils.instance().getBoolean("vibration_enabled", true)) {
+        if (KeyValueUtils.getKeyValue().getBoolean("vibration_enabled", true)) {
             try {
-                VibrationUtils.vibrate(requireContext())
+                VibrationUtils.vibrateShort(requireContext())
             } catch (e: Exception) {
             }
         }
-        if (!App.get().isLoggedIn) {
+        if (!App.get().isLoggedIn()) {
             (parentFragment as MatchListsFragment).jumpLoginBackListener?.onJumpLogin()
             return
         }
@@ -632,7 +631,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                 // accepted by the time limit but opens nothing.
                 if (dialog == null || !dialog.isVisible) {
                     betDialog = SingleBetDialogFragment.newInstance(
-                        manager.platformIdentifier,
+                        manager.platform,
                         isSelected,
                         true,
                         request
@@ -678,7 +677,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                 // The callback can fire before initAdapter or after the fragment is detached. Both
                 // cases are ignored.
                 if (!::adapter.isInitialized || !isAdded) return
-                val pageIndex = viewModel.mainMarketsPageIndexForCurrentMarketType
+                val pageIndex = viewModel.getMainMarketsPageIndexForCurrentMarketType()
                 // This is the identity hash of the view that changed the page. That view is
                 // skipped in refreshBetTypeItems, so it is not reset by its own broadcast.
                 val currentIdentityHashCode = viewModel.mainMarketsBroadcastSourceIdentity
@@ -816,10 +815,10 @@ class MatchListFragment : BaseFragment(), ScrollListener {
         }
 
         bindings.actionBetRecord.throttleClick {
-            Umeng.onEvent("click_event", "click_betting_slip")
-            QYApp.get().router()
+            Umeng.recordEvent("click_event", "click_betting_slip")
+            QYApp.getInstance().router()
                 .build("/matches_page/bettingSlip")
-                .withString("platform_identifier", dataManager.platformIdentifier.name)
+                .withString("platform_identifier", dataManager.platform.name)
                 .navigate()
         }
 
@@ -869,7 +868,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                 markNeedScrollToTop()
                 if (page == 0) {
                     // Page 0 clears the league filter, except on BTI, which keeps its filter list.
-                    if (dataManager.platformIdentifier != PlatformIdentifier.BTI) {
+                    if (dataManager.platform != PlatformIdentifier.BTI) {
                         uiHelper.setFilterLeagueIds(mutableListOf())
                     }
                     fetchEvents(false, false, false, true)
@@ -889,15 +888,15 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             }
         }
 
-        bindings.tabsMarketType.setOnMarketTypeTabClick { currentMarketName, position, currentMarketType ->
-            if (isParentBusy()) return@setOnMarketTypeTabClick
-            if (dataManager.marketTypeName == currentMarketName) return@setOnMarketTypeTabClick
+        bindings.tabsMarketType.onMarketTypeTabClick = onMarketTypeTabClick@{ currentMarketName, position, currentMarketType ->
+            if (isParentBusy()) return@onMarketTypeTabClick
+            if (dataManager.marketTypeName == currentMarketName) return@onMarketTypeTabClick
 
             val hasSportItem = bindings.tabsSportType.uiModel?.items
                 ?.any { it.marketTypeName == currentMarketName } ?: false
             if (hasSportItem) {
-                bindings.tabsSportType.updateMarketType(currentMarketName)
-                bindings.tabsSportType.selectTab(0)
+                bindings.tabsSportType.switchMarketType(currentMarketName)
+                bindings.tabsSportType.selectIndex(0)
             }
             var index = position
             // When the sport tabs contain this market, the current sport id replaces the tab
@@ -906,7 +905,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             if (sportId != null) {
                 index = sportId
             }
-            val marketType = when (dataManager.platformIdentifier) {
+            val marketType = when (dataManager.platform) {
                 PlatformIdentifier.OB -> {
                     // On OB the sport tab's menuId is used as the market type. A missing or empty
                     // menuId falls back to the tab's own value.
@@ -936,8 +935,8 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                 // from the first poll.
                 startPollingTag("polling_events_and_markets_api", currentMarketName)
                 if (!hasSportItem) {
-                    bindings.tabsSportType.updateMarketType(currentMarketName)
-                    bindings.tabsSportType.selectTab(0)
+                    bindings.tabsSportType.switchMarketType(currentMarketName)
+                    bindings.tabsSportType.selectIndex(0)
                 }
                 // The page index observable is synced before onMarketTypeChanged and the refresh,
                 // so rows bound by the refresh use this market's page.
@@ -950,18 +949,18 @@ class MatchListFragment : BaseFragment(), ScrollListener {
 
     fun toggleFilterVisibility() {
         val binding = binding
-        binding.recyclerViewMatch.visibility =
-            if (binding.recyclerViewMatch.isVisibleWithText) View.GONE else View.VISIBLE
+        binding.tabsDateType.visibility =
+            if (binding.tabsDateType.isVisibleWithText()) View.GONE else View.VISIBLE
     }
 
     fun updateBeginnerModeButtons(enabled: Boolean) {
         val binding = binding
         val needsFlip = enabled && !uiHelper.isChampion()
-        val titleColor = getColor(R.color.color_ffc964)
-        val descColor = getColor(R.color.color_8a90a2)
+        val titleColor = requireContext().getColor(R.color.color_ffc964)
+        val descColor = requireContext().getColor(R.color.color_8a90a2)
 
-        binding.textMarket.setTextColor(if (needsFlip) descColor else titleColor)
-        binding.textSport.setTextColor(if (needsFlip) titleColor else descColor)
+        binding.tvProfessionalMode.setTextColor(if (needsFlip) descColor else titleColor)
+        binding.tvBeginnerMode.setTextColor(if (needsFlip) titleColor else descColor)
 
         val (marketFontRes, sportFontRes) = if (needsFlip) {
             com.norvonor.runtime.R.font.pingfang_regular to com.norvonor.runtime.R.font.pingfang_semibold
@@ -969,8 +968,8 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             com.norvonor.runtime.R.font.pingfang_semibold to com.norvonor.runtime.R.font.pingfang_regular
         }
 
-        binding.textMarket.typeface = ResourcesCompat.getFont(requireContext(), marketFontRes)
-        binding.textSport.typeface = ResourcesCompat.getFont(requireContext(), sportFontRes)
+        binding.tvProfessionalMode.typeface = ResourcesCompat.getFont(requireContext(), marketFontRes)
+        binding.tvBeginnerMode.typeface = ResourcesCompat.getFont(requireContext(), sportFontRes)
 
         val filterIcon = if (needsFlip) {
             R.drawable.ic_filter_right
@@ -989,7 +988,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
 
     override fun onTopLeft(recyclerViewHeight: Int) {
         val platCode = sharedPreferences.getString("selected_plat_code", "OB")
-        binding.textTitle.text = getPlatformName(platCode ?: "OB")
+        binding.ivSwitchPlatform.text = getPlatformName(platCode ?: "OB")
 
         animateVisibility(
             false,
@@ -1111,8 +1110,8 @@ class MatchListFragment : BaseFragment(), ScrollListener {
     }
 
     fun stopPolling() {
-        pollingHandler.stop(this, "polling_market_type_api")
-        pollingHandler.stop(this, "polling_events_and_markets_api")
+        pollingHandler.destroy(this, "polling_market_type_api")
+        pollingHandler.destroy(this, "polling_events_and_markets_api")
     }
 
     fun fadeInTabs() {
@@ -1122,7 +1121,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             binding.tabsSportType.alpha = 0.7f
             binding.tabsSportType.animate().alpha(1f).setStartDelay(300L)
                 .setInterpolator(AccelerateInterpolator()).start()
-            binding.recyclerViewMatch.animate().alpha(1f).setStartDelay(500L)
+            binding.tabsDateType.animate().alpha(1f).setStartDelay(500L)
                 .setInterpolator(AccelerateInterpolator()).start()
         }
     }
@@ -1336,7 +1335,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
         uiHelper.bindHost(this)
 
         val platCode = sharedPreferences.getString("selected_plat_code", "OB")
-        binding.textTitle.text = getPlatformName(platCode ?: "OB")
+        binding.ivSwitchPlatform.text = getPlatformName(platCode ?: "OB")
 
         // Click listeners and scroll listeners are set up before the adapter is created, and the
         // adapter exists before beginner mode is observed.
@@ -1514,7 +1513,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
 
     fun getAllowedSportIds(): Set<Int> {
         // Keyed by the platform's ordinal
-        return when (dataManager.platformIdentifier.ordinal) {
+        return when (dataManager.platform.ordinal) {
             1 -> setOf(1, 2)
             2 -> setOf(1, 3)
             else -> emptySet()
@@ -1586,8 +1585,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
         ) { beforeFetchApi ->
             val hasLocalData = !dataManager.shouldSkipLocalCache() &&
                     beforeFetchApi.fetchLocalData &&
-                    isFileExistsInInternalStorage(
-                        App.context,
+                    App.context.isFileExistsInInternalStorage(
                         beforeFetchApi.getDataStoreFileName(),
                         "sport_sdk_apis"
                     )
@@ -1612,7 +1610,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
     }
 
     fun showChampionBetDialog(betItem: BetItem?) {
-        if (!App.get().isLoggedIn) {
+        if (!App.get().isLoggedIn()) {
             (parentFragment as MatchListsFragment).jumpLoginBackListener?.onJumpLogin()
             return
         }
@@ -1631,7 +1629,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
         if (dialog != null && dialog.isVisible) {
             return
         }
-        betDialog = SingleBetDialogFragment.newInstance(dataManager.platformIdentifier, false, false, request)
+        betDialog = SingleBetDialogFragment.newInstance(dataManager.platform, false, false, request)
         betDialog?.setOnDismissCallback {
             // Dismissing a champion bet dialog triggers a fresh events fetch so the odds are
             // current.
@@ -1806,7 +1804,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                 // The chosen code is saved so later launches and resolvePlatformIdentifier pick it
                 // up. The list index is the tab position passed to the switch listener.
                 sharedPreferences.edit { putString("selected_plat_code", platform.platCode) }
-                binding.textTitle.text = platform.gameName
+                binding.ivSwitchPlatform.text = platform.gameName
                 switchListener?.onFragmentSwitch(index)
                 Timber.d("Switched to platform: " + platform.gameName)
                 popupWindow.dismiss()
@@ -1835,7 +1833,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
     }
 
     fun resolvePlatformIdentifier(): PlatformIdentifier {
-        val currentPlatform = DataManager.currentPlatform()
+        val currentPlatform = DataManager.getCurrentPlatform()
         // Lookup order: the current platform, then the saved code, then the first entry of the
         // platform list JSON, then "OB". A code that maps to NONE falls back to OB. Every path but
         // the first records the result as the current platform.
@@ -1855,7 +1853,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             parsePlatformData(platformListJson).firstOrNull()?.platCode ?: "OB"
         }
 
-        val identifier = DataManager.platformOf(platCode)
+        val identifier = DataManager.parsePlatform(platCode)
         if (identifier != PlatformIdentifier.NONE) {
             DataManager.setCurrentPlatform(identifier)
             return identifier
@@ -1913,9 +1911,9 @@ class MatchListFragment : BaseFragment(), ScrollListener {
 
         // Group the leagues by the first pinyin letter of their names
         val groupedLeagues =
-            item.leagues().sortedBy { league -> TransToPinYin.toPinYin(league.leagueName) }
+            item.leagues().sortedBy { league -> FindFirstLetter.toPinyin(league.leagueName) }
                 .groupBy { league ->
-                    TransToPinYin.toPinYin(league.leagueName.firstOrNull().toString())
+                    FindFirstLetter.toPinyin(league.leagueName.firstOrNull().toString())
                         .firstOrNull().toString().uppercase()
                 }
 
@@ -1973,7 +1971,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
      */
     object PollingManager {
         fun stop(fragment: MatchListFragment, tag: String) {
-            fragment.pollingHandler.stop(fragment, tag)
+            fragment.pollingHandler.destroy(fragment, tag)
         }
 
         fun pauseAndDelayResume(fragment: MatchListFragment, tag: String) {
@@ -2007,9 +2005,9 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             }
             // A tag that is already registered is never registered again, so a second start with a
             // different period has no effect until the tag is stopped.
-            if (!handler.isRegistered(tag)) {
-                handler.register(fragment, tag)
-                    .onPoll {
+            if (!handler.contains(tag)) {
+                handler.create(fragment, tag)
+                    .setAction {
                         // canPoll is checked on every tick, not once at registration, so a
                         // registered poll stays silent while the window lacks focus or the parent
                         // page is hidden.
@@ -2017,7 +2015,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                             action()
                         }
                     }
-                    .interval(period, initialDelay, TimeUnit.SECONDS)
+                    .setTiming(period, initialDelay, TimeUnit.SECONDS)
                     .start()
             }
         }

@@ -63,7 +63,7 @@ class SearchFragment : BaseFragment() {
 
   val searchHelper by lazy {
     UiHelperFactory
-      .createSearchUIHelper(DataManager.currentPlatformRef, this) as SearchAndFilterUiHelper.Search
+      .createSearchUIHelper(DataManager.getCurrentPlatform(), this) as SearchAndFilterUiHelper.Search
   }
 
   override fun onCreateView(
@@ -73,7 +73,7 @@ class SearchFragment : BaseFragment() {
   ): View {
     binding = FragmentSearchBinding.inflate(inflater, container, false)
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     return binding.root
   }
 
@@ -188,7 +188,7 @@ class SearchFragment : BaseFragment() {
       transaction.k()
     } else if (searchKey.length > 1) {
       // The OB platform searches events; every other platform searches leagues.
-      if (DataManager.currentPlatformRef == PlatformIdentifier.OB)
+      if (DataManager.getCurrentPlatform() == PlatformIdentifier.OB)
       {
         // query events
         val eventsRequest = searchHelper.createEventsSearchRequest(searchKey)

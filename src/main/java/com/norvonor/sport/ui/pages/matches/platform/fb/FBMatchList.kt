@@ -73,7 +73,7 @@ class FBMatchList : MatchListUiHelper {
         // currentRequest() casts its eventsAndMarketsRequest, which fails while that is still
         // null.
         viewModel = matchListFragment.viewModel
-        matchListFragment.binding.tvPlatformName.text = "示例平台"
+        matchListFragment.binding.ivSwitchPlatform.text = "示例平台"
         fragment = matchListFragment
         initRequests()
         // 加载横幅并启动赛事、玩法菜单与横幅的轮询
@@ -93,7 +93,7 @@ class FBMatchList : MatchListUiHelper {
         }
     }
 
-    override fun setLeagueFilter(leagueIds: List<String>) {
+    override fun setFilterLeagueIds(leagueIds: List<String>) {
         val dataManager = DataManager.getInstance(PlatformIdentifier.FB)
         val currentRequest = currentRequest()
 
@@ -147,7 +147,7 @@ class FBMatchList : MatchListUiHelper {
      * Returns false and changes nothing when the market type name is unchanged. Otherwise it
      * rebuilds the events request and the category request for the new type and returns true.
      */
-    override fun isMarketTypeChanged(sportId: Int, currentMarketTypeName: String, currentMarketType: String): Boolean {
+    override fun selectMarketType(sportId: Int, currentMarketTypeName: String, currentMarketType: String): Boolean {
         val dataManager = DataManager.getInstance(PlatformIdentifier.FB)
         if (dataManager.marketTypeName == currentMarketTypeName) {
             return false
@@ -177,9 +177,9 @@ class FBMatchList : MatchListUiHelper {
                     today = true
                     fragment?.binding?.tabsDateType?.setGone()
                     fragment?.setQuickSideBarVisible(false)
-                    fragment?.binding?.leagueTypeView?.setVisible()
-                    fragment?.binding?.leagueTypeView?.resetSelection()
-                    fragment?.fetchLeagueType2(buildLeaguesFilter(sportId, currentRequest))
+                    fragment?.binding?.tabsLeagueType?.setVisible()
+                    fragment?.binding?.tabsLeagueType?.resetSelection()
+                    fragment?.fetchLeagues(buildLeaguesFilter(sportId, currentRequest))
                 }
 
                 "滚球" -> {
@@ -187,9 +187,9 @@ class FBMatchList : MatchListUiHelper {
                     live = true
                     fragment?.binding?.tabsDateType?.setGone()
                     fragment?.setQuickSideBarVisible(false)
-                    fragment?.binding?.leagueTypeView?.setVisible()
-                    fragment?.binding?.leagueTypeView?.resetSelection()
-                    fragment?.fetchLeagueType2(buildLeaguesFilter(sportId, currentRequest))
+                    fragment?.binding?.tabsLeagueType?.setVisible()
+                    fragment?.binding?.tabsLeagueType?.resetSelection()
+                    fragment?.fetchLeagues(buildLeaguesFilter(sportId, currentRequest))
                 }
 
                 "串关" -> {
@@ -201,9 +201,9 @@ class FBMatchList : MatchListUiHelper {
                         fragment?.binding?.tabsDateType?.setVisible()
                     }
                     fragment?.setQuickSideBarVisible(false)
-                    fragment?.binding?.leagueTypeView?.setVisible()
-                    fragment?.binding?.leagueTypeView?.resetSelection()
-                    fragment?.fetchLeagueType2(buildLeaguesFilter(sportId, currentRequest))
+                    fragment?.binding?.tabsLeagueType?.setVisible()
+                    fragment?.binding?.tabsLeagueType?.resetSelection()
+                    fragment?.fetchLeagues(buildLeaguesFilter(sportId, currentRequest))
                 }
 
                 "冠军" -> {
@@ -214,8 +214,8 @@ class FBMatchList : MatchListUiHelper {
                     championsLeague = true
                     fragment?.binding?.tabsDateType?.setGone()
                     fragment?.setQuickSideBarVisible(true)
-                    fragment?.binding?.leagueTypeView?.setVisible()
-                    fragment?.fetchLeagueType2(buildLeaguesFilter(sportId, currentRequest))
+                    fragment?.binding?.tabsLeagueType?.setVisible()
+                    fragment?.fetchLeagues(buildLeaguesFilter(sportId, currentRequest))
                 }
 
                 "早盘" -> {
@@ -233,9 +233,9 @@ class FBMatchList : MatchListUiHelper {
                         fragment?.binding?.tabsDateType?.setVisible()
                     }
                     fragment?.setQuickSideBarVisible(false)
-                    fragment?.binding?.leagueTypeView?.setVisible()
-                    fragment?.binding?.leagueTypeView?.resetSelection()
-                    fragment?.fetchLeagueType2(buildLeaguesFilter(sportId, currentRequest))
+                    fragment?.binding?.tabsLeagueType?.setVisible()
+                    fragment?.binding?.tabsLeagueType?.resetSelection()
+                    fragment?.fetchLeagues(buildLeaguesFilter(sportId, currentRequest))
                 }
 
                 else -> {
@@ -245,7 +245,7 @@ class FBMatchList : MatchListUiHelper {
                     favourite = true
                     fragment?.binding?.tabsDateType?.setGone()
                     fragment?.setQuickSideBarVisible(false)
-                    fragment?.binding?.leagueTypeView?.setGone()
+                    fragment?.binding?.tabsLeagueType?.setGone()
                 }
             }
             selectedMarketName = currentMarketTypeName
@@ -257,11 +257,11 @@ class FBMatchList : MatchListUiHelper {
         // marketTypeRequest, and other types fetch no menu here.
         when (currentRequest.type) {
             4, 2 -> {
-                fragment?.fetchMarketMenu(fromLocal = true)
+                fragment?.fetchMenu()
             }
 
             99 -> {
-                fragment?.fetchMarketMenu(viewModel?.marketTypeRequest)
+                fragment?.fetchMenu(viewModel?.marketTypeRequest)
             }
         }
 
@@ -281,7 +281,7 @@ class FBMatchList : MatchListUiHelper {
     /**
      * @param ids 以逗号分隔的联赛 id
      */
-    override fun updateSelectedIds(ids: String) {
+    override fun onIdsChanged(ids: String) {
         // Example: " 5, x,5,,7" gives [5, 7]. Blank parts and non-numeric parts are dropped, and
         // duplicates are removed.
         val cleaned = ids.split(",").map { it.trim() }.filter { it.isNotEmpty() }
@@ -297,7 +297,7 @@ class FBMatchList : MatchListUiHelper {
         }
     }
 
-    override fun fetchHotLeagueCount() {
+    override fun onMarketTypeChanged() {
         val dataManager = DataManager.getInstance(PlatformIdentifier.FB)
         // Favourites have no league counts, so nothing is fetched.
         if (dataManager.marketTypeName == "收藏") return
@@ -347,15 +347,15 @@ class FBMatchList : MatchListUiHelper {
         val filter = buildLeaguesFilter(-100, currentRequest())
         viewModel?.leagueCategoryRequest = filter
         leagueCategoryRequest = filter
-        fragment?.binding?.leagueTypeView?.setVisible()
-        fragment?.fetchLeagueType2(leagueCategoryRequest)
+        fragment?.binding?.tabsLeagueType?.setVisible()
+        fragment?.fetchLeagues(leagueCategoryRequest)
     }
 
 
-    override fun createNavigationIntent(activity: Activity): Intent =
+    override fun leagueEventsIntent(activity: Activity): Intent =
         Intent(activity, MatchChampionActivity::class.java)
 
-    override fun createSettingsIntent(activity: Activity): Intent {
+    override fun filterIntent(activity: Activity): Intent {
         val currentRequest = currentRequest()
         val intent = Intent(activity, SearchAndFilterActivity::class.java)
         intent.putExtra("argus_events_request", currentRequest)
@@ -367,7 +367,7 @@ class FBMatchList : MatchListUiHelper {
      * true steps to the next page and returns false. false steps back one page and returns true
      * when past page 1. On page 1 it pins the page to 1 and returns false.
      */
-    override fun handleLoadMore(isLoadMore: Boolean): Boolean {
+    override fun preparePaging(isLoadMore: Boolean): Boolean {
         if (isLoadMore) {
             currentRequest().let {
                 ++it.current
@@ -386,25 +386,25 @@ class FBMatchList : MatchListUiHelper {
         }
     }
 
-    override fun getHandler(): WeakHandler = (fragment?.parentFragment as MatchListsFragment).weakHandler
+    override val handler: WeakHandler? get() = (fragment?.parentFragment as MatchListsFragment).weakHandler
 
-    override fun getPageKey(): String = FBMatchList :: class.java.simpleName
+    override val pageKey: String get() = FBMatchList :: class.java.simpleName
 
     /**
      * true only for type 1.
      */
-    override fun isLive() = currentRequest().type == 1
+    override fun isLiveOnly() = currentRequest().type == 1
 
     /**
      * true only for type 2.
      */
-    override fun isLoading() = currentRequest().type == 2
+    override fun isComboBetMode() = currentRequest().type == 2
 
     /**
      * true only for type 7. showEventMarkets uses this to pick expanded handling and grouped
      * items.
      */
-    override fun hasMoreData() = currentRequest().type == 7
+    override fun isChampion() = currentRequest().type == 7
 
     /**
      * Throws when viewModel or its eventsAndMarketsRequest is null, or when the request is some
@@ -516,7 +516,7 @@ class FBMatchList : MatchListUiHelper {
         if (SdkException.isConnectException(exception)) {
             // A connect error without a request URL gets no message.
             exception.requestUrl?.also { url ->
-                Umeng.recordEventWithDefaults(
+                Umeng.recordEvent(
                     "code_1002_exception_connect", "FB_MatchList",
                     "$url${"\n"}tag.error=${exception.tag?.error}"
                 )
@@ -531,12 +531,12 @@ class FBMatchList : MatchListUiHelper {
             val eventName = if (httpTimeOutError) "code_1006_exception_time_out" else "code_502_exception_bad_gateway"
             val views = matchListFragment.binding.tabsSportType
             exception.requestUrl?.also { url ->
-                Umeng.recordEventWithDefaults(eventName, "FB_MatchList", url)
+                Umeng.recordEvent(eventName, "FB_MatchList", url)
                 if (url.isStatisticalRequest()) {
                     // Statistics calls are retried up to countRetryTimes(exception, 7) times, 2000
                     // ms apart. The retry also depends on whether the sport tabs are still empty.
                     retryIfNeeded(countRetryTimes(exception, 7), views.items.isEmpty(), 2000L, {
-                        matchListFragment.fetchMarketMenu(matchListFragment.viewModel.marketTypeRequest)
+                        matchListFragment.fetchMenu(matchListFragment.viewModel.marketTypeRequest)
                     })
                     return ""
                 }
@@ -548,11 +548,11 @@ class FBMatchList : MatchListUiHelper {
                         countRetryTimes(exception, 15),
                         delayMillis = 2000L,
                         doneAfterMaxRetry = {
-                            if (matchListFragment.binding.stateLayout.status == Status.LOADING) {
+                            if (matchListFragment.binding.state.status == Status.LOADING) {
                                 matchListFragment.fetchEvents(false, false)
                             } else {
                                 val model = matchListFragment.viewModel.currentEventsAndMarketsUiModel
-                                if (model?.items.isNullOrEmpty() && matchListFragment.binding.stateLayout.status != Status.EMPTY) {
+                                if (model?.items.isNullOrEmpty() && matchListFragment.binding.state.status != Status.EMPTY) {
                                     matchListFragment.binding.page.showEmpty()
                                 }
                             }
@@ -560,7 +560,7 @@ class FBMatchList : MatchListUiHelper {
                         doneOnRetry = {
                             val model = matchListFragment.viewModel.currentEventsAndMarketsUiModel
                             if (model != null && !model.items.isNullOrEmpty() &&
-                                matchListFragment.binding.stateLayout.status != Status.CONTENT
+                                matchListFragment.binding.state.status != Status.CONTENT
                             ) {
                                 matchListFragment.binding.page.showContent(!model.fromNetwork || model.hasNextPage)
                             }
@@ -592,7 +592,7 @@ class FBMatchList : MatchListUiHelper {
         return ""
     }
 
-    override fun onPositionSelected(currentSelectPosition: Int) {
+    override fun selectDate(currentSelectPosition: Int) {
         currentRequest().apply {
             current = 1
             matchIds = null
@@ -617,7 +617,7 @@ class FBMatchList : MatchListUiHelper {
         // carry date filters.
         if (uiModel.requestAllMarket) {
             updateSportTypeTabs(uiModel)
-            fragment?.binding?.marketTypeView?.bindCategories(uiModel)
+            fragment?.binding?.tabsMarketType?.bindCategories(uiModel)
             applyTodayDefaultFilter(uiModel)
             allMarketModel = uiModel
         } else {
@@ -647,7 +647,7 @@ class FBMatchList : MatchListUiHelper {
             it.sportId = sportModel.sportId
             it.current = 1
         }
-        fragment.fetchEvents(false, false, withDelay = true, delayMillis = 50)
+        fragment.fetchEvents(false, false)
     }
 
     private fun updateSportTypeTabs(uiModel: SportCategoryUiModel) {
@@ -661,7 +661,7 @@ class FBMatchList : MatchListUiHelper {
         }
     }
 
-    override fun hasMatchesForDate(sportId: Int, dateFilter: String?): Boolean {
+    override fun selectDateFilter(sportId: Int, dateFilter: String?): Boolean {
         val matchListFragment = fragment ?: return false
         val current = currentRequest()
 
@@ -720,7 +720,7 @@ class FBMatchList : MatchListUiHelper {
             }
 
             if (DataManager.getInstance(PlatformIdentifier.FB).marketTypeName != "收藏") {
-                matchListFragment.fetchLeagueType2(buildLeaguesFilter(sportId, current))
+                matchListFragment.fetchLeagues(buildLeaguesFilter(sportId, current))
             }
 
             if (sportId == -100) {
@@ -732,15 +732,15 @@ class FBMatchList : MatchListUiHelper {
         return tabFiltered
     }
 
-    override fun showEventMarkets(uiModel: EventsAndMarketsUiModel) {
+    override fun submitEventsAndMarkets(uiModel: EventsAndMarketsUiModel) {
         // The over/under repair runs before filtering so the filter sees the repaired markets.
         FBFootballOverUnderMarketFix.repairUiModel(uiModel)
         val fragment = fragment ?: return
         val result = fragment.filterEventsModel(uiModel)
-        if (hasMoreData()) {
-            viewModel?.checkLeagueItemExpandedAllStatusBeforeSetData(getCurrentSportId(), result)
+        if (isChampion()) {
+            viewModel?.checkLeagueItemExpandedAllStatusBeforeSetData(currentCollapseKey(), result)
         } else {
-            viewModel?.checkLeagueItemCollapsedStateBeforeSetData(getCurrentSportId(), result)
+            viewModel?.checkLeagueItemCollapsedStateBeforeSetData(currentCollapseKey(), result)
         }
         val models = result.items
         val currentModels = fragment.adapter.models?.toMutableList()
@@ -748,7 +748,7 @@ class FBMatchList : MatchListUiHelper {
         MatchListLeagueBetTypeHeader.mergeLeagueBetTypeTitles(models, currentModels, index)
         // For type 7 the grouped items are shown, falling back to the raw items when
         // buildFilterItems returns null.
-        fragment.adapter.models = if (hasMoreData()) fragment.buildFilterItems(result.items ?: emptyList())
+        fragment.adapter.models = if (isChampion()) fragment.buildFilterItems(result.items ?: emptyList())
             ?: result.items else result.items
         fragment.updateGroupToolbarState()
     }
@@ -761,7 +761,7 @@ class FBMatchList : MatchListUiHelper {
         if (manager.marketTypeName == "收藏") return
 
         with(fragment ?: return) {
-            with(binding.leagueTypeView) {
+            with(binding.tabsLeagueType) {
                 if (items.firstOrNull() == null) {
                     setGone()
                     setLeagues(items)
@@ -777,7 +777,7 @@ class FBMatchList : MatchListUiHelper {
             val ids = currentRequest().leagueIds?.map { it.toString() }
             // Nothing is reselected when no leagues are set or the user has picked an entry other
             // than the first.
-            if (ids.isNullOrEmpty() || binding.leagueTypeView.selectedPosition() != 0) {
+            if (ids.isNullOrEmpty() || binding.tabsLeagueType.selectedPosition() != 0) {
                 return
             }
 
@@ -800,21 +800,21 @@ class FBMatchList : MatchListUiHelper {
             if (manager.sportId == -100) {
                 manager.isSelected = true
             }
-            fetchEvents(false, false, withDelay = true)
+            fetchEvents(false, false)
         }
     }
 
     /**
      * Undoes the page step taken for a load that returned nothing.
      */
-    override fun showEmptyState() { if (currentRequest().current > 1) --currentRequest().current }
+    fun showEmptyState() { if (currentRequest().current > 1) --currentRequest().current }
 
     /**
      * Returns the page counter current, not a sport id.
      */
-    override fun getCurrentSportId() = currentRequest().current
+    override fun currentCollapseKey() = currentRequest().current
 
-    override fun isLeagueSelected(sportId: Int, leagueId: String) = with(leagueId) {
+    override fun selectLeagueType(sportId: Int, leagueId: String) = with(leagueId) {
         val selectedLeagueIds = with(currentRequest()) {
             leagueCategoryRequest.selectedLeagueIds
         }
@@ -850,7 +850,7 @@ class FBMatchList : MatchListUiHelper {
         eventUiModel.eventId.toInt(), currentRequest().isHKOddsType
     )
 
-    override fun onEventClick(eventUiModel: EventUiModel) {
+    override fun toggleFavourite(eventUiModel: EventUiModel) {
         // Adds the event when it is not a favourite and removes it when it is.
         fragment?.viewModel?.fetchFavourite(
             FavouriteRequest.createAddOrRemoveMatchRequest(

@@ -28,7 +28,7 @@ class FBSearch : SearchAndFilterUiHelper.Search {
         super.release()
     }
 
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         return host.weakHandler
     }
 
@@ -37,11 +37,11 @@ class FBSearch : SearchAndFilterUiHelper.Search {
         return LeaguesRequest.createSearchMatchesByKeywordsRequest(searchKey, false)
     }
 
-    override fun groupLeaguesByLetter(list: List<LeagueUiModel>?): Map<String, List<LeagueUiModel>> {
+    override fun groupLeaguesByLetter(list: List<LeagueUiModel>): Map<String, List<LeagueUiModel>> {
         return super.groupLeaguesByLetter(list)
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         return FBSearch::class.java.simpleName
     }
 

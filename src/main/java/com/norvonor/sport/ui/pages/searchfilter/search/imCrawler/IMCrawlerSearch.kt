@@ -27,7 +27,7 @@ class IMCrawlerSearch : SearchAndFilterUiHelper.Search {
         super.release()
     }
 
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         // Api Search only
         return null
     }
@@ -37,11 +37,11 @@ class IMCrawlerSearch : SearchAndFilterUiHelper.Search {
         return null
     }
 
-    override fun groupLeaguesByLetter(list: List<LeagueUiModel>?): Map<String, List<LeagueUiModel>> {
+    override fun groupLeaguesByLetter(list: List<LeagueUiModel>): Map<String, List<LeagueUiModel>> {
         return super.groupLeaguesByLetter(list)
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         return IMCrawlerSearch::class.java.simpleName
     }
 
