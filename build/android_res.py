@@ -439,6 +439,15 @@ def main():
         log(f"AAR classes: {len(main_aars)} main AARs -> {classes}, {len(test_only)} test-only AARs -> {test_classes} "
             f"({len(files)} files)")
 
+    # The project's own classes of an earlier build go (only the AARs' stay), so that a class whose
+    # source has left the build can't satisfy a compile from a stale .class file.
+    keep = set(state.get("files", []))
+    for top in (classes, test_classes):
+        for d, _, fs in os.walk(top):
+            for f in fs:
+                if os.path.join(d, f) not in keep:
+                    os.remove(os.path.join(d, f))
+
     # ---- resources
     facts = framework_facts()
     max_api = int(os.environ.get("DROP_NEWER_THAN_API", facts["api"]))
