@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.core.FlowableTransformer
  */
 internal object ResponseComposer {
     @JvmStatic
-    fun <T> compose(flowable: Flowable<BaseResult<T?>>, tag: String): Flowable<Result<out T?>> {
+    fun <T> compose(flowable: Flowable<BaseResult<T>>, tag: String): Flowable<Result<T>> {
         return flowable.compose(CommonResponseTransformer())
     }
 
     @JvmStatic
-    fun <T> composeResponse(): FlowableTransformer<BaseResult<T?>, Result<out T?>> = CommonResponseTransformer()
+    fun <T> composeResponse(): FlowableTransformer<BaseResult<T>, Result<T>> = CommonResponseTransformer()
 }

@@ -11,15 +11,18 @@ import com.j256.ormlite.table.DatabaseTableConfig;
 import com.j256.ormlite.table.TableUtils;
 import com.sk.weichat.bean.Contact;
 import com.sk.weichat.bean.Friend;
+import com.sk.weichat.bean.Label;
+import com.sk.weichat.bean.MyZan;
 import com.sk.weichat.bean.MsgRoamTask;
 import com.sk.weichat.bean.RoomMember;
 import com.sk.weichat.bean.message.ChatMessage;
+import com.sk.weichat.bean.message.NewFriendMessage;
 
 import java.sql.SQLException;
 
 /**
- * The chat SDK's database: the conversation list (Friend), phone-book contacts, roaming tasks and
- * room members in fixed tables, and the messages of each conversation in a table of its own
+ * The chat SDK's database: the conversation list (Friend), phone-book contacts, roaming tasks,
+ * room members, new friends, labels and moment likes in fixed tables, and the messages of each conversation in a table of its own
  * ("msg_" + owner + peer, created on first use).
  */
 public class SQLiteHelper extends OrmLiteSqliteOpenHelper {
@@ -63,6 +66,9 @@ public class SQLiteHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTableIfNotExists(connectionSource, Contact.class);
             TableUtils.createTableIfNotExists(connectionSource, MsgRoamTask.class);
             TableUtils.createTableIfNotExists(connectionSource, RoomMember.class);
+            TableUtils.createTableIfNotExists(connectionSource, NewFriendMessage.class);
+            TableUtils.createTableIfNotExists(connectionSource, Label.class);
+            TableUtils.createTableIfNotExists(connectionSource, MyZan.class);
         } catch (SQLException e) {
             throw new IllegalStateException(e);
         }

@@ -112,7 +112,7 @@ object ApiChecker {
             .concatMap { api ->
                 Timber.tag(TAG).d("Checking API: $api")
                 val configUrl = api + "config"
-                RetrofitManager.getStringService().getConfig(configUrl)
+                RetrofitManager.stringService.getConfig(configUrl)
                     .compose(CommonResponseTransformer())
                     .timeout(10, TimeUnit.SECONDS)  // 设置超时时间
                     .map { result ->
@@ -155,8 +155,8 @@ object ApiChecker {
                     // subscribing thread. If it throws, defer emits that exception instead of the
                     // one built above.
                     val publicIPAddress = getPublicIPAddress()
-                    val userId = UserStorage.getStorage().userId
-                    val nickName = UserStorage.getStorage().user?.nickName ?: ""
+                    val userId = UserStorage.storage.userId
+                    val nickName = UserStorage.storage.user?.nickName ?: ""
                     val key = DomainInvalidUserInfo(userId, nickName, NetworkUtils.getNetworkType().name, publicIPAddress).toJsonString()
                     Timber.tag("ApiChecker").w("api_unavailable: ip=%s, netInfo=%s", publicIPAddress, key)
                     ToastUtils.s("暂无可用的api配置，请切换网络或稍后重试")
@@ -230,8 +230,8 @@ object ApiChecker {
                 // Runs for any error reaching this point, after every FTP failed. It sets the
                 // all-FTP flag, shows a toast and reports the whole list.
                 val publicIPAddress = getPublicIPAddress()
-                val userId = UserStorage.getStorage().userId
-                val nickName = UserStorage.getStorage().user?.nickName
+                val userId = UserStorage.storage.userId
+                val nickName = UserStorage.storage.user?.nickName
                 val key = DomainInvalidUserInfo(userId, nickName, NetworkUtils.getNetworkType().name, getPublicIPAddress()).toJsonString()
                 Timber.tag("ApiChecker").w("ftp_unavailable: ip=%s, netInfo=%s", publicIPAddress, key)
                 // This object only ever sets the flag to true.
@@ -252,7 +252,7 @@ object ApiChecker {
             return Flowable.error(Exception("Local API is empty"))
         }
         Timber.tag(TAG).d("Checking local API: $api")
-        return RetrofitManager.getStringService().getConfig(api + "config")
+        return RetrofitManager.stringService.getConfig(api + "config")
             .compose(CommonResponseTransformer())
             .timeout(10, TimeUnit.SECONDS)  // 设置超时时间
             .flatMap { result ->
@@ -321,7 +321,7 @@ object ApiChecker {
     @JvmStatic
     fun checkSingleApi(api: String): Flowable<Result<ConfigBean>> {
         Timber.tag(TAG).d("Checking single API: $api")
-        return ResponseComposer.composeResponse(RetrofitManager.getStringService().getConfig(api + "config"), "compose(...)")
+        return ResponseComposer.compose(RetrofitManager.stringService.getConfig(api + "config"), "compose(...)")
     }
 
     /**
@@ -332,11 +332,11 @@ object ApiChecker {
         Timber.tag(TAG).d("Checking single FTP: $ftpUrl")
         // The FTP is saved as valid and its info stored before the API list is derived, even when
         // that list turns out empty.
-        return RetrofitManager.getStringService().getFtpConfig(ftpUrl)
+        return RetrofitManager.stringService.getFtpConfig(ftpUrl)
             .timeout(10, TimeUnit.SECONDS)  // 设置超时时间
             .map { ftpInfo ->
                 ApiUtils.saveLocalValidFtp(ftpUrl)
-                AppStorage.getStorage().setFtpConfig(ftpInfo)
+                AppStorage.getStorage().ftpConfig = ftpInfo
                 val apis = ftpInfo.apiUrls?.map { it.removeSuffix("config") } ?: emptyList()
                 Timber.tag(TAG).d("Found valid FTP: $ftpUrl with ${apis.size} APIs")
                 Result.Success(apis)  // 返回该FTP的API列表
@@ -351,7 +351,7 @@ object ApiChecker {
      */
     @JvmStatic
     fun checkSocketStatus() {
-        val xmppDomain = AppStorage.getStorage().getConfig().xmppDomain
+        val xmppDomain = AppStorage.getStorage().config.xmppDomain
         if (!TextUtils.isEmpty(xmppDomain)) {
             // Entries are used untrimmed, so "a, b" probes " b".
             val sockets = if (xmppDomain!!.contains(",")) {
@@ -370,7 +370,7 @@ object ApiChecker {
                     socketModel.connected = connected
                     checkedSockets.add(socketModel)
                 }
-                AppStorage.getStorage().setCheckedSockets(checkedSockets)
+                AppStorage.getStorage().checkedSockets = checkedSockets
             }
         }
     }
@@ -464,7 +464,7 @@ object ApiChecker {
             return Flowable.empty()
         }
         // The resolver is addressed by IP, so reaching it needs no DNS lookup.
-        return RetrofitManager.getStringService().getAliDomainTXTRecord(
+        return RetrofitManager.stringService.getAliDomainTXTRecord(
             "https://223.5.5.5/resolve",
             api,
             type,
@@ -477,7 +477,7 @@ object ApiChecker {
             val txtRecords: List<String> = it.answer.map { answer ->
                 (answer.data.trim('"').removeSuffix("config"))
             }
-            AppStorage.getStorage().setAliDnsTXTApis(txtRecords)
+            AppStorage.getStorage().aliDnsTXTApis = txtRecords
             Result.Success(txtRecords)
         }
             .doOnError { error: Throwable  ->

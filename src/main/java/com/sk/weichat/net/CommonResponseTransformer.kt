@@ -12,7 +12,7 @@ import org.reactivestreams.Publisher
  * Turns each BaseResult into a Result, and turns any upstream error into one final Result.Error
  * item instead of an error signal.
  */
-class CommonResponseTransformer<T> : FlowableTransformer<BaseResult<T?>, Result<out T?>> {
+class CommonResponseTransformer<T> : FlowableTransformer<BaseResult<T>, Result<T>> {
 
     /**
      * Matches any class under the Gson or Retrofit Gson converter packages, or exactly
@@ -41,18 +41,19 @@ class CommonResponseTransformer<T> : FlowableTransformer<BaseResult<T?>, Result<
                (throwable is IllegalStateException && snapshot != null && isFromJsonParsingStack(throwable))
     }
 
-    override fun apply(upstream: Flowable<BaseResult<T?>>): Publisher<Result<out T?>> {
-        return upstream.map { response ->
+    override fun apply(upstream: Flowable<BaseResult<T>>): Publisher<Result<T>> {
+        return upstream.map<Result<T>> { response ->
             val snapshot = RequestContextHolder.get()
             // Cleared right after reading, so the next request on this thread does not pick up
             // this one's url or method.
             RequestContextHolder.clear()
             if (response.isSuccessful) {
-                Result.Success(response.data, response.currentTime, response.resultMsg)
+                @Suppress("UNCHECKED_CAST")
+                Result.Success(response.data as T, response.currentTime, response.resultMsg)
             } else {
                 Result.BusinessError(
                     response.resultCode,
-                    response.data,
+                    @Suppress("UNCHECKED_CAST") (response.data as T),
                     response.currentTime,
                     response.resultMsg,
                     snapshot?.url,

@@ -83,7 +83,7 @@ object RetrofitManager {
             addInterceptor(httpLoggingInterceptor)
             //添加服务器时间同步拦截器
             addNetworkInterceptor(ServerTimeSyncInterceptor())
-            if (AppUtils.isDebugMode()) {
+            if (AppUtils.isDebugMode) {
                 // Added after the logging interceptor, and only in debug mode.
                 addInterceptor(OkHttpProfilerInterceptor())
             }
@@ -107,7 +107,7 @@ object RetrofitManager {
             addInterceptor(TrackingNetworkInterceptor())
             //添加log拦截器
             addInterceptor(httpLoggingInterceptor)
-            if (AppUtils.isDebugMode()) {
+            if (AppUtils.isDebugMode) {
                 addInterceptor(OkHttpProfilerInterceptor())
             }
             //超时时间
@@ -142,7 +142,7 @@ object RetrofitManager {
             addInterceptor(TrackingNetworkInterceptor())
             //添加log拦截器
             addInterceptor(httpLoggingInterceptor)
-            if (AppUtils.isDebugMode()) {
+            if (AppUtils.isDebugMode) {
                 addInterceptor(OkHttpProfilerInterceptor())
             }
             //超时时间

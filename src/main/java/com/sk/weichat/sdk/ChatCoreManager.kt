@@ -93,7 +93,7 @@ object ChatCoreManager {
         if (ChatSdkInternal.isEnableLog())
             LogUtils.i("ChatSdk", "startImServiceAndSocket() called")
 
-        AppStorage.getStorage().setAutoLoginTag(false)
+        AppStorage.getStorage().autoLoginTag = false
         CoreServiceStarter.startOrDefer(
             activity,
             CoreService.getIntent(activity, user.userId, user.password, user.nickName),
@@ -130,7 +130,7 @@ object ChatCoreManager {
      * 成功时回调返回必要凭证，失败时回调 onLoginFailed。
      */
     fun ensureLogin(activity: Activity, callback: LoginCallback? = null) {
-        val user = UserStorage.getStorage().getUser()
+        val user = UserStorage.storage.user
         if (!LoginRegisterHelper.isUserValidation(user)) {
             // 如果 inited=true 但依然无效，说明 initialize 时未登录，直接失败
             if (!ChatSdkInitializer.inited.get()) {
@@ -145,11 +145,11 @@ object ChatCoreManager {
                 // Credentials are read from storage inside the callback, so they are the values
                 // autoLogin just checked or refreshed.
                 callback?.onLoginSuccess(
-                    UserStorage.getStorage().getUserId(),
-                    UserStorage.getStorage().getAccessToken(),
-                    UserStorage.getStorage().getHttpKey(),
-                    UserStorage.getStorage().getLoginToken(),
-                    UserStorage.getStorage().getLoginKey()
+                    UserStorage.storage.userId,
+                    UserStorage.storage.accessToken,
+                    UserStorage.storage.httpKey,
+                    UserStorage.storage.loginToken,
+                    UserStorage.storage.loginKey
                 )
             } else {
                 callback?.onLoginFailed(msg)
@@ -158,7 +158,7 @@ object ChatCoreManager {
     }
 
     fun checkServerTime(executor: NetworkExecutor) {
-        val userId = UserStorage.getStorage().getUserId()
+        val userId = UserStorage.storage.userId
         executor.executeNoResult(
             "getServerTime:${userId}",
             AppRepository.getServerTime(),
@@ -178,9 +178,9 @@ object ChatCoreManager {
 
     fun getInnerUserIds(executor: NetworkExecutor) {
         val params = LinkedHashMap<String, String>()
-        params["access_token"] = UserStorage.getStorage().getAccessToken()
+        params["access_token"] = UserStorage.storage.accessToken
         executor.execute(
-            "getInnerUserIds:${UserStorage.getStorage().getUserId()}",
+            "getInnerUserIds:${UserStorage.storage.userId}",
             UserRepository.getVerifiedUserIdList(params),
             onResult = { result ->
                 when (result) {
@@ -199,12 +199,12 @@ object ChatCoreManager {
 
     fun getDepositUserIds(executor: NetworkExecutor) {
         val params = LinkedHashMap<String, String>()
-        params["access_token"] = UserStorage.getStorage().getAccessToken()
+        params["access_token"] = UserStorage.storage.accessToken
         // This uses the same endpoint as getInnerUserIds. Only label "3" differs, and the result
         // goes to the deposit list.
         params["label"] = "3"
         executor.execute(
-            "getDepositUserIds:${UserStorage.getStorage().getUserId()}",
+            "getDepositUserIds:${UserStorage.storage.userId}",
             UserRepository.getVerifiedUserIdList(params),
             onResult = { result ->
                 when (result) {
@@ -266,7 +266,7 @@ object ChatCoreManager {
     }
 
     private fun getRoomInfo(activity: Activity, executor: NetworkExecutor, roomId: String) {
-        val loginUserId = UserStorage.getStorage().getUserId()
+        val loginUserId = UserStorage.storage.userId
 
         // The database lookup runs on the IO scheduler. Starting the activity is posted back to
         // the main thread.
@@ -298,7 +298,7 @@ object ChatCoreManager {
         loginUserId: String
     ) {
         val params = HashMap<String, String>()
-        params["access_token"] = UserStorage.getStorage().getAccessToken()
+        params["access_token"] = UserStorage.storage.accessToken
         params["roomId"] = roomId
         executor.execute(
             "getGroupInfo:${loginUserId}",
@@ -341,13 +341,13 @@ object ChatCoreManager {
     ) {
         DialogHelper.showDefaultMessageProgressDialog(activity)
         val params = HashMap<String, String>()
-        params["access_token"] = UserStorage.getStorage().getAccessToken()
+        params["access_token"] = UserStorage.storage.accessToken
         params["roomId"] = roomBean.id
         // "1" is sent when the logged-in user created the room, "2" otherwise.
         params["type"] = if (roomBean.userId == loginUserId) "1" else "2"
 
         // The jid is recorded before the request. Every failure path resets it to "compatible".
-        AppStorage.getStorage().setLastCreatedGroupId(roomBean.jid)
+        AppStorage.getStorage().lastCreatedGroupId = roomBean.jid
 
         executor.execute(
             "joinGroup:${loginUserId}",
@@ -363,15 +363,15 @@ object ChatCoreManager {
                         }, 500)
                     }
                     is Result.BusinessError -> {
-                        AppStorage.getStorage().setLastCreatedGroupId("compatible")
+                        AppStorage.getStorage().lastCreatedGroupId = "compatible"
                     }
                     is Result.Error -> {
-                        AppStorage.getStorage().setLastCreatedGroupId("compatible")
+                        AppStorage.getStorage().lastCreatedGroupId = "compatible"
                     }
                 }
             },
             onError = {
-                AppStorage.getStorage().setLastCreatedGroupId("compatible")
+                AppStorage.getStorage().lastCreatedGroupId = "compatible"
             }
         )
     }
@@ -396,7 +396,7 @@ object ChatCoreManager {
         val messageBean = ChatMessage()
         messageBean.type = 10
         messageBean.fromUserId = loginUserId
-        messageBean.fromUserName = UserStorage.getStorage().getUser()?.nickName ?: ""
+        messageBean.fromUserName = UserStorage.storage.user?.nickName ?: ""
         messageBean.toUserId = roomBean.jid
         messageBean.content = activity.getString(R.string.new_friend_chat)
         // A UUID is 36 characters. Without its four hyphens, the packetId is 32 hex characters.
@@ -423,7 +423,7 @@ object ChatCoreManager {
         // Without a room creator or jid, nothing is sent or saved.
         if (room.userId.isNullOrEmpty() || room.jid.isNullOrEmpty()) return
         val loginUserId = ownerId
-        val loginUserName = UserStorage.getStorage().getUser()?.nickName ?: ""
+        val loginUserName = UserStorage.storage.user?.nickName ?: ""
 
         val message = ChatMessage()
         // The type 916 request goes to the room creator's userId, not to the group jid.
@@ -454,7 +454,7 @@ object ChatCoreManager {
     }
 
     private fun initCheckDownloadUploadUrl() {
-        val config = AppStorage.getStorage().getConfig()
+        val config = AppStorage.getStorage().config
         // check resource proxy server
         val proxyIPArray = config.uploadProxyIPArray
         // A single address is assumed when the array is empty or has no comma, and then
@@ -518,7 +518,7 @@ object ChatCoreManager {
                 uploadAddressBook(activity, executor)
             } catch (e: Exception) {
                 ToastUtils.v(activity.getString(R.string.tip_read_contacts_failed))
-                ContactsUtil.cleanLocalCache(activity, UserStorage.getStorage().getUserId())
+                ContactsUtil.cleanLocalCache(activity, UserStorage.storage.userId)
             }
             return
         }
@@ -544,7 +544,7 @@ object ChatCoreManager {
     private fun uploadAddressBook(activity: Activity, executor: NetworkExecutor) {
 
         val contacts =
-            ContactsUtil.getNewAdditionContacts(activity, UserStorage.getStorage().getUserId())
+            ContactsUtil.getNewAdditionContacts(activity, UserStorage.storage.userId)
 
         // Only contacts that getNewAdditionContacts reports as new are uploaded. With none, no
         // request is made.
@@ -561,11 +561,11 @@ object ChatCoreManager {
             LogUtils.i("ChatSdk", "contact", "新添加的联系人：" + jsonStr)
 
         val params = HashMap<String, String>()
-        params["access_token"] = UserStorage.getStorage().getAccessToken()
+        params["access_token"] = UserStorage.storage.accessToken
         params["uploadJsonStr"] = jsonStr
 
         executor.execute(
-            "uploadContact:${UserStorage.getStorage().getUserId()}",
+            "uploadContact:${UserStorage.storage.userId}",
             UserRepository.uploadContact(params),
             onResult = { res ->
                 when (res) {
@@ -606,7 +606,7 @@ object ChatCoreManager {
     }
 
     private fun updateContactUI(contactList:List<Contact>){
-        val loginUserId = UserStorage.getStorage().getUserId()
+        val loginUserId = UserStorage.storage.userId
         val unreadContactsCount = PreferenceUtils.getInt(
             AppUtils.getContext(),
             "new_contacts_number" + loginUserId,
@@ -623,7 +623,7 @@ object ChatCoreManager {
         // 新的好友
         val friend = FriendDao.getInstance()
             .getFriend(
-                UserStorage.getStorage().getUserId(),
+                UserStorage.storage.userId,
                 "10001"
             )
         val newFriendIds: MutableList<String> = ArrayList()

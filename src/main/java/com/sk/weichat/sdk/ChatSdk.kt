@@ -107,7 +107,7 @@ object ChatSdk {
             dispatch { it.onLoginFailed("chat credentials missing") }
             return
         }
-        val storage = UserStorage.getStorage()
+        val storage = UserStorage.storage
         storage.setUserId(userId)
         storage.setAccessToken(accessToken)
         storage.setHttpKey(httpKey)
@@ -130,12 +130,12 @@ object ChatSdk {
     }
 
     private fun onLoggedIn(activity: Activity) {
-        val user = UserStorage.getStorage().user
+        val user = UserStorage.storage.user
         if (user == null) {
             dispatch { it.onLoginFailed("User data unavailable") }
             return
         }
-        UserStorage.getStorage().isLogged = true
+        UserStorage.storage.isLogged = true
         dispatch { it.onLoginSuccess() }
         ChatCoreManager.startImServiceAndSocket(activity, user)
         notifyUnreadCount()
@@ -144,7 +144,7 @@ object ChatSdk {
     /** Ends the chat login: the server is told, the connection closed, the local login cleared. */
     @JvmStatic
     fun logout() {
-        val storage = UserStorage.getStorage()
+        val storage = UserStorage.storage
         if (storage.isLogged && storage.accessToken.isNotEmpty()) {
             val params = HashMap<String, String>()
             params["access_token"] = storage.accessToken
@@ -168,7 +168,7 @@ object ChatSdk {
     /** Reconnects the socket of a running IM service (after the host comes back to the chat). */
     @JvmStatic
     fun reconnect() {
-        if (!UserStorage.getStorage().isLogged) return
+        if (!UserStorage.storage.isLogged) return
         CoreManager.getInstance().service?.getXmppConnectionManager()?.startSocketConnection()
     }
 
@@ -186,7 +186,7 @@ object ChatSdk {
     /** Tells the chat server the user's current product status. */
     @JvmStatic
     fun updateUserProductStatus() {
-        val storage = UserStorage.getStorage()
+        val storage = UserStorage.storage
         if (!storage.isLogged) return
         val params = HashMap<String, String>()
         params["access_token"] = storage.accessToken
@@ -221,7 +221,7 @@ object ChatSdk {
 
     /** Counts the unread messages of the logged user's chats and reports the total. */
     private fun notifyUnreadCount() {
-        val userId = UserStorage.getStorage().userId
+        val userId = UserStorage.storage.userId
         if (userId.isEmpty()) return
         val count = FriendDao.getInstance().getMsgUnReadNumTotal(userId)
         dispatch { it.onNotifyUnreadCount(count) }

@@ -345,13 +345,13 @@ object DataSyncManager {
         handler: Handler
     ) {
         // 标签、群各占 1；开通联系人时再加地址簿 1 步
-        val totalBaseSteps = 2 + (if (AppStorage.storage.config.isShowContactsUser) 1 else 0)
+        val totalBaseSteps = 2 + (if (AppStorage.getStorage().config.isShowContactsUser) 1 else 0)
         // Steps finish on different threads, such as io scheduler tasks and executor callbacks, so
         // the counter must be atomic.
         val doneCount = AtomicInteger(0)
         // This check must match the one used for totalBaseSteps. Otherwise the last step is never
         // reached, or is reached too early.
-        if (AppStorage.storage.config.isShowContactsUser) {
+        if (AppStorage.getStorage().config.isShowContactsUser) {
             downloadUserAddressBook(loginUserId, executor) {
                 onBaseSyncStepWriteFinished(doneCount, totalBaseSteps, handler)
             }

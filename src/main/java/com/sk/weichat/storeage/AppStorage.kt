@@ -310,7 +310,7 @@ class AppStorage private constructor(
      * 优先使用已选中的 socket 地址，其次为已连接的 socket，最后为配置中的 XMPP 地址。
      */
     val handledSocket: String
-        get() = selectedSocketDomain ?: checkedSockets.takeIf { it.isNotEmpty() }?.firstOrNull { it.isConnected }?.address
+        get() = selectedSocketDomain ?: checkedSockets.takeIf { it.isNotEmpty() }?.firstOrNull { it.connected }?.address
             ?: config.xMPPHost
 
     var availableFtpDomain: String

@@ -204,7 +204,7 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
     @JvmOverloads
     fun tryAcquireChatSendPermit(
         conversationId: String,
-        minIntervalMs: Long = AppStorage.storage.chatSendIntervalMs
+        minIntervalMs: Long = AppStorage.getStorage().chatSendIntervalMs
     ): Boolean {
         // A non-positive interval or a blank conversation id turns throttling off, so the call
         // always grants the send.

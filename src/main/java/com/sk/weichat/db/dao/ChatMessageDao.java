@@ -85,6 +85,16 @@ public class ChatMessageDao {
         }
     }
 
+    /** The conversation's messages, oldest first. */
+    public List<ChatMessage> getMessages(String ownerId, String userId) {
+        try {
+            return dao(ownerId, userId).queryBuilder().orderBy("timeSend", true).query();
+        } catch (SQLException e) {
+            LogUtils.e(TAG, "getMessages", e);
+            return new java.util.ArrayList<>();
+        }
+    }
+
     public boolean hasSameMessage(String ownerId, String userId, String packetId) {
         return findMsgById(ownerId, userId, packetId) != null;
     }

@@ -74,6 +74,17 @@ public class FriendDao {
         }
     }
 
+    /** The user's friends (not rooms), status 2. */
+    public List<Friend> getAllFriends(String ownerId) {
+        try {
+            return dao().queryBuilder().where().eq("ownerId", ownerId).and().eq("roomFlag", 0)
+                    .and().eq("status", 2).query();
+        } catch (SQLException e) {
+            LogUtils.e(TAG, "getAllFriends", e);
+            return new ArrayList<>();
+        }
+    }
+
     /** The chat list: conversations with a message to show, pinned first, then the newest. */
     public List<Friend> getNearlyFriendMsg(String ownerId) {
         try {

@@ -39,7 +39,7 @@ object ParamGenerateUtils {
         // overwritten.
         params["language"] = getLanguage()
 
-        val userStorage = UserStorage.getStorage()
+        val userStorage = UserStorage.storage
         val loginToken = userStorage.accessToken
         val userId = userStorage.userId.toString()
         val loginKey = userStorage.httpKey

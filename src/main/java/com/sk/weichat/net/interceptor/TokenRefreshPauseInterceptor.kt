@@ -22,7 +22,7 @@ class TokenRefreshPauseInterceptor : Interceptor {
     }
 
     private fun latestCredentialValue(name: String): String? {
-        val userStorage = UserStorage.getStorage()
+        val userStorage = UserStorage.storage
         // Matching is case-insensitive for form fields and headers. URL parameters instead match
         // the exact keys of latestCredentialValues.
         return when (name.lowercase(Locale.ROOT)) {
@@ -35,7 +35,7 @@ class TokenRefreshPauseInterceptor : Interceptor {
     }
 
     private fun latestCredentialValues(): Map<String, String?> {
-        val userStorage = UserStorage.getStorage()
+        val userStorage = UserStorage.storage
         return mapOf(
             "access_token" to userStorage.accessToken,
             "accessToken" to userStorage.accessToken,

@@ -232,7 +232,7 @@ object AppRepository {
          */
         @GET(GET_CURRENT_TIME)
         fun getServerTime(
-                @Query("access_token") accessToken: String = UserStorage.getStorage().accessToken
+                @Query("access_token") accessToken: String = UserStorage.storage.accessToken
         ): Flowable<BaseResult<Any>>
 
         /**

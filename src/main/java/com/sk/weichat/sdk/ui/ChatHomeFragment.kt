@@ -178,7 +178,7 @@ public class ChatHomeFragment : EasyFragment() {
             .subscribe(object : BaseSubscriber<List<MucRoom>>() {
                 override fun onSuccess(t: List<MucRoom>?, resultMsg: String?) {
                     super.onSuccess(t, resultMsg)
-                    if (AppStorage.storage.config.isOpenSecureChat) {
+                    if (AppStorage.getStorage().config.isOpenSecureChat) {
                         SecureChatUtil.setFindPasswordStatus(
                             UserStorage.storage.user?.telephoneNoAreaCode,
                             false
@@ -994,7 +994,7 @@ public class ChatHomeFragment : EasyFragment() {
         // Later resumes refresh the user profile only when a token exists, the user is logged in
         // and autoLoginTag is false.
         if (!TextUtils.isEmpty(UserStorage.storage.accessToken) && UserStorage.storage.isLogged) {
-            if (!AppStorage.storage.autoLoginTag) {
+            if (!AppStorage.getStorage().autoLoginTag) {
                 updateUserInfo()
             }
         }

@@ -47,7 +47,7 @@ class ChatSendVerifyListener(private val friend: Friend,
                 }
             }
 
-            val mucRoomMember = RoomMemberDao.getInstance().getSingleRoomMember(friend.roomId, UserStorage.getStorage().userId)
+            val mucRoomMember = RoomMemberDao.getInstance().getSingleRoomMember(friend.roomId, UserStorage.storage.userId)
             val blackStatus = PreferenceUtils.getBoolean(fragment.context, "group_all_shut_up" + friend.userId, false)
             // Role 3 and a missing member record are both blocked by a talk-time ban or the
             // all-mute flag. Other roles skip these two checks.
@@ -81,13 +81,13 @@ class ChatSendVerifyListener(private val friend: Friend,
         }
         val chatMessage = ChatMessage()
         chatMessage.type = 1
-        chatMessage.fromUserId = UserStorage.getStorage().userId
-        val user = UserStorage.getStorage().user
+        chatMessage.fromUserId = UserStorage.storage.userId
+        val user = UserStorage.storage.user
         chatMessage.fromUserName = user?.nickName
         // fromId is set only for non-group chats, and its value follows the multiple-devices
         // privacy setting.
         if (friend.roomFlag != 1) {
-            val privacySetting = UserStorage.getStorage().privacySetting
+            val privacySetting = UserStorage.storage.privacySetting
             chatMessage.fromId = if (privacySetting != null && privacySetting.multipleDevices == 1) "android" else "youjob"
         }
         if (friend.roomFlag == 1) {
@@ -107,7 +107,7 @@ class ChatSendVerifyListener(private val friend: Friend,
             // A device conversation is addressed to the user's own id and keeps the default
             // deleteTime.
             if (friend.isDevice == 1) {
-                chatMessage.toUserId = UserStorage.getStorage().userId
+                chatMessage.toUserId = UserStorage.storage.userId
             } else {
                 chatMessage.toUserId = friend.userId
                 chatMessage.deleteTime =
@@ -121,7 +121,7 @@ class ChatSendVerifyListener(private val friend: Friend,
         chatMessage.isGroup = friend.roomFlag != 0
         chatMessage.content = trim
         chatMessage.isExpired =
-                PreferenceUtils.getInt(fragment.context, "message_read_fire" + friend.userId + UserStorage.getStorage().userId, 0)
+                PreferenceUtils.getInt(fragment.context, "message_read_fire" + friend.userId + UserStorage.storage.userId, 0)
         chatMessage.reSendCount = ChatMessageDao.fillResendCount(chatMessage.type)
         chatMessage.timeSend = TimeUtils.sk_time_current_time()
         // Saved locally before the list lookup below.

@@ -206,7 +206,7 @@ class ContactsActivity : BaseActivity<ActivityContactsBinding>() {
         initBar()
 
         // Must be set before onResume, because loadData queries friends by this id.
-        this.mLoginUserId = UserStorage.getStorage().userId
+        this.mLoginUserId = UserStorage.storage.userId
         initView()
     }
 
@@ -252,7 +252,7 @@ class ContactsActivity : BaseActivity<ActivityContactsBinding>() {
                     AsyncUtils.doAsync(this@ContactsActivity, {
                         ToastUtils.showShort(R.string.data_exception)
                     }, { c ->
-                        val loginUserId = UserStorage.getStorage().userId
+                        val loginUserId = UserStorage.storage.userId
                         // Snapshot of the chat home list is taken before the friend rows are
                         // written, so it can be compared with the one taken afterwards and the
                         // chat home is only told to refresh when something actually changed.

@@ -18,7 +18,7 @@ class FriendDownloadListener(
         private val attentionUsers: List<AttentionUser>) : OnCompleteListener2 {
     override fun onCompleted() {
         context.uiThread {
-            PreferenceUtils.putBoolean(fragment.context, "is_first_download_friend" + UserStorage.getStorage().userId, false)
+            PreferenceUtils.putBoolean(fragment.context, "is_first_download_friend" + UserStorage.storage.userId, false)
             if (ChatSdkInternal.isEnableLog()) {
                 LogUtils.i("ChatSdk", "同步好友成功:${attentionUsers}")
             }

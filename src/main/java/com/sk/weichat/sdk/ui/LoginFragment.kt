@@ -139,11 +139,11 @@ class LoginFragment : BaseFragment<FragmentLoginAccountLoginBinding>() {
         params["apiVersion"] = versionName
         params["model"] = DeviceUtils.b()
         params["osVersion"] = DeviceUtils.c()
-        params["serial"] = AppStorage.storage.getDeviceId()
+        params["serial"] = AppStorage.getStorage().deviceId
 
         // 集群区域
-        if (AppStorage.storage.isOpenCluster) {
-            val deviceArea = AppStorage.storage.getExtraClusterArea()
+        if (AppStorage.getStorage().isOpenCluster) {
+            val deviceArea = AppStorage.getStorage().extraClusterArea
             if (!TextUtils.isEmpty(deviceArea)) {
                 params["area"] = deviceArea
             }
@@ -304,7 +304,7 @@ class LoginFragment : BaseFragment<FragmentLoginAccountLoginBinding>() {
         PreferenceUtils.putBoolean(context, "login_conflict", false)
         val mUserId = UserStorage.storage.userId
         var localUser = UserDao.getInstance().getUserByUserId(mUserId)
-        if (localUser == null) localUser = UserStorage.storage.getUser()
+        if (localUser == null) localUser = UserStorage.storage.user
         if (localUser != null && LoginRegisterHelper.isUserValidation(localUser)) {
             binding?.editTextEnterUsername?.setText(localUser.account)
             binding?.editTextEnterPassword?.setText(

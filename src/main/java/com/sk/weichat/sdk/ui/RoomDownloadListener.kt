@@ -21,7 +21,7 @@ class RoomDownloadListener(
             if (ChatSdkInternal.isEnableLog()) {
                 LogUtils.i("ChatSdk", "同步群组成功:${mucRooms}")
             }
-            PreferenceUtils.putBoolean(fragment.context, "is_first_download_group" + UserStorage.getStorage().userId, false)
+            PreferenceUtils.putBoolean(fragment.context, "is_first_download_group" + UserStorage.storage.userId, false)
             // Set before endDownload runs, so that call already sees room status 2.
             fragment.user_room_download_status = 2
             fragment.endDownload()

@@ -21,7 +21,7 @@ class UserInfoSubscriber(activity: FragmentActivity) : BaseSubscriber<User?>(tru
             return
         }
         // Storage is updated at once, whatever the DB result below.
-        UserStorage.getStorage().user = user
+        UserStorage.storage.user = user
         Schedulers.io().scheduleDirect {
             var success = false
             try {

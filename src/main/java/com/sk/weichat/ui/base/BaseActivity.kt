@@ -315,7 +315,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
     @Throws(Exception::class)
     fun checkSensitiveArea() {
         // Returns without any network call when TimeUtils.h holds for the stored last-shown time.
-        if (TimeUtils.h(AppStorage.storage.lastSensitiveAreaVpnGuideShownTime)) {
+        if (TimeUtils.h(AppStorage.getStorage().lastSensitiveAreaVpnGuideShownTime)) {
             return
         }
         FlowableWrapper.wrap(NetRepository.fetchIpInfoFromApi())
@@ -364,7 +364,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
     private fun showSensitiveAreaConnectVpnGuide(cn: Boolean, area: String) {
         // The time is stored before the region test, so it gates the next check even when no
         // dialog is shown.
-        AppStorage.storage.lastSensitiveAreaVpnGuideShownTime = TimeUtils.e()
+        AppStorage.getStorage().lastSensitiveAreaVpnGuideShownTime = TimeUtils.e()
         // The area must appear as a substring of the list for its language; cn picks the Chinese
         // list.
         if ((cn && "江苏，福建，上海，安徽，河南，河北，山东".contains(area))

@@ -8,7 +8,7 @@ object Limit {
     fun cannotCreateGroup(): Boolean {
         // True only when ordinary users may not create groups and the logged-in user is ordinary.
         // With no user it is false.
-        if (!AppStorage.storage.config.isOrdinaryUserCanCreateGroup) {
+        if (!AppStorage.getStorage().config.isOrdinaryUserCanCreateGroup) {
             val user = UserStorage.storage.user
             if (user != null && user.isOrdinaryUser) {
                 return true
@@ -19,7 +19,7 @@ object Limit {
 
     @JvmStatic
     fun cannotSearchFriend(): Boolean {
-        val config = AppStorage.storage.config
+        val config = AppStorage.getStorage().config
         // This flag blocks search for every user, whatever their type.
         if (config.isHideSearchByFriends) {
             return true

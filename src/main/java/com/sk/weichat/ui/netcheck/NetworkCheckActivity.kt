@@ -182,7 +182,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
                     // 若为自定义ftp，失败则提示连接不可用
                     if (isSelfInput) {
                         ToastUtils.v("抱歉，请确认域名是否正确后重试~")
-                        AppStorage.storage.setAvailableFtpDomain("")
+                        AppStorage.getStorage().availableFtpDomain = ""
                         return
                     }
 
@@ -212,7 +212,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
         // 更新本地配置
         RetrofitManager.updateApiBaseUrl(apiUrl!!)
         CoreManager.getInstance().saveConfigBean(configBean)
-        AppStorage.storage.setConfig(configBean)
+        AppStorage.getStorage().config = configBean
         ToastUtils.v("服务器配置成功")
 
         // A comma list is split and trailing empty pieces are dropped, so "a,b," gives [a, b]. A
@@ -238,7 +238,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
     private fun initConfig() {
         // When every stored ftp is marked unavailable, the user is asked for a domain. The dialog
         // is built once and reused.
-        if (AppStorage.storage.isAllFtpNotAvailable()) {
+        if (AppStorage.getStorage().isAllFtpNotAvailable()) {
             if (dialog == null) {
                 dialog = SelfInputFtpConfigDialog.newInstance()?.apply {
                     setOnConfirmInputDomainLineListener(object : SelfInputFtpConfigDialog.OnConfirmInputDomainLineListener {
@@ -253,7 +253,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
                             getFtpConfig(http, true)
                             // The domain is saved before the async check returns. If the check
                             // fails, onFailure clears it again.
-                            AppStorage.storage.setAvailableFtpDomain(http)
+                            AppStorage.getStorage().availableFtpDomain = http
                         }
                     })
                 }

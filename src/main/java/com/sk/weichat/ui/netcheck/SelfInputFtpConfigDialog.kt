@@ -27,7 +27,7 @@ class SelfInputFtpConfigDialog : BaseDialogFragment<DialogSelfInputFtpConfigBind
 
     override fun initViewAndEvents(savedInstanceState: Bundle?) {
         binding?.run {
-            val ftpDomain = AppStorage.getStorage().getAvailableFtpDomain()
+            val ftpDomain = AppStorage.getStorage().availableFtpDomain
             // Prefills the field with the domain currently held in AppStorage, so confirming
             // unchanged keeps that domain.
             binding?.dialogInputEt?.text = ftpDomain

@@ -119,7 +119,7 @@ class CollectMessageRvAdapter : BaseQuickAdapter<PublicMessage, BaseViewHolder>(
             // thumbnail loader below.
             if (!TextUtils.isEmpty(videoUrl)) {
                 if (videoUrl == item.firstVideo) {
-                    videoUrl = AppStorage.storage.proxy.j(item.firstVideo)
+                    videoUrl = AppStorage.getStorage().proxy.j(item.firstVideo)
                 }
                 finalView.setUp(videoUrl, 0, "")
             }

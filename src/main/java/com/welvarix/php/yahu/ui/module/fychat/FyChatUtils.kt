@@ -67,7 +67,7 @@ object FyChatUtils {
      */
     fun isChatReady(): Boolean {
         return try {
-            val userStorage = UserStorage.getStorage()
+            val userStorage = UserStorage.storage
             val user = userStorage.user
             val accountOk = userStorage.isLogged &&
                     user != null &&
@@ -147,7 +147,7 @@ object FyChatUtils {
         }
 
         val sdkLogged = try {
-            UserStorage.getStorage().isLogged
+            UserStorage.storage.isLogged
         } catch (throwable: Throwable) {
             Timber.tag("FyChatUtils").w(throwable, "check sdk login state before updateUserProductStatus failed")
             false

@@ -1,0 +1,6 @@
+package com.sk.weichat.call
+
+import com.sk.weichat.bean.message.ChatMessage
+
+/** Event payload wrapping the call message. */
+class MessageCallTypeChange(val chatMessage: ChatMessage)

@@ -1,0 +1,6 @@
+package com.sk.weichat.call.talk
+
+import com.sk.weichat.bean.message.ChatMessage
+
+/** Event payload wrapping the talk (push-to-talk) message. */
+class MessageTalkLeftEvent(val chatMessage: ChatMessage)
