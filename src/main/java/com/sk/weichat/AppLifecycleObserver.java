@@ -99,7 +99,7 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
         LogUtils.d(TAG, "Activity stopped, count: " + count);
         isChangingConfigurations = activity.isChangingConfigurations();
 
-        if (count <= 0 && isAppForeground && !AppUtils.i()) {
+        if (count <= 0 && isAppForeground && !AppUtils.isAppForeground()) {
             // 延迟确认进入后台，期间若有页面重新启动则不视为进入后台
             backgroundRunnable = () -> {
                 // Both conditions are checked again when the delay ends, because an activity may

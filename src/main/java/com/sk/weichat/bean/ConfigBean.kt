@@ -8,6 +8,11 @@ package com.sk.weichat.bean
 class ConfigBean {
     var apiUrl: String? = null
     var xMPPHost: String? = null
+    /** The socket hosts to probe, comma-separated. */
+    var xmppDomain: String? = null
+    /** The cluster area of this device (stored as AppStorage's extraClusterArea). */
+    var address: String? = null
+    var isOpenCluster: Int = 0
     var downloadAvatarUrl: String? = null
     var uploadUrl: String? = null
     var uploadUrlArray: String? = null
@@ -22,10 +27,16 @@ class ConfigBean {
     var hideSearchByFriends: Int = 0
     var ordinaryUserCanCreateGroup: Int = 1
     var ordinaryUserCanSearchFriend: Int = 1
+    var disablePositionService: Int = 0
+    var enableMpModule: Int = 0
+    var enablePayModule: Int = 0
 
     val isOpenSecureChat: Boolean get() = openSecureChat == 1
     val isShowContactsUser: Boolean get() = showContactsUser == 1
     val isHideSearchByFriends: Boolean get() = hideSearchByFriends == 1
     val isOrdinaryUserCanCreateGroup: Boolean get() = ordinaryUserCanCreateGroup == 1
     val isOrdinaryUserCanSearchFriend: Boolean get() = ordinaryUserCanSearchFriend == 1
+    val isDisablePositionService: Boolean get() = disablePositionService == 1
+    val isEnableMpModule: Boolean get() = enableMpModule == 1
+    val isEnablePayModule: Boolean get() = enablePayModule == 1
 }

@@ -229,7 +229,7 @@ object ImageLoadHelper {
 
         override fun onResourceReady(
             resource: Drawable,
-            model: Any?,
+            model: Any,
             target: Target<Drawable>,
             dataSource: DataSource,
             isFirstResource: Boolean
@@ -253,7 +253,7 @@ object ImageLoadHelper {
 
         override fun onResourceReady(
             resource: Bitmap,
-            model: Any?,
+            model: Any,
             target: Target<Bitmap>,
             dataSource: DataSource,
             isFirstResource: Boolean
@@ -282,7 +282,7 @@ object ImageLoadHelper {
 
         override fun onResourceReady(
             resource: File,
-            model: Any?,
+            model: Any,
             target: Target<File>,
             dataSource: DataSource,
             isFirstResource: Boolean
@@ -308,7 +308,7 @@ object ImageLoadHelper {
 
         override fun onResourceReady(
             resource: GifDrawable,
-            model: Any?,
+            model: Any,
             target: Target<GifDrawable>,
             dataSource: DataSource,
             isFirstResource: Boolean

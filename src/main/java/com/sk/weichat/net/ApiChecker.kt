@@ -129,11 +129,11 @@ object ApiChecker {
                                 } else {
                                     // A null config becomes an Error so the filter drops it and
                                     // the next API is tried.
-                                    Result.Error(ResponseThrowable(errCode = -1000, errMsg = "配置为空"))
+                                    Result.Error(ResponseThrowable(code = -1000, message = "配置为空"))
                                 }
                             }
                             is Result.Error -> Result.Error(ExceptionHandle.handleException(result.throwable))
-                            is Result.BusinessError -> Result.Error(ResponseThrowable(errCode = result.code, errMsg = result.resultMsg))
+                            is Result.BusinessError -> Result.Error(ResponseThrowable(code = result.code, message = result.resultMsg))
                         }
                     }
                     .onErrorResumeNext { error: Throwable ->
@@ -159,7 +159,7 @@ object ApiChecker {
                     val nickName = UserStorage.storage.user?.nickName ?: ""
                     val key = DomainInvalidUserInfo(userId, nickName, NetworkUtils.getNetworkType().name, publicIPAddress).toJsonString()
                     Timber.tag("ApiChecker").w("api_unavailable: ip=%s, netInfo=%s", publicIPAddress, key)
-                    ToastUtils.s("暂无可用的api配置，请切换网络或稍后重试")
+                    ToastUtils.showShort("暂无可用的api配置，请切换网络或稍后重试")
                     TrackingInitializer.reportAllServersUnavailable("config", apiList)
                     Flowable.error(error)
                 }
@@ -235,8 +235,8 @@ object ApiChecker {
                 val key = DomainInvalidUserInfo(userId, nickName, NetworkUtils.getNetworkType().name, getPublicIPAddress()).toJsonString()
                 Timber.tag("ApiChecker").w("ftp_unavailable: ip=%s, netInfo=%s", publicIPAddress, key)
                 // This object only ever sets the flag to true.
-                AppStorage.getStorage().allFtpNotAvailable = true
-                ToastUtils.s("默认配置也无法使用，请进入【网络检测】手动输入配置")
+                AppStorage.getStorage().isAllFtpNotAvailable = true
+                ToastUtils.showShort("默认配置也无法使用，请进入【网络检测】手动输入配置")
 
                 TrackingInitializer.reportAllServersUnavailable("ftp", ftps)
             }
@@ -266,7 +266,7 @@ object ApiChecker {
                             AppStorage.getStorage().config = config
                             Flowable.just(result)
                         } else {
-                            Flowable.error(ResponseThrowable(errCode = -1000, errMsg = "配置为空"))
+                            Flowable.error(ResponseThrowable(code = -1000, message = "配置为空"))
                         }
                     }
                     is Result.Error -> {
@@ -275,7 +275,7 @@ object ApiChecker {
                         Flowable.error(result.throwable)
                     }
                     is Result.BusinessError -> {
-                        Flowable.error(ResponseThrowable(errCode = result.code, errMsg = result.resultMsg))
+                        Flowable.error(ResponseThrowable(code = result.code, message = result.resultMsg))
                     }
                 }
             }
@@ -474,7 +474,7 @@ object ApiChecker {
             timestamp
         ).map { it ->
             // 先取出txt，然后转换成域名，并去除config尾巴
-            val txtRecords: List<String> = it.answer.map { answer ->
+            val txtRecords: List<String> = it.Answer.map { answer ->
                 (answer.data.trim('"').removeSuffix("config"))
             }
             AppStorage.getStorage().aliDnsTXTApis = txtRecords
@@ -505,7 +505,7 @@ object ApiChecker {
             Timber.tag(TAG).e("getPublicIPAddress - Failed to get IP: $responseCode")
             ip = NetworkUtils.getIPAddress(true)
             if(ip.isEmpty()){
-                ip = NetworkUtils.c()
+                ip = NetworkUtils.getIpAddressByWifi()
             }
         }
         return ip

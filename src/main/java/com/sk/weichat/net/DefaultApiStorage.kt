@@ -20,7 +20,7 @@ class DefaultApiStorage : ApiStorage {
     }
 
     override fun getLocalValidFtp(): String {
-        return ApiUtils.getLocalValidFtp()
+        return ApiUtils.getLocalValidFtp() ?: ""
     }
 
     override fun getResourceApi(): String {

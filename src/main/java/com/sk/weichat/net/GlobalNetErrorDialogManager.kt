@@ -93,7 +93,7 @@ object GlobalNetErrorDialogManager {
             val dialog = Dialog(activity)
             val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_network_error, null)
 
-            val tvErrorDomain = dialogView.findViewById<TextView>(R.id.tv_error_domain)
+            val tvErrorDomain = dialogView.requireViewById<TextView>(R.id.tv_error_domain)
             if (errorApi != null) {
                 // URL throws on a string without a valid scheme, so errorApi must be a full URL.
                 val url = URL(errorApi)
@@ -107,7 +107,7 @@ object GlobalNetErrorDialogManager {
                 )
             }
 
-            val tvMessage = dialogView.findViewById<TextView>(R.id.tv_error_message)
+            val tvMessage = dialogView.requireViewById<TextView>(R.id.tv_error_message)
             if (!errorMessage.isNullOrEmpty()) {
                 tvMessage.text = errorMessage
                 tvMessage.visibility = View.VISIBLE
@@ -115,13 +115,13 @@ object GlobalNetErrorDialogManager {
                 tvMessage.visibility = View.GONE
             }
 
-            val btnRetry = dialogView.findViewById<Button>(R.id.btn_retry)
-            val btnClose = dialogView.findViewById<Button>(R.id.btn_close)
+            val btnRetry = dialogView.requireViewById<Button>(R.id.btn_retry)
+            val btnClose = dialogView.requireViewById<Button>(R.id.btn_close)
 
             // 点击重试/退出
             btnRetry.setOnClickListener {
                 dialog.dismiss()
-                ActivityUtils.i(NetworkCheckActivity::class.java)
+                ActivityUtils.startActivity(NetworkCheckActivity::class.java)
                 // Runs after the dialog is dismissed, on the main thread.
                 confirmAction?.invoke()
             }
@@ -137,8 +137,8 @@ object GlobalNetErrorDialogManager {
             dialog.window?.apply {
                 setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
                 // 设置弹窗宽度为屏幕的80%
-                val displayMetrics = ScreenUtils.d()
-                // 80% of ScreenUtils.d(), truncated, e.g. 1080 gives 864.
+                val displayMetrics = ScreenUtils.getScreenWidth()
+                // 80% of ScreenUtils.getScreenWidth(), truncated, e.g. 1080 gives 864.
                 val width = (displayMetrics * 0.8f).toInt()
                 setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
                 setGravity(Gravity.CENTER)

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Use with compose: work subscribes on the IO scheduler and results are delivered on the Android
  * main thread.
  */
-internal class SchedulersTransformer<T> : FlowableTransformer<T, T> {
+internal class SchedulersTransformer<T : Any> : FlowableTransformer<T, T> {
     override fun apply(upstream: Flowable<T>): Flowable<T> {
         return upstream
             .subscribeOn(Schedulers.io())

@@ -239,7 +239,7 @@ object ChatCoreManager {
             TextUtils.equals(action, "user") -> {
                 shikuId?.let { getUserInfo(activity, executor, it) }
             }
-            else -> ToastUtils.t(R.string.unrecognized)
+            else -> ToastUtils.showShort(R.string.unrecognized)
         }
         // The value is removed right after dispatch, even for an unrecognized action, so each deep
         // link is handled once. The network lookups finish later and may still fail.
@@ -517,7 +517,7 @@ object ChatCoreManager {
             try {
                 uploadAddressBook(activity, executor)
             } catch (e: Exception) {
-                ToastUtils.v(activity.getString(R.string.tip_read_contacts_failed))
+                ToastUtils.showShort(activity.getString(R.string.tip_read_contacts_failed))
                 ContactsUtil.cleanLocalCache(activity, UserStorage.storage.userId)
             }
             return

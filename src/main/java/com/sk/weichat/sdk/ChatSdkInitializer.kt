@@ -85,7 +85,7 @@ object ChatSdkInitializer {
             }
 
             // 4. MMKV 存储
-            MMKV.B(context)
+            MMKV.initialize(context)
 
             // 5. CrashHandler
             CrashHandler.getInstance().init(context)

@@ -146,10 +146,10 @@ object DataSyncManager {
                         if (ChatSdkInternal.isEnableLog()) LogUtils.i(TAG, "downloadRoom failed:${result.resultMsg}")
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 if (ChatSdkInternal.isEnableLog()) LogUtils.i(TAG, "downloadRoom failed: ${e.message}")
             },
-            onComplete = {
+            onFlowTerminated = {
                 if (!hasRooms) {
                     onFlowTerminated()
                 }
@@ -195,10 +195,10 @@ object DataSyncManager {
                         if (ChatSdkInternal.isEnableLog()) LogUtils.i(TAG, "downloadUserAddressBook failed:${result.resultMsg}")
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 if (ChatSdkInternal.isEnableLog()) LogUtils.i(TAG, "downloadUserAddressBook failed: ${e.message}")
             },
-            onComplete = {
+            onFlowTerminated = {
                 if (!hasContacts) {
                     onFlowTerminated()
                 }
@@ -242,10 +242,10 @@ object DataSyncManager {
                         if (ChatSdkInternal.isEnableLog()) LogUtils.i(TAG, "downloadUserFriend failed:${result.resultMsg}")
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 if (ChatSdkInternal.isEnableLog()) LogUtils.i(TAG, "downloadUserFriend failed: ${e.message}")
             },
-            onComplete = {
+            onFlowTerminated = {
                 if (!hasFriends) {
                     onFlowTerminated()
                 }
@@ -290,10 +290,10 @@ object DataSyncManager {
                         if (ChatSdkInternal.isEnableLog()) LogUtils.i(TAG, "downloadUserLabel failed:${result.resultMsg}")
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 if (ChatSdkInternal.isEnableLog()) LogUtils.i(TAG, "downloadUserLabel failed: ${e.message}")
             },
-            onComplete = {
+            onFlowTerminated = {
                 if (!hasLabels) {
                     onFlowTerminated()
                 }

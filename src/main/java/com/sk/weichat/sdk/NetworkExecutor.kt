@@ -9,24 +9,24 @@ class NetworkExecutor(private val requestManager: RequestManager) {
     /**
      * 执行网络请求
      *
-     * onSuccess 在每个 Flowable 事件时触发，onError 在出错时触发
+     * onResult 在每个 Flowable 事件时触发，onError 在出错时触发
      *
      * onFlowTerminated 在 Flowable 结束时触发（无论成功/失败/取消）
      * 适合仅在流程结束时执行一次的清理，如关闭等待弹窗
      */
     fun <T> execute(
         key: String,
-        upstream: Flowable<Result<T>>,
+        call: Flowable<Result<T>>,
         timeoutSeconds: Long = 15,
-        onSuccess: (Result<T>) -> Unit,
+        onResult: (Result<T>) -> Unit,
         onError: (Throwable) -> Unit,
         onFlowTerminated: (() -> Unit)? = null
     ) {
         // d is read inside doFinally, so it must be declared before the chain is built.
         lateinit var d: Disposable
-        d = upstream
+        d = call
             .timeout(timeoutSeconds, TimeUnit.SECONDS)
-            .doOnNext { onSuccess(it) }
+            .doOnNext { onResult(it) }
             .doOnError { onError(it) }
             .doFinally {
                 requestManager.finished(key, d)
@@ -42,7 +42,7 @@ class NetworkExecutor(private val requestManager: RequestManager) {
      *
      * 同 [execute]，区别为上游不要求 Result 包装
      */
-    fun <T> executeNoResult(
+    fun <T : Any> executeNoResult(
         key: String,
         upstream: Flowable<T>,
         timeoutSeconds: Long = 15,

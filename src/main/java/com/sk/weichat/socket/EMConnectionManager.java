@@ -1480,7 +1480,7 @@ public class EMConnectionManager {
                 handleMessageConfirmation(messageId, false);
                 if (notify.getCode() == -2) {
                     getChatReceiptListener(EMConnectionManager.this).onReceiveReceipt(274, messageId);
-                    mMainHandler.post(() -> ToastUtils.u(AppUtils.getContext().getString(R.string.not_allow_send_by_dangerous_char, notify.getArg())));
+                    mMainHandler.post(() -> ToastUtils.showShort(AppUtils.getContext().getString(R.string.not_allow_send_by_dangerous_char, notify.getArg())));
                 }
             }
 

@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * - 系统基础配置 SOCKET 地址等
  */
 class AppStorage private constructor(
-    private val mmkv: MMKV = MMKV.L(TAG, MMKV.MULTI_PROCESS_MODE, "mt")
+    private val mmkv: MMKV = MMKV.mmkvWithID(TAG, MMKV.MULTI_PROCESS_MODE, "mt")
 ) : BaseStorage {
 
     companion object {
@@ -57,7 +57,7 @@ class AppStorage private constructor(
         fun isShiku(): Boolean {
             return !TextUtils.isEmpty("")
                     && Md5Util.toMD5("").equals("a5fba1064f1d94d277e3dc31816319c7")
-                    && AppUtils.d().equals("com.kuxin.im")
+                    && AppUtils.getAppPackageName().equals("com.kuxin.im")
         }
 
         @JvmStatic
@@ -73,13 +73,13 @@ class AppStorage private constructor(
             val encrypted =
                 "VJMNCiAv+qzUAf121e4ytJPnLrAbAM5wdgPjh8Z1YnnrzOt4p1r1v/70x0kytacFvvrlQiChnT/Qoi3Vc9ihT3ZE8gMwnpipuRCDXGYXpApxacm//4YiG9sK5lP6MWjESJUF1x7uYEegk8Vqw0JcsKGuhWgVh1vCDh5/dZprHZeq7u7Ag1Fo3QX9sEP+BPARAiY4wwOI8QQnJtbM7/UNrrmS+UeXgkAvteQcaztkZraAGAZUxSFIohj+Vmig4/DkqkDmdfGTipMlbJh5Sy0ZYAT0wtQn1z87ICR8YhTnRyRS4ezlN69KywvrhG8ojhRjsXKt5Xid3kqUoremfyCaLR7P4sv5XWiP9CAt47m5iXFhS0nq0wB/i8oQCK8k1XXrhNXtPhRMOUeuG3GNVsQtgt1tV2r2/YDgGmtEvvz6iKCbhA6OZgx1z76Ag/0/q7U5MKzQn3h9dm5+qObn1RPH5M4QdaoeN9LJmrPGsbonxgutBttHpFaaPlfRlwTzodqS8MjMCUWZXNOtQhAdilyIlOyoXJzm5F6E6uB9cTwNQWnULuw65vxJe1GJ2UT2O6lMbbSomIQslWLlkE6DWjXO8FYED5z4VIXhwqEHOkST+mquuHw1YQLwOAtVo2Rd693ngxyUcEOKXAI7NiKsqrydsJbnhJIUOV5Ikq4x7xyz8i6QC/ZJrm3+xBvLm96yQkNlRegloNPB7vfBqHoAZjA7Qh6y3A50SwCNxL1seroFqj1PqyIyba9BZWd2IwMYdYuuotyXeaBC1xpqQB8GMvQNGAQnDXkg8sziBVoCd3LXIvBXtwicpK21KpY92kL1fIlxdsVi9zlbEhWNAphdHAC+8UZmeCzFb08b/p8lUACG66oZH9B2/c+/+W9QPazqBnJp59qqQRthgU38AxyiQAngtRg80mXMhQ31u8/HQCeE+zLfgvy7+fubHVg82Cd3YGPS3VYa2zaIDdDEcYVQFuJWlD3Ejevkf0etLwKbqsp3XamnHGpAukBBBBL5czWG4r+H6VLcVAC/t043LdjEykFO1xY3NaasojoXlUhoL9bvHBmLo/qmYk0GRCxdZ+bjlJp6ajXPlHpXCj91MHfaDh3w4UawImKXDMCnyPB3tT214DC99G0UVKZE1n7NDXh5S2uw/DNIyr5fdtA3F05zdStaTiYezT4+6X1dlbYLKav6iS/vOtxG2SjfRZObZur1z91NYMRi/f1XtlsiN6LOtgC/pMdyAUNfjJnyygdEQZAdfcBxiHakxJawj+ZzKMlveBT5M8W0m5U54lhB++9PYfHsnC1f5HxmVfiOQKxY5Qd3eOXK/qUkmw6cCBCdImPfkMr16eUZgK4kcqzRkoq0l3Ckj1W+lx5msFkO+wfWpCipEJDd8BJDOT7Zg6dLRYZ/wvIe3/aE7QuZy8vpNId29LBl8rLUJ2NquaQUAM0qqScfLu6TzTyvWd+/A3ekNvrSUpnDwwmnaLOGSuhwetsB9zB3xzzMK3uLhS28XaYo9l3YWcN694CJ/QXHb0rcFSawwzBv/mK9JBtlrIDqt5Hpysa90JC8xGEpP05fPfr5r8NiQS4gHLpd7LURqxyP6somebNpN+rU8gv81AT8r+ZIaz6xs0TZ11SHrHHvthci7ttr3tDOSlcMys6JmDHxou0cEQ3+QscNs8Wn4uBZLfOcFY+EhiMgLGvCw+guINsV3FA4TqLuZwfgOVYbe/RedchYUKUAuDYm3PN6NvOMMs01waZAATPj9TA3eTDm06i2JoBtoOUCnmyWc6UVRN7J2y/6QfBG0d6WCoSnKcH9Ml+f3Oog11IETReV31jKXQ/aaS0aDmXJrxacKBXoDQwMfgrmtE2q6J/qB4uPkce6GW+2RLxG3mNR5RNkIWu54lOAcPopOhx9bizWkhba/RPQDlCUMiEew/uZ9e8OZUtUy4IKI/nlHfmg6VTdXhxDznD+MvP1Q11dUofdW/6Nvto1nfMnRyTyFZe3oQLArkZe55EpD7cb5hHOXqtCHApuL8QX02whqId9l/xicbS3JPBmrXXXgtdGj9T6ZIlv9Adk9YfArBUphvdTvqeB1R0bAPlv8Tr3HbzQH+sid8bMESNecSe1h0U2E5qbt/e4bWtB0hdcthObb19g+G39h3QYr8Gg85KipIlY3XDDIyjV9E+CeMaj/BoRr8v4fV2wEO5kUr94q+GTNJLtgP359sTRNWuWYmU6Z3seZPIYMUUEULxzgup4anTKMr6kxPJqtZyX7Q9VfKJJoaptPRlvUT10swSNr3/I5eZl6NLJN6LUnZnOTZNLOm887uJBwJ2/WLhHxf7tYn0/f8w1SkHOCSt7qu6oDu1a/tyvuiiGEmXQJ3fuXhAVgivnGUzRy4nkjDpoP1EHB+WjsuBgROPi/Yky6EQW7fVmTxsl72pcGMTUn9t6vyTrakquQapz0T1EqG/95ykl19cV0jfbRLvZ9R+EUvBuQGYhtByYEqlq3X4I8hEW/aon1iZscAC+VWv+9umxM3ciZdY8dlxpPhIlTTlkjX0UrHUHjp+fP1oqOmgIgHH5GqQJYbKR1ZzhTqjBqPdEaSZW2aQk34S/kEDH77sAOmAgbkHu6no3L1GYMBnGTS/BMOieK5N1Dh1AwdWzMcPfGRHvR1iLGOdaYZAI4gCaLAhcCyUEXduO9DZB1cHPcwz9C0J1irxjYAzEwsTJaPzutAfX7YJnAsPeDLrzR4Wl56Vbg8H4Im3yRWYwePLht8dxk7zMKxBS3lVjwkwz9YDvLTIkwQUXJRRfnkLqDyG/oKbjIR0Pv6Mu/rC2T5+JdnjuwQbmG94n6FaBqdrNPRtsEba71bepvKvjC/INn3QSyK6XEtDl1+nUTcsd3/nl7+eDmbflO0HSAfp4iAS3QGHRwE1aSxd4nyW1D78gr974G1wsV8ZQazFh6t4bDgf1iqbv4wCCrwThubFSPvOR9/wtmAyGKvZcm9IF3pJz6ydB8vvyvX7LThDIBm3PbVEsubJAavKJzvhVjGLPwVuQNWow+KB1VjmFI5JOgiRgu8JbxtKtE5FHUwIQpo6+U446Wbr53bT/YJszL0QLE6nqIaHZuphCd8XfIcY0l3i9Zpeol4ijiSDnJ4hU9CwDh2jwGZ2Q/AADUSWXkrCrKv7vSjwxVtuuJvMLk/br76/oh7fvC8j8nRdD8M/2X1UvKZtId/cz/AQcsyzTahE44w9xeEWlh813fFyGHlc0Kdz5CpeAZa1Hhssp5BDe+Dj6IqMBHeALEOVL9smSMz08JlhfKrRD0GWbqp09VaFDeLCwTocPCbjVI76G1r8UWGyvq3Qhs3YUJAF2iyB4c1DWCMmZEtYSAW9aJ6YpH7pcetbtPheyOSK5gl67Hnoa6Bq8Ux9cgXm9dXzYwLdmfhMp30XuSmapzzMtGjghdoMwgSeYXZwY/M6Q4b+s8bIKoesMqvbO+Iv6MPIdq/kEkgdqurVqrv90pbtq+EAOlPGHTY4DbP/pRqVU6VSxePXaQC5ULxKEQz57ASuNi5QLE85lgZU1fW3VR6eJa1vCKS90ktp24LAAyqpx2HYUKp3TR5D+0BTmjEGNSwVslIVM4sXhFk+XNMNAfRHNX/qTc1OruHIM1ieQdA4RhjYnm5bf+ZIwt9I2ytvEmjjAMD7oOn/f2qL6AdbHwswaGiSJc9R6iBxw1p34ZWndEzRj/U0="
             val ylTuple =
-                GsonUtils.i(BaseResult::class.java, ConfigBean::class.java)
+                GsonUtils.getType(BaseResult::class.java, ConfigBean::class.java)
             val decryptRsp =
                 GsonUtils.e<BaseResult<ConfigBean>>(AESUtil.getInstance().decrypt(encrypted), ylTuple)
             val defaultConfig = decryptRsp?.data ?: ConfigBean()
 
             // log it
-            Timber.b(TAG).d("default config = ${GsonUtils.k(defaultConfig)}")
+            Timber.tag(TAG).d("default config = ${GsonUtils.toJson(defaultConfig)}")
 
             return defaultConfig
         }
@@ -135,7 +135,7 @@ class AppStorage private constructor(
     var checkedSockets: List<SocketModel> =
         ArrayList<SocketModel>()
         set(value) {
-            Timber.b(TAG).d("insert checkedSockets = $value to cache ")
+            Timber.tag(TAG).d("insert checkedSockets = $value to cache ")
             field = value
         }
 
@@ -146,14 +146,14 @@ class AppStorage private constructor(
             // Null assignments are ignored. Once a domain is set, it cannot be cleared back to
             // null.
             value?.let {
-                Timber.b(TAG).d("insert selectedSocketDomain = $it to cache ")
+                Timber.tag(TAG).d("insert selectedSocketDomain = $it to cache ")
                 field = it
             }
         }
 
     var isAllFtpNotAvailable: Boolean = false
         set(value) {
-            Timber.b(TAG).d("insert isAllFtpNotAvailable = $value to cache ")
+            Timber.tag(TAG).d("insert isAllFtpNotAvailable = $value to cache ")
             field = value
         }
 
@@ -179,7 +179,7 @@ class AppStorage private constructor(
     // 自动登录
     var autoLoginTag: Boolean = false
         set(value) {
-            Timber.b(TAG).d("insert autoLoginTag = $value to cache ")
+            Timber.tag(TAG).d("insert autoLoginTag = $value to cache ")
             field = value
         }
         get() = field
@@ -187,19 +187,19 @@ class AppStorage private constructor(
     var config: ConfigBean
         get() {
             // An empty string is treated like a missing key and falls back to the default config.
-            val configStr = mmkv.k(KEY_BASIC_CONFIG)
+            val configStr = mmkv.decodeString(KEY_BASIC_CONFIG)
             if (!configStr.isNullOrEmpty()) {
-                return GsonUtils.d(configStr, ConfigBean::class.java)
+                return GsonUtils.fromJson(configStr, ConfigBean::class.java)
             }
             // 未写入配置时返回默认配置
             return getDefaultConfig()
         }
         set(value) {
-            val configStr = GsonUtils.k(value)
-            Timber.b(TAG).d("insert config = $configStr to sp ")
+            val configStr = GsonUtils.toJson(value)
+            Timber.tag(TAG).d("insert config = $configStr to sp ")
             // Saving the config also refreshes the stored cluster area and the in-memory
             // isOpenCluster flag. This setter is the only writer of extraClusterArea.
-            mmkv.w(KEY_BASIC_CONFIG, configStr)
+            mmkv.encode(KEY_BASIC_CONFIG, configStr)
             // A null address is stored as "", so a cluster area from an earlier config never
             // survives.
             extraClusterArea = value.address ?: ""
@@ -224,9 +224,9 @@ class AppStorage private constructor(
 
     var ftpConfig: FtpConfigData?
         get() {
-            val ftpConfigStr = mmkv.k(KEY_FTP_CONFIG)
+            val ftpConfigStr = mmkv.decodeString(KEY_FTP_CONFIG)
             if (!ftpConfigStr.isNullOrEmpty()) {
-                return GsonUtils.d(ftpConfigStr, FtpConfigData::class.java)
+                return GsonUtils.fromJson(ftpConfigStr, FtpConfigData::class.java)
             }
             return null
         }
@@ -234,27 +234,27 @@ class AppStorage private constructor(
             // A null assignment leaves the stored FTP config unchanged, so the getter keeps
             // returning the old value.
             value?.let {
-                val ftpConfigStr = GsonUtils.k(value)
-                Timber.b(TAG).d("insert ftp config = $ftpConfigStr to sp ")
-                mmkv.w(KEY_FTP_CONFIG, ftpConfigStr)
+                val ftpConfigStr = GsonUtils.toJson(value)
+                Timber.tag(TAG).d("insert ftp config = $ftpConfigStr to sp ")
+                mmkv.encode(KEY_FTP_CONFIG, ftpConfigStr)
             }
         }
 
     var extraClusterArea: String
         get() {
             // A missing key reads as "" so callers never receive null.
-            return mmkv.k(KEY_EXTRA_CLUSTER_AREA) ?: "" // 避免返回 null
+            return mmkv.decodeString(KEY_EXTRA_CLUSTER_AREA) ?: "" // 避免返回 null
         }
         private set(value) {
-            Timber.b(TAG).d("insert extraClusterArea = $value to sp ")
-            mmkv.w(KEY_EXTRA_CLUSTER_AREA, value)
+            Timber.tag(TAG).d("insert extraClusterArea = $value to sp ")
+            mmkv.encode(KEY_EXTRA_CLUSTER_AREA, value)
         }
 
     // 全局唯一 deviceId
     var deviceId: String
         get() {
             // first try to get from mmkv
-            val deviceId = mmkv.k(Constants.KEY_DEVICE_ID)
+            val deviceId = mmkv.decodeString(Constants.KEY_DEVICE_ID)
             // The lookup order is the MMKV cache, then the file in public Documents, then
             // DeviceUtils. Each later source is copied into MMKV so the next read stops at the
             // first step.
@@ -266,14 +266,14 @@ class AppStorage private constructor(
             val extDeviceId = getDeviceIdFromExternalStorage()
             if (!extDeviceId.isNullOrEmpty()) {
                 // save deviceId to mmkv
-                mmkv.w(Constants.KEY_DEVICE_ID, extDeviceId)
+                mmkv.encode(Constants.KEY_DEVICE_ID, extDeviceId)
                 return extDeviceId
             }
             // finally, try to get from device
-            val androidId = DeviceUtils.e()
+            val androidId = DeviceUtils.getAndroidID()
 
             // save deviceId to mmkv first
-            mmkv.w(Constants.KEY_DEVICE_ID, androidId)
+            mmkv.encode(Constants.KEY_DEVICE_ID, androidId)
 
             // and then, try to save deviceId to external
             saveDeviceIdToExternalStorage(androidId)
@@ -281,29 +281,29 @@ class AppStorage private constructor(
             return androidId
         }
         set(value) {
-            mmkv.w(Constants.KEY_DEVICE_ID, value)
+            mmkv.encode(Constants.KEY_DEVICE_ID, value)
 
             saveDeviceIdToExternalStorage(value)
         }
 
     var inputImapi: String?
         get() {
-            val inputImapi = mmkv.k(KEY_INPUT_IMAPI)
+            val inputImapi = mmkv.decodeString(KEY_INPUT_IMAPI)
             return inputImapi
         }
         set(value) {
-            Timber.b(TAG).d("insert inputImapi = $value to sp ")
-            mmkv.w(KEY_INPUT_IMAPI, value)
+            Timber.tag(TAG).d("insert inputImapi = $value to sp ")
+            mmkv.encode(KEY_INPUT_IMAPI, value)
         }
 
     var lastSensitiveAreaVpnGuideShownTime: Long
         get() {
             // The value is 0 when nothing has been stored yet.
-            return mmkv.i(KEY_DAILY_SENSITIVE_AREA_CHECKED_TIME, 0)
+            return mmkv.decodeLong(KEY_DAILY_SENSITIVE_AREA_CHECKED_TIME, 0)
         }
         set(value) {
-            Timber.b(TAG).d("insert isDailySensitiveAreaChecked = $value to sp ")
-            mmkv.u(KEY_DAILY_SENSITIVE_AREA_CHECKED_TIME, value)
+            Timber.tag(TAG).d("insert isDailySensitiveAreaChecked = $value to sp ")
+            mmkv.encode(KEY_DAILY_SENSITIVE_AREA_CHECKED_TIME, value)
         }
 
     /**
@@ -314,10 +314,10 @@ class AppStorage private constructor(
             ?: config.xMPPHost
 
     var availableFtpDomain: String
-        get() = mmkv.k(KEY_SELF_FTP) ?: ""
+        get() = mmkv.decodeString(KEY_SELF_FTP) ?: ""
         set(value) {
-            Timber.b(TAG).d("insert availableFtpDomain = $value to sp ")
-            mmkv.w(KEY_SELF_FTP, value)
+            Timber.tag(TAG).d("insert availableFtpDomain = $value to sp ")
+            mmkv.encode(KEY_SELF_FTP, value)
         }
 
     val proxy: HttpProxyCacheServer
@@ -332,7 +332,7 @@ class AppStorage private constructor(
     }
 
     /** 是否已写入基础配置。 */
-    fun hasPersistedConfig(): Boolean = !mmkv.k(KEY_BASIC_CONFIG).isNullOrEmpty()
+    fun hasPersistedConfig(): Boolean = !mmkv.decodeString(KEY_BASIC_CONFIG).isNullOrEmpty()
 
     @Synchronized
     fun recordSocketHostConnected(host: String) {
@@ -342,7 +342,7 @@ class AppStorage private constructor(
         if (h.isEmpty()) {
             return
         }
-        Timber.b(TAG).d("recordSocketHostConnected: $h")
+        Timber.tag(TAG).d("recordSocketHostConnected: $h")
         selectedSocketDomain = h
     }
 
@@ -387,7 +387,7 @@ class AppStorage private constructor(
         if (nextHost.equals(failed, ignoreCase = true)) {
             return false
         }
-        Timber.b(TAG).d("advanceToNextSocketHostAfterTransportFailure: $failed -> $nextHost")
+        Timber.tag(TAG).d("advanceToNextSocketHostAfterTransportFailure: $failed -> $nextHost")
         selectedSocketDomain = nextHost
         return true
     }
@@ -401,11 +401,11 @@ class AppStorage private constructor(
         try {
             // Without READ_PHONE_STATE the file is not read at all, and the caller falls through
             // to the device ID.
-            if (PermissionUtils.e(Manifest.permission.READ_PHONE_STATE).not()) {
+            if (PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE).not()) {
                 return null
             }
             val docs = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
-            val appDocs = File(docs, ".${AppUtils.d()}")
+            val appDocs = File(docs, ".${AppUtils.getAppPackageName()}")
             val deviceIdFile = File(appDocs, ".deviceId")
             appDocs.mkdirs()
             LogUtils.d(TAG, "external storage folder $deviceIdFile")
@@ -433,14 +433,14 @@ class AppStorage private constructor(
         AsyncUtils.doAsync(deviceId) {
             // Uses the same permission gate as the read path. Without the permission nothing is
             // stored outside MMKV.
-            if (PermissionUtils.e(Manifest.permission.READ_PHONE_STATE).not()) {
+            if (PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE).not()) {
                 return@doAsync
             }
             LogUtils.d(TAG, "saveDeviceIdToExternalStorage: deviceId = [$deviceId]")
             try {
                 val docs =
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
-                val appDocs = File(docs, ".${AppUtils.d()}")
+                val appDocs = File(docs, ".${AppUtils.getAppPackageName()}")
                 val deviceIdFile = File(appDocs, ".deviceId")
                 appDocs.mkdirs()
                 LogUtils.d(TAG, "external storage folder $deviceIdFile")

@@ -38,10 +38,10 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
             // The list is stored under the current user's key, so it follows whoever userId is at
             // the time of the call.
             val key = KEY_NOT_SEND_MSG + userId
-            var content: String = mmkv.k(key) ?: ""
+            var content: String = mmkv.decodeString(key) ?: ""
             if (!TextUtils.isEmpty(content)) {
-                val type = GsonUtils.h(NewFriendMessage::class.java)
-                return GsonUtils.e<Any>(content, type) as MutableList<NewFriendMessage>
+                val type = GsonUtils.getListType(NewFriendMessage::class.java)
+                return GsonUtils.fromJson<Any>(content, type) as MutableList<NewFriendMessage>
             }
             // When nothing is stored for this user, a new empty list is returned.
             return ArrayList()
@@ -49,36 +49,36 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
 
     val accessToken: String
         get() {
-            return mmkv.k(KEY_ACCESS_TOKEN) ?: ""
+            return mmkv.decodeString(KEY_ACCESS_TOKEN) ?: ""
         }
 
     val encryptPrivateKey: String?
         get() {
-            val encryptPrivateKey = mmkv.k(PAY_PRIVATE_KEY + userId)
+            val encryptPrivateKey = mmkv.decodeString(PAY_PRIVATE_KEY + userId)
             Timber.tag(TAG).d("get %s 's encryptPrivateKey from sp ", userId)
             return encryptPrivateKey
         }
 
     val isSetupPayPwd: Boolean
-        get() = mmkv.e(KEY_PAY_PWD_STATUS + userId, false)
+        get() = mmkv.decodeBool(KEY_PAY_PWD_STATUS + userId, false)
 
     val httpKey: String?
-        get() = mmkv.k(KEY_HTTP_KEY)
+        get() = mmkv.decodeString(KEY_HTTP_KEY)
 
     val isUpdate: Boolean
-        get() = mmkv.e(KEY_UPDATE + userId, true)
+        get() = mmkv.decodeBool(KEY_UPDATE + userId, true)
 
     val isSync: Boolean
-        get() = mmkv.e(KEY_USER_SYNCHRONOUS + userId, false)
+        get() = mmkv.decodeBool(KEY_USER_SYNCHRONOUS + userId, false)
 
     val loginKey: String?
-        get() = mmkv.k(KEY_LOGIN_KEY)
+        get() = mmkv.decodeString(KEY_LOGIN_KEY)
 
     val loginToken: String?
-        get() = mmkv.k(KEY_LOGIN_TOKEN)
+        get() = mmkv.decodeString(KEY_LOGIN_TOKEN)
 
     val payKey: String?
-        get() = mmkv.k(KEY_PAY_KEY)
+        get() = mmkv.decodeString(KEY_PAY_KEY)
 
     /**
      * Reading this also refreshes isMultiDeviceLoginEnable; when nothing is stored, the flag is
@@ -86,9 +86,9 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
      */
     val privacySetting: PrivacySetting?
         get() {
-            val privacyString: String = mmkv.k(KEY_USER_PRIVACY_SETTING) ?: ""
+            val privacyString: String = mmkv.decodeString(KEY_USER_PRIVACY_SETTING) ?: ""
             if (privacyString.isNotEmpty()) {
-                val privacySetting = GsonUtils.d(privacyString, PrivacySetting::class.java)
+                val privacySetting = GsonUtils.fromJson(privacyString, PrivacySetting::class.java)
                 initMultiDeviceLogin(privacySetting)
                 return privacySetting
             }
@@ -96,13 +96,13 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
         }
 
     val qrKey: String?
-        get() = mmkv.k(KEY_QR_KEY)
+        get() = mmkv.decodeString(KEY_QR_KEY)
 
     val user: User?
         get() {
-            val userString: String = mmkv.k(KEY_USER) ?: ""
+            val userString: String = mmkv.decodeString(KEY_USER) ?: ""
             if (userString.isNotEmpty()) {
-                return GsonUtils.d(userString, User::class.java)
+                return GsonUtils.fromJson(userString, User::class.java)
             }
             return null
         }
@@ -113,7 +113,7 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
      */
     val userId: String
         get() {
-            val userId: String = mmkv.l(KEY_USER_ID, "") ?: ""
+            val userId: String = mmkv.decodeString(KEY_USER_ID, "") ?: ""
             if (userId.isNotEmpty()) {
                 TrackingInitializer.setUserId(userId)
             }
@@ -125,7 +125,7 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
      * name.
      */
     val userOfflineTime: Long
-        get() = mmkv.i(KEY_USER_OFFLINE_TIME + userId, 0)
+        get() = mmkv.decodeLong(KEY_USER_OFFLINE_TIME + userId, 0)
 
     companion object {
 
@@ -179,7 +179,7 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
         // Lazy and synchronized, so the first access from any thread creates the single instance
         // in this process.
         private val instance: UserStorage by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            UserStorage(MMKV.L(
+            UserStorage(MMKV.mmkvWithID(
                 "UserStorage",
                 MMKV.MULTI_PROCESS_MODE,
                 "mt"))
@@ -192,7 +192,7 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
 
     fun getAreaCode(): String? {
         // Same as getAreaCode("86").
-        return mmkv.l(KEY_AREA_CODE, "86")
+        return mmkv.decodeString(KEY_AREA_CODE, "86")
     }
 
     fun notifyFailedSendNewFriendMsgChange() {
@@ -217,7 +217,7 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
         // conversation of each user has its own window.
         val cooldownKey = KEY_CHAT_SEND_COOLDOWN + currentUserId + "_" + conversationId
         val now = System.currentTimeMillis()
-        val lastSendTime = mmkv.i(cooldownKey, 0L)
+        val lastSendTime = mmkv.decodeLong(cooldownKey, 0L)
         // Example: last send at 1000, now 1400, interval 500 gives 400 < 500, so the send is
         // refused. If the clock moves backwards, the difference goes negative and sends are
         // refused until it passes the stored time plus the interval.
@@ -226,12 +226,12 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
         }
         // The time is recorded only when a send is granted, so refused attempts never push the
         // window forward.
-        mmkv.u(cooldownKey, now)
+        mmkv.encode(cooldownKey, now)
         return true
     }
 
     fun getAreaCode(defaultValue: String): String? {
-        return mmkv.l(KEY_AREA_CODE, defaultValue)
+        return mmkv.decodeString(KEY_AREA_CODE, defaultValue)
     }
 
     fun notifyFailedSendNewFriendMsgChange(message: NewFriendMessage?) {
@@ -244,7 +244,7 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
         // It is written back under the userId read now, so userId must not change between the read
         // and this write.
         val key = KEY_NOT_SEND_MSG + userId
-        mmkv.w(key, GsonUtils.k(newFriendMessages))
+        mmkv.encode(key, GsonUtils.toJson(newFriendMessages))
     }
 
     private fun initMultiDeviceLogin(privacySetting: PrivacySetting?) {
@@ -285,9 +285,9 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
 
     fun getCachedUser(userId: String): User? {
         // An empty userId makes this key equal to KEY_USER, so it reads the current-user entry.
-        val userString: String = mmkv.k(KEY_USER + userId) ?: ""
+        val userString: String = mmkv.decodeString(KEY_USER + userId) ?: ""
         return if (userString.isNotEmpty()) {
-            GsonUtils.d(userString, User::class.java)
+            GsonUtils.fromJson(userString, User::class.java)
         } else {
             null
         }
@@ -299,9 +299,9 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
      */
     fun isSetChatBackground(userId: String?, friend: String?): Boolean {
         // Null arguments become "null" inside these keys. "reset" marks that no background is set.
-        val chatBackgroundPath = PreferenceUtils.getString(AppUtils.context,
+        val chatBackgroundPath = PreferenceUtils.getString(AppUtils.getContext(),
             "chat_background_path$friend$userId", "reset")
-        val chatBackground = PreferenceUtils.getString(AppUtils.context,
+        val chatBackground = PreferenceUtils.getString(AppUtils.getContext(),
             "chat_background$friend$userId", "reset")
         return !TextUtils.isEmpty(chatBackgroundPath) && chatBackground != "reset"
     }
@@ -320,13 +320,13 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
             setAccessToken(it.accessToken)
             setHttpKey(it.httpKey)
             setPayKey(it.payKey)
-            mmkv.w(KEY_MESSAGE_KEY, it.messageKey)
+            mmkv.encode(KEY_MESSAGE_KEY, it.messageKey)
         }
     }
 
     fun saveCachedUser(user: User) {
         val key = KEY_USER + user.userId
-        mmkv.w(key, GsonUtils.k(user))
+        mmkv.encode(key, GsonUtils.toJson(user))
     }
 
     /**
@@ -344,81 +344,81 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
 
     fun setAccessToken(accessToken: String) {
         Timber.tag(TAG).d("insert accessToken to sp ")
-        mmkv.w(KEY_ACCESS_TOKEN, accessToken)
+        mmkv.encode(KEY_ACCESS_TOKEN, accessToken)
     }
 
     fun setAreaCode(areaCoe: String?) {
         Timber.tag(TAG).d("insert areaCoe = %s to sp ", areaCoe)
-        mmkv.w(KEY_AREA_CODE, areaCoe)
+        mmkv.encode(KEY_AREA_CODE, areaCoe)
     }
 
     fun setEncryptPrivateKey(encryptPrivateKey: String?) {
         Timber.tag(TAG).d("insert %s 's encryptPrivateKey to sp ", userId)
         // The key includes the current userId, so setUserId must run first; the same holds for the
         // other userId-suffixed setters.
-        mmkv.w(PAY_PRIVATE_KEY + userId, encryptPrivateKey)
+        mmkv.encode(PAY_PRIVATE_KEY + userId, encryptPrivateKey)
     }
 
     fun setHttpKey(httpKey: String?) {
         Timber.tag(TAG).d("insert httpKey to sp ")
-        mmkv.w(KEY_HTTP_KEY, httpKey)
+        mmkv.encode(KEY_HTTP_KEY, httpKey)
     }
 
     fun setLoginKey(loginKey: String?) {
         Timber.tag(TAG).d("insert loginKey to sp ")
-        mmkv.w(KEY_LOGIN_KEY, loginKey)
+        mmkv.encode(KEY_LOGIN_KEY, loginKey)
     }
 
     fun setLoginToken(loginToken: String?) {
         Timber.tag(TAG).d("insert loginToken to sp ")
-        mmkv.w(KEY_LOGIN_TOKEN, loginToken)
+        mmkv.encode(KEY_LOGIN_TOKEN, loginToken)
     }
 
     fun setPayKey(payKey: String?) {
         Timber.tag(TAG).d("insert payKey to sp ")
-        mmkv.w(KEY_PAY_KEY, payKey)
+        mmkv.encode(KEY_PAY_KEY, payKey)
     }
 
     fun setPrivacySetting(privacySetting: PrivacySetting?) {
         Timber.tag(TAG).d("insert user privacy setting = %s to mmkv ", privacySetting)
-        mmkv.w(KEY_USER_PRIVACY_SETTING, GsonUtils.k(privacySetting))
+        mmkv.encode(KEY_USER_PRIVACY_SETTING, GsonUtils.toJson(privacySetting))
         // The flag is taken from the argument, not read back from storage.
         initMultiDeviceLogin(privacySetting)
     }
 
     fun setQrKey(qrKey: String?) {
         Timber.tag(TAG).d("insert qrKey to sp ")
-        mmkv.w(KEY_QR_KEY, qrKey)
+        mmkv.encode(KEY_QR_KEY, qrKey)
     }
 
     fun setSetupPayPwd(isSetupPayPwd: Boolean) {
         Timber.tag(TAG).d("insert %s 's isSetupPayPwd = %s to sp ", userId, isSetupPayPwd)
-        mmkv.y(KEY_PAY_PWD_STATUS + userId, isSetupPayPwd)
+        mmkv.encode(KEY_PAY_PWD_STATUS + userId, isSetupPayPwd)
     }
 
     fun setSync(isSync: Boolean) {
         Timber.tag(TAG).d("insert %s isSync = %s to sp ", userId, isSync)
-        mmkv.y(KEY_USER_SYNCHRONOUS + userId, isSync)
+        mmkv.encode(KEY_USER_SYNCHRONOUS + userId, isSync)
     }
 
     fun setUpdate(isUpdate: Boolean) {
         Timber.tag(TAG).d("insert %s isUpdate = %s to sp ", userId, isUpdate)
-        mmkv.y(KEY_UPDATE + userId, isUpdate)
+        mmkv.encode(KEY_UPDATE + userId, isUpdate)
     }
 
     fun setUser(user: User?) {
         Timber.tag(TAG).d("insert user = %s to sp ", user)
-        mmkv.w(KEY_USER, GsonUtils.k(user))
+        mmkv.encode(KEY_USER, GsonUtils.toJson(user))
     }
 
     fun setUserId(userId: String) {
         Timber.tag(TAG).d("insert userId = %s to sp ", userId)
-        mmkv.w(KEY_USER_ID, userId)
+        mmkv.encode(KEY_USER_ID, userId)
         TrackingInitializer.setUserId(userId)
     }
 
     fun setUserOfflineTime(userOfflineTime: Long) {
         Timber.tag(TAG).d("insert userOfflineTime = %s to sp ", userOfflineTime)
-        mmkv.u(KEY_USER_OFFLINE_TIME + userId, userOfflineTime)
+        mmkv.encode(KEY_USER_OFFLINE_TIME + userId, userOfflineTime)
     }
 }

@@ -113,7 +113,7 @@ object TrackingInitializer {
             extra("server", server)
             extra("status_code", statusCode.toString())
             extra("duration_ms", durationMs.toString())
-            throwable?.let { setErrorStack(it.stackTraceToString().take(2048)) }
+            throwable?.let { errorStack = it.stackTraceToString().take(2048) }
             tag("domain_check")
         }
     }
@@ -129,7 +129,7 @@ object TrackingInitializer {
             url?.let { extra("url", it) }
             httpMethod?.let { extra("http_method", it) }
             responseBodySnippet?.let { snippet -> extra("response_body", snippet.take(2048)) }
-            setErrorStack(throwable.stackTraceToString().take(2048))
+            errorStack = throwable.stackTraceToString().take(2048)
             tag("parse_error")
         }
     }
@@ -145,7 +145,7 @@ object TrackingInitializer {
             extra("socket_host", host)
             extra("socket_port", port.toString())
             extra("duration_ms", durationMs.toString())
-            setErrorStack(throwable.stackTraceToString().take(2048))
+            errorStack = throwable.stackTraceToString().take(2048)
             tag("socket_check")
         }
     }
@@ -176,7 +176,7 @@ object TrackingInitializer {
             descriptorName?.let { extra("descriptor", it) }
             extra("body_size", bodySize.toString())
             extra("reason", reason.take(512))
-            throwable?.let { setErrorStack(it.stackTraceToString().take(2048)) }
+            throwable?.let { errorStack = it.stackTraceToString().take(2048) }
             tag("socket")
             tag("socket_message_decode")
             tag("socket_message_codec")
@@ -218,7 +218,7 @@ object TrackingInitializer {
             if (authState >= 0) extra("auth_state", authState.toString())
             if (pendingCount >= 0) extra("pending_count", pendingCount.toString())
             reconnectStatus?.let { extra("reconnect_status", it.take(512)) }
-            throwable?.let { setErrorStack(it.stackTraceToString().take(2048)) }
+            throwable?.let { errorStack = it.stackTraceToString().take(2048) }
             tag("socket")
             tag("socket_operation")
         }
@@ -256,7 +256,7 @@ object TrackingInitializer {
             description?.let { extra("description", it.take(512)) }
             httpStatusCode?.let { extra("http_status_code", it.toString()) }
             isMainFrame?.let { extra("is_main_frame", it.toString()) }
-            throwable?.let { setErrorStack(it.stackTraceToString().take(2048)) }
+            throwable?.let { errorStack = it.stackTraceToString().take(2048) }
             tag("webview")
             // The operation doubles as a tag, capped at 64 characters.
             tag(operation.take(64))
@@ -311,7 +311,7 @@ object TrackingInitializer {
                 extra("exception_message", errorMessage.take(512))
             }
             // The stack trace is sanitized too, because it repeats the exception message.
-            setErrorStack(sanitizeStorageText(exception.stackTraceToString()).orEmpty().take(2048))
+            errorStack = sanitizeStorageText(exception.stackTraceToString()).orEmpty().take(2048)
             tag("storage")
             tag("database")
             tag(normalizedAction.take(64))

@@ -207,7 +207,7 @@ object WebViewTrackingHelper {
             failingUrl = emptyToNull(failingUrl),
             pageUrl = emptyToNull(pageUrl),
             errorCode = emptyToNull(errorCode),
-            errorDescription = emptyToNull(errorDescription),
+            description = emptyToNull(errorDescription),
             httpStatusCode = httpStatusCode,
             isMainFrame = isMainFrame,
             throwable = throwable

@@ -1,5 +1,7 @@
 package com.sk.weichat.util
 
+import com.norvonor.runtime.utils.ThrottleClickListener
+
 import android.view.View
 import java.util.concurrent.TimeUnit
 

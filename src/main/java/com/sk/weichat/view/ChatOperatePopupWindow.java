@@ -85,15 +85,15 @@ public class ChatOperatePopupWindow  extends PopupWindow {
         final int contentWidth = mOperateView.getMeasuredWidth();
         final int contentHeight = mOperateView.getMeasuredHeight();
         //获取屏幕宽度 像素
-        int screenWidth = ScreenUtils.d();
+        int screenWidth = ScreenUtils.getScreenWidth();
         //动作栏高度
-        final int actionBarHeight = BarUtils.b();
+        final int actionBarHeight = BarUtils.getStatusBarHeight();
         //根据点击的位置来确定PopupWindow显示的位置
         final int x = (int) motionEvent.getX();
         final int y = (int) motionEvent.getY();
 
-        int xOffset = SizeUtils.a(10);
-        int yOffset = SizeUtils.a(10);
+        int xOffset = SizeUtils.dp2px(10);
+        int yOffset = SizeUtils.dp2px(10);
 
         // With END gravity the x offset counts from the right edge: width 1080, x 900, xOffset 30
         // gives 150, so the right edge lands at 930.

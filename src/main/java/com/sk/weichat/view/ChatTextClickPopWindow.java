@@ -191,9 +191,9 @@ public class ChatTextClickPopWindow extends PopupWindow {
         int widthPixels = this.getWidth();
         int heightPixels = this.getHeight();
 
-        int a48 = SizeUtils.a(48);
-        int top = BarUtils.b();
-        int a40 = SizeUtils.a(40);
+        int a48 = SizeUtils.dp2px(48);
+        int top = BarUtils.getStatusBarHeight();
+        int a40 = SizeUtils.dp2px(40);
 
         // 上方空间不足时在锚点下方显示，否则显示在锚点上方
         boolean showBelowAnchor = touchY - top - a48 < heightPixels;

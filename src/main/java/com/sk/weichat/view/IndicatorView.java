@@ -68,7 +68,7 @@ public class IndicatorView extends LinearLayout {
         if (count > 0) {
             // 清空当前指示器
             removeAllViews();
-            final int radius = SizeUtils.a(rcDp);
+            final int radius = SizeUtils.dp2px(rcDp);
             final int selectedColorId = getColor(colorId);
             final int defaultColorId = getColor(defColorId);
             // Each indicator builds its own drawables, since a drawable's state follows the view
@@ -102,12 +102,12 @@ public class IndicatorView extends LinearLayout {
                 //初始化时,要为线性布局添加一个选中的指示器
                 imageView.setSelected(i == 0);
                 //设置指示器的大小, 宽度和高度
-                LayoutParams layoutParams = new LayoutParams(SizeUtils.a(10), SizeUtils.a(3));
+                LayoutParams layoutParams = new LayoutParams(SizeUtils.dp2px(10), SizeUtils.dp2px(3));
                 //指示器的 左外边距
                 if (i > 0) {
                     // Only indicators after the first get a left margin, so gaps fall between
                     // items and the centred row has no leading gap.
-                    layoutParams.leftMargin = SizeUtils.a(5);
+                    layoutParams.leftMargin = SizeUtils.dp2px(5);
                 }
                 imageView.setLayoutParams(layoutParams);
                 // 指示器添加到 此线性布局
@@ -153,10 +153,10 @@ public class IndicatorView extends LinearLayout {
                 //初始化时,要为线性布局添加一个选中的指示器
                 imageView.setSelected(i == 0);
                 //设置指示器的大小, 宽度和高度
-                LayoutParams layoutParams = new LayoutParams(SizeUtils.a(10), SizeUtils.a(3));
+                LayoutParams layoutParams = new LayoutParams(SizeUtils.dp2px(10), SizeUtils.dp2px(3));
                 //指示器的 左外边距
                 if (i > 0) {
-                    layoutParams.leftMargin = SizeUtils.a(5);
+                    layoutParams.leftMargin = SizeUtils.dp2px(5);
                 }
                 imageView.setLayoutParams(layoutParams);
                 // 指示器添加到 此线性布局

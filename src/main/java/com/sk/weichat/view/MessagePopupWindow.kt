@@ -25,11 +25,11 @@ class MessagePopupWindow(context: FragmentActivity, itemsOnClick: View.OnClickLi
         val cannotSearchFriend: Boolean = Limit.cannotSearchFriend()
         // 附近的人
         val getDisablePositionService: Boolean =
-            AppStorage.getStorage().config.isDisablePositionService()
+            AppStorage.getStorage().config.isDisablePositionService
         // 公众号
-        val getEnableMpModule: Boolean = AppStorage.getStorage().config.isEnableMpModule()
+        val getEnableMpModule: Boolean = AppStorage.getStorage().config.isEnableMpModule
         // 支付模块
-        val getEnablePayModule: Boolean = AppStorage.getStorage().config.isEnablePayModule()
+        val getEnablePayModule: Boolean = AppStorage.getStorage().config.isEnablePayModule
         // 加载布局
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // 获取布局

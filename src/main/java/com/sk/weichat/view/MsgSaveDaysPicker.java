@@ -36,7 +36,7 @@ public class MsgSaveDaysPicker extends OptionPicker {
     @Override
     public View createTopLineView() {
         View topLineView = new View(activity);
-        ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.a(0.5f));
+        ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(0.5f));
         topLineView.setLayoutParams(layoutParams);
         topLineView.setBackgroundColor(0xffeeeeee);
         return topLineView;
@@ -55,11 +55,11 @@ public class MsgSaveDaysPicker extends OptionPicker {
 
         // 滚轮的相关属性，属性支持请查阅 WheelView 的属性
         wheelLayout.setVisibleItemCount(3);
-        wheelLayout.setItemSpace(SizeUtils.a(56));
+        wheelLayout.setItemSpace(SizeUtils.dp2px(56));
         wheelLayout.setSelectedTextColor(0xff333333);
         wheelLayout.setTextColor(0xffD8D8D8);
         wheelLayout.setIndicatorColor(0xffF1F1F1);
-        wheelLayout.setIndicatorSize(SizeUtils.a(0.5f));
+        wheelLayout.setIndicatorSize(SizeUtils.dp2px(0.5f));
     }
 
     @Override

@@ -112,7 +112,7 @@ public class XmppConnectionManager {
     }
 
     private boolean isGprsOrWifiConnected() {
-        return NetworkUtils.j();
+        return NetworkUtils.isConnected();
     }
 
     private final BroadcastReceiver mNetWorkChangeReceiver = new BroadcastReceiver() {

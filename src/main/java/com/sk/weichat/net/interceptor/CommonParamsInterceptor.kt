@@ -19,7 +19,7 @@ class CommonParamsInterceptor : Interceptor {
         // appears only on release builds, and an empty release string becomes "1.0".
         val buffer = StringBuilder("shiku_im")
         buffer.append("/")
-        buffer.append(AppUtils.g())
+        buffer.append(AppUtils.getAppVersionName())
         buffer.append(" (Linux; U; Android ")
         val version = Build.VERSION.RELEASE
         buffer.append(if (version.isNotEmpty()) version else "1.0")

@@ -1,7 +1,7 @@
 package com.sk.weichat.net.interceptor
 
 import com.mt.tracking.TrackingReporter
-import com.mt.tracking.reportHttpError
+import com.mt.tracking.reportNetworkError
 import com.sk.weichat.net.RequestContextHolder
 import com.sk.weichat.tracking.TrackingInitializer
 import java.io.IOException
@@ -12,7 +12,7 @@ import okhttp3.Response
 /**
  * 网络 interceptor：
  *  - 成功响应：读取 body 写入 RequestContextHolder 快照
- *  - 失败响应或 IO 异常：通过 reporter.reportHttpError(...) 上报
+ *  - 失败响应或 IO 异常：通过 reporter.reportNetworkError(...) 上报
  */
 class TrackingNetworkInterceptor : Interceptor {
 
@@ -36,8 +36,8 @@ class TrackingNetworkInterceptor : Interceptor {
                     RequestContextHolder.Snapshot(url, request.method, bodyStr)
                 )
             } else {
-                TrackingInitializer.getReporter()?.reportHttpError(
-                    url = url, method = request.method,
+                TrackingInitializer.reporter.reportNetworkError(
+                    url = url, httpMethod = request.method,
                     statusCode = response.code, durationMs = duration
                 )
             }
@@ -46,8 +46,8 @@ class TrackingNetworkInterceptor : Interceptor {
             // 请求被主动取消时不上报
             if (!chain.call().isCanceled()) {
                 val duration = System.currentTimeMillis() - startMs
-                TrackingInitializer.getReporter()?.reportHttpError(
-                    url = url, method = request.method, durationMs = duration, errorCause = e
+                TrackingInitializer.reporter.reportNetworkError(
+                    url = url, httpMethod = request.method, durationMs = duration, throwable = e
                 )
             }
             throw e

@@ -139,7 +139,7 @@ object AppRepository {
     fun getImageCodeUrl(params: LinkedHashMap<String, String>): String {
         // Returns a URL string and sends no request. The LinkedHashMap parameter keeps params in
         // insertion order.
-        return (ApiUtils.api + USER_GETCODE_IMAGE).appendParams(params)
+        return (ApiUtils.getApi() + USER_GETCODE_IMAGE).appendParams(params)
     }
 
     /**

@@ -101,7 +101,7 @@ object UploadRepository {
         params.forEach { (key, value) ->
             partParams[key] = value.toRequestBody("text/plain".toMediaType())
         }
-        return RetrofitManager.getUploadService().uploadMultipleFiles(
+        return RetrofitManager.uploadService.uploadMultipleFiles(
             fileParts,
             partParams
         )
@@ -113,7 +113,7 @@ object UploadRepository {
         userId: String
     ): Flowable<Result<Any>> =
         ResponseComposer.compose(
-            RetrofitManager.getUploadService().uploadAvatar(
+            RetrofitManager.uploadService.uploadAvatar(
                 MultipartBody.Part.createFormData("file1", file.name, file.asRequestBody("image/*".toMediaType())),
                 userId.toRequestBody("text/plain".toMediaType())
             ),
@@ -126,7 +126,7 @@ object UploadRepository {
         roomJid: String
     ): Flowable<Result<Any>> =
         ResponseComposer.compose(
-            RetrofitManager.getUploadService().uploadGroupAvatar(
+            RetrofitManager.uploadService.uploadGroupAvatar(
                 MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaType())),
                 roomJid.toRequestBody("text/plain".toMediaType())
             ),

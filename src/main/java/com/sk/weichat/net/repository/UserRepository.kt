@@ -391,7 +391,7 @@ object UserRepository {
                         user.areaCode?.let {
                             // The stored area code is replaced only when the response has one. A
                             // null areaCode keeps the old value.
-                            UserStorage.storage.areaCode = it
+                            UserStorage.storage.setAreaCode(it)
                         }
                     }
                 }

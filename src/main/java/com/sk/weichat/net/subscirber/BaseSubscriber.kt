@@ -41,12 +41,12 @@ open class BaseSubscriber<T>(private var isErrorShowToast: Boolean = true, activ
                 // to onFailure.
                 if (!handleBusinessError(res.code, res.resultMsg, res.data)) {
                     TrackingInitializer.reportBusinessError(
-                        tcpResultCode = res.code,
-                        tcpResultMessage = res.resultMsg,
-                        requestUrl = res.url,
-                        requestMethod = res.httpMethod
+                        resultCode = res.code,
+                        resultMsg = res.resultMsg,
+                        url = res.url,
+                        httpMethod = res.httpMethod
                     )
-                    onFailure(ResponseThrowable(code = res.code, errorMsg = res.resultMsg))
+                    onFailure(ResponseThrowable(code = res.code, message = res.resultMsg))
                 }
             }
 
@@ -129,7 +129,7 @@ open class BaseSubscriber<T>(private var isErrorShowToast: Boolean = true, activ
             // ToastUtils is used only while the activity is alive. Otherwise a plain toast falls
             // back to the application context.
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                ToastUtils.v(message)
+                ToastUtils.showShort(message)
                 return@Runnable
             }
             Toast.makeText(AppUtils.getContext(), message, Toast.LENGTH_SHORT).show()

@@ -190,7 +190,7 @@ public class ChatHomeFragment : EasyFragment() {
                     AsyncUtils.doAsync(
                         this@ChatHomeFragment,
                         AsyncUtils.Function<Throwable> { _ ->
-                            ToastUtils.t(R.string.data_exception)
+                            ToastUtils.showShort(R.string.data_exception)
                             if (ChatSdkInternal.isEnableLog()) {
                                 LogUtils.i("ChatSdk", "同步群组异常")
                             }
@@ -282,7 +282,7 @@ public class ChatHomeFragment : EasyFragment() {
                                 if (ChatSdkInternal.isEnableLog()) {
                                     LogUtils.i("ChatSdk", "同步好友异常")
                                 }
-                                ToastUtils.t(R.string.data_exception)
+                                ToastUtils.showShort(R.string.data_exception)
                             },
                             { c ->
                                 FriendDao.getInstance()
@@ -453,7 +453,7 @@ public class ChatHomeFragment : EasyFragment() {
             if (!UiUtils.isNormalClick(view)) return@setOnItemChildClickListener
             when (view.id) {
                 R.id.ctlItemRoot -> {
-                    KeyboardUtils.e(requireActivity())
+                    KeyboardUtils.hideSoftInput(requireActivity())
                     val intent = Intent()
                     // Single chats (roomFlag 0) open ChatActivity with the Friend serialized,
                     // except user id "1100", which opens SKPayActivity with no extras. Groups open
@@ -505,7 +505,7 @@ public class ChatHomeFragment : EasyFragment() {
                 }
 
                 R.id.ivAvatar -> {
-                    KeyboardUtils.e(requireActivity())
+                    KeyboardUtils.hideSoftInput(requireActivity())
                     val intent = Intent()
                     if (chat.roomFlag == 0) {
                         if (TextUtils.equals(chat.userId, "1100")) {
@@ -867,7 +867,7 @@ public class ChatHomeFragment : EasyFragment() {
                     // by userId, and the broadcast is ignored when no row is returned.
                     val updateFriend = intent.getSerializableExtra("friend") as Friend?
                     if (updateFriend != null) {
-                        val find = CollectionUtils.a(mAdapter.data) { friend -> friend.userId == updateFriend.userId }
+                        val find = CollectionUtils.find(mAdapter.data) { friend -> friend.userId == updateFriend.userId }
                         if (find == null) return
                         find.offlineNoPushMsg = updateFriend.offlineNoPushMsg
                         mAdapter.findAndUpdateFriendItem(find)

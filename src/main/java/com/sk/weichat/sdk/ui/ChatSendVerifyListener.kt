@@ -23,26 +23,26 @@ class ChatSendVerifyListener(private val friend: Friend,
     override fun send(str0: String) {
         val trim = str0.trim()
         if (trim.isEmpty()) {
-            ToastUtils.t(R.string.tip_replay_empty)
+            ToastUtils.showShort(R.string.tip_replay_empty)
             return
         }
         if (!CoreManager.getInstance().isLogin()) {
-            ToastUtils.t(R.string.tip_xmpp_offline)
+            ToastUtils.showShort(R.string.tip_xmpp_offline)
             return
         }
         // Group checks apply to any nonzero roomFlag. Status 1, 2 and 3 each block sending.
         if (friend.roomFlag != 0) {
             when (friend.groupStatus) {
                 1 -> {
-                    ToastUtils.t(R.string.tip_been_kick)
+                    ToastUtils.showShort(R.string.tip_been_kick)
                     return
                 }
                 2 -> {
-                    ToastUtils.t(R.string.tip_disbanded)
+                    ToastUtils.showShort(R.string.tip_disbanded)
                     return
                 }
                 3 -> {
-                    ToastUtils.t(R.string.tip_group_disable_by_service)
+                    ToastUtils.showShort(R.string.tip_group_disable_by_service)
                     return
                 }
             }
@@ -54,28 +54,28 @@ class ChatSendVerifyListener(private val friend: Friend,
             if (mucRoomMember != null && mucRoomMember.role == 3) {
                 // roomTalkTime is compared in seconds, so current millis are divided by 1000.
                 if (friend.roomTalkTime > (System.currentTimeMillis() / 1000)) {
-                    ToastUtils.t(R.string.has_been_banned)
+                    ToastUtils.showShort(R.string.has_been_banned)
                     return
                 }
 
                 if (blackStatus) {
-                    ToastUtils.t(R.string.has_been_banned)
+                    ToastUtils.showShort(R.string.has_been_banned)
                     return
                 }
             } else if (mucRoomMember == null) {
                 if (friend.roomTalkTime > (System.currentTimeMillis() / 1000)) {
-                    ToastUtils.t(R.string.has_been_banned)
+                    ToastUtils.showShort(R.string.has_been_banned)
                     return
                 }
 
                 if (blackStatus) {
-                    ToastUtils.t(R.string.has_been_banned)
+                    ToastUtils.showShort(R.string.has_been_banned)
                     return
                 }
             }
             // Role 4 is always refused, whatever the mute state.
             if (mucRoomMember != null && mucRoomMember.role == 4) {
-                ToastUtils.t(R.string.hint_invisible)
+                ToastUtils.showShort(R.string.hint_invisible)
                 return
             }
         }
@@ -93,7 +93,7 @@ class ChatSendVerifyListener(private val friend: Friend,
         if (friend.roomFlag == 1) {
             if (friend.isLostChatKeyGroup == 1) {
 //                            当前密钥已发生了遗失的群不支持发消息
-                ToastUtils.v(fragment.getString(R.string.is_lost_key_cannot_support_send_msg, friend.nickName))
+                ToastUtils.showShort(fragment.getString(R.string.is_lost_key_cannot_support_send_msg, friend.nickName))
                 return
             }
             chatMessage.toUserId = friend.userId

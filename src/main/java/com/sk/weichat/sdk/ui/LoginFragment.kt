@@ -110,21 +110,21 @@ class LoginFragment : BaseFragment<FragmentLoginAccountLoginBinding>() {
     ) {
         //判断用户名和密码
         if (TextUtils.isEmpty(username) && TextUtils.isEmpty(password)) {
-            ToastUtils.t(R.string.please_input_account_and_password)
+            ToastUtils.showShort(R.string.please_input_account_and_password)
             return
         }
         if (TextUtils.isEmpty(username)) {
-            ToastUtils.t(R.string.please_input_account)
+            ToastUtils.showShort(R.string.please_input_account)
             return
         }
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.t(R.string.input_pass_word)
+            ToastUtils.showShort(R.string.input_pass_word)
             return
         }
 
         if (isInnerAccount) {
             if (TextUtils.isEmpty(googleVerifyCoed)) {
-                ToastUtils.t(R.string.input_google_password)
+                ToastUtils.showShort(R.string.input_google_password)
                 return
             }
         }
@@ -134,11 +134,11 @@ class LoginFragment : BaseFragment<FragmentLoginAccountLoginBinding>() {
         params["xmppVersion"] = "1"
         var versionName = String.format(
             Locale.getDefault(), "%s(%d)",
-            AppUtils.g(), AppUtils.e()
+            AppUtils.getAppVersionName(), AppUtils.getAppVersionCode()
         )
         params["apiVersion"] = versionName
-        params["model"] = DeviceUtils.b()
-        params["osVersion"] = DeviceUtils.c()
+        params["model"] = DeviceUtils.getModel()
+        params["osVersion"] = DeviceUtils.getSDKVersionName()
         params["serial"] = AppStorage.getStorage().deviceId
 
         // 集群区域
@@ -172,7 +172,7 @@ class LoginFragment : BaseFragment<FragmentLoginAccountLoginBinding>() {
                     if (t != null && t.data != null) {
                         val loginResult = LoginSecureHelper.decodeLoginResult(t.code, t.data)
                         if (!TextUtils.isEmpty(loginResult)) {
-                            val loginRegisterResult = GsonUtils.d(
+                            val loginRegisterResult = GsonUtils.fromJson(
                                 loginResult,
                                 LoginRegisterResult::class.java
                             )
@@ -245,7 +245,7 @@ class LoginFragment : BaseFragment<FragmentLoginAccountLoginBinding>() {
         binding?.tvVersion?.let {
             it.text = String.format(
                 Locale.getDefault(), "%s(%d)",
-                AppUtils.g(), AppUtils.e()
+                AppUtils.getAppVersionName(), AppUtils.getAppVersionCode()
             )
         }
         binding?.editTextEnterPassword?.addTextChangedListener(object : TextWatcher {

@@ -26,6 +26,6 @@ class MessageHead : Cloneable {
     }
 
     override fun toString(): String {
-        return GsonUtils.k(this)
+        return GsonUtils.toJson(this)
     }
 }

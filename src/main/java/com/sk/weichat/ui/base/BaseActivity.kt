@@ -117,7 +117,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
     }
 
     fun setStatusBarLight() {
-        BarUtils.c(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
     }
 
     open fun onActivityResultCallback(result: ActivityResult?) {}
@@ -292,7 +292,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
         // Runs only for a real finish, not a recreate; only after this activity is popped and the
         // stack is empty; and only while the SDK is not initialised.
         if (isFinishing && !ActivityStack.getInstance().has() && !ChatSdkInitializer.inited.get()) {
-            AppUtils.a()
+            AppUtils.exitApp()
         }
         Timber.tag(TAG).e("onDestroy")
     }
@@ -315,7 +315,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
     @Throws(Exception::class)
     fun checkSensitiveArea() {
         // Returns without any network call when TimeUtils.h holds for the stored last-shown time.
-        if (TimeUtils.h(AppStorage.getStorage().lastSensitiveAreaVpnGuideShownTime)) {
+        if (TimeUtils.isToday(AppStorage.getStorage().lastSensitiveAreaVpnGuideShownTime)) {
             return
         }
         FlowableWrapper.wrap(NetRepository.fetchIpInfoFromApi())
@@ -340,13 +340,13 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
 
     private fun queryAreaByIp(ipAddress: String?) {
         var address = ipAddress
-        // Fallback order for the address: the IP from the response, then NetworkUtils.b(true),
-        // then NetworkUtils.c().
+        // Fallback order for the address: the IP from the response, then NetworkUtils.getIPAddress(true),
+        // then NetworkUtils.getIpAddressByWifi().
         if (TextUtils.isEmpty(address)) {
-            address = NetworkUtils.b(true)
+            address = NetworkUtils.getIPAddress(true)
         }
         if (TextUtils.isEmpty(address)) {
-            address = NetworkUtils.c()
+            address = NetworkUtils.getIpAddressByWifi()
         }
         val addr = address!!
         FlowableWrapper.wrap(NetRepository.queryIp(addr))
@@ -364,7 +364,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
     private fun showSensitiveAreaConnectVpnGuide(cn: Boolean, area: String) {
         // The time is stored before the region test, so it gates the next check even when no
         // dialog is shown.
-        AppStorage.getStorage().lastSensitiveAreaVpnGuideShownTime = TimeUtils.e()
+        AppStorage.getStorage().lastSensitiveAreaVpnGuideShownTime = TimeUtils.getNowMills()
         // The area must appear as a substring of the list for its language; cn picks the Chinese
         // list.
         if ((cn && "江苏，福建，上海，安徽，河南，河北，山东".contains(area))

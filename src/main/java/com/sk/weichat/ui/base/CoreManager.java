@@ -48,12 +48,9 @@ public class CoreManager {
     private CoreManager() {
     }
 
-    /** Loads the logged user and makes sure a server config is stored. */
+    /** Loads the logged user. */
     public void init() {
         self = UserStorage.getStorage().getUser();
-        if (!AppStorage.getStorage().hasPersistedConfig()) {
-            saveConfigBean(AppStorage.getDefaultConfig());
-        }
     }
 
     public User getSelf() {

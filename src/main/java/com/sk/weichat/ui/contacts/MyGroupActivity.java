@@ -124,7 +124,7 @@ public class MyGroupActivity extends BaseActivity<ActivityGroupNewBinding> {
     private void loadData(String s) {
         // A failure in the background query is reported as a toast on the UI thread.
         AsyncUtils.doAsync(this, e -> {
-                    AsyncUtils.runOnUiThread(this, ctx -> ToastUtils.t(R.string.data_exception));
+                    AsyncUtils.runOnUiThread(this, ctx -> ToastUtils.showShort(R.string.data_exception));
                 }, ctx -> {
                     long millis = System.currentTimeMillis();
                     List<Friend> allContact = FriendDao.getInstance().getAllRooms(UserStorage.getStorage().getUserId());

@@ -116,7 +116,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
 
                 override fun onFailure(e: ResponseThrowable) {
                     super.onFailure(e)
-                    ToastUtils.v("抱歉，请确认域名是否正确后重试~")
+                    ToastUtils.showShort("抱歉，请确认域名是否正确后重试~")
                 }
             })
     }
@@ -130,7 +130,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
                         // The bean then carries the url that actually answered, so selecting the
                         // row later saves that url.
                         apiUrl = curApi  // 重置为原始的 api
-                        Timber.b(TAG).d("检查远程配置链接状态成功：%s", curApi)
+                        Timber.tag(TAG).d("检查远程配置链接状态成功：%s", curApi)
                         setupServerCheckResult(curMainApiIndex.get(), this)
                         // The chain advances only while another url remains, so
                         // checkApiConnectNext is not reached from the last index.
@@ -181,7 +181,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
                     super.onFailure(e)
                     // 若为自定义ftp，失败则提示连接不可用
                     if (isSelfInput) {
-                        ToastUtils.v("抱歉，请确认域名是否正确后重试~")
+                        ToastUtils.showShort("抱歉，请确认域名是否正确后重试~")
                         AppStorage.getStorage().availableFtpDomain = ""
                         return
                     }
@@ -190,7 +190,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
                     // makes the tip read as a fetch failure rather than a connectivity failure.
                     if (curFtpApiIndex.get() == mFtpUrls.size - 1) {
                         isDismissLoadingDialog.set(true)
-                        ToastUtils.s("暂无法获取远程apis配置，即将检测本地apis，请等待")
+                        ToastUtils.showShort("暂无法获取远程apis配置，即将检测本地apis，请等待")
                         checkLocalApis(false)
                         return
                     }
@@ -213,7 +213,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
         RetrofitManager.updateApiBaseUrl(apiUrl!!)
         CoreManager.getInstance().saveConfigBean(configBean)
         AppStorage.getStorage().config = configBean
-        ToastUtils.v("服务器配置成功")
+        ToastUtils.showShort("服务器配置成功")
 
         // A comma list is split and trailing empty pieces are dropped, so "a,b," gives [a, b]. A
         // blank array, or one without a comma, falls back to the single uploadProxyIP.
@@ -337,13 +337,13 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
         btConfirm!!.setOnClickListener {
             val bean = apiAdapter?.let {
                 (it.getSelected() ?: run {
-                    ToastUtils.v("请选择可用的服务器")
+                    ToastUtils.showShort("请选择可用的服务器")
                     return@setOnClickListener
                 }).bean
             }
 
             if (bean == null) {
-                ToastUtils.v("暂无可用的服务器")
+                ToastUtils.showShort("暂无可用的服务器")
                 return@setOnClickListener
             }
 
