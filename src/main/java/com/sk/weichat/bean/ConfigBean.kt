@@ -14,9 +14,9 @@ class ConfigBean {
     var address: String? = null
     var isOpenCluster: Int = 0
     var downloadAvatarUrl: String? = null
-    var uploadUrl: String? = null
+    var uploadUrl: String = ""
     var uploadUrlArray: String? = null
-    var uploadProxyIP: String? = null
+    var uploadProxyIP: String = ""
     var uploadProxyIPArray: String? = null
 
     /** Minimum seconds between two messages of an ordinary user; 0 for none. */

@@ -147,9 +147,9 @@ object ChatCoreManager {
                 callback?.onLoginSuccess(
                     UserStorage.storage.userId,
                     UserStorage.storage.accessToken,
-                    UserStorage.storage.httpKey,
-                    UserStorage.storage.loginToken,
-                    UserStorage.storage.loginKey
+                    UserStorage.storage.httpKey.orEmpty(),
+                    UserStorage.storage.loginToken.orEmpty(),
+                    UserStorage.storage.loginKey.orEmpty()
                 )
             } else {
                 callback?.onLoginFailed(msg)

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import com.blankj.utilcode.util.LogUtils
 import com.sk.weichat.bean.SyncBean
 import com.sk.weichat.bean.MsgRoamTask
 import com.sk.weichat.bean.message.ChatLastMessage
@@ -32,6 +31,7 @@ import com.sk.weichat.ui.message.HandleSyncMoreLogin
 import com.sk.weichat.util.AppUtils
 import com.sk.weichat.util.ChatHomeRefreshNotifier
 import com.sk.weichat.util.Constants
+import com.sk.weichat.util.LogUtils
 import com.sk.weichat.util.PreferenceUtils
 import com.sk.weichat.util.ProductUtils
 import com.sk.weichat.util.TimeUtils
@@ -74,7 +74,7 @@ object DataSyncManager {
         // Main-thread handler used for the service retries and the final sync flag.
         val handler = Handler(Looper.getMainLooper())
         if (ChatSdkInternal.isEnableLog() && service == null) {
-            LogUtils.I(TAG, "CoreService 尚未就绪，将在此后步骤再试 getService")
+            LogUtils.i(TAG, "CoreService 尚未就绪，将在此后步骤再试 getService")
         }
         startFriendThenPostAuth(loginUserId, executor, handler, coreService, service, isEmptyToken)
     }
@@ -126,7 +126,7 @@ object DataSyncManager {
                                                 try {
                                                     refreshRoomLastMessages(loginUserId, data)
                                                 } catch (t: Throwable) {
-                                                    if (ChatSdkInternal.isEnableLog()) LogUtils.k(TAG, "refreshRoomLastMessages", t)
+                                                    if (ChatSdkInternal.isEnableLog()) LogUtils.e(TAG, "refreshRoomLastMessages", t)
                                                 } finally {
                                                     onFlowTerminated()
                                                 }
@@ -135,7 +135,7 @@ object DataSyncManager {
                                     }
                                 )
                             } catch (t: Throwable) {
-                                if (ChatSdkInternal.isEnableLog()) LogUtils.k(TAG, "addRooms", t)
+                                if (ChatSdkInternal.isEnableLog()) LogUtils.e(TAG, "addRooms", t)
                                 onFlowTerminated()
                             }
                         }
@@ -182,7 +182,7 @@ object DataSyncManager {
                                 try {
                                     ContactDao.getInstance().refreshContact(loginUserId, data)
                                 } catch (t: Throwable) {
-                                    if (ChatSdkInternal.isEnableLog()) LogUtils.k(TAG, "refreshContact", t)
+                                    if (ChatSdkInternal.isEnableLog()) LogUtils.e(TAG, "refreshContact", t)
                                 } finally {
                                     onFlowTerminated()
                                 }
@@ -229,7 +229,7 @@ object DataSyncManager {
                                 try {
                                     FriendDao.getInstance().addAttentionUsers(loginUserId, data, null)
                                 } catch (t: Throwable) {
-                                    if (ChatSdkInternal.isEnableLog()) LogUtils.k(TAG, "addAttentionUsers", t)
+                                    if (ChatSdkInternal.isEnableLog()) LogUtils.e(TAG, "addAttentionUsers", t)
                                 } finally {
                                     onFlowTerminated()
                                 }
@@ -277,7 +277,7 @@ object DataSyncManager {
                                 try {
                                     LabelDao.getInstance().refreshLabel(loginUserId, data)
                                 } catch (t: Throwable) {
-                                    if (ChatSdkInternal.isEnableLog()) LogUtils.k(TAG, "refreshLabel", t)
+                                    if (ChatSdkInternal.isEnableLog()) LogUtils.e(TAG, "refreshLabel", t)
                                 } finally {
                                     onFlowTerminated()
                                 }
@@ -437,7 +437,7 @@ object DataSyncManager {
                 return
             }
             if (resolved == null && ChatSdkInternal.isEnableLog()) {
-                LogUtils.I(TAG, "CoreService 在重试后仍为空，以降级方式继续（离线 room 等将跳过需 XMPP 的分支）")
+                LogUtils.i(TAG, "CoreService 在重试后仍为空，以降级方式继续（离线 room 等将跳过需 XMPP 的分支）")
             }
             runPostAuthChain(loginUserId, executor, isEmptyToken, handler, resolved)
         }
@@ -532,11 +532,11 @@ object DataSyncManager {
                                         // roam task is created.
                                         if (localRegionLatest != null && TextUtils.equals(localRegionLatest.packetId, lastChat.messageId)) {
                                             if (ChatSdkInternal.isEnableLog()) {
-                                                LogUtils.s(TAG, "local last ${lastChat.jid},$localRegionLatest, offlineTime $offlineTime")
+                                                LogUtils.d(TAG, "local last ${lastChat.jid},$localRegionLatest, offlineTime $offlineTime")
                                             }
                                         } else {
                                             if (ChatSdkInternal.isEnableLog()) {
-                                                LogUtils.s(
+                                                LogUtils.d(
                                                     TAG,
                                                     "生成任务 ${lastChat.jid},$localRegionLatest, time $ignoredLocalMaxTime,$offlineTime"
                                                 )
@@ -1036,7 +1036,7 @@ object DataSyncManager {
             // Same range rule as for roamed messages. Here only the sender id is checked, because
             // a summary has no isMySend.
             if (unreadStartTime > 0L && lastChat.timeSend > unreadStartTime) {
-                if (TextUtils.equals(lastChat.fromUserId, loginUserId)) {
+                if (TextUtils.equals(lastChat.getFromUserId(), loginUserId)) {
                     return false
                 }
                 return ChatMessageDao.getInstance().roamingMessageFilter(lastChat.type)

@@ -167,6 +167,29 @@ public class CoreService extends Service implements ChatReceiptListener {
         mXmppConnectionManager.getConnection().joinRoom(message);
     }
 
+    /**
+     * Joins every room the user is in, asking for each room's messages since its last one
+     * ("roomJid,time" entries, up to now).
+     */
+    public void batchJoinMucChat() {
+        java.util.List<String> jidList = new java.util.ArrayList<>();
+        for (com.sk.weichat.bean.Friend room : com.sk.weichat.db.dao.FriendDao.getInstance().getAllRooms(UserStorage.getStorage().getUserId())) {
+            if (room.getGroupStatus() == 0) {
+                jidList.add(room.getUserId() + "," + room.getTimeSend());
+            }
+        }
+        if (jidList.isEmpty()) {
+            return;
+        }
+        com.sk.weichat.socket.msg.PullBatchGroupMessage message = new com.sk.weichat.socket.msg.PullBatchGroupMessage();
+        message.setJidList(jidList);
+        message.setEndTime(TimeUtils.sk_time_current_time());
+        MessageHead head = roomHead("");
+        head.to = null;
+        message.setMessageHead(head);
+        mXmppConnectionManager.getConnection().batchJoinRoom(message);
+    }
+
     public void exitMucChat(String roomJid) {
         ExitGroupMessage message = new ExitGroupMessage();
         message.setJid(roomJid);

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.LogUtils
+import com.sk.weichat.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.daimajia.numberprogressbar.NumberProgressBar
 import com.mt.chat.internal.FlowableWrapper
@@ -242,7 +242,7 @@ public class ChatHomeFragment : EasyFragment() {
                                 ContactDao.getInstance().refreshContact(loginUserId, t)
                             } catch (throwable: Throwable) {
                                 if (ChatSdkInternal.isEnableLog()) {
-                                    LogUtils.k("ChatSdk", "refreshContact", throwable)
+                                    LogUtils.e("ChatSdk", "refreshContact", throwable)
                                 }
                             }
                             // The status update and endDownload go back to the main thread, since
@@ -327,7 +327,7 @@ public class ChatHomeFragment : EasyFragment() {
                                 LabelDao.getInstance().refreshLabel(loginUserId, t)
                             } catch (throwable: Throwable) {
                                 if (ChatSdkInternal.isEnableLog()) {
-                                    LogUtils.k("ChatSdk", "refreshLabel", throwable)
+                                    LogUtils.e("ChatSdk", "refreshLabel", throwable)
                                 }
                             }
                             AndroidSchedulers.mainThread().scheduleDirect {

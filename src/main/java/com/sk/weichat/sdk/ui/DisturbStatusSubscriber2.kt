@@ -1,6 +1,6 @@
 package com.sk.weichat.sdk.ui
 
-import com.blankj.utilcode.util.LogUtils
+import com.sk.weichat.util.LogUtils
 import com.sk.weichat.bean.Friend
 import com.sk.weichat.db.dao.FriendDao
 import com.sk.weichat.net.subscirber.BaseSubscriber
@@ -25,7 +25,7 @@ class DisturbStatusSubscriber2(private val friend: Friend,
                 FriendDao.getInstance().updateOfflineNoPushMsgStatus(userId, status)
             } catch (e: Throwable) {
                 if (ChatSdkInternal.isEnableLog()) {
-                    LogUtils.k("ChatSdk", "updateOfflineNoPushMsgStatus", e)
+                    LogUtils.e("ChatSdk", "updateOfflineNoPushMsgStatus", e)
                 }
             }
             // Runs even when the DB write threw, so the in-memory value and the row still change.

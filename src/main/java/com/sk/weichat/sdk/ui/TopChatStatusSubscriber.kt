@@ -1,6 +1,6 @@
 package com.sk.weichat.sdk.ui
 
-import com.blankj.utilcode.util.LogUtils
+import com.sk.weichat.util.LogUtils
 import com.sk.weichat.bean.Friend
 import com.sk.weichat.db.dao.FriendDao
 import com.sk.weichat.net.subscirber.BaseSubscriber
@@ -28,7 +28,7 @@ class TopChatStatusSubscriber(private val friend: Friend,
                 }
             } catch (e: Throwable) {
                 if (ChatSdkInternal.isEnableLog()) {
-                    LogUtils.k("ChatSdk", "updateTopFriend", e)
+                    LogUtils.e("ChatSdk", "updateTopFriend", e)
                 }
             }
             // Reloads the list even when the DB update threw.

@@ -1,7 +1,7 @@
 package com.sk.weichat.sdk.ui
 
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.LogUtils
+import com.sk.weichat.util.LogUtils
 import com.sk.weichat.bean.User
 import com.sk.weichat.db.dao.UserDao
 import com.sk.weichat.net.subscirber.BaseSubscriber
@@ -28,7 +28,7 @@ class UserInfoSubscriber(activity: FragmentActivity) : BaseSubscriber<User?>(tru
                 success = UserDao.getInstance().updateByUser(user)
             } catch (e: Throwable) {
                 if (ChatSdkInternal.isEnableLog()) {
-                    LogUtils.k("ChatSdk", "updateByUser", e)
+                    LogUtils.e("ChatSdk", "updateByUser", e)
                 }
             }
             // Copied into a val so the main-thread lambda captures a fixed value. CoreManager.self

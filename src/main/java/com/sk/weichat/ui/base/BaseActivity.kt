@@ -95,7 +95,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
 
     open fun setConfig(configBean: ConfigBean?) {
         if (configBean == null) {
-            CoreManager.getInstance().saveConfigBean(AppStorage.defaultConfig)
+            CoreManager.getInstance().saveConfigBean(AppStorage.getDefaultConfig())
         } else {
             CoreManager.getInstance().saveConfigBean(configBean)
         }
@@ -113,7 +113,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
         if (enableAutoHideKeyboard()) {
             hideKeyboard()
         }
-        supportFragmentManager.c1()
+        supportFragmentManager.popBackStack()
     }
 
     fun setStatusBarLight() {
@@ -187,7 +187,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
         if (!enableTaskRootFragmentEdgeSwipeBack()) return false
         if (!isTaskRoot) return false
         // Nothing is tracked unless t0() is positive; every later branch depends on this.
-        if (supportFragmentManager.t0() <= 0) return false
+        if (supportFragmentManager.backStackEntryCount <= 0) return false
 
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
@@ -302,10 +302,10 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
      * on a dark theme, dark icons on a light theme. We invert [isDarkThemeNow].
      */
     private fun updateSystemBarStyle() {
-        WindowCompat.a(window, window.decorView).apply {
+        WindowCompat.getInsetsController(window, window.decorView).apply {
             val wantDarkIcons = !isDarkThemeNow()
-            d(wantDarkIcons)
-            c(wantDarkIcons)
+            isAppearanceLightStatusBars = wantDarkIcons
+            isAppearanceLightNavigationBars = wantDarkIcons
         }
     }
 
@@ -354,7 +354,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
             .subscribe(object : BaseSubscriber<IPContainerData>() {
                 override fun onSuccess(obj: IPContainerData?, message: String?) {
                     super.onSuccess(obj, message)
-                    if (obj != null && obj.isQueryIPSuccess) {
+                    if (obj != null && obj.isQueryIPSuccess()) {
                         showSensitiveAreaConnectVpnGuide(true, obj.region)
                     }
                 }
@@ -384,7 +384,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
     var mApiUrls: MutableList<String> = ArrayList()
     var curMainApiIndex = AtomicInteger(0)
 
-    var mFtpUrls: MutableList<String> = ApiUtils.getLocalFtps()
+    var mFtpUrls: MutableList<String> = ApiUtils.getLocalFtps().toMutableList()
     var curFtpApiIndex = AtomicInteger(0)
 
     /**
@@ -404,9 +404,9 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
             // 聊天页根布局抖动动画
             val rootView = findViewById<View>(R.id.root_view)
             val shakeAnim = if (type == 0) {
-                AnimationUtils.loadAnimation(com.sk.weichat.util.AppUtils.context, R.anim.shake_from)
+                AnimationUtils.loadAnimation(com.sk.weichat.util.AppUtils.getContext(), R.anim.shake_from)
             } else {
-                AnimationUtils.loadAnimation(com.sk.weichat.util.AppUtils.context, R.anim.shake_to)
+                AnimationUtils.loadAnimation(com.sk.weichat.util.AppUtils.getContext(), R.anim.shake_to)
             }
             rootView?.startAnimation(shakeAnim)
         }

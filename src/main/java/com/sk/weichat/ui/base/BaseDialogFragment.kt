@@ -73,7 +73,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : RxAppCompatDialogFragment()
         // binding is set only on this path; when getLayoutId is 0, binding stays null and the
         // default view is used.
         if (getLayoutId() != 0) {
-            val viewBinding: ViewBinding? = DataBindingUtil.i(layoutInflater, getLayoutId(), container, false)
+            val viewBinding: ViewBinding? = DataBindingUtil.inflate(layoutInflater, getLayoutId(), container, false)
             binding = viewBinding as T?
             return viewBinding!!.root
         }

@@ -70,19 +70,19 @@ abstract class BaseFragment<T : ViewBinding> : RxFragment() {
         if (fragmentManager == null) {
             return
         }
-        // Only on recreation: the saved hidden flag decides whether p or y is queued on the
+        // Only on recreation: the saved hidden flag decides whether hide or show is queued on the
         // transaction.
         if (savedInstanceState != null) {
             val isHide = savedInstanceState.getBoolean(STATE_SAVE_IS_HIDDEN)
-            val transaction: FragmentTransaction = fragmentManager.q()
+            val transaction: FragmentTransaction = fragmentManager.beginTransaction()
             if (isHide) {
-                transaction.p(this)
+                transaction.hide(this)
             } else {
-                transaction.y(this)
+                transaction.show(this)
             }
             // 需要运行在UI线程中
             if (activity != null) requireActivity().runOnUiThread { if (!isTransactionCommitted) {
-                transaction.j()
+                transaction.commitAllowingStateLoss()
                 isTransactionCommitted = true
             } }
         }
@@ -100,7 +100,7 @@ abstract class BaseFragment<T : ViewBinding> : RxFragment() {
     ): View? {
         if (layoutId != 0) {
             // With a layoutId of 0 the super view is used and binding stays null.
-            binding = DataBindingUtil.i(layoutInflater,layoutId, container,false)
+            binding = DataBindingUtil.inflate(layoutInflater,layoutId, container,false)
             return binding?.root
         }
         return super.onCreateView(inflater, container, savedInstanceState)
