@@ -13,9 +13,7 @@ import com.welvarix.sport.sdk.core.data.ob.domainhealth.OBPollingRequest
 import com.welvarix.sport.sdk.core.data.ob.domainhealth.obBaseUrl
 import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
 import com.welvarix.sport.sdk.core.data.ob.model.request.FavouriteRequest
-import com.welvarix.sport.sdk.core.data.ob.model.response.BetCategoryDTO
 import com.welvarix.sport.sdk.core.data.ob.model.response.BetInfoResponse
-import com.welvarix.sport.sdk.core.data.ob.model.response.BetTypeDTO
 import com.welvarix.sport.sdk.core.data.ob.model.response.MarketsModel
 import com.welvarix.sport.sdk.core.data.ob.model.response.MarketsResponse
 import com.welvarix.sport.sdk.core.network.entities.AppHttpResult
@@ -33,6 +31,19 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import retrofit2.Response
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualTeamRankingSoccerFinalResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualTeamRankingSoccerGroupResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualTeamRankingSoccerResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualTeamRankingResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchResultBasketballResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchResultSoccerResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchResultOthersResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchesResponse
+import android.util.ArrayMap
+import com.component.sandwich.StatusCode
+import com.welvarix.sport.sdk.core.network.mapper.ErrorResponseMapper
+import kotlin.jvm.internal.Ref
+import com.welvarix.sport.sdk.core.data.ob.fetchSportCategoryMenu as fetchSportCategoryMenuFlow
 import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.PlaceBetRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.Sport
@@ -81,19 +92,9 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.TimeInfoByMatchIdRespo
 import com.welvarix.sport.sdk.core.data.ob.model.request.SportCategoryRequest
 import com.welvarix.sport.sdk.core.network.entities.response.SoccerLineupAnalysisResponse
 import com.welvarix.sport.sdk.core.network.entities.response.TechnicalResponse
-import com.welvarix.sport.sdk.core.data.ob.model.response.LeagueRankingTeamModel
-import com.welvarix.sport.sdk.core.data.ob.model.response.LeagueRankingTeamModel1
-import com.welvarix.sport.sdk.core.data.ob.model.response.ObSportModel
 import com.welvarix.sport.sdk.core.data.ob.model.response.VREventsAndMarketsModel
-import com.welvarix.sport.sdk.core.data.ob.model.response.VRSportMatchBaseModel
-import com.welvarix.sport.sdk.core.data.ob.model.response.VRSportOddsModel
-import com.welvarix.sport.sdk.core.data.ob.model.response.VideoMaxTimeModel
-import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualCategoryList
 import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchResult
 import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualTeamRanking
-import com.welvarix.sport.sdk.core.data.ob.model.response.VrMatchResultBasketball
-import com.welvarix.sport.sdk.core.data.ob.model.response.VrMatchResultOthers
-import com.welvarix.sport.sdk.core.data.ob.model.response.VrMatchResultSoccer
 import com.welvarix.sport.sdk.core.data.ob.model.request.UserPreferenceRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.OBUserInfo
 import com.welvarix.sport.sdk.core.data.ob.model.response.SubmitCashOutResponse
@@ -132,11 +133,11 @@ import retrofit2.Call
  * Both services share the OBApiService interface; each endpoint picks one by how its response body
  * must be decoded.
  */
-class OBApiRepository(
+class OBApiRepository internal constructor(
     internal val apiGsonConverterService: OBApiService,
     internal val apiBase64ConverterService: OBApiService,
-    private val appRepository: AppApiRepository,
-    private val dispatcherProvider: CoroutinesDispatcherProvider
+    internal val appRepository: AppApiRepository,
+    internal val dispatcherProvider: CoroutinesDispatcherProvider
 ) :
     BaseRepository(),
     OBApiDataSource {
@@ -150,9 +151,9 @@ class OBApiRepository(
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: ((SdkException) -> Unit)? = null
-    ): Flow<T?> = flow {
+    ): Flow<T> = flow {
         val response = fetchFunction()
-        response.suspendOnSuccess(data.appHttpIfDataIsNull()) {
+        response.suspendOnSuccess {
 
             val result = try {
                 this.data as? AppHttpResult<*>
@@ -169,17 +170,17 @@ class OBApiRepository(
             } else {
                 throw SdkException(
                     result?.code ?: "",
-                    result?.msg ?: "",
+                    result?.message ?: "",
                     PlatformIdentifier.OB.description,
                     result?.data,
-                    errorResponse?.response?.request?.url.toString(),
+                    (tag as? Response<*>)?.raw()?.request?.url.toString(),
                 )
             }
 
         }.onError {
-            mapApiError(this, onError)
+            handleSdkError(ErrorResponseMapper.mapError(this), onError)
         }.onException {
-            mapException(this, onError, errorResponse)
+            handleSdkError(throwable as? SdkException ?: SdkException(StatusCode.Unknown.toString(), throwable.toString()), onError)
         }
     }.onStart {
         onStart()
@@ -189,14 +190,14 @@ class OBApiRepository(
 
     private fun onBetInfoFetched(
         response: BetInfoResponse.CombinedResponse,
-        list: List<BetInfoResponse.BetInfoResponseDTO>
+        list: List<BetInfoResponse.BetInfo>
     ) {
         response.betInfo = list
     }
 
     private fun onBetSelectionFetched(
         response: BetInfoResponse.CombinedResponse,
-        list: List<BetInfoResponse.BetSelectionDTO?>
+        list: List<BetInfoResponse.BetSelection>
     ) {
         response.betSelection = list
     }
@@ -212,7 +213,7 @@ class OBApiRepository(
         onError: ((SdkException) -> Unit)? = null
     ): Flow<String> = flow {
         val response = fetchFunction()
-        response.suspendOnSuccess(data.appHttpIfDataIsNull()) {
+        response.suspendOnSuccess {
 
             val result = try {
                 this.data as? AppHttpResult<*>
@@ -226,17 +227,17 @@ class OBApiRepository(
             } else {
                 throw SdkException(
                     result?.code ?: "",
-                    result?.msg ?: "",
+                    result?.message ?: "",
                     PlatformIdentifier.OB.description,
                     result?.data,
-                    errorResponse?.response?.request?.url.toString(),
+                    (tag as? Response<*>)?.raw()?.request?.url.toString(),
                 )
             }
 
         }.onError {
-            mapApiError(this, onError)
+            handleSdkError(ErrorResponseMapper.mapError(this), onError)
         }.onException {
-            mapException(this, onError, errorResponse)
+            handleSdkError(throwable as? SdkException ?: SdkException(StatusCode.Unknown.toString(), throwable.toString()), onError)
         }
     }.onStart {
         onStart()
@@ -249,11 +250,11 @@ class OBApiRepository(
         model.detail = response
     }
 
-    private fun onCategoriesFetched(model: MarketsModel, list: List<BetCategoryDTO?>) {
+    private fun onCategoriesFetched(model: MarketsModel, list: List<CategoryListResponse>) {
         model.categories = list
     }
 
-    private fun onBetTypesFetched(model: MarketsModel, list: List<BetTypeDTO?>) {
+    private fun onBetTypesFetched(model: MarketsModel, list: List<MarketsByCategoryIdResponse>) {
         model.betTypes = list
     }
 
@@ -262,14 +263,14 @@ class OBApiRepository(
      * Variant for OBHttpResult, whose error text comes from the message field. No payload is
      * attached to the thrown exception.
      */
-    private fun <T : Any> fetchOBHttpResult(
+    internal fun <T : Any> fetchOBHttpResult(
         fetchFunction: suspend () -> ApiResponse<OBHttpResult<T?>>,
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: ((SdkException) -> Unit)? = null
-    ): Flow<T?> = flow {
+    ): Flow<T> = flow {
         val response = fetchFunction()
-        response.suspendOnSuccess(data.httpIfDataIsNull()) {
+        response.suspendOnSuccess {
             if ("0000000" == this.data?.code) {
                 this.data?.data?.let { data ->
                     emit(data)
@@ -280,13 +281,13 @@ class OBApiRepository(
                     this.data?.message ?: "",
                     PlatformIdentifier.OB.description,
                     null,
-                    errorResponse?.response?.request?.url.toString(),
+                    (tag as? Response<*>)?.raw()?.request?.url.toString(),
                 )
             }
         }.onError {
-            mapApiError(this, onError)
+            handleSdkError(ErrorResponseMapper.mapError(this), onError)
         }.onException {
-            mapException(this, onError, errorResponse)
+            handleSdkError(throwable as? SdkException ?: SdkException(StatusCode.Unknown.toString(), throwable.toString()), onError)
         }
     }.onStart {
         onStart()
@@ -306,7 +307,7 @@ class OBApiRepository(
     }
 
     // Runs the action with the payload of a successful OB response, otherwise throws an SdkException.
-    private fun <T> Response<OBHttpResult<T>>?.isSuccessful(action: (T) -> Unit) {
+    internal inline fun <T> Response<OBHttpResult<T>>?.isSuccessful(action: (T) -> Unit) {
         if (this == null) return
         // The error body is captured before the try so the finally block can close it even when
         // reading the body throws.
@@ -324,7 +325,7 @@ class OBApiRepository(
                 try {
                     val errorJson = resultErrorBody.string()
                     if (!TextUtils.isEmpty(errorJson)) {
-                        val error = GsonUtils.fromJson(errorJson, SdkException::class.java)
+                        val error = GsonUtils.fromJson(errorJson, SdkException::class.java)!!
                         throw SdkException(
                             error.code,
                             error.message,
@@ -365,7 +366,7 @@ class OBApiRepository(
     }
 
     // Polling details are only attached for polling requests when the provider is not forced active.
-    private fun obRequestTag(
+    internal fun obRequestTag(
         apiKey: String,
         request: Any? = null,
         forceProviderActive: Boolean = false
@@ -398,14 +399,14 @@ class OBApiRepository(
                     // unparsable.
                     if (!response.isSuccessful) {
                         if (resultErrorBody == null) {
-                            throw createSdkExceptionByOB(response)
+                            throw response.createSdkExceptionByOB()
                         }
-                        val errorJson = readErrorBodyBounded(resultErrorBody)
+                        val errorJson = resultErrorBody.readErrorBodyBounded()
                         throw if (!errorJson.isNullOrEmpty()) {
                             GsonUtils.fromJson(errorJson, SdkException::class.java)
-                                ?: createSdkExceptionByOB(response)
+                                ?: response.createSdkExceptionByOB()
                         } else {
-                            createSdkExceptionByOB(response)
+                            response.createSdkExceptionByOB()
                         }
                     }
                     // A "polling.swallowed" code ends the flow with no value and no error, so
@@ -415,7 +416,7 @@ class OBApiRepository(
                     }
                     // A null body also fails here, because a null code never equals "0000000".
                     if ("0000000" != result?.code) {
-                        throw createSdkExceptionByOB(response)
+                        throw response.createSdkExceptionByOB()
                     }
                     // A missing payload is passed on unchanged.
                     @Suppress("UNCHECKED_CAST")
@@ -455,14 +456,16 @@ class OBApiRepository(
      * flowOn moves only the upstream work onto IO; collectors keep their own context.
      */
     override suspend fun confirmationWagerStatus(
-        request: PlaceBetRequest.ConfirmationPendingWagerStatus,
-        betUiModel: BetUiModel,
+        request: PlaceBetRequest.ConfirmationPendingWagerStatus?,
+        betUiModel: BetUiModel?,
     ): Flow<BetUiModel> = flow {
-        emitAll(confirmationWagerStatusBlock(request, betUiModel, this@OBApiRepository))
+        @Suppress("UNCHECKED_CAST")
+        (this as FlowCollector<BetUiModel?>).emitConfirmationWagerStatus(this@OBApiRepository, request, betUiModel)
     }.flowOn(Dispatchers.IO)
 
     override suspend fun doPlaceBet(request: PlaceBetRequest.PlaceBet): Flow<IPlaceBetResponse> = flow {
-        emitAll(doPlaceBetBlock(request, this@OBApiRepository))
+        @Suppress("UNCHECKED_CAST")
+        placeBetFlow(this as FlowCollector<Any?>, request)
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -489,7 +492,7 @@ class OBApiRepository(
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit,
-    ): Flow<List<OddsAnalysisResponse>?> =
+    ): Flow<List<OddsAnalysisResponse>> =
         fetchAppHttpResult({ appRepository.fetchOddsAnalysis(request, PlatformIdentifier.OB) }, onStart, onComplete, onError)
 
     /**
@@ -502,7 +505,7 @@ class OBApiRepository(
         )
         // The base URL is chosen from the request tag name, so both announcement calls resolve
         // against the "user.announcement" base.
-        val url = obBaseUrl(requestTag.name) + "yewu11/v2/notice/frontListPB"
+        val url = obBaseUrl(requestTag.name!!) + "yewu11/v2/notice/frontListPB"
         // The detail list uses the Base64 converter service, while the head list uses the Gson
         // one; a null response ends the flow empty.
         apiBase64ConverterService.fetchAnnouncementDetailList(url, requestTag)?.let { response ->
@@ -533,7 +536,7 @@ class OBApiRepository(
             "OB",
             name = "user.announcement",
         )
-        val url = obBaseUrl(requestTag.name) + "yewu11/v2/notice/headList"
+        val url = obBaseUrl(requestTag.name!!) + "yewu11/v2/notice/headList"
         // A null response from the service ends the flow without emitting.
         apiGsonConverterService.fetchAnnouncementList(url, requestTag)?.let { response ->
             val responseErrorBody = response.errorBody()
@@ -548,20 +551,20 @@ class OBApiRepository(
                         when (result?.code) {
                             "polling.swallowed" -> {}  // 被吞掉的轮询请求，不发射数据
                             "0000000" -> emit(result.data ?: emptyList())
-                            else -> throw createSdkExceptionByOB(response)
+                            else -> throw response.createSdkExceptionByOB()
                         }
                     }
                     errorBody != null -> {
-                        val errorMsg = readErrorBodyBounded(errorBody)
+                        val errorMsg = errorBody.readErrorBodyBounded()
                         if (!errorMsg.isNullOrEmpty()) {
                             // A non-empty error body is parsed as an SdkException; if parsing
                             // yields null, the exception is built from the response instead.
-                            throw GsonUtils.fromJson(errorMsg, SdkException::class.java) ?: createSdkExceptionByOB(response)
+                            throw GsonUtils.fromJson(errorMsg, SdkException::class.java) ?: response.createSdkExceptionByOB()
                         } else {
-                            throw createSdkExceptionByOB(response)
+                            throw response.createSdkExceptionByOB()
                         }
                     }
-                    else -> throw createSdkExceptionByOB(response)
+                    else -> throw response.createSdkExceptionByOB()
                 }
             } finally {
                 // 无论成功与否都关闭响应体与错误体
@@ -617,12 +620,13 @@ class OBApiRepository(
         try {
             coroutineScope {
                 withContext(dispatcherProvider.io) {
-                    val betDeferred = async { apiGsonConverterService.fetchBetInfo(request) }
-                    val betSelectionDeferred = async { apiGsonConverterService.fetchBetSelection(request) }
                     // Both calls are started before either await, so they run at the same time,
                     // and betResult is stored before a failure of the selection call surfaces.
-                    betResult = betDeferred.await()
-                    betSelectionResult = betSelectionDeferred.await()
+                    val betRef = Ref.ObjectRef<Response<OBHttpResult<List<BetInfoResponse.BetInfo>>>?>()
+                    val betSelectionRef = Ref.ObjectRef<Response<OBHttpResult<List<BetInfoResponse.BetSelection>>>?>()
+                    fetchBetInfoResults(this@OBApiRepository, request, betRef, betSelectionRef)
+                    betResult = betRef.element
+                    betSelectionResult = betSelectionRef.element
                 }
             }
 
@@ -632,7 +636,7 @@ class OBApiRepository(
                     // release to this block's finally and the outer finally skips it, so the
                     // response is never closed twice.
                     betResultHandled = true
-                    result.isSuccessful { list -> combinedResponse.betInfos = list }
+                    result.isSuccessful { list -> onBetInfoFetched(combinedResponse, list) }
                 } finally {
                     releaseResponse(result)
                 }
@@ -640,7 +644,7 @@ class OBApiRepository(
             betSelectionResult?.let { result ->
                 try {
                     betSelectionResultHandled = true
-                    result.isSuccessful { list -> combinedResponse.betSelections = list }
+                    result.isSuccessful { list -> onBetSelectionFetched(combinedResponse, list) }
                 } finally {
                     releaseResponse(result)
                 }
@@ -675,19 +679,19 @@ class OBApiRepository(
                         if (cashOutDetailResponse?.code == "0000000") {
                             emit(cashOutDetailResponse.data ?: emptyList())
                         } else {
-                            throw createSdkExceptionByOB(response)
+                            throw response.createSdkExceptionByOB()
                         }
                     } else {
                         errorBody?.let {
-                            val content = readErrorBodyBounded(it)
+                            val content = it.readErrorBodyBounded()
                             // A parsed error body is thrown as is. Empty content or a failed parse
                             // falls back to the exception built from the response.
                             throw if (!content.isNullOrEmpty()) {
-                                (GsonUtils.fromJson(content, SdkException::class.java) ?: createSdkExceptionByOB(response))
+                                (GsonUtils.fromJson(content, SdkException::class.java) ?: response.createSdkExceptionByOB())
                             } else {
-                                createSdkExceptionByOB(response)
+                                response.createSdkExceptionByOB()
                             }
-                        } ?: throw createSdkExceptionByOB(response)
+                        } ?: throw response.createSdkExceptionByOB()
                     }
                 } finally {
                     releaseResponse(response)
@@ -701,17 +705,7 @@ class OBApiRepository(
      */
     override suspend fun fetchCashOutStatusList(request: BettingSlipRequest.CashOutStatusListRequest): Flow<List<CashOutStatusListResponse>> {
         return flow {
-            val response = apiGsonConverterService.fetchCashOutStatusList(request)
-            try {
-                val result = response.body()
-                // A null body also fails here, because result?.code is then null.
-                if (!response.isSuccessful || result?.code != "0000000") {
-                    throw createSdkExceptionByOB(response)
-                }
-                emit(result?.data ?: emptyList())
-            } finally {
-                releaseResponse(response)
-            }
+            collectCashOutStatusList(request, this)
         }.flowOn(Dispatchers.IO)
     }
 
@@ -755,23 +749,23 @@ class OBApiRepository(
                         }
 
                         else -> {
-                            throw createSdkExceptionByOB(response)
+                            throw response.createSdkExceptionByOB()
                         }
                     }
                 } else {
                     if (responseErrorBody == null) {
-                        throw createSdkExceptionByOB(response)
+                        throw response.createSdkExceptionByOB()
                     } else {
                         // If the body is null, empty, or Gson returns null for it, the exception
                         // from createSdkExceptionByOB is thrown instead.
-                        val errorBytes = readErrorBodyBounded(responseErrorBody)
+                        val errorBytes = responseErrorBody.readErrorBodyBounded()
                         val errorString = errorBytes?.takeIf { it.isNotEmpty() }
                         val sdkException = if (errorString?.isNotEmpty() == true) {
                             GsonUtils.fromJson(
                                 errorString, SdkException::class.java
-                            ) ?: createSdkExceptionByOB(response)
+                            ) ?: response.createSdkExceptionByOB()
                         } else {
-                            createSdkExceptionByOB(response)
+                            response.createSdkExceptionByOB()
                         }
                         throw sdkException
                     }
@@ -784,8 +778,9 @@ class OBApiRepository(
             }
         }.flowOn(Dispatchers.IO)
 
-    override suspend fun fetchCollectMatches(request: EventsAndMarketsRequest.Collect): Flow<EventsAndMarketsResponse?> =
-        flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchCollectMatches(request: EventsAndMarketsRequest.Collect): Flow<EventsAndMarketsResponse> =
+        flow<EventsAndMarketsResponse?> {
             val userId = getUserId()
             // Without a user id no request is made; the flow emits a single null.
             if (userId.isNullOrEmpty()) {
@@ -794,7 +789,7 @@ class OBApiRepository(
             }
             // The user id is set here so that both the URL lookup and the request tag see it.
             val finalRequest = request.copy(
-                userId = userId
+                cuid = userId
             )
             val baseUrl = obBaseUrl("events.collect", false, finalRequest)
             val finalUrl = baseUrl + "yewu11/v1/m/collectMatchesPB"
@@ -817,21 +812,21 @@ class OBApiRepository(
                         }
 
                         else -> {
-                            throw createSdkExceptionByOB(response)
+                            throw response.createSdkExceptionByOB()
                         }
                     }
                 } else {
                     if (responseErrorBody == null) {
-                        throw createSdkExceptionByOB(response)
+                        throw response.createSdkExceptionByOB()
                     } else {
-                        val errorBytes = readErrorBodyBounded(responseErrorBody)
+                        val errorBytes = responseErrorBody.readErrorBodyBounded()
                         val errorString = errorBytes?.takeIf { it.isNotEmpty() }
                         val sdkException = if (errorString?.isNotEmpty() == true) {
                             GsonUtils.fromJson(
                                 errorString, SdkException::class.java
-                            ) ?: createSdkExceptionByOB(response)
+                            ) ?: response.createSdkExceptionByOB()
                         } else {
-                            createSdkExceptionByOB(response)
+                            response.createSdkExceptionByOB()
                         }
                         throw sdkException
                     }
@@ -840,12 +835,12 @@ class OBApiRepository(
                 runCatching { response.raw().body?.close() }
                 runCatching { errorBody?.close() }
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.IO) as Flow<EventsAndMarketsResponse>
 
     override suspend fun fetchDateMenuList(menuId: String): Flow<List<SportCategoryResponse>> {
         // flowOn moves the upstream work to the IO dispatcher, whatever dispatcher the collector
         // uses.
-        return fetchDateMenuListFlow(menuId, this).flowOn(Dispatchers.IO)
+        return flow { FetchDateMenuList(menuId, this@OBApiRepository)(this) }.flowOn(Dispatchers.IO)
     }
 
     /**
@@ -888,10 +883,8 @@ class OBApiRepository(
     override suspend fun fetchEventsAndMarkets(
         request: EventsAndMarketsRequest.Request
     ): Flow<EventsAndMarketsResponse> = flow {
-        var eventsAndMarkets: EventsAndMarketsResponse? = null
-        // Emits only if the callback set the value; otherwise the flow completes empty.
-        apiBase64ConverterService.fetchEventsAndMarkets(request).isSuccessful { eventsAndMarkets = it }
-        eventsAndMarkets?.let { emit(it) }
+        @Suppress("UNCHECKED_CAST")
+        (this as FlowCollector<EventsAndMarketsResponse?>).fetchEventsAndMarketsCollect(request, this@OBApiRepository)
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -913,15 +906,15 @@ class OBApiRepository(
             val error = response.errorBody()
             if (!response.isSuccessful) {
                 if (error == null) {
-                    throw createSdkExceptionByOB(response)
+                    throw response.createSdkExceptionByOB()
                 }
-                val text = readErrorBodyBounded(error)
+                val text = error.readErrorBodyBounded()
                 // The error body is parsed as an SdkException; when the text is empty or parsing
                 // yields null, an exception built from the response is thrown instead.
                 throw if (!text.isNullOrEmpty()) {
-                    GsonUtils.fromJson(text, SdkException::class.java) ?: createSdkExceptionByOB(response)
+                    GsonUtils.fromJson(text, SdkException::class.java) ?: response.createSdkExceptionByOB()
                 } else {
-                    createSdkExceptionByOB(response)
+                    response.createSdkExceptionByOB()
                 }
             }
             // Swallowed polling responses emit nothing
@@ -930,7 +923,7 @@ class OBApiRepository(
             }
             // Only "0000000" counts as success; a null body also lands here and throws.
             if ("0000000" != result?.code) {
-                throw createSdkExceptionByOB(response)
+                throw response.createSdkExceptionByOB()
             }
             // The `!!` cannot fail: the check above passed only for a non-null result. Null data
             // becomes an empty list.
@@ -940,7 +933,7 @@ class OBApiRepository(
             try {
                 // Close failures are ignored so they never replace the exception thrown from the
                 // try block.
-                response.raw().body.close()
+                response.raw().body?.close()
             } catch (e: Exception) {
                 // ignored
             }
@@ -963,9 +956,8 @@ class OBApiRepository(
         onComplete: () -> Unit,
         onError: (exception: SdkException) -> Unit
     ): Flow<Pair<MarketsResponse, List<MatchResultResponse>>> = flow {
-        var betOptions: Pair<MarketsResponse, List<MatchResultResponse>>? = null
-        apiBase64ConverterService.fetchExpertRecommendedBetOptions(request).isSuccessful { betOptions = it }
-        betOptions?.let { emit(it) }
+        @Suppress("UNCHECKED_CAST")
+        (this as FlowCollector<Pair<MarketsResponse?, List<MatchResultResponse>>>).emitExpertRecommendedBetOptions(request, this@OBApiRepository, onError)
     }.onStart {
         onStart()
     }.onCompletion {
@@ -1012,9 +1004,9 @@ class OBApiRepository(
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<FundamentalsResponse?> =
+    ): Flow<FundamentalsResponse> =
         fetchAppHttpResult(
-            fetch = { appRepository.fetchFundamentals(request, PlatformIdentifier.OB) },
+            fetchFunction = { appRepository.fetchFundamentals(request, PlatformIdentifier.OB) },
             onStart = onStart,
             onComplete = onComplete,
             onError = onError
@@ -1025,9 +1017,9 @@ class OBApiRepository(
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<List<HandicapResponse?>?> =
+    ): Flow<List<HandicapResponse>> =
         fetchAppHttpResult(
-            fetch = { appRepository.fetchHandicap(request, PlatformIdentifier.OB) },
+            fetchFunction = { appRepository.fetchHandicap(request, PlatformIdentifier.OB) },
             onStart = onStart,
             onComplete = onComplete,
             onError = onError
@@ -1053,12 +1045,12 @@ class OBApiRepository(
                     val errorBody = errBodyToClose.readErrorBodyBounded()
                     if (!errorBody.isNullOrEmpty()) {
                         GsonUtils.fromJson<SdkException>(errorBody, SdkException::class.java)
-                            ?: createSdkExceptionByOB(response)
+                            ?: response.createSdkExceptionByOB()
                     } else {
-                        createSdkExceptionByOB(response)
+                        response.createSdkExceptionByOB()
                     }
                 } else {
-                    createSdkExceptionByOB(response)
+                    response.createSdkExceptionByOB()
                 }
             }
             val responseCode = httpResult?.code
@@ -1074,7 +1066,7 @@ class OBApiRepository(
                 val json: String = GsonUtils.toJson(responseW.orEmpty())
                 emit(json)
             } else {
-                throw createSdkExceptionByOB(response)
+                throw response.createSdkExceptionByOB()
             }
         } finally {
             // Each close has its own guard, so one failing close neither skips the other nor
@@ -1117,7 +1109,8 @@ class OBApiRepository(
     override fun fetchIncrementalMarketUpdates(
         request: IncrementalMarketRequest.Request
     ): Flow<List<BetInfoResponse.BetInfo>> = flow {
-        incrementalMarketUpdatesFlow(request)
+        @Suppress("UNCHECKED_CAST")
+        (this as FlowCollector<List<BetInfoResponse.BetInfo>?>).fetchIncrementalMarketUpdates(request, this@OBApiRepository)
     }.flowOn(Dispatchers.IO)
 
     override suspend fun fetchLeagueList(request: LeaguesRequest.AllLeagues): Flow<String> {
@@ -1125,8 +1118,8 @@ class OBApiRepository(
             val response = apiGsonConverterService.fetchLeagueList(
                 url = obBaseUrl("events.league", request = request) +
                     "yewu11/v1/w/structureTournamentMatches",
-                body = request,
-                obRequestTag("events.league", request)
+                request = request,
+                tag = obRequestTag("events.league", request)
             )
 
             // A null response ends the flow without emitting.
@@ -1141,7 +1134,7 @@ class OBApiRepository(
         // A null response completes the flow without emitting. md is sent empty when null or
         // empty, and t carries timestampMillis(), so repeated requests differ in URL.
         val response = apiGsonConverterService.fetchLeagueListByFilter(
-            baseUrl = obBaseUrl("events.filter", request = request) + "yewu11/v1/m/getFilterMatchListNew?type=${request.marketType}&euid=${request.euid}&inputText=&cuid=$cuid&md=${if (request.md.isNullOrEmpty()) "" else request.md}&device=v2_h5&t=${timestampMillis()}",
+            url = obBaseUrl("events.filter", request = request) + "yewu11/v1/m/getFilterMatchListNew?type=${request.marketType}&euid=${request.euid}&inputText=&cuid=$cuid&md=${if (request.md.isNullOrEmpty()) "" else request.md}&device=v2_h5&t=${timestampMillis()}",
             tag = obRequestTag("events.filter", request)
         ) ?: return@flow
 
@@ -1155,7 +1148,7 @@ class OBApiRepository(
     override suspend fun fetchLiveStreaming(request: EventsAndMarketsRequest.LiveStreaming): Flow<List<OBMatch>> = flow {
         // As above, a null response completes the flow without emitting.
         val response = apiBase64ConverterService.fetchLiveStreaming(
-            baseUrl = obBaseUrl("live.streaming") + "yewu11/v1/m/getVideosPB",
+            url = obBaseUrl("live.streaming") + "yewu11/v1/m/getVideosPB",
             tag = RequestTag(platform = "OB", name = "live.streaming")
         ) ?: return@flow
 
@@ -1183,7 +1176,7 @@ class OBApiRepository(
                         throw (if (responseError == null) {
                             rawResponse.createSdkExceptionByOB()
                         } else {
-                            readErrorBodyBounded(responseError)?.takeIf { it.isNotEmpty() }
+                            responseError.readErrorBodyBounded()?.takeIf { it.isNotEmpty() }
                                 ?.let { GsonUtils.fromJson(it, SdkException::class.java) }
                                 ?: rawResponse.createSdkExceptionByOB()
                         })
@@ -1250,23 +1243,30 @@ class OBApiRepository(
         var categoriesBodyClosed = false
         var allMarketsBodyClosed = false
 
-        // Read once, so the same cuid and ccd are handed to loadMarketResults for all three
+        // Read once, so the same cuid and ccd are handed to fetchMarketsInto for all three
         // results.
         val cuid = App.storageManager.userStorage().getString("ob_cuid")
         val ccd = timestampMillis()
         try {
             coroutineScope {
                 withContext(dispatcherProvider.io) {
-                    // The results come back through these setters rather than a return value. Any
+                    // The results come back through these holders rather than a return value. Any
                     // of them may still be null when the block ends or throws.
-                    loadMarketResults(
-                        detailOut = { detail = it },
-                        categoriesOut = { categories = it },
-                        allMarketsOut = { allMarkets = it },
+                    val detailRef = Ref.ObjectRef<Response<OBHttpResult<MarketsResponse>>?>()
+                    val categoriesRef = Ref.ObjectRef<Response<OBHttpResult<List<CategoryListResponse>>>?>()
+                    val allMarketsRef = Ref.ObjectRef<Response<OBHttpResult<List<MarketsByCategoryIdResponse>>>?>()
+                    fetchMarketsInto(
+                        detailRef,
+                        categoriesRef,
+                        allMarketsRef,
+                        repository = this@OBApiRepository,
                         request = request,
-                        cuid = cuid,
-                        ccd = ccd
+                        cuid = cuid.orEmpty(),
+                        timestampMillis = ccd
                     )
+                    detail = detailRef.element
+                    categories = categoriesRef.element
+                    allMarkets = allMarketsRef.element
                 }
             }
 
@@ -1278,7 +1278,7 @@ class OBApiRepository(
                     // throws.
                     detailBodyClosed = true
                     response.isSuccessful { bodyResult ->
-                        applyDetail(marketsModel, bodyResult)
+                        onDetailFetched(marketsModel, bodyResult)
                     }
                 } finally {
                     try {
@@ -1300,7 +1300,7 @@ class OBApiRepository(
                     // Same handover as for detail: the inner finally owns closing from here on.
                     categoriesBodyClosed = true
                     response.isSuccessful { bodyResult ->
-                        applyCategories(marketsModel, bodyResult)
+                        onCategoriesFetched(marketsModel, bodyResult)
                     }
                 } finally {
                     try {
@@ -1322,7 +1322,7 @@ class OBApiRepository(
                     // Same handover as for detail: the inner finally owns closing from here on.
                     allMarketsBodyClosed = true
                     response.isSuccessful { bodyResult ->
-                        applyAllMarkets(marketsModel, bodyResult)
+                        onBetTypesFetched(marketsModel, bodyResult)
                     }
                 } finally {
                     try {
@@ -1399,9 +1399,9 @@ class OBApiRepository(
         {
             appRepository.fetchMatchAnalysisCategories(
                 sportId = request.sportId,
-                id = request.matchId,
+                matchId = request.matchId,
                 type = request.type,
-                platform = PlatformIdentifier.OB
+                platformIdentifier = PlatformIdentifier.OB
             )
         },
         onStart,
@@ -1412,8 +1412,9 @@ class OBApiRepository(
     /**
      * Emits at most one value and runs on Dispatchers.IO.
      */
-    override suspend fun fetchMatchListBySearchWithSportId(request: LeaguesRequest.Search): Flow<String?> =
-        flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchMatchListBySearchWithSportId(request: LeaguesRequest.Search): Flow<String> =
+        flow<String?> {
             val cuid = App.storageManager.userStorage().getString("ob_cuid")
             // The same apiName selects the base URL and builds the request tag, so both stay
             // paired.
@@ -1443,7 +1444,7 @@ class OBApiRepository(
                             "polling.swallowed" -> return@flow
                         }
                         // 业务码校验：正常业务码 0000000。
-                        if (result.body()?.code != "0000000") throw createSdkExceptionByOB(result)
+                        if (result.body()?.code != "0000000") throw result.createSdkExceptionByOB()
                         val data = result.body()?.data
                         if (data == null || (data is LinkedTreeMap<*, *> && data.size == 1)) {
                             // data 为空或仅含单个键的 Map 时视为无数据，emit null。
@@ -1469,11 +1470,11 @@ class OBApiRepository(
                                 ?.takeIf { it.isEmpty().not() }
                                 ?.run {
                                     GsonUtils.fromJson(this, SdkException::class.java)
-                                        ?: createSdkExceptionByOB(result)
+                                        ?: result.createSdkExceptionByOB()
                                 }
-                                ?: createSdkExceptionByOB(result)
+                                ?: result.createSdkExceptionByOB()
                         } else {
-                            throw createSdkExceptionByOB(result)
+                            throw result.createSdkExceptionByOB()
                         }
                     }
                 } finally {
@@ -1483,20 +1484,21 @@ class OBApiRepository(
                     runCatching { pendingErrorBody?.close() }
                 }
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.IO) as Flow<String>
 
+    @Suppress("UNCHECKED_CAST")
     override fun fetchMatchTimingInfoByMatchIds(
         request: MatchTimingInfoRequest.Request,
-    ): Flow<TimeInfoByMatchIdResponse?> = flow {
+    ): Flow<TimeInfoByMatchIdResponse> = flow<TimeInfoByMatchIdResponse?> {
         /**
          * 拿到 Response<OBHttpResult<TimeInfoByMatchIdResponse>>。isSuccessful → 顶层
          * code 校验 → 发射 data；非 2xx error body 走 [SdkException] Gson 反序列化优先 → 工厂兜底。
          */
         val resp = apiGsonConverterService.fetchMatchTimeInfoByMatchIds(
             url = obBaseUrl(
-                eventName = "matchTimingInfo",
+                apiKey = "matchTimingInfo",
             ) + "yewu11/v1/w/getMatchLimitInfoByMidsNew?t=${timestampMillis()}",
-            body = request.items,
+            request = request.items,
             tag = RequestTag(
                 platform = "OB",
                 name = "matchTimingInfo",
@@ -1512,13 +1514,13 @@ class OBApiRepository(
                 // failed parse, falls back to the factory built from the response.
                 throw (err?.takeIf { it.isNotEmpty() }
                     ?.let { GsonUtils.fromJson(it, SdkException::class.java) }
-                    ?: createSdkExceptionByOB(resp))
+                    ?: resp.createSdkExceptionByOB())
             }
             val body = resp.body()
             // A "polling.swallowed" code ends the flow with no emission and no error, so it must
             // be checked before the "0000000" test, which would otherwise throw.
             if (body?.code == "polling.swallowed") return@flow
-            if (body == null || body.code != "0000000") throw createSdkExceptionByOB(resp)
+            if (body == null || body.code != "0000000") throw resp.createSdkExceptionByOB()
             // Null data is emitted as null rather than being rejected.
             emit(body.data)
         } finally {
@@ -1533,7 +1535,7 @@ class OBApiRepository(
             } catch (_: Exception) {
             }
         }
-    }.flowOn(Dispatchers.IO)
+    }.flowOn(Dispatchers.IO) as Flow<TimeInfoByMatchIdResponse>
 
     override suspend fun fetchMatchesByIds(
         request: EventsAndMarketsRequest.MatchesByIdsRequest,
@@ -1543,11 +1545,11 @@ class OBApiRepository(
          */
         val resp = apiBase64ConverterService.fetchMatchesByIds(
             url = obBaseUrl(
-                eventName = "events.byMids",
-                requestBody = request,
+                apiKey = "events.byMids",
+                request = request,
             ) + "yewu11/v1/m/getMatchBaseInfoByMidsPB",
-            body = request,
-            tag = obRequestTag(eventName = "events.byMids", request = request),
+            request = request,
+            tag = obRequestTag(apiKey = "events.byMids", request = request),
         ) ?: return@flow
         val errBody = resp.errorBody()
         try {
@@ -1555,12 +1557,12 @@ class OBApiRepository(
                 val err = errBody?.readErrorBodyBounded()
                 throw (err?.takeIf { it.isNotEmpty() }
                     ?.let { GsonUtils.fromJson(it, SdkException::class.java) }
-                    ?: createSdkExceptionByOB(resp))
+                    ?: resp.createSdkExceptionByOB())
             }
             val body = resp.body()
             // A "polling.swallowed" code completes the flow empty, with no exception.
             if (body?.code == "polling.swallowed") return@flow
-            if (body == null || body.code != "0000000") throw createSdkExceptionByOB(resp)
+            if (body == null || body.code != "0000000") throw resp.createSdkExceptionByOB()
             // Null data becomes an empty list, so collectors never receive null.
             emit(body.data ?: emptyList())
         } finally {
@@ -1634,20 +1636,13 @@ class OBApiRepository(
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<Map<String, List<SportCategoryResponse>>> = flow {
-            val menu = obBaseUrl("menus.init", true) + "yewu11/pub/v1/m/menu/initPB"
-            val matchCount =  obBaseUrl("menus.collectCount") + "yewu11/v1/m/menu/countCollectH5?cuid=${getUserId()}"
-            // Returns only after every coroutine started inside has finished, so the combined map
-            // is emitted complete.
-            val result = coroutineScope {
-                fetchMenuCollectResult(onError, menu, matchCount)
-            }
-            emit(result)
-        }
-        .onStart { onStart() }
-        .onCompletion { onComplete() }
-        .catch { e -> onError(e.asSdkException) }
-        .flowOn(Dispatchers.IO)
+    ): Flow<Map<String, List<SportCategoryResponse>>> {
+        val menu = obBaseUrl("menus.init", true) + "yewu11/pub/v1/m/menu/initPB"
+        val matchCount =  obBaseUrl("menus.collectCount") + "yewu11/v1/m/menu/countCollectH5?cuid=${getUserId()}"
+        // Both menus are fetched side by side and emitted as one map once both have finished.
+        return fetchMenuIncludeCollectMatches(menu, matchCount, onStart, onComplete, onError)
+            .flowOn(Dispatchers.IO)
+    }
 
     override suspend fun fetchSettledBettingSlip(request: BettingSlipRequest.RealRequest): Flow<BettingSlipResponse> = fetchOBHttpResult({
         apiBase64ConverterService.fetchBettingSlip(obBaseUrl("orders.list") + "yewurecord/order/betRecord/getH5OrderListPB?t=${timestampMillis()}", request, RequestTag(platform = "OB", name = "orders.list"))
@@ -1662,7 +1657,7 @@ class OBApiRepository(
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
     ): Flow<SoccerLineupAnalysisResponse> = fetchAppHttpResult(
-        block = { appRepository.fetchSoccerLineupAnalysis(request, PlatformIdentifier.OB) },
+        fetchFunction = { appRepository.fetchSoccerLineupAnalysis(request, PlatformIdentifier.OB) },
         onStart,
         onComplete,
         onError
@@ -1672,8 +1667,8 @@ class OBApiRepository(
      * 体育分类
      */
     override suspend fun fetchSportCategoryMenu(request: SportCategoryRequest.Request): Flow<List<SportCategoryResponse>> {
-        // The builder block comes from fetchSportCategoryMenuBlock and runs on the IO dispatcher.
-        return flow(fetchSportCategoryMenuBlock(request, this)).flowOn(Dispatchers.IO)
+        // The menu flow comes from fetchSportCategoryMenuFlow and runs on the IO dispatcher.
+        return fetchSportCategoryMenuFlow(request).flowOn(Dispatchers.IO)
     }
 
     /**
@@ -1685,7 +1680,7 @@ class OBApiRepository(
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
     ): Flow<List<TechnicalResponse>> = fetchAppHttpResult(
-        block = { appRepository.fetchTechnical(request, PlatformIdentifier.OB) },
+        fetchFunction = { appRepository.fetchTechnical(request, PlatformIdentifier.OB) },
         onStart,
         onComplete,
         onError
@@ -1700,7 +1695,7 @@ class OBApiRepository(
         // The order list is read through the Base64 converter service, not the Gson one; start and
         // complete are no-ops and no error callback is passed.
         return fetchOBHttpResult(
-            block = {
+            fetchFunction = {
                 val url =
                     obBaseUrl("orders.list") + "yewurecord/order/betRecord/getH5OrderListPB?t=${timestampMillis()}"
                 apiBase64ConverterService.fetchBettingSlip(
@@ -1726,7 +1721,7 @@ class OBApiRepository(
             // The user id comes from user storage under "ob_cuid", and the rdm timestamp makes
             // every request URL distinct.
             val response = apiGsonConverterService.fetchUserBalance(
-                requestUrl =
+                url =
                     obBaseUrl("user.wallet") + "yewu12/user/amount?uid=${cuid}&rdm=${timestampMillis()}",
                 RequestTag("OB", name = "user.wallet")
             )
@@ -1748,21 +1743,22 @@ class OBApiRepository(
         val result = VREventsAndMarketsModel()
         // Each holder stays null until its callback stores a response. A null holder is skipped
         // both when reading results and when closing.
-        var videoMaxTimeResponse: Response<OBHttpResult<VideoMaxTimeModel>>? = null
-        var virtualReplayResponse: Response<OBHttpResult<ObSportModel>>? = null
-        var virtualMatchResultOthersResponse: Response<OBHttpResult<VRSportMatchBaseModel<VrMatchResultOthers>>>? =
-            null
-        var virtualMatchResultSoccerResponse: Response<OBHttpResult<VRSportMatchBaseModel<VrMatchResultSoccer>>>? =
-            null
-        var virtualCategoryListResponse: Response<OBHttpResult<List<VirtualCategoryList>>>? = null
-        var virtualMatchOddsInfoResponse: Response<OBHttpResult<List<VRSportOddsModel>>>? = null
-        var virtualMatchResultBasketballResponse: Response<OBHttpResult<VRSportMatchBaseModel<VrMatchResultBasketball>>>? =
-            null
-        var virtualOtherTeamRankingResponse: Response<OBHttpResult<List<LeagueRankingTeamModel1>>>? = null
-        var virtualSoccerTeamRankingResponse: Response<OBHttpResult<List<LeagueRankingTeamModel>>>? = null
-        var virtualSoccerGroupTeamRankingResponse: Response<OBHttpResult<List<LeagueRankingTeamModel>>>? = null
-        var virtualSoccerFinalTeamRankingResponse: Response<OBHttpResult<List<List<LeagueRankingTeamModel>>>>? =
-            null
+        val videoMaxTimeResult = Ref.ObjectRef<Response<OBHttpResult<ArrayMap<String, String>>>?>()
+        val virtualReplayResult = Ref.ObjectRef<Response<OBHttpResult<VirtualMatchesResponse>>?>()
+        val virtualMatchResultOthersResult = Ref.ObjectRef<Response<OBHttpResult<VirtualMatchResultOthersResponse>>?>()
+        val virtualMatchResultSoccerResult =
+            Ref.ObjectRef<Response<OBHttpResult<MutableList<MutableList<VirtualMatchResultSoccerResponse>>>>?>()
+        val virtualCategoryListResult = Ref.ObjectRef<Response<OBHttpResult<MutableList<CategoryListResponse>>>?>()
+        val virtualMatchOddsInfoResult = Ref.ObjectRef<Response<OBHttpResult<MutableList<MarketsByCategoryIdResponse>>>?>()
+        val virtualMatchResultBasketballResult =
+            Ref.ObjectRef<Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>>?>()
+        val virtualOtherTeamRankingResult = Ref.ObjectRef<Response<OBHttpResult<MutableList<VirtualTeamRankingResponse>>>?>()
+        val virtualSoccerTeamRankingResult =
+            Ref.ObjectRef<Response<OBHttpResult<MutableList<VirtualTeamRankingSoccerResponse>>>?>()
+        val virtualSoccerGroupTeamRankingResult =
+            Ref.ObjectRef<Response<OBHttpResult<MutableList<VirtualTeamRankingSoccerGroupResponse>>>?>()
+        val virtualSoccerFinalTeamRankingResult =
+            Ref.ObjectRef<Response<OBHttpResult<MutableMap<String, MutableList<VirtualTeamRankingSoccerFinalResponse>>>>?>()
         // Records which responses the per-response blocks have already handled. The outer finally
         // closes only holders whose key is missing, so each response is closed by one path. The
         // strings must match exactly in both places, or the final block closes that response a
@@ -1783,26 +1779,27 @@ class OBApiRepository(
             coroutineScope {
                 // The callbacks only store each response. Reading and closing happen below, after
                 // the scope has ended, in a fixed order.
-                fetchVREventsAndMarketsData(
+                loadVREventsAndMarkets(
+                    this,
                     request,
-                    videoMaxTime = { videoMaxTimeResponse = it },
-                    virtualReplay = { virtualReplayResponse = it },
-                    virtualMatchResultOthers = { virtualMatchResultOthersResponse = it },
-                    virtualMatchResultSoccer = { virtualMatchResultSoccerResponse = it },
-                    virtualCategoryList = { virtualCategoryListResponse = it },
-                    virtualMatchOddsInfo = { virtualMatchOddsInfoResponse = it },
-                    virtualMatchResultBasketball = { virtualMatchResultBasketballResponse = it },
-                    virtualOtherTeamRanking = { virtualOtherTeamRankingResponse = it },
-                    virtualSoccerTeamRanking = { virtualSoccerTeamRankingResponse = it },
-                    virtualSoccerGroupTeamRanking = { virtualSoccerGroupTeamRankingResponse = it },
-                    virtualSoccerFinalTeamRanking = { virtualSoccerFinalTeamRankingResponse = it },
                     result,
                     requestStartedAtMillis,
-                    trackingCuid
+                    trackingCuid.orEmpty(),
+                    videoMaxTimeResult,
+                    virtualReplayResult,
+                    virtualMatchResultOthersResult,
+                    virtualMatchResultSoccerResult,
+                    virtualCategoryListResult,
+                    virtualMatchOddsInfoResult,
+                    virtualMatchResultBasketballResult,
+                    virtualOtherTeamRankingResult,
+                    virtualSoccerTeamRankingResult,
+                    virtualSoccerGroupTeamRankingResult,
+                    virtualSoccerFinalTeamRankingResult
                 )
             }
 
-            virtualCategoryListResponse?.let { response ->
+            virtualCategoryListResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     // The key is recorded before the result is read. If isSuccessful2 or the
@@ -1827,7 +1824,7 @@ class OBApiRepository(
                     }
                 }
             }
-            virtualMatchOddsInfoResponse?.let { response ->
+            virtualMatchOddsInfoResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualMatchOddsInfo")
@@ -1847,7 +1844,7 @@ class OBApiRepository(
                     }
                 }
             }
-            virtualReplayResponse?.let { response ->
+            virtualReplayResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualReplay")
@@ -1867,7 +1864,7 @@ class OBApiRepository(
                     }
                 }
             }
-            videoMaxTimeResponse?.let { response ->
+            videoMaxTimeResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("videoMaxTime")
@@ -1891,13 +1888,13 @@ class OBApiRepository(
             // VirtualMatchResult holding only their own field. If the callback runs for more than
             // one of them, the later block's value is the one kept: basketball over soccer over
             // others. Reordering these blocks changes what is emitted.
-            virtualMatchResultOthersResponse?.let { response ->
+            virtualMatchResultOthersResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualMatchResultOthers")
                     response.isSuccessful2 {
                         result.virtualMatchResult = VirtualMatchResult(
-                            virtualMatchResultOthers = it
+                            others = it
                         )
                     }
                 } finally {
@@ -1913,13 +1910,13 @@ class OBApiRepository(
                     }
                 }
             }
-            virtualMatchResultSoccerResponse?.let { response ->
+            virtualMatchResultSoccerResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualMatchResultSoccer")
                     response.isSuccessful2 {
                         result.virtualMatchResult = VirtualMatchResult(
-                            virtualMatchResultSoccer = it
+                            soccer = it
                         )
                     }
                 } finally {
@@ -1935,13 +1932,13 @@ class OBApiRepository(
                     }
                 }
             }
-            virtualMatchResultBasketballResponse?.let { response ->
+            virtualMatchResultBasketballResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualMatchResultBasketball")
                     response.isSuccessful2 {
                         result.virtualMatchResult = VirtualMatchResult(
-                            virtualMatchResultBasketball = it
+                            basketball = it
                         )
                     }
                 } finally {
@@ -1960,13 +1957,13 @@ class OBApiRepository(
             // The four ranking blocks behave the same way for virtualTeamRanking, and each keeps
             // only its own field. The later block's value is kept: final over group over other
             // over soccer team ranking.
-            virtualSoccerTeamRankingResponse?.let { response ->
+            virtualSoccerTeamRankingResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualSoccerTeamRanking")
                     response.isSuccessful2 {
                         result.virtualTeamRanking = VirtualTeamRanking(
-                            virtualSoccerTeamRanking = it
+                            soccer = it
                         )
                     }
                 } finally {
@@ -1982,13 +1979,13 @@ class OBApiRepository(
                     }
                 }
             }
-            virtualOtherTeamRankingResponse?.let { response ->
+            virtualOtherTeamRankingResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualOtherTeamRanking")
                     response.isSuccessful2 {
                         result.virtualTeamRanking = VirtualTeamRanking(
-                            virtualOtherTeamRanking = it
+                            others = it
                         )
                     }
                 } finally {
@@ -2004,13 +2001,13 @@ class OBApiRepository(
                     }
                 }
             }
-            virtualSoccerGroupTeamRankingResponse?.let { response ->
+            virtualSoccerGroupTeamRankingResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualSoccerGroupTeamRanking")
                     response.isSuccessful2 {
                         result.virtualTeamRanking = VirtualTeamRanking(
-                            virtualSoccerGroupTeamRanking = it
+                            soccerGroup = it
                         )
                     }
                 } finally {
@@ -2026,13 +2023,13 @@ class OBApiRepository(
                     }
                 }
             }
-            virtualSoccerFinalTeamRankingResponse?.let { response ->
+            virtualSoccerFinalTeamRankingResult.element?.let { response ->
                 val errorBody = response.errorBody()
                 try {
                     closedResponseKeys.add("virtualSoccerFinalTeamRanking")
                     response.isSuccessful2 {
                         result.virtualTeamRanking = VirtualTeamRanking(
-                            virtualSoccerFinalTeamRanking = it
+                            soccerFinal = it
                         )
                     }
                 } finally {
@@ -2054,7 +2051,7 @@ class OBApiRepository(
             // left later holders unread. In that case the exception propagates after these closes
             // and emit is not reached.
             if ("virtualCategoryList" !in closedResponseKeys) {
-                virtualCategoryListResponse?.let { response ->
+                virtualCategoryListResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2069,7 +2066,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualMatchOddsInfo" !in closedResponseKeys) {
-                virtualMatchOddsInfoResponse?.let { response ->
+                virtualMatchOddsInfoResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2084,7 +2081,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualReplay" !in closedResponseKeys) {
-                virtualReplayResponse?.let { response ->
+                virtualReplayResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2099,7 +2096,7 @@ class OBApiRepository(
                 }
             }
             if ("videoMaxTime" !in closedResponseKeys) {
-                videoMaxTimeResponse?.let { response ->
+                videoMaxTimeResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2114,7 +2111,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualMatchResultOthers" !in closedResponseKeys) {
-                virtualMatchResultOthersResponse?.let { response ->
+                virtualMatchResultOthersResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2129,7 +2126,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualMatchResultSoccer" !in closedResponseKeys) {
-                virtualMatchResultSoccerResponse?.let { response ->
+                virtualMatchResultSoccerResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2144,7 +2141,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualMatchResultBasketball" !in closedResponseKeys) {
-                virtualMatchResultBasketballResponse?.let { response ->
+                virtualMatchResultBasketballResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2159,7 +2156,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualSoccerTeamRanking" !in closedResponseKeys) {
-                virtualSoccerTeamRankingResponse?.let { response ->
+                virtualSoccerTeamRankingResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2174,7 +2171,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualOtherTeamRanking" !in closedResponseKeys) {
-                virtualOtherTeamRankingResponse?.let { response ->
+                virtualOtherTeamRankingResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2189,7 +2186,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualSoccerGroupTeamRanking" !in closedResponseKeys) {
-                virtualSoccerGroupTeamRankingResponse?.let { response ->
+                virtualSoccerGroupTeamRankingResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2204,7 +2201,7 @@ class OBApiRepository(
                 }
             }
             if ("virtualSoccerFinalTeamRanking" !in closedResponseKeys) {
-                virtualSoccerFinalTeamRankingResponse?.let { response ->
+                virtualSoccerFinalTeamRankingResult.element?.let { response ->
                     val errorBody = response.errorBody()
                     try {
                         response.raw().body?.close()
@@ -2270,7 +2267,7 @@ class OBApiRepository(
             result.errorBody()?.also {
                 val s = it.string()
                 s?.let { errStr ->
-                    val err = GsonUtils.fromJson(errStr, SdkException::class.java)
+                    val err = GsonUtils.fromJson(errStr, SdkException::class.java)!!
                     errUrl = err.requestUrl ?: ""
                     errBody = (err.data as? String) ?: ""
                 }
@@ -2279,7 +2276,7 @@ class OBApiRepository(
             // below.
             if (("9999" == code && msg.contains("成功")) || "0400524".contains(code)) {
                 emit(BettingSlipUiModel(platformIdentifier = PlatformIdentifier.OB,
-                    rawCashOutResponse = BettingSlipUiModel.CashOutResponse(null,
+                    cashOut = BettingSlipUiModel.CashOutResponse(null,
                         BettingSlipUiModel.CashOutResponse.OB(null,
                             SubmitCashOutResponse(result.body()?.ts?.toString() ?: request.orderNo,
                                 msg,),)))
@@ -2308,21 +2305,21 @@ class OBApiRepository(
                 val responseResult = result .body()
                 val errorBodyInResult = result.errorBody()
                 if (!result.isSuccessful) {
-                    if (errorBodyInResult == null) throw createSdkExceptionByOB(result)
-                    val bodyString = readErrorBodyBounded(errorBodyInResult)
+                    if (errorBodyInResult == null) throw result.createSdkExceptionByOB()
+                    val bodyString = errorBodyInResult.readErrorBodyBounded()
                     val baseResponse = if(!bodyString.isNullOrEmpty()) {
                         val emErrorBody = bodyString
                         // If the JSON parses to null, the exception is built from the response
                         // instead.
-                        GsonUtils.fromJson(emErrorBody, SdkException::class.java) ?: createSdkExceptionByOB(result)
-                    } else createSdkExceptionByOB(result)
+                        GsonUtils.fromJson(emErrorBody, SdkException::class.java) ?: result.createSdkExceptionByOB()
+                    } else result.createSdkExceptionByOB()
                     throw baseResponse
                 } else {
                     // This code ends the flow without emitting anything and without throwing.
                     if ("polling.swallowed" == responseResult?.code) return@flow
                     // Only "0000000" counts as success. A missing body also fails here, before the
                     // !! below.
-                    if ("0000000" != responseResult?.code) throw createSdkExceptionByOB(result)
+                    if ("0000000" != responseResult?.code) throw result.createSdkExceptionByOB()
                     val data = responseResult!!.data
                     // 数据为空时，集合类型使用空集合，其余类型原样传递
                     @Suppress("UNCHECKED_CAST")
@@ -2355,7 +2352,7 @@ class OBApiRepository(
     /**
      * This returns the Call without executing it. The caller runs it and handles the response.
      */
-    override fun validateAuthorizationCodeSync(): Call<OBHttpResult<OBUserInfo?>?>? {
+    override fun validateAuthorizationCodeSync(): Call<OBHttpResult<OBUserInfo>> {
         val authCode = App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB)
         val baseUrl = obBaseUrl("user.validate")
         val url = baseUrl + "yewu12/api/user/getUserInfo?token=${authCode}"

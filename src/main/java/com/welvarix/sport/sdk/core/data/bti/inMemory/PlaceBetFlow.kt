@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.bti.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.data.bti.model.request.PlaceBetRequest
 import com.welvarix.sport.sdk.core.data.bti.model.response.PlaceBetResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
@@ -79,7 +80,7 @@ internal suspend fun placeBetFlow(
     // The first model goes into the request so the second transform can build on it.
     val confirmationWagerStatusRequest = PlaceBetRequest
         .ConfirmationPendingWagerStatus(
-            waitingBetId = waitingBetId,
+            Ids = waitingBetId,
             uiModel = betUiModel,
         )
 

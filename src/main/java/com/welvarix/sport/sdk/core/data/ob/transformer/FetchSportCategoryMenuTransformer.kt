@@ -38,7 +38,7 @@ class FetchSportCategoryMenuTransformer :
         }
 
         // 2. 收藏逻辑
-        if (sportCategoryRequest.isFavourite) {
+        if (sportCategoryRequest.isFavourite()) {
             return transformFavouriteMenu(
                 responseData,
                 marketName,
@@ -81,10 +81,10 @@ class FetchSportCategoryMenuTransformer :
         // A menu id that is not numeric becomes dateId -1.
         val filterDateList = getListSafely(responseData, "ALL").map {
             SportCategory.FilterDate(
-                dateId = it.menuIdAsString.toIntOrNull() ?: -1,
+                index = it.menuIdAsString.toIntOrNull() ?: -1,
                 count = it.countAsInt,
                 dayOfWeek = it.dayOfWeekAsString,
-                menuName = it.menuNameAsString,
+                date = it.menuNameAsString,
                 field1 = it.field1AsString
             )
         }
@@ -105,7 +105,7 @@ class FetchSportCategoryMenuTransformer :
         // transformSportCategoryMenu maps to null are dropped.
         val regularGroups = responseList
             .asSequence()
-            .filter { it.isLive || it.isChampion || it.isCombo || it.isToday || it.isEarly || it.isCompetition || it.isVR }
+            .filter { it.isLive() || it.isChampion() || it.isCombo() || it.isToday() || it.isEarly() || it.isCompetition() || it.isVR() }
             .mapNotNull {
                 val sport = it.transformSportCategoryMenu(selectedMarketName, allowedSportIds)
                 if (sport != null) {
@@ -144,7 +144,7 @@ class FetchSportCategoryMenuTransformer :
 
         return SportCategoryUiModel(
             platformIdentifier = PlatformIdentifier.OB,
-            list = regularGroups,
+            filterDateList = regularGroups,
             fromNetwork = fromNetwork
         ).apply {
             // In favourite mode these flags are fixed regardless of the request's own values.
@@ -163,7 +163,7 @@ class FetchSportCategoryMenuTransformer :
 
         val regularGroups = responseList
             .asSequence()
-            .filter { it.isLive || it.isChampion || it.isCombo || it.isToday || it.isEarly || it.isCompetition || it.isVR }
+            .filter { it.isLive() || it.isChampion() || it.isCombo() || it.isToday() || it.isEarly() || it.isCompetition() || it.isVR() }
             .mapNotNull {
                 val sport = it.transformSportCategoryMenu(selectedMarketName, request.allowedSportIds)
                 if (sport != null) {
@@ -173,13 +173,13 @@ class FetchSportCategoryMenuTransformer :
 
         return SportCategoryUiModel(
             platformIdentifier = PlatformIdentifier.OB,
-            list = regularGroups,
+            filterDateList = regularGroups,
             fromNetwork = fromNetwork
         ).apply {
             // This path runs only when isFavourite is false, so requestCollectMatches is always
             // false here.
-            requestCollectMatches = request.isFavourite
-            requestAllMarket = request.isAllMarket
+            requestCollectMatches = request.isFavourite()
+            requestAllMarket = request.isAllMarket()
         }
     }
 }
