@@ -139,7 +139,7 @@ object AppRepository {
     fun getImageCodeUrl(params: LinkedHashMap<String, String>): String {
         // Returns a URL string and sends no request. The LinkedHashMap parameter keeps params in
         // insertion order.
-        return (ApiUtils.api + USER_GETCODE_IMAGE).appendParams(params)
+        return (ApiUtils.getApi() + USER_GETCODE_IMAGE).appendParams(params)
     }
 
     /**
@@ -232,7 +232,7 @@ object AppRepository {
          */
         @GET(GET_CURRENT_TIME)
         fun getServerTime(
-                @Query("access_token") accessToken: String = UserStorage.getStorage().accessToken
+                @Query("access_token") accessToken: String = UserStorage.storage.accessToken
         ): Flowable<BaseResult<Any>>
 
         /**
