@@ -49,7 +49,7 @@ public abstract class DialogCommonTipBinding extends ViewDataBinding {
       boolean attachToRoot) {
     // If attachToRoot is true, the layout is added to root. If it is false, root only supplies
     // layout parameters.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.h());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -59,7 +59,7 @@ public abstract class DialogCommonTipBinding extends ViewDataBinding {
   }
 
   public static DialogCommonTipBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.h());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,7 +70,7 @@ public abstract class DialogCommonTipBinding extends ViewDataBinding {
   }
 
   public static DialogCommonTipBinding bind(View view) {
-    return bind(view, DataBindingUtil.h());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

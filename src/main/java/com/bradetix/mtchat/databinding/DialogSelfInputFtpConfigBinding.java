@@ -44,13 +44,13 @@ public abstract class DialogSelfInputFtpConfigBinding extends ViewDataBinding {
   public static DialogSelfInputFtpConfigBinding inflate(@NonNull LayoutInflater inflater) {
     // Both short overloads route through the deprecated component-taking ones with the same
     // default component.
-    return inflate(inflater, DataBindingUtil.h());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogSelfInputFtpConfigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.h());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class DialogSelfInputFtpConfigBinding extends ViewDataBinding {
   }
 
   public static DialogSelfInputFtpConfigBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.h());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -88,13 +88,13 @@ public abstract class FragmentLoginAccountLoginBinding extends ViewDataBinding {
 
   public static FragmentLoginAccountLoginBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Non-deprecated entry points pass the value of DataBindingUtil.h() as the component, so
+    // Non-deprecated entry points pass the value of DataBindingUtil.getDefaultComponent() as the component, so
     // callers never supply one.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.h());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentLoginAccountLoginBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.h());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -114,7 +114,7 @@ public abstract class FragmentLoginAccountLoginBinding extends ViewDataBinding {
   }
 
   public static FragmentLoginAccountLoginBinding bind(View view) {
-    return bind(view, DataBindingUtil.h());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -18,4 +18,8 @@ public final class PathBuilder {
     public static StringBuilder prefixed(Object first, String separator) {
         return builder(first, separator);
     }
+
+    public static StringBuilder begin(Object first) {
+        return new StringBuilder().append(first);
+    }
 }

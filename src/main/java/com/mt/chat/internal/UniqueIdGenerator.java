@@ -10,4 +10,8 @@ public final class UniqueIdGenerator {
     public static String randomId(String target, String replacement) {
         return UUID.randomUUID().toString().replace(target, replacement);
     }
+
+    public static String newId(String target, String replacement) {
+        return randomId(target, replacement);
+    }
 }

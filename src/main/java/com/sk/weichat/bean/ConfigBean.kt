@@ -7,7 +7,7 @@ package com.sk.weichat.bean
  */
 class ConfigBean {
     var apiUrl: String? = null
-    var xMPPHost: String? = null
+    var xMPPHost: String = ""
     /** The socket hosts to probe, comma-separated. */
     var xmppDomain: String? = null
     /** The cluster area of this device (stored as AppStorage's extraClusterArea). */
@@ -30,6 +30,7 @@ class ConfigBean {
     var disablePositionService: Int = 0
     var enableMpModule: Int = 0
     var enablePayModule: Int = 0
+    var openRoomSearch: Int = 0
 
     val isOpenSecureChat: Boolean get() = openSecureChat == 1
     val isShowContactsUser: Boolean get() = showContactsUser == 1
@@ -39,4 +40,5 @@ class ConfigBean {
     val isDisablePositionService: Boolean get() = disablePositionService == 1
     val isEnableMpModule: Boolean get() = enableMpModule == 1
     val isEnablePayModule: Boolean get() = enablePayModule == 1
+    val isOpenRoomSearch: Boolean get() = openRoomSearch == 1
 }

@@ -15,6 +15,8 @@ public class User implements Serializable {
     /** 0 an ordinary user; other values are staff and service accounts. */
     private int userType;
     private int autoDisconnectSocket;
+    /** 1 for an account authenticated as the operator's own staff. */
+    private int internalAuth;
 
     public String getUserId() { return userId; }
     public void setUserId(String userId) { this.userId = userId; }
@@ -44,4 +46,5 @@ public class User implements Serializable {
     public boolean isOrdinaryUser() { return userType == 0; }
     public boolean isAutoDisconnectSocket() { return autoDisconnectSocket == 1; }
     public void setAutoDisconnectSocket(int autoDisconnectSocket) { this.autoDisconnectSocket = autoDisconnectSocket; }
+    public boolean isInternalAuthAccount() { return internalAuth == 1; }
 }

@@ -86,7 +86,7 @@ public class SQLiteHelper extends OrmLiteSqliteOpenHelper {
 
     /** The DAO of a conversation's message table, made (and the table created) on first use. */
     public synchronized Dao<ChatMessage, Integer> getMessageDao(String ownerId, String userId) throws SQLException {
-        DatabaseTableConfig<ChatMessage> config = DatabaseTableConfig.fromClass(getConnectionSource().getDatabaseType(), ChatMessage.class);
+        DatabaseTableConfig<ChatMessage> config = DatabaseTableConfig.fromClass(getConnectionSource(), ChatMessage.class);
         config.setTableName(messageTableName(ownerId, userId));
         Dao<ChatMessage, Integer> dao = DaoManager.lookupDao(getConnectionSource(), config);
         if (dao == null) {
@@ -110,7 +110,7 @@ public class SQLiteHelper extends OrmLiteSqliteOpenHelper {
 
     /** Drops a conversation's message table. */
     public synchronized void dropMessageTable(String ownerId, String userId) throws SQLException {
-        DatabaseTableConfig<ChatMessage> config = DatabaseTableConfig.fromClass(getConnectionSource().getDatabaseType(), ChatMessage.class);
+        DatabaseTableConfig<ChatMessage> config = DatabaseTableConfig.fromClass(getConnectionSource(), ChatMessage.class);
         config.setTableName(messageTableName(ownerId, userId));
         TableUtils.dropTable(getConnectionSource(), config, true);
     }

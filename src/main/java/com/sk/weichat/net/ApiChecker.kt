@@ -334,7 +334,7 @@ object ApiChecker {
         // that list turns out empty.
         return RetrofitManager.stringService.getFtpConfig(ftpUrl)
             .timeout(10, TimeUnit.SECONDS)  // 设置超时时间
-            .map { ftpInfo ->
+            .map<Result<List<String>>> { ftpInfo ->
                 ApiUtils.saveLocalValidFtp(ftpUrl)
                 AppStorage.getStorage().ftpConfig = ftpInfo
                 val apis = ftpInfo.apiUrls?.map { it.removeSuffix("config") } ?: emptyList()
@@ -472,7 +472,7 @@ object ApiChecker {
             domain,
             signature,
             timestamp
-        ).map { it ->
+        ).map<Result<List<String>>> { it ->
             // 先取出txt，然后转换成域名，并去除config尾巴
             val txtRecords: List<String> = it.Answer.map { answer ->
                 (answer.data.trim('"').removeSuffix("config"))

@@ -924,7 +924,7 @@ object DataSyncManager {
             ) {
                 return true
             }
-            if (!TextUtils.equals(chatMessage.fromUserId, lastMessage.fromUserId)) {
+            if (!TextUtils.equals(chatMessage.fromUserId, lastMessage.getFromUserId())) {
                 return false
             }
             return messageTimeDistance(chatMessage, lastMessage) <= 60000L
@@ -945,7 +945,7 @@ object DataSyncManager {
             if (chatMessage.type != lastMessage.type) {
                 return false
             }
-            if (!TextUtils.equals(chatMessage.fromUserId, lastMessage.fromUserId)) {
+            if (!TextUtils.equals(chatMessage.fromUserId, lastMessage.getFromUserId())) {
                 return false
             }
             // 无 messageId 时用同人 + 同 type + 时间允差识别摘要那条

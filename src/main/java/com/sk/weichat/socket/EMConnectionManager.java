@@ -1646,7 +1646,7 @@ public class EMConnectionManager {
             TrackingInitializer.reportSocketMessageDecodeError(mIp, mPort,
                     tcpPacket != null ? (int) tcpPacket.getCommand() : 0,
                     messageClass != null ? messageClass.getSimpleName() : null,
-                    descriptor != null ? descriptor.d() : null,
+                    descriptor != null ? descriptor.getName() : null,
                     tcpPacket != null && tcpPacket.getBytes() != null ? tcpPacket.getBytes().length : 0,
                     reason, null);
         }
@@ -2061,7 +2061,7 @@ public class EMConnectionManager {
             if (message == null || message.getMessageHead() == null || TextUtils.isEmpty(messageId)) {
                 TrackingInitializer.reportSocketMessageDecodeError(mIp, mPort, command,
                         message != null ? message.getClass().getSimpleName() : null,
-                        descriptor != null ? descriptor.d() : null, 0,
+                        descriptor != null ? descriptor.getName() : null, 0,
                         message == null ? "send_message_null" : "send_message_head_or_id_empty", null);
                 return false;
             }
@@ -2071,7 +2071,7 @@ public class EMConnectionManager {
                 if (body == null) {
                     TrackingInitializer.reportSocketMessageDecodeError(mIp, mPort, command,
                             message.getClass().getSimpleName(),
-                            descriptor != null ? descriptor.d() : null, 0,
+                            descriptor != null ? descriptor.getName() : null, 0,
                             "encoded_body_null", null);
                     return false;
                 }

@@ -75,7 +75,7 @@ class AppStorage private constructor(
             val ylTuple =
                 GsonUtils.getType(BaseResult::class.java, ConfigBean::class.java)
             val decryptRsp =
-                GsonUtils.e<BaseResult<ConfigBean>>(AESUtil.getInstance().decrypt(encrypted), ylTuple)
+                GsonUtils.fromJson<BaseResult<ConfigBean>>(AESUtil.getInstance().decrypt(encrypted), ylTuple)
             val defaultConfig = decryptRsp?.data ?: ConfigBean()
 
             // log it

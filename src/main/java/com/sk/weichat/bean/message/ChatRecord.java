@@ -16,6 +16,7 @@ public class ChatRecord implements Serializable {
     private int isEncrypt;
     private int isReadDel;
     private long deleteTime;
+    private int isRead;
 
     /** The app's form of the record; userId is the logged user (it sent what has its id). */
     public ChatMessage toSkMessage(String userId) {
@@ -38,4 +39,5 @@ public class ChatRecord implements Serializable {
 
     public String getMessageId() { return messageId; }
     public long getTimeSend() { return timeSend; }
+    public int getIsRead() { return isRead; }
 }

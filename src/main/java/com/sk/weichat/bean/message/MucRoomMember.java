@@ -6,6 +6,8 @@ import java.io.Serializable;
 public class MucRoomMember implements Serializable {
     private String userId;
     private String nickName;
+    /** The member's name card in this room; empty when none is set. */
+    private String remarkName;
     /** 1 owner, 2 manager, 3 member (lower is more rights). */
     private int role;
     /** When the member joined (ms). */
@@ -19,6 +21,8 @@ public class MucRoomMember implements Serializable {
     public void setUserId(String userId) { this.userId = userId; }
     public String getNickName() { return nickName; }
     public void setNickName(String nickName) { this.nickName = nickName; }
+    public String getRemarkName() { return remarkName; }
+    public void setRemarkName(String remarkName) { this.remarkName = remarkName; }
     public int getRole() { return role; }
     public void setRole(int role) { this.role = role; }
     public long getCreateTime() { return createTime; }

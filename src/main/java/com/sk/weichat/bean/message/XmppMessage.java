@@ -9,14 +9,14 @@ import com.j256.ormlite.field.DatabaseField;
  */
 public class XmppMessage {
     @DatabaseField
-    protected int type;
+    public int type;
     @DatabaseField(index = true)
-    protected String packetId;
+    public String packetId;
     /** Milliseconds; kept as a double, as the message JSON carries it. */
     @DatabaseField
     protected double timeSend;
     @DatabaseField
-    protected boolean isMySend;
+    public boolean isMySend;
 
     public int getType() { return type; }
     public void setType(int type) { this.type = type; }

@@ -88,7 +88,7 @@ object FriendRepository {
 
         @FormUrlEncoded
         @POST(FRIENDS_ATTENTION_LIST)
-        fun getFriendsList(@Field("accessToken") accessToken: String, @Field("productName") productName: String): Flowable<BaseResult<MutableList<AttentionUser>>>
+        fun getFriendsList(@Field("accessToken") accessToken: String, @Field("productName") productName: String?): Flowable<BaseResult<MutableList<AttentionUser>>>
 
         @GET(FRIENDS_TRANSACTION_RECORD)
         fun getTransactionRecord(@QueryMap params: Map<String, String>): Flowable<BaseResult<TransferRecord.DataBean>>

@@ -120,9 +120,9 @@ class ChatSendVerifyListener(private val friend: Friend,
         chatMessage.packetId = UUID.randomUUID().toString().replace("-", "")
         chatMessage.isGroup = friend.roomFlag != 0
         chatMessage.content = trim
-        chatMessage.isExpired =
-                PreferenceUtils.getInt(fragment.context, "message_read_fire" + friend.userId + UserStorage.storage.userId, 0)
-        chatMessage.reSendCount = ChatMessageDao.fillResendCount(chatMessage.type)
+        chatMessage.setIsExpired(
+                PreferenceUtils.getInt(fragment.context, "message_read_fire" + friend.userId + UserStorage.storage.userId, 0))
+        chatMessage.setReSendCount(ChatMessageDao.fillResendCount(chatMessage.type))
         chatMessage.timeSend = TimeUtils.sk_time_current_time()
         // Saved locally before the list lookup below.
         ChatMessageDao.getInstance().saveNewSingleChatMessage(chatMessage.fromUserId, friend.userId, chatMessage)

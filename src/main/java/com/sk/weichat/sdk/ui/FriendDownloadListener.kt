@@ -33,7 +33,7 @@ class FriendDownloadListener(
         val value = (progressRate.toFloat() / sum * 100).toInt()
         if (value != fragment.lastRate) {
             context.uiThread {
-                fragment.mNumberProgressBar.progress = value
+                fragment.mNumberProgressBar?.progress = value
             }
             // Stored before the posted update runs, so the same percent is not posted twice.
             fragment.lastRate = value

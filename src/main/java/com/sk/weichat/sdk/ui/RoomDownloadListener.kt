@@ -33,7 +33,7 @@ class RoomDownloadListener(
         val value = (progressRate.toFloat() / sum * 100).toInt()
         if (value != fragment.lastRateRoom) {
             context.uiThread {
-                fragment.mNumberProgressBarRoom.progress = value
+                fragment.mNumberProgressBarRoom?.progress = value
             }
             // Stored on the calling thread right away, so repeated callbacks with the same percent
             // post nothing more.

@@ -21,7 +21,7 @@ class UserInfoSubscriber(activity: FragmentActivity) : BaseSubscriber<User?>(tru
             return
         }
         // Storage is updated at once, whatever the DB result below.
-        UserStorage.storage.user = user
+        UserStorage.storage.setUser(user)
         Schedulers.io().scheduleDirect {
             var success = false
             try {

@@ -86,7 +86,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
                     t?.run { checkApis(this, resultMsg) }
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     super.onError(e)
                     initConfig()
                 }
@@ -238,7 +238,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
     private fun initConfig() {
         // When every stored ftp is marked unavailable, the user is asked for a domain. The dialog
         // is built once and reused.
-        if (AppStorage.getStorage().isAllFtpNotAvailable()) {
+        if (AppStorage.getStorage().isAllFtpNotAvailable) {
             if (dialog == null) {
                 dialog = SelfInputFtpConfigDialog.newInstance()?.apply {
                     setOnConfirmInputDomainLineListener(object : SelfInputFtpConfigDialog.OnConfirmInputDomainLineListener {
@@ -263,7 +263,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
         }
 
         if (!DialogHelper.isShowing()) DialogHelper.showMessageProgressDialog(this, "获取配置中...请耐心等待")
-        mFtpUrls = ApiUtils.getLocalFtps()
+        mFtpUrls = ApiUtils.getLocalFtps().toMutableList()
         // Starts at the current curFtpApiIndex. checkFtpConnectNext advances it after each
         // failure.
         getFtpConfig(mFtpUrls[curFtpApiIndex.get()], false)

@@ -30,7 +30,7 @@ class SelfInputFtpConfigDialog : BaseDialogFragment<DialogSelfInputFtpConfigBind
             val ftpDomain = AppStorage.getStorage().availableFtpDomain
             // Prefills the field with the domain currently held in AppStorage, so confirming
             // unchanged keeps that domain.
-            binding?.dialogInputEt?.text = ftpDomain
+            binding?.dialogInputEt?.setText(ftpDomain)
             // The debouncing listener ignores rapid repeat taps, so one tap cannot call onConfirm
             // twice.
             dialogCommitBtn.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
