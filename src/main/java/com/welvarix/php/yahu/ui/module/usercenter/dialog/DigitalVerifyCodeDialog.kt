@@ -44,7 +44,7 @@ class DigitalVerifyCodeDialog : Hilt_DigitalVerifyCodeDialog<DialogDigitalCodeBi
     }
 
     fun interface CallBack {
-        fun onCodeConfirmed(code: String)
+        fun onCodeConfirmed(code: String?)
     }
 
     override fun onPostViewCreated(savedInstanceState: Bundle?) {

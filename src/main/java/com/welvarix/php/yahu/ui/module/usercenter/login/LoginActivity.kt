@@ -51,7 +51,7 @@ class LoginActivity : Hilt_LoginActivity<ViewBinding>() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        saveInstanceState(outState)
+        super.onSaveInstanceState(outState)
         // An empty path is not saved, so a restore falls back to the domestic default.
         if (!TextUtils.isEmpty(routerPath)) {
             outState.putString("router_path", routerPath)
@@ -80,7 +80,7 @@ class LoginActivity : Hilt_LoginActivity<ViewBinding>() {
             return
         }
         val path = routerPath ?: return
-        val target = buildRoute(path).navigation()
+        val target = buildPostcard(path).navigation()
         // A navigation result that is not a Fragment is ignored.
         if (target is Fragment) {
             ActivityUtils.addFragment(supportFragmentManager, target, android.R.id.content)

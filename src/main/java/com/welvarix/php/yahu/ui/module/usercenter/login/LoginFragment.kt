@@ -70,12 +70,12 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
     fun handleLoginSuccess() {
         // The toast and navigation are skipped when the fragment is no longer active.
         if (!isFragmentActive()) return
-        ToastUtils.t(R.string.login_success)
+        ToastUtils.showShort(R.string.login_success)
 
         // The message extra wins over the red-packet-rain extra. With only red-packet-rain set,
         // nothing is opened and the activity just finishes, returning to whatever launched it.
         if (isJumpToMessageFromIntent()) {
-            AppNavigator.navigateToMessage()
+            AppNavigator.navigateToInbox()
         } else if (!isJumpToRedPacketRain()) {
             AppNavigator.navigateToMainTabFour()
         }
@@ -85,8 +85,8 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
 
     fun handleRegisterSuccess(loginName: String) {
         val registerFragment = AppNavigator.buildPostcard("/register/registerSuccess")
-            .b("account", loginName)
-            .c() as Fragment
+            .withString("account", loginName)
+            .navigation() as Fragment
         pushFragment(registerFragment, "registerSuccess")
     }
 
@@ -153,13 +153,13 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
         // Opening the login screen always logs out any current session first.
         App.appDataSource.logout()
         binding?.run {
-            loginParent.setPadding(0, BarUtils.b(), 0, 0)
+            loginParent.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
             closeIcon.setOnClickListener { onCloseClick(it) }
             customerService.setOnClickListener { onAgreementClick(it) }
 
             // The video is created only when the binding exists, so pause, resume and release do
             // nothing until then.
-            LoginBackgroundVideo(loginPlayerView, requireContext()).also { video ->
+            LoginBackgroundVideo(loginPlayer, requireContext()).also { video ->
                 video.initPlayer()
                 backgroundVideo = video
             }
@@ -172,7 +172,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
     }
 
     fun onAgreementClick(view: View?) {
-        AppNavigator.navigateToAgreement()
+        AppNavigator.navigateToServiceAndHelp()
     }
 
     class LoginPagerAdapter(

@@ -60,7 +60,7 @@ class LoginViewModel @Inject constructor(
                     }
 
                     is AuthSharedEvents.Event.RegisterSuccess -> {
-                        _registerSuccess.send(event.loginName)
+                        _registerSuccess.send(event.loginName.orEmpty())
                     }
 
                     else -> Unit
@@ -82,7 +82,7 @@ class LoginViewModel @Inject constructor(
             override fun onNext(response: CountryByIpResponse) {
                 val dialCode = response.dialCodeInfo?.dialCode
                 // The dial code is cached even when it is null or empty.
-                GlobalCache.getInstance().setDialCode(dialCode)
+                GlobalCache.getInstance().dialCode = dialCode
                 // Dial code "86" maps to "CN". Any other non-empty code maps to "OTHER". Null or
                 // empty maps to null.
                 val countryCode = when {
@@ -134,7 +134,7 @@ class LoginViewModel @Inject constructor(
     }
 
     internal fun initRedListUserUpgrade() {
-        val flowable = RedListRepository.getInstance()
+        val flowable = RedListRepository.instance
             .fetchEmptyResult()
             .compose(SchedulersTransformer())
         // The result is discarded and errors are ignored, so only the request itself matters.

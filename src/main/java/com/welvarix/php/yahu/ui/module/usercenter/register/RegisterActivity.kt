@@ -89,7 +89,6 @@ class RegisterActivity : Hilt_RegisterActivity<ViewBinding>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        saveState(outState)
         // An empty path is not saved, so restore then uses the domestic default.
         if (!TextUtils.isEmpty(routerPath)) {
             outState.putString("router_path", routerPath)

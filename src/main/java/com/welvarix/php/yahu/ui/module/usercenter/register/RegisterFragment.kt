@@ -52,7 +52,7 @@ class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {
     private fun onLoginSuccess() {
         // Skips navigation once the page is no longer active, so a late effect does not open the
         // main screen.
-        if (!isPageActive()) {
+        if (!isFragmentActive()) {
             return
         }
         // Passes on the launching intent's schemeUrl, which is null when the intent has none.
@@ -74,11 +74,11 @@ class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {
     
     private fun showRegisterForm(needVerifyPhone: Boolean) {
         val fragment = if (needVerifyPhone) {
-            RegisterByPhoneNumberFragment.instance
+            RegisterByPhoneNumberFragment()
         } else {
-            RegisterByAccountNameFragment.instance
+            RegisterByAccountNameFragment.create()
         }
-        FragmentUtils.a(childFragmentManager, fragment, R.id.register_fl)
+        FragmentUtils.replace(childFragmentManager, fragment, R.id.register_fl)
     }
 
     override fun initViewsAndEvents() {
@@ -104,9 +104,8 @@ class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {
         return FragmentRegisterBinding.inflate(inflater, container, false)
     }
 
-    override fun getPageName(): String {
-        return "register"
-    }
+    override val pageName: String
+        get() = "register"
 
     override fun onDestroy() {
         // Nulling after release turns later pause and resume calls into no-ops.
@@ -127,14 +126,14 @@ class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
         // 注销当前登录状态
-        App.getAppDataSource().logout()
+        App.appDataSource.logout()
         
         // Without a binding this returns early, so onFragmentReady is never called.
-        val ui = viewBinding ?: return
+        val ui = binding ?: return
         // 设置顶部间距
         ui.registerParent.setPadding(
             0,
-            BarUtils.b(),
+            BarUtils.getStatusBarHeight(),
             0,
             0,
         )
@@ -144,7 +143,7 @@ class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {
         ui.customerServiceButton.setOnClickListener {  onNavigateClicked(it) }
         
         // 视频背景播放器初始化
-        backgroundVideo = LoginBackgroundVideo(ui.registerFullVideoView, requireContext()).apply {
+        backgroundVideo = LoginBackgroundVideo(ui.fullVideoView, requireContext()).apply {
             initPlayer()
         }
 

@@ -100,7 +100,7 @@ class RegisterViewModel @Inject constructor(
                 override fun onNext(response: CountryByIpResponse) {
                     val dialCode = response.dialCodeInfo?.dialCode
                     // Cached before routing, even when null.
-                    GlobalCache.instance.setDialCode(dialCode)
+                    GlobalCache.instance.dialCode = dialCode
                     // Dial code 86 maps to the domestic route, any other known code to the international one
                     emitRegisterRoute(
                         when {

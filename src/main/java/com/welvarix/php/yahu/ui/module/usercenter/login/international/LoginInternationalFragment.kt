@@ -55,12 +55,12 @@ class LoginInternationalFragment : Hilt_LoginInternationalFragment<FragmentLogin
     private fun onLoginSucceeded() {
         // Results that arrive after the view is gone are dropped, with no toast, navigation or
         // finish.
-        if (!isViewAvailable()) return
-        ToastUtils.t(R.string.login_success)
+        if (!isFragmentActive()) return
+        ToastUtils.showShort(R.string.login_success)
         // Launches with the "jump2Message" extra go to the message tab and all others go to main
         // tab four. The activity finishes either way.
         when {
-            isJumpToMessage -> AppNavigator.navigateToMessageTab()
+            isJumpToMessage -> AppNavigator.navigateToInbox()
             !isJumpToMessage -> AppNavigator.navigateToMainTabFour()
             else -> Unit
         }
@@ -79,7 +79,7 @@ class LoginInternationalFragment : Hilt_LoginInternationalFragment<FragmentLogin
         val currentBinding = binding ?: return
         // The order of the fragments and titles must match: index 0 is the account-name login and
         // index 1 is the phone login.
-        val fragments = arrayListOf(
+        val fragments = arrayListOf<Fragment>(
             LoginByAccountNameInternationalFragment.newInstance(),
             LoginByPhoneNumberInternationalFragment.newInstance()
         )
@@ -88,29 +88,29 @@ class LoginInternationalFragment : Hilt_LoginInternationalFragment<FragmentLogin
             getString(R.string.login_phone_number_tab)
         )
 
-        currentBinding.loginTypeTabs.isVisible = true
+        currentBinding.loginTypeCtl.isVisible = true
         // The pager and the tab bar are kept in step in both directions.
-        currentBinding.loginTypePager.addOnPageChangeListener(
+        currentBinding.loginTypeNsvp.addOnPageChangeListener(
             object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
-                    currentBinding.loginTypeTabs.currentTab = position
+                    currentBinding.loginTypeCtl.currentTab = position
                 }
             }
         )
-        currentBinding.loginTypeTabs.setTabData(
+        currentBinding.loginTypeCtl.setTabData(
             titles.mapTo(ArrayList<CustomTabEntity>(titles.size)) { title ->
                 TabEntity(title, 0, 0)
             }
         )
-        currentBinding.loginTypeTabs.setOnTabSelectListener(object : OnTabSelectListener {
+        currentBinding.loginTypeCtl.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 // The page switches without a scroll animation.
-                currentBinding.loginTypePager.setCurrentItem(position, false)
+                currentBinding.loginTypeNsvp.setCurrentItem(position, false)
             }
 
             override fun onTabReselect(position: Int) = Unit
         })
-        currentBinding.loginTypePager.adapter = LoginInternationalPagerAdapter(
+        currentBinding.loginTypeNsvp.adapter = LoginInternationalPagerAdapter(
             childFragmentManager,
             fragments,
             titles
@@ -173,9 +173,9 @@ class LoginInternationalFragment : Hilt_LoginInternationalFragment<FragmentLogin
         // Opening the login screen drops any existing session.
         App.appDataSource.logout()
         binding?.let { currentBinding ->
-            currentBinding.loginParent.setPadding(0, BarUtils.b(), 0, 0)
-            currentBinding.closeIcon.setOnClickListener(::onBackClicked)
-            currentBinding.customerServiceButton.setOnClickListener(::onCloseClicked)
+            currentBinding.llLoginParent.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
+            currentBinding.ivClose.setOnClickListener(::onBackClicked)
+            currentBinding.ibCustomerService.setOnClickListener(::onCloseClicked)
             // The player is created only when a binding exists. Pause and resume are forwarded to
             // it from the fragment lifecycle.
             backgroundVideo = LoginBackgroundVideo(

@@ -35,7 +35,8 @@ class RegisterInternationalFragment : Hilt_RegisterInternationalFragment<Fragmen
         return FragmentRegisterInternationalBinding.inflate(inflater, container, false)
     }
 
-    override fun getPageName(): String = "register"
+    override val pageName: String
+        get() = "register"
 
     /**
      * Release the player before super, then clear it, so a later pause or resume never touches a
@@ -77,11 +78,11 @@ class RegisterInternationalFragment : Hilt_RegisterInternationalFragment<Fragmen
 
         // If binding is null, nothing here runs. That includes the player and onFragmentReady.
         binding?.let { viewBinding ->
-            viewBinding.registerParentLayout.setPadding(0, BarUtils.b(), 0, 0)
+            viewBinding.registerParentLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
             viewBinding.backImage.setOnClickListener(::onBackClicked)
             viewBinding.customerServiceButton.setOnClickListener(::onFooterClick)
 
-            backgroundVideo = LoginBackgroundVideo(viewBinding.registerFullVideoView, requireContext()).apply {
+            backgroundVideo = LoginBackgroundVideo(viewBinding.fullVideoView, requireContext()).apply {
                 initPlayer()
             }
             // Runs last, after the listeners and the player are set up.
@@ -105,14 +106,14 @@ class RegisterInternationalFragment : Hilt_RegisterInternationalFragment<Fragmen
         } else {
             RegisterByAccountNameInternationalFragment.newInstance()
         }
-        FragmentUtils.a(childFragmentManager, target, R.id.register_fl)
+        FragmentUtils.replace(childFragmentManager, target, R.id.register_fl)
     }
 
     private fun onLoginSuccess() {
         // A late effect is ignored once the page is inactive, so nothing navigates or finishes.
-        if (!isPageActive()) return
+        if (!isFragmentActive()) return
         val schemeUrl = activity?.intent?.getStringExtra("schemeUrl")
-        buildRoute("/main/main")
+        buildPostcard("/main/main")
             .withString("schemeUrl", schemeUrl)
             .navigation()
         // Finish after starting main so the register screen is not left behind it.
@@ -120,7 +121,7 @@ class RegisterInternationalFragment : Hilt_RegisterInternationalFragment<Fragmen
     }
 
     private fun navigateToRegisterSuccess(loginName: String) {
-        val target = buildRoute("/register/registerSuccess")
+        val target = buildPostcard("/register/registerSuccess")
             .withString("account", loginName)
             .navigation() as Fragment
         pushFragment(target, "registerSuccess")
