@@ -30,7 +30,7 @@ class OperationResultDialog : MvvmDialogFragment<DialogOperationResultBinding>()
         }
     }
 
-    interface OnDismissListener {
+    fun interface OnDismissListener {
         fun onDismiss(dialog: DialogInterface)
     }
 

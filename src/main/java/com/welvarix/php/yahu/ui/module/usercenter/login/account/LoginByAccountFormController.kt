@@ -11,10 +11,10 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.welvarix.commonlibrary.utils.AESUtil
 import com.welvarix.commonlibrary.utils.StringUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.repository.user.AccountRepository
+import com.welvarix.php.yahu.data.source.utils.net.AESUtil
 import com.welvarix.php.yahu.ui.utils.SimpleTextWatcher
 import com.welvarix.php.yahu.ui.utils.VibrationUtils
 import com.welvarix.php.yahu.ui.widget.customsliderview.CustomRoundedCorners
@@ -65,9 +65,9 @@ internal class LoginByAccountFormController(
 
     fun bind() {
         views.loginNoAccountToRegisterTv.text = SpanUtils()
-            .a(stringProvider(R.string.have_no_account_yet))
-            .p(-1).a(stringProvider(R.string.immediately_register))
-            .p(-3626641).h()
+            .append(stringProvider(R.string.have_no_account_yet))
+            .setForegroundColor(-1).append(stringProvider(R.string.immediately_register))
+            .setForegroundColor(-3626641).create()
         views.loginNoAccountToRegisterTv.isClickable = true
         views.loginNoAccountToRegisterTv.isFocusable = true
         views.loginForgetPasswordTv.setOnClickListener { onForgetPasswordClick() }
@@ -134,7 +134,7 @@ internal class LoginByAccountFormController(
         }
         Glide.with(views.loginVerifyBitmapIv.context)
             .load(bitmap)
-            .apply(RequestOptions.bitmapTransform(CustomRoundedCorners(SizeUtils.a(2.0f), 0)))
+            .apply(RequestOptions.bitmapTransform(CustomRoundedCorners(SizeUtils.dp2px(2.0f), 0)))
             .into(views.loginVerifyBitmapIv)
         if (verifyCode.isNotEmpty()) {
             views.loginVerifyCodeEt.setText("")
@@ -159,17 +159,17 @@ internal class LoginByAccountFormController(
     }
 
     private fun restoreSavedAccount() {
-        val savedLoginName = accountRepository.loginName
+        val savedLoginName = accountRepository.getLoginName()
         if (savedLoginName.isNullOrEmpty() || savedLoginName.startsWith("a_")) {
             return
         }
         views.loginAccountNameEt.setText(savedLoginName)
         views.loginRememberAccountStatusCb.isChecked = true
-        if (accountRepository.isPasswordSaved) {
+        if (accountRepository.getPasswordSaveStatus()) {
             viewModel.checkLoginErrorNum(savedLoginName)
             try {
-                val savedPassword = AESUtil.decrypt(accountRepository.password, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")
-                if (!StringUtils.a(savedPassword)) {
+                val savedPassword = AESUtil.getInstance().decryptWithKey(accountRepository.getPassword(), "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")
+                if (!StringUtils.isEmpty(savedPassword)) {
                     views.loginAccountPasswordEt.setText(savedPassword)
                 }
             } catch (e: Exception) {

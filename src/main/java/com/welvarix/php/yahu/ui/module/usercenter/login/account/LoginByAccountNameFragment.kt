@@ -40,34 +40,34 @@ class LoginByAccountNameFragment :
         // call time; context may be null after detach.
         formController = LoginByAccountFormController(
             views = LoginByAccountFormViews(
-                registerText = currentBinding.loginNoAccountToRegisterTv,
-                forgetPasswordText = currentBinding.loginForgetPasswordTv,
-                verifyBitmapImage = currentBinding.loginVerifyBitmapIv,
-                commitButton = currentBinding.loginAccountCommitBtn,
-                accountNameEdit = currentBinding.loginAccountNameEt,
-                passwordEdit = currentBinding.loginAccountPasswordEt,
-                verifyCodeEdit = currentBinding.loginVerifyCodeEt,
-                verifyCodeLayout = currentBinding.loginVerifyCodeLl,
-                rememberAccountCheckBox = currentBinding.loginRememberAccountStatusCb
+                loginNoAccountToRegisterTv = currentBinding.loginNoAccountToRegisterTv,
+                loginForgetPasswordTv = currentBinding.loginForgetPasswordTv,
+                loginVerifyBitmapIv = currentBinding.loginVerifyBitmapIv,
+                loginAccountCommitBtn = currentBinding.loginAccountCommitBtn,
+                loginAccountNameEt = currentBinding.loginAccountNameEt,
+                loginAccountPasswordEt = currentBinding.loginAccountPasswordEt,
+                loginVerifyCodeEt = currentBinding.loginVerifyCodeEt,
+                loginVerifyCodeLl = currentBinding.loginVerifyCodeLl,
+                loginRememberAccountStatusCb = currentBinding.loginRememberAccountStatusCb
             ),
             viewModel = viewModel,
             accountRepository = AccountRepository.getInstance(),
-            string = { getString(it) },
-            childFragmentManager = { childFragmentManager },
-            context = { context },
-            navigateToRegister = { AppNavigator.navigateToRegister() },
-            navigateToForgetPassword = { AppNavigator.navigateToForgetPassword() },
-            showCaptcha = { showCaptcha() },
-            showResponseError = {
+            stringProvider = { getString(it) },
+            childFragmentManagerProvider = { childFragmentManager },
+            contextProvider = { context },
+            onRegisterClick = { AppNavigator.navigateToRegister() },
+            onForgetPasswordClick = { AppNavigator.navigateToRetrievePassword() },
+            onShowSliderCaptcha = { showCaptcha() },
+            onShowResponseError = {
                 ResponseErrorDialogFragment.newInstance(it).show(childFragmentManager, null)
             },
-            openForbiddenPage = {
+            onShowAccountForbidden = {
                 pushFragment(
                     ValidateAccountForbiddenFragment.newInstance(it),
                     "accountForbidden"
                 )
             },
-            showToast = { showErrorToast(it) }
+            onShowErrorToast = { showErrorToast(it) }
         ).also { it.bind() }
     }
 
@@ -80,7 +80,7 @@ class LoginByAccountNameFragment :
                 // and neither blocks the other.
                 launch {
                     viewModel.uiState.collect { state ->
-                        formController?.applyVerifyType(state.verifyType)
+                        formController?.applyVerifyType(state.loginVerifyType)
                         // A null bitmap leaves the last shown image in place.
                         state.verifyCodeBitmap?.let { formController?.showVerifyBitmap(it) }
                     }

@@ -2,7 +2,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.login.account
 
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
-import com.welvarix.commonlibrary.utils.AESUtil
+import com.welvarix.php.yahu.data.source.utils.net.AESUtil
 import com.welvarix.commonlibrary.utils.ToastUtils
 import com.welvarix.php.yahu.data.source.entity.usercenter.LoginErrorNumResponse
 import com.welvarix.php.yahu.data.source.entity.usercenter.LoginResponse
@@ -35,9 +35,9 @@ class LoginByAccountViewModel @Inject constructor(
     private val gestureLockDataSource = GestureLockLocalDataSource()
 
     private val _uiState = MutableStateFlow(LoginByAccountUiState())
-    val uiState: StateFlow<LoginByAccountUiState> = _uiState.asStateFlow()
+    internal val uiState: StateFlow<LoginByAccountUiState> = _uiState.asStateFlow()
     private val _effects = Channel<LoginByAccountEffect>(Channel.BUFFERED)
-    val effects: Flow<LoginByAccountEffect> = _effects.receiveAsFlow()
+    internal val effects: Flow<LoginByAccountEffect> = _effects.receiveAsFlow()
 
     private fun emitEffect(effect: LoginByAccountEffect) {
         viewModelScope.launch {
@@ -79,7 +79,7 @@ class LoginByAccountViewModel @Inject constructor(
             sendToast(R.string.pls_input_login_password)
             return
         }
-        val verifyType = _uiState.value.verifyType
+        val verifyType = _uiState.value.loginVerifyType
         setLoading(true)
         val flowable = loginRepository.loginWithPassword(accountName, accountPassword, aiValidateCode)
             .compose(SchedulersTransformer())
@@ -88,7 +88,7 @@ class LoginByAccountViewModel @Inject constructor(
                 setLoading(false)
                 persistLoginCredentials(accountPassword, rememberAccount)
                 if (TextUtils.equals(loginResponse.isEditPassword, "1")) {
-                    ToastUtils.show(R.string.login_success_need_to_change_pt_pwd)
+                    ToastUtils.showShort(R.string.login_success_need_to_change_pt_pwd)
                 }
             }
 
@@ -146,7 +146,7 @@ class LoginByAccountViewModel @Inject constructor(
     }
 
     private fun updateVerifyType(verifyType: String) {
-        _uiState.update { state -> state.copy(verifyType = verifyType) }
+        _uiState.update { state -> state.copy(loginVerifyType = verifyType) }
         if ("2" == verifyType) {
             refreshDigitalVerifyCode()
         }
@@ -178,7 +178,7 @@ class LoginByAccountViewModel @Inject constructor(
 
     private fun persistLoginCredentials(accountPassword: String, rememberAccount: Boolean) {
         try {
-            val encodedPassword = AESUtil.encrypt(
+            val encodedPassword = AESUtil.getInstance().encryptWithKey(
                 accountPassword,
                 "AES_KEY_PLACEHOLDER",
                 "AES_IV_PLACEHOLDER",

@@ -45,14 +45,14 @@ class LoginByPhoneNumberFragment : Hilt_LoginByPhoneNumberFragment<FragmentLogin
      * Trimmed, and empty once the view binding is gone.
      */
     private val phoneNumber: String
-        get() = binding?.phoneNumberEdit?.text?.toString()?.trim().orEmpty()
+        get() = binding?.loginPhoneNumberEt?.text?.toString()?.trim().orEmpty()
 
     private val codeText: String
-        get() = binding?.smsCodeEdit?.text?.toString()?.trim().orEmpty()
+        get() = binding?.loginSmsCodeEt?.text?.toString()?.trim().orEmpty()
 
     override fun initViewsAndEvents() {
-        collectUiEvents(this, viewModel)
-        observeLoading(this, viewModel)
+        collectUiEvents(viewModel)
+        observeLoading(viewModel)
         // Effects are collected only while the view is at least STARTED, and collection restarts
         // on each start.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -115,26 +115,26 @@ class LoginByPhoneNumberFragment : Hilt_LoginByPhoneNumberFragment<FragmentLogin
         
         val binding = binding ?: return
         
-        binding.registerText.text = SpanUtils()
-            .a(getString(R.string.have_no_account_yet)).p(-1)
-            .a(getString(R.string.immediately_register)).p(-0x375691)
-            .h()
+        binding.loginNoAccountToRegisterTv.text = SpanUtils()
+            .append(getString(R.string.have_no_account_yet)).setForegroundColor(-1)
+            .append(getString(R.string.immediately_register)).setForegroundColor(-0x375691)
+            .create()
         
-        binding.phoneNumberEdit.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.loginPhoneNumberEt.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 handlePhoneInput(s)
             }
         })
-        binding.smsCodeEdit.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.loginSmsCodeEt.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 handleCodeInput(s)
             }
         })
-        binding.smsCodeGetText.setOnClickListener { requestVerificationType() }
-        binding.commitButton.setOnClickListener { submitLogin() }
-        binding.registerText.setOnClickListener { AppNavigator.navigateToRegister() }
+        binding.loginSmsCodeGetTv.setOnClickListener { requestVerificationType() }
+        binding.loginPhoneCommitBtn.setOnClickListener { submitLogin() }
+        binding.loginNoAccountToRegisterTv.setOnClickListener { AppNavigator.navigateToRegister() }
     }
 
     private fun handlePhoneInput(editable: Editable?) {
@@ -143,23 +143,23 @@ class LoginByPhoneNumberFragment : Hilt_LoginByPhoneNumberFragment<FragmentLogin
         // An empty field is not flagged invalid. It only falls back to the smaller 14sp size.
         if (phone.isNotEmpty()) {
             phoneValid = PHONE_PATTERN.matcher(phone).matches()
-            binding.phoneNumberEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
-            binding.invalidateText.visibility = if (!phoneValid) View.VISIBLE else View.INVISIBLE
+            binding.loginPhoneNumberEt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
+            binding.loginPhoneInvalidateTv.visibility = if (!phoneValid) View.VISIBLE else View.INVISIBLE
         } else {
             phoneValid = false
-            binding.phoneNumberEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-            binding.invalidateText.visibility = View.INVISIBLE
+            binding.loginPhoneNumberEt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+            binding.loginPhoneInvalidateTv.visibility = View.INVISIBLE
         }
         // The commit button stays enabled only while the phone matches and the code is non-empty.
-        binding.commitButton.isEnabled = phoneValid && codeNotEmpty
+        binding.loginPhoneCommitBtn.isEnabled = phoneValid && codeNotEmpty
     }
 
     private fun handleCodeInput(editable: Editable?) {
         val binding = binding ?: return
         val code = editable?.toString().orEmpty()
         codeNotEmpty = code.isNotEmpty()
-        binding.smsCodeEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (code.isEmpty()) 14f else 17f)
-        binding.commitButton.isEnabled = phoneValid && codeNotEmpty
+        binding.loginSmsCodeEt.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (code.isEmpty()) 14f else 17f)
+        binding.loginPhoneCommitBtn.isEnabled = phoneValid && codeNotEmpty
     }
 
     private fun submitLogin() {
@@ -192,14 +192,14 @@ class LoginByPhoneNumberFragment : Hilt_LoginByPhoneNumberFragment<FragmentLogin
             // rather than 59, so the label starts at a full minute.
             countDownTimer = object : CountDownTimer((60 * 1000 + 100).toLong(), 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    val smsCodeGetText = binding?.smsCodeGetText ?: return
+                    val smsCodeGetText = binding?.loginSmsCodeGetTv ?: return
                     smsCodeGetText.text = String.format(getString(R.string.register_get_sms_code_counter), millisUntilFinished / 1000)
                     smsCodeGetText.textSize = 14f
                     smsCodeGetText.isEnabled = false
                 }
 
                 override fun onFinish() {
-                    binding?.smsCodeGetText?.apply {
+                    binding?.loginSmsCodeGetTv?.apply {
                         setText(R.string.get_sms_verification_code)
                         textSize = 12f
                         isEnabled = true

@@ -31,7 +31,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -117,7 +117,7 @@ class LoginByPhoneViewModel @Inject constructor(
                 setLoading(false)
                 // TextUtils.equals accepts null, so a missing isEditPassword counts as not "1".
                 if (TextUtils.equals(loginResponse.isEditPassword, "1")) {
-                    ToastUtils.show(com.welvarix.yahu.R.string.login_success_need_to_change_pt_pwd)
+                    ToastUtils.showShort(com.welvarix.yahu.R.string.login_success_need_to_change_pt_pwd)
                 }
             }
 
@@ -148,14 +148,14 @@ class LoginByPhoneViewModel @Inject constructor(
         password: String
     ) {
         val request = RegisterRequest().apply {
-            this.phone = phoneNumber
-            this.sms = smsCode
-            this.password = password
+            setPhone(phoneNumber)
+            setSms(smsCode)
+            setPassword(password)
             registerType = "2"
             // The leading "+" is removed, so "+86" is sent as "86". An empty code leaves phoneCode
             // unset on the request.
             if (phoneCode.isNotEmpty()) {
-                this.phoneCode = StringUtil.remove(phoneCode, "+")
+                setPhoneCode(StringUtil.remove(phoneCode, "+"))
             }
         }
         setLoading(true)

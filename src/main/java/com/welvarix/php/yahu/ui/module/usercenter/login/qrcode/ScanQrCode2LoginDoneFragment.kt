@@ -61,7 +61,7 @@ class ScanQrCode2LoginDoneFragment :
         // Read from the hosting activity's intent, not fragment arguments; null when the extra is
         // absent, and passed on unchanged.
         result = activity?.intent?.getStringExtra("result")
-        GLogger.e("result:------>$result")
+        GLogger.logError("result:------>$result")
 
         binding?.doneButton?.setOnClickListener {
             doneViewModel.confirmLoginCommit(result)
@@ -82,11 +82,11 @@ class ScanQrCode2LoginDoneFragment :
                 doneViewModel.effects.collect { effect ->
                     when(effect) {
                         is ScanQrCode2LoginDoneEffect.ScanLoginResult -> {
-                            scanLoginViewModel.onScanLoginResult(effect.success)
+                            scanLoginViewModel.onScanLoginResult(effect.isSuccess)
                         }
                         // The toast is shown before the activity finishes.
                         ScanQrCode2LoginDoneEffect.LoginSuccess -> {
-                            showSuccessToast(strRes = R.string.login_success)
+                            showSuccessToast(successStringId = R.string.login_success)
                             finishActivitySafely()
                         }
                     }

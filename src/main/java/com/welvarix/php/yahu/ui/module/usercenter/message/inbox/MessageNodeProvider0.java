@@ -78,9 +78,9 @@ public class MessageNodeProvider0 extends BaseNodeProvider {
         // 已读：#8A90A2 灰色
         TextView titleTv = baseViewHolder.getView(R.id.message_inbox_item_lv0_title_tv);
         if (model.isReaded()) {
-            titleTv.setTextColor(ContextCompat.b(this.context, R.color.color_8a90a2));
+            titleTv.setTextColor(ContextCompat.getColor(this.context, R.color.color_8a90a2));
         } else {
-            titleTv.setTextColor(ContextCompat.b(this.context, R.color.color_e1e9ff));
+            titleTv.setTextColor(ContextCompat.getColor(this.context, R.color.color_e1e9ff));
         }
 
         // 设置展开/收起状态

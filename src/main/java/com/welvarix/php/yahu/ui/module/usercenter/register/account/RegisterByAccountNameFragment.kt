@@ -82,8 +82,8 @@ class RegisterByAccountNameFragment : Hilt_RegisterByAccountNameFragment<Fragmen
     }
 
     override fun initViewsAndEvents() {
-        collectUiEvents(this, viewModel)
-        observeLoading(this, viewModel)
+        collectUiEvents(viewModel)
+        observeLoading(viewModel)
 
         // Collection stops below STARTED and restarts on start, so the button state is reapplied
         // after returning.
@@ -240,10 +240,10 @@ class RegisterByAccountNameFragment : Hilt_RegisterByAccountNameFragment<Fragmen
 
         val targetBinding = binding ?: return
         targetBinding.hasAccountLoginText.text = SpanUtils()
-            .a("已有账号？")
-            .a("现在登录 >")
-            .p(-3626641)
-            .h()
+            .append("已有账号？")
+            .append("现在登录 >")
+            .setForegroundColor(-3626641)
+            .create()
 
         // Submit starts disabled. The agreement flag defaults to true, so the three input flags
         // gate it.

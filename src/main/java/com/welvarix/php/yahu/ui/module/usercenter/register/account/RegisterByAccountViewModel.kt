@@ -137,7 +137,7 @@ class RegisterByAccountViewModel @Inject constructor(
     }
 
     fun setSubmitEnabled(enabled: Boolean) {
-        _uiState.update { it.copy(isSubmitEnabled = enabled) }
+        _uiState.update { it.copy(submitEnabled = enabled) }
     }
 
     private fun emitEffect(effect: RegisterByAccountEffect) {

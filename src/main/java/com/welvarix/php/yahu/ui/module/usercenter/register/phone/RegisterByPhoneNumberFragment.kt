@@ -160,10 +160,10 @@ class RegisterByPhoneNumberFragment :
 
     override fun initViewsAndEvents() {
         // 绑定 UI 事件
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
 
         // 绑定加载状态
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
 
         // 监听 UI 状态变化
         viewLifecycleOwner.lifecycleScope.launch {
@@ -392,7 +392,7 @@ class RegisterByPhoneNumberFragment :
                 context?.let { BrowserUtils.openByType(it, effect.openType, effect.url) }
             }
             is RegisterByPhoneEffect.NavigateValidateAccount -> {
-                AppNavigator.navigateToValidateAccount(
+                AppNavigator.navigateToValidateAccountWithPassword(
                     effect.phone,
                     effect.smsCode,
                     effect.phoneCode,
@@ -416,7 +416,7 @@ class RegisterByPhoneNumberFragment :
      * 应用默认国家代码
      */
     private fun applyDefaultCountryCode() {
-        val dialCode = GlobalCache.getInstance().getDialCode().orEmpty()
+        val dialCode = GlobalCache.getInstance().dialCode.orEmpty()
         if (dialCode.isEmpty()) return
         // A missing plus sign is added, e.g. "86" becomes "+86". An empty cached code leaves the
         // ViewModel's current code as it is.

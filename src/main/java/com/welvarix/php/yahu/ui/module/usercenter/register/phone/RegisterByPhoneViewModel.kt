@@ -228,13 +228,13 @@ class RegisterByPhoneViewModel @Inject constructor(
      */
     fun commitRegisterByPhone(phoneCode: String, phoneNumber: String, smsCode: String, password: String) {
         val request = RegisterRequest()
-        request.phone = phoneNumber
-        request.sms = smsCode
-        request.password = password
+        request.setPhone(phoneNumber)
+        request.setSms(smsCode)
+        request.setPassword(password)
         request.registerType = "2"
         // As in requestSmsCode, an empty phoneCode leaves the request field unchanged.
         if (phoneCode.isNotEmpty()) {
-            request.phoneCode = StringUtil.remove(phoneCode, "+")
+            request.setPhoneCode(StringUtil.remove(phoneCode, "+"))
         }
 
         setLoading(true)

@@ -57,10 +57,10 @@ class RegisterSuccessFragment : MvvmTitleFragment<FragmentRegisterSuccessBinding
         if (!TextUtils.isEmpty(account)) {
             binding.accountGroup.visibility = View.VISIBLE
             binding.accountAccountTv.text = SpanUtils()
-                .a("您的账号：")
-                .a(account ?: "")
-                .p(UiUtils.getColorById(R.color.color_ffc964))
-                .h()
+                .append("您的账号：")
+                .append(account ?: "")
+                .setForegroundColor(UiUtils.getColorById(R.color.color_ffc964))
+                .create()
         }
 
 

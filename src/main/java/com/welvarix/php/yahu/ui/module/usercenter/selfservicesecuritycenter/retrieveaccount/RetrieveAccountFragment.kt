@@ -98,13 +98,13 @@ class RetrieveAccountFragment : Hilt_RetrieveAccountFragment<FragmentRetrieveAcc
         // 申诉提示文案
         val retrieveWay = if (isRetrieveByPhone()) getString(R.string.phone_num_title) else getString(R.string.email_title)
         val appealString = SpanUtils()
-            .a(retrieveWay)
-            .p(ContextCompat.b(context, R.color.color_9ea7c4))
-            .a(getString(R.string.un_use_title))
-            .p(ContextCompat.b(context, R.color.color_9ea7c4))
-            .a(getString(R.string.not_use_to_justice))
-            .p(ContextCompat.b(context, R.color.color_common_yellow))
-            .h()
+            .append(retrieveWay)
+            .setForegroundColor(ContextCompat.getColor(context, R.color.color_9ea7c4))
+            .append(getString(R.string.un_use_title))
+            .setForegroundColor(ContextCompat.getColor(context, R.color.color_9ea7c4))
+            .append(getString(R.string.not_use_to_justice))
+            .setForegroundColor(ContextCompat.getColor(context, R.color.color_common_yellow))
+            .create()
         binding.appealTv.text = appealString
 
         // 区号展示

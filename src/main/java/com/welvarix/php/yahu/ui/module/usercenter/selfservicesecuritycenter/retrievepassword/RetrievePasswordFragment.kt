@@ -65,13 +65,13 @@ class RetrievePasswordFragment :
 
         // 顶部申诉提示
         binding.appealTv.text = SpanUtils()
-            .a(if (isRetrieveByPhone) getString(R.string.phone_num_title) else getString(R.string.email_title))
-            .p(ContextCompat.getColor(context, R.color.color_9ea7c4))
-            .a(getString(R.string.un_use_title))
-            .p(ContextCompat.getColor(context, R.color.color_9ea7c4))
-            .a(getString(R.string.not_use_to_justice))
-            .p(ContextCompat.getColor(context, R.color.color_common_yellow))
-            .h()
+            .append(if (isRetrieveByPhone) getString(R.string.phone_num_title) else getString(R.string.email_title))
+            .setForegroundColor(ContextCompat.getColor(context, R.color.color_9ea7c4))
+            .append(getString(R.string.un_use_title))
+            .setForegroundColor(ContextCompat.getColor(context, R.color.color_9ea7c4))
+            .append(getString(R.string.not_use_to_justice))
+            .setForegroundColor(ContextCompat.getColor(context, R.color.color_common_yellow))
+            .create()
 
         // 输入框 UI
         if (isRetrieveByPhone) {

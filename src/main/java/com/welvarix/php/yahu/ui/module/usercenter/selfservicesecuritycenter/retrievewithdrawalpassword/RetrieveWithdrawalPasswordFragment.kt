@@ -93,13 +93,13 @@ class RetrieveWithdrawalPasswordFragment :
         // game account.
         binding.accountGroup.visibility = if (checkLogin(false)) View.GONE else View.VISIBLE
         binding.appealTv.text = SpanUtils()
-            .a(if (isRetrieveByPhone) getString(R.string.phone_num_title) else getString(R.string.email_title))
-            .p(ContextCompat.b(ctx, R.color.color_9ea7c4))
-            .a(getString(R.string.un_use_title))
-            .p(ContextCompat.b(ctx, R.color.color_9ea7c4))
-            .a(getString(R.string.not_use_to_justice))
-            .p(ContextCompat.b(ctx, R.color.color_common_yellow))
-            .h()
+            .append(if (isRetrieveByPhone) getString(R.string.phone_num_title) else getString(R.string.email_title))
+            .setForegroundColor(ContextCompat.getColor(ctx, R.color.color_9ea7c4))
+            .append(getString(R.string.un_use_title))
+            .setForegroundColor(ContextCompat.getColor(ctx, R.color.color_9ea7c4))
+            .append(getString(R.string.not_use_to_justice))
+            .setForegroundColor(ContextCompat.getColor(ctx, R.color.color_common_yellow))
+            .create()
 
         if (isRetrieveByPhone) {
             binding.phoneOrEmailText.setText(R.string.register_phone)

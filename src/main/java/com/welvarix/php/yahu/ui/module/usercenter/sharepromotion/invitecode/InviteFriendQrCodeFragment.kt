@@ -61,11 +61,11 @@ class InviteFriendQrCodeFragment :
         val vb = binding ?: return;
         // Multiplying before dividing keeps integer precision, e.g. 1200 in parentheses gives
         // 1200*280/600 = 560 px top margin.
-        val cardHeight = (ScreenUtils.c() - BarUtils.b() - SizeUtils.a(48.0f)) * 280 / 600
+        val cardHeight = (ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight() - SizeUtils.dp2px(48.0f)) * 280 / 600
         val qrCodeParams = vb.inviteQrCodeIv.layoutParams as FrameLayout.LayoutParams
         qrCodeParams.topMargin = cardHeight
-        // Width is 300/750 of ScreenUtils.d(), e.g. 1080 gives 432.
-        qrCodeParams.width = ScreenUtils.d() * 300 / 750
+        // Width is 300/750 of ScreenUtils.getScreenWidth(), e.g. 1080 gives 432.
+        qrCodeParams.width = ScreenUtils.getScreenWidth() * 300 / 750
 
 
         // Glide is tied to the activity. If picture is null or the load fails, onResourceReady

@@ -37,8 +37,8 @@ class LoginByAccountNameInternationalFragment :
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
-        observeLoading(this, viewModel)
+        collectUiEvents(viewModel)
+        observeLoading(viewModel)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return. The latest uiState is then
@@ -48,7 +48,7 @@ class LoginByAccountNameInternationalFragment :
                 // coroutine the second would never start.
                 launch {
                     viewModel.uiState.collect { state ->
-                        controller?.applyVerifyType(state.verifyType)
+                        controller?.applyVerifyType(state.loginVerifyType)
                         // A null bitmap calls nothing, so the image already shown stays in place.
                         state.verifyCodeBitmap?.let { controller?.showVerifyBitmap(it) }
                     }
@@ -91,31 +91,31 @@ class LoginByAccountNameInternationalFragment :
         // nothing.
         val binding = binding ?: return
         val views = LoginByAccountFormViews(
-            registerText = binding.loginNoAccountToRegisterTv,
-            forgetPasswordText = binding.loginForgetPasswordTv,
-            verifyBitmapImage = binding.loginVerifyBitmapIv,
-            commitButton = binding.loginAccountCommitBtn,
-            accountNameEdit = binding.loginAccountNameEt,
-            passwordEdit = binding.loginAccountPasswordEt,
-            verifyCodeEdit = binding.loginVerifyCodeEt,
-            verifyCodeLayout = binding.loginVerifyCodeLl,
-            rememberAccountCheckBox = binding.loginRememberAccountStatusCb
+            loginNoAccountToRegisterTv = binding.loginNoAccountToRegisterTv,
+            loginForgetPasswordTv = binding.loginForgetPasswordTv,
+            loginVerifyBitmapIv = binding.loginVerifyBitmapIv,
+            loginAccountCommitBtn = binding.loginAccountCommitBtn,
+            loginAccountNameEt = binding.loginAccountNameEt,
+            loginAccountPasswordEt = binding.loginAccountPasswordEt,
+            loginVerifyCodeEt = binding.loginVerifyCodeEt,
+            loginVerifyCodeLl = binding.loginVerifyCodeLl,
+            loginRememberAccountStatusCb = binding.loginRememberAccountStatusCb
         )
         val form = LoginByAccountFormController(
             views = views,
             viewModel = viewModel,
             accountRepository = AccountRepository.getInstance(),
-            getString = { resId -> getString(resId) },
-            getChildFragmentManager = { childFragmentManager },
-            getContext = { context },
-            navigateToAccountEntryPage = { AppNavigator.navigateToAccountEntryPage() },
-            navigateToPasswordResetPage = { AppNavigator.navigateToPasswordResetPage() },
-            retryFromDialog = { showCaptcha() },
-            showErrorDialog = { msg -> ResponseErrorDialogFragment.newInstance(msg).show(childFragmentManager, null) },
-            showAccountForbiddenFragment = { account ->
+            stringProvider = { resId -> getString(resId) },
+            childFragmentManagerProvider = { childFragmentManager },
+            contextProvider = { context },
+            onRegisterClick = { AppNavigator.navigateToRegister() },
+            onForgetPasswordClick = { AppNavigator.navigateToRetrievePassword() },
+            onShowSliderCaptcha = { showCaptcha() },
+            onShowResponseError = { msg -> ResponseErrorDialogFragment.newInstance(msg).show(childFragmentManager, null) },
+            onShowAccountForbidden = { account ->
                 pushFragment(ValidateAccountForbiddenFragment.newInstance(account), "accountForbidden")
             },
-            showMessageById = { resId -> showErrorToast(resId) }
+            onShowErrorToast = { resId -> showErrorToast(resId) }
         )
         form.bind()
         // Assigned only after bind, so the collectors never reach a form that is not yet bound.

@@ -83,44 +83,44 @@ class LoginByPhoneNumberInternationalFragment :
         super.setupRecyclerView(savedInstanceState)
         val view = binding ?: return
 
-        view.registerText.text = SpanUtils()
+        view.loginNoAccountToRegisterTv.text = SpanUtils()
                 .append(getString(R.string.have_no_account_yet)).setForegroundColor(Color.WHITE)
                 .append(getString(R.string.immediately_register)).setForegroundColor(
                 0xffc8a96f.toInt()
             ).create()
 
         // These flags make the register text respond to the click listener set below.
-        view.registerText.isClickable = true
-        view.registerText.isFocusable = true
-        view.phoneNumberText.setOnClickListener {
+        view.loginNoAccountToRegisterTv.isClickable = true
+        view.loginNoAccountToRegisterTv.isFocusable = true
+        view.loginPhoneNumberTv.setOnClickListener {
             showCountrySelector()
         }
         // The current code is shown right away so the field is not blank while the IP lookup runs;
         // its result arrives later through uiState.
         showCountryCode(viewModel.uiState.value.selectedCountryCode)
         viewModel.queryCountryDialCodeByIp()
-        view.phoneNumberEdit.addTextChangedListener(object : SimpleTextWatcher() {
+        view.loginPhoneNumberEt.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 updatePhoneInputState(s)
             }
         })
-        view.smsCodeEdit.addTextChangedListener(object : SimpleTextWatcher() {
+        view.loginSmsCodeEt.addTextChangedListener(object : SimpleTextWatcher() {
 
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 updateCodeInputState(s)
             }
         })
-        view.smsCodeGetText.setOnClickListener {
+        view.loginSmsCodeGetTv.setOnClickListener {
             requestVerificationType()
         }
 
-        view.commitButton.setOnClickListener {
+        view.loginPhoneCommitBtn.setOnClickListener {
             validateSmsCode2()
         }
 
-        view.registerText.setOnClickListener {
+        view.loginNoAccountToRegisterTv.setOnClickListener {
             AppNavigator.navigateToRegister()
         }
     }
@@ -153,7 +153,7 @@ class LoginByPhoneNumberInternationalFragment :
      * 显示国家拨号代码
      */
     fun showCountryCode(country: String) {
-        binding?.phoneNumberText?.text = country
+        binding?.loginPhoneNumberTv?.text = country
         updateBackgroundImage(country)
     }
 
@@ -164,18 +164,18 @@ class LoginByPhoneNumberInternationalFragment :
         // 6 do not, and empty text hides it. Empty text uses the smaller 14sp size.
         isPhoneValid = if (phone.isNotEmpty()) {
             (phone.length in 6..15).also {
-                view.phoneNumberEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
-                view.invalidateText.visibility = if (it) View.INVISIBLE else View.VISIBLE
+                view.loginPhoneNumberEt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
+                view.loginPhoneInvalidateTv.visibility = if (it) View.INVISIBLE else View.VISIBLE
             }
         } else {
             false.also {
-                view.phoneNumberEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                view.invalidateText.visibility = View.INVISIBLE
+                view.loginPhoneNumberEt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+                view.loginPhoneInvalidateTv.visibility = View.INVISIBLE
             }
         }
         // The button needs both flags. Each watcher updates only its own flag, so both recompute
         // the combined state.
-        view.commitButton.isEnabled = isPhoneValid && isCodeValid
+        view.loginPhoneCommitBtn.isEnabled = isPhoneValid && isCodeValid
     }
 
     private fun updateCodeInputState(editable: Editable?) {
@@ -183,7 +183,7 @@ class LoginByPhoneNumberInternationalFragment :
         val code = editable?.toString().orEmpty()
         // Any non-empty code counts as valid; its length is not checked here.
         isCodeValid = code.isNotEmpty()
-        view.smsCodeEdit.setTextSize(
+        view.loginSmsCodeEt.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
             if (code.isNotEmpty()) {
                 17f
@@ -191,15 +191,15 @@ class LoginByPhoneNumberInternationalFragment :
                 14f
             }
         )
-        view.commitButton.isEnabled = isPhoneValid && isCodeValid
+        view.loginPhoneCommitBtn.isEnabled = isPhoneValid && isCodeValid
     }
 
     /**
      * Both getters trim spaces and return an empty string when the view is gone.
      */
-    private fun getPhoneNumber(): String = binding?.phoneNumberEdit?.text?.toString()?.trim().orEmpty()
+    private fun getPhoneNumber(): String = binding?.loginPhoneNumberEt?.text?.toString()?.trim().orEmpty()
 
-    private fun getSmsCode(): String = binding?.smsCodeEdit?.text?.toString()?.trim().orEmpty()
+    private fun getSmsCode(): String = binding?.loginSmsCodeEt?.text?.toString()?.trim().orEmpty()
 
     /**
      * 请求验证码类型
@@ -220,7 +220,7 @@ class LoginByPhoneNumberInternationalFragment :
             is LoginByPhoneEffect.NavigateValidateAccount -> {
                 AppNavigator.navigateToValidateAccount(
                     phone = effect.phone,
-                    sms = effect.smsCode,
+                    smsCode = effect.smsCode,
                     phoneCode = effect.phoneCode,
                     accounts = ArrayList(effect.accounts)
                 )
@@ -266,7 +266,7 @@ class LoginByPhoneNumberInternationalFragment :
                 // shows 59 (59100/1000) instead of 58.
                 countDownTimer = object : CountDownTimer(60100L, 1000) {
                     override fun onFinish() {
-                        binding?.smsCodeGetText?.apply {
+                        binding?.loginSmsCodeGetTv?.apply {
                             setText(R.string.get_sms_verification_code)
                             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                             isEnabled = true
@@ -276,7 +276,7 @@ class LoginByPhoneNumberInternationalFragment :
                     // Ticks and finish go through binding?. so a tick that fires after the view is
                     // destroyed does nothing.
                     override fun onTick(millisUntilFinished: Long) {
-                        binding?.smsCodeGetText?.apply {
+                        binding?.loginSmsCodeGetTv?.apply {
                             text = String.format(
                                 getString(R.string.register_get_sms_code_counter),
                                 millisUntilFinished / 1000
@@ -301,9 +301,9 @@ class LoginByPhoneNumberInternationalFragment :
                 // text. If the fragment is detached (activity is null), the request is dropped.
                 activity?.runOnUiThread {
                     viewModel.requestSmsCode(
-                        countryCode = viewModel.uiState.value.selectedCountryCode,
-                        phone = getPhoneNumber(),
-                        captchaValue = validate
+                        phoneCode = viewModel.uiState.value.selectedCountryCode,
+                        phoneNumber = getPhoneNumber(),
+                        validateCode = validate
                     )
                 }
             }
@@ -330,9 +330,9 @@ class LoginByPhoneNumberInternationalFragment :
             override fun onCodeConfirmed(code: String?) {
                 if (!code.isNullOrEmpty()) {
                     viewModel.requestSmsCode(
-                        countryCode = viewModel.uiState.value.selectedCountryCode,
-                        phone = getPhoneNumber(),
-                        captchaValue = code
+                        phoneCode = viewModel.uiState.value.selectedCountryCode,
+                        phoneNumber = getPhoneNumber(),
+                        validateCode = code
                     )
                 }
             }
@@ -347,8 +347,8 @@ class LoginByPhoneNumberInternationalFragment :
      */
     private fun commitRegister(password: String) {
         viewModel.commitRegisterByPhone(
-            countryCode = viewModel.uiState.value.selectedCountryCode,
-            phone = getPhoneNumber(),
+            phoneCode = viewModel.uiState.value.selectedCountryCode,
+            phoneNumber = getPhoneNumber(),
             smsCode = getSmsCode(),
             password = password
         )

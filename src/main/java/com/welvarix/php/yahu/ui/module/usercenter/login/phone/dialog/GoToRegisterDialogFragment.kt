@@ -38,24 +38,24 @@ class GoToRegisterDialogFragment : BaseDialogFragment<BasePresenter<*>, Fragment
         super.initViewsAndEvents(savedInstanceState)
         // Without a binding, no listeners are attached and the buttons do nothing.
         val binding = binding ?: return
-        binding.passwordEdit.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.inputPasswordCet.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 // The error hint stays hidden while the field is empty
                 if (s.isNullOrEmpty()) {
-                    binding.errorText.visibility = View.INVISIBLE
+                    binding.dialogErrorTv.visibility = View.INVISIBLE
                     // Confirm stays disabled until the text passes isValidPassword, so an empty or
                     // invalid password cannot be sent.
-                    binding.confirmButton.isEnabled = false
+                    binding.confirmBtn.isEnabled = false
                 } else {
-                    val isValid = UiUtils.isValidPassword(s.toString())
-                    binding.errorText.visibility = if (isValid) View.INVISIBLE else View.VISIBLE
-                    binding.confirmButton.isEnabled = isValid
+                    val isValid = UiUtils.isValidUsername(s.toString())
+                    binding.dialogErrorTv.visibility = if (isValid) View.INVISIBLE else View.VISIBLE
+                    binding.confirmBtn.isEnabled = isValid
                 }
             }
         })
-        binding.cancelButton.setOnClickListener(this::dismissDialog)
-        binding.confirmButton.setOnClickListener(this::sendPasswordResult)
+        binding.cancelBtn.setOnClickListener(this::dismissDialog)
+        binding.confirmBtn.setOnClickListener(this::sendPasswordResult)
     }
 
     private fun dismissDialog(view: View) {
@@ -67,7 +67,7 @@ class GoToRegisterDialogFragment : BaseDialogFragment<BasePresenter<*>, Fragment
     // Hands the entered password back to the parent login fragment
     private fun sendPasswordResult(view: View) {
         // Surrounding spaces are dropped, and an empty string is sent if the view is already gone.
-        val password = binding?.passwordEdit?.text?.toString()?.trim() ?: ""
+        val password = binding?.inputPasswordCet?.text?.toString()?.trim() ?: ""
         val intent = Intent().putExtra("password", password)
         parentFragment?.let {
             if (it is LoginByPhoneNumberFragment) {

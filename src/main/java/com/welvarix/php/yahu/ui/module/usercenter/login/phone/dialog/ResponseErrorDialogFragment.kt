@@ -36,8 +36,8 @@ class ResponseErrorDialogFragment : BaseDialogFragment<BasePresenter<*>, Fragmen
         super.initViewsAndEvents(savedInstanceState)
         val binding = binding ?: return
         // Missing arguments give null, which leaves the text empty.
-        binding.errorText.text = arguments?.getString("msg")
-        binding.knowButton.setOnClickListener(this::dismissDialog)
+        binding.errorTextTv.text = arguments?.getString("msg")
+        binding.iKnowBtn.setOnClickListener(this::dismissDialog)
     }
 
     private fun dismissDialog(view: View) {

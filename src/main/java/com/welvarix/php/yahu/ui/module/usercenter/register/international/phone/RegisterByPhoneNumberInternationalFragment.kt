@@ -138,7 +138,7 @@ class RegisterByPhoneNumberInternationalFragment :
                     smsCode = effect.smsCode,
                     phoneCode = effect.phoneCode,
                     password = effect.password,
-                    accountNames = ArrayList(effect.accounts)
+                    accounts = ArrayList(effect.accounts)
                 )
             }
             // After success the countdown is cleared so the code button becomes usable again.
@@ -258,10 +258,10 @@ class RegisterByPhoneNumberInternationalFragment :
         super.setupRecyclerView(savedInstanceState)
         val binding = binding ?: return
         binding.registerHasAccountLoginTv.text = SpanUtils()
-            .a("已有账号？")
-            .a("现在登录 >")
-            .p(0xFFC8A96F.toInt())
-            .h()
+            .append("已有账号？")
+            .append("现在登录 >")
+            .setForegroundColor(0xFFC8A96F.toInt())
+            .create()
 
         // This runs before the text is set from uiState below. The collector only updates the text
         // once STARTED.
@@ -369,8 +369,8 @@ class RegisterByPhoneNumberInternationalFragment :
             // Taps within 1000 ms of the previous one are ignored.
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             viewModel.validateSmsCode(
-                countryCode = viewModel.uiState.value.selectedCountryCode,
-                phone = phoneText,
+                phoneCode = viewModel.uiState.value.selectedCountryCode,
+                phoneNumber = phoneText,
                 smsCode = smsCodeText,
                 password = passwordText
             )

@@ -81,7 +81,7 @@ class ValidateAccountFragment :
                 // 跳转到账号已封禁页面
                 val fragment: ValidateAccountForbiddenFragment =
                     ValidateAccountForbiddenFragment.newInstance(effect.account)
-                replaceFragment(fragment, isAddToStack = false)
+                replaceFragment(fragment, addToBackStack = false)
             }
             
             ValidateAccountEffect.LoginSuccess -> {

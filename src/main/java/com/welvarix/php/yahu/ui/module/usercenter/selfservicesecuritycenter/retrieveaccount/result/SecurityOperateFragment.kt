@@ -104,22 +104,22 @@ class SecurityOperateFragment :
 
             if (!TextUtils.isEmpty(retrievedAccount)) {
                 contentTv.text = SpanUtils()
-                    .a("您的账号 ")
-                    .a(retrievedAccount.orEmpty())
-                    .p(-13980)
-                    .e(" 已找回")
-                    .a("请妥善保管")
-                    .h()
+                    .append("您的账号 ")
+                    .append(retrievedAccount.orEmpty())
+                    .setForegroundColor(-13980)
+                    .appendLine(" 已找回")
+                    .append("请妥善保管")
+                    .create()
             }
 
             // Wording follows isSuccess: unfrozen and usable, or disabled with a pointer to online
             // support.
             if (!TextUtils.isEmpty(unfreezeAccount)) {
                 contentTv.text = SpanUtils()
-                    .a("您的账号 ")
-                    .a(unfreezeAccount.orEmpty())
-                    .p(-13980)
-                    .e(
+                    .append("您的账号 ")
+                    .append(unfreezeAccount.orEmpty())
+                    .setForegroundColor(-13980)
+                    .appendLine(
                         if (isSuccess) {
                             " 已解冻"
                         } else {

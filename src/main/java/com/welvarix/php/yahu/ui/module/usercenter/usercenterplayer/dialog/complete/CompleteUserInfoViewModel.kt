@@ -78,7 +78,7 @@ class CompleteUserInfoViewModel @Inject constructor(
                 // effect. Every other code is shown in the dialog text.
                 when {
                     "10007" == error.code || "10009" == error.code ->
-                        ToastUtils.v("网络繁忙请稍后重试")
+                        ToastUtils.showShort("网络繁忙请稍后重试")
                     else ->
                         emitEffect(
                             CompleteUserInfoEffect.CheckClaimFail(
@@ -102,26 +102,26 @@ class CompleteUserInfoViewModel @Inject constructor(
     fun commitInfo(form: CompleteUserInfoForm) {
         val request = ExperienceUInfoRequest()
         if (!TextUtils.isEmpty(form.phone)) {
-            request.phone = form.phone
+            request.setPhone(form.phone)
         }
         if (!TextUtils.isEmpty(form.phoneCode)) {
-            request.phoneCode = StringUtil.remove(form.phoneCode, "+")
+            request.setPhoneCode(StringUtil.remove(form.phoneCode, "+"))
         }
         if (!TextUtils.isEmpty(form.bankCard)) {
-            request.bankNo = form.bankCard
+            request.setBankNo(form.bankCard)
         }
         // A name containing "*" is treated like an empty one, and accountName stays unset.
         if (!TextUtils.isEmpty(form.name) && !form.name.orEmpty().contains("*")) {
-            request.accountName = form.name
+            request.setAccountName(form.name)
         }
         if (!TextUtils.isEmpty(form.smsCode)) {
-            request.sms = form.smsCode
+            request.setSms(form.smsCode)
         }
         if (!TextUtils.isEmpty(form.bankName)) {
-            request.bankName = form.bankName
+            request.setBankName(form.bankName)
         }
         // Null when no user info is cached. The request is still sent.
-        request.loginname = GlobalCache.getInstance().userInfo?.loginname
+        request.setLoginname(GlobalCache.getInstance().userInfo?.loginname)
         val flowable = securityData.bindExperienceAccount(request)
             .compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<NullData>() {

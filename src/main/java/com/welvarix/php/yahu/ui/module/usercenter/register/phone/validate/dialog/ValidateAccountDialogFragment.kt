@@ -98,7 +98,7 @@ class ValidateAccountDialogFragment :
                         when {
                             // Any outcome other than a wrong account closes the dialog. A wrong
                             // account keeps it open with the error shown.
-                            it.isSuccessForbidden || it.isSuccess -> {
+                            it.isForbidden || it.isSuccess -> {
                                 dismissAllowingStateLoss()
                             }
 

@@ -18,14 +18,15 @@ class ValidateInputRegisterPasswordDialog : MvvmDialogFragment<DialogValidateInp
 
     override fun onPostViewCreated(savedInstanceState: Bundle?) {
         super.onPostViewCreated(savedInstanceState)
+        val binding = binding!!
         // Without a phone argument the title is left as inflated.
         arguments?.getString(PHONE)?.let {
             binding.titleTv.text = SpanUtils()
-                .a("您的手机号")
-                .e("$it ")
-                .p(getColorRes(R.color.color_c8a96f))
-                .a("尚未注册示例平台哦～")
-                .h()
+                .append("您的手机号")
+                .appendLine("$it ")
+                .setForegroundColor(getColorRes(R.color.color_c8a96f))
+                .append("尚未注册示例平台哦～")
+                .create()
         }
         binding.accountEt.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
