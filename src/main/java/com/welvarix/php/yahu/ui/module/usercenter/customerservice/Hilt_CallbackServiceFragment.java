@@ -84,7 +84,7 @@ public abstract class Hilt_CallbackServiceFragment<VB extends ViewBinding> exten
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getFragmentComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -121,6 +121,6 @@ public abstract class Hilt_CallbackServiceFragment<VB extends ViewBinding> exten
 
     @Override
     public final Object generatedComponent() {
-        return getFragmentComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

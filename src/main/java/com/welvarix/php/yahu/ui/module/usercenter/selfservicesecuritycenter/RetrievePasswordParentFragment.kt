@@ -53,7 +53,7 @@ class RetrievePasswordParentFragment : MvvmTitleFragment<FragmentRetrievePasswor
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         super.initViewsAndEvents(savedInstanceState)
         
-        fragmentBinding?.let { binding ->
+        binding?.let { binding ->
             titleArea?.let { titleArea ->
                 val titleAreaParentLl = titleArea.getChildAt(1)
                 titleAreaParentLl?.let { parentLl ->
@@ -141,7 +141,7 @@ class RetrievePasswordParentFragment : MvvmTitleFragment<FragmentRetrievePasswor
      */
     private fun onTabChosen(position: Int) {
         // When logged out or without user info, no check runs and any tab may be chosen.
-        fragmentBinding?.let { binding ->
+        binding?.let { binding ->
             // 跳转页面的逻辑都放在此处
             titleArea?.let { titleArea ->
                 val titleAreaParentLl = titleArea.getChildAt(1)

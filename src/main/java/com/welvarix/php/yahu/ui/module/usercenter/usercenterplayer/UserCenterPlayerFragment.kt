@@ -251,7 +251,7 @@ class UserCenterPlayerFragment : Hilt_UserCenterPlayerFragment<FragmentUserCente
         if (lastWithdrawalOrder == null) {
             navigateTo("/player/withdrawal")
         } else {
-            buildRoute("/player/withdrawalDetails")
+            buildPostcard("/player/withdrawalDetails")
                 .withSerializable(
                     "order",
                     lastWithdrawalOrder
@@ -266,7 +266,7 @@ class UserCenterPlayerFragment : Hilt_UserCenterPlayerFragment<FragmentUserCente
         // always opens in bind mode with an empty account.
         b.putInt("mode", if (isBindPhone) 0 else 1)
         b.putString("account", account)
-        buildRoute("/player/phoneSet").with(b).navigation()
+        buildPostcard("/player/phoneSet").with(b).navigation()
     }
 
     private fun setupClickListeners() {

@@ -66,8 +66,8 @@ class MessageInboxFragment :
   }
 
   override fun initViews() {
-    collectUiEvents(this, viewModel)
-    observeLoading(this, viewModel)
+    collectUiEvents(viewModel)
+    observeLoading(viewModel)
     viewLifecycleOwner.lifecycleScope.launch {
       // Both collectors are cancelled when the view drops below STARTED and start again when it
       // returns.

@@ -224,9 +224,9 @@ class RetrieveAccountFragment : Hilt_RetrieveAccountFragment<FragmentRetrieveAcc
                     retrieveViewModel.click2RequestCode(
                         realName = getRealNameText(),
                         phoneOrEmail = getPhoneOrEmailText(),
-                        isRetrieveByPhone = isRetrieveByPhone(),
-                        captchaValidate = validate,
-                        retrieveTargetPhone = getRetrieveTargetPhone()
+                        isByPhone = isRetrieveByPhone(),
+                        neteaseCode = validate,
+                        phoneCode = getRetrieveTargetPhone()
                     )
                 }
             }
@@ -313,9 +313,9 @@ class RetrieveAccountFragment : Hilt_RetrieveAccountFragment<FragmentRetrieveAcc
                     retrieveViewModel.click2RequestCode(
                         realName = getRealNameText(),
                         phoneOrEmail = getPhoneOrEmailText(),
-                        isRetrieveByPhone = isRetrieveByPhone(),
-                        captchaValidate = code,
-                        retrieveTargetPhone = getRetrieveTargetPhone()
+                        isByPhone = isRetrieveByPhone(),
+                        neteaseCode = code,
+                        phoneCode = getRetrieveTargetPhone()
                     )
                 }
             })
@@ -363,10 +363,10 @@ class RetrieveAccountFragment : Hilt_RetrieveAccountFragment<FragmentRetrieveAcc
     private fun retrieveAccount() {
         retrieveViewModel.retrieveAccountByWay(
             retrieveWay = getRetrieveWay() ?: "",
-            phoneOrEmailText = getPhoneOrEmailText(),
-            realNameText = getRealNameText(),
-            codeText = getCodeText(),
-            retrieveTargetPhone = getRetrieveTargetPhone()
+            registeredPhoneOrEmail = getPhoneOrEmailText(),
+            realName = getRealNameText(),
+            aiValidateCode = getCodeText(),
+            phoneCode = getRetrieveTargetPhone()
         )
     }
 

@@ -36,7 +36,7 @@ public abstract class Hilt_RetrievePasswordFragment<VB extends ViewBinding> exte
   public boolean contextFixApplied = false;
 
   /**
-   * volatile so the double-checked lock in getFragmentComponentManager publishes a fully built
+   * volatile so the double-checked lock in componentManager() publishes a fully built
    * manager.
    */
   public volatile FragmentComponentManager componentManager;
@@ -77,10 +77,10 @@ public abstract class Hilt_RetrievePasswordFragment<VB extends ViewBinding> exte
 
   @Override
   public final Object generatedComponent() {
-    return getFragmentComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getFragmentComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

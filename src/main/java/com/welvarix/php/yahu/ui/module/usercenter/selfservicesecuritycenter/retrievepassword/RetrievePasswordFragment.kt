@@ -225,8 +225,8 @@ class RetrievePasswordFragment :
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
-        observeLoading(this, viewModel)
+        collectUiEvents(viewModel)
+        observeLoading(viewModel)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on return, so each restart re-renders
@@ -355,19 +355,18 @@ class RetrievePasswordFragment :
                 verifyCodeText,
             ).apply {
                 // The phone code comes from the phoneCode getter, then from the cached user info
-                // when logged in. Empty gives "86", otherwise it is passed through
-                // StringUtil.withPrefix with "+".
+                // when logged in. Empty gives "86", otherwise its "+" is removed.
                 var tmpPhoneCode = this@RetrievePasswordFragment.phoneCode
                 if (tmpPhoneCode.isNullOrEmpty() && isLoggedIn) {
                     tmpPhoneCode = GlobalCache.getInstance().userInfo?.phoneCode
                         ?.takeIf { !it.isNullOrEmpty() }
                         .orEmpty()
                 }
-                phoneCode = if (tmpPhoneCode.isNullOrEmpty()) {
+                setPhoneCode(if (tmpPhoneCode.isNullOrEmpty()) {
                     "86"
                 } else {
-                    StringUtil.withPrefix(tmpPhoneCode, "+")
-                }
+                    StringUtil.remove(tmpPhoneCode, "+")
+                })
             }
             navigateToModifyPassword(isByPhone = true, request = request)
         } else {
@@ -465,7 +464,7 @@ class RetrievePasswordFragment :
         if (isRetrieveByEmail) {
             // 已绑定邮箱：脱敏显示，tag 保存原始邮箱
             if (!email.isNullOrEmpty()) {
-                b.phoneOrEmailCet.setText(EncryptUtils.maskEmail(email))
+                b.phoneOrEmailCet.setText(EncryptUtils.maskEmailAddress(email))
                 b.phoneOrEmailCet.setTag(email)
             }
             b.phoneOrEmailCet.setEnabled(!isLoggedIn)

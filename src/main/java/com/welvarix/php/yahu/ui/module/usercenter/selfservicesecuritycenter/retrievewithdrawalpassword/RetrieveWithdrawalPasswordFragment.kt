@@ -43,17 +43,17 @@ class RetrieveWithdrawalPasswordFragment :
     val viewModel: RetrieveWithdrawalPasswordViewModel by viewModels()
 
     private val gameAccount: String
-        get() = binding?.gameAccountInput?.text?.toString()?.trim().orEmpty()
+        get() = binding?.gameAccountCet?.text?.toString()?.trim().orEmpty()
 
     private val verifyCode: String
-        get() = binding?.verifyCodeInput?.text?.toString()?.trim().orEmpty()
+        get() = binding?.verifyCodeCet?.text?.toString()?.trim().orEmpty()
 
     /**
      * The value falls back to "86" when the tag holds no string. Phone mode clears the tag in
      * fillAccountInfo.
      */
     private val countryCode: String
-        get() = binding?.phoneOrEmailText?.tag as? String ?: "86"
+        get() = binding?.phoneOrEmailTv?.tag as? String ?: "86"
 
     /**
      * 手机号或邮箱脱敏后不能直接当作提交参数。输入框里是脱敏文本（含 `*`）时，
@@ -61,7 +61,7 @@ class RetrieveWithdrawalPasswordFragment :
      */
     private val accountInput: String
         get() {
-            val input = binding?.phoneOrEmailInput ?: return ""
+            val input = binding?.phoneOrEmailCet ?: return ""
             val text = input.text.toString().trim()
             // If the tag holds no string, the masked text itself is returned.
             return if (text.contains("*")) input.tag as? String ?: text else text
@@ -102,16 +102,16 @@ class RetrieveWithdrawalPasswordFragment :
             .create()
 
         if (isRetrieveByPhone) {
-            binding.phoneOrEmailText.setText(R.string.register_phone)
-            binding.phoneOrEmailInput.setHint(R.string.please_enter_registered_phone_number)
-            binding.phoneOrEmailInput.inputType = InputType.TYPE_CLASS_PHONE
+            binding.phoneOrEmailTv.setText(R.string.register_phone)
+            binding.phoneOrEmailCet.setHint(R.string.please_enter_registered_phone_number)
+            binding.phoneOrEmailCet.inputType = InputType.TYPE_CLASS_PHONE
             // The 11-character limit replaces any filters set in the layout, because the array is
             // assigned, not appended.
-            binding.phoneOrEmailInput.filters = arrayOf(InputFilter.LengthFilter(11))
+            binding.phoneOrEmailCet.filters = arrayOf(InputFilter.LengthFilter(11))
         } else if (isRetrieveByEmail) {
-            binding.phoneOrEmailText.setText(R.string.register_email)
-            binding.phoneOrEmailInput.setHint(R.string.please_enter_registered_email_address)
-            binding.phoneOrEmailInput.inputType =
+            binding.phoneOrEmailTv.setText(R.string.register_email)
+            binding.phoneOrEmailCet.setHint(R.string.please_enter_registered_email_address)
+            binding.phoneOrEmailCet.inputType =
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
 
@@ -126,17 +126,17 @@ class RetrieveWithdrawalPasswordFragment :
             )
         }
 
-        binding.gameAccountInput.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.gameAccountCet.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 updateConfirmButton()
             }
         })
-        binding.phoneOrEmailInput.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.phoneOrEmailCet.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 updateConfirmButtonOnAccount()
             }
         })
-        binding.verifyCodeInput.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.verifyCodeCet.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 updateConfirmButtonOnCode()
             }
@@ -256,8 +256,8 @@ class RetrieveWithdrawalPasswordFragment :
                     return
                 }
                 viewModel.click2VerifyValidateCode(
-                    areaCode = countryCode,
-                    account = accountInput,
+                    phoneCode = countryCode,
+                    phoneOrEmail = accountInput,
                     validateCode = verifyCode
                 )
             }
@@ -310,31 +310,31 @@ class RetrieveWithdrawalPasswordFragment :
         binding ?: return
         if (isRetrieveByPhone) {
             if (!phone.isNullOrEmpty()) {
-                binding?.phoneOrEmailInput?.setText(EncryptUtils.maskPhoneNumber(phone))
-                binding?.phoneOrEmailInput?.tag = phone
+                binding?.phoneOrEmailCet?.setText(EncryptUtils.maskPhoneNumber(phone))
+                binding?.phoneOrEmailCet?.tag = phone
             }
-            binding?.phoneOrEmailInput?.isEnabled = false
-            binding?.gameAccountInput?.setText(loginName)
-            binding?.phoneOrEmailText?.setText(R.string.mobile_phone)
+            binding?.phoneOrEmailCet?.isEnabled = false
+            binding?.gameAccountCet?.setText(loginName)
+            binding?.phoneOrEmailTv?.setText(R.string.mobile_phone)
             // 清除区号标签，区号回退为默认值
-            binding?.phoneOrEmailText?.tag = null
-            binding?.phoneOrEmailText?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding?.phoneOrEmailTv?.tag = null
+            binding?.phoneOrEmailTv?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             if (!phone.isNullOrEmpty()) {
-                binding?.phoneOrEmailInput?.setText(EncryptUtils.maskPhoneNumber(phone))
-                binding?.phoneOrEmailInput?.tag = phone
+                binding?.phoneOrEmailCet?.setText(EncryptUtils.maskPhoneNumber(phone))
+                binding?.phoneOrEmailCet?.tag = phone
             }
             // Only logged-out users can edit the prefilled phone number.
-            binding?.phoneOrEmailInput?.isEnabled = checkLogin(false).not()
-            binding?.gameAccountInput?.setText(loginName)
+            binding?.phoneOrEmailCet?.isEnabled = checkLogin(false).not()
+            binding?.gameAccountCet?.setText(loginName)
         }
         if (isRetrieveByEmail) {
             if (!email.isNullOrEmpty()) {
-                binding?.phoneOrEmailInput?.setText(EncryptUtils.maskEmailAddress(email))
-                binding?.phoneOrEmailInput?.tag = email
+                binding?.phoneOrEmailCet?.setText(EncryptUtils.maskEmailAddress(email))
+                binding?.phoneOrEmailCet?.tag = email
             }
             // Only logged-out users can edit the prefilled email.
-            binding?.phoneOrEmailInput?.isEnabled = checkLogin(false).not()
-            binding?.gameAccountInput?.setText(loginName)
+            binding?.phoneOrEmailCet?.isEnabled = checkLogin(false).not()
+            binding?.gameAccountCet?.setText(loginName)
         }
     }
 
@@ -371,10 +371,10 @@ class RetrieveWithdrawalPasswordFragment :
                 if (code.isNullOrEmpty()) return
                 // The login account is sent only when logged out.
                 viewModel.retrieveAccountByWay(
-                    loginAccount = if (dialog.checkLogin(false)) null else gameAccount,
-                    areaCode = countryCode,
-                    account = accountInput,
-                    isRetrieveByPhone = isRetrieveByPhone,
+                    loginName = if (dialog.checkLogin(false)) null else gameAccount,
+                    phoneCode = countryCode,
+                    phoneOrEmail = accountInput,
+                    isRetrievePhone = isRetrieveByPhone,
                     validateCode = code
                 )
             }
@@ -385,21 +385,13 @@ class RetrieveWithdrawalPasswordFragment :
 
     private fun requestResetPassword() {
         if (isRetrieveByPhone) {
-            val requestEntity = FindPwdBySmsRequest(
-                mobile = accountInput,
-                loginName = gameAccount,
-                validateCode = verifyCode
-            )
-            // The area code is formatted with a "+" sign for the phone request only. The email
+            val requestEntity = FindPwdBySmsRequest(accountInput, gameAccount, verifyCode)
+            // The area code, without its "+", goes with the phone request only. The email
             // request carries no area code.
-            requestEntity.phoneCode = StringUtil.formatPhoneCode(countryCode, "+")
+            requestEntity.setPhoneCode(StringUtil.remove(countryCode, "+"))
             navigateToSetPassword(isByPhone = true, request = requestEntity)
         } else {
-            val requestEntity = FindPwdByEmailRequest(
-                email = accountInput,
-                loginName = gameAccount,
-                validateCode = verifyCode
-            )
+            val requestEntity = FindPwdByEmailRequest(accountInput, gameAccount, verifyCode)
             navigateToSetPassword(isByPhone = false, request = requestEntity)
         }
     }
@@ -450,10 +442,10 @@ class RetrieveWithdrawalPasswordFragment :
                 // call and the view reads onto it. If the activity is gone, nothing is sent.
                 activity?.runOnUiThread {
                     viewModel.retrieveAccountByWay(
-                        loginAccount = if (checkLogin(false)) null else gameAccount,
-                        areaCode = countryCode,
-                        account = accountInput,
-                        isRetrieveByPhone = isRetrieveByPhone,
+                        loginName = if (checkLogin(false)) null else gameAccount,
+                        phoneCode = countryCode,
+                        phoneOrEmail = accountInput,
+                        isRetrievePhone = isRetrieveByPhone,
                         validateCode = validate
                     )
                 }

@@ -116,7 +116,7 @@ class RetrieveWithdrawalPasswordParentFragment : Hilt_RetrieveWithdrawalPassword
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
         binding?.also { c ->
-            getTitleArea()?.also { ta ->
+            titleArea?.also { ta ->
                 ta.getChildAt(1)?.also {
                     it.findViewById<TextView>(R.id.title_tv)?.setText(R.string.retrieve_withdrawal_password)
                     it.findViewById<View>(R.id.back_iv)?.setOnClickListener { finishActivity() }
@@ -132,7 +132,7 @@ class RetrieveWithdrawalPasswordParentFragment : Hilt_RetrieveWithdrawalPassword
                         ctl.setTabData(tabEntities)
                         ctl.setOnTabSelectListener(object : OnTabSelectListener {
                             override fun onTabSelect(position: Int) {
-                                switchTabIfBound(position, ctl, c.contentVp)
+                                switchTabIfBound(position, ctl, c.pager)
                             }
 
                             override fun onTabReselect(position: Int) {}
@@ -155,12 +155,12 @@ class RetrieveWithdrawalPasswordParentFragment : Hilt_RetrieveWithdrawalPassword
                             childFragmentManager,
                             fragments
                         )
-                        c.contentVp.adapter = adapter
+                        c.pager.adapter = adapter
                         // Swipes go through the same bound check as taps, so an unbound page
                         // cannot stay selected.
-                        c.contentVp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                        c.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                             override fun onPageSelected(position: Int) {
-                                switchTabIfBound(position, ctl, c.contentVp)
+                                switchTabIfBound(position, ctl, c.pager)
                             }
                         })
                         // Start on the first way the user has bound.
@@ -172,11 +172,11 @@ class RetrieveWithdrawalPasswordParentFragment : Hilt_RetrieveWithdrawalPassword
                                 // If neither way is bound, the pager stays on page 0 and
                                 // selectedPosition keeps its default of 0.
                                 if (!TextUtils.isEmpty(phone)) {
-                                    c.contentVp.currentItem = 0
+                                    c.pager.currentItem = 0
                                 } else if (!TextUtils.isEmpty(email)) {
                                     // This change fires onPageSelected, which also moves the tab
                                     // and selectedPosition to 1.
-                                    c.contentVp.currentItem = 1
+                                    c.pager.currentItem = 1
                                 }
                             }
                         }

@@ -27,7 +27,7 @@ class InviteFriendRulesFragment : Hilt_InviteFriendRulesFragment<FragmentInviteF
     override fun getCenterTitleRes(): Int = R.string.friend_rules
 
     override fun observeViewModel() {
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops while the view is below STARTED and restarts on return; the
             // StateFlow hands back its latest state, so nothing is lost.

@@ -73,8 +73,8 @@ class AccountThawByRegisteredInformationFragment : Hilt_AccountThawByRegisteredI
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
-        observeLoading(this, viewModel)
+        collectUiEvents(viewModel)
+        observeLoading(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED. Collection stops on
             // stop and resumes on restart.
@@ -100,7 +100,7 @@ class AccountThawByRegisteredInformationFragment : Hilt_AccountThawByRegisteredI
 
         // 初始化国家区号（默认中国区号）
         val countryCodeManager = GlobalCache.getInstance()
-        val savedCountryCode = countryCodeManager.getCountryCode()
+        val savedCountryCode = countryCodeManager.dialCode
         // A null or empty saved code keeps the "+86" default.
         if (!savedCountryCode.isNullOrEmpty()) {
             // Any "+" already present keeps the value as is. Otherwise one is prepared, e.g. "852"
@@ -188,7 +188,7 @@ class AccountThawByRegisteredInformationFragment : Hilt_AccountThawByRegisteredI
         // Only this exact message opens the failure result page. Any other message is shown in a
         // dialog.
         if (TextUtils.equals("该账户状态不能使用该功能", message)) {
-            val securityResultPage = buildRoute("/player/securityOperateResult;Fragment")
+            val securityResultPage = buildPostcard("/player/securityOperateResult;Fragment")
                 .withBoolean("isSuccess", false)
                 .withString("unfreezeAccount", getGameAccount())
                 .navigation() as Fragment
@@ -209,8 +209,8 @@ class AccountThawByRegisteredInformationFragment : Hilt_AccountThawByRegisteredI
     /**
      * 展示解封成功消息
      */
-    private fun showThawSuccessMessage(message: String) {
-        val securityResultPage = buildRoute("/player/securityOperateResult;Fragment")
+    private fun showThawSuccessMessage(message: String?) {
+        val securityResultPage = buildPostcard("/player/securityOperateResult;Fragment")
             .withBoolean("isSuccess", true)
             .withString("unfreezeAccount", getGameAccount())
             .navigation() as Fragment

@@ -126,14 +126,14 @@ class SecurityOperateFragment :
                             " 已被禁用"
                         }
                     )
-                    .a(
+                    .append(
                         if (isSuccess) {
                             "您可以正常使用"
                         } else {
                             "需联系在线客服处理"
                         }
                     )
-                    .h()
+                    .create()
             }
 
             // The support link appears only on failure, matching the failure icon and texts.

@@ -247,7 +247,7 @@ class CompleteUserInfoDialog : Hilt_CompleteUserInfoDialog<DialogCompleteUserInf
                     }
 
                     is CompleteUserInfoEffect.CheckClaimFail -> {
-                        buildRoute("/preferential/getFail")
+                        getPostcard("/preferential/getFail")
                             .withString("msg", it.msg)
                             .withInt("type", 1)
                             .navigation()
