@@ -87,7 +87,7 @@ class UserCenterViewModel @Inject constructor(
 
             override fun onNext(response: WelfareRedDotResponse) {
                 val remind = response.isRemind
-                welfareSharedEvents.updateRedDot(remind)
+                welfareSharedEvents.emitRemind(remind)
                 // The flag is also persisted under "red_dot", beyond the shared event.
                 KeyValueUtils.getKeyValue().putBoolean("red_dot", remind)
             }

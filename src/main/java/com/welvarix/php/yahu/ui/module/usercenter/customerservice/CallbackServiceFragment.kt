@@ -60,10 +60,10 @@ class CallbackServiceFragment : Hilt_CallbackServiceFragment<FragmentCallbackSer
         val binding = binding ?: return
 
         binding.closeTv.setOnClickListener(::onCloseClick)
-        binding.callbackButton.setOnClickListener(::onSubmitClick)
+        binding.btCallback.setOnClickListener(::onSubmitClick)
 
         // 监听输入框内容变化
-        binding.cellphoneEditText.addTextChangedListener(object : TextWatcher {
+        binding.etContractCellphone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -72,15 +72,15 @@ class CallbackServiceFragment : Hilt_CallbackServiceFragment<FragmentCallbackSer
                 val phoneNumber = s?.toString() ?: ""
                 //设置文字大小
                 val textSize = if (TextUtils.isEmpty(phoneNumber)) 14f else 18f
-                binding.cellphoneEditText.textSize = textSize
+                binding.etContractCellphone.textSize = textSize
 
                 // The only check is a length of exactly 11 characters. Once shown, the error tip
                 // is hidden only by a valid-length entry.
                 if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length == 11) {
                     binding.errorTipTv.visibility = View.INVISIBLE
-                    binding.callbackButton.isEnabled = true
+                    binding.btCallback.isEnabled = true
                 } else {
-                    binding.callbackButton.isEnabled = false
+                    binding.btCallback.isEnabled = false
                 }
             }
         })
@@ -89,7 +89,7 @@ class CallbackServiceFragment : Hilt_CallbackServiceFragment<FragmentCallbackSer
     override fun observeViewModel() {
         val binding = binding ?: return
 
-        collectLoading(viewModel = getViewModel(), onLoadingChanged = ::onLoadingChanged)
+        collectLoading(viewModel = getViewModel(), showLoading = ::onLoadingChanged)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // The collectors stop when the view drops below STARTED and restart on the next start,
@@ -142,22 +142,22 @@ class CallbackServiceFragment : Hilt_CallbackServiceFragment<FragmentCallbackSer
             boundPhone = phone
 
             // EditText显示掩码后的手机号码
-            binding.cellphoneEditText.setText(EncryptUtils.maskPhoneNumber(phone))
+            binding.etContractCellphone.setText(EncryptUtils.maskPhoneNumber(phone))
             // EditText的Tag保存绑定的手机号码
-            binding.cellphoneEditText.tag = phone
+            binding.etContractCellphone.tag = phone
             // The text watcher runs during setText above and turns the button off unless the
             // masked text is exactly 11 characters, so the button is turned back on after it.
-            binding.callbackButton.isEnabled = true
+            binding.btCallback.isEnabled = true
         }
     }
 
 
     fun getPhoneNumber(): String {
         val binding = binding ?: return ""
-        val text = binding.cellphoneEditText.text.toString().trim()
+        val text = binding.etContractCellphone.text.toString().trim()
         // 输入框显示的是掩码号码时，使用绑定的手机号码
         if (text.contains("*")) {
-            return boundPhone ?: binding.cellphoneEditText.tag as? String ?: ""
+            return boundPhone ?: binding.etContractCellphone.tag as? String ?: ""
         }
         return text
     }

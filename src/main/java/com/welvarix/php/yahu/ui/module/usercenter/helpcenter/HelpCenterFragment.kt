@@ -56,7 +56,7 @@ class HelpCenterFragment : Hilt_HelpCenterFragment<FragmentHelpCenterBinding>() 
                 launch {
                     viewModel.uiState.collect { state ->
                         state.questions?.let { list ->
-                            questionsAdapter?.setNewData(list.toList())
+                            questionsAdapter?.setNewData(list.toMutableList())
                         }
                         // The code is kept as a tag on the consult text; a null code leaves any
                         // earlier tag in place.
@@ -66,7 +66,7 @@ class HelpCenterFragment : Hilt_HelpCenterFragment<FragmentHelpCenterBinding>() 
                     }
                 }
                 launch {
-                    viewModel.effects.collect { effect ->
+                    viewModel.getEffects().collect { effect ->
                         when (effect) {
                             is HelpCenterEffect.OpenCustomerUrl -> {
                                 BrowserUtils.openByType(
@@ -128,7 +128,7 @@ class HelpCenterFragment : Hilt_HelpCenterFragment<FragmentHelpCenterBinding>() 
         viewBinding.backButton.setOnClickListener { fragment.finishActivity() }
         viewBinding.onlineConsultText.setOnClickListener { fragment.viewModel.getLive800Url() }
         viewBinding.callBackText.setOnClickListener {
-            CallbackServiceFragment.newInstance().show(fragment.childFragmentManager, null)
+            CallbackServiceFragment.createInstance().show(fragment.childFragmentManager, null)
         }
         viewBinding.exclusiveCsText.setOnClickListener {
             if (fragment.checkLogin(true)) {

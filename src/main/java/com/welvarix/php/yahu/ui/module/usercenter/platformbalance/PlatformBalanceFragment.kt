@@ -39,7 +39,7 @@ class PlatformBalanceFragment:Hilt_PlatformBalanceFragment<PlatformBalanceFragme
 
 
     private val viewModel: PlatformBalanceViewModel by viewModels()
-    var adapter: PlatformBalanceParentRvAdapter? = null
+    var balanceAdapter: PlatformBalanceParentRvAdapter? = null
     private var refreshAnim: ObjectAnimator? = null
 
 
@@ -47,18 +47,15 @@ class PlatformBalanceFragment:Hilt_PlatformBalanceFragment<PlatformBalanceFragme
      * Starts true so the first layout after the first list loads every balance.
      */
     private var hasLoadedRecyclePlat = true
-    override val rightText: Int
+    override val rightTextRes: Int
         get() = R.string.account_title
-    override val isRightFunctionVisible: Boolean
-        get() = true
+    override fun isRightFunctionVisible(): Boolean = true
 
-    override val centerTitle: Int
-        get() = R.string.wallet_balance
+    override fun getCenterTitleRes(): Int = R.string.wallet_balance
 
-    override val titleStyle: Int
-        get() = 1
+    override fun getTitleType(): Int = 1
 
-    override fun onRightFunctionClick(v: View?) {
+    override fun onRightFunctionClick(view: View) {
         navigateTo("/account/list")
     }
 
@@ -71,8 +68,8 @@ class PlatformBalanceFragment:Hilt_PlatformBalanceFragment<PlatformBalanceFragme
                 launch {
                     viewModel.uiState.collect { state ->
                         val b = binding ?: return@collect
-                        b.balanceText.text = state.mainBalance
-                        b.turnoverButton.isEnabled = state.turnoverEnabled
+                        b.mainAccountBalanceTv.text = state.mainBalance
+                        b.balanceTurnoverBtn.isEnabled = state.turnoverEnabled
                         showLoading3(state.balanceLoading)
                         // A null list keeps the current rows. An empty one is ignored in
                         // showBalanceList.
@@ -117,27 +114,27 @@ class PlatformBalanceFragment:Hilt_PlatformBalanceFragment<PlatformBalanceFragme
         val b = binding ?: return
         // Six spans so half-width items (3 spans) sit two per row.
         b.rvPlatformBalance.layoutManager = GridLayoutManager(activity, 6)
-        b.turnoverButton.setOnClickListener {
+        b.balanceTurnoverBtn.setOnClickListener {
             viewModel.oneKeyTransferToMainAccount()
         }
 
-        b.refreshImage.setOnClickListener {
+        b.mainAccountBalanceRefreshIv.setOnClickListener {
             viewModel.refreshMainAccountBalance()
         }
 
-        b.depositText.setOnClickListener {
+        b.balanceDepositTv.setOnClickListener {
             // Repeated taps within the ClickUtils window are dropped, so only one page or dialog
             // opens.
             if (ClickUtils.isFastClick(800)) return@setOnClickListener
             viewModel.openDeposit()
         }
 
-        b.withdrawalText.setOnClickListener {
+        b.balanceWithdrawalTv.setOnClickListener {
             if (ClickUtils.isFastClick(800)) return@setOnClickListener
             checkWithdrawalPrerequisites()
         }
 
-        b.transferText.setOnClickListener {
+        b.balanceTransferTv.setOnClickListener {
             if (ClickUtils.isFastClick(800)) return@setOnClickListener
             navigateTo("/player/transfer")
         }
@@ -145,7 +142,7 @@ class PlatformBalanceFragment:Hilt_PlatformBalanceFragment<PlatformBalanceFragme
     }
 
     private fun checkWithdrawalPrerequisites() {
-        val user = GlobalCache.instance.user
+        val user = GlobalCache.instance.userInfo
         val mobile = user?.phoneStr
         val phoneLoginFlag = user?.phoneLoginFlag
         // Reads false when the key was never stored, which sends the user to set a password.
@@ -168,7 +165,7 @@ class PlatformBalanceFragment:Hilt_PlatformBalanceFragment<PlatformBalanceFragme
             return
         }
         // Only agents need a verified phone, and a phoneLoginFlag of "0" means it is not verified.
-        if (isAgent && phoneLoginFlag == "0") {
+        if (isAgent() && phoneLoginFlag == "0") {
             val phone = mobile
             CommonTipDialog.Builder()
                 .setTitle(getString(R.string.notice))
@@ -231,8 +228,8 @@ class PlatformBalanceFragment:Hilt_PlatformBalanceFragment<PlatformBalanceFragme
         val rv = b.rvPlatformBalance
         // Reuse the attached adapter and swap its data. This keeps the click listener and span
         // lookup set up below.
-        if (adapter != null && rv.adapter != null) {
-            adapter?.setNewInstance(list.toMutableList())
+        if (balanceAdapter != null && rv.adapter != null) {
+            balanceAdapter?.setNewInstance(list.toMutableList())
             // Re-arm the flag before registering, so the next layout pass loads balances for the
             // replaced list.
             hasLoadedRecyclePlat = true
@@ -301,7 +298,7 @@ class PlatformBalanceFragment:Hilt_PlatformBalanceFragment<PlatformBalanceFragme
                 gridLayoutManager.spanCount
             }
         }
-        adapter = newAdapter
+        balanceAdapter = newAdapter
         loadBalanceList(list)
     }
 
@@ -310,7 +307,7 @@ class PlatformBalanceFragment:Hilt_PlatformBalanceFragment<PlatformBalanceFragme
      * over an error. If both are empty, the row is left unchanged.
      */
     private fun applyBalanceUpdate(balance: String, position: Int, platCode: String?, error: String?) {
-        val adapter = adapter ?: return
+        val adapter = balanceAdapter ?: return
         if (!TextUtils.isEmpty(balance)) {
             adapter.updateBalance(balance, position, platCode)
         } else if (!TextUtils.isEmpty(error)) {
@@ -318,19 +315,17 @@ class PlatformBalanceFragment:Hilt_PlatformBalanceFragment<PlatformBalanceFragme
         }
     }
 
-    override fun getReportEvent(): String {
-        return "personal_wallet"
-    }
+    override val umengEventId: String
+        get() = "personal_wallet"
 
-    override fun getReportPageName(): String {
-        return "wallet"
-    }
+    override val pageName: String
+        get() = "wallet"
     private fun showLoading3(isLoading: Boolean) {
         if (binding == null) return
         // The animator is created once and reused for every loading toggle.
-        if (refreshAnim == null) refreshAnim = UiUtils.createRotateAnimator(binding!!.refreshImage)
+        if (refreshAnim == null) refreshAnim = UiUtils.createRotateAnimator(binding!!.mainAccountBalanceRefreshIv)
         // Refresh stays disabled while a load runs.
-        binding?.refreshImage?.isEnabled = !isLoading //防止连点
+        binding?.mainAccountBalanceRefreshIv?.isEnabled = !isLoading //防止连点
         if (isLoading) {
             refreshAnim?.start()
         } else {
@@ -347,7 +342,7 @@ class PlatformBalanceFragment:Hilt_PlatformBalanceFragment<PlatformBalanceFragme
         }
     }
 
-    override fun onBindView(inflater: LayoutInflater, container: ViewGroup?): PlatformBalanceFragmentBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): PlatformBalanceFragmentBinding {
         return PlatformBalanceFragmentBinding.inflate(inflater, container, false)
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.welvarix.php.yahu.data.source.entity.deposit.OnlinePayUrlOldResponse
 import com.welvarix.php.yahu.data.source.entity.homepage.GamePlatBalanceResponse
 import com.welvarix.php.yahu.data.source.entity.transfer.GamePlatBalanceInfo
+import com.welvarix.php.yahu.data.source.entity.transfer.GameWalletCategory
 import com.welvarix.php.yahu.data.source.entity.usercenter.MsgResponse
 import com.welvarix.php.yahu.data.source.entity.usercenter.UserInfo
 import com.welvarix.php.yahu.data.source.interfaces.GamePlatBalanceDataSource
@@ -51,7 +52,7 @@ class PlatformBalanceViewModel @Inject constructor(
      * rather than broadcasting them, and the buffer lets sends wait for a collector.
      */
     private val _platBalanceUpdate = Channel<PlatBalanceUpdate>(Channel.BUFFERED)
-    val platBalanceUpdate: Flow<PlatBalanceUpdate> = _platBalanceUpdate.receiveAsFlow()
+    internal val platBalanceUpdate: Flow<PlatBalanceUpdate> = _platBalanceUpdate.receiveAsFlow()
 
     private val _effects = Channel<PlatformBalanceEffect>(Channel.BUFFERED)
     val effects: Flow<PlatformBalanceEffect> = _effects.receiveAsFlow()
@@ -107,7 +108,7 @@ class PlatformBalanceViewModel @Inject constructor(
         // Bonus platforms use the full balance response with a null gameplat. Other platforms use
         // fetchGamePlatBalanceAmount, which yields only the amount string.
         gamePlatBalanceDataSource
-            .fetchGamePlatBalance(gameplat = null, platCode = platCode)
+            .fetchGamePlatBalance(null, platCode)
             .compose(SchedulersTransformer())
             .subscribe(subscriber)
     }
@@ -135,7 +136,7 @@ class PlatformBalanceViewModel @Inject constructor(
         addDisposable(subscriber)
 
         gamePlatBalanceDataSource
-            .fetchGamePlatBalanceAmount(gamePlat = platCode)
+            .fetchGamePlatBalanceAmount(platCode)
             .compose(SchedulersTransformer())
             .subscribe(subscriber)
     }
@@ -161,8 +162,8 @@ class PlatformBalanceViewModel @Inject constructor(
 
                     is ArrayList<*> -> {
                         val platformList = PlatformBalanceMapper.mapCategories(
-                            dirtyList = value as ArrayList<GamePlatCategorySection>,
-                            context = context,
+                            value as ArrayList<GameWalletCategory>,
+                            context,
                         )
                         _uiState.update { current ->
                             current.copy(platformList = platformList)
@@ -247,7 +248,7 @@ class PlatformBalanceViewModel @Inject constructor(
                 emitEffect(
                     PlatformBalanceEffect.OpenDepositUrl(
                         openType = response.openType,
-                        openUrl = openUrl,
+                        url = openUrl,
                     ),
                 )
             }
@@ -285,7 +286,7 @@ class PlatformBalanceViewModel @Inject constructor(
         addDisposable(subscriber)
 
         gamePlatBalanceDataSource
-            .fetchGamePlatBalanceAmount(gamePlat = "self")
+            .fetchGamePlatBalanceAmount("self")
             .compose(SchedulersTransformer())
             .subscribe(subscriber)
     }

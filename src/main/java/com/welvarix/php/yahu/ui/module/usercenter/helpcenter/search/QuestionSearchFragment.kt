@@ -18,7 +18,7 @@ import com.welvarix.php.yahu.ui.module.usercenter.helpcenter.adapter.QuestionSea
 import com.welvarix.php.yahu.ui.widget.ClearableEditText
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentQuestionSearchBinding
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/player/serviceQuestionSearch;Fragment")
 class QuestionSearchFragment : Hilt_QuestionSearchFragment<FragmentQuestionSearchBinding>() {
 
-    private var adapter: QuestionSearchRvAdapter? = null
+    private var searchAdapter: QuestionSearchRvAdapter? = null
 
     // 观察者
     private var subscription: Disposable? = null
@@ -46,9 +46,8 @@ class QuestionSearchFragment : Hilt_QuestionSearchFragment<FragmentQuestionSearc
         return 0
     }
 
-    override fun getTitleBackgroundRes(): Int {
-        return R.drawable.title_bg1
-    }
+    override val titleBackgroundRes: Int
+        get() = R.drawable.title_bg1
 
     override fun observeViewModel() {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -59,8 +58,8 @@ class QuestionSearchFragment : Hilt_QuestionSearchFragment<FragmentQuestionSearc
                     KeyboardUtils.hideKeyboard(activity)
                     // The empty layout is set when a result arrives, so it appears only after a
                     // search has answered, not on first open.
-                    adapter?.setEmptyView(R.layout.empty_question_search_view)
-                    adapter?.setNewData(results?.toMutableList())
+                    searchAdapter?.setEmptyView(R.layout.empty_question_search_view)
+                    searchAdapter?.setNewData(results?.toMutableList())
                 }
             }
         }
@@ -94,23 +93,23 @@ class QuestionSearchFragment : Hilt_QuestionSearchFragment<FragmentQuestionSearc
             .color(0x1affffff)
             .sizeResId(R.dimen.dp_half)
             .marginResId(com.lihang.R.dimen.dp_15, com.lihang.R.dimen.dp_15).build())
-        adapter = QuestionSearchRvAdapter()
-        adapter?.setOnItemClickListener { itemAdapter, _, position ->
+        searchAdapter = QuestionSearchRvAdapter()
+        searchAdapter?.setOnItemClickListener { itemAdapter, _, position ->
             val detailModel = itemAdapter.data[position] as QuestionDetailModel
             val fragment = buildPostcard("/player/serviceQuestionsDetail;Fragment")
                 .withString("title", "详情")
                 .withParcelable("detailModel", detailModel)
                 .navigation() as Fragment
-            pushFragment(fragment, tag = "questionDetail")
+            pushFragment(fragment, name = "questionDetail")
         }
-        binding.resultRv.adapter = adapter
+        binding.resultRv.adapter = searchAdapter
 
         // 文字变化的监听，用 rx 实现，以便对结果做一定的防抖处理
 
         // 主要监听 searchEt 的输入文字改变，查询用户输入的关键字，通过接口返回搜索结果
 
         // textChanges()，监听 TextView 的文字变化，这里用的是 searchEt（父类是 TextView），那么 searchEt 的文字变化都会体现在其中
-        subscription = RxTextView.textChanges(searchEt!!)
+        subscription = searchEt!!.textChanges()
             // 防抖
             .debounce(1, TimeUnit.SECONDS)
             // subscribeOn：订阅所在的线程

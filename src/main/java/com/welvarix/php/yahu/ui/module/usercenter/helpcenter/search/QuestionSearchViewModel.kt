@@ -22,7 +22,7 @@ class QuestionSearchViewModel @Inject constructor(private val questionDataSource
     val results: SharedFlow<List<QuestionDetailModel>?> = _results.asSharedFlow()
 
     fun search(keyword: String) {
-        val flowable = questionDataSource.fetchQuestionDetailList(keyword = keyword)
+        val flowable = questionDataSource.fetchQuestionDetailList(keyword)
             .compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<List<QuestionDetailModel>>() {
                 override fun onStart() {

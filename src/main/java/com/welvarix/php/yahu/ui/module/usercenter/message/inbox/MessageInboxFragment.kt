@@ -39,7 +39,7 @@ class MessageInboxFragment :
 
   private val viewModel: MessageInboxViewModel by viewModels()
 
-  private var adapter: MessageInboxAdapter? = null
+  private var inboxAdapter: MessageInboxAdapter? = null
   @Autowired(name = "fromChat")
   @JvmField
   var fromChat: Boolean = false
@@ -48,7 +48,7 @@ class MessageInboxFragment :
 
   override fun onRightFunctionClick(view: View) {
     binding?.let { binding ->
-      when (binding.readAllOrDeleteLayout.visibility) {
+      when (binding.messageInboxReadAllOrDeleteParentLl.visibility) {
         View.VISIBLE -> {
           exitEditMode()
           // Leaving edit mode also drops every selected id, so a later delete cannot act on stale
@@ -113,7 +113,7 @@ class MessageInboxFragment :
   }
 
   private fun exitEditMode() {
-    val adapter = adapter ?: return
+    val adapter = inboxAdapter ?: return
     val data = adapter.data
     if (data.isNotEmpty()) {
       mRightFunctionTv?.setText(R.string.edit)
@@ -122,13 +122,13 @@ class MessageInboxFragment :
         animator.duration = 100
         animator.addUpdateListener { animation: ValueAnimator ->
           val value = animation.animatedValue as Float
-          binding.readAllOrDeleteLayout.alpha = value
-          binding.readAllOrDeleteLayout.visibility = View.GONE
+          binding.messageInboxReadAllOrDeleteParentLl.alpha = value
+          binding.messageInboxReadAllOrDeleteParentLl.visibility = View.GONE
         }
         animator.start()
         data.forEachIndexed { index, node ->
           if (node is MessageInboxItemLv0ViewModel) {
-            node.openEdit = false
+            node.isOpenEdit = false
             adapter.notifyItemChanged(index)
           }
         }
@@ -138,7 +138,7 @@ class MessageInboxFragment :
   }
 
   private fun enterEditMode() {
-    val adapter = adapter ?: return
+    val adapter = inboxAdapter ?: return
     val data = adapter.data
     // With an empty list the toggle does nothing, and the title text keeps its current label.
     if (data.isNotEmpty()) {
@@ -148,13 +148,13 @@ class MessageInboxFragment :
         animator.duration = 100
         animator.addUpdateListener { animation: ValueAnimator ->
           val value = animation.animatedValue as Float
-          binding.readAllOrDeleteLayout.alpha = value
-          binding.readAllOrDeleteLayout.visibility = View.VISIBLE
+          binding.messageInboxReadAllOrDeleteParentLl.alpha = value
+          binding.messageInboxReadAllOrDeleteParentLl.visibility = View.VISIBLE
         }
         animator.start()
         data.forEachIndexed { index, node ->
           if (node is MessageInboxItemLv0ViewModel) {
-            node.openEdit = true
+            node.isOpenEdit = true
             adapter.notifyItemChanged(index)
           }
         }
@@ -173,9 +173,8 @@ class MessageInboxFragment :
     }
   }
 
-  override fun getRightTextRes(): Int {
-    return R.string.edit
-  }
+  override val rightTextRes: Int
+    get() = R.string.edit
 
   override fun isRightFunctionVisible(): Boolean {
     return !fromChat
@@ -201,7 +200,7 @@ class MessageInboxFragment :
   }
 
   private fun removeDeletedMessages(ids: ArrayList<Int>) {
-    val adapter = adapter ?: return
+    val adapter = inboxAdapter ?: return
     val data = adapter.data
     if (data.isNotEmpty()) {
       val deletingArray = ArrayList<BaseNode>()
@@ -233,7 +232,7 @@ class MessageInboxFragment :
   }
 
   private fun markAllMessagesReaded() {
-    val adapter = adapter ?: return
+    val adapter = inboxAdapter ?: return
     val data = adapter.data
     if (data.isNotEmpty()) {
       data.forEachIndexed { index, node ->
@@ -252,7 +251,7 @@ class MessageInboxFragment :
     val dataSource = ArrayList(arrayList)
     // Every non-append state builds a new adapter, so load-more setup and the empty view have to
     // be applied again each time.
-    adapter = MessageInboxAdapter(
+    inboxAdapter = MessageInboxAdapter(
       dataSource,
       this,
     ).apply {
@@ -272,26 +271,26 @@ class MessageInboxFragment :
         }
       }
       (emptyView?.parent as? ViewGroup)?.removeAllViews()
-      emptyView?.let { adapter?.setEmptyView(it) }
+      emptyView?.let { inboxAdapter?.setEmptyView(it) }
     } else {
       // The load-more listener is registered only when more pages exist. Otherwise the module is
       // marked as ended right away.
       if (hasMoreData) {
-        adapter?.setAdapterAnimation(AlphaInAnimation())
-        adapter?.loadMoreModule?.setOnLoadMoreListener(this)
-        adapter?.loadMoreModule?.loadMoreView = CustomLoadMoreView()
+        inboxAdapter?.adapterAnimation = AlphaInAnimation()
+        inboxAdapter?.loadMoreModule?.setOnLoadMoreListener(this)
+        inboxAdapter?.loadMoreModule?.loadMoreView = CustomLoadMoreView()
       } else {
-        adapter?.loadMoreModule?.loadMoreEnd()
+        inboxAdapter?.loadMoreModule?.loadMoreEnd()
       }
     }
 
-    recyclerView.adapter = adapter
+    recyclerView.adapter = inboxAdapter
   }
 
   private var emptyView: View? = null
 
   private fun appendMessages(items: List<MessageInboxItemLv0ViewModel>, hasMoreData: Boolean) {
-    adapter?.let { adapter ->
+    inboxAdapter?.let { adapter ->
       val viewModels = ArrayList(items)
       // An empty page ends paging, even if hasMoreData is still true.
       if (viewModels.isEmpty()) {
@@ -347,14 +346,14 @@ class MessageInboxFragment :
   }
 
   private fun isEditing(): Boolean {
-    return binding?.readAllOrDeleteLayout?.visibility == View.VISIBLE
+    return binding?.messageInboxReadAllOrDeleteParentLl?.visibility == View.VISIBLE
   }
 
   private fun scheduleLoadMoreFail() {
     // Runs through the RecyclerView's message queue instead of inline, and does nothing when the
     // binding is gone.
     binding?.messageInboxRv?.post {
-      adapter?.loadMoreModule?.loadMoreFail()
+      inboxAdapter?.loadMoreModule?.loadMoreFail()
     }
   }
 
@@ -372,7 +371,7 @@ class MessageInboxFragment :
     }
   }
 
-  override fun onRefreshData2() {
+  override fun onRefreshData() {
     viewModel.onRefresh(isEditing())
   }
 

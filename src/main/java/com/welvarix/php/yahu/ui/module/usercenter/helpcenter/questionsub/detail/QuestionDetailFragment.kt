@@ -28,11 +28,9 @@ import kotlinx.coroutines.launch
 @Route(path = "/player/serviceQuestionsDetail;Fragment")
 class QuestionDetailFragment : Hilt_QuestionDetailFragment<FragmentQuestionDetailBinding>() {
 
-    override val titleMode: Int
-        get() = 2
+    override fun getTitleMode(): Int = 2
 
-    override val titleType: Int
-        get() = 1
+    override fun getTitleType(): Int = 1
     /**
      * ARouter fills these by name from the route extras, which needs plain public fields.
      */
@@ -102,11 +100,11 @@ class QuestionDetailFragment : Hilt_QuestionDetailFragment<FragmentQuestionDetai
         // the list item's id is queried, and if subModel is also null the page stays blank.
         detailModel?.let { detail ->
             mCenterTitleTv?.setText(R.string.details)
-            fragmentBinding.questionTitleTv.text = detail.qName
+            fragmentBinding.questionTitleTv.text = detail.getqName()
             viewModel.setContent(detail.aContent)
         } ?: run {
             mCenterTitleTv?.text = title
-            fragmentBinding.questionTitleTv.text = subModel?.qName
+            fragmentBinding.questionTitleTv.text = subModel?.getqName()
             subModel?.let { viewModel.queryQuestionDetail(it.id) }
         }
         fragmentBinding.onlineServiceTv.setOnClickListener {
