@@ -37,13 +37,13 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
 
     private val viewModel: SharePromotionViewModel by viewModels()
 
-    override val titleType: Int get() = -1
-    override val isStatusBarPaddingEnabled: Boolean get() = false
+    override fun getTitleType(): Int = -1
+    override fun isStatusBarPaddingEnabled(): Boolean = false
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentSharePromotionBinding =
         FragmentSharePromotionBinding.inflate(inflater, parent, false)
 
-    override val statusBarView: View? get() = mViewBinding?.containerLayout
+    override fun getStatusBarView(): View? = binding?.containerLayout
 
     override fun initViews() {
         collectUiEvents(viewModel)
@@ -67,7 +67,7 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
         // Without a binding, no click listeners are attached.
-        val binding = mViewBinding ?: return
+        val binding = binding ?: return
 
         binding.backImage.setOnClickListener {
             finishActivitySafely()
@@ -119,7 +119,7 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
     // ━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━
 
     private fun renderState(state: SharePromotionUiState) {
-        val binding = mViewBinding ?: return
+        val binding = binding ?: return
         // Nothing is drawn until the first load completes, so the layout's default texts stay
         // until then.
         if (!state.isLoaded) return
@@ -173,7 +173,7 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
         // same bundle.
         when (effect) {
             is SharePromotionEffect.ShowTurnoverPercent ->
-                showTurnoverPercentDetail(effect.isShowInDialog, effect.list, effect.profitAmount)
+                showTurnoverPercentDetail(effect.isDialog, effect.list, effect.bonus)
         }
     }
 
@@ -187,7 +187,7 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
             putSerializable("list", list as Serializable)
         }
         if (isShowInDialog) {
-            CommissionProportionDialog.create(bundle).show(childFragmentManager, null)
+            CommissionProportionDialog.newInstance(bundle).show(childFragmentManager, null)
         } else {
             buildPostcard("/invite/friend/rules").with(bundle).navigation()
         }
@@ -200,8 +200,8 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
     private fun openRules() {
         // The amount comes from the text already shown (bonusPerUser), trimmed. It is empty when
         // the view is gone or nothing has been rendered.
-        val profitAmount = mViewBinding?.invitedBonusAmountText?.text?.toString()?.trim() ?: ""
-        val list = viewModel.getTurnoverPercentList()
+        val profitAmount = binding?.invitedBonusAmountText?.text?.toString()?.trim() ?: ""
+        val list = viewModel.turnoverPercentList
         // With no cached list, the view model is asked to fetch the rules. The false flag picks
         // the rules page rather than the dialog once the list arrives.
         if (list == null) {
@@ -216,7 +216,7 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
         // Transfer-out needs at least 2 monthly active friends. With 0 or 1 it shows the
         // unmet-condition dialog and goes no further.
         if (state.activistCount < 2) {
-            DissatisfyUseConditionDialog.create().show(childFragmentManager, null)
+            DissatisfyUseConditionDialog.newInstance().show(childFragmentManager, null)
             return
         }
         val json = viewModel.getTransferPlatsJson()
@@ -275,13 +275,13 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
         // The domain is copied, not the inviting URL shown in the link text.
         clipboard.setPrimaryClip(ClipData.newPlainText(null, domain))
         // The confirmation is shown with a 1000 ms timeout.
-        CommonStatusNoticeDialog.create(true, getString(R.string.copy_success_then_paste_quickly))
+        CommonStatusNoticeDialog.newInstance(true, getString(R.string.copy_success_then_paste_quickly))
             .showDialogWithTimeout(childFragmentManager, true, 1000)
     }
 
     private fun showCommissionDialog() {
-        val profitAmount = mViewBinding?.invitedBonusAmountText?.text?.toString()?.trim() ?: ""
-        val list = viewModel.getTurnoverPercentList()
+        val profitAmount = binding?.invitedBonusAmountText?.text?.toString()?.trim() ?: ""
+        val list = viewModel.turnoverPercentList
         // Same as openRules, but the true flag picks the commission dialog.
         if (list == null) {
             viewModel.click2GetInvitedRule(true, profitAmount)

@@ -24,7 +24,7 @@ import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.ui.base.CommonTipDialog
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.withdrawal.WithdrawalQueueTipUi
-import com.welvarix.php.yahu.ui.mvvm.setupUIEventHandler
+import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.pages.SharedHomeViewModel
 import com.welvarix.php.yahu.ui.utils.VibrationUtils
 import com.welvarix.php.yahu.utils.BrowserUtils
@@ -73,7 +73,7 @@ class UserCenterPlayerFragment : Hilt_UserCenterPlayerFragment<FragmentUserCente
     }
 
     override fun initViews() {
-        setupUIEventHandler(viewModel)
+        collectUiEvents(viewModel)
         // Effects are collected only while the view is at least STARTED. Collection restarts on
         // each return to STARTED and stops with the view lifecycle, not the fragment's.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -101,7 +101,7 @@ class UserCenterPlayerFragment : Hilt_UserCenterPlayerFragment<FragmentUserCente
                             requireContext(),
                             effect.openType, effect.url, "deposit"
                         )
-                        is UserCenterPlayerEffect.OpenBrowserUrl -> BrowserUtils.openBrowserUrl(
+                        is UserCenterPlayerEffect.OpenBrowserUrl -> BrowserUtils.openByType(
                             requireContext(),
                             effect.openType, effect.url, effect.title,
                             false,
@@ -123,7 +123,7 @@ class UserCenterPlayerFragment : Hilt_UserCenterPlayerFragment<FragmentUserCente
         refreshRedDot()
         // Login state and visibility are read fresh on each resume so the view model can decide
         // what to reload.
-        viewModel.onResume(checkLogin(false), isFragmentVisible())
+        viewModel.onResume(checkLogin(false), isVisible)
     }
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
@@ -149,7 +149,7 @@ class UserCenterPlayerFragment : Hilt_UserCenterPlayerFragment<FragmentUserCente
      * The refresh indicator is stopped right after triggering the reload. It does not wait for
      * results.
      */
-    override fun onRefreshData2() {
+    override fun onRefreshData() {
         viewModel.onRefresh()
         stopRefreshing()
     }
@@ -182,7 +182,7 @@ class UserCenterPlayerFragment : Hilt_UserCenterPlayerFragment<FragmentUserCente
 
     fun loadGiftIcon() {
         binding?.let {
-            Glide.with(this).load(R.drawable.icon_animated_gift).into(it.animatedGiftIv)
+            Glide.with(this).load(R.drawable.icon_animated_gift).into(it.ivAnimatedGift)
         }
     }
 
@@ -197,7 +197,7 @@ class UserCenterPlayerFragment : Hilt_UserCenterPlayerFragment<FragmentUserCente
     override fun getTitleType(): Int = -1
 
     fun openBettingSlip() {
-        QYApp.getInstance().getAppRouter()
+        QYApp.getInstance().appRouter
             .route("/matches_page/bettingSlip")
             .putString("platform_identifier", "ALL")
             .navigate()
@@ -215,7 +215,7 @@ class UserCenterPlayerFragment : Hilt_UserCenterPlayerFragment<FragmentUserCente
         if (!checkLogin(true)) return
         // With no cached user info the tap is silently ignored, even after a successful login
         // check.
-        val userInfo = GlobalCache.getInstance().getUserInfo() ?: return
+        val userInfo = GlobalCache.getInstance().userInfo ?: return
         if (TextUtils.isEmpty(userInfo.phoneStr)) {
             CommonTipDialog.Builder()
                 .setTitle(getString(R.string.notice))
@@ -247,7 +247,7 @@ class UserCenterPlayerFragment : Hilt_UserCenterPlayerFragment<FragmentUserCente
             return
         }
         // A cached order opens the details page for that order instead of a new withdrawal form.
-        val lastWithdrawalOrder = GlobalCache.getInstance().getWithdrawalEbc2cOrder()
+        val lastWithdrawalOrder = GlobalCache.getInstance().withdrawalEbc2cOrder
         if (lastWithdrawalOrder == null) {
             navigateTo("/player/withdrawal")
         } else {

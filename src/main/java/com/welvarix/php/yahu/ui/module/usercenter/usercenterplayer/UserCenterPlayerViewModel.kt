@@ -209,6 +209,8 @@ class UserCenterPlayerViewModel @Inject constructor(
                     is PlayerInfoSharedEvents.Event.DynamicPortraitUrl -> {
                         emitEffect(UserCenterPlayerEffect.RenderDynamicPortraitImg(event.portraitUrl))
                     }
+
+                    else -> Unit
                 }
             }
         }
@@ -224,12 +226,12 @@ class UserCenterPlayerViewModel @Inject constructor(
 
     private fun handleUserInfo(userInfo: UserInfo?) {
         // A null userInfo leaves the real-name and phone flags unchanged. It still clears
-        // isBindOnlyCard and isSetWithdrawalPassword, and null is still passed to RenderUserInfo.
+        // isBindOnlyCard and isSetWithdrawalPassword; only a non-null one is rendered.
         userInfo?.let {
             isSetUserRealName = !TextUtils.isEmpty(it.accountName)
             isSetUserPhoneNumber = !TextUtils.isEmpty(it.phone)
         }
-        emitEffect(UserCenterPlayerEffect.RenderUserInfo(userInfo))
+        userInfo?.let { emitEffect(UserCenterPlayerEffect.RenderUserInfo(it)) }
         val bankList = userInfo?.availableBankList
         if (!bankList.isNullOrEmpty()) {
             isBoundBankCard = true
@@ -247,7 +249,7 @@ class UserCenterPlayerViewModel @Inject constructor(
     }
 
     private fun isLiveSportsOpening() {
-        val flowable = integrationMallDataSource.sportLiveMenu
+        val flowable = integrationMallDataSource.getSportLiveMenu()
             .compose(SchedulersTransformer())
         // Overriding onStart replaces the subscriber's default request, so unbounded demand is
         // requested explicitly.
@@ -333,7 +335,7 @@ class UserCenterPlayerViewModel @Inject constructor(
             concatFlowable.subscribe(it)
         }
 
-        val orderFlowable = withdrawalRepository.fetchWithdrawalOrder()
+        val orderFlowable = withdrawalRepository.getEbc2cProposal()
             .compose(SchedulersTransformer())
         object : DisposableSubscriber<WithdrawalEBC2COrderResponse>() {
             override fun onStart() {
@@ -345,13 +347,13 @@ class UserCenterPlayerViewModel @Inject constructor(
                 // The order is cached globally so onResume can restore the red dot without a
                 // request. A failure clears the cache and posts null, which hides the dot wherever
                 // the order flow is observed.
-                GlobalCache.getInstance().setWithdrawalEbc2cOrder(response)
+                GlobalCache.getInstance().withdrawalEbc2cOrder = response
                 withdrawalOrderSharedEvents.postOrder(response)
             }
 
             override fun onError(t: Throwable) {
                 emitEffect(UserCenterPlayerEffect.ShowWithdrawalOrderRedDot(false))
-                GlobalCache.getInstance().setWithdrawalEbc2cOrder(null)
+                GlobalCache.getInstance().withdrawalEbc2cOrder = null
                 withdrawalOrderSharedEvents.postOrder(null)
             }
 
@@ -402,7 +404,7 @@ class UserCenterPlayerViewModel @Inject constructor(
             emitEffect(UserCenterPlayerEffect.ShowWithdrawalSerialTip(false, null))
             return
         }
-        val flowable = WithdrawalSerialNumberHelper.fetchSerialNumber(withdrawalRepository)
+        val flowable = WithdrawalSerialNumberHelper.getUserCenterSerialNumber(withdrawalRepository)
             .compose(SchedulersTransformer())
         object : DisposableSubscriber<WithdrawalSerialNumberResponse>() {
             override fun onStart() {
@@ -410,10 +412,10 @@ class UserCenterPlayerViewModel @Inject constructor(
             }
 
             override fun onNext(response: WithdrawalSerialNumberResponse) {
-                // The response is stored before the tip state is parsed. Errors are reported under
+                // The response is logged before the tip state is parsed. Errors are logged under
                 // the same "type=1" key.
-                WithdrawalSerialNumberHelper.saveSerialNumber("type=1", response)
-                val showState = WithdrawalSerialNumberHelper.parseShowState(response)
+                WithdrawalSerialNumberHelper.logResponse("type=1", response)
+                val showState = WithdrawalSerialNumberHelper.toShowState(response)
                 emitEffect(
                     UserCenterPlayerEffect.ShowWithdrawalSerialTip(
                         showState.visible,
@@ -423,7 +425,7 @@ class UserCenterPlayerViewModel @Inject constructor(
             }
 
             override fun onError(t: Throwable) {
-                WithdrawalSerialNumberHelper.reportError("type=1", t)
+                WithdrawalSerialNumberHelper.logError("type=1", t)
                 emitEffect(UserCenterPlayerEffect.ShowWithdrawalSerialTip(false, null))
             }
 
@@ -558,7 +560,7 @@ class UserCenterPlayerViewModel @Inject constructor(
     fun onResume(loggedIn: Boolean, pageVisible: Boolean) {
         emitEffect(
             UserCenterPlayerEffect.ShowWithdrawalOrderRedDot(
-                loggedIn && GlobalCache.getInstance().getWithdrawalEbc2cOrder() != null
+                loggedIn && GlobalCache.getInstance().withdrawalEbc2cOrder != null
             )
         )
         // The balance and unread-letter requests run only while the page is visible. The

@@ -33,7 +33,7 @@ class CommissionProportionDialog : MvvmDialogFragment<InviteFriendRulesSheetDial
         // A missing "list" argument, or one that is not a List, leaves percentList null, so no
         // adapter is set.
         percentList = arguments?.getSerializable("list") as? List<FriendInvitedRuleResponse.PercentBean>
-        with(vb.detailList) {
+        with(vb.detailRv) {
             layoutManager = LinearLayoutManager(activity)
             // The literal is above Int.MAX_VALUE, so Kotlin types it as Long; toInt() keeps the
             // same bits as an opaque ARGB colour int.
@@ -55,12 +55,12 @@ class CommissionProportionDialog : MvvmDialogFragment<InviteFriendRulesSheetDial
                         dataSource.add(percentBean)
                     }
                 }
-                vb.detailList.adapter = InviteCommissionRvAdapter(dataSource)
+                vb.detailRv.adapter = InviteCommissionRvAdapter(dataSource)
             }
         }
 
-        vb.moreRulesText.setOnClickListener(::openRules)
-        vb.iKnowButton.setOnClickListener(::closeDialog)
+        vb.moreRulesTv.setOnClickListener(::openRules)
+        vb.iKnowBtn.setOnClickListener(::closeDialog)
     }
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): InviteFriendRulesSheetDialogBinding {
@@ -69,7 +69,7 @@ class CommissionProportionDialog : MvvmDialogFragment<InviteFriendRulesSheetDial
 
     private fun openRules(view: View) {
         // The dialog's own arguments, including "list", are passed on to the rules screen.
-        postcard("/invite/friend/rules")
+        getPostcard("/invite/friend/rules")
             .with(arguments)
             .navigation()
     }
@@ -84,9 +84,9 @@ class CommissionProportionDialog : MvvmDialogFragment<InviteFriendRulesSheetDial
         try {
 
             // 先移除弹窗
-            val bottomSheetDialog = manager.q()
-            bottomSheetDialog.r(this)
-            bottomSheetDialog.i()
+            val bottomSheetDialog = manager.beginTransaction()
+            bottomSheetDialog.remove(this)
+            bottomSheetDialog.commitAllowingStateLoss()
 
             super.show(manager, tag)
         } catch (e: Exception) {

@@ -10,7 +10,7 @@ import com.welvarix.yahu.databinding.CommonNoticeDialogLayoutBinding
 import java.util.Timer
 import java.util.TimerTask
 
-class CommonStatusNoticeDialog : MvvmDialogFragment<CommonNoticeDialogLayoutBinding?>() {
+class CommonStatusNoticeDialog : MvvmDialogFragment<CommonNoticeDialogLayoutBinding>() {
 
     companion object {
         fun newInstance(isSuccess: Boolean, msg: String?): CommonStatusNoticeDialog {
@@ -56,7 +56,7 @@ class CommonStatusNoticeDialog : MvvmDialogFragment<CommonNoticeDialogLayoutBind
 
         // A dialog that is already resumed is not shown again.
         if (!this.isResumed) {
-            this.show(fragmentManager.q(), null)
+            this.show(fragmentManager.beginTransaction(), null)
         }
     }
 

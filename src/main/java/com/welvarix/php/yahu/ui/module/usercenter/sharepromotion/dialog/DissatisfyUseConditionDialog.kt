@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.welvarix.php.yahu.ui.mvvm.MvvmDialogFragment
 import com.welvarix.yahu.databinding.DialogDissatisfyUseConditionBinding
 
-class DissatisfyUseConditionDialog : MvvmDialogFragment<DialogDissatisfyUseConditionBinding?>() {
+class DissatisfyUseConditionDialog : MvvmDialogFragment<DialogDissatisfyUseConditionBinding>() {
 
     override fun onPostViewCreated(savedInstanceState: Bundle?) {
         super.onPostViewCreated(savedInstanceState)
@@ -45,9 +45,9 @@ class DissatisfyUseConditionDialog : MvvmDialogFragment<DialogDissatisfyUseCondi
         try {
 
             // 先移除弹窗
-            val bottomSheetDialog = manager.q()
-            bottomSheetDialog.r(this)
-            bottomSheetDialog.i()
+            val bottomSheetDialog = manager.beginTransaction()
+            bottomSheetDialog.remove(this)
+            bottomSheetDialog.commitAllowingStateLoss()
 
             super.show(manager, tag)
         } catch (e: Exception) {

@@ -101,7 +101,7 @@ class InviteFriendQrCodeFragment :
     }
 
     @SuppressLint("CheckResult")
-    override fun onRightFunctionClick(view: View?) {
+    override fun onRightFunctionClick(view: View) {
         super.onRightFunctionClick(view)
 
         // The permission request is made only once the QR code exists.

@@ -50,7 +50,7 @@ class InviteFriendRulesFragment : Hilt_InviteFriendRulesFragment<FragmentInviteF
     ): FragmentInviteFriendRulesBinding = FragmentInviteFriendRulesBinding.inflate(inflater, container, false)
 
     private fun renderState(state: InviteFriendRulesUiState) {
-        val binding = viewBinding ?: return
+        val binding = binding ?: return
         // Nothing is drawn until both rows and max rate are set, so the initial empty state
         // renders nothing.
         val rows = state.commissionRows ?: return
@@ -62,7 +62,7 @@ class InviteFriendRulesFragment : Hilt_InviteFriendRulesFragment<FragmentInviteF
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
-        val binding = viewBinding ?: return
+        val binding = binding ?: return
         binding.detailsRecyclerView.layoutManager = LinearLayoutManager(activity)
         binding.detailsRecyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext()).sizeResId(R.dimen.dp_half).color(0xFF455171.toInt()).build(),

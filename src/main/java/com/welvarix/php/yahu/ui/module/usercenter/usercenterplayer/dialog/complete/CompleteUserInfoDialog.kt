@@ -84,7 +84,7 @@ class CompleteUserInfoDialog : Hilt_CompleteUserInfoDialog<DialogCompleteUserInf
 
             completeGetVerifyCodeTv.throttleClick { handleGetCodeClick(this) }
 
-            completeRealNameTipTv.throttleClick { showRealNameTip(this) }
+            completeRealNameTipIv.throttleClick { showRealNameTip(this) }
 
             completeCommitBtn.throttleClick { handleCommitClick(this) }
         }
@@ -92,8 +92,8 @@ class CompleteUserInfoDialog : Hilt_CompleteUserInfoDialog<DialogCompleteUserInf
 
     private fun showCloseConfirm(view: View) {
         CommonTipDialog.Builder()
-            .setCancelable2(false)
-            .setCanceledOnTouchOutside2(false)
+            .setCancelable(false)
+            .setCanceledOnTouchOutside(false)
             .setTitle("确定关闭？")
             .setContent("距离奖金只\u0020差一步～")
             .setContentColor(Color.parseColor("#717687"))
@@ -108,7 +108,7 @@ class CompleteUserInfoDialog : Hilt_CompleteUserInfoDialog<DialogCompleteUserInf
         // Only a non-blank phone number is required before requesting a code; the country code
         // always has a value.
         if (!TextUtils.isEmpty(binding!!.completePhoneInputEt.text.toString().trim())) {
-            onGetVerifyCodeClick()
+            showCaptcha()
         } else {
             showToast("请输入手机号")
         }
@@ -148,9 +148,9 @@ class CompleteUserInfoDialog : Hilt_CompleteUserInfoDialog<DialogCompleteUserInf
         viewModel.commitInfo(CompleteUserInfoForm(
             phone = getPhoneNumber(),
             phoneCode = getPhoneCode(),
-            bankAccount = getBankAccount(),
-            actualName = getRealName(),
-            verifyCode = getVerifyCode(),
+            bankCard = getBankAccount(),
+            name = getRealName(),
+            smsCode = getVerifyCode(),
             bankName = getBankName()
         ))
     }
@@ -186,9 +186,9 @@ class CompleteUserInfoDialog : Hilt_CompleteUserInfoDialog<DialogCompleteUserInf
     }
 
     fun initPhoneCode() {
-        val savedCode = GlobalCache.getInstance().getUserInfo()?.phoneCode.orEmpty()
+        val savedCode = GlobalCache.getInstance().userInfo?.phoneCode.orEmpty()
         // Fallback order is the user's saved phone code, then the cached dial code, then "+86".
-        val code = savedCode.ifBlank { GlobalCache.getInstance().getDialCode().orEmpty() }
+        val code = savedCode.ifBlank { GlobalCache.getInstance().dialCode.orEmpty() }
             .ifBlank { "+86" }
         // The display always carries a leading "+", e.g. "86" becomes "+86".
         val displayCode = if (code.startsWith("+")) code else "+$code"
@@ -202,7 +202,7 @@ class CompleteUserInfoDialog : Hilt_CompleteUserInfoDialog<DialogCompleteUserInf
             binding?.completePhoneCodeTv?.text = item.countryCode
             // The cache keeps the dial code without "+", while the label keeps it.
             val dialCode = item.countryCode.removePrefix("+")
-            GlobalCache.getInstance().setDialCode(dialCode)
+            GlobalCache.getInstance().dialCode = dialCode
         }
         dialog.show(childFragmentManager, "country_code_select")
     }
@@ -301,7 +301,7 @@ class CompleteUserInfoDialog : Hilt_CompleteUserInfoDialog<DialogCompleteUserInf
                 if (text.length > 4) {
                     // The 16-character check below runs on the text the formatter returns, not on
                     // the raw input.
-                    text = UiUtils.formatCardNo(text, binding!!.completeBankInputEt)
+                    text = UiUtils.formatBankCardInput(text, binding!!.completeBankInputEt)
                 }
 
                 // Empty text leaves the bank name as it was; 1 to 15 characters clear it, and 16
