@@ -23,7 +23,7 @@ class UserCenterFragment : Hilt_UserCenterFragment<FragmentUserCenterBinding>() 
     private val viewModel by viewModels<UserCenterViewModel>()
 
     override fun initLazyViews() {
-        collectUiEvents(this,viewModel)
+        collectUiEvents(viewModel)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so effects are handled only

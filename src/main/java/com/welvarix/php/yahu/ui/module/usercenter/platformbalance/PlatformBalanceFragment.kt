@@ -306,7 +306,7 @@ class PlatformBalanceFragment:Hilt_PlatformBalanceFragment<PlatformBalanceFragme
      * Updates that arrive before the first adapter exists are dropped. A non-empty balance wins
      * over an error. If both are empty, the row is left unchanged.
      */
-    private fun applyBalanceUpdate(balance: String, position: Int, platCode: String?, error: String?) {
+    private fun applyBalanceUpdate(balance: String?, position: Int, platCode: String?, error: String?) {
         val adapter = balanceAdapter ?: return
         if (!TextUtils.isEmpty(balance)) {
             adapter.updateBalance(balance, position, platCode)

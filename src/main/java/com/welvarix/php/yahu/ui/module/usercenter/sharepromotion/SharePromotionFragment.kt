@@ -43,7 +43,7 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentSharePromotionBinding =
         FragmentSharePromotionBinding.inflate(inflater, parent, false)
 
-    override fun getStatusBarView(): View? = binding?.containerLayout
+    override fun getStatusBarView(): View? = binding?.containerLl
 
     override fun initViews() {
         collectUiEvents(viewModel)
@@ -69,46 +69,46 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
         // Without a binding, no click listeners are attached.
         val binding = binding ?: return
 
-        binding.backImage.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finishActivitySafely()
         }
-        binding.headerFunctionText.setOnClickListener {
+        binding.commonHeaderFunctionTv.setOnClickListener {
             // The action is skipped when ClickUtils reports a fast click within the 1000 ms
             // window.
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             openRules()
         }
-        binding.profitUseButton.setOnClickListener {
+        binding.profitUseBtn.setOnClickListener {
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             openTransferOut()
         }
         // The profit detail and accumulated entrances open the detail page with isBonus = true.
         // The invite and monthly-active entrances pass false.
-        binding.profitDetailLayout.setOnClickListener {
+        binding.profitDetailLl.setOnClickListener {
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             openFriendDetail(isBonus = true)
         }
-        binding.accumulatedProfitEntrance.setOnClickListener {
+        binding.accumulatedProfitEntranceLl.setOnClickListener {
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             openFriendDetail(isBonus = true)
         }
-        binding.successfulInvitedEntrance.setOnClickListener {
+        binding.successfulInvitedEntranceLl.setOnClickListener {
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             openFriendDetail(isBonus = false)
         }
-        binding.activistOfMonthEntrance.setOnClickListener {
+        binding.activistOfMonthEntranceLl.setOnClickListener {
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             openFriendDetail(isBonus = false)
         }
-        binding.invitedImmediateText.setOnClickListener {
+        binding.invitedImmediateTv.setOnClickListener {
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             copyToClipboard()
         }
-        binding.scanCodeText.setOnClickListener {
+        binding.scanCodeF2fTv.setOnClickListener {
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             openQrCode()
         }
-        binding.turnoverCommissionTipButton.setOnClickListener {
+        binding.turnoverCommissionTipIb.setOnClickListener {
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             showCommissionDialog()
         }
@@ -126,24 +126,24 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
 
         // A null URL leaves the previous link text in place.
         state.invitingUrl?.let { url ->
-            binding.invitedLinkText.text = getString(R.string.invited_link_of_mine).format(url)
+            binding.invitedLinkOfMineTv.text = getString(R.string.invited_link_of_mine).format(url)
         }
 
         // Zero and negative balances both count as no profit. The button is disabled and a fixed
         // zero is shown instead of the value.
         if (state.actualBonus <= 0f) {
-            binding.profitUseButton.isEnabled = false
-            binding.profitTitleText.setText(R.string.have_no_profit)
-            binding.profitAmountText.text = SpanUtils()
+            binding.profitUseBtn.isEnabled = false
+            binding.profitTitleTv.setText(R.string.have_no_profit)
+            binding.profitAmountTv.text = SpanUtils()
                 .append(getString(R.string.rmb_symbol) + getString(R.string.space))
                 .setFontSize(10, true)
                 .append(getString(R.string.zero_float))
                 .setFontSize(18, true)
                 .create()
         } else {
-            binding.profitUseButton.isEnabled = true
-            binding.profitTitleText.setText(R.string.profit_balance)
-            binding.profitAmountText.text = SpanUtils()
+            binding.profitUseBtn.isEnabled = true
+            binding.profitTitleTv.setText(R.string.profit_balance)
+            binding.profitAmountTv.text = SpanUtils()
                 .append(getString(R.string.rmb_symbol) + getString(R.string.space))
                 .setFontSize(10, true)
                 .append(state.actualBonus.toString())
@@ -151,17 +151,17 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
                 .create()
         }
 
-        binding.profitYesterdayAmountText.text = SpanUtils()
+        binding.profitYesterdayAmountTv.text = SpanUtils()
             .append(getString(R.string.profit_of_yesterday) + getString(R.string.space))
             .append(if (TextUtils.isEmpty(state.yesterdayBonus)) getString(R.string.zero_float) else state.yesterdayBonus.orEmpty())
             .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_ff8c00))
             .create()
 
-        binding.accumulatedProfitAmountText.text = state.accumulateBonus
-        binding.successfulInvitedCountText.text = state.successInvite.toString()
-        binding.activistOfMonthCountText.text = state.activistCount.toString()
-        binding.invitedBonusAmountText.text = state.bonusPerUser
-        binding.turnoverCommissionText.text = state.royaltyRate
+        binding.accumulatedProfitAmountTv.text = state.accumulateBonus
+        binding.successfulInvitedCountTv.text = state.successInvite.toString()
+        binding.activistOfMonthCountTv.text = state.activistCount.toString()
+        binding.invitedBonusAmountTv.text = state.bonusPerUser
+        binding.turnoverCommissionTv.text = state.royaltyRate
     }
 
     // ━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━
@@ -200,7 +200,7 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
     private fun openRules() {
         // The amount comes from the text already shown (bonusPerUser), trimmed. It is empty when
         // the view is gone or nothing has been rendered.
-        val profitAmount = binding?.invitedBonusAmountText?.text?.toString()?.trim() ?: ""
+        val profitAmount = binding?.invitedBonusAmountTv?.text?.toString()?.trim() ?: ""
         val list = viewModel.turnoverPercentList
         // With no cached list, the view model is asked to fetch the rules. The false flag picks
         // the rules page rather than the dialog once the list arrives.
@@ -280,7 +280,7 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
     }
 
     private fun showCommissionDialog() {
-        val profitAmount = binding?.invitedBonusAmountText?.text?.toString()?.trim() ?: ""
+        val profitAmount = binding?.invitedBonusAmountTv?.text?.toString()?.trim() ?: ""
         val list = viewModel.turnoverPercentList
         // Same as openRules, but the true flag picks the commission dialog.
         if (list == null) {

@@ -198,9 +198,9 @@ class UserCenterPlayerFragment : Hilt_UserCenterPlayerFragment<FragmentUserCente
 
     fun openBettingSlip() {
         QYApp.getInstance().appRouter
-            .route("/matches_page/bettingSlip")
-            .putString("platform_identifier", "ALL")
-            .navigate()
+            .build("/matches_page/bettingSlip")
+            .withString("platform_identifier", "ALL")
+            .navigation()
     }
 
     private fun onWithdrawalSerialRefresh() {

@@ -12,13 +12,13 @@ class WithdrawalOrderSharedEvents {
     /**
      * No replay: an order posted while nothing collects is lost.
      */
-    private val orderEvents = MutableSharedFlow<WithdrawalEBC2COrderResponse>(extraBufferCapacity = 1)
-    val orderFlow: SharedFlow<WithdrawalEBC2COrderResponse> = orderEvents.asSharedFlow()
+    private val orderEvents = MutableSharedFlow<WithdrawalEBC2COrderResponse?>(extraBufferCapacity = 1)
+    val orderFlow: SharedFlow<WithdrawalEBC2COrderResponse?> = orderEvents.asSharedFlow()
 
     /**
      * 发送订单结果。
      */
-    fun postOrder(order: WithdrawalEBC2COrderResponse) {
+    fun postOrder(order: WithdrawalEBC2COrderResponse?) {
         // Never suspends; while the one buffer slot is still full, the order is dropped.
         orderEvents.tryEmit(order)
     }

@@ -122,7 +122,7 @@ class RetrieveWithdrawalPasswordParentFragment : Hilt_RetrieveWithdrawalPassword
                     it.findViewById<View>(R.id.back_iv)?.setOnClickListener { finishActivity() }
                     val ctl = it.findViewById<CommonTabLayout>(R.id.type_ctl)
                     if (ctl != null) {
-                        val tabEntities: MutableList<CustomTabEntity> = ArrayList()
+                        val tabEntities = ArrayList<CustomTabEntity>()
                         // Tab order must follow the page order: the first tab maps to the phone
                         // page, the second to the email page.
                         val names = resources.getStringArray(R.array.self_security_service_center_retrieve_account_or_password_ways)

@@ -56,15 +56,15 @@ class InviteFriendRulesFragment : Hilt_InviteFriendRulesFragment<FragmentInviteF
         val rows = state.commissionRows ?: return
         val maxRate = state.maxRate ?: return
         // The format string receives the bonus first, then the max rate.
-        binding.maxBonusText.text = String.format(getString(R.string.how_to_get_bonus_steps), state.bonus, maxRate)
-        binding.detailsRecyclerView.adapter = InviteCommissionRvAdapter(rows)
+        binding.maxBonusTv.text = String.format(getString(R.string.how_to_get_bonus_steps), state.bonus, maxRate)
+        binding.detailsRv.adapter = InviteCommissionRvAdapter(rows)
     }
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
         val binding = binding ?: return
-        binding.detailsRecyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.detailsRecyclerView.addItemDecoration(
+        binding.detailsRv.layoutManager = LinearLayoutManager(activity)
+        binding.detailsRv.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext()).sizeResId(R.dimen.dp_half).color(0xFF455171.toInt()).build(),
         )
         // A rate list passed by the host activity is used as is; without it, the rates are fetched
