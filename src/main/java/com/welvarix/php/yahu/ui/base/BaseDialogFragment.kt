@@ -256,6 +256,9 @@ open class BaseDialogFragment<P : Presenter<*>?, VB : ViewBinding> : DialogFragm
         ToastUtils.showShort(errorMsgResId)
     }
 
+    /** Runs block on the binding while the view exists; does nothing without one. */
+    fun withBinding(block: VB.() -> Unit) { binding?.block() }
+
     fun showSuccessToast(action: String?) {
         ToastUtils.showShort(action)
     }
