@@ -45,9 +45,9 @@ import retrofit2.Response
  * response into SdkException or a re-login. Response bodies are closed once they have been read.
  */
 class BTIApiRepository(
-    private val apiGsonConverterService: BTIApiService,
+    internal val apiGsonConverterService: BTIApiService,
     private val appRepository: AppApiRepository,
-    private val dispatcherProvider: CoroutinesDispatcherProvider,
+    internal val dispatcherProvider: CoroutinesDispatcherProvider,
 ) : BaseRepository(), BTIApiDataSource {
     /**
      * This is read on every access, so a changed BTI base URL applies to the next request. Paths
@@ -114,7 +114,7 @@ class BTIApiRepository(
             response.isSuccessfulResult {
                 emit(
                     BettingSlipResponse(
-                        cashOutStatusList = it,
+                        mc = it,
                     ),
                 )
             }
@@ -128,7 +128,7 @@ class BTIApiRepository(
                 RequestTag(platform = "BTI"),
             )
             response.isSuccessfulResult {
-                emit(BettingSlipResponse(cashOutUpdates = it))
+                emit(BettingSlipResponse(d = it))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -208,7 +208,7 @@ class BTIApiRepository(
                 toDate = request.toDate,
             )
             response.isSuccessfulResult {
-                emit(BettingSlipResponse(purchases = it))
+                emit(BettingSlipResponse(mc = it))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -219,14 +219,14 @@ class BTIApiRepository(
             // milliseconds and a literal Z suffix.
             val timezone = ZoneId.of("UTC")
             val (startTime, endTime) = TimeZoneHelper.getTimePeriod(
-                timeName = "今天",
-                timezone = timezone,
-                timePattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                type = "今天",
+                targetZoneId = timezone,
+                outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             )
             val response = apiGsonConverterService.fetchSportCategoryMenu(
                 url = "${baseURL}v1/sportsdata/sports",
                 from = startTime,
-                to = endTime,
+                request = endTime,
                 requestTag = RequestTag(platform = "BTI"),
             )
             response.isSuccessfulResult {
@@ -245,7 +245,7 @@ class BTIApiRepository(
         }
         val response = apiGsonConverterService.fetchThirdPartyAuthorizationCode(
             url = fetchUrl.toString(),
-            jwt = jwt,
+            configurationJWT = jwt,
             requestTag = RequestTag(platform = "BTI"),
         )
         response.isSuccessfulResult {
@@ -265,7 +265,7 @@ class BTIApiRepository(
         }
         return apiGsonConverterService.fetchThirdPartyAuthorizationCodeSync(
             url = fetchUrl.toString(),
-            jwt = jwt,
+            configurationJWT = jwt,
             requestTag = RequestTag(platform = "BTI"),
         )
     }
@@ -337,7 +337,7 @@ class BTIApiRepository(
                         // Close failures are swallowed so that cleanup never hides the result or
                         // the original exception.
                         try {
-                            response.raw().body.close()
+                            response.raw().body?.close()
                         } catch (ex: Exception) {
                         }
                         if (error != null) {
@@ -365,7 +365,7 @@ class BTIApiRepository(
                         }
                     } finally {
                         try {
-                            response.raw().body.close()
+                            response.raw().body?.close()
                         } catch (ex: Exception) {
                         }
                         if (error != null) {
@@ -380,7 +380,7 @@ class BTIApiRepository(
                 // to twice take entries, e.g. take 20 gives up to 40.
                 emit(
                     BettingSlipResponse(
-                        purchases = PurchasesResponse(
+                        mc = PurchasesResponse(
                             purchasesList,
                             purchasesCount,
                         ),
@@ -393,7 +393,7 @@ class BTIApiRepository(
                     getNotCashOutResponse.element?.let { response ->
                         val error = response.errorBody()
                         try {
-                            response.raw().body.close()
+                            response.raw().body?.close()
                         } catch (ex: Exception) {
                         }
                         if (error != null) {
@@ -408,7 +408,7 @@ class BTIApiRepository(
                     getCashOutResponse.element?.let { response ->
                         val error = response.errorBody()
                         try {
-                            response.raw().body.close()
+                            response.raw().body?.close()
                         } catch (ex: Exception) {
                         }
                         if (error != null) {
@@ -436,7 +436,7 @@ class BTIApiRepository(
                     // and is still emitted.
                     purchaseId = request.purchaseId
                 }
-                emit(BettingSlipResponse(bTiCashOutNewOffer = cashOutNewOffer))
+                emit(BettingSlipResponse(mc = cashOutNewOffer))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -457,7 +457,7 @@ class BTIApiRepository(
                     // result before it is emitted.
                     purchaseId = request.purchaseId
                 }
-                emit(BettingSlipResponse(bTiSubmitCashOutResponse = response))
+                emit(BettingSlipResponse(mc = response))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -479,7 +479,7 @@ class BTIApiRepository(
      * Calls action only on a 2xx response. Every other status throws SdkException, and both bodies
      * are closed afterwards.
      */
-    private fun <T> Response<T>?.isSuccessful(action: (T?) -> Unit) {
+    internal fun <T> Response<T>?.isSuccessful(action: (T?) -> Unit) {
         if (this == null) return
         val error = errorBody()
         try {
@@ -527,7 +527,7 @@ class BTIApiRepository(
             action(body())
         } finally {
             try {
-                raw().body.close()
+                raw().body?.close()
             } catch (e: Exception) {
             }
             if (error != null) {
@@ -544,7 +544,7 @@ class BTIApiRepository(
      * Error code 50044 and expired-token codes trigger a re-login instead of an exception.
      */
     @Suppress("UNCHECKED_CAST")
-    private inline fun <reified T> Response<T>?.isSuccessfulResult(action: (T?) -> Unit) {
+    internal inline fun <reified T> Response<T>?.isSuccessfulResult(action: (T?) -> Unit) {
         // A null response returns quietly: no exception, and action is never called.
         if (this == null) return
         val error = errorBody()
@@ -554,17 +554,17 @@ class BTIApiRepository(
             if (!isSuccessful()) {
                 if (errorBody == null) {
                     // Without an error body, the exception is built from the response alone.
-                    throw createSdkExceptionByBTi(this)
+                    throw this.createSdkExceptionByBTi()
                 }
                 // The error body is read with a size bound rather than in full.
-                val errorMessage = readErrorBodyBounded(errorBody)
+                val errorMessage = errorBody.readErrorBodyBounded()
                 if (errorMessage.isNullOrEmpty()) {
-                    throw createSdkExceptionByBTi(this)
+                    throw this.createSdkExceptionByBTi()
                 }
                 // If the error JSON does not parse, the exception built from the response is used
                 // instead.
                 val exception = GsonUtils.fromJson(errorMessage, SdkException::class.java)
-                    ?: createSdkExceptionByBTi(this)
+                    ?: this.createSdkExceptionByBTi()
                 // Only 50044 and the expired-token codes are turned into a re-login. Every other
                 // code is thrown.
                 if (exception.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(exception.code())) {
@@ -588,7 +588,7 @@ class BTIApiRepository(
         } finally {
             // The raw body is closed after action returns, so action must not read it later.
             try {
-                raw().body.close()
+                raw().body?.close()
             } catch (e: Exception) {
             }
             if (error != null) {

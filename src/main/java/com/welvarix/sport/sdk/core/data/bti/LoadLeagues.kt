@@ -17,7 +17,7 @@ private inline fun <T> Response<T>.useResponse(block: (Response<T>) -> Unit) {
         block(this)
     } finally {
         try {
-            raw().body.close()
+            raw().body?.close()
         } catch (e: Exception) {
         }
         if (errorBody != null) {
@@ -53,8 +53,8 @@ internal suspend fun BTIApiRepository.loadLeagues(
         val (start, end) =
             TimeZoneHelper.getSpecificDayPeriod(
                 0,
-                zoneId = ZoneId.of("UTC"),
-                pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                targetZoneId = ZoneId.of("UTC"),
+                outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
         // Matches by exact string, so fromDate must use the same UTC pattern as start. A null
         // toDate counts as the period end.

@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.components.looper.WeakHandler
-import com.norvonor.runtime.extension.android.gone
-import com.norvonor.runtime.extension.android.visible
+import com.norvonor.runtime.extension.android.setGone
+import com.norvonor.runtime.extension.android.setVisible
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.matches.MatchListFragment
@@ -65,15 +65,15 @@ internal class OBMatchList : MatchListUiHelper {
         }
 
         private fun reloadMatchList(host: MatchListFragment) {
-            host.fetchEventsAndMarkets(false, false, silentRefresh = false)
+            host.fetchEvents(false, false)
         }
 
         private fun refreshMatches(host: MatchListFragment) {
-            host.fetchSportCategory(host.viewModel.marketTypeRequest)
+            host.fetchMenu(host.viewModel.marketTypeRequest)
         }
 
         private fun refreshMatchesForced(host: MatchListFragment) {
-            host.fetchSportCategory(forceFromNetwork = true)
+            host.fetchMenu()
         }
 
         /**
@@ -82,13 +82,13 @@ internal class OBMatchList : MatchListUiHelper {
          */
         private fun retryMatchList(helper: OBMatchList, host: MatchListFragment) {
             if (helper.isPagingEnabled) {
-                host.fetchSportCategory(forceFromNetwork = true)
+                host.fetchMenu()
             }
-            host.fetchEventsAndMarkets(false, false, silentRefresh = false)
+            host.fetchEvents(false, false)
         }
 
         private fun refreshWithLoading(host: MatchListFragment) {
-            host.fetchSportCategory(forceFromNetwork = true)
+            host.fetchMenu()
         }
 
         /**
@@ -97,7 +97,7 @@ internal class OBMatchList : MatchListUiHelper {
          */
         private fun showEmptyState(host: MatchListFragment) {
             if (host.binding.state.status == Status.LOADING) {
-                host.fetchEventsAndMarkets(false, false)
+                host.fetchEvents(false, false)
             } else {
                 val eventsAndMarketsUiModel = host.viewModel.currentEventsAndMarketsUiModel
                 if (eventsAndMarketsUiModel?.items.isNullOrEmpty() && host.binding.state.status != Status.EMPTY) {
@@ -211,8 +211,8 @@ internal class OBMatchList : MatchListUiHelper {
                     )
                     viewModel.leagueCategoryRequest = filter
                     leagueCategoryRequest = filter
-                    host.binding.tabsLeagueType.visible()
-                    host.fetchLeagueType2(leagueCategoryRequest)
+                    host.binding.tabsLeagueType.setVisible()
+                    host.fetchLeagues(leagueCategoryRequest)
                     true
                 }
             }
@@ -223,7 +223,7 @@ internal class OBMatchList : MatchListUiHelper {
      * Nothing happens for "收藏". Other sports request the hot-league count when both menu ids and a
      * selection exist, otherwise the count is set to 0.
      */
-    override fun clearFilters() {
+    override fun onMarketTypeChanged() {
         val dataManager = DataManager.getInstance(PlatformIdentifier.OB)
         if (dataManager.marketTypeName == "收藏") return
         when {
@@ -269,7 +269,7 @@ internal class OBMatchList : MatchListUiHelper {
         }
     }
 
-    override fun refreshHotLeagueFilter() {
+    override fun refreshMatches() {
         refreshLeagueFilter()
     }
 
@@ -302,22 +302,22 @@ internal class OBMatchList : MatchListUiHelper {
      * Type codes set in isMarketTypeChanged: "串关" is 11, "滚球" is 1, "今日" is 3, "早盘" is 4, "冠军" is
      * 100, and anything else is 6.
      */
-    override val isLive: Boolean get() = eventsAndMarketsRequest.type == 11
+    override fun isComboBetMode(): Boolean = eventsAndMarketsRequest.type == 11
 
-    override val isInPlay: Boolean get() = eventsAndMarketsRequest.type == 1
+    override fun isLiveOnly(): Boolean = eventsAndMarketsRequest.type == 1
 
     /**
      * This is true only for type 100 ("冠军").
      */
-    override val hasMoreData: Boolean get() = eventsAndMarketsRequest.type == 100
+    override fun isChampion(): Boolean = eventsAndMarketsRequest.type == 100
 
-    override val currentSportId: Int get() = eventsAndMarketsRequest.cpn
+    override fun currentCollapseKey(): Int = eventsAndMarketsRequest.cpn
 
     override fun createEventArgs(uiModel: EventUiModel): Serializable = eventsAndMarketsRequest.let { request ->
         MarketsRequest.createMarketsRequest(request.sportId, uiModel.eventId, request.isHKOddsType)
     }
 
-    override fun initRequests() {
+    fun initRequests() {
         viewModel.apply {
             latestEventsAndMarketsUiModelFromPolling = null
             latestSportCategoryUiModel = null
@@ -388,7 +388,7 @@ internal class OBMatchList : MatchListUiHelper {
     /**
      * 仅在首次收到分类数据时执行：取 isToday 分类下的第一个体育项设置请求参数并加载赛事。
      */
-    override fun selectTodayCategory(uiModel: SportCategoryUiModel) {
+    fun selectTodayCategory(uiModel: SportCategoryUiModel) {
         // latestSportCategoryUiModel works as a run-once guard. initRequests clears it, so a
         // rebind selects the today category again.
         if (viewModel.latestSportCategoryUiModel != null) return
@@ -412,17 +412,16 @@ internal class OBMatchList : MatchListUiHelper {
                     cpn = 1
                     euid = todayItem.platform.ob?.menuId!!
                 }
-                // The fetch is silent and delayed by 50 ms.
-                host.fetchEventsAndMarkets(false, false, silentRefresh = true, delayMillis = 50)
+                host.fetchEvents(false, false)
             }
         }
     }
 
-    override fun onEventClick(event: EventUiModel) {
+    override fun toggleFavourite(event: EventUiModel) {
         host.viewModel.fetchFavourite(FavouriteRequest.createAddOrRemoveMatchRequest(event.isFavourite.not(), event.eventId, event.sportId.toString()))
     }
 
-    override fun onPositionSelected(currentSelectPosition: Int) {
+    override fun selectDate(currentSelectPosition: Int) {
         with(eventsAndMarketsRequest) {
             cpn = 1
             tid = null
@@ -433,7 +432,7 @@ internal class OBMatchList : MatchListUiHelper {
         }
     }
 
-    override fun isMarketTypeChanged(
+    override fun selectMarketType(
         sportId: Int, currentMarketTypeName: String, currentMarketType: String
     ): Boolean {
         val dataManager = DataManager.getInstance(PlatformIdentifier.OB)
@@ -458,34 +457,34 @@ internal class OBMatchList : MatchListUiHelper {
                 (host.parentFragment as MatchListsFragment).setBannerVisible(false)
                 // The date tabs are hidden only when they hold more than one item.
                 if ((host.binding.tabsDateType.adapter?.itemCount ?: 0) > 1) {
-                    host.binding.tabsDateType.gone()
+                    host.binding.tabsDateType.setGone()
                     host.setQuickSideBarVisible(false)
-                    host.binding.functionsBar.visible()
+                    host.binding.functionsBar.setVisible()
                 }
                 host.binding.tabsLeagueType.clear()
-                host.fetchLeagueType2(LeaguesRequest.createLeaguesFilterRequest(
+                host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     targetEuid, request.type, request.md, request.tid?.split(","), true
                 ))
             }
             "今日" -> {
                 request.type = 3
                 categoryRequest.today = true
-                host.binding.tabsDateType.gone()
+                host.binding.tabsDateType.setGone()
                 host.setQuickSideBarVisible(false)
-                host.binding.functionsBar.visible()
+                host.binding.functionsBar.setVisible()
                 host.binding.tabsLeagueType.clear()
-                host.fetchLeagueType2(LeaguesRequest.createLeaguesFilterRequest(
+                host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     targetEuid, request.type, request.md, request.tid?.split(","), true
                 ))
             }
             "冠军" -> {
                 request.type = 100
                 categoryRequest.championsLeague = true
-                host.binding.tabsDateType.gone()
+                host.binding.tabsDateType.setGone()
                 host.setQuickSideBarVisible(true)
-                host.binding.functionsBar.gone()
-                host.binding.tabsLeagueType.visible()
-                host.fetchLeagueType2(LeaguesRequest.createLeaguesFilterRequest(
+                host.binding.functionsBar.setGone()
+                host.binding.tabsLeagueType.setVisible()
+                host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     targetEuid, request.type, request.md, request.tid?.split(","), true
                 ))
             }
@@ -493,23 +492,23 @@ internal class OBMatchList : MatchListUiHelper {
                 request.type = 4
                 categoryRequest.early = true
                 if ((host.binding.tabsDateType.adapter?.itemCount ?: 0) > 1) {
-                    host.binding.tabsDateType.gone()
+                    host.binding.tabsDateType.setGone()
                     host.setQuickSideBarVisible(false)
-                    host.binding.functionsBar.visible()
+                    host.binding.functionsBar.setVisible()
                 }
                 host.binding.tabsLeagueType.clear()
-                host.fetchLeagueType2(LeaguesRequest.createLeaguesFilterRequest(
+                host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     targetEuid, request.type, request.md, request.tid?.split(","), true
                 ))
             }
             "滚球" -> {
                 request.type = 1
                 categoryRequest.live = true
-                host.binding.tabsDateType.gone()
+                host.binding.tabsDateType.setGone()
                 host.setQuickSideBarVisible(false)
-                host.binding.functionsBar.visible()
+                host.binding.functionsBar.setVisible()
                 host.binding.tabsLeagueType.clear()
-                host.fetchLeagueType2(LeaguesRequest.createLeaguesFilterRequest(
+                host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     targetEuid, request.type, request.md, request.tid?.split(","), true
                 ))
             }
@@ -517,10 +516,10 @@ internal class OBMatchList : MatchListUiHelper {
                 // Any name not listed above, such as "收藏", gets type 6. The league tabs are hidden
                 // and no league list is requested.
                 request.type = 6
-                host.binding.tabsDateType.gone()
+                host.binding.tabsDateType.setGone()
                 host.setQuickSideBarVisible(false)
-                host.binding.functionsBar.visible()
-                host.binding.tabsLeagueType.gone()
+                host.binding.functionsBar.setVisible()
+                host.binding.tabsLeagueType.setGone()
                 categoryRequest.favourite = true
             }
         }
@@ -538,7 +537,7 @@ internal class OBMatchList : MatchListUiHelper {
         viewModel.sportCategoryRequest = sportCategoryRequest
         // Only type 4 ("早盘") and type 11 ("串关") refetch the sport category from the network here.
         if (request.type == 4 || request.type == 11) {
-            host.fetchSportCategory(forceFromNetwork = true)
+            host.fetchMenu()
         }
         return true
     }
@@ -547,7 +546,7 @@ internal class OBMatchList : MatchListUiHelper {
      * For -100, an empty list falls back to the selected hot leagues. Otherwise the ids are
      * joined, and an empty join becomes null. Paging restarts at page 1.
      */
-    override fun setLeagueFilter(leagueIds: List<String>) {
+    override fun setFilterLeagueIds(leagueIds: List<String>) {
         val dataManager = DataManager.getInstance(PlatformIdentifier.OB)
         eventsAndMarketsRequest.tid = when {
             dataManager.sportId == -100 && leagueIds.isEmpty() -> selectedLeagueIds
@@ -569,7 +568,7 @@ internal class OBMatchList : MatchListUiHelper {
         return UserPreferenceRequest(value, if (DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType) "EU" else "HK")
     }
 
-    override fun isLeagueSelected(sportId: Int, leagueId: String): Boolean {
+    override fun selectLeagueType(sportId: Int, leagueId: String): Boolean {
         eventsAndMarketsRequest
         return leagueId != leagueCategoryRequest.selectedLeagueIds?.firstOrNull()
     }
@@ -580,13 +579,13 @@ internal class OBMatchList : MatchListUiHelper {
             val leagueSelector = host.binding.tabsLeagueType
             items.firstOrNull()?.let {
                 if (items.isEmpty()) {
-                    leagueSelector.gone()
+                    leagueSelector.setGone()
                     leagueSelector.submitList(items)
                 } else {
                     leagueSelector.submitList(items)
                 }
             } ?: run {
-                leagueSelector.gone()
+                leagueSelector.setGone()
                 leagueSelector.clear()
             }
             // tid 非空但未选中联赛，且不是 -100 已选状态、也没有联赛与 tid 集合一致时，清空 tid 并重新请求。
@@ -607,7 +606,7 @@ internal class OBMatchList : MatchListUiHelper {
                 if (dataManager.sportId == -100) {
                     dataManager.isSelected = true
                 }
-                host.fetchEventsAndMarkets(false, false, silentRefresh = true)
+                host.fetchEvents(false, false)
             }
         }
     }
@@ -617,7 +616,7 @@ internal class OBMatchList : MatchListUiHelper {
      * than -100 that is already selected, when the filter is empty or equals the current euid. For
      * -100 it is always true.
      */
-    override fun hasMatchesForDate(sportId: Int, dateFilter: String?): Boolean {
+    override fun selectDateFilter(sportId: Int, dateFilter: String?): Boolean {
         val request = eventsAndMarketsRequest
         val filter = dateFilter ?: ""
         // A null dateFilter is treated as "", which matches any current euid.
@@ -641,12 +640,12 @@ internal class OBMatchList : MatchListUiHelper {
             }
             // A null marketTypeName matches no branch, so only the league fetch below runs.
             when (DataManager.getInstance(PlatformIdentifier.OB).marketTypeName) {
-                "串关", "早盘" -> host.fetchSportCategory()
+                "串关", "早盘" -> host.fetchMenu()
                 "冠军" -> {
                     request.expandedAll = false
                     request.hasItemSubList = false
                 }
-                "收藏" -> host.fetchLeagueType2(dateFilter?.let {
+                "收藏" -> host.fetchLeagues(dateFilter?.let {
                     LeaguesRequest.createLeaguesFilterRequest(
                         it, request.type, leagueCategoryRequest.md, request.tid?.split(","), true
                     )
@@ -654,7 +653,7 @@ internal class OBMatchList : MatchListUiHelper {
             }
             // refreshLeagueFilter 已请求联赛时不再重复请求
             if ("收藏" != DataManager.getInstance(PlatformIdentifier.OB).marketTypeName && !leagueRequested) {
-                host.fetchLeagueType2(LeaguesRequest.createLeaguesFilterRequest(
+                host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     request.euid, request.type, leagueCategoryRequest.md, request.tid?.split(","), true
                 ))
             }
@@ -662,7 +661,7 @@ internal class OBMatchList : MatchListUiHelper {
         return needChange
     }
 
-    override fun updateSelectedIds(ids: String) {
+    override fun onIdsChanged(ids: String) {
         // The ids are normalised by trimming, dropping blanks and removing duplicates, and an
         // empty result becomes null. For example, " 5, 7,,5" gives "5,7".
         selectedLeagueIds = ids.split(",").map { it.trim() }.filter { it.isNotBlank() }.distinct().joinToString(",").ifBlank { null }
@@ -680,15 +679,15 @@ internal class OBMatchList : MatchListUiHelper {
      * Type 100 keeps the leagues expanded. Other types restore the collapsed state before the new
      * items are shown.
      */
-    override fun showEventMarkets(uiModel: EventsAndMarketsUiModel) {
+    override fun submitEventsAndMarkets(uiModel: EventsAndMarketsUiModel) {
         val eventsModel = host.filterEventsModel(uiModel)
-        if (hasMoreData) viewModel.checkLeagueItemExpandedAllStatusBeforeSetData(currentSportId, eventsModel)
-        else viewModel.checkLeagueItemCollapsedStateBeforeSetData(currentSportId, eventsModel)
+        if (isChampion()) viewModel.checkLeagueItemExpandedAllStatusBeforeSetData(currentCollapseKey(), eventsModel)
+        else viewModel.checkLeagueItemCollapsedStateBeforeSetData(currentCollapseKey(), eventsModel)
         // A copy of the current models is passed, because the list is replaced right after.
         val adapterItems = host.adapter.models?.toMutableList()
         MatchListLeagueBetTypeHeader.mergeLeagueBetTypeTitles(eventsModel.items, adapterItems, viewModel.mainMarketsPageIndexForCurrentMarketType)
         val adapter = host.adapter
-        adapter.models = if (hasMoreData) {
+        adapter.models = if (isChampion()) {
             // When buildFilterItems gives null, the unfiltered items are shown.
             host.buildFilterItems(eventsModel.items ?: emptyList()) ?: eventsModel.items
         } else eventsModel.items
@@ -699,7 +698,7 @@ internal class OBMatchList : MatchListUiHelper {
      * An empty page steps cpn back so the next load-more asks for that page again. cpn never drops
      * below 1.
      */
-    override fun showEmptyState() {
+    fun showEmptyState() {
         val request = eventsAndMarketsRequest
         if (request.cpn > 1) {
             request.cpn = request.cpn - 1
@@ -710,7 +709,7 @@ internal class OBMatchList : MatchListUiHelper {
      * Reaching the bottom advances to the next page. Otherwise the page steps back and returns
      * true, or returns false once it is already on page 1.
      */
-    override fun onLoadMore(hasHitTheBottomOfDataSource: Boolean): Boolean {
+    override fun preparePaging(hasHitTheBottomOfDataSource: Boolean): Boolean {
         val request = eventsAndMarketsRequest
         if (hasHitTheBottomOfDataSource) {
             request.cpn = request.cpn + 1
@@ -740,9 +739,9 @@ internal class OBMatchList : MatchListUiHelper {
         if (isHKOdds) "HK" else "EU"
     )
 
-    override fun createNavigationIntent(context: Activity): Intent = Intent(context, MatchChampionActivity::class.java)
+    override fun leagueEventsIntent(context: Activity): Intent = Intent(context, MatchChampionActivity::class.java)
 
-    override fun createSettingsIntent(context: Activity): Intent = eventsAndMarketsRequest.let { it ->
+    override fun filterIntent(context: Activity): Intent = eventsAndMarketsRequest.let { it ->
         Intent(context, SearchAndFilterActivity::class.java).apply {
             putExtra("argus_events_request", it)
             putExtra("argus_market_type", it.type)

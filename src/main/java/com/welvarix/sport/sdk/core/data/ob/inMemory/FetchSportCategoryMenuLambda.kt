@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
 import com.welvarix.sport.sdk.core.data.ob.model.request.SportCategoryRequest
@@ -42,7 +43,7 @@ class FetchSportCategoryMenuLambda(
                 sportCategoryUiModel.element =
                     transformer.transform(request, originalData to null, data.fromNetwork)
                 // Falls back to the menu id of the first early/combo category's first item with a valid sport id
-                filterDateId = categoryRequest.filterDateId ?: sportCategoryUiModel.element?.items?.find { it.isEarly || it.isCombo }?.items?.find { it.sportId > 0 }?.platform?.ob?.menuId
+                filterDateId = categoryRequest.filterDateId ?: sportCategoryUiModel.element?.items?.find { it.isEarly() || it.isCombo() }?.items?.find { it.sportId > 0 }?.platform?.ob?.menuId
             } else return flowOf(originalData to data.fromNetwork)
         } else return flowOf(originalData to data.fromNetwork)
 
@@ -54,7 +55,7 @@ class FetchSportCategoryMenuLambda(
         val dataStoreFileName = categoryRequest.getDataStoreFileName(
             DataStoreFileNameParams(filterDateId)
         )
-        val requestString = repository.toJson(categoryRequest)
+        val requestString = with(repository) { categoryRequest.toJson() }
 
         // The non-null assertion holds because null or empty ids already returned above.
         val networkDataFunc: suspend () -> ApiResult<List<SportCategoryResponse>> = {

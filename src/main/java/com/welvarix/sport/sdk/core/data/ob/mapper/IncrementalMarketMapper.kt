@@ -26,14 +26,14 @@ object IncrementalMarketMapper {
                 placeNum = marketDto.placeNum,
                 odds = marketDto.marketOddsList?.map { oddsDto ->
                     IncrementalMarketUiModel.OddUpdate(
-                        oddsId = oddsDto.id,
-                        status = oddsDto.oddsStatus,
-                        value = oddsDto.oddsValue,
-                        type = oddsDto.oddsType,
-                        name = oddsDto.playOptions ?: ""
+                        oddId = oddsDto.id,
+                        oddsStatus = oddsDto.oddsStatus,
+                        oddsValue = oddsDto.oddsValue,
+                        oddsType = oddsDto.oddsType,
+                        playOptions = oddsDto.playOptions ?: ""
                     )
                 } ?: emptyList(),
-                isMatchEnded = marketDto.isMatchEnded
+                isMatchEnded = marketDto.isMatchEnded()
             )
         }
         return IncrementalMarketUiModel(markets = markets, serverTime = serverTime)

@@ -60,7 +60,7 @@ class DoPlaceBetTransformer :
         return BetUiModel(
             BetUiModel.Platform(
                 ob = BetUiModel.Platform.OB(
-                    placeBet = request
+                    placeBetRequest = request
                 )
             ),
             arrayListOf(),
@@ -301,7 +301,7 @@ class DoPlaceBetTransformer :
         return BetUiModel(
             BetUiModel.Platform(
                 ob = BetUiModel.Platform.OB(
-                    placeBet = request
+                    placeBetRequest = request
                 )
             ),
             betList,

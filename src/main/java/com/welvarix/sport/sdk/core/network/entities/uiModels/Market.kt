@@ -27,7 +27,7 @@ data class Market(
 ) : Serializable, ItemExpand, ItemPosition, ItemStableId {
     override var itemPosition: Int = 0
     override var itemGroupPosition: Int = 0
-    override var itemSublist: List<Any>? = null
+    override var itemSublist: List<Any?>? = null
     /**
      * Markets start expanded, which makes arrowRotation() start at 0.
      */
@@ -399,31 +399,31 @@ data class Market(
                         else -> odd.betOn
                     }
                     return ImBetInfoRequest.WssModel(
-                        sportId = uiModel.sportId,
-                        marketType = uiModel.marketType,
+                        spid = uiModel.sportId,
+                        m = uiModel.marketType,
                         eid = imPlatformSnapShot.eid,
-                        betTypeId = odd.betTypeId,
+                        btid = odd.betTypeId,
                         pid = imPlatformSnapShot.pid,
-                        o = oddType,
+                        otid = oddType,
                         mlid = imPlatformSnapShot.mlid,
                         refid = imPlatformSnapShot.refid,
                         wsid = imPlatformSnapShot.wsid,
                         btsid = imPlatformSnapShot.btsid,
-                        od = odd.odd.toDouble(),
+                        o = odd.odd.toDouble(),
                         spf = imPlatformSnapShot.spf,
                         md = imPlatformSnapShot.md,
                         ortid = imPlatformSnapShot.ortid,
                         sid = imPlatformSnapShot.sid,
-                        handicap = odd.handicap,
-                        betOnType = odd.betTypeName,
+                        h = odd.handicap,
+                        betTypeName = odd.betTypeName,
                         betOn = betOnSummary,
                         betTeam = odd.betTeam,
                         leagueName = uiModel.leagueName,
-                        homeTeam = uiModel.homeTeamName,
-                        awayTeam = uiModel.awayTeamName,
+                        homeTeamName = uiModel.homeTeamName,
+                        awayTeamName = uiModel.awayTeamName,
                         bhk = bhk,
-                        selectedSubOddStableKey = odd.key,
-                        isSubHandicap = imPlatformSnapShot.isSubHandicap,
+                        key = odd.key,
+                        subHandicap = imPlatformSnapShot.isSubHandicap,
                         canComboSelection = odd.canComboSelection,
                         oddsStatus = odd.oddsStatus,
                     )

@@ -75,8 +75,7 @@ class RecommendTopicFragment : Hilt_RecommendTopicFragment<FragmentRecommendTopi
         return R.string.topic_detail // 设置标题文本
     }
 
-    override val titleType: Int
-        get() = 1 // 设置标题类型
+    override fun getTitleType(): Int = 1 // 设置标题类型
 
     override fun initViews() {
         // 订阅一次性 UI 事件
@@ -144,7 +143,7 @@ class RecommendTopicFragment : Hilt_RecommendTopicFragment<FragmentRecommendTopi
 
     private fun onDeleteSuccess(pos: Int) {
         context?.let { ctx ->
-            CommonToast.show(ctx, 1, getString(R.string.delete_success))
+            CommonToast.showToast(ctx, 1, getString(R.string.delete_success))
         }
         (adapter as? DynamicAdapter)?.notifyItemRemoved(pos)
     }
