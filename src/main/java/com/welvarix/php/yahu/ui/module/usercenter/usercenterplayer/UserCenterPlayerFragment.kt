@@ -414,7 +414,7 @@ class UserCenterPlayerFragment : Hilt_UserCenterPlayerFragment<FragmentUserCente
         // 检查用户状态
         val loggedInUser =
             App.storageManager.userStorage()
-                .getEntity("key_app_platform_login_user", LoggedInUser::class.java)
+                .getEntity<LoggedInUser>("key_app_platform_login_user", LoggedInUser::class.java)
 
         val obToken = App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB, TokenType.DEFAULT)
         val fbToken = App.appDataSource.getAuthorizationCode(PlatformIdentifier.FB, TokenType.DEFAULT)

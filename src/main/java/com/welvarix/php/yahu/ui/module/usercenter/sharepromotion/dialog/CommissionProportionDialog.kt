@@ -86,7 +86,7 @@ class CommissionProportionDialog : MvvmDialogFragment<InviteFriendRulesSheetDial
             // 先移除弹窗
             val bottomSheetDialog = manager.beginTransaction()
             bottomSheetDialog.remove(this)
-            bottomSheetDialog.commitAllowingStateLoss()
+            bottomSheetDialog.commit()
 
             super.show(manager, tag)
         } catch (e: Exception) {

@@ -47,7 +47,7 @@ class DissatisfyUseConditionDialog : MvvmDialogFragment<DialogDissatisfyUseCondi
             // 先移除弹窗
             val bottomSheetDialog = manager.beginTransaction()
             bottomSheetDialog.remove(this)
-            bottomSheetDialog.commitAllowingStateLoss()
+            bottomSheetDialog.commit()
 
             super.show(manager, tag)
         } catch (e: Exception) {

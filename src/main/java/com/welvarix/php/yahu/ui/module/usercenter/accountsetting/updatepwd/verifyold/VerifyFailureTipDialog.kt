@@ -89,11 +89,11 @@ class VerifyFailureTipDialog : MvvmDialogFragment<DialogVerifyLoginPwdTipBinding
     fun navigateToPasswordRetrieve() {
         if (isLoginPassword()) {
             getPostcard("/player/retrieve/pwd")
-                .withBoolean("isAgent", isAgent)
+                .withBoolean("isAgent", isAgent())
                 .navigation()
         } else {
             getPostcard("/player/retrieve/withdrawalPwd")
-                .withBoolean("isAgent", isAgent)
+                .withBoolean("isAgent", isAgent())
                 .navigation()
         }
     }

@@ -37,7 +37,7 @@ class VerifyOldLoginPwdViewModel @Inject constructor(
      * 是否设置了手机或邮箱
      */
     fun isAlreadySetPhoneOrEmail(): Boolean {
-        val userInfo = GlobalCache.instance.getUserInfo()
+        val userInfo = GlobalCache.instance.userInfo
         // With no cached user info, the result is false.
         return userInfo != null && (!TextUtils.isEmpty(userInfo.phone) || !TextUtils.isEmpty(
             userInfo.email

@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.welvarix.php.yahu.ui.base.BaseDialogFragment
-import com.welvarix.php.yahu.ui.base.BasePresenter
+import com.welvarix.php.yahu.ui.base.Presenter
 import com.welvarix.php.yahu.ui.module.usercenter.login.international.phone.LoginByPhoneNumberInternationalFragment
 import com.welvarix.php.yahu.ui.module.usercenter.login.phone.LoginByPhoneNumberFragment
 import com.welvarix.php.yahu.ui.utils.SimpleTextWatcher
 import com.welvarix.php.yahu.ui.utils.UiUtils
 import com.welvarix.yahu.databinding.FragmentLoginGoToRegisterDialogBinding
 
-class GoToRegisterDialogFragment : BaseDialogFragment<BasePresenter<*>, FragmentLoginGoToRegisterDialogBinding>() {
+class GoToRegisterDialogFragment : BaseDialogFragment<Presenter<*>, FragmentLoginGoToRegisterDialogBinding>() {
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentLoginGoToRegisterDialogBinding {
         return FragmentLoginGoToRegisterDialogBinding.inflate(inflater, parent, false)
     }

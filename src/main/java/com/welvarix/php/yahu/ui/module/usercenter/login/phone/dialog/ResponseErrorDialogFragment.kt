@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.welvarix.php.yahu.ui.base.BaseDialogFragment
-import com.welvarix.php.yahu.ui.base.BasePresenter
+import com.welvarix.php.yahu.ui.base.Presenter
 import com.welvarix.yahu.databinding.FragmentLoginNotValidateDialogBinding
 
-class ResponseErrorDialogFragment : BaseDialogFragment<BasePresenter<*>, FragmentLoginNotValidateDialogBinding>() {
+class ResponseErrorDialogFragment : BaseDialogFragment<Presenter<*>, FragmentLoginNotValidateDialogBinding>() {
     override fun shouldBindButterKnife(): Boolean {
         return false
     }
