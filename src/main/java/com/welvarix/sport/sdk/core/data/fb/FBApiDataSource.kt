@@ -39,16 +39,16 @@ interface FBApiDataSource : IKeepInProguard {
     /**
      * fetch banner
      */
-    suspend fun fetchBanner(request: EventsAndMarketsRequest.Request, tokenType: TokenType): Flow<EventsAndMarketsResponse?>
+    suspend fun fetchBanner(request: EventsAndMarketsRequest.Request, tokenType: TokenType): Flow<EventsAndMarketsResponse>
 
     /**
      * fetch announcement list
      */
-    suspend fun fetchAnnouncementList(request: AnnouncementRequest.Request, tokenType: TokenType): Flow<AnnouncementResponse?>
+    suspend fun fetchAnnouncementList(request: AnnouncementRequest.Request, tokenType: TokenType): Flow<AnnouncementResponse>
     /**
      * fetch announcement top 10 list
      */
-    suspend fun fetchAnnouncementTop10(tokenType: TokenType): Flow<List<AnnouncementResponse.Record>?>
+    suspend fun fetchAnnouncementTop10(tokenType: TokenType): Flow<List<AnnouncementResponse.Record>>
 
     /**
      * fetch user balance
@@ -65,26 +65,26 @@ interface FBApiDataSource : IKeepInProguard {
      * Uses the same request and response types as fetchBanner, so changes to either model affect
      * both calls.
      */
-    suspend fun fetchEventsAndMarkets(request: EventsAndMarketsRequest.Request, tokenType: TokenType): Flow<EventsAndMarketsResponse?>
+    suspend fun fetchEventsAndMarkets(request: EventsAndMarketsRequest.Request, tokenType: TokenType): Flow<EventsAndMarketsResponse>
 
-    suspend fun fetchLeagueList(request: LeaguesRequest.Filter, tokenType: TokenType): Flow<List<LeaguesFilterResponse>?>
+    suspend fun fetchLeagueList(request: LeaguesRequest.Filter, tokenType: TokenType): Flow<List<LeaguesFilterResponse>>
 
     /**
      * Returns a single EventsAndMarketsResponse.Record, not the whole EventsAndMarketsResponse.
      */
-    suspend fun fetchMarkets(request: MarketsRequest.Request, tokenType: TokenType): Flow<EventsAndMarketsResponse.Record?>
+    suspend fun fetchMarkets(request: MarketsRequest.Request, tokenType: TokenType): Flow<EventsAndMarketsResponse.Record>
 
-    suspend fun fetchBetInfo(request: BetInfoRequest.Request, tokenType: TokenType): Flow<BetInfoResponse?>
+    suspend fun fetchBetInfo(request: BetInfoRequest.Request, tokenType: TokenType): Flow<BetInfoResponse>
 
-    suspend fun fetchUserPreference(tokenType: TokenType): Flow<UserPreferenceResponse?>
+    suspend fun fetchUserPreference(tokenType: TokenType): Flow<UserPreferenceResponse>
 
     /**
      * Even a single bet yields a list of PlaceBetResponse, so the result is read from a list in
      * both the single and combo cases.
      */
-    suspend fun singlePlaceBet(request: PlaceBetRequest.Single, tokenType: TokenType): Flow<List<PlaceBetResponse>?>
+    suspend fun singlePlaceBet(request: PlaceBetRequest.Single, tokenType: TokenType): Flow<List<PlaceBetResponse>>
 
-    suspend fun comboPlaceBet(request: PlaceBetRequest.Combo, tokenType: TokenType): Flow<List<PlaceBetResponse>?>
+    suspend fun comboPlaceBet(request: PlaceBetRequest.Combo, tokenType: TokenType): Flow<List<PlaceBetResponse>>
 
     /**
      * Takes LeaguesRequest.Search, while fetchEventsBySearch takes EventsBySearchRequest.Search,
@@ -95,27 +95,27 @@ interface FBApiDataSource : IKeepInProguard {
     /**
      * Emits MarketGroupResponse items rather than full event records.
      */
-    suspend fun fetchIncrementalMarketUpdates(request: IncrementalMarketRequest.Request, tokenType: TokenType): Flow<List<MarketGroupResponse>?>
+    suspend fun fetchIncrementalMarketUpdates(request: IncrementalMarketRequest.Request, tokenType: TokenType): Flow<List<MarketGroupResponse>>
 
-    suspend fun fetchEventsBySearch(request:EventsBySearchRequest.Search, tokenType: TokenType): Flow<List<EventsAndMarketsResponse.Record>?>
+    suspend fun fetchEventsBySearch(request:EventsBySearchRequest.Search, tokenType: TokenType): Flow<List<EventsAndMarketsResponse.Record>>
 
     //Betting Slip
-    suspend fun fetchUnSettledBettingSlip(request: BettingSlipRequest.BettingSlipRequest, tokenType: TokenType): Flow<BettingSlipResponse?>
+    suspend fun fetchUnSettledBettingSlip(request: BettingSlipRequest.BettingSlipListRequest, tokenType: TokenType): Flow<BettingSlipResponse?>
 
     /**
      * Shares its request type with fetchUnSettledBettingSlip.
      */
-    suspend fun fetchSettledBettingSlip(request: BettingSlipRequest.BettingSlipRequest, tokenType: TokenType): Flow<BettingSlipResponse?>
+    suspend fun fetchSettledBettingSlip(request: BettingSlipRequest.BettingSlipListRequest, tokenType: TokenType): Flow<BettingSlipResponse?>
 
-    suspend fun fetchCashOutUpdates(request: BettingSlipRequest.CashOutUpdatesRequest, tokenType: TokenType): Flow<List<CashOutUpdatesResponse>?>
+    suspend fun fetchCashOutUpdates(request: BettingSlipRequest.CashOutUpdatesRequest, tokenType: TokenType): Flow<List<CashOutUpdatesResponse>>
 
-    suspend fun fetchCashOutStatusList(request: BettingSlipRequest.CashOutStatusListRequest, tokenType: TokenType): Flow<CashOutStatusListResponse?>
+    suspend fun fetchCashOutStatusList(request: BettingSlipRequest.CashOutStatusListRequest, tokenType: TokenType): Flow<CashOutStatusListResponse>
 
-    suspend fun submitCashOut(request: BettingSlipRequest.SubmitCashOutRequest, tokenType: TokenType): Flow<SubmitCashOutResponse?>
+    suspend fun submitCashOut(request: BettingSlipRequest.SubmitCashOutRequest, tokenType: TokenType): Flow<SubmitCashOutResponse>
 
     /**
      * Emits a list of ConfirmationWagerStatusResponse, not a single status.
      */
-    suspend fun confirmationWagerStatus(request : PlaceBetRequest.ConfirmationPendingWagerStatus, tokenType: TokenType): Flow<List<ConfirmationWagerStatusResponse>?>
+    suspend fun confirmationWagerStatus(request : PlaceBetRequest.ConfirmationPendingWagerStatus, tokenType: TokenType): Flow<List<ConfirmationWagerStatusResponse>>
 
 }

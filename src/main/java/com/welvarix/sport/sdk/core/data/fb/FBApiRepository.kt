@@ -72,7 +72,7 @@ class FBApiRepository(
     internal val dispatcherProvider: CoroutinesDispatcherProvider
 ) : BaseRepository(), FBApiDataSource {
 
-    private fun getBaseUrl() = App.appDataSource.getBaseUrl(PlatformIdentifier.FB)
+    internal fun getBaseUrl() = App.appDataSource.getBaseUrl(PlatformIdentifier.FB)
 
     /**
      * The block runs only for a successful response, and a null response does nothing.
@@ -217,7 +217,7 @@ class FBApiRepository(
     override suspend fun fetchAnnouncementList(
         request: AnnouncementRequest.Request,
         tokenType: TokenType
-    ): Flow<AnnouncementResponse> = flow {
+    ): Flow<AnnouncementResponse> = flow<AnnouncementResponse> {
         // A null result from the service ends the flow with no value and no error, so collectors
         // may see completion without any emission.
         val response = apiGsonConverterService.fetchAnnouncementList(
@@ -330,7 +330,7 @@ class FBApiRepository(
         request: EventsAndMarketsRequest.Request,
         tokenType: TokenType
     ): Flow<EventsAndMarketsResponse> = flow {
-        val response = apiGsonConverterService.fetchBanner(
+        val response = apiGsonConverterService.fetchEventsAndMarkets(
             getBaseUrl() + "v1/match/getList",
             request,
             RequestTag("FB", tokenType),
@@ -387,7 +387,7 @@ class FBApiRepository(
         return flow<BetInfoResponse?> {
             // If the service returns null, the flow completes without emitting anything.
             apiGsonConverterService.fetchBetInfo(
-                baseUrl + "v1/order/batchBetMatchMarketOfJumpLine",
+                getBaseUrl() + "v1/order/batchBetMatchMarketOfJumpLine",
                 request,
                 RequestTag("FB", tokenType)
             )?.apply {
@@ -462,7 +462,7 @@ class FBApiRepository(
         // null service result emits nothing, and the request runs on IO.
         return flow<CashOutStatusListResponse?> {
             apiGsonConverterService.fetchCashOutStatusList(
-                baseUrl + "v1/order/cashOut/price",
+                getBaseUrl() + "v1/order/cashOut/price",
                 request,
                 RequestTag("FB", tokenType)
             )?.apply {
@@ -529,7 +529,7 @@ class FBApiRepository(
                     // completion rather than an error.
                     val response =
                             apiGsonConverterService.fetchCashOutUpdates(
-                                    baseUrl + "v1/order/getCashOutsByIds",
+                                    getBaseUrl() + "v1/order/getCashOutsByIds",
                                     request,
                                     RequestTag("FB", tokenType)
                             )
@@ -584,11 +584,11 @@ class FBApiRepository(
             request: EventsAndMarketsRequest.Request,
             tokenType: TokenType
     ): Flow<EventsAndMarketsResponse> {
-        return flow {
+        return flow<EventsAndMarketsResponse> {
                     // As with cash-out updates, a null response ends the flow without emitting.
                     val response =
                             apiGsonConverterService.fetchEventsAndMarkets(
-                                    baseUrl + "v1/match/getList",
+                                    getBaseUrl() + "v1/match/getList",
                                     request,
                                     RequestTag("FB", tokenType)
                             )
@@ -643,7 +643,7 @@ class FBApiRepository(
      * collects.
      */
     override suspend fun fetchEventsBySearch(
-        request: EventsBySearchRequest.Search?,
+        request: EventsBySearchRequest.Search,
         tokenType: TokenType
     ): Flow<List<EventsAndMarketsResponse.Record>> = flow {
         // A null response completes the flow with no emission and no error, so collectors must
@@ -816,7 +816,7 @@ class FBApiRepository(
     override suspend fun fetchMarkets(
         request: MarketsRequest.Request,
         tokenType: TokenType
-    ): Flow<EventsAndMarketsResponse.Record> = flow {
+    ): Flow<EventsAndMarketsResponse.Record> = flow<EventsAndMarketsResponse.Record> {
         val response = this@FBApiRepository.apiGsonConverterService.fetchMarkets(
             this@FBApiRepository.getBaseUrl() + "v1/match/getMatchDetail",
             request,
@@ -927,7 +927,7 @@ class FBApiRepository(
      * @return Flow<BettingSlipResponse?> 体育注单响应。
      */
     override suspend fun fetchSettledBettingSlip(
-        request: BettingSlipRequest.BettingSlipRequest,
+        request: BettingSlipRequest.BettingSlipListRequest,
         tokenType: TokenType
     ): Flow<BettingSlipResponse?> =
         flow {
@@ -1060,12 +1060,12 @@ class FBApiRepository(
      * @return Flow<BettingSlipResponse>
      */
     override suspend fun fetchUnSettledBettingSlip(
-        request: BettingSlipRequest.BettingSlipRequest,
+        request: BettingSlipRequest.BettingSlipListRequest,
         tokenType: TokenType
     ): Flow<BettingSlipResponse?> =
         flow {
             // This flow has no flowOn, so the call runs on the collector's dispatcher.
-            val response = apiGsonConverterService.fetchUnSettledBettingSlip(
+            val response = apiGsonConverterService.fetchBettingSlip(
                 getBaseUrl() + "v1/order/bet/list",
                 request,
                 RequestTag("FB", tokenType)
@@ -1161,7 +1161,7 @@ class FBApiRepository(
      * 获取用户FB可投注的盘口及限额
      * tokenType：使用的授权类型
      */
-    override suspend fun fetchUserPreference(tokenType: TokenType): Flow<UserPreferenceResponse> = flow {
+    override suspend fun fetchUserPreference(tokenType: TokenType): Flow<UserPreferenceResponse> = flow<UserPreferenceResponse> {
         val url = getBaseUrl() + "v1/merchant/detail"
         val psResult = apiGsonConverterService.fetchUserPreference(
             url,
@@ -1237,7 +1237,7 @@ class FBApiRepository(
         // The list is replaced only inside this block. Otherwise an empty list is emitted instead
         // of an error.
         psResult.isSuccessful {
-            placeBetResponses = it.data ?: emptyList()
+            placeBetResponses = it?.data ?: emptyList()
         }
         emit(placeBetResponses)
     }.flowOn(Dispatchers.IO)
@@ -1246,7 +1246,7 @@ class FBApiRepository(
      * FB提前兑现
      * tokenType：使用的授权类型
      */
-    override suspend fun submitCashOut(request: BettingSlipRequest.SubmitCashOutRequest, tokenType: TokenType): Flow<SubmitCashOutResponse> = flow {
+    override suspend fun submitCashOut(request: BettingSlipRequest.SubmitCashOutRequest, tokenType: TokenType): Flow<SubmitCashOutResponse> = flow<SubmitCashOutResponse> {
         val url = getBaseUrl() + "v1/order/cashOut/bet"
         val psResult = apiGsonConverterService.submitCashOut(
             url,

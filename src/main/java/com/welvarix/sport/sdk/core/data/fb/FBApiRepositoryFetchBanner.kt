@@ -14,9 +14,9 @@ import retrofit2.Response
 private suspend fun FBApiRepository.emitBanner(collector: kotlinx.coroutines.flow.FlowCollector<EventsAndMarketsResponse>, baseRequest: EventsAndMarketsRequest.Request, tokenType: com.welvarix.sport.sdk.core.common.TokenType) {
         val records = mutableListOf<EventsAndMarketsResponse.Record>()
         val targetSize = baseRequest.size
-        val response0 = kotlin.jvm.internal.Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>>>()
-        val response1 = kotlin.jvm.internal.Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>>>()
-        val response2 = kotlin.jvm.internal.Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>>>()
+        val response0 = kotlin.jvm.internal.Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>>?>()
+        val response1 = kotlin.jvm.internal.Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>>?>()
+        val response2 = kotlin.jvm.internal.Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>>?>()
         // Set once a response is handed to collectHotRecords, which then closes it itself
         var consumed0 = false
         var consumed1 = false

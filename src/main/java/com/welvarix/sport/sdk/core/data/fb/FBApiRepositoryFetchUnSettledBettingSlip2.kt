@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
 internal suspend fun FlowCollector<BettingSlipResponse?>.fetchUnSettledBettingSlip2(
-    bettingSlipRequest: BettingSlipRequest.BettingSlipRequest_2,
+    bettingSlipRequest: BettingSlipRequest.BettingSlipListRequest,
     fbApiClient: FBApiRepository,
     tokenType: TokenType
 ) {

@@ -87,7 +87,7 @@ interface FBApiService : IKeepInProguard {
     @POST
     suspend fun fetchBettingSlip(
         @Url url: String,
-        @Body request: BettingSlipRequest.BettingSlipRequest_2,
+        @Body request: BettingSlipRequest.BettingSlipListRequest,
         @Tag tag: RequestTag,
     ): Response<FBHttpResult<BettingSlipResponse>>
 

@@ -19,10 +19,10 @@ internal class UnSettledBettingSlipBlock constructor(
     val repository: FBApiRepository,
     val page0to100Result: Ref.ObjectRef<Response<FBHttpResult<BettingSlipResponse>>>,
     val page100to200Result: Ref.ObjectRef<Response<FBHttpResult<BettingSlipResponse>>>,
-    val page0to100Request: BettingSlipRequest.BettingSlipRequest_2,
-    val request: BettingSlipRequest.BettingSlipRequest_2,
+    val page0to100Request: BettingSlipRequest.BettingSlipListRequest,
+    val request: BettingSlipRequest.BettingSlipListRequest,
     val tokenType: TokenType,
-    val page100to200Request: BettingSlipRequest.BettingSlipRequest_2
+    val page100to200Request: BettingSlipRequest.BettingSlipListRequest
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -34,14 +34,14 @@ internal class UnSettledBettingSlipBlock constructor(
                     // The tag's label comes from request.isSettled, not from the page request
                     // being sent.
                     repository.apiGsonConverterService.fetchBettingSlip(
-                        repository.baseUrl + "v1/order/bet/list",
+                        repository.getBaseUrl() + "v1/order/bet/list",
                         page0to100Request,
                         RequestTag("FB", tokenType, if (request.isSettled) "settled" else "unSettled")
                     )
                 },
                 async {
                     repository.apiGsonConverterService.fetchBettingSlip(
-                        repository.baseUrl + "v1/order/bet/list",
+                        repository.getBaseUrl() + "v1/order/bet/list",
                         page100to200Request,
                         RequestTag("FB", tokenType, if (request.isSettled) "settled" else "unSettled")
                     )

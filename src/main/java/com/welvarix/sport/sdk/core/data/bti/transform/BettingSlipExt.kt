@@ -14,10 +14,10 @@ import java.util.Collections
 
 fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.BettingSlipRequest_2): BettingSlipUiModel{
     // A null response yields an empty model with none of the request's paging applied.
-    if (this == null) return BettingSlipUiModel(platform = PlatformIdentifier.BTI)
+    if (this == null) return BettingSlipUiModel(platformIdentifier = PlatformIdentifier.BTI)
     val map = ArrayMap<String, BettingSlipUiModel.Record>()
     val isSettled = request.status == "settled"
-    val uiModelData = BettingSlipUiModel(platform = PlatformIdentifier.BTI, isSettled = isSettled).apply {
+    val uiModelData = BettingSlipUiModel(platformIdentifier = PlatformIdentifier.BTI, isSettled = isSettled).apply {
 
         this.totalOrders = this@transformBettingSlipUiModel.purchasesCount.toString()
         // A full page is taken to mean more may follow. For example, take 20 and purchasesCount 20

@@ -668,8 +668,8 @@ class FBMarketsBuilder private constructor(
                 platform = BetItemKey.Platform(
                     fb = BetItemKey.Platform.FB(
                         m.pe,
-                        m.betTypeTimePeriod,
-                        m.betTypeId,
+                        m.getBetTypeTimePeriod(),
+                        m.getBetTypeId(),
                         m.createGroupId(),
                         target.id,
                         target.lg.id,
@@ -746,6 +746,6 @@ class FBMarketsBuilder private constructor(
 
     private fun checkHasTeamNameInTitle(m: Mg): Boolean {
         // Type 1115 counts as having team names whatever its name.
-        return m.nm.contains(RegexPatterns.FB.hasTeamNameInTitle) || m.mty == 1115
+        return m.nm.contains(RegexPatterns.FB.HasTeamNameInTitle) || m.mty == 1115
     }
 }

@@ -23,7 +23,7 @@ internal class BettingSlipTransformCollector(
         // A null list becomes an empty list, so the transformer always receives a list and the
         // downstream gets exactly one model per upstream emission, never null.
         val list = value ?: emptyList<Any>()
-        val sendTransform: BettingSlipUiModel = transformer.transform(request, list, true)
+        val sendTransform = transformer.transform(request, list, true) as BettingSlipUiModel
         downstream.emit(sendTransform)
     }
 }

@@ -49,6 +49,10 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.UserPreferenceUiMod
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.repo.BaseInMemoryRepository
 import com.welvarix.sport.sdk.core.network.repo.FlowResult
+import com.welvarix.sport.sdk.core.network.repo.ApiResult
+import com.welvarix.sport.sdk.core.network.repo.datastore.CachedDataSource
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
+import com.welvarix.sport.sdk.core.data.fb.model.response.CategoryListResponse
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
@@ -77,14 +81,15 @@ class InMemoryRepository internal constructor(
     suspend fun fetchIncrementalMarketUpdates(
         request: IIncrementalMarketRequest, tokenType: TokenType
     ): Flow<IncrementalMarketUiModel> {
-        val responseTransformer = TransformerRegistry.get<Any?, Any?, IncrementalMarketUiModel>(
+        val responseTransformer = TransformerRegistry.get<Any?, Any?, BaseUiModel>(
             PlatformIdentifier.FB, "fetchIncrementalMarketUpdates"
         )
         // This is a hard cast, so any other IIncrementalMarketRequest implementation throws
         // ClassCastException before a request is sent.
         val param = request as IncrementalMarketRequest.Request
         val flow = fbDataSource.fetchIncrementalMarketUpdates(param, tokenType)
-        return flow.map { responseTransformer.transform(request, it) }
+        @Suppress("UNCHECKED_CAST")
+        return InMemoryRepositoryIncrementalMarketUpdatesMap(flow, responseTransformer, request) as Flow<IncrementalMarketUiModel>
     }
 
     /**
@@ -93,11 +98,11 @@ class InMemoryRepository internal constructor(
     suspend fun fetchBettingSlip(
         request: IBettingSlipRequest, tokenType: TokenType
     ): Flow<BettingSlipUiModel> {
-        val responseTransformer = TransformerRegistry.get<Any?, Any?, BettingSlipUiModel>(PlatformIdentifier.FB, "fetchBettingSlip")
+        val responseTransformer = TransformerRegistry.get<IBettingSlipRequest, Any, BettingSlipUiModel>(PlatformIdentifier.FB, "fetchBettingSlip")
         // Settled and unsettled slips share one request type and are split on isSettled. The
         // cash-out request types each go to their own endpoint.
         return when (request) {
-            is BettingSlipRequest.BettingSlipRequest_2 -> {
+            is BettingSlipRequest.BettingSlipListRequest -> {
                 if (request.isSettled) {
                     // 已结算
                     handleSettledBettingSlip(request, tokenType, responseTransformer)
@@ -120,7 +125,12 @@ class InMemoryRepository internal constructor(
 
             is BettingSlipRequest.CashOutUpdatesRequest -> {
                 val flow = fbDataSource.fetchCashOutUpdates(request, tokenType)
-                return flow.map { responseTransformer.transform(request, it) }
+                @Suppress("UNCHECKED_CAST")
+                return BettingSlipTransformFlow(
+                    flow,
+                    responseTransformer as ResponseTransformer<Any?, Any?, BaseUiModel>,
+                    request
+                )
             }
 
             else -> {
@@ -157,7 +167,7 @@ class InMemoryRepository internal constructor(
     suspend fun doPlaceBet(
         request: IPlaceBetRequest, tokenType: TokenType
     ): Flow<BetUiModel> {
-        val responseTransformer = TransformerRegistry.get<Any?, Any?, BetUiModel>(PlatformIdentifier.FB, "doPlaceBet")
+        val responseTransformer = TransformerRegistry.get<IPlaceBetRequest, Any, BetUiModel>(PlatformIdentifier.FB, "doPlaceBet")
         // Single, combo and pending-status confirmation all share the "doPlaceBet" transformer.
         return when (request) {
             is PlaceBetRequest.Single -> {
@@ -228,16 +238,16 @@ class InMemoryRepository internal constructor(
         // saved event id throws NumberFormatException.
         val requestCopy = EventsAndMarketsRequest.Request(
             sportId = request.sportId,
-            euid = sportIdModel.eventIdList.map { it.toInt() }.toIntArray(),
+            matchIds = sportIdModel.eventIdList.map { it.toInt() }.toIntArray(),
             fetchLocalData = request.fetchLocalData,
-            cpn = 99,
+            type = 99,
         )
         // This uses the same transformer key as the normal events path, so favourite results come
         // back in the same shape as any other events page.
         val responseTransformer =
-            TransformerRegistry.get<Any?, Any?, EventsAndMarketsUiModel>(PlatformIdentifier.FB, "fetchEventsAndMarkets")
+            TransformerRegistry.get<Any, Any, EventsAndMarketsUiModel>(PlatformIdentifier.FB, "fetchEventsAndMarkets")
         val flow = fbDataSource.fetchEventsAndMarkets(requestCopy, tokenType)
-        return flow.map { responseTransformer.transform(requestCopy, it) }
+        return FavouriteEventsFlow(flow, responseTransformer, requestCopy, tokenType)
     }
 
     /**
@@ -254,14 +264,23 @@ class InMemoryRepository internal constructor(
         val jsonString = request.toJson()
         // The cache is keyed by a file name taken from the request, with the request JSON passed
         // alongside it. The lambda provides the network flow that the cache wraps.
-        val cachedDataSource = createCachedDataSource(fileName, jsonString) {
-            FlowResult(fbDataSource.fetchSportCategoryMenu(sportCategoryMenuRequest, tokenType))
-        }
+        @Suppress("UNCHECKED_CAST")
+        val cachedDataSource = CachedDataSource(
+            {
+                FlowResult(fbDataSource.fetchSportCategoryMenu(sportCategoryMenuRequest, tokenType))
+                    as ApiResult<CategoryListResponse>
+            },
+            CategoryDataStoreProvider(fileName),
+            fileName,
+            jsonString
+        )
         val responseTransformer =
-            TransformerRegistry.get<Any?, Any?, SportCategoryUiModel>(PlatformIdentifier.FB, "fetchSportCategoryMenu")
+            TransformerRegistry.get<Any?, Any?, BaseUiModel>(PlatformIdentifier.FB, "fetchSportCategoryMenu")
         // fetchLocalData is forwarded so the cached source can decide whether stored data is used.
         val flow = cachedDataSource.fetchData(request.fetchLocalData)
-        return flow.map { responseTransformer.transform(sportCategoryMenuRequest, it) }
+        @Suppress("UNCHECKED_CAST")
+        return SportCategoryMenuMappedFlow(flow, responseTransformer, sportCategoryMenuRequest, tokenType)
+            as Flow<SportCategoryUiModel>
     }
 
     /**
@@ -270,10 +289,10 @@ class InMemoryRepository internal constructor(
      * @return 用户首选项信息流
      */
     suspend fun fetchUserPreference(tokenType: TokenType): Flow<UserPreferenceUiModel> {
-        val transformer = TransformerRegistry.get<Any?, Any?, UserPreferenceUiModel>(PlatformIdentifier.FB, "fetchUserPreference")
+        val transformer = TransformerRegistry.get<Any, Any, UserPreferenceUiModel>(PlatformIdentifier.FB, "fetchUserPreference")
         val flow = fbDataSource.fetchUserPreference(tokenType)
         // This endpoint has no request object, so EmptyRequest is passed to the transformer.
-        return flow.map { transformer.transform(EmptyRequest, it) }
+        return FetchUserPreferenceFlow(flow, transformer)
     }
 
     /**
@@ -282,9 +301,9 @@ class InMemoryRepository internal constructor(
      * @return 用户余额信息流
      */
     suspend fun fetchUserBalance(tokenType: TokenType): Flow<Double> {
-        val transformer = TransformerRegistry.get<Any?, Any?, UserBalanceUiModel>(PlatformIdentifier.FB, "fetchUserBalance")
+        val transformer = TransformerRegistry.get<Any?, Any?, BaseUiModel>(PlatformIdentifier.FB, "fetchUserBalance")
         val flow = fbDataSource.fetchUserBalance(tokenType)
-        return flow.map { transformer.transform(EmptyRequest, it) }
+        return UserBalanceMappedFlow(flow, transformer)
     }
 
     /**
@@ -305,13 +324,18 @@ class InMemoryRepository internal constructor(
         }
         val fileName = eventsAndMarketsRequest.getDataStoreFileName()
         val jsonString = request.toJson()
-        val cachedDataSource = createCachedDataSource(fileName, jsonString) {
-            FlowResult(fbDataSource.fetchEventsAndMarkets(eventsAndMarketsRequest, tokenType))
-        }
+        // The source calls fetchBanner or fetchEventsAndMarkets, as the request's fetchBanner says.
+        val source = CachedEventsAndMarketsSource(eventsAndMarketsRequest, this, tokenType)
+        val cachedDataSource = CachedDataSource(
+            { source() },
+            EventsAndMarketsDataStoreProvider(fileName),
+            fileName,
+            jsonString
+        )
         val responseTransformer =
-            TransformerRegistry.get<Any?, Any?, EventsAndMarketsUiModel>(PlatformIdentifier.FB, "fetchEventsAndMarkets")
+            TransformerRegistry.get<Any?, Any?, BaseUiModel>(PlatformIdentifier.FB, "fetchEventsAndMarkets")
         val flow = cachedDataSource.fetchData(eventsAndMarketsRequest.fetchLocalData)
-        return flow.map { responseTransformer.transform(eventsAndMarketsRequest, it) }
+        return EventsAndMarketsTransformFlow(flow, responseTransformer, eventsAndMarketsRequest, tokenType)
     }
 
     /**
@@ -323,7 +347,7 @@ class InMemoryRepository internal constructor(
     suspend fun fetchEventsBySearch(
         request: IEventsBySearchRequest, tokenType: TokenType
     ): Flow<EventsAndMarketsUiModel> {
-        val transformer = TransformerRegistry.get<Any?, Any?, EventsAndMarketsUiModel>(PlatformIdentifier.FB, "fetchEventsBySearch")
+        val transformer = TransformerRegistry.get<Any?, Any?, BaseUiModel>(PlatformIdentifier.FB, "fetchEventsBySearch")
         // Only Search is accepted. Any other type throws before the data source is called.
         val eventsBySearchRequest = if (request is EventsBySearchRequest.Search) {
             request
@@ -336,8 +360,9 @@ class InMemoryRepository internal constructor(
                 )
             )
         }
-        val flow = fbDataSource.fetchEventsBySearch(request, tokenType)
-        return flow.map { transformer.transform(eventsBySearchRequest, it) }
+        val flow = fbDataSource.fetchEventsBySearch(eventsBySearchRequest, tokenType)
+        @Suppress("UNCHECKED_CAST")
+        return EventsBySearchTransformFlow(flow, transformer, eventsBySearchRequest) as Flow<EventsAndMarketsUiModel>
     }
 
     /**
@@ -352,12 +377,16 @@ class InMemoryRepository internal constructor(
         val marketsRequest = request as MarketsRequest.Request
         val fileName = marketsRequest.getDataStoreFileName()
         val jsonString = request.toJson()
-        val cachedDataSource = createCachedDataSource(fileName, jsonString) {
-            FlowResult(fbDataSource.fetchMarkets(marketsRequest, tokenType))
-        }
-        val transformer = TransformerRegistry.get<Any?, Any?, LeagueUiModel>(PlatformIdentifier.FB, "fetchMarkets")
+        val cachedDataSource = CachedDataSource(
+            { FlowResult(fbDataSource.fetchMarkets(marketsRequest, tokenType)) },
+            InMemoryRepositoryMarketsCachedDataSource(fileName),
+            fileName,
+            jsonString
+        )
+        val transformer = TransformerRegistry.get<Any?, Any?, BaseUiModel>(PlatformIdentifier.FB, "fetchMarkets")
         val flow = cachedDataSource.fetchData(request.fetchLocalData)
-        return flow.map { transformer.transform(marketsRequest, it) }
+        @Suppress("UNCHECKED_CAST")
+        return MarketsMappedFlow(flow, transformer, marketsRequest, tokenType) as Flow<LeagueUiModel>
     }
 
     /**
@@ -369,18 +398,18 @@ class InMemoryRepository internal constructor(
     suspend fun fetchLeagueList(
         request: ILeaguesRequest, tokenType: TokenType
     ): Flow<List<LeagueUiModel>> {
-        val transformer = TransformerRegistry.get<Any?, Any?, LeagueListUiModel>(PlatformIdentifier.FB, "fetchLeagueList")
+        val transformer = TransformerRegistry.get<Any?, Any?, BaseUiModel>(PlatformIdentifier.FB, "fetchLeagueList")
         // Filter and Search go to different endpoints but are mapped by the same "fetchLeagueList"
         // transformer.
         return when (request) {
             is LeaguesRequest.Filter -> {
                 val flow = fbDataSource.fetchLeagueList(request, tokenType)
-                flow.map { transformer.transform(request, it) }
+                InMemoryRepositoryLeagueListMap(flow, transformer, request)
             }
 
             is LeaguesRequest.Search -> {
                 val flow = fbDataSource.fetchMatchesBySearch(request, tokenType)
-                flow.map { transformer.transform(request, it) }
+                InMemoryRepositoryLeagueListMap2(flow, transformer, request)
             }
 
             else -> {
@@ -402,7 +431,7 @@ class InMemoryRepository internal constructor(
      */
     fun fetchThirdPartyAuthorizationCodeFromAppService(tokenType: TokenType): Flow<ProductUiModel> {
         val platformIdentifier = PlatformIdentifier.FB
-        val transformer = TransformerRegistry.get(
+        val transformer = TransformerRegistry.get<Any?, Any?, BaseUiModel>(
             platformIdentifier, "fetchThirdPartyAuthorizationCodeFromAppService"
         )
         val flow = appDataSource.fetchThirdPartyAuthorizationCodeFromAppService(
@@ -411,7 +440,8 @@ class InMemoryRepository internal constructor(
         )
         // The app service response is transformed with EmptyRequest because no request object
         // exists here.
-        return flow.map { transformer.transform(EmptyRequest, it) }
+        @Suppress("UNCHECKED_CAST")
+        return ProductMappedFlow(flow, transformer) as Flow<ProductUiModel>
     }
 
     /**
@@ -430,7 +460,7 @@ class InMemoryRepository internal constructor(
         if (!TextUtils.isEmpty(code)) {
             // The transformer is called with isWhiteLabelType = true. Its result is cast to
             // ProductUiModel?, and any other result type throws ClassCastException.
-            return TransformerRegistry.get(
+            return TransformerRegistry.get<Any?, Any?, BaseUiModel>(
                 platformIdentifier, "fetchThirdPartyAuthorizationCodeFromAppServiceSync"
             ).transform(EmptyRequest, code, fromNetwork = true) as ProductUiModel?
         }
@@ -443,17 +473,20 @@ class InMemoryRepository internal constructor(
      * @param tokenType 代币类型
      * @return 投注结果流
      */
+    @Suppress("UNCHECKED_CAST")
     private suspend fun handleSinglePlaceBet(
         request: PlaceBetRequest.Single,
         tokenType: TokenType,
-        responseTransformer: ResponseTransformer<in IPlaceBetRequest, Any, BetUiModel>
+        responseTransformer: ResponseTransformer<IPlaceBetRequest, Any, BetUiModel>
     ): Flow<BetUiModel> {
         val fetchSinglePlaceBet = fbDataSource.singlePlaceBet(request, tokenType)
-        // Each response becomes a one-element flow, concatenated in order, so results come out in
-        // the same order as the responses.
-        return fetchSinglePlaceBet.flatMapConcat { response ->
-            flowOf(responseTransformer.transform(request, response))
-        }
+        val handler = SinglePlaceBetHandler(
+            responseTransformer as ResponseTransformer<IPlaceBetRequest, Any?, BetUiModel>,
+            request, this, tokenType
+        )
+        // Each response becomes one flow, concatenated in order, so results come out in the same
+        // order as the responses; a pending wager is confirmed after SINGLE_BET_DELAY_MS.
+        return fetchSinglePlaceBet.flatMapConcat { response -> handler(response) } as Flow<BetUiModel>
     }
 
     /**
@@ -461,14 +494,14 @@ class InMemoryRepository internal constructor(
      */
     private suspend fun handleComboPlaceBet(
         request: PlaceBetRequest.Combo, tokenType: TokenType,
-        responseTransformer: ResponseTransformer<in IPlaceBetRequest, Any, BetUiModel>
+        responseTransformer: ResponseTransformer<IPlaceBetRequest, Any, BetUiModel>
     ): Flow<BetUiModel> {
         val fetchComboPlaceBet = fbDataSource.comboPlaceBet(request, tokenType)
-        // Each response becomes a one-element flow, concatenated in order, so results come out in
-        // the same order as the responses.
-        return fetchComboPlaceBet.flatMapConcat { response ->
-            flowOf(responseTransformer.transform(request, response))
-        }
+        val invoker = ComboPlaceBetInvoker(responseTransformer, request, this, tokenType)
+        // Each response becomes one flow, concatenated in order, so results come out in the same
+        // order as the responses; a pending wager is confirmed after COMBO_BET_DELAY_MS.
+        @Suppress("UNCHECKED_CAST")
+        return fetchComboPlaceBet.flatMapConcat { response -> invoker(response) } as Flow<BetUiModel>
     }
 
     /**
@@ -476,11 +509,16 @@ class InMemoryRepository internal constructor(
      */
     private suspend fun handleConfirmationWagerStatus(
         request: PlaceBetRequest.ConfirmationPendingWagerStatus, tokenType: TokenType,
-        responseTransformer: ResponseTransformer<in IPlaceBetRequest, Any, BetUiModel>
+        responseTransformer: ResponseTransformer<IPlaceBetRequest, Any, BetUiModel>
     ): Flow<BetUiModel> {
         val confirmationWagerStatus =
             fbDataSource.confirmationWagerStatus(request, tokenType)
-        return confirmationWagerStatus.map { responseTransformer.transform(request, it) }
+        @Suppress("UNCHECKED_CAST")
+        return ConfirmationWagerStatusFlow(
+            confirmationWagerStatus,
+            responseTransformer as ResponseTransformer<Any, Any, BetUiModel>,
+            request
+        ) as Flow<BetUiModel>
     }
 
     // 收藏和取消收藏
@@ -541,27 +579,35 @@ class InMemoryRepository internal constructor(
      * 获取用户的未结算的投注记录
      */
     private suspend fun handleUnSettledBettingSlip(
-        request: BettingSlipRequest.BettingSlipRequest_2,
+        request: BettingSlipRequest.BettingSlipListRequest,
         tokenType: TokenType,
-        responseTransformer: ResponseTransformer<in IBettingSlipRequest, Any, BettingSlipUiModel>
+        responseTransformer: ResponseTransformer<IBettingSlipRequest, Any, BettingSlipUiModel>
     ): Flow<BettingSlipUiModel> {
         val fetchUnSettledBettingSlip = fbDataSource.fetchUnSettledBettingSlip(request, tokenType)
-        // Each response becomes a one-element flow, concatenated in order, so results come out in
-        // the same order as the responses.
-        return fetchUnSettledBettingSlip.flatMapConcat { response ->
-            flowOf(responseTransformer.transform(request, response))
-        }
+        @Suppress("UNCHECKED_CAST")
+        val handler = UnSettledBettingSlipHandler(
+            responseTransformer as ResponseTransformer<IBettingSlipRequest, Any?, BettingSlipUiModel>,
+            request, this, tokenType
+        )
+        // Each response becomes one flow (with the cash-out status of its open slips),
+        // concatenated in order, so results come out in the same order as the responses.
+        return fetchUnSettledBettingSlip.flatMapConcat { response -> handler(response) }
     }
 
     /**
      *  获取用户的已结算的投注记录
      */
     private suspend fun handleSettledBettingSlip(
-        request: BettingSlipRequest.BettingSlipRequest_2,
+        request: BettingSlipRequest.BettingSlipListRequest,
         tokenType: TokenType,
-        responseTransformer: ResponseTransformer<in IBettingSlipRequest, Any, BettingSlipUiModel>
+        responseTransformer: ResponseTransformer<IBettingSlipRequest, Any, BettingSlipUiModel>
     ): Flow<BettingSlipUiModel> {
         val fetchSettledBettingSlip = fbDataSource.fetchSettledBettingSlip(request, tokenType)
-        return fetchSettledBettingSlip.map { responseTransformer.transform(request, it) }
+        @Suppress("UNCHECKED_CAST")
+        return SettledBettingSlipFlow(
+            fetchSettledBettingSlip,
+            responseTransformer as ResponseTransformer<IBettingSlipRequest, Any?, BettingSlipUiModel>,
+            request
+        )
     }
 }

@@ -20,7 +20,7 @@ class MarketsMappedFlow(
 ) : Flow<LeagueUiModel?> {
     override suspend fun collect(collector: FlowCollector<LeagueUiModel?>) {
         flow.collect(
-            MarketsMappedCollector(collector, transformer, request, type),
+            InMemoryRepositoryMarketsMapCollector(collector, transformer, request, type),
         )
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SettledBettingSlipCollector<T>(
     private val collector: FlowCollector<BettingSlipUiModel>,
     private val transformer: ResponseTransformer<IBettingSlipRequest, Any?, BettingSlipUiModel>,
-    private val request: BettingSlipRequest.BettingSlipRequest_2
+    private val request: BettingSlipRequest.BettingSlipListRequest
 ) : FlowCollector<T> {
 
     /**
@@ -41,7 +41,7 @@ class SettledBettingSlipCollector<T>(
                     it,
                     true
                 )
-            } ?: BettingSlipUiModel(platform = PlatformIdentifier.FB)
+            } ?: BettingSlipUiModel(platformIdentifier = PlatformIdentifier.FB)
         // Emission happens in the upstream's collect call, so a slow downstream collector also
         // slows the source.
         collector.emit(result)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SettledBettingSlipFlow(
     private val flow: Flow<Any?>,
     private val transformer: ResponseTransformer<IBettingSlipRequest, Any?, BettingSlipUiModel>,
-    private val request: BettingSlipRequest.BettingSlipRequest_2
+    private val request: BettingSlipRequest.BettingSlipListRequest
 ) : Flow<BettingSlipUiModel> {
 
     /**

@@ -23,7 +23,7 @@ class UnSettledBettingSlipCollector<T>(
     private val collector: FlowCollector<BettingSlipUiModel>,
     private val response: BettingSlipResponse,
     private val transformer: ResponseTransformer<IBettingSlipRequest, Any?, BettingSlipUiModel>,
-    private val request: BettingSlipRequest.BettingSlipRequest_2
+    private val request: BettingSlipRequest.BettingSlipListRequest
 ) : FlowCollector<T> {
 
     /**

@@ -22,7 +22,7 @@ class UnSettledBettingSlipFlow(
     private val flow: Flow<Any?>,
     private val response: BettingSlipResponse,
     private val transformer: ResponseTransformer<IBettingSlipRequest, Any?, BettingSlipUiModel>,
-    private val request: BettingSlipRequest.BettingSlipRequest_2
+    private val request: BettingSlipRequest.BettingSlipListRequest
 ) : Flow<BettingSlipUiModel> {
 
     /**

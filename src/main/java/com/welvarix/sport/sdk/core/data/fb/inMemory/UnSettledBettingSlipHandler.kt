@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOf
  */
 internal class UnSettledBettingSlipHandler(
     private val transformer: ResponseTransformer<IBettingSlipRequest, Any?, BettingSlipUiModel>,
-    private val request: BettingSlipRequest.BettingSlipRequest_2,
+    private val request: BettingSlipRequest.BettingSlipListRequest,
     private val repository: InMemoryRepository,
     private val tokenType: TokenType
 ) {
@@ -41,7 +41,7 @@ internal class UnSettledBettingSlipHandler(
         // A null response or null records gives an empty FB model. An empty records list goes on
         // to the transform below, since it yields no cash-out ids.
         val records = response?.records ?: return flowOf(
-            BettingSlipUiModel(platform = PlatformIdentifier.FB)
+            BettingSlipUiModel(platformIdentifier = PlatformIdentifier.FB)
         )
 
         // Only records whose co equals 1 are sent for a status check. Their ids keep the order of

@@ -167,8 +167,8 @@ fun EventsAndMarketsResponse.transform(
         totalPages = pageTotal.toString()
         totalEventsCount = total.toString()
     }.apply {
-        loadMore = request.isLoadMore
-        pullToRefresh = request.isPullToRefresh
+        isLoadMore = request.isLoadMore
+        isPullToRefresh = request.isPullToRefresh
         // For example, page 2 of 3 has a next page and page 3 of 3 does not.
         hasNextPage = current < pageTotal
     }
@@ -352,7 +352,7 @@ private fun addEventToLeagueList(
     }?.let { favouriteEventModel ->
         record.isFavourite = favouriteEventModel.eventIdList.contains(record.id.toString())
     }
-    record.isFromNetwork = isFromNetwork
+    record.fromNetwork = isFromNetwork
     record.isHKOddsType = request.isHKOddsType
     record.marketType = request.type
     record.sortedId = sortedId
@@ -377,7 +377,7 @@ private fun addEventToLeagueList(
             null
         }
     }
-    var leagueEventList: MutableList<Any>? = null
+    var leagueEventList: MutableList<Any?>? = null
     if (leagueDataList.isNotEmpty() && leagueDataModel != null) {
         // The position is read before eventCount is increased, so it is the event's 0-based index
         // in its league. The first event in a new league gets 0 with a count of 1.
@@ -412,9 +412,9 @@ private fun addEventToLeagueList(
             sportId = record.sid,
             leagueId = record.lg.id.toString(),
             leagueName = record.lg.na,
-            platform = record.lg.lurl,
+            leagueLogo = record.lg.lurl,
             isHotLeague = record.lg.hot,
-            leagueLogo = request.current.toString(),
+            version = request.current.toString(),
             eventCount = 1,
             isFavourite = false,
             currentPageNumber = request.current,
@@ -486,9 +486,9 @@ private fun addSearchEventToLeague(
             sportId = record.sid,
             leagueId = record.lg.id.toString(),
             leagueName = record.lg.na,
-            platform = record.lg.lurl,
+            leagueLogo = record.lg.lurl,
             isHotLeague = record.lg.hot,
-            leagueLogo = "",
+            version = "",
             eventCount = 1,
             isFavourite = false,
             currentPageNumber = 1,
@@ -561,9 +561,9 @@ private fun addEventSearchToLeague(
             sportId = record.sid,
             leagueId = record.lg.id.toString(),
             leagueName = record.lg.na,
-            platform = record.lg.lurl,
+            leagueLogo = record.lg.lurl,
             isHotLeague = record.lg.hot,
-            leagueLogo = "",
+            version = "",
             eventCount = 1,
             isFavourite = false,
             currentPageNumber = 1,

@@ -97,7 +97,7 @@ class DoPlaceBetTransformer :
                         platformIdentifier = PlatformIdentifier.FB,
                         wagerId = betResponse.id,
                         wagerConfirmationStatus = confirmationStatus,
-                        wagerConfirmationStatusText = betResponse.wagerConfirmationStatusText,
+                        wagerConfirmationStatusText = betResponse.getWagerConfirmationStatusText(),
                         betAmount = betAmount,
                         winAmount = winAmount,
                         noOfCombination = 1,
@@ -128,35 +128,35 @@ class DoPlaceBetTransformer :
                         // newline-separated and have no leading blank line.
                         if (confirmationStatus == "1") {
                             if (failureLogics.isNotEmpty()) failureLogics.appendLine()
-                            failureLogics.append(betResponse.wagerConfirmationStatusText + "[${baseHandicap?.firstOrNull()?.matchInfo?.betOn ?: ""}]")
+                            failureLogics.append(betResponse.getWagerConfirmationStatusText() + "[${baseHandicap?.firstOrNull()?.matchInfo?.betOn ?: ""}]")
                         }
 
                         val bet = BetImpl(
-                            _betSelectionItems = PlatformIdentifier.FB,
-                            _odd = IBet.Platform(),
-                            _displayOdd = allWagerItems,
-                            _oddId = (operation.bod.toDoubleOrNull() ?: 0.0).toString(),
-                            _eventGroupId = operation.bod,
-                            _error = operation.mid,
+                            _platformIdentifier = PlatformIdentifier.FB,
+                            _platform = IBet.Platform(),
+                            _betSelectionItems = allWagerItems,
+                            _odd = operation.bod.toDoubleOrNull() ?: 0.0,
+                            _displayOdd = operation.bod,
+                            _oddId = operation.mid,
                             _betTypeId = item?.matchInfo?.betTypeId,
                             _betTypeName = item?.matchInfo?.betTypeName,
                             _oddsType = item?.matchInfo?.oddsType,
                             _leagueName = item?.matchInfo?.leagueName,
                             _eventId = item?.matchInfo?.eventId,
-                            _homeTeamName = 0.toString(),
-                            _awayTeamName = betResponse.wagerConfirmationStatusText,
+                            _eventGroupId = 0,
+                            _error = betResponse.getWagerConfirmationStatusText(),
                             _sportName = item?.matchInfo?.sportName,
-                            _betOn = item?.matchInfo?.homeTeamName,
-                            _betTeam = item?.matchInfo?.awayTeamName,
-                            _marketType = item?.matchInfo?.betOn,
-                            _marketSuspended = item?.matchInfo?.betTeam,
+                            _homeTeamName = item?.matchInfo?.homeTeamName,
+                            _awayTeamName = item?.matchInfo?.awayTeamName,
+                            _betOn = item?.matchInfo?.betOn,
+                            _betTeam = item?.matchInfo?.betTeam,
                             _handicap = item?.matchInfo?.handicap,
                             _homeTeamScore = item?.matchInfo?.homeTeamScore,
                             _awayTeamScore = item?.matchInfo?.awayTeamScore,
-                            _marketClosed = item?.matchInfo?.marketTypeName?.toString(),
-                            false,
-                            false,
-                            _canComboSelection = item?.matchInfo?.canComboSelection,
+                            _marketType = item?.matchInfo?.marketTypeName?.toString(),
+                            _marketSuspended = false,
+                            _marketClosed = false,
+                            _canComboSelection = item?.matchInfo?.canComboSelection
                         )
                         betItems.add(bet)
                     }
@@ -179,7 +179,7 @@ class DoPlaceBetTransformer :
                         platformIdentifier = PlatformIdentifier.FB,
                         wagerId = betResponse.id,
                         wagerConfirmationStatus = confirmationStatus,
-                        wagerConfirmationStatusText = betResponse.wagerConfirmationStatusText,
+                        wagerConfirmationStatusText = betResponse.getWagerConfirmationStatusText(),
                         betAmount = betAmount,
                         winAmount = winAmount,
                         noOfCombination = noOfCombination,
@@ -212,33 +212,33 @@ class DoPlaceBetTransformer :
                         betResponse.ops?.forEachIndexed { index, operation ->
                             if (confirmationStatus == "1") {
                                 if (failureLogics.isNotEmpty()) failureLogics.appendLine()
-                                failureLogics.append(betResponse.wagerConfirmationStatusText + "[${request.betOptionList?.firstOrNull()?.matchInfo?.betOn ?: ""}]")
+                                failureLogics.append(betResponse.getWagerConfirmationStatusText() + "[${request.betOptionList?.firstOrNull()?.matchInfo?.betOn ?: ""}]")
                             }
                             val bet = BetImpl(
-                                _betSelectionItems = PlatformIdentifier.FB,
-                                _odd = IBet.Platform(),
-                                _displayOdd = allWagerItems,
-                                _oddId = (operation.bod.toDoubleOrNull() ?: 0.0).toString(),
-                                _eventGroupId = operation.bod,
-                                _error = operation.mid,
+                                _platformIdentifier = PlatformIdentifier.FB,
+                                _platform = IBet.Platform(),
+                                _betSelectionItems = allWagerItems,
+                                _odd = operation.bod.toDoubleOrNull() ?: 0.0,
+                                _displayOdd = operation.bod,
+                                _oddId = operation.mid,
                                 _betTypeId = request.betOptionList?.getOrNull(index)?.matchInfo?.betTypeId,
                                 _betTypeName = request.betOptionList?.getOrNull(index)?.matchInfo?.betTypeName,
                                 _oddsType = request.betOptionList?.getOrNull(index)?.matchInfo?.oddsType,
                                 _leagueName = request.betOptionList?.getOrNull(index)?.matchInfo?.leagueName,
                                 _eventId = request.betOptionList?.getOrNull(index)?.matchInfo?.eventId,
-                                _homeTeamName = 0.toString(),
-                                _awayTeamName = betResponse.wagerConfirmationStatusText,
+                                _eventGroupId = 0,
+                                _error = betResponse.getWagerConfirmationStatusText(),
                                 _sportName = request.betOptionList?.getOrNull(index)?.matchInfo?.sportName,
-                                _betOn = request.betOptionList?.getOrNull(index)?.matchInfo?.homeTeamName,
-                                _betTeam = request.betOptionList?.getOrNull(index)?.matchInfo?.awayTeamName,
-                                _marketType = request.betOptionList?.getOrNull(index)?.matchInfo?.betOn,
-                                _marketSuspended = request.betOptionList?.getOrNull(index)?.matchInfo?.betTeam,
+                                _homeTeamName = request.betOptionList?.getOrNull(index)?.matchInfo?.homeTeamName,
+                                _awayTeamName = request.betOptionList?.getOrNull(index)?.matchInfo?.awayTeamName,
+                                _betOn = request.betOptionList?.getOrNull(index)?.matchInfo?.betOn,
+                                _betTeam = request.betOptionList?.getOrNull(index)?.matchInfo?.betTeam,
                                 _handicap = request.betOptionList?.getOrNull(index)?.matchInfo?.handicap,
                                 _homeTeamScore = request.betOptionList?.getOrNull(index)?.matchInfo?.homeTeamScore,
                                 _awayTeamScore = request.betOptionList?.getOrNull(index)?.matchInfo?.awayTeamScore,
-                                _marketClosed = request.betOptionList?.getOrNull(index)?.matchInfo?.marketTypeName?.toString(),
-                                false,
-                                false,
+                                _marketType = request.betOptionList?.getOrNull(index)?.matchInfo?.marketTypeName?.toString(),
+                                _marketSuspended = false,
+                                _marketClosed = false,
                                 _canComboSelection = request.betOptionList?.getOrNull(index)?.matchInfo?.canComboSelection
                             )
                             betItems.add(bet)
@@ -265,7 +265,7 @@ class DoPlaceBetTransformer :
             processingOrderIds.isNotEmpty() -> {
                 isOverall = "2"
                 platform = BetUiModel.Platform(fb = BetUiModel.Platform.FB(
-                    placeBetSingleRequest = processingOrderIds,
+                    confirmationPendingWagerStatusRequest = processingOrderIds,
                     maxSinglePassCount = maxSinglePassCount
                 )
                 ).apply {
@@ -293,11 +293,11 @@ class DoPlaceBetTransformer :
             balance = ""
         ).also {
             it.totalBetAmount =
-                formatToTwoDecimalNoRounding(totalBetAmount)
+                totalBetAmount.formatToTwoDecimalNoRounding()
             // totalWinAmount holds the net return, win minus stake. For example, win 25.0 and
             // stake 10.0 store 15.0 after formatting.
             it.totalWinAmount =
-                formatToTwoDecimalNoRounding(totalWinAmount - totalBetAmount)
+                (totalWinAmount - totalBetAmount).formatToTwoDecimalNoRounding()
         }
     }
 
@@ -312,10 +312,10 @@ class DoPlaceBetTransformer :
             // сначала переносим статусы ставок в карту: новые добавляем, статус "2" (ожидание) заменяем
             val items = targetUiModel.betSelectionItems
             val existingStatuses =
-                targetUiModel.platform.fb?.getOrCreateConfirmationWagerStatuses()
+                targetUiModel.platform.fb?.getOrCreateConfirmationWagerStatuses()?.toMutableMap()
                     ?: mutableMapOf()
             items.forEach { item ->
-                val requestStatus = item.wagerItemConfirmationStatus
+                val requestStatus = item.getWagerItemConfirmationStatus()
                 val existingStatus = existingStatuses[item.wagerId]
                 // Only wagers that are unseen or still pending take the item's status. A settled
                 // "0" or "1" in the map is never overwritten, so an older item snapshot cannot
@@ -342,10 +342,10 @@ class DoPlaceBetTransformer :
                         val targetItem =
                             items.firstOrNull { it.wagerId == resp.oid }
                         if (targetItem != null) {
-                            if (targetItem.wagerItemConfirmationStatus == "2") {
+                            if (targetItem.getWagerItemConfirmationStatus() == "2") {
                                 targetItem.updateBetConfirmationStatus(
                                     status = parsed,
-                                    statusText = resp.wagerConfirmationStatusText
+                                    statusText = resp.getWagerConfirmationStatusText()
                                 )
                             }
                         }

@@ -43,10 +43,10 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                     platformIdentifier = PlatformIdentifier.FB,
                     wagerId = "0",
                     wagerConfirmationStatus = "",
-                    wagerConfirmationStatusText = it.mx.toString(),
-                    betAmount = it.mi,
-                    winAmount = (it.`in`).toDouble(),
-                    minBetAmount = it.sodd,
+                    maxBetAmount = it.mx,
+                    minBetAmount = it.mi,
+                    noOfCombination = it.`in`,
+                    potentialPayout = it.sodd,
                     comboSelectionId = "-1",
                     comboSelection = comboStatus,
                     isLastItem = i == (response.sos?.size ?: 0) - 1,
@@ -61,8 +61,8 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                 betSelectionItemList.add(
                     PlaceBetRequest.Combo.BetSelectionItem(
                         seriesValue = it.sn,
-                        comboSelection = (it.`in`).toString(),
-                        noOfCombination = comboStatus,
+                        comboSelection = comboStatus,
+                        noOfCombination = it.`in`,
                     )
                 )
             }
@@ -173,7 +173,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                 this.eventId = requestMatchInfo.eventId
                 this.homeTeamName = requestMatchInfo.homeTeamName
                 this.awayTeamName = requestMatchInfo.awayTeamName
-                this.betTeam = it.op?.betTeam ?: ""
+                this.betTeam = it.op?.getBetTeam() ?: ""
                 this.handicap = it.op?.li ?: ""
                 this.leagueName = requestMatchInfo.leagueName
                 this.oddsType = oddsType
@@ -184,13 +184,13 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
 
             betImplList.add(
                 BetImpl(
-                    PlatformIdentifier.FB,
-                    _betSelectionItems = IBet.Platform(),
-                    _displayOdd = betSelectionList,
+                    _platformIdentifier = PlatformIdentifier.FB,
+                    _platform = IBet.Platform(),
+                    _betSelectionItems = betSelectionList,
                     _odd = outrightOdd?.formatToTwoDecimalNoRounding()?.toDouble() ?: 0.0,
-                    _oddId = plays?.formatToTwoDecimalNoRounding() ?: "0.00",
-                    _betTypeId = newMid.toString(),
-                    newMid,
+                    _displayOdd = plays?.formatToTwoDecimalNoRounding() ?: "0.00",
+                    _oddId = newMid.toString(),
+                    _betTypeId = newMid,
                     _betTypeName = requestMatchInfo.betTypeName,
                     _oddsType = oddsType,
                     _leagueName = requestMatchInfo.leagueName,
@@ -201,7 +201,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                     _homeTeamName = requestMatchInfo.homeTeamName,
                     _awayTeamName = requestMatchInfo.awayTeamName,
                     _betOn = it.op?.nm ?: requestMatchInfo.betOn,
-                    _betTeam = it.op?.betTeam ?: requestMatchInfo.betTeamName,
+                    _betTeam = it.op?.getBetTeam() ?: requestMatchInfo.betTeamName,
                     _handicap = it.op?.li,
                     _homeTeamScore = homeTeamScore,
                     _awayTeamScore = awayTeamScore,
@@ -232,29 +232,29 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
         // Built in series mode even when both lists are empty.
         val combo = if (requestCast.isSelectSeries) {
             PlaceBetRequest.Combo(
-                betOptionList = betSelectionItemList,
-                betMultipleData = wagerlist
+                betOptionList = wagerlist,
+                betMultipleData = betSelectionItemList
             )
         } else null
 
         // False when bms is null or empty. True only when every entry is suspended or closed.
         val fullSuspended = invalidMarketIds.isNotEmpty() && invalidMarketIds.size == response.bms?.size
         return BetUiModel(
-            wagerItemList = BetUiModel.Platform(
+            platform = BetUiModel.Platform(
                 fb = BetUiModel.Platform.FB(
-                    matchInfo = single,
-                    marketId = combo,
-                    matchId = requestCast,
-                    type = response.mon
+                    placeBetSingleRequest = single,
+                    placeBetComboRequest = combo,
+                    nextBetInfoRequestParams = requestCast,
+                    maxSinglePassCount = response.mon
                 )
             ),
-            isWagerComboType = betImplList,
-            status = requestCast.isSelectSeries,
+            wagerItemList = betImplList,
+            isWagerComboType = requestCast.isSelectSeries,
             platformIdentifier = PlatformIdentifier.FB,
-            marketsClosed = "0",
+            status = "0",
             message = if (fullSuspended) if (requestCast.isSelectSeries) "所有盘口都已失效，请重新选择投注。" else "当前盘口已失效，请重新选择投注。" else "",
-            balance = fullSuspended,
-            ""
+            marketsClosed = fullSuspended,
+            balance = ""
         )
     }
 }

@@ -29,9 +29,9 @@ internal class FetchBettingSlipTransformer :
     ): BettingSlipUiModel {
         // A missing or mistyped response yields an empty FB model instead of failing.
         return when (request) {
-            is BettingSlipRequest.BettingSlipRequest -> (response as? BettingSlipResponse)?.let {
-                (request as BettingSlipRequest.BettingSlipRequest).toUiModel(response = it)
-            } ?: BettingSlipUiModel(platform = PlatformIdentifier.FB)
+            is BettingSlipRequest.BettingSlipListRequest -> (response as? BettingSlipResponse)?.let {
+                (request as BettingSlipRequest.BettingSlipListRequest).toUiModel(response = it)
+            } ?: BettingSlipUiModel(platformIdentifier = PlatformIdentifier.FB)
 
             is BettingSlipRequest.CashOutStatusListRequest -> {
                 BettingSlipUiModel(
@@ -91,8 +91,8 @@ internal class FetchBettingSlipTransformer :
     /**
      * Maps [BettingSlipResponse] to [BettingSlipUiModel] for UI.
      */
-    private fun BettingSlipRequest.BettingSlipRequest.toUiModel(response: BettingSlipResponse?): BettingSlipUiModel {
-        if (response == null) return BettingSlipUiModel(platform = PlatformIdentifier.FB)
+    private fun BettingSlipRequest.BettingSlipListRequest.toUiModel(response: BettingSlipResponse?): BettingSlipUiModel {
+        if (response == null) return BettingSlipUiModel(platformIdentifier = PlatformIdentifier.FB)
         // ArrayMap iterates in its own key order, not insertion order, so the list built from it
         // at the end need not follow the date order of grouped; itemGroupPosition keeps that
         // original order.

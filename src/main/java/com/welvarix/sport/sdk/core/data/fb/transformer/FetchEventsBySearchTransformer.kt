@@ -181,7 +181,7 @@ class FetchEventsBySearchTransformer :
                 betTypeTitles.append(index, key.betTypeTitle)
             }
             unit = LeagueUiModel(
-                null,
+                LeagueUiModel.Platform(),
                 PlatformIdentifier.FB,
                 record.sid,
                 record.lg.id.toString(),

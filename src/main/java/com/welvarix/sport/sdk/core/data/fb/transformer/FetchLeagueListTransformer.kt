@@ -5,6 +5,7 @@ import com.welvarix.sport.sdk.core.R
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.fb.model.request.LeaguesRequest
 import com.welvarix.sport.sdk.core.data.fb.model.response.LeaguesFilterResponse
+import com.welvarix.sport.sdk.core.data.fb.model.response.EventsAndMarketsResponse
 import com.welvarix.sport.sdk.core.data.fb.transform.transform
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.ILeaguesRequest
@@ -46,17 +47,18 @@ class FetchLeagueListTransformer :
                     val hit = if(currentItem.hot) "热" else null
                     leagueList.add(
                         LeagueUiModel(
-                            key = currentItem.id.toString(),
                             platformIdentifier = PlatformIdentifier.FB,
                             sportId = currentItem.sid,
-                            leagueId = currentItem.na,
-                            leagueName = currentItem.lurl,
-                            currentPageNumber = currentItem.mt,
-                            isLiveGroup = isExist,
+                            leagueId = currentItem.id.toString(),
+                            leagueName = currentItem.na,
+                            leagueLogo = currentItem.lurl,
+                            version = currentItem.lt?.toString() ?: "",
+                            eventCount = currentItem.mt,
+                            isChecked = isExist,
+                            isLiveGroup = false,
                             itemGroupPosition = currentCount,
                             isHotLeague = currentItem.hot,
-                            placeholder = currentItem.lt?.toString() ?: "",
-                            itemSublist = hit,
+                            placeholder = hit,
                             fromNetwork = fromNetwork,
                         ).apply {
                             itemExpand = true
@@ -82,7 +84,7 @@ class FetchLeagueListTransformer :
                         fromNetwork = fromNetwork
                 )
                 return  LeagueListUiModel(
-                    leagues = filterList.transform(request),
+                    leagues = (filterList as List<EventsAndMarketsResponse.Record>).transform(request),
                     platformIdentifier = PlatformIdentifier.FB,
                     fromNetwork = fromNetwork
                 )

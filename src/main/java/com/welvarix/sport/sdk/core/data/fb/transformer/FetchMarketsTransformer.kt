@@ -48,11 +48,11 @@ class FetchMarketsTransformer :
                 platformIdentifier = PlatformIdentifier.FB,
                 tokenType = tokenType
             )?.sportList?.firstOrNull { it.id == this.sid.toString() }?.let {
-                this.favourite = it.eventIdList.contains(this.id.toString())
+                this.isFavourite = it.eventIdList.contains(this.id.toString())
             }
             // These record fields are set before FBEventsUiModelBuilder.build runs, so the built
             // event reflects them.
-            this.HKOddsType = request.isHKOddsType
+            this.isHKOddsType = request.isHKOddsType
             this.marketType = -1
             this.sortedId = 0
             this.hasSubHandicap = true
@@ -63,7 +63,7 @@ class FetchMarketsTransformer :
             uiEvent.itemPositionStable = 0
 
             // Champions-league records (ty == 1) list their markets instead of the event itself
-            val uiEventList: List<EventUiModel>? = if (this.ty == 1) {
+            val uiEventList: List<Any?>? = if (this.ty == 1) {
                 // If markets or its champions list is null, itemSublist ends up null.
                 uiEvent.markets?.championsLeagueMarketsList
             } else {
@@ -71,18 +71,18 @@ class FetchMarketsTransformer :
             }
 
             LeagueUiModel(
-                key = this.lg.id.toString(),
                 platformIdentifier = PlatformIdentifier.FB,
                 sportId = sid,
-                leagueId = this.lg.na,
-                leagueName = "1",
+                leagueId = this.lg.id.toString(),
+                leagueName = this.lg.na,
+                version = "1",
                 leagueLogo = this.lg.lurl,
                 currentPageNumber = 1,
-                isLiveGroup = false,
-                itemGroupPosition = 1,
-                isHotLeague = this.isLive,
-                placeholder = 0,
-                itemSublist = this.lg.hot,
+                isChecked = false,
+                eventCount = 1,
+                isLiveGroup = this.isLive,
+                itemGroupPosition = 0,
+                placeholder = this.lg.hot,
                 fromNetwork = fromNetwork
             ).apply {
                 itemExpand = true

@@ -35,8 +35,8 @@ class FetchSportCategoryMenuTransformer :
             .filter { it.filterDisplayMarketTypes() }
             .mapNotNull { sl ->
                 sl.transformSportCategoryMenu(
-                    marketTypeName = sl.marketTypeName,
-                    allowedSportIds = null,
+                    marketTypeName = sl.getMarketTypeName(),
+                    allowedSportIds = emptyList(),
                 )?.let { sl to it }
             }.forEach { (sl, category) ->
                 //带早盘选项

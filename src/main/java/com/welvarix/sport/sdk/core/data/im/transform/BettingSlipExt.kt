@@ -19,7 +19,7 @@ import com.welvarix.sport.sdk.core.network.utils.toStringWithTwoDigits
  * date, and stake and profit totals are summed across all wagers.
  */
 fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
-    val model = BettingSlipUiModel(platform = PlatformIdentifier.IM, isSettled = isSettled)
+    val model = BettingSlipUiModel(platformIdentifier = PlatformIdentifier.IM, isSettled = isSettled)
     val itemList = mutableListOf<BettingSlipUiModel.Record.Item>()
     val recordList = mutableListOf<BettingSlipUiModel.Record>()
     val recordMap = mutableMapOf<String, BettingSlipUiModel.Record>()

@@ -32,9 +32,9 @@ class AnnouncementRequest {
      * Only fetchTop10 lacks a default, so every construction must pass it explicitly.
      */
     data class Request(
-        override var orders: List<Order>? = null,
-        override var current: Int = 1,
-        override var size: Int = 50,
+        var orders: List<Order>? = null,
+        var current: Int = 1,
+        var size: Int = 50,
         // Transient so it's never serialized
         @Transient var fetchTop10: Boolean
     ) : FBHttpRequest(), IAnnouncementRequest, Serializable {

@@ -37,7 +37,7 @@ class EventsAndMarketsRequest : Serializable {
             var fileName = when {
                 // This branch returns from the whole function, so the suffix below is never
                 // appended for multi-sport requests.
-                !sportIds.isNullOrEmpty -> return ""
+                sportIds?.isNotEmpty() == true -> return ""
                 (type == 1 || type == 6) -> {
                     // Sports 1 and 3 share the "A" prefix, and every other sport uses "B". This
                     // split applies only to types 1 and 6.

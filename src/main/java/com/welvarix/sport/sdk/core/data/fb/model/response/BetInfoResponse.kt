@@ -80,6 +80,6 @@ data class BetInfoResponse(
          * A nonzero sn gives "sn串1". Otherwise the event count is used, so eventCount 3 with in 4
          * gives "3串4".
          */
-        fun comboSelection(eventCount: Int) = if (sn != 0) "$sn串1" else "${eventCount}串${`in`}"
+        fun comboSelection(eventCount: Int) = if (sn != 0) "${sn}串1" else "${eventCount}串${`in`}"
     }
 }
