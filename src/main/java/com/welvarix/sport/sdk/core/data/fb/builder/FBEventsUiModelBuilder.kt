@@ -14,7 +14,7 @@ import java.io.Serializable
  * Maps one EventsAndMarketsResponse.Record into an EventUiModel; any other target type fails with
  * ClassCastException on the first cast.
  */
-class FBEventsUiModelBuilder private constructor(
+internal class FBEventsUiModelBuilder private constructor(
     @Transient override var target: Any,
     @Transient override var source: EventUiModel = EventUiModel(),
 ) : AbsBuilder<EventUiModel>(), Serializable {
@@ -36,9 +36,9 @@ class FBEventsUiModelBuilder private constructor(
         source.moreBetTypeCount = "${targetData.tms}"
         source.sportId = targetData.sid
         source.sportName = SportId.FB.sportName(targetData.sid)
-        source.eSports = targetData.ty == 3
-        source.n = targetData.ne == 1
-        source.hKOddsType = targetData.isHKOddsType
+        source.isESports = targetData.ty == 3
+        source.isN = targetData.ne == 1
+        source.isHKOddsType = targetData.isHKOddsType
         source.sortedId = "${targetData.sortedId}"
         source.hasSubHandicap = false
         source.hasCornerHandicap = false
@@ -72,7 +72,7 @@ class FBEventsUiModelBuilder private constructor(
                 ?.let {
                     EventUiModel.AnimationStatus.ConfiguredAvailablePlaying(it.first(), it)
                 } ?: EventUiModel.AnimationStatus.NoAnimation
-        source.favourite = targetData.isFavourite
+        source.isFavourite = targetData.isFavourite
         source.field = ""
     }
 
@@ -100,8 +100,8 @@ class FBEventsUiModelBuilder private constructor(
         source.score = EventUiModel.Score().apply {
             // Index 0 is the home side and index 1 is the away side, here and in every sc pair
             // below.
-            this.homeTeamScore = targetData.teamScores?.run { "${this[0]}" }
-            this.awayTeamScore = targetData.teamScores?.run { "${this[1]}" }
+            this.homeTeamScore = targetData.getTeamScores()?.run { "${this[0]}" }
+            this.awayTeamScore = targetData.getTeamScores()?.run { "${this[1]}" }
             this.halfScores =
                 when (targetData.sid) {
                     // Half scores are looked up only for these sport ids; every other sport gets
@@ -139,23 +139,23 @@ class FBEventsUiModelBuilder private constructor(
                     this.homeTeamRedCards = it[0]
                     this.awayTeamRedCards = it[1]
                 }
-            val currentScores = targetData.currentScores
-            val partScoresIncludeCurrent = targetData.partScoresIncludeCurrent
+            val currentScores = targetData.getCurrentScores()
+            val partScoresIncludeCurrent = targetData.getPartScoresIncludeCurrent()
             // Empty part-score lists become null, but their totals are still summed, so [1, 2]
             // gives 3 and an empty list gives 0.
             this.scoreboard = EventUiModel.Score.ScoreBoard(
                 totalScore =
-                    targetData.totalScores?.takeIf { it.isNotEmpty() },
-                partScores = targetData.partScores,
-                currentScores = currentScores?.run { "$first()-$second" },
+                    targetData.getTotalScores()?.takeIf { it.isNotEmpty() },
+                partScores = targetData.getPartScores(),
+                currentScores = currentScores?.run { "$first-$second" },
                 homeTeamScores = partScoresIncludeCurrent.first.takeIf { it.isNotEmpty() },
                 awayTeamScores = partScoresIncludeCurrent.second.takeIf { it.isNotEmpty() },
                 homeTeamTotalScore = partScoresIncludeCurrent.first.sum(),
                 awayTeamTotalScore = partScoresIncludeCurrent.second.sum(),
-                baseballState = if (targetData.sid == 7) targetData.baseballState else null,
+                baseballState = if (targetData.sid == 7) targetData.getBaseballState() else null,
             )
             this.currentJiePanJuScoreParts = currentScores
-            this.sets = targetData.matchFormat
+            this.sets = targetData.getMatchFormat()
             // -1 stands for no serving side when ssi is null.
             this.onServe = targetData.ssi ?: -1
         }
@@ -185,9 +185,7 @@ class FBEventsUiModelBuilder private constructor(
             if (targetData.isLive == true) {
                 // A live clock at exactly 0 seconds shows blank rather than 00:00.
                 if (targetData.mc?.s == 0) ""
-                else targetData.mc?.s?.run {
-                    secondsToMMss(this)
-                } ?: ""
+                else targetData.mc?.s?.toLong()?.secondsToMMss() ?: ""
             } else {
                 val waitingStart = minutesUntilMatchStart(targetData.bt)
                 // The countdown covers only 1 to 60 minutes, so 45 gives "45分钟后开赛"; 0, negative or

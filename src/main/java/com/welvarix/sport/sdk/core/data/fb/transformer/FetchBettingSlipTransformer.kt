@@ -35,28 +35,28 @@ internal class FetchBettingSlipTransformer :
 
             is BettingSlipRequest.CashOutStatusListRequest -> {
                 BettingSlipUiModel(
-                    platform = PlatformIdentifier.FB,
+                    platformIdentifier = PlatformIdentifier.FB,
                     cashOut = BettingSlipUiModel.CashOutResponse(
-                        bti = BettingSlipUiModel.CashOutResponse.FB(
-                            request = (response as? CashOutStatusListResponse)
+                        fb = BettingSlipUiModel.CashOutResponse.FB(
+                            cashOutStatusListResponse = (response as? CashOutStatusListResponse)
                         ),
                     ),
                 )
             }
             is BettingSlipRequest.SubmitCashOutRequest -> {
                 BettingSlipUiModel(
-                    platform = PlatformIdentifier.FB,
+                    platformIdentifier = PlatformIdentifier.FB,
                     cashOut = BettingSlipUiModel.CashOutResponse(
-                        bti = BettingSlipUiModel.CashOutResponse.FB(submitCashOutResponse = response as? SubmitCashOutResponse),
+                        fb = BettingSlipUiModel.CashOutResponse.FB(submitCashOutResponse = response as? SubmitCashOutResponse),
                     ),
                 )
             }
             is BettingSlipRequest.CashOutUpdatesRequest -> {
                 BettingSlipUiModel(
-                    platform = PlatformIdentifier.FB,
+                    platformIdentifier = PlatformIdentifier.FB,
                     cashOut = BettingSlipUiModel.CashOutResponse(
-                        bti = BettingSlipUiModel.CashOutResponse.FB(
-                            request = response as? List<CashOutUpdatesResponse>
+                        fb = BettingSlipUiModel.CashOutResponse.FB(
+                            cashOutUpdatesResponse = response as? List<CashOutUpdatesResponse>
                         ),
                     ),
                 )
@@ -98,7 +98,7 @@ internal class FetchBettingSlipTransformer :
         // original order.
         val recordList: MutableMap<String, BettingSlipUiModel.Record> = ArrayMap()
         val model = BettingSlipUiModel(
-            platform = PlatformIdentifier.FB,
+            platformIdentifier = PlatformIdentifier.FB,
             isSettled = this@toUiModel.isSettled
         )
         // Ceiling division with response.size as a non-zero page size: total 21, size 10 gives 3
@@ -205,19 +205,17 @@ internal class FetchBettingSlipTransformer :
                     val matchTime = if (selection.ms == 0) {
                         "比赛结束"
                     } else if (selection.mc != null && selection.mc.s > 0) {
-                        millisecondsTommssText(
-                            selection.mc.s
-                        )
+                        selection.mc.s.toLong().millisecondsTommssText()
                     } else {
                         ""
                     }
                     val item = WagerItem(
                         wagerId = record.id,
-                        matchPeriodId = selection.mid.toString(),
-                        eventId = selection.mn,
-                        betTypeId = selection.ln,
-                        eventName = "",
+                        eventId = selection.mid.toString(),
+                        eventName = selection.mn,
+                        leagueName = selection.ln,
                         leagueId = "",
+                        leagueLogo = "",
                         wagerItemSettlementStatus = selection.wagerItemSettlementStatus(),
                         orderStatus = selection.wagerItemOrderStatus(
                             record.st,
@@ -232,15 +230,15 @@ internal class FetchBettingSlipTransformer :
                         handicap = handicapFromBetOn(selection),
                         betOn = if (selection.mtp == 1) selection.onm else "${selection.betTypeTimePeriod} ${selection.mgn} ${selection.onm}",
                         betType = "",
-                        odds = selection.mrid.toString(),
-                        eventDateTime = selection.bo,
-                        marketType = TimeZoneHelper.convertTimestampToShanghaiTime(selection.bt),
+                        betTypeId = selection.mrid.toString(),
+                        odds = selection.bo,
+                        eventDateTime = TimeZoneHelper.convertTimestampToShanghaiTime(selection.bt),
                         sportId = selection.sid.toString(),
                         sportName = SportId.FB.sportName(selection.sid),
-                        oddsType = "${selection.marketType} ${selection.matchStatus}",
-                        isComboSelection = cateName,
-                        leagueName = selection.pe.toString(),
-                        isFooter = (record.ic > 1),
+                        marketType = "${selection.marketType} ${selection.matchStatus}",
+                        oddsType = cateName,
+                        matchPeriodId = selection.pe.toString(),
+                        isComboSelection = (record.ic > 1),
                         isSettled = this@toUiModel.isSettled,
                         groupPosition = position,
                         itemPosition = op,
@@ -271,7 +269,7 @@ internal class FetchBettingSlipTransformer :
                 // itemType below.
                 val res = when (record.st) {
                     0 -> -1
-                    5 -> resolveSettledOutcome(record, obtainingWinnings)
+                    5 -> record.resolveSettledOutcome(obtainingWinnings)
                     3 -> 10
                     2 -> 9
                     else -> -1
@@ -293,30 +291,30 @@ internal class FetchBettingSlipTransformer :
                 val cs = cashOutStatusSelfResponse?.st ?: -1
                 // 创建现金兑换请求
                 val submitCashOutRequest = BettingSlipRequest.SubmitCashOutRequest(
-                    parlay = record.id,
-                    record.sat,
-                    unitCashOutPayoutStake = false, // 默认不允许挂起
-                    comb = if (record.ic > 1) true else false, // 是否为组合投注
-                    payoutAmount = payoutAmount,
+                    orderId = record.id,
+                    cashOutStake = record.sat,
+                    acceptOddsChange = false, // 默认不允许挂起
+                    parlay = if (record.ic > 1) true else false, // 是否为组合投注
+                    unitCashOutPayoutStake = payoutAmount,
                     status = cs
                 )
                 val rollOutRequest = BettingSlipUiModel.CashOutRequest(
-                    bti =
+                    fb =
                         BettingSlipUiModel.CashOutRequest.FB(request = submitCashOutRequest)
                 )
 
                 val settableBetItem = BettingSlipUiModel.Record.Item(
-                    betSettlementStatus = rollOutRequest, // 现金兑换请求
-                    orderNo = record.id, // 订单编号
-                    orderType = if (record.ic <= 1) {
+                    cashOutRequest = rollOutRequest, // 现金兑换请求
+                    wagerId = record.id, // 订单编号
+                    comboSelection = if (record.ic <= 1) {
                         "单注"
                     } else {
                         "串关 ${record.bt}"
                     }, // 根据 ic 判断是单注还是串关
-                    eventName = cateName,
-                    cashOutAmount = record.sat.toStringWithTwoDigits(), // 投注金额
-                    totalProfits = record.mwa.toStringWithTwoDigits(), // 可赢金额
-                    predictedAmount = if (res == 11) {// 预计金额
+                    oddsType = cateName,
+                    totalStakes = record.sat.toStringWithTwoDigits(), // 投注金额
+                    maximumPotentialPayout = record.mwa.toStringWithTwoDigits(), // 可赢金额
+                    refundAmount = if (res == 11) {// 预计金额
                         // With res 11, cops is shown when present; invalid records show the stake;
                         // all others show sa.
                         record.cops ?: record.sa
@@ -325,22 +323,22 @@ internal class FetchBettingSlipTransformer :
                     } else {
                         record.sa
                     },
-                    canSell = if (this@toUiModel.isSettled && !record.inValid()) {
+                    winLoseAmount = if (this@toUiModel.isSettled && !record.inValid()) {
                         obtainingWinnings
                     } else {
                         0.0
                     }, // 真实收益
-                    createTime = TimeZoneHelper.convertTimestampToShanghaiTime(
+                    wagerCreationDateTime = TimeZoneHelper.convertTimestampToShanghaiTime(
                         record.cte,
                         "MM-dd HH:mm"
                     ), // 创建时间
-                    isSettled = if (this@toUiModel.isSettled) 1 else 0, // 是否已结算
+                    betSettlementStatus = if (this@toUiModel.isSettled) 1 else 0, // 是否已结算
                     wagerItemList = wagerItems, // 投注项目列表
-                    cashOutStatus = cashOutStatus, // 现金兑换状态
-                    result = res, // 结算结果
-                    canCashOut = isCashOut, // 是否可以兑现
-                    settlementAmount = cashOut, // 结算金额
-                    itemType = if (record.crl == null &&
+                    orderStatus = cashOutStatus, // 现金兑换状态
+                    outcome = res, // 结算结果
+                    canSell = isCashOut, // 是否可以兑现
+                    cashOutAmount = cashOut, // 结算金额
+                    settleType = if (record.crl == null &&
                         res != 11
                     ) 1 else 5,
                 ).apply {
@@ -362,12 +360,12 @@ internal class FetchBettingSlipTransformer :
                 model.totalProfits = (model.totalProfits.toDouble() + tempTotalProfits).toString()
             }
             val groupedRecord = BettingSlipUiModel.Record(
-                totalOrders = date,
+                date = date,
                 //该组订单总竞猜额
                 totalStakes = tempTotalStakes.toStringWithTwoDigits().toDouble(),
                 //该组订单总可赢额
                 totalProfits = tempTotalProfits.toStringWithTwoDigits(),
-                isSettled = count,
+                totalOrders = count,
                 //是否已结算
                 isSettled = this@toUiModel.isSettled,
                 itemList = subList,

@@ -171,7 +171,7 @@ data class EventsAndMarketsResponse(
         }
 
     
-        fun getClockType(mc: Mc?): Pair<Int?, Int?> {
+        fun getClockType(mc: Mc?): Pair<Int, Int> {
             // A missing clock or tp, and any format code not listed, both give -1 to -1.
             val tp = mc?.tp ?: return -1 to -1
             return when (fmt) {
@@ -497,6 +497,10 @@ data class EventsAndMarketsResponse(
             /** 获取伤停分钟数，默认0 */
             fun stoppageTimeMinutes(): Int = itd?.coerceAtLeast(0) ?: 0
 
+            /** 当前阶段的名称，与玩法阶段同一张码表 */
+            val matchTypeTimePeriod: String?
+                get() = pe?.let { Mg.periodName(it) }
+
             /** 滚球暂停 */
             fun isMatchPause(): Boolean {
                 // A null r does not count as paused.
@@ -546,11 +550,14 @@ data class EventsAndMarketsResponse(
             }
         
             // Maps the period code to its display label; unknown codes fall back to the number itself.
-            fun getBetTypeTimePeriod(): String {
+            fun getBetTypeTimePeriod(): String = periodName(pe)
+
+            companion object {
+            fun periodName(pe: Int): String {
                 // Kotlin's when takes the first matching arm, so every code must stay distinct; a
                 // repeated code would leave its later arm unreachable. Arm order doesn't change
                 // the result, which is why 12999 can sit after 13999.
-                return when (this.pe) {
+                return when (pe) {
                     // Many labels repeat across codes (1001, 2001 and 4001 all give 全场, and 1000,
                     // 4000 and 5000 all give 实时). A label therefore can't be mapped back to one
                     // code, so compare on pe rather than on the returned text.
@@ -764,6 +771,7 @@ data class EventsAndMarketsResponse(
                     1023001 -> "默认阶段"
                     else -> pe.toString()
                 }
+            }
             }
         
             fun getTitleId(selection: MK.Op, titleList: List<Market.Title>, source: EventUiModel): String {
