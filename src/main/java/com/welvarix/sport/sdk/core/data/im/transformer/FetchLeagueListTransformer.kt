@@ -41,16 +41,16 @@ internal class FetchLeagueListTransformer :
                         val selectedIds = request.selectedLeagueIds
                         leagueUiModelList.add(
                             LeagueUiModel(
-                                platformIdentifier = PlatformIdentifier.IM,
-                                sportId = league.sid,
-                                leagueId = league.cid.toString(),
-                                leagueName = league.cn,
-                                version = "0",
-                                leagueLogo = "${imageSet?.competitionImageUrl}${league.cid}${imageSet?.imageFormat}",//初始化Image相关url
+                                platform = PlatformIdentifier.IM,
+                                platformIdentifier = league.sid,
+                                sportId = league.cid.toString(),
+                                leagueId = league.cn,
+                                leagueName = "0",
+                                version = "${imageSet?.competitionImageUrl}${league.cid}${imageSet?.imageFormat}",//初始化Image相关url
                                 isChecked = !selectedIds.isNullOrEmpty() && selectedIds.contains(league.cid),
-                                isLiveGroup = false,
-                                itemGroupPosition = index,
-                                fromNetwork = fromNetwork
+                                isChecked = false,
+                                eventCount = index,
+                                isFavourite = fromNetwork
                             ).also { it.isItemExpand = true }
                         )
                     }
