@@ -13,8 +13,8 @@ import retrofit2.Response
  */
 suspend fun OBApiRepository.fetchVirtualMatchResultForSoccer(matchResult: EventsAndMarketsRequest.VRRequest.MatchResult): Response<OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>> {
     return apiGsonConverterService.getVirtualMatchResultForSoccer(
-        url = obBaseUrl("vr.detail") + "yewu11/v1/m/virtualMatchesResult",
-        request = matchResult,
+        request = obBaseUrl("vr.detail") + "yewu11/v1/m/virtualMatchesResult",
+        tag = matchResult,
         RequestTag("OB", name = "vr.detail")
     )
 }

@@ -240,40 +240,40 @@ class FetchBettingSlipTransformer :
 
 
                             val wagerItem = WagerItem(
-                                wagerId = item.betTicketId,
-                                eventId = selection.eventId,
-                                eventName = "${selection.team1name} vs ${selection.team2name}",
+                                eventName = item.betTicketId,
+                                leagueId = selection.eventId,
+                                orderStatus = "${selection.team1name} vs ${selection.team2name}",
                                 leagueName = selection.leagueName,
-                                leagueId = "",
-                                leagueLogo = "",
+                                matchPeriodId = "",
+                                wagerItemCancelReason = "",
                                 wagerItemSettlementStatus = selection.wagerItemSettlementStatus(),
-                                orderStatus = item.orderStatus, // 使用 betting 的 orderStatus 字段
+                                participant = item.orderStatus, // 使用 betting 的 orderStatus 字段
                                 firstScore = "",
-                                participant = catchPhrases,
-                                liveTime = if (listOf(1, 2, 3, 16, 17).contains(item.betStatusId)) "比赛结束" else "",
-                                isLive = selection.isSelectionLive,
-                                timePart = "",
-                                handicap = selection.points.toString(),
-                                betOn = selection.selectionName,
-                                betType = marketNameTitle,
-                                betTypeId = selection.selectionId,
-                                odds = selection.selectionClientOdds,
-                                eventDateTime = TimeZoneHelper.convertDateToShanghaiTime(
+                                liveTime = catchPhrases,
+                                isLive = if (listOf(1, 2, 3, 16, 17).contains(item.betStatusId)) "比赛结束" else "",
+                                timePart = selection.isSelectionLive,
+                                handicap = "",
+                                betOn = selection.points.toString(),
+                                betType = selection.selectionName,
+                                betTypeId = marketNameTitle,
+                                odds = selection.selectionId,
+                                eventDateTime = selection.selectionClientOdds,
+                                marketType = TimeZoneHelper.convertDateToShanghaiTime(
                                     selection.startEventDate,
                                     PlatformIdentifier.BTI
                                 ),
                                 sportId = selection.sportId.toString(),
                                 sportName = selection.sportName,
-                                marketType = teamEventTitle,
-                                oddsType = oddStyleName,
-                                matchPeriodId = !item.betName.contains(
+                                oddsType = teamEventTitle,
+                                isSettled = oddStyleName,
+                                isComboSelection = !item.betName.contains(
                                     "Single",
                                     ignoreCase = true
                                 ),// single 单关，除single外是串关
                                 isSettledSlip = currentIsSettled,
-                                isSettled = itemPosition,
-                                isFooter = selectionIndex,
-                                groupPosition = item.numberOfLines,
+                                itemPosition = itemPosition,
+                                groupPosition = selectionIndex,
+                                totalWagerItemCount = item.numberOfLines,
                             )
                             wagerItemList.add(wagerItem)
 
@@ -351,25 +351,25 @@ class FetchBettingSlipTransformer :
                         // cash-out amount defaults to 0.0 when cashOutData is null, and
                         // didAcceptBet is true whenever cashOutData is present.
                         val items = Record.Item(
-                            cashOutRequest = cashOutRequest,
-                            wagerId = item.betTicketId,
+                            wagerId = cashOutRequest,
+                            comboOdds = item.betTicketId,
                             comboSelection = item.getComboSelection(item.comboSize),
-                            comboOdds = oddStyleName,
-                            oddsType = item.totalStake.formatToTwoDecimalNoRounding(),
-                            totalStakes = item.amountToWin.formatToTwoDecimalNoRounding(),
-                            maximumPotentialPayout = item.currentBetBalance?.toDoubleOrNull() ?: 0.0,
-                            refundAmount = times,
-                            winLoseAmount = TimeZoneHelper.convertDateToShanghaiTime(
+                            oddsType = oddStyleName,
+                            totalStakes = item.totalStake.formatToTwoDecimalNoRounding(),
+                            maximumPotentialPayout = item.amountToWin.formatToTwoDecimalNoRounding(),
+                            refundAmount = item.currentBetBalance?.toDoubleOrNull() ?: 0.0,
+                            winLoseAmount = times,
+                            wagerCreationDateTime = TimeZoneHelper.convertDateToShanghaiTime(
                                 item.creationDate,
                                 PlatformIdentifier.BTI, "MM-dd HH:mm"
                             ),
-                            wagerCreationDateTime = wagerItemList, // 赋值已创建的 wagerItemList
+                            wagerItemList = wagerItemList, // 赋值已创建的 wagerItemList
                             betting = betting,
-                            orderStatus = tabId,
-                            outcome = currentIsSettled,
-                            betSettlementStatus = item.cashOutData?.amount ?: 0.0,
-                            cashOutAmount = item.cashOutData != null,
-                            canSell = if (tabId == 11) 5 else 1,
+                            orderStatus = tabId.toString(),
+                            betSettlementStatus = currentIsSettled,
+                            cashOutAmount = item.cashOutData?.amount ?: 0.0,
+                            canSell = item.cashOutData != null,
+                            settleType = if (tabId == 11) 5 else 1,
                         ).apply {
                             this.itemPosition = itemPosition
                             this.wagerItemListWithFooter = wagerItemListWithFooter

@@ -14,13 +14,13 @@ object IncrementalMarketMapper {
         val markets = response.flatMap { group ->
             group.mks?.map { remote ->
                 IncrementalMarketUiModel.MarketUpdate(
-                    marketId = remote.id?.toString() ?: "",
+                    marketValue = remote.id?.toString() ?: "",
                     status = remote.ss ?: 0,
-                    marketValue = remote.li ?: "",
-                    matchHandicapStatus = 0,
+                    matchHandicapStatus = remote.li ?: "",
                     matchStatus = 0,
                     matchOver = 0,
-                    placeNum = null,
+                    placeNum = 0,
+                    isMatchEnded = null,
                     odds = remote.op?.map { oddRemote ->
                         IncrementalMarketUiModel.OddUpdate(
                             oddId = "${remote.id}_${oddRemote.ty}",

@@ -293,12 +293,12 @@ internal class FetchBettingSlipTransformer :
                 val cs = cashOutStatusSelfResponse?.st ?: -1
                 // 创建现金兑换请求
                 val submitCashOutRequest = BettingSlipRequest.SubmitCashOutRequest(
-                    orderId = record.id,
+                    parlay = record.id,
                     record.sat,
-                    acceptOddsChange = false, // 默认不允许挂起
+                    unitCashOutPayoutStake = false, // 默认不允许挂起
                     comb = if (record.ic > 1) true else false, // 是否为组合投注
                     payoutAmount = payoutAmount,
-                    deviceId = cs
+                    status = cs
                 )
                 val rollOutRequest = BettingSlipUiModel.CashOutRequest(
                     bti =
@@ -306,7 +306,7 @@ internal class FetchBettingSlipTransformer :
                 )
 
                 val settableBetItem = BettingSlipUiModel.Record.Item(
-                    cashOutRequest = rollOutRequest, // 现金兑换请求
+                    betSettlementStatus = rollOutRequest, // 现金兑换请求
                     orderNo = record.id, // 订单编号
                     orderType = if (record.ic <= 1) {
                         "单注"
@@ -314,7 +314,7 @@ internal class FetchBettingSlipTransformer :
                         "串关 ${record.bt}"
                     }, // 根据 ic 判断是单注还是串关
                     eventName = cateName,
-                    oddsType = record.sat.toStringWithTwoDigits(), // 投注金额
+                    cashOutAmount = record.sat.toStringWithTwoDigits(), // 投注金额
                     totalProfits = record.mwa.toStringWithTwoDigits(), // 可赢金额
                     predictedAmount = if (res == 11) {// 预计金额
                         // With res 11, cops is shown when present; invalid records show the stake;
@@ -325,7 +325,7 @@ internal class FetchBettingSlipTransformer :
                     } else {
                         record.sa
                     },
-                    refundAmount = if (this@toUiModel.isSettled && !record.inValid()) {
+                    canSell = if (this@toUiModel.isSettled && !record.inValid()) {
                         obtainingWinnings
                     } else {
                         0.0
@@ -362,12 +362,12 @@ internal class FetchBettingSlipTransformer :
                 model.totalProfits = (model.totalProfits.toDouble() + tempTotalProfits).toString()
             }
             val groupedRecord = BettingSlipUiModel.Record(
-                date = date,
+                totalOrders = date,
                 //该组订单总竞猜额
                 totalStakes = tempTotalStakes.toStringWithTwoDigits().toDouble(),
                 //该组订单总可赢额
                 totalProfits = tempTotalProfits.toStringWithTwoDigits(),
-                totalOrders = count,
+                isSettled = count,
                 //是否已结算
                 isSettled = this@toUiModel.isSettled,
                 itemList = subList,

@@ -202,7 +202,7 @@ class IMMarketsBuilder private constructor(
                                         // When the market is locked, ol and oa are both "0"
                                         // instead of the selection odds.
                                         val odd = Market.Odd(
-                                            platform = Market.Odd.Platform(
+                                            recyclerViewItemId = Market.Odd.Platform(
                                                 im = Market.Odd.Platform.IM(
                                                     eid = eid,
                                                     marketLevel = mls.ml,
@@ -222,26 +222,26 @@ class IMMarketsBuilder private constructor(
                                                     isEuOddType = wsModel.isEuOdd
                                                 )
                                             ),
-                                            betRequestPayload = mls.btn,
-                                            recyclerViewItemId = mls.bti,
-                                            key = bt,
-                                            handicapId = hs.toString(),
-                                            level = `as`.toString(),
-                                            titleId = hdp,
+                                            key = mls.btn,
+                                            handicapId = mls.bti.toString(),
+                                            level = bt,
+                                            titleId = hs.toString(),
+                                            betTypeName = `as`.toString(),
+                                            betTypeId = hdp,
                                             // 去掉盘口前的负号
                                             hdp2 = if (hdp.startsWith("-")) hdp.substring(1) else hdp,
-                                            betTypeId = wsModel.wsi.toString(),
-                                            betOn = if (mls.locked()) "0" else wsModel.o.toString(),
-                                            betOnFilterTeamName = if (mls.locked()) "0" else wsModel.o.toString(),
-                                            betTeam = cid.toString(),
-                                            homeTeamScore = eid.toString(),
-                                            awayTeamScore = "${eid}_${mls.btn}_${wsModel.si}_${wsModel.hdp}",
-                                            homeTeamName = htn,
-                                            awayTeamName = atn,
-                                            handicap = cl,
-                                            handicapValue = true,
-                                            oddId = iop && BetType.IM.canComboSelection(mls.bti),
-                                            odd = BetType.IM.getLayoutId(wsModel.si),
+                                            betOn = wsModel.wsi.toString(),
+                                            betTeam = if (mls.locked()) "0" else wsModel.o.toString(),
+                                            homeTeamScore = if (mls.locked()) "0" else wsModel.o.toString(),
+                                            awayTeamScore = cid.toString(),
+                                            homeTeamName = eid.toString(),
+                                            awayTeamName = "${eid}_${mls.btn}_${wsModel.si}_${wsModel.hdp}",
+                                            handicap = htn,
+                                            handicapValue = atn,
+                                            oddId = cl,
+                                            odd = true,
+                                            canComboSelection = iop && BetType.IM.canComboSelection(mls.bti),
+                                            recyclerViewLayoutStyle = BetType.IM.getLayoutId(wsModel.si),
                                             // 投注时的队名
                                             l = BetType.IM.getBetTeam(
                                                 wsModel.si,
@@ -249,9 +249,9 @@ class IMMarketsBuilder private constructor(
                                                 atn,
                                                 bt
                                             ),
-                                            leagueId = mls.ml.toString(),
-                                            eventId = mls.mi,
-                                            canComboSelection = mls.mi.toString(),
+                                            displayOdd = mls.ml.toString(),
+                                            leagueId = mls.mi.toString(),
+                                            eventId = mls.mi.toString(),
                                         )
                                         // itemPositionStable is the selection's place after
                                         // sorting by si. It is renumbered per market further down.
@@ -428,7 +428,7 @@ class IMMarketsBuilder private constructor(
                 )
             ),
             recyclerViewItemId = mls.btn,
-            key = mls.bti,
+            key = mls.bti.toString(),
             handicapId = "",
             level = "",
             titleId = esModel.hs.toString(),
@@ -448,7 +448,7 @@ class IMMarketsBuilder private constructor(
             canComboSelection = esModel.iop && BetType.IM.canComboSelection(mls.bti),
             recyclerViewLayoutStyle = BetType.IM.getLayoutId(wsModel.si),
             leagueId = mls.ml.toString(),
-            eventId = mls.mi,
+            eventId = mls.mi.toString(),
             fromNetwork = mls.mi.toString(),
         )
     }
@@ -462,7 +462,7 @@ class IMMarketsBuilder private constructor(
         // _in is "1" when il is set and "0" otherwise. An empty titleList is stored as null.
         return Market.Handicap(
             recyclerViewItemId = mls.mi.toString(),
-            id = mls.mi,
+            id = mls.mi.toString(),
             level = mls.ml.toString(),
             status = if (mls.il) "1" else "0",
             oddList = oddList,

@@ -188,31 +188,31 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
             totalProfit += if (isSettled) wl1.wla else wl1.pp
 
             val item = BettingSlipUiModel.Record.Item(
-                cashOutRequest = BettingSlipUiModel.CashOutRequest(
+                totalStakes = BettingSlipUiModel.CashOutRequest(
                     BettingSlipUiModel.CashOutRequest.IM(
                         betTradeStatus = wl1.bts,
                         pricingId = wl1.pid
                     )
                 ),
-                wagerId = wl1.wid,
-                comboSelection = if (outrightTournament) {
+                maximumPotentialPayout = wl1.wid,
+                refundAmount = if (outrightTournament) {
                     "冠军盘口"
                 } else {
                     BetType.IM.getComboSelection(wl1.cs)
                 },
-                comboOdds = wl1.oddsType, //盘口
+                winLoseAmount = wl1.oddsType, //盘口
                 stake = wl1.sa.toStringWithTwoDigits(), // 投注额
                 maxWinning = wl1.pp.toStringWithTwoDigits(), // 可赢金额
                 netProfit = wl1.sa + (wl1.wla), //净利润
                 wagerLinesPhrase = wl1.wla, //可赢利润
                 dateTimeStr = wl1.wcdt.timeFormatForIM(),
                 wagerCreationDateTime = wagerItems,
-                wagerItemList = bcpBetSettlementStatus,
-                orderStatus = sortIndexList,
-                outcome = !wl1.isUnSettled(),
-                betSettlementStatus = wl1.bbp ?: 0.0,
-                cashOutAmount = wl1.cse && wl1.bbp != null && wl1.bbp > 0,
-                canSell = if (wl1.btbba?.toDouble() ?: .0 > 0 && wl1.bts == 1) {
+                betSettlementStatus = bcpBetSettlementStatus,
+                wagerItemList = sortIndexList,
+                orderStatus = !wl1.isUnSettled(),
+                cashOutAmount = wl1.bbp ?: 0.0,
+                canSell = wl1.cse && wl1.bbp != null && wl1.bbp > 0,
+                settleType = if (wl1.btbba?.toDouble() ?: .0 > 0 && wl1.bts == 1) {
                     5  //未匹配
                 } else {
                     1 // 全部匹配

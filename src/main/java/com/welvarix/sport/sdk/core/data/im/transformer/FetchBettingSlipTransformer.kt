@@ -240,30 +240,30 @@ internal class FetchBettingSlipTransformer :
             // 5 only when btbba is positive and bts is 1, otherwise 1.
             val wagerBackStatus = if (btbba != null && btbba > 0 && wagerListResponse.bts == 1) 5 else 1
             val item = BettingSlipUiModel.Record.Item(
-                cashOutRequest = BettingSlipUiModel.CashOutRequest(
+                wagerId = BettingSlipUiModel.CashOutRequest(
                     im = BettingSlipUiModel.CashOutRequest.IM(//IM平台提交时对应字段
                         bcb = wagerListResponse.bts, pricingId = wagerListResponse.pid
                     )
                 ),
-                wagerId = wagerListResponse.wid,
-                comboSelection = if (otnFlag == 1) {
+                comboSelection = wagerListResponse.wid,
+                comboOdds = if (otnFlag == 1) {
                     "冠军盘口"
                 } else {
                     BetType.IM.getComboSelection(wagerListResponse.cs)
                 },
-                comboOdds = wagerListResponse.oddsType,
-                oddsType = wagerListResponse.sa.toStringWithTwoDigits(),
-                totalStakes = wagerListResponse.pp.toStringWithTwoDigits(),
-                maximumPotentialPayout = wagerListResponse.sa + wagerListResponse.wla,
+                oddsType = wagerListResponse.oddsType,
+                totalStakes = wagerListResponse.sa.toStringWithTwoDigits(),
+                maximumPotentialPayout = wagerListResponse.pp.toStringWithTwoDigits(),
+                winLoseAmount = wagerListResponse.sa + wagerListResponse.wla,
                 refundAmount = wagerListResponse.wla,
-                winLoseAmount = wagerListResponse.wcdt.timeFormatForIM(),
-                wagerCreationDateTime = wagerItemList,
-                wagerItemList = buyBackStatus,
-                orderStatus = cashOutStatus,
-                outcome = (if (wagerListResponse.isUnSettled()) 0 else 1).toDouble(),/*0为未结算，1为已结算*/
+                wagerCreationDateTime = wagerListResponse.wcdt.timeFormatForIM(),
+                wagerItemList = wagerItemList,
+                orderStatus = buyBackStatus,
+                betSettlementStatus = cashOutStatus,
+                cashOutAmount = (if (wagerListResponse.isUnSettled()) 0 else 1).toDouble(),/*0为未结算，1为已结算*/
                 cashOutPrice = bbp?: 0.0,
-                cashOutAmount = success,
-                canSell = wagerBackStatus
+                canSell = success,
+                settleType = wagerBackStatus
             )
             item.itemPosition = index
             item.wagerItemListWithFooter = footerItemList

@@ -41,16 +41,16 @@ internal class FetchLeagueListTransformer :
                         val selectedIds = request.selectedLeagueIds
                         leagueUiModelList.add(
                             LeagueUiModel(
-                                platform = PlatformIdentifier.IM,
-                                platformIdentifier = league.sid,
-                                sportId = league.cid.toString(),
-                                leagueId = league.cn,
-                                leagueName = "0",
-                                version = "${imageSet?.competitionImageUrl}${league.cid}${imageSet?.imageFormat}",//初始化Image相关url
+                                platformIdentifier = PlatformIdentifier.IM,
+                                sportId = league.sid,
+                                leagueId = league.cid.toString(),
+                                leagueName = league.cn,
+                                version = "0",
+                                leagueLogo = "${imageSet?.competitionImageUrl}${league.cid}${imageSet?.imageFormat}",//初始化Image相关url
                                 isChecked = !selectedIds.isNullOrEmpty() && selectedIds.contains(league.cid),
-                                isChecked = false,
-                                eventCount = index,
-                                isFavourite = fromNetwork
+                                isLiveGroup = false,
+                                itemGroupPosition = index,
+                                fromNetwork = fromNetwork
                             ).also { it.isItemExpand = true }
                         )
                     }

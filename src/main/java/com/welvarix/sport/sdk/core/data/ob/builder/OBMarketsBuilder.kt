@@ -215,22 +215,22 @@ class OBMarketsBuilder private constructor(
                             (if (this.source.isHKOddsType) oddsValue - 1.0 else oddsValue).toStringWithTwoDigits()
                         val otv = outcome.otv
                         val betItem = BetItem(
-                            key = "${target.eventId}_${hp.hpid}_${hp.hps}_${outcome.ot}",
-                            betRequestPayload = BetItem.Platform(
+                            oddId = "${target.eventId}_${hp.hpid}_${hp.hps}_${outcome.ot}",
+                            platform = BetItem.Platform(
                                 ob = target.buildOBPlatformForChampionsLeague(hp, outcome, outcomeShow, userId)
                             ),
-                            platform = target.eventId,
-                            eventId = hp.hpid.toInt(),
-                            betTypeId = hp.hps ?: hp.hpn.trim(),
-                            betTypeName = 100,
-                            marketType = if (!otv.isNullOrBlank()) otv else outcome.on,
-                            betOn = outcome.on,
-                            betTeam = outcome.oid,
-                            oddId = false,
-                            subHandicap = hp.canComboSelection(), //是否支持串关
+                            eventId = target.eventId,
+                            betTypeId = hp.hpid.toInt(),
+                            betTypeName = hp.hps ?: hp.hpn.trim(),
+                            betTeam = 100.toString(),
+                            subHandicap = if (!otv.isNullOrBlank()) otv else outcome.on,
+                            marketType = outcome.on,
+                            canComboSelection = outcome.oid,
+                            odd = false,
+                            displayOdd = hp.canComboSelection(), //是否支持串关
                             betOn = if (hp.locked() || outcome.locked() || oddsValue <= 0.0) null else outcomeShow,
-                            handicap = if (hp.locked() || outcome.locked() || oddsValue <= 0.0) null else outcomeShow,
-                            handicapOriginal = target.fromNetwork,
+                            betOn = if (hp.locked() || outcome.locked() || oddsValue <= 0.0) null else outcomeShow,
+                            fromNetwork = target.fromNetwork,
                         )
 
                         // The payload is built after the BetItem exists because it is derived from
@@ -314,7 +314,6 @@ class OBMarketsBuilder private constructor(
     private fun buildVRMarketsList() {
         try {
             if (target is VRMatch) {
-                val target = target as VRMatch
                 val gson = GsonBuilder().create()
                 // 有主要玩法时只构建主要市场
                 target.hps?.takeIf { it.isNotEmpty() }?.let {
@@ -365,11 +364,11 @@ class OBMarketsBuilder private constructor(
                                             showTeamLogo = it == source.homeTeamName || it == source.awayTeamName,
                                             homeTeamLogoUrl = this@OBMarketsBuilder.source.homeTeamLogo,
                                             awayTeamLogoUrl = this@OBMarketsBuilder.source.awayTeamLogo,
-                                            name = when(it) {
+                                            name = (when(it) {
                                                 source.homeTeamName, "大" -> 1
                                                 source.awayTeamName, "小" -> 3
                                                 else -> 2
-                                            }
+                                            }).toString()
                                         )
                                     )
                                 }
@@ -421,7 +420,7 @@ class OBMarketsBuilder private constructor(
                                                     handicap = hp.hid,
                                                     matchId = target.mid ?: "",
                                                     matchProcessId = target.mmp ?: "",
-                                                    marketId = marketType,
+                                                    marketId = marketType.toString(),
                                                     matchType = outcomeShow,
                                                     oddsValue = ol.ov,
                                                     oddsFinally = ol.oid,
@@ -530,11 +529,11 @@ class OBMarketsBuilder private constructor(
                                         homeTeamLogoUrl = this@OBMarketsBuilder.source.homeTeamLogo,
                                         awayTeamLogoUrl = this@OBMarketsBuilder.source.awayTeamLogo,
                                         name =
-                                            when(name) {
+                                            (when(name) {
                                                 source.homeTeamName, "大" -> 1
                                                 source.awayTeamName, "小" -> 3
                                                 else -> 2
-                                            }
+                                            }).toString()
                                     )
                                 )
                             }
@@ -563,7 +562,7 @@ class OBMarketsBuilder private constructor(
 
                                     val hv = hp.hv
                                     val odd1 = Market.Odd(
-                                        platform = Market.Odd.Platform(
+                                        recyclerViewItemId = Market.Odd.Platform(
                                             ob = Market.Odd.Platform.OB(
                                                 betInfo = BetInfoRequest.Bet.Info(
                                                     sportId = target.sportId.toString(),
@@ -584,7 +583,7 @@ class OBMarketsBuilder private constructor(
                                                     handicap = hp.hid,
                                                     matchId = target.mid ?: "",
                                                     matchProcessId = target.mmp ?: "",
-                                                    marketId = marketType,
+                                                    marketId = marketType.toString(),
                                                     matchType = outcomeShow,
                                                     oddsValue = ol.ov,
                                                     oddsFinally = ol.oid,
@@ -611,20 +610,20 @@ class OBMarketsBuilder private constructor(
                                                 )
                                             )
                                         ),
-                                        betRequestPayload = ol.oid.toLong(),
-                                        recyclerViewItemId = "${target.eventId}_${marketItem.hpid}_${marketItem.hpn}_${ol.ot}_${hp.hn?.toInt()}",
-                                        key = hp.hid,
-                                        handicapId = hp.hon ?: "",
-                                        level = ol.otd.toString(),
-                                        titleId = marketItem.hpn.trim(),
-                                        betTypeName = marketItem.hpid.toInt(),
-                                        betTypeId = outcomeTotalValue,
-                                        betOn = ol.getBetTeam(target.homeTeamName, target.awayTeamName, titleList),
-                                        betOnFilterTeamName = target.homeTeamScore,
-                                        betTeam = target.awayTeamScore,
-                                        homeTeamScore = target.homeTeamName,
-                                        awayTeamScore = target.awayTeamName,
-                                        homeTeamName = hp.handicap,
+                                        titleId = ol.oid.toLong().toString(),
+                                        key = "${target.eventId}_${marketItem.hpid}_${marketItem.hpn}_${ol.ot}_${hp.hn?.toInt()}",
+                                        handicapId = hp.hid,
+                                        handicapValue = hp.hon ?: "",
+                                        betTypeName = ol.otd.toString(),
+                                        betOnFilterTeamName = marketItem.hpn.trim(),
+                                        betTypeId = marketItem.hpid.toInt(),
+                                        betOn = outcomeTotalValue,
+                                        betTeam = ol.getBetTeam(target.homeTeamName, target.awayTeamName, titleList),
+                                        homeTeamScore = target.homeTeamScore,
+                                        awayTeamScore = target.awayTeamScore,
+                                        homeTeamName = target.homeTeamName,
+                                        awayTeamName = target.awayTeamName,
+                                        handicap = hp.handicap,
                                         // 去掉负号后的盘口值
                                         handicapFinal = if (!hv.isNullOrBlank()) {
                                             // Only one leading minus is removed, so "-0.5" becomes
@@ -635,15 +634,15 @@ class OBMarketsBuilder private constructor(
                                                 hv
                                             }
                                         } else "",
-                                        handicap = ol.oid,
-                                        handicapValue = if (!hp.locked() && !ol.locked()) ol.getOdd(this.source.isHKOddsType && marketItem.hpid != "1" && marketItem.hpid != "17") else "",
-                                        oddId = if (!hp.locked() && !ol.locked()) ol.getOdd(this.source.isHKOddsType) else "",
-                                        odd = target.leagueId,
-                                        displayOdd = target.eventId,
-                                        leagueId = marketItem.canComboSelection(),
-                                        eventId = OddsChangeStatus.NORMAL,
-                                        canComboSelection = recyclerViewLayoutStyle,
-                                        oddsStatus = target.fromNetwork
+                                        oddId = ol.oid,
+                                        odd = if (!hp.locked() && !ol.locked()) ol.getOdd(this.source.isHKOddsType && marketItem.hpid != "1" && marketItem.hpid != "17") else "",
+                                        displayOdd = if (!hp.locked() && !ol.locked()) ol.getOdd(this.source.isHKOddsType) else "",
+                                        leagueId = target.leagueId,
+                                        eventId = target.eventId,
+                                        canComboSelection = marketItem.canComboSelection(),
+                                        oddsStatus = OddsChangeStatus.NORMAL,
+                                        recyclerViewLayoutStyle = recyclerViewLayoutStyle,
+                                        fromNetwork = target.fromNetwork
                                     )
                                     odd1.itemPositionStable = index
                                     odd1.betRequestPayload =
@@ -697,8 +696,8 @@ class OBMarketsBuilder private constructor(
                                     //构建不存在的新 MarketModel 家族列表
                                     vrMarketsListUiModel.add(
                                         MarketUiModel(
-                                            platformIdentifier = PlatformIdentifier.OB,
-                                            title = list.marketName, //手动设置 UiModel归纳分类目录名称
+                                            type = PlatformIdentifier.OB,
+                                            sortId = list.marketName, //手动设置 UiModel归纳分类目录名称
                                             uiModelId = list.id, //手动设置 UiModel归纳分类Id
                                             uiModleOrderNo = list.orderNo,
                                             marketList = mutableListOf(market)
@@ -970,34 +969,34 @@ class OBMarketsBuilder private constructor(
         // The id joins eventId, hpid, hpn, ot and the integer handicap number with underscores.
         // Odds from different hl in one market differ only in that last part.
         val odd1 = Market.Odd(
-            platform = "${target.eventId}_${marketItem.hpid}_${marketItem.hpn}_${ol.ot}_${hl.hn?.toInt()}",
-            betRequestPayload = Market.Odd.Platform(
+            key = "${target.eventId}_${marketItem.hpid}_${marketItem.hpn}_${ol.ot}_${hl.hn?.toInt()}",
+            recyclerViewItemId = Market.Odd.Platform(
                 ob = target.buildOBPlatform(marketItem, hl, ol, mktType, betOnShow, teamOrLabel, isSp, userId),
             ),
-            recyclerViewItemId = ol.oid.toLong(),
-            key = hl.hid,
-            handicapId = hl.hon ?: "",
-            level = ol.otd.toString(),
-            titleId = marketItem.hpn.trim(),
-            betTypeName = marketItem.hpid.toInt(),
-            betTypeId = betOnShow,
-            betOn = outcomeName,
-            betOnFilterTeamName = teamOrLabel,
-            betTeam = target.homeTeamScore,
-            homeTeamScore = target.awayTeamScore,
-            awayTeamScore = target.homeTeamName,
-            homeTeamName = target.awayTeamName,
-            awayTeamName = hl.handicap,
+            level = ol.oid.toLong().toString(),
+            handicapId = hl.hid,
+            handicapValue = hl.hon ?: "",
+            betTypeName = ol.otd.toString(),
+            betOnFilterTeamName = marketItem.hpn.trim(),
+            betTypeId = marketItem.hpid.toInt(),
+            betOn = betOnShow,
+            titleId = outcomeName,
+            betTeam = teamOrLabel,
+            homeTeamScore = target.homeTeamScore,
+            awayTeamScore = target.awayTeamScore,
+            homeTeamName = target.homeTeamName,
+            awayTeamName = target.awayTeamName,
+            oddId = hl.handicap,
             handicap = hl.handicapValue,
-            handicapValue = ol.oid,
-            oddId = odd,
+            displayOdd = ol.oid,
             odd = odd,
-            displayOdd = target.leagueId(),
-            leagueId = target.eventId,
-            eventId = marketItem.canComboSelection(), //是否支持串关
+            oddsStatus = odd,
+            leagueId = target.leagueId(),
+            eventId = target.eventId,
+            canComboSelection = marketItem.canComboSelection(), //是否支持串关
             state = OddsChangeStatus.NORMAL,
-            oddsStatus = determineLayoutId,
-            recyclerViewLayoutStyle = target.fromNetwork
+            recyclerViewLayoutStyle = determineLayoutId,
+            fromNetwork = target.fromNetwork
         )
         // Both positions get the outcome's index within its hl.
         odd1.apply {
@@ -1066,8 +1065,8 @@ class OBMarketsBuilder private constructor(
                     ?.forEach { list ->
                         saveHandicapGroupCategoryList.add(
                             MarketUiModel(
-                                platformIdentifier = PlatformIdentifier.OB,
-                                title = list.marketName, //手动设置 UiModel归纳分类目录名称
+                                type = PlatformIdentifier.OB,
+                                sortId = list.marketName, //手动设置 UiModel归纳分类目录名称
                                 uiModelId = list.id, //手动设置 UiModel归纳分类Id
                                 uiModleOrderNo = list.orderNo,
                                 marketList = mutableListOf(market)
@@ -1177,11 +1176,11 @@ class OBMarketsBuilder private constructor(
                     showTeamLogo = name == builder.source.homeTeamName || name == builder.source.awayTeamName,
                     homeTeamLogoUrl = builder.source.homeTeamLogo,
                     awayTeamLogoUrl = builder.source.awayTeamLogo,
-                    name = when(name) {
+                    name = (when(name) {
                         builder.source.homeTeamName, "大" -> 1
                         builder.source.awayTeamName, "小" -> 3
                         else -> 2
-                    }
+                    }).toString()
                 )
             }.sortedBy { it.sort }
     }

@@ -76,13 +76,13 @@ object OBDomainHealth {
             baseUrlReader = { App.getBaseUrl(BaseUrlType.OB) },
             // 把命中该组 api key 的让步计数清零
             onRouteOverrideWritten = { group -> resetExploreStateForGroup(group) },
-            onRouteOverrideWritten = { primaryDomainPoller.start() },
+            onPrimaryFiveXxDemoted = { primaryDomainPoller.start() },
             // host 过时时重置该 host 的探索状态
             onHostObsolete = { host -> exploreState.resetHost(host) },
-            onHostObsolete = slowDebtLedger,
-            suspector = perfWindows,
-            slowDebtLedger = OBDomainPerfElector(),
-            perfWindows = perfElectorParams,
+            slowDebtLedger = slowDebtLedger,
+            perfWindows = perfWindows,
+            perfElector = OBDomainPerfElector(),
+            perfElectorParams = perfElectorParams,
         )
     }
 

@@ -283,14 +283,14 @@ class FetchBetInfoTransformer :
 
                 bets.add(
                     BetImpl(
-                        _platformIdentifier = PlatformIdentifier.OB,
+                        _odd = PlatformIdentifier.OB,
                         _platform = createPlatform(
                             requestedBetSelectionItem,
                             requestedBetInfoItem,
                             updateMatchInfo,
                         ),
                         _betSelectionItems = addBetSelectionItems,
-                        _odd = updateOdd.toDouble(),
+                        _displayOdd = updateOdd.toDouble().toString(),
                         updateOdd,
                         _oddId = requestedBetInfoItem.oddsId,
                         _betTypeId = responseBetInfoItem.playId,
@@ -348,18 +348,18 @@ class FetchBetInfoTransformer :
                     )
 
         return BetUiModel(
-            platform = BetUiModel.Platform(
+            platformIdentifier = BetUiModel.Platform(
                 ob = BetUiModel.Platform.OB(
                     placeBetRequest = ui,
                 ),
             ),
             wagerItemList = bets,
             isWagerComboType = isSingleBetSelected,
-            platformIdentifier = PlatformIdentifier.OB,
-            status = invalid,
-            message = "",
-            marketsClosed = hasMinErrorMessage,
-            balance = "",
+            status = PlatformIdentifier.OB,
+            message = invalid,
+            marketsClosed = "",
+            balance = hasMinErrorMessage,
+            shouldBeManualRequest = "",
             false,
         )
     }
@@ -406,10 +406,10 @@ class FetchBetInfoTransformer :
             matchId = requestBetSelection.matchId,
             matchInfo = homeTeamVSAwayTeamTitle,
             matchProcessId = requestBetSelection.matchProcessId.toLongOrNull() ?: 0,
-            matchName = requestBetSelection.matchType,
+            matchName = requestBetSelection.matchType.toString(),
             matchType = requestBetSelection.tourname ?: "",
             odds = requestBetSelection.oddsFinally,
-            oddFinally = requestBetSelection.oddsValue,
+            oddFinally = requestBetSelection.oddsValue.toString(),
             placeNum = null,
             playId = requestBetSelection.playId,
             playName = requestBetSelection.betTypeName ?: "",
@@ -631,14 +631,14 @@ class FetchBetInfoTransformer :
         }
 
         return BetImpl(
-            _platformIdentifier = PlatformIdentifier.OB,
+            _odd = PlatformIdentifier.OB,
             _platform = createPlatform(
                 requestBetSelectionItem,
                 requestBetInfoItem,
                 updateMatchInfo,
             ),
             _betSelectionItems = addBetSelectionItems,
-            _odd = updateOdd.toDouble(),
+            _displayOdd = updateOdd.toDouble().toString(),
             updateOdd,
             _oddId = requestBetInfoItem.oddsId,
             _betTypeId = responseBetInfoItem.playId,
