@@ -13,8 +13,8 @@ import retrofit2.Response
  */
 suspend fun OBApiRepository.fetchVirtualMatchResultForSoccer(matchResult: EventsAndMarketsRequest.VRRequest.MatchResult): Response<OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>> {
     return apiGsonConverterService.getVirtualMatchResultForSoccer(
-        request = obBaseUrl("vr.detail") + "yewu11/v1/m/virtualMatchesResult",
-        tag = matchResult,
+        url = obBaseUrl("vr.detail") + "yewu11/v1/m/virtualMatchesResult",
+        request = matchResult,
         RequestTag("OB", name = "vr.detail")
     )
 }

@@ -14,8 +14,8 @@ import retrofit2.Response
  */
 suspend fun OBApiRepository.fetchVirtualMatchScoreForBasketball(matchResult: EventsAndMarketsRequest.VRRequest.MatchResult): Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>> {
     return apiGsonConverterService.getVirtualMatchResultForBasketball(
-        request = obBaseUrl("vr.detail") + "yewu11/v1/w/virtual/getMatchScore",
-        tag = matchResult,
+        url = obBaseUrl("vr.detail") + "yewu11/v1/w/virtual/getMatchScore",
+        request = matchResult,
         RequestTag("OB", name = "vr.detail")
     )
 }

@@ -14,8 +14,8 @@ import retrofit2.Response
  */
 suspend fun OBApiRepository.fetchVirtualReplay(virtualMatch: VRMatch): Response<OBHttpResult<VirtualMatchesResponse>> {
     return apiGsonConverterService.fetchVirtualReplay(
-        request = obBaseUrl("vr.listing") + "yewu11/v1/w/virtualReplay",
-        tag = EventsAndMarketsRequest.VRRequest.VirtualReplay(
+        url = obBaseUrl("vr.listing") + "yewu11/v1/w/virtualReplay",
+        request = EventsAndMarketsRequest.VRRequest.VirtualReplay(
                 csid = virtualMatch.csid,
                 tid = virtualMatch.tid,
                 batchNo = virtualMatch.batchNo,

@@ -43,7 +43,7 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
             // Bets are grouped by their calendar day in Shanghai time, so two bets on the same UTC
             // day can land in different groups.
             TimeZoneHelper.convertDateToShanghaiTime(
-                platformIdentifier = it.creationDate,
+                time = it.creationDate,
                 PlatformIdentifier.BTI,
                 outputPattern = "yyyy-MM-dd"
             )
@@ -219,7 +219,7 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
                 maximumPotentialPayout = formatToTwoDecimalNoRounding(bet.amountToWin),
                 refundAmount =bet.currentBetBalance?.toDouble() ?: 0.0,
                 winLoseAmount = showProfit,
-                wagerCreationDateTime = TimeZoneHelper.convertDateToShanghaiTime(platformIdentifier = bet.creationDate, PlatformIdentifier.BTI,outputPattern = "MM-dd HH:mm"),
+                wagerCreationDateTime = TimeZoneHelper.convertDateToShanghaiTime(time = bet.creationDate, PlatformIdentifier.BTI,outputPattern = "MM-dd HH:mm"),
                 wagerItemList = options,
                 orderStatus = statusText,
                 outcome = gameStatus,

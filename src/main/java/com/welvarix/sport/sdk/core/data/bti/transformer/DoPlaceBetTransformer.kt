@@ -224,16 +224,16 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             // matches.
             wagerItemList.add(
                 BetImpl(
-                    _odd = PlatformIdentifier.BTI,
-                    _displayOdd = IBet.Platform(
+                    _platformIdentifier = PlatformIdentifier.BTI,
+                    _platform = IBet.Platform(
                         bti = IBet.Platform.BTI(
                             creationDate = response.creationDate,
                             oddsStyle = oddsType
                         )
                     ),
-                    _oddsType = betSelections,
-                    _error = item.trueOdds,
-                    _sportName = newDisplayOdds2,
+                    _betSelectionItems = betSelections,
+                    _odd = item.trueOdds,
+                    _displayOdd = newDisplayOdds2,
                     _oddId = item.id,
                     _betTypeId = uiWagerItem?.betTypeId,
                     _betTypeName = uiWagerItem?.betTypeName ?: item.betslipLine,
@@ -265,7 +265,7 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
         // For NewOffer, errorInfo carries the odds and handicap change notes; for Declined, it
         // carries the decline text; otherwise it is empty.
         return BetUiModel(
-            platformIdentifier = BetUiModel.Platform(
+            platform = BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = bet,
                     waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId!!,
@@ -273,11 +273,11 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                     oddsType = oddsType
                 )
             ),
-            message = wagerItemList,
+            wagerItemList = wagerItemList,
             isWagerComboType = isComboType,
-            marketsClosed = PlatformIdentifier.BTI,
+            platformIdentifier = PlatformIdentifier.BTI,
             status = status,
-            balance = if (status == "3") countInfo.toString() else errorInfo.toString(),
+            message = if (status == "3") countInfo.toString() else errorInfo.toString(),
             false,
             null
         ).also {
@@ -423,16 +423,16 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
 
             wagerItemList.add(
                 BetImpl(
-                    _odd = PlatformIdentifier.BTI,
-                    _displayOdd = IBet.Platform(
+                    _platformIdentifier = PlatformIdentifier.BTI,
+                    _platform = IBet.Platform(
                         bti = IBet.Platform.BTI(
                             creationDate = response.creationDate,
                             oddsStyle = oddsType
                         )
                     ),
-                    _oddsType = betSelections,
-                    _error = item.trueOdds,
-                    _sportName = newDisplayOdds2,
+                    _betSelectionItems = betSelections,
+                    _odd = item.trueOdds,
+                    _displayOdd = newDisplayOdds2,
                     _oddId = item.id,
                     _betTypeId = uiWagerItem?.betTypeId,
                     _betTypeName = uiWagerItem?.betTypeName ?: item.betslipLine,
@@ -463,7 +463,7 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
         // countInfo is never filled in this mapping, so a NewOffer status returns an empty
         // errorInfo.
         return BetUiModel(
-            platformIdentifier = BetUiModel.Platform(
+            platform = BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = bet,
                     waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId!!,
@@ -471,11 +471,11 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                     oddsType = oddsType
                 )
             ),
-            message = wagerItemList,
+            wagerItemList = wagerItemList,
             isWagerComboType = isComboType,
-            marketsClosed = PlatformIdentifier.BTI,
+            platformIdentifier = PlatformIdentifier.BTI,
             status = status,
-            balance = if (status == "3") countInfo.toString() else errorInfo.toString(),
+            message = if (status == "3") countInfo.toString() else errorInfo.toString(),
             false,
             null
         ).also {
@@ -616,16 +616,16 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
 
             wagerItemList.add(
                 BetImpl(
-                    _odd = PlatformIdentifier.BTI,
-                    _displayOdd = IBet.Platform(
+                    _platformIdentifier = PlatformIdentifier.BTI,
+                    _platform = IBet.Platform(
                         bti = IBet.Platform.BTI(
                             creationDate = response.creationDate,
                             oddsStyle = oddsType
                         )
                     ),
-                    _oddsType = betSelections,
-                    _error = item.trueOdds,
-                    _sportName = newDisplayOdds2,
+                    _betSelectionItems = betSelections,
+                    _odd = item.trueOdds,
+                    _displayOdd = newDisplayOdds2,
                     _oddId = item.id,
                     _betTypeId = uiWagerItem?.betTypeId,
                     _betTypeName = uiWagerItem?.betTypeName ?: item.betslipLine,
@@ -654,7 +654,7 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
 
 
         return BetUiModel(
-            platformIdentifier = BetUiModel.Platform(
+            platform = BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = bet,
                     waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId!!,
@@ -662,11 +662,11 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                     oddsType = oddsType
                 )
             ),
-            message = wagerItemList,
+            wagerItemList = wagerItemList,
             isWagerComboType = isComboType,
-            marketsClosed = PlatformIdentifier.BTI,
+            platformIdentifier = PlatformIdentifier.BTI,
             status = status,
-            balance = if (status == "3") countInfo.toString() else errorInfo.toString(),
+            message = if (status == "3") countInfo.toString() else errorInfo.toString(),
             false,
             null
         ).also {

@@ -170,9 +170,9 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
         // removed, or every one is suspended. With 2 selections both removed, this gives "1"; one
         // removed and one suspended gives "0".
         return BetUiModel(
-            wagerItemList = BetUiModel.Platform(
+            platform = BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
-                    waitingBetId = PlaceBetRequest.PlaceBet(
+                    placeBetRequest = PlaceBetRequest.PlaceBet(
                         Selections = response.selections?.toMutableList() ?: mutableListOf(),
                         Bets = response.bets?.run {
                             // This uses the same size rule as the selectionList build above, so
@@ -194,11 +194,11 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                     oddsType = castedRequest.oddsStyle
                 )
             ),
-            isWagerComboType = betList,
-            platformIdentifier = castedRequest.selections.size > 1,
+            wagerItemList = betList,
+            isWagerComboType = castedRequest.selections.size > 1,
             PlatformIdentifier.BTI,
-            message = if (removedIds.size == castedRequest.selections.size || notActiveIds.size == castedRequest.selections.size) "1" else "0",
-            status = "",
+            status = if (removedIds.size == castedRequest.selections.size || notActiveIds.size == castedRequest.selections.size) "1" else "0",
+            message = "",
             marketsClosed = removedIds.size == castedRequest.selections.size || notActiveIds.size == castedRequest.selections.size,
             balance = ""
         )
@@ -221,10 +221,10 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
             _platformIdentifier = PlatformIdentifier.BTI,
             _platform = IBet.Platform(),
             _betSelectionItems = list,
-            _displayOdd = (selection?.trueOdds ?: 0.0).toString(),
-            _betTypeId = selection?.displayOdds ?: "0.00",
+            _odd = selection?.trueOdds ?: 0.0,
+            _displayOdd = selection?.displayOdds ?: "0.00",
             _oddId = selection?.id ?: matchInfo?.selectionId,
-            _odd = matchInfo?.betTypeId,
+            _betTypeId = matchInfo?.betTypeId,
             _betTypeName = matchInfo?.betTypeName,
             _oddsType = request.oddsStyle,
             _leagueName = matchInfo?.leagueName ?: "",
@@ -235,8 +235,8 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
             _homeTeamName = matchInfo?.homeTeamName ?: "",
             _awayTeamName = matchInfo?.awayTeamName ?: "",
             _betOn = selection?.betslipLine ?: matchInfo?.betOn,
-            _handicap = matchInfo?.betTeam ?: "",
-            _betTeam = selection?.points.toString(),
+            _betTeam = matchInfo?.betTeam ?: "",
+            _handicap = selection?.points.toString(),
             _homeTeamScore = matchInfo?.homeTeamScore ?: "",
             _awayTeamScore = matchInfo?.awayTeamScore ?: "",
             _marketType = if (matchInfo?.marketTypeName == "冠军") matchInfo.marketTypeName else "",

@@ -240,39 +240,39 @@ class FetchBettingSlipTransformer :
 
 
                             val wagerItem = WagerItem(
-                                eventName = item.betTicketId,
-                                leagueId = selection.eventId,
-                                orderStatus = "${selection.team1name} vs ${selection.team2name}",
+                                wagerId = item.betTicketId,
+                                eventId = selection.eventId,
+                                eventName = "${selection.team1name} vs ${selection.team2name}",
                                 leagueName = selection.leagueName,
-                                matchPeriodId = "",
-                                wagerItemCancelReason = "",
+                                leagueId = "",
+                                leagueLogo = "",
                                 wagerItemSettlementStatus = selection.wagerItemSettlementStatus(),
-                                participant = item.orderStatus, // 使用 betting 的 orderStatus 字段
-                                firstScore = "",
-                                liveTime = catchPhrases,
-                                isLive = if (listOf(1, 2, 3, 16, 17).contains(item.betStatusId)) "比赛结束" else "",
-                                timePart = selection.isSelectionLive,
-                                handicap = "",
-                                betOn = selection.points.toString(),
-                                betType = selection.selectionName,
-                                betTypeId = marketNameTitle,
-                                odds = selection.selectionId,
-                                eventDateTime = selection.selectionClientOdds,
-                                marketType = TimeZoneHelper.convertDateToShanghaiTime(
+                                orderStatus = item.orderStatus, // 使用 betting 的 orderStatus 字段
+                                wagerItemCancelReason = "",
+                                participant = catchPhrases,
+                                liveTime = if (listOf(1, 2, 3, 16, 17).contains(item.betStatusId)) "比赛结束" else "",
+                                isLive = selection.isSelectionLive,
+                                timePart = "",
+                                handicap = selection.points.toString(),
+                                betOn = selection.selectionName,
+                                betType = marketNameTitle,
+                                betTypeId = selection.selectionId,
+                                odds = selection.selectionClientOdds,
+                                eventDateTime = TimeZoneHelper.convertDateToShanghaiTime(
                                     selection.startEventDate,
                                     PlatformIdentifier.BTI
                                 ),
                                 sportId = selection.sportId.toString(),
                                 sportName = selection.sportName,
-                                oddsType = teamEventTitle,
-                                isSettled = oddStyleName,
+                                marketType = teamEventTitle,
+                                oddsType = oddStyleName,
                                 isComboSelection = !item.betName.contains(
                                     "Single",
                                     ignoreCase = true
                                 ),// single 单关，除single外是串关
-                                isSettledSlip = currentIsSettled,
-                                itemPosition = itemPosition,
-                                groupPosition = selectionIndex,
+                                isSettled = currentIsSettled,
+                                groupPosition = itemPosition,
+                                itemPosition = selectionIndex,
                                 totalWagerItemCount = item.numberOfLines,
                             )
                             wagerItemList.add(wagerItem)
@@ -351,8 +351,8 @@ class FetchBettingSlipTransformer :
                         // cash-out amount defaults to 0.0 when cashOutData is null, and
                         // didAcceptBet is true whenever cashOutData is present.
                         val items = Record.Item(
-                            wagerId = cashOutRequest,
-                            comboOdds = item.betTicketId,
+                            cashOutRequest = cashOutRequest,
+                            wagerId = item.betTicketId,
                             comboSelection = item.getComboSelection(item.comboSize),
                             oddsType = oddStyleName,
                             totalStakes = item.totalStake.formatToTwoDecimalNoRounding(),
@@ -364,8 +364,8 @@ class FetchBettingSlipTransformer :
                                 PlatformIdentifier.BTI, "MM-dd HH:mm"
                             ),
                             wagerItemList = wagerItemList, // 赋值已创建的 wagerItemList
-                            betting = betting,
-                            orderStatus = tabId.toString(),
+                            orderStatus = betting,
+                            outcome = tabId,
                             betSettlementStatus = currentIsSettled,
                             cashOutAmount = item.cashOutData?.amount ?: 0.0,
                             canSell = item.cashOutData != null,

@@ -14,13 +14,13 @@ object IncrementalMarketMapper {
         val markets = response.flatMap { group ->
             group.mks?.map { remote ->
                 IncrementalMarketUiModel.MarketUpdate(
-                    marketValue = remote.id?.toString() ?: "",
+                    marketId = remote.id?.toString() ?: "",
                     status = remote.ss ?: 0,
-                    matchHandicapStatus = remote.li ?: "",
+                    marketValue = remote.li ?: "",
+                    matchHandicapStatus = 0,
                     matchStatus = 0,
                     matchOver = 0,
-                    placeNum = 0,
-                    isMatchEnded = null,
+                    placeNum = null,
                     odds = remote.op?.map { oddRemote ->
                         IncrementalMarketUiModel.OddUpdate(
                             oddId = "${remote.id}_${oddRemote.ty}",

@@ -43,7 +43,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                     platformIdentifier = PlatformIdentifier.FB,
                     wagerId = "0",
                     wagerConfirmationStatus = "",
-                    wagerConfirmationStatusText = it.mx.toString(),
+                    wagerConfirmationStatusText = it.mx,
                     betAmount = it.mi,
                     winAmount = (it.`in`).toDouble(),
                     minBetAmount = it.sodd,
@@ -61,7 +61,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                 betSelectionItemList.add(
                     PlaceBetRequest.Combo.BetSelectionItem(
                         seriesValue = it.sn,
-                        comboSelection = (it.`in`).toString(),
+                        comboSelection = it.`in`,
                         noOfCombination = comboStatus,
                     )
                 )
@@ -185,11 +185,11 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
             betImplList.add(
                 BetImpl(
                     PlatformIdentifier.FB,
-                    _betSelectionItems = IBet.Platform(),
-                    _displayOdd = betSelectionList,
+                    _platform = IBet.Platform(),
+                    _betSelectionItems = betSelectionList,
                     _odd = outrightOdd?.formatToTwoDecimalNoRounding()?.toDouble() ?: 0.0,
-                    _oddId = plays?.formatToTwoDecimalNoRounding() ?: "0.00",
-                    _betTypeId = newMid.toString(),
+                    _displayOdd = plays?.formatToTwoDecimalNoRounding() ?: "0.00",
+                    _oddId = newMid.toString(),
                     newMid,
                     _betTypeName = requestMatchInfo.betTypeName,
                     _oddsType = oddsType,
@@ -240,7 +240,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
         // False when bms is null or empty. True only when every entry is suspended or closed.
         val fullSuspended = invalidMarketIds.isNotEmpty() && invalidMarketIds.size == response.bms?.size
         return BetUiModel(
-            wagerItemList = BetUiModel.Platform(
+            platform = BetUiModel.Platform(
                 fb = BetUiModel.Platform.FB(
                     matchInfo = single,
                     marketId = combo,
@@ -248,12 +248,12 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                     type = response.mon
                 )
             ),
-            isWagerComboType = betImplList,
-            status = requestCast.isSelectSeries,
+            wagerItemList = betImplList,
+            isWagerComboType = requestCast.isSelectSeries,
             platformIdentifier = PlatformIdentifier.FB,
-            marketsClosed = "0",
+            status = "0",
             message = if (fullSuspended) if (requestCast.isSelectSeries) "所有盘口都已失效，请重新选择投注。" else "当前盘口已失效，请重新选择投注。" else "",
-            balance = fullSuspended,
+            marketsClosed = fullSuspended,
             ""
         )
     }

@@ -293,12 +293,12 @@ internal class FetchBettingSlipTransformer :
                 val cs = cashOutStatusSelfResponse?.st ?: -1
                 // 创建现金兑换请求
                 val submitCashOutRequest = BettingSlipRequest.SubmitCashOutRequest(
-                    parlay = record.id,
+                    orderId = record.id,
                     record.sat,
-                    unitCashOutPayoutStake = false, // 默认不允许挂起
-                    comb = if (record.ic > 1) true else false, // 是否为组合投注
-                    payoutAmount = payoutAmount,
-                    status = cs
+                    acceptOddsChange = false, // 默认不允许挂起
+                    parlay = if (record.ic > 1) true else false, // 是否为组合投注
+                    unitCashOutPayoutStake = payoutAmount,
+                    deviceId = cs
                 )
                 val rollOutRequest = BettingSlipUiModel.CashOutRequest(
                     bti =
@@ -306,17 +306,17 @@ internal class FetchBettingSlipTransformer :
                 )
 
                 val settableBetItem = BettingSlipUiModel.Record.Item(
-                    betSettlementStatus = rollOutRequest, // 现金兑换请求
-                    orderNo = record.id, // 订单编号
-                    orderType = if (record.ic <= 1) {
+                    cashOutRequest = rollOutRequest, // 现金兑换请求
+                    wagerId = record.id, // 订单编号
+                    comboSelection = if (record.ic <= 1) {
                         "单注"
                     } else {
                         "串关 ${record.bt}"
                     }, // 根据 ic 判断是单注还是串关
-                    eventName = cateName,
-                    cashOutAmount = record.sat.toStringWithTwoDigits(), // 投注金额
-                    totalProfits = record.mwa.toStringWithTwoDigits(), // 可赢金额
-                    predictedAmount = if (res == 11) {// 预计金额
+                    comboOdds = cateName,
+                    oddsType = record.sat.toStringWithTwoDigits(), // 投注金额
+                    totalStakes = record.mwa.toStringWithTwoDigits(), // 可赢金额
+                    maximumPotentialPayout = if (res == 11) {// 预计金额
                         // With res 11, cops is shown when present; invalid records show the stake;
                         // all others show sa.
                         record.cops ?: record.sa
@@ -325,22 +325,22 @@ internal class FetchBettingSlipTransformer :
                     } else {
                         record.sa
                     },
-                    canSell = if (this@toUiModel.isSettled && !record.inValid()) {
+                    refundAmount = if (this@toUiModel.isSettled && !record.inValid()) {
                         obtainingWinnings
                     } else {
                         0.0
                     }, // 真实收益
-                    createTime = TimeZoneHelper.convertTimestampToShanghaiTime(
+                    winLoseAmount = TimeZoneHelper.convertTimestampToShanghaiTime(
                         record.cte,
                         "MM-dd HH:mm"
                     ), // 创建时间
-                    isSettled = if (this@toUiModel.isSettled) 1 else 0, // 是否已结算
+                    wagerCreationDateTime = if (this@toUiModel.isSettled) 1 else 0, // 是否已结算
                     wagerItemList = wagerItems, // 投注项目列表
-                    cashOutStatus = cashOutStatus, // 现金兑换状态
-                    result = res, // 结算结果
-                    canCashOut = isCashOut, // 是否可以兑现
-                    settlementAmount = cashOut, // 结算金额
-                    itemType = if (record.crl == null &&
+                    orderStatus = cashOutStatus, // 现金兑换状态
+                    betSettlementStatus = res, // 结算结果
+                    cashOutAmount = isCashOut, // 是否可以兑现
+                    canSell = cashOut, // 结算金额
+                    settleType = if (record.crl == null &&
                         res != 11
                     ) 1 else 5,
                 ).apply {
@@ -362,12 +362,12 @@ internal class FetchBettingSlipTransformer :
                 model.totalProfits = (model.totalProfits.toDouble() + tempTotalProfits).toString()
             }
             val groupedRecord = BettingSlipUiModel.Record(
-                totalOrders = date,
+                date = date,
                 //该组订单总竞猜额
                 totalStakes = tempTotalStakes.toStringWithTwoDigits().toDouble(),
                 //该组订单总可赢额
                 totalProfits = tempTotalProfits.toStringWithTwoDigits(),
-                isSettled = count,
+                totalOrders = count,
                 //是否已结算
                 isSettled = this@toUiModel.isSettled,
                 itemList = subList,

@@ -202,7 +202,7 @@ class IMMarketsBuilder private constructor(
                                         // When the market is locked, ol and oa are both "0"
                                         // instead of the selection odds.
                                         val odd = Market.Odd(
-                                            recyclerViewItemId = Market.Odd.Platform(
+                                            platform = Market.Odd.Platform(
                                                 im = Market.Odd.Platform.IM(
                                                     eid = eid,
                                                     marketLevel = mls.ml,
@@ -222,14 +222,14 @@ class IMMarketsBuilder private constructor(
                                                     isEuOddType = wsModel.isEuOdd
                                                 )
                                             ),
-                                            key = mls.btn,
-                                            handicapId = mls.bti.toString(),
-                                            level = bt,
-                                            titleId = hs.toString(),
-                                            betTypeName = `as`.toString(),
-                                            betTypeId = hdp,
+                                            recyclerViewItemId = mls.btn,
+                                            key = mls.bti,
+                                            handicapId = bt,
+                                            level = hs.toString(),
+                                            titleId = `as`.toString(),
+                                            betTypeName = hdp,
                                             // 去掉盘口前的负号
-                                            hdp2 = if (hdp.startsWith("-")) hdp.substring(1) else hdp,
+                                            betTypeId = if (hdp.startsWith("-")) hdp.substring(1) else hdp,
                                             betOn = wsModel.wsi.toString(),
                                             betTeam = if (mls.locked()) "0" else wsModel.o.toString(),
                                             homeTeamScore = if (mls.locked()) "0" else wsModel.o.toString(),
@@ -240,18 +240,18 @@ class IMMarketsBuilder private constructor(
                                             handicapValue = atn,
                                             oddId = cl,
                                             odd = true,
-                                            canComboSelection = iop && BetType.IM.canComboSelection(mls.bti),
-                                            recyclerViewLayoutStyle = BetType.IM.getLayoutId(wsModel.si),
+                                            displayOdd = iop && BetType.IM.canComboSelection(mls.bti),
+                                            leagueId = BetType.IM.getLayoutId(wsModel.si),
                                             // 投注时的队名
-                                            l = BetType.IM.getBetTeam(
+                                            eventId = BetType.IM.getBetTeam(
                                                 wsModel.si,
                                                 htn,
                                                 atn,
                                                 bt
                                             ),
-                                            displayOdd = mls.ml.toString(),
-                                            leagueId = mls.mi.toString(),
-                                            eventId = mls.mi.toString(),
+                                            canComboSelection = mls.ml.toString(),
+                                            recyclerViewLayoutStyle = mls.mi,
+                                            fromNetwork = mls.mi.toString(),
                                         )
                                         // itemPositionStable is the selection's place after
                                         // sorting by si. It is renumbered per market further down.
@@ -428,7 +428,7 @@ class IMMarketsBuilder private constructor(
                 )
             ),
             recyclerViewItemId = mls.btn,
-            key = mls.bti.toString(),
+            key = mls.bti,
             handicapId = "",
             level = "",
             titleId = esModel.hs.toString(),
@@ -448,7 +448,7 @@ class IMMarketsBuilder private constructor(
             canComboSelection = esModel.iop && BetType.IM.canComboSelection(mls.bti),
             recyclerViewLayoutStyle = BetType.IM.getLayoutId(wsModel.si),
             leagueId = mls.ml.toString(),
-            eventId = mls.mi.toString(),
+            eventId = mls.mi,
             fromNetwork = mls.mi.toString(),
         )
     }
@@ -462,7 +462,7 @@ class IMMarketsBuilder private constructor(
         // _in is "1" when il is set and "0" otherwise. An empty titleList is stored as null.
         return Market.Handicap(
             recyclerViewItemId = mls.mi.toString(),
-            id = mls.mi.toString(),
+            id = mls.mi,
             level = mls.ml.toString(),
             status = if (mls.il) "1" else "0",
             oddList = oddList,

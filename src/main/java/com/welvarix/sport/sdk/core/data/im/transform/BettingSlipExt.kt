@@ -83,26 +83,26 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                 val item = WagerItem(
                     wagerId = wl1.wid,
                     eventId = wil.eid,
-                    leagueName = "",
-                    eventName = wil.cn.trim(),
-                    leagueLogo = wil.cid.toString(),
+                    eventName = "",
+                    leagueName = wil.cn.trim(),
+                    leagueId = wil.cid.toString(),
                     wagerItemSettlementStatus = currentStatus,
-                    liveTime = wil.wagerItemConfirmationStatus,
+                    orderStatus = wil.wagerItemConfirmationStatus,
                     wagerItemCancelReason = wil.wagerItemCancelReasonDesc,
-                    isLive = listOf(
+                    participant = listOf(
                         if (wil.bt == 11) wil.eon ?: "" else htn,
                         if (wil.bt == 11) wil.otn ?: "" else atn,
                         wil.hs.toString(),
                         wil.`as`.toString()
                     ),
+                    liveTime = "",
+                    isLive = false,
                     timePart = "",
-                    handicap = false,
-                    betOn = "",
-                    odds = wil.h.toStringWithTwoDigits(),
-                    betTypeId = market,
-                    matchPeriodId = wil.btn,
-                    betType = wil.bt.toString(),
-                    leagueId = wil.o,
+                    handicap = wil.h.toStringWithTwoDigits(),
+                    betOn = market,
+                    betType = wil.btn,
+                    betTypeId = wil.bt.toString(),
+                    odds = wil.o,
                     eventDateTime = wil.edt.timeFormatForIM(),
                     sportId = wil.s,
                     sportName = SportId.IM.getSportName(wil.s.toInt()),
@@ -188,28 +188,28 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
             totalProfit += if (isSettled) wl1.wla else wl1.pp
 
             val item = BettingSlipUiModel.Record.Item(
-                totalStakes = BettingSlipUiModel.CashOutRequest(
+                cashOutRequest = BettingSlipUiModel.CashOutRequest(
                     BettingSlipUiModel.CashOutRequest.IM(
                         betTradeStatus = wl1.bts,
                         pricingId = wl1.pid
                     )
                 ),
-                maximumPotentialPayout = wl1.wid,
-                refundAmount = if (outrightTournament) {
+                wagerId = wl1.wid,
+                comboSelection = if (outrightTournament) {
                     "冠军盘口"
                 } else {
                     BetType.IM.getComboSelection(wl1.cs)
                 },
-                winLoseAmount = wl1.oddsType, //盘口
-                stake = wl1.sa.toStringWithTwoDigits(), // 投注额
-                maxWinning = wl1.pp.toStringWithTwoDigits(), // 可赢金额
-                netProfit = wl1.sa + (wl1.wla), //净利润
-                wagerLinesPhrase = wl1.wla, //可赢利润
-                dateTimeStr = wl1.wcdt.timeFormatForIM(),
-                wagerCreationDateTime = wagerItems,
-                betSettlementStatus = bcpBetSettlementStatus,
-                wagerItemList = sortIndexList,
-                orderStatus = !wl1.isUnSettled(),
+                oddsType = wl1.oddsType, //盘口
+                totalStakes = wl1.sa.toStringWithTwoDigits(), // 投注额
+                maximumPotentialPayout = wl1.pp.toStringWithTwoDigits(), // 可赢金额
+                refundAmount = wl1.sa + (wl1.wla), //净利润
+                winLoseAmount = wl1.wla, //可赢利润
+                wagerCreationDateTime = wl1.wcdt.timeFormatForIM(),
+                wagerItemList = wagerItems,
+                orderStatus = bcpBetSettlementStatus,
+                outcome = sortIndexList,
+                betSettlementStatus = !wl1.isUnSettled(),
                 cashOutAmount = wl1.bbp ?: 0.0,
                 canSell = wl1.cse && wl1.bbp != null && wl1.bbp > 0,
                 settleType = if (wl1.btbba?.toDouble() ?: .0 > 0 && wl1.bts == 1) {

@@ -43,7 +43,7 @@ class FetchBetInfoTransformer :
                         noOfCombination = model.comboSelection,
                         maxBetAmount = model.maxAmount,
                         minBetAmount = model.minAmount,
-                        comboSelectionId = model.comboCount.toString(),
+                        comboSelectionId = model.comboCount,
                         potentialPayout = model.epa,
                         isLastItem = index == this.size - 1,
                         defaultItemShowing = model.isDefaultItemShowing()
@@ -166,12 +166,12 @@ class FetchBetInfoTransformer :
                             _platformIdentifier = PlatformIdentifier.IM,
                             _platform = platform,
                             _betSelectionItems = betSelections,
-                            _oddsType = wssModel.o.toString(),
-                            _odd = wssModel.o.toStringWithTwoDigits(),
+                            _odd = wssModel.o,
+                            _displayOdd = wssModel.o.toStringWithTwoDigits(),
                             _oddId = wssModel.oddId(),
                             _betTypeId = wssModel.btid,
                             _betTypeName = this.betTypeName(),
-                            _displayOdd = wssModel.otid.toString(),
+                            _oddsType = wssModel.otid.toString(),
                             _leagueName = this.leagueName(),
                             _eventId = wssModel.eventId(),
                             _eventGroupId = 0,
@@ -185,8 +185,8 @@ class FetchBetInfoTransformer :
                             _homeTeamScore = wssModel.hs.toString(),
                             _awayTeamScore = wssModel.`as`.toString(),
                             _marketType = MarketType.IM.getMarketTypeName(wssModel.m),
-                            _marketClosed = wssModel.o <= 0.0,
-                            _marketSuspended = wssModel.isMarketsClosed,
+                            _marketSuspended = wssModel.o <= 0.0,
+                            _marketClosed = wssModel.isMarketsClosed,
                             _canComboSelection = if (wssModel.o <= 0.0 || wssModel.isMarketsClosed)
                                 true else this.canComboSelection
                         )

@@ -123,14 +123,14 @@ internal class FetchBettingSlipTransformer :
                 )
                 val wagerItem = WagerItem(
                     wagerId = wagerListResponse.wid,
-                    eventName = wil.eid,
-                    eventId = "",
+                    eventId = wil.eid,
+                    eventName = "",
                     leagueName = wil.cn.trim(),
                     leagueId = wil.cid.toString(),
                     leagueLogo = status,
                     wagerItemSettlementStatus = wil.wagerItemConfirmationStatus,
                     wagerItemCancelReason = wil.wagerItemCancelReasonDesc,
-                    orderStatus = listOf(
+                    participant = listOf(
                         if (wil.bt == 11) wil.eon ?: "" else homeTeamName,
                         if (wil.bt == 11) wil.otn ?: "" else awayTeamName,
                         wil.hs.toString(),
@@ -141,12 +141,12 @@ internal class FetchBettingSlipTransformer :
                     timePart = "",
                     handicap = wil.h.toStringWithTwoDigits(),
                     betType = betType,
-                    betOn = wil.btn,
-                    betTypeId = wil.bt.toString(),
-                    marketType = wil.o,
+                    betTypeId = wil.btn,
+                    odds = wil.bt.toString(),
+                    eventDateTime = wil.o,
                     sportId = wil.s,
                     sportName = SportId.IM.getSportName(sportId = wil.s.toInt()),
-                    eventDateTime = wil.edt.timeFormatForIM(),
+                    marketType = wil.edt.timeFormatForIM(),
                     oddsType = marketTypeName.ifBlank {
                         // Used only when the slip-specific market name is blank: an event name
                         // marks an outright ("冠军"), otherwise the non-slip market name is used.
@@ -158,7 +158,7 @@ internal class FetchBettingSlipTransformer :
                             "冠军"
                         }
                     },
-                    odds = wagerListResponse.oddsType,
+                    matchPeriodId = wagerListResponse.oddsType,
                     isComboSelection = otnFlag == 0 && platformBetType
                         .getComboSelection(wagerListResponse.cs) != "单注",
                     isSettled = isSettled,
@@ -240,13 +240,13 @@ internal class FetchBettingSlipTransformer :
             // 5 only when btbba is positive and bts is 1, otherwise 1.
             val wagerBackStatus = if (btbba != null && btbba > 0 && wagerListResponse.bts == 1) 5 else 1
             val item = BettingSlipUiModel.Record.Item(
-                wagerId = BettingSlipUiModel.CashOutRequest(
+                cashOutRequest = BettingSlipUiModel.CashOutRequest(
                     im = BettingSlipUiModel.CashOutRequest.IM(//IM平台提交时对应字段
-                        bcb = wagerListResponse.bts, pricingId = wagerListResponse.pid
+                        betTradeStatus = wagerListResponse.bts, pricingId = wagerListResponse.pid
                     )
                 ),
-                comboSelection = wagerListResponse.wid,
-                comboOdds = if (otnFlag == 1) {
+                wagerId = wagerListResponse.wid,
+                comboSelection = if (otnFlag == 1) {
                     "冠军盘口"
                 } else {
                     BetType.IM.getComboSelection(wagerListResponse.cs)
@@ -254,14 +254,14 @@ internal class FetchBettingSlipTransformer :
                 oddsType = wagerListResponse.oddsType,
                 totalStakes = wagerListResponse.sa.toStringWithTwoDigits(),
                 maximumPotentialPayout = wagerListResponse.pp.toStringWithTwoDigits(),
-                winLoseAmount = wagerListResponse.sa + wagerListResponse.wla,
-                refundAmount = wagerListResponse.wla,
+                refundAmount = wagerListResponse.sa + wagerListResponse.wla,
+                winLoseAmount = wagerListResponse.wla,
                 wagerCreationDateTime = wagerListResponse.wcdt.timeFormatForIM(),
                 wagerItemList = wagerItemList,
                 orderStatus = buyBackStatus,
-                betSettlementStatus = cashOutStatus,
-                cashOutAmount = (if (wagerListResponse.isUnSettled()) 0 else 1).toDouble(),/*0为未结算，1为已结算*/
-                cashOutPrice = bbp?: 0.0,
+                outcome = cashOutStatus,
+                betSettlementStatus = (if (wagerListResponse.isUnSettled()) 0 else 1).toDouble(),/*0为未结算，1为已结算*/
+                cashOutAmount = bbp?: 0.0,
                 canSell = success,
                 settleType = wagerBackStatus
             )

@@ -215,21 +215,21 @@ class OBMarketsBuilder private constructor(
                             (if (this.source.isHKOddsType) oddsValue - 1.0 else oddsValue).toStringWithTwoDigits()
                         val otv = outcome.otv
                         val betItem = BetItem(
-                            oddId = "${target.eventId}_${hp.hpid}_${hp.hps}_${outcome.ot}",
+                            key = "${target.eventId}_${hp.hpid}_${hp.hps}_${outcome.ot}",
                             platform = BetItem.Platform(
                                 ob = target.buildOBPlatformForChampionsLeague(hp, outcome, outcomeShow, userId)
                             ),
                             eventId = target.eventId,
                             betTypeId = hp.hpid.toInt(),
                             betTypeName = hp.hps ?: hp.hpn.trim(),
-                            betTeam = 100.toString(),
-                            subHandicap = if (!otv.isNullOrBlank()) otv else outcome.on,
-                            marketType = outcome.on,
-                            canComboSelection = outcome.oid,
-                            odd = false,
-                            displayOdd = hp.canComboSelection(), //是否支持串关
-                            betOn = if (hp.locked() || outcome.locked() || oddsValue <= 0.0) null else outcomeShow,
-                            betOn = if (hp.locked() || outcome.locked() || oddsValue <= 0.0) null else outcomeShow,
+                            marketType = 100,
+                            betOn = if (!otv.isNullOrBlank()) otv else outcome.on,
+                            betTeam = outcome.on,
+                            oddId = outcome.oid,
+                            subHandicap = false,
+                            canComboSelection = hp.canComboSelection(), //是否支持串关
+                            odd = if (hp.locked() || outcome.locked() || oddsValue <= 0.0) null else outcomeShow,
+                            displayOdd = if (hp.locked() || outcome.locked() || oddsValue <= 0.0) null else outcomeShow,
                             fromNetwork = target.fromNetwork,
                         )
 
@@ -364,11 +364,11 @@ class OBMarketsBuilder private constructor(
                                             showTeamLogo = it == source.homeTeamName || it == source.awayTeamName,
                                             homeTeamLogoUrl = this@OBMarketsBuilder.source.homeTeamLogo,
                                             awayTeamLogoUrl = this@OBMarketsBuilder.source.awayTeamLogo,
-                                            name = (when(it) {
+                                            name = when(it) {
                                                 source.homeTeamName, "大" -> 1
                                                 source.awayTeamName, "小" -> 3
                                                 else -> 2
-                                            }).toString()
+                                            }
                                         )
                                     )
                                 }
@@ -420,7 +420,7 @@ class OBMarketsBuilder private constructor(
                                                     handicap = hp.hid,
                                                     matchId = target.mid ?: "",
                                                     matchProcessId = target.mmp ?: "",
-                                                    marketId = marketType.toString(),
+                                                    marketId = marketType,
                                                     matchType = outcomeShow,
                                                     oddsValue = ol.ov,
                                                     oddsFinally = ol.oid,
@@ -529,11 +529,11 @@ class OBMarketsBuilder private constructor(
                                         homeTeamLogoUrl = this@OBMarketsBuilder.source.homeTeamLogo,
                                         awayTeamLogoUrl = this@OBMarketsBuilder.source.awayTeamLogo,
                                         name =
-                                            (when(name) {
+                                            when(name) {
                                                 source.homeTeamName, "大" -> 1
                                                 source.awayTeamName, "小" -> 3
                                                 else -> 2
-                                            }).toString()
+                                            }
                                     )
                                 )
                             }
@@ -562,7 +562,7 @@ class OBMarketsBuilder private constructor(
 
                                     val hv = hp.hv
                                     val odd1 = Market.Odd(
-                                        recyclerViewItemId = Market.Odd.Platform(
+                                        platform = Market.Odd.Platform(
                                             ob = Market.Odd.Platform.OB(
                                                 betInfo = BetInfoRequest.Bet.Info(
                                                     sportId = target.sportId.toString(),
@@ -583,7 +583,7 @@ class OBMarketsBuilder private constructor(
                                                     handicap = hp.hid,
                                                     matchId = target.mid ?: "",
                                                     matchProcessId = target.mmp ?: "",
-                                                    marketId = marketType.toString(),
+                                                    marketId = marketType,
                                                     matchType = outcomeShow,
                                                     oddsValue = ol.ov,
                                                     oddsFinally = ol.oid,
@@ -610,7 +610,7 @@ class OBMarketsBuilder private constructor(
                                                 )
                                             )
                                         ),
-                                        titleId = ol.oid.toLong().toString(),
+                                        level = ol.oid.toLong(),
                                         key = "${target.eventId}_${marketItem.hpid}_${marketItem.hpn}_${ol.ot}_${hp.hn?.toInt()}",
                                         handicapId = hp.hid,
                                         handicapValue = hp.hon ?: "",
@@ -623,9 +623,9 @@ class OBMarketsBuilder private constructor(
                                         awayTeamScore = target.awayTeamScore,
                                         homeTeamName = target.homeTeamName,
                                         awayTeamName = target.awayTeamName,
-                                        handicap = hp.handicap,
+                                        titleId = hp.handicap,
                                         // 去掉负号后的盘口值
-                                        handicapFinal = if (!hv.isNullOrBlank()) {
+                                        handicap = if (!hv.isNullOrBlank()) {
                                             // Only one leading minus is removed, so "-0.5" becomes
                                             // "0.5" and "1.5" stays as is.
                                             if (hv.startsWith("-")) {
@@ -696,10 +696,10 @@ class OBMarketsBuilder private constructor(
                                     //构建不存在的新 MarketModel 家族列表
                                     vrMarketsListUiModel.add(
                                         MarketUiModel(
-                                            type = PlatformIdentifier.OB,
-                                            sortId = list.marketName, //手动设置 UiModel归纳分类目录名称
-                                            uiModelId = list.id, //手动设置 UiModel归纳分类Id
-                                            uiModleOrderNo = list.orderNo,
+                                            platformIdentifier = PlatformIdentifier.OB,
+                                            title = list.marketName, //手动设置 UiModel归纳分类目录名称
+                                            type = list.id, //手动设置 UiModel归纳分类Id
+                                            sortId = list.orderNo,
                                             marketList = mutableListOf(market)
                                         )
                                     )
@@ -969,32 +969,32 @@ class OBMarketsBuilder private constructor(
         // The id joins eventId, hpid, hpn, ot and the integer handicap number with underscores.
         // Odds from different hl in one market differ only in that last part.
         val odd1 = Market.Odd(
-            key = "${target.eventId}_${marketItem.hpid}_${marketItem.hpn}_${ol.ot}_${hl.hn?.toInt()}",
+            platform = "${target.eventId}_${marketItem.hpid}_${marketItem.hpn}_${ol.ot}_${hl.hn?.toInt()}",
             recyclerViewItemId = Market.Odd.Platform(
                 ob = target.buildOBPlatform(marketItem, hl, ol, mktType, betOnShow, teamOrLabel, isSp, userId),
             ),
-            level = ol.oid.toLong().toString(),
+            key = ol.oid.toLong(),
             handicapId = hl.hid,
-            handicapValue = hl.hon ?: "",
-            betTypeName = ol.otd.toString(),
-            betOnFilterTeamName = marketItem.hpn.trim(),
+            level = hl.hon ?: "",
+            titleId = ol.otd.toString(),
+            betTypeName = marketItem.hpn.trim(),
             betTypeId = marketItem.hpid.toInt(),
             betOn = betOnShow,
-            titleId = outcomeName,
+            betOnFilterTeamName = outcomeName,
             betTeam = teamOrLabel,
             homeTeamScore = target.homeTeamScore,
             awayTeamScore = target.awayTeamScore,
             homeTeamName = target.homeTeamName,
             awayTeamName = target.awayTeamName,
-            oddId = hl.handicap,
-            handicap = hl.handicapValue,
-            displayOdd = ol.oid,
+            handicap = hl.handicap,
+            handicapValue = hl.handicapValue,
+            oddId = ol.oid,
             odd = odd,
-            oddsStatus = odd,
+            displayOdd = odd,
             leagueId = target.leagueId(),
             eventId = target.eventId,
             canComboSelection = marketItem.canComboSelection(), //是否支持串关
-            state = OddsChangeStatus.NORMAL,
+            oddsStatus = OddsChangeStatus.NORMAL,
             recyclerViewLayoutStyle = determineLayoutId,
             fromNetwork = target.fromNetwork
         )
@@ -1065,10 +1065,10 @@ class OBMarketsBuilder private constructor(
                     ?.forEach { list ->
                         saveHandicapGroupCategoryList.add(
                             MarketUiModel(
-                                type = PlatformIdentifier.OB,
-                                sortId = list.marketName, //手动设置 UiModel归纳分类目录名称
-                                uiModelId = list.id, //手动设置 UiModel归纳分类Id
-                                uiModleOrderNo = list.orderNo,
+                                platformIdentifier = PlatformIdentifier.OB,
+                                title = list.marketName, //手动设置 UiModel归纳分类目录名称
+                                type = list.id, //手动设置 UiModel归纳分类Id
+                                sortId = list.orderNo,
                                 marketList = mutableListOf(market)
                             )
                         )
@@ -1176,11 +1176,11 @@ class OBMarketsBuilder private constructor(
                     showTeamLogo = name == builder.source.homeTeamName || name == builder.source.awayTeamName,
                     homeTeamLogoUrl = builder.source.homeTeamLogo,
                     awayTeamLogoUrl = builder.source.awayTeamLogo,
-                    name = (when(name) {
+                    name = when(name) {
                         builder.source.homeTeamName, "大" -> 1
                         builder.source.awayTeamName, "小" -> 3
                         else -> 2
-                    }).toString()
+                    }
                 )
             }.sortedBy { it.sort }
     }

@@ -20,7 +20,7 @@ internal class LeagueListCollector(
             value?.takeIf { request is LeaguesRequest.Sport }?.let { data ->
                 listOf(LeagueUiModel(
                     platform = PlatformIdentifier.OB,
-                    leagueId = (-1).toString(),
+                    leagueId = -1,
                     isLiveGroup = "",
                     leagueName = ""
                 ).apply {

@@ -283,14 +283,14 @@ class FetchBetInfoTransformer :
 
                 bets.add(
                     BetImpl(
-                        _odd = PlatformIdentifier.OB,
+                        _platformIdentifier = PlatformIdentifier.OB,
                         _platform = createPlatform(
                             requestedBetSelectionItem,
                             requestedBetInfoItem,
                             updateMatchInfo,
                         ),
                         _betSelectionItems = addBetSelectionItems,
-                        _displayOdd = updateOdd.toDouble().toString(),
+                        _odd = updateOdd.toDouble(),
                         updateOdd,
                         _oddId = requestedBetInfoItem.oddsId,
                         _betTypeId = responseBetInfoItem.playId,
@@ -348,18 +348,18 @@ class FetchBetInfoTransformer :
                     )
 
         return BetUiModel(
-            platformIdentifier = BetUiModel.Platform(
+            platform = BetUiModel.Platform(
                 ob = BetUiModel.Platform.OB(
                     placeBetRequest = ui,
                 ),
             ),
             wagerItemList = bets,
             isWagerComboType = isSingleBetSelected,
-            status = PlatformIdentifier.OB,
-            message = invalid,
-            marketsClosed = "",
-            balance = hasMinErrorMessage,
-            shouldBeManualRequest = "",
+            platformIdentifier = PlatformIdentifier.OB,
+            status = invalid,
+            message = "",
+            marketsClosed = hasMinErrorMessage,
+            balance = "",
             false,
         )
     }
@@ -406,10 +406,10 @@ class FetchBetInfoTransformer :
             matchId = requestBetSelection.matchId,
             matchInfo = homeTeamVSAwayTeamTitle,
             matchProcessId = requestBetSelection.matchProcessId.toLongOrNull() ?: 0,
-            matchName = requestBetSelection.matchType.toString(),
+            matchName = requestBetSelection.matchType,
             matchType = requestBetSelection.tourname ?: "",
             odds = requestBetSelection.oddsFinally,
-            oddFinally = requestBetSelection.oddsValue.toString(),
+            oddFinally = requestBetSelection.oddsValue,
             placeNum = null,
             playId = requestBetSelection.playId,
             playName = requestBetSelection.betTypeName ?: "",
@@ -631,14 +631,14 @@ class FetchBetInfoTransformer :
         }
 
         return BetImpl(
-            _odd = PlatformIdentifier.OB,
+            _platformIdentifier = PlatformIdentifier.OB,
             _platform = createPlatform(
                 requestBetSelectionItem,
                 requestBetInfoItem,
                 updateMatchInfo,
             ),
             _betSelectionItems = addBetSelectionItems,
-            _displayOdd = updateOdd.toDouble().toString(),
+            _odd = updateOdd.toDouble(),
             updateOdd,
             _oddId = requestBetInfoItem.oddsId,
             _betTypeId = responseBetInfoItem.playId,

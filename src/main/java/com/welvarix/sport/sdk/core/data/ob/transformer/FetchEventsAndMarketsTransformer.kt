@@ -931,7 +931,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                 LeagueUiModel.Platform(
                     vr = LeagueUiModel.Platform.VR(
                         ob = LeagueUiModel.Platform.VR.OB(
-                            orderNo = sportId.element.toString(),
+                            csid = sportId.element.toString(),
                             tid = leagueId.element,
                             no = vrVirtualMatchDetail?.no ?: vrVirtualMatches?.no ?: "",
                             homeTeamName.element,

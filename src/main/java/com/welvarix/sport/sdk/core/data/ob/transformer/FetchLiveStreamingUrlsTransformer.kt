@@ -71,7 +71,7 @@ class FetchLiveStreamingUrlsTransformer :
                         refer = response.referUrl,
                         defaultUrl = flvStreamPlayUrl2,
                         primary = flvStreamPlayUrl,
-                        m3u8 = it.sms.toString(),
+                        m3u8 = it.sms,
                         statusMsg = it.sts,
                     )
                 }
@@ -106,7 +106,7 @@ class FetchLiveStreamingUrlsTransformer :
                         playStatus = animationUrl.path,
                         refer = response.referUrl,
                         defaultUrl = response.animationUrl ?: "",
-                        primary = 1.toString(),
+                        primary = 1,
                         statusMsg = response.serverTime
                     )
 

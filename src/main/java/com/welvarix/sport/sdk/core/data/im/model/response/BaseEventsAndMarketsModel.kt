@@ -117,7 +117,7 @@ open class BaseEventsAndMarketsModel(
                 )
             ),
             eventId = if (mls.subEventId == 0) model.eid.toString() else mls.subEventId.toString(),
-            key = betTypeId.toString(),
+            key = betTypeId,
             betTypeName = betTypeName,
             marketType = model.m,
             betOn = selectionName,
@@ -201,7 +201,7 @@ open class BaseEventsAndMarketsModel(
                         )
                     ),
                     eventId = if (mls.subEventId == 0) eid.toString() else mls.subEventId.toString(),
-                    key = betTypeId.toString(),
+                    key = betTypeId,
                     betTypeName = betTypeName,
                     marketType = model.m,
                     betOn = "和局",
@@ -302,7 +302,7 @@ open class BaseEventsAndMarketsModel(
                 )
             ),
             eventId = if (mls.subEventId == 0) model.eid.toString() else mls.subEventId.toString(),
-            key = betTypeId.toString(),
+            key = betTypeId,
             betTypeName = betTypeName,
             marketType = model.m,
             betOn = selectionName,

@@ -40,7 +40,7 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
                 // id is the position among this order's kept legs. It restarts at 0 for each
                 // order, so it is not unique in the returned list.
                 ExpertRecommendedBet(
-                    id = index.toString(),
+                    id = index,
                     position = order.orderNo,
                     sportId = firstDetail?.sportId ?: -1,
                     sportName = detail.sportName,
