@@ -260,7 +260,7 @@ internal class FetchBettingSlipTransformer :
                 wagerItemList = wagerItemList,
                 orderStatus = buyBackStatus,
                 outcome = cashOutStatus,
-                betSettlementStatus = (if (wagerListResponse.isUnSettled()) 0 else 1).toDouble(),/*0为未结算，1为已结算*/
+                betSettlementStatus = ((if (wagerListResponse.isUnSettled()) 0 else 1).toDouble()).toInt(),/*0为未结算，1为已结算*/
                 cashOutAmount = bbp?: 0.0,
                 canSell = success,
                 settleType = wagerBackStatus
