@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 获取已结算投注记录
  */
-suspend fun IMApiRepository.fetchBettingSlipBySettled(
+internal suspend fun IMApiRepository.fetchBettingSlipBySettled(
     collector: FlowCollector<BettingSlipResponse?>, request: BettingSlipRequest.Settled,
 ) {
     // Each start date gets " 12:00:00" and each end date " 11:59:59", so a window that starts and

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 获取联赛列表
  */
-suspend fun IMApiRepository.fetchLeagueList(
+internal suspend fun IMApiRepository.fetchLeagueList(
     collector: FlowCollector<LeaguesResponse?>, request: LeaguesRequest.Filter
 ) {
     // "全部" clears both date bounds. "其他" sets dateFrom with whichDayDate(8) and dateTo to "". Any

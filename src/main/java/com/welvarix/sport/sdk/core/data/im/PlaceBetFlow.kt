@@ -28,7 +28,7 @@ internal suspend fun IMApiRepository.emitPlaceBet(
     when (request) {
         is PlaceBetRequest.SinglePlaceBet -> {
             val resp = apiGsonConverterService.singlePlaceBetH5(
-                baseUrl + "api/PlaceBet/SinglePlaceBet",
+                getBaseUrl() + "api/PlaceBet/SinglePlaceBet",
                 request,
                 RequestTag("IM")
             )
@@ -37,7 +37,7 @@ internal suspend fun IMApiRepository.emitPlaceBet(
 
         is PlaceBetRequest.ComobPlaceBet -> {
             val resp = apiGsonConverterService.comboPlaceBetH5(
-                baseUrl + "api/PlaceBet/ComboPlaceBet",
+                getBaseUrl() + "api/PlaceBet/ComboPlaceBet",
                 request,
                 RequestTag("IM")
             )
@@ -54,7 +54,7 @@ internal suspend fun IMApiRepository.emitPlaceBet(
                 status.isCombo()
             )
             val resp = apiGsonConverterService.getPendingWagerStatus(
-                baseUrl + "api/PlaceBet/GetPendingWagerStatus",
+                getBaseUrl() + "api/PlaceBet/GetPendingWagerStatus",
                 realRequest,
                 RequestTag("IM")
             )

@@ -14,6 +14,8 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiModel
 import com.welvarix.sport.sdk.core.network.repo.BaseInMemoryRepository
 import com.welvarix.sport.sdk.core.network.repo.FlowResult
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
+import com.welvarix.sport.sdk.core.network.repo.ApiResult
 import com.welvarix.sport.sdk.core.network.repo.datastore.CachedDataSource
 
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +35,7 @@ internal class InMemoryRepository(
         // The transformer is looked up by platform and method-name string, so this name must match
         // the one it was registered under.
         val transform =
-            TransformerRegistry.get(PlatformIdentifier.NIM, "fetchLeagueList")
+            TransformerRegistry.get<Any?, Any?, BaseUiModel>(PlatformIdentifier.NIM, "fetchLeagueList")
         return LeagueListFlow(
             nimDataSource.fetchLeagueList(request),
             transform,
@@ -49,14 +51,15 @@ internal class InMemoryRepository(
         val params = request.toJson()
         // The same file name is used both as the tag and as the store file, and the request JSON
         // is passed as params.
-        val category = CachedDataSource<SportCountResponse, SportCountResponse>(
-            apiCall = { FlowResult(nimDataSource.fetchSportCategoryMenu(request)) },
+        @Suppress("UNCHECKED_CAST")
+        val category = CachedDataSource<SportCountResponse>(
+            apiCall = { FlowResult(nimDataSource.fetchSportCategoryMenu(request)) as ApiResult<SportCountResponse> },
             dataStoreManagerProvider = CategoryMenuDataStoreFactory(dataStoreTag),
             fileName = dataStoreTag,
             requestBodyJson = params,
         )
 
-        val transform = TransformerRegistry.get(
+        val transform = TransformerRegistry.get<Any?, Any?, BaseUiModel>(
             PlatformIdentifier.NIM,
             "fetchSportCategoryMenu",
         )

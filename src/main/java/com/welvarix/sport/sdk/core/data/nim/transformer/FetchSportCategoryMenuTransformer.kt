@@ -91,8 +91,8 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<
                 SportCategory.FilterDate(
                     count = day + 2,
                     index = 0,
-                    date = dayOfWeekList.getOrNull(day),
-                    dayOfWeek = dateWeekList.getOrNull(day).orEmpty(),
+                    dayOfWeek = dayOfWeekList.getOrNull(day),
+                    date = dateWeekList.getOrNull(day).orEmpty(),
                     field1 = TimeZoneHelper.getSpecificDayPeriod(day + 1, targetZoneId = ZoneId.of("Asia/Shanghai"), outputPattern = DATE_PATTERN)
                         .let { "${it.first},${it.second}" }
                 ).let(::add)
@@ -118,8 +118,8 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<
                 SportCategory.FilterDate(
                     count = day + 1,
                     index = 0,
-                    date = dayOfWeekList.getOrNull(day),
-                    dayOfWeek = dateWeekList.getOrNull(day).orEmpty(),
+                    dayOfWeek = dayOfWeekList.getOrNull(day),
+                    date = dateWeekList.getOrNull(day).orEmpty(),
                     field1 = TimeZoneHelper.getSpecificDayPeriod(day + 1, targetZoneId = ZoneId.of("Asia/Shanghai"), outputPattern = DATE_PATTERN)
                         .let { "${it.first},${it.second}" },
                 ).let(::add)
@@ -138,7 +138,7 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<
             items = emptyList(),
             totalEventCount = 0,
         ).apply {
-            selected = marketTypeName == selectedMarketName
+            isSelected = marketTypeName == selectedMarketName
         }
 
     private companion object {
