@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.LogUtils
+import com.sk.weichat.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.daimajia.numberprogressbar.NumberProgressBar
 import com.mt.chat.internal.FlowableWrapper
@@ -178,7 +178,7 @@ public class ChatHomeFragment : EasyFragment() {
             .subscribe(object : BaseSubscriber<List<MucRoom>>() {
                 override fun onSuccess(t: List<MucRoom>?, resultMsg: String?) {
                     super.onSuccess(t, resultMsg)
-                    if (AppStorage.storage.config.isOpenSecureChat) {
+                    if (AppStorage.getStorage().config.isOpenSecureChat) {
                         SecureChatUtil.setFindPasswordStatus(
                             UserStorage.storage.user?.telephoneNoAreaCode,
                             false
@@ -190,7 +190,7 @@ public class ChatHomeFragment : EasyFragment() {
                     AsyncUtils.doAsync(
                         this@ChatHomeFragment,
                         AsyncUtils.Function<Throwable> { _ ->
-                            ToastUtils.t(R.string.data_exception)
+                            ToastUtils.showShort(R.string.data_exception)
                             if (ChatSdkInternal.isEnableLog()) {
                                 LogUtils.i("ChatSdk", "同步群组异常")
                             }
@@ -242,7 +242,7 @@ public class ChatHomeFragment : EasyFragment() {
                                 ContactDao.getInstance().refreshContact(loginUserId, t)
                             } catch (throwable: Throwable) {
                                 if (ChatSdkInternal.isEnableLog()) {
-                                    LogUtils.k("ChatSdk", "refreshContact", throwable)
+                                    LogUtils.e("ChatSdk", "refreshContact", throwable)
                                 }
                             }
                             // The status update and endDownload go back to the main thread, since
@@ -282,7 +282,7 @@ public class ChatHomeFragment : EasyFragment() {
                                 if (ChatSdkInternal.isEnableLog()) {
                                     LogUtils.i("ChatSdk", "同步好友异常")
                                 }
-                                ToastUtils.t(R.string.data_exception)
+                                ToastUtils.showShort(R.string.data_exception)
                             },
                             { c ->
                                 FriendDao.getInstance()
@@ -327,7 +327,7 @@ public class ChatHomeFragment : EasyFragment() {
                                 LabelDao.getInstance().refreshLabel(loginUserId, t)
                             } catch (throwable: Throwable) {
                                 if (ChatSdkInternal.isEnableLog()) {
-                                    LogUtils.k("ChatSdk", "refreshLabel", throwable)
+                                    LogUtils.e("ChatSdk", "refreshLabel", throwable)
                                 }
                             }
                             AndroidSchedulers.mainThread().scheduleDirect {
@@ -453,7 +453,7 @@ public class ChatHomeFragment : EasyFragment() {
             if (!UiUtils.isNormalClick(view)) return@setOnItemChildClickListener
             when (view.id) {
                 R.id.ctlItemRoot -> {
-                    KeyboardUtils.e(requireActivity())
+                    KeyboardUtils.hideSoftInput(requireActivity())
                     val intent = Intent()
                     // Single chats (roomFlag 0) open ChatActivity with the Friend serialized,
                     // except user id "1100", which opens SKPayActivity with no extras. Groups open
@@ -505,7 +505,7 @@ public class ChatHomeFragment : EasyFragment() {
                 }
 
                 R.id.ivAvatar -> {
-                    KeyboardUtils.e(requireActivity())
+                    KeyboardUtils.hideSoftInput(requireActivity())
                     val intent = Intent()
                     if (chat.roomFlag == 0) {
                         if (TextUtils.equals(chat.userId, "1100")) {
@@ -867,7 +867,7 @@ public class ChatHomeFragment : EasyFragment() {
                     // by userId, and the broadcast is ignored when no row is returned.
                     val updateFriend = intent.getSerializableExtra("friend") as Friend?
                     if (updateFriend != null) {
-                        val find = CollectionUtils.a(mAdapter.data) { friend -> friend.userId == updateFriend.userId }
+                        val find = CollectionUtils.find(mAdapter.data) { friend -> friend.userId == updateFriend.userId }
                         if (find == null) return
                         find.offlineNoPushMsg = updateFriend.offlineNoPushMsg
                         mAdapter.findAndUpdateFriendItem(find)
@@ -994,7 +994,7 @@ public class ChatHomeFragment : EasyFragment() {
         // Later resumes refresh the user profile only when a token exists, the user is logged in
         // and autoLoginTag is false.
         if (!TextUtils.isEmpty(UserStorage.storage.accessToken) && UserStorage.storage.isLogged) {
-            if (!AppStorage.storage.autoLoginTag) {
+            if (!AppStorage.getStorage().autoLoginTag) {
                 updateUserInfo()
             }
         }

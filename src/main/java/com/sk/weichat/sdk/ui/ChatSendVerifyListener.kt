@@ -23,77 +23,77 @@ class ChatSendVerifyListener(private val friend: Friend,
     override fun send(str0: String) {
         val trim = str0.trim()
         if (trim.isEmpty()) {
-            ToastUtils.t(R.string.tip_replay_empty)
+            ToastUtils.showShort(R.string.tip_replay_empty)
             return
         }
         if (!CoreManager.getInstance().isLogin()) {
-            ToastUtils.t(R.string.tip_xmpp_offline)
+            ToastUtils.showShort(R.string.tip_xmpp_offline)
             return
         }
         // Group checks apply to any nonzero roomFlag. Status 1, 2 and 3 each block sending.
         if (friend.roomFlag != 0) {
             when (friend.groupStatus) {
                 1 -> {
-                    ToastUtils.t(R.string.tip_been_kick)
+                    ToastUtils.showShort(R.string.tip_been_kick)
                     return
                 }
                 2 -> {
-                    ToastUtils.t(R.string.tip_disbanded)
+                    ToastUtils.showShort(R.string.tip_disbanded)
                     return
                 }
                 3 -> {
-                    ToastUtils.t(R.string.tip_group_disable_by_service)
+                    ToastUtils.showShort(R.string.tip_group_disable_by_service)
                     return
                 }
             }
 
-            val mucRoomMember = RoomMemberDao.getInstance().getSingleRoomMember(friend.roomId, UserStorage.getStorage().userId)
+            val mucRoomMember = RoomMemberDao.getInstance().getSingleRoomMember(friend.roomId, UserStorage.storage.userId)
             val blackStatus = PreferenceUtils.getBoolean(fragment.context, "group_all_shut_up" + friend.userId, false)
             // Role 3 and a missing member record are both blocked by a talk-time ban or the
             // all-mute flag. Other roles skip these two checks.
             if (mucRoomMember != null && mucRoomMember.role == 3) {
                 // roomTalkTime is compared in seconds, so current millis are divided by 1000.
                 if (friend.roomTalkTime > (System.currentTimeMillis() / 1000)) {
-                    ToastUtils.t(R.string.has_been_banned)
+                    ToastUtils.showShort(R.string.has_been_banned)
                     return
                 }
 
                 if (blackStatus) {
-                    ToastUtils.t(R.string.has_been_banned)
+                    ToastUtils.showShort(R.string.has_been_banned)
                     return
                 }
             } else if (mucRoomMember == null) {
                 if (friend.roomTalkTime > (System.currentTimeMillis() / 1000)) {
-                    ToastUtils.t(R.string.has_been_banned)
+                    ToastUtils.showShort(R.string.has_been_banned)
                     return
                 }
 
                 if (blackStatus) {
-                    ToastUtils.t(R.string.has_been_banned)
+                    ToastUtils.showShort(R.string.has_been_banned)
                     return
                 }
             }
             // Role 4 is always refused, whatever the mute state.
             if (mucRoomMember != null && mucRoomMember.role == 4) {
-                ToastUtils.t(R.string.hint_invisible)
+                ToastUtils.showShort(R.string.hint_invisible)
                 return
             }
         }
         val chatMessage = ChatMessage()
         chatMessage.type = 1
-        chatMessage.fromUserId = UserStorage.getStorage().userId
-        val user = UserStorage.getStorage().user
+        chatMessage.fromUserId = UserStorage.storage.userId
+        val user = UserStorage.storage.user
         chatMessage.fromUserName = user?.nickName
         // fromId is set only for non-group chats, and its value follows the multiple-devices
         // privacy setting.
         if (friend.roomFlag != 1) {
-            val privacySetting = UserStorage.getStorage().privacySetting
+            val privacySetting = UserStorage.storage.privacySetting
             chatMessage.fromId = if (privacySetting != null && privacySetting.multipleDevices == 1) "android" else "youjob"
         }
         if (friend.roomFlag == 1) {
             if (friend.isLostChatKeyGroup == 1) {
 //                            当前密钥已发生了遗失的群不支持发消息
-                ToastUtils.v(fragment.getString(R.string.is_lost_key_cannot_support_send_msg, friend.nickName))
+                ToastUtils.showShort(fragment.getString(R.string.is_lost_key_cannot_support_send_msg, friend.nickName))
                 return
             }
             chatMessage.toUserId = friend.userId
@@ -107,7 +107,7 @@ class ChatSendVerifyListener(private val friend: Friend,
             // A device conversation is addressed to the user's own id and keeps the default
             // deleteTime.
             if (friend.isDevice == 1) {
-                chatMessage.toUserId = UserStorage.getStorage().userId
+                chatMessage.toUserId = UserStorage.storage.userId
             } else {
                 chatMessage.toUserId = friend.userId
                 chatMessage.deleteTime =
@@ -121,7 +121,7 @@ class ChatSendVerifyListener(private val friend: Friend,
         chatMessage.isGroup = friend.roomFlag != 0
         chatMessage.content = trim
         chatMessage.isExpired =
-                PreferenceUtils.getInt(fragment.context, "message_read_fire" + friend.userId + UserStorage.getStorage().userId, 0)
+                PreferenceUtils.getInt(fragment.context, "message_read_fire" + friend.userId + UserStorage.storage.userId, 0)
         chatMessage.reSendCount = ChatMessageDao.fillResendCount(chatMessage.type)
         chatMessage.timeSend = TimeUtils.sk_time_current_time()
         // Saved locally before the list lookup below.

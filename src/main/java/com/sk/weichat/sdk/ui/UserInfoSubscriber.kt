@@ -1,7 +1,7 @@
 package com.sk.weichat.sdk.ui
 
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.LogUtils
+import com.sk.weichat.util.LogUtils
 import com.sk.weichat.bean.User
 import com.sk.weichat.db.dao.UserDao
 import com.sk.weichat.net.subscirber.BaseSubscriber
@@ -21,14 +21,14 @@ class UserInfoSubscriber(activity: FragmentActivity) : BaseSubscriber<User?>(tru
             return
         }
         // Storage is updated at once, whatever the DB result below.
-        UserStorage.getStorage().user = user
+        UserStorage.storage.user = user
         Schedulers.io().scheduleDirect {
             var success = false
             try {
                 success = UserDao.getInstance().updateByUser(user)
             } catch (e: Throwable) {
                 if (ChatSdkInternal.isEnableLog()) {
-                    LogUtils.k("ChatSdk", "updateByUser", e)
+                    LogUtils.e("ChatSdk", "updateByUser", e)
                 }
             }
             // Copied into a val so the main-thread lambda captures a fixed value. CoreManager.self

@@ -116,7 +116,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
 
                 override fun onFailure(e: ResponseThrowable) {
                     super.onFailure(e)
-                    ToastUtils.v("抱歉，请确认域名是否正确后重试~")
+                    ToastUtils.showShort("抱歉，请确认域名是否正确后重试~")
                 }
             })
     }
@@ -130,7 +130,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
                         // The bean then carries the url that actually answered, so selecting the
                         // row later saves that url.
                         apiUrl = curApi  // 重置为原始的 api
-                        Timber.b(TAG).d("检查远程配置链接状态成功：%s", curApi)
+                        Timber.tag(TAG).d("检查远程配置链接状态成功：%s", curApi)
                         setupServerCheckResult(curMainApiIndex.get(), this)
                         // The chain advances only while another url remains, so
                         // checkApiConnectNext is not reached from the last index.
@@ -181,8 +181,8 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
                     super.onFailure(e)
                     // 若为自定义ftp，失败则提示连接不可用
                     if (isSelfInput) {
-                        ToastUtils.v("抱歉，请确认域名是否正确后重试~")
-                        AppStorage.storage.setAvailableFtpDomain("")
+                        ToastUtils.showShort("抱歉，请确认域名是否正确后重试~")
+                        AppStorage.getStorage().availableFtpDomain = ""
                         return
                     }
 
@@ -190,7 +190,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
                     // makes the tip read as a fetch failure rather than a connectivity failure.
                     if (curFtpApiIndex.get() == mFtpUrls.size - 1) {
                         isDismissLoadingDialog.set(true)
-                        ToastUtils.s("暂无法获取远程apis配置，即将检测本地apis，请等待")
+                        ToastUtils.showShort("暂无法获取远程apis配置，即将检测本地apis，请等待")
                         checkLocalApis(false)
                         return
                     }
@@ -212,8 +212,8 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
         // 更新本地配置
         RetrofitManager.updateApiBaseUrl(apiUrl!!)
         CoreManager.getInstance().saveConfigBean(configBean)
-        AppStorage.storage.setConfig(configBean)
-        ToastUtils.v("服务器配置成功")
+        AppStorage.getStorage().config = configBean
+        ToastUtils.showShort("服务器配置成功")
 
         // A comma list is split and trailing empty pieces are dropped, so "a,b," gives [a, b]. A
         // blank array, or one without a comma, falls back to the single uploadProxyIP.
@@ -238,7 +238,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
     private fun initConfig() {
         // When every stored ftp is marked unavailable, the user is asked for a domain. The dialog
         // is built once and reused.
-        if (AppStorage.storage.isAllFtpNotAvailable()) {
+        if (AppStorage.getStorage().isAllFtpNotAvailable()) {
             if (dialog == null) {
                 dialog = SelfInputFtpConfigDialog.newInstance()?.apply {
                     setOnConfirmInputDomainLineListener(object : SelfInputFtpConfigDialog.OnConfirmInputDomainLineListener {
@@ -253,7 +253,7 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
                             getFtpConfig(http, true)
                             // The domain is saved before the async check returns. If the check
                             // fails, onFailure clears it again.
-                            AppStorage.storage.setAvailableFtpDomain(http)
+                            AppStorage.getStorage().availableFtpDomain = http
                         }
                     })
                 }
@@ -337,13 +337,13 @@ class NetworkCheckActivity : BaseActivity<ActivityNetworkCheckBinding>() {
         btConfirm!!.setOnClickListener {
             val bean = apiAdapter?.let {
                 (it.getSelected() ?: run {
-                    ToastUtils.v("请选择可用的服务器")
+                    ToastUtils.showShort("请选择可用的服务器")
                     return@setOnClickListener
                 }).bean
             }
 
             if (bean == null) {
-                ToastUtils.v("暂无可用的服务器")
+                ToastUtils.showShort("暂无可用的服务器")
                 return@setOnClickListener
             }
 
