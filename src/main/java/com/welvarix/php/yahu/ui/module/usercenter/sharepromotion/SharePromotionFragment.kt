@@ -37,13 +37,13 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
 
     private val viewModel: SharePromotionViewModel by viewModels()
 
-    override val titleType: Int get() = -1
-    override val isStatusBarPaddingEnabled: Boolean get() = false
+    override fun getTitleType(): Int = -1
+    override fun isStatusBarPaddingEnabled(): Boolean = false
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentSharePromotionBinding =
         FragmentSharePromotionBinding.inflate(inflater, parent, false)
 
-    override val statusBarView: View? get() = mViewBinding?.containerLayout
+    override fun getStatusBarView(): View? = binding?.containerLl
 
     override fun initViews() {
         collectUiEvents(viewModel)
@@ -67,48 +67,48 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
         // Without a binding, no click listeners are attached.
-        val binding = mViewBinding ?: return
+        val binding = binding ?: return
 
-        binding.backImage.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finishActivitySafely()
         }
-        binding.headerFunctionText.setOnClickListener {
+        binding.commonHeaderFunctionTv.setOnClickListener {
             // The action is skipped when ClickUtils reports a fast click within the 1000 ms
             // window.
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             openRules()
         }
-        binding.profitUseButton.setOnClickListener {
+        binding.profitUseBtn.setOnClickListener {
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             openTransferOut()
         }
         // The profit detail and accumulated entrances open the detail page with isBonus = true.
         // The invite and monthly-active entrances pass false.
-        binding.profitDetailLayout.setOnClickListener {
+        binding.profitDetailLl.setOnClickListener {
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             openFriendDetail(isBonus = true)
         }
-        binding.accumulatedProfitEntrance.setOnClickListener {
+        binding.accumulatedProfitEntranceLl.setOnClickListener {
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             openFriendDetail(isBonus = true)
         }
-        binding.successfulInvitedEntrance.setOnClickListener {
+        binding.successfulInvitedEntranceLl.setOnClickListener {
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             openFriendDetail(isBonus = false)
         }
-        binding.activistOfMonthEntrance.setOnClickListener {
+        binding.activistOfMonthEntranceLl.setOnClickListener {
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             openFriendDetail(isBonus = false)
         }
-        binding.invitedImmediateText.setOnClickListener {
+        binding.invitedImmediateTv.setOnClickListener {
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             copyToClipboard()
         }
-        binding.scanCodeText.setOnClickListener {
+        binding.scanCodeF2fTv.setOnClickListener {
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             openQrCode()
         }
-        binding.turnoverCommissionTipButton.setOnClickListener {
+        binding.turnoverCommissionTipIb.setOnClickListener {
             if (ClickUtils.isFastClick(1000)) return@setOnClickListener
             showCommissionDialog()
         }
@@ -119,31 +119,31 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
     // ━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━
 
     private fun renderState(state: SharePromotionUiState) {
-        val binding = mViewBinding ?: return
+        val binding = binding ?: return
         // Nothing is drawn until the first load completes, so the layout's default texts stay
         // until then.
         if (!state.isLoaded) return
 
         // A null URL leaves the previous link text in place.
         state.invitingUrl?.let { url ->
-            binding.invitedLinkText.text = getString(R.string.invited_link_of_mine).format(url)
+            binding.invitedLinkOfMineTv.text = getString(R.string.invited_link_of_mine).format(url)
         }
 
         // Zero and negative balances both count as no profit. The button is disabled and a fixed
         // zero is shown instead of the value.
         if (state.actualBonus <= 0f) {
-            binding.profitUseButton.isEnabled = false
-            binding.profitTitleText.setText(R.string.have_no_profit)
-            binding.profitAmountText.text = SpanUtils()
+            binding.profitUseBtn.isEnabled = false
+            binding.profitTitleTv.setText(R.string.have_no_profit)
+            binding.profitAmountTv.text = SpanUtils()
                 .append(getString(R.string.rmb_symbol) + getString(R.string.space))
                 .setFontSize(10, true)
                 .append(getString(R.string.zero_float))
                 .setFontSize(18, true)
                 .create()
         } else {
-            binding.profitUseButton.isEnabled = true
-            binding.profitTitleText.setText(R.string.profit_balance)
-            binding.profitAmountText.text = SpanUtils()
+            binding.profitUseBtn.isEnabled = true
+            binding.profitTitleTv.setText(R.string.profit_balance)
+            binding.profitAmountTv.text = SpanUtils()
                 .append(getString(R.string.rmb_symbol) + getString(R.string.space))
                 .setFontSize(10, true)
                 .append(state.actualBonus.toString())
@@ -151,17 +151,17 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
                 .create()
         }
 
-        binding.profitYesterdayAmountText.text = SpanUtils()
+        binding.profitYesterdayAmountTv.text = SpanUtils()
             .append(getString(R.string.profit_of_yesterday) + getString(R.string.space))
             .append(if (TextUtils.isEmpty(state.yesterdayBonus)) getString(R.string.zero_float) else state.yesterdayBonus.orEmpty())
             .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_ff8c00))
             .create()
 
-        binding.accumulatedProfitAmountText.text = state.accumulateBonus
-        binding.successfulInvitedCountText.text = state.successInvite.toString()
-        binding.activistOfMonthCountText.text = state.activistCount.toString()
-        binding.invitedBonusAmountText.text = state.bonusPerUser
-        binding.turnoverCommissionText.text = state.royaltyRate
+        binding.accumulatedProfitAmountTv.text = state.accumulateBonus
+        binding.successfulInvitedCountTv.text = state.successInvite.toString()
+        binding.activistOfMonthCountTv.text = state.activistCount.toString()
+        binding.invitedBonusAmountTv.text = state.bonusPerUser
+        binding.turnoverCommissionTv.text = state.royaltyRate
     }
 
     // ━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━━
@@ -173,7 +173,7 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
         // same bundle.
         when (effect) {
             is SharePromotionEffect.ShowTurnoverPercent ->
-                showTurnoverPercentDetail(effect.isShowInDialog, effect.list, effect.profitAmount)
+                showTurnoverPercentDetail(effect.isDialog, effect.list, effect.bonus)
         }
     }
 
@@ -187,7 +187,7 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
             putSerializable("list", list as Serializable)
         }
         if (isShowInDialog) {
-            CommissionProportionDialog.create(bundle).show(childFragmentManager, null)
+            CommissionProportionDialog.newInstance(bundle).show(childFragmentManager, null)
         } else {
             buildPostcard("/invite/friend/rules").with(bundle).navigation()
         }
@@ -200,8 +200,8 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
     private fun openRules() {
         // The amount comes from the text already shown (bonusPerUser), trimmed. It is empty when
         // the view is gone or nothing has been rendered.
-        val profitAmount = mViewBinding?.invitedBonusAmountText?.text?.toString()?.trim() ?: ""
-        val list = viewModel.getTurnoverPercentList()
+        val profitAmount = binding?.invitedBonusAmountTv?.text?.toString()?.trim() ?: ""
+        val list = viewModel.turnoverPercentList
         // With no cached list, the view model is asked to fetch the rules. The false flag picks
         // the rules page rather than the dialog once the list arrives.
         if (list == null) {
@@ -216,7 +216,7 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
         // Transfer-out needs at least 2 monthly active friends. With 0 or 1 it shows the
         // unmet-condition dialog and goes no further.
         if (state.activistCount < 2) {
-            DissatisfyUseConditionDialog.create().show(childFragmentManager, null)
+            DissatisfyUseConditionDialog.newInstance().show(childFragmentManager, null)
             return
         }
         val json = viewModel.getTransferPlatsJson()
@@ -275,13 +275,13 @@ class SharePromotionFragment : Hilt_SharePromotionFragment<FragmentSharePromotio
         // The domain is copied, not the inviting URL shown in the link text.
         clipboard.setPrimaryClip(ClipData.newPlainText(null, domain))
         // The confirmation is shown with a 1000 ms timeout.
-        CommonStatusNoticeDialog.create(true, getString(R.string.copy_success_then_paste_quickly))
+        CommonStatusNoticeDialog.newInstance(true, getString(R.string.copy_success_then_paste_quickly))
             .showDialogWithTimeout(childFragmentManager, true, 1000)
     }
 
     private fun showCommissionDialog() {
-        val profitAmount = mViewBinding?.invitedBonusAmountText?.text?.toString()?.trim() ?: ""
-        val list = viewModel.getTurnoverPercentList()
+        val profitAmount = binding?.invitedBonusAmountTv?.text?.toString()?.trim() ?: ""
+        val list = viewModel.turnoverPercentList
         // Same as openRules, but the true flag picks the commission dialog.
         if (list == null) {
             viewModel.click2GetInvitedRule(true, profitAmount)

@@ -14,10 +14,10 @@ import java.util.Collections
 
 fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.BettingSlipRequest_2): BettingSlipUiModel{
     // A null response yields an empty model with none of the request's paging applied.
-    if (this == null) return BettingSlipUiModel(platform = PlatformIdentifier.BTI)
+    if (this == null) return BettingSlipUiModel(platformIdentifier = PlatformIdentifier.BTI)
     val map = ArrayMap<String, BettingSlipUiModel.Record>()
     val isSettled = request.status == "settled"
-    val uiModelData = BettingSlipUiModel(platform = PlatformIdentifier.BTI, isSettled = isSettled).apply {
+    val uiModelData = BettingSlipUiModel(platformIdentifier = PlatformIdentifier.BTI, isSettled = isSettled).apply {
 
         this.totalOrders = this@transformBettingSlipUiModel.purchasesCount.toString()
         // A full page is taken to mean more may follow. For example, take 20 and purchasesCount 20
@@ -43,7 +43,7 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
             // Bets are grouped by their calendar day in Shanghai time, so two bets on the same UTC
             // day can land in different groups.
             TimeZoneHelper.convertDateToShanghaiTime(
-                platformIdentifier = it.creationDate,
+                time = it.creationDate,
                 PlatformIdentifier.BTI,
                 outputPattern = "yyyy-MM-dd"
             )
@@ -219,7 +219,7 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
                 maximumPotentialPayout = formatToTwoDecimalNoRounding(bet.amountToWin),
                 refundAmount =bet.currentBetBalance?.toDouble() ?: 0.0,
                 winLoseAmount = showProfit,
-                wagerCreationDateTime = TimeZoneHelper.convertDateToShanghaiTime(platformIdentifier = bet.creationDate, PlatformIdentifier.BTI,outputPattern = "MM-dd HH:mm"),
+                wagerCreationDateTime = TimeZoneHelper.convertDateToShanghaiTime(time = bet.creationDate, PlatformIdentifier.BTI,outputPattern = "MM-dd HH:mm"),
                 wagerItemList = options,
                 orderStatus = statusText,
                 outcome = gameStatus,

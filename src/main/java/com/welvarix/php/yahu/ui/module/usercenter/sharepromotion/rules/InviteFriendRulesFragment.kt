@@ -27,7 +27,7 @@ class InviteFriendRulesFragment : Hilt_InviteFriendRulesFragment<FragmentInviteF
     override fun getCenterTitleRes(): Int = R.string.friend_rules
 
     override fun observeViewModel() {
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops while the view is below STARTED and restarts on return; the
             // StateFlow hands back its latest state, so nothing is lost.
@@ -50,21 +50,21 @@ class InviteFriendRulesFragment : Hilt_InviteFriendRulesFragment<FragmentInviteF
     ): FragmentInviteFriendRulesBinding = FragmentInviteFriendRulesBinding.inflate(inflater, container, false)
 
     private fun renderState(state: InviteFriendRulesUiState) {
-        val binding = viewBinding ?: return
+        val binding = binding ?: return
         // Nothing is drawn until both rows and max rate are set, so the initial empty state
         // renders nothing.
         val rows = state.commissionRows ?: return
         val maxRate = state.maxRate ?: return
         // The format string receives the bonus first, then the max rate.
-        binding.maxBonusText.text = String.format(getString(R.string.how_to_get_bonus_steps), state.bonus, maxRate)
-        binding.detailsRecyclerView.adapter = InviteCommissionRvAdapter(rows)
+        binding.maxBonusTv.text = String.format(getString(R.string.how_to_get_bonus_steps), state.bonus, maxRate)
+        binding.detailsRv.adapter = InviteCommissionRvAdapter(rows)
     }
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
-        val binding = viewBinding ?: return
-        binding.detailsRecyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.detailsRecyclerView.addItemDecoration(
+        val binding = binding ?: return
+        binding.detailsRv.layoutManager = LinearLayoutManager(activity)
+        binding.detailsRv.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext()).sizeResId(R.dimen.dp_half).color(0xFF455171.toInt()).build(),
         )
         // A rate list passed by the host activity is used as is; without it, the rates are fetched
