@@ -54,21 +54,21 @@ class PermissionXUtil {
             deniedList: List<String>,
             flag: Boolean
         ) {
-            val message = "${AppUtils.b()}需要您同意以下权限才能正常使用"
+            val message = "${AppUtils.getAppName()}需要您同意以下权限才能正常使用"
             scope.showRequestReasonDialog(
                 deniedList,
                 message,
-                getStringRes(R.string.allowed),
-                getStringRes(R.string.rejected)
+                R.string.allowed.getStringRes(),
+                R.string.rejected.getStringRes()
             )
         }
 
         private fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
             scope.showForwardToSettingsDialog(
                 deniedList,
-                getStringRes(R.string.you_need_goto_setting_open),
-                getStringRes(R.string.allowed),
-                getStringRes(R.string.rejected)
+                R.string.you_need_goto_setting_open.getStringRes(),
+                R.string.allowed.getStringRes(),
+                R.string.rejected.getStringRes()
             )
         }
     }

@@ -26,6 +26,6 @@ class WebViewImgClickJSInterface(var imageUrls: List<String>,
             else "image/jpeg"
             selectList.add(humanCommunicateInfoImg)
         }
-        startPreview(fragment, position = index, externalPreview = false, selectList)
+        fragment.startPreview(index, false, selectList)
     }
 }

@@ -174,7 +174,7 @@ class CustomLivePlayer @JvmOverloads constructor(
             //输入区域隐藏
             gsyVideoPlayer.playerInputGroup?.visibility = View.GONE
             //弹幕开关文本修改为弹幕
-            gsyVideoPlayer.playerBarrageToggle?.text = AppUtil.sid.getString(R.string.barrage)
+            gsyVideoPlayer.playerBarrageToggle?.text = AppUtil.requireContext().getString(R.string.barrage)
             //弹幕区域隐藏
             gsyVideoPlayer.playerBarrageRv?.visibility = View.GONE
         }

@@ -354,7 +354,7 @@ public class AppRepository extends BaseRepository {
         // There are three resolvers in a fixed order. Each later one is queried only when the one
         // before it produced no servers. Network or parse errors already arrive here as empty
         // lists.
-        return fetchVpnFromSignedDoh(entryDomain, "https://223.5.5.5/")
+        return fetchVpnFromSignedDoh(entryDomain, KeyValueUtils.getKeyValue().getString("aliDnsBaseUrl", "https://223.5.5.5/"))
                 .flatMap(servers -> {
                     if (!servers.isEmpty()) {
                         return Flowable.just(servers);
@@ -377,8 +377,8 @@ public class AppRepository extends BaseRepository {
      */
     public Flowable<AliDns> queryAliDnsDomain() throws Exception {
         final String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        // Unlike querySignedDoh, a decrypt failure here is thrown to the caller. A failed hash or
-        // encoding gives an empty stream.
+        // Unlike querySignedDoh, a decrypt failure here is thrown to the caller (the splash defers
+        // the call, so it arrives as the stream's error). A failed hash or encoding gives an empty stream.
         final String domain = AESUtil.getInstance().decrypt("OP+cszw1FXfGkJfbvpcxkEI3KivH/WDW8vD2Q3zMYjE=");
         final String cid = "YOUR_DOH_ACCOUNT_ID";
         final String akSecret = AESUtil.getInstance().decrypt("+teSo/hRUH3tjJFGfi8pavWGLCzbIZcSIQkPrN9TD7nr2g+JCQun8b1b/GhqtZ1A");
@@ -398,7 +398,7 @@ public class AppRepository extends BaseRepository {
             encodedDomain = URLEncoder.encode(domain, "UTF-8");
             encodedKey = URLEncoder.encode(key, "UTF-8");
 
-            fullUrl = "https://223.5.5.5/resolve?name=" + encodedDomain + "&type=TXT&uid=" +
+            fullUrl = KeyValueUtils.getKeyValue().getString("aliDnsBaseUrl", "https://223.5.5.5/") + "resolve?name=" + encodedDomain + "&type=TXT&uid=" +
                     cid + "&ak=" + akGroup + "&key=" + encodedKey + "&ts=" + timestamp;
             GLogger.logDebugTag("AppRepository_AE", "getAliDnsDomain fullUrl: " + fullUrl);
         } catch (UnsupportedEncodingException e) {

@@ -165,7 +165,7 @@ public class RepositoryManager {
         OkHttpInterceptors.addInterceptors(builder, log);
         builder.addInterceptor(AppTrackingReporter.createInterceptor());
         probeRetrofit = new Retrofit.Builder()
-                .baseUrl("https://223.5.5.5/")
+                .baseUrl(KeyValueUtils.getKeyValue().getString("aliDnsBaseUrl", "https://223.5.5.5/"))
                 .addConverterFactory(AppTrackingReporter.wrapConverterFactory(GsonConverterFactory.create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())

@@ -18,6 +18,7 @@ import com.welvarix.php.yahu.ui.mvvm.AppViewModel
 import com.welvarix.php.yahu.utils.GLogger
 import com.welvarix.yahu.R
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.Flowable
 import io.reactivex.subscribers.DisposableSubscriber
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -175,18 +176,18 @@ class SplashViewModel @Inject constructor(private val appRepository: AppReposito
                 }
 
                 // DNS 无结果时使用本地兜底域名列表
-                checkApi(ApiUtils.getDefaultDnsList(), "ali_dns_empty_fallback_local")
+                checkApi(ApiUtils.getAliDnsDomainList(), "ali_dns_empty_fallback_local")
             }
 
             override fun onError(throwable: Throwable) {
-                checkApi(ApiUtils.getDefaultDnsList(), "ali_dns_error_fallback_local")
+                checkApi(ApiUtils.getAliDnsDomainList(), "ali_dns_error_fallback_local")
             }
 
             override fun onComplete() {
             }
         }
         addDisposable(disposable)
-        appRepository.queryAliDnsDomain()
+        Flowable.defer { appRepository.queryAliDnsDomain() }
             .compose(SchedulersTransformer())
             .subscribe(disposable)
     }

@@ -78,7 +78,7 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebviewBinding>() {
         if (isGame) gameTitleBinding?.root?.setOnExpansionUpdateListener { _, state ->
             // states 1 and 2: the title bar is still animating
             val isStable = state != 1 && state != 2
-            gameTitleBinding?.gameWebviewFullScreenIb?.isEnabled = isStable
+            gameTitleBinding?.fullScreenButton?.isEnabled = isStable
             binding?.exitFullScreenImageButton?.isEnabled = isStable
         }
 
@@ -144,7 +144,7 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebviewBinding>() {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         this@WebViewFragment.context?.startActivity(intent)
                     } catch (e: Exception) {
-                        ToastUtils.v("未安装 app")
+                        ToastUtils.showShort("未安装 app")
                     }
                     true
                 } else {
@@ -329,19 +329,19 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebviewBinding>() {
         if (isGame.not()) return
         // Game mode only. If the root is missing, gameTitleBinding stays null and every game
         // toolbar handler becomes a no-op.
-        val root = getTitleView()?.findViewById<View>(R.id.game_webview_root_el) ?: return
+        val root = titleArea?.findViewById<View>(R.id.game_webview_root_el) ?: return
         gameTitleBinding = GameWebviewTitleBinding.bind(root)
     }
 
     private fun initGameTitleClicks() {
         gameTitleBinding?.apply {
-            gameWebviewBackIb.setThrottleClickListener { onToolbarClick(it) }
-            gameWebviewTransferIb.setThrottleClickListener { onToolbarClick(it) }
-            gameWebviewFullScreenIb.setThrottleClickListener { onToolbarClick(it) }
-            gameWebviewRefreshIb.setThrottleClickListener { onToolbarClick(it) }
-            gameWebviewJumpToBrowserIb.setThrottleClickListener { onToolbarClick(it) }
+            backButton.setThrottleClickListener { onToolbarClick(it) }
+            transferButton.setThrottleClickListener { onToolbarClick(it) }
+            fullScreenButton.setThrottleClickListener { onToolbarClick(it) }
+            refreshButton.setThrottleClickListener { onToolbarClick(it) }
+            jumpToBrowserButton.setThrottleClickListener { onToolbarClick(it) }
         }
-        binding?.webviewExitFullScreenAb?.setThrottleClickListener { onToolbarClick(it) }
+        binding?.exitFullScreenButton?.setThrottleClickListener { onToolbarClick(it) }
         binding?.exitFullScreenImageButton?.setThrottleClickListener { expandTitleBar() }
     }
 
@@ -383,12 +383,12 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebviewBinding>() {
                 gameTitleBinding?.root?.takeIf { it.isExpanded }?.run {
                     collapse()
                 }
-                binding?.webviewExitFullScreenAb?.visibility = View.VISIBLE
+                binding?.exitFullScreenButton?.visibility = View.VISIBLE
             }
 
             R.id.webview_exit_full_screen_ab -> {
                 expandTitleBar()
-                binding?.webviewExitFullScreenAb?.visibility = View.GONE
+                binding?.exitFullScreenButton?.visibility = View.GONE
             }
 
             R.id.game_webview_refresh_ib -> {
@@ -428,7 +428,7 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebviewBinding>() {
                 }
 
             if (candidates.isEmpty()) {
-                ToastUtils.t(R.string.no_browser_app_installed)
+                ToastUtils.showShort(R.string.no_browser_app_installed)
                 return
             }
 
@@ -448,12 +448,12 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebviewBinding>() {
             runCatching { startActivity(targetIntent) }
                 .onFailure { throwable ->
                     GLogger.logErrorTag(TAG, "open download url failed: ${throwable.message}")
-                    ToastUtils.t(R.string.cannot_download_file)
+                    ToastUtils.showShort(R.string.cannot_download_file)
                 }
             return
         }
         GLogger.logErrorTag(TAG, "ignore unsupported download url scheme=$scheme")
-        ToastUtils.t(R.string.cannot_download_file)
+        ToastUtils.showShort(R.string.cannot_download_file)
     }
 
     override fun onDestroyView() {

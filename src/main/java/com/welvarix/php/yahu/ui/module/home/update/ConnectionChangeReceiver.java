@@ -65,7 +65,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
                         fragmentRef.get().startDownload(updateUrl, forceUpdate, updateContent);
                     } else if ("TAG_APP_NETWORK".equals(tag)) {
                         NetworkStatusSharedEventsEntryPoint networkStatusEp = EntryPointAccessors.fromApplication(context.getApplicationContext(), NetworkStatusSharedEventsEntryPoint.class);
-                        networkStatusEp.getSharedEvents5().updateNetworkStatus(true, false);
+                        networkStatusEp.getSharedEvents5().emitStatus(true, false);
                     }
                 }
             }

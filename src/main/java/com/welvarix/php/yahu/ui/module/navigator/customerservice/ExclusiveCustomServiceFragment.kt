@@ -41,7 +41,7 @@ class ExclusiveCustomServiceFragment :
 
     override fun getCenterTitleRes(): Int = R.string.exclusive_customer_service
 
-    override fun getTitleBarStyle(): Int = 1
+    override fun getTitleType(): Int = 1
 
     override fun observeViewModel() {
         collectUiEvents(viewModel)
@@ -66,7 +66,7 @@ class ExclusiveCustomServiceFragment :
                              */
                             is ExclusiveCsEffect.ImServiceUrl -> {
                                 // This URL is dropped if the adapter has not been created yet.
-                                pagerAdapter?.imUrl = effect.url
+                                pagerAdapter?.setImUrl(effect.url)
                             }
 
                             /**
@@ -84,24 +84,24 @@ class ExclusiveCustomServiceFragment :
 
     private fun createMoreItems(): List<ServiceMoreModel> = listOf(
         ServiceMoreModel(
-            image = R.drawable.icon_exclusive_image0,
-            title = R.string.exclusive_title0,
-            content = R.string.exclusive_content0
+            iconRes = R.drawable.icon_exclusive_image0,
+            titleRes = R.string.exclusive_title0,
+            contentRes = R.string.exclusive_content0
         ),
         ServiceMoreModel(
-            image = R.drawable.icon_exclusive_image1,
-            title = R.string.exclusive_title1,
-            content = R.string.exclusive_content1
+            iconRes = R.drawable.icon_exclusive_image1,
+            titleRes = R.string.exclusive_title1,
+            contentRes = R.string.exclusive_content1
         ),
         ServiceMoreModel(
-            image = R.drawable.icon_exclusive_image2,
-            title = R.string.exclusive_title2,
-            content = R.string.exclusive_content2
+            iconRes = R.drawable.icon_exclusive_image2,
+            titleRes = R.string.exclusive_title2,
+            contentRes = R.string.exclusive_content2
         ),
         ServiceMoreModel(
-            image = R.drawable.icon_exclusive_image3,
-            title = R.string.exclusive_title3,
-            content = R.string.exclusive_content3
+            iconRes = R.drawable.icon_exclusive_image3,
+            titleRes = R.string.exclusive_title3,
+            contentRes = R.string.exclusive_content3
         )
     )
 
@@ -181,19 +181,19 @@ class ExclusiveCustomServiceFragment :
             return
         }
 
-        adapter.models = list
+        adapter.setModels(list)
         // The listener is replaced on every ui emission together with the models.
-        adapter.listener = object : ExclusiveCustomVpAdapter.ExclusiveCustomChildViewClickListener {
+        adapter.setListener(object : ExclusiveCustomVpAdapter.ExclusiveCustomChildViewClickListener {
             override fun onServiceCodeClick(model: ServiceCodeModel?) {
                 if (model == null) return
                 // 弹出二维码对话框
                 ExclusiveServiceQrCodeDialog.newInstance(model).show(childFragmentManager, null)
             }
 
-            override fun onDownloadUrlClick(downloadUrl: String) {
+            override fun onDownloadUrlClick(downloadUrl: String?) {
                 UiUtils.copyToClipboard(context, downloadUrl)
             }
-        }
+        })
 
         binding.serviceSiv.setIndicators(
             R.drawable.icon_normal_exclusive_cs,
@@ -222,7 +222,7 @@ class ExclusiveCustomServiceFragment :
         // The base height uses the same width ratio as the initial height, plus 60dp when the page
         // at this position shows its entry. For example, a width of 1000 gives a base of 1085.
         val targetHeight = (width * 1.0855263f).toInt() +
-                if (adapter.isEntryVisible(position)) {
+                if (adapter.hasActionButton(position)) {
                     SizeUtils.dp2px(60f)
                 } else {
                     0
