@@ -45,13 +45,13 @@ class VipCenterFragment : Hilt_VipCenterFragment<FragmentVipCenterBinding>() {
     override fun isStatusBarPaddingEnabled(): Boolean = false
 
     override fun getStatusBarView(): View {
-        return mDataBinding!!.titlePlaceView
+        return binding!!.titlePlaceView
     }
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
         // 初始化特权列表
-        mDataBinding!!.contentRecycler.apply {
+        binding!!.contentRecycler.apply {
             // Two columns, matching the span count given to the spacing decoration.
             layoutManager = GridLayoutManager(this@VipCenterFragment.activity, 2)
             addItemDecoration(
@@ -74,10 +74,10 @@ class VipCenterFragment : Hilt_VipCenterFragment<FragmentVipCenterBinding>() {
         }
 
         // 设置监听器
-        mDataBinding!!.leftButton.setOnClickListener(::onBackClick)
-        mDataBinding!!.tipButton.setOnClickListener(::onDescriptionClick)
-        mDataBinding!!.selfPromotionButton.setOnClickListener(::onPromotionClick)
-        mDataBinding!!.promotionText.setOnClickListener(::onBetRecordClick)
+        binding!!.leftButton.setOnClickListener(::onBackClick)
+        binding!!.tipButton.setOnClickListener(::onDescriptionClick)
+        binding!!.selfPromotionButton.setOnClickListener(::onPromotionClick)
+        binding!!.promotionText.setOnClickListener(::onBetRecordClick)
     }
 
     override fun initViews() {
@@ -166,8 +166,8 @@ class VipCenterFragment : Hilt_VipCenterFragment<FragmentVipCenterBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun updateVipInfo(vipInfo: VipAndBetDetailResponse) {
-        mDataBinding!!.userNameText.text = vipInfo.loginname
-        mDataBinding!!.levelText.text = "V${vipInfo.viplevel}"
+        binding!!.userNameText.text = vipInfo.loginname
+        binding!!.levelText.text = "V${vipInfo.viplevel}"
         vipLevel = vipInfo.viplevel
 
         // -1 means no level has been stored yet, so the first visit never shows the dialog. The
@@ -184,11 +184,11 @@ class VipCenterFragment : Hilt_VipCenterFragment<FragmentVipCenterBinding>() {
         // When `selfvip.level` is 0, only the bet flow and the deposit hint are shown, and the
         // progress bar is left as it is.
         if (vipInfo.selfvip.level == 0) {
-            mDataBinding!!.promotionText.text = "${vipInfo.betFlow}/任意存款"
+            binding!!.promotionText.text = "${vipInfo.betFlow}/任意存款"
         } else if (vipInfo.viplevel == 20) {
-            mDataBinding!!.selfPromotionButton.visibility = View.GONE
-            mDataBinding!!.promotionText.text = "已是最高等级"
-            mDataBinding!!.promotionProgressBar.progress = 100
+            binding!!.selfPromotionButton.visibility = View.GONE
+            binding!!.promotionText.text = "已是最高等级"
+            binding!!.promotionProgressBar.progress = 100
         } else {
             // 显示晋级信息
             val format = DecimalFormat("0.##").apply {
@@ -206,18 +206,18 @@ class VipCenterFragment : Hilt_VipCenterFragment<FragmentVipCenterBinding>() {
             } else {
                 "${vipInfo.nextvip.minBetflow / 10000}万"
             }
-            mDataBinding!!.promotionText.text = "$betFlowStr/$minBetFlowStr"
+            binding!!.promotionText.text = "$betFlowStr/$minBetFlowStr"
 
             // Progress is the percentage of the next level's bet flow, truncated; e.g. 300 of
             // 10000 gives 3. Any positive value is raised to at least 5 so some progress stays
             // visible, and zero or less shows 0.
             val progress = (vipInfo.betFlow / vipInfo.nextvip.minBetflow * 100).toInt()
-            mDataBinding!!.promotionProgressBar.progress = if (progress > 0) max(5, progress) else 0
+            binding!!.promotionProgressBar.progress = if (progress > 0) max(5, progress) else 0
         }
     }
 
     private fun updatePrivileges(list: ArrayList<VipPrivilegeModel>) {
-        val adapter = mDataBinding!!.contentRecycler.adapter
+        val adapter = binding!!.contentRecycler.adapter
         if (adapter is VipPrivilegeRvAdapter) {
             adapter.setList(list)
         }

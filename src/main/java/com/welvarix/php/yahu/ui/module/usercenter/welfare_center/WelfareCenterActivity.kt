@@ -3,7 +3,6 @@ package com.welvarix.php.yahu.ui.module.usercenter.welfare_center
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvarix.php.yahu.ui.base.BaseFragment
-import com.welvarix.php.yahu.ui.base.SingleFragmentActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @Route(

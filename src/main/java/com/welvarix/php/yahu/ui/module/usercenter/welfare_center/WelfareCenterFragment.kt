@@ -118,7 +118,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
      * Starts collapsed with luxury status "0" until onSignInfoLoaded supplies the real status.
      */
     private fun initDeluxeSignView() {
-        binding?.h?.run {
+        binding?.deluxeSignView?.run {
             setOnStateChangeListener(object : WelfareCenterDeluxeSignView.OnStateChangeListener {
                 override fun onStateChanged(newState: WelfareCenterDeluxeSignView.DeluxeSignState) {
                     // 状态切换时的处理（如需要）
@@ -183,7 +183,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         }
         // Posted so that the replay runs after the pager has created its first page. Run directly
         // here, none of the child fragments would exist yet.
-        binding?.A?.post {
+        binding?.vp?.post {
             replayCachedResults()
         }
     }
@@ -197,14 +197,14 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         )
 
         // 2. 初始化 TabLayout
-        binding?.s?.apply {
+        binding?.tabLayout?.apply {
             levelOneItems.forEach { data ->
                 addTab(newTab().setText("${data.title} ${data.count}"))
             }
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.let {
-                        binding?.A?.setCurrentItem(it.position)
+                        binding?.vp?.setCurrentItem(it.position)
                     }
                 }
 
@@ -216,7 +216,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         }
 
         // 3. 初始化 ViewPager
-        binding?.A?.apply {
+        binding?.vp?.apply {
             adapter = WelfarePagerAdapter(levelOneItems)
             // With three pages this is 2, so all pages stay alive. Data pushes, replays and filter
             // changes then reach every page, not only the visible one.
@@ -228,22 +228,22 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
                     currentPage = position
                     // Keeps the tab strip in step with swipes. Selecting the tab calls
                     // setCurrentItem with the page that is already current.
-                    binding?.s?.selectTab(binding?.s?.getTabAt(position))
+                    binding?.tabLayout?.selectTab(binding?.tabLayout?.getTabAt(position))
                     // isInitialLoad blocks a request during the setCurrentItem(0) below.
                     // currentTab keeps a page that is already loaded from being requested again.
                     if (!isInitialLoad && currentTab != position) {
                         loadTabData(position)
                     }
                     // Re-measure after the page change, because pages can differ in height.
-                    binding?.A?.post {
-                        binding?.A?.requestLayout()
+                    binding?.vp?.post {
+                        binding?.vp?.requestLayout()
                     }
                 }
             })
             setCurrentItem(0)
             // Cleared only after the first layout pass. Page 0 is marked current, so the later
             // ensureLoaded result is not duplicated by loadTabData(0).
-            binding?.A?.post { isInitialLoad = false; currentTab = 0 }
+            binding?.vp?.post { isInitialLoad = false; currentTab = 0 }
         }
     }
 
@@ -314,7 +314,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         }
         // Ends the pull-to-refresh animation right away, logged in or not. It does not wait for
         // the requests to come back.
-        binding?.q?.finishRefresh()
+        binding?.smartRefresh?.finishRefresh()
     }
 
     private fun refreshAllChildLists() {
@@ -325,7 +325,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
 
     private fun showLoadingState() {
 
-        binding?.u?.let { tv ->
+        binding?.tvBonusAmount?.let { tv ->
             tv.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.two_circles_animation, 0, 0, 0
             )
@@ -335,13 +335,13 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
             val animatedDrawable = tv.compoundDrawables[0] as? AnimatedVectorDrawable
             animatedDrawable?.start()
         }
-        binding?.s?.getTabAt(0)?.setText("进行中 ...")
+        binding?.tabLayout?.getTabAt(0)?.setText("进行中 ...")
     }
 
     @SuppressLint("SetTextI18n")
     fun showBonusAmount(bonus: String) {
         animateBonusAmount("¥$bonus")
-        binding?.u?.run {
+        binding?.tvBonusAmount?.run {
             // The tag holds the bare amount without "¥". The use button and the bonus detail page
             // read it from here.
             tag = bonus
@@ -357,15 +357,15 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
     }
 
     private fun bindClickListeners() {
-        binding?.i?.setOnClickListener { activity?.onBackPressed() }
-        binding?.o?.setOnClickListener {
+        binding?.ibTitleLeftBack?.setOnClickListener { activity?.onBackPressed() }
+        binding?.ivTitleTags?.setOnClickListener {
             buildPostcard("/commonDescription/commonDescription")
                 .withInt("type", 2)
                 .withInt("titleBarText", R.string.rules_description)
                 .withString("url", GlobalCache.getInstance().apiDomain + "mobile/WelfareCenter/ruleMb.jsp")
                 .navigation()
         }
-        binding?.n?.setOnClickListener {
+        binding?.ivTitleRedeemCode?.setOnClickListener {
             showDialogFragment(
                 WelfareCenterRedemptionCodeDialog.newInstance(),
                 "WelfareCenterRedemptionCodeDialog"
@@ -375,7 +375,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
             if (checkLogin(true)) {
                 when (it.id) {
                     R.id.tv_use -> {
-                        (binding?.u!!.tag as? String)?.takeIf {
+                        (binding?.tvBonusAmount!!.tag as? String)?.takeIf {
                             !TextUtils.isEmpty(
                                 it)
                         }?.let {
@@ -388,32 +388,32 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
                 }
             }
         },
-            binding!!.y)
-        binding?.w?.setOnClickListener {
+            binding!!.tvUse)
+        binding?.tvDetails?.setOnClickListener {
             if (!checkLogin(true)) return@setOnClickListener
-            val balance = binding?.u!!.tag as? String
+            val balance = binding?.tvBonusAmount!!.tag as? String
             buildPostcard("/preferential/account/bonusDetail")
                 .withString("balance", balance as String)
                 .navigation()
         }
-        binding?.d?.setOnClickListener {
+        binding?.btnSign?.setOnClickListener {
             if (checkInStatus == "3") {
                 showErrorMessage("今天已经领取。请明天再来或者参与其他活动!")
                 return@setOnClickListener
             }
             // Disabled while the request is in flight so repeated taps send nothing more.
             // onSignInfoLoaded or onSignSuccess set the final state.
-            binding?.d?.isEnabled = false
-            binding?.d?.isClickable = false
+            binding?.btnSign?.isEnabled = false
+            binding?.btnSign?.isClickable = false
             viewModel.clickCheckIn(true, null)
         }
-        binding?.l?.setOnClickListener { showFilterDialog() }
-        binding?.k?.setOnClickListener {
+        binding?.ivFilter?.setOnClickListener { showFilterDialog() }
+        binding?.ivCalendarIcon?.setOnClickListener {
             // These tags are written by setCheckInTags. Until then the calendar shows the retry
             // toast.
-            val curDate = binding?.B?.getTag(R.id.tasks_check_in_cur_date) as? String
-            val signDays = binding?.B?.getTag(R.id.tasks_check_in_days) as? ArrayList<String>
-            val calendarData = binding?.B?.getTag(R.id.tasks_check_in_calendar_data) as? List<CheckDay>
+            val curDate = binding?.welfareCenterCalendar?.getTag(R.id.tasks_check_in_cur_date) as? String
+            val signDays = binding?.welfareCenterCalendar?.getTag(R.id.tasks_check_in_days) as? ArrayList<String>
+            val calendarData = binding?.welfareCenterCalendar?.getTag(R.id.tasks_check_in_calendar_data) as? List<CheckDay>
             if (curDate.isNullOrEmpty() || signDays == null) {
                 showErrorToast(R.string.init_failed_2_retry)
             } else {
@@ -439,18 +439,18 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         this.totalSignDays = totalSignDays.toString()
         currentDay = current?.day.toString()
         this.monthSignData = monthSignData
-        binding?.v?.text = "本月已签到 ${this.totalSignDays} 天"
-        binding?.h?.run {
+        binding?.tvCalendarTitle?.text = "本月已签到 ${this.totalSignDays} 天"
+        binding?.deluxeSignView?.run {
             setLuxuryCheckInStatus(judge)
             setSignProgress(judge, totalSignDays, current)
         }
         // True when any entry of the continuous run has isNot set to true.
         val hasClaimed = continuousSignData?.any { it.isNot == true } ?: false
-        binding?.h?.setReceivedStatus(hasClaimed)
+        binding?.deluxeSignView?.setReceivedStatus(hasClaimed)
         
         // 使用 one 字段设置进度百分比
         val progressText = current?.one ?: "0%"
-        binding?.h?.setPercentageText(progressText)
+        binding?.deluxeSignView?.setPercentageText(progressText)
         
         updateSignInAdapter(monthSignData)
         val todayStatus = computeTodayStatus(monthSignData)
@@ -459,8 +459,8 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         // An inactive activity overrides the monthly count text set above and disables the button,
         // whatever checkInStatus is.
         if (judge == "0") {
-            binding?.v?.text = "活动未开启"
-            binding?.d?.run {
+            binding?.tvCalendarTitle?.text = "活动未开启"
+            binding?.btnSign?.run {
                 text = "活动未开启"
                 setTextColor(getColorRes(R.color.color_4f5566))
                 setBackgroundResource(R.drawable.shape_a8a6a0_gradient_7d7b77_r4)
@@ -468,7 +468,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
                 isClickable = false
             }
         } else {
-            binding?.d?.run {
+            binding?.btnSign?.run {
                 if (checkInStatus == "3") {
                     text = getString(R.string.checked_in)
                     setTextColor(getColorRes(R.color.color_4f5566))
@@ -500,7 +500,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         // Posting to the pager's queue lets a page that is still being attached finish first. The
         // fragment is looked up again inside the post instead of reusing the one found above, so
         // the data goes to whichever instance is attached when it runs.
-        binding?.A?.post {
+        binding?.vp?.post {
             getInProgressFragment()?.updateWelfareData(data)
         }
     }
@@ -511,7 +511,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         logDebug("onWelfareClaimedDataLoaded count=$count dataNull=${data == null}")
         setTabCount(TAB_CLAIMED, count)
         claimedFragment = getClaimedFragment()
-        binding?.A?.post {
+        binding?.vp?.post {
             getClaimedFragment()?.updateWelfareData(data)
         }
     }
@@ -522,7 +522,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         logDebug("onWelfareExpiredDataLoaded count=$count dataNull=${data == null}")
         setTabCount(TAB_EXPIRED, count)
         expiredFragment = getExpiredFragment()
-        binding?.A?.post {
+        binding?.vp?.post {
             getExpiredFragment()?.updateWelfareData(data)
         }
     }
@@ -563,7 +563,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
     // region Check-in (Deluxe)
     @SuppressLint("SetTextI18n")
     private fun onSignSuccess(isSingleSign: Boolean, amount: String, couponPlat: String) {
-        binding?.d?.run {
+        binding?.btnSign?.run {
             text = getString(R.string.checked_in)
             setTextColor(getColorRes(R.color.color_4f5566))
             setBackgroundResource(R.drawable.shape_a8a6a0_gradient_7d7b77_r4)
@@ -589,7 +589,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
     ) {
         // Each value uses its own id as the key, so the calendar click can read them
         // independently.
-        binding?.B?.run {
+        binding?.welfareCenterCalendar?.run {
             // 分别设置到不同 id，独立 key 避免冲突
             setTag(R.id.tasks_check_in_cur_date, curDate)
             setTag(R.id.tasks_check_in_days, signDays)
@@ -598,8 +598,8 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
     }
 
     private fun applyExpandedState(isExpanded: Boolean) {
-        binding?.j?.post {
-            binding?.j?.run {
+        binding?.ivCalendarBg?.post {
+            binding?.ivCalendarBg?.run {
                 // Posted so that the layout params exist and the new height is applied after the
                 // current layout pass.
                 val lp = layoutParams
@@ -747,10 +747,10 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
     private fun initSignInRecycler() {
         // One column per weekday.
         val layoutManager = GridLayoutManager(requireContext(), 7)
-        binding?.p?.layoutManager = layoutManager
+        binding?.rvSign?.layoutManager = layoutManager
 
         signInAdapter = SingInAdapter(mutableListOf())
-        binding?.p?.adapter = signInAdapter
+        binding?.rvSign?.adapter = signInAdapter
 
         // 签到格子点击不做处理
         signInAdapter.setOnItemClickListener { _, _, _ -> }
@@ -783,13 +783,13 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         // case.
         if (firstTabCount) {
             firstTabCount = false
-            binding?.s?.getTabAt(TAB_IN_PROGRESS)
+            binding?.tabLayout?.getTabAt(TAB_IN_PROGRESS)
                 ?.setText("进行中 $count")
         }
     }
 
     private fun setTabCount(tabIndex: Int, count: Int) {
-        binding?.s?.getTabAt(tabIndex)?.let { tab ->
+        binding?.tabLayout?.getTabAt(tabIndex)?.let { tab ->
             // 直接从当前 tab 标题里拿到 "已失效"/"已领取" 文字
             val origin = tab.text.toString()
             // Keeps the text before the first space. "已领取 12" gives "已领取" and "进行中 ..." gives
@@ -807,7 +807,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         if (!isAmountShown) {
             isAmountShown = true
 
-            binding?.u?.run {
+            binding?.tvBonusAmount?.run {
                 val animatedDrawable = compoundDrawables[0] as? AnimatedVectorDrawable
                 animatedDrawable?.stop()
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_welfare_center_coins, 0, 0, 0)
@@ -823,7 +823,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
     // endregion
 
     // region Init
-    private fun initRefreshLayout() = binding?.q?.run {
+    private fun initRefreshLayout() = binding?.smartRefresh?.run {
         // Only pull-to-refresh is used. The load-more callback is empty.
         setEnableLoadMore(false)
         setOnRefreshListener { onRefreshData2() }
@@ -910,7 +910,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
     }
 
     private fun applyVipLevelText(vipLevel: Int) {
-        binding?.z?.let { textView ->
+        binding?.tvWelfareCenterVipTag?.let { textView ->
             val rawText = when {
                 vipLevel == 0 -> "升级Vip1 享7项权益"
                 vipLevel == 1 -> "Vip1 尊享7项权益"

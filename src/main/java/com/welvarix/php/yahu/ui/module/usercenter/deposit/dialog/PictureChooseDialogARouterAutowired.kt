@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-class PictureChooseDialogARouterAutowired : ISyringe {
+class `PictureChooseDialog$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     /**

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvarix.php.yahu.ui.module.usercenter.deposit.model.SecondLevel
 
-class VoucherDepositCardDialogARouterAutowired : ISyringe {
+class `VoucherDepositCardDialog$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   /**

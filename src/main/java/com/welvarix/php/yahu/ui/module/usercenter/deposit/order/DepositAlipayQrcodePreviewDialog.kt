@@ -10,14 +10,14 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.welvarix.commonlibrary.utils.ToastUtils
 import com.welvarix.php.yahu.ui.base.BaseDialogFragment
-import com.welvarix.php.yahu.ui.base.BasePresenter
+import com.welvarix.php.yahu.ui.base.Presenter
 import com.welvarix.php.yahu.ui.utils.UiUtils
 import com.welvarix.php.yahu.ui.utils.loadBitmap
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.DialogDepositAlipayQrcodePreviewBinding
 import kotlinx.coroutines.launch
 
-class DepositAlipayQrcodePreviewDialog : BaseDialogFragment<BasePresenter<*>, DialogDepositAlipayQrcodePreviewBinding>() {
+class DepositAlipayQrcodePreviewDialog : BaseDialogFragment<Presenter<*>, DialogDepositAlipayQrcodePreviewBinding>() {
 
     companion object {
         private const val ARG_IMG_URL = "imgUrl"
@@ -63,7 +63,7 @@ class DepositAlipayQrcodePreviewDialog : BaseDialogFragment<BasePresenter<*>, Di
                                 // The timestamp gives each save its own name. The toast shows only
                                 // when saveBitmap returns non-null.
                                 UiUtils.saveBitmap(requireContext(), bitmap, "deposit_qr_${System.currentTimeMillis()}")?.let {
-                                    ToastUtils.x("已保存至相册")
+                                    ToastUtils.showShort("已保存至相册")
                                 }
                             }
                             // Returning true consumes the long press.

@@ -107,8 +107,8 @@ class DepositC2cThirdOrderFragment :
     private val logTag = "DepositC2cThirdOrderFragment"
 
     override fun observeViewModel() {
-        collectUiEvents(this, orderViewModel)
-        collectUiEvents(this, emailVoucherViewModel)
+        collectUiEvents(orderViewModel)
+        collectUiEvents(emailVoucherViewModel)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts on return, so
@@ -337,20 +337,17 @@ class DepositC2cThirdOrderFragment :
             ).setContent(
                 "上传凭证后即可完成确认付款\n如果上传图片不符合要求会延迟存款到账"
             ).setRightButtonTextColor(
-                UiUtils.getColor(R.color.color_c8a96f)
+                UiUtils.getColorById(R.color.color_c8a96f)
             ).setRightButtonText("上传凭证").setLeftButtonTextColor(
-                UiUtils.getColor(R.color.color_8F97A7)
+                UiUtils.getColorById(R.color.color_8F97A7)
             ).setLeftButtonText(
                 getString(R.string.cancel)
-            ).setRightButtonListener2 {
+            ).setRightButtonListener {
                 val dialog = buildPostcard("/voucherDeposit/voucherDepositDialogFragment")
                     .withString("merchantOrderId", payOrder?.data?.merchantOrderId)
                     .withSerializable("data", secondLevel).navigation() as VoucherDepositCardDialog
-                // The selected user name, amount and position are ignored. Any selection goes
-                // straight to the submit page.
-                dialog.setOnItemSelectListener { userName, amount, position ->
-                    navigateToSubmit()
-                }
+                // Any selection goes straight to the submit page.
+                dialog.setOnItemSelectListener(InitVoucherDialogListener(this))
                 showDialog(
                     dialog,
                     "voucherDeposit"
@@ -394,14 +391,14 @@ class DepositC2cThirdOrderFragment :
                 ).setContent(
                     "频繁取消订单将会暂时限制您的存款功能\n是否要取消本次存款"
                 ).setRightButtonTextColor(
-                    UiUtils.getColor(R.color.color_c8a96f)
+                    UiUtils.getColorById(R.color.color_c8a96f)
                 ).setRightButtonText(
                     getString(R.string.confirm)
                 ).setLeftButtonTextColor(
-                    UiUtils.getColor(R.color.color_8F97A7)
+                    UiUtils.getColorById(R.color.color_8F97A7)
                 ).setLeftButtonText(
                     getString(R.string.cancel)
-                ).setRightButtonListener2 {
+                ).setRightButtonListener {
                     // Nothing is cancelled if the order has no merchantOrderId.
                     payOrder?.data?.merchantOrderId?.let { orderViewModel.cancelOrder(it) }
                 }.build(),
@@ -493,7 +490,7 @@ class DepositC2cThirdOrderFragment :
         val tv = TextView(requireContext()).apply {
             id = R.id.deposit_email_tutorial_entry
             text = getString(R.string.deposit_email_voucher_tutorial)
-            setTextColor(UiUtils.getColor(R.color.color_ffc964))
+            setTextColor(UiUtils.getColorById(R.color.color_ffc964))
             textSize = 12f
             gravity = Gravity.CENTER
             setBackgroundResource(R.drawable.shape_1ac8a96f_r20)
@@ -611,7 +608,7 @@ class DepositC2cThirdOrderFragment :
         pushFragment(fragment, "deposit_email_voucher")
     }
 
-    private fun navigateToSubmit() {
+    internal fun navigateToSubmit() {
         val fragment = buildPostcard("/deposit/submit/third/order;Fragment")
             .withSerializable("data", secondLevel)
             .withString("amount", amount)

@@ -128,7 +128,7 @@ class DepositUsdtOrderFragment : MvvmTitleFragment<FragmentDepositUsdtOrderBindi
             0L
         } else {
             runCatching {
-                DateUtils.e(expirationTime, "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis()
+                DateUtils.string2Millis(expirationTime, "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis()
             }.getOrDefault(0L)
         }
         binding?.tvCountTime?.start(countdownDelayMillis)

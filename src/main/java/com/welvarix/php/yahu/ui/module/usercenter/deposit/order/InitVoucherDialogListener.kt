@@ -9,6 +9,6 @@ internal class InitVoucherDialogListener(
      * Any voucher selection leads to the submit page, because no item data reaches this callback.
      */
     override fun onVoucherItemSelected() {
-       fragment.navigateToSubmitPage()
+       fragment.navigateToSubmit()
     }
 }

@@ -15,7 +15,7 @@ import butterknife.BindView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ConvertUtils
-import com.welvarix.php.yahu.ui.base.BasePresenter
+import com.welvarix.php.yahu.ui.base.Presenter
 import com.welvarix.php.yahu.ui.base.BaseTitleFragment
 import com.welvarix.php.yahu.ui.base.BaseView
 import com.welvarix.php.yahu.ui.module.usercenter.deposit.order.adapter.ProofSimpleAdapter
@@ -28,7 +28,7 @@ import com.welvarix.yahu.databinding.FragmentReceiptExampleBinding
  * are injected from its arguments.
  */
 @Route(path = "/receipt/example;Fragment")
-class ReceiptExampleFragment : BaseTitleFragment<BasePresenter<BaseView>, FragmentReceiptExampleBinding>() {
+class ReceiptExampleFragment : BaseTitleFragment<Presenter<BaseView>, FragmentReceiptExampleBinding>() {
     @BindView(R.id.iv_title)
     lateinit var ivTitle: ImageView
 
@@ -112,7 +112,7 @@ class ReceiptExampleFragment : BaseTitleFragment<BasePresenter<BaseView>, Fragme
         llIndicator.removeAllViews()
         for (i in 0 until itemCount) {
             val dot = View(requireActivity())
-            val layoutParams = LinearLayout.LayoutParams(ConvertUtils.a(12f), ConvertUtils.a(4f))
+            val layoutParams = LinearLayout.LayoutParams(ConvertUtils.dp2px(12f), ConvertUtils.dp2px(4f))
             // These margins are raw pixels, unlike the converted width and height.
             layoutParams.setMargins(8, 0, 8, 0)
             dot.layoutParams = layoutParams

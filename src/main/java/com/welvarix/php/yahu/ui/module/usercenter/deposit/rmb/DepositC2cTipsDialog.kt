@@ -7,13 +7,13 @@ import com.drake.spannable.a
 import com.drake.spannable.c
 import com.drake.spannable.span.ColorSpan
 import com.welvarix.php.yahu.ui.base.BaseDialogFragment
-import com.welvarix.php.yahu.ui.base.BasePresenter
+import com.welvarix.php.yahu.ui.base.Presenter
 import com.welvarix.yahu.databinding.DialogDepositC2cTipsBinding
 
 /**
  * The listener runs only from the confirm button. Any other dismissal skips it.
  */
-class DepositC2cTipsDialog : BaseDialogFragment<BasePresenter<*>, DialogDepositC2cTipsBinding>() {
+class DepositC2cTipsDialog : BaseDialogFragment<Presenter<*>, DialogDepositC2cTipsBinding>() {
 
     private var confirmListener: (() -> Unit)? = null
 

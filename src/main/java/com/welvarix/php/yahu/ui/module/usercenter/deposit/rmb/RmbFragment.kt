@@ -135,7 +135,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, rmbViewModel)
+        collectUiEvents(rmbViewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { rmbViewModel.effect.collect { handleEffect(it) } }
@@ -356,9 +356,9 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         binding?.tvGuaranteeRate?.apply {
             movementMethod = LinkMovementMethod.getInstance()
             text = SpanUtils()
-                .a("支付 ${guaranteeRate * 100}% 手续费，交易将受到保护，可生成真实网购订单凭证，作为合法支出证明。")
-                .p(getColorRes(R.color.color_52A46E))
-                .a("【查询凭证教程】").r()
+                .append("支付 ${guaranteeRate * 100}% 手续费，交易将受到保护，可生成真实网购订单凭证，作为合法支出证明。")
+                .setForegroundColor(getColorRes(R.color.color_52A46E))
+                .append("【查询凭证教程】").setUnderline()
                 .m(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         highlightColor = Color.TRANSPARENT
@@ -799,7 +799,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         // A bank is needed only when the bank grid is visible, which for these subtypes also
         // requires bankCodeFlag "1".
         if (payWay in listOf("52", "55") && binding.clBank.isVisible && selectedBank == null) {
-            ToastUtils.v("请选择存款银行"); return
+            ToastUtils.showShort("请选择存款银行"); return
         }
         if (payWay in listOf("27", "31", "52", "55")) {
             val name = binding.etPayerName.text.toString()
@@ -1270,7 +1270,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         // onBackClick.
         val mole = if (currentData.subType in listOf("52", "55", "63")) 2 else 3
         orderPending = true
-        buildRoute("/deposit/progress")
+        buildPostcard("/deposit/progress")
             .withInt("mole", mole)
             .withSerializable("order", order)
             .withSerializable("data", currentData)

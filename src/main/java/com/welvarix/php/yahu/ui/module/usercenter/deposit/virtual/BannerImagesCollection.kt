@@ -4,5 +4,5 @@ package com.welvarix.php.yahu.ui.module.usercenter.deposit.virtual
  * Banner images come from the anti-fraud model, unlike the other flows.
  */
 internal suspend fun collectBannerImages(fragment: VirtualCurrencyFragment) {
-    fragment.accessAntiFraudModel().bannerImages.collect(BannerImagesCollector(fragment))
+    fragment.antiFraudModel.bannerImages.collect(BannerImagesCollector(fragment))
 }

@@ -12,6 +12,6 @@ internal class BannerImagesCollector(
      */
     private suspend fun onBannerImagesUpdated(map: Map<String, Map<String, String>>) {
         // The banner is the "usdt" entry of group "3"; null when absent
-        fragment.accessRenderBanner(map["3"]?.get("usdt"))
+        fragment.renderAntiFraudBanner(map["3"]?.get("usdt"))
     }
 }

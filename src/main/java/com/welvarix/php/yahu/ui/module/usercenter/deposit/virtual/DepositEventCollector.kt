@@ -14,8 +14,8 @@ internal class DepositEventCollector(
      */
     private suspend fun onDepositEvent(event: DepositEvent) {
         // Only events aimed at the third-party deposit page switch the channel here
-        if (event.target == "deposit_third") {
-            fragment.accessRenderChannel(event.channel, event.method)
+        if (event.type == "deposit_third") {
+            fragment.renderChannelDetails(event.channel, event.index)
         }
     }
 }

@@ -12,6 +12,6 @@ internal class EffectCollector(
      * Each effect is handled fully before the next is taken, so a slow handler delays later ones.
      */
     private suspend fun onEffect(effect: VirtualCurrencyEffect) {
-        fragment.accessHandleEffect(effect)
+        fragment.handleEffect(effect)
     }
 }

@@ -13,6 +13,6 @@ internal class MethodSelectedCollector(
     override suspend fun emit(value: DepositMethodSelection) = onMethodSelected(value)
 
     private suspend fun onMethodSelected(selection: DepositMethodSelection) {
-        fragment.accessSelectMethod(selection)
+        fragment.selectMethod(selection)
     }
 }

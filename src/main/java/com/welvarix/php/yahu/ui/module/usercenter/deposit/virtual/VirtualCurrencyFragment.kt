@@ -81,9 +81,9 @@ class VirtualCurrencyFragment :
         }
     }
 
-    private val depositModel: DepositViewModel by activityViewModels()
+    internal val depositModel: DepositViewModel by activityViewModels()
     val viewModel: VirtualCurrencyViewModel by viewModels()
-    private val antiFraudModel: AntiFraudViewModel by activityViewModels()
+    internal val antiFraudModel: AntiFraudViewModel by activityViewModels()
 
     private lateinit var currentData: SecondLevel
 
@@ -191,17 +191,17 @@ class VirtualCurrencyFragment :
     /** 绑定成功：隐藏绑定入口，显示确认按钮 */
     private fun onPhoneBindSuccess() {
         Timber.d("modifiedSuccessfully: Phone number binding successful")
-        mBinding.clPhoneBinding.isVisible = false
-        mBinding.btnConfirmBind.isVisible = false
-        mBinding.clDepositContent.isVisible = true
-        mBinding.root.requestLayout()
+        binding!!.clPhoneBinding.isVisible = false
+        binding!!.btnConfirmBind.isVisible = false
+        binding!!.clDepositContent.isVisible = true
+        binding!!.root.requestLayout()
     }
 
     /** 验证码发送成功：标记已请求、更新按钮状态、启动倒计时 */
     private fun onVerificationCodeSent() {
         isCodeRequested = true
         updateBindButtonState()
-        TimingUtil.startCountdown(60, mBinding.tvGetCode, this)
+        TimingUtil.startCountdown(60, binding!!.tvGetCode, this)
     }
 
     /** 下单成功：跳转到订单支付进度页面。 */
@@ -216,7 +216,7 @@ class VirtualCurrencyFragment :
             .withInt("mole", payMode)
             .withSerializable("order", response)
             .withSerializable("data", currentData)
-            .withString("amount", mBinding.depositSelectInputBalanceCet.text.toString())
+            .withString("amount", binding!!.depositSelectInputBalanceCet.text.toString())
             .navigation()
         // The deposit page closes once the progress page has been opened.
         exitPage()
@@ -236,7 +236,7 @@ class VirtualCurrencyFragment :
     fun bindSecondLevel(data: SecondLevel?, position: Int) {
         // The amount is cleared before the new method is rendered, so a value typed for one method
         // never carries over to another.
-        mBinding.depositSelectInputBalanceCet.setText("")
+        binding!!.depositSelectInputBalanceCet.setText("")
         selectedPosition = position
         // data 为 null 时复用 currentData
         if (data != null) currentData = data
@@ -257,7 +257,7 @@ class VirtualCurrencyFragment :
             phoneNumber.isNullOrEmpty()
         Timber.d("setupPhoneBindingUi: needsPhoneBinding=${currentData.columnTag?.split(",")?.contains("11")}")
         Timber.d("setupPhoneBindingUi: needsPhoneBinding=${currentData.columnTag}")
-        mBinding.run {
+        binding!!.run {
             clPhoneBinding.isVisible = needsPhoneBinding
             btnConfirmBind.isVisible = needsPhoneBinding
             clDepositContent.isVisible = !needsPhoneBinding
@@ -270,7 +270,7 @@ class VirtualCurrencyFragment :
         // A non-null rate that fails to parse sets usdtRate to 0, but the label stays visible and
         // shows the raw text.
         usdtRate = rate?.toFloatOrNull() ?: 0f
-        mBinding.tvUsdtRate.run {
+        binding!!.tvUsdtRate.run {
             isVisible = rate != null
             text = "参考汇率: ".c(rate ?: "", ColorSpan("#C8A96F"))
         }
@@ -279,25 +279,25 @@ class VirtualCurrencyFragment :
     // ---- 内部渲染方法 ----
 
     fun renderHeader() {
-        mBinding.ivLogo.loadImage(currentData.selectedImageUrl)
-        mBinding.tvName.text = currentData.name
-        mBinding.tvTitle.text = currentData.title
+        binding!!.ivLogo.loadImage(currentData.selectedImageUrl)
+        binding!!.tvName.text = currentData.name
+        binding!!.tvTitle.text = currentData.title
     }
 
     fun renderBonusInfo() {
-        mBinding.tvGiftBonus.run {
+        binding!!.tvGiftBonus.run {
             isVisible = currentData.giftBonus!! > 0
             text = "赠" + currentData.giftBonus + "%"
         }
-        mBinding.tvSuccessRate.run {
+        binding!!.tvSuccessRate.run {
             isVisible = currentData.successRate != null
             text = "成功率" + currentData.successRate + "%"
         }
-        mBinding.tvColumnTag.run {
+        binding!!.tvColumnTag.run {
             isVisible = currentData.columnTag != null
             text = currentData.columnTag?.buildColumnTagSpans()
         }
-        mBinding.tvRemark.run {
+        binding!!.tvRemark.run {
             text = Html.fromHtml(currentData.remark, Html.FROM_HTML_MODE_LEGACY)
             movementMethod = LinkMovementMethod.getInstance()
             setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.color_c8a96f))
@@ -306,21 +306,21 @@ class VirtualCurrencyFragment :
     }
 
     fun refreshChannelUi() {
-        mBinding.ivUbit.isVisible = currentData.isUbit
-        mBinding.viewUbitLine.isVisible = currentData.isUbit
+        binding!!.ivUbit.isVisible = currentData.isUbit
+        binding!!.viewUbitLine.isVisible = currentData.isUbit
         // Virtual methods fetch a rate and hide the channel row. Other methods instead fetch
         // switchable channel details.
         if (currentData.isUbit || currentData.isUsdt) {
-            mBinding.depositSelectInputBalanceCet.setClearIconVisible(false)
+            binding!!.depositSelectInputBalanceCet.setClearIconVisible(false)
             viewModel.queryUsdtRate(currentData.subType.toString())
-            mBinding.run {
+            binding!!.run {
                 tvUsdtRate.isVisible = false
                 tvActualAmount.isVisible = false
                 llNetwork.isVisible = true
                 rvRecommendAmount.isVisible = false
             }
         } else {
-            mBinding.run {
+            binding!!.run {
                 llNetwork.isVisible = false
                 tvUsdtRate.isVisible = false
                 tvActualAmount.text = ""
@@ -337,9 +337,9 @@ class VirtualCurrencyFragment :
         viewModel.queryMethodChannelDetails(currentData.subType)
     }
 
-    private fun renderAntiFraudBanner(url: String?) {
+    internal fun renderAntiFraudBanner(url: String?) {
         // This returns when the view binding is already gone.
-        val banner = _binding?.ivAntiFraudBanner ?: return
+        val banner = binding?.ivAntiFraudBanner ?: return
         if (!url.isNullOrBlank()) {
             Glide.with(this)
                 .load(url)
@@ -374,13 +374,13 @@ class VirtualCurrencyFragment :
         banner.isVisible = false
     }
 
-    private fun renderChannelDetails(channel: DepositChannelModel?, pos: Int) {
+    internal fun renderChannelDetails(channel: DepositChannelModel?, pos: Int) {
         Log.i("VirtualCurrencyFragment", "renderChannelDetails: ${channel?.maxPay}")
         val channel = channel ?: return
         selectedChannel = channel
         val rate = StringUtil.formatRate(channel.successRate)
         // pos is zero-based and shown one-based, so pos 0 reads "通道 1".
-        mBinding.tvChannel.text = "通道 ${pos + 1} 成功率${rate}%"
+        binding!!.tvChannel.text = "通道 ${pos + 1} 成功率${rate}%"
         setupAmountInput()
     }
 
@@ -405,7 +405,7 @@ class VirtualCurrencyFragment :
     }
 
     private fun setupButtonListeners() {
-        _binding?.run {
+        binding?.run {
             clDepositMethod.setOnClickListener { openChooseDeposit() }
             tvChannel.setOnClickListener { showChannelSelection() }
             btnConfirm.setOnClickListener { showOrderConfirmDialog() }
@@ -423,13 +423,13 @@ class VirtualCurrencyFragment :
     }
 
     fun showOrderConfirmDialog() {
-        val amount = mBinding.depositSelectInputBalanceCet.text.toString()
+        val amount = binding!!.depositSelectInputBalanceCet.text.toString()
         val body = "请确认订单金额".c("¥$amount", ColorSpan("#EE504C"))
         val dialog = CommonTipDialog.Builder()
             .setTitle(getString(R.string.tips))
             .setSpanContent(body.appendText("元"))
             .setRightButtonText(getString(R.string.confirm))
-            .setRightButtonListener2 { submitOrder() }
+            .setRightButtonListener { submitOrder() }
             .build()
         showDialog(dialog, null)
     }
@@ -441,7 +441,7 @@ class VirtualCurrencyFragment :
             viewModel.queryCurrencyPayUrl(
                 network,
                 currentData.subType.toString(),
-                mBinding.depositSelectInputBalanceCet.text.toString(),
+                binding!!.depositSelectInputBalanceCet.text.toString(),
             )
         } else {
             val channel = selectedChannel ?: return
@@ -449,7 +449,7 @@ class VirtualCurrencyFragment :
                 channel.platformId.toString(),
                 channel.payCenterUrl.toString(),
                 currentData.subType.toString(),
-                mBinding.depositSelectInputBalanceCet.text.toString(),
+                binding!!.depositSelectInputBalanceCet.text.toString(),
                 "5",
                 "2",
                 "",
@@ -467,7 +467,7 @@ class VirtualCurrencyFragment :
         renderRecommendAmounts(channel.recommendAmount ?: "")
         // 清除选中态：新通道切入时重置推荐金额选中状态
         recommendAdapter?.selectedPosition = -1
-        mBinding.depositSelectInputBalanceCet.apply {
+        binding!!.depositSelectInputBalanceCet.apply {
             hint = range
             // Assigning an empty array removes any input filters set earlier, so length and format
             // are not limited.
@@ -495,7 +495,7 @@ class VirtualCurrencyFragment :
                             // The correction is posted instead of applied at once, so the text is
                             // not replaced from inside this onTextChanged call. Until the posted
                             // block runs, amountOverflow blocks every other change.
-                            mBinding.depositSelectInputBalanceCet.post {
+                            binding!!.depositSelectInputBalanceCet.post {
                                 showError(
                                     """
                                     输入的金额超过通道支持的最大金额, 
@@ -506,8 +506,8 @@ class VirtualCurrencyFragment :
                                 // watcher above returns early and does not re-enter the overflow
                                 // branch. The flag is cleared only afterwards, and the state is
                                 // refreshed here by hand.
-                                mBinding.depositSelectInputBalanceCet.setText(max)
-                                mBinding.depositSelectInputBalanceCet.setSelection(max.length)
+                                binding!!.depositSelectInputBalanceCet.setText(max)
+                                binding!!.depositSelectInputBalanceCet.setSelection(max.length)
                                 amountOverflow = false
                                 updateAmountState(true, range)
                             }
@@ -536,19 +536,19 @@ class VirtualCurrencyFragment :
     }
 
     private fun updateAmountState(enabled: Boolean, vararg range: String) {
-        mBinding.btnConfirm.isEnabled = enabled
-        val inputText = mBinding.depositSelectInputBalanceCet.text.toString()
+        binding!!.btnConfirm.isEnabled = enabled
+        val inputText = binding!!.depositSelectInputBalanceCet.text.toString()
         val amount = inputText.toFloatOrNull() ?: 0.toFloat()
         when {
             currentData.isUbit || currentData.isUsdt -> {
-                mBinding.depositSelectInputBalanceCet.setClearIconVisible(false)
-                mBinding.tvUsdtAmount.run {
+                binding!!.depositSelectInputBalanceCet.setClearIconVisible(false)
+                binding!!.tvUsdtAmount.run {
                     isVisible = true
                     // usdtRate is 0 until ShowUsdtRate arrives, and it also stays 0 when the rate
                     // text does not parse. With amount 700 and rate 7.0 the quotient is 100.
                     text = "≈" + UiUtils.formatMoney((amount / usdtRate).toDouble()) + " USDT"
                 }
-                mBinding.tvGiftAmount.run {
+                binding!!.tvGiftAmount.run {
                     // giftBonus must be non-null for virtual methods here, because the !! throws
                     // otherwise.
                     isVisible = currentData.giftBonus!! > 0
@@ -565,15 +565,15 @@ class VirtualCurrencyFragment :
                             .c("¥$total", ColorSpan("#C8A96F"))
                     }
                 }
-                mBinding.tvActualAmount.isVisible = false
+                binding!!.tvActualAmount.isVisible = false
             }
 
             else -> {
-                mBinding.run {
+                binding!!.run {
                     tvUsdtAmount.isVisible = false
                     tvGiftAmount.isVisible = false
                 }
-                mBinding.tvActualAmount.run {
+                binding!!.tvActualAmount.run {
                     isVisible = enabled
                     if (enabled) {
                         if (currentData.giftBonus!! > 0) {
@@ -604,7 +604,7 @@ class VirtualCurrencyFragment :
         if (amounts.isEmpty()) return
         // Recommended amounts are shown only for non-virtual methods.
         val showAmounts = !(currentData.isUbit || currentData.isUsdt)
-        mBinding.rvRecommendAmount.run {
+        binding!!.rvRecommendAmount.run {
             isVisible = showAmounts
 
             if (recommendAdapter == null) {
@@ -624,7 +624,7 @@ class VirtualCurrencyFragment :
                 if (recommendAdapter!!.selectedPosition == position) return@setOnItemClickListener
                 recommendAdapter!!.selectedPosition = position
                 isAmountUpdating = true
-                mBinding.run {
+                binding!!.run {
                     depositSelectInputBalanceCet.setText(amounts[position])
                     depositSelectInputBalanceCet.setSelection(amounts[position].length)
                 }
@@ -634,8 +634,8 @@ class VirtualCurrencyFragment :
     }
 
     fun bindPhoneNumber() {
-        val phone = mBinding.etPhone.text?.trim().toString()
-        val smsCode = mBinding.verifyCodeCet.text?.trim().toString()
+        val phone = binding!!.etPhone.text?.trim().toString()
+        val smsCode = binding!!.verifyCodeCet.text?.trim().toString()
         Timber.d("bindPhoneNumber: Attempting to bind phone=$phone, smsCode=***")
         viewModel.bindMobilePhoneNumber(phone, smsCode)
     }
@@ -644,10 +644,10 @@ class VirtualCurrencyFragment :
 
     /** 当前输入的手机号（去除首尾空白） */
     private val phoneInput: String
-        get() = mBinding.etPhone.text?.trim().toString()
+        get() = binding!!.etPhone.text?.trim().toString()
 
     private fun setupInputListeners() {
-        mBinding.run {
+        binding!!.run {
             // 获取验证码：先校验手机号，再触发滑块验证
             tvGetCode.setOnClickListener {
                 // The captcha only starts once a phone number has been entered.
@@ -678,7 +678,7 @@ class VirtualCurrencyFragment :
 
     /** 手机号 + 验证码输入 + 已请求标记 → 控制"确认绑定"按钮可用性 */
     fun updateBindButtonState() {
-        mBinding.run {
+        binding!!.run {
             val phoneNotEmpty = etPhone.text?.trim()?.isNotEmpty() == true
             val codeNotEmpty = verifyCodeCet.text?.trim()?.isNotEmpty() == true
             // The bind button needs a code request in this session as well as both fields filled.
@@ -708,7 +708,7 @@ class VirtualCurrencyFragment :
 
     override fun onResume() {
         super.onResume()
-        _binding?.root?.requestLayout()
+        binding?.root?.requestLayout()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -727,9 +727,7 @@ class VirtualCurrencyFragment :
             // The collectors restart on every STARTED and are cancelled below it, so effects are
             // handled only while the view is started.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.observeEffects(this@VirtualCurrencyFragment::handleEffect) }
-                launch { antiFraudModel.bannerUrl.collect { renderAntiFraudBanner(it) } }
-                launch { depositModel.methodSelection.collect { selectMethod(it) } }
+                observeViewModelFlows(this@VirtualCurrencyFragment)
             }
         }
     }

@@ -31,8 +31,8 @@ class PreferentialPlatDescriptionDialog: MvvmDialogFragment<DialogPlatformBalanc
     override fun show(manager: FragmentManager, tag: String?) {
         // Exceptions are printed and swallowed, so a failed show never reaches the caller.
         try {
-            val ft = manager.q()
-            ft.r(this).i()
+            val ft = manager.beginTransaction()
+            ft.remove(this).commit()
             super.show(manager, tag)
         }catch (e: Exception){
 

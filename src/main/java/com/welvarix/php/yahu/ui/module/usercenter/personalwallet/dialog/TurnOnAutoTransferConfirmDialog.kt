@@ -26,8 +26,8 @@ class TurnOnAutoTransferConfirmDialog: MvvmDialogFragment<DialogTurnOnAutoTransf
     override fun show(manager: FragmentManager, tag: String?) {
         // Exceptions are printed and swallowed, so a failed show never reaches the caller.
         try {
-            val ft = manager.q()
-            ft.r(this).i()
+            val ft = manager.beginTransaction()
+            ft.remove(this).commit()
             super.show(manager, tag)
         }catch (e: Exception){
 

@@ -90,8 +90,8 @@ class IndoorTransferFragment :
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
-        observeLoading(this, viewModel)
+        collectUiEvents(viewModel)
+        observeLoading(viewModel)
         val viewLifecycleOwner = viewLifecycleOwner
 
         viewLifecycleOwner.lifecycleScope.launch {

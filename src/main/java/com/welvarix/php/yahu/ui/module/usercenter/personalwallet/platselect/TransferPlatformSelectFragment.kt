@@ -73,8 +73,8 @@ class TransferPlatformSelectFragment : Hilt_TransferPlatformSelectFragment<Dialo
 
         dialog?.window?.let {
             val params = it.attributes ?: return@let
-            params.width = ScreenUtils.d()
-            params.height = ScreenUtils.c() - BarUtils.b() - SizeUtils.a(48.0f)
+            params.width = ScreenUtils.getScreenWidth()
+            params.height = ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight() - SizeUtils.dp2px(48.0f)
             // Bottom gravity with the reduced height leaves the top of the screen uncovered.
             params.gravity = Gravity.BOTTOM
             it.attributes = params
@@ -192,7 +192,7 @@ class TransferPlatformSelectFragment : Hilt_TransferPlatformSelectFragment<Dialo
         val adapter = TransferPlatformSelectAdapter(gridItems).also { platAdapter = it }
         val spaceView = Space(context)
         val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
-        layoutParams.height = SizeUtils.a(20.0f)
+        layoutParams.height = SizeUtils.dp2px(20.0f)
         spaceView.layoutParams = layoutParams
         adapter.addFooterView(spaceView)
         adapter.setGridSpanSizeLookup { _, _, position -> getGridSpanSize(adapter, position) }

@@ -42,8 +42,8 @@ public class TransferTabNavigatorAdapter extends CommonNavigatorAdapter {
         // MODE_EXACTLY with a fixed 24 by 3 size, so the line does not stretch to the title width.
         LinePagerIndicator indicator = new TabLineIndicator(context);
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineWidth(SizeUtils.a(24));
-        indicator.setLineHeight(SizeUtils.a(3));
+        indicator.setLineWidth(SizeUtils.dp2px(24));
+        indicator.setLineHeight(SizeUtils.dp2px(3));
         indicator.setColors(0xFFFFCC6B);
         return indicator;
     }
@@ -55,7 +55,7 @@ public class TransferTabNavigatorAdapter extends CommonNavigatorAdapter {
         titleView.setNormalColor(Color.parseColor("#a2a4ad"));
         titleView.setSelectedColor(Color.parseColor("#ffcc6b"));
         titleView.setTextSize(14.0f);
-        int padding = SizeUtils.a(tabPadding);
+        int padding = SizeUtils.dp2px(tabPadding);
         titleView.setPadding(padding, 0, padding, 0);
         // index is captured per view, so each click reports its own tab. With no listener set,
         // clicks do nothing.

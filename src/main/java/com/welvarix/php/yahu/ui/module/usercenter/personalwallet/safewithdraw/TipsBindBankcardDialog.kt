@@ -36,7 +36,7 @@ class TipsBindBankcardDialog :
             tvConfirm.setOnClickListener {
                 // Opens add-bankcard with account type 1 and the realName passed in. The dialog
                 // closes after navigation starts.
-                buildRoute("/player/add/bankCard")
+                buildPostcard("/player/add/bankCard")
                     .withBoolean("add", true)
                     .withInt("addAccountType", 1)
                     .withString("realName",realName)

@@ -109,8 +109,8 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * again.
      */
     override fun observeViewModel() {
-        collectUiEvents(this, withdrawalViewModel)
-        collectLoading(this, withdrawalViewModel) { isLoading ->
+        collectUiEvents(withdrawalViewModel)
+        collectLoading(withdrawalViewModel) { isLoading ->
             if (isLoading) showLoading() else hideLoading()
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -262,7 +262,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                     .setContent(getString(R.string.please_upload_zfb_qrcode_tips))
                     .setLeftButtonText(getString(R.string.cancel))
                     .setRightButtonText(getString(R.string.goto_complete_info))
-                    .setRightButtonListener2 {
+                    .setRightButtonListener {
                         buildPostcard("/player/add/bankCard")
                             .withInt("mode", 3)
                             .withSerializable("alipayPair", Pair(model.id, model.number))
@@ -390,7 +390,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                     .setContent(getString(R.string.please_upload_zfb_qrcode_tips))
                     .setLeftButtonText(getString(R.string.cancel))
                     .setRightButtonText(getString(R.string.goto_complete_info))
-                    .setRightButtonListener2 {
+                    .setRightButtonListener {
                         buildPostcard("/player/add/bankCard")
                             .withInt("mode", 3)
                             .withSerializable("alipayPair", Pair(bank.id, bank.number))
@@ -996,7 +996,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             .setContent(getString(R.string.pls_bind_bank_card_first))
             .setLeftButtonText(getString(R.string.cancel))
             .setRightButtonText(getString(R.string.goto_bind))
-            .setRightButtonListener2 {
+            .setRightButtonListener {
                 buildPostcard("/player/add/bankCard").withInt("mode", 1).navigation()
             }
             .build()
@@ -1012,7 +1012,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             submitWithdrawal()
             return
         }
-        val input = UiUtils.getEditTextString(binding!!.withdrawalInputView.inputBalanceEditText)
+        val input = UiUtils.getTrimmedText(binding!!.withdrawalInputView.inputBalanceEditText)
         var num = 0.0
         try {
             // Input that does not parse leaves num at 0, which passes the maximum check.
@@ -1051,7 +1051,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             )
             .setLeftButtonText(getString(R.string.cancel))
             .setRightButtonText(getString(R.string.goto_settle))
-            .setRightButtonListener2 { openEbc2cSuccess(order) }
+            .setRightButtonListener { openEbc2cSuccess(order) }
             .build()
             .show(childFragmentManager, "ebc2c_order_incomplete_dialog")
     }

@@ -16,7 +16,6 @@ import com.welvarix.php.yahu.data.source.entity.selfhelppreferential.BailoutReco
 import com.welvarix.php.yahu.data.source.entity.transfer.GamePlatBalanceInfo
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.ui.base.BaseFragment
-import com.welvarix.php.yahu.ui.base.BaseListFragment3
 import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectDialog
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.mvvm.observeLoading

@@ -105,8 +105,8 @@ class BirthdayBonusFragment :
         // Once bonus info is shown, the birthday can no longer be edited from here.
         binding.dateText.isClickable = false
         binding.dateText.text =
-            SpanUtils().a(formatBirthday(birthday))
-                .p(Color.parseColor("#ffffff")).h()
+            SpanUtils().append(formatBirthday(birthday))
+                .setForegroundColor(Color.parseColor("#ffffff")).create()
 
         // The unit is cut at its first occurrence, so "88元" shows as "¥88". Text without it is
         // shown after "¥" as is.
@@ -186,12 +186,12 @@ class BirthdayBonusFragment :
         binding.dateText.isClickable = birthdayEmpty
         if (birthdayEmpty) {
             binding.dateText.text =
-                SpanUtils().a(getString(R.string.input_birthday))
-                    .p(Color.parseColor("#ffc964")).r().h()
+                SpanUtils().append(getString(R.string.input_birthday))
+                    .setForegroundColor(Color.parseColor("#ffc964")).setUnderline().create()
         } else {
             binding.dateText.text =
-                SpanUtils().a(formatBirthday(birthday))
-                    .p(Color.parseColor("#ffffff")).h()
+                SpanUtils().append(formatBirthday(birthday))
+                    .setForegroundColor(Color.parseColor("#ffffff")).create()
         }
     }
 
@@ -247,9 +247,9 @@ class BirthdayBonusFragment :
                 .setTitle("提示")
                 .setContent("充值满100元才可以领取哦～")
                 .setRightButtonText("立即充值")
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setCloseIconVisible(true)
-                .setRightButtonListener2 {
+                .setRightButtonListener {
                     // Deposit opens only if checkLogin(true) returns true.
                     if (checkLogin(true)) {
                         viewModel.openDeposit()
@@ -264,8 +264,8 @@ class BirthdayBonusFragment :
                 .setContent("没有生日信息无法领取礼金哦～")
                 .setRightButtonText("立即填写")
                 .setCloseIconVisible(true)
-                .setCancelable2(false)
-                .setRightButtonListener2 { timePicker?.show() }
+                .setCancelable(false)
+                .setRightButtonListener { timePicker?.show() }
                 .build()
 
         // 日期选择触发

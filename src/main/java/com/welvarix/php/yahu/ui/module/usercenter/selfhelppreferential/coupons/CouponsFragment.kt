@@ -106,7 +106,7 @@ class CouponsFragment : Hilt_CouponsFragment<FragmentCouponsBinding>() {
 
         // 绑定优惠券
         binding.voucherCouponButton.setOnClickListener {
-            viewModel.useCoupon(UiUtils.getEditTextString(binding.couponCodeInput))
+            viewModel.useCoupon(UiUtils.getTrimmedText(binding.couponCodeInput))
         }
     }
 
@@ -118,7 +118,7 @@ class CouponsFragment : Hilt_CouponsFragment<FragmentCouponsBinding>() {
             .setTitle(getString(R.string.tips_without_colon))
             .setContent(msg)
             .setRightButtonText(getString(R.string.i_know))
-            .setRightButtonListener2 {
+            .setRightButtonListener {
                 // Confirming the success dialog closes the whole activity, not just the dialog.
                 finishActivitySafely()
             }

@@ -124,7 +124,7 @@ class FreeChipsFragment : Hilt_FreeChipsFragment<FragmentPreferentialFreeChipsBi
         binding.commitBtn.setText(R.string.got_this_month)
 
         // betString is whatever the last renderBonusAndPlats stored, or empty if none arrived.
-        buildRoute("/preferential/getSuc")
+        buildPostcard("/preferential/getSuc")
             .withString("balance", betString)
             .withString("plat", plat)
             .withString("resultTitle", getString(R.string.get_success))
@@ -175,10 +175,10 @@ class FreeChipsFragment : Hilt_FreeChipsFragment<FragmentPreferentialFreeChipsBi
             .setTitle("提示")
             .setContent(msg)
             .setRightButtonText("立即充值")
-            .setCancelable2(false)
+            .setCancelable(false)
             .setCanceledOnTouchOutside2(false)
             .setCloseIconVisible(true)
-            .setRightButtonListener2 {
+            .setRightButtonListener {
                 // Deposit proceeds only when the login check passes.
                 if (checkLogin(true)) {
                     viewModel.onClickDeposit()

@@ -44,8 +44,8 @@ class FreeGiftMoneyFragment : Hilt_FreeGiftMoneyFragment<FragmentFreeGiftMoneyBi
     }
 
     override fun initViews() {
-        collectUiEvents(this, viewModel)
-        observeLoading(this, viewModel)
+        collectUiEvents(viewModel)
+        observeLoading(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED. Collection is
             // cancelled when it stops and starts again on the next start.

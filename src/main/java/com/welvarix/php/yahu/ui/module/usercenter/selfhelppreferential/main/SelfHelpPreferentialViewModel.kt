@@ -15,7 +15,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.subscribers.DisposableSubscriber
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -121,9 +121,9 @@ class SelfHelpPreferentialViewModel @Inject constructor(
                         val singlelv = vipGrade.singleDayMaxRebate.toDouble()
                         emitEffect(
                             SelfHelpPreferentialEffect.RenderBonus(
-                                UiUtils.subZeroAndDot(singlelv.toString()),
-                                UiUtils.subZeroAndDot(freelv.toString()),
-                                UiUtils.subZeroAndDot(birthlv.toString())
+                                UiUtils.trimTrailingZeros(singlelv.toString()),
+                                UiUtils.trimTrailingZeros(freelv.toString()),
+                                UiUtils.trimTrailingZeros(birthlv.toString())
                             )
                         )
                     } catch (e: Exception) {

@@ -77,10 +77,10 @@ class SelfHelpXiMaFragment : Hilt_SelfHelpXiMaFragment<SelfHelpXiMaFragmentBindi
         super.setupRecyclerView(savedInstanceState)
         binding?.apply {
             val ss = SpanUtils()
-                .a(getString(R.string.xima_record_next))
-                .p(Color.parseColor("#ffc964"))
-                .r()
-                .h()
+                .append(getString(R.string.xima_record_next))
+                .setForegroundColor(Color.parseColor("#ffc964"))
+                .setUnderline()
+                .create()
             ximaRecordEnterTv.text = ss
 
             ximaTopRoundView.throttleClick { onOneKeyClick(this) }
@@ -263,13 +263,13 @@ class SelfHelpXiMaFragment : Hilt_SelfHelpXiMaFragment<SelfHelpXiMaFragmentBindi
                 0,
                 0
             )
-            textView.compoundDrawablePadding = SizeUtils.a(5f)
+            textView.compoundDrawablePadding = SizeUtils.dp2px(5f)
             textView.gravity = Gravity.CENTER
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the hint spans the width with
             // wrapped height.
             val params = LinearLayout.LayoutParams(-1, -2)
-            params.topMargin = SizeUtils.a(20f)
-            params.bottomMargin = SizeUtils.a(20f)
+            params.topMargin = SizeUtils.dp2px(20f)
+            params.bottomMargin = SizeUtils.dp2px(20f)
             containerLl.addView(textView, params)
         }
     }

@@ -71,8 +71,8 @@ class VipSubContainerFragment : Hilt_VipSubContainerFragment<FragmentVipPrivileg
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
-        observeLoading(this, viewModel)
+        collectUiEvents(viewModel)
+        observeLoading(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED. Collection restarts
             // each time it returns to STARTED.

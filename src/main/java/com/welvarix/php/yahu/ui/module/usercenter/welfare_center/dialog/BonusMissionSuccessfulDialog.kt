@@ -49,8 +49,8 @@ class BonusMissionSuccessfulDialog : MvvmDialogFragment<DialogTasksBonusShownBin
             // true gives the bet title and false the deposit title.
             binding?.titleTv?.text = if (isBet) "投注红包" else "存款红包"
             // For amount "8.88" the text reads 奖金 +8.88元.
-            binding?.balanceTv?.text=SpanUtils().a("奖金 ").a("+${amount}元")
-                .p(getColorById(R.color.color_ffc964)).h()
+            binding?.balanceTv?.text=SpanUtils().append("奖金 ").append("+${amount}元")
+                .setForegroundColor(getColorById(R.color.color_ffc964)).create()
         }
         binding?.gotItButton?.setOnClickListener {
             // Dismissing this way avoids an exception when the tap comes after the host state is

@@ -47,7 +47,7 @@ class VipPrivilegeDialog : MvvmDialogFragment<DialogVipPrivilegeBinding>() {
                 addItemDecoration(
                     GridSpacingItemDecoration(
                         3,
-                        SizeUtils.a(4f),
+                        SizeUtils.dp2px(4f),
                         true
                     )
                 )

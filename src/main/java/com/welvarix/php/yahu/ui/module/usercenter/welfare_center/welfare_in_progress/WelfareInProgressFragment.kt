@@ -374,8 +374,8 @@ class WelfareInProgressFragment :
             .setContent("没有生日信息无法领取礼金哦～")
             .setRightButtonText("立即填写")
             .setCloseIconVisible(true)
-            .setCancelable2(false)
-            .setRightButtonListener2 { onBirthdayPickerShow(it) }
+            .setCancelable(false)
+            .setRightButtonListener { onBirthdayPickerShow(it) }
             .build()
 
         // The picker is prepared together with the dialog, so "立即填写" can show it at once.
@@ -388,10 +388,10 @@ class WelfareInProgressFragment :
             .setTitle("提示")
             .setContent(rechargeTip)
             .setRightButtonText("立即充值")
-            .setCancelable2(false)
+            .setCancelable(false)
             .setCanceledOnTouchOutside2(false)
             .setCloseIconVisible(true)
-            .setRightButtonListener2 {
+            .setRightButtonListener {
                 onRechargeClicked(it)
             }
             .build()
@@ -569,7 +569,7 @@ class WelfareInProgressFragment :
     // 领取线上优惠成功弹窗
     private fun showBonusMissionSuccessDialog(amount: String, hbType: Int) {
         // hbType 1 selects one of the two layouts of the success dialog.
-        BonusMissionSuccessfulDialog.newInstance(hbType == 1, UiUtils.subZeroAndDot(amount)).show(
+        BonusMissionSuccessfulDialog.newInstance(hbType == 1, UiUtils.trimTrailingZeros(amount)).show(
             childFragmentManager, "BonusMissionSuccessfulDialog"
         )
     }
@@ -582,9 +582,9 @@ class WelfareInProgressFragment :
     private fun showBirthdayMoneyLevel(birthdayData: BirthdayMoney) {
         val dialog = BirthdayMoneyLevelDialog.newInstance(
             "VIP" + birthdayData.userLevel,
-            UiUtils.subZeroAndDot(birthdayData.birthdayConfig.limitMoney) + "元",
+            UiUtils.trimTrailingZeros(birthdayData.birthdayConfig.limitMoney) + "元",
             "VIP" + (birthdayData.userLevel.toIntOrNull() ?: 2).plus(1),
-            UiUtils.subZeroAndDot(birthdayData.upperVipGrade.birthPrize) + "元"
+            UiUtils.trimTrailingZeros(birthdayData.upperVipGrade.birthPrize) + "元"
         )
         dialog.show(
             childFragmentManager,

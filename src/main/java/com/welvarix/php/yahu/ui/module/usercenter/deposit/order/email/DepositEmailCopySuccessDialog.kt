@@ -7,12 +7,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.welvarix.php.yahu.ui.base.BaseDialogFragment
-import com.welvarix.php.yahu.ui.base.BasePresenter
+import com.welvarix.php.yahu.ui.base.Presenter
 import com.welvarix.yahu.databinding.DialogDepositEmailCopySuccessBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class DepositEmailCopySuccessDialog : BaseDialogFragment<BasePresenter<*>, DialogDepositEmailCopySuccessBinding>() {
+class DepositEmailCopySuccessDialog : BaseDialogFragment<Presenter<*>, DialogDepositEmailCopySuccessBinding>() {
 
     private var onDismissListener: (() -> Unit)? = null
     private var onConfirmListener: (() -> Unit)? = null

@@ -145,10 +145,10 @@ class DepositEmailVoucherFragment : Hilt_DepositEmailVoucherFragment<FragmentDep
             gravity = Gravity.CENTER
             setBackgroundResource(R.drawable.shape_1ac8a96f_r20)
             setPaddingRelative(
-                SizeUtils.a(6f),
-                SizeUtils.a(2f),
-                SizeUtils.a(2f),
-                SizeUtils.a(2f)
+                SizeUtils.dp2px(6f),
+                SizeUtils.dp2px(2f),
+                SizeUtils.dp2px(2f),
+                SizeUtils.dp2px(2f)
             )
             // The relative variant draws a drawable with the bounds it already has, so the icon
             // gets 16dp bounds here. Without them it would have zero size.
@@ -156,12 +156,12 @@ class DepositEmailVoucherFragment : Hilt_DepositEmailVoucherFragment<FragmentDep
                 null,
                 null,
                 ContextCompat.getDrawable(context, R.drawable.ic_deposit_tutorial_chip_play)?.apply {
-                    val iconSize = SizeUtils.a(16f)
+                    val iconSize = SizeUtils.dp2px(16f)
                     setBounds(0, 0, iconSize, iconSize)
                 },
                 null
             )
-            compoundDrawablePadding = SizeUtils.a(4f)
+            compoundDrawablePadding = SizeUtils.dp2px(4f)
             setOnClickListener { viewModel.playTutorial() }
         }
         titleBar.addView(
@@ -188,7 +188,7 @@ class DepositEmailVoucherFragment : Hilt_DepositEmailVoucherFragment<FragmentDep
         val adapter = AlipayBillGuideAdapter().also { billGuideAdapter = it }
         binding?.alipayBillGuidePager?.setAdapter(adapter)
         // Keeps the indicator on the page the user swiped to.
-        binding?.alipayBillGuidePager?.g(object : ViewPager2.OnPageChangeCallback() {
+        binding?.alipayBillGuidePager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 binding?.alipayBillIndicator?.notifyItemSelect(position)
             }
@@ -240,7 +240,7 @@ class DepositEmailVoucherFragment : Hilt_DepositEmailVoucherFragment<FragmentDep
         // The lambda is the fallback for launchAlipayOrFallback and opens a web page through the
         // router instead.
         AlipayLauncher.launchAlipayOrFallback(requireContext()) {
-            buildRoute("/common/webView")
+            buildPostcard("/common/webView")
                 .withString("url", "https://render.alipay.com/p/yuyan/180020040001212700/?cid=wap_dc")
                 .navigation()
         }
@@ -253,7 +253,7 @@ class DepositEmailVoucherFragment : Hilt_DepositEmailVoucherFragment<FragmentDep
             .setLeftButtonText(getString(R.string.cancel))
             .setRightButtonTextColor(UiUtils.getColorById(R.color.color_c8a96f))
             .setRightButtonText(getString(R.string.open_cn))
-            .setRightButtonListener2 { openAlipay() }
+            .setRightButtonListener { openAlipay() }
             .build()
         showCommonDialog(dialog, null)
     }
@@ -270,7 +270,7 @@ class DepositEmailVoucherFragment : Hilt_DepositEmailVoucherFragment<FragmentDep
             .setLeftButtonText(getString(R.string.cancel))
             .setRightButtonTextColor(UiUtils.getColorById(R.color.color_c8a96f))
             .setRightButtonText(getString(R.string.confirm))
-            .setRightButtonListener2 { viewModel.submitEmailVerify(merchantOrderId) }
+            .setRightButtonListener { viewModel.submitEmailVerify(merchantOrderId) }
             .build()
         showCommonDialog(dialog, null)
     }
@@ -278,7 +278,7 @@ class DepositEmailVoucherFragment : Hilt_DepositEmailVoucherFragment<FragmentDep
     private fun navigateToResult() {
         // Passes data, amount and order on under the same keys they arrived with. The cast throws
         // if the route does not yield a BaseFragment.
-        val resultFragment = buildRoute("/deposit/email/result;Fragment")
+        val resultFragment = buildPostcard("/deposit/email/result;Fragment")
             .withSerializable("data", secondLevelData)
             .withString("amount", amount)
             .withSerializable("order", payOrder)
@@ -288,7 +288,7 @@ class DepositEmailVoucherFragment : Hilt_DepositEmailVoucherFragment<FragmentDep
 
     private fun showTutorialDialog(videoUrl: String, forceRead: Boolean) {
         // Returns early when the fragment is not attached to its host.
-        if (!isAdded || childFragmentManager.U0()) return
+        if (!isAdded || childFragmentManager.isStateSaved) return
         // The tag check stops a second tutorial dialog from opening when PlayTutorial arrives
         // while one is already showing.
         if (childFragmentManager.findFragmentByTag("alipay_tutorial_video") != null) return
@@ -301,7 +301,7 @@ class DepositEmailVoucherFragment : Hilt_DepositEmailVoucherFragment<FragmentDep
         // If the parent has back stack entries, the screen leaves through it. Otherwise the
         // hosting activity is finished.
         if (parentFragmentManager.backStackEntryCount > 0) {
-            parentFragmentManager.c1()
+            parentFragmentManager.popBackStack()
         } else {
             finishActivity()
         }

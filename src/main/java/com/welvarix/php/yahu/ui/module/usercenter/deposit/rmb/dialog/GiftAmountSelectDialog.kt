@@ -72,23 +72,23 @@ class GiftAmountSelectDialog : MvvmDialogFragment<DialogC2cGiftAnountSelectBindi
         binding?.let {
             if (giftAmountSelected) {
                 it.llInputAmount.setBackgroundResource(R.drawable.shape_8a90a2_r8_stroke1dp)
-                it.tvInputAmount.setTextColor(UiUtils.getColor(R.color.color_9EA7C4))
-                it.tvInputAmountTip.setTextColor(UiUtils.getColor(R.color.color_9EA7C4))
+                it.tvInputAmount.setTextColor(UiUtils.getColorById(R.color.color_9EA7C4))
+                it.tvInputAmountTip.setTextColor(UiUtils.getColorById(R.color.color_9EA7C4))
 
                 it.llGiftAmount.setBackgroundResource(R.drawable.shape_c8a96f_r8)
-                it.tvGifttAmount.setTextColor(UiUtils.getColor(R.color.white))
-                it.tvGiftAmountTip.setTextColor(UiUtils.getColor(R.color.white))
+                it.tvGifttAmount.setTextColor(UiUtils.getColorById(R.color.white))
+                it.tvGiftAmountTip.setTextColor(UiUtils.getColorById(R.color.white))
                 // Only the sign is stripped, so a text of "￥500" gives "500".
                 selectedAmount = it.tvGifttAmount.text.toString().replace("￥", "")
                 it.confirmBtn.setText(R.string.recommend_amount_deposit)
             } else {
                 it.llInputAmount.setBackgroundResource(R.drawable.shape_c8a96f_r8)
-                it.tvInputAmount.setTextColor(UiUtils.getColor(R.color.white))
-                it.tvInputAmountTip.setTextColor(UiUtils.getColor(R.color.white))
+                it.tvInputAmount.setTextColor(UiUtils.getColorById(R.color.white))
+                it.tvInputAmountTip.setTextColor(UiUtils.getColorById(R.color.white))
 
                 it.llGiftAmount.setBackgroundResource(R.drawable.shape_8a90a2_r8_stroke1dp)
-                it.tvGiftAmountTip.setTextColor(UiUtils.getColor(R.color.color_c8a96f))
-                it.tvGifttAmount.setTextColor(UiUtils.getColor(R.color.color_9EA7C4))
+                it.tvGiftAmountTip.setTextColor(UiUtils.getColorById(R.color.color_c8a96f))
+                it.tvGifttAmount.setTextColor(UiUtils.getColorById(R.color.color_9EA7C4))
                 selectedAmount = it.tvInputAmount.text.toString().replace("￥", "")
                 it.confirmBtn.setText(R.string.dont_use_recommend_amount)
             }

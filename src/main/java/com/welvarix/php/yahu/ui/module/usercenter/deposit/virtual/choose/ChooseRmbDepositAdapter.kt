@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.drake.engine.base.a
+import com.drake.engine.base.app
 import com.welvarix.php.yahu.ui.module.usercenter.deposit.model.DepositListModel
 import com.welvarix.php.yahu.ui.module.usercenter.deposit.model.SecondLevel
 import com.welvarix.php.yahu.ui.utils.buildColumnTagSpans
@@ -64,16 +64,16 @@ class ChooseRmbDepositAdapter(
                     // takes the 429f61 style.
                     when(secondLevel.successRate) {
                         in 1 until 50 -> {
-                            tv_tag_rate.background = ContextCompat.getDrawable(a(), R.drawable.shape_ee504c_r2_stroke1_solid)
-                            tv_tag_rate.setTextColor(a().resources.getColor(R.color.color_ee504c))
+                            tv_tag_rate.background = ContextCompat.getDrawable(app, R.drawable.shape_ee504c_r2_stroke1_solid)
+                            tv_tag_rate.setTextColor(app.resources.getColor(R.color.color_ee504c))
                         }
                         in 50 until 80 -> {
-                            tv_tag_rate.background = ContextCompat.getDrawable(a(), R.drawable.shape_c8a96f_r2_stroke1_solid)
-                            tv_tag_rate.setTextColor(a().resources.getColor(R.color.color_c8a96f))
+                            tv_tag_rate.background = ContextCompat.getDrawable(app, R.drawable.shape_c8a96f_r2_stroke1_solid)
+                            tv_tag_rate.setTextColor(app.resources.getColor(R.color.color_c8a96f))
                         }
                         else -> {
-                            tv_tag_rate.background = ContextCompat.getDrawable(a(), R.drawable.shape_429f61_r2_stroke1_solid)
-                            tv_tag_rate.setTextColor(a().resources.getColor(R.color.color_429f61))
+                            tv_tag_rate.background = ContextCompat.getDrawable(app, R.drawable.shape_429f61_r2_stroke1_solid)
+                            tv_tag_rate.setTextColor(app.resources.getColor(R.color.color_429f61))
                         }
                     }
                     tv_tag_rate.text = "成功率" + secondLevel.successRate + "%"

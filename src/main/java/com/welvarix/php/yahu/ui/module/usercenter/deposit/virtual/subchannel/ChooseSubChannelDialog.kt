@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvarix.php.yahu.ui.base.BaseDialogFragment
-import com.welvarix.php.yahu.ui.base.BasePresenter
+import com.welvarix.php.yahu.ui.base.Presenter
 import com.welvarix.yahu.databinding.DialogChooseSubChannelBinding
 
 /**
  * Callers find this dialog by this exact ARouter path, so renaming it breaks their navigation.
  */
 @Route(path = "/player/deposit/sub/channelDialogFragment")
-class ChooseSubChannelDialog : BaseDialogFragment<BasePresenter<*>, DialogChooseSubChannelBinding>() {
+class ChooseSubChannelDialog : BaseDialogFragment<Presenter<*>, DialogChooseSubChannelBinding>() {
     override fun isBottomSheetStyle(): Boolean {
         return true
     }

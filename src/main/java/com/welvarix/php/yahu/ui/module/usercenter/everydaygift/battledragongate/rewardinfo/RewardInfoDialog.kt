@@ -60,33 +60,33 @@ class RewardInfoDialog : MvvmDialogFragment<DialogRewardInfoBinding>() {
             if (isFromHistoryDetails.not()) {
                 rewardInfo?.let {
                     val spanUtils = SpanUtils().run {
-                        a(getString(R.string.registered_level))
-                            .p(-0x222223)
-                            .e(it.rewardTitle)
-                            .p(-0x11afb4)
+                        append(getString(R.string.registered_level))
+                            .setForegroundColor(-0x222223)
+                            .appendLine(it.rewardTitle)
+                            .setForegroundColor(-0x11afb4)
                     }
                     if (!it.betRecords.isNullOrEmpty()) {
                         val colon = getString(R.string.colon)
                         it.betRecords.forEach { record ->
-                            spanUtils.a(record.plat_key + colon)
-                                .p(-0x222223)
-                                .e(record.plat_bet)
-                                .p(-0x11afb4)
+                            spanUtils.append(record.plat_key + colon)
+                                .setForegroundColor(-0x222223)
+                                .appendLine(record.plat_bet)
+                                .setForegroundColor(-0x11afb4)
                         }
                     }
-                    spanUtils.a(getString(R.string.the_platform_of_finished_liushui))
-                        .p(-0x222223)
-                        .e(it.rewardTime)
-                        .p(-0x11afb4)
-                        .a(getString(R.string.the_reward_of_platform))
-                        .p(-0x222223)
-                        .e(it.rewardDesc)
-                        .p(-0x11afb4)
-                        .a(getString(R.string.the_reward_of_finished))
-                        .p(-0x222223)
-                        .a(it.rewardStatus)
-                        .p(-0x11afb4)
-                    viewBinding.rewardInfoDetailsTv.text = spanUtils.h()
+                    spanUtils.append(getString(R.string.the_platform_of_finished_liushui))
+                        .setForegroundColor(-0x222223)
+                        .appendLine(it.rewardTime)
+                        .setForegroundColor(-0x11afb4)
+                        .append(getString(R.string.the_reward_of_platform))
+                        .setForegroundColor(-0x222223)
+                        .appendLine(it.rewardDesc)
+                        .setForegroundColor(-0x11afb4)
+                        .append(getString(R.string.the_reward_of_finished))
+                        .setForegroundColor(-0x222223)
+                        .append(it.rewardStatus)
+                        .setForegroundColor(-0x11afb4)
+                    viewBinding.rewardInfoDetailsTv.text = spanUtils.create()
                 } ?: run {
                     // Without rewardInfo there is nothing to show, so sharing is disabled. The
                     // share button is otherwise enabled in both branches.
@@ -101,18 +101,18 @@ class RewardInfoDialog : MvvmDialogFragment<DialogRewardInfoBinding>() {
                         val platKey = record.plat_key
                         val platBet = record.plat_bet
                         if (i < shareDetail.size - 1) {
-                            spanUtils.a(platKey + colon)
-                                .p(-0x222223)
-                                .e(platBet)
-                                .p(-0x11afb4)
+                            spanUtils.append(platKey + colon)
+                                .setForegroundColor(-0x222223)
+                                .appendLine(platBet)
+                                .setForegroundColor(-0x11afb4)
                         } else {
-                            spanUtils.a(platKey + colon)
-                                .p(-0x222223)
-                                .a(platBet)
-                                .p(-0x11afb4)
+                            spanUtils.append(platKey + colon)
+                                .setForegroundColor(-0x222223)
+                                .append(platBet)
+                                .setForegroundColor(-0x11afb4)
                         }
                     }
-                    viewBinding.rewardInfoDetailsTv.text = spanUtils.h()
+                    viewBinding.rewardInfoDetailsTv.text = spanUtils.create()
                 } else {
                     // A null or empty shareDetail shows the no-bonus text instead of records.
                     viewBinding.rewardInfoDetailsTv.text = getString(R.string.no_bonus)
@@ -229,11 +229,11 @@ class RewardInfoDialog : MvvmDialogFragment<DialogRewardInfoBinding>() {
             binding?.rewardInfoShareToMomentsBtn?.isEnabled = true
             when (msg.what) {
                 0 -> {
-                    ToastUtils.u(R.string.operation_failed_please_click_again_to_share)
+                    ToastUtils.showShort(R.string.operation_failed_please_click_again_to_share)
                     return
                 }
                 -1 -> {
-                    ToastUtils.u(R.string.no_sd_card_found)
+                    ToastUtils.showShort(R.string.no_sd_card_found)
                 }
             }
         }

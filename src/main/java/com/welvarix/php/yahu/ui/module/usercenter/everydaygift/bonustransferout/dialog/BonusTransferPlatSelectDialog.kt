@@ -144,8 +144,8 @@ class BonusTransferPlatSelectDialog :
         binding.platRv.addItemDecoration(
             GridSpacingItemDecoration(
                 2,
-                SizeUtils.a(10f),
-                SizeUtils.a(10f),
+                SizeUtils.dp2px(10f),
+                SizeUtils.dp2px(10f),
                 true
             )
         )
@@ -184,10 +184,7 @@ class BonusTransferPlatSelectDialog :
     override fun show(manager: FragmentManager, tag: String?) {
         // Any exception while showing is only printed, so the dialog may not appear.
         try {
-            manager
-                .q()
-                .r(this)
-                .i()
+            manager.beginTransaction().remove(this).commit()
             super.show(manager, tag)
         } catch (e: Exception) {
             e.printStackTrace()

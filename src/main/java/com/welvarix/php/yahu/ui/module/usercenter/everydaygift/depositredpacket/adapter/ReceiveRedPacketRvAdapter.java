@@ -64,7 +64,7 @@ public class ReceiveRedPacketRvAdapter extends BaseQuickAdapter<DepositRedPacket
         holder.setText(R.id.item_title_tv, bean.getTitle())
                 .setText(R.id.item_bonus_range_tv, isReceived ? "奖金" + bean.getAmount() + "元" : "奖金" + bean.getRemark())
                 .setText(R.id.item_click_btn, buttonText)
-                .setTextColor(R.id.item_click_btn, UiUtils.getColor(buttonTextColor))
+                .setTextColor(R.id.item_click_btn, UiUtils.getColorById(buttonTextColor))
                 .setText(R.id.item_balance_range_tv, balanceRangeText);
 
         CommonHorizontalProgressBar pb = holder.getView(R.id.item_deposit_cpb);

@@ -78,7 +78,7 @@ class RedPacketRulesFragment : Hilt_RedPacketRulesFragment<FragmentRedPacketRule
                     // by side.
                     val lp = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        SizeUtils.a(36f)
+                        SizeUtils.dp2px(36f)
                     )
                     // Rows are added in list order, so position i in both containers belongs to
                     // the same rule.

@@ -74,7 +74,7 @@ class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentBonusDetailsBindi
     }
 
     override fun observeViewModel() {
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED. Collection restarts
@@ -279,7 +279,7 @@ class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentBonusDetailsBindi
     }
 
     private fun navigateTransferOut(balance: String?, transferPlatformJson: String?) {
-        buildRoute("/common/bonus/transferOut")
+        buildPostcard("/common/bonus/transferOut")
             .withInt("type", 1)
             .withString("balance", balance)
             .withString("platJson", transferPlatformJson)

@@ -64,12 +64,12 @@ class SwitchChannelSelectionDialog : MvvmDialogFragment<DialogDepositSwitchChann
         val window = dialog.window ?: return
         window.setGravity(Gravity.BOTTOM)
         val layoutLP = window.attributes
-        layoutLP.width = ScreenUtils.d()
+        layoutLP.width = ScreenUtils.getScreenWidth()
         binding.channelsList.layoutManager = LinearLayoutManager(activity)
         binding.channelsList.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(activity)
                 .sizeResId(R.dimen.line_dimen_dp_1)
-                .color(ContextCompat.b(requireContext(), R.color.line_color_bg))
+                .color(ContextCompat.getColor(requireContext(), R.color.line_color_bg))
                 .build()
         )
 
@@ -101,12 +101,12 @@ class SwitchChannelSelectionDialog : MvvmDialogFragment<DialogDepositSwitchChann
             }
 
             // 最大50%高度适配
-            val itemHeight = SizeUtils.a(45f)
+            val itemHeight = SizeUtils.dp2px(45f)
             // For 10 items this is 10 × a(45f) + 9 × a(1f), with one divider between each pair of
-            // rows. The window height is capped only when this exceeds half of ScreenUtils.c();
+            // rows. The window height is capped only when this exceeds half of ScreenUtils.getScreenHeight();
             // otherwise the height is left unchanged.
-            val listHeight = (itemHeight * list.size) + (SizeUtils.a(1f) * (list.size - 1))
-            val maxHeight = ScreenUtils.c() / 2
+            val listHeight = (itemHeight * list.size) + (SizeUtils.dp2px(1f) * (list.size - 1))
+            val maxHeight = ScreenUtils.getScreenHeight() / 2
             if (listHeight > maxHeight) {
                 layoutLP.height = maxHeight
             }
@@ -131,7 +131,7 @@ class SwitchChannelSelectionDialog : MvvmDialogFragment<DialogDepositSwitchChann
         // Any exception here or from showing is printed and swallowed. A failed show leaves the
         // dialog hidden and the caller keeps running.
         try {
-            manager.q().r(this).i()
+            manager.beginTransaction().remove(this).commit()
             super.show(manager, tag)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -76,7 +76,7 @@ public class SafeWithdrawalRvAdapter extends BaseMultiItemQuickAdapter<SafeWithd
 
         parent.getContext();
         // Every created holder gets this same fixed width, whatever the parent's width is.
-        int exportWidth = SizeUtils.a(325.0f);
+        int exportWidth = SizeUtils.dp2px(325.0f);
 
         // Only view types 0 and 1 are expected here; they are the only ones that assign params.
         params.width = exportWidth;

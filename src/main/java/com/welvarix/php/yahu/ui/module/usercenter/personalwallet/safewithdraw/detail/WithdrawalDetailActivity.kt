@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvarix.php.yahu.data.source.entity.withdraw.WithdrawalEBC2COrderResponse
 import com.welvarix.php.yahu.ui.base.BaseFragment
-import com.welvarix.php.yahu.ui.base.BaseSimpleActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 

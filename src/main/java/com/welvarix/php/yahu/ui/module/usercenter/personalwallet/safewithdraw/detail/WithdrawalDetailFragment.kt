@@ -200,7 +200,7 @@ class WithdrawalDetailFragment : Hilt_WithdrawalDetailFragment<FragmentWithdrawa
                     btnConfirmReceived.isEnabled = true
                 }
             }
-            ClickUtils.c(arrayOf(btnConfirmReceived, btnNotReceivedContactCsOrProcess)) { view ->
+            ClickUtils.applySingleDebouncing(arrayOf(btnConfirmReceived, btnNotReceivedContactCsOrProcess)) { view ->
                 when(view?.id) {
                     R.id.btn_confirm_received -> {
                         // A null order makes the confirm tap do nothing.

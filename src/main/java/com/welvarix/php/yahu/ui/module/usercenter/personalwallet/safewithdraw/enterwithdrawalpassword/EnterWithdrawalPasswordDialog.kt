@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.welvarix.php.yahu.ui.base.BaseViewBindingDialogFragment2
 import com.welvarix.php.yahu.ui.base.CommonTipDialog
 import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.WithdrawalPasswordDialogEvent
 import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.WithdrawalViewModel
@@ -134,7 +133,7 @@ class EnterWithdrawalPasswordDialog :
      * 处理“忘记提现密码”点击事件：跳转找回提现密码页并关闭当前弹窗。
      */
     private fun onForgotPasswordClick() {
-        buildRoute("/player/retrieve/withdrawalPwd").withBoolean("isAgent", isAgent()).navigation()
+        buildPostcard("/player/retrieve/withdrawalPwd").withBoolean("isAgent", isAgent()).navigation()
         dismiss()
     }
 

@@ -59,7 +59,7 @@ class NewEnterWithdrawalPasswordDialog :
             
             // Confirm button click
             confirmButton.setOnClickListener {
-                val password = UiUtils.getEditTextString(passwordInput)
+                val password = UiUtils.getTrimmedText(passwordInput)
                 // Sent only once the button is enabled, which means exactly six digits.
                 viewModel.requestHandleWithdrawal(password)
             }
@@ -92,7 +92,7 @@ class NewEnterWithdrawalPasswordDialog :
             
             // Forgot password
             forgetPasswordText.setOnClickListener {
-                buildRoute("/player/retrieve/withdrawalPwd")
+                buildPostcard("/player/retrieve/withdrawalPwd")
                     .withBoolean("isAgent", isAgent())
                     .navigation()
                 // Closes only after the navigation call, so the retrieval page opens first.

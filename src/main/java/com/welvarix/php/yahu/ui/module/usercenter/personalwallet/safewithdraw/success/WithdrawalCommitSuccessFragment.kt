@@ -164,10 +164,10 @@ class WithdrawalCommitSuccessFragment :
                 bankWithdrawalTipsText.visibility = View.VISIBLE
                 bankWithdrawalTipsText.text =
                     SpanUtils()
-                        .e(getString(R.string.warm_reminder_title))
-                        .e(getString(R.string.auto_withdrawal_tips))
-                        .a(getString(R.string.auto_withdrawal_tips2))
-                        .h()
+                        .appendLine(getString(R.string.warm_reminder_title))
+                        .appendLine(getString(R.string.auto_withdrawal_tips))
+                        .append(getString(R.string.auto_withdrawal_tips2))
+                        .create()
             }
             usdtGroup.visibility = if (isUsdt) View.VISIBLE else View.GONE
             accountText.text = account

@@ -138,7 +138,7 @@ class ChoosePlatformDialog : Hilt_ChoosePlatformDialog<ChoosePlatformDialogBindi
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED, and collection
             // restarts when it returns to that state.

@@ -83,7 +83,7 @@ class RedPacketCouponReceiveFragment :
     private fun showUseCouponDialog(models: ArrayList<PlatformViewModel>) {
         // Without a coupon model, no platform dialog is shown.
         val model = couponsModel ?: return
-        (buildRoute("/preferential/choosePlatformDialogFragment")
+        (buildPostcard("/preferential/choosePlatformDialogFragment")
             .withString("title", getString(R.string.support_plat_account))
             .withParcelableArrayList("platformList", models)
             .navigation() as ChoosePlatformDialog).also { dialog ->
@@ -125,7 +125,7 @@ class RedPacketCouponReceiveFragment :
     }
 
     private fun showReceivedSuccess(useModel: CouponUseModel) {
-        pushFragment(buildRoute("/preferential/couponReceiveSuccess;Fragment")
+        pushFragment(buildPostcard("/preferential/couponReceiveSuccess;Fragment")
             .withParcelable("useModel", useModel)
             .navigation() as Fragment, "receivedSuccess"
         )

@@ -130,13 +130,13 @@ class SelfDepositDiscountFragment :
     private fun renderBonusAmount(actual: Double, bonus: Double) {
         binding.selfDepositActualBalanceTv.also {
             it.text = SpanUtils()
-                .a("实际到帐：")
-                .a(formatTwoDecimals(actual))
-                .p(UiUtils.getColorById(R.color.c_c8a96f))
-                .a("   优惠：")
-                .a(formatTwoDecimals(bonus))
-                .p(UiUtils.getColorById(R.color.c_c8a96f))
-                .h()
+                .append("实际到帐：")
+                .append(formatTwoDecimals(actual))
+                .setForegroundColor(UiUtils.getColorById(R.color.c_c8a96f))
+                .append("   优惠：")
+                .append(formatTwoDecimals(bonus))
+                .setForegroundColor(UiUtils.getColorById(R.color.c_c8a96f))
+                .create()
             // The formatted bonus is kept in the tag so renderReceivedSuccess can pass it on after
             // the form is reset.
             it.tag = formatTwoDecimals(bonus)
@@ -174,10 +174,10 @@ class SelfDepositDiscountFragment :
             binding.selfDepositDiscountTv.also { tv ->
                 tv.tag = it
                 tv.text = SpanUtils()
-                    .a(it.aliasTitle)
-                    .a(" (${it.betMultiples}倍流水)")
+                    .append(it.aliasTitle)
+                    .append(" (${it.betMultiples}倍流水)")
                     .setFontSize(12, true)
-                    .h()
+                    .create()
             }
             // minDepositAmount drives the commit-button check in validateAmountInput.
             binding.selfDepositInputAmountCet.hint = "最低${it.lowestAmount}元"

@@ -97,7 +97,7 @@ class PlatSelectDialog : Hilt_PlatSelectDialog<DialogPlatSelectBinding>() {
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts each time it
             // gets there again.

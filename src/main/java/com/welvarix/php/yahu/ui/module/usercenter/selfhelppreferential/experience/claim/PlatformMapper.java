@@ -21,7 +21,7 @@ public class PlatformMapper {
         return null;
     }
 
-    public static List<PlatformViewModel> toViewModelList(List<ExperienceClaimPlatformResponse> experienceClaimPlatformResponses) {
+    public static List<PlatformViewModel> toPlatformViewModels(List<ExperienceClaimPlatformResponse> experienceClaimPlatformResponses) {
         if (experienceClaimPlatformResponses != null) {
             List<PlatformViewModel> platformViewModels = new LinkedList<>();
             for (ExperienceClaimPlatformResponse experienceClaimPlatformResponse : experienceClaimPlatformResponses) {

@@ -75,7 +75,7 @@ class ExperienceMainFragment : Hilt_ExperienceMainFragment<SelfHelpExperienceInf
                         is ExperienceMainEffect.CheckClaimFail -> {
                             // The failure page receives the message and type 1, and this page is
                             // dismissed after navigating.
-                            buildRoute("/preferential/getFail").withString("msg", effect.msg).withInt("type",1).navigation()
+                            buildPostcard("/preferential/getFail").withString("msg", effect.msg).withInt("type",1).navigation()
                             dismissSelf()
                         }
                     }

@@ -82,7 +82,7 @@ class SelfHelpExperienceSmsReverseFragment :
             val bundle = Bundle()
             // Any non-zero incoming type reaches the claim page as 1.
             bundle.putInt("type", 1)
-            buildRoute("/preferential/experience/claim").with(bundle).navigation()
+            buildPostcard("/preferential/experience/claim").with(bundle).navigation()
         }
         // The activity is finished after routing, so back from the next page does not return to
         // this verification step.

@@ -120,7 +120,7 @@ class SelfHelpExperienceFragment :
 
     fun navigateSmsVerify() {
         val routerArguments = createRouterArguments()
-        buildRoute("/preferential/experience/smsVerify")
+        buildPostcard("/preferential/experience/smsVerify")
             .with(routerArguments)
             .navigation()
         // Closes this screen after starting the verification route, so Back does not return here.
@@ -129,7 +129,7 @@ class SelfHelpExperienceFragment :
 
     fun navigateSmsReverseVerify() {
         val routerArguments = createRouterArguments()
-        buildRoute("/preferential/experience/smsReverseVerify")
+        buildPostcard("/preferential/experience/smsReverseVerify")
             .with(routerArguments)
             .navigation()
         finishActivitySafely()

@@ -63,7 +63,7 @@ class CommonFailFragment :
                 }
             }
         }
-        _binding?.finishBtn?.setThrottleClickListener(block = ::onCloseClick)
+        binding?.finishBtn?.setThrottleClickListener(block = ::onCloseClick)
     }
 
     /**

@@ -66,8 +66,8 @@ class RebateRecordDialog : Hilt_RebateRecordDialog<DialogRebateRecordBinding>() 
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
-        observeLoading(this, viewModel)
+        collectUiEvents(viewModel)
+        observeLoading(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts on each return
             // to STARTED, so effects emitted while the dialog is stopped are not handled here.

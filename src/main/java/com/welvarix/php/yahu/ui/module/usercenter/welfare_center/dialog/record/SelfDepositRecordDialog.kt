@@ -88,8 +88,8 @@ class SelfDepositRecordDialog : Hilt_SelfDepositRecordDialog<DialogSelfDepositRe
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
-        observeLoading(this, viewModel)
+        collectUiEvents(viewModel)
+        observeLoading(viewModel)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED, and collection

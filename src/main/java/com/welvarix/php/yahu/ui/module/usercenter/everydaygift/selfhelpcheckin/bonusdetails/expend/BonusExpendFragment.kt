@@ -57,7 +57,7 @@ class BonusExpendFragment : Hilt_BonusExpendFragment<FragmentBonusIncomeBinding>
     }
 
     override fun initLazyViews() {
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Both collectors are cancelled below STARTED and restart on return, so the latest
             // list state is applied again.
