@@ -18,7 +18,7 @@ class FriendDownloadListener(
         private val attentionUsers: List<AttentionUser>) : OnCompleteListener2 {
     override fun onCompleted() {
         context.uiThread {
-            PreferenceUtils.putBoolean(fragment.context, "is_first_download_friend" + UserStorage.getStorage().userId, false)
+            PreferenceUtils.putBoolean(fragment.context, "is_first_download_friend" + UserStorage.storage.userId, false)
             if (ChatSdkInternal.isEnableLog()) {
                 LogUtils.i("ChatSdk", "同步好友成功:${attentionUsers}")
             }
@@ -33,7 +33,7 @@ class FriendDownloadListener(
         val value = (progressRate.toFloat() / sum * 100).toInt()
         if (value != fragment.lastRate) {
             context.uiThread {
-                fragment.mNumberProgressBar.progress = value
+                fragment.mNumberProgressBar?.progress = value
             }
             // Stored before the posted update runs, so the same percent is not posted twice.
             fragment.lastRate = value
