@@ -134,7 +134,7 @@ class VipCenterFragment : Hilt_VipCenterFragment<FragmentVipCenterBinding>() {
             .withInt("titleBarText", R.string.vip_direction)
             .withString(
                 "url",
-                "${GlobalCache.getInstance().apiDomain}mobile/memberCentre/view/descriptionMobile.jsp"
+                "${GlobalCache.getInstance().getApiDomain()}mobile/memberCentre/view/descriptionMobile.jsp"
             )
             .navigation()
     }

@@ -362,7 +362,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
             buildPostcard("/commonDescription/commonDescription")
                 .withInt("type", 2)
                 .withInt("titleBarText", R.string.rules_description)
-                .withString("url", GlobalCache.getInstance().apiDomain + "mobile/WelfareCenter/ruleMb.jsp")
+                .withString("url", GlobalCache.getInstance().getApiDomain() + "mobile/WelfareCenter/ruleMb.jsp")
                 .navigation()
         }
         binding?.ivTitleRedeemCode?.setOnClickListener {

@@ -15,11 +15,11 @@ class GuaranteeRateClickableSpan(
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
         // The URL is rebuilt on every click from the apiDomain returned by
-        // GlobalCache.clearBonusTransferOutPlat() plus a fixed path.
+        // GlobalCache.getInstance().getApiDomain() plus a fixed path.
         BrowserUtils.openByFlag(
             textView.context,
             false,
-            GlobalCache.clearBonusTransferOutPlat().apiDomain + "Ecommerce/moblie.jsp",
+            GlobalCache.getInstance().getApiDomain() + "Ecommerce/moblie.jsp",
             fragment.getString(R.string.query_receipt_course)
         )
     }

@@ -28,7 +28,7 @@ class TipsBindBankcardDialog :
             tvMaxAmount.text = maxAmount
             // Remaining over maximum, e.g. leftTimes 2 and maxTimes 5 show "2/5次". A null value
             // prints as "null".
-            tvMaxTimes.text = "$leftTimes/$maxTimes次"
+            tvMaxTimes.text = "$leftTimes/${maxTimes}次"
             tvCancel.setOnClickListener {
                 dismissAllowingStateLoss()
             }

@@ -238,7 +238,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 BrowserUtils.openByFlag(
                     this.context,
                     false,
-                    "${GlobalCache.sharedInstance.apiDomain}Ecommerce/moblie.jsp"
+                    "${GlobalCache.getInstance().getApiDomain()}Ecommerce/moblie.jsp"
                 )
             }
         }
@@ -1319,7 +1319,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                         BrowserUtils.openByFlag(
                             this@apply.context,
                             false,
-                            "${GlobalCache.sharedInstance.apiDomain}Ecommerce/moblie.jsp"
+                            "${GlobalCache.getInstance().getApiDomain()}Ecommerce/moblie.jsp"
                         )
                     }
                 }).create()

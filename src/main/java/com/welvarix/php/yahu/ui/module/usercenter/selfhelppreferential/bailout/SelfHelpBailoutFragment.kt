@@ -56,7 +56,7 @@ class SelfHelpBailoutFragment : Hilt_SelfHelpBailoutFragment<SelfHelpBailoutFrag
             .withInt("titleBarText", R.string.vip_direction)
             .withString(
                 "url",
-                GlobalCache.getInstance().apiDomain + "mobile/discount/view/helpMobile.jsp"
+                GlobalCache.getInstance().getApiDomain() + "mobile/discount/view/helpMobile.jsp"
             )
             .navigation()
     }

@@ -99,14 +99,14 @@ class CouponsFragment : Hilt_CouponsFragment<FragmentCouponsBinding>() {
                 .withInt("titleBarText", R.string.rules_description)
                 .withString(
                     "url",
-                    GlobalCache.clearBonusTransferOutPlat().apiDomain + "mobile/WelfareCenter/ruleMb.jsp"
+                    GlobalCache.getInstance().getApiDomain() + "mobile/WelfareCenter/ruleMb.jsp"
                 )
                 .navigation()
         }
 
         // 绑定优惠券
-        binding.voucherCouponButton.setOnClickListener {
-            viewModel.useCoupon(UiUtils.getTrimmedText(binding.couponCodeInput))
+        binding.voucherCouponBtn.setOnClickListener {
+            viewModel.useCoupon(UiUtils.getTrimmedText(binding.couponCodeInputEt))
         }
     }
 

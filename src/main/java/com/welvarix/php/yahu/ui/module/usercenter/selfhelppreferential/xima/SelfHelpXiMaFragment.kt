@@ -68,7 +68,7 @@ class SelfHelpXiMaFragment : Hilt_SelfHelpXiMaFragment<SelfHelpXiMaFragmentBindi
             .withInt("titleBarText", R.string.vip_direction)
             .withString(
                 "url",
-                GlobalCache.instance.apiDomain + "mobile/discount/view/ximaMobile.jsp"
+                GlobalCache.getInstance().getApiDomain() + "mobile/discount/view/ximaMobile.jsp"
             )
             .navigation()
     }

@@ -140,7 +140,7 @@ class SelfHelpXiMaViewModel @Inject constructor(private val mSelfHelpXiMaDataSou
             val disposable = object : DisposableSubscriber<MsgResponse>() {
                 override fun onNext(msgResponse: MsgResponse) {
                     // The success text comes from the server response, not from a local string.
-                    emitEffect(XiMaEffect.OneKeyResult(true, msgResponse.message))
+                    emitEffect(XiMaEffect.OneKeyResult(true, msgResponse.msg))
                 }
 
                 override fun onComplete() {}

@@ -38,7 +38,7 @@ class DepositEmailVoucherViewModel @Inject constructor(
     fun checkTutorialOnEnter() {
         // Returns before any request when the URL is blank or the tutorial is already marked
         // watched.
-        if (TUTORIAL_VIDEO_URL.isBlank() || AlipayTutorialVideoConfig.isTutorialWatched()) return
+        if (TUTORIAL_VIDEO_URL.isBlank() || AlipayTutorialVideoConfig.isTutorialWatched) return
         val flowable = depositRepository.getPayWayTutorial(ALIPAY_CODE)
             .compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<NullData>() {

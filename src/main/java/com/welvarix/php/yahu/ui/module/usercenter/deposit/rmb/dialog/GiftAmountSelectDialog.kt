@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.welvarix.php.yahu.data.source.entity.deposit.GiftAmount
 import com.welvarix.php.yahu.ui.mvvm.MvvmDialogFragment
 import com.welvarix.php.yahu.ui.utils.UiUtils
+import com.welvarix.php.yahu.ui.utils.formatAmount
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.DialogC2cGiftAnountSelectBinding
 
@@ -39,11 +40,11 @@ class GiftAmountSelectDialog : MvvmDialogFragment<DialogC2cGiftAnountSelectBindi
 
     @SuppressLint("SetTextI18n")
     fun bindAmounts(inputAmount: String?, giftAmount: GiftAmount?) {
-        binding?.tvInputAmount?.text = "￥" + UiUtils.formatAmount(inputAmount)
+        binding?.tvInputAmount?.text = "￥" + formatAmount(inputAmount)
         // A null gift amount leaves the gift texts as the layout sets them.
         giftAmount?.let {
-            binding?.tvGifttAmount?.text = "￥" + UiUtils.formatAmount(it.amount)
-            binding?.tvGiftAmountTip?.text = "返赠￥" + UiUtils.formatAmount(it.giftAmount)
+            binding?.tvGifttAmount?.text = "￥" + formatAmount(it.amount)
+            binding?.tvGiftAmountTip?.text = "返赠￥" + formatAmount(it.giftAmount)
         }
 
     }

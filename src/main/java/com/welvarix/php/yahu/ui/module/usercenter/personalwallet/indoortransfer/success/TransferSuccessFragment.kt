@@ -34,10 +34,10 @@ class TransferSuccessFragment : Hilt_TransferSuccessFragment<FragmentTransferSuc
         // Without extras nothing is bound, and the buttons get no listeners.
         activity?.intent?.extras?.run {
             binding?.apply {
-                sourcePlatText.text = getString("source")
-                targetPlatText.text = getString("target")
+                transferSourcePlatTv.text = getString("source")
+                transferTargetPlatTv.text = getString("target")
                 // A missing amount extra appends "null" after the currency symbol.
-                transferBalanceText.text = getString(R.string.rmb_symbol) + getString("amount")
+                transferBalanceTv.text = getString(R.string.rmb_symbol) + getString("amount")
                 if (isBonusTransfer()) {
                     // 初始化标题栏：标题与右侧的“完成”按钮
                     val titleArea = titleArea
@@ -56,13 +56,13 @@ class TransferSuccessFragment : Hilt_TransferSuccessFragment<FragmentTransferSuc
                 }
 
                 // Opens the main screen with main_type 2, then closes this screen.
-                gotoPlayButton.setOnClickListener {
+                gotoPlayBtn.setOnClickListener {
                     buildPostcard("/main/main")
                         .withInt("main_type", 2)
                         .navigation()
                     finishActivity()
                 }
-                continueButton.setOnClickListener {
+                continueTransferBtn.setOnClickListener {
                     finishActivity()
                 }
             }

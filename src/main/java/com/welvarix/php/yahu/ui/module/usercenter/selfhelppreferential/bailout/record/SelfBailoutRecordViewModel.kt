@@ -38,7 +38,7 @@ class SelfBailoutRecordViewModel @Inject constructor(
     fun loadPage(page: Int, pageSize: Int) {
         val subscriber = object : DisposableSubscriber<BailoutRecordListResponse>() {
             override fun onNext(t: BailoutRecordListResponse) {
-                val items = RecordsMapper.transformBailout(t.pageContents)
+                val items = RecordsMapper.buildBailoutNodes(t.pageContents)
                 // If pageNumber is 2 and totalPages is 3, hasMoreData is true. If pageNumber is 3
                 // and totalPages is 3, it is false.
                 _listResult.tryEmit(

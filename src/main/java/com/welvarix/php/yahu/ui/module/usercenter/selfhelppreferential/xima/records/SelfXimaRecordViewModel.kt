@@ -46,7 +46,7 @@ class SelfXimaRecordViewModel @Inject constructor(
                 // false.
                 _listResult.tryEmit(
                     SelfXimaRecordListResult(
-                        items = RecordsMapper.transformFS(result.pageContents),
+                        items = RecordsMapper.buildXimaNodes(result.pageContents),
                         isFirstPage = page == 1,
                         hasMoreData = result.pageNumber < result.totalPages
                     )
