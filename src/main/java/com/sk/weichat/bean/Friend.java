@@ -70,6 +70,8 @@ public class Friend implements Serializable {
     private String chatKeyGroup;
     @DatabaseField
     private int isLostChatKeyGroup;
+    /** Ticked in a contact picker; not stored. */
+    private transient boolean check;
 
     public int get_id() { return _id; }
     public void set_id(int id) { this._id = id; }
@@ -81,6 +83,8 @@ public class Friend implements Serializable {
     public void setNickName(String nickName) { this.nickName = nickName; }
     public String getRemarkName() { return remarkName; }
     public void setRemarkName(String remarkName) { this.remarkName = remarkName; }
+
+    public boolean isCheck() { return check; }
 
     /** The remark the user gave, else the nickname. */
     public String getShowName() {

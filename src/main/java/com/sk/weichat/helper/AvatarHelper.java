@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.ObjectKey;
+import com.sk.weichat.bean.Friend;
 import com.sk.weichat.db.dao.UserAvatarDao;
 import com.sk.weichat.net.ApiUtils;
 import com.bradetix.mtchat.R;
@@ -44,6 +45,15 @@ public class AvatarHelper {
                 .placeholder(R.drawable.fy_avatar_normal)
                 .error(R.drawable.fy_avatar_normal)
                 .into(imageView);
+    }
+
+    public void displayUserId(String userId, ImageView imageView, boolean circle) {
+        displayUserId(userId, imageView, null, circle);
+    }
+
+    /** A conversation's avatar: the friend's, or the room's (a room has its own user id). */
+    public void displayFriend(Friend friend, ImageView imageView) {
+        displayUserId(friend.getUserId(), imageView, friend.getShowName(), true);
     }
 
     /** The icons of the user's devices, whose ids name the device kind. */

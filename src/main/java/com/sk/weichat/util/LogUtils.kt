@@ -19,6 +19,12 @@ object LogUtils {
         if (ChatSdkInternal.isEnableLog()) Log.i(tag, msg.toString())
     }
 
+    /** A message of one part of the SDK: i("ChatSdk", "getNearlyFriendMsg", text). */
+    @JvmStatic
+    fun i(tag: String?, part: String?, msg: String?) {
+        i(tag, "$part: $msg")
+    }
+
     @JvmStatic
     @JvmOverloads
     fun w(tag: String?, msg: String?, tr: Throwable? = null) {

@@ -14,4 +14,8 @@ public class HeadView extends AppCompatImageView {
     public HeadView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public HeadView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 }

@@ -171,7 +171,7 @@ public class ChatHomeFragment : EasyFragment() {
         map["pageSize"] = "1000"
         // productName is sent only when ProductUtils.get() is non-null.
         if (ProductUtils.get() != null) {
-            map["productName"] = ProductUtils.get()
+            map["productName"] = ProductUtils.get() ?: ""
         }
         FlowableWrapper.wrap(GroupRepository.getRoomListOfSomeone(map))
             .compose(bindToLifecycle())
@@ -186,7 +186,7 @@ public class ChatHomeFragment : EasyFragment() {
                     }
 
                     // The room status is not set on success here; the fragment and the list go to
-                    // RoomAddCallback.
+                    // RoomDownloadListener.
                     AsyncUtils.doAsync(
                         this@ChatHomeFragment,
                         AsyncUtils.Function<Throwable> { _ ->
@@ -198,7 +198,7 @@ public class ChatHomeFragment : EasyFragment() {
                         { c ->
                             FriendDao.getInstance().addRooms(
                                 mHandler, mLoginUserId, t,
-                                RoomAddCallback(this@ChatHomeFragment, c, t)
+                                RoomDownloadListener(this@ChatHomeFragment, c, t)
                             )
                         })
                 }
@@ -276,7 +276,7 @@ public class ChatHomeFragment : EasyFragment() {
                         super.onSuccess(t, resultMsg)
 
                         // This method never sets the friend status on success; the fragment and
-                        // the list are handed to FriendAddCallback instead.
+                        // the list are handed to FriendDownloadListener instead.
                         AsyncUtils.doAsync(this@ChatHomeFragment,
                             AsyncUtils.Function<Throwable> { _ ->
                                 if (ChatSdkInternal.isEnableLog()) {
@@ -286,7 +286,7 @@ public class ChatHomeFragment : EasyFragment() {
                             },
                             { c ->
                                 FriendDao.getInstance()
-                                    .addAttentionUsers(UserStorage.storage.userId, t, FriendAddCallback(this@ChatHomeFragment, c, t))
+                                    .addAttentionUsers(UserStorage.storage.userId, t, FriendDownloadListener(this@ChatHomeFragment, c, t))
                             })
                     }
 
@@ -355,7 +355,7 @@ public class ChatHomeFragment : EasyFragment() {
         params["type"] = "0"
         params["toUserId"] = userId
         FlowableWrapper.wrap(MessageRepository.emptySererMessage(params))
-            .compose(bindToLifecycle()).subscribe(EmptyServerMessageCallback())
+            .compose(bindToLifecycle()).subscribe(EmptyServerMessageSubscriber())
     }
 
     /**
@@ -382,8 +382,8 @@ public class ChatHomeFragment : EasyFragment() {
             return
         }
         // Once this is set, later startDownload calls skip both downloads.
-        UserStorage.storage.isSync = true
-        UserStorage.storage.isUpdate = true
+        UserStorage.storage.setSync(true)
+        UserStorage.storage.setUpdate(true)
         if (ChatSdkInternal.isEnableLog()) {
             LogUtils.i("ChatSdk", "同步数据成功初始化加载聊天列表")
         }
@@ -410,7 +410,7 @@ public class ChatHomeFragment : EasyFragment() {
         mRecyclerView!!.setHasFixedSize(true)
         mRecyclerView!!.setItemViewCacheSize(20)
         val recycledPool = RecyclerView.RecycledViewPool()
-        recycledPool.m(0, 30)
+        recycledPool.setMaxRecycledViews(0, 30)
         mRecyclerView!!.setRecycledViewPool(recycledPool)
         val layoutManager = mRecyclerView!!.layoutManager
         if (layoutManager is LinearLayoutManager) {
@@ -484,8 +484,8 @@ public class ChatHomeFragment : EasyFragment() {
                     } else {
                         val chatUserId = UserStorage.storage.userId
                         FriendDao.getInstance().markUserMessageUnRead(chatUserId, chat.userId)
-                        MsgBroadcast.broadcastMsgNumUpdate(AppUtils.context, true, 1)
-                        MsgBroadcast.broadcastMsgUiUpdate(AppUtils.context)
+                        MsgBroadcast.broadcastMsgNumUpdate(AppUtils.getContext(), true, 1)
+                        MsgBroadcast.broadcastMsgUiUpdate(AppUtils.getContext())
                     }
                 }
 
@@ -532,7 +532,7 @@ public class ChatHomeFragment : EasyFragment() {
                         tvContent?.text?.toString() ?: "",
                         "",
                         1500,
-                        ReplyCallback(chat, this@ChatHomeFragment)
+                        ChatSendVerifyListener(chat, this@ChatHomeFragment)
                     )
                 }
             }
@@ -815,11 +815,11 @@ public class ChatHomeFragment : EasyFragment() {
 
         if (chat.roomFlag == 0) { //单聊消息
             FlowableWrapper.wrap(FriendRepository.updateFriendStatus(param))
-                .compose(bindToLifecycle()).subscribe(FriendDisturbCallback(chat, this))
+                .compose(bindToLifecycle()).subscribe(DisturbStatusSubscriber(chat, this))
         } else { //群聊
             FlowableWrapper.wrap(GroupRepository.updateGroupDisturbOrPinTop(param))
                 .compose(bindToLifecycle())
-                .subscribe(GroupDisturbCallback(chat, this))
+                .subscribe(DisturbStatusSubscriber2(chat, this))
         }
     }
 
@@ -840,10 +840,10 @@ public class ChatHomeFragment : EasyFragment() {
 
         if (chat.roomFlag == 0) {
             FlowableWrapper.wrap(FriendRepository.updateFriendStatus(param))
-                .compose(bindToLifecycle()).subscribe(FriendTopCallback(chat, this))
+                .compose(bindToLifecycle()).subscribe(TopChatStatusSubscriber(chat, this))
         } else {
             FlowableWrapper.wrap(GroupRepository.updateGroupDisturbOrPinTop(param))
-                .compose(bindToLifecycle()).subscribe(GroupTopCallback(chat, this))
+                .compose(bindToLifecycle()).subscribe(TopChatStatusSubscriber2(chat, this))
         }
 
     }
@@ -852,7 +852,7 @@ public class ChatHomeFragment : EasyFragment() {
         val userId = UserStorage.storage.userId
         FlowableWrapper.wrap(UserRepository.getUser(userId))
             .compose(bindToLifecycle())
-            .subscribe(UserInfoCallback(requireActivity()))
+            .subscribe(UserInfoSubscriber(requireActivity()))
     }
 
     private val mUpdateReceiver = object : BroadcastReceiver() {

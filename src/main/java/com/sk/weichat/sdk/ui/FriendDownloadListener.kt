@@ -15,7 +15,7 @@ import com.sk.weichat.util.PreferenceUtils
 class FriendDownloadListener(
         private val fragment: ChatHomeFragment,
         private val context: AsyncUtils.AsyncContext<ChatHomeFragment>,
-        private val attentionUsers: List<AttentionUser>) : OnCompleteListener2 {
+        private val attentionUsers: List<AttentionUser>?) : OnCompleteListener2 {
     override fun onCompleted() {
         context.uiThread {
             PreferenceUtils.putBoolean(fragment.context, "is_first_download_friend" + UserStorage.storage.userId, false)

@@ -15,7 +15,7 @@ import com.sk.weichat.util.PreferenceUtils
 class RoomDownloadListener(
         private val fragment: ChatHomeFragment,
         private val context: AsyncUtils.AsyncContext<ChatHomeFragment>,
-        private val mucRooms: List<MucRoom>) : OnCompleteListener2 {
+        private val mucRooms: List<MucRoom>?) : OnCompleteListener2 {
     override fun onCompleted() {
         context.uiThread {
             if (ChatSdkInternal.isEnableLog()) {
