@@ -154,8 +154,8 @@ class CustomViewPagerPopup(context: Context, private val items: ArrayList<Item0>
                     try {
                         BrowserUtils.openByType(
                             context = context,
-                            type = "webView",
-                            packageOrUrl = url
+                            openType = "webView",
+                            url = url
                         )
                     } catch (e: Exception) {
                         Toast.makeText(context, "无法跳转到链接", Toast.LENGTH_SHORT).show()

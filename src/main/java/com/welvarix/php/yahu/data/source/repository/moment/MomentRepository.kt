@@ -160,7 +160,7 @@ class MomentRepository : BaseRepository(), MomentDataSource {
                     .updateUser(MomentCommonRequest(circleId = momentUserId, account = account, nickName = nickname)).compose(CommonResponseTransformer())
                     .doOnNext {
                         AccountRepository.obtain().saveNickname(nickname)
-                        GlobalCache.instance.getUserInfo()?.aliasName = nickname
+                        GlobalCache.instance.userInfo?.aliasName = nickname
                     }
         }
     }
@@ -174,7 +174,7 @@ class MomentRepository : BaseRepository(), MomentDataSource {
                 .updateUser(MomentCommonRequest(account = loginName, nickName = nickName)).compose(CommonResponseTransformer())
                 .doOnNext {
                     AccountRepository.obtain().saveNickname(nickName)
-                    GlobalCache.instance.getUserInfo()?.aliasName = nickName
+                    GlobalCache.instance.userInfo?.aliasName = nickName
                 }
     }
 
@@ -545,7 +545,7 @@ class MomentRepository : BaseRepository(), MomentDataSource {
      */
     fun fetchPermission(): Flowable<MomentPermissionResponse> {
         val account = AccountRepository.obtain().getLoginName()
-        val userInfo = GlobalCache.instance.getUserInfo()
+        val userInfo = GlobalCache.instance.userInfo
         return UserInfoRepository.sharedInstance().getUserDeposit(userInfo?.createtime, null)
                 .flatMap {
                     getMockService(MomentService::class.java)

@@ -242,12 +242,12 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
         val newList = plats.map {
             RecommendRvChildModel(
 
-                itemType = 1,
+                modelType = 1,
                 platType = it.type,
-                titleTxt = it.gameName,
+                title = it.gameName,
                 platName = it.gameName,
                 platCode = it.platCode,
-                iconUrl = it.icon,
+                icon = it.icon,
                 transferCode = it.transferCode
             )
         }
@@ -306,11 +306,11 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
         if (apps.isEmpty()) return
         val newList = apps.map {
             RecommendRvChildModel(
-                itemType = 2,
-                iconUrl = it.imageUrl,
-                titleTxt = it.title,
-                downloadUrl = it.downloadUrl,
-                contentTxt = it.remark
+                modelType = 2,
+                icon = it.imageUrl,
+                title = it.title,
+                openUrl = it.downloadUrl,
+                remark = it.remark
             )
         }
         binding?.homeSelectionsRv?.let { rv ->
@@ -840,8 +840,8 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
                 .setRightButtonListener {
                     openInstallPermissionSettings()
                 }
-                .setCanceledOnTouchOutside2(false)
-                .setCancelable2(false)
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
                 .build()
                 .show(childFragmentManager, null)
         } else {

@@ -61,10 +61,10 @@ class HomeGameSlotFragment : Hilt_HomeGameSlotFragment<FragmentHomeGameSlotBindi
 
     // Advances the prize list by one item, jumping back to the top after the last one.
     private fun scrollToNextItem() {
-        val prizeRecyclerView = mBinding?.prizeRecyclerView ?: return
-        val adapter = prizeRecyclerView.adapter as SlotGamePrizeRvAdapter
+        val gameSlotPrizeRv = binding?.gameSlotPrizeRv ?: return
+        val adapter = gameSlotPrizeRv.adapter as SlotGamePrizeRvAdapter
 
-        val layoutManager = prizeRecyclerView.layoutManager as LinearLayoutManager
+        val layoutManager = gameSlotPrizeRv.layoutManager as LinearLayoutManager
         // If no item is fully visible this is -1, so the next target is position 0. With an empty
         // adapter, -1 also equals itemCount - 1, which takes the jump-to-top branch.
         val currentPosition = layoutManager.findLastCompletelyVisibleItemPosition()
@@ -72,10 +72,10 @@ class HomeGameSlotFragment : Hilt_HomeGameSlotFragment<FragmentHomeGameSlotBindi
         // After the last item, the list jumps back to the top without animation instead of
         // scrolling back through every row.
         if (currentPosition == adapter.itemCount - 1) {
-            prizeRecyclerView.scrollToPosition(0)
+            gameSlotPrizeRv.scrollToPosition(0)
         } else {
             smoothScroller?.targetPosition = nextPosition
-            prizeRecyclerView.layoutManager?.startSmoothScroll(smoothScroller)
+            gameSlotPrizeRv.layoutManager?.startSmoothScroll(smoothScroller)
         }
     }
 
@@ -87,21 +87,21 @@ class HomeGameSlotFragment : Hilt_HomeGameSlotFragment<FragmentHomeGameSlotBindi
     }
 
     private fun renderSlotList(list: List<SlotPlatInfoBean>) {
-        (mBinding?.platsRecyclerView?.adapter as? SlotGameRvAdapter)?.setList(list)
+        (binding?.gameSlotPlatsRv?.adapter as? SlotGameRvAdapter)?.setList(list)
     }
 
     private fun renderPrizeList(list: List<SlotPrizeBean>) {
-        val prizeRecyclerView = mBinding?.prizeRecyclerView ?: return
-        (prizeRecyclerView.adapter as? SlotGamePrizeRvAdapter)?.let {
+        val gameSlotPrizeRv = binding?.gameSlotPrizeRv ?: return
+        (gameSlotPrizeRv.adapter as? SlotGamePrizeRvAdapter)?.let {
             it.setList(list)
-        } ?: SlotGamePrizeRvAdapter(list).let {
-            prizeRecyclerView.adapter = it
+        } ?: SlotGamePrizeRvAdapter(list.toMutableList()).let {
+            gameSlotPrizeRv.adapter = it
         }
     }
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         super.initViewsAndEvents(savedInstanceState)
-        mBinding?.prizeRecyclerView?.apply {
+        binding?.gameSlotPrizeRv?.apply {
             // The prize list is moved only by scrollToNextItem. Touch, clicks and nested scrolling
             // are turned off.
             isEnabled = false
@@ -125,7 +125,7 @@ class HomeGameSlotFragment : Hilt_HomeGameSlotFragment<FragmentHomeGameSlotBindi
                 }
             }
         }
-        mBinding?.platsRecyclerView?.apply {
+        binding?.gameSlotPlatsRv?.apply {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             // This span count of 3 must stay equal to the span count passed to

@@ -74,11 +74,11 @@ object AppUpdateDiagnostics {
         val notification =
             NotificationCompat.Builder(appContext, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .k("更新下载失败(请截图)")
-                .j(detail.lineSequence().firstOrNull() ?: detail)
+                .setContentTitle("更新下载失败(请截图)")
+                .setContentText(detail.lineSequence().firstOrNull() ?: detail)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(detail))
-                .f(true)
-                .q(NotificationCompat.PRIORITY_HIGH)
+                .setAutoCancel(true)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .build()
 
         // A fixed id means each new failure replaces the previous notification instead of adding

@@ -227,10 +227,10 @@ class UpdateFragment : MvvmDialogFragment<UpdateBinding>() {
         CommonTipDialog.Builder()
             .setTitle(getString(R.string.tips_without_colon))
             .setContent("应用更新需要储存权限，请您授予权限")
-            .setCanceledOnTouchOutside2(false)
-            .setCancelable2(false)
+            .setCanceledOnTouchOutside(false)
+            .setCancelable(false)
             .setRightButtonText(getString(R.string.confirm))
-            .setRightButtonListener2 {
+            .setRightButtonListener {
                 openAppSettings(it)
             }
             .build()

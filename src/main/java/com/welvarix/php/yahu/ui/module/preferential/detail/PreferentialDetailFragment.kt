@@ -43,7 +43,7 @@ class PreferentialDetailFragment :
     @Autowired(name = "id")
     var detailId: Int = 0
 
-    override fun getCenterTitle(): Int = R.string.preferential_detail
+    override fun getCenterTitleRes(): Int = R.string.preferential_detail
 
     override fun getTitleType(): Int = 1
 
@@ -64,16 +64,18 @@ class PreferentialDetailFragment :
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         super.initViewsAndEvents(savedInstanceState)
         val currentBinding = binding ?: return
+        val imageIv = currentBinding.preferentialDetailImageIv ?: return
+        val contentWv = currentBinding.preferentialDetailContentWv ?: return
 
         //计算图片比例，等比缩放
-        val layoutParams = currentBinding.preferentialDetailImageIv.layoutParams
+        val layoutParams = imageIv.layoutParams
         // Sets the height so the image keeps a 1089:660 aspect ratio. For example, a value of 1089
         // from ScreenUtils.getScreenWidth() gives a height of 660.
         layoutParams.height =
             (ScreenUtils.getScreenWidth() * (660f / 1089f)).toInt()
-        currentBinding.preferentialDetailImageIv.layoutParams = layoutParams
+        imageIv.layoutParams = layoutParams
 
-        val webSettings = currentBinding.preferentialDetailContentWv.settings
+        val webSettings = contentWv.settings
         webSettings.apply {
             builtInZoomControls = false
             useWideViewPort = true
@@ -83,9 +85,9 @@ class PreferentialDetailFragment :
         }
         // With a transparent background, the fragment's own background shows behind the HTML
         // content.
-        currentBinding.preferentialDetailContentWv.setBackgroundColor(Color.TRANSPARENT)
+        contentWv.setBackgroundColor(Color.TRANSPARENT)
 
-        currentBinding.preferentialDetailContentWv.webViewClient = object : WebViewClient() {
+        contentWv.webViewClient = object : WebViewClient() {
             override fun shouldInterceptRequest(
                 view: WebView,
                 url: String
@@ -114,17 +116,19 @@ class PreferentialDetailFragment :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { uiState ->
                     val currentBinding = binding ?: return@collect
+                    val imageIv = currentBinding.preferentialDetailImageIv ?: return@collect
+                    val contentWv = currentBinding.preferentialDetailContentWv ?: return@collect
                     uiState.imageUrl?.let { imageUrl ->
                         Glide.with(this@PreferentialDetailFragment)
                             .load(imageUrl)
                             .placeholder(R.drawable.home_sport_base_place)
                             .error(R.drawable.home_sport_base_place)
-                            .into(currentBinding.preferentialDetailImageIv)
+                            .into(imageIv)
                     }
                     // The base URL is null, so relative links in the HTML do not resolve against
                     // any site. Each new content value reloads the page.
                     uiState.content?.let { content ->
-                        currentBinding.preferentialDetailContentWv.loadDataWithBaseURL(
+                        contentWv.loadDataWithBaseURL(
                             null,
                             content,
                             "text/html",

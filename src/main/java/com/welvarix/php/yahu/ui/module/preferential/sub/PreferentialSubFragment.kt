@@ -46,7 +46,7 @@ class PreferentialSubFragment : Hilt_PreferentialSubFragment<PreferentialSubFrag
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.listResult.filterNotNull().collect { result ->
-                        if (result.resetNextPage) nextPage = 1
+                        if (result.resetNextPage) pageIndex = 1
                         loadPageData(result.isFirstPage, result.hasMoreData, result.items)
                         if (result.isFirstPage) stopRefreshing()
                     }
@@ -73,7 +73,7 @@ class PreferentialSubFragment : Hilt_PreferentialSubFragment<PreferentialSubFrag
         }
     }
 
-    override fun initPagingLoad(pageIndex: Int, pageSize: Int) {
+    override fun loadPage2(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(type, pageIndex, pageSize)
     }
 
@@ -101,10 +101,11 @@ class PreferentialSubFragment : Hilt_PreferentialSubFragment<PreferentialSubFrag
     fun loadIfEmpty() {
         if (!isAdded) return
         if (type.isEmpty()) return
-        if (!mAdapter?.data.isNullOrEmpty()) return
+        if (!adapter?.data.isNullOrEmpty()) return
         onRefresh()
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): BaseQuickAdapter<Any, *> {
         // isEnded is read once here, and the adapter keeps that value.
         return PreferentialSubAdater(isEnded).apply{
@@ -156,7 +157,7 @@ class PreferentialSubFragment : Hilt_PreferentialSubFragment<PreferentialSubFrag
                     }
                 }
             }
-        }
+        } as BaseQuickAdapter<Any, *>
     }
 
     override fun getEmptyViewId(): Int = R.layout.empty_view_no_record
@@ -165,7 +166,7 @@ class PreferentialSubFragment : Hilt_PreferentialSubFragment<PreferentialSubFrag
         val layoutManager = GridLayoutManager(activity, 2)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                val itemViewType: Int? = mAdapter?.getItemViewType(position)
+                val itemViewType: Int? = adapter?.getItemViewType(position)
                 // Items with this view type fill both columns; every other item takes one of the
                 // two.
                 return if (itemViewType == 268436275) {
@@ -197,7 +198,7 @@ class PreferentialSubFragment : Hilt_PreferentialSubFragment<PreferentialSubFrag
         // refreshes again.
         if (viewModel.consumeRefreshOnVisible()) {
             onRefresh()
-        } else if (type.isNotEmpty() && mAdapter?.data.isNullOrEmpty()) {
+        } else if (type.isNotEmpty() && adapter?.data.isNullOrEmpty()) {
             GLogger.logDebugTag("PreferentialSubFragment", "列表为空，补发请求: $tabValue")
             onRefresh()
         }

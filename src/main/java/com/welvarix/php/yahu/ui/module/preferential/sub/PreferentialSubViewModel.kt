@@ -104,10 +104,10 @@ class PreferentialSubViewModel @Inject constructor(
                     // Cached data sets hasMore to false, so load-more stays off until a network
                     // page replaces it.
                     _listResult.value = PreferentialSubListResult(
-                        list = response,
-                        isRefresh = true,
-                        hasMore = false,
-                        fromCache = true,
+                        items = response,
+                        isFirstPage = true,
+                        hasMoreData = false,
+                        resetNextPage = true,
                     )
                 }
 
@@ -143,9 +143,9 @@ class PreferentialSubViewModel @Inject constructor(
                     "type=$type page=$pageIndex size=${response.size} hasMore=$hasMore",
                 )
                 _listResult.value = PreferentialSubListResult(
-                    list = response,
-                    isRefresh = isRefresh,
-                    hasMore = hasMore,
+                    items = response,
+                    isFirstPage = isRefresh,
+                    hasMoreData = hasMore,
                 )
                 // Refresh is signalled only after the new list is published.
                 if (isRefresh) finishRefresh()
