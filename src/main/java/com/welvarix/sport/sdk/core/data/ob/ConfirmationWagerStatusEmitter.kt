@@ -111,7 +111,7 @@ internal suspend fun FlowCollector<BetUiModel?>.emitConfirmationWagerStatus(
                     // Only rejected orders set the bet message, and when several are rejected the
                     // last one wins.
                     msg?.let {
-                        flowBet?.setMessage(msg)
+                        flowBet?.message = msg
                     }
                     selection.updateBetConfirmationStatus(wagerItemConfirmationStatus, msg)
                 }

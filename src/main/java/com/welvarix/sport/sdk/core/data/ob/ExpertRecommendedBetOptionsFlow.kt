@@ -36,9 +36,9 @@ suspend fun FlowCollector<Pair<MarketsResponse?, List<MatchResultResponse>> >.em
     val cuid = App.storageManager.userStorage().getString("ob_cuid")
     val rdm = timestampMillis()
 
-    val matchInfoUrl = "${"events.detail".obBaseUrl()}yewu11/v1/m/matchDetail/getMatchDetailPB?mid=${request.eventId}&cuid=$cuid&rdm=$rdm"
-    val allMarketsUrl = "${"events.detail".obBaseUrl()}yewu11/v1/m/matchDetail/getMatchOddsInfo1PB?mcid=0&mid=${request.eventId}&cuid=$cuid&rdm=$rdm"
-    val matchResultUrl = "${"events.result".obBaseUrl()}yewu11/v1/m/matchDetail/getMatchResultPB?mid=${request.eventId}&cuid=$cuid"
+    val matchInfoUrl = "${obBaseUrl("events.detail")}yewu11/v1/m/matchDetail/getMatchDetailPB?mid=${request.eventId}&cuid=$cuid&rdm=$rdm"
+    val allMarketsUrl = "${obBaseUrl("events.detail")}yewu11/v1/m/matchDetail/getMatchOddsInfo1PB?mcid=0&mid=${request.eventId}&cuid=$cuid&rdm=$rdm"
+    val matchResultUrl = "${obBaseUrl("events.result")}yewu11/v1/m/matchDetail/getMatchResultPB?mid=${request.eventId}&cuid=$cuid"
 
     // 并行请求
     val matchInfoResponse = coroutineScope {
@@ -46,14 +46,14 @@ suspend fun FlowCollector<Pair<MarketsResponse?, List<MatchResultResponse>> >.em
             // first() takes only the first value of the returned flow and throws
             // NoSuchElementException if that flow completes empty.
             repository.fetchOBHttpResult(
-                fetchFunction = { repository.fetchEventDetail(matchInfoUrl) },
+                fetchFunction = { repository.fetchMatchInfoResponse(matchInfoUrl) },
                 onStart = {},
                 onComplete = {},
                 onError = onError
             ).first()
         }
 
-        val allMarketsDeferred = async { repository.fetchAllMarkets(onError, allMarketsUrl) }
+        val allMarketsDeferred = fetchAllMarketsDeferred(repository, onError, allMarketsUrl)
 
         val matchResultDeferred = async {
             repository.fetchOBHttpResult(

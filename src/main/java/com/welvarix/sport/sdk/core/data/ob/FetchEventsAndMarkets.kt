@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob
 
+import com.welvarix.sport.sdk.core.data.ob.model.response.OBMatch
 import com.google.gson.GsonBuilder
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.reflect.TypeToken
@@ -111,8 +112,8 @@ internal suspend fun FlowCollector<EventsAndMarketsResponse?>.fetchEventsAndMark
             // Data arrives as untyped maps and lists, so it is turned back into a JSON tree and
             // parsed into the typed list.
             val jsonTree = gson.toJsonTree(data)
-            val champion: List<ChampionByEvent> =
-                gson.fromJson(jsonTree, object : TypeToken<List<ChampionByEvent>>() {}.type)
+            val champion: List<OBMatch> =
+                gson.fromJson(jsonTree, object : TypeToken<List<OBMatch>>() {}.type)
             EventsAndMarketsResponse(request.cpn.toString(), champion, "1")
         } else {
             // Non-champion data must be a JSON object; any other shape fails this cast.

@@ -458,12 +458,12 @@ class OBApiRepository internal constructor(
     override suspend fun confirmationWagerStatus(
         request: PlaceBetRequest.ConfirmationPendingWagerStatus?,
         betUiModel: BetUiModel?,
-    ): Flow<BetUiModel> = flow {
+    ): Flow<BetUiModel> = flow<BetUiModel> {
         @Suppress("UNCHECKED_CAST")
         (this as FlowCollector<BetUiModel?>).emitConfirmationWagerStatus(this@OBApiRepository, request, betUiModel)
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun doPlaceBet(request: PlaceBetRequest.PlaceBet): Flow<IPlaceBetResponse> = flow {
+    override suspend fun doPlaceBet(request: PlaceBetRequest.PlaceBet): Flow<IPlaceBetResponse> = flow<IPlaceBetResponse> {
         @Suppress("UNCHECKED_CAST")
         placeBetFlow(this as FlowCollector<Any?>, request)
     }.flowOn(Dispatchers.IO)
@@ -882,7 +882,7 @@ class OBApiRepository internal constructor(
      */
     override suspend fun fetchEventsAndMarkets(
         request: EventsAndMarketsRequest.Request
-    ): Flow<EventsAndMarketsResponse> = flow {
+    ): Flow<EventsAndMarketsResponse> = flow<EventsAndMarketsResponse> {
         @Suppress("UNCHECKED_CAST")
         (this as FlowCollector<EventsAndMarketsResponse?>).fetchEventsAndMarketsCollect(request, this@OBApiRepository)
     }.flowOn(Dispatchers.IO)
@@ -955,7 +955,7 @@ class OBApiRepository internal constructor(
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (exception: SdkException) -> Unit
-    ): Flow<Pair<MarketsResponse, List<MatchResultResponse>>> = flow {
+    ): Flow<Pair<MarketsResponse, List<MatchResultResponse>>> = flow<Pair<MarketsResponse, List<MatchResultResponse>>> {
         @Suppress("UNCHECKED_CAST")
         (this as FlowCollector<Pair<MarketsResponse?, List<MatchResultResponse>>>).emitExpertRecommendedBetOptions(request, this@OBApiRepository, onError)
     }.onStart {
@@ -1108,7 +1108,7 @@ class OBApiRepository internal constructor(
     }
     override fun fetchIncrementalMarketUpdates(
         request: IncrementalMarketRequest.Request
-    ): Flow<List<BetInfoResponse.BetInfo>> = flow {
+    ): Flow<List<BetInfoResponse.BetInfo>> = flow<List<BetInfoResponse.BetInfo>> {
         @Suppress("UNCHECKED_CAST")
         (this as FlowCollector<List<BetInfoResponse.BetInfo>?>).fetchIncrementalMarketUpdates(request, this@OBApiRepository)
     }.flowOn(Dispatchers.IO)
@@ -1158,7 +1158,7 @@ class OBApiRepository internal constructor(
     }.flowOn(Dispatchers.IO)
 
     override suspend fun fetchLiveStreamingUrls(request: LiveStreamingUrlsRequest): Flow<LiveStreamingUrlsResponse> {
-        return flow {
+        return flow<LiveStreamingUrlsResponse> {
             // A null response from the service ends the flow without emitting anything.
             apiBase64ConverterService.fetchLiveStreamingUrls(
                 "${obBaseUrl("live.streaming")}yewu11/v1/w/videoAnimationUrlPB",
@@ -1747,18 +1747,18 @@ class OBApiRepository internal constructor(
         val virtualReplayResult = Ref.ObjectRef<Response<OBHttpResult<VirtualMatchesResponse>>?>()
         val virtualMatchResultOthersResult = Ref.ObjectRef<Response<OBHttpResult<VirtualMatchResultOthersResponse>>?>()
         val virtualMatchResultSoccerResult =
-            Ref.ObjectRef<Response<OBHttpResult<MutableList<MutableList<VirtualMatchResultSoccerResponse>>>>?>()
-        val virtualCategoryListResult = Ref.ObjectRef<Response<OBHttpResult<MutableList<CategoryListResponse>>>?>()
-        val virtualMatchOddsInfoResult = Ref.ObjectRef<Response<OBHttpResult<MutableList<MarketsByCategoryIdResponse>>>?>()
+            Ref.ObjectRef<Response<OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>>?>()
+        val virtualCategoryListResult = Ref.ObjectRef<Response<OBHttpResult<List<CategoryListResponse>>>?>()
+        val virtualMatchOddsInfoResult = Ref.ObjectRef<Response<OBHttpResult<List<MarketsByCategoryIdResponse>>>?>()
         val virtualMatchResultBasketballResult =
             Ref.ObjectRef<Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>>?>()
-        val virtualOtherTeamRankingResult = Ref.ObjectRef<Response<OBHttpResult<MutableList<VirtualTeamRankingResponse>>>?>()
+        val virtualOtherTeamRankingResult = Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingResponse>>>?>()
         val virtualSoccerTeamRankingResult =
-            Ref.ObjectRef<Response<OBHttpResult<MutableList<VirtualTeamRankingSoccerResponse>>>?>()
+            Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingSoccerResponse>>>?>()
         val virtualSoccerGroupTeamRankingResult =
-            Ref.ObjectRef<Response<OBHttpResult<MutableList<VirtualTeamRankingSoccerGroupResponse>>>?>()
+            Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingSoccerGroupResponse>>>?>()
         val virtualSoccerFinalTeamRankingResult =
-            Ref.ObjectRef<Response<OBHttpResult<MutableMap<String, MutableList<VirtualTeamRankingSoccerFinalResponse>>>>?>()
+            Ref.ObjectRef<Response<OBHttpResult<Map<String, List<VirtualTeamRankingSoccerFinalResponse>>>>?>()
         // Records which responses the per-response blocks have already handled. The outer finally
         // closes only holders whose key is missing, so each response is closed by one path. The
         // strings must match exactly in both places, or the final block closes that response a
@@ -2292,7 +2292,7 @@ class OBApiRepository internal constructor(
     }
 
     override suspend fun validateAuthorizationCode(): Flow<OBUserInfo>  {
-        return flow {
+        return flow<OBUserInfo> {
             val authCode = App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB)
             val baseUrl = obBaseUrl("user.validate")
             val url = baseUrl + "yewu12/user/getUserInfo?token=${authCode}"

@@ -42,13 +42,13 @@ fun OBApiRepository.fetchSportCategoryMenu(
                     val regularDeferred: Deferred<Response<OBHttpResult<List<SportCategoryResponse>>>>?
                     val vrDeferred: Deferred<Response<OBHttpResult<List<SportMenu>>>>?
                     if (vr && early && today) {
-                        regularDeferred = async { this@fetchSportCategoryMenu.fetchRegularSportMenu(request, cuid) }
-                        vrDeferred = async { this@fetchSportCategoryMenu.fetchVrSportMenu() }
+                        regularDeferred = async { this@fetchSportCategoryMenu.fetchSportCategoryMenuBase64(request, cuid.orEmpty()) }
+                        vrDeferred = async { this@fetchSportCategoryMenu.fetchVrSportCategoryMenu() }
                     } else if (vr && !early && !combo && !today && !live && !championsLeague) {
-                        vrDeferred = async { this@fetchSportCategoryMenu.fetchVrSportMenu() }
+                        vrDeferred = async { this@fetchSportCategoryMenu.fetchVrSportCategoryMenu() }
                         regularDeferred = null
                     } else {
-                        regularDeferred = async { this@fetchSportCategoryMenu.fetchRegularSportMenu(request, cuid) }
+                        regularDeferred = async { this@fetchSportCategoryMenu.fetchSportCategoryMenuBase64(request, cuid.orEmpty()) }
                         vrDeferred = null
                     }
                     // A failed request becomes null here, so the other request's result is still
@@ -76,7 +76,7 @@ fun OBApiRepository.fetchSportCategoryMenu(
                 result.isSuccessful {
                     val categories = it
                     sportType.addAll(categories)
-                    val sportCategoryResponse = sportType.firstOrNull() { it.menuTypeAsInt == 900 }
+                    val sportCategoryResponse = sportType.firstOrNull() { it.getMenuTypeAsInt() == 900 }
                     // Regular results are handled before VR so the VR block below can find this
                     // type-900 entry and attach the VR sub-menus to it.
                     sportCategoryResponse?.subList = vrSubMenus
@@ -101,7 +101,7 @@ fun OBApiRepository.fetchSportCategoryMenu(
                 vResult.isSuccessful {
                     vrSubMenus.addAll(it)
                     if (sportType.isNotEmpty()) {
-                        val firstSubGroup = sportType.firstOrNull() { it.menuTypeAsInt == 900 }
+                        val firstSubGroup = sportType.firstOrNull() { it.getMenuTypeAsInt() == 900 }
                         firstSubGroup?.subList = vrSubMenus
                     } else {
                         // No regular categories (VR-only request, failed or empty regular call): a

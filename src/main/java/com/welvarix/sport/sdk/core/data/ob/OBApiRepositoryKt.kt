@@ -101,7 +101,7 @@ inline fun <T> Response<out OBHttpResult<T>?>?.isSuccessful2(action: (OBHttpResu
  * @return OBHttpResult<T>? 成功时返回数据，Response 为 null 时返回 null
  * @throws SdkException 请求失败或业务状态码非 "0000000" 时抛出异常
  */
-fun <T> Response<OBHttpResult<T>?>?.getResultOrNull(): OBHttpResult<T>? {
+fun <T> Response<out OBHttpResult<T>?>?.getResultOrNull(): OBHttpResult<T>? {
     // Same success and error rules as isSuccessful2, but the result is returned instead of being
     // passed to a callback.
     this?.run {

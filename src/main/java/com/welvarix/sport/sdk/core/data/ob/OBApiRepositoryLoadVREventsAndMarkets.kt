@@ -37,34 +37,34 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
     videoMaxTimeResult: Ref.ObjectRef<Response<OBHttpResult<ArrayMap<String, String>>>?>,
     virtualReplayResult: Ref.ObjectRef<Response<OBHttpResult<VirtualMatchesResponse>>?>,
     virtualMatchResultOthers: Ref.ObjectRef<Response<OBHttpResult<VirtualMatchResultOthersResponse>>?>,
-    virtualMatchResultSoccer: Ref.ObjectRef<Response<OBHttpResult<MutableList<MutableList<VirtualMatchResultSoccerResponse>>>>?>,
-    virtualCategoryListResult: Ref.ObjectRef<Response<OBHttpResult<MutableList<CategoryListResponse>>>?>,
-    virtualMatchOddsInfoResult: Ref.ObjectRef<Response<OBHttpResult<MutableList<MarketsByCategoryIdResponse>>>?>,
+    virtualMatchResultSoccer: Ref.ObjectRef<Response<OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>>?>,
+    virtualCategoryListResult: Ref.ObjectRef<Response<OBHttpResult<List<CategoryListResponse>>>?>,
+    virtualMatchOddsInfoResult: Ref.ObjectRef<Response<OBHttpResult<List<MarketsByCategoryIdResponse>>>?>,
     virtualMatchResultBasketball: Ref.ObjectRef<Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>>?>,
-    virtualOtherTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<MutableList<VirtualTeamRankingResponse>>>?>,
-    virtualSoccerTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<MutableList<VirtualTeamRankingSoccerResponse>>>?>,
-    virtualSoccerGroupTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<MutableList<VirtualTeamRankingSoccerGroupResponse>>>?>,
-    virtualSoccerFinalTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<MutableMap<String, MutableList<VirtualTeamRankingSoccerFinalResponse>>>>?>
+    virtualOtherTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingResponse>>>?>,
+    virtualSoccerTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingSoccerResponse>>>?>,
+    virtualSoccerGroupTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingSoccerGroupResponse>>>?>,
+    virtualSoccerFinalTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<Map<String, List<VirtualTeamRankingSoccerFinalResponse>>>>?>
 ) {
     var videoMaxTimeDeferred: Deferred<Response<OBHttpResult<ArrayMap<String, String>>>>? = null
     var replayVideoDeferred: Deferred<Response<OBHttpResult<VirtualMatchesResponse>>>? = null
     var matchResultOthersDeferred: Deferred<Response<OBHttpResult<VirtualMatchResultOthersResponse>>>? =
         null
-    var matchResultSoccerDeferred: Deferred<Response<OBHttpResult<MutableList<MutableList<VirtualMatchResultSoccerResponse>>>>>? =
+    var matchResultSoccerDeferred: Deferred<Response<OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>>>? =
         null
-    var categoryListDeferred: Deferred<Response<OBHttpResult<MutableList<CategoryListResponse>>>>? =
+    var categoryListDeferred: Deferred<Response<OBHttpResult<List<CategoryListResponse>>>>? =
         null
-    var oddsInfoDeferred: Deferred<Response<OBHttpResult<MutableList<MarketsByCategoryIdResponse>>>>? =
+    var oddsInfoDeferred: Deferred<Response<OBHttpResult<List<MarketsByCategoryIdResponse>>>>? =
         null
     var matchResultBasketballDeferred: Deferred<Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>>>? =
         null
-    var otherTeamRankingDeferred: Deferred<Response<OBHttpResult<MutableList<VirtualTeamRankingResponse>>>>? =
+    var otherTeamRankingDeferred: Deferred<Response<OBHttpResult<List<VirtualTeamRankingResponse>>>>? =
         null
-    var soccerTeamRankingDeferred: Deferred<Response<OBHttpResult<MutableList<VirtualTeamRankingSoccerResponse>>>>? =
+    var soccerTeamRankingDeferred: Deferred<Response<OBHttpResult<List<VirtualTeamRankingSoccerResponse>>>>? =
         null
-    var groupTeamRankingDeferred: Deferred<Response<OBHttpResult<MutableList<VirtualTeamRankingSoccerGroupResponse>>>>? =
+    var groupTeamRankingDeferred: Deferred<Response<OBHttpResult<List<VirtualTeamRankingSoccerGroupResponse>>>>? =
         null
-    var finalTeamRankingDeferred: Deferred<Response<OBHttpResult<MutableMap<String, MutableList<VirtualTeamRankingSoccerFinalResponse>>>>>? =
+    var finalTeamRankingDeferred: Deferred<Response<OBHttpResult<Map<String, List<VirtualTeamRankingSoccerFinalResponse>>>>>? =
         null
 
     // The listing call runs inline, not in async, because the replay and odds calls below need its
@@ -85,7 +85,7 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
                 request = param,
                 tag = virtualMatchesTag
             )
-            val virtualMatchesBody = getResultOrNull(virtualMatchesResponse)
+            val virtualMatchesBody = virtualMatchesResponse.getResultOrNull()
             model.virtualMatches = virtualMatchesBody
 
             val csid = param.csid.toInt()
@@ -97,7 +97,7 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
             // mgt 1000 and timestamp 1500 loads it, while mgt 2000 does not.
             if (match != null && mgt != null && mgt.toLong() <= timestampMillis) {
                 replayVideoDeferred = scope.async {
-                    loadVirtualMatchVideo(match = match)
+                    fetchVirtualReplayForMatch(match)
                 }
             }
 
@@ -105,29 +105,29 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
             // calls may receive a null match.
             if (csid != 1001 && csid != 1004) {
                 categoryListDeferred = scope.async {
-                    loadVirtualMatchOdds(match = match, timestampMillis = timestampMillis)
+                    fetchVirtualCategoryListForMatch(match, timestampMillis)
                 }
                 oddsInfoDeferred = scope.async {
-                    loadVirtualMatchOddsInfo(
-                        match = match,
-                        cuid = cuid,
-                        timestampMillis = timestampMillis
+                    fetchVirtualMatchOddsInfoForMatch(
+                        match,
+                        cuid,
+                        timestampMillis
                     )
                 }
             }
         } else {
             // The category and odds calls are independent here, so both start at once.
             categoryListDeferred = scope.async {
-                loadVirtualMatchCategories(
-                    param = param,
-                    timestampMillis = timestampMillis
+                fetchVirtualCategoryListForMatches(
+                    param,
+                    timestampMillis
                 )
             }
             oddsInfoDeferred = scope.async {
-                loadVirtualMatchOddsCategories(
-                    param = param,
-                    cuid = cuid,
-                    timestampMillis = timestampMillis
+                fetchVirtualMatchOddsInfoForMatches(
+                    param,
+                    cuid,
+                    timestampMillis
                 )
             }
         }
@@ -137,7 +137,7 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
     // keeps running, but its result is dropped.
     request.virtualReplay?.let { param ->
         replayVideoDeferred = scope.async {
-            loadVirtualReplay(param = param)
+            fetchVirtualReplayRequest(param)
         }
     }
 
@@ -145,21 +145,21 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
         when (param.csid.toInt()) {
             1001 -> {
                 matchResultSoccerDeferred = scope.async {
-                    loadSoccerMatchResult(param = param)
+                    fetchVirtualMatchResultForSoccer(param)
                 }
             }
 
             1004 -> {
                 matchResultBasketballDeferred = scope.async {
-                    loadBasketballMatchResult(param = param)
+                    fetchVirtualMatchScoreForBasketball(param)
                 }
             }
 
             else -> {
                 matchResultOthersDeferred = scope.async {
-                    loadOtherMatchResult(
-                        param = param,
-                        timestampMillis = timestampMillis
+                    fetchVirtualMatchResultOthers(
+                        param,
+                        timestampMillis
                     )
                 }
             }
@@ -177,22 +177,22 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
                     "yewu11/v1/m/matchDetail/getVirtualMatchDetail?mid=${param.mid}&rdm=$timestampMillis",
             tag = vrMatchDetailTag
         )
-        val virtualMatchDetail = getResultOrNull(virtualMatchDetailResponse)
+        val virtualMatchDetail = virtualMatchDetailResponse.getResultOrNull()
         model.virtualMatchDetail = virtualMatchDetail
 
         // This overwrites the category and odds deferreds from the virtualMatches section. When
         // both sections are present, only the matchDetail results reach the slots.
         categoryListDeferred = scope.async {
-            loadVirtualMatchDetailCategories(
-                param = param,
-                timestampMillis = timestampMillis
+            fetchVirtualCategoryList(
+                param,
+                timestampMillis
             )
         }
         oddsInfoDeferred = scope.async {
-            loadVirtualMatchDetailOddsInfo(
-                param = param,
-                cuid = cuid,
-                timestampMillis = timestampMillis
+            fetchVirtualMatchOddsInfo(
+                param,
+                cuid,
+                timestampMillis
             )
         }
 
@@ -202,7 +202,7 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
         // This may replace a replay deferred set earlier.
         if (detail != null && mgt != null && mgt.toLong() <= timestampMillis) {
             replayVideoDeferred = scope.async {
-                loadVirtualMatchDetailVideo(detail = detail)
+                fetchVirtualReplay(detail)
             }
         }
     }
@@ -214,26 +214,26 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
                 when (request.teamRanking?.mmp) {
                     "GROUPS" -> {
                         groupTeamRankingDeferred = scope.async {
-                            loadGroupTeamRanking(param = param)
+                            fetchSoccerGroupRanking(param)
                         }
                     }
 
                     "Q32", "Q16", "Q8", "Q4", "SEMIFINAL", "FINAL" -> {
                         finalTeamRankingDeferred = scope.async {
-                            loadSoccerFinalTeamRanking(
-                                param = param,
-                                timestampMillis = timestampMillis
+                            fetchSoccerFinalRanking(
+                                param,
+                                timestampMillis
                             )
                         }
                         // 小组赛
                         groupTeamRankingDeferred = scope.async {
-                            loadSoccerGroupTeamRanking(param = param)
+                            fetchSoccerGroupRankingAlt(param)
                         }
                     }
 
                     else -> {
                         soccerTeamRankingDeferred = scope.async {
-                            loadSoccerTeamRanking(param = param)
+                            fetchSoccerTeamRanking(param)
                         }
                     }
                 }
@@ -241,9 +241,9 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
 
             else -> {
                 otherTeamRankingDeferred = scope.async {
-                    loadOtherTeamRanking(
-                        param = param,
-                        timestampMillis = timestampMillis
+                    fetchSportTeamRanking(
+                        param,
+                        timestampMillis
                     )
                 }
             }
@@ -252,9 +252,9 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
 
     request.videoMaxTime?.let { param ->
         videoMaxTimeDeferred = scope.async {
-            loadVideoMaxTime(
-                param = param,
-                timestampMillis = timestampMillis
+            fetchVirtualVideoMaxTime(
+                param,
+                timestampMillis
             )
         }
     }

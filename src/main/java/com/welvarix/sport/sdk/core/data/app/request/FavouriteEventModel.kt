@@ -77,15 +77,13 @@ data class FavouriteEventModel(
     }
 
     // 获取所有赛事ID的字符串表示（去重，逗号分隔）
-    fun getAllEventIdsAsString(): String {
+    val allEventIdsAsString: String
         // IDs from sports [a,b] and [b,c] give "a,b,c", keeping first-seen order.
-        return sportList.flatMap { it.eventIdList }.distinct().joinToString(",")
-    }
+        get() = sportList.flatMap { it.eventIdList }.distinct().joinToString(",")
 
     // 获取所有赛事ID的列表（去重）
-    fun getAllEventIdsList(): List<String> {
-        return sportList.flatMap { it.eventIdList }.distinct()
-    }
+    val allEventIdsList: List<String>
+        get() = sportList.flatMap { it.eventIdList }.distinct()
 
     companion object {
         // 创建空的 FavouriteEventModel

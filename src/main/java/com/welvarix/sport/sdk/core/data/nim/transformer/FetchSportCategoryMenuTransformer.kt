@@ -91,7 +91,7 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<
                 SportCategory.FilterDate(
                     count = day + 2,
                     index = 0,
-                    date = dayOfWeekList.getOrNull(day),
+                    date = dayOfWeekList.getOrNull(day).orEmpty(),
                     dayOfWeek = dateWeekList.getOrNull(day).orEmpty(),
                     field1 = TimeZoneHelper.getSpecificDayPeriod(day + 1, targetZoneId = ZoneId.of("Asia/Shanghai"), outputPattern = DATE_PATTERN)
                         .let { "${it.first},${it.second}" }
@@ -118,7 +118,7 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<
                 SportCategory.FilterDate(
                     count = day + 1,
                     index = 0,
-                    date = dayOfWeekList.getOrNull(day),
+                    date = dayOfWeekList.getOrNull(day).orEmpty(),
                     dayOfWeek = dateWeekList.getOrNull(day).orEmpty(),
                     field1 = TimeZoneHelper.getSpecificDayPeriod(day + 1, targetZoneId = ZoneId.of("Asia/Shanghai"), outputPattern = DATE_PATTERN)
                         .let { "${it.first},${it.second}" },

@@ -90,7 +90,7 @@ class OBDomainExploreState(
     /**
      * 返回 fingerprint 已有的 lease；若没有则新建一个（并发时以先写入者为准）。
      */
-    fun acquireLease(fingerprint: String, apiKey: String, host: String): OpenLease? {
+    fun acquireLease(fingerprint: String, apiKey: String, host: String): OpenLease {
         cleanupExpiredLeasesIfNeeded()
         // An existing lease is returned as is, even when host or apiKey differ from this call.
         openLeases[fingerprint]?.let { return it }

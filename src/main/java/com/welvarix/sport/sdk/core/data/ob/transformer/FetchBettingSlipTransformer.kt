@@ -203,7 +203,7 @@ class FetchBettingSlipTransformer :
                             cList,
                             matchPeriod,
                             detail.isLive(),
-                            matchTime,
+                            matchTime.orEmpty(),
                             "",
                             detail.marketValue,
                             detail.playName,

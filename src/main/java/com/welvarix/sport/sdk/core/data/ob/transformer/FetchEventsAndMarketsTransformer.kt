@@ -522,7 +522,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         match.awayTeamScore = match.currentScores?.get(1) ?: ""
         // mcg 100 shows no date. mgt is read as epoch milliseconds, and non-numeric text throws.
         match.eventDateTime = if (match.mcg == 100) "" else match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
-        val minUntilMatchStart = match.mgt.toLong().minutesUntilMatchStart()
+        val minUntilMatchStart = minutesUntilMatchStart(match.mgt.toLong())
         // The text is shown only from 1 to 60 minutes before start: 45 minutes gives "45分钟后开赛",
         // while 0 or a start already passed gives "".
         match.matchComingSoonMins = if (minUntilMatchStart in 1..60) "${minUntilMatchStart}分钟后开赛" else ""
@@ -685,7 +685,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         match.homeTeamScore = match.currentScores?.get(0) ?: ""
         match.awayTeamScore = match.currentScores?.get(1) ?: ""
         match.eventDateTime = if (match.mcg == 100) "" else match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
-        val minUntilMatchStart = match.mgt.toLong().minutesUntilMatchStart()
+        val minUntilMatchStart = minutesUntilMatchStart(match.mgt.toLong())
         match.matchComingSoonMins = if (minUntilMatchStart in 1..60) "${minUntilMatchStart}分钟后开赛" else ""
         match.matchDuration = match.mle
         match.cornerScores = match.cornerSores
@@ -932,9 +932,9 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                     vr = LeagueUiModel.Platform.VR(
                         ob = LeagueUiModel.Platform.VR.OB(
                             csid = sportId.element.toString(),
-                            tid = leagueId.element,
+                            tid = leagueId.element.orEmpty(),
                             no = vrVirtualMatchDetail?.no ?: vrVirtualMatches?.no ?: "",
-                            homeTeamName.element,
+                            homeTeamName.element.orEmpty(),
                             batchNo = vrVirtualMatchDetail?.batchNo ?: vrVirtualMatches?.batchNo ?: "",
                             nextBatchNo = vrVirtualMatches?.nextBatchNo ?: "",
                             nextNo = vrVirtualMatches?.nextNo ?: 0,
@@ -951,8 +951,8 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                 ),
                 PlatformIdentifier.OB,
                 sportId = sportId.element,
-                leagueId = leagueId.element,
-                leagueName = leagueName.element,
+                leagueId = leagueId.element.orEmpty(),
+                leagueName = leagueName.element.orEmpty(),
                 version = "",
                 leagueLogo = leagueLogoUrl.element,
                 eventCount = vrEventUiModels.size,
@@ -1017,7 +1017,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         match.awayTeamScore = homeTeamScoreAndAwayTeamScore?.get(1) ?: ""
         match.currentJiePanJuScoreParts = match.homeTeamScore to match.awayTeamScore
         match.eventDateTime = match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
-        val minUntilMatchStart = match.mgt.toLong().minutesUntilMatchStart()
+        val minUntilMatchStart = minutesUntilMatchStart(match.mgt.toLong())
         match.matchComingSoonMins = if (minUntilMatchStart in 1..60) "${minUntilMatchStart}分钟后开赛" else ""
         match.homeTeamRedCards = ""
         match.awayTeamRedCards = ""

@@ -69,8 +69,8 @@ class FetchLiveStreamingUrlsTransformer :
                         type = it.sid,
                         playStatus = kv1,
                         refer = response.referUrl,
-                        defaultUrl = flvStreamPlayUrl2,
-                        primary = flvStreamPlayUrl,
+                        defaultUrl = flvStreamPlayUrl2.orEmpty(),
+                        primary = flvStreamPlayUrl.orEmpty(),
                         m3u8 = it.sms,
                         statusMsg = it.sts,
                     )

@@ -254,9 +254,8 @@ interface IBet : IKeepInProguard {
             return true
         }
 
-        fun getWagerItemConfirmationStatus(): String {
-            return wagerConfirmationStatus
-        }
+        val wagerItemConfirmationStatus: String
+            get() = wagerConfirmationStatus
 
         fun getWagerItemConfirmationStatusText(): String {
             // Explicit text from the server takes precedence over the local mapping of status

@@ -168,7 +168,7 @@ private fun addPlaceholderData(homeTeam: LineupAnalysis.Team, awayTeam: LineupAn
 private fun createTeam(teamName: String?, formation: String?) = LineupAnalysis.Team(
     preferredFormation = formation.orEmpty(),
     preferredFormationMap = linkedMapOf(),
-    teamName = teamName,
+    teamName = teamName.orEmpty(),
     preferredLineup = mutableListOf(),
     substitutesLineup = mutableListOf()
 )

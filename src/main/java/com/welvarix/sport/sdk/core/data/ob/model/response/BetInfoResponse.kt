@@ -566,7 +566,7 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
     return BetUiModel(
         BetUiModel.Platform(
             ob = BetUiModel.Platform.OB(
-                placeBetRequest = request
+                nextBetInfoRequestParams = request
             )
         ),
         items,

@@ -369,7 +369,7 @@ data class BettingSlipResponse(
                 // "125.7" becomes 125 whole seconds. Unparseable or non-positive values show
                 // nothing, as do bets that are not live.
                 val seconds = secondsMatchStart?.toDoubleOrNull()?.toLong() ?: 0L
-                if (seconds > 0L) millisecondsTommssText(seconds) ?: "" else ""
+                if (seconds > 0L) seconds.millisecondsTommssText() ?: "" else ""
             }else{
                 ""
             }

@@ -25,7 +25,7 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
             // Keeps legs with matchType 1 that have not started. A beginTime that is not a number
             // is checked as 0L, and an order with a null detailList adds nothing.
             order.detailList?.filter { detail ->
-                detail.matchType == 1 && !(detail.beginTime.toLongOrNull() ?: 0L).hasMatchStarted()
+                detail.matchType == 1 && !hasMatchStarted((detail.beginTime.toLongOrNull() ?: 0L))
             }?.mapIndexed { index, detail ->
                 val beginTime = detail.beginTime.toLongOrNull() ?: 0L
                 // Benchmark score is "home:away"; anything else counts as no score
@@ -48,7 +48,7 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
                     competitionId = detail.tournamentId,
                     competitionName = detail.matchName,
                     matchStartTime = beginTime.millisecondsToYYYYMMddHHmmssText(),
-                    minutesUntilMatchStart = beginTime.minutesUntilMatchStart(),
+                    minutesUntilMatchStart = minutesUntilMatchStart(beginTime),
                     participants = listOf(
                         ExpertRecommendedBet.Participant("1", homeName, homeScore),
                         ExpertRecommendedBet.Participant("2", awayName, awayScore)

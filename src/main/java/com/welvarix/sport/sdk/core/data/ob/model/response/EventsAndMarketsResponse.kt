@@ -160,7 +160,7 @@ private fun createDefaultRecommendedBetOption(
         competitionId = request.competitionId,
         competitionName = request.competitionName,
         competitionLogo = request.competitionLogo,
-        matchStartTime = request.matchStartTimestamp.millisecondsToYYYYMMddHHmmText2(),
+        matchStartTime = request.matchStartTimestamp.millisecondsToYYYYMMddHHmmText2().orEmpty(),
         matchPeriod = "",
         minutesUntilMatchStart = minutesUntilMatchStart,
         isAddedToFavorites = false,
@@ -194,7 +194,7 @@ private fun createRecommendedBetOptionWithHandicapsPlaceholder(
         competitionId = request.competitionId,
         competitionName = request.competitionName,
         competitionLogo = request.competitionLogo,
-        matchStartTime = request.matchStartTimestamp.millisecondsToYYYYMMddHHmmText2(),
+        matchStartTime = request.matchStartTimestamp.millisecondsToYYYYMMddHHmmText2().orEmpty(),
         matchPeriod = "",
         minutesUntilMatchStart = minutesUntilMatchStart,
         isAddedToFavorites = false,
@@ -387,7 +387,7 @@ internal fun Pair<MarketsResponse?, List<MatchResultResponse>>?.toUiModel(
     // paths. The match path recomputes it from mgt.
     val userId = App.storageManager.userStorage().getString("ob_cuid")
     val imageBaseUrl = App.appDataSource.getImageUrl(PlatformIdentifier.OB)?.ob?.domain
-    val minutesUntilMatchStart = request.matchStartTimestamp.minutesUntilMatchStart()
+    val minutesUntilMatchStart = minutesUntilMatchStart(request.matchStartTimestamp)
     
     if (this == null){
         // 没有任何数据时，为所有盘口请求项创建默认数据
@@ -422,7 +422,7 @@ internal fun Pair<MarketsResponse?, List<MatchResultResponse>>?.toUiModel(
                                 hl = hl,
                                 ol = ol,
                                 betOptionRequest = handicapRequest.betOptions.find { it.betOptionId == ol.oid },
-                                userId = userId
+                                userId = userId.orEmpty()
                             )
                         } ?: emptyList()
                     } ?: emptyList()
@@ -567,7 +567,7 @@ private fun createRecommendedBetOptionWithHandicaps(
     // A non-numeric mgt becomes 0L, and both the start text and the minutes are derived from that
     // 0.
     val mgt = match.mgt.toLongOrNull() ?: 0L
-    val minutesUntilMatchStart = mgt.minutesUntilMatchStart()
+    val minutesUntilMatchStart = minutesUntilMatchStart(mgt)
     // Only the first logo path is used. The URL is "$imageBaseUrl/$path", or "" if either part is
     // missing.
     val homeTeamLogoPath = match.mhlu?.firstOrNull()
@@ -600,7 +600,7 @@ private fun createRecommendedBetOptionWithHandicaps(
         competitionId = match.tid,
         competitionName = match.tn,
         competitionLogo = if (imageBaseUrl != null) (match.lurl?.takeIf { it.isNotBlank() })?.let { "$imageBaseUrl/$it" } ?: "" else "",
-        matchStartTime = mgt.millisecondsToYYYYMMddHHmmText2(),
+        matchStartTime = mgt.millisecondsToYYYYMMddHHmmText2().orEmpty(),
         matchPeriod = currentTimePoint,
         minutesUntilMatchStart = minutesUntilMatchStart,
         isAddedToFavorites = match.mf,

@@ -256,7 +256,7 @@ data class OBMatch(
             userId: String?
         ): BetItem.Platform {
             val betSelectionOdd =
-                toStringWithTwoDigits(BigDecimalUtils.div(ol.ov.toDouble(), 100000.0))
+                BigDecimalUtils.div(ol.ov.toDouble(), 100000.0).toStringWithTwoDigits()
             // This uses team names, while getBetOn uses short side labels, so the request and the
             // displayed item can show different text.
             val betOn = ol.getBetOnForBetInfo(target, hpn)
@@ -361,7 +361,7 @@ data class OBMatch(
         fun getOdd(isHKOddsType: Boolean): String {
             return BigDecimalUtils.div(ov.toDouble(), 100000.0)
                 .let { if (isHKOddsType) it - 1 else it }
-                .let { toStringWithTwoDigits(it) }
+                .let { it.toStringWithTwoDigits() }
         }
 
         fun getBetOn(hpn: String): String {
