@@ -303,8 +303,8 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
 
     return SportCategoryUiModel(
       platformIdentifier = PlatformIdentifier.BTI,
-      filterDateList = list,
-      items = dateList,
+      items = list,
+      filterDateList = dateList,
       fromNetwork = fromNetwork
     )
   }

@@ -314,6 +314,7 @@ class OBMarketsBuilder private constructor(
     private fun buildVRMarketsList() {
         try {
             if (target is VRMatch) {
+                val target = target as VRMatch
                 val gson = GsonBuilder().create()
                 // 有主要玩法时只构建主要市场
                 target.hps?.takeIf { it.isNotEmpty() }?.let {
@@ -359,12 +360,12 @@ class OBMarketsBuilder private constructor(
                                 it.map { it.trim() }.forEach {
                                     titles.add(
                                         Market.Title(
-                                            sort = temp.hpt.toString(),
-                                            id = it,
+                                            id = temp.hpt.toString(),
+                                            name = it,
                                             showTeamLogo = it == source.homeTeamName || it == source.awayTeamName,
                                             homeTeamLogoUrl = this@OBMarketsBuilder.source.homeTeamLogo,
                                             awayTeamLogoUrl = this@OBMarketsBuilder.source.awayTeamLogo,
-                                            name = when(it) {
+                                            sort = when(it) {
                                                 source.homeTeamName, "大" -> 1
                                                 source.awayTeamName, "小" -> 3
                                                 else -> 2
@@ -406,10 +407,10 @@ class OBMarketsBuilder private constructor(
                                                     matchInfoId = target.mid ?: "",
                                                     marketId = hp.hid,
                                                     oddsId = ol.oid,
-                                                    playId = marketItem.chpid.orEmpty(),
-                                                    chpid = true,
-                                                    hasHandicapValue = ol.ot,
-                                                    oddsType = temp.hpid,
+                                                    chpid = marketItem.chpid.orEmpty(),
+                                                    hasHandicapValue = true,
+                                                    oddsType = ol.ot,
+                                                    playId = temp.hpid,
                                                     placeNum = hp.hn?.toInt() ?: 0,
                                                     matchType = marketType,
                                                     supportHKhandicap = false,
@@ -523,12 +524,12 @@ class OBMarketsBuilder private constructor(
                                 val name = it.osn.trim()
                                 titles.add(
                                     Market.Title(
-                                        sort = it.otd.toString(),
-                                        id = it.osn,
+                                        id = it.otd.toString(),
+                                        name = it.osn,
                                         showTeamLogo = name == source.homeTeamName || name == source.awayTeamName,
                                         homeTeamLogoUrl = this@OBMarketsBuilder.source.homeTeamLogo,
                                         awayTeamLogoUrl = this@OBMarketsBuilder.source.awayTeamLogo,
-                                        name =
+                                        sort =
                                             when(name) {
                                                 source.homeTeamName, "大" -> 1
                                                 source.awayTeamName, "小" -> 3
@@ -569,10 +570,10 @@ class OBMarketsBuilder private constructor(
                                                     matchInfoId = target.mid ?: "",
                                                     marketId = hp.hid,
                                                     oddsId = ol.oid,
-                                                    playId = marketItem.chpid.orEmpty(),
-                                                    chpid = true,
-                                                    hasHandicapValue = ol.ot,
-                                                    oddsType = marketItem.hpid,
+                                                    chpid = marketItem.chpid.orEmpty(),
+                                                    hasHandicapValue = true,
+                                                    oddsType = ol.ot,
+                                                    playId = marketItem.hpid,
                                                     placeNum = hp.hn?.toInt() ?: 0,
                                                     matchType = marketType,
                                                     supportHKhandicap = marketItem.hsw.contains("1"),
@@ -1168,15 +1169,13 @@ class OBMarketsBuilder private constructor(
         ) =
             titleList.map {
                 val name = it.osn.trim()
-                // sort holds otd as a String, so sortedBy below orders titles lexicographically:
-                // otd 1, 2, 10 sort as "1", "10", "2".
                 Market.Title(
-                    sort = it.otd.toString(),
-                    id = it.osn,
+                    id = it.otd.toString(),
+                    name = it.osn,
                     showTeamLogo = name == builder.source.homeTeamName || name == builder.source.awayTeamName,
                     homeTeamLogoUrl = builder.source.homeTeamLogo,
                     awayTeamLogoUrl = builder.source.awayTeamLogo,
-                    name = when(name) {
+                    sort = when(name) {
                         builder.source.homeTeamName, "大" -> 1
                         builder.source.awayTeamName, "小" -> 3
                         else -> 2

@@ -40,8 +40,8 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
                 // id is the position among this order's kept legs. It restarts at 0 for each
                 // order, so it is not unique in the returned list.
                 ExpertRecommendedBet(
-                    id = index,
-                    position = order.orderNo,
+                    position = index,
+                    id = order.orderNo,
                     sportId = firstDetail?.sportId ?: -1,
                     sportName = detail.sportName,
                     eventId = detail.matchId,
