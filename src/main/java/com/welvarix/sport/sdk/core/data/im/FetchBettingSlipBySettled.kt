@@ -28,36 +28,36 @@ internal suspend fun IMApiRepository.fetchBettingSlipBySettled(
     val body = when (request.timeScope) {
         // timeScope：0 今天，1 昨天，2 近3天，3 近30天；起止时间以 12:00 为界
         0 -> request.copy(
-            startTime = whichDayDate(whichDay = 0, pattern = dateFormat) + " 12:00:00",
-            endTime = whichDayDate(whichDay = 1, pattern = dateFormat, plusMonth = 6) + " 11:59:59"
+            dateFrom = whichDayDate(whichDay = 0, pattern = dateFormat) + " 12:00:00",
+            dateTo = whichDayDate(whichDay = 1, pattern = dateFormat, plusMonth = 6) + " 11:59:59"
         )
 
         1 -> request.copy(
-            startTime = whichDayDate(
+            dateFrom = whichDayDate(
                 -1,
                 dateFormat,
                 60
             ) + " 12:00:00",
-            endTime = whichDayDate(whichDay = 0, pattern = dateFormat) + " 11:59:59"
+            dateTo = whichDayDate(whichDay = 0, pattern = dateFormat) + " 11:59:59"
         )
 
         2 -> request.copy(
-            startTime = whichDayDate(
+            dateFrom = whichDayDate(
                 -1,
                 dateFormat,
                 204
             ) + " 12:00:00",
-            endTime = whichDayDate(whichDay = 0, pattern = dateFormat) + " 11:59:59"
+            dateTo = whichDayDate(whichDay = 0, pattern = dateFormat) + " 11:59:59"
         )
 
         // Only scope 3 builds its start date with the GMT8 helper. The other scopes use
         // whichDayDate.
         3 -> request.copy(
-            startTime = whichDayDateForGMT8(
+            dateFrom = whichDayDateForGMT8(
                 whichDay = -31,
                 pattern = dateFormat
             ) + " 12:00:00",
-            endTime = whichDayDate(whichDay = 0, pattern = dateFormat) + " 11:59:59"
+            dateTo = whichDayDate(whichDay = 0, pattern = dateFormat) + " 11:59:59"
         )
 
         else -> request

@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<Any?>.fetchLiveEventsAndMarketsFlow(
     repository: IMApiRepository,
     request: EventsAndMarketsRequest.Live
 ) {
-    val requestUrl = if (!request.delta.isNullOrEmpty())
+    val requestUrl = if (!request.Delta.isNullOrEmpty())
         "${repository.getBaseUrl()}api/Event/GetAllLiveEventsDelta"
     else
         "${repository.getBaseUrl()}api/Event/GetAllLiveEvents"
@@ -56,7 +56,7 @@ internal suspend fun FlowCollector<Any?>.fetchLiveEventsAndMarketsFlow(
                     // Must match the test that picks the endpoint, so a delta reply is always
                     // parsed as EventsAndMarketsDeltaResponse and a full reply as
                     // EventsAndMarketsLiveResponse.
-                    request.delta.isNullOrEmpty() -> {
+                    request.Delta.isNullOrEmpty() -> {
                         GsonUtils.fromJson(text, EventsAndMarketsLiveResponse::class.java)
                     }
                     else -> {

@@ -80,6 +80,10 @@ private suspend fun CoroutineScope.processFetchedResponse(
     }
 }
 
+// A request with a delta goes to the delta endpoint.
+private fun notStartedUrl(imRequestBaseUrl: String, isDelta: Boolean): String =
+    if (isDelta) "${imRequestBaseUrl}api/Event/GetSportEventsDelta" else "${imRequestBaseUrl}api/Event/GetSportEvents"
+
 /**
  * Fills result keyed by isLiveData: false holds the not-started page, true holds today's live
  * events, which are fetched only for market 2.
@@ -92,21 +96,21 @@ internal suspend fun CoroutineScope.fetchNotStartedEventsAndMarkets(
     imRequestBaseUrl: String,
 ) {
     val notStartedAsync = async {
-        val response = fetchNotStartedEventsAndMarketsPage(
+        val response = FetchNotStartedEventsAndMarketsFirst(
             request = request,
-            apiRepository = apiRepository,
-            imRequestBaseUrl = imRequestBaseUrl
-        )
+            repository = apiRepository,
+            url = notStartedUrl(imRequestBaseUrl, isDelta)
+        )(this)
         return@async response
     }
 
     var todayLiveAsync: Deferred<Response<ResponseBody>>? = null
 
     // Market 2 additionally requests today's live events as market 3
-    if (request.market == 2) {
+    if (request.Market == 2) {
         // Competition ids stored under key -1 drive the live request. A missing entry gives an
         // empty set.
-        val newCompetitionIds = request.competitionIdsOnlyForTodayLive?.get(-1) ?: sortedSetOf()
+        val newCompetitionIds = request.CompetitionIdsOnlyForTodayLive?.get(-1) ?: sortedSetOf()
         val shouldFetchLive = when {
             // When only selected competitions are shown, an empty selection skips the live fetch.
             request.onlyShowSelectedCompetitionIds -> newCompetitionIds.isNotEmpty()
@@ -115,21 +119,21 @@ internal suspend fun CoroutineScope.fetchNotStartedEventsAndMarkets(
 
         if (shouldFetchLive) {
             val newMarket = 3
-            val newDelta = request.deltaForTodayLive
+            val newDelta = request.DeltaForTodayLive
 
             val newRequest = request.copy(
-                market = newMarket,
-                delta = newDelta,
-                competitionIds = newCompetitionIds
+                Market = newMarket,
+                Delta = newDelta,
+                CompetitionIds = newCompetitionIds
             )
 
             todayLiveAsync = async {
-                fetchLiveEventsAndMarkets(
-                    apiRepository = apiRepository,
-                    imRequestBaseUrl = imRequestBaseUrl,
-                    request = newRequest,
-                    oldRequest = request
-                )
+                FetchNotStartedEventsAndMarketsSecond(
+                    repository = apiRepository,
+                    url = notStartedUrl(imRequestBaseUrl, isDelta),
+                    notStartedLiveRequest = newRequest,
+                    request = request
+                )(this)
             }
         }
     }

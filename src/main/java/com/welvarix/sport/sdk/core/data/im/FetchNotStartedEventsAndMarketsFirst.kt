@@ -18,11 +18,11 @@ internal class FetchNotStartedEventsAndMarketsFirst(
 ) {
     suspend operator fun invoke(scope: CoroutineScope):Response<ResponseBody> {
         // Limit the request to the competitions of the current page
-        request.competitionIds=request.competitionIdsByPage[request.pageNumber] ?: TreeSet()
+        request.CompetitionIds=request.CompetitionIdsByPage[request.pageNumber] ?: TreeSet()
         return repository.apiGsonConverterService.fetchNotStartedEventsAndMarkets(
             url = url,
             request = request,
-            requestTag = RequestTag("IM", name = request.sportId.toString())
+            requestTag = RequestTag("IM", name = request.SportId.toString())
         )
     }
 }

@@ -36,8 +36,8 @@ internal interface IMApiDataSource : IKeepInProguard {
 
     suspend fun fetchSportCategoryMenu(request: SportCategoryRequest.Request): Map<String, SportCategoryResponse>
     suspend fun fetchSportCategoryMenuByDate(request: SportCategoryRequest.Request): Map<String, SportCategoryByDateResponse>
-    suspend fun fetchChampionsLeague(sportId: Int): Flow<ChampionsLeagueResponse>
-    suspend fun fetchPopularEventsAndMarkets(request: EventsAndMarketsRequest.Popular): Flow<EventsAndMarketsPopularResponse>
+    suspend fun fetchChampionsLeague(sportId: Int): Flow<ChampionsLeagueResponse?>
+    suspend fun fetchPopularEventsAndMarkets(request: EventsAndMarketsRequest.Popular): Flow<EventsAndMarketsPopularResponse?>
 
     /**
      * Returns a map rather than a Flow, so the caller reads each Boolean key itself and must allow
@@ -45,48 +45,48 @@ internal interface IMApiDataSource : IKeepInProguard {
      */
     suspend fun fetchNotStartedEventsAndMarkets(request: EventsAndMarketsRequest.NotStarted): Map<Boolean, BaseIMResponse>
 
-    suspend fun fetchLiveEventsAndMarkets(request: EventsAndMarketsRequest.Live): Flow<BaseIMResponse>
+    suspend fun fetchLiveEventsAndMarkets(request: EventsAndMarketsRequest.Live): Flow<BaseIMResponse?>
 
-    suspend fun fetchMarkets(request: IMarketsRequest): Flow<BaseIMResponse>
+    suspend fun fetchMarkets(request: IMarketsRequest): Flow<BaseIMResponse?>
 
-    suspend fun fetchFavouriteEventsAndMarkets(request: EventsAndMarketsRequest.Favourite): Flow<BaseIMResponse>
+    suspend fun fetchFavouriteEventsAndMarkets(request: EventsAndMarketsRequest.Favourite): Flow<BaseIMResponse?>
 
-    suspend fun fetchFavouriteEventsCount(request: EventsAndMarketsRequest.Favourite.EventsCount): Flow<BaseIMResponse>
+    suspend fun fetchFavouriteEventsCount(request: EventsAndMarketsRequest.Favourite.EventsCount): Flow<BaseIMResponse?>
 
-    suspend fun doPlaceBet(request: IPlaceBetRequest): Flow<BaseIMResponse>
+    suspend fun doPlaceBet(request: IPlaceBetRequest): Flow<BaseIMResponse?>
 
-    suspend fun fetchUserBalance(): Flow<UserBalanceResponse>
+    suspend fun fetchUserBalance(): Flow<UserBalanceResponse?>
 
-    suspend fun fetchLeagueList(request: LeaguesRequest.Filter): Flow<LeaguesResponse>
+    suspend fun fetchLeagueList(request: LeaguesRequest.Filter): Flow<LeaguesResponse?>
 
     /**
      * eventIds allows null entries. Add and remove share this signature and each emit a String.
      */
-    suspend fun addFavoriteMatch(sportId: Int, eventIds: List<Int?>): Flow<String>
+    suspend fun addFavoriteMatch(sportId: Int, eventIds: List<Int>): Flow<String>
 
-    suspend fun removeFavoriteMatch(sportId: Int, eventIds: List<Int?>): Flow<String>
+    suspend fun removeFavoriteMatch(sportId: Int, eventIds: List<Int>): Flow<String>
 
-    suspend fun fetchMatchesBySearch(request: LeaguesRequest.Search): Flow<SearchResultResponse>
+    suspend fun fetchMatchesBySearch(request: LeaguesRequest.Search): Flow<SearchResultResponse?>
 
-    suspend fun fetchBeforeNotStartedEventsAndMarkets(request: EventsAndMarketsRequest.NotStarted): Flow<EventsAndMarketsBeforeNotStartedResponse>
+    suspend fun fetchBeforeNotStartedEventsAndMarkets(request: EventsAndMarketsRequest.NotStarted): Flow<EventsAndMarketsBeforeNotStartedResponse?>
 
-    suspend fun fetchBettingSlipByUnSettled(request: BettingSlipRequest.UnSettled): Flow<BettingSlipResponse>
+    suspend fun fetchBettingSlipByUnSettled(request: BettingSlipRequest.UnSettled): Flow<BettingSlipResponse?>
 
-    suspend fun fetchCashOutInfo(request: BettingSlipRequest.UnSettled.CashOutInfo): Flow<SubmitCashOutResponse>
+    suspend fun fetchCashOutInfo(request: BettingSlipRequest.UnSettled.CashOutInfo): Flow<SubmitCashOutResponse?>
 
-    suspend fun submitCashOut(request: BettingSlipRequest.UnSettled.SubmitBuyBack): Flow<SubmitCashOutSuccessResponse>
+    suspend fun submitCashOut(request: BettingSlipRequest.UnSettled.SubmitBuyBack): Flow<SubmitCashOutSuccessResponse?>
 
     /**
      * Takes the bet's UI model with the request and emits a BetUiModel, so the status result comes
      * back in the type the caller passed in.
      */
-    suspend fun confirmationWagerStatus(request: PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest, uiModel: BetUiModel): Flow<BetUiModel>
+    suspend fun confirmationWagerStatus(request: PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest?, uiModel: BetUiModel): Flow<BetUiModel?>
 
-    suspend fun fetchBettingSlipBySettled(request: BettingSlipRequest.Settled): Flow<BettingSlipResponse>
+    suspend fun fetchBettingSlipBySettled(request: BettingSlipRequest.Settled): Flow<BettingSlipResponse?>
 
-    suspend fun fetchBetInfo(request: BetInfoRequest): Flow<BetInfoResponse>
+    suspend fun fetchBetInfo(request: BetInfoRequest): Flow<BetInfoResponse?>
 
-    suspend fun validateAuthorizationCode(): Flow<IMConfigResponse>
+    suspend fun validateAuthorizationCode(): Flow<IMConfigResponse?>
 
     /**
      * Blocking counterpart of validateAuthorizationCode. It is not suspend and returns a raw

@@ -45,6 +45,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlin.jvm.internal.Ref
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -63,7 +65,7 @@ internal class IMApiRepository(
      * The base URL is read on every call, so a change takes effect on the next request. Endpoints
      * are appended with no separator, so the base URL must end with "/".
      */
-    internal fun getBaseUrl(): String = App.appDataSource.getBaseUrl(PlatformIdentifier.IM)
+    internal fun getBaseUrl() = App.appDataSource.getBaseUrl(PlatformIdentifier.IM)
 
     /**
      * 响应失败时抛出 [SdkException], 成功时执行 [action]; 最后关闭响应体与错误体
@@ -190,7 +192,7 @@ internal class IMApiRepository(
      */
     override suspend fun validateAuthorizationCode(): Flow<IMConfigResponse?> = flow {
         val baseUrl: String = "${getBaseUrl()}api/Home/GetSiteProfile"
-        val authCode: String = App.appDataSource.getAuthorizationCode(PlatformIdentifier.IM)
+        val authCode: String? = App.appDataSource.getAuthorizationCode(PlatformIdentifier.IM)
 
         apiGsonConverterService.verifyToken(
             url = baseUrl,
@@ -205,7 +207,7 @@ internal class IMApiRepository(
      */
     override fun validateAuthorizationCodeSync(): Call<ResponseBody> {
         val baseUrl: String = "${getBaseUrl()}api/Home/GetSiteProfile"
-        val authCode: String = App.appDataSource.getAuthorizationCode(PlatformIdentifier.IM)
+        val authCode: String? = App.appDataSource.getAuthorizationCode(PlatformIdentifier.IM)
         return apiGsonConverterService.verifyTokenSync(
             url = baseUrl,
             request = IMConfigRequest(Token = authCode),
@@ -230,80 +232,25 @@ internal class IMApiRepository(
     /**
      * 获取体育赛事菜单列表
      */
-    override suspend fun fetchSportCategoryMenu(request: SportCategoryRequest.Request): Map<String, SportCategoryResponse?> {
-
-        val responseMap: HashMap<String, SportCategoryResponse?> = hashMapOf()
-        var sportCategoryMenuWebDeferred: Deferred<Response<SportCategoryResponse>>? = null
-        var sportCategoryMenuApiSecondDeferred: Deferred<Response<SportCategoryResponse>>? = null
-        var sportCategoryMenuApiThirdDeferred: Deferred<Response<SportCategoryResponse>>? = null
-        var sportCategoryMenuApiFourthDeferred: Deferred<Response<SportCategoryResponse>>? = null
-
-        // All four requests start concurrently, then are awaited in a fixed order. The first
-        // failing handleResponse throws out of withContext, which cancels the remaining children,
-        // and no map is returned.
+    override suspend fun fetchSportCategoryMenu(request: SportCategoryRequest.Request): Map<String, SportCategoryResponse> {
+        val items: HashMap<String, SportCategoryResponse> = hashMapOf()
+        // The selected menus are fetched together; each successful reply with StatusCode 100 is
+        // stored under its tab name.
         withContext(dispatcherProvider.io) {
-            sportCategoryMenuWebDeferred = async {
-                apiGsonConverterService.fetchSportCategoryMenuByWebApi(
-                    passedUrl = "${getBaseUrl()}api/Event/GetSportBySelectList",
-                    body = request,
-                    requestTag = RequestTag(
-                        platform = "IM",
-                    )
-                )
-            }
-
-            sportCategoryMenuApiSecondDeferred = async {
-                apiGsonConverterService.fetchSportCategoryMenuByApi(
-                    passedUrl = "${getBaseUrl()}api/Event/GetNumberOfSportEventsMini",
-                    requestTag = RequestTag(
-                        platform = "IM",
-                    )
-                )
-            }
-
-            sportCategoryMenuApiThirdDeferred = async {
-                apiGsonConverterService.fetchSportCategoryMenuByApi(
-                    passedUrl = "${getBaseUrl()}api/Event/GetSportsWithoutEvent",
-                    requestTag = RequestTag(
-                        platform = "IM",
-                    )
-                )
-            }
-
-            sportCategoryMenuApiFourthDeferred = async {
-                apiGsonConverterService.fetchSportCategoryMenuByApi(
-                    passedUrl = "${getBaseUrl()}api/Event/GetSports",
-                    requestTag = RequestTag(
-                        platform = "IM",
-                    )
-                )
-            }
-
-            // These key names are what callers read. A key is present only when its call succeeded
-            // with a non-null response.
-            sportCategoryMenuWebDeferred?.await().handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) {
-                responseMap["sportCategoryMenuWebResponse"] = it
-            }
-            sportCategoryMenuApiSecondDeferred?.await().handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) {
-                responseMap["sportCategoryMenuApiSecondResponse"] = it
-            }
-            sportCategoryMenuApiThirdDeferred?.await().handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) {
-                responseMap["sportCategoryMenuApiThirdResponse"] = it
-            }
-            sportCategoryMenuApiFourthDeferred?.await().handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) {
-                responseMap["sportCategoryMenuApiFourthResponse"] = it
-            }
+            fetchSportCategoryMenuAll(
+                this, request, Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(),
+                this@IMApiRepository, items
+            )
         }
-        // Results are returned only after every call has succeeded.
-        return responseMap
+        return items
     }
 
     /**
      * 按日期获取体育赛程菜单
      */
-    override suspend fun fetchSportCategoryMenuByDate(request: SportCategoryRequest.Request): Map<String, SportCategoryByDateResponse?> {
+    override suspend fun fetchSportCategoryMenuByDate(request: SportCategoryRequest.Request): Map<String, SportCategoryByDateResponse> {
 
-        val responseMap: HashMap<String, SportCategoryByDateResponse?> = hashMapOf()
+        val responseMap: HashMap<String, SportCategoryByDateResponse> = hashMapOf()
 
         // When dateFrom is "全部", both dates are sent as null. When it is "其他", whichDayDate(8) is
         // the start and the end is an empty string. Any other value passes dateFrom and dateTo
@@ -330,78 +277,8 @@ internal class IMApiRepository(
         val dateFrom = dateRangeTriple.first
         val dateTo = dateRangeTriple.second
 
-        var sportCategoryByDateWebDeferred: Deferred<Response<SportCategoryByDateResponse>>? = null
-        var sportCategoryByDateApiFirstDeferred: Deferred<Response<SportCategoryByDateResponse>>? = null
-        var sportCategoryByDateApiSecondDeferred: Deferred<Response<SportCategoryByDateResponse>>? = null
-        var sportCategoryByDateApiThirdDeferred: Deferred<Response<SportCategoryByDateResponse>>? = null
-        var sportCategoryByDateApiFourthDeferred: Deferred<Response<SportCategoryByDateResponse>>? = null
-
-        // All five calls run in parallel. Failure, cancellation and map-key behaviour are the same
-        // as in fetchSportCategoryMenu.
         withContext(dispatcherProvider.io) {
-            sportCategoryByDateWebDeferred = async {
-                apiGsonConverterService.fetchSportCategoryMenuByDateByWebApi(
-                    passedUrl = "${getBaseUrl()}api/Event/GetEventBySelectList",
-                    body = request,
-                    dateFrom = dateFrom,
-                    dateTo = dateTo,
-                    requestTag = RequestTag(
-                        platform = "IM",
-                    )
-                )
-            }
-
-            sportCategoryByDateApiFirstDeferred = async {
-                apiGsonConverterService.fetchSportCategoryMenuByDateByApi(
-                    passedUrl = "${getBaseUrl()}api/Event/GetNumberOfSportEvents",
-                    requestTag = RequestTag(
-                        platform = "IM",
-                    )
-                )
-            }
-
-            sportCategoryByDateApiSecondDeferred = async {
-                apiGsonConverterService.fetchSportCategoryMenuByDateByApi(
-                    passedUrl = "${getBaseUrl()}api/Event/GetMatchTimeListMini",
-                    requestTag = RequestTag(
-                        platform = "IM",
-                    )
-                )
-            }
-
-            sportCategoryByDateApiThirdDeferred = async {
-                apiGsonConverterService.fetchSportCategoryMenuByDateByApi(
-                    passedUrl = "${getBaseUrl()}api/Event/GetDateRange",
-                    requestTag = RequestTag(
-                        platform = "IM",
-                    )
-                )
-            }
-
-            sportCategoryByDateApiFourthDeferred = async {
-                apiGsonConverterService.fetchSportCategoryMenuByDateByApi(
-                    passedUrl = "${getBaseUrl()}api/Event/GetMatchTimeList",
-                    requestTag = RequestTag(
-                        platform = "IM",
-                    )
-                )
-            }
-
-            sportCategoryByDateWebDeferred?.await().handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) {
-                responseMap["sportCategoryByDateWebResponse"] = it
-            }
-            sportCategoryByDateApiFirstDeferred?.await().handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) {
-                responseMap["sportCategoryByDateApiFirstResponse"] = it
-            }
-            sportCategoryByDateApiSecondDeferred?.await().handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) {
-                responseMap["sportCategoryByDateApiSecondResponse"] = it
-            }
-            sportCategoryByDateApiThirdDeferred?.await().handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) {
-                responseMap["sportCategoryByDateApiThirdResponse"] = it
-            }
-            sportCategoryByDateApiFourthDeferred?.await().handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) {
-                responseMap["sportCategoryByDateApiFourthResponse"] = it
-            }
+            fetchSportCategoryMenuByDate(this, request, dateFrom ?: "", dateTo ?: "", responseMap)
         }
         return responseMap
     }
@@ -453,10 +330,10 @@ internal class IMApiRepository(
                     // Only statusCode 100 yields "操作成功". Any other code is turned into a message
                     // by SdkExceptionFactory.IM. A null body yields "操作失败". The flow always emits
                     // exactly one string unless the call throws.
-                    if (response.statusCode == 100) {
+                    if (response.StatusCode == 100) {
                         "操作成功"
                     } else {
-                        SdkExceptionFactory.IM.getErrorMessage(response.statusCode)
+                        SdkExceptionFactory.IM.getErrorMessage(response.StatusCode)
                     }
                 }
                 emit(resultMessage)
@@ -479,10 +356,10 @@ internal class IMApiRepository(
                 val resultMessage = if (response == null) {
                     "操作失败"
                 } else {
-                    if (response.statusCode == 100) {
+                    if (response.StatusCode == 100) {
                         "操作成功"
                     } else {
-                        SdkExceptionFactory.IM.getErrorMessage(response.statusCode)
+                        SdkExceptionFactory.IM.getErrorMessage(response.StatusCode)
                     }
                 }
                 emit(resultMessage)
@@ -508,13 +385,7 @@ internal class IMApiRepository(
      */
     override suspend fun fetchLeagueList(request: LeaguesRequest.Filter): Flow<LeaguesResponse?> =
         flow {
-            apiGsonConverterService.fetchLeagueList(
-                url = "${getBaseUrl()}api/Event/GetTopLeaguesByCategory",
-                request = request,
-                requestTag = RequestTag(
-                    platform = "IM",
-                )
-            ).handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) { emit(it) }
+            fetchLeagueList(this, request)
         }.flowOn(Dispatchers.IO)
 
     /**
@@ -534,62 +405,16 @@ internal class IMApiRepository(
     /**
      * 获取未开赛赛事; 带 delta 时请求增量接口
      */
-    override suspend fun fetchNotStartedEventsAndMarkets(request: EventsAndMarketsRequest.NotStarted): Map<Boolean, BaseIMResponse?> {
+    override suspend fun fetchNotStartedEventsAndMarkets(request: EventsAndMarketsRequest.NotStarted): Map<Boolean, BaseIMResponse> {
 
-        // Key true holds the GetEventListDelta result and is absent when delta is set. Key false
-        // holds the main list.
-        val responseMap: HashMap<Boolean, BaseIMResponse?> = hashMapOf()
+        // Key false holds the not-started page, key true today's live events (market 2 only).
+        val responseMap: HashMap<Boolean, BaseIMResponse> = hashMapOf()
 
-        // A non-empty delta switches the main call to the delta endpoint and skips the
-        // GetEventListDelta call.
-        val hasDelta = !request.delta.isNullOrEmpty()
-        val passedUrl = if (hasDelta) {
-            "${getBaseUrl()}api/Event/GetSportEventsDelta"
-        } else {
-            "${getBaseUrl()}api/Event/GetSportEvents"
-        }
-
-        var hasNotStartedEvents: Deferred<Response<ResponseBody>>? = null
-        var fullNotStartedEvents: Deferred<Response<ResponseBody>>? = null
+        // A non-empty delta switches the calls to the delta endpoint.
+        val hasDelta = !request.Delta.isNullOrEmpty()
 
         withContext(dispatcherProvider.io) {
-            if (!hasDelta) {
-                hasNotStartedEvents = async {
-                    apiGsonConverterService.fetchHasNotStartedEvents(
-                        passedUrl = "${getBaseUrl()}api/Event/GetEventListDelta",
-                        body = request,
-                        requestTag = RequestTag(
-                            platform = "IM",
-                        )
-                    )
-                }
-            }
-
-            // This call always runs. Its URL depends on delta, as chosen above.
-            fullNotStartedEvents = async {
-                apiGsonConverterService.fetchFullNotStartedEvents(
-                    passedUrl = passedUrl,
-                    body = request,
-                    requestTag = RequestTag(
-                        platform = "IM",
-                    )
-                )
-            }
-
-            // The raw body is read and parsed here, inside the lambda, because the response is
-            // closed after it returns. A null body leaves a null value under the key.
-            hasNotStartedEvents?.await().handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) { body ->
-                responseMap[true] = body?.string()?.let { json ->
-                    GsonUtils.fromJson(json, BaseIMResponse::class.java)
-                }
-            }
-            // Like key true, this is parsed from the raw string, and a failure here throws after
-            // the first result is already stored. The map is then not returned.
-            fullNotStartedEvents?.await().handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) { body ->
-                responseMap[false] = body?.string()?.let { json ->
-                    GsonUtils.fromJson(json, BaseIMResponse::class.java)
-                }
-            }
+            fetchNotStartedEventsAndMarkets(this@IMApiRepository, request, responseMap, hasDelta, getBaseUrl())
         }
 
         return responseMap
@@ -627,42 +452,17 @@ internal class IMApiRepository(
      * 获取滚球赛事列表
      */
     override suspend fun fetchLiveEventsAndMarkets(request: EventsAndMarketsRequest.Live): Flow<BaseIMResponse?> =
-        flow {
-            // Without cached events, matchIds is sent as an empty list. delta only selects the
-            // endpoint and is not copied into this body.
-            val uploadRequest = EventsAndMarketsRequest.Live.UpdateMatchesRequest(
-                head = EventsAndMarketsRequest.Live.UpdateMatchesRequest.Head(),
-                body = EventsAndMarketsRequest.Live.UpdateMatchesRequest.Body(),
-                dataSet = EventsAndMarketsRequest.Live.UpdateMatchesRequest.DataSet(
-                    matchIds = request.cachedEvent?.eventIds ?: listOf()
-                )
-            )
-            apiGsonConverterService.fetchLiveEventsAndMarkets(
-                url = if (request.delta.isNullOrEmpty()) {
-                    "${getBaseUrl()}api/Event/GetLiveEvent"
-                } else {
-                    "${getBaseUrl()}api/Event/GetLiveEventDelta"
-                },
-                request = uploadRequest,
-                requestTag = RequestTag(
-                    platform = "IM",
-                )
-            ).handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) { emit(it) }
-        }.flowOn(Dispatchers.IO)
+        flow<Any?> {
+            fetchLiveEventsAndMarketsFlow(this@IMApiRepository, request)
+        }.map { it as BaseIMResponse? }.flowOn(Dispatchers.IO)
 
     /**
      * 获取赛事盘口
      */
     override suspend fun fetchMarkets(request: IMarketsRequest): Flow<BaseIMResponse?> =
-        flow {
-            apiGsonConverterService.fetchMarkets(
-                url = "${getBaseUrl()}api/Event/GetMarkets",
-                body = request,
-                requestTag = RequestTag(
-                    platform = "IM",
-                )
-            ).handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) { emit(it) }
-        }.flowOn(Dispatchers.IO)
+        flow<Any?> {
+            FetchMarketsFlow(request, this@IMApiRepository).collect(this)
+        }.map { it as BaseIMResponse? }.flowOn(Dispatchers.IO)
 
     /**
      * 获取投注信息
@@ -681,59 +481,17 @@ internal class IMApiRepository(
      * 提交投注
      */
     override suspend fun doPlaceBet(request: IPlaceBetRequest): Flow<BaseIMResponse?> = flow {
-        // Only the two request types below send anything. Any other IPlaceBetRequest completes the
-        // flow without emitting.
-        when (request) {
-            /**
-             * 提交注单
-             */
-            is PlaceBetRequest -> {
-                apiGsonConverterService.doPlaceBet(
-                    passedUrl = "${getBaseUrl()}api/PlaceBet/SubmitPlaceBet",
-                    body = request,
-                    requestTag = RequestTag(platform = "IM")
-                ).handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) { emit(it) }
-            }
-
-            /**
-             * 确认待处理注单状态
-             */
-            is PlaceBetRequest.ConfirmationPendingWager -> {
-                apiGsonConverterService.confirmationPendingWagerStatus(
-                    passedUrl = "${getBaseUrl()}api/PlaceBet/ConfirmationPendingWager",
-                    body = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest(
-                        WagerIds = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest.Head(
-                            LanguageCode = App.userEntity.languageShort.uppercase()
-                        ),
-                        IsCombo = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest.Body(),
-                        dataSet = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest.DataSet(
-                            messageId = request.messageId
-                        )
-                    ),
-                    requestTag = RequestTag(
-                        platform = "IM",
-                    )
-                ).handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) { emit(it) }
-            }
-
-            else -> {}
-        }
+        emitPlaceBet(this, request)
     }.flowOn(Dispatchers.IO)
 
     /**
      * 确认注单状态
      */
     override suspend fun confirmationWagerStatus(
-        request: PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest,
-        uiModel: BetUiModel?,
+        request: PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest?,
+        uiModel: BetUiModel,
     ): Flow<BetUiModel?> = flow {
-        apiGsonConverterService.confirmationWagerStatus(
-            passedUrl = uiModel?.realTimeInterface?.path ?: "",
-            body = request,
-            requestTag = RequestTag(
-                platform = "IM",
-            )
-        ).handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) { emit(it) }
+        ConfirmationWagerStatusCollector(uiModel, request, this@IMApiRepository).collect(this)
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -741,13 +499,7 @@ internal class IMApiRepository(
      */
     override suspend fun fetchBettingSlipBySettled(request: BettingSlipRequest.Settled): Flow<BettingSlipResponse?> =
         flow {
-            apiGsonConverterService.fetchBettingSlipBySettled(
-                url = "${getBaseUrl()}api/MyBet/GetMemberReport",
-                request = request,
-                requestTag = RequestTag(
-                    platform = "IM",
-                )
-            ).handleResponse(PlatformIdentifier.IM, TokenType.DEFAULT) { emit(it) }
+            fetchBettingSlipBySettled(this, request)
         }.flowOn(Dispatchers.IO)
 
     /**

@@ -22,21 +22,21 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
     val champion: Deferred<Response<SportCategoryByDateResponse>>?
     if (request.combo) {
         com = scope.async {
-            return@async this@fetchSportCategoryMenuByDate.fetchSportCategoryMenuByDateCombo(startDate, endDate)
+            return@async fetchSportCategoryMenuByDate4(this@fetchSportCategoryMenuByDate, startDate, endDate)
         }
     } else {
         com = null
     }
     if (request.live) {
         live = scope.async {
-            return@async this@fetchSportCategoryMenuByDate.fetchSportCategoryMenuByDateLive(startDate, endDate)
+            return@async fetchSportCategoryMenuByDate0(this@fetchSportCategoryMenuByDate, startDate, endDate)
         }
     } else {
         live = null
     }
     if (request.today) {
         today = scope.async {
-            return@async this@fetchSportCategoryMenuByDate.fetchSportCategoryMenuByDateToday(startDate, endDate)
+            return@async fetchSportCategoryMenuByDate2(this@fetchSportCategoryMenuByDate, startDate, endDate)
         }
     } else {
         today = null
@@ -75,7 +75,7 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
                     if (bodyData != null) {
                         // Only statusCode 100 stores the body. Otherwise the key is left as it
                         // was, so an entry from an earlier call can remain.
-                        if (100 == bodyData.statusCode) {
+                        if (100 == bodyData.StatusCode) {
                             items["滚球"] = it.body()!!
                         }
                     }
@@ -109,7 +109,7 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
                 if (it.body() != null) {
                     val bodyData = it.body()
                     if (bodyData != null) {
-                        if (100 == bodyData.statusCode) {
+                        if (100 == bodyData.StatusCode) {
                             items["今日"] = it.body()!!
                         }
                     }
@@ -141,7 +141,7 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
                 if (it.body() != null) {
                     val bodyData = it.body()
                     if (bodyData != null) {
-                        if (100 == bodyData.statusCode) {
+                        if (100 == bodyData.StatusCode) {
                             items["早盘"] = it.body()!!
                         }
                     }
@@ -173,7 +173,7 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
                 if (it.body() != null) {
                     val bodyData = it.body()
                     if (bodyData != null) {
-                        if (100 == bodyData.statusCode) {
+                        if (100 == bodyData.StatusCode) {
                             items["串关"] = it.body()!!
                         }
                     }
@@ -206,7 +206,7 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
                 if (it.body() != null) {
                     val bodyData = it.body()
                     if (bodyData != null) {
-                        if (100 == bodyData.statusCode) {
+                        if (100 == bodyData.StatusCode) {
                             items["冠军"] = it.body()!!
                         }
                     }

@@ -1,5 +1,7 @@
 package com.welvarix.sport.sdk.core.data.im
 
+import com.welvarix.sport.sdk.core.network.entities.BaseIMResponse
+
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
 import com.welvarix.sport.sdk.core.data.im.model.request.PlaceBetRequest
@@ -22,7 +24,7 @@ import retrofit2.Response
  * 并在每个分支用对应的 [PlaceBetResponse] 子类解析响应。
  */
 internal suspend fun IMApiRepository.emitPlaceBet(
-    collector: FlowCollector<PlaceBetResponse?>,
+    collector: FlowCollector<BaseIMResponse?>,
     request: IPlaceBetRequest
 ) {
     when (request) {
@@ -50,7 +52,7 @@ internal suspend fun IMApiRepository.emitPlaceBet(
             val status = request as PlaceBetRequest.ConfirmationPendingWagerStatus
             // The single wagerId is sent as a one-element list, together with the isCombo flag.
             val realRequest = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest(
-                listOf(status.wagerId),
+                listOf(status.getWagerId()),
                 status.isCombo()
             )
             val resp = apiGsonConverterService.getPendingWagerStatus(
@@ -66,8 +68,8 @@ internal suspend fun IMApiRepository.emitPlaceBet(
 /**
  * Reified T lets Gson parse into the concrete subclass chosen by each branch.
  */
-private suspend inline fun <reified T : PlaceBetResponse> FlowCollector<PlaceBetResponse?>.emitPlaceBetResponse(
-    response: Response<ResponseBody?>?
+private suspend inline fun <reified T : BaseIMResponse> FlowCollector<BaseIMResponse?>.emitPlaceBetResponse(
+    response: Response<ResponseBody>?
 ) {
     // A null Response emits nothing, so the collector receives no value at all.
     response?.let {

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Starts every requested fetch before awaiting any, so they run concurrently. Each Deferred stays
  * in its Ref for the caller.
  */
-suspend fun fetchSportCategoryMenuAll(
+internal suspend fun fetchSportCategoryMenuAll(
     scope: CoroutineScope,
     request: SportCategoryRequest.Request,
     combo: Ref.ObjectRef<Deferred<Response<SportCategoryResponse>>?>,
@@ -24,17 +24,17 @@ suspend fun fetchSportCategoryMenuAll(
 ) {
     if (request.combo) {
         combo.element = scope.async {
-            repository.fetchSportCategoryMenuCombo()
+            repository.fetchSportCategoryMenuWithAllCategories()
         }
     }
     if (request.live) {
         live.element = scope.async {
-            repository.fetchSportCategoryMenuLive()
+            repository.fetchSportCategoryMenuWithCategory3()
         }
     }
     if (request.today) {
         today.element = scope.async {
-            repository.fetchSportCategoryMenuToday()
+            repository.fetchSportCategoryMenuWithCategories3And2()
         }
     }
     if (request.early) {
@@ -48,10 +48,10 @@ suspend fun fetchSportCategoryMenuAll(
     val comboData = combo.element?.await()
     // Stored only when the body is non-null and statusCode is 100. A null statusCode becomes -1
     // and is skipped. An entry already under the key is overwritten.
-    liveData?.closeAfter { repository.isSuccessful(liveData) { response -> if (response.body() != null) if (100 == response.body()?.statusCode ?: -1) items["滚球"] = response.body()!! } }
-    todayData?.closeAfter { repository.isSuccessful(todayData) { response -> if (response.body() != null) if (100 == response.body()?.statusCode ?: -1) items["今日"] = response.body()!! } }
-    earlyData?.closeAfter { repository.isSuccessful(earlyData) { response -> if (response.body() != null) if (100 == response.body()?.statusCode ?: -1) items["早盘"] = response.body()!! } }
-    comboData?.closeAfter { repository.isSuccessful(comboData) { response -> if (response.body() != null) if (100 == response.body()?.statusCode ?: -1) items["串关"] = response.body()!! } }
+    liveData?.closeAfter { with(repository) { liveData.isSuccessful { response -> if (response.body() != null) if (100 == response.body()?.StatusCode ?: -1) items["滚球"] = response.body()!! } } }
+    todayData?.closeAfter { with(repository) { todayData.isSuccessful { response -> if (response.body() != null) if (100 == response.body()?.StatusCode ?: -1) items["今日"] = response.body()!! } } }
+    earlyData?.closeAfter { with(repository) { earlyData.isSuccessful { response -> if (response.body() != null) if (100 == response.body()?.StatusCode ?: -1) items["早盘"] = response.body()!! } } }
+    comboData?.closeAfter { with(repository) { comboData.isSuccessful { response -> if (response.body() != null) if (100 == response.body()?.StatusCode ?: -1) items["串关"] = response.body()!! } } }
 }
 
 // Runs the block, then quietly closes the raw body and the error body of the response.

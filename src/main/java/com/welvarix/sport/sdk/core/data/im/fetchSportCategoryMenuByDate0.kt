@@ -9,9 +9,9 @@ import retrofit2.Response
  * Only the first filter value, "0", differs from the other ByDate calls. Dates pass unchecked, and
  * baseUrl needs a trailing slash.
  */
-suspend fun fetchSportCategoryMenuByDate0(repository: IMApiRepository, startDate: String, endDate: String): Response<SportCategoryByDateResponse>{
+internal suspend fun fetchSportCategoryMenuByDate0(repository: IMApiRepository, startDate: String, endDate: String): Response<SportCategoryByDateResponse>{
     return repository.apiGsonConverterService.fetchSportCategoryMenuByDate(
-        "${repository.baseUrl}api/Home/GetSportMenuByPage",
+        "${repository.getBaseUrl()}api/Home/GetSportMenuByPage",
         SportCategoryRequest.FilterByDateRequest("0", startDate, endDate),
         RequestTag("IM")
     )

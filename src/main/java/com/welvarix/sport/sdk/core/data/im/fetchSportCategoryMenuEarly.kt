@@ -9,9 +9,9 @@ import retrofit2.Response
  * The request body is fixed: sport list [1] and "false". The path is appended straight to baseUrl,
  * so baseUrl must end with a slash.
  */
-suspend fun fetchSportCategoryMenuEarly(repository: IMApiRepository): Response<SportCategoryResponse>{
+internal suspend fun fetchSportCategoryMenuEarly(repository: IMApiRepository): Response<SportCategoryResponse>{
     return repository.apiGsonConverterService.fetchSportCategoryMenu(
-        "${repository.baseUrl}api/Home/GetSportMenu",
+        "${repository.getBaseUrl()}api/Home/GetSportMenu",
         SportCategoryRequest.Request.RealRequestBody(listOf(1), "false"),
         RequestTag("IM")
     )

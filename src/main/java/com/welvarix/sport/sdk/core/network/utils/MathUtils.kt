@@ -304,7 +304,7 @@ fun String?.formatOdds(): String {
 }
 
 //按字符数目截取
-fun toLimitText(str: String?, limit: Int): String? {
+fun toLimitText(str: String?, limit: Int): String {
     if (str == null) return ""
     // ASCII counts 1 and any other character counts 2 against limit * 2. Limit 3 therefore allows
     // six ASCII or three wide characters, and the cut stops before the first character that would

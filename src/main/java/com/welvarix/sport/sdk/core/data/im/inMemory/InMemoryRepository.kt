@@ -36,6 +36,8 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.ProductUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiModel
 import com.welvarix.sport.sdk.core.network.repo.BaseInMemoryRepository
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
+import java.io.Serializable
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
 import com.welvarix.sport.sdk.core.network.utils.whichDayDate
 
@@ -71,7 +73,7 @@ class InMemoryRepository internal constructor(
         // The method-name string is the registry lookup key, so it must match the name the
         // transformer was registered under.
         val placeBetTransformer: ResponseTransformer<IPlaceBetRequest, BaseIMResponse, BetUiModel> =
-            TransformerRegistry.get<Any?, Any?, BetUiModel>(
+            TransformerRegistry.get<IPlaceBetRequest, BaseIMResponse, BetUiModel>(
                 PlatformIdentifier.IM,
                 "doPlaceBet"
             )
@@ -97,27 +99,21 @@ class InMemoryRepository internal constructor(
     @Suppress("UNCHECKED_CAST")
     suspend fun fetchBetInfo(request: IBetInfoRequest): Flow<BetUiModel?> {
 
-        val betInfoTransformer: ResponseTransformer<IBetInfoRequest, BaseIMResponse, BetUiModel> =
-            TransformerRegistry.get<Any?, Any?, BetUiModel>(
+        val betInfoTransformer =
+            TransformerRegistry.get<Any?, Any?, BaseUiModel>(
                 PlatformIdentifier.IM,
                 "fetchBetInfo"
             )
 
         // A request that is not a BetInfoRequest throws ClassCastException before any flow is
         // returned.
-        return imDataSource.fetchBetInfo(request as BetInfoRequest).map { bean ->
-            if (bean == null) {
-                return@map null
-            } else {
-                betInfoTransformer.transform(request, bean, false)
-            }
-        }
+        return BetInfoMapFlow(imDataSource.fetchBetInfo(request as BetInfoRequest), betInfoTransformer, request)
     }
 
     suspend fun fetchBettingSlip(request: IBettingSlipRequest): Flow<BettingSlipUiModel?> {
 
-        val bettingSlipTransformer: ResponseTransformer<IBettingSlipRequest, BaseIMResponse, BettingSlipUiModel> =
-            TransformerRegistry.get<Any?, Any?, BettingSlipUiModel>(
+        val bettingSlipTransformer =
+            TransformerRegistry.get<Any?, Any?, BaseUiModel>(
                 PlatformIdentifier.IM,
                 "fetchBettingSlip"
             )
@@ -136,19 +132,13 @@ class InMemoryRepository internal constructor(
             )
         }
 
-        return flow.map { bean ->
-            if (bean == null || request is BettingSlipRequest.UnSettled.SubmitBuyBack) {
-                return@map null
-            } else {
-                bettingSlipTransformer.transform(request, bean, false)
-            }
-        }
+        return BettingSlipMapFlow(flow, request, bettingSlipTransformer)
     }
 
     suspend fun fetchEventsAndMarkets(request: IEventsAndMarketsRequest): Flow<EventsAndMarketsUiModel?> {
 
-        val eventsAndMarketsTransformer: ResponseTransformer<IEventsAndMarketsRequest, Any?, EventsAndMarketsUiModel> =
-            TransformerRegistry.get<Any?, Any?, EventsAndMarketsUiModel>(
+        val eventsAndMarketsTransformer =
+            TransformerRegistry.get<Any?, Any?, BaseUiModel>(
                 PlatformIdentifier.IM,
                 "fetchEventsAndMarkets"
             )
@@ -175,24 +165,19 @@ class InMemoryRepository internal constructor(
             )
         }
 
-        return flow.map { bean ->
-            if (bean == null && request !is EventsAndMarketsRequest.NotStarted) {
-                return@map null
-            } else {
-                eventsAndMarketsTransformer.transform(request, bean, false)
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        return EventsAndMarketsMapFlow(flow, eventsAndMarketsTransformer, request) as Flow<EventsAndMarketsUiModel?>
     }
 
     suspend fun fetchLeagueList(request: ILeaguesRequest): Flow<List<LeagueUiModel?>?> {
 
-        val leagueListTransformer: ResponseTransformer<ILeaguesRequest, BaseIMResponse, List<LeagueUiModel?>> =
-            TransformerRegistry.get<Any?, Any?, LeagueListUiModel>(
+        val leagueListTransformer =
+            TransformerRegistry.get<ILeaguesRequest, Serializable, BaseUiModel>(
                 PlatformIdentifier.IM,
                 "fetchLeagueList"
             )
 
-        val flow: Flow<BaseIMResponse?> = when (request) {
+        val flow: Flow<Any?> = when (request) {
             is LeaguesRequest.Filter -> imDataSource.fetchLeagueList(request)
             is LeaguesRequest.Search -> imDataSource.fetchMatchesBySearch(request)
             else -> throw IllegalArgumentException(
@@ -204,31 +189,18 @@ class InMemoryRepository internal constructor(
             )
         }
 
-        return flow.map { bean ->
-            if (bean == null) {
-                return@map null
-            } else {
-                leagueListTransformer.transform(request, bean, false)
-            }
-        }
+        return LeagueListMapFlow(flow, leagueListTransformer, request)
     }
 
     suspend fun fetchMarkets(request: IMarketsRequest): Flow<LeagueUiModel?> {
 
-        val marketsTransformer: ResponseTransformer<IMarketsRequest, BaseIMResponse, LeagueUiModel> =
-            TransformerRegistry.get<Any?, Any?, LeagueUiModel>(
+        val marketsTransformer =
+            TransformerRegistry.get<IMarketsRequest, BaseIMResponse, BaseUiModel>(
                 PlatformIdentifier.IM,
                 "fetchMarkets"
             )
 
-        return imDataSource.fetchMarkets(request).map { bean ->
-
-            if (bean == null) {
-                return@map null
-            } else {
-                marketsTransformer.transform(request, bean, false)
-            }
-        }
+        return MarketsMapFlow(imDataSource.fetchMarkets(request), marketsTransformer, request)
     }
 
     fun fetchSportCategoryMenu(request: ISportCategoryRequest): Flow<SportCategoryUiModel?> {
@@ -259,30 +231,24 @@ class InMemoryRepository internal constructor(
 
     private suspend fun handleComboPlaceBet(
         request: PlaceBetRequest.ComobPlaceBet,
-        transformer: ResponseTransformer<in IPlaceBetRequest, in BaseIMResponse, BetUiModel>
+        transformer: ResponseTransformer<IPlaceBetRequest, BaseIMResponse, BetUiModel>
     ): Flow<BetUiModel?> {
 
         // Unlike the fetch methods, a null response here becomes the request's failed-request
         // model instead of null. flowOf emits one value and completes, so flatMapLatest acts as a
         // plain map.
-        return imDataSource.doPlaceBet(request).flatMapLatest { bean ->
-            flowOf(
-                if (bean == null) {
-                    request.uiModelForFailedRequest
-                } else {
-                    transformer.transform(request, bean, false)
-                }
-            )
+        return imDataSource.doPlaceBet(request).flatMapLatest {
+            ComboPlaceBetConfirmation(transformer, request, this@InMemoryRepository)(it)
         }
     }
 
     private suspend fun handleConfirmationWagerStatus(
         request: PlaceBetRequest.ConfirmationPendingWagerStatus,
-        transformer: ResponseTransformer<in IPlaceBetRequest, in BaseIMResponse, BetUiModel>
+        transformer: ResponseTransformer<IPlaceBetRequest, BaseIMResponse, BetUiModel>
     ): Flow<BetUiModel?> {
         // The single wager id is wrapped in a list for the request body.
         val realRequest = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest(
-            listOf(request.wagerId), request.isCombo()
+            listOf(request.getWagerId()), request.isCombo()
         )
 
         return imDataSource.confirmationWagerStatus(realRequest, request.betUiModel)
@@ -290,17 +256,11 @@ class InMemoryRepository internal constructor(
 
     private suspend fun handleSinglePlaceBet(
         request: PlaceBetRequest.SinglePlaceBet,
-        transformer: ResponseTransformer<in IPlaceBetRequest, in BaseIMResponse, BetUiModel>
+        transformer: ResponseTransformer<IPlaceBetRequest, BaseIMResponse, BetUiModel>
     ): Flow<BetUiModel?> {
 
-        return imDataSource.doPlaceBet(request).flatMapLatest { bean ->
-            flowOf(
-                if (bean == null) {
-                    request.uiModelForFailedRequest
-                } else {
-                    transformer.transform(request, bean, false)
-                }
-            )
+        return imDataSource.doPlaceBet(request).flatMapLatest {
+            SinglePlaceBetConfirmation(transformer, request, this@InMemoryRepository)(it)
         }
     }
 
@@ -316,26 +276,26 @@ class InMemoryRepository internal constructor(
     }
 
     private fun processDateFilter(request: EventsAndMarketsRequest.NotStarted) {
-        if (request.dateFrom.isNullOrEmpty() || "全部" == request.dateFrom) {
+        if (request.DateFrom.isNullOrEmpty() || "全部" == request.DateFrom) {
             // Market 1 gets the window from whichDayDate(2) to the end of whichDayDate(7). Any
             // other market with an empty date or "全部" sends no date bounds.
-            if (1 == request.market) {
-                request.dateFrom = whichDayDate(2)
-                request.dateTo = whichDayDate(7, oneYear = true)
+            if (1 == request.Market) {
+                request.DateFrom = whichDayDate(2)
+                request.DateTo = whichDayDate(7, oneYear = true)
             } else {
-                request.dateFrom = null
-                request.dateTo = null
+                request.DateFrom = null
+                request.DateTo = null
             }
-        } else if ("其他" == request.dateFrom) {
-            request.dateFrom = whichDayDate(8)
-            request.dateTo = whichDayDate(7, oneYear = true)
+        } else if ("其他" == request.DateFrom) {
+            request.DateFrom = whichDayDate(8)
+            request.DateTo = whichDayDate(7, oneYear = true)
         }
     }
 
     private fun shouldUseLeagueGrouping(request: EventsAndMarketsRequest.NotStarted): Boolean {
         // League grouping applies only when sortType is 2 and market is 1 or 2. Every other case
         // uses the ids already stored on the request.
-        return request.sortType == 2 && (1 == request.market || 2 == request.market)
+        return request.SortType == 2 && (1 == request.Market || 2 == request.Market)
     }
 
     private suspend fun processNotStartedWithLeagueGrouping(request: EventsAndMarketsRequest.NotStarted): Flow<Any?> {
@@ -365,7 +325,7 @@ class InMemoryRepository internal constructor(
      */
     private fun processSimpleNotStarted(request: EventsAndMarketsRequest.NotStarted): Flow<Any?> {
         return createNotStartedFlow(
-            request, request.competitionIdsByPage, request.competitionIdsOnlyForTodayLive, false
+            request, request.CompetitionIdsByPage, request.CompetitionIdsOnlyForTodayLive, false
         )
     }
 
@@ -380,23 +340,23 @@ class InMemoryRepository internal constructor(
         // The current page is seeded with an empty set so the !! below cannot fail. When the
         // request already holds this page, putAll replaces the seed with the request's own
         // TreeSet. Java's putAll copies references, not sets, so ids added later also land in
-        // request.competitionIdsByPage.
+        // request.CompetitionIdsByPage.
         allCompetitionIds[request.pageNumber] = TreeSet()
 
         val allLiveCompetitionIds: HashMap<Int, TreeSet<Int>> = hashMapOf()
 
         allLiveCompetitionIds[-1] = TreeSet()
 
-        val loadedCompetitionIdsForLive = request.competitionIdsOnlyForTodayLive?.get(-1)
+        val loadedCompetitionIdsForLive = request.CompetitionIdsOnlyForTodayLive?.get(-1)
 
         val loadedCompetitionIdsForNotStarted: TreeSet<Int>? =
             if (request.onlyShowSelectedCompetitionIds) {
                 // This mutates the request. Selection mode disables the page limit and reads the
                 // selected ids from key -1 instead of the page number.
                 request.pageSize = Int.MAX_VALUE
-                request.competitionIdsByPage[-1]
+                request.CompetitionIdsByPage[-1]
             } else {
-                request.competitionIdsByPage[request.pageNumber]
+                request.CompetitionIdsByPage[request.pageNumber]
             }
 
         // This starts true only when re-requesting a page already loaded with ids: not in
@@ -405,7 +365,7 @@ class InMemoryRepository internal constructor(
         var hasNextPage = !request.onlyShowSelectedCompetitionIds
                 && loadedCompetitionIdsForNotStarted != null
                 && loadedCompetitionIdsForNotStarted.isNotEmpty()
-                && request.competitionIdsByPage.size >= request.pageNumber
+                && request.CompetitionIdsByPage.size >= request.pageNumber
 
         if (hasNextPage) {
             // Later pages are dropped before the putAll below, so they are neither copied nor
@@ -413,8 +373,8 @@ class InMemoryRepository internal constructor(
             cleanupFuturePages(request)
         }
 
-        if (request.competitionIdsByPage.isNotEmpty()) {
-            allCompetitionIds.putAll(request.competitionIdsByPage)
+        if (request.CompetitionIdsByPage.isNotEmpty()) {
+            allCompetitionIds.putAll(request.CompetitionIdsByPage)
         }
 
         val requestCompetitionIdsForNotStarted = allCompetitionIds[request.pageNumber]!!
@@ -425,7 +385,7 @@ class InMemoryRepository internal constructor(
 
         // Live ids are collected only for market 2. For market 1, the live set stays empty, so
         // only not-started ids can keep noMoreData false.
-        if (request.market == 2) {
+        if (request.Market == 2) {
             processLiveCompetitionIds(
                 request,
                 bean,
@@ -438,7 +398,7 @@ class InMemoryRepository internal constructor(
         // This takes the first cbml group whose m equals the market. No match leaves
         // notStartedCompetition null, so nothing is added.
         notStartedCompetition = bean.cbml
-            ?.firstOrNull { it.m == request.market }
+            ?.firstOrNull { it.m == request.Market }
             ?.com
 
         if (request.onlyShowSelectedCompetitionIds) {
@@ -492,7 +452,7 @@ class InMemoryRepository internal constructor(
             // The condition does not depend on the element, so either every live competition
             // passes or none do. After page 1, once live ids are known, no more are collected.
             if (request.pageNumber > 1
-                && (!request.competitionIdsOnlyForTodayLive.isNullOrEmpty() || loadedCompetitionIdsForLive?.isNotEmpty() == true)
+                && (!request.CompetitionIdsOnlyForTodayLive.isNullOrEmpty() || loadedCompetitionIdsForLive?.isNotEmpty() == true)
             ) {
                 return@filter false
             }
@@ -533,10 +493,10 @@ class InMemoryRepository internal constructor(
             var filteredCompetition = notStartedCompetition
             // Ids from every stored page are excluded, so the same competition is never put on two
             // pages.
-            if (request.competitionIdsByPage.isNotEmpty()) {
+            if (request.CompetitionIdsByPage.isNotEmpty()) {
                 // Skip competitions already shown on earlier pages
                 val allLoadedCompetitionIds = HashSet<Int>()
-                for (treeSet in request.competitionIdsByPage.values) {
+                for (treeSet in request.CompetitionIdsByPage.values) {
                     allLoadedCompetitionIds.addAll(treeSet)
                 }
                 filteredCompetition = filteredCompetition?.filter {
@@ -573,23 +533,17 @@ class InMemoryRepository internal constructor(
         hasNextPage: Boolean
     ): Flow<Map<Boolean, BaseIMResponse>> {
         return flow {
-            imDataSource.fetchNotStartedEventsAndMarkets(
-                request,
-                competitionIds,
-                competitionIdsForTodayLive
-            ).collect { response ->
-                emit(mapOf(hasNextPage to response))
-            }
+            emitNotStartedEvents(request, competitionIds, competitionIdsForTodayLive, this@InMemoryRepository, hasNextPage)
         }
     }
 
     private fun cleanupFuturePages(request: EventsAndMarketsRequest.NotStarted) {
         // Only keys from keys.size down to 1 are checked, so key -1 always survives. Example: with
         // keys 1 to 4 and pageNumber 2, keys 4 and 3 are removed.
-        var currentPage = request.competitionIdsByPage.keys.size
+        var currentPage = request.CompetitionIdsByPage.keys.size
         while (currentPage > 0) {
             if (currentPage > request.pageNumber) {
-                request.competitionIdsByPage.remove(currentPage)
+                request.CompetitionIdsByPage.remove(currentPage)
             }
             currentPage--
         }
@@ -599,23 +553,13 @@ class InMemoryRepository internal constructor(
     @Suppress("UNCHECKED_CAST")
     suspend fun fetchUserBalance(): Flow<Double?> {
 
-        val userBalanceTransformer: ResponseTransformer<EmptyRequest, BaseIMResponse, Double> =
-            TransformerRegistry.get<Any?, Any?, UserBalanceUiModel>(
+        val userBalanceTransformer =
+            TransformerRegistry.get<EmptyRequest, BaseIMResponse, BaseUiModel>(
                 PlatformIdentifier.IM,
                 "fetchUserBalance"
             )
 
-        return imDataSource.fetchUserBalance().map { bean ->
-            if (bean == null) {
-                return@map null
-            } else {
-                return@map userBalanceTransformer.transform(
-                    EmptyRequest,
-                    bean,
-                    true
-                )
-            }
-        }
+        return UserBalanceMapFlow(imDataSource.fetchUserBalance(), userBalanceTransformer)
     }
 
     /**
@@ -623,16 +567,13 @@ class InMemoryRepository internal constructor(
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun validateAuthorizationCode(): Flow<ProductUiModel?> {
-        val transformer: ResponseTransformer<EmptyRequest, IMConfigResponse, ProductUiModel> =
-            TransformerRegistry.get<Any?, Any?, ProductUiModel>(
+        val transformer =
+            TransformerRegistry.get<Any?, Any?, BaseUiModel>(
                 PlatformIdentifier.IM,
                 "validateAuthorizationCode"
             )
-        // A null from the data source throws NullPointerException here instead of emitting null as
-        // the other fetches do.
-        return imDataSource.validateAuthorizationCode().map { response: IMConfigResponse? ->
-            return@map transformer.transform(EmptyRequest, response!!, true)
-        }
+        // A null from the data source passes through as a null product.
+        return ProductMappingFlow(imDataSource.validateAuthorizationCode(), transformer)
     }
 
     /**
@@ -653,7 +594,7 @@ class InMemoryRepository internal constructor(
                     val bean: IMConfigResponse? =
                         GsonUtils.fromJson(bodyString, IMConfigResponse::class.java)
                     val transformer: ResponseTransformer<EmptyRequest, IMConfigResponse, ProductUiModel> =
-                        TransformerRegistry.get<Any?, Any?, ProductUiModel>(
+                        TransformerRegistry.get<EmptyRequest, IMConfigResponse, ProductUiModel>(
                             PlatformIdentifier.IM,
                             "validateAuthorizationCode"
                         )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LeagueListMapCollector<T>(
     private val downstream: FlowCollector<List<LeagueUiModel>>,
-    private val transformer: ResponseTransformer<ILeaguesRequest, Serializable, Any>,
+    private val transformer: ResponseTransformer<ILeaguesRequest, Serializable, BaseUiModel>,
     private val request: ILeaguesRequest
 ) : FlowCollector<T> {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LeagueListMapFlow(
     private val upstream: Flow<Any?>,
-    private val transformer: ResponseTransformer<ILeaguesRequest, Serializable, Any>,
+    private val transformer: ResponseTransformer<ILeaguesRequest, Serializable, BaseUiModel>,
     private val request: ILeaguesRequest
 ) : Flow<List<LeagueUiModel>> {
 

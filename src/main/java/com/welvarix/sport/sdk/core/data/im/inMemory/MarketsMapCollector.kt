@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MarketsMapCollector<T>(
     private val downstream: FlowCollector<LeagueUiModel?>,
-    private val transformer: ResponseTransformer<IMarketsRequest, BaseIMResponse, Any>,
+    private val transformer: ResponseTransformer<IMarketsRequest, BaseIMResponse, BaseUiModel>,
     private val request: IMarketsRequest
 ) : FlowCollector<T> {
 

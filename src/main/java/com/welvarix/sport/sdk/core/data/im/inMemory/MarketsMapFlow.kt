@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MarketsMapFlow(
     private val upstream: Flow<Any?>,
-    private val transformer: ResponseTransformer<IMarketsRequest, BaseIMResponse, Any>,
+    private val transformer: ResponseTransformer<IMarketsRequest, BaseIMResponse, BaseUiModel>,
     private val request: IMarketsRequest
 ) : Flow<LeagueUiModel?> {
 

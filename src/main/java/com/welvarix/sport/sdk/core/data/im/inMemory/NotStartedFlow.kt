@@ -15,22 +15,22 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Map<Boolean, BaseIMResponse>>.emitNotStartedEvents(
     request: EventsAndMarketsRequest.NotStarted,
     competitionIds: HashMap<Int, TreeSet<Int>>,
-    competitionIdsForTodayLive: HashMap<Int, TreeSet<Int>>,
+    competitionIdsForTodayLive: HashMap<Int, TreeSet<Int>>?,
     repository: InMemoryRepository,
     hasNextPAge: Boolean
 ) {
     // copy keeps every other field of request and swaps in the competition id maps for the page
     // being fetched.
     val notStartedRequest = request.copy(
-        competitionIds = competitionIds,
-        competitionIdsForTodayLive = competitionIdsForTodayLive
+        CompetitionIdsByPage = competitionIds,
+        CompetitionIdsOnlyForTodayLive = competitionIdsForTodayLive
     )
     notStartedRequest.apply {
         this.hasNextPage = hasNextPAge
         // Read from the original request, so the copy carries the ids already loaded on the
         // previous page next to the new ones.
-        this.previousCompetitionIds = request.competitionIdsByPage
-        this.previousCompetitionIdsForLive = request.competitionIdsOnlyForTodayLive
+        this.previousCompetitionIds = request.CompetitionIdsByPage
+        this.previousCompetitionIdsForLive = request.CompetitionIdsOnlyForTodayLive
     }
     emit(repository.imDataSource.fetchNotStartedEventsAndMarkets(notStartedRequest))
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 internal class SinglePlaceBetConfirmation(
-    private val transformer: ResponseTransformer<IPlaceBetRequest, BaseIMResponse, BetUiModel?>,
+    private val transformer: ResponseTransformer<IPlaceBetRequest, BaseIMResponse, BetUiModel>,
     private val request: PlaceBetRequest.SinglePlaceBet,
     private val repository: InMemoryRepository
 ) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UserBalanceMapCollector<T>(
     private val downstream: FlowCollector<Double>,
-    private val transformer: ResponseTransformer<EmptyRequest, BaseIMResponse, Any>
+    private val transformer: ResponseTransformer<EmptyRequest, BaseIMResponse, BaseUiModel>
 ) : FlowCollector<T> {
 
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class UserBalanceMapFlow(
     private val upstream: Flow<Any?>,
-    private val transformer: ResponseTransformer<EmptyRequest, BaseIMResponse, Any>
+    private val transformer: ResponseTransformer<EmptyRequest, BaseIMResponse, BaseUiModel>
 ) : Flow<Double> {
     override suspend fun collect(collector: FlowCollector<Double>) {
         upstream.collect(UserBalanceMapCollector(collector, transformer))

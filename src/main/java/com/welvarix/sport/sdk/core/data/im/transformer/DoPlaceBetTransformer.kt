@@ -36,13 +36,13 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
             // A single bet always yields exactly one bet entry with one selection. A null wid
             // becomes an empty wagerId. show380 is true only for status code 380.
             return BetUiModel(
-                BetUiModel.Platform(im = BetUiModel.Platform.IM(pendingWagerStatus = response.pbs, statusCode = response.statusCode, nextBetInfoRequestParams = null)),
+                BetUiModel.Platform(im = BetUiModel.Platform.IM(pendingWagerStatus = response.pbs, statusCode = response.StatusCode, nextBetInfoRequestParams = null)),
                 listOf(
                     BetImpl(
                         _platformIdentifier = PlatformIdentifier.IM,
                         _platform = IBet.Platform(
                             im = IBet.Platform.IM(
-                                statusCode = response.statusCode,
+                                statusCode = response.StatusCode,
                                 eventGroupTypeId = 0,
                                 periodId = request.ws.pid,
                                 marketLineId = request.ws.mlid.toLong(),
@@ -97,8 +97,8 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                 platformIdentifier = PlatformIdentifier.IM,
                 status = if (response.pbs == 1) errMsg else "",
                 message = response.ab.toString(),
-                marketsClosed = if (response.statusCode == 100 && response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
-                balance = response.statusCode == 380,
+                marketsClosed = if (response.StatusCode == 100 && response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
+                balance = response.StatusCode == 380,
             )
         }
         //组合
@@ -136,7 +136,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                         _platformIdentifier = PlatformIdentifier.IM,
                         _platform = IBet.Platform(
                             im = IBet.Platform.IM(
-                                statusCode = response.statusCode,
+                                statusCode = response.StatusCode,
                                 eventGroupTypeId = wa.egt,
                                 periodId = wa.pid,
                                 marketLineId = wa.mlid,
@@ -181,14 +181,14 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
             // from errorsOrNull. Flag: code 100 with pbs 2 gives "0", pbs 3 gives "2", anything
             // else gives "1". For example, code 200 with pbs 2 gives "1".
             return BetUiModel(
-                BetUiModel.Platform(im = BetUiModel.Platform.IM(pendingWagerStatus = response.pbs, statusCode = response.statusCode, nextBetInfoRequestParams = null)),
+                BetUiModel.Platform(im = BetUiModel.Platform.IM(pendingWagerStatus = response.pbs, statusCode = response.StatusCode, nextBetInfoRequestParams = null)),
                 favorites,
                 isWagerComboType = true,
                 platformIdentifier = PlatformIdentifier.IM,
-                status = if (response.pbs == 1) SdkExceptionFactory.IM.getErrorMessage(response.statusCode) else "",
+                status = if (response.pbs == 1) SdkExceptionFactory.IM.getErrorMessage(response.StatusCode) else "",
                 message = response.ab.toString(),
-                marketsClosed = if (response.statusCode == 100 && response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
-                balance = response.statusCode == 380,
+                marketsClosed = if (response.StatusCode == 100 && response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
+                balance = response.StatusCode == 380,
             )
         }
         //查询二次下注状态
@@ -196,7 +196,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
             response as PlaceBetResponse.ConfirmationPendingWagerStatus
             val wagerSelections = arrayListOf<IBet.BetSelection>()
             val favorites = arrayListOf<IBet>()
-            val errorMessage = SdkExceptionFactory.IM.getErrorMessage(response.statusCode)
+            val errorMessage = SdkExceptionFactory.IM.getErrorMessage(response.StatusCode)
             var lstStatus = ""
             var changeBetStatus = false
             // Only the pending wager whose wid equals the requested wagerId is used. If none
@@ -227,8 +227,8 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                     // Other values keep the defaults.
                     when (pwsl.bcs) {
                         2 -> changeBetStatus = true
-                        3 -> lstStatus = "已拒绝[${response.statusCode}]"
-                        4 -> lstStatus = "已取消[${response.statusCode}]"
+                        3 -> lstStatus = "已拒绝[${response.StatusCode}]"
+                        4 -> lstStatus = "已取消[${response.StatusCode}]"
                     }
                 }
             // This loop must run after the lookup above, because errMsg reads lstStatus. The
@@ -268,14 +268,14 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
             // Flag "0" needs all three: status code 100, the matched wager at status 2, and a
             // non-empty wisl. Everything else gives "1".
             return BetUiModel(
-                BetUiModel.Platform(im = BetUiModel.Platform.IM(statusCode = response.statusCode, nextBetInfoRequestParams = null)),
+                BetUiModel.Platform(im = BetUiModel.Platform.IM(statusCode = response.StatusCode, nextBetInfoRequestParams = null)),
                 favorites,
                 isWagerComboType = request.isCombo(),
                 platformIdentifier = PlatformIdentifier.IM,
                 status = lstStatus,
                 message = null,
-                marketsClosed = if (response.statusCode == 100 && changeBetStatus && response.wisl?.isNotEmpty() == true) "0" else "1",
-                balance = response.statusCode == 380,
+                marketsClosed = if (response.StatusCode == 100 && changeBetStatus && response.wisl?.isNotEmpty() == true) "0" else "1",
+                balance = response.StatusCode == 380,
             )
         }
         //其他

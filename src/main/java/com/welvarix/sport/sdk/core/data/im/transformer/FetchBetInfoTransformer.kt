@@ -38,7 +38,7 @@ class FetchBetInfoTransformer :
                     val betSelection = IBet.BetSelection(
                         platformIdentifier = PlatformIdentifier.IM,
                         wagerId = model.refid ?: "0",
-                        wagerConfirmationStatus = response.statusCode.toString(),
+                        wagerConfirmationStatus = response.StatusCode.toString(),
                         comboSelection = comboType,
                         noOfCombination = model.comboSelection,
                         maxBetAmount = model.maxAmount,
@@ -144,7 +144,7 @@ class FetchBetInfoTransformer :
 
                     val platform = IBet.Platform(
                         IBet.Platform.IM(
-                            response.statusCode,
+                            response.StatusCode,
                             0,
                             wssModel.pid,
                             wssModel.mlid,
@@ -205,7 +205,7 @@ class FetchBetInfoTransformer :
                 response.sdt,
                 response.bist,
                 response.bisthc,
-                response.statusCode,
+                response.StatusCode,
                 shouldEnableAddToSlip,
                 0,
                 requestForLastSubmission

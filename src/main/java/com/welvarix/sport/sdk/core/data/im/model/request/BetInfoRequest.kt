@@ -8,7 +8,7 @@ import com.welvarix.sport.sdk.core.network.utils.toStringWithTwoDigits
 import java.io.Serializable
 
 data class BetInfoRequest(
-	var wss: MutableList<WssModel?>,
+	var wss: MutableList<WssModel>,
 	var wt: Int = 1,
 	var bhk: String? = "",
 	var sdt: String? = ""

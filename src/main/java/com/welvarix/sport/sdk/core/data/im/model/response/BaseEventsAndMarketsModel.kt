@@ -84,7 +84,7 @@ open class BaseEventsAndMarketsModel(
         // The handicap changes the label only when it is non-empty. Type 2 shows "小" plus the
         // line, type 1 appends the line to the name, and other types show the line alone.
         if (hasHandicap) {
-            val awayHandicap = mls.awayHandicap
+            val awayHandicap = mls.getAwayHandicap()
             if (!awayHandicap.isNullOrEmpty()) {
                 selectionName = when (betTypeId) {
                     2 -> "小 $awayHandicap"
@@ -97,7 +97,7 @@ open class BaseEventsAndMarketsModel(
         // missing selection is written as "null" in the string. awayOddId must be non-null, or !!
         // throws.
         return BetItem(
-            betTypeId = "${
+            key = "${
                 if (mls.subEventId == 0) model.eid else mls.subEventId
             }_${mls.btn}_${awayBet?.si}_${awayBet?.hdp}",
             platform = BetItem.Platform(
@@ -117,18 +117,18 @@ open class BaseEventsAndMarketsModel(
                 )
             ),
             eventId = if (mls.subEventId == 0) model.eid.toString() else mls.subEventId.toString(),
-            key = betTypeId,
+            betTypeId = betTypeId,
             betTypeName = betTypeName,
             marketType = model.m,
             betOn = selectionName,
             betTeam = model.atn,
-            oddId = mls.awayOddId!!,
+            oddId = mls.getAwayOddId()!!,
             subHandicap = mls.subEventId != 0,
             canComboSelection = model.iop,
-            handicap = if (hasHandicap) mls.awayHandicap else "",
+            handicap = if (hasHandicap) mls.getAwayHandicap() else "",
             handicapOriginal = if (hasHandicap && awayBet != null) (if (awayBet.hdp == 0.0) "0" else awayBet.hdp.toString()) else "",
-            odd = if (mls.locked()) "0" else mls.awayOdd,
-            displayOdd = if (mls.locked()) "0" else mls.awayOdd,
+            odd = if (mls.locked()) "0" else mls.getAwayOdd(),
+            displayOdd = if (mls.locked()) "0" else mls.getAwayOdd(),
             fromNetwork = fromNetwork
         )
     }
@@ -181,7 +181,7 @@ open class BaseEventsAndMarketsModel(
                 // ws index 2 is read as the draw selection, after home at 0 and away at 1.
                 val standOff = mls.ws?.get(2)
                 val drawBet = BetItem(
-                    betTypeId = "${
+                    key = "${
                         if (mls.subEventId == 0) eid else mls.subEventId
                     }_${mls.btn}_${standOff?.si}_${standOff?.hdp}",
                     platform = BetItem.Platform(
@@ -201,16 +201,16 @@ open class BaseEventsAndMarketsModel(
                         )
                     ),
                     eventId = if (mls.subEventId == 0) eid.toString() else mls.subEventId.toString(),
-                    key = betTypeId,
+                    betTypeId = betTypeId,
                     betTypeName = betTypeName,
                     marketType = model.m,
                     betOn = "和局",
                     betTeam = "和局",
-                    oddId = mls.nOddId!!,
+                    oddId = mls.getNOddId()!!,
                     subHandicap = mls.subEventId != 0,
                     canComboSelection = model.iop,
-                    odd = if (mls.locked()) "0" else mls.nOdd,
-                    displayOdd = if (mls.locked()) "0" else mls.nOdd,
+                    odd = if (mls.locked()) "0" else mls.getNOdd(),
+                    displayOdd = if (mls.locked()) "0" else mls.getNOdd(),
                     fromNetwork = fromNetwork
                 )
                 betItemsMap[betItemKey] = listOf(homeBet, awayBet, drawBet)
@@ -272,7 +272,7 @@ open class BaseEventsAndMarketsModel(
         )
         // Same rule as the away side, but type 2 uses "大" for the over line.
         if (hasHandicap) {
-            val homeHandicap = mls.homeHandicap
+            val homeHandicap = mls.getHomeHandicap()
             if (!homeHandicap.isNullOrEmpty()) {
                 selectionName = when (betTypeId) {
                     2 -> "大 $homeHandicap"
@@ -282,7 +282,7 @@ open class BaseEventsAndMarketsModel(
             }
         }
         return BetItem(
-            betTypeId = "${
+            key = "${
                 if (mls.subEventId == 0) model.eid else mls.subEventId
             }_${mls.btn}_${homeBet?.si}_${homeBet?.hdp}",
             platform = BetItem.Platform(
@@ -302,18 +302,18 @@ open class BaseEventsAndMarketsModel(
                 )
             ),
             eventId = if (mls.subEventId == 0) model.eid.toString() else mls.subEventId.toString(),
-            key = betTypeId,
+            betTypeId = betTypeId,
             betTypeName = betTypeName,
             marketType = model.m,
             betOn = selectionName,
             betTeam = model.htn,
-            oddId = mls.homeOddId!!,
+            oddId = mls.getHomeOddId()!!,
             subHandicap = mls.subEventId != 0,
             canComboSelection = model.iop,
-            handicap = if (hasHandicap) mls.homeHandicap else "",
+            handicap = if (hasHandicap) mls.getHomeHandicap() else "",
             handicapOriginal = if (hasHandicap && homeBet != null) (if (homeBet.hdp == 0.0) "0" else homeBet.hdp.toString()) else "",
-            odd = if (mls.locked()) "0" else mls.homeOdd,
-            displayOdd = if (mls.locked()) "0" else mls.homeOdd,
+            odd = if (mls.locked()) "0" else mls.getHomeOdd(),
+            displayOdd = if (mls.locked()) "0" else mls.getHomeOdd(),
             fromNetwork = fromNetwork
         )
     }

@@ -341,7 +341,7 @@ data class Dc(
 
                 // Any other value, such as 1.5 or 21.25, is the sign plus the absolute value
                 // formatted by getNoMoreThanTwoDigits.
-                return partialSymbol + handicap.noMoreThanTwoDigits
+                return partialSymbol + getNoMoreThanTwoDigits(handicap)
             }
 
             /**
@@ -396,7 +396,7 @@ data class Dc(
                 if (handicap == 20.25) return "20/20.5"
                 if (handicap == 20.75) return "20.5/21"
 
-                return w.hdp.noMoreThanTwoDigits.toString()
+                return getNoMoreThanTwoDigits(w.hdp).toString()
             }
 
             fun updateBetItem(betItem: BetItem,w: W) {
@@ -453,7 +453,7 @@ data class Dc(
             e.homeTeamScore = e.getCurrentPartScores(true)
             e.awayTeamScore = e.getCurrentPartScores(false)
 
-            e.eventDateTime = e.edt.timeFormatForIM()
+            e.eventDateTime = timeFormatForIM(e.edt)
             e.canComboSelection = e.comboSelection()
 
             // sortType 1 orders by edt. Otherwise the key is crbon for live events (m == 3) and
@@ -467,8 +467,8 @@ data class Dc(
             e.homeTeamRedCards = e.hrc
             e.awayTeamRedCards = e.arc
             e.moreBetTypeCount = e.mlc.toString()
-            e.favourite = e.isFav
-            e.n = e.gtid == 0
+            e.isFavourite = e.isFav
+            e.isN = e.gtid == 0
             e.timePart = e.timePart() ?: ""
             e.liveTime = e.liveTime() ?: ""
 
@@ -561,7 +561,7 @@ data class Dc(
                                     TimeUtils.getYMDHMDefaultFormat())!!
                                 val startDate = TimeUtils.string2Date(eventDateTime,
                                     TimeUtils.getYMDHMDefaultFormat())!!
-                                currentDate.isBeforeStartDate(startDate)
+                                isBeforeStartDate(currentDate, startDate)
                             }
 
                             val sortedList = itemSublist1.toMutableList()
@@ -580,7 +580,7 @@ data class Dc(
                                 TimeUtils.getYMDHMDefaultFormat())!!
                             val endDate = TimeUtils.string2Date((last as EventUiModel).eventDateTime,
                                 TimeUtils.getYMDHMDefaultFormat())!!
-                            added = currentDate.isWithinRangeDate(startDate, endDate)
+                            added = isWithinRangeDate(currentDate, startDate, endDate)
                             if (added) {
                                 item1.itemSublist = itemSublist1.toMutableList().apply {
                                     add(model1)
@@ -632,7 +632,7 @@ data class Dc(
                 sportName = SportId.IM.getSportName(e.st),
                 marketType = e.m,
                 platformIdentifier = PlatformIdentifier.IM,
-                version = group,
+                group = group,
                 itemGroupPosition = index,
                 isLiveGroup = e.isLive,
             ).apply {
@@ -649,7 +649,7 @@ data class Dc(
             val list = mutableListOf<EventsAndMarketsExpandItem>()
             // The new events are combined before sorting. A null result leaves list empty, so only
             // origin.items is returned.
-            val filterList = combinationSubHandicap(newItems, -1)
+            val filterList = newItems.combinationSubHandicap(-1)
             // 1.按照规则排一下出来
             val sortItems = when {
                 // sortType 1 orders by edt only. Otherwise the live or pre-match order key comes

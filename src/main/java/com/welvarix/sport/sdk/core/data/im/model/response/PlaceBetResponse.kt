@@ -73,7 +73,7 @@ class PlaceBetResponse {
          * 1. Otherwise the result may be empty.
          */
         fun getErrorsOrNull(): String {
-            var errorMsg = SdkExceptionFactory.IM.getErrorMessage(statusCode)
+            var errorMsg = SdkExceptionFactory.IM.getErrorMessage(StatusCode)
             if (TextUtils.isEmpty(errorMsg) && pbs == 1) {
                 errorMsg = "投注失败"
             }
@@ -150,7 +150,7 @@ class PlaceBetResponse {
          * it.
          */
         fun getErrorsOrNull(): String {
-            var errorMsg = SdkExceptionFactory.IM.getErrorMessage(statusCode)
+            var errorMsg = SdkExceptionFactory.IM.getErrorMessage(StatusCode)
             if (TextUtils.isEmpty(errorMsg) && pbs == 1) {
                 errorMsg = "投注失败"
                 wil?.apply {
@@ -254,9 +254,9 @@ class PlaceBetResponse {
          * nothing is found, it falls back to "投注失败".
          */
         fun getErrorsOrNull(): String {
-            if (statusCode != 100) {
+            if (StatusCode != 100) {
 
-                var errorMsg = SdkExceptionFactory.IM.getErrorMessage(statusCode)
+                var errorMsg = SdkExceptionFactory.IM.getErrorMessage(StatusCode)
                 if (TextUtils.isEmpty(errorMsg)) {//状态码无对应错误信息
                     val errList = ArrayList<WagerSelectionInfo>()
                     wagerSelectionInfos.forEach {//遍历注单资讯
