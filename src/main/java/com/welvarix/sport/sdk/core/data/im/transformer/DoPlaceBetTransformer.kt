@@ -32,7 +32,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
             response as PlaceBetResponse.SingleTicket
             // May be null. It is shown as lstStatus only when pbs is 1, and otherwise lstStatus is
             // "".
-            val errMsg = response.errorsOrNull
+            val errMsg = response.getErrorsOrNull()
             // A single bet always yields exactly one bet entry with one selection. A null wid
             // becomes an empty wagerId. show380 is true only for status code 380.
             return BetUiModel(
@@ -53,8 +53,8 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                                 spf = request.ws.spf,
                                 refid = request.ws.wsid,
                                 wsid = request.ws.wsid,
-                                matchDay = request.ws.matchday,
-                                seasonId = request.ws.seasonId,
+                                matchDay = request.ws.Matchday,
+                                seasonId = request.ws.SeasonId,
                             )
                         ),
                         _betSelectionItems = listOf(
@@ -95,16 +95,16 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                 ),
                 isWagerComboType = false,
                 platformIdentifier = PlatformIdentifier.IM,
-                status = if (response.pbs == 1) errMsg else "",
-                message = response.ab.toString(),
-                marketsClosed = if (response.StatusCode == 100 && response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
-                balance = response.StatusCode == 380,
+                message = if (response.pbs == 1) errMsg else "",
+                balance = response.ab.toString(),
+                status = if (response.StatusCode == 100 && response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
+                marketsClosed = response.StatusCode == 380,
             )
         }
         //组合
         else if (request is PlaceBetRequest.ComobPlaceBet) {
             response as PlaceBetResponse.ComboTickets
-            val errMsg = response.errorsOrNull
+            val errMsg = response.getErrorsOrNull()
             val wagerSelections = arrayListOf<IBet.BetSelection>()
             // Only the last wil entry is marked isSingle. A null wil leaves the list empty. The
             // one list built here is shared by every combo bet below rather than copied per bet.
@@ -130,7 +130,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
             // a longer awss throws IndexOutOfBoundsException. A null awss yields an empty bet
             // list.
             response.awss?.forEachIndexed { index, it ->
-                val wa = (request as PlaceBetRequest.ComobPlaceBet).wagerSelections[index]
+                val wa = (request as PlaceBetRequest.ComobPlaceBet).WagerSelections[index]
                 favorites.add(
                     BetImpl(
                         _platformIdentifier = PlatformIdentifier.IM,
@@ -185,10 +185,10 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                 favorites,
                 isWagerComboType = true,
                 platformIdentifier = PlatformIdentifier.IM,
-                status = if (response.pbs == 1) SdkExceptionFactory.IM.getErrorMessage(response.StatusCode) else "",
-                message = response.ab.toString(),
-                marketsClosed = if (response.StatusCode == 100 && response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
-                balance = response.StatusCode == 380,
+                message = if (response.pbs == 1) SdkExceptionFactory.IM.getErrorMessage(response.StatusCode) else "",
+                balance = response.ab.toString(),
+                status = if (response.StatusCode == 100 && response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
+                marketsClosed = response.StatusCode == 380,
             )
         }
         //查询二次下注状态
@@ -272,10 +272,10 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                 favorites,
                 isWagerComboType = request.isCombo(),
                 platformIdentifier = PlatformIdentifier.IM,
-                status = lstStatus,
-                message = null,
-                marketsClosed = if (response.StatusCode == 100 && changeBetStatus && response.wisl?.isNotEmpty() == true) "0" else "1",
-                balance = response.StatusCode == 380,
+                message = lstStatus,
+                balance = null,
+                status = if (response.StatusCode == 100 && changeBetStatus && response.wisl?.isNotEmpty() == true) "0" else "1",
+                marketsClosed = response.StatusCode == 380,
             )
         }
         //其他
