@@ -147,7 +147,7 @@ class MomentTransferMapper {
                     isTop = item.circleSort == 1
                     isHot = item.hot == 1
                     isBright = item.bright == 1
-                    isOfficialPublish = item.isOfficialPublish == true
+                    isOfficialPublish = item.isOfficialPublish() == true
                     topicId = item.topicId
                     topicTitle = item.topicTitle
                     voteThemes = item.voteThemes

@@ -36,15 +36,15 @@ class MyPurchaseAdapter :
         // The flame is hidden when fireIcon is 1 and shown for any other value.
         holder.setGone(R.id.item_flame_iv, fireIcon == 1)
         //连红
-        holder.setGone(R.id.item_win_streak_iv, !item.isShowStreamWinTag)
+        holder.setGone(R.id.item_win_streak_iv, !item.isShowStreamWinTag())
         // The streak count gets "连红" appended, so 5 shows as "5连红".
         holder.setText(R.id.item_win_streak_iv, item.lianHong.toString() + "连红")
         //跟单
-        holder.setGone(R.id.item_follow_orders_tv, item.isMatchCancelOrFinished)
-            .setGone(R.id.tv_orders_results, item.isMatchNotStartOrProcess)
+        holder.setGone(R.id.item_follow_orders_tv, item.isMatchCancelOrFinished())
+            .setGone(R.id.tv_orders_results, item.isMatchNotStartOrProcess())
             .setText(R.id.tv_orders_results, item.setCurrentPlanResult())
         //命中率
-        if (item.isHideRecently10Results) {
+        if (item.isHideRecently10Results()) {
             // The rate icon and rate text share one flag with the recent-10 group below. Hiding
             // recent results hides all three.
             holder.setGone(R.id.item_rate_ill_iv, true)
@@ -64,9 +64,9 @@ class MyPurchaseAdapter :
         holder.setGone(R.id.item_tag_tv, TextUtils.isEmpty(item.levelConfigIdName))
             .setText(R.id.item_tag_tv, item.levelConfigIdName)
         //认证标签
-        holder.setGone(R.id.iv_authentication, item.isHideVTag)
+        holder.setGone(R.id.iv_authentication, item.isHideVTag())
         //最近10场计划
-        if (item.isHideRecently10Results) {
+        if (item.isHideRecently10Results()) {
             holder.setGone(R.id.group_recently_10_plans_group, true)
         } else {
             holder.setGone(R.id.group_recently_10_plans_group, false)

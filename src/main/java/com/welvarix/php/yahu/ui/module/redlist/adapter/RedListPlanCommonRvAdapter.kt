@@ -24,7 +24,7 @@ class RedListPlanCommonRvAdapter : BaseDelegateMultiAdapter<RedListPlanCommonMod
                // (locked) layout.
                return if ((item.userId?.toString() ?: "") == momentUserId && !momentUserId.isNullOrEmpty())
                     0 //当前用户发布的计划
-                else if (item.isBoughtPlan || item.isMatchCancelOrFinished)
+                else if (item.isBoughtPlan() || item.isMatchCancelOrFinished())
                     0 //已购买 已取消 已完成
                 else
                     1
@@ -54,15 +54,15 @@ class RedListPlanCommonRvAdapter : BaseDelegateMultiAdapter<RedListPlanCommonMod
             .into(holder.getView<ImageView>(R.id.item_avatar_iv))
 
         holder
-            .setGone(R.id.iv_authentication, item.isHideVTag)
+            .setGone(R.id.iv_authentication, item.isHideVTag())
             .setText(R.id.item_nickname_tv, item.nickName)
             .setText(R.id.item_level_tv, item.levelConfigIdName)
             .setGone(R.id.item_level_tv, item.levelConfigIdName.isNullOrEmpty())
             .setGone(R.id.item_flame_iv, item.fireIcon == 1)
-            .setGone(R.id.item_win_streak_iv, item.isHideStreamWinTag)
+            .setGone(R.id.item_win_streak_iv, item.isHideStreamWinTag())
             .setText(R.id.item_win_streak_iv, "${item.lianHong}连红")
 
-        if (item.isHideRecently10Results) {
+        if (item.isHideRecently10Results()) {
             holder
                 .setGone(R.id.item_rate_ill_iv, true)
                 .setGone(R.id.item_rate_tv, true)
@@ -76,7 +76,7 @@ class RedListPlanCommonRvAdapter : BaseDelegateMultiAdapter<RedListPlanCommonMod
                 )
         }
 
-        if (item.isHideRecently10Results) {
+        if (item.isHideRecently10Results()) {
             holder
                 .setGone(R.id.group_recently_10_plans_group,true)
         } else {
@@ -90,7 +90,7 @@ class RedListPlanCommonRvAdapter : BaseDelegateMultiAdapter<RedListPlanCommonMod
             .setText(R.id.item_league_tv, item.setLeagueNameWithIcon()) //联赛名称/图标
             .setText(R.id.item_time_tv, item.matchTime) //比赛时间
             .setText(R.id.item_team_tv, item.homeTeamName + " VS " + item.awayTeamName) //主队 VS 客队
-            .setGone(R.id.item_watch_bought_tv, item.isBoughtPlan)
+            .setGone(R.id.item_watch_bought_tv, item.isBoughtPlan())
             .setText(R.id.item_watch_bought_tv, item.setWatchAndBoughtCountText()) //围观/已购人次
 
         // Codes other than 0, 1, 2 and 4 show "未知".
@@ -107,7 +107,7 @@ class RedListPlanCommonRvAdapter : BaseDelegateMultiAdapter<RedListPlanCommonMod
         when (holder.itemViewType) {
             0 -> {
                 holder
-                    .setText(R.id.item_release_time_tv, if (item.isBoughtPlan) {//发表时间或者购买时间
+                    .setText(R.id.item_release_time_tv, if (item.isBoughtPlan()) {//发表时间或者购买时间
                         item.buyCreateTime + " 购买(价值:" + item.price + "积分)"
                     } else {
                         item.createTime + "发布"
@@ -116,7 +116,7 @@ class RedListPlanCommonRvAdapter : BaseDelegateMultiAdapter<RedListPlanCommonMod
                 // The plan is bought and the match is still pending. The status is shown instead
                 // of a result, and the follow button is offered only to someone other than the
                 // publisher.
-                if (item.isBoughtPlan && item.isMatchNotStartOrProcess) {
+                if (item.isBoughtPlan() && item.isMatchNotStartOrProcess()) {
                     holder
                         .setGone(R.id.item_follow_orders_tv, isCurrentUser)
                         .setGone(R.id.item_points_locked_tv, true)
@@ -129,7 +129,7 @@ class RedListPlanCommonRvAdapter : BaseDelegateMultiAdapter<RedListPlanCommonMod
                     holder
                         .setGone(R.id.item_follow_orders_tv, true)
                         .setGone(R.id.item_points_locked_tv, true)
-                        .setGone(R.id.item_result_tv, item.isMatchNotStartOrProcess) //未开始或进行中时隐藏赛果
+                        .setGone(R.id.item_result_tv, item.isMatchNotStartOrProcess()) //未开始或进行中时隐藏赛果
                         .setText(R.id.item_result_tv, item.setCurrentPlanResult()) //最后的赛果
                         .setGone(R.id.item_match_status, true) //隐藏赛事状态
                 }

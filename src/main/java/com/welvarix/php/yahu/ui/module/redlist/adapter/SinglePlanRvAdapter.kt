@@ -21,7 +21,7 @@ class SinglePlanRvAdapter(private val isCurrentUser: Boolean = false) : BaseDele
                 val item = data[position]
                 // The bet option is visible to the owner, to buyers, and once the match is
                 // finished or cancelled. All other rows use the locked layout.
-                return if (isCurrentUser || item.isBoughtPlan || !item.isMatchNotStartOrProcess) {
+                return if (isCurrentUser || item.isBoughtPlan() || !item.isMatchNotStartOrProcess()) {
                     0
                 } else {
                     1
@@ -70,14 +70,14 @@ class SinglePlanRvAdapter(private val isCurrentUser: Boolean = false) : BaseDele
                 if (it == 0) R.drawable.icon_red_list_football else R.drawable.icon_red_list_basketball
             }, 0, 0, 0)
         holder
-            .setText(R.id.item_release_time_tv, if (item.isBoughtPlan) {//发表时间或者购买时间
+            .setText(R.id.item_release_time_tv, if (item.isBoughtPlan()) {//发表时间或者购买时间
                 item.buyCreateTime + " 购买(价值:" + item.price + "积分)"
             } else {
                 item.createTime + " 发布"
             })
-            .setGone(R.id.item_watch_bought_tv, item.isBoughtPlan)
+            .setGone(R.id.item_watch_bought_tv, item.isBoughtPlan())
             .setText(R.id.item_watch_bought_tv, item.setWatchAndBoughtCountText()) //围观/已购人次
-            .setGone(R.id.item_result_tv, item.isMatchNotStartOrProcess) //未开始或进行中时隐藏赛果
+            .setGone(R.id.item_result_tv, item.isMatchNotStartOrProcess()) //未开始或进行中时隐藏赛果
             .setText(R.id.item_result_tv, item.setCurrentPlanResult()) //最后的赛果
             .setText(R.id.item_stream_win_tag_tv, "x${item.lianHong}")
             .setGone(R.id.item_stream_win_tag_tv, item.lianHong < 2)
@@ -89,14 +89,14 @@ class SinglePlanRvAdapter(private val isCurrentUser: Boolean = false) : BaseDele
                 holder.bindViewPagerData(item)
                 // The follow button is hidden for the owner and after the match is finished or
                 // cancelled.
-                holder.setGone(R.id.item_follow_orders_tv, isCurrentUser || item.isMatchCancelOrFinished)
+                holder.setGone(R.id.item_follow_orders_tv, isCurrentUser || item.isMatchCancelOrFinished())
             }
             //1隐藏盘口 需积分解锁
             1 ->
                 holder
                     .setText(R.id.item_play_type_tv, item.setBetItemText()) //盘口
                     .setGone(R.id.item_play_type_tv, item.betItemsList.isNullOrEmpty()) //未设置盘口
-                    .setGone(R.id.item_points_locked_tv, isCurrentUser || item.isBoughtPlan || item.isMatchCancelOrFinished)
+                    .setGone(R.id.item_points_locked_tv, isCurrentUser || item.isBoughtPlan() || item.isMatchCancelOrFinished())
                     .setText(R.id.item_points_locked_tv, "${item.price}积分")
         }
     }

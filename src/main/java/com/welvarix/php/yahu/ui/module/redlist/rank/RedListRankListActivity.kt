@@ -3,7 +3,6 @@ package com.welvarix.php.yahu.ui.module.redlist.rank
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvarix.php.yahu.ui.base.BaseDynamicActivity
 import com.welvarix.php.yahu.ui.base.BaseFragment
 import com.welvarix.php.yahu.ui.base.Presenter
 import dagger.hilt.android.AndroidEntryPoint

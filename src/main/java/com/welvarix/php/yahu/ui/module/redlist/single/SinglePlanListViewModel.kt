@@ -17,7 +17,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.subscribers.DisposableSubscriber
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

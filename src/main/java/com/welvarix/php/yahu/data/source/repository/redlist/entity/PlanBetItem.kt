@@ -3,7 +3,8 @@ package com.welvarix.php.yahu.data.source.repository.redlist.entity
 import com.welvarix.php.yahu.data.source.entity.common.BaseProguard
 
 /**
- * One bet of a plan: one is the market title, two the bet option, four the odds.
+ * One bet of a plan: one is the market title, two the bet option, four the odds; five the market id,
+ * handicapId and betItemsId the ids the plan detail sends back for the recommended bet.
  * competitionResults: "1" won, "2" lost, "3" draw; "0" and "4" not settled.
  */
 data class PlanBetItem(
@@ -11,4 +12,5 @@ data class PlanBetItem(
     val two: String? = null,
     val four: String? = null,
     val competitionResults: String? = null,
+    val handicapId: String? = null, val five: String? = null, val betItemsId: String? = null,
 ) : BaseProguard

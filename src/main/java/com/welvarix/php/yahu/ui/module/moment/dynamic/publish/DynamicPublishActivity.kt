@@ -5,7 +5,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvarix.php.yahu.data.source.repository.moment.entity.MomentTopicBean
 import com.welvarix.php.yahu.ui.base.BaseFragment
-import com.welvarix.php.yahu.ui.base.BaseSingleFragmentActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**

@@ -45,6 +45,7 @@ import com.welvarix.php.yahu.ui.utils.setTriggerClickListeners
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentMomentDynamicPublishBinding
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import dagger.hilt.android.AndroidEntryPoint
 import hani.momanii.supernova_emoji_library.Actions.EmojIconActions
@@ -102,8 +103,8 @@ class DynamicPublishFragment :
         // The !! makes setup throw if the title area lacks either title view.
         setTriggerClickListeners(::onViewClick,
             leftTitleView!!,rightTitleView!!,
-            binding.publishAtIb,binding.publishTopicIb,binding.publishAddKeyboardIb,
-            binding.publishPictureTv,binding.publishVideoIv,binding.publishVoteIv)
+            binding!!.publishAtIb,binding!!.publishTopicIb,binding!!.publishAddKeyboardIb,
+            binding!!.publishPictureTv,binding!!.publishVideoIv,binding!!.publishVoteIv)
         val activity = activity
         if (activity != null) {
             val window = activity.window
@@ -111,17 +112,17 @@ class DynamicPublishFragment :
                 // 传递方法引用
                 KeyboardUtils.registerSoftInputChangedListener(
                     window, ::onKeyboardVisibilityChanged)}}
-        EmojIconActions(context, binding.container, binding.inputText, binding.emojiButton)
+        EmojIconActions(context, binding!!.root, binding!!.publishInputEt, binding!!.publishEmojiIb)
             .setIconsIds(R.drawable.moment_icon_keyboard, R.drawable.moment_icon_emoji)
         //从话题进入
         topicBean?.let {
-            binding.inputText.append(SpanUtils().append(it.topicTitle).setForegroundColor(getColorRes(R.color.color_ffc964)).create())
+            binding!!.publishInputEt.append(SpanUtils().append(it.topicTitle).setForegroundColor(getColorRes(R.color.color_ffc964)).create())
         }
 
         // The watcher is registered after the topic title is appended, so that append does not
         // enable publishing. The draft appended below does go through the watcher and re-evaluates
         // the button.
-        binding.inputText.addTextChangedListener(object : SimpleTextWatcher() {
+        binding!!.publishInputEt.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
 
@@ -151,12 +152,12 @@ class DynamicPublishFragment :
 
         // A saved draft is appended after any topic title, so entering from a topic with a draft
         // gives the title followed by the draft.
-        val q = GlobalCache.getInstance().getDraftContent()
+        val q = GlobalCache.getInstance().editableText
         if (!q.isNullOrEmpty()) {
-            binding.inputText.append(GlobalCache.getInstance().getDraftContent())
+            binding!!.publishInputEt.append(GlobalCache.getInstance().editableText)
         }
 
-        binding.voteView.setOnVoteEditClickListener(::onVoteEditClick)
+        binding!!.publishVoteMpv.onVoteEditClickListener = ::onVoteEditClick
 
         setupPictureList()
     }
@@ -185,28 +186,28 @@ class DynamicPublishFragment :
             CommonToast.showToast(it, 1, getString(R.string.publish_success))
         }
         // The draft is cleared on success so the next entry starts empty.
-        GlobalCache.getInstance().setDraftContent(null)
-        popFragment()
+        GlobalCache.getInstance().editableText = null
+        onBackClick()
     }
 
     fun showMentionHint(model: MomentFollowFansModel) {
         // The follower is shown only as a hint, so nothing is added to the posted text.
-        model.nickName?.let { binding?.inputText?.hint = "@${it} " }
+        model.nickName?.let { binding?.publishInputEt?.hint = "@${it} " }
     }
 
     fun appendTopic(topic: MomentTopicBean) {
         // The topic is set before its title is appended. The watcher then runs with the new topic
         // and finds its title, so it does not clear it.
         topicBean = topic
-        binding?.inputText?.apply {
+        binding?.publishInputEt?.apply {
             append(SpanUtils().append(topic.topicTitle).setForegroundColor(getColorRes(R.color.color_ffc964)).create())
         }
     }
 
     private fun setBottomMargin(bottomMargin: Int) {
-        val layoutParams = binding.operateRoot.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding!!.publishOperateRootCtl.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.bottomMargin = bottomMargin
-        binding.operateRoot.layoutParams = layoutParams
+        binding!!.publishOperateRootCtl.layoutParams = layoutParams
     }
 
     private fun onVoteEditClick(){
@@ -217,24 +218,24 @@ class DynamicPublishFragment :
         // A positive height means the keyboard is up. The bottom bar is raised by exactly that
         // height and the media area is hidden to make room.
         if (height > 0) { // 键盘弹出
-            binding.mediaPlace.visibility = View.GONE
+            binding!!.publishMediaPlaceLl.visibility = View.GONE
             setBottomMargin(height)
-            binding.publishAddKeyboardIb.isSelected = true
+            binding!!.publishAddKeyboardIb.isSelected = true
         } else { // 键盘隐藏
-            binding.mediaPlace.visibility = View.VISIBLE
+            binding!!.publishMediaPlaceLl.visibility = View.VISIBLE
             setBottomMargin(0)
-            binding.publishAddKeyboardIb.isSelected = false
+            binding!!.publishAddKeyboardIb.isSelected = false
         }
     }
 
     /**
      * 处理左键点击的逻辑：检查编辑内容
      */
-    private fun onBackPressedWithEdit() {
-        val editText = binding.inputText
+    fun onBackPressedWithEdit() {
+        val editText = binding!!.publishInputEt
         // 检查编辑内容是否为空
         if (editText.text.isNullOrEmpty()) {
-            popFragment() // 内容为空，直接结束
+            onBackClick() // 内容为空，直接结束
             return
         }
         // 显示保存/不保存对话框
@@ -251,14 +252,14 @@ class DynamicPublishFragment :
     }
 
     private fun onDiscardEditClick(view: View) {
-        GlobalCache.getInstance().setDraftContent(null)
-        popFragment() // 结束 Fragment
+        GlobalCache.getInstance().editableText = null
+        onBackClick() // 结束 Fragment
     }
 
     private fun onSaveEditClick(view: View) {
         // 将内容保存到 GlobalCache，以便下次进入时恢复
-        GlobalCache.getInstance().setDraftContent(binding.inputText.text)
-        popFragment() // 结束 Fragment
+        GlobalCache.getInstance().editableText = binding!!.publishInputEt.text
+        onBackClick() // 结束 Fragment
     }
 
     /**
@@ -274,7 +275,7 @@ class DynamicPublishFragment :
                     return
                 }
 
-                val inputText = binding?.inputText?.text.toString()
+                val inputText = binding?.publishInputEt?.text.toString()
 
                 var realContent = inputText
                 if (topicBean!=null) { //存在话题
@@ -290,7 +291,7 @@ class DynamicPublishFragment :
 
                 // The topic ID goes as a string, or null when no topic is attached. The vote model
                 // is read from the vote view at publish time.
-                viewModelLazy.publishDynamic(realContent,topicBean?.id?.toString(),binding?.voteView?.getVoteModel(),selectedMedia)
+                viewModelLazy.publishDynamic(realContent,topicBean?.id?.toString(),binding?.publishVoteMpv?.voteModel,selectedMedia)
             }
 
             R.id.publish_at_ib -> {
@@ -322,7 +323,7 @@ class DynamicPublishFragment :
             // 点击添加图片
             R.id.publish_picture_tv -> {
                 // 确保照片选择网格可见
-                binding?.imagesList?.apply {
+                binding?.publishImagesRv?.apply {
                     visibility = View.VISIBLE
                     // 设置布局管理器
                     layoutManager = DynamicPublishPicLayoutManager(
@@ -335,7 +336,7 @@ class DynamicPublishFragment :
             }
             R.id.publish_video_iv -> {
                 // 确保照片选择网格可见
-                binding?.imagesList?.apply {
+                binding?.publishImagesRv?.apply {
                     visibility = View.VISIBLE
                     // 设置布局管理器
                     layoutManager = DynamicPublishPicLayoutManager(
@@ -373,7 +374,7 @@ class DynamicPublishFragment :
      * 更新投票视图，根据选择的投票主题状态设置显示内容
      */
     private fun updateVoteView(voteTheme: VoteTheme?) {
-        val momentPublishVoteView = binding.voteView
+        val momentPublishVoteView = binding!!.publishVoteMpv
         // A null theme hides the vote view and clears its data, so no vote is attached.
         if (voteTheme == null) {
             // 没有投票时隐藏投票视图
@@ -473,7 +474,7 @@ class DynamicPublishFragment :
             }
         } else {
             // 未选择媒体，隐藏媒体列表
-            binding.imagesList.visibility = View.GONE
+            binding!!.publishImagesRv.visibility = View.GONE
         }
     }
 
@@ -537,7 +538,7 @@ class DynamicPublishFragment :
 
         fragmentActivity?.let { activity ->
             // 配置 RecyclerView
-            binding.imagesList.apply {
+            binding!!.publishImagesRv.apply {
                 layoutManager = DynamicPublishPicLayoutManager(
                     context, 3, RecyclerView.VERTICAL, false
                 )
@@ -552,8 +553,8 @@ class DynamicPublishFragment :
 
                 // 设置初始数据
                 picAdapter?.apply {
-                    setMediaList(selectedMedia)
-                    setMaxCount(maxPictureCount)
+                    setList(selectedMedia)
+                    setSelectMax(maxPictureCount)
 
                     // 设置点击事件（预览）
                     setOnItemClickListener(object : DynamicPublishPicAdapter.OnItemClickListener {
@@ -563,7 +564,7 @@ class DynamicPublishFragment :
 
                             // 根据媒体类型启动预览
                             when(PictureMimeType.getMimeType(media.mimeType)){
-                                PictureMimeType.ofVideo() -> {
+                                SelectMimeType.ofVideo() -> {
                                     // Only the tapped video is previewed, so the list holds one
                                     // item and the position is 0.
                                     val videoMedia = LocalMedia().apply {
@@ -574,17 +575,17 @@ class DynamicPublishFragment :
 
                                     this@DynamicPublishFragment.startPreview(
                                         position = 0,
-                                        isPictureType = true,
-                                        mediaList = listOf(videoMedia) // 传递包含当前视频项的列表
+                                        displayDelete = true,
+                                        medias = listOf(videoMedia) // 传递包含当前视频项的列表
                                     )
                                 }
-                                PictureMimeType.ofImage() -> {
+                                SelectMimeType.ofImage() -> {
                                     // Images are previewed inside the full list starting at the
                                     // tapped position.
                                     this@DynamicPublishFragment.startPreview(
                                         position = pos,
-                                        isPictureType = true,
-                                        mediaList = selectedMedia // 传递整个图片列表
+                                        displayDelete = true,
+                                        medias = selectedMedia // 传递整个图片列表
                                     )
                                 }
                             }
@@ -611,12 +612,12 @@ class DynamicPublishFragment :
             val mimeType = selectedMedia.getOrNull(0)?.mimeType ?: ""
 
             // 确保照片选择网格可见
-            binding?.imagesList?.apply {
+            binding?.publishImagesRv?.apply {
                 visibility = View.VISIBLE
                 // 设置布局管理器
                 if (layoutManager == null) {
                     layoutManager = DynamicPublishPicLayoutManager(
-                        context, if (PictureMimeType.getMimeType(mimeType) == PictureMimeType.ofVideo()) 2 else 3,
+                        context, if (PictureMimeType.getMimeType(mimeType) == SelectMimeType.ofVideo()) 2 else 3,
                         RecyclerView.VERTICAL, false
                     )
                 }
@@ -624,30 +625,30 @@ class DynamicPublishFragment :
 
             // In video mode pictures and votes are disabled, and in picture mode video is
             // disabled, so one post never mixes the kinds.
-            if (PictureMimeType.getMimeType(mimeType) == PictureMimeType.ofVideo()) {
+            if (PictureMimeType.getMimeType(mimeType) == SelectMimeType.ofVideo()) {
                 // 视频模式
-                picAdapter?.setMaxCount(maxVideoCount) // 设置最大数量为视频最大数
-                binding.publishPictureTv.isEnabled = false // 禁用添加图片
-                binding.publishVideoIv.isEnabled = true // 启用添加视频
-                binding.publishVoteIv.isEnabled = false // 禁用添加投票
+                picAdapter?.setSelectMax(maxVideoCount) // 设置最大数量为视频最大数
+                binding!!.publishPictureTv.isEnabled = false // 禁用添加图片
+                binding!!.publishVideoIv.isEnabled = true // 启用添加视频
+                binding!!.publishVoteIv.isEnabled = false // 禁用添加投票
             } else {
                 // 图片模式
-                picAdapter?.setMaxCount(maxPictureCount) // 设置最大数量为图片最大数
-                binding.publishPictureTv.isEnabled = true // 启用添加图片
-                binding.publishVideoIv.isEnabled = false // 禁用添加视频
-                binding.publishVoteIv.isEnabled = true // 启用添加投票
+                picAdapter?.setSelectMax(maxPictureCount) // 设置最大数量为图片最大数
+                binding!!.publishPictureTv.isEnabled = true // 启用添加图片
+                binding!!.publishVideoIv.isEnabled = false // 禁用添加视频
+                binding!!.publishVoteIv.isEnabled = true // 启用添加投票
             }
 
             // 更新适配器数据
-            picAdapter?.setMediaList(selectedMedia)
+            picAdapter?.setList(selectedMedia)
             picAdapter?.notifyDataSetChanged()
         } else {
             // 未选择媒体文件时隐藏列表
-            binding.imagesList.visibility = View.GONE
+            binding!!.publishImagesRv.visibility = View.GONE
             // 恢复所有按钮
-            binding.publishPictureTv.isEnabled = true
-            binding.publishVideoIv.isEnabled = true
-            binding.publishVoteIv.isEnabled = true
+            binding!!.publishPictureTv.isEnabled = true
+            binding!!.publishVideoIv.isEnabled = true
+            binding!!.publishVoteIv.isEnabled = true
         }
     }
 

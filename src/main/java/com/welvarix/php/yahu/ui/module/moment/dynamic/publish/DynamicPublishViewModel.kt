@@ -67,7 +67,7 @@ internal class DynamicPublishViewModel @Inject constructor(
      */
     internal fun requestPublish(circleContent : String, imgUrl : String?, videoUrl : String?,videoImg : String?, topicId : String?, vote : VoteTheme?) {
         setLoading(true)
-        val publish: Flowable<*>       = momentRepository.publishCircle(circleContent, imgUrl, videoUrl, videoImg, topicId, vote)
+        val publish: Flowable<NullData> = momentRepository.publishCircle(circleContent, imgUrl, videoUrl, videoImg, topicId, vote)
             .compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<NullData>() {
             override fun onNext(nullData: NullData) {
@@ -122,7 +122,7 @@ internal class DynamicPublishViewModel @Inject constructor(
                 }
             }
             setLoading(true)
-            val uploadMultiFile: Flowable<*> = momentRepository.uploadImage(builder.build())
+            val uploadMultiFile: Flowable<MomentUploadImgResponse> = momentRepository.uploadImage(builder.build())
                 .compose(SchedulersTransformer())
             val subscriber = object : DisposableSubscriber<MomentUploadImgResponse>() {
                 // The uploaded path goes out as imgUrl. Loading stays on while requestPublish
@@ -183,7 +183,7 @@ internal class DynamicPublishViewModel @Inject constructor(
                     return
                 }
 
-                val uploadFile: Flowable<*> = momentRepository.uploadImage(builder.build())
+                val uploadFile: Flowable<MomentUploadImgResponse> = momentRepository.uploadImage(builder.build())
                     .compose(SchedulersTransformer())
                 val subscriber = object : DisposableSubscriber<MomentUploadImgResponse>() {
                     override fun onNext(response: MomentUploadImgResponse) {

@@ -174,7 +174,7 @@ class MomentMainPageFragment :
     fun bindMasterDetail(masterDetail: MasterDetailResponse?) {
         // A null masterDetail counts as no plan: only the dynamic tab is built, with the
         // user-detail title.
-        val isShowPlan = masterDetail?.isShowPlan ?: false
+        val isShowPlan = masterDetail?.isShowPlan() ?: false
         mCenterTitleTv?.text =
             if (isSelfPage() || !isShowPlan) getString(R.string.moment_user_detail) else getString(
                 R.string.moment_master_detail
@@ -243,7 +243,7 @@ class MomentMainPageFragment :
                 }
                 if (masterDetail?.lianHong != null) {
                     tvItemWinStreak.visibility =
-                        if (isShowPlan && masterDetail.isShowWinStreak) View.VISIBLE else View.GONE
+                        if (isShowPlan && masterDetail.isShowWinStreak()) View.VISIBLE else View.GONE
                     tvItemWinStreak.text = masterDetail.lianHong.toString() + "连红"
                 }
                 if (masterDetail?.titleConfigIdList != null) {
@@ -253,7 +253,7 @@ class MomentMainPageFragment :
                 // When the result list is null, the record label keeps whatever visibility it had
                 // before.
                 if (masterDetail?.competitionResultsList != null) {
-                    if (masterDetail.isHideRecently10Results) {
+                    if (masterDetail.isHideRecently10Results()) {
                         tvAnalystPlanRecord.visibility = View.GONE
                     } else {
                         tvAnalystPlanRecord.visibility = View.VISIBLE
@@ -309,7 +309,7 @@ class MomentMainPageFragment :
         binding?.tvUserFansCount?.text = "粉丝  ${info.fassNum}"
         // The follow state from the user info is shown on other users' pages only, as
         // setFollowStatus skips the own page.
-        setFollowStatus(info.isFollowBool)
+        setFollowStatus(info.isFollowBool())
     }
 
     fun setNickname(nickname: String?) {

@@ -79,22 +79,22 @@ class MomentGuessFragment :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     guessViewModel.listResult.collect { result ->
-                        commonHandelPaging(result.isFirstPage, result.hasMoreData, result.items)
+                        setPageData(result.isFirstPage, result.hasMoreData, result.items)
                         // Only a first-page result closes the refresh indicator, and appended
                         // pages leave it alone.
                         if (result.isFirstPage) {
-                            finishRefresh()
+                            stopRefreshing()
                         }
                     }
                 }
                 launch {
                     guessViewModel.loadMoreFailed.collect {
-                        loadMoreFail()
+                        loadMoreFailed()
                     }
                 }
                 launch {
                     guessViewModel.refreshFinished.collect {
-                        finishRefresh()
+                        stopRefreshing()
                     }
                 }
                 launch {
@@ -129,7 +129,7 @@ class MomentGuessFragment :
                     )
                     dialog.setListener(object : MomentDynamicReplyReportDialog.OnCopyReportClickListener {
                         override fun onCopy(content: String?) {
-                            dialog.context?.copyToClipboardWithToast(content, show = false)
+                            dialog.context?.copyToClipboardWithToast(content, showSystemToast = false)
                         }
 
                         override fun onReport(commentId: String?) {
@@ -205,7 +205,7 @@ class MomentGuessFragment :
      */
     private fun checkEmptyNick(): Boolean {
         // This returns true when the nickname dialog was shown, and callers then stop.
-        return MomentEmptyNickShowDialogUtil.showIfNickEmpty(true, childFragmentManager) {
+        return MomentEmptyNickShowDialogUtil.checkNicknameAndShow(true, childFragmentManager) {
             buildPostcard("/player/userInfo/subSet")
                 .with(Bundle().apply { putInt("type", 1) })
                 .navigation()
@@ -252,7 +252,7 @@ class MomentGuessFragment :
         val repo = MomentRepository.getInstance()
         // The rules dialog keeps appearing until the repository reports it as shown. Confirming
         // the dialog carries on straight to the nickname check.
-        if (!repo.isRuleShown()) {
+        if (!repo.isRuleShown) {
             MomentCircleStandardDialog.newInstance().apply {
                 setConfirmCallback {
                     fragment.replyOrSetNickname(replyId, replyUser)
@@ -312,7 +312,7 @@ class MomentGuessFragment :
             }
             is MomentGuessEffect.RenderVoteSuccess -> {
                 headerView?.let { header ->
-                    homeListBean?.voteThemes = effect.beans
+                    homeListBean?.voteThemes = effect.beans.toMutableList()
                     header.bind(homeListBean)
                 }
             }

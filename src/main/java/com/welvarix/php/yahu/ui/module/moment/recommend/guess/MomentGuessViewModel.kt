@@ -17,7 +17,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.subscribers.DisposableSubscriber
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -69,7 +69,7 @@ class MomentGuessViewModel @Inject constructor(
      */
     fun isBindPhone(): Boolean {
         return accountRepository.hasToken()
-                && GlobalCache.instance.getUserInfo()?.phone?.isNotEmpty() == true
+                && GlobalCache.instance.userInfo?.phone?.isNotEmpty() == true
     }
 
     fun setupNickname(): String? {

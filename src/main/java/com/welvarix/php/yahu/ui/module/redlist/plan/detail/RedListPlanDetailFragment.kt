@@ -41,7 +41,7 @@ import com.welvarix.yahu.databinding.FragmentRedListPlanDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlinx.coroutines.flow.s
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 
@@ -80,8 +80,7 @@ class RedListPlanDetailFragment :
 
 
     override fun getTitleType(): Int = -1
-    override val isStatusBarPaddingEnable: Boolean
-        get() = false
+    override fun isStatusBarPaddingEnabled(): Boolean = false
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -104,7 +103,7 @@ class RedListPlanDetailFragment :
             // relaunched each time it starts again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.uiState.s().collect { state ->
+                    viewModel.uiState.filterNotNull().collect { state ->
                         val model = state.model
                         val markPlanAsPurchased = state.markPlanAsPurchased
 
@@ -173,14 +172,14 @@ class RedListPlanDetailFragment :
     /**
      * 获取状态栏所在的view
      */
-    override fun getStatusBarView(): View = binding!!.titlePlaceView
+    override fun getStatusBarView(): View = binding!!.infoLayout
 
     // 初始化视图与点击事件
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         super.initViewsAndEvents(savedInstanceState)
 
         binding?.let { binding ->
-            binding.subtitleText.run {
+            binding.hintText.run {
                 visibility = if (isHome == true) View.VISIBLE else View.GONE
                 if (isHome == true) {
                     text = "更多红单"
@@ -191,26 +190,26 @@ class RedListPlanDetailFragment :
                 }
             }
 
-            binding.ivAvatar.throttleClick { navigateToMinePage() }
+            binding.iconSecond.throttleClick { navigateToMinePage() }
 
-            binding.tvFollowMaster.throttleClick {
+            binding.levelText.throttleClick {
                 planModel?.let { model ->
                     val follow =
-                        binding.tvFollowMaster.text == context.getString(R.string.add_guan)
+                        binding.levelText.text == context.getString(R.string.add_guan)
                     viewModel.handleFollowOrUnfollowMaster(
-                        follow = follow,
-                        otherUserId = model.userId.toString(),
+                        isFollow = follow,
+                        beUserId = model.userId.toString(),
                         userId = MomentRepository.getInstance().momentUserId,
-                        planId = model.id.toString()
+                        pushOrderId = model.id.toString()
                     )
                 }
             }
 
-            binding.btnPay.throttleClick {
+            binding.actionButton.throttleClick {
                 viewModel.onUnlockPlan(planModel?.id?.toString())
             }
 
-            binding.actionPlaceBet.throttleClick {
+            binding.contentLayout.throttleClick {
                 // The child fragment's current selection wins. The odd last reported through
                 // onSelectionChanged is the fallback.
                 val betOption = betOptionsFragment?.selectedOption ?: selectedOdd
@@ -250,7 +249,7 @@ class RedListPlanDetailFragment :
      * 跳转到主页面
      */
     private fun navigateToMainRedList() {
-        SharedRedListDataRepository.setCachedId(1)
+        SharedRedListDataRepository.cachedId = 1
         buildPostcard("/main/main")
             .withInt(
                 "main_type",
@@ -271,31 +270,31 @@ class RedListPlanDetailFragment :
         planModel = model
         binding?.let { binding ->
 
-            binding.statusText.run {
+            binding.resultText.run {
                 visibility =
                     if (model.totalBetAmount == null) View.GONE else View.VISIBLE
                 text = model.setTotalBetAmount()
             }
-            binding.rateText.text = model.title
-            binding.countText.text = model.createTime
-            binding.totalText.text = model.setWatchAndBoughtCountText()
+            binding.titleText.text = model.title
+            binding.statusText.text = model.createTime
+            binding.stakeText.text = model.setWatchAndBoughtCountText()
             Glide.with(requireContext())
                 .load(model.headUrl)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .placeholder(R.drawable.icon_fage)
-                .into(binding.ivAvatar)
+                .into(binding.iconSecond)
 
-            binding.iconFirst.visibility = if (model.isHideVTag) View.GONE else View.VISIBLE
+            binding.iconFirst.visibility = if (model.isHideVTag()) View.GONE else View.VISIBLE
 
-            binding.stakeText.text = model.nickName
+            binding.oddsText.text = model.nickName
 
             binding.iconFourth.visibility = if (model.fireIcon == 0) View.VISIBLE else View.GONE
-            binding.hintText.run {
-                visibility = if (model.isShowStreamWinTag) View.VISIBLE else View.GONE
+            binding.totalText.run {
+                visibility = if (model.isShowStreamWinTag()) View.VISIBLE else View.GONE
                 text = "${model.lianHong}连红"
             }
 
-            binding.oddsText.run {
+            binding.noteText.run {
                 text = model.levelConfigIdName
                 visibility = if (model.levelConfigIdName.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
@@ -306,7 +305,7 @@ class RedListPlanDetailFragment :
                 //0 关注 1 已关注 2 不显示title
                 0 -> {
                     // 可以关注
-                    binding.tvFollowMaster.run {
+                    binding.levelText.run {
                         text = this@RedListPlanDetailFragment.context?.getString(R.string.add_guan)
                         visibility = View.VISIBLE
                     }
@@ -314,7 +313,7 @@ class RedListPlanDetailFragment :
 
                 1 -> {
                     // 已关注
-                    binding.tvFollowMaster.run {
+                    binding.levelText.run {
                         text = this@RedListPlanDetailFragment.context?.getString(R.string.followed_already)
                         visibility = View.VISIBLE
                     }
@@ -322,12 +321,12 @@ class RedListPlanDetailFragment :
 
                 2 -> {
                     // 不显示title
-                    binding.tvFollowMaster.visibility = View.GONE
+                    binding.levelText.visibility = View.GONE
                 }
             }
 
-            binding.amountText.run {
-                if (model.isHideRecently10Results) {
+            binding.subtitleText.run {
+                if (model.isHideRecently10Results()) {
                     visibility = View.GONE
                 } else {
                     visibility = View.VISIBLE
@@ -343,7 +342,7 @@ class RedListPlanDetailFragment :
             }
 
             // 详情数据转换
-            val boughtPlan = model.isBoughtPlan
+            val boughtPlan = model.isBoughtPlan()
             // Missing fields become empty strings so the request can always be built.
             val matchId = model.matchId?.toString() ?: ""
             val homeTeamName = model.homeTeamName ?: ""
@@ -367,15 +366,15 @@ class RedListPlanDetailFragment :
                     val four = betOptionsData.four ?: ""
 
                     return@map HandicapRequest(
+                        marketId = five,
                         handicapId = handicapId,
-                        five = five,
-                        one = one,
-                        betOptionsRequests = listOf(
+                        handicapTitle = one,
+                        betOptions = listOf(
                             BetOptionRequest(
-                                id = betOptionsId,
-                                two = two,
-                                four = four,
-                                three = true
+                                betOptionId = betOptionsId,
+                                betOption = two,
+                                betOdds = four,
+                                isRecommendedOdds = true
                             )
                         )
                     )
@@ -384,30 +383,30 @@ class RedListPlanDetailFragment :
 
             recommendedBetRequest =
                 ExpertRecommendationsRequest.createExpertRecommendedBetOptionsRequest(
-                    boughtPlan = boughtPlan,
-                    matchId = matchId,
+                    hasBeenPurchasedPlan = boughtPlan,
+                    eventId = matchId,
                     homeTeamName = homeTeamName,
                     awayTeamName = awayTeamName,
-                    homeLogoUrl = homeLogoUrl,
-                    awayLogoUrl = awayLogoUrl,
-                    matchTime = matchTime,
-                    sportType = sportType,
+                    homeTeamLogo = homeLogoUrl,
+                    awayTeamLogo = awayLogoUrl,
+                    matchStartTimestamp = matchTime,
+                    sportId = sportType,
                     sportName = sportName,
-                    leagueId = leagueId,
-                    leagueName = leagueName,
-                    referenceImageUrl = referenceImageUrl,
-                    handicaps = handicapRequestList
+                    competitionId = leagueId,
+                    competitionName = leagueName,
+                    competitionLogo = referenceImageUrl,
+                    handicaies = handicapRequestList
                 )
 
             initBetOptionsViewModel()
             // 更新购买状态
-            betOptionsViewModel?.hasBeenPurchasedPlan?.set(model.isBoughtPlan)
+            betOptionsViewModel?.hasBeenPurchasedPlan?.set(model.isBoughtPlan())
             bindBinding()
 
             // Once the plan is bought, the purchase panel is hidden and the countdown is cancelled
             // and cleared. A later unbought state can then start a fresh one.
-            if (model.isBoughtPlan) {
-                binding.infoLayout.visibility = View.GONE
+            if (model.isBoughtPlan()) {
+                binding.bottomLayout.visibility = View.GONE
 
                 countDownTimer?.run {
                     cancel()
@@ -429,12 +428,12 @@ class RedListPlanDetailFragment :
                         startPurchaseCountdown(remainingMinutes)
                     }
 
-                    binding.infoLayout.visibility = View.VISIBLE
+                    binding.bottomLayout.visibility = View.VISIBLE
                     binding.profitText.text = "${model.price}积分"
                 } else {
                     // 已没有可购买时间了
                     binding.analyseView.showRunOutOfPurchasableTime()
-                    binding.infoLayout.visibility = View.GONE
+                    binding.bottomLayout.visibility = View.GONE
                 }
             }
 
@@ -471,15 +470,15 @@ class RedListPlanDetailFragment :
 
         // The request holds a single bet with a single stake entry taken from orderMaxBetMoney.
         val request = BetInfoRequest.createBetInfoRequest(
-            bet = BetInfoRequest.Bet(mutableListOf(betOption.betInfo)),
-            betSelection = BetInfoRequest.BetSelection(mutableListOf(betOption.orderMaxBetMoney)),
-            oddFormat = "EU"
+            betInfo = BetInfoRequest.Bet(mutableListOf(betOption.betInfo)),
+            orderMaxBetMoney = BetInfoRequest.BetSelection(mutableListOf(betOption.orderMaxBetMoney)),
+            oddsType = "EU"
         )
         val singleBetFragment = SingleBetDialogFragment.newInstance(
-            platform = PlatformIdentifier.OB,
-            isLiveBet = false,
-            hasBeenPurchasedPlan = false,
-            betInfoRequest = request
+            platformIdentifier = PlatformIdentifier.OB,
+            addedToCombo = false,
+            canComboSelection = false,
+            request = request
         )
         // Closing the dialog clears the selection in both places it is held and disables the bet
         // button again. The next bet then starts from a fresh choice.
@@ -511,7 +510,7 @@ class RedListPlanDetailFragment :
             override fun onFinish() {
                 binding?.run {
                     analyseView?.showRunOutOfPurchasableTime()
-                    infoLayout?.visibility = View.GONE
+                    bottomLayout?.visibility = View.GONE
                 }
                 countDownTimer?.cancel()
             }
@@ -531,11 +530,11 @@ class RedListPlanDetailFragment :
     private fun updateFollowButton(isFollowSuccess: Boolean) {
         binding?.apply {
             if (isFollowSuccess) {
-                tvFollowMaster.text = context?.getString(R.string.followed_already)
-                tvFollowMaster.visibility = View.VISIBLE
+                levelText.text = context?.getString(R.string.followed_already)
+                levelText.visibility = View.VISIBLE
             } else {
-                tvFollowMaster.text = context?.getString(R.string.add_guan)
-                tvFollowMaster.visibility = View.VISIBLE
+                levelText.text = context?.getString(R.string.add_guan)
+                levelText.visibility = View.VISIBLE
             }
         }
     }

@@ -86,18 +86,18 @@ class MyPushOrderDetailFragment :
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .placeholder(R.drawable.icon_fage)
             .into(b.ivAvatar)
-        b.tvNickName.text = plan.nickName
+        b.tvMasterName.text = plan.nickName
         // The fire icon shows only when fireIcon is 0; any other value hides it.
-        b.ivFire.visibility = if (plan.fireIcon == 0) View.VISIBLE else View.GONE
-        b.tvStreamWin.visibility = if (plan.isShowStreamWinTag) View.VISIBLE else View.GONE
-        b.tvStreamWin.text = plan.lianHong.toString() + "连红"
-        b.tvLevel.text = plan.levelConfigIdName
-        b.tvLevel.visibility = if (!plan.levelConfigIdName.isNullOrEmpty()) View.VISIBLE else View.GONE
-        b.tvTitle.text = plan.title
-        b.tvCreateTime.text = plan.createTime.toString() + "发布"
+        b.ivHot.visibility = if (plan.fireIcon == 0) View.VISIBLE else View.GONE
+        b.tvWinningTag.visibility = if (plan.isShowStreamWinTag()) View.VISIBLE else View.GONE
+        b.tvWinningTag.text = plan.lianHong.toString() + "连红"
+        b.tvMasterLevel.text = plan.levelConfigIdName
+        b.tvMasterLevel.visibility = if (!plan.levelConfigIdName.isNullOrEmpty()) View.VISIBLE else View.GONE
+        b.tvPlanTitle.text = plan.title
+        b.tvPlanTimeLeft.text = plan.createTime.toString() + "发布"
         b.tvLeagueName.text = plan.setLeagueNameWithIcon()
         b.tvMatchTime.text = plan.matchTime
-        b.tvScore.text = plan.score
+        b.tvVsScore.text = plan.score
         when (plan.eventStatus) {
             0 -> { // 待开赛
                 b.tvMatchStatus.text = getString(R.string.text_not_start)
@@ -118,20 +118,20 @@ class MyPushOrderDetailFragment :
             // and 4 leave both views as they were.
             4 -> {
                 b.tvMatchStatus.visibility = View.GONE
-                b.matchCancelTag.visibility = View.VISIBLE
+                b.ivMatchCancelTag.visibility = View.VISIBLE
             }
         }
-        b.ivHomeLogo.setImageURI(plan.homeLogoUrl)
-        b.tvHomeTeamName.text = plan.homeTeamName
-        b.ivAwayLogo.setImageURI(plan.awayLogoUrl)
-        b.tvAwayTeamName.text = plan.awayTeamName ?: ""
+        b.sdvHomeTeamLogo.setImageURI(plan.homeLogoUrl)
+        b.tvHomeTeam.text = plan.homeTeamName
+        b.sdvAwayTeamLogo.setImageURI(plan.awayLogoUrl)
+        b.tvAwayTeam.text = plan.awayTeamName ?: ""
         // A new adapter is built on every render, so the bet list always follows the latest state.
-        b.rvBetItems.adapter =
-            RedListMinePlanBetAdapter(plan.isMatchCancelOrFinished).apply {
+        b.rvBets.adapter =
+            RedListMinePlanBetAdapter(plan.isMatchCancelOrFinished()).apply {
                 setList(plan.betItemsList)
             }
-        b.tvPrice.text = plan.price.toString() + "积分"
-        b.tvPushOrderContent.text = plan.pushOrderContent
+        b.tvPlanPrice.text = plan.price.toString() + "积分"
+        b.tvPlanAnalyseContent.text = plan.pushOrderContent
     }
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
@@ -146,14 +146,14 @@ class MyPushOrderDetailFragment :
                     else -> R.string.status_checking
                 }
             )
-            binding?.tvRemarks?.let { remarkTv ->
+            binding?.tvRefuseReason?.let { remarkTv ->
                 remarkTv.visibility = if (it.state == "3") View.VISIBLE else View.GONE
                 remarkTv.text = it.remarks
             }
         } ?: run {
             // Without a model, the plan is shown as passed and has no remarks.
             mCenterTitleTv?.setText(R.string.status_passed)
-            binding?.tvRemarks?.visibility = View.GONE
+            binding?.tvRefuseReason?.visibility = View.GONE
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Suspends once so work already queued on the main thread runs before the plan id is

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvarix.php.yahu.ui.utils.SimpleTextWatcher
-import com.welvarix.php.yahu.ui.utils.getFormattedString
 import com.welvarix.php.yahu.ui.utils.getStringRes
 import com.welvarix.yahu.R
 
@@ -46,9 +45,9 @@ class MomentAddVoteAdapter(data: MutableList<MomentVoteModel>) :
             val et = helper.getView<EditText>(R.id.item_vote_et)
             // Row 0 is the vote title; other rows get a numbered hint built from their position.
             et.hint = if (position == 0)
-                getStringRes(R.string.pls_input_vote_title)
+                R.string.pls_input_vote_title.getStringRes()
             else
-                getFormattedString(R.string.vote_other_item_hint_format, position, position)
+                R.string.vote_other_item_hint_format.getStringRes(position, position)
             et.setText(item.input)
             // Gaining focus attaches the watcher and puts the cursor at the end; losing focus
             // detaches it, so one EditText never writes into another row's item.

@@ -403,7 +403,7 @@ class HotSpotDetailFragment :
 
         // Reply gating runs in this order: phone bound, then circle standard read, then nickname
         // set, and only then the input dialog.
-        if (!viewModel.isBindPhone) {
+        if (!viewModel.isBindPhone()) {
             val bindPhoneTip: CommonTipDialog = CommonTipDialog.Builder()
                 .setTitle(getString(R.string.bind_phone))
                 .setContent(getString(R.string.for_safety_bind_phone))
@@ -428,7 +428,7 @@ class HotSpotDetailFragment :
         toUserNick: String?
     ) {
         // 圈标准未阅读，先弹出圈标准弹窗
-        if (!MomentRepository.getInstance().isRuleShown()) {
+        if (!MomentRepository.getInstance().isRuleShown) {
             val circleStandardDialog: MomentCircleStandardDialog =
                 MomentCircleStandardDialog.newInstance()
             // The reply continues only from the confirm callback. Closing the dialog any other way
@@ -456,7 +456,7 @@ class HotSpotDetailFragment :
     ) {
         // A null or empty value means no nickname is set. The user is sent to the settings page
         // tagged with TYPE_COMMENT instead of getting the input dialog.
-        val nickName: String? = viewModel.isSetupNickname
+        val nickName: String? = viewModel.isSetupNickname()
         if (!nickName.isNullOrEmpty()) {
             showCommentDialog(toHotSpot, toCommentId, toUserNick)
             return

@@ -287,7 +287,7 @@ class HotSpotDetailViewModel @Inject constructor(
 
     fun isBindPhone(): Boolean {
         // Missing user info and an empty phone both count as not bound.
-        return !GlobalCache.getInstance().getUserInfo()?.phone.isNullOrEmpty()
+        return !GlobalCache.getInstance().userInfo?.phone.isNullOrEmpty()
     }
 
     fun isBroadcastMode(): Boolean = isBroadcast
@@ -296,7 +296,7 @@ class HotSpotDetailViewModel @Inject constructor(
 
     fun isSetupNickname(): String? {
         // Returns null when no user info is cached.
-        return GlobalCache.getInstance().getUserInfo()?.aliasName
+        return GlobalCache.getInstance().userInfo?.aliasName
     }
 
     fun likeBroadcast(isLike: Boolean, item: MomentHotSpotMultiItemModel?) {
