@@ -53,7 +53,7 @@ class FollowFansAdapter : BaseQuickAdapter<MomentFollowFansModel, BaseViewHolder
         }
     }
 
-    interface OnFollowDoneListener {
+    fun interface OnFollowDoneListener {
 
         /**
          * 关注操作完成

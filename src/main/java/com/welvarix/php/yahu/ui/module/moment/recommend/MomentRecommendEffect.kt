@@ -12,7 +12,7 @@ import com.welvarix.php.yahu.ui.module.moment.model.MomentHotSpotMultiItemModel
  * Sealed, so a when over these effects is exhaustive, and adding a case forces every handler to
  * cover it.
  */
-internal sealed class MomentRecommendEffect {
+sealed class MomentRecommendEffect {
     data class RenderHotTopicList(val list: List<MomentTopicBean>) : MomentRecommendEffect()
     data class OpenGameUrl(
         val isBrowser: Boolean,

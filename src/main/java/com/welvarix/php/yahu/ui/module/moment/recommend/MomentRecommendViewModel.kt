@@ -376,7 +376,7 @@ class MomentRecommendViewModel @Inject constructor(
         data: SlotGameBean,
         key: String,
         transferCode: String?,
-        gameCategory: String,
+        gameCategory: String?,
         isBrowser: Boolean,
         model: GameCommonListModel,
     ) {
@@ -467,7 +467,7 @@ class MomentRecommendViewModel @Inject constructor(
         bean: SlotGameBean,
         key: String,
         transferCode: String?,
-        gameCategory: String,
+        gameCategory: String?,
         isBrowserLauncher: Boolean,
     ) {
         val loginSub = gameHallRepository.loginSlotGame(bean, false).compose(SchedulersTransformer())

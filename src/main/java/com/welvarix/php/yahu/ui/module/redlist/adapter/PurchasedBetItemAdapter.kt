@@ -32,11 +32,11 @@ class PurchasedBetItemAdapter(data: List<PlanBetItem>?) :
 
         // A missing item or field renders as empty text. Each row reads: one, then four, then two
         // in parentheses.
-        SpanUtils.l(holder.binding.itemText)
-            .a((betItems?.get(position)?.one ?: "") + " ")
-            .a((betItems?.get(position)?.four ?: "") + " ").f(22, true)
-            .a("(" + (betItems?.get(position)?.two ?: "") + ")").f(10, true)
-            .d()
+        SpanUtils.with(holder.binding.itemText)
+            .append((betItems?.get(position)?.one ?: "") + " ")
+            .append((betItems?.get(position)?.four ?: "") + " ").setFontSize(22, true)
+            .append("(" + (betItems?.get(position)?.two ?: "") + ")").setFontSize(10, true)
+            .create()
 
     }
 

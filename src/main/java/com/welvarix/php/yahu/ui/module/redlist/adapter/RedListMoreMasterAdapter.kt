@@ -3,7 +3,6 @@ package com.welvarix.php.yahu.ui.module.redlist.adapter
 import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.utils.TextUtils
-import com.norvonor.runtime.extension.android.Resources
 import com.norvonor.runtime.utils.SpanUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -60,8 +59,8 @@ class RedListMoreMasterAdapter(
 
             // Popularity number in white at 24, then the label in grey at 10.
             SpanUtils.with(holder.getView<TextView>(R.id.item_popularity_tv))
-                .append(item.totalPopularity).setRange(0, item.totalPopularity.length).setForegroundColor(Resources.getColor(context, R.color.white)).setFontSize(24, true)
-                .append(" 人气值").setRange(0, item.totalPopularity.length).setForegroundColor(Resources.getColor(context, R.color.color_717687)).setFontSize(10, true)
+                .append(item.totalPopularity).setRange(0, item.totalPopularity.length).setForegroundColor(context.getColor(R.color.white)).setFontSize(24, true)
+                .append(" 人气值").setRange(0, item.totalPopularity.length).setForegroundColor(context.getColor(R.color.color_717687)).setFontSize(10, true)
                 .create()
         }
 

@@ -29,7 +29,7 @@ class MomentShareDialog : Hilt_MomentShareDialog<MomentDialogShareBinding>() {
          */
         private var sharedDynamic: MomentDynamicModel? = null
 
-        fun newInstance(model: MomentDynamicModel): MomentShareDialog {
+        fun newInstance(model: MomentDynamicModel?): MomentShareDialog {
             setDynamic(model)
             return MomentShareDialog()
         }

@@ -74,7 +74,7 @@ class FollowFansViewModel @Inject constructor(
                     // The model is updated before the effect is sent, so redrawing pos shows the
                     // new follow state.
                     momentSharedEvents.emitUserFollowUpdated()
-                    model.setAlreadyFollow(follow) //修改model中的关联值
+                    model.isAlreadyFollow = follow //修改model中的关联值
                     emitEffect(FollowFansEffect.FollowSuccess(pos, model)) //notify
                 }
 

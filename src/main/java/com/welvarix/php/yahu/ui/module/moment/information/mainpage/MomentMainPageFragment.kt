@@ -140,8 +140,8 @@ class MomentMainPageFragment :
      */
     fun checkNicknameEmpty(): Boolean {
         return MomentEmptyNickShowDialogUtil.checkNicknameAndShow(
-            cancelAble = true,
-            supportFragmentManager = childFragmentManager
+            showDialog = true,
+            fragmentManager = childFragmentManager
         ) {
             buildPostcard("/player/userInfo/subSet")
                 .with(Bundle().apply {
@@ -268,11 +268,11 @@ class MomentMainPageFragment :
                 it += SingleDynamicListFragment.newInstance(userName, userId)
                 if (isShowPlan) it += SinglePlanListFragment.newInstance(
                     PlanTransferModel(
-                        MasterTotalRelease = masterDetail?.totalRelease,
-                        RedOrderRate = masterDetail?.redOrderRate,
-                        ProfitRate = masterDetail?.profitRate,
-                        MaxLianHong = masterDetail?.maxLianHong,
-                        UserId = masterDetail?.userId?.toString()
+                        totalRelease = masterDetail?.totalRelease,
+                        redOrderRate = masterDetail?.redOrderRate,
+                        rofitRate = masterDetail?.profitRate,
+                        maxStreamRed = masterDetail?.maxLianHong,
+                        userId = masterDetail?.userId?.toString()
                     ))
             }
             // Every call builds a new navigator and pager adapter, so a later master-detail effect

@@ -3,6 +3,7 @@ package com.welvarix.php.yahu.ui.module.moment.information.myoperate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -87,7 +88,8 @@ class MyOperationFragment : Hilt_MyOperationFragment<FragmentMomentMyOperateBind
     /**
      * The adapter takes type when created, so type must be set before this runs.
      */
-    override fun createAdapter() = MyOperateAdapter(type).apply {
+    @Suppress("UNCHECKED_CAST")
+    override fun createAdapter(): BaseQuickAdapter<Any, *> = MyOperateAdapter(type).apply {
         setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as MomentMyOperateModel
             // Clicks on deleted items do nothing.
@@ -117,7 +119,7 @@ class MyOperationFragment : Hilt_MyOperationFragment<FragmentMomentMyOperateBind
                 }
             }
         }
-    }
+    } as BaseQuickAdapter<Any, *>
 
     override fun getEmptyViewResId(): Int = R.layout.layout_moment_empty
 

@@ -56,17 +56,17 @@ class MyOperationViewModel @Inject constructor(
         // other than 0, 1 or 2 yields null.
         val observable = when (type) {
             0 -> {
-                momentRepository.setCommentListTime(null)
+                momentRepository.commentListTime = null
                 momentRepository.fetchMyPosts(pageIndex, pageSize)
             }
 
             1 -> {
-                momentRepository.setMentionMeListTime(null)
+                momentRepository.mentionMeListTime = null
                 momentRepository.fetchMyLikes(pageIndex, pageSize)
             }
 
             2 -> {
-                momentRepository.setPraiseListTime(null)
+                momentRepository.praiseListTime = null
                 momentRepository.fetchMyComments(pageIndex, pageSize)
             }
 

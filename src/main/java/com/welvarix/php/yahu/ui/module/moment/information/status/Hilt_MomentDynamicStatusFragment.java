@@ -92,14 +92,14 @@ public abstract class Hilt_MomentDynamicStatusFragment<VB extends ViewBinding> e
 
   @Override
   public final Object generatedComponent() {
-    return getFragmentComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking: componentLock ensures only one manager is created even if threads
    * race, and the second null check sees a winner's result.
    */
-  public final FragmentComponentManager getFragmentComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (fragmentComponentManager == null) {
       synchronized (componentLock) {
         if (fragmentComponentManager == null) {

@@ -69,9 +69,10 @@ class MomentDynamicStatusFragment : Hilt_MomentDynamicStatusFragment<FragmentMom
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): BaseQuickAdapter<Any, *> {
         // The same flag picks the title, the adapter mode and the query, so all three agree.
-        val adapter: BaseQuickAdapter<Any, *> = MomentDynamicStatusAdapter(checkMessage)
+        val adapter: BaseQuickAdapter<Any, *> = MomentDynamicStatusAdapter(checkMessage) as BaseQuickAdapter<Any, *>
         adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as MomentDynamicModel
             buildPostcard("/moment/dynamicDetail")

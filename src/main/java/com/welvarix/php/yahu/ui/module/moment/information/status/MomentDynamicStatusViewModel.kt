@@ -67,7 +67,7 @@ class MomentDynamicStatusViewModel @Inject constructor(
         // fetchDynamicList and keeps only items with isBright set. Both pass 2.
         if (isCheckStatusType) {
             // The checking-count time is set before each checking request, page 1 or later.
-            momentRepository.setCheckingCountTime("current_checking_time")
+            momentRepository.checkingCountTime = "current_checking_time"
             momentRepository.getDynamicList(
                 userId,
                 2,

@@ -62,7 +62,7 @@ class MomentBeFollowedFragment : Hilt_MomentBeFollowedFragment<FragmentMomentBeF
         viewModel.effects.collect {
             when (it) {
                 is MomentBeFollowedEffect.RenderFollowFans -> {
-                    showFollowFans(it.list)
+                    showFollowFans(it.list.orEmpty())
                 }
             }
         }
@@ -71,7 +71,7 @@ class MomentBeFollowedFragment : Hilt_MomentBeFollowedFragment<FragmentMomentBeF
     private suspend fun observeRefreshFinished(viewModel: MomentBeFollowedViewModel) {
         // Every emission ends the refresh indicator; the emitted value is ignored.
         viewModel.refreshFinished.collect {
-            finishRefresh()
+            stopRefreshing()
         }
     }
 
@@ -80,7 +80,7 @@ class MomentBeFollowedFragment : Hilt_MomentBeFollowedFragment<FragmentMomentBeF
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
-        binding?.topPlace?.setOnClickListener {
+        binding?.topPlaceView?.setOnClickListener {
             buildPostcard("/moment/FollowFansList")
                 .withString(
                     "userId",

@@ -54,13 +54,13 @@ class FageBroadcastFragment : Hilt_FageBroadcastFragment<FragmentMomentFageBroad
                 }
 
                 launch {
-                    viewModel.loadMoreFailed.collect {
+                    viewModel.getLoadMoreFailed().collect {
                         loadMoreFailed()
                     }
                 }
 
                 launch {
-                    viewModel.refreshFinished.collect {
+                    viewModel.getRefreshFinished().collect {
                         stopRefreshing()
                     }
                 }
@@ -83,6 +83,7 @@ class FageBroadcastFragment : Hilt_FageBroadcastFragment<FragmentMomentFageBroad
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): BaseQuickAdapter<Any, *> {
         return MomentInformationAdapter(this).apply {
             // Every adapter item is cast to MomentHotSpotMultiItemModel, so any other item type in
@@ -104,7 +105,7 @@ class FageBroadcastFragment : Hilt_FageBroadcastFragment<FragmentMomentFageBroad
                     .withSerializable("detailInfo", model)
                     .navigation()
             }
-        }
+        } as BaseQuickAdapter<Any, *>
     }
 
     override fun getEmptyViewResId(): Int = R.layout.layout_moment_empty
@@ -118,7 +119,7 @@ class FageBroadcastFragment : Hilt_FageBroadcastFragment<FragmentMomentFageBroad
         addHeaderView()
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentMomentFageBroadcastBinding {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentMomentFageBroadcastBinding {
         return FragmentMomentFageBroadcastBinding.inflate(inflater, parent, false)
     }
 

@@ -62,10 +62,11 @@ class TodayHotSpotFragment : Hilt_TodayHotSpotFragment<FragmentMomentTodayHotspo
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): BaseQuickAdapter<Any, *> {
         val todayHotSpotAdapter = TodayHotSpotAdapter(this)
         todayHotSpotAdapter.setOnItemClickListener(::onHotSpotItemClick)
-        return todayHotSpotAdapter
+        return todayHotSpotAdapter as BaseQuickAdapter<Any, *>
     }
 
     override fun getEmptyViewResId(): Int {

@@ -33,6 +33,7 @@ class MomentInfoFragment :
     inflater: LayoutInflater, container: ViewGroup?,
   ) = FragmentMomentRecommendInfoBinding.inflate(inflater, container, false)
 
+  @Suppress("UNCHECKED_CAST")
   override fun createAdapter(): BaseQuickAdapter<Any, *> {
     val adapter = MomentInformationAdapter(this)
     // Every clicked item is cast to MomentHotSpotMultiItemModel; any other item type throws here.
@@ -57,7 +58,7 @@ class MomentInfoFragment :
         viewModel.handleAdvertisementClick(model.hrefUrl)
       }
     })
-    return adapter
+    return adapter as BaseQuickAdapter<Any, *>
   }
 
   override fun getEmptyViewId() = R.layout.layout_moment_empty

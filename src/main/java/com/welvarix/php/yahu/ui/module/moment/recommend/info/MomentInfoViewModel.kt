@@ -40,7 +40,7 @@ class MomentInfoViewModel @Inject constructor(
         }
     }
 
-    fun handleAdvertisementClick(url: String) {
+    fun handleAdvertisementClick(url: String?) {
         appNavigationSharedEvents.emitTypedJump(url, "webview")
     }
 
@@ -59,8 +59,8 @@ class MomentInfoViewModel @Inject constructor(
         }
 
         val flowable = momentRepository.getBoardPage(
-            informationId = informationId,
-            page = page,
+            boardId = informationId,
+            pageNum = page,
             pageSize = pageSize
         )
             .compose(SchedulersTransformer())

@@ -30,7 +30,7 @@ class MomentTasksFragment : Hilt_MomentTasksFragment<FragmentMomentTaskCenterBin
     // Guards against duplicate integral receive requests
     private var requesting = false
 
-    override fun onRefresh() {
+    override fun onRefreshData() {
         viewModel.refreshFromPull()
     }
 
@@ -92,14 +92,14 @@ class MomentTasksFragment : Hilt_MomentTasksFragment<FragmentMomentTaskCenterBin
             )
             adapter = MomentTaskRvAdapter().apply {
                 setOnMomentTaskViewClickListener(object : MomentTaskRvAdapter.OnMomentTaskViewClickListener {
-                    override fun onGotoFinish(model: MomentTaskBean?) {
+                    override fun onGotoFinish(model: MomentTaskBean) {
                         // A click on a task does nothing unless checkLogin(true) passes.
                         if (checkLogin(true)) {
                             model?.let { entity -> handleTaskClick(entity) }
                         }
                     }
 
-                    override fun onQuestionClick(model: MomentTaskBean?) {
+                    override fun onQuestionClick(model: MomentTaskBean) {
                         model?.let { entity -> showTaskDetailDialog(entity) }
                     }
                 })

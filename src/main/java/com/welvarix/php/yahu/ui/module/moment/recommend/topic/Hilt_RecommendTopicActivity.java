@@ -38,7 +38,7 @@ public abstract class Hilt_RecommendTopicActivity<VB extends ViewBinding> extend
 
     private void initComponent() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -56,14 +56,14 @@ public abstract class Hilt_RecommendTopicActivity<VB extends ViewBinding> extend
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: the volatile field and the lock ensure only one manager is created,
      * even if several threads call this at once.
      */
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (activityComponentManager == null) {
             synchronized (lock) {
                 if (activityComponentManager == null) {

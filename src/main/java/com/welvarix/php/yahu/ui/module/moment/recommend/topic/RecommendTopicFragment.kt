@@ -67,9 +67,8 @@ class RecommendTopicFragment : Hilt_RecommendTopicFragment<FragmentRecommendTopi
         return FragmentRecommendTopicBinding.inflate(inflater, root, false)
     }
 
-    override fun getTitleBackgroundRes(): Int {
-        return R.drawable.rect_2a314c_bg // 设置标题背景色
-    }
+    override val titleBackgroundRes: Int
+        get() = R.drawable.rect_2a314c_bg // 设置标题背景色
 
     override fun getCenterTitleRes(): Int {
         return R.string.topic_detail // 设置标题文本
@@ -165,7 +164,7 @@ class RecommendTopicFragment : Hilt_RecommendTopicFragment<FragmentRecommendTopi
         val layoutInflater = LayoutInflater.from(requireContext())
         val dynamicAdapter = DynamicAdapter(1,this)
         // The header stays visible even while the empty view is shown.
-        dynamicAdapter.setHeaderWithEmptyEnable(true)
+        dynamicAdapter.headerWithEmptyEnable = true
         topicHeaderView =
             layoutInflater.inflate(R.layout.layout_recommend_topic_detail_header, null)
         topicIconView = topicHeaderView?.findViewById(R.id.topic_detail_icon_sdv)
@@ -177,13 +176,13 @@ class RecommendTopicFragment : Hilt_RecommendTopicFragment<FragmentRecommendTopi
         }
         dynamicAdapter.setOnDynamicAdapterViewClickListener(object :
             SimpleDynamicAdapterViewClickListener() {
-            override fun onDynamicCommentClick(data: MomentDynamicModel) {
+            override fun onDynamicCommentClick(data: MomentDynamicModel?) {
                 super.onDynamicCommentClick(data)
                 // The login check runs first, so the nickname dialog only appears for a logged-in
                 // user. Either failing aborts the action.
                 if (!checkLogin(true) || showNicknameDialogIfNeeded()) return
                 MomentShareDialog.newInstance(data).apply {
-                    setOnTypeSelected { type ->
+                    onTypeSelected = { type ->
                         handleShareOperation(type)
                     }
                     show(this@RecommendTopicFragment.childFragmentManager, "share_dialog")
@@ -206,7 +205,7 @@ class RecommendTopicFragment : Hilt_RecommendTopicFragment<FragmentRecommendTopi
                 selectedVoteItems?.let { ids -> viewModel.commitVote(pos, ids) }
             }
 
-            override fun onDynamicLikeChanged(isLike: Boolean, pos: Int, data: MomentDynamicModel) {
+            override fun onDynamicLikeChanged(isLike: Boolean, pos: Int, data: MomentDynamicModel?) {
                 super.onDynamicLikeChanged(isLike, pos, data)
                 if (!checkLogin(true) || showNicknameDialogIfNeeded()) return
                 viewModel.likeDynamic(isLike, pos, data)

@@ -138,9 +138,9 @@ class RecommendTopicViewModel @Inject constructor(
                     // The header is sent again with every page, not only the first.
                     _header.tryEmit(
                         RecommendTopicHeader(
-                            topicIcon = t.topicIcon,
-                            topicDescription = t.topicDetails,
-                            joinNumberText = t.joinUserNumber,
+                            topIcon = t.topicIcon,
+                            topicDetail = t.topicDetails,
+                            joinCount = t.joinUserNumber,
                         )
                     )
                     val pageInfo = t.appVoPageInfo
@@ -148,14 +148,14 @@ class RecommendTopicViewModel @Inject constructor(
                         _listResult.tryEmit(
                             RecommendTopicListResult(
                                 items = MomentTransferMapper.transferDynamicListData(pageInfo.list),
-                                isRefresh = page == 1,
-                                hasNextPage = pageInfo.hasNextPage,
+                                isFirstPage = page == 1,
+                                hasMoreData = pageInfo.hasNextPage,
                             )
                         )
                     } else {
                         // A missing page info always counts as a refresh with no next page, even
                         // when page is above 1, so the list is cleared.
-                        _listResult.tryEmit(RecommendTopicListResult(items = emptyList(), isRefresh = true, hasNextPage = false))
+                        _listResult.tryEmit(RecommendTopicListResult(items = emptyList(), isFirstPage = true, hasMoreData = false))
                     }
                     if (page == 1) finishRefresh()
                 }
@@ -223,8 +223,8 @@ class RecommendTopicViewModel @Inject constructor(
                     if (t.isNotEmpty()) {
                         emitEffect(
                             RecommendTopicEffect.VoteSuccess(
-                                position = position,
-                                response = t[0],
+                                pos = position,
+                                voteTheme = t[0],
                             )
                         )
                     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.norvonor.runtime.extension.android.Resources
+import com.norvonor.runtime.extension.android.getViewColor
 import com.norvonor.runtime.extension.android.setGone
 import com.norvonor.runtime.extension.dsl.dpToPx
 import com.drake.engine.utils.b
@@ -52,15 +52,15 @@ class RedListPlanDetailAnalyseView@JvmOverloads constructor(
      * Does not stop a running countdown; call cancelCountDown separately.
      */
     fun showRunOutOfPurchasableTime() {
-        binding.tvPlanShowDetail.text = getStringRes(R.string.text_run_out_purchasable_time)
-        binding.tvPlanShowDetail.setTextColor(Resources.getViewColor(this, R.color.color_8a90a2))
+        binding.tvPlanShowDetail.text = R.string.text_run_out_purchasable_time.getStringRes()
+        binding.tvPlanShowDetail.setTextColor(getViewColor(R.color.color_8a90a2))
         binding.tvMatchStatus.text = "当前赛事无法购买方案"
         binding.tvMatchStatus.setTextColor(
-            Resources.getViewColor(
-                this, R.color.color_8a90a2
+            getViewColor(
+                R.color.color_8a90a2
             )
         )
-        setGone(binding.runOutPurchasableTimeViewIds)
+        binding.runOutPurchasableTimeViewIds.setGone()
     }
 
     fun updateView(model: RedListPlanCommonModel) {
@@ -80,7 +80,7 @@ class RedListPlanDetailAnalyseView@JvmOverloads constructor(
             binding.groupDetailUnlock.visibility = View.GONE
             if (model.eventStatus == 0) {
                 // 未开始时显示比赛开始剩余时间
-                binding.tvMatchStatus.text = getStringRes(R.string.text_match_start_in)
+                binding.tvMatchStatus.text = R.string.text_match_start_in.getStringRes()
                 val countView = binding.tvMatchStartCount
                 val distanceTimeLong = model.distanceTimeLong
                 // A null or non-positive remaining time hides the countdown, and no timer is

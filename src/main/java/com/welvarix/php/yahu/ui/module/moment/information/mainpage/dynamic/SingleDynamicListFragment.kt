@@ -81,7 +81,7 @@ class SingleDynamicListFragment : Hilt_SingleDynamicListFragment<FragmentMomentS
 					viewModel.effects.collect { effect ->
 						when (effect) {
 							is SingleDynamicListEffect.LikeSuccess -> dynamicAdapter?.notifyItemChanged(effect.position)
-							is SingleDynamicListEffect.DeleteSuccess -> onItemDeleted(effect.position)
+							is SingleDynamicListEffect.DeleteSuccess -> onItemDeleted(effect.pos)
 						}
 					}
 				}
@@ -91,9 +91,9 @@ class SingleDynamicListFragment : Hilt_SingleDynamicListFragment<FragmentMomentS
 
 	override fun loadPage2(pageIndex: Int, pageSize: Int) {
 		viewModel.loadPage(
-			userId = getUserId(),
-			isOwnProfile = isOwnProfile,
-			pageIndex = pageIndex,
+			momentUserId = getUserId(),
+			isSelf = isOwnProfile,
+			page = pageIndex,
 			pageSize = pageSize,
 		)
 	}

@@ -105,7 +105,7 @@ class HotSpotDetailFragment :
 
     override fun getTitleMode() = 1
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentMomentHotspotDetailBinding =
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentMomentHotspotDetailBinding =
         FragmentMomentHotspotDetailBinding.inflate(inflater, parent, false)
 
     override fun getCenterTitleRes(): Int = R.string.article_detail
@@ -155,9 +155,10 @@ class HotSpotDetailFragment :
         imgPostDetailContent = null
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): BaseQuickAdapter<Any, *> {
         return MomentCommentAdapter(fragment = this).apply {
-            setHeaderWithEmptyEnable(true)
+            headerWithEmptyEnable = true
             setOnCommentItemClickListener(object : OnCommentItemViewClickListener {
                 override fun onCommentLikeChanged(
                     pos: Int,
@@ -205,7 +206,7 @@ class HotSpotDetailFragment :
                     detailInfo?.let { checkBindPhoneAndReply(it.isHotSpot, userId, nickName) }
                 }
             })
-        }.also { commentAdapter = it }
+        }.also { commentAdapter = it } as BaseQuickAdapter<Any, *>
     }
 
     /**
@@ -528,8 +529,8 @@ class HotSpotDetailFragment :
             HotSpotDetailEffect.ReloadCommentsFirstPage -> {
                 // currentPage is reset before reloading so later load-more requests continue from
                 // page 2.
-                currentPage = 1
-                loadPage(1, BaseFragment.PAGE_SIZE)
+                page = 1
+                loadPage3(1, BaseFragment.PAGE_SIZE)
             }
             // Resumes the reply stored in pendingReplyInfo from the phone-binding step.
             HotSpotDetailEffect.NotifyBindPhoneOrNicknameUpdateSuccess -> retryPendingReply()

@@ -66,7 +66,7 @@ class HotSpotDetailViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            userProfileSharedEvents.getEvents().collect { event ->
+            userProfileSharedEvents.events.collect { event ->
                 when (event) {
                     is UserProfileSharedEvents.Event.PhoneBindSuccess ->
                         if (event.momentOperateType is MomentOperateType.TYPE_COMMENT) {
@@ -391,10 +391,10 @@ class HotSpotDetailViewModel @Inject constructor(
                     val first = t.isFirstPage
                     _listResult.tryEmit(
                         HotSpotDetailListResult(
-                            data = MomentTransferMapper.transferCommentListData(first, t.list),
+                            items = MomentTransferMapper.transferCommentListData(first, t.list),
                             isFirstPage = first,
-                            hasNextPage = t.hasNextPage,
-                            total = t.total
+                            hasMoreData = t.hasNextPage,
+                            commentCount = t.total
                         )
                     )
                     if (first) {

@@ -38,7 +38,7 @@ public abstract class Hilt_MomentTopicSelectActivity<VB extends ViewBinding> ext
 
     private void initComponent() {
         if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
           if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
@@ -56,14 +56,14 @@ public abstract class Hilt_MomentTopicSelectActivity<VB extends ViewBinding> ext
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking creates exactly one manager. The field must stay volatile for the
      * unlocked read to be correct.
      */
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (activityComponentManager == null) {
             synchronized (lock) {
                 if (activityComponentManager == null) {

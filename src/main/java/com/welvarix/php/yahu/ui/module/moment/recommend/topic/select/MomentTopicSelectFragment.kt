@@ -59,14 +59,14 @@ class MomentTopicSelectFragment : Hilt_MomentTopicSelectFragment<FragmentMomentT
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 topicViewModel.effects.collect { effect ->
                     when (effect) {
-                        is MomentTopicSelectEffect.RenderTopicList -> renderTopics(effect.topics)
+                        is MomentTopicSelectEffect.RenderTopicList -> renderTopics(effect.list)
                     }
                 }
             }
         }
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMomentTopicSelectBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMomentTopicSelectBinding {
         return FragmentMomentTopicSelectBinding.inflate(inflater, container, false)
     }
 
