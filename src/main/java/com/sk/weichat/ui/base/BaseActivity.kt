@@ -95,7 +95,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
 
     open fun setConfig(configBean: ConfigBean?) {
         if (configBean == null) {
-            CoreManager.getInstance().saveConfigBean(AppStorage.defaultConfig)
+            CoreManager.getInstance().saveConfigBean(AppStorage.getDefaultConfig())
         } else {
             CoreManager.getInstance().saveConfigBean(configBean)
         }
@@ -113,11 +113,11 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
         if (enableAutoHideKeyboard()) {
             hideKeyboard()
         }
-        supportFragmentManager.c1()
+        supportFragmentManager.popBackStack()
     }
 
     fun setStatusBarLight() {
-        BarUtils.c(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
     }
 
     open fun onActivityResultCallback(result: ActivityResult?) {}
@@ -187,7 +187,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
         if (!enableTaskRootFragmentEdgeSwipeBack()) return false
         if (!isTaskRoot) return false
         // Nothing is tracked unless t0() is positive; every later branch depends on this.
-        if (supportFragmentManager.t0() <= 0) return false
+        if (supportFragmentManager.backStackEntryCount <= 0) return false
 
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
@@ -292,7 +292,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
         // Runs only for a real finish, not a recreate; only after this activity is popped and the
         // stack is empty; and only while the SDK is not initialised.
         if (isFinishing && !ActivityStack.getInstance().has() && !ChatSdkInitializer.inited.get()) {
-            AppUtils.a()
+            AppUtils.exitApp()
         }
         Timber.tag(TAG).e("onDestroy")
     }
@@ -302,10 +302,10 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
      * on a dark theme, dark icons on a light theme. We invert [isDarkThemeNow].
      */
     private fun updateSystemBarStyle() {
-        WindowCompat.a(window, window.decorView).apply {
+        WindowCompat.getInsetsController(window, window.decorView).apply {
             val wantDarkIcons = !isDarkThemeNow()
-            d(wantDarkIcons)
-            c(wantDarkIcons)
+            isAppearanceLightStatusBars = wantDarkIcons
+            isAppearanceLightNavigationBars = wantDarkIcons
         }
     }
 
@@ -315,7 +315,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
     @Throws(Exception::class)
     fun checkSensitiveArea() {
         // Returns without any network call when TimeUtils.h holds for the stored last-shown time.
-        if (TimeUtils.h(AppStorage.storage.lastSensitiveAreaVpnGuideShownTime)) {
+        if (TimeUtils.isToday(AppStorage.getStorage().lastSensitiveAreaVpnGuideShownTime)) {
             return
         }
         FlowableWrapper.wrap(NetRepository.fetchIpInfoFromApi())
@@ -340,13 +340,13 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
 
     private fun queryAreaByIp(ipAddress: String?) {
         var address = ipAddress
-        // Fallback order for the address: the IP from the response, then NetworkUtils.b(true),
-        // then NetworkUtils.c().
+        // Fallback order for the address: the IP from the response, then NetworkUtils.getIPAddress(true),
+        // then NetworkUtils.getIpAddressByWifi().
         if (TextUtils.isEmpty(address)) {
-            address = NetworkUtils.b(true)
+            address = NetworkUtils.getIPAddress(true)
         }
         if (TextUtils.isEmpty(address)) {
-            address = NetworkUtils.c()
+            address = NetworkUtils.getIpAddressByWifi()
         }
         val addr = address!!
         FlowableWrapper.wrap(NetRepository.queryIp(addr))
@@ -354,7 +354,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
             .subscribe(object : BaseSubscriber<IPContainerData>() {
                 override fun onSuccess(obj: IPContainerData?, message: String?) {
                     super.onSuccess(obj, message)
-                    if (obj != null && obj.isQueryIPSuccess) {
+                    if (obj != null && obj.isQueryIPSuccess()) {
                         showSensitiveAreaConnectVpnGuide(true, obj.region)
                     }
                 }
@@ -364,7 +364,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
     private fun showSensitiveAreaConnectVpnGuide(cn: Boolean, area: String) {
         // The time is stored before the region test, so it gates the next check even when no
         // dialog is shown.
-        AppStorage.storage.lastSensitiveAreaVpnGuideShownTime = TimeUtils.e()
+        AppStorage.getStorage().lastSensitiveAreaVpnGuideShownTime = TimeUtils.getNowMills()
         // The area must appear as a substring of the list for its language; cn picks the Chinese
         // list.
         if ((cn && "江苏，福建，上海，安徽，河南，河北，山东".contains(area))
@@ -384,7 +384,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
     var mApiUrls: MutableList<String> = ArrayList()
     var curMainApiIndex = AtomicInteger(0)
 
-    var mFtpUrls: MutableList<String> = ApiUtils.getLocalFtps()
+    var mFtpUrls: MutableList<String> = ApiUtils.getLocalFtps().toMutableList()
     var curFtpApiIndex = AtomicInteger(0)
 
     /**
@@ -404,9 +404,9 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
             // 聊天页根布局抖动动画
             val rootView = findViewById<View>(R.id.root_view)
             val shakeAnim = if (type == 0) {
-                AnimationUtils.loadAnimation(com.sk.weichat.util.AppUtils.context, R.anim.shake_from)
+                AnimationUtils.loadAnimation(com.sk.weichat.util.AppUtils.getContext(), R.anim.shake_from)
             } else {
-                AnimationUtils.loadAnimation(com.sk.weichat.util.AppUtils.context, R.anim.shake_to)
+                AnimationUtils.loadAnimation(com.sk.weichat.util.AppUtils.getContext(), R.anim.shake_to)
             }
             rootView?.startAnimation(shakeAnim)
         }
