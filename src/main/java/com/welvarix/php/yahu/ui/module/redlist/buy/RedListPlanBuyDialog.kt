@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.norvonor.runtime.utils.setThrottleClickListener
 import com.welvarix.php.yahu.data.source.repository.redlist.entity.PlanBoughtInfoResponse
-import com.welvarix.php.yahu.ui.base.BaseBindingDialog
 import com.welvarix.php.yahu.ui.base.CommonTipDialog
 import com.welvarix.php.yahu.ui.module.redlist.buy.convert.ConvertFreeTimesDialog
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
@@ -55,7 +54,7 @@ class RedListPlanBuyDialog() :
         return arguments?.getBoolean(KEY_FROM_DETAIL) ?: false
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): DialogRedListPlanBuyBinding =
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): DialogRedListPlanBuyBinding =
         DialogRedListPlanBuyBinding.inflate(inflater, parent, false)
 
     @SuppressLint("SetTextI18n")
@@ -155,7 +154,7 @@ class RedListPlanBuyDialog() :
         // If this was opened from the plan detail, that screen is already underneath, so only
         // dismiss.
         if (!isFromDetail()) {
-            buildPostcard("/red_list/planDetail").withString("id", getPlanId()).navigation()
+            getPostcard("/red_list/planDetail").withString("id", getPlanId()).navigation()
         }
         // The state-loss variant avoids an exception if the success effect arrives after state has
         // been saved.

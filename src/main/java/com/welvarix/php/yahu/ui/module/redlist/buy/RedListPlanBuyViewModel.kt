@@ -31,7 +31,7 @@ class RedListPlanBuyViewModel @Inject constructor(
         }
     }
 
-    fun handleBuyPlan(planId: String, type: Int) {
+    fun handleBuyPlan(planId: String?, type: Int) {
         redListRepository.updateTypeStatus(planId, type)
             .compose(SchedulersTransformer())
             .subscribeWith(object : DisposableSubscriber<Any>() {

@@ -65,19 +65,19 @@ class RedListMoreMasterFragment : BaseTitleFragment<BasePresenter<BaseView>, Fra
      */
     private fun initTab() {
         // The close button finishes the host activity, not only this fragment.
-        getTitleArea()
+        titleArea
             ?.findViewById<View>(R.id.cancel_iv)
             ?.throttleClick {
                 finishActivity()
             }
 
-        val indicator = getTitleArea()?.findViewById<MagicIndicator>(R.id.moment_tab_mi)
+        val indicator = titleArea?.findViewById<MagicIndicator>(R.id.moment_tab_mi)
         val commonNavigator = CommonNavigator(context)
 
         // Tab clicks move the pager. The titles array needs one entry per sub-fragment so
         // positions line up.
         commonNavigator.adapter = RedListMoreNavigatorAdapter(
-            getStringArrayRes(R.array.red_list_more_tabs)
+            R.array.red_list_more_tabs.getStringArrayRes()
         ) { position ->
             binding?.viewPager?.currentItem = position
         }

@@ -57,8 +57,8 @@ class SinglePlanFilterDialog : BaseDialogFragment<BasePresenter<BaseView>, Dialo
                 setOnItemSelectedListener { index -> onPeriodTypeSelected(this, index) }
                 currentItem = currentModel?.periodType?.index ?: 2
             }
-            dialogCancelTv.throttleClick { onCancelClick(this@SinglePlanFilterDialog, this) }
-            dialogConfirmTv.throttleClick { onConfirmClick(this@SinglePlanFilterDialog, this) }
+            cancelTv.throttleClick { onCancelClick(this@SinglePlanFilterDialog, this) }
+            confirmTv.throttleClick { onConfirmClick(this@SinglePlanFilterDialog, this) }
         }
     }
 

@@ -86,10 +86,10 @@ class ConvertFreeTimesDialog :
 
     private fun showTipDialog(view: View) {
         CommonTipDialog.Builder()
-            .content(getString(R.string.how_to_check_professional_analyse))
-            .rightButtonText(getString(R.string.i_knew))
-            .rightButtonBgResId(R.drawable.rrect_10dp_bottom_c8a96f_bg)
-            .rightButtonTextColor(getColorRes(R.color.color_white))
+            .setContent(getString(R.string.how_to_check_professional_analyse))
+            .setRightButtonText(getString(R.string.i_knew))
+            .setRightButtonBgResId(R.drawable.rrect_10dp_bottom_c8a96f_bg)
+            .setRightButtonTextColor(getColorRes(R.color.color_white))
             .build()
             .show(requireActivity().supportFragmentManager, "tip_dialog")
         // The tip is shown on the activity's fragment manager, so it stays up after this sheet is

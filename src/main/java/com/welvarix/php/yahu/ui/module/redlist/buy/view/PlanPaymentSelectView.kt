@@ -38,19 +38,19 @@ class PlanPaymentSelectView @JvmOverloads constructor(
             // points at price 100 shows the shortfall text and disables the option.
             val enough = info.totalpoints > info.price
             binding.tvTitle.text = "${info.price}积分"
-            binding.tvTip.text = "（商城积分：${info.totalpoints}${if (enough) "）" else "），积分不足"}"
+            binding.tvConfirm.text = "（商城积分：${info.totalpoints}${if (enough) "）" else "），积分不足"}"
             if (enough) {
                 isClickable = true
                 isFocusable = true
-                binding.contentLayout.setBackgroundResource(R.drawable.shape_2a314c_r5)
+                binding.contentView.setBackgroundResource(R.drawable.shape_2a314c_r5)
             } else {
                 isClickable = false
                 isFocusable = false
-                binding.contentLayout.setBackgroundResource(R.drawable.shape_181c2a_r5)
+                binding.contentView.setBackgroundResource(R.drawable.shape_181c2a_r5)
             }
         } else {
             val hasFreeTimes = info.freeTimes > 0
-            binding.tvTip.text = if (hasFreeTimes) {
+            binding.tvConfirm.text = if (hasFreeTimes) {
                 "（免费购买次数：${info.freeTimes}）"
             } else {
                 "（免费购买次数${info.freeTimes}，点击兑换）"
@@ -65,7 +65,7 @@ class PlanPaymentSelectView @JvmOverloads constructor(
                 isFocusable = false
                 // With no free times the whole option is disabled, but the tip text stays tappable
                 // and runs the convert callback.
-                binding.tvTip.throttleClick {
+                binding.tvConfirm.throttleClick {
                     callback?.invoke()
                 }
             }
@@ -86,12 +86,12 @@ class PlanPaymentSelectView @JvmOverloads constructor(
         }
         if (select) {
             binding.ivSelect.visibility = View.VISIBLE
-            binding.contentLayout.setBackgroundResource(R.drawable.bg_ffc964_stroke2_r5)
-            binding.tvTip.setTextColor(context.getColor(R.color.color_white))
+            binding.contentView.setBackgroundResource(R.drawable.bg_ffc964_stroke2_r5)
+            binding.tvConfirm.setTextColor(context.getColor(R.color.color_white))
         } else {
             binding.ivSelect.visibility = View.GONE
-            binding.contentLayout.setBackgroundResource(R.drawable.shape_2a314c_r5)
-            binding.tvTip.setTextColor(context.getColor(R.color.color_c8a96f))
+            binding.contentView.setBackgroundResource(R.drawable.shape_2a314c_r5)
+            binding.tvConfirm.setTextColor(context.getColor(R.color.color_c8a96f))
         }
     }
 }
