@@ -42,7 +42,7 @@ class PushOrdersPermissionDialogFragment :
                             Timber.d("${permission.one}")
                             view.text = permission.one!!.addSpan(
                                 " ",
-                                CenterImageSpan(context, R.drawable.icon_push_order_j).e(dpToPx(10))
+                                CenterImageSpan(view.context, R.drawable.icon_push_order_j).e(10.dpToPx())
                             )
                         }
                         "2" -> {
@@ -53,7 +53,7 @@ class PushOrdersPermissionDialogFragment :
                             Timber.d("${permission.one}")
                             view.text = permission.one!!.addSpan(
                                 " ",
-                                CenterImageSpan(context, R.drawable.icon_push_order_x).e(dpToPx(10))
+                                CenterImageSpan(view.context, R.drawable.icon_push_order_x).e(10.dpToPx())
                             )
                         }
                     }
@@ -67,11 +67,11 @@ class PushOrdersPermissionDialogFragment :
             // Only state "2" greys the push button and attaches no listener. Any other state, or
             // null data, makes it navigate with the price list.
             if (data?.state == "2") {
-                pushText.isClickable = true
-                pushText.setBackgroundResource(R.drawable.bg_shape_corners_left_r10_796d5e)
-                pushText.setTextColor(Color.parseColor("#9498a5"))
+                tvPush.isClickable = true
+                tvPush.setBackgroundResource(R.drawable.bg_shape_corners_left_r10_796d5e)
+                tvPush.setTextColor(Color.parseColor("#9498a5"))
             } else {
-                pushText.setOnClickListener {
+                tvPush.setOnClickListener {
                     getPostcard("/moment/red/list/push/order")
                         .withStringArrayList(
                             "points", data?.pushOrdersPriceList
@@ -79,7 +79,7 @@ class PushOrdersPermissionDialogFragment :
                         .navigation()
                 }
             }
-            cancelText.setOnClickListener {
+            tvCancel.setOnClickListener {
                 // Allowing state loss avoids an IllegalStateException when dismissing after the
                 // host has saved its state.
                 dismissAllowingStateLoss()

@@ -23,8 +23,7 @@ class RedListMoreMasterActivity : Hilt_RedListMoreMasterActivity<ViewBinding>() 
     var index: Int = 0
 
     override fun createDefaultFragment(): BaseFragment<out Presenter<*>, *> {
-        return "/moment/red/list/more;Fragment"
-            .buildPostcard()
+        return buildPostcard("/moment/red/list/more;Fragment")
             .withInt("index", index)
             .navigation() as BaseFragment<out Presenter<*>, *>
     }

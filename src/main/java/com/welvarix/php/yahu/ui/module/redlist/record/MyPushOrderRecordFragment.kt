@@ -72,17 +72,18 @@ class MyPushOrderRecordFragment : Hilt_MyPushOrderRecordFragment<FragmentPushOrd
         viewModel.loadPage(pageIndex, pageSize)
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPushOrderRecordBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPushOrderRecordBinding {
         return FragmentPushOrderRecordBinding.inflate(inflater, container, false)
     }
 
-    override fun onCreateAdapter(): BaseQuickAdapter<Any, *> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createAdapter(): BaseQuickAdapter<Any, *> {
         return MyPushOrderRvAdapter().apply {
             setOnItemClickListener { adapter, _, position ->
                 val model = adapter.getItem(position) as PushOrderModel
                 buildPostcard("/moment/redList/myOrderDetail").withSerializable("model", model).navigation()
             }
-        }
+        } as BaseQuickAdapter<Any, *>
     }
 
     override fun getEmptyViewId(): Int {

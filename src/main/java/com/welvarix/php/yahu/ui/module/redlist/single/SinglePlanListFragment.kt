@@ -143,7 +143,7 @@ class SinglePlanListFragment :
     ): FragmentMomentSinglePlanListBinding =
         FragmentMomentSinglePlanListBinding.inflate(inflater, container, false)
 
-    private fun markPlanPurchased(id: String) {
+    private fun markPlanPurchased(id: String?) {
         val adapter = this.adapter as? SinglePlanRvAdapter ?: return
         // Ids are compared as strings, and a null item id becomes "", so it only matches an empty
         // planId. If no row matches, for example after a refresh, nothing happens.

@@ -101,7 +101,7 @@ class SinglePlanListViewModel(
             pageNum = page.toString(),
             pageSize = pageSize.toString(),
             userId = userId,
-            type = filter.sportType.index,
+            type = filter.sportType.index.toString(),
             periodType = filter.periodType.index,
             orderType = 1
         )
@@ -127,10 +127,10 @@ class SinglePlanListViewModel(
                         }
                         val list = pageInfo.list.orEmpty()
                         _listResult.value = SinglePlanListResult(
-                            list = list,
-                            isRefreshing = pageInfo.pageNum == 1,
-                            hasNext = pageInfo.hasNextPage,
-                            total = pageInfo.total
+                            items = list,
+                            isFirstPage = pageInfo.pageNum == 1,
+                            hasMoreData = pageInfo.hasNextPage,
+                            totalPlans = pageInfo.total
                         )
 
                         // Refresh ends when either the server reports page 1 or page 1 was

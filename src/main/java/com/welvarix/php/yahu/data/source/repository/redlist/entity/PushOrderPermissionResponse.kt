@@ -8,7 +8,7 @@ import java.io.Serializable
  * Serializable, so an instance can be written whole; every field may be null.
  */
 data class PushOrderPermissionResponse(
-    val authenticationList: List<Authentication>? = null,
+    val authenticationList: MutableList<Authentication>? = null,
     val nowDateOne: Long? = null,
     val pushOrdersPriceList: ArrayList<String>? = null,
     val state: String? = null

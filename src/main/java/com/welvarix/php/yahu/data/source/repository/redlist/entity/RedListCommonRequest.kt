@@ -17,4 +17,5 @@ data class RedListCommonRequest @JvmOverloads constructor(
     val pushOrderId:String? = null,
     val ids:String? = null,
     val microchannel: Int? = null,
+    val periodType: Int? = null, val orderType: Int? = null,
 ) : BaseProguard

@@ -10,5 +10,5 @@ import dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/moment/taskCenter")
 class MomentTasksActivity : Hilt_MomentTasksActivity<ViewBinding>() {
     // Route of the fragment hosted by this activity
-    override fun fragmentRoutePath(): String = "/moment/taskCenter;Fragment"
+    override fun getRouterPath(): String = "/moment/taskCenter;Fragment"
 }

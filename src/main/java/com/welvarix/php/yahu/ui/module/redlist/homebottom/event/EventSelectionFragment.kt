@@ -93,11 +93,11 @@ class EventSelectionFragment: Hilt_EventSelectionFragment<FragmentEventSelection
                                     eventUiModel.eventId,
                                     eventUiModel.isHKOddsType
                                 )
-                                QYApp.getInstance().appRouter.route("/matches_page/detail")
+                                QYApp.getInstance().appRouter.build("/matches_page/detail")
                                     .withSerializable("markets_request", request)
                                     .withParcelable("param_league_ui_model", eventUiModel)
                                     .withBoolean("param_from_red_list_plan", true)
-                                    .navigate()
+                                    .navigation()
                             }
                         }
                     }
@@ -125,6 +125,7 @@ class EventSelectionFragment: Hilt_EventSelectionFragment<FragmentEventSelection
         return FragmentEventSelectionBinding.inflate(inflater, container, false)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): BaseQuickAdapter<Any, *> {
         return EventSelectionAdapter().also {
             it.setOnItemClickListener { adapter, view, position ->
@@ -138,7 +139,7 @@ class EventSelectionFragment: Hilt_EventSelectionFragment<FragmentEventSelection
                 val item = adapter.data[position] as MatchPreferred
                 viewModel.fetchMatchWithLeagueIdAndMatchId(item)
             }
-        }
+        } as BaseQuickAdapter<Any, *>
     }
 
     override fun onReshow() {

@@ -191,9 +191,9 @@ class EventSelectionViewModel @Inject constructor(
                 // Each page replaces the whole result rather than appending to it. resetNextPage
                 // tells the collector whether to start over.
                 _listResult.value = EventSelectionListResult(
-                    events = response.list,
+                    items = response.list,
                     isFirstPage = response.isFirstPage,
-                    hasNextPage = response.hasNextPage,
+                    hasMoreData = response.hasNextPage,
                     resetNextPage = resetNextPage,
                 )
                 // Refresh counts as finished if either the server marks the page as first or the

@@ -36,8 +36,9 @@ class MyPurchaseFragment : Hilt_MyPurchaseFragment<FragmentMyPurchaseBinding>() 
 
     override fun disableAdapterAnimation(): Boolean = true
 
+    @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): BaseQuickAdapter<Any, *>  {
-        val adapter: BaseQuickAdapter<Any, *> = MyPurchaseAdapter()
+        val adapter: BaseQuickAdapter<Any, *> = MyPurchaseAdapter() as BaseQuickAdapter<Any, *>
 
         adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as RedListPlanCommonModel

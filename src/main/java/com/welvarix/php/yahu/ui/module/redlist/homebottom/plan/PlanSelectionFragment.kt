@@ -60,12 +60,12 @@ class PlanSelectionFragment :
                         if (result.resetNextPage) {
                             // Restart the page counter before applying the result, so the next
                             // load-more asks for page 2 and not a page after the old list.
-                            currentPage = 1
+                            pageIndex = 1
                         }
                         loadPageData(
-                            isRefresh = result.isFirstPage,
-                            hasMore = result.hasMoreData,
-                            newItems = result.items
+                            clear = result.isFirstPage,
+                            hasMorePages = result.hasMoreData,
+                            newData = result.items
                         )
                         // Only first-page results end the pull-to-refresh spinner. Load-more
                         // results leave it alone.
@@ -103,7 +103,7 @@ class PlanSelectionFragment :
         }
     }
 
-    override fun onLoadPage(pageIndex: Int, pageSize: Int) {
+    override fun loadPage2(pageIndex: Int, pageSize: Int) {
         planViewModel.loadPage(pageIndex, pageSize)
     }
 
@@ -172,7 +172,7 @@ class PlanSelectionFragment :
     /**
      * 标记方案为已购买
      */
-    fun markPlanPurchased(planId: String) {
+    fun markPlanPurchased(planId: String?) {
         val adapter = adapter as? RedListPlanCommonRvAdapter ?: return
         // Ids are compared as strings. If the plan is no longer in the list, nothing changes.
         val targetItem = adapter.data.find { it.id?.toString().orEmpty() == planId }
@@ -189,7 +189,7 @@ class PlanSelectionFragment :
         super.onResume()
         // The item animator is cleared on every resume, so row updates redraw without a change
         // animation.
-        binding?.pagingRecyclerView?.itemAnimator = null
+        binding?.commonPagingRv?.itemAnimator = null
     }
 
     override fun onReshow() {

@@ -72,7 +72,7 @@ class PlanSelectionViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            authSharedEvents.getEvents().collect { e ->
+            authSharedEvents.events.collect { e ->
                 when (e) {
                     is AuthSharedEvents.Event.LoginSuccess -> {
                         // Only flags the refresh here; the screen performs it later via
@@ -84,7 +84,7 @@ class PlanSelectionViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            redListSharedEvents.getBoughtPlanFlow().collect { success ->
+            redListSharedEvents.boughtPlanFlow.collect { success ->
                 emitEffect(PlanSelectionEffect.RefreshPlanStatus(success.planId))
             }
         }
@@ -101,7 +101,7 @@ class PlanSelectionViewModel @Inject constructor(
 
     // region ============ HTTP ============
 
-    fun countPlanClick(id: String) {
+    fun countPlanClick(id: String?) {
         // Repeated calls for the same id are dropped by the throttle; failures are ignored.
         if (!RedListPlanClickThrottle.tryAcquire(id)) return
         val flowable = redListRepository.cancelById(id)

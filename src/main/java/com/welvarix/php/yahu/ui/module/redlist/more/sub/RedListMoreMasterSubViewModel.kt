@@ -133,9 +133,9 @@ class RedListMoreMasterSubViewModel @Inject constructor(
 
     private fun emitList(response: RedListMasterInfoResponse, pageIndex: Int) {
         _listResult.value = RedListMoreMasterSubListResult(
-            list = response.list,
-            replace = response.isFirstPage,
-            hasNextPage = response.hasNextPage
+            items = response.list,
+            isFirstPage = response.isFirstPage,
+            hasMoreData = response.hasNextPage
         )
         // The refresh ends when either the response or the request marks the first page, but the
         // list is replaced only when the response says so.

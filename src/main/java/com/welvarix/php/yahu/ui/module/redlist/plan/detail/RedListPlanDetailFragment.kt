@@ -164,7 +164,7 @@ class RedListPlanDetailFragment :
 
     fun bindBinding() {
         binding?.let { binding ->
-            binding.viewModel = betOptionsViewModel
+            binding.setViewModel(betOptionsViewModel)
             binding.executePendingBindings()
         }
     }

@@ -44,7 +44,7 @@ class RedListPlanListFragment :
   private val recycledViewPool: RecyclerView.RecycledViewPool by lazy {
     RecyclerView.RecycledViewPool()
   }
-  private lateinit var adapter: RedListPlanCommonRvAdapter
+  private lateinit var planAdapter: RedListPlanCommonRvAdapter
 
   override fun createBinding(
     inflater: LayoutInflater,
@@ -53,7 +53,7 @@ class RedListPlanListFragment :
 
   override fun observeViewModel() {
     collectUiEvents(viewModel)
-    observeLoading(this, viewModel)
+    observeLoading(viewModel)
 
     viewLifecycleOwner.lifecycleScope.launch {
       // The collectors run only while the view is at least STARTED and restart on every start.
@@ -110,7 +110,7 @@ class RedListPlanListFragment :
     if (!isFirst) {
       // 追加数据
       if (data.isNotEmpty()) {
-        adapter.addData(data)
+        planAdapter.addData(data)
         binding?.page?.finish(hasMore = hasMoreData)
       }
       return
@@ -124,7 +124,7 @@ class RedListPlanListFragment :
       binding?.page?.showEmpty()
       mutableListOf()
     }
-    adapter.setList(list)
+    planAdapter.setList(list)
   }
 
   override fun initViewsAndEvents(savedInstanceState: Bundle?) {
@@ -133,12 +133,12 @@ class RedListPlanListFragment :
       setEnableLoadMore(true)
       setEnableRefresh(true)
       onRefresh {
-        scopeLife(this@RedListPlanListFragment, Lifecycle.Event.ON_DESTROY) {
+        this@RedListPlanListFragment.scopeLife(Lifecycle.Event.ON_DESTROY) {
           fetchPlanList()
         }
       }
       onLoadMore {
-        scopeLife(this@RedListPlanListFragment, Lifecycle.Event.ON_DESTROY) {
+        this@RedListPlanListFragment.scopeLife(Lifecycle.Event.ON_DESTROY) {
           fetchPlanList(true)
         }
       }
@@ -169,7 +169,7 @@ class RedListPlanListFragment :
       list.setRecycledViewPool(recycledViewPool)
       list.setHasFixedSize(true)
       list.setItemViewCacheSize(20)
-      adapter = RedListPlanCommonRvAdapter().apply {
+      planAdapter = RedListPlanCommonRvAdapter().apply {
         setOnItemClickListener { adapter, _, position ->
           val vo = adapter.getItem(position) as RedListPlanCommonModel
           viewModel.countPlanClick(vo.id?.toString())
@@ -207,23 +207,23 @@ class RedListPlanListFragment :
           }
         }
       }
-      list.adapter = adapter
+      list.adapter = planAdapter
     }
   }
 
-  private fun markPlanPurchased(id: String) {
+  private fun markPlanPurchased(id: String?) {
     // A purchase effect can arrive before setupRecyclerView has assigned the adapter. Reading it
     // then would throw, so the effect is dropped.
-    if (!::adapter.isInitialized) return
+    if (!::planAdapter.isInitialized) return
     // Ids are compared as strings. A null id becomes "", so it only matches an empty planId.
-    val index = adapter.data.indexOfFirst { it.id?.toString().orEmpty() == id }
+    val index = planAdapter.data.indexOfFirst { it.id?.toString().orEmpty() == id }
     if (index < 0) return
-    val plan = adapter.data[index]
+    val plan = planAdapter.data[index]
     // The row is updated in place rather than refetched: it is marked as bought and the buyer
     // count goes up by one.
     plan.whetherBuyer = 1
     plan.numberBuyer = plan.numberBuyer + 1
-    adapter.notifyItemChanged(index)
+    planAdapter.notifyItemChanged(index)
   }
 
   override fun onPause() {

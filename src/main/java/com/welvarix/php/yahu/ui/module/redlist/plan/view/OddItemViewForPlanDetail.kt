@@ -30,11 +30,11 @@ class OddItemViewForPlanDetail@JvmOverloads constructor(
         // shows.
         if (betItem == null) {
             // 赔率隐藏了
-            binding.groupLockedViews.visibility = View.GONE
+            binding.groupLocked.visibility = View.GONE
             binding.ivRecommend.visibility = View.GONE
             binding.ivLocked.visibility = View.VISIBLE
         } else {
-            binding.groupLockedViews.visibility = View.VISIBLE
+            binding.groupLocked.visibility = View.VISIBLE
             binding.ivRecommend.visibility = View.VISIBLE
             binding.ivLocked.visibility = View.GONE
         }
@@ -45,7 +45,7 @@ class OddItemViewForPlanDetail@JvmOverloads constructor(
             binding.tvBetType.text = betItem.two.toString()
         }
         // 赛事结束或取消时
-        binding.contentLayout.setBackgroundResource(
+        binding.container.setBackgroundResource(
             if (eventFinishOrCanceled) {
                 // The background is set whether or not the item is null.
                 R.drawable.rrect_4dp_181c2a_bg

@@ -55,7 +55,7 @@ class BetOptionViewGroup @JvmOverloads constructor(
     }
 
     companion object {
-        private val textPadding = dpToPx(5)
+        private val textPadding = 5.dpToPx()
 
         /**
          * requireAll = false lets either attribute be missing; a missing one arrives as null.
@@ -128,11 +128,11 @@ class BetOptionViewGroup @JvmOverloads constructor(
             var leftMargin = paddingLeft
             var topMargin = (height - titleView.measuredHeight) / 2
             titleView.layout(leftMargin, topMargin, leftMargin + titleView.measuredWidth, topMargin + titleView.measuredHeight)
-            val contentLeft = titleView.measuredWidth + dpToPx(16) + paddingLeft
+            val contentLeft = titleView.measuredWidth + 16.dpToPx() + paddingLeft
             // 计算分隔距离
-            val hGap = dpToPx(12)
-            val vGap = dpToPx(10)
-            val minThreshHeight = dpToPx(42)
+            val hGap = 12.dpToPx()
+            val vGap = 10.dpToPx()
+            val minThreshHeight = 42.dpToPx()
             val viewHeight = height
             // Centres the block of rows vertically: rows × 42dp plus one gap between each pair of
             // rows.
@@ -181,16 +181,16 @@ class BetOptionViewGroup @JvmOverloads constructor(
         var hSize = MeasureSpec.getSize(heightMeasureSpec)
         // Padding is forced to 8dp on each side on every measure, overriding any padding set from
         // layout attributes.
-        setPadding(dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(8))
+        setPadding(8.dpToPx(), 8.dpToPx(), 8.dpToPx(), 8.dpToPx())
         // 先计算标题作为参考，计算每一项的宽度
         measureChild(titleView, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
-        val leftMargin = titleView.measuredWidth + dpToPx(16) + paddingLeft
+        val leftMargin = titleView.measuredWidth + 16.dpToPx() + paddingLeft
         val thisGroupViewNum = childCount - 1
-        val hGap = dpToPx(12)
+        val hGap = 12.dpToPx()
         val realWidth = widthSize - leftMargin - paddingRight - paddingLeft - hGap
         // Each column gets half the remaining width, capped at 130dp; e.g. a remaining 250px gives
         // 125px per item if the cap is larger.
-        val itemWidth = (realWidth / 2).coerceAtMost(dpToPx(130))
+        val itemWidth = (realWidth / 2).coerceAtMost(130.dpToPx())
         for (index in 1..<childCount) {
             // With exactly three options the third spans the whole row: two item widths plus the
             // gap between them.
@@ -198,16 +198,16 @@ class BetOptionViewGroup @JvmOverloads constructor(
                 itemWidth * 2 + hGap
             } else itemWidth
             val widthSpec = MeasureSpec.makeMeasureSpec(realItemWidth, MeasureSpec.EXACTLY)
-            val heightSpec = MeasureSpec.makeMeasureSpec(dpToPx(42), MeasureSpec.EXACTLY)
+            val heightSpec = MeasureSpec.makeMeasureSpec(42.dpToPx(), MeasureSpec.EXACTLY)
             val child = getChildAt(index)
             (child.layoutParams as MarginLayoutParams).width = realItemWidth
             measureChild(child, widthSpec, heightSpec)
         }
         // 根据标题和子视图计算所需高度
         val viewVPadding = paddingTop + paddingBottom
-        val minThreshHeight = dpToPx(42)
+        val minThreshHeight = 42.dpToPx()
         val viewHeightByChildrenHeight = if (thisGroupViewNum > 0) {
-            val thisGroupViewHeight = viewVPadding + (minThresh() * minThreshHeight + (if (minThresh() > 1) (minThresh() - 1) * dpToPx(12) else 0))
+            val thisGroupViewHeight = viewVPadding + (minThresh() * minThreshHeight + (if (minThresh() > 1) (minThresh() - 1) * 12.dpToPx() else 0))
             max(thisGroupViewHeight, titleView.measuredHeight + paddingTop + paddingBottom)
         } else {
             viewVPadding + titleView.measuredHeight

@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.redlist.rank.ranking
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -49,7 +50,8 @@ class RankingSubListFragment : Hilt_RankingSubListFragment<FragmentRankingSubLis
         return FragmentRankingSubListBinding.inflate(inflater, container, false)
     }
 
-    override fun createAdapter() = RankingSubListAdapter(getIndex()).apply {
+    @Suppress("UNCHECKED_CAST")
+    override fun createAdapter(): BaseQuickAdapter<Any, *> = RankingSubListAdapter(getIndex()).apply {
         setOnItemChildClickListener { _, view, position ->
             val model = getItem(position) as MonthlyRankingBean
             when (view.id) {
@@ -74,7 +76,7 @@ class RankingSubListFragment : Hilt_RankingSubListFragment<FragmentRankingSubLis
                 }
             }
         }
-    }
+    } as BaseQuickAdapter<Any, *>
 
     override fun getEmptyViewId(): Int = R.layout.layout_moment_empty
 
@@ -127,7 +129,7 @@ class RankingSubListFragment : Hilt_RankingSubListFragment<FragmentRankingSubLis
                     viewModel.effects.collect { e ->
                         when (e) {
                             is RankingSubListEffect.FollowSuccess -> {
-                                (listAdapter as? RankingSubListAdapter)?.notifyItemChanged(e.pos, e.model)
+                                (adapter as? RankingSubListAdapter)?.notifyItemChanged(e.pos, e.model)
                             }
                         }
                     }

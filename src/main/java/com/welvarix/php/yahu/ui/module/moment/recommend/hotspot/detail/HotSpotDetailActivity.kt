@@ -38,7 +38,7 @@ class HotSpotDetailActivity : Hilt_HotSpotDetailActivity<ViewBinding>() {
     var isHotSpot: Boolean = false
 
     override fun createDefaultFragment(): BaseFragment<*, *> =
-        buildFragmentPostcard("/moment/todayHotSpotDetail;Fragment")
+        buildPostcard("/moment/todayHotSpotDetail;Fragment")
             .withInt("pos", pos)
             .withBoolean("needRefreshData", needRefreshData)
             .withBoolean("isBroadcast", isBroadcast)
