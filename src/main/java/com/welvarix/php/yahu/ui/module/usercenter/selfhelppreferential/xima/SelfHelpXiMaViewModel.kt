@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -140,7 +140,7 @@ class SelfHelpXiMaViewModel @Inject constructor(private val mSelfHelpXiMaDataSou
             val disposable = object : DisposableSubscriber<MsgResponse>() {
                 override fun onNext(msgResponse: MsgResponse) {
                     // The success text comes from the server response, not from a local string.
-                    emitEffect(XiMaEffect.OneKeyResult(true, msgResponse.message))
+                    emitEffect(XiMaEffect.OneKeyResult(true, msgResponse.msg))
                 }
 
                 override fun onComplete() {}
