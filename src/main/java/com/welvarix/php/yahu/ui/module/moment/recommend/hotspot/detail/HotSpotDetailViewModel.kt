@@ -66,7 +66,7 @@ class HotSpotDetailViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            userProfileSharedEvents.getEvents().collect { event ->
+            userProfileSharedEvents.events.collect { event ->
                 when (event) {
                     is UserProfileSharedEvents.Event.PhoneBindSuccess ->
                         if (event.momentOperateType is MomentOperateType.TYPE_COMMENT) {
@@ -287,7 +287,7 @@ class HotSpotDetailViewModel @Inject constructor(
 
     fun isBindPhone(): Boolean {
         // Missing user info and an empty phone both count as not bound.
-        return !GlobalCache.getInstance().getUserInfo()?.phone.isNullOrEmpty()
+        return !GlobalCache.getInstance().userInfo?.phone.isNullOrEmpty()
     }
 
     fun isBroadcastMode(): Boolean = isBroadcast
@@ -296,7 +296,7 @@ class HotSpotDetailViewModel @Inject constructor(
 
     fun isSetupNickname(): String? {
         // Returns null when no user info is cached.
-        return GlobalCache.getInstance().getUserInfo()?.aliasName
+        return GlobalCache.getInstance().userInfo?.aliasName
     }
 
     fun likeBroadcast(isLike: Boolean, item: MomentHotSpotMultiItemModel?) {
@@ -391,10 +391,10 @@ class HotSpotDetailViewModel @Inject constructor(
                     val first = t.isFirstPage
                     _listResult.tryEmit(
                         HotSpotDetailListResult(
-                            data = MomentTransferMapper.transferCommentListData(first, t.list),
+                            items = MomentTransferMapper.transferCommentListData(first, t.list),
                             isFirstPage = first,
-                            hasNextPage = t.hasNextPage,
-                            total = t.total
+                            hasMoreData = t.hasNextPage,
+                            commentCount = t.total
                         )
                     )
                     if (first) {
