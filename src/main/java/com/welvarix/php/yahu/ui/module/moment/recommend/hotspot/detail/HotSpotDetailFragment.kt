@@ -105,7 +105,7 @@ class HotSpotDetailFragment :
 
     override fun getTitleMode() = 1
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentMomentHotspotDetailBinding =
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentMomentHotspotDetailBinding =
         FragmentMomentHotspotDetailBinding.inflate(inflater, parent, false)
 
     override fun getCenterTitleRes(): Int = R.string.article_detail
@@ -155,9 +155,10 @@ class HotSpotDetailFragment :
         imgPostDetailContent = null
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): BaseQuickAdapter<Any, *> {
         return MomentCommentAdapter(fragment = this).apply {
-            setHeaderWithEmptyEnable(true)
+            headerWithEmptyEnable = true
             setOnCommentItemClickListener(object : OnCommentItemViewClickListener {
                 override fun onCommentLikeChanged(
                     pos: Int,
@@ -205,7 +206,7 @@ class HotSpotDetailFragment :
                     detailInfo?.let { checkBindPhoneAndReply(it.isHotSpot, userId, nickName) }
                 }
             })
-        }.also { commentAdapter = it }
+        }.also { commentAdapter = it } as BaseQuickAdapter<Any, *>
     }
 
     /**
@@ -403,7 +404,7 @@ class HotSpotDetailFragment :
 
         // Reply gating runs in this order: phone bound, then circle standard read, then nickname
         // set, and only then the input dialog.
-        if (!viewModel.isBindPhone) {
+        if (!viewModel.isBindPhone()) {
             val bindPhoneTip: CommonTipDialog = CommonTipDialog.Builder()
                 .setTitle(getString(R.string.bind_phone))
                 .setContent(getString(R.string.for_safety_bind_phone))
@@ -428,7 +429,7 @@ class HotSpotDetailFragment :
         toUserNick: String?
     ) {
         // 圈标准未阅读，先弹出圈标准弹窗
-        if (!MomentRepository.getInstance().isRuleShown()) {
+        if (!MomentRepository.getInstance().isRuleShown) {
             val circleStandardDialog: MomentCircleStandardDialog =
                 MomentCircleStandardDialog.newInstance()
             // The reply continues only from the confirm callback. Closing the dialog any other way
@@ -456,7 +457,7 @@ class HotSpotDetailFragment :
     ) {
         // A null or empty value means no nickname is set. The user is sent to the settings page
         // tagged with TYPE_COMMENT instead of getting the input dialog.
-        val nickName: String? = viewModel.isSetupNickname
+        val nickName: String? = viewModel.isSetupNickname()
         if (!nickName.isNullOrEmpty()) {
             showCommentDialog(toHotSpot, toCommentId, toUserNick)
             return
@@ -528,8 +529,8 @@ class HotSpotDetailFragment :
             HotSpotDetailEffect.ReloadCommentsFirstPage -> {
                 // currentPage is reset before reloading so later load-more requests continue from
                 // page 2.
-                currentPage = 1
-                loadPage(1, BaseFragment.PAGE_SIZE)
+                page = 1
+                loadPage3(1, BaseFragment.PAGE_SIZE)
             }
             // Resumes the reply stored in pendingReplyInfo from the phone-binding step.
             HotSpotDetailEffect.NotifyBindPhoneOrNicknameUpdateSuccess -> retryPendingReply()
