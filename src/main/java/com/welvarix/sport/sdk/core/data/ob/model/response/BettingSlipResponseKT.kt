@@ -25,7 +25,7 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
             // Keeps legs with matchType 1 that have not started. A beginTime that is not a number
             // is checked as 0L, and an order with a null detailList adds nothing.
             order.detailList?.filter { detail ->
-                detail.matchType == 1 && !(detail.beginTime.toLongOrNull() ?: 0L).hasMatchStarted()
+                detail.matchType == 1 && !hasMatchStarted((detail.beginTime.toLongOrNull() ?: 0L))
             }?.mapIndexed { index, detail ->
                 val beginTime = detail.beginTime.toLongOrNull() ?: 0L
                 // Benchmark score is "home:away"; anything else counts as no score
@@ -40,15 +40,15 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
                 // id is the position among this order's kept legs. It restarts at 0 for each
                 // order, so it is not unique in the returned list.
                 ExpertRecommendedBet(
-                    id = index,
-                    position = order.orderNo,
+                    position = index,
+                    id = order.orderNo,
                     sportId = firstDetail?.sportId ?: -1,
                     sportName = detail.sportName,
                     eventId = detail.matchId,
                     competitionId = detail.tournamentId,
                     competitionName = detail.matchName,
                     matchStartTime = beginTime.millisecondsToYYYYMMddHHmmssText(),
-                    minutesUntilMatchStart = beginTime.minutesUntilMatchStart(),
+                    minutesUntilMatchStart = minutesUntilMatchStart(beginTime),
                     participants = listOf(
                         ExpertRecommendedBet.Participant("1", homeName, homeScore),
                         ExpertRecommendedBet.Participant("2", awayName, awayScore)
