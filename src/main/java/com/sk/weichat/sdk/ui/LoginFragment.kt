@@ -32,7 +32,7 @@ import com.sk.weichat.storeage.AppStorage
 import com.sk.weichat.storeage.UserStorage
 import com.sk.weichat.ui.base.BaseFragment
 import com.sk.weichat.util.Base64
-import com.sk.weichat.util.CaptchaListenerAdapter
+import com.welvarix.php.yahu.ui.utils.CaptchaListenerAdapter
 import com.sk.weichat.util.NetEaseCaptchaUtil
 import com.sk.weichat.util.PreferenceUtils
 import com.sk.weichat.util.secure.LoginPassword
@@ -236,9 +236,8 @@ class LoginFragment : BaseFragment<FragmentLoginAccountLoginBinding>() {
             })
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_login_account_login
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_login_account_login
 
     override fun initViewAndEvents(savedInstanceState: Bundle?) {
         super.initViewAndEvents(savedInstanceState)
@@ -308,9 +307,9 @@ class LoginFragment : BaseFragment<FragmentLoginAccountLoginBinding>() {
         if (localUser != null && LoginRegisterHelper.isUserValidation(localUser)) {
             binding?.editTextEnterUsername?.setText(localUser.account)
             binding?.editTextEnterPassword?.setText(
-                if (TextUtils.isEmpty(localUser.XYZ)) null else String(
+                if (TextUtils.isEmpty(localUser.xyz)) null else String(
                     Base64.decode(
-                        localUser.XYZ
+                        localUser.xyz
                     ), Charsets.UTF_8
                 )
             )
@@ -339,7 +338,7 @@ class LoginFragment : BaseFragment<FragmentLoginAccountLoginBinding>() {
 
 
         binding?.actionbar?.ivTitleLeft?.setOnClickListener {
-            requireActivity().supportFragmentManager.c1()
+            requireActivity().supportFragmentManager.popBackStack()
         }
         binding?.imageViewClear?.setOnClickListener {
             binding?.editTextEnterPassword?.text?.clear()
