@@ -155,7 +155,7 @@ class FBEventsUiModelBuilder private constructor(
                 baseballState = if (targetData.sid == 7) targetData.baseballState else null,
             )
             this.currentJiePanJuScoreParts = currentScores
-            this.sets = targetData.matchFormat
+            this.sets = targetData.getMatchFormat()
             // -1 stands for no serving side when ssi is null.
             this.onServe = targetData.ssi ?: -1
         }

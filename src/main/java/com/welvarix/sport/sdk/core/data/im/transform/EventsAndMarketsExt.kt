@@ -103,8 +103,8 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
             }
 
             item.cornerScore = cornerScore
-            item.currentJiePanJuScoreParts = item.currentJiePanJuScoreParts1
-            item.halfScores = item.halfScoresBySportId
+            item.currentJiePanJuScoreParts = item.getCurrentJiePanJuScoreParts1()
+            item.halfScores = item.getHalfScoresBySportId()
             item.marketType = item.m
             item.videoStatus = EventUiModel.VideoStatus.NoVideo
             item.animationStatus = if (item.hv) EventUiModel.AnimationStatus.ConfiguredAvailablePlaying() else EventUiModel.AnimationStatus.NoAnimation
@@ -329,8 +329,8 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                     }
 
                     selection.cornerScore = cornerScore
-                    selection.currentJiePanJuScoreParts = selection.currentJiePanJuScoreParts1
-                    selection.halfScores = selection.halfScoresBySportId
+                    selection.currentJiePanJuScoreParts = selection.getCurrentJiePanJuScoreParts1()
+                    selection.halfScores = selection.getHalfScoresBySportId()
                     selection.marketType = 6
                     selection.videoStatus = EventUiModel.VideoStatus.NoVideo
                     selection.animationStatus = if (selection.hv) EventUiModel.AnimationStatus.ConfiguredAvailablePlaying() else EventUiModel.AnimationStatus.NoAnimation
@@ -526,8 +526,8 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
                         }
 
                         selection.cornerScore = cornerScore
-                        selection.currentJiePanJuScoreParts = selection.currentJiePanJuScoreParts1
-                        selection.halfScores = selection.halfScoresBySportId
+                        selection.currentJiePanJuScoreParts = selection.getCurrentJiePanJuScoreParts1()
+                        selection.halfScores = selection.getHalfScoresBySportId()
                         selection.marketType = request.marketType
                         selection.videoStatus = EventUiModel.VideoStatus.NoVideo
                         selection.animationStatus = if (selection.hv) EventUiModel.AnimationStatus.ConfiguredAvailablePlaying() else EventUiModel.AnimationStatus.NoAnimation
@@ -703,8 +703,8 @@ private fun Map<*, *>.transformNotStarted(
                 }
 
                 model.cornerScore = cornerScore
-                model.currentJiePanJuScoreParts = model.currentJiePanJuScoreParts1
-                model.halfScores = model.halfScoresBySportId
+                model.currentJiePanJuScoreParts = model.getCurrentJiePanJuScoreParts1()
+                model.halfScores = model.getHalfScoresBySportId()
                 model.also {
                     it.homeTeamRedCards = it.hrc
                     it.awayTeamRedCards = it.arc

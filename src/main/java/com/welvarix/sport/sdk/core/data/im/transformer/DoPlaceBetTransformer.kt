@@ -32,7 +32,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
             response as PlaceBetResponse.SingleTicket
             // May be null. It is shown as lstStatus only when pbs is 1, and otherwise lstStatus is
             // "".
-            val errMsg = response.errorsOrNull
+            val errMsg = response.getErrorsOrNull()
             // A single bet always yields exactly one bet entry with one selection. A null wid
             // becomes an empty wagerId. show380 is true only for status code 380.
             return BetUiModel(
@@ -104,7 +104,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
         //组合
         else if (request is PlaceBetRequest.ComobPlaceBet) {
             response as PlaceBetResponse.ComboTickets
-            val errMsg = response.errorsOrNull
+            val errMsg = response.getErrorsOrNull()
             val wagerSelections = arrayListOf<IBet.BetSelection>()
             // Only the last wil entry is marked isSingle. A null wil leaves the list empty. The
             // one list built here is shared by every combo bet below rather than copied per bet.

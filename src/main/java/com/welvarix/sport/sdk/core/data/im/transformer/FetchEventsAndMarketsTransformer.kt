@@ -258,8 +258,8 @@ internal class FetchEventsAndMarketsTransformer :
                 } else {
                     null
                 }
-                sel.currentJiePanJuScoreParts = sel.currentJiePanJuScoreParts1
-                sel.halfScores = sel.halfScoresBySportId
+                sel.currentJiePanJuScoreParts = sel.getCurrentJiePanJuScoreParts1()
+                sel.halfScores = sel.getHalfScoresBySportId()
                 sel.marketType = sel.m
                 sel.videoStatus = EventUiModel.VideoStatus.NoVideo
                 sel.animationStatus =
@@ -428,8 +428,8 @@ internal class FetchEventsAndMarketsTransformer :
                     } else {
                         null
                     }
-                    sel.currentJiePanJuScoreParts = sel.currentJiePanJuScoreParts1
-                    sel.halfScores = sel.halfScoresBySportId
+                    sel.currentJiePanJuScoreParts = sel.getCurrentJiePanJuScoreParts1()
+                    sel.halfScores = sel.getHalfScoresBySportId()
                     sel.marketType = 6
                     sel.videoStatus = EventUiModel.VideoStatus.NoVideo
                     sel.animationStatus =
@@ -609,8 +609,8 @@ internal class FetchEventsAndMarketsTransformer :
                 } else {
                     null
                 }
-                sel.currentJiePanJuScoreParts = sel.currentJiePanJuScoreParts1
-                sel.halfScores = sel.halfScoresBySportId
+                sel.currentJiePanJuScoreParts = sel.getCurrentJiePanJuScoreParts1()
+                sel.halfScores = sel.getHalfScoresBySportId()
                 sel.homeTeamRedCards = sel.hrc
                 sel.awayTeamRedCards = sel.arc
                 sel.moreBetTypeCount = sel.mlc.toString()

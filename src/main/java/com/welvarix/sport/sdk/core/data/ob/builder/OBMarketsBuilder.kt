@@ -418,24 +418,24 @@ class OBMarketsBuilder private constructor(
                                                 ),
                                                 orderMaxBetMoney = BetInfoRequest.BetSelection.OrderMaxBetMoney(
                                                     dataSource = ol.cds,
-                                                    handicap = hp.hid,
+                                                    marketId = hp.hid,
                                                     matchId = target.mid ?: "",
                                                     matchProcessId = target.mmp ?: "",
-                                                    marketId = marketType,
-                                                    matchType = outcomeShow,
+                                                    matchType = marketType,
+                                                    oddsFinally = outcomeShow,
                                                     oddsValue = ol.ov,
-                                                    oddsFinally = ol.oid,
-                                                    playOptionId = outcomeTotalValue,
+                                                    playOptionId = ol.oid,
+                                                    betOn = outcomeTotalValue,
                                                     playId = temp.hpid,
-                                                    betOn = temp.hpn.trim(),
+                                                    betTypeName = temp.hpn.trim(),
                                                     homeTeamName = target.homeTeamName,
                                                     awayTeamName = target.awayTeamName,
                                                     betTeam = on,
-                                                    fromMainBetItemList = ol.on,
+                                                    handicap = ol.on,
                                                     homeTeamScore = target.homeTeamScore,
                                                     awayTeamScore = target.awayTeamScore,
-                                                    betTypeName = ol.ot,
-                                                    playOptions = "",
+                                                    playOptions = ol.ot,
+                                                    scoreBenchmark = "",
                                                     seriesType = "1",
                                                     sportId = target.sportId.toString(),
                                                     tournamentId = target.tid,
@@ -452,9 +452,9 @@ class OBMarketsBuilder private constructor(
                                         recyclerViewItemId = ol.oid.toLong(),
                                         key = "${target.eventId}_${temp.hpid}_${temp.hpn}_${ol.ot}_${hp.hn?.toInt()}",
                                         handicapId = hp.hid,
-                                        handicapValue = hp.hon ?: "",
-                                        betTypeName = ol.otd.toString(),
-                                        betOnFilterTeamName = temp.hpn.trim(),
+                                        level = hp.hon ?: "",
+                                        titleId = ol.otd.toString(),
+                                        betTypeName = temp.hpn.trim(),
                                         betTypeId = temp.hpid.toInt(),
                                         betOn = outcomeTotalValue,
                                         betTeam = "",
@@ -462,15 +462,15 @@ class OBMarketsBuilder private constructor(
                                         awayTeamScore = target.awayTeamScore,
                                         homeTeamName = target.homeTeamName,
                                         awayTeamName = target.awayTeamName,
-                                        level = "",
                                         handicap = "",
+                                        handicapValue = "",
                                         oddId = ol.oid,
                                         odd = odd,
-                                        oddsStatus = odd,
+                                        displayOdd = odd,
                                         leagueId = target.leagueId,
                                         eventId = target.eventId,
-                                        displayOdd = false,
-                                        canComboSelection = OddsChangeStatus.NORMAL,
+                                        canComboSelection = false,
+                                        oddsStatus = OddsChangeStatus.NORMAL,
                                         recyclerViewLayoutStyle = recyclerViewLayoutStyle,
                                         fromNetwork = target.fromNetwork
                                     )
@@ -581,24 +581,24 @@ class OBMarketsBuilder private constructor(
                                                 ),
                                                 orderMaxBetMoney = BetInfoRequest.BetSelection.OrderMaxBetMoney(
                                                     dataSource = ol.cds,
-                                                    handicap = hp.hid,
+                                                    marketId = hp.hid,
                                                     matchId = target.mid ?: "",
                                                     matchProcessId = target.mmp ?: "",
-                                                    marketId = marketType,
-                                                    matchType = outcomeShow,
+                                                    matchType = marketType,
+                                                    oddsFinally = outcomeShow,
                                                     oddsValue = ol.ov,
-                                                    oddsFinally = ol.oid,
-                                                    playOptionId = outcomeTotalValue,
+                                                    playOptionId = ol.oid,
+                                                    betOn = outcomeTotalValue,
                                                     playId = marketItem.hpid,
-                                                    betOn = marketItem.hpn.trim(),
+                                                    betTypeName = marketItem.hpn.trim(),
                                                     homeTeamName = target.homeTeamName,
                                                     awayTeamName = target.awayTeamName,
                                                     betTeam = teamOrLabel,
-                                                    fromMainBetItemList = ol.on,
+                                                    handicap = ol.on,
                                                     homeTeamScore = target.homeTeamScore,
                                                     awayTeamScore = target.awayTeamScore,
-                                                    betTypeName = ol.ot,
-                                                    playOptions = "",
+                                                    playOptions = ol.ot,
+                                                    scoreBenchmark = "",
                                                     seriesType = "1",
                                                     sportId = target.sportId.toString(),
                                                     tournamentId = target.tid,
@@ -611,12 +611,12 @@ class OBMarketsBuilder private constructor(
                                                 )
                                             )
                                         ),
-                                        level = ol.oid.toLong(),
+                                        recyclerViewItemId = ol.oid.toLong(),
                                         key = "${target.eventId}_${marketItem.hpid}_${marketItem.hpn}_${ol.ot}_${hp.hn?.toInt()}",
                                         handicapId = hp.hid,
-                                        handicapValue = hp.hon ?: "",
-                                        betTypeName = ol.otd.toString(),
-                                        betOnFilterTeamName = marketItem.hpn.trim(),
+                                        level = hp.hon ?: "",
+                                        titleId = ol.otd.toString(),
+                                        betTypeName = marketItem.hpn.trim(),
                                         betTypeId = marketItem.hpid.toInt(),
                                         betOn = outcomeTotalValue,
                                         betTeam = ol.getBetTeam(target.homeTeamName, target.awayTeamName, titleList),
@@ -624,9 +624,9 @@ class OBMarketsBuilder private constructor(
                                         awayTeamScore = target.awayTeamScore,
                                         homeTeamName = target.homeTeamName,
                                         awayTeamName = target.awayTeamName,
-                                        titleId = hp.handicap,
+                                        handicap = hp.handicap,
                                         // 去掉负号后的盘口值
-                                        handicap = if (!hv.isNullOrBlank()) {
+                                        handicapValue = if (!hv.isNullOrBlank()) {
                                             // Only one leading minus is removed, so "-0.5" becomes
                                             // "0.5" and "1.5" stays as is.
                                             if (hv.startsWith("-")) {
@@ -725,7 +725,7 @@ class OBMarketsBuilder private constructor(
 
                     // Sorting happens before the add, so mAllMarketsList receives the models
                     // already ordered.
-                    mAllMarketsList.addAll(vrMarketsListUiModel.sortedBy { it.orderNo })
+                    mAllMarketsList.addAll(vrMarketsListUiModel.sortedBy { it.sortId })
                 }
             }
         } catch (ex: Exception) {
@@ -970,11 +970,11 @@ class OBMarketsBuilder private constructor(
         // The id joins eventId, hpid, hpn, ot and the integer handicap number with underscores.
         // Odds from different hl in one market differ only in that last part.
         val odd1 = Market.Odd(
-            platform = "${target.eventId}_${marketItem.hpid}_${marketItem.hpn}_${ol.ot}_${hl.hn?.toInt()}",
-            recyclerViewItemId = Market.Odd.Platform(
+            key = "${target.eventId}_${marketItem.hpid}_${marketItem.hpn}_${ol.ot}_${hl.hn?.toInt()}",
+            platform = Market.Odd.Platform(
                 ob = target.buildOBPlatform(marketItem, hl, ol, mktType, betOnShow, teamOrLabel, isSp, userId),
             ),
-            key = ol.oid.toLong(),
+            recyclerViewItemId = ol.oid.toLong(),
             handicapId = hl.hid,
             level = hl.hon ?: "",
             titleId = ol.otd.toString(),
@@ -1048,7 +1048,7 @@ class OBMarketsBuilder private constructor(
         playId: Int
     ) = (titleList.contains(element = playId) ||  RegexPatterns.OB.PATTERN_10.containsMatchIn(marketItem.hpn) ||
             (RegexPatterns.OB.PATTERN_11.containsMatchIn(marketItem.hpn) &&
-                    RegexPatterns.OB.hasTeamNameInTitle.containsMatchIn(marketItem.hpn)))
+                    RegexPatterns.OB.HasTeamNameInTitle.containsMatchIn(marketItem.hpn)))
 
     /**
      * 生成基于 HandicapGroup 盘口组下分类
@@ -1080,7 +1080,7 @@ class OBMarketsBuilder private constructor(
         val list = saveHandicapGroupCategoryList
             .groupBy(MarketUiModel::type)
             .values
-            .map { list -> list.reduce { acc, next -> acc.apply { marketList.addAll(next.marketList) } } }
+            .map { list -> list.reduce { acc, next -> acc.apply { this.marketList.addAll(next.marketList) } } }
             .toMutableList()
         //有分类时才需要显示全部
         if (!(list.isEmpty() && target.categoryList.isNullOrEmpty())) {
@@ -1104,7 +1104,7 @@ class OBMarketsBuilder private constructor(
                 object : TypeToken<MutableList<TopKey>>() {}.type
             ) ?: mutableListOf()
 
-        val sortedList = list.sortedBy { it.orderNo }
+        val sortedList = list.sortedBy { it.sortId }
         if (topKeys.isNotEmpty()) {
             // 置顶的玩法排在前面
             val sortIdMap = topKeys.associateBy { it.key }

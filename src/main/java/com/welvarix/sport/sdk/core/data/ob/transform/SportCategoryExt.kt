@@ -110,7 +110,7 @@ fun SportCategoryResponse.transformSportCategoryMenu(
             },
             totalEventCount = eventCount
         ).apply {
-            this.isSelected = this@transformSportCategoryMenu.menuNameAsString == selectedMarketName
+            this.isSelected = this@transformSportCategoryMenu.getMenuNameAsString() == selectedMarketName
         }
     } catch (e: Exception) {
         // Any exception during the mapping yields null instead of propagating.

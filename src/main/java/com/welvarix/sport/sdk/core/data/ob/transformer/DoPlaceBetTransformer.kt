@@ -142,8 +142,8 @@ class DoPlaceBetTransformer :
                             else -> "2"
                         },
                         null,
-                        seriesBet.betAmount2,
-                        seriesBet.winAmount2,
+                        seriesBet.getBetAmount2(),
+                        seriesBet.getWinAmount2(),
                         0.0,
                         0.0,
                         0,
@@ -175,8 +175,8 @@ class DoPlaceBetTransformer :
                                 else -> "2"
                             },
                             null,
-                            sort.betAmount2,
-                            sort.winAmount2,
+                            sort.getBetAmount2(),
+                            sort.getWinAmount2(),
                             0.0,
                             0.0,
                             sort.seriesSum,

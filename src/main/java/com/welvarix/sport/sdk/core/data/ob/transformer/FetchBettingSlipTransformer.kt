@@ -147,13 +147,13 @@ class FetchBettingSlipTransformer :
                         val (matchTime, matchPeriod) = dataSublist?.let { abi->
                             val matchTime = abi.timePart()
                             // 冠军 markets get no period text.
-                            val matchPeriod = if (detail.matchType() == "冠军") "" else abi.minutesMatchStart
+                            val matchPeriod = if (detail.matchType() == "冠军") "" else abi.getMinutesMatchStart()
                             // The participant list is edited in place. Slots 2 and 3 receive the
                             // score pair and slots 4 and 5 the benchmark pair, so a list with
                             // fewer than six entries is left untouched.
                             if (cList.size >= 6) {
                                 if ("999" != abi.matchPeriodId && abi.betStatus != 1) {
-                                    val matchTestScoreArray = abi.homeAndAwaySettleScores
+                                    val matchTestScoreArray = abi.getHomeAndAwaySettleScores()
                                     // Settle scores are used when there are at least two non-blank
                                     // values. Otherwise matchTestScore "a:b" is split, and text
                                     // without a colon changes nothing.

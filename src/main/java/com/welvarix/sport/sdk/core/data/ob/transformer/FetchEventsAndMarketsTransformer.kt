@@ -1026,7 +1026,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         match.moreBetTypeCount = match.mc.toString()
         match.favourite = false
         match.n = false
-        match.timePart = match.vRTimePart
+        match.timePart = match.getVRTimePart()
         match.bestOfXSets = ""
         // This defaults to the raw mgt and is replaced by the replay detail's mgt when the batches
         // match below.

@@ -74,7 +74,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
         val leagueUiModels = mutableListOf<LeagueUiModel>()
         val imageDomain = App.appDataSource.getImageUrl(PlatformIdentifier.OB)?.ob?.domain
         this?.forEach { sportCategoryResponse ->
-            sportCategoryResponse.subListAsSportMenu.filter { sportMenuResponse ->
+            sportCategoryResponse.getSubListAsSportMenu().filter { sportMenuResponse ->
                 !sportMenuResponse.field2.isNullOrEmpty() && sportMenuResponse.count() > 0
             }.forEach { sportMenuResponse ->
                 leagueUiModels.add(

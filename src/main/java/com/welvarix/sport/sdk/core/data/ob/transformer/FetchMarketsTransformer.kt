@@ -170,7 +170,7 @@ class FetchMarketsTransformer :
             } else {
                 response.halfTimeScores
             }
-            response.currentJiePanJuScoreParts = response.currentJiePanJuScoreParts2
+            response.currentJiePanJuScoreParts = response.getCurrentJiePanJuScoreParts2()
             response.allMarkets = marketsModel.betTypes
             response.categoryList = marketsModel.categories
         }

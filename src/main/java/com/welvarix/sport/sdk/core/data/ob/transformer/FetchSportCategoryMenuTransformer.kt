@@ -81,11 +81,11 @@ class FetchSportCategoryMenuTransformer :
         // A menu id that is not numeric becomes dateId -1.
         val filterDateList = getListSafely(responseData, "ALL").map {
             SportCategory.FilterDate(
-                index = it.menuIdAsString.toIntOrNull() ?: -1,
-                count = it.countAsInt,
-                dayOfWeek = it.dayOfWeekAsString,
-                date = it.menuNameAsString,
-                field1 = it.field1AsString
+                index = it.getMenuIdAsString().toIntOrNull() ?: -1,
+                count = it.getCountAsInt(),
+                dayOfWeek = it.getDayOfWeekAsString(),
+                date = it.getMenuNameAsString(),
+                field1 = it.getField1AsString()
             )
         }
         // This mutates and returns the same cached instance instead of building a new model.

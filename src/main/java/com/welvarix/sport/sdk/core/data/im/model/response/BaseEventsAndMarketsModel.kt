@@ -122,13 +122,13 @@ open class BaseEventsAndMarketsModel(
             marketType = model.m,
             betOn = selectionName,
             betTeam = model.atn,
-            oddId = mls.awayOddId!!,
+            oddId = mls.getAwayOddId()!!,
             subHandicap = mls.subEventId != 0,
             canComboSelection = model.iop,
             handicap = if (hasHandicap) mls.awayHandicap else "",
             handicapOriginal = if (hasHandicap && awayBet != null) (if (awayBet.hdp == 0.0) "0" else awayBet.hdp.toString()) else "",
-            odd = if (mls.locked()) "0" else mls.awayOdd,
-            displayOdd = if (mls.locked()) "0" else mls.awayOdd,
+            odd = if (mls.locked()) "0" else mls.getAwayOdd(),
+            displayOdd = if (mls.locked()) "0" else mls.getAwayOdd(),
             fromNetwork = fromNetwork
         )
     }
@@ -206,11 +206,11 @@ open class BaseEventsAndMarketsModel(
                     marketType = model.m,
                     betOn = "和局",
                     betTeam = "和局",
-                    oddId = mls.nOddId!!,
+                    oddId = mls.getNOddId()!!,
                     subHandicap = mls.subEventId != 0,
                     canComboSelection = model.iop,
-                    odd = if (mls.locked()) "0" else mls.nOdd,
-                    displayOdd = if (mls.locked()) "0" else mls.nOdd,
+                    odd = if (mls.locked()) "0" else mls.getNOdd(),
+                    displayOdd = if (mls.locked()) "0" else mls.getNOdd(),
                     fromNetwork = fromNetwork
                 )
                 betItemsMap[betItemKey] = listOf(homeBet, awayBet, drawBet)
@@ -307,13 +307,13 @@ open class BaseEventsAndMarketsModel(
             marketType = model.m,
             betOn = selectionName,
             betTeam = model.htn,
-            oddId = mls.homeOddId!!,
+            oddId = mls.getHomeOddId()!!,
             subHandicap = mls.subEventId != 0,
             canComboSelection = model.iop,
             handicap = if (hasHandicap) mls.homeHandicap else "",
             handicapOriginal = if (hasHandicap && homeBet != null) (if (homeBet.hdp == 0.0) "0" else homeBet.hdp.toString()) else "",
-            odd = if (mls.locked()) "0" else mls.homeOdd,
-            displayOdd = if (mls.locked()) "0" else mls.homeOdd,
+            odd = if (mls.locked()) "0" else mls.getHomeOdd(),
+            displayOdd = if (mls.locked()) "0" else mls.getHomeOdd(),
             fromNetwork = fromNetwork
         )
     }

@@ -70,7 +70,7 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
                     homeTeamVsAwayTeam = if (homeName.isNotBlank() && awayName.isNotBlank())
                         "$homeName VS $awayName"
                     else "",
-                    orderStatus = order.orderStatusForUiModel,
+                    orderStatus = order.getOrderStatusForUiModel(),
                     settlementStatus = detail.wagerItemSettlementStatus()
                 )
             } ?: emptyList()
