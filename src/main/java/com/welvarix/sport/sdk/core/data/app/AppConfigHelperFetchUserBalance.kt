@@ -20,7 +20,7 @@ internal suspend fun AppConfigHelper.emitUserBalance(
 ) {
     when (platformIdentifier) {
         PlatformIdentifier.BTI -> apiAESConverterService.fetchBtiUserBalance(
-            "${commonBaseUrl}sport/v1/getBalance?userName=${repository.getLoggedInUser()?.loginName}",
+            "${getCommonBaseUrl()}sport/v1/getBalance?userName=${repository.getLoggedInUser()?.loginName}",
             tag = RequestTag("APP")
         )
 

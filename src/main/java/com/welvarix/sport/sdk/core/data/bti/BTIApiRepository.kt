@@ -192,7 +192,7 @@ class BTIApiRepository(
         flow {
             val response = apiGsonConverterService.fetchBettingSlip(
                 url = "${baseURL}v1/betsreporting/purchases",
-                status = request.status,
+                status = request.getStatus(),
                 cashOut = request.cashOut,
                 take = request.take,
                 skip = request.skip,

@@ -11,7 +11,7 @@ import retrofit2.Response
  */
 private suspend fun BTIApiRepository.fetchLeaguesRequestPage(request: LeaguesRequest.Filter): Response<LeaguesResponse> {
     return apiGsonConverterService.fetchLeagues(
-        url = baseUrl + "v1/sportsdata/leagues",
+        url = getBaseUrl() + "v1/sportsdata/leagues",
         leagueIDs = request.leagueIDs,
         sportIDs = request.sportIDs,
         regionCode = request.regionCode,

@@ -15,7 +15,7 @@ internal suspend fun fetchRegularEvents(
 ): Response<EventsAndMarketsResponse> {
     // The path is joined by plain concatenation, so baseUrl must end with a slash.
     return repository.apiGsonConverterService.fetchEvents(
-        url = repository.baseUrl + "v1/sportsdata/events",
+        url = repository.getBaseUrl() + "v1/sportsdata/events",
         eventIDs = request.eventIDs,
         sportIDs = request.sportIDs,
         leagueIDs = request.leagueIDs,

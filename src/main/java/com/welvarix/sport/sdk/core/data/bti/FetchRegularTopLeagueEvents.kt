@@ -14,7 +14,7 @@ internal suspend fun fetchRegularTopLeagueEvents(
     request: EventsAndMarketsRequest.Request
 ): Response<EventsAndMarketsResponse> {
     return repository.apiGsonConverterService.fetchEvents(
-        url = repository.baseUrl + "v1/sportsdata/events",
+        url = repository.getBaseUrl() + "v1/sportsdata/events",
         eventIDs = request.eventIDs,
         sportIDs = request.sportIDs,
         leagueIDs = request.leagueIDs,

@@ -17,7 +17,7 @@ internal class LeagueListFetch1(
         return with(repository) {
                         // hasLive is always sent as true, whatever request.hasLive holds.
                         apiGsonConverterService.fetchLeagues(
-                url = "${this.baseUrl}v1/sportsdata/leagues",
+                url = "${this.getBaseUrl()}v1/sportsdata/leagues",
                 leagueIDs = request.leagueIDs,
                 sportIDs = request.sportIDs,
                 regionCode = request.regionCode,

@@ -17,7 +17,7 @@ internal class LeagueListFetch4(
     suspend fun fetch(): Response<LeaguesResponse> {
         return with(repository) {
                         apiGsonConverterService.fetchLeagues(
-                url = "${this.baseUrl}v1/sportsdata/leagues",
+                url = "${this.getBaseUrl()}v1/sportsdata/leagues",
                 leagueIDs = request.leagueIDs,
                 sportIDs = request.sportIDs,
                 regionCode = request.regionCode,

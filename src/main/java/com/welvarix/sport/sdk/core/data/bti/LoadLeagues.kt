@@ -69,7 +69,7 @@ internal suspend fun BTIApiRepository.loadLeagues(
                     marketType = request.marketType,
                     fetchHotLeagues = request.takeIf { it.fetchHotLeagues }?.fetchHotLeagues,
                     marketFilter = request.marketFilter,
-                    sportId = request.sportId,
+                    sportId = request.getSportId(),
                     take = request.take,
                     skip = request.skip,
                 )

@@ -21,8 +21,8 @@ private suspend fun BTIApiRepository.fetchUnSettledBettingSlipPages(
         // Both requests start before either is awaited, so they run at the same time.
         val page0to100Deferred = async {
             apiGsonConverterService.fetchBettingSlip(
-                url = baseUrl + "v1/betsreporting/purchases",
-                status = request.status,
+                url = getBaseUrl() + "v1/betsreporting/purchases",
+                status = request.getStatus(),
                 cashOut = request.cashOut,
                 take = 100,
                 skip = 0,
@@ -31,8 +31,8 @@ private suspend fun BTIApiRepository.fetchUnSettledBettingSlipPages(
         }
         val page100to200Deferred = async {
             apiGsonConverterService.fetchBettingSlip(
-                url = baseUrl + "v1/betsreporting/purchases",
-                status = request.status,
+                url = getBaseUrl() + "v1/betsreporting/purchases",
+                status = request.getStatus(),
                 cashOut = request.cashOut,
                 take = 100,
                 skip = 100,

@@ -387,7 +387,7 @@ class FBApiRepository(
         return flow<BetInfoResponse?> {
             // If the service returns null, the flow completes without emitting anything.
             apiGsonConverterService.fetchBetInfo(
-                baseUrl + "v1/order/batchBetMatchMarketOfJumpLine",
+                getBaseUrl() + "v1/order/batchBetMatchMarketOfJumpLine",
                 request,
                 RequestTag("FB", tokenType)
             )?.apply {
@@ -462,7 +462,7 @@ class FBApiRepository(
         // null service result emits nothing, and the request runs on IO.
         return flow<CashOutStatusListResponse?> {
             apiGsonConverterService.fetchCashOutStatusList(
-                baseUrl + "v1/order/cashOut/price",
+                getBaseUrl() + "v1/order/cashOut/price",
                 request,
                 RequestTag("FB", tokenType)
             )?.apply {
@@ -529,7 +529,7 @@ class FBApiRepository(
                     // completion rather than an error.
                     val response =
                             apiGsonConverterService.fetchCashOutUpdates(
-                                    baseUrl + "v1/order/getCashOutsByIds",
+                                    getBaseUrl() + "v1/order/getCashOutsByIds",
                                     request,
                                     RequestTag("FB", tokenType)
                             )
@@ -588,7 +588,7 @@ class FBApiRepository(
                     // As with cash-out updates, a null response ends the flow without emitting.
                     val response =
                             apiGsonConverterService.fetchEventsAndMarkets(
-                                    baseUrl + "v1/match/getList",
+                                    getBaseUrl() + "v1/match/getList",
                                     request,
                                     RequestTag("FB", tokenType)
                             )

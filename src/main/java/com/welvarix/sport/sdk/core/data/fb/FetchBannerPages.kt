@@ -25,7 +25,7 @@ suspend fun FBApiRepository.fetchBannerPages(
     // Only size is overridden here, so this page number comes from the caller's request.
     val page50Deferred = async {
         apiGsonConverterService.fetchEventsAndMarkets(
-            baseUrl + "v1/match/getList",
+            getBaseUrl() + "v1/match/getList",
             request.copy(size = 50),
             RequestTag("FB", tokenType)
         )
@@ -34,7 +34,7 @@ suspend fun FBApiRepository.fetchBannerPages(
     // Pages 2 and 3 with size 50 cover items 51-100 and 101-150.
     val page100Deferred = async {
         apiGsonConverterService.fetchEventsAndMarkets(
-            baseUrl + "v1/match/getList",
+            getBaseUrl() + "v1/match/getList",
             request.copy(page = 2, size = 50),
             RequestTag("FB", tokenType)
         )
@@ -42,7 +42,7 @@ suspend fun FBApiRepository.fetchBannerPages(
 
     val page150Deferred = async {
         apiGsonConverterService.fetchEventsAndMarkets(
-            baseUrl + "v1/match/getList",
+            getBaseUrl() + "v1/match/getList",
             request.copy(page = 3, size = 50),
             RequestTag("FB", tokenType)
         )

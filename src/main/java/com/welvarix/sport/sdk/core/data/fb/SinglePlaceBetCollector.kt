@@ -32,7 +32,7 @@ internal class SinglePlaceBetCollector(
 
         
         val response = repository.apiGsonConverterService.singlePlaceBet(
-            url = "${repository.baseUrl}v1/order/bet/singlePass",
+            url = "${repository.getBaseUrl()}v1/order/bet/singlePass",
             request = request,
             tag = RequestTag("FB", tokenType)
         )

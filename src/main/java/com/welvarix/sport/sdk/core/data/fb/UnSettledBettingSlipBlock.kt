@@ -34,14 +34,14 @@ internal class UnSettledBettingSlipBlock constructor(
                     // The tag's label comes from request.isSettled, not from the page request
                     // being sent.
                     repository.apiGsonConverterService.fetchBettingSlip(
-                        repository.baseUrl + "v1/order/bet/list",
+                        repository.getBaseUrl() + "v1/order/bet/list",
                         page0to100Request,
                         RequestTag("FB", tokenType, if (request.isSettled) "settled" else "unSettled")
                     )
                 },
                 async {
                     repository.apiGsonConverterService.fetchBettingSlip(
-                        repository.baseUrl + "v1/order/bet/list",
+                        repository.getBaseUrl() + "v1/order/bet/list",
                         page100to200Request,
                         RequestTag("FB", tokenType, if (request.isSettled) "settled" else "unSettled")
                     )

@@ -50,7 +50,7 @@ internal class ConfirmationWagerStatusCollector(
         // If the call yields null, nothing is emitted at all, unlike the empty-body case, which
         // emits null.
         val response = repository.apiGsonConverterService.getPendingWagerStatus(
-            repository.baseUrl + "api/PlaceBet/GetPendingWagerStatus",
+            repository.getBaseUrl() + "api/PlaceBet/GetPendingWagerStatus",
             realRequest,
             RequestTag("IM"),
         ) ?: return

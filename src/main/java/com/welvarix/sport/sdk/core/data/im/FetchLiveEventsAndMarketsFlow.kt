@@ -19,9 +19,9 @@ internal suspend fun FlowCollector<Any?>.fetchLiveEventsAndMarketsFlow(
     request: EventsAndMarketsRequest.Live
 ) {
     val requestUrl = if (!request.delta.isNullOrEmpty())
-        "${repository.baseUrl}api/Event/GetAllLiveEventsDelta"
+        "${repository.getBaseUrl()}api/Event/GetAllLiveEventsDelta"
     else
-        "${repository.baseUrl}api/Event/GetAllLiveEvents"
+        "${repository.getBaseUrl()}api/Event/GetAllLiveEvents"
 
     val raw: Response<ResponseBody>? = repository.apiGsonConverterService.fetchLiveEventsAndMarkets(
         requestUrl,

@@ -22,7 +22,7 @@ internal class FetchNotStartedEventsAndMarketsFirst(
         return repository.apiGsonConverterService.fetchNotStartedEventsAndMarkets(
             url = url,
             request = request,
-            requestTag = RequestTag("IM", name = request.sportId.toString())
+            requestTag = RequestTag("IM", name = request.getSportId().toString())
         )
     }
 }

@@ -19,7 +19,7 @@ internal class FetchNotStartedEventsAndMarketsSecond(
         return repository.apiGsonConverterService.fetchNotStartedEventsAndMarkets(
             url = url,
             request =notStartedLiveRequest,
-            requestTag = RequestTag("IM", name = request.sportId.toString())
+            requestTag = RequestTag("IM", name = request.getSportId().toString())
         )
     }
 }

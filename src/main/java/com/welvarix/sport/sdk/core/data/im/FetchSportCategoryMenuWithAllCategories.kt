@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 internal suspend fun IMApiRepository.fetchSportCategoryMenuWithAllCategories(): Response<SportCategoryResponse> {
     return apiGsonConverterService.fetchSportCategoryMenu(
-        url = "${baseUrl}api/Home/GetSportMenu",
+        url = "${getBaseUrl()}api/Home/GetSportMenu",
         request = SportCategoryRequest.Request.RealRequestBody(
             Markets = listOf(3, 1, 2),
             isCombo = true.toString()

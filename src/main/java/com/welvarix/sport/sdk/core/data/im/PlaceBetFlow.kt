@@ -28,7 +28,7 @@ internal suspend fun IMApiRepository.emitPlaceBet(
     when (request) {
         is PlaceBetRequest.SinglePlaceBet -> {
             val resp = apiGsonConverterService.singlePlaceBetH5(
-                baseUrl + "api/PlaceBet/SinglePlaceBet",
+                getBaseUrl() + "api/PlaceBet/SinglePlaceBet",
                 request,
                 RequestTag("IM")
             )
@@ -37,7 +37,7 @@ internal suspend fun IMApiRepository.emitPlaceBet(
 
         is PlaceBetRequest.ComobPlaceBet -> {
             val resp = apiGsonConverterService.comboPlaceBetH5(
-                baseUrl + "api/PlaceBet/ComboPlaceBet",
+                getBaseUrl() + "api/PlaceBet/ComboPlaceBet",
                 request,
                 RequestTag("IM")
             )
@@ -50,11 +50,11 @@ internal suspend fun IMApiRepository.emitPlaceBet(
             val status = request as PlaceBetRequest.ConfirmationPendingWagerStatus
             // The single wagerId is sent as a one-element list, together with the isCombo flag.
             val realRequest = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest(
-                listOf(status.wagerId),
+                listOf(status.getWagerId()),
                 status.isCombo()
             )
             val resp = apiGsonConverterService.getPendingWagerStatus(
-                baseUrl + "api/PlaceBet/GetPendingWagerStatus",
+                getBaseUrl() + "api/PlaceBet/GetPendingWagerStatus",
                 realRequest,
                 RequestTag("IM")
             )

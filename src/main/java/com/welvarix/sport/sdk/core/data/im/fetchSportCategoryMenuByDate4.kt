@@ -11,7 +11,7 @@ import retrofit2.Response
  */
 suspend fun fetchSportCategoryMenuByDate4(repository: IMApiRepository, startDate: String, endDate: String): Response<SportCategoryByDateResponse>{
     return repository.apiGsonConverterService.fetchSportCategoryMenuByDate(
-        "${repository.baseUrl}api/Home/GetSportMenuByPage",
+        "${repository.getBaseUrl()}api/Home/GetSportMenuByPage",
         SportCategoryRequest.FilterByDateRequest("4", startDate, endDate),
         RequestTag("IM")
     )

@@ -11,7 +11,7 @@ import retrofit2.Response
  */
 suspend fun fetchSportCategoryMenuEarly(repository: IMApiRepository): Response<SportCategoryResponse>{
     return repository.apiGsonConverterService.fetchSportCategoryMenu(
-        "${repository.baseUrl}api/Home/GetSportMenu",
+        "${repository.getBaseUrl()}api/Home/GetSportMenu",
         SportCategoryRequest.Request.RealRequestBody(listOf(1), "false"),
         RequestTag("IM")
     )

@@ -25,10 +25,10 @@ class BTIEventsUiModelBuilder private constructor(
             source.marketType = marketType
             source.isLive = this.isLive
             source.moreBetTypeCount = this.totalMarketsCount.toString()
-            source.sportId = this.sportId.toInt()
-            source.sportName = sportName
+            source.sportId = this.getSportId().toInt()
+            source.sportName = getSportName()
             source.eSports =
-                "E-Soccer".startsWith(this.leagueName) || "电竞".startsWith(this.leagueName)
+                "E-Soccer".startsWith(this.getLeagueName()) || "电竞".startsWith(this.getLeagueName())
             this.isN.also { source.n = it }
             source.hKOddsType = this.isHKOddsType
 
@@ -69,8 +69,8 @@ class BTIEventsUiModelBuilder private constructor(
             val isCodeOrUrlNullOrEmpty =
                 regionCode.isNullOrEmpty() || imgDomain.isNullOrEmpty()
 
-            source.leagueId = this.leagueId
-            source.leagueName = this.leagueName
+            source.leagueId = this.getLeagueId()
+            source.leagueName = this.getLeagueName()
             // Built from the domain and the lowercased region code, e.g. domain "d/" and code "GB"
             // give "d/gb.svg"; empty when either is missing.
             source.leagueLogo = if (isCodeOrUrlNullOrEmpty)
@@ -89,7 +89,7 @@ class BTIEventsUiModelBuilder private constructor(
 
                 score.awayTeamScore = this.score.awayScore
 
-                score.halfScores = when (this.sportId.toInt()) {
+                score.halfScores = when (this.getSportId().toInt()) {
                     // 足球：上下半场比分
                     1 -> {
                         // Football keeps both first-half scores, with "" for a missing one; other
@@ -137,11 +137,11 @@ class BTIEventsUiModelBuilder private constructor(
                 score.awayTeamYellowCards =
                     this.score.additionalScores?.yellowCardsTeam2?.let { Integer.parseInt(it) } ?: 0
 
-                val partScoresIncludeCurrent = this.partScoresIncludeCurrent
+                val partScoresIncludeCurrent = this.getPartScoresIncludeCurrent()
                 // Reads source.sportId, which in this class only buildBasic sets, so that step
                 // must have run before this one.
                 val partScoresExcludeCurrent = getPartScores(source.sportId)
-                val currentScores = this.currentScores
+                val currentScores = this.getCurrentScores()
 
                 // Null when either side is missing, "" when parsing fails; "2" and "1" give "3".
                 val totalScore = try {
@@ -205,7 +205,7 @@ class BTIEventsUiModelBuilder private constructor(
             // 221 and 222 always show blank. Non-live events show the converted start date.
             val displayTime = if (isLive) {
                 if (status == 1 && liveGameState.gameTime > 0)
-                    when (sportId.toInt()) {
+                    when (getSportId().toInt()) {
                         220, 221, 222 -> {
                             ""
                         }
@@ -219,7 +219,7 @@ class BTIEventsUiModelBuilder private constructor(
             source.displayTime = displayTime
             source.eventDateTime = eventDate
             source.timePart = if (this.isLive) {
-                liveGameState.gamePart(this.sportId)
+                liveGameState.gamePart(this.getSportId())
             } else ""
         }
     }

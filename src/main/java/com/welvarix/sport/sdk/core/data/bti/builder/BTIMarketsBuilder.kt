@@ -272,7 +272,7 @@ class BTIMarketsBuilder private constructor(
                             { it.marketType.name }
                         )
                     )?.associate { m ->
-                        Pair(m.betTypeTitle, createBetItemHashMap(m, target))
+                        Pair(m.getBetTypeTitle(), createBetItemHashMap(m, target))
                     }
                 val sportId = source.sportId
 
@@ -357,13 +357,13 @@ class BTIMarketsBuilder private constructor(
         hashMapOf(
             Pair(
                 BetItemKey(
-                    m.betTypeTitle, BetItemKey.Platform(
+                    m.getBetTypeTitle(), BetItemKey.Platform(
                         bti = BetItemKey.Platform.BTI(
-                            target._id, target.leagueId,
-                            target.sportId, m._id,
+                            target._id, target.getLeagueId(),
+                            target.getSportId(), m._id,
                             m.marketType.lineTypeId,
                             m.marketType.name ?: "",
-                            target.status
+                            target.getStatus()
                         )
                     )
                 ),
@@ -470,7 +470,7 @@ class BTIMarketsBuilder private constructor(
         key = (m.eventId + "_" + o._id),
         handicapId = m._id,
         level = m.marketOrder.toString(),
-        titleId = o.titleId,
+        titleId = o.getTitleId(),
         betTypeName = m.getBetTypeName(m, o.side),
         betTypeId = m.marketType.lineTypeId,
         homeTeamScore = o.betslipLine,
@@ -496,7 +496,7 @@ class BTIMarketsBuilder private constructor(
         else o.formattedTrueOdds(),
         displayOdd = if (o.locked() || m.isSuspended || o.matchIsOver()) ""
         else o.formattedTrueOdds(source.isHKOddsType),
-        leagueId = m.leagueId,
+        leagueId = m.getLeagueId(),
         eventId = m.eventId,
         canComboSelection = m.inMarketGroups?.firstOrNull()?.templateGroupSettings?.firstOrNull()?.comboBetIsEnabled
             ?: true,

@@ -172,7 +172,7 @@ private fun createEventUiModel(
     itemExpand: Boolean,
     event: EventsAndMarketsResponse.Event
 ) {
-    val favouriteList = favouriteEvent?.sportList?.firstOrNull { it.id == event.sportId }
+    val favouriteList = favouriteEvent?.sportList?.firstOrNull { it.id == event.getSportId() }
     favouriteList?.let {
         // If the sport has no favourites entry, the event's existing favourite value is left as
         // is.
@@ -210,10 +210,10 @@ private fun createEventUiModel(
         }
         val leagueItem = LeagueUiModel(
             platformIdentifier = PlatformIdentifier.BTI,
-            sportId = event.sportId.toInt(),
-            leagueId = event.leagueId,
+            sportId = event.getSportId().toInt(),
+            leagueId = event.getLeagueId(),
             version = pageNum.toString(),
-            leagueName = event.leagueName,
+            leagueName = event.getLeagueName(),
             leagueLogo = eventUiModel.leagueLogo,
             eventCount = 1,
             currentPageNumber = pageNum,

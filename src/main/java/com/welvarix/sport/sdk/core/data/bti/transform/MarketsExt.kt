@@ -26,7 +26,7 @@ fun EventsAndMarketsResponse.Event.transformLeagueUiModel(
         hasSubHandicap = true
         this.fromNetwork = fromNetwork
         followEvent?.let { event ->
-            event.sportList?.firstOrNull { it.id == sportId }?.let {
+            event.sportList?.firstOrNull { it.id == getSportId() }?.let {
                 // favourite stays unchanged when the sport has no favourites entry.
                 favourite = it.eventIdList.contains(_id)
             }
@@ -36,9 +36,9 @@ fun EventsAndMarketsResponse.Event.transformLeagueUiModel(
 
         return LeagueUiModel(
             platformIdentifier = PlatformIdentifier.BTI,
-            sportId = sportId.toInt(),
-            leagueId = leagueId,
-            leagueName = leagueName,
+            sportId = getSportId().toInt(),
+            leagueId = getLeagueId(),
+            leagueName = getLeagueName(),
             version = "",
             leagueLogo = eventUiModel.leagueLogo,
             isLiveGroup = isLive,

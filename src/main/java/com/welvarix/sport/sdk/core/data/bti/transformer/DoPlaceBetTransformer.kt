@@ -61,12 +61,12 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
 
         // The overall response status is mapped to callingStatus ignoring case: Open gives "0",
         // Declined "1", NewOffer "3" and anything else "2". Only Declined fills errorInfo.
-        val status = if (response.status.equals("Open", true)) {
+        val status = if (response.getStatus().equals("Open", true)) {
             "0"
-        } else if (response.status.equals("Declined", true)) {
+        } else if (response.getStatus().equals("Declined", true)) {
             errorInfo.append("投注失败，\n您所选投注的赔率，盘口及有效性产生变化。")
             "1"
-        } else if (response.status.equals("NewOffer", true)) {
+        } else if (response.getStatus().equals("NewOffer", true)) {
             "3"
         } else {
             "2"
@@ -101,17 +101,17 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
 
             //投注状态处理
             val (statusTips, orderStatus) = when {
-                item.status.equals(
+                item.getStatus().equals(
                     "Open",
                     ignoreCase = true
                 ) -> "商家已接单" to "0"
 
-                item.status.equals(
+                item.getStatus().equals(
                     "Declined",
                     ignoreCase = true
                 ) -> "投注失败，商家已拒单。" to "1"
 
-                item.status.equals(
+                item.getStatus().equals(
                     "NewOffer",
                     ignoreCase = true
                 ) -> "投注失败，有新的报价。" to "3"
@@ -169,7 +169,7 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             // match a wager item by oddId. Equal values add no line, and each note after the first
             // starts on a new line.
             if (uiWagerItem != null) {
-                if (response.status.equals("NewOffer", ignoreCase = true)) {
+                if (response.getStatus().equals("NewOffer", ignoreCase = true)) {
 
                     if (uiWagerItem.odd < item.trueOdds) {
 
@@ -251,8 +251,8 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                     _homeTeamScore = uiWagerItem?.homeTeamScore,
                     _awayTeamScore = uiWagerItem?.awayTeamScore,
                     _marketType = "",
-                    _marketSuspended = !TextUtils.isEmpty(item.status) && item.status?.contains("Suspended") == true,
-                    _marketClosed = !TextUtils.isEmpty(item.status) && item.status?.contains("Closed") == true,
+                    _marketSuspended = !TextUtils.isEmpty(item.getStatus()) && item.getStatus()?.contains("Suspended") == true,
+                    _marketClosed = !TextUtils.isEmpty(item.getStatus()) && item.getStatus()?.contains("Closed") == true,
                     _canComboSelection = true
                 )
             )
@@ -269,7 +269,7 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = bet,
                     waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId!!,
-                    status = response.status,
+                    status = response.getStatus(),
                     oddsType = oddsType
                 )
             ),
@@ -313,12 +313,12 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
         var sumInvestTotalAmount = 0.0
         var sumReturnTotalAmount = 0.0
 
-        val status = if (response.status.equals("Open", true)) {
+        val status = if (response.getStatus().equals("Open", true)) {
             "0"
-        } else if (response.status.equals("Declined", true)) {
+        } else if (response.getStatus().equals("Declined", true)) {
             errorInfo.append("投注失败，\n您所选投注的赔率，盘口及有效性产生变化。")
             "1"
-        } else if (response.status.equals("NewOffer", true)) {
+        } else if (response.getStatus().equals("NewOffer", true)) {
             "3"
         } else {
             "2"
@@ -338,17 +338,17 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             // Tips and order status codes follow the same status order as the overall mapping,
             // with unknown values treated as still confirming.
             val statusTips = when {
-                item.status.equals(
+                item.getStatus().equals(
                     "Open",
                     ignoreCase = true
                 ) -> "商家已接单"
 
-                item.status.equals(
+                item.getStatus().equals(
                     "Declined",
                     ignoreCase = true
                 ) -> "投注失败，商家已拒单。"
 
-                item.status.equals(
+                item.getStatus().equals(
                     "NewOffer",
                     ignoreCase = true
                 ) -> "投注失败，有新的报价。"
@@ -357,17 +357,17 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             }
 
             val orderStatus = when {
-                item.status.equals(
+                item.getStatus().equals(
                     "Open",
                     ignoreCase = true
                 ) -> "0"
 
-                item.status.equals(
+                item.getStatus().equals(
                     "Declined",
                     ignoreCase = true
                 ) -> "1"
 
-                item.status.equals(
+                item.getStatus().equals(
                     "NewOffer",
                     ignoreCase = true
                 ) -> "3"
@@ -450,8 +450,8 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                     _homeTeamScore = uiWagerItem?.homeTeamScore,
                     _awayTeamScore = uiWagerItem?.awayTeamScore,
                     _marketType = "",
-                    _marketSuspended = !TextUtils.isEmpty(item.status) && item.status?.contains("Suspended") == true,
-                    _marketClosed = !TextUtils.isEmpty(item.status) && item.status?.contains("Closed") == true,
+                    _marketSuspended = !TextUtils.isEmpty(item.getStatus()) && item.getStatus()?.contains("Suspended") == true,
+                    _marketClosed = !TextUtils.isEmpty(item.getStatus()) && item.getStatus()?.contains("Closed") == true,
                     _canComboSelection = true
                 )
             )
@@ -467,7 +467,7 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = bet,
                     waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId!!,
-                    status = response.status,
+                    status = response.getStatus(),
                     oddsType = oddsType
                 )
             ),
@@ -512,12 +512,12 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
         var sumInvestTotalAmount = 0.0
         var sumReturnTotalAmount = 0.0
 
-        val status = if (response.status.equals("Open", true)) {
+        val status = if (response.getStatus().equals("Open", true)) {
             "0"
-        } else if (response.status.equals("Declined", true)) {
+        } else if (response.getStatus().equals("Declined", true)) {
             errorInfo.append("投注失败，\n您所选投注的赔率，盘口及有效性产生变化。")
             "1"
-        } else if (response.status.equals("NewOffer", true)) {
+        } else if (response.getStatus().equals("NewOffer", true)) {
             "3"
         } else {
             "2"
@@ -533,17 +533,17 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             val betOnLabel = if (betSelectionType != "单注") item.name ?: item.type else "0"
 
             val statusTips = when {
-                item.status.equals(
+                item.getStatus().equals(
                     "Open",
                     ignoreCase = true
                 ) -> "商家已接单"
 
-                item.status.equals(
+                item.getStatus().equals(
                     "Declined",
                     ignoreCase = true
                 ) -> "投注失败，商家已拒单。"
 
-                item.status.equals(
+                item.getStatus().equals(
                     "NewOffer",
                     ignoreCase = true
                 ) -> "投注失败，有新的报价。"
@@ -552,17 +552,17 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             }
 
             val orderStatus = when {
-                item.status.equals(
+                item.getStatus().equals(
                     "Open",
                     ignoreCase = true
                 ) -> "0"
 
-                item.status.equals(
+                item.getStatus().equals(
                     "Declined",
                     ignoreCase = true
                 ) -> "1"
 
-                item.status.equals(
+                item.getStatus().equals(
                     "NewOffer",
                     ignoreCase = true
                 ) -> "3"
@@ -643,8 +643,8 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                     _homeTeamScore = uiWagerItem?.homeTeamScore,
                     _awayTeamScore = uiWagerItem?.awayTeamScore,
                     _marketType = "",
-                    _marketSuspended = !TextUtils.isEmpty(item.status) && item.status?.contains("Suspended") == true,
-                    _marketClosed = !TextUtils.isEmpty(item.status) && item.status?.contains("Closed") == true,
+                    _marketSuspended = !TextUtils.isEmpty(item.getStatus()) && item.getStatus()?.contains("Suspended") == true,
+                    _marketClosed = !TextUtils.isEmpty(item.getStatus()) && item.getStatus()?.contains("Closed") == true,
                     _canComboSelection = true
                 )
             )
@@ -658,7 +658,7 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = bet,
                     waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId!!,
-                    status = response.status,
+                    status = response.getStatus(),
                     oddsType = oddsType
                 )
             ),

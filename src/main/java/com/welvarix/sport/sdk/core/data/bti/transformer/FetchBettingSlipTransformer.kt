@@ -243,11 +243,11 @@ class FetchBettingSlipTransformer :
                                 wagerId = item.betTicketId,
                                 eventId = selection.eventId,
                                 eventName = "${selection.team1name} vs ${selection.team2name}",
-                                leagueName = selection.leagueName,
+                                leagueName = selection.getLeagueName(),
                                 leagueId = "",
                                 leagueLogo = "",
                                 wagerItemSettlementStatus = selection.wagerItemSettlementStatus(),
-                                orderStatus = item.orderStatus, // 使用 betting 的 orderStatus 字段
+                                orderStatus = item.getOrderStatus(), // 使用 betting 的 orderStatus 字段
                                 wagerItemCancelReason = "",
                                 participant = catchPhrases,
                                 liveTime = if (listOf(1, 2, 3, 16, 17).contains(item.betStatusId)) "比赛结束" else "",
@@ -262,8 +262,8 @@ class FetchBettingSlipTransformer :
                                     selection.startEventDate,
                                     PlatformIdentifier.BTI
                                 ),
-                                sportId = selection.sportId.toString(),
-                                sportName = selection.sportName,
+                                sportId = selection.getSportId().toString(),
+                                sportName = selection.getSportName(),
                                 marketType = teamEventTitle,
                                 oddsType = oddStyleName,
                                 isComboSelection = !item.betName.contains(

@@ -49,7 +49,7 @@ class FetchEventsAndMarketsTransformer: ResponseTransformer<IEventsAndMarketsReq
             var eventCountsPostMatch = 0
             response.events?.forEach { item ->
                 if (id.isEmpty()) {
-                    id = item.sportId
+                    id = item.getSportId()
                 }
                 if (item.isLive) {
                     eventCountsLive++
@@ -145,7 +145,7 @@ class FetchEventsAndMarketsTransformer: ResponseTransformer<IEventsAndMarketsReq
 
         // isFavourite is only written when the favourites have an entry for this sport. Otherwise
         // the event keeps its own value.
-        favouriteEventModel?.sportList?.firstOrNull { it.id == event.sportId }?.eventIdList?.let {
+        favouriteEventModel?.sportList?.firstOrNull { it.id == event.getSportId() }?.eventIdList?.let {
             event.isFavourite = it.contains(event._id)
         }
 
@@ -214,9 +214,9 @@ class FetchEventsAndMarketsTransformer: ResponseTransformer<IEventsAndMarketsReq
 
             val leagueUiModelNew = LeagueUiModel(
                 platformIdentifier = PlatformIdentifier.BTI,
-                sportId = event.sportId.toInt(),
-                leagueId = event.leagueId,
-                leagueName = event.leagueName,
+                sportId = event.getSportId().toInt(),
+                leagueId = event.getLeagueId(),
+                leagueName = event.getLeagueName(),
                 leagueLogo = eventsAndMarketsUiModelUsed.leagueLogo,
                 version = currentPage.toString(),
                 eventCount = 1,

@@ -57,19 +57,19 @@ class FetchLeagueListTransformer: ResponseTransformer<ILeaguesRequest, LeaguesRe
                         requestClassFilter.hasOutright -> league.eventCounts.total.outrightsTotalCount
                         else -> league.eventCounts.total.eventsTotalCount
                     }
-                    if (lastLeagueUiModel?.leagueName == league.leagueName) {
+                    if (lastLeagueUiModel?.leagueName == league.getLeagueName()) {
                         lastLeagueUiModel.eventCount = lastLeagueUiModel.eventCount + eventCount
                     } else {
                         // A non-numeric sport id makes toInt throw here, and this transformer
                         // catches nothing.
                         val leagueUiModel = LeagueUiModel(
                             platformIdentifier = PlatformIdentifier.BTI,
-                            leagueId = league.leagueId,
-                            leagueName = league.leagueName,
+                            leagueId = league.getLeagueId(),
+                            leagueName = league.getLeagueName(),
                             platform = response.totalCount.toString(),
                             leagueLogo = if (isEmpty) "" else country + league.regionCode.lowercase(Locale.getDefault()) + ".svg",
-                            sportId = league.sportId.toInt(),
-                            isChecked = requestClassFilter.selectedLeagueIds?.contains(league.leagueId)
+                            sportId = league.getSportId().toInt(),
+                            isChecked = requestClassFilter.selectedLeagueIds?.contains(league.getLeagueId())
                                 ?: false,
                             eventCount = eventCount,
                             isLiveGroup = league.isTopLeague,
@@ -105,16 +105,16 @@ class FetchLeagueListTransformer: ResponseTransformer<ILeaguesRequest, LeaguesRe
                 }
                 LeagueUiModel(
                     platformIdentifier = PlatformIdentifier.BTI,
-                    leagueId = league.leagueId,
-                    leagueName = league.leagueName,
+                    leagueId = league.getLeagueId(),
+                    leagueName = league.getLeagueName(),
                     platform = response.totalCount.toString(),
                     leagueLogo = if (isEmpty) "" else country + league.regionCode.lowercase(Locale.getDefault()) + ".svg",
-                    sportId = league.sportId.toInt(),
-                    isChecked = requestClassFilter.selectedLeagueIds?.contains(league.leagueId) ?: false,
+                    sportId = league.getSportId().toInt(),
+                    isChecked = requestClassFilter.selectedLeagueIds?.contains(league.getLeagueId()) ?: false,
                     eventCount = eventCount,
                     isHotLeague = league.isTopLeague,
                     isLiveGroup = index,
-                    itemGroupPosition = league.sportName,
+                    itemGroupPosition = league.getSportName(),
                     fromNetwork = fromNetwork
                 ).also {
                     leagueUiModels.add(it)

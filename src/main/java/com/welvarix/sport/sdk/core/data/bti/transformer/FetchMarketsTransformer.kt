@@ -27,7 +27,7 @@ internal class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Ev
         this.hasSubHandicap = true
         this.fromNetwork = fromNetwork
         val findSport = favouriteEvent?.sportList?.find {
-          it.id == this.sportId
+          it.id == this.getSportId()
         }
         // When the event's sport has no favourites entry, favourite keeps whatever value the
         // response already had.
@@ -42,9 +42,9 @@ internal class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Ev
       // The single event becomes the only sub-item of a league that starts expanded.
       return LeagueUiModel(
         platform = PlatformIdentifier.BTI,
-        sportId = response.sportId.toInt(),
-        leagueId = response.leagueId,
-        leagueName = response.leagueName,
+        sportId = response.getSportId().toInt(),
+        leagueId = response.getLeagueId(),
+        leagueName = response.getLeagueName(),
         platformIdentifier = "",
         leagueLogo = event.leagueLogo,
         isLiveGroup = response.isLive,

@@ -100,8 +100,8 @@ class FBEventsUiModelBuilder private constructor(
         source.score = EventUiModel.Score().apply {
             // Index 0 is the home side and index 1 is the away side, here and in every sc pair
             // below.
-            this.homeTeamScore = targetData.teamScores?.run { "${this[0]}" }
-            this.awayTeamScore = targetData.teamScores?.run { "${this[1]}" }
+            this.homeTeamScore = targetData.getTeamScores()?.run { "${this[0]}" }
+            this.awayTeamScore = targetData.getTeamScores()?.run { "${this[1]}" }
             this.halfScores =
                 when (targetData.sid) {
                     // Half scores are looked up only for these sport ids; every other sport gets
@@ -139,20 +139,20 @@ class FBEventsUiModelBuilder private constructor(
                     this.homeTeamRedCards = it[0]
                     this.awayTeamRedCards = it[1]
                 }
-            val currentScores = targetData.currentScores
-            val partScoresIncludeCurrent = targetData.partScoresIncludeCurrent
+            val currentScores = targetData.getCurrentScores()
+            val partScoresIncludeCurrent = targetData.getPartScoresIncludeCurrent()
             // Empty part-score lists become null, but their totals are still summed, so [1, 2]
             // gives 3 and an empty list gives 0.
             this.scoreboard = EventUiModel.Score.ScoreBoard(
                 totalScore =
-                    targetData.totalScores?.takeIf { it.isNotEmpty() },
-                partScores = targetData.partScores,
+                    targetData.getTotalScores()?.takeIf { it.isNotEmpty() },
+                partScores = targetData.getPartScores(),
                 currentScores = currentScores?.run { "$first()-$second" },
                 homeTeamScores = partScoresIncludeCurrent.first.takeIf { it.isNotEmpty() },
                 awayTeamScores = partScoresIncludeCurrent.second.takeIf { it.isNotEmpty() },
                 homeTeamTotalScore = partScoresIncludeCurrent.first.sum(),
                 awayTeamTotalScore = partScoresIncludeCurrent.second.sum(),
-                baseballState = if (targetData.sid == 7) targetData.baseballState else null,
+                baseballState = if (targetData.sid == 7) targetData.getBaseballState() else null,
             )
             this.currentJiePanJuScoreParts = currentScores
             this.sets = targetData.getMatchFormat()

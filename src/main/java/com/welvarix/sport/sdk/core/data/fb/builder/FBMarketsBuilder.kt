@@ -668,8 +668,8 @@ class FBMarketsBuilder private constructor(
                 platform = BetItemKey.Platform(
                     fb = BetItemKey.Platform.FB(
                         m.pe,
-                        m.betTypeTimePeriod,
-                        m.betTypeId,
+                        m.getBetTypeTimePeriod(),
+                        m.getBetTypeId(),
                         m.createGroupId(),
                         target.id,
                         target.lg.id,

@@ -26,12 +26,12 @@ fun CategoryListResponse.Sl.transformSportCategoryMenu(marketTypeName: String, a
         }
 
         ssl.filter {
-            it.sortId != -1 && it.c > 0
+            it.getSortId() != -1 && it.c > 0
         }.filter {
             // An empty allowedSportIds lets every sport through.
             allowedSportIds.isEmpty() || allowedSportIds.contains(it.sid)
         }.sortedBy {
-            it.sortId
+            it.getSortId()
         }.onEach {cat ->
             selectedSportIds.add(cat.sid)
             // Every item holds the same list, so when the loop finishes each item sees all kept

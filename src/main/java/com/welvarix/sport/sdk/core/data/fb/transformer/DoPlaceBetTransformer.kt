@@ -97,7 +97,7 @@ class DoPlaceBetTransformer :
                         platformIdentifier = PlatformIdentifier.FB,
                         wagerId = betResponse.id,
                         wagerConfirmationStatus = confirmationStatus,
-                        wagerConfirmationStatusText = betResponse.wagerConfirmationStatusText,
+                        wagerConfirmationStatusText = betResponse.getWagerConfirmationStatusText(),
                         betAmount = betAmount,
                         winAmount = winAmount,
                         noOfCombination = 1,
@@ -128,7 +128,7 @@ class DoPlaceBetTransformer :
                         // newline-separated and have no leading blank line.
                         if (confirmationStatus == "1") {
                             if (failureLogics.isNotEmpty()) failureLogics.appendLine()
-                            failureLogics.append(betResponse.wagerConfirmationStatusText + "[${baseHandicap?.firstOrNull()?.matchInfo?.betOn ?: ""}]")
+                            failureLogics.append(betResponse.getWagerConfirmationStatusText() + "[${baseHandicap?.firstOrNull()?.matchInfo?.betOn ?: ""}]")
                         }
 
                         val bet = BetImpl(
@@ -144,7 +144,7 @@ class DoPlaceBetTransformer :
                             _leagueName = item?.matchInfo?.leagueName,
                             _eventId = item?.matchInfo?.eventId,
                             _eventGroupId = 0,
-                            _error = betResponse.wagerConfirmationStatusText,
+                            _error = betResponse.getWagerConfirmationStatusText(),
                             _sportName = item?.matchInfo?.sportName,
                             _homeTeamName = item?.matchInfo?.homeTeamName,
                             _awayTeamName = item?.matchInfo?.awayTeamName,
@@ -179,7 +179,7 @@ class DoPlaceBetTransformer :
                         platformIdentifier = PlatformIdentifier.FB,
                         wagerId = betResponse.id,
                         wagerConfirmationStatus = confirmationStatus,
-                        wagerConfirmationStatusText = betResponse.wagerConfirmationStatusText,
+                        wagerConfirmationStatusText = betResponse.getWagerConfirmationStatusText(),
                         betAmount = betAmount,
                         winAmount = winAmount,
                         noOfCombination = noOfCombination,
@@ -212,7 +212,7 @@ class DoPlaceBetTransformer :
                         betResponse.ops?.forEachIndexed { index, operation ->
                             if (confirmationStatus == "1") {
                                 if (failureLogics.isNotEmpty()) failureLogics.appendLine()
-                                failureLogics.append(betResponse.wagerConfirmationStatusText + "[${request.betOptionList?.firstOrNull()?.matchInfo?.betOn ?: ""}]")
+                                failureLogics.append(betResponse.getWagerConfirmationStatusText() + "[${request.betOptionList?.firstOrNull()?.matchInfo?.betOn ?: ""}]")
                             }
                             val bet = BetImpl(
                                 _platformIdentifier = PlatformIdentifier.FB,
@@ -227,7 +227,7 @@ class DoPlaceBetTransformer :
                                 _leagueName = request.betOptionList?.getOrNull(index)?.matchInfo?.leagueName,
                                 _eventId = request.betOptionList?.getOrNull(index)?.matchInfo?.eventId,
                                 _eventGroupId = 0,
-                                _error = betResponse.wagerConfirmationStatusText,
+                                _error = betResponse.getWagerConfirmationStatusText(),
                                 _sportName = request.betOptionList?.getOrNull(index)?.matchInfo?.sportName,
                                 _homeTeamName = request.betOptionList?.getOrNull(index)?.matchInfo?.homeTeamName,
                                 _awayTeamName = request.betOptionList?.getOrNull(index)?.matchInfo?.awayTeamName,
@@ -345,7 +345,7 @@ class DoPlaceBetTransformer :
                             if (targetItem.wagerItemConfirmationStatus == "2") {
                                 targetItem.updateBetConfirmationStatus(
                                     status = parsed,
-                                    statusText = resp.wagerConfirmationStatusText
+                                    statusText = resp.getWagerConfirmationStatusText()
                                 )
                             }
                         }

@@ -173,7 +173,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                 this.eventId = requestMatchInfo.eventId
                 this.homeTeamName = requestMatchInfo.homeTeamName
                 this.awayTeamName = requestMatchInfo.awayTeamName
-                this.betTeam = it.op?.betTeam ?: ""
+                this.betTeam = it.op?.getBetTeam() ?: ""
                 this.handicap = it.op?.li ?: ""
                 this.leagueName = requestMatchInfo.leagueName
                 this.oddsType = oddsType
@@ -201,7 +201,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                     _homeTeamName = requestMatchInfo.homeTeamName,
                     _awayTeamName = requestMatchInfo.awayTeamName,
                     _betOn = it.op?.nm ?: requestMatchInfo.betOn,
-                    _betTeam = it.op?.betTeam ?: requestMatchInfo.betTeamName,
+                    _betTeam = it.op?.getBetTeam() ?: requestMatchInfo.betTeamName,
                     _handicap = it.op?.li,
                     _homeTeamScore = homeTeamScore,
                     _awayTeamScore = awayTeamScore,

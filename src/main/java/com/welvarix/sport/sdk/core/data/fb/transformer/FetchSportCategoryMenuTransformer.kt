@@ -35,7 +35,7 @@ class FetchSportCategoryMenuTransformer :
             .filter { it.filterDisplayMarketTypes() }
             .mapNotNull { sl ->
                 sl.transformSportCategoryMenu(
-                    marketTypeName = sl.marketTypeName,
+                    marketTypeName = sl.getMarketTypeName(),
                     allowedSportIds = null,
                 )?.let { sl to it }
             }.forEach { (sl, category) ->

@@ -113,15 +113,15 @@ class IMEventsUiModelBuilder private constructor(
                 score.homeTeamScore = it.homeTeamScore
                 score.awayTeamScore = it.awayTeamScore
             }
-            score.totalSets = it.totalSets
+            score.totalSets = it.getTotalSets()
             // For 3, 5 and 7 sets this is best-of text, -1 gives an empty string, and any other
             // count is shown as the plain number.
-            score.sets = when (it.totalSets) {
+            score.sets = when (it.getTotalSets()) {
                 3 -> "三${SetsType.IM.getSetsStr(it.sportId)}两胜"
                 5 -> "五${SetsType.IM.getSetsStr(it.sportId)}三胜"
                 7 -> "七${SetsType.IM.getSetsStr(it.sportId)}五胜"
                 -1 -> ""
-                else -> it.totalSets.toString()
+                else -> it.getTotalSets().toString()
             }
 
             score.cornerScore = it.cornerScore
@@ -130,7 +130,7 @@ class IMEventsUiModelBuilder private constructor(
             score.homeTeamYellowCards = it.homeTeamYellowCards
             score.awayTeamYellowCards = it.awayTeamYellowCards
             score.halfScores = it.halfScores
-            score.scoreboard = it.scoreBoard
+            score.scoreboard = it.getScoreBoard()
             score.currentJiePanJuScoreParts = it.currentJiePanJuScoreParts
             // 1 is home, 2 is away and -1 is neither. If both flags are set, home wins.
             score.onServe = when {

@@ -282,7 +282,7 @@ class InMemoryRepository internal constructor(
     ): Flow<BetUiModel?> {
         // The single wager id is wrapped in a list for the request body.
         val realRequest = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest(
-            listOf(request.wagerId), request.isCombo()
+            listOf(request.getWagerId()), request.isCombo()
         )
 
         return imDataSource.confirmationWagerStatus(realRequest, request.betUiModel)

@@ -71,7 +71,7 @@ fun MarketsResponse.transform(): LeagueUiModel? {
             } else {
                 null
             }
-            currentJiePanJuScoreParts = currentJiePanJuScoreParts1
+            currentJiePanJuScoreParts = getCurrentJiePanJuScoreParts1()
             halfScores = getHalfScoresBySportId()
             marketType = m
             eventStatus = if (isLive) {
@@ -123,7 +123,7 @@ fun MarketsResponse.transform(): LeagueUiModel? {
 fun EventsAndMarketsDeltaResponse.transform(request: MarketsRequest.Delta): LeagueUiModel {
     return LeagueUiModel(
         platform = PlatformIdentifier.IM,
-        sportId = request.sportId,
+        sportId = request.getSportId(),
         platformIdentifier = this.delta,
         itemGroupPosition = 0,
         leagueId = "",

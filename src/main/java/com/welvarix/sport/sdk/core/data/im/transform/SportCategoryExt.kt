@@ -29,7 +29,7 @@ fun List<CategoryModel>?.transform(marketTypeName: String, includeChampionsLeagu
                 list += SportCategory.Item(
                     platform = SportCategory.Item.Platform(),
                     sportId = sportId,
-                    sportName = category.sportName,
+                    sportName = category.getSportName(),
                     eventCount = eventsCount,
                     allSportIds = allSportIds
                 )

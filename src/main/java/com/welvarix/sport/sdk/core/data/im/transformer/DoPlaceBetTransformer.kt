@@ -117,9 +117,9 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                         wagerConfirmationStatus = if (it.bcs == 1) "2" else if (it.bcs == 2) "0" else "1",
                         betAmount = it.sa,
                         winAmount = 0.0,
-                        noOfCombination = it.comboCount,
-                        comboSelectionId = if (it.comboSelection == "单注") "0" else it.comboSelection,
-                        comboSelection = it.comboSelection,
+                        noOfCombination = it.getComboCount(),
+                        comboSelectionId = if (it.comboSelection == "单注") "0" else it.getComboSelection(),
+                        comboSelection = it.getComboSelection(),
                         isLastItem = index == response.wil.size - 1,
                     )
                 )
@@ -156,7 +156,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                         _displayOdd = it.o.toStringWithTwoDigits(),
                         _oddId = wa.oddId(),
                         _betTypeId = wa.btid,
-                        _betTypeName = wa.betTypeName,
+                        _betTypeName = wa.getBetTypeName(),
                         _oddsType = wa.otid,
                         _leagueName = wa.leagueName(),
                         _eventId = it.eid.toString(),//比赛ID
@@ -166,7 +166,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                         _homeTeamName = wa.homeTeamName(),
                         _awayTeamName = wa.awayTeamName(),
                         _betOn = wa.betOn,
-                        _betTeam = wa.betTeam,
+                        _betTeam = wa.getBetTeam(),
                         _handicap = wa.handicap(),
                         _homeTeamScore = wa.homeTeamScore(),
                         _awayTeamScore = wa.awayTeamScore(),

@@ -101,8 +101,8 @@ class FetchMarketsTransformer:
                     null
                 }
 
-                currentJiePanJuScoreParts = currentJiePanJuScoreParts1
-                halfScores = halfScoresBySportId
+                currentJiePanJuScoreParts = getCurrentJiePanJuScoreParts1()
+                halfScores = getHalfScoresBySportId()
                 marketType = m
                 eventStatus = if(this.isLive){
                     // While live, rbtSts 3 shows as Paused instead of Live.
@@ -146,7 +146,7 @@ class FetchMarketsTransformer:
      * comes from request.market == 3.
      */
     private fun EventsAndMarketsDeltaResponse.toUiModel(request: MarketsRequest.Delta): LeagueUiModel{
-        return LeagueUiModel(platformIdentifier = PlatformIdentifier.IM, sportId = request.sportId, leagueId = "", leagueName = "", leagueLogo = delta, isLiveGroup = request.market==3, itemGroupPosition = this).apply {
+        return LeagueUiModel(platformIdentifier = PlatformIdentifier.IM, sportId = request.getSportId(), leagueId = "", leagueName = "", leagueLogo = delta, isLiveGroup = request.market==3, itemGroupPosition = this).apply {
             this.itemExpand = true
         }
     }

@@ -8,7 +8,7 @@ fun SportCategoryResponse.transformSportCategoryMenu(
     allowedSportIds: List<Int> = emptyList()
 ): SportCategory? {
     // An empty source list yields null, the same result as a failure in the catch below.
-    if (subListAsSportMenu.isEmpty()) return null
+    if (getSubListAsSportMenu().isEmpty()) return null
     return try {
         var eventCount = 0
         val items = mutableListOf<SportCategory.Item>()
@@ -17,10 +17,10 @@ fun SportCategoryResponse.transformSportCategoryMenu(
 
         // Entries named "全部" are dropped here. Zero-count entries survive only for VR. An empty
         // allowedSportIds allows every sport, and VR ignores the list.
-        subListAsSportMenu.asSequence()
+        getSubListAsSportMenu().asSequence()
             .filterNot { it.menuName == "全部" }
             .filter { it.count > 0 || isVR() }
-            .filter { allowedSportIds.isEmpty() || isVR() || allowedSportIds.contains(it.sportId) }
+            .filter { allowedSportIds.isEmpty() || isVR() || allowedSportIds.contains(it.getSportId()) }
             .forEach { menu ->
                 eventCount += menu.count()
                 // VR items always get sportId 0 and inPlayStatus 900. Each child of the menu
@@ -60,19 +60,19 @@ fun SportCategoryResponse.transformSportCategoryMenu(
                 } else {
                     // Sport id 0 is left out of both categorizeSportIds and the joined menu id
                     // string.
-                    if (menu.sportId != 0) {
-                        categorizeSportIds.add(menu.sportId)
+                    if (menu.getSportId() != 0) {
+                        categorizeSportIds.add(menu.getSportId())
                         menuIdArray.add(menu.menuId)
                     }
                     SportCategory.Item(
                         platform = SportCategory.Item.Platform(
                             ob = SportCategory.Item.Platform.OB(
                                 menuId = menu.menuId,
-                                marketType = menuTypeAsInt,
+                                marketType = getMenuTypeAsInt(),
                             )
                         ),
-                        sportId = menu.sportId,
-                        sportName = menu.sportName,
+                        sportId = menu.getSportId(),
+                        sportName = menu.getSportName(),
                         eventCount = menu.count(),
                         allSportIds = categorizeSportIds,
                     )
@@ -97,7 +97,7 @@ fun SportCategoryResponse.transformSportCategoryMenu(
             .forEach { it.platform.ob?.menuId = menuIdJoinResult }
 
         SportCategory(
-            marketTypeName = menuNameAsString,
+            marketTypeName = getMenuNameAsString(),
             items = if (!isVR()) {
                 // These sorts are stable, so the last key wins and earlier keys break ties. The
                 // result puts sportId -1 first, then items with events, then ascending sportId.

@@ -101,8 +101,8 @@ class DoPlaceBetTransformer :
                                 else -> "2"
                             },
                             null,
-                            it.totalBetAmount,
-                            it.totalWinAmount,
+                            it.getTotalBetAmount(),
+                            it.getTotalWinAmount(),
                             0.0,
                             0.0,
                             0,
@@ -207,8 +207,8 @@ class DoPlaceBetTransformer :
                                 else -> "2"
                             },
                             null,
-                            sort.totalBetAmount,
-                            sort.totalWinAmount,
+                            sort.getTotalBetAmount(),
+                            sort.getTotalWinAmount(),
                             0.0,
                             0.0,
                             0,
@@ -317,9 +317,9 @@ class DoPlaceBetTransformer :
             "",
         ).apply {
             totalBetAmount =
-                formatToTwoDecimalNoRounding(response.data.totalBetAmount)
+                formatToTwoDecimalNoRounding(response.data.getTotalBetAmount())
             totalWinAmount =
-                formatToTwoDecimalNoRounding(response.data.totalWinAmount)
+                formatToTwoDecimalNoRounding(response.data.getTotalWinAmount())
         }
     }
 }

@@ -154,7 +154,7 @@ class FetchBetInfoTransformer :
                         minBetAmount = betSelection.minBet.toDouble(),
                         noOfCombination = noOfCombination,
                         comboSelectionId = type.toString(),
-                        comboSelection = betSelection.comboSelection,
+                        comboSelection = betSelection.getComboSelection(),
                         potentialPayout = potentialReturn.formatToTwoDecimalRounding()
                             .toDouble(),
                         isLastItem = !betSelection.playOptionsId
@@ -406,7 +406,7 @@ class FetchBetInfoTransformer :
             matchId = requestBetSelection.matchId,
             matchInfo = homeTeamVSAwayTeamTitle,
             matchName = requestBetSelection.matchProcessId.toLongOrNull() ?: 0,
-            matchProcessId = requestBetSelection.matchType,
+            matchProcessId = requestBetSelection.matchType.toLong(),
             matchType = requestBetSelection.tourname ?: "",
             oddFinally = requestBetSelection.oddsFinally,
             odds = requestBetSelection.oddsValue,

@@ -142,7 +142,7 @@ class FetchBettingSlipTransformer :
                     }
                     stakes += item.orderAmountTotal
                     item.detailList?.forEachIndexed { subItemPosition, detail ->
-                        val cList = detail.participantList
+                        val cList = detail.getParticipantList()
                         val dataSublist = item.detailList.takeIf { item.detailList.size > subItemPosition }?.get(subItemPosition)
                         val (matchTime, matchPeriod) = dataSublist?.let { abi->
                             val matchTime = abi.timePart()
@@ -198,7 +198,7 @@ class FetchBettingSlipTransformer :
                             detail.tournamentId,
                             if (!detail.tournamentPic.isNullOrBlank()) "$baseImageUrl/${detail.tournamentPic}" else "",
                             detail.wagerItemSettlementStatus(),
-                            item.orderStatusText,
+                            item.getOrderStatusText(),
                             "",
                             cList,
                             matchPeriod,
@@ -215,7 +215,7 @@ class FetchBettingSlipTransformer :
                             "${detail.sportId}",
                             detail.sportName,
                             detail.matchType(),
-                            detail.oddsType,
+                            detail.getOddsType(),
                             detail.matchProcessId?.toString() ?: "",
                             item.seriesValue != "单关",
                             isSettled,
@@ -248,7 +248,7 @@ class FetchBettingSlipTransformer :
                         item.orderNo,
                         item.seriesValue,
                         item.odds ?: "",
-                        item.oddsType,
+                        item.getOddsType(),
                         item.orderAmountTotal.toStringWithTwoDigits(),
                         item.maxWinAmount.toStringWithTwoDigits(),
                         item.backAmount?.toDouble() ?: 0.0,

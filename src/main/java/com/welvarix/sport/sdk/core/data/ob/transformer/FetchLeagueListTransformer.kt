@@ -75,19 +75,19 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
         val imageDomain = App.appDataSource.getImageUrl(PlatformIdentifier.OB)?.ob?.domain
         this?.forEach { sportCategoryResponse ->
             sportCategoryResponse.getSubListAsSportMenu().filter { sportMenuResponse ->
-                !sportMenuResponse.field2.isNullOrEmpty() && sportMenuResponse.count() > 0
+                !sportMenuResponse.field2.isNullOrEmpty() && sportMenuResponse.count > 0
             }.forEach { sportMenuResponse ->
                 leagueUiModels.add(
                     LeagueUiModel(
                         sportId = sportMenuResponse.field1?.toIntOrNull() ?: -1,
                         leagueId = sportMenuResponse.field2 ?: "",
-                        leagueName = sportMenuResponse.sportName,
+                        leagueName = sportMenuResponse.getSportName(),
                         leagueLogo = if (sportMenuResponse.field3.isNullOrEmpty()) {
                             ""
                         } else {
                             imageDomain + "/" + sportMenuResponse.field3
                         },
-                        eventCount = sportMenuResponse.count(),
+                        eventCount = sportMenuResponse.count,
                         isFavourite = false,
                         isLiveGroup = false,
                         itemGroupPosition = 0,
@@ -172,14 +172,14 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                     leagueUiModels.add(
                         LeagueUiModel(
                             sportId = tournament.sportId.toIntOrNull() ?: -1,
-                            leagueId = tournament.leagueId,
-                            leagueName = tournament.leagueName,
+                            leagueId = tournament.getLeagueId(),
+                            leagueName = tournament.getLeagueName(),
                             leagueLogo = if (imageDomain != null && imageDomain.isNotEmpty()) {
                                 // The domain is prefixed only when it is non-empty; otherwise the
                                 // logo is used as given.
-                                imageDomain + "/" + tournament.leagueLogo
+                                imageDomain + "/" + tournament.getLeagueLogo()
                             } else {
-                                tournament.leagueLogo
+                                tournament.getLeagueLogo()
                             },
                             eventCount = tournament.eventCount(),
                             isHotLeague = tournament.isHotLeague(),

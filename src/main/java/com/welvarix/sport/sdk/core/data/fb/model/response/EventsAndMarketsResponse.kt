@@ -296,7 +296,7 @@ data class EventsAndMarketsResponse(
                     "",
                     platform,
                     model.eventId,
-                    mg.betTypeId,
+                    mg.getBetTypeId(),
                     mg.betTypeName,
                     this.marketType,
                     op.getBetOnForMatchList(mg.betTypeName),

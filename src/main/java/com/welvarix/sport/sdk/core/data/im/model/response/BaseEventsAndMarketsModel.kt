@@ -84,7 +84,7 @@ open class BaseEventsAndMarketsModel(
         // The handicap changes the label only when it is non-empty. Type 2 shows "小" plus the
         // line, type 1 appends the line to the name, and other types show the line alone.
         if (hasHandicap) {
-            val awayHandicap = mls.awayHandicap
+            val awayHandicap = mls.getAwayHandicap()
             if (!awayHandicap.isNullOrEmpty()) {
                 selectionName = when (betTypeId) {
                     2 -> "小 $awayHandicap"
@@ -125,7 +125,7 @@ open class BaseEventsAndMarketsModel(
             oddId = mls.getAwayOddId()!!,
             subHandicap = mls.subEventId != 0,
             canComboSelection = model.iop,
-            handicap = if (hasHandicap) mls.awayHandicap else "",
+            handicap = if (hasHandicap) mls.getAwayHandicap() else "",
             handicapOriginal = if (hasHandicap && awayBet != null) (if (awayBet.hdp == 0.0) "0" else awayBet.hdp.toString()) else "",
             odd = if (mls.locked()) "0" else mls.getAwayOdd(),
             displayOdd = if (mls.locked()) "0" else mls.getAwayOdd(),
@@ -272,7 +272,7 @@ open class BaseEventsAndMarketsModel(
         )
         // Same rule as the away side, but type 2 uses "大" for the over line.
         if (hasHandicap) {
-            val homeHandicap = mls.homeHandicap
+            val homeHandicap = mls.getHomeHandicap()
             if (!homeHandicap.isNullOrEmpty()) {
                 selectionName = when (betTypeId) {
                     2 -> "大 $homeHandicap"
@@ -310,7 +310,7 @@ open class BaseEventsAndMarketsModel(
             oddId = mls.getHomeOddId()!!,
             subHandicap = mls.subEventId != 0,
             canComboSelection = model.iop,
-            handicap = if (hasHandicap) mls.homeHandicap else "",
+            handicap = if (hasHandicap) mls.getHomeHandicap() else "",
             handicapOriginal = if (hasHandicap && homeBet != null) (if (homeBet.hdp == 0.0) "0" else homeBet.hdp.toString()) else "",
             odd = if (mls.locked()) "0" else mls.getHomeOdd(),
             displayOdd = if (mls.locked()) "0" else mls.getHomeOdd(),

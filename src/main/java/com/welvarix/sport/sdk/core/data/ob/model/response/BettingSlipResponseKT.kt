@@ -59,7 +59,7 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
                     handicapTitle = detail.playName,
                     betOption = detail.marketValue,
                     odds = detail.oddFinally.formatOdds(),
-                    oddsType = detail.oddsType,
+                    oddsType = detail.getOddsType(),
                     stakeAmount = order.orderAmountTotal.toString().formatOdds(),
                     potentialPayout = order.maxWinAmount.toString().formatOdds(),
                     creationDateTime = (order.betTime.toLongOrNull() ?: 0L).millisecondsToYYYYMMddHHmmssText(),
