@@ -193,7 +193,7 @@ class BTIApiRepository(
             val response = apiGsonConverterService.fetchBettingSlip(
                 url = "${baseURL}v1/betsreporting/purchases",
                 status = request.getStatus(),
-                cashOut = request.cashOut,
+                cashOut = request.isCashOut,
                 take = request.take,
                 skip = request.skip,
                 requestTag = RequestTag(

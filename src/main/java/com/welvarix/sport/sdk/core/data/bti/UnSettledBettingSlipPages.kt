@@ -23,7 +23,7 @@ private suspend fun BTIApiRepository.fetchUnSettledBettingSlipPages(
             apiGsonConverterService.fetchBettingSlip(
                 url = getBaseUrl() + "v1/betsreporting/purchases",
                 status = request.getStatus(),
-                cashOut = request.cashOut,
+                cashOut = request.isCashOut,
                 take = 100,
                 skip = 0,
                 requestTag = RequestTag("BTI", name = "unSettled")
@@ -33,7 +33,7 @@ private suspend fun BTIApiRepository.fetchUnSettledBettingSlipPages(
             apiGsonConverterService.fetchBettingSlip(
                 url = getBaseUrl() + "v1/betsreporting/purchases",
                 status = request.getStatus(),
-                cashOut = request.cashOut,
+                cashOut = request.isCashOut,
                 take = 100,
                 skip = 100,
                 requestTag = RequestTag("BTI", name = "unSettled")

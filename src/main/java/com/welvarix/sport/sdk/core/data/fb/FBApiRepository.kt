@@ -72,7 +72,7 @@ class FBApiRepository(
     internal val dispatcherProvider: CoroutinesDispatcherProvider
 ) : BaseRepository(), FBApiDataSource {
 
-    private fun getBaseUrl() = App.appDataSource.getBaseUrl(PlatformIdentifier.FB)
+    internal fun getBaseUrl() = App.appDataSource.getBaseUrl(PlatformIdentifier.FB)
 
     /**
      * The block runs only for a successful response, and a null response does nothing.

@@ -27,10 +27,10 @@ class BTIEventsUiModelBuilder private constructor(
             source.moreBetTypeCount = this.totalMarketsCount.toString()
             source.sportId = this.getSportId().toInt()
             source.sportName = getSportName()
-            source.eSports =
+            source.isESports =
                 "E-Soccer".startsWith(this.getLeagueName()) || "电竞".startsWith(this.getLeagueName())
-            this.isN.also { source.n = it }
-            source.hKOddsType = this.isHKOddsType
+            this.isN.also { source.isN = it }
+            source.isHKOddsType = this.isHKOddsType
 
             //联赛的顺序
             source.sortedId = leagueOrder.toString()
@@ -51,7 +51,7 @@ class BTIEventsUiModelBuilder private constructor(
             //没有视频和动画
             source.videoStatus = EventUiModel.VideoStatus.NoVideo
             source.animationStatus = EventUiModel.AnimationStatus.NoAnimation
-            source.favourite = isFavourite
+            source.isFavourite = isFavourite
             source.field = ""
         }
     }

@@ -148,8 +148,8 @@ fun EventsAndMarketsResponse.transformEventsAndMarketsUiModel(
         it.currentPageNumber = currentPage
         it.totalPages = totalPages.toString()
         it.totalEventsCount = totalCount.toString()
-        it.loadMore = isLoadMore
-        it.pullToRefresh = isPullToRefresh
+        it.isLoadMore = isLoadMore
+        it.isPullToRefresh = isPullToRefresh
         it.hasNextPage = hasNextPage
     }
 }
@@ -176,11 +176,11 @@ private fun createEventUiModel(
     favouriteList?.let {
         // If the sport has no favourites entry, the event's existing favourite value is left as
         // is.
-        event.favourite = it.eventIdList.contains(event._id)
+        event.isFavourite = it.eventIdList.contains(event._id)
     }
     event.fromNetwork = isMock
-    event.HKOddsType = isHKOddsType
-    event.n = false
+    event.isHKOddsType = isHKOddsType
+    event.isN = false
     event.marketType = marketType
     event.hasItemSubList = hasSub
     // Every event id is recorded, live or not, for the favourites cut above.

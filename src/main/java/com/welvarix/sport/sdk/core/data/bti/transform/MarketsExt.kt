@@ -21,14 +21,14 @@ fun EventsAndMarketsResponse.Event.transformLeagueUiModel(
         val itemList = mutableListOf<Any>()
         // These flags are set on the receiver itself before build, because the builder reads them
         // from the event.
-        HKOddsType = request.isHKOddsType
+        isHKOddsType = request.isHKOddsType
         marketType = request.marketType
         hasSubHandicap = true
         this.fromNetwork = fromNetwork
         followEvent?.let { event ->
             event.sportList?.firstOrNull { it.id == getSportId() }?.let {
                 // favourite stays unchanged when the sport has no favourites entry.
-                favourite = it.eventIdList.contains(_id)
+                isFavourite = it.eventIdList.contains(_id)
             }
         }
         val eventUiModel = BTIEventsUiModelBuilder.build(this)

@@ -152,7 +152,7 @@ class FetchEventsAndMarketsTransformer: ResponseTransformer<IEventsAndMarketsReq
         event.fromNetwork = fromNetwork
         val requestCasted = request as EventsAndMarketsRequest.Request
         event.isHKOddsType = requestCasted.isHKOddsType
-        event.n = false
+        event.isN = false
         event.marketType = requestCasted.marketType
         event.hasItemSubList = requestCasted.hasItemSubList
         liveEventIds.add(event._id)

@@ -22,7 +22,7 @@ internal class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Ev
       val eventIdList = arrayListOf<EventUiModel>()
       // The response is mutated in place, and these flags are set before build() receives it.
       response.apply {
-        this.HKOddsType = req.isHKOddsType
+        this.isHKOddsType = req.isHKOddsType
         this.marketType = req.marketType
         this.hasSubHandicap = true
         this.fromNetwork = fromNetwork
@@ -32,7 +32,7 @@ internal class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Ev
         // When the event's sport has no favourites entry, favourite keeps whatever value the
         // response already had.
         if (findSport != null) {
-          this.favourite = findSport.eventIdList.contains(this._id)
+          this.isFavourite = findSport.eventIdList.contains(this._id)
         }
       }
 

@@ -36,9 +36,9 @@ class FBEventsUiModelBuilder private constructor(
         source.moreBetTypeCount = "${targetData.tms}"
         source.sportId = targetData.sid
         source.sportName = SportId.FB.sportName(targetData.sid)
-        source.eSports = targetData.ty == 3
-        source.n = targetData.ne == 1
-        source.hKOddsType = targetData.isHKOddsType
+        source.isESports = targetData.ty == 3
+        source.isN = targetData.ne == 1
+        source.isHKOddsType = targetData.isHKOddsType
         source.sortedId = "${targetData.sortedId}"
         source.hasSubHandicap = false
         source.hasCornerHandicap = false
@@ -72,7 +72,7 @@ class FBEventsUiModelBuilder private constructor(
                 ?.let {
                     EventUiModel.AnimationStatus.ConfiguredAvailablePlaying(it.first(), it)
                 } ?: EventUiModel.AnimationStatus.NoAnimation
-        source.favourite = targetData.isFavourite
+        source.isFavourite = targetData.isFavourite
         source.field = ""
     }
 

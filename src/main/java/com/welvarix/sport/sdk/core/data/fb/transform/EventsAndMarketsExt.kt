@@ -167,8 +167,8 @@ fun EventsAndMarketsResponse.transform(
         totalPages = pageTotal.toString()
         totalEventsCount = total.toString()
     }.apply {
-        loadMore = request.isLoadMore
-        pullToRefresh = request.isPullToRefresh
+        isLoadMore = request.isLoadMore
+        isPullToRefresh = request.isPullToRefresh
         // For example, page 2 of 3 has a next page and page 3 of 3 does not.
         hasNextPage = current < pageTotal
     }

@@ -20,7 +20,7 @@ fun EventsAndMarketsResponse.Record.transform(
         // favourite is only assigned when this sport has an entry, otherwise the record keeps its
         // current value.
         favoriteFB?.sportList?.firstOrNull { it.id == sid.toString() }?.let {
-            this.favourite = it.eventIdList.contains(id.toString())
+            this.isFavourite = it.eventIdList.contains(id.toString())
         }
 
         this.isHKOddsType = request.isHKOddsType

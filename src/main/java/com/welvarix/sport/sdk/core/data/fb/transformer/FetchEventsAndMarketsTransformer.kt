@@ -172,8 +172,8 @@ class FetchEventsAndMarketsTransformer :
         eventsAndMarketsUiModel.currentPageNumber = response.current
         eventsAndMarketsUiModel.totalPages = response.pageTotal.toString()
         eventsAndMarketsUiModel.totalEventsCount = response.total.toString()
-        eventsAndMarketsUiModel.loadMore = request.isLoadMore
-        eventsAndMarketsUiModel.pullToRefresh = request.isPullToRefresh
+        eventsAndMarketsUiModel.isLoadMore = request.isLoadMore
+        eventsAndMarketsUiModel.isPullToRefresh = request.isPullToRefresh
         // Example: page 2 of pageTotal 3 gives true; page 3 of 3 gives false.
         eventsAndMarketsUiModel.hasNextPage = response.current < response.pageTotal
         return eventsAndMarketsUiModel
@@ -200,7 +200,7 @@ class FetchEventsAndMarketsTransformer :
         // sport. Otherwise the record keeps the value it arrived with.
         if (oldSport != null) {
             // 收藏的新增添加favourite
-            record.favourite = oldSport.eventIdList.contains(record.id.toString())
+            record.isFavourite = oldSport.eventIdList.contains(record.id.toString())
         }
         record.fromNetwork = fromNetwork
         record.isHKOddsType = request.isHKOddsType

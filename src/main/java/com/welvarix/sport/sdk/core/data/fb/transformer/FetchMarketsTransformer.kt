@@ -48,11 +48,11 @@ class FetchMarketsTransformer :
                 platformIdentifier = PlatformIdentifier.FB,
                 tokenType = tokenType
             )?.sportList?.firstOrNull { it.id == this.sid.toString() }?.let {
-                this.favourite = it.eventIdList.contains(this.id.toString())
+                this.isFavourite = it.eventIdList.contains(this.id.toString())
             }
             // These record fields are set before FBEventsUiModelBuilder.build runs, so the built
             // event reflects them.
-            this.HKOddsType = request.isHKOddsType
+            this.isHKOddsType = request.isHKOddsType
             this.marketType = -1
             this.sortedId = 0
             this.hasSubHandicap = true

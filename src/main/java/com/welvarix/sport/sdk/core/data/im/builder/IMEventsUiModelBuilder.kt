@@ -32,7 +32,7 @@ class IMEventsUiModelBuilder private constructor(
             source.moreBetTypeCount = it.moreBetTypeCount
             source.sportId = it.sportId
             source.sportName = it.sportName
-            source.ESports = it.leagueName.startsWith("ES -")
+            source.isESports = it.leagueName.startsWith("ES -")
             source.isN = it.isN
             source.sortedId = it.sortedId
             // -1 fills the first slot. Only the match duration comes from the response.
@@ -42,7 +42,7 @@ class IMEventsUiModelBuilder private constructor(
             source.status = it.eventStatus ?: EventUiModel.Status.NotStarted
             source.videoStatus = it.videoStatus ?: EventUiModel.VideoStatus.NoVideo
             source.animationStatus = it.animationStatus ?: EventUiModel.AnimationStatus.NoAnimation
-            source.favourite = it.isFavourite
+            source.isFavourite = it.isFavourite
         }
     }
 

@@ -90,8 +90,8 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
                 homeTeamRedCards = hrc
                 awayTeamRedCards = arc
                 moreBetTypeCount = mlc.toString()
-                favourite = isFav
-                n = gtid == 0
+                isFavourite = isFav
+                isN = gtid == 0
                 timePart = timePart() ?: ""
                 liveTime = liveTime() ?: ""
             }
@@ -316,8 +316,8 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                         homeTeamRedCards = hrc
                         awayTeamRedCards = arc
                         moreBetTypeCount = mlc.toString()
-                        favourite = isFav
-                        n = gtid == 0
+                        isFavourite = isFav
+                        isN = gtid == 0
                         timePart = timePart() ?: ""
                         liveTime = liveTime() ?: ""
                     }
@@ -513,8 +513,8 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
                                 awayTeamYellowCards = it.`as`
                             }
                             moreBetTypeCount = mlc.toString()
-                            favourite = isFav
-                            n = gtid == 0
+                            isFavourite = isFav
+                            isN = gtid == 0
                             timePart = timePart() ?: ""
                             liveTime = liveTime() ?: ""
                         }
@@ -709,8 +709,8 @@ private fun Map<*, *>.transformNotStarted(
                     it.homeTeamRedCards = it.hrc
                     it.awayTeamRedCards = it.arc
                     it.moreBetTypeCount = it.mlc.toString()
-                    it.favourite = it.isFav
-                    it.n = it.gtid == 0
+                    it.isFavourite = it.isFav
+                    it.isN = it.gtid == 0
                     it.timePart = it.timePart() ?: ""
                     it.liveTime = it.liveTime() ?: ""
                     it.videoStatus = EventUiModel.VideoStatus.NoVideo

@@ -56,8 +56,8 @@ fun MarketsResponse.transform(): LeagueUiModel? {
             }
 
             moreBetTypeCount = mlc.toString()
-            favourite = isFav
-            n = gtid == 0
+            isFavourite = isFav
+            isN = gtid == 0
             timePart = timePart() ?: ""
             liveTime = liveTime() ?: ""
 

@@ -72,6 +72,6 @@ fun List<SportCategoryByDateResponse.Secl>.transform(
     }
     return SportCategory(marketTypeName, list, totalEvents).apply {
         // Marks this category as selected when its market name equals selectedMarketName.
-        selected = marketTypeName == selectedMarketName
+        isSelected = marketTypeName == selectedMarketName
     }
 }

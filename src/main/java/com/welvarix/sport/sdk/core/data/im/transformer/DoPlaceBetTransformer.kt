@@ -118,7 +118,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                         betAmount = it.sa,
                         winAmount = 0.0,
                         noOfCombination = it.getComboCount(),
-                        comboSelectionId = if (it.comboSelection == "单注") "0" else it.getComboSelection(),
+                        comboSelectionId = if (it.getComboSelection() == "单注") "0" else it.getComboSelection(),
                         comboSelection = it.getComboSelection(),
                         isLastItem = index == response.wil.size - 1,
                     )

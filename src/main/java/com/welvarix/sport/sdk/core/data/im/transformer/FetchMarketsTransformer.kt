@@ -88,8 +88,8 @@ class FetchMarketsTransformer:
                     awayTeamYellowCards = item.`as`
                 }
                 moreBetTypeCount = mlc.toString()
-                favourite = isFav
-                n = gtid == 0
+                isFavourite = isFav
+                isN = gtid == 0
                 timePart = timePart() ?: ""
                 liveTime = liveTime() ?: ""
                 // Corner score is only set for st 1 with a corner handicap. A missing egti 2 entry

@@ -54,7 +54,7 @@ fun List<SportCountResponse.SportCount>.transformSportCategoryMenu(
             totalEventCount = totalCount,
         ).apply {
             // Only an exact name match selects the tab. A null selectedMarketName selects none.
-            selected = marketTypeName == selectedMarketName
+            isSelected = marketTypeName == selectedMarketName
         }
     } catch (e: Exception) {
         e.printStackTrace()

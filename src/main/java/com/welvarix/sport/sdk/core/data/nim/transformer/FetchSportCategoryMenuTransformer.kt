@@ -138,7 +138,7 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<
             items = emptyList(),
             totalEventCount = 0,
         ).apply {
-            selected = marketTypeName == selectedMarketName
+            isSelected = marketTypeName == selectedMarketName
         }
 
     private companion object {

@@ -22,7 +22,7 @@ fun SportCategoryResponse.transformSportCategoryMenu(
             .filter { it.count > 0 || isVR() }
             .filter { allowedSportIds.isEmpty() || isVR() || allowedSportIds.contains(it.getSportId()) }
             .forEach { menu ->
-                eventCount += menu.count()
+                eventCount += menu.count
                 // VR items always get sportId 0 and inPlayStatus 900. Each child of the menu
                 // becomes one competition, and absent ids or names become "".
                 val item = if (isVR()) {
@@ -54,7 +54,7 @@ fun SportCategoryResponse.transformSportCategoryMenu(
                         ),
                         sportId = 0,
                         sportName = menu.name ?: "",
-                        eventCount = menu.count(),
+                        eventCount = menu.count,
                         allSportIds = categorizeSportIds,
                     )
                 } else {
@@ -73,7 +73,7 @@ fun SportCategoryResponse.transformSportCategoryMenu(
                         ),
                         sportId = menu.getSportId(),
                         sportName = menu.getSportName(),
-                        eventCount = menu.count(),
+                        eventCount = menu.count,
                         allSportIds = categorizeSportIds,
                     )
                 }

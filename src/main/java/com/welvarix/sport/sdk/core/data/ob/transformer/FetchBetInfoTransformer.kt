@@ -154,7 +154,7 @@ class FetchBetInfoTransformer :
                         minBetAmount = betSelection.minBet.toDouble(),
                         noOfCombination = noOfCombination,
                         comboSelectionId = type.toString(),
-                        comboSelection = betSelection.getComboSelection(),
+                        comboSelection = betSelection.getComboSelection().orEmpty(),
                         potentialPayout = potentialReturn.formatToTwoDecimalRounding()
                             .toDouble(),
                         isLastItem = !betSelection.playOptionsId

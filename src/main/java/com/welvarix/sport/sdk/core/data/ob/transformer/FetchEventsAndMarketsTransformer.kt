@@ -538,12 +538,12 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         match.awayTeamYellowCards = match.yellowCards?.get(1) ?: ""
         match.moreBetTypeCount = match.mc.toString()
         // A non-empty local favourites list overrides the server's mf flag.
-        match.favourite = if (userLocalFavoriteEvent != null && userLocalFavoriteEvent.sportList.isNotEmpty()) {
+        match.isFavourite = if (userLocalFavoriteEvent != null && userLocalFavoriteEvent.sportList.isNotEmpty()) {
             userLocalFavoriteEvent.containsEventId(match.eventId)
         } else {
             match.mf
         }
-        match.n = match.mng == 1
+        match.isN = match.mng == 1
         match.timePart = match.timePart()
         match.bestOfXSets = match.mfo ?: ""
         // mst is the elapsed running time in seconds. A missing or zero value shows the default
@@ -696,8 +696,8 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         match.homeTeamYellowCards = match.yellowCards?.get(0) ?: ""
         match.awayTeamYellowCards = match.yellowCards?.get(1) ?: ""
         match.moreBetTypeCount = match.mc.toString()
-        match.favourite = match.mf
-        match.n = match.mng == 1
+        match.isFavourite = match.mf
+        match.isN = match.mng == 1
         match.timePart = match.timePart()
         match.bestOfXSets = match.mfo ?: ""
         var liveTimeValue = match.mst?.toLong() ?: 0L
@@ -1024,8 +1024,8 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         match.homeTeamYellowCards = ""
         match.awayTeamYellowCards = ""
         match.moreBetTypeCount = match.mc.toString()
-        match.favourite = false
-        match.n = false
+        match.isFavourite = false
+        match.isN = false
         match.timePart = match.getVRTimePart()
         match.bestOfXSets = ""
         // This defaults to the raw mgt and is replaced by the replay detail's mgt when the batches

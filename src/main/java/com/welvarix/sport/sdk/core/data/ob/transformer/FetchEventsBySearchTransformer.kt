@@ -218,8 +218,8 @@ internal class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySea
         eventUiModel.currentPageNumber = currentPage
         eventUiModel.totalPages = response.pages
         eventUiModel.totalEventsCount = response.cto
-        eventUiModel.loadMore = isLoadMore
-        eventUiModel.pullToRefresh = isPullToRefresh
+        eventUiModel.isLoadMore = isLoadMore
+        eventUiModel.isPullToRefresh = isPullToRefresh
         // pages is rounded before comparing, e.g. pages 3 and currentPage 1 gives true, and
         // currentPage 3 gives false.
         eventUiModel.hasNextPage = currentPage < response.pages.toDouble().roundToInt()
@@ -283,12 +283,12 @@ internal class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySea
         event.moreBetTypeCount = event.mc.toString()
         // When any favourites are stored, they decide the flag. Otherwise the server's mf value is
         // used.
-        event.favourite = if (globalModel != null && globalModel.sportList.isNotEmpty()) {
+        event.isFavourite = if (globalModel != null && globalModel.sportList.isNotEmpty()) {
             globalModel.containsEventId(event.eventId)
         } else {
             event.mf
         }
-        event.n = event.mng == 1
+        event.isN = event.mng == 1
         event.timePart = event.timePart()
         event.bestOfXSets = event.mfo ?: ""
         // mst is in seconds, and a value of zero or below shows the default countdown instead. For

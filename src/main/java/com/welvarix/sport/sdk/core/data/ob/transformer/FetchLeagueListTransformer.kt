@@ -241,8 +241,8 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                 this.homeTeamYellowCards = yellowCards?.get(0) ?: ""
                 this.awayTeamYellowCards = yellowCards?.get(1) ?: ""
                 this.moreBetTypeCount = mc.toString()
-                this.favourite = mf
-                this.n = mng == 1
+                this.isFavourite = mf
+                this.isN = mng == 1
                 this.timePart = timePart()
                 this.bestOfXSets = mfo ?: ""
                 var cd = mst?.toLongOrNull() ?: 0L

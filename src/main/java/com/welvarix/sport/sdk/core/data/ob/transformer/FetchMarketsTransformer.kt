@@ -41,7 +41,7 @@ class FetchMarketsTransformer :
         val response: MarketsResponse = (marketsModel.detail
             ?: throw IllegalStateException("市场数据转换失败，响应数据为null。")).also { response ->
             response.fromNetwork = fromNetwork
-            response.HKOddsType = HKOddsType
+            response.isHKOddsType = HKOddsType
             // sportId and eventId must be set here, because the countdown, halfScores and
             // favourite lookup below read them.
             response.sportId = response.sportId()
@@ -94,12 +94,12 @@ class FetchMarketsTransformer :
             response.matchDuration = matchLength
             // A non-empty local favourites list decides by eventId; otherwise the server flag mf
             // is used.
-            response.favourite = favouriteEvents?.let {
+            response.isFavourite = favouriteEvents?.let {
                 if (it.sportList.isNotEmpty()) it.containsEventId(response.eventId)
                 else response.mf
             } ?: response.mf
             response.moreBetTypeCount = ""
-            response.n = response.mng == 1
+            response.isN = response.mng == 1
             response.timePart = response.timePart()
             response.bestOfXSets = response.mfo ?: ""
             val seconds = response.mst?.toLong() ?: 0L

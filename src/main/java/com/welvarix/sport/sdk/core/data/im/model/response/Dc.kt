@@ -467,8 +467,8 @@ data class Dc(
             e.homeTeamRedCards = e.hrc
             e.awayTeamRedCards = e.arc
             e.moreBetTypeCount = e.mlc.toString()
-            e.favourite = e.isFav
-            e.n = e.gtid == 0
+            e.isFavourite = e.isFav
+            e.isN = e.gtid == 0
             e.timePart = e.timePart() ?: ""
             e.liveTime = e.liveTime() ?: ""
 

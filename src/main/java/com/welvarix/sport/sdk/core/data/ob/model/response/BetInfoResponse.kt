@@ -439,7 +439,7 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
                     minBetAmount = betSelectionInfo.minBet.toDouble(),
                     noOfCombination = noOfCombination,
                     comboSelectionId = typeValue.toString(),
-                    comboSelection = betSelectionInfo.getComboSelection(),
+                    comboSelection = betSelectionInfo.getComboSelection().orEmpty(),
                     potentialPayout = formatToTwoDecimalRounding(multiBetOdd).toDouble(),
                     isLastItem = if (betSelectionInfo.playOptionsId.isNullOrBlank()) (index == sortedBetSelectionInfoList.size - 1) else true,
                     defaultItemShowing = betSelectionInfo.isDefaultItemShowing()
