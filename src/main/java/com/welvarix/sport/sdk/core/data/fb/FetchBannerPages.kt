@@ -35,7 +35,7 @@ suspend fun FBApiRepository.fetchBannerPages(
     val page100Deferred = async {
         apiGsonConverterService.fetchEventsAndMarkets(
             getBaseUrl() + "v1/match/getList",
-            request.copy(page = 2, size = 50),
+            request.copy(current = 2, size = 50),
             RequestTag("FB", tokenType)
         )
     }
@@ -43,7 +43,7 @@ suspend fun FBApiRepository.fetchBannerPages(
     val page150Deferred = async {
         apiGsonConverterService.fetchEventsAndMarkets(
             getBaseUrl() + "v1/match/getList",
-            request.copy(page = 3, size = 50),
+            request.copy(current = 3, size = 50),
             RequestTag("FB", tokenType)
         )
     }

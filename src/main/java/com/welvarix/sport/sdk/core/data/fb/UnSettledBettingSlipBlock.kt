@@ -19,10 +19,10 @@ internal class UnSettledBettingSlipBlock constructor(
     val repository: FBApiRepository,
     val page0to100Result: Ref.ObjectRef<Response<FBHttpResult<BettingSlipResponse>>>,
     val page100to200Result: Ref.ObjectRef<Response<FBHttpResult<BettingSlipResponse>>>,
-    val page0to100Request: BettingSlipRequest.BettingSlipRequest_2,
-    val request: BettingSlipRequest.BettingSlipRequest_2,
+    val page0to100Request: BettingSlipRequest.BettingSlipListRequest,
+    val request: BettingSlipRequest.BettingSlipListRequest,
     val tokenType: TokenType,
-    val page100to200Request: BettingSlipRequest.BettingSlipRequest_2
+    val page100to200Request: BettingSlipRequest.BettingSlipListRequest
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {

@@ -14,7 +14,7 @@ import java.io.Serializable
  * Maps one EventsAndMarketsResponse.Record into an EventUiModel; any other target type fails with
  * ClassCastException on the first cast.
  */
-class FBEventsUiModelBuilder private constructor(
+internal class FBEventsUiModelBuilder private constructor(
     @Transient override var target: Any,
     @Transient override var source: EventUiModel = EventUiModel(),
 ) : AbsBuilder<EventUiModel>(), Serializable {
@@ -147,7 +147,7 @@ class FBEventsUiModelBuilder private constructor(
                 totalScore =
                     targetData.getTotalScores()?.takeIf { it.isNotEmpty() },
                 partScores = targetData.getPartScores(),
-                currentScores = currentScores?.run { "$first()-$second" },
+                currentScores = currentScores?.run { "$first-$second" },
                 homeTeamScores = partScoresIncludeCurrent.first.takeIf { it.isNotEmpty() },
                 awayTeamScores = partScoresIncludeCurrent.second.takeIf { it.isNotEmpty() },
                 homeTeamTotalScore = partScoresIncludeCurrent.first.sum(),
@@ -185,9 +185,7 @@ class FBEventsUiModelBuilder private constructor(
             if (targetData.isLive == true) {
                 // A live clock at exactly 0 seconds shows blank rather than 00:00.
                 if (targetData.mc?.s == 0) ""
-                else targetData.mc?.s?.run {
-                    secondsToMMss(this)
-                } ?: ""
+                else targetData.mc?.s?.toLong()?.secondsToMMss() ?: ""
             } else {
                 val waitingStart = minutesUntilMatchStart(targetData.bt)
                 // The countdown covers only 1 to 60 minutes, so 45 gives "45分钟后开赛"; 0, negative or

@@ -20,7 +20,7 @@ object IncrementalMarketMapper {
                     matchHandicapStatus = 0,
                     matchStatus = 0,
                     matchOver = 0,
-                    placeNum = null,
+                    placeNum = 0,
                     odds = remote.op?.map { oddRemote ->
                         IncrementalMarketUiModel.OddUpdate(
                             oddId = "${remote.id}_${oddRemote.ty}",
@@ -30,7 +30,7 @@ object IncrementalMarketMapper {
                             playOptions = oddRemote.na ?: oddRemote.nm ?: ""
                         )
                     } ?: emptyList(),
-                    false,
+                    isMatchEnded = false,
                 )
             }.orEmpty()
         }

@@ -154,9 +154,9 @@ class DoPlaceBetTransformer :
                             _homeTeamScore = item?.matchInfo?.homeTeamScore,
                             _awayTeamScore = item?.matchInfo?.awayTeamScore,
                             _marketType = item?.matchInfo?.marketTypeName?.toString(),
-                            false,
-                            false,
-                            _canComboSelection = item?.matchInfo?.canComboSelection,
+                            _marketSuspended = false,
+                            _marketClosed = false,
+                            _canComboSelection = item?.matchInfo?.canComboSelection
                         )
                         betItems.add(bet)
                     }
@@ -237,8 +237,8 @@ class DoPlaceBetTransformer :
                                 _homeTeamScore = request.betOptionList?.getOrNull(index)?.matchInfo?.homeTeamScore,
                                 _awayTeamScore = request.betOptionList?.getOrNull(index)?.matchInfo?.awayTeamScore,
                                 _marketType = request.betOptionList?.getOrNull(index)?.matchInfo?.marketTypeName?.toString(),
-                                false,
-                                false,
+                                _marketSuspended = false,
+                                _marketClosed = false,
                                 _canComboSelection = request.betOptionList?.getOrNull(index)?.matchInfo?.canComboSelection
                             )
                             betItems.add(bet)
@@ -265,7 +265,7 @@ class DoPlaceBetTransformer :
             processingOrderIds.isNotEmpty() -> {
                 isOverall = "2"
                 platform = BetUiModel.Platform(fb = BetUiModel.Platform.FB(
-                    placeBetSingleRequest = processingOrderIds,
+                    confirmationPendingWagerStatusRequest = processingOrderIds,
                     maxSinglePassCount = maxSinglePassCount
                 )
                 ).apply {
@@ -293,11 +293,11 @@ class DoPlaceBetTransformer :
             balance = ""
         ).also {
             it.totalBetAmount =
-                formatToTwoDecimalNoRounding(totalBetAmount)
+                totalBetAmount.formatToTwoDecimalNoRounding()
             // totalWinAmount holds the net return, win minus stake. For example, win 25.0 and
             // stake 10.0 store 15.0 after formatting.
             it.totalWinAmount =
-                formatToTwoDecimalNoRounding(totalWinAmount - totalBetAmount)
+                (totalWinAmount - totalBetAmount).formatToTwoDecimalNoRounding()
         }
     }
 
@@ -312,10 +312,10 @@ class DoPlaceBetTransformer :
             // сначала переносим статусы ставок в карту: новые добавляем, статус "2" (ожидание) заменяем
             val items = targetUiModel.betSelectionItems
             val existingStatuses =
-                targetUiModel.platform.fb?.getOrCreateConfirmationWagerStatuses()
+                targetUiModel.platform.fb?.getOrCreateConfirmationWagerStatuses()?.toMutableMap()
                     ?: mutableMapOf()
             items.forEach { item ->
-                val requestStatus = item.wagerItemConfirmationStatus
+                val requestStatus = item.getWagerItemConfirmationStatus()
                 val existingStatus = existingStatuses[item.wagerId]
                 // Only wagers that are unseen or still pending take the item's status. A settled
                 // "0" or "1" in the map is never overwritten, so an older item snapshot cannot
@@ -342,7 +342,7 @@ class DoPlaceBetTransformer :
                         val targetItem =
                             items.firstOrNull { it.wagerId == resp.oid }
                         if (targetItem != null) {
-                            if (targetItem.wagerItemConfirmationStatus == "2") {
+                            if (targetItem.getWagerItemConfirmationStatus() == "2") {
                                 targetItem.updateBetConfirmationStatus(
                                     status = parsed,
                                     statusText = resp.getWagerConfirmationStatusText()

@@ -43,10 +43,10 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                     platformIdentifier = PlatformIdentifier.FB,
                     wagerId = "0",
                     wagerConfirmationStatus = "",
-                    wagerConfirmationStatusText = it.mx,
-                    betAmount = it.mi,
-                    winAmount = (it.`in`).toDouble(),
-                    minBetAmount = it.sodd,
+                    maxBetAmount = it.mx,
+                    minBetAmount = it.mi,
+                    noOfCombination = it.`in`,
+                    potentialPayout = it.sodd,
                     comboSelectionId = "-1",
                     comboSelection = comboStatus,
                     isLastItem = i == (response.sos?.size ?: 0) - 1,
@@ -61,8 +61,8 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                 betSelectionItemList.add(
                     PlaceBetRequest.Combo.BetSelectionItem(
                         seriesValue = it.sn,
-                        comboSelection = it.`in`,
-                        noOfCombination = comboStatus,
+                        comboSelection = comboStatus,
+                        noOfCombination = it.`in`,
                     )
                 )
             }
@@ -184,13 +184,13 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
 
             betImplList.add(
                 BetImpl(
-                    PlatformIdentifier.FB,
+                    _platformIdentifier = PlatformIdentifier.FB,
                     _platform = IBet.Platform(),
                     _betSelectionItems = betSelectionList,
                     _odd = outrightOdd?.formatToTwoDecimalNoRounding()?.toDouble() ?: 0.0,
                     _displayOdd = plays?.formatToTwoDecimalNoRounding() ?: "0.00",
                     _oddId = newMid.toString(),
-                    newMid,
+                    _betTypeId = newMid,
                     _betTypeName = requestMatchInfo.betTypeName,
                     _oddsType = oddsType,
                     _leagueName = requestMatchInfo.leagueName,
@@ -232,8 +232,8 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
         // Built in series mode even when both lists are empty.
         val combo = if (requestCast.isSelectSeries) {
             PlaceBetRequest.Combo(
-                betOptionList = betSelectionItemList,
-                betMultipleData = wagerlist
+                betOptionList = wagerlist,
+                betMultipleData = betSelectionItemList
             )
         } else null
 
@@ -242,10 +242,10 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
         return BetUiModel(
             platform = BetUiModel.Platform(
                 fb = BetUiModel.Platform.FB(
-                    matchInfo = single,
-                    marketId = combo,
-                    matchId = requestCast,
-                    type = response.mon
+                    placeBetSingleRequest = single,
+                    placeBetComboRequest = combo,
+                    nextBetInfoRequestParams = requestCast,
+                    maxSinglePassCount = response.mon
                 )
             ),
             wagerItemList = betImplList,
@@ -254,7 +254,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
             status = "0",
             message = if (fullSuspended) if (requestCast.isSelectSeries) "所有盘口都已失效，请重新选择投注。" else "当前盘口已失效，请重新选择投注。" else "",
             marketsClosed = fullSuspended,
-            ""
+            balance = ""
         )
     }
 }

@@ -35,7 +35,7 @@ class FetchEventsAndMarketsTransformer :
     private fun toUiModel(
         response: EventsAndMarketsResponse,
         request: EventsAndMarketsRequest.Request,
-        tokenType: TokenType?,
+        tokenType: TokenType,
         fromNetwork: Boolean
     ): EventsAndMarketsUiModel {
         val list: MutableList<EventsAndMarketsExpandItem> = mutableListOf()
@@ -247,7 +247,7 @@ class FetchEventsAndMarketsTransformer :
                 betTypeTitles.append(index, key.betTypeTitle)
             }
             unit = LeagueUiModel(
-                null,
+                LeagueUiModel.Platform(),
                 PlatformIdentifier.FB,
                 record.sid,
                 record.lg.id.toString(),

@@ -36,7 +36,7 @@ class FetchSportCategoryMenuTransformer :
             .mapNotNull { sl ->
                 sl.transformSportCategoryMenu(
                     marketTypeName = sl.getMarketTypeName(),
-                    allowedSportIds = null,
+                    allowedSportIds = emptyList(),
                 )?.let { sl to it }
             }.forEach { (sl, category) ->
                 //带早盘选项

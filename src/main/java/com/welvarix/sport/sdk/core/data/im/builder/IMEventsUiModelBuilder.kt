@@ -12,7 +12,7 @@ import com.welvarix.sport.sdk.core.data.im.model.response.SelsModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import kotlin.Pair
 
-class IMEventsUiModelBuilder private constructor(
+internal class IMEventsUiModelBuilder private constructor(
     @Transient override var target: Any,
     @Transient override var source: EventUiModel = EventUiModel()
 ) : AbsBuilder<EventUiModel>() {

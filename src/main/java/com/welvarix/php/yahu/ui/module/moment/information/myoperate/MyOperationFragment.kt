@@ -3,6 +3,7 @@ package com.welvarix.php.yahu.ui.module.moment.information.myoperate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -28,8 +29,7 @@ class MyOperationFragment : Hilt_MyOperationFragment<FragmentMomentMyOperateBind
 
     private val viewModel: MyOperationViewModel by viewModels()
 
-    override val centerTitleRes: Int
-        get() {
+    override fun getCenterTitleRes(): Int {
             // Types 0 and 1 both show the comment title; any other value yields 0.
             return when(type) {
                 1, 0 -> {
@@ -88,7 +88,8 @@ class MyOperationFragment : Hilt_MyOperationFragment<FragmentMomentMyOperateBind
     /**
      * The adapter takes type when created, so type must be set before this runs.
      */
-    override fun createAdapter() = MyOperateAdapter(type).apply {
+    @Suppress("UNCHECKED_CAST")
+    override fun createAdapter(): BaseQuickAdapter<Any, *> = MyOperateAdapter(type).apply {
         setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as MomentMyOperateModel
             // Clicks on deleted items do nothing.
@@ -118,13 +119,13 @@ class MyOperationFragment : Hilt_MyOperationFragment<FragmentMomentMyOperateBind
                 }
             }
         }
-    }
+    } as BaseQuickAdapter<Any, *>
 
     override fun getEmptyViewResId(): Int = R.layout.layout_moment_empty
 
-    override fun getActivePage(): Int = 1
+    fun getActivePage(): Int = 1
 
-    override fun loadPage(pageIndex: Int, pageSize: Int) {
+    override fun loadPage3(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(type, pageIndex, pageSize)
     }
 

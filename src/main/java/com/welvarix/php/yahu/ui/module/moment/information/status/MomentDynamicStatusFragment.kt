@@ -35,8 +35,7 @@ class MomentDynamicStatusFragment : Hilt_MomentDynamicStatusFragment<FragmentMom
         return if (checkMessage) R.string.check_message else R.string.post_refined
     }
 
-    override val titleType: Int
-        get() = 1
+    override fun getTitleType(): Int = 1
 
     override fun observeViewModel() {
         collectUiEvents(viewModel)
@@ -70,9 +69,10 @@ class MomentDynamicStatusFragment : Hilt_MomentDynamicStatusFragment<FragmentMom
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): BaseQuickAdapter<Any, *> {
         // The same flag picks the title, the adapter mode and the query, so all three agree.
-        val adapter: BaseQuickAdapter<Any, *> = MomentDynamicStatusAdapter(checkMessage)
+        val adapter: BaseQuickAdapter<Any, *> = MomentDynamicStatusAdapter(checkMessage) as BaseQuickAdapter<Any, *>
         adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as MomentDynamicModel
             buildPostcard("/moment/dynamicDetail")
@@ -84,10 +84,9 @@ class MomentDynamicStatusFragment : Hilt_MomentDynamicStatusFragment<FragmentMom
         return adapter
     }
 
-    override val emptyViewResId: Int
-        get() =   R.layout.layout_moment_empty
+    override fun getEmptyViewResId(): Int =   R.layout.layout_moment_empty
 
-    public override fun loadPage(pageIndex: Int, pageSize: Int) {
+    public override fun loadPage3(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(checkMessage, pageIndex, pageSize)
     }
 

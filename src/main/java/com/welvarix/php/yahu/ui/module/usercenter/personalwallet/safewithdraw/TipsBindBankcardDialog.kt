@@ -28,7 +28,7 @@ class TipsBindBankcardDialog :
             tvMaxAmount.text = maxAmount
             // Remaining over maximum, e.g. leftTimes 2 and maxTimes 5 show "2/5次". A null value
             // prints as "null".
-            tvMaxTimes.text = "$leftTimes/$maxTimes次"
+            tvMaxTimes.text = "$leftTimes/${maxTimes}次"
             tvCancel.setOnClickListener {
                 dismissAllowingStateLoss()
             }
@@ -36,7 +36,7 @@ class TipsBindBankcardDialog :
             tvConfirm.setOnClickListener {
                 // Opens add-bankcard with account type 1 and the realName passed in. The dialog
                 // closes after navigation starts.
-                buildRoute("/player/add/bankCard")
+                buildPostcard("/player/add/bankCard")
                     .withBoolean("add", true)
                     .withInt("addAccountType", 1)
                     .withString("realName",realName)

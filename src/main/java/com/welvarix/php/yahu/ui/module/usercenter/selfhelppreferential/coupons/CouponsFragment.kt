@@ -99,14 +99,14 @@ class CouponsFragment : Hilt_CouponsFragment<FragmentCouponsBinding>() {
                 .withInt("titleBarText", R.string.rules_description)
                 .withString(
                     "url",
-                    GlobalCache.clearBonusTransferOutPlat().apiDomain + "mobile/WelfareCenter/ruleMb.jsp"
+                    GlobalCache.getInstance().getApiDomain() + "mobile/WelfareCenter/ruleMb.jsp"
                 )
                 .navigation()
         }
 
         // 绑定优惠券
-        binding.voucherCouponButton.setOnClickListener {
-            viewModel.useCoupon(UiUtils.getEditTextString(binding.couponCodeInput))
+        binding.voucherCouponBtn.setOnClickListener {
+            viewModel.useCoupon(UiUtils.getTrimmedText(binding.couponCodeInputEt))
         }
     }
 
@@ -118,7 +118,7 @@ class CouponsFragment : Hilt_CouponsFragment<FragmentCouponsBinding>() {
             .setTitle(getString(R.string.tips_without_colon))
             .setContent(msg)
             .setRightButtonText(getString(R.string.i_know))
-            .setRightButtonListener2 {
+            .setRightButtonListener {
                 // Confirming the success dialog closes the whole activity, not just the dialog.
                 finishActivitySafely()
             }

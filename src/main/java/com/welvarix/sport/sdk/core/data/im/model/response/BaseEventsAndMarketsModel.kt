@@ -97,7 +97,7 @@ open class BaseEventsAndMarketsModel(
         // missing selection is written as "null" in the string. awayOddId must be non-null, or !!
         // throws.
         return BetItem(
-            betTypeId = "${
+            key = "${
                 if (mls.subEventId == 0) model.eid else mls.subEventId
             }_${mls.btn}_${awayBet?.si}_${awayBet?.hdp}",
             platform = BetItem.Platform(
@@ -117,7 +117,7 @@ open class BaseEventsAndMarketsModel(
                 )
             ),
             eventId = if (mls.subEventId == 0) model.eid.toString() else mls.subEventId.toString(),
-            key = betTypeId,
+            betTypeId = betTypeId,
             betTypeName = betTypeName,
             marketType = model.m,
             betOn = selectionName,
@@ -181,7 +181,7 @@ open class BaseEventsAndMarketsModel(
                 // ws index 2 is read as the draw selection, after home at 0 and away at 1.
                 val standOff = mls.ws?.get(2)
                 val drawBet = BetItem(
-                    betTypeId = "${
+                    key = "${
                         if (mls.subEventId == 0) eid else mls.subEventId
                     }_${mls.btn}_${standOff?.si}_${standOff?.hdp}",
                     platform = BetItem.Platform(
@@ -201,7 +201,7 @@ open class BaseEventsAndMarketsModel(
                         )
                     ),
                     eventId = if (mls.subEventId == 0) eid.toString() else mls.subEventId.toString(),
-                    key = betTypeId,
+                    betTypeId = betTypeId,
                     betTypeName = betTypeName,
                     marketType = model.m,
                     betOn = "和局",
@@ -282,7 +282,7 @@ open class BaseEventsAndMarketsModel(
             }
         }
         return BetItem(
-            betTypeId = "${
+            key = "${
                 if (mls.subEventId == 0) model.eid else mls.subEventId
             }_${mls.btn}_${homeBet?.si}_${homeBet?.hdp}",
             platform = BetItem.Platform(
@@ -302,7 +302,7 @@ open class BaseEventsAndMarketsModel(
                 )
             ),
             eventId = if (mls.subEventId == 0) model.eid.toString() else mls.subEventId.toString(),
-            key = betTypeId,
+            betTypeId = betTypeId,
             betTypeName = betTypeName,
             marketType = model.m,
             betOn = selectionName,

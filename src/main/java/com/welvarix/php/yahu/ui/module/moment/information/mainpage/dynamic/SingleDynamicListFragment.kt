@@ -60,7 +60,7 @@ class SingleDynamicListFragment : Hilt_SingleDynamicListFragment<FragmentMomentS
 	private var dynamicAdapter: DynamicAdapter? = null
 
 	override fun observeViewModel() {
-		collectUiEvents(this, viewModel)
+		collectUiEvents(viewModel)
 		(viewLifecycleOwner.lifecycleScope).launch {
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 				launch {
@@ -81,7 +81,7 @@ class SingleDynamicListFragment : Hilt_SingleDynamicListFragment<FragmentMomentS
 					viewModel.effects.collect { effect ->
 						when (effect) {
 							is SingleDynamicListEffect.LikeSuccess -> dynamicAdapter?.notifyItemChanged(effect.position)
-							is SingleDynamicListEffect.DeleteSuccess -> onItemDeleted(effect.position)
+							is SingleDynamicListEffect.DeleteSuccess -> onItemDeleted(effect.pos)
 						}
 					}
 				}
@@ -89,11 +89,11 @@ class SingleDynamicListFragment : Hilt_SingleDynamicListFragment<FragmentMomentS
 		}
 	}
 
-	override fun loadPage(pageIndex: Int, pageSize: Int) {
+	override fun loadPage2(pageIndex: Int, pageSize: Int) {
 		viewModel.loadPage(
-			userId = getUserId(),
-			isOwnProfile = isOwnProfile,
-			pageIndex = pageIndex,
+			momentUserId = getUserId(),
+			isSelf = isOwnProfile,
+			page = pageIndex,
 			pageSize = pageSize,
 		)
 	}
@@ -150,7 +150,7 @@ class SingleDynamicListFragment : Hilt_SingleDynamicListFragment<FragmentMomentS
 				if (!checkLogin(true)) return
 				if (ensureNickSet()) return
 				val momentShareDialog = MomentShareDialog.newInstance(model)
-				momentShareDialog.setOnTypeSelected { showShareDialog(it) }
+				momentShareDialog.onTypeSelected = { handleShareOperation(it) }
 				momentShareDialog.show(childFragmentManager, "share_dialog")
 			}
 		})
