@@ -243,8 +243,8 @@ internal class FetchEventsAndMarketsTransformer :
                 sel.homeTeamRedCards = sel.hrc
                 sel.awayTeamRedCards = sel.arc
                 sel.moreBetTypeCount = sel.mlc.toString()
-                sel.favourite = sel.isFav
-                sel.n = sel.gtid == 0
+                sel.isFavourite = sel.isFav
+                sel.isN = sel.gtid == 0
                 sel.timePart = sel.timePart().orEmpty()
                 sel.liveTime = sel.liveTime().orEmpty()
                 // Corner scores are set only for sport id 1 with a corner handicap, taken from the
@@ -258,8 +258,8 @@ internal class FetchEventsAndMarketsTransformer :
                 } else {
                     null
                 }
-                sel.currentJiePanJuScoreParts = sel.currentJiePanJuScoreParts1
-                sel.halfScores = sel.halfScoresBySportId
+                sel.currentJiePanJuScoreParts = sel.getCurrentJiePanJuScoreParts1()
+                sel.halfScores = sel.getHalfScoresBySportId()
                 sel.marketType = sel.m
                 sel.videoStatus = EventUiModel.VideoStatus.NoVideo
                 sel.animationStatus =
@@ -415,8 +415,8 @@ internal class FetchEventsAndMarketsTransformer :
                     sel.homeTeamRedCards = sel.hrc
                     sel.awayTeamRedCards = sel.arc
                     sel.moreBetTypeCount = sel.mlc.toString()
-                    sel.favourite = sel.isFav
-                    sel.n = sel.gtid == 0
+                    sel.isFavourite = sel.isFav
+                    sel.isN = sel.gtid == 0
                     sel.timePart = sel.timePart().orEmpty()
                     sel.liveTime = sel.liveTime().orEmpty()
                     sel.cornerScore = if (sportId == 1 && sel.hasCornerHandicap()) {
@@ -428,8 +428,8 @@ internal class FetchEventsAndMarketsTransformer :
                     } else {
                         null
                     }
-                    sel.currentJiePanJuScoreParts = sel.currentJiePanJuScoreParts1
-                    sel.halfScores = sel.halfScoresBySportId
+                    sel.currentJiePanJuScoreParts = sel.getCurrentJiePanJuScoreParts1()
+                    sel.halfScores = sel.getHalfScoresBySportId()
                     sel.marketType = 6
                     sel.videoStatus = EventUiModel.VideoStatus.NoVideo
                     sel.animationStatus =
@@ -609,13 +609,13 @@ internal class FetchEventsAndMarketsTransformer :
                 } else {
                     null
                 }
-                sel.currentJiePanJuScoreParts = sel.currentJiePanJuScoreParts1
-                sel.halfScores = sel.halfScoresBySportId
+                sel.currentJiePanJuScoreParts = sel.getCurrentJiePanJuScoreParts1()
+                sel.halfScores = sel.getHalfScoresBySportId()
                 sel.homeTeamRedCards = sel.hrc
                 sel.awayTeamRedCards = sel.arc
                 sel.moreBetTypeCount = sel.mlc.toString()
-                sel.favourite = sel.isFav
-                sel.n = sel.gtid == 0
+                sel.isFavourite = sel.isFav
+                sel.isN = sel.gtid == 0
                 sel.timePart = sel.timePart().orEmpty()
                 sel.liveTime = sel.liveTime().orEmpty()
                 sel.videoStatus = EventUiModel.VideoStatus.NoVideo

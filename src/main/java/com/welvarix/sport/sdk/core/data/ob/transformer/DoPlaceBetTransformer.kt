@@ -101,8 +101,8 @@ class DoPlaceBetTransformer :
                                 else -> "2"
                             },
                             null,
-                            it.totalBetAmount,
-                            it.totalWinAmount,
+                            it.getTotalBetAmount(),
+                            it.getTotalWinAmount(),
                             0.0,
                             0.0,
                             0,
@@ -142,8 +142,8 @@ class DoPlaceBetTransformer :
                             else -> "2"
                         },
                         null,
-                        seriesBet.betAmount2,
-                        seriesBet.winAmount2,
+                        seriesBet.getBetAmount2(),
+                        seriesBet.getWinAmount2(),
                         0.0,
                         0.0,
                         0,
@@ -175,8 +175,8 @@ class DoPlaceBetTransformer :
                                 else -> "2"
                             },
                             null,
-                            sort.betAmount2,
-                            sort.winAmount2,
+                            sort.getBetAmount2(),
+                            sort.getWinAmount2(),
                             0.0,
                             0.0,
                             sort.seriesSum,
@@ -207,8 +207,8 @@ class DoPlaceBetTransformer :
                                 else -> "2"
                             },
                             null,
-                            sort.totalBetAmount,
-                            sort.totalWinAmount,
+                            sort.getTotalBetAmount(),
+                            sort.getTotalWinAmount(),
                             0.0,
                             0.0,
                             0,
@@ -317,9 +317,9 @@ class DoPlaceBetTransformer :
             "",
         ).apply {
             totalBetAmount =
-                formatToTwoDecimalNoRounding(response.data.totalBetAmount)
+                formatToTwoDecimalNoRounding(response.data.getTotalBetAmount())
             totalWinAmount =
-                formatToTwoDecimalNoRounding(response.data.totalWinAmount)
+                formatToTwoDecimalNoRounding(response.data.getTotalWinAmount())
         }
     }
 }
