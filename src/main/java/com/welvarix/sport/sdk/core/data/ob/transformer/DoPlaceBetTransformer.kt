@@ -317,9 +317,9 @@ class DoPlaceBetTransformer :
             "",
         ).apply {
             totalBetAmount =
-                formatToTwoDecimalNoRounding(response.data.getTotalBetAmount())
+                response.data.getTotalBetAmount().formatToTwoDecimalNoRounding()
             totalWinAmount =
-                formatToTwoDecimalNoRounding(response.data.getTotalWinAmount())
+                response.data.getTotalWinAmount().formatToTwoDecimalNoRounding()
         }
     }
 }

@@ -521,7 +521,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         match.homeTeamScore = match.currentScores?.get(0) ?: ""
         match.awayTeamScore = match.currentScores?.get(1) ?: ""
         // mcg 100 shows no date. mgt is read as epoch milliseconds, and non-numeric text throws.
-        match.eventDateTime = if (match.mcg == 100) "" else match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
+        match.eventDateTime = if (match.mcg == 100) "" else match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar().orEmpty()
         val minUntilMatchStart = minutesUntilMatchStart(match.mgt.toLong())
         // The text is shown only from 1 to 60 minutes before start: 45 minutes gives "45分钟后开赛",
         // while 0 or a start already passed gives "".
@@ -684,7 +684,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         match.leagueLogoUrl = if (match.lurl?.isNotBlank() == true) listOf(match.lurl!!) else null
         match.homeTeamScore = match.currentScores?.get(0) ?: ""
         match.awayTeamScore = match.currentScores?.get(1) ?: ""
-        match.eventDateTime = if (match.mcg == 100) "" else match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
+        match.eventDateTime = if (match.mcg == 100) "" else match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar().orEmpty()
         val minUntilMatchStart = minutesUntilMatchStart(match.mgt.toLong())
         match.matchComingSoonMins = if (minUntilMatchStart in 1..60) "${minUntilMatchStart}分钟后开赛" else ""
         match.matchDuration = match.mle
@@ -1016,7 +1016,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         match.homeTeamScore = homeTeamScoreAndAwayTeamScore?.get(0) ?: ""
         match.awayTeamScore = homeTeamScoreAndAwayTeamScore?.get(1) ?: ""
         match.currentJiePanJuScoreParts = match.homeTeamScore to match.awayTeamScore
-        match.eventDateTime = match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
+        match.eventDateTime = match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar().orEmpty()
         val minUntilMatchStart = minutesUntilMatchStart(match.mgt.toLong())
         match.matchComingSoonMins = if (minUntilMatchStart in 1..60) "${minUntilMatchStart}分钟后开赛" else ""
         match.homeTeamRedCards = ""

@@ -264,7 +264,7 @@ internal class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySea
         event.homeTeamScore = currentScores?.get(0) ?: ""
         event.awayTeamScore = currentScores?.get(1) ?: ""
         // mcg 100 shows no start date.
-        event.eventDateTime = if (event.mcg == 100) "" else millisecondsToMMddHHmmTextByCalendar(event.mgt.toLong())
+        event.eventDateTime = if (event.mcg == 100) "" else event.mgt.toLong().millisecondsToMMddHHmmTextByCalendar().orEmpty()
         val comingSoonMin = minutesUntilMatchStart(event.mgt.toLong())
         // Text appears only from 1 to 60 minutes inclusive, e.g. 45 gives "45分钟后开赛", while 0 or 61
         // gives "".
@@ -306,7 +306,7 @@ internal class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySea
                     if (liveTime > limit) liveTime = limit
                 }
             }
-            secondsToMMss(liveTime)
+            liveTime.secondsToMMss()
         }
         // A timed-out event is always Paused. Otherwise mcg 1 means Live and any other value means
         // NotStarted.

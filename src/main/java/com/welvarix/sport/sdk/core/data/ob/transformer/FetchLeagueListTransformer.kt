@@ -228,7 +228,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
 
                 // A non-numeric start time counts as 0 ms.
                 val matchStartTime = mgt.toLongOrNull() ?: 0L
-                this.eventDateTime = matchStartTime.millisecondsToMMddHHmmTextByCalendar()
+                this.eventDateTime = matchStartTime.millisecondsToMMddHHmmTextByCalendar().orEmpty()
                 // The coming-soon label is set only when kickoff is 1 to 60 minutes away;
                 // otherwise it is empty.
                 this.matchComingSoonMins = minutesUntilMatchStart(matchStartTime).let {

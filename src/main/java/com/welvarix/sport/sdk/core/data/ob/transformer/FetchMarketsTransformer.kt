@@ -126,7 +126,7 @@ class FetchMarketsTransformer :
                 } else {
                     seconds
                 }
-                secondsToMMss(countdownSeconds)
+                countdownSeconds.secondsToMMss()
             }
             response.liveTime = liveTime
             response.baseballState =

@@ -440,7 +440,7 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
                     noOfCombination = noOfCombination,
                     comboSelectionId = typeValue.toString(),
                     comboSelection = betSelectionInfo.getComboSelection().orEmpty(),
-                    potentialPayout = formatToTwoDecimalRounding(multiBetOdd).toDouble(),
+                    potentialPayout = multiBetOdd.formatToTwoDecimalRounding().toDouble(),
                     isLastItem = if (betSelectionInfo.playOptionsId.isNullOrBlank()) (index == sortedBetSelectionInfoList.size - 1) else true,
                     defaultItemShowing = betSelectionInfo.isDefaultItemShowing()
                 ).also { info ->
