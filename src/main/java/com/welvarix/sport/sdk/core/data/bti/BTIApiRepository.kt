@@ -192,8 +192,8 @@ class BTIApiRepository(
         flow {
             val response = apiGsonConverterService.fetchBettingSlip(
                 url = "${baseURL}v1/betsreporting/purchases",
-                status = request.status,
-                cashOut = request.cashOut,
+                status = request.getStatus(),
+                cashOut = request.isCashOut,
                 take = request.take,
                 skip = request.skip,
                 requestTag = RequestTag(

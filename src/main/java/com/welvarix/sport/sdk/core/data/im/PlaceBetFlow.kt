@@ -50,7 +50,7 @@ internal suspend fun IMApiRepository.emitPlaceBet(
             val status = request as PlaceBetRequest.ConfirmationPendingWagerStatus
             // The single wagerId is sent as a one-element list, together with the isCombo flag.
             val realRequest = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest(
-                listOf(status.wagerId),
+                listOf(status.getWagerId()),
                 status.isCombo()
             )
             val resp = apiGsonConverterService.getPendingWagerStatus(
