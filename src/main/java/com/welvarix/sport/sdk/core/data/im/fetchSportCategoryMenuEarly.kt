@@ -9,7 +9,7 @@ import retrofit2.Response
  * The request body is fixed: sport list [1] and "false". The path is appended straight to baseUrl,
  * so baseUrl must end with a slash.
  */
-suspend fun fetchSportCategoryMenuEarly(repository: IMApiRepository): Response<SportCategoryResponse>{
+internal suspend fun fetchSportCategoryMenuEarly(repository: IMApiRepository): Response<SportCategoryResponse>{
     return repository.apiGsonConverterService.fetchSportCategoryMenu(
         "${repository.getBaseUrl()}api/Home/GetSportMenu",
         SportCategoryRequest.Request.RealRequestBody(listOf(1), "false"),
