@@ -30,7 +30,7 @@ interface BTIApiDataSource :IKeepInProguard{
 
     suspend fun fetchSportCategoryMenu(
         request: SportCategoryRequest.Request,
-    ): Flow<CategoryListResponse>
+    ): Flow<CategoryListResponse?>
 
     suspend fun fetchEventsAndMarkets(
         request: EventsAndMarketsRequest.Request,
@@ -41,26 +41,26 @@ interface BTIApiDataSource :IKeepInProguard{
      */
     suspend fun fetchMarkets(
         request: MarketsRequest.Request,
-    ):Flow<EventsAndMarketsResponse.Event>
+    ):Flow<EventsAndMarketsResponse.Event?>
 
     suspend fun fetchBetInfo(
         request: BetInfoRequest.Request
-    ): Flow<BetInfoResponse>
+    ): Flow<BetInfoResponse?>
 
     suspend fun doPlaceBet(
         request: PlaceBetRequest.PlaceBet
-    ): Flow<PlaceBetResponse>
+    ): Flow<PlaceBetResponse?>
 
     /**
      * The unsettled and settled queries take the same request type, so only the method called
      * tells them apart.
      */
     suspend fun fetchUnSettledBettingSlip(
-        request: BettingSlipRequest.BettingSlipRequest
+        request: BettingSlipRequest.BettingSlipQuery
     ): Flow<BettingSlipResponse>
 
     suspend fun fetchSettledBettingSlip(
-        request: BettingSlipRequest.BettingSlipRequest
+        request: BettingSlipRequest.BettingSlipQuery
     ): Flow<BettingSlipResponse>
 
     //获取cashout状态列表
@@ -76,11 +76,11 @@ interface BTIApiDataSource :IKeepInProguard{
         request: BettingSlipRequest.SubmitCashOutRequest
     ):Flow<BettingSlipResponse>
     //返回当前报价状态
-    suspend fun confirmationWagerStatus(waitingBetId:String):PlaceBetResponse
+    suspend fun confirmationWagerStatus(waitingBetId:String):PlaceBetResponse?
     //按当前报价执行
     suspend fun updatePurchases(
         request: PlaceBetRequest.UpdatePurchases
-    ):Flow<PlaceBetResponse>
+    ):Flow<PlaceBetResponse?>
 
     suspend fun placeCashOutNewOffer(
         request:BettingSlipRequest.PlaceNewOfferRequest
@@ -90,7 +90,7 @@ interface BTIApiDataSource :IKeepInProguard{
      * Flow counterpart of fetchThirdPartyAuthorizationCodeSync, for coroutine callers.
      */
     suspend fun fetchThirdPartyAuthorizationCode(
-    ):Flow<BTIAuthResponse>
+    ):Flow<BTIAuthResponse?>
     /**
      * Returns an unexecuted Retrofit Call for callers outside coroutines. Nothing is sent until
      * execute() or enqueue() runs, and a Call runs only once, so a retry needs clone().

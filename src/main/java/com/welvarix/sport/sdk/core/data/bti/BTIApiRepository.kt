@@ -53,8 +53,7 @@ class BTIApiRepository(
      * This is read on every access, so a changed BTI base URL applies to the next request. Paths
      * are appended without a separator, so the base URL must end with "/".
      */
-    private val baseURL: String
-        get() = App.appDataSource.getBaseUrl(PlatformIdentifier.BTI)
+    internal fun getBaseUrl() = App.appDataSource.getBaseUrl(PlatformIdentifier.BTI)
 
     /** 確認提交賽事狀態 */
     override suspend fun confirmationWagerStatus(waitingBetId: String): PlaceBetResponse? {
@@ -63,13 +62,13 @@ class BTIApiRepository(
         var placeBetResponse: PlaceBetResponse? = null
         withContext(dispatcherProvider.io) {
             val response = apiGsonConverterService.fetchPurchases(
-                "${baseURL}v1/betting/getPurchases",
+                "${getBaseUrl()}v1/betting/getPurchases",
                 waitingBetId,
                 RequestTag(platform = "BTI"),
             )
             response.isSuccessful {
                 // Only the first purchase is returned, even if the response holds more.
-                placeBetResponse = it?.purchases?.firstOrNull()
+                placeBetResponse = it?.Purchases?.firstOrNull()
             }
         }
         return placeBetResponse
@@ -79,7 +78,7 @@ class BTIApiRepository(
     override suspend fun doPlaceBet(request: PlaceBetRequest.PlaceBet): Flow<PlaceBetResponse?> {
         return flow<PlaceBetResponse?> {
             val response = apiGsonConverterService.doPlaceBet(
-                "${baseURL}v1/betting/placeBets",
+                "${getBaseUrl()}v1/betting/placeBets",
                 request,
                 RequestTag(platform = "BTI"),
             )
@@ -95,7 +94,7 @@ class BTIApiRepository(
     override suspend fun fetchBetInfo(request: BetInfoRequest.Request): Flow<BetInfoResponse?> =
         flow<BetInfoResponse?> {
             val response = apiGsonConverterService.fetchBetInfo(
-                "${baseURL}v1/betting/calculateBets",
+                "${getBaseUrl()}v1/betting/calculateBets",
                 request,
                 RequestTag(platform = "BTI"),
             )
@@ -108,13 +107,13 @@ class BTIApiRepository(
     override suspend fun fetchCashOutStatusList(request: BettingSlipRequest.CashOutStatusListRequest): Flow<BettingSlipResponse> =
         flow {
             val response = apiGsonConverterService.fetchCashOutStatusList(
-                "${baseURL}v1/cashout/getInfo",
+                "${getBaseUrl()}v1/cashout/getInfo",
                 RequestTag(platform = "BTI"),
             )
             response.isSuccessfulResult {
                 emit(
                     BettingSlipResponse(
-                        mc = it,
+                        CashOutStatusListResponse = it,
                     ),
                 )
             }
@@ -124,21 +123,34 @@ class BTIApiRepository(
     override suspend fun fetchCashOutUpdates(request: BettingSlipRequest.CashOutUpdatesRequest): Flow<BettingSlipResponse> =
         flow {
             val response = apiGsonConverterService.fetchCashOutUpdates(
-                "${baseURL}v1/cashout/getUpdates",
+                "${getBaseUrl()}v1/cashout/getUpdates",
                 RequestTag(platform = "BTI"),
             )
             response.isSuccessfulResult {
-                emit(BettingSlipResponse(d = it))
+                emit(BettingSlipResponse(CashOutUpdatesResponse = it))
             }
         }.flowOn(Dispatchers.IO)
 
     /** 獲取賽事盤口列表 */
     override suspend fun fetchEventsAndMarkets(request: EventsAndMarketsRequest.Request): Flow<EventsAndMarketsResponse> =
         flow {
-            val response = apiGsonConverterService.fetchEventsAndMarkets(
-                "${baseURL}v1/sportsdata/events",
-                request,
-                RequestTag(platform = "BTI"),
+            val response = apiGsonConverterService.fetchEvents(
+                "${getBaseUrl()}v1/sportsdata/events",
+                eventIDs = request.eventIDs,
+                sportIDs = request.sportIDs,
+                leagueIDs = request.leagueIDs,
+                regionCode = request.regionCode,
+                eventType = request.eventType,
+                isLive = request.isLive,
+                fromDate = request.fromDate,
+                toDate = request.toDate,
+                includeMarkets = request.includeMarkets,
+                isTopLeague = request.isTopLeague,
+                take = request.take,
+                skip = request.skip,
+                orderBy = request.orderBy,
+                locale = request.locale,
+                requestTag = RequestTag(platform = "BTI"),
             )
             response.isSuccessfulResult {
                 // There is no flowOn here, so the request runs in the collector's context. A null
@@ -154,15 +166,25 @@ class BTIApiRepository(
         // with total 0.
         val leagueTotal: Ref.IntRef = Ref.IntRef()
         withContext(dispatcherProvider.io) {
-            val response = apiGsonConverterService.fetchLeagueList(
-                "${baseURL}v1/sportsdata/leagues",
-                request,
-                RequestTag(platform = "BTI"),
+            val response = apiGsonConverterService.fetchLeagues(
+                "${getBaseUrl()}v1/sportsdata/leagues",
+                leagueIDs = request.leagueIDs,
+                sportIDs = request.sportIDs,
+                regionCode = request.regionCode,
+                hasLive = request.hasLive,
+                hasFixture = request.hasFixture,
+                hasOutright = request.hasOutright,
+                fromDate = request.fromDate,
+                toDate = request.toDate,
+                locale = request.Locale,
+                take = request.take,
+                skip = request.skip,
+                requestTag = RequestTag(platform = "BTI"),
             )
             response.isSuccessful {
                 it?.let { leagues ->
-                    list.addAll(leagues.leagueData)
-                    leagueTotal.element = leagues.total
+                    list.addAll(leagues.Leagues.orEmpty())
+                    leagueTotal.element = leagues.TotalCount
                 }
             }
         }
@@ -177,7 +199,7 @@ class BTIApiRepository(
     /** 獲取賽事玩法 */
     override suspend fun fetchMarkets(request: MarketsRequest.Request): Flow<EventsAndMarketsResponse.Event?> = flow<EventsAndMarketsResponse.Event?> {
         val response = apiGsonConverterService.fetchMarkets(
-            "${baseURL}v1/sportsdata/event",
+            "${getBaseUrl()}v1/sportsdata/event",
             request.eventId,
             "all",
             requestTag = RequestTag(platform = "BTI"),
@@ -188,12 +210,12 @@ class BTIApiRepository(
     }.flowOn(Dispatchers.IO)
 
     /** 獲取已結注單 */
-    override suspend fun fetchSettledBettingSlip(request: BettingSlipRequest.BettingSlipRequest_2): Flow<BettingSlipResponse> =
+    override suspend fun fetchSettledBettingSlip(request: BettingSlipRequest.BettingSlipQuery): Flow<BettingSlipResponse> =
         flow {
             val response = apiGsonConverterService.fetchBettingSlip(
-                url = "${baseURL}v1/betsreporting/purchases",
-                status = request.getStatus(),
-                cashOut = request.isCashOut,
+                url = "${getBaseUrl()}v1/betsreporting/purchases",
+                status = request.status,
+                cashOut = request.cashOut,
                 take = request.take,
                 skip = request.skip,
                 requestTag = RequestTag(
@@ -208,7 +230,7 @@ class BTIApiRepository(
                 toDate = request.toDate,
             )
             response.isSuccessfulResult {
-                emit(BettingSlipResponse(mc = it))
+                emit(BettingSlipResponse(BettingSlipResponse = it))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -224,9 +246,9 @@ class BTIApiRepository(
                 outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             )
             val response = apiGsonConverterService.fetchSportCategoryMenu(
-                url = "${baseURL}v1/sportsdata/sports",
-                from = startTime,
-                request = endTime,
+                url = "${getBaseUrl()}v1/sportsdata/sports",
+                fromDate = startTime,
+                toDate = endTime,
                 requestTag = RequestTag(platform = "BTI"),
             )
             response.isSuccessfulResult {
@@ -239,9 +261,9 @@ class BTIApiRepository(
         // A guest session gets an anonymous token, and a logged-in one uses the login endpoint.
         // The stored jwt is sent in both cases.
         if (!App.get().isLoggedIn()) {
-            fetchUrl.append(baseURL).append("v1/auth/anonymous")
+            fetchUrl.append(getBaseUrl()).append("v1/auth/anonymous")
         } else {
-            fetchUrl.append(baseURL).append("v1/auth/login")
+            fetchUrl.append(getBaseUrl()).append("v1/auth/login")
         }
         val response = apiGsonConverterService.fetchThirdPartyAuthorizationCode(
             url = fetchUrl.toString(),
@@ -259,9 +281,9 @@ class BTIApiRepository(
     override fun fetchThirdPartyAuthorizationCodeSync(): Call<BTIAuthResponse> {
         val fetchUrl = StringBuilder()
         if (!App.get().isLoggedIn()) {
-            fetchUrl.append(baseURL).append("v1/auth/anonymous")
+            fetchUrl.append(getBaseUrl()).append("v1/auth/anonymous")
         } else {
-            fetchUrl.append(baseURL).append("v1/auth/login")
+            fetchUrl.append(getBaseUrl()).append("v1/auth/login")
         }
         return apiGsonConverterService.fetchThirdPartyAuthorizationCodeSync(
             url = fetchUrl.toString(),
@@ -271,9 +293,9 @@ class BTIApiRepository(
     }
 
     /** 獲取未結注單 */
-    override suspend fun fetchUnSettledBettingSlip(request: BettingSlipRequest.BettingSlipRequest_2): Flow<BettingSlipResponse> =
+    override suspend fun fetchUnSettledBettingSlip(request: BettingSlipRequest.BettingSlipQuery): Flow<BettingSlipResponse> =
         flow {
-            val purchasesList: MutableList<PlaceBetResponse> = mutableListOf()
+            val purchasesList: MutableList<PurchasesResponse.Bet> = mutableListOf()
             var purchasesCount = 0
             // Each slot stays null until its request returns, so the cleanup below only touches
             // responses that exist.
@@ -290,7 +312,7 @@ class BTIApiRepository(
                     // cancelled and the exception leaves through the outer finally.
                     launch {
                         getNotCashOutResponse.element = apiGsonConverterService.fetchBettingSlip(
-                            url = "${baseURL}v1/betsreporting/purchases",
+                            url = "${getBaseUrl()}v1/betsreporting/purchases",
                             status = "open",
                             cashOut = "false",
                             take = request.take,
@@ -302,7 +324,7 @@ class BTIApiRepository(
                     }
                     launch {
                         getCashOutResponse.element = apiGsonConverterService.fetchBettingSlip(
-                            url = "${baseURL}v1/betsreporting/purchases",
+                            url = "${getBaseUrl()}v1/betsreporting/purchases",
                             status = "open",
                             cashOut = "true",
                             take = request.take,
@@ -323,12 +345,12 @@ class BTIApiRepository(
                         hasLeakedGetNotCashOutResponse = true
                         response.isSuccessful {
                             if (it != null) {
-                                val purchases = it.purchases
+                                val purchases = it.Purchases
                                 if (!purchases.isNullOrEmpty()) {
                                     // The count is summed across both queries. A response with an
                                     // empty purchase list adds nothing, even if its purchasesCount
                                     // is non-zero.
-                                    purchasesCount += it.purchasesCount
+                                    purchasesCount += it.PurchasesCount
                                     purchasesList.addAll(purchases)
                                 }
                             }
@@ -356,9 +378,9 @@ class BTIApiRepository(
                         hasLeakedGetCashOutResponse = true
                         response.isSuccessful {
                             if (it != null) {
-                                val purchases = it.purchases
+                                val purchases = it.Purchases
                                 if (!purchases.isNullOrEmpty()) {
-                                    purchasesCount += it.purchasesCount
+                                    purchasesCount += it.PurchasesCount
                                     purchasesList.addAll(purchases)
                                 }
                             }
@@ -380,7 +402,7 @@ class BTIApiRepository(
                 // to twice take entries, e.g. take 20 gives up to 40.
                 emit(
                     BettingSlipResponse(
-                        mc = PurchasesResponse(
+                        BettingSlipResponse = PurchasesResponse(
                             purchasesList,
                             purchasesCount,
                         ),
@@ -426,7 +448,7 @@ class BTIApiRepository(
     override suspend fun placeCashOutNewOffer(request: BettingSlipRequest.PlaceNewOfferRequest): Flow<BettingSlipResponse> =
         flow {
             val response = apiGsonConverterService.placeCashOutNewOffer(
-                "${baseURL}v1/cashout/placeNewOffer",
+                "${getBaseUrl()}v1/cashout/placeNewOffer",
                 request,
                 RequestTag(platform = "BTI"),
             )
@@ -434,9 +456,9 @@ class BTIApiRepository(
                 val cashOutNewOffer = result?.apply {
                     // The request's purchaseId is copied onto the result. A null result stays null
                     // and is still emitted.
-                    purchaseId = request.purchaseId
+                    purchaseId = request.PurchaseId
                 }
-                emit(BettingSlipResponse(mc = cashOutNewOffer))
+                emit(BettingSlipResponse(PlaceCashOutNewOfferResponse = cashOutNewOffer))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -444,20 +466,20 @@ class BTIApiRepository(
     override suspend fun submitCashOut(request: BettingSlipRequest.SubmitCashOutRequest): Flow<BettingSlipResponse> =
         flow {
             val response = apiGsonConverterService.submitCashOut(
-                "${baseURL}v1/cashout/place",
+                "${getBaseUrl()}v1/cashout/place",
                 request,
                 RequestTag(
                     platform = "BTI",
-                    name = request.purchaseId,
+                    name = request.PurchaseId,
                 ),
             )
             response.isSuccessfulResult { result ->
                 val response = result?.apply {
                     // Same as placeCashOutNewOffer: the request's purchaseId is stamped onto the
                     // result before it is emitted.
-                    purchaseId = request.purchaseId
+                    purchaseId = request.PurchaseId
                 }
-                emit(BettingSlipResponse(mc = response))
+                emit(BettingSlipResponse(SubmitCashOutResponse = response))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -465,13 +487,13 @@ class BTIApiRepository(
     override suspend fun updatePurchases(request: PlaceBetRequest.UpdatePurchases): Flow<PlaceBetResponse?> =
         flow<PlaceBetResponse?> {
             val response = apiGsonConverterService.updatePurchases(
-                "${baseURL}v1/betting/updatePurchases",
+                "${getBaseUrl()}v1/betting/updatePurchases",
                 request,
                 RequestTag(platform = "BTI"),
             )
             response.isSuccessfulResult {
                 // Only the first updated purchase is emitted, or null when there is none.
-                emit(it?.purchases?.firstOrNull())
+                emit(it?.Purchases?.firstOrNull())
             }
         }.flowOn(Dispatchers.IO)
 

@@ -40,7 +40,7 @@ internal class EventsAndMarketsFetcher(
             // The period runs from a fixed key, in UTC, using the same timestamp pattern as the
             // live check.
             val bannerJob = scope.async {
-                repository.bannerEvents(request, fromDate, toDate)
+                fetchBannerEvents(repository, request, fromDate, toDate)
             }
 
             // A failed banner call adds no events and no total.
@@ -51,14 +51,14 @@ internal class EventsAndMarketsFetcher(
             }
 
             bannerResult?.useAndClose { response ->
-                repository.isSuccessful(response) { bannerResponse ->
+                with(repository) { response.isSuccessful { bannerResponse ->
                     if(null != bannerResponse){
-                        bannerResponse.events?.let { bannerEvents ->
+                        bannerResponse.Events?.let { bannerEvents ->
                             events.addAll(bannerEvents)
-                            regularEventsTotalCount.element += bannerResponse.totalCount
+                            regularEventsTotalCount.element += bannerResponse.TotalCount
                         }
                     }
-                }
+                } }
             }
             return
         }
@@ -86,7 +86,8 @@ internal class EventsAndMarketsFetcher(
             do {
                 val liveJob = if (liveHasNextPage.element) {
                     scope.async {
-                        repository.liveEvents(
+                        fetchLiveEventsPage(
+                            repository,
                             request,
                             liveEventsMaximumTake,
                             liveEventsSkip
@@ -96,7 +97,8 @@ internal class EventsAndMarketsFetcher(
 
                 val liveTopLeagueJob = if (liveTopLeagueHasNextPage.element) {
                     scope.async {
-                        repository.liveTopLeagueEvents(
+                        fetchLiveTopLeagueEventsPage(
+                            repository,
                             request,
                             liveEventsMaximumTake,
                             liveTopLeagueEventsSkip
@@ -105,43 +107,43 @@ internal class EventsAndMarketsFetcher(
                 } else null
 
                 liveTopLeagueJob?.await()?.useAndClose { response ->
-                    repository.isSuccessful(response) { liveTopLeagueResponse ->
+                    with(repository) { response.isSuccessful { liveTopLeagueResponse ->
                         if(null != liveTopLeagueResponse){
-                            liveTopLeagueResponse.events?.let { liveTopLeagueEvents ->
+                            liveTopLeagueResponse.Events?.let { liveTopLeagueEvents ->
                                 events.addAll(liveTopLeagueEvents)
                                 // This is checked before skip advances. With totalCount 45 and
                                 // take 20, skip 0 gives 45 > 20, so there are more. Skip 20 gives
                                 // 45 > 40, so there are more. Skip 40 gives 45 > 60, so the feed
                                 // stops.
-                                liveTopLeagueHasNextPage.element = liveTopLeagueResponse.totalCount > liveTopLeagueEventsSkip.element + liveEventsMaximumTake
+                                liveTopLeagueHasNextPage.element = liveTopLeagueResponse.TotalCount > liveTopLeagueEventsSkip.element + liveEventsMaximumTake
                                 liveTopLeagueEventsSkip.element += liveEventsMaximumTake
                                 // Live totals count the events received, while regular totals add
                                 // the server's totalCount.
                                 liveEventsTotalCount.element += liveTopLeagueEvents.size
                             }
                         }
-                    }
+                    } }
                 }
 
                 liveJob?.await()?.useAndClose { response ->
-                    repository.isSuccessful(response) { liveResponse ->
+                    with(repository) { response.isSuccessful { liveResponse ->
                         if(null != liveResponse){
-                            liveResponse.events?.let { liveEvents ->
+                            liveResponse.Events?.let { liveEvents ->
                                 events.addAll(liveEvents)
-                                liveHasNextPage.element = liveResponse.totalCount > liveEventsSkip.element + liveEventsMaximumTake
+                                liveHasNextPage.element = liveResponse.TotalCount > liveEventsSkip.element + liveEventsMaximumTake
                                 liveEventsSkip.element += liveEventsMaximumTake
                                 liveEventsTotalCount.element += liveEvents.size
                             }
                         }
-                    }
+                    } }
                 }
 
             } while (liveHasNextPage.element || liveTopLeagueHasNextPage.element)
         }
 
-        val regularJob = scope.async { repository.regularEvents(request) }
+        val regularJob = scope.async { fetchRegularEvents(repository, request) }
         val regularTopLeagueJob =
-            scope.async { repository.regularTopLeagueEvents(request) }
+            scope.async { fetchRegularTopLeagueEvents(repository, request) }
 
         // Each flag is set before its response is handed to useAndClose, so the finally block
         // never closes it a second time.
@@ -165,35 +167,35 @@ internal class EventsAndMarketsFetcher(
             regularTopLeagueResult?.let { result ->
                 regularTopLeagueConsumed = true
                 result.useAndClose { response ->
-                    repository.isSuccessful(response) { regularTopLeagueResponse ->
+                    with(repository) { response.isSuccessful { regularTopLeagueResponse ->
                         if(null != regularTopLeagueResponse){
-                            regularTopLeagueResponse.events?.let { regularTopLeagueEvents ->
+                            regularTopLeagueResponse.Events?.let { regularTopLeagueEvents ->
                                 events.addAll(regularTopLeagueEvents)
-                                regularEventsTotalCount.element += regularTopLeagueResponse.totalCount
+                                regularEventsTotalCount.element += regularTopLeagueResponse.TotalCount
                                 // Holds the larger total of the two regular feeds, not their sum.
-                                if (regularTopLeagueResponse.totalCount > maxTotalCount.element) {
-                                    maxTotalCount.element = regularTopLeagueResponse.totalCount
+                                if (regularTopLeagueResponse.TotalCount > maxTotalCount.element) {
+                                    maxTotalCount.element = regularTopLeagueResponse.TotalCount
                                 }
                             }
                         }
-                    }
+                    } }
                 }
             }
 
             regularResult?.let { result ->
                 regularConsumed = true
                 result.useAndClose { response ->
-                    repository.isSuccessful(response) { regularResponse ->
+                    with(repository) { response.isSuccessful { regularResponse ->
                         if(null != regularResponse){
-                            regularResponse.events?.let { regularEvents ->
+                            regularResponse.Events?.let { regularEvents ->
                                 events.addAll(regularEvents)
-                                regularEventsTotalCount.element += regularResponse.totalCount
-                                if (regularResponse.totalCount > maxTotalCount.element) {
-                                    maxTotalCount.element = regularResponse.totalCount
+                                regularEventsTotalCount.element += regularResponse.TotalCount
+                                if (regularResponse.TotalCount > maxTotalCount.element) {
+                                    maxTotalCount.element = regularResponse.TotalCount
                                 }
                             }
                         }
-                    }
+                    } }
                 }
             }
         } finally {

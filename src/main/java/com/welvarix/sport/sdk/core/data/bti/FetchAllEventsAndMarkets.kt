@@ -24,7 +24,7 @@ internal suspend fun fetchAllEventsAndMarkets(
     regularEventsTotalCount: Ref.IntRef,
     maxTotalCount: Ref.IntRef
 ) = withContext(Dispatchers.IO) {
-    loadEventsAndMarketsPages(
+    EventsAndMarketsFetcher(
         request,
         liveHasNextPage,
         liveTopLeagueHasNextPage,
@@ -36,5 +36,5 @@ internal suspend fun fetchAllEventsAndMarkets(
         liveEventsTotalCount,
         regularEventsTotalCount,
         maxTotalCount
-    )
+    ).fetch(this)
 }

@@ -20,7 +20,7 @@ private suspend fun BTIApiRepository.fetchLeaguesFixedPage(request: LeaguesReque
         hasOutright = request.hasOutright,
         fromDate = request.fromDate,
         toDate = request.toDate,
-        locale = request.locale,
+        locale = request.Locale,
         take = 100,
         skip = 400,
         requestTag = RequestTag("BTI")

@@ -20,7 +20,7 @@ private suspend fun BTIApiRepository.fetchLeaguesRequestPage(request: LeaguesReq
         hasOutright = request.hasOutright,
         fromDate = request.fromDate,
         toDate = request.toDate,
-        locale = request.locale,
+        locale = request.Locale,
         take = request.take,
         skip = request.skip,
         requestTag = RequestTag("BTI")

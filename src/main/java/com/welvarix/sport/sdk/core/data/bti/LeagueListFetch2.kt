@@ -25,7 +25,7 @@ internal class LeagueListFetch2(
                 hasOutright = request.hasOutright,
                 fromDate = request.fromDate,
                 toDate = request.toDate,
-                locale = request.locale,
+                locale = request.Locale,
                 take = 100,
                 skip = 0,
                 requestTag = RequestTag("BTI")

@@ -26,7 +26,7 @@ internal class LeagueListFetch4(
                 hasOutright = request.hasOutright,
                 fromDate = request.fromDate,
                 toDate = request.toDate,
-                locale = request.locale,
+                locale = request.Locale,
                 take = 100,
                 skip = 200,
                 requestTag = RequestTag("BTI")

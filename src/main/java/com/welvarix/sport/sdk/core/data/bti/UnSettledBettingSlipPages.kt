@@ -15,15 +15,15 @@ import retrofit2.Response
 private suspend fun BTIApiRepository.fetchUnSettledBettingSlipPages(
     page0to100Result: Ref.ObjectRef<Response<PurchasesResponse>?>,
     page100to200Result: Ref.ObjectRef<Response<PurchasesResponse>?>,
-    request: BettingSlipRequest.BettingSlipRequest
+    request: BettingSlipRequest.BettingSlipQuery
 ) {
     withContext(dispatcherProvider.io) {
         // Both requests start before either is awaited, so they run at the same time.
         val page0to100Deferred = async {
             apiGsonConverterService.fetchBettingSlip(
                 url = getBaseUrl() + "v1/betsreporting/purchases",
-                status = request.getStatus(),
-                cashOut = request.isCashOut,
+                status = request.status,
+                cashOut = request.cashOut,
                 take = 100,
                 skip = 0,
                 requestTag = RequestTag("BTI", name = "unSettled")
@@ -32,8 +32,8 @@ private suspend fun BTIApiRepository.fetchUnSettledBettingSlipPages(
         val page100to200Deferred = async {
             apiGsonConverterService.fetchBettingSlip(
                 url = getBaseUrl() + "v1/betsreporting/purchases",
-                status = request.getStatus(),
-                cashOut = request.isCashOut,
+                status = request.status,
+                cashOut = request.cashOut,
                 take = 100,
                 skip = 100,
                 requestTag = RequestTag("BTI", name = "unSettled")

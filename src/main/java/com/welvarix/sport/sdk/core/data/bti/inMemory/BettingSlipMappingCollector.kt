@@ -29,7 +29,7 @@ internal class BettingSlipMappingCollector<T>(
         // Without a response an empty BTI betting slip is emitted.
         collector.emit(
             bettingSlipUiModel ?: BettingSlipUiModel(
-                platform = PlatformIdentifier.BTI,
+                platformIdentifier = PlatformIdentifier.BTI,
             ),
         )
     }

@@ -15,8 +15,8 @@ internal class EventsAndMarketsMappedFlow(
     private val upstream: Flow<Any>,
     private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val eventsRequest: EventsAndMarketsRequest.Request
-) : Flow<EventsAndMarketsUiModel> {
-    override suspend fun collect(collector: FlowCollector<EventsAndMarketsUiModel>) {
-        upstream.collect(EventsAndMarketsMappedCollector(collector, transformer, eventsRequest))
+) : Flow<EventsAndMarketsUiModel?> {
+    override suspend fun collect(collector: FlowCollector<EventsAndMarketsUiModel?>) {
+        upstream.collect(EventsAndMarketsMappingCollector(collector, transformer, eventsRequest))
     }
 }

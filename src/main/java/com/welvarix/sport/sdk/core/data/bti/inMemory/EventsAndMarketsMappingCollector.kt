@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class EventsAndMarketsMappingCollector<T>(
     private val collector: FlowCollector<EventsAndMarketsUiModel?>,
-    private val transformer: ResponseTransformer<EventsAndMarketsRequest.Request, EventsAndMarketsResponse, EventsAndMarketsUiModel>,
+    private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val eventsRequest: EventsAndMarketsRequest.Request,
 ) : FlowCollector<T> {
 
@@ -21,7 +21,7 @@ internal class EventsAndMarketsMappingCollector<T>(
     override suspend fun emit(value: T) {
         val wrapper = value as DataWrapper<EventsAndMarketsResponse>
         collector.emit(
-            wrapper.data?.let { transformer.transform(eventsRequest, it, wrapper.fromNetwork) },
+            wrapper.data?.let { transformer.transform(eventsRequest, it, wrapper.fromNetwork) as EventsAndMarketsUiModel? },
         )
     }
 }

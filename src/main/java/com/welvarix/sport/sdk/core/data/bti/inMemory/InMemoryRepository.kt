@@ -34,6 +34,14 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiMode
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.repo.BaseInMemoryRepository
 import com.welvarix.sport.sdk.core.network.repo.FlowResult
+import com.welvarix.sport.sdk.core.network.repo.ApiResult
+import com.welvarix.sport.sdk.core.network.repo.datastore.CachedDataSource
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
+import com.welvarix.sport.sdk.core.data.bti.model.response.BetInfoResponse
+import com.welvarix.sport.sdk.core.data.bti.model.response.BettingSlipResponse
+import com.welvarix.sport.sdk.core.data.bti.model.response.CategoryListResponse
+import com.welvarix.sport.sdk.core.data.bti.model.response.EventsAndMarketsResponse
+import com.welvarix.sport.sdk.core.data.bti.model.response.PlaceBetResponse
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -146,13 +154,13 @@ class InMemoryRepository internal constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     suspend fun doPlaceBet(request: IPlaceBetRequest)
         : Flow<BetUiModel> {
-        val transformer = TransformerRegistry.get<Any?, Any?, BetUiModel>(PlatformIdentifier.BTI, "doPlaceBet")
+        val transformer = TransformerRegistry.get<IPlaceBetRequest, PlaceBetResponse, BetUiModel>(PlatformIdentifier.BTI, "doPlaceBet")
         val response = when (request) {
             is PlaceBetRequest.ConfirmationPendingWagerStatus -> {
                 // This call is wrapped in flow {} so it runs only when the returned flow is
                 // collected. The other branches return the data source's flows directly.
                 flow {
-                    emit(btiDataSource.confirmationWagerStatus(request.ids))
+                    emit(btiDataSource.confirmationWagerStatus(request.Ids))
                 }
             }
 
@@ -174,23 +182,25 @@ class InMemoryRepository internal constructor(
                 )
             }
         }
-        // Each upstream result maps to a single-value inner flow, so flatMapLatest acts as a map.
-        // If a newer result arrives first, the older transform is cancelled.
+        // Each upstream result maps to the inner flow of placeBetFlow (which may poll the wager
+        // status once). If a newer result arrives first, the older one is cancelled.
+        @Suppress("UNCHECKED_CAST")
         return response.flatMapLatest { result ->
-            flowOf(transformer.transform(request, result) as BetUiModel)
-        }
+            placeBetFlow(result, request, transformer, this)
+        } as Flow<BetUiModel>
     }
 
     suspend fun fetchBetInfo(request: IBetInfoRequest): Flow<BetUiModel> {
-        val transformer = TransformerRegistry.get<Any?, Any?, BetUiModel>(PlatformIdentifier.BTI, "fetchBetInfo")
+        val transformer = TransformerRegistry.get<IBetInfoRequest, BetInfoResponse, BetUiModel>(PlatformIdentifier.BTI, "fetchBetInfo")
         val response = btiDataSource.fetchBetInfo(request as BetInfoRequest.Request)
-        return response.map { transformer.transform(request, it) as BetUiModel }
+        @Suppress("UNCHECKED_CAST")
+        return BetInfoMappedFlow(response, transformer, request) as Flow<BetUiModel>
     }
 
     suspend fun fetchBettingSlip(request: IBettingSlipRequest)
         : Flow<BettingSlipUiModel> {
         val response = when (request) {
-            is BettingSlipRequest.BettingSlipRequest_2 -> {
+            is BettingSlipRequest.BettingSlipQuery -> {
                 // Only the exact, case-sensitive string "settled" selects the settled endpoint.
                 // Every other value goes to the unsettled one.
                 if (request.status == "settled") {
@@ -227,9 +237,9 @@ class InMemoryRepository internal constructor(
                 )
             }
         }
-        val transformer = TransformerRegistry.get<Any?, Any?, BettingSlipUiModel>(PlatformIdentifier.BTI, "fetchBettingSlip")
+        val transformer = TransformerRegistry.get<IBettingSlipRequest, BettingSlipResponse, BettingSlipUiModel>(PlatformIdentifier.BTI, "fetchBettingSlip")
 
-        return response.map { transformer.transform(request, it) as BettingSlipUiModel }
+        return BettingSlipMappedFlow(response, transformer, request)
     }
 
     fun fetchEventsAndMarkets(request: IEventsAndMarketsRequest)
@@ -238,62 +248,71 @@ class InMemoryRepository internal constructor(
         // The tag names the cache file. The key is the whole request serialized to JSON, so
         // requests that differ in any field get separate cache entries.
         val tag = req.getDataStoreFileName()
-        val uniqueKey = toJson(req)
+        val uniqueKey = req.toJson()
         // The network call is passed as a block rather than made here.
-        val cachedDataSource = createCachedDataSource(tag, uniqueKey) {
-            FlowResult(btiDataSource.fetchEventsAndMarkets(req))
-        }
-        val transformer = TransformerRegistry.get<Any?, Any?, EventsAndMarketsUiModel>(PlatformIdentifier.BTI, "fetchEventsAndMarkets")
+        val cachedDataSource = CachedDataSource(
+            { FlowResult(btiDataSource.fetchEventsAndMarkets(req)) },
+            EventsAndMarketsDataStoreFactory(tag),
+            tag,
+            uniqueKey,
+        )
+        val transformer = TransformerRegistry.get<Any?, Any?, BaseUiModel>(PlatformIdentifier.BTI, "fetchEventsAndMarkets")
         // fetchLocalData is forwarded to the cached source as given. Each emitted result is
         // transformed separately.
-        return cachedDataSource.fetchData(req.fetchLocalData).map {
-            transformer.transform(req, it) as EventsAndMarketsUiModel
-        }
+        @Suppress("UNCHECKED_CAST")
+        return EventsAndMarketsMappedFlow(cachedDataSource.fetchData(req.fetchLocalData), transformer, req)
+            as Flow<EventsAndMarketsUiModel>
     }
 
     fun fetchMarkets(request: IMarketsRequest)
         : Flow<LeagueUiModel> {
         val req = request as MarketsRequest.Request
         val tag = req.getDataStoreFileName()
-        val uniqueKey = toJson(req)
-        val cachedDataSource = createCachedDataSource(tag, uniqueKey) {
-            FlowResult(btiDataSource.fetchMarkets(req))
-        }
-        val transformer = TransformerRegistry.get<Any?, Any?, LeagueUiModel>(PlatformIdentifier.BTI, "fetchMarkets")
-        return cachedDataSource.fetchData(req.fetchLocalData).map {
-            transformer.transform(req, it) as LeagueUiModel
-        }
+        val uniqueKey = req.toJson()
+        @Suppress("UNCHECKED_CAST")
+        val cachedDataSource = CachedDataSource(
+            { FlowResult(btiDataSource.fetchMarkets(req)) as ApiResult<EventsAndMarketsResponse.Event> },
+            MarketsCachedSource(tag),
+            tag,
+            uniqueKey,
+        )
+        val transformer = TransformerRegistry.get<Any?, Any?, BaseUiModel>(PlatformIdentifier.BTI, "fetchMarkets")
+        @Suppress("UNCHECKED_CAST")
+        return MarketsMappedFlow(cachedDataSource.fetchData(req.fetchLocalData), transformer, req)
+            as Flow<LeagueUiModel>
     }
 
     fun fetchSportCategoryMenu(request: ISportCategoryRequest)
         : Flow<SportCategoryUiModel> {
         val req =  request as SportCategoryRequest.Request
         val tag = req.getDataStoreFileName()
-        val uniqueKey = toJson(req)
-        val cachedDataSource = createCachedDataSource(tag, uniqueKey) {
-            FlowResult(btiDataSource.fetchSportCategoryMenu(req))
-        }
-        val transformer = TransformerRegistry.get<Any?, Any?, SportCategoryUiModel>(PlatformIdentifier.BTI, "fetchSportCategoryMenu")
-        return cachedDataSource.fetchData(req.fetchLocalData).map {
-            transformer.transform(req, it) as SportCategoryUiModel
-        }
+        val uniqueKey = req.toJson()
+        @Suppress("UNCHECKED_CAST")
+        val cachedDataSource = CachedDataSource(
+            { FlowResult(btiDataSource.fetchSportCategoryMenu(req)) as ApiResult<CategoryListResponse> },
+            SportCategoryMenuCachedSource(tag),
+            tag,
+            uniqueKey,
+        )
+        val transformer = TransformerRegistry.get<Any?, Any?, BaseUiModel>(PlatformIdentifier.BTI, "fetchSportCategoryMenu")
+        @Suppress("UNCHECKED_CAST")
+        return SportCategoryMenuMappedFlow(cachedDataSource.fetchData(req.fetchLocalData), transformer, req)
+            as Flow<SportCategoryUiModel>
     }
 
     /**
      *获取第三方登录
      */
     suspend fun fetchThirdPartyAuthorizationCode(): Flow<ProductUiModel> {
-        val transformer = TransformerRegistry.get<Any?, Any?, ProductUiModel>(
+        val transformer = TransformerRegistry.get<Any?, Any?, BaseUiModel>(
             PlatformIdentifier.BTI,
             "fetchThirdPartyAuthorizationCode"
         )
         val response = btiDataSource.fetchThirdPartyAuthorizationCode()
 
-        return response.map {
-            // No request object exists for this call, so EmptyRequest is passed to the
-            // transformer.
-            transformer.transform(EmptyRequest, it) as ProductUiModel
-        }
+        // No request object exists for this call, so EmptyRequest is passed to the transformer.
+        @Suppress("UNCHECKED_CAST")
+        return ThirdPartyAuthorizationCodeMappedFlow(response, transformer) as Flow<ProductUiModel>
     }
 
     /**

@@ -65,12 +65,12 @@ internal suspend fun placeBetFlow(
     }
 
     // The match ignores case, so "declined" also counts.
-    if (confirmationWagerStatusResponse.getStatus().contains("Declined", true)) {
+    if (confirmationWagerStatusResponse.Status.contains("Declined", true)) {
         betUiModel.status = "1"
 
         betUiModel.message = "投注失败，\n您所选投注的赔率，盘口及有效性产生变化。"
 
-        betUiModel.platform.bti?.status = confirmationWagerStatusResponse.getStatus()
+        betUiModel.platform.bti?.status = confirmationWagerStatusResponse.Status
 
         return flowOf(
             betUiModel,

@@ -62,11 +62,11 @@ class BettingSlipRequest : Serializable {
         fun updateSubmitCashOutRequest(cashOutUpdatesResponse: CashOutUpdatesResponse) {
             // PurchaseId and NewOfferWaitingBetId are always overwritten. CashOutAmount changes
             // only when the response carries a newOffer; otherwise the earlier amount stays.
-            this.PurchaseId = cashOutUpdatesResponse.purchaseId
-            cashOutUpdatesResponse.newOffer?.let {
-                this.CashOutAmount = it.amount
+            this.PurchaseId = cashOutUpdatesResponse.PurchaseId
+            cashOutUpdatesResponse.NewOffer?.let {
+                this.CashOutAmount = it.Amount
             }
-            this.NewOfferWaitingBetId = cashOutUpdatesResponse.waitingBetId
+            this.NewOfferWaitingBetId = cashOutUpdatesResponse.WaitingBetId
         }
     }
 

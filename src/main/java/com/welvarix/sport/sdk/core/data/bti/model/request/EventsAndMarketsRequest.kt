@@ -20,7 +20,7 @@ class EventsAndMarketsRequest : Serializable {
         var fromDate: String? = null,
         var toDate: String? = null,
         var includeMarkets: String = "default",
-        private val isTopLeague: Boolean? = null, // Use nullable Boolean to distinguish "not set" from explicit values
+        val isTopLeague: Boolean? = null, // Use nullable Boolean to distinguish "not set" from explicit values
         var take: Int = 50,
         var skip: Int = 0,
         var eventIDs: String? = null,

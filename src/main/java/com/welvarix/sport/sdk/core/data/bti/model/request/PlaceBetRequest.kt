@@ -74,40 +74,40 @@ class PlaceBetRequest {
             // are changed in place below, so the stored response keeps the new odds and stakes.
             val placeBetResponse = uiModel.platform.bti?.placeBetRequest
                 ?: throw IllegalStateException("请先请求预投注接口.")
-            placeBetResponse.bets.forEach { bet: PlaceBetResponse.Bet ->
+            placeBetResponse.Bets.forEach { bet: PlaceBetResponse.Bet ->
                 //找到下注类型对应的选项注单,如果是单注直接取第一个
-                val betSelection = if (bet.type.equals("Single", true)) {
+                val betSelection = if (bet.Type.equals("Single", true)) {
                     // A Single bet always takes the first selection. Other bet types need a
                     // selection whose comboSelectionId equals the bet type.
                     betSelectionList.firstOrNull()
                 } else {
-                    betSelectionList.firstOrNull { it.comboSelectionId == bet.type }
+                    betSelectionList.firstOrNull { it.comboSelectionId == bet.Type }
                 }
 
                 //重新计算下注的赔率 并更新
-                val oddsStr: String = bet.displayOdds.toDouble().formatToTwoDecimalNoRounding()
+                val oddsStr: String = bet.DisplayOdds.toDouble().formatToTwoDecimalNoRounding()
                 // Both odds are reformatted to two decimals and written back, so trueOdds passes
                 // through a string and back to Double.
-                val trueOddsStr: String = bet.trueOdds.formatToTwoDecimalNoRounding()
-                bet.displayOdds = oddsStr
-                bet.trueOdds = trueOddsStr.toDouble()
+                val trueOddsStr: String = bet.TrueOdds.formatToTwoDecimalNoRounding()
+                bet.DisplayOdds = oddsStr
+                bet.TrueOdds = trueOddsStr.toDouble()
 
                 //有选择设置输入金额(无输入时取下注金额),否则设0
-                bet.stake = betSelection?.let { selection ->
+                bet.Stake = betSelection?.let { selection ->
                     selection.inputBetAmount.get()?.takeIf { it.isNotEmpty() }
                         ?.toStakeAmount() ?: selection.betAmount
                 } ?: 0.0
 
                 //更新可赢金额
-                bet.potentialReturns = betSelection?.winAmount ?: 0.0
+                bet.PotentialReturns = betSelection?.winAmount ?: 0.0
             }
 
             return PlaceBet(
-                Selections = placeBetResponse.selections,
-                Bets = placeBetResponse.bets.asSequence().filter {
+                Selections = placeBetResponse.Selections,
+                Bets = placeBetResponse.Bets.asSequence().filter {
                     // Bets whose stake ended up 0 (no matching selection, or an empty amount) are
                     // left out of the request, while Selections are always sent in full.
-                    it.stake > 0
+                    it.Stake > 0
                 }.toList(),
                 OddsStyle = if (isHKOddsType) "hk" else "decimal",
                 AutoAcceptMode = when (automaticallyAcceptHigherOdds) {

@@ -242,16 +242,17 @@ data class EventsAndMarketsResponse(
                     eventId = _id,
                     betTypeId = market.MarketType.LineTypeId,
                     betTypeName = market.Name,
-                    betOn = selection._id,
+                    oddId = selection._id,
                     handicap = selection.Points.toString(),
-                    oddId = selection.Points.toString(),
-                    subHandicap = shownOdds,
-                    canComboSelection = shownOdds,
+                    handicapOriginal = selection.Points.toString(),
+                    odd = shownOdds,
+                    displayOdd = shownOdds,
+                    subHandicap = false,
                     fromNetwork = fromNetwork,
                     oddsStatus = OddsChangeStatus.NORMAL,
-                    odd = market.InMarketGroups?.firstOrNull()?.TemplateGroupSettings?.firstOrNull()?.ComboBetIsEnabled ?: true,
+                    canComboSelection = market.InMarketGroups?.firstOrNull()?.TemplateGroupSettings?.firstOrNull()?.ComboBetIsEnabled ?: true,
                     marketType = marketType,
-                    displayOdd = betOn,
+                    betOn = betOn,
                     betTeam = betTeam
                 )
 

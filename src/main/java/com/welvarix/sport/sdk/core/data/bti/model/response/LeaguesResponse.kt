@@ -24,11 +24,11 @@ data class LeaguesResponse(
          */
         fun getEventCount(marketType: Int, dateFilter: Boolean): Int = when (marketType) {
             1 -> EventCounts.Live.FixturesTotalCount
-            2 -> EventCounts.Total.fixturesInTimeRangeCount
-            3 -> if (dateFilter) EventCounts.Total.fixturesInTimeRangeCount
+            2 -> EventCounts.Total.FixturesInTimeRangeCount
+            3 -> if (dateFilter) EventCounts.Total.FixturesInTimeRangeCount
             else EventCounts.Total.FixturesTotalCount + EventCounts.Live.FixturesTotalCount
 
-            4 -> if (dateFilter) EventCounts.Total.fixturesInTimeRangeCount
+            4 -> if (dateFilter) EventCounts.Total.FixturesInTimeRangeCount
             else EventCounts.Total.FixturesTotalCount - EventCounts.Live.FixturesTotalCount
 
             else -> 0

@@ -13,7 +13,7 @@ class SelectionOutcomeComparator<T> : Comparator<Any> {
     ): Int = compareValues(getWeight(o1 as Selection), getWeight(o2 as Selection))
 
     private fun getWeight(o1: Selection): Int {
-        val label1 = o1.outcomeType
+        val label1 = o1.OutcomeType
         // Null or empty sorts first; a label matching several words takes the first match.
         return if (label1.isNullOrEmpty()) 0
         else when {
