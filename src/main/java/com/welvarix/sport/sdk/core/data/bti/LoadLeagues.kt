@@ -61,15 +61,15 @@ internal suspend fun BTIApiRepository.loadLeagues(
         if (request.fromDate == start && (request.toDate == null || request.toDate == end)) {
             specificDayLeagues = scope.async {
                 // fetchHotLeagues is sent only when true, and as null otherwise.
-                btiService.fetchLeagues(
-                    timeZone = request.timeZone,
-                    leagueIds = request.leagueIds,
+                BtiService.fetchLeagues(
+                    timeZone = request.TimeZone,
+                    leagueIds = request.LeagueIds,
                     fromDate = request.fromDate,
                     toDate = request.toDate,
                     marketType = request.marketType,
                     fetchHotLeagues = request.takeIf { it.fetchHotLeagues }?.fetchHotLeagues,
-                    marketFilter = request.marketFilter,
-                    sportId = request.getSportId(),
+                    marketFilter = request.MarketFilter,
+                    sportId = request.SportId,
                     take = request.take,
                     skip = request.skip,
                 )
@@ -98,16 +98,16 @@ internal suspend fun BTIApiRepository.loadLeagues(
     // totalLeaguesCount, and only leagues with a positive count are kept. The date flag is true
     // only when both fromDate and toDate are non-empty.
     firstLeaguesResponse
-        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += if (request.fetchHotLeagues) leagueValues.asSequence().filter { league -> league.isTopLeague } else leagueValues.asSequence().filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
+        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += if (request.fetchHotLeagues) leagueValues.asSequence().filter { league -> league.IsTopLeague } else leagueValues.asSequence().filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
     specificDayLeaguesResponse
-        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += if (request.fetchHotLeagues) leagueValues.asSequence().filter { league -> league.isTopLeague } else leagueValues.asSequence().filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
+        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += if (request.fetchHotLeagues) leagueValues.asSequence().filter { league -> league.IsTopLeague } else leagueValues.asSequence().filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
     // The second to fifth calls ignore fetchHotLeagues and always filter by event count.
     secondLeaguesResponse
-        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += leagueValues.filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
+        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += leagueValues.filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
     thirdLeaguesResponse
-        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += leagueValues.filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
+        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += leagueValues.filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
     fourthLeaguesResponse
-        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += leagueValues.filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
+        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += leagueValues.filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
     fifthLeaguesResponse
-        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += leagueValues.filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
+        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += leagueValues.filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
 }

@@ -11,7 +11,7 @@ import java.io.Serializable
 import java.util.Locale
 import timber.log.Timber
 
-class BTIEventsUiModelBuilder private constructor(
+internal class BTIEventsUiModelBuilder private constructor(
     @Transient
     override var target: Any,
     @Transient
@@ -23,29 +23,29 @@ class BTIEventsUiModelBuilder private constructor(
             source.platformIdentifier = PlatformIdentifier.BTI
             source.eventId = _id
             source.marketType = marketType
-            source.isLive = this.isLive
-            source.moreBetTypeCount = this.totalMarketsCount.toString()
-            source.sportId = this.getSportId().toInt()
-            source.sportName = getSportName()
+            source.isLive = this.IsLive
+            source.moreBetTypeCount = this.TotalMarketsCount.toString()
+            source.sportId = this.SportId.toInt()
+            source.sportName = SportName
             source.isESports =
-                "E-Soccer".startsWith(this.getLeagueName()) || "电竞".startsWith(this.getLeagueName())
+                "E-Soccer".startsWith(this.LeagueName) || "电竞".startsWith(this.LeagueName)
             this.isN.also { source.isN = it }
             source.isHKOddsType = this.isHKOddsType
 
             //联赛的顺序
-            source.sortedId = leagueOrder.toString()
+            source.sortedId = LeagueOrder.toString()
             source.hasSubHandicap = hasSubHandicap
             source.hasCornerHandicap = hasCornerHandicap
             source.status = when {
                 // Checked before status, so an ended match never reads as NotStarted or Live.
                 matchIsOver() -> EventUiModel.Status.Ended
-                status == 0 -> EventUiModel.Status.NotStarted
+                Status == 0 -> EventUiModel.Status.NotStarted
                 else -> EventUiModel.Status.Live
             }
-            this.liveGameState.run {
+            this.LiveGameState.run {
                 // 时钟方向为 0 时类型为 1，否则为 2
                 source.clockType =
-                    (if (this.clockDirection == 0) 1 else 2) to this.gameTime
+                    (if (this.ClockDirection == 0) 1 else 2) to this.GameTime
             }
 
             //没有视频和动画
@@ -67,37 +67,37 @@ class BTIEventsUiModelBuilder private constructor(
         with(asBaseModel()) {
             val imgDomain = App.appDataSource.getImageUrl(PlatformIdentifier.BTI)?.bti?.domain
             val isCodeOrUrlNullOrEmpty =
-                regionCode.isNullOrEmpty() || imgDomain.isNullOrEmpty()
+                RegionCode.isNullOrEmpty() || imgDomain.isNullOrEmpty()
 
-            source.leagueId = this.getLeagueId()
-            source.leagueName = this.getLeagueName()
+            source.leagueId = this.LeagueId
+            source.leagueName = this.LeagueName
             // Built from the domain and the lowercased region code, e.g. domain "d/" and code "GB"
             // give "d/gb.svg"; empty when either is missing.
             source.leagueLogo = if (isCodeOrUrlNullOrEmpty)
                 ""
             else
-                "${imgDomain}${regionCode?.lowercase(Locale.getDefault())}.svg"
+                "${imgDomain}${RegionCode?.lowercase(Locale.getDefault())}.svg"
         }
     }
 
     override fun buildScoresBoard() {
         with(asBaseModel()) {
             // When not live, nothing here is set and source.score keeps its prior value.
-            if (isLive) {
+            if (IsLive) {
                 val score = EventUiModel.Score()
-                score.homeTeamScore = this.score.homeScore
+                score.homeTeamScore = this.Score.HomeScore
 
-                score.awayTeamScore = this.score.awayScore
+                score.awayTeamScore = this.Score.AwayScore
 
-                score.halfScores = when (this.getSportId().toInt()) {
+                score.halfScores = when (this.SportId.toInt()) {
                     // 足球：上下半场比分
                     1 -> {
                         // Football keeps both first-half scores, with "" for a missing one; other
                         // sports except tennis get null.
                         listOf(
-                            this.score.additionalScores?.firstHalfScore1
+                            this.Score.AdditionalScores?.firstHalfScore1
                                 ?: "",
-                            this.score.additionalScores?.firstHalfScore2
+                            this.Score.AdditionalScores?.firstHalfScore2
                                 ?: ""
                         )
                     }
@@ -105,7 +105,7 @@ class BTIEventsUiModelBuilder private constructor(
                     // 网球：取最后一项比分拆分为主客两方
                     6 -> {
                         val results =
-                            this.score.combinedSecondTierScores?.lastOrNull()?.split(" : ")
+                            this.Score.CombinedSecondTierScores?.lastOrNull()?.split(" : ")
                         // The last entry "6 : 4" gives ["6", "4"]; any other shape, or no entries,
                         // gives null.
                         if (results?.size == 2) listOf(results[0], results[1]) else null
@@ -115,27 +115,27 @@ class BTIEventsUiModelBuilder private constructor(
                 }
                 // Null only when both corner counts are empty; a single missing side shows as "0".
                 score.cornerScore = if (
-                    this.score.additionalScores?.cornersTeam1.isNullOrEmpty() &&
-                    this.score.additionalScores?.cornersTeam2.isNullOrEmpty()
+                    this.Score.AdditionalScores?.cornersTeam1.isNullOrEmpty() &&
+                    this.Score.AdditionalScores?.cornersTeam2.isNullOrEmpty()
                 ) {
                     null
                 } else {
-                    (this.score.additionalScores?.cornersTeam1 ?: "0") to
-                            (this.score.additionalScores?.cornersTeam2 ?: "0")
+                    (this.Score.AdditionalScores?.cornersTeam1 ?: "0") to
+                            (this.Score.AdditionalScores?.cornersTeam2 ?: "0")
                 }
 
                 // A missing card count counts as 0.
                 score.homeTeamRedCards =
-                    this.score.additionalScores?.redCardsTeam1?.let { Integer.parseInt(it) } ?: 0
+                    this.Score.AdditionalScores?.redCardsTeam1?.let { Integer.parseInt(it) } ?: 0
 
                 score.awayTeamRedCards =
-                    this.score.additionalScores?.redCardsTeam2?.let { Integer.parseInt(it) } ?: 0
+                    this.Score.AdditionalScores?.redCardsTeam2?.let { Integer.parseInt(it) } ?: 0
 
                 score.homeTeamYellowCards =
-                    this.score.additionalScores?.yellowCardsTeam1?.let { Integer.parseInt(it) } ?: 0
+                    this.Score.AdditionalScores?.yellowCardsTeam1?.let { Integer.parseInt(it) } ?: 0
 
                 score.awayTeamYellowCards =
-                    this.score.additionalScores?.yellowCardsTeam2?.let { Integer.parseInt(it) } ?: 0
+                    this.Score.AdditionalScores?.yellowCardsTeam2?.let { Integer.parseInt(it) } ?: 0
 
                 val partScoresIncludeCurrent = this.getPartScoresIncludeCurrent()
                 // Reads source.sportId, which in this class only buildBasic sets, so that step
@@ -146,11 +146,11 @@ class BTIEventsUiModelBuilder private constructor(
                 // Null when either side is missing, "" when parsing fails; "2" and "1" give "3".
                 val totalScore = try {
                     if (
-                        this.score.homeScore.isNullOrEmpty().not() &&
-                        (this.score.awayScore.isNullOrEmpty().not())
+                        this.Score.HomeScore.isNullOrEmpty().not() &&
+                        (this.Score.AwayScore.isNullOrEmpty().not())
                     ) {
-                        (Integer.parseInt(this.score.homeScore.toString()) +
-                                Integer.parseInt(this.score.awayScore.toString())).toString()
+                        (Integer.parseInt(this.Score.HomeScore.toString()) +
+                                Integer.parseInt(this.Score.AwayScore.toString())).toString()
                     } else {
                         null
                     }
@@ -176,7 +176,7 @@ class BTIEventsUiModelBuilder private constructor(
 
                 score.sets = ""
 
-                score.onServe = this.score.additionalScores?.onServe ?: -1
+                score.onServe = this.Score.AdditionalScores?.onServe ?: -1
 
                 source.score = score
             }
@@ -188,10 +188,10 @@ class BTIEventsUiModelBuilder private constructor(
             // Takes the first participant whose venueRole is "Home" (or "Away" below); empty when
             // none matches.
             source.homeTeamName =
-                this.participants.firstOrNull { it.venueRole == "Home" }?.name ?: ""
+                this.Participants.firstOrNull { it.VenueRole == "Home" }?.Name ?: ""
             source.homeTeamLogo = ""
             source.awayTeamName =
-                this.participants.firstOrNull { it.venueRole == "Away" }?.name ?: ""
+                this.Participants.firstOrNull { it.VenueRole == "Away" }?.Name ?: ""
             source.awayTeamLogo = ""
         }
     }
@@ -199,27 +199,27 @@ class BTIEventsUiModelBuilder private constructor(
     override fun buildTime() {
         with(asBaseModel()) {
             val eventDate =
-                TimeZoneHelper.convertDateToShanghaiTime(this.startEventDate, PlatformIdentifier.BTI)
+                TimeZoneHelper.convertDateToShanghaiTime(this.StartEventDate, PlatformIdentifier.BTI)
 
             // Live events show mm:ss only when status is 1 and gameTime is positive; sports 220,
             // 221 and 222 always show blank. Non-live events show the converted start date.
-            val displayTime = if (isLive) {
-                if (status == 1 && liveGameState.gameTime > 0)
-                    when (getSportId().toInt()) {
+            val displayTime = if (IsLive) {
+                if (Status == 1 && LiveGameState.GameTime > 0)
+                    when (SportId.toInt()) {
                         220, 221, 222 -> {
                             ""
                         }
 
                         else -> {
-                            liveGameState.gameTime.secondsToMMss()
+                            LiveGameState.GameTime.toLong().secondsToMMss()
                         }
                     }
                 else ""
             } else eventDate
             source.displayTime = displayTime
             source.eventDateTime = eventDate
-            source.timePart = if (this.isLive) {
-                liveGameState.gamePart(this.getSportId())
+            source.timePart = if (this.IsLive) {
+                LiveGameState.gamePart(this.SportId)
             } else ""
         }
     }

@@ -171,23 +171,23 @@ class BTIMarketsBuilder private constructor(
                 val sortId = intArrayOf(0)
                 // Sorts by marketOrder, then by lineTypeId, then by name. This fixes the order in
                 // which markets are built and numbered.
-                target.markets?.asSequence()?.sortedWith(
+                target.Markets?.asSequence()?.sortedWith(
                     compareBy<EventsAndMarketsResponse.Event.Market>(
-                        { it.marketOrder },
-                        { it.marketType.lineTypeId },
-                        { it.marketType.name }
+                        { it.MarketOrder },
+                        { it.MarketType.LineTypeId },
+                        { it.MarketType.Name }
                     )
                 )?.forEach { m ->
                     //选项标题
-                    val hasTeamNameInTitle = checkHasTeamNameInTitle(m.name)
+                    val hasTeamNameInTitle = checkHasTeamNameInTitle(m.Name)
                     val titleList = createTitleList(hasTeamNameInTitle, m)
                     val rvLayoutId = chooseLayoutId(
-                        m.name,
+                        m.Name,
                         titleList.size,
-                        m.selections?.size ?: 0
+                        m.Selections?.size ?: 0
                     )
 
-                    if (m.name == "进球球员") {
+                    if (m.Name == "进球球员") {
                         // 进球球员玩法按 side 拆分成多个 market 单独处理
                         val newLst =
                             splitInto3Groups(target, m, titleList, rvLayoutId, sortId)
@@ -216,18 +216,18 @@ class BTIMarketsBuilder private constructor(
     private fun buildChampionsLeagueMarketsList() {
         try {
             if (target is EventsAndMarketsResponse.Event) {
-                target.markets?.forEach { m ->
+                target.Markets?.forEach { m ->
                     val mainBetItemList = target.getMainBetItemList(m, true)
                     // The start time is shown in Shanghai time as "yyyy/MM/dd HH:mm", and " 截止" is
                     // appended for both labels.
                     val start = TimeZoneHelper.convertDateToShanghaiTime(
-                        target.startEventDate, PlatformIdentifier.BTI,
+                        target.StartEventDate, PlatformIdentifier.BTI,
                         "yyyy/MM/dd HH:mm"
                     )
                     mChampionsLeagueMarketsList.add(
                         ChampionsLeagueUiModel(
                             PlatformIdentifier.BTI,
-                            target.betslipLine,
+                            target.BetslipLine,
                             source.sportId,
                             source.sportName,
                             6,
@@ -237,9 +237,9 @@ class BTIMarketsBuilder private constructor(
                             source.eventId,
                             source.leagueId,
                             source.leagueName,
-                            target.betslipLine,
+                            target.BetslipLine,
                             "",
-                            RegexPatterns.championsLeagueYear.find(target.betslipLine)?.value,
+                            RegexPatterns.championsLeagueYear.find(target.BetslipLine)?.value,
                             mainBetItemList,
                             0
                         ).apply {
@@ -263,13 +263,13 @@ class BTIMarketsBuilder private constructor(
                 // Only markets whose mainMarket contains their own marketTableRole are kept.
                 // associate keeps the last entry for a repeated betTypeTitle, so the market that
                 // sorts later wins.
-                val markets = target.markets?.asSequence()
-                    ?.filter { it.mainMarket.contains(it.marketTableRole) }
+                val markets = target.Markets?.asSequence()
+                    ?.filter { it.getMainMarket().contains(it.MarketTableRole) }
                     ?.sortedWith(
                         compareBy<EventsAndMarketsResponse.Event.Market>(
-                            { it.marketOrder },
-                            { it.marketType.lineTypeId },
-                            { it.marketType.name }
+                            { it.MarketOrder },
+                            { it.MarketType.LineTypeId },
+                            { it.MarketType.Name }
                         )
                     )?.associate { m ->
                         Pair(m.getBetTypeTitle(), createBetItemHashMap(m, target))
@@ -296,7 +296,7 @@ class BTIMarketsBuilder private constructor(
     }
 
     private fun checkHasTeamNameInTitle(lineTypeName: String): Boolean {
-        return RegexPatterns.BTI.hasTeamNameInTitle.containsMatchIn(lineTypeName)
+        return RegexPatterns.BTI.HasTeamNameInTitle.containsMatchIn(lineTypeName)
     }
 
     private fun chooseLayoutId(
@@ -359,11 +359,11 @@ class BTIMarketsBuilder private constructor(
                 BetItemKey(
                     m.getBetTypeTitle(), BetItemKey.Platform(
                         bti = BetItemKey.Platform.BTI(
-                            target._id, target.getLeagueId(),
-                            target.getSportId(), m._id,
-                            m.marketType.lineTypeId,
-                            m.marketType.name ?: "",
-                            target.getStatus()
+                            target._id, target.LeagueId,
+                            target.SportId, m._id,
+                            m.MarketType.LineTypeId,
+                            m.MarketType.Name ?: "",
+                            target.Status
                         )
                     )
                 ),
@@ -379,8 +379,8 @@ class BTIMarketsBuilder private constructor(
     ) = com.welvarix.sport.sdk.core.network.entities.uiModels.Market.Handicap(
         id = m._id,
         recyclerViewItemId = 0L,
-        level = m.marketOrder.toString(),
-        status = if (m.isSuspended) "1" else "0",
+        level = m.MarketOrder.toString(),
+        status = if (m.IsSuspended) "1" else "0",
         oddList = odds,
         titleList = titleList.ifEmpty { null },
         showTeamLogo = titleList.firstOrNull { title ->
@@ -400,10 +400,10 @@ class BTIMarketsBuilder private constructor(
         // Over/under, handicap and goal-count markets keep the feed order. All other markets are
         // ordered by side.
         val selections =
-            if (m.name.contains("大小盘") || m.name.contains("让分盘") || m.name == "进球数"
-                || m.name == "上半场 进球数" || m.name == "下半场 进球数"
-            ) m.selections
-            else m.selections?.sortedBy { it.side }
+            if (m.Name.contains("大小盘") || m.Name.contains("让分盘") || m.Name == "进球数"
+                || m.Name == "上半场 进球数" || m.Name == "下半场 进球数"
+            ) m.Selections
+            else m.Selections?.sortedBy { it.Side }
         // 一般只有一个盘口 Handicap(盘口)
         val odds = selections?.mapIndexed { i, o ->
             createOdd(
@@ -414,14 +414,14 @@ class BTIMarketsBuilder private constructor(
             )
         }?.toMutableList() ?: mutableListOf()
         // 处理同一盘口-选项是一行两个的条件
-        if (RegexPatterns.BTI.TWO_COLUMNS_UD_WITH_TITLE.containsMatchIn(m.name)) {
+        if (RegexPatterns.BTI.TWO_COLUMNS_UD_WITH_TITLE.containsMatchIn(m.Name)) {
             balanceColumns2(odds, titleList, determineLayoutId, recyclerViewItemId)
-        } else if (RegexPatterns.BTI.THREE_COLUMNS_UD_WITH_TITLE.containsMatchIn(m.name)) {
+        } else if (RegexPatterns.BTI.THREE_COLUMNS_UD_WITH_TITLE.containsMatchIn(m.Name)) {
             // For these names, chooseLayoutId returns TWO_COLUMNS_LR only when there are exactly
             // two titles, so a two-column split is used.
             if (determineLayoutId == RecyclerViewLayoutStyle.TWO_COLUMNS_LR)
                 balanceColumns2(odds, titleList, determineLayoutId, recyclerViewItemId)
-            else balanceColumns3(m.name, odds, titleList, determineLayoutId, recyclerViewItemId)
+            else balanceColumns3(m.Name, odds, titleList, determineLayoutId, recyclerViewItemId)
         }
         // handicap
         return mutableListOf(createHandicap(m, odds, titleList, determineLayoutId))
@@ -442,12 +442,12 @@ class BTIMarketsBuilder private constructor(
         it[0]++
         return Market(
             betTypeName = m.getBetTypeName(m, side),
-            betTypeId = m.marketType.lineTypeId,
-            groupId = HandicapId.BTI.createGroupId(m.name, m.inMarketGroups),
+            betTypeId = m.MarketType.LineTypeId,
+            groupId = HandicapId.BTI.createGroupId(m.Name, m.InMarketGroups?.toMutableList()),
             sortId = sortId,
             handicapList = handicapList,
             recyclerViewLayoutStyle = determineLayoutId,
-            isLiveGroup = target.isLive
+            isLiveGroup = target.IsLive
         ).apply {
             itemGroupPosition = sortId
             itemSublist = handicapList
@@ -467,13 +467,13 @@ class BTIMarketsBuilder private constructor(
             )
         ),
         recyclerViewItemId = oddsIndex.toLong(),
-        key = (m.eventId + "_" + o._id),
+        key = (m.EventId + "_" + o._id),
         handicapId = m._id,
-        level = m.marketOrder.toString(),
+        level = m.MarketOrder.toString(),
         titleId = o.getTitleId(),
-        betTypeName = m.getBetTypeName(m, o.side),
-        betTypeId = m.marketType.lineTypeId,
-        homeTeamScore = o.betslipLine,
+        betTypeName = m.getBetTypeName(m, o.Side),
+        betTypeId = m.MarketType.LineTypeId,
+        homeTeamScore = o.BetslipLine,
         betOnFilterTeamName = o.betOnFilterTeamName(
             m,
             source.homeTeamName,
@@ -481,7 +481,7 @@ class BTIMarketsBuilder private constructor(
             o.getHandicap(m)
         ),
         betTeam = o.getBetTeam(
-            o.name,
+            o.Name,
             source.homeTeamName,
             source.awayTeamName
         ),
@@ -490,15 +490,15 @@ class BTIMarketsBuilder private constructor(
         homeTeamName = source.homeTeamName,
         awayTeamName = source.awayTeamName,
         handicapValue = o.getHandicap(m),
-        betOn = o.points.toString(),
+        betOn = o.Points.toString(),
         oddId = o._id,
-        odd = if (o.locked() || m.isSuspended || o.matchIsOver()) ""
+        odd = if (o.locked() || m.IsSuspended || o.matchIsOver()) ""
         else o.formattedTrueOdds(),
-        displayOdd = if (o.locked() || m.isSuspended || o.matchIsOver()) ""
+        displayOdd = if (o.locked() || m.IsSuspended || o.matchIsOver()) ""
         else o.formattedTrueOdds(source.isHKOddsType),
-        leagueId = m.getLeagueId(),
-        eventId = m.eventId,
-        canComboSelection = m.inMarketGroups?.firstOrNull()?.templateGroupSettings?.firstOrNull()?.comboBetIsEnabled
+        leagueId = m.LeagueId,
+        eventId = m.EventId,
+        canComboSelection = m.InMarketGroups?.firstOrNull()?.TemplateGroupSettings?.firstOrNull()?.ComboBetIsEnabled
             ?: true,
         oddsStatus = OddsChangeStatus.NORMAL,
         recyclerViewLayoutStyle = determineLayoutId,
@@ -515,11 +515,11 @@ class BTIMarketsBuilder private constructor(
         val toMutableSet = mutableSetOf<Market.Title>()
         if (checkHasTeamNameInTitle) {
             val merge =
-                if (m.name.contains("大小盘") || m.name.contains("让分盘")) m.selections
-                else m.selections?.sortedBy { it.side }
+                if (m.Name.contains("大小盘") || m.Name.contains("让分盘")) m.Selections
+                else m.Selections?.sortedBy { it.Side }
 
             // Selections with a null or empty outcomeType add no title.
-            merge?.asSequence()?.mapNotNull { it.outcomeType?.takeIf { outcomeType -> outcomeType.isNotEmpty() } }
+            merge?.asSequence()?.mapNotNull { it.OutcomeType?.takeIf { outcomeType -> outcomeType.isNotEmpty() } }
                 ?.forEach {
                     toMutableSet.add(Market.Title.createTileByBTi(it, source))
                 }.also {
@@ -560,7 +560,7 @@ class BTIMarketsBuilder private constructor(
 
         // Step 1: Group the markets by groupId.
         fun groupMarketList(marketList: List<Market>): Map<String, MutableList<Market>> {
-            val groupedMap = marketList.groupBy { it.groupId }.toMutableMap()
+            val groupedMap = marketList.groupBy { it.groupId }.mapValues { it.value.toMutableList() }
             return groupedMap
         }
 
@@ -644,12 +644,12 @@ class BTIMarketsBuilder private constructor(
     ): MutableList<com.welvarix.sport.sdk.core.network.entities.uiModels.Market> {
         val m1 = mutableListOf<com.welvarix.sport.sdk.core.network.entities.uiModels.Market>()
         // handicapList -> m.selections: 按照 side 将 odd 分组，一个组为一个 market
-        val sideMap = m.selections?.groupBy { it.side } ?: mutableMapOf()
+        val sideMap = m.Selections?.groupBy { it.Side } ?: mutableMapOf()
         // Builds one market per distinct side, in order of first appearance. Odd indices restart
         // at 0 in each group. No selections means no markets.
         sideMap.values.asSequence().forEach { lst ->
-            val side = lst.firstOrNull()?.let { it.side } ?: 0
-            val odds = lst.sortedBy { it.side }
+            val side = lst.firstOrNull()?.let { it.Side } ?: 0
+            val odds = lst.sortedBy { it.Side }
                 .mapIndexed { i, o ->
                     createOdd(
                         m,

@@ -12,17 +12,17 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Collections
 
-fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.BettingSlipRequest_2): BettingSlipUiModel{
+fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.BettingSlipQuery): BettingSlipUiModel{
     // A null response yields an empty model with none of the request's paging applied.
     if (this == null) return BettingSlipUiModel(platformIdentifier = PlatformIdentifier.BTI)
     val map = ArrayMap<String, BettingSlipUiModel.Record>()
     val isSettled = request.status == "settled"
     val uiModelData = BettingSlipUiModel(platformIdentifier = PlatformIdentifier.BTI, isSettled = isSettled).apply {
 
-        this.totalOrders = this@transformBettingSlipUiModel.purchasesCount.toString()
+        this.totalOrders = this@transformBettingSlipUiModel.PurchasesCount.toString()
         // A full page is taken to mean more may follow. For example, take 20 and purchasesCount 20
         // give true.
-        this.hasNext = purchasesCount >= request.take
+        this.hasNext = PurchasesCount >= request.take
         hasPrevious = false
         // The page number is 1-based and assumes take is non-zero. For example, skip 40 and take
         // 20 give "3".
@@ -36,14 +36,14 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
     val formatter = DateTimeFormatter.ISO_DATE_TIME
     // The bets are sorted newest first before grouping, so both the day groups and the bets inside
     // each group come out newest first.
-    val groupedBets = purchases
+    val groupedBets = Purchases
         ?.asSequence()
-        ?.sortedByDescending { LocalDateTime.parse(it.creationDate, formatter) }
+        ?.sortedByDescending { LocalDateTime.parse(it.CreationDate, formatter) }
         ?.groupBy {
             // Bets are grouped by their calendar day in Shanghai time, so two bets on the same UTC
             // day can land in different groups.
             TimeZoneHelper.convertDateToShanghaiTime(
-                time = it.creationDate,
+                time = it.CreationDate,
                 PlatformIdentifier.BTI,
                 outputPattern = "yyyy-MM-dd"
             )
@@ -61,91 +61,91 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
             val options = ArrayList<WagerItem>()
             val optionsWithCashOut = ArrayList<WagerItem>()
 
-            val betTicketNo = bet.betTicketId
-            itemTotalStakes += bet.totalStake
+            val betTicketNo = bet.BetTicketId
+            itemTotalStakes += bet.TotalStake
 
             // For a settled bet, profit is the returned balance minus the stake, so balance 150
             // and stake 100 give 50. An open bet shows its potential win instead.
             val totalProfit = if (isSettled) {
-                (bet.currentBetBalance?.toDouble() ?: 0.0) - bet.totalStake
+                (bet.CurrentBetBalance?.toDouble() ?: 0.0) - bet.TotalStake
             } else {
-                bet.amountToWin
+                bet.AmountToWin
             }
             itemTotalProfits += totalProfit
 
-            val oddStyleText = if (bet.oddStyleId == 1) "欧洲盘" else "香港盘"
+            val oddStyleText = if (bet.OddStyleId == 1) "欧洲盘" else "香港盘"
 
-            bet.selections?.forEachIndexed { idx, selection ->
-                val isChampionBet = selection.marketName == "获得冠军"
+            bet.Selections?.forEachIndexed { idx, selection ->
+                val isChampionBet = selection.MarketName == "获得冠军"
 
                 val info = when {
                     isChampionBet -> listOf("冠军投注")
                     // These status ids count as finished. A result without a colon leaves both
                     // result slots blank.
-                    listOf(1, 2, 3, 16, 17).contains(bet.betStatusId) -> {
-                        val resultPair = selection.result.split(":").takeIf { it.size > 1 }
+                    listOf(1, 2, 3, 16, 17).contains(bet.BetStatusId) -> {
+                        val resultPair = selection.Result.split(":").takeIf { it.size > 1 }
                             ?.let { Pair(it[0].trim(), it[1].trim()) } ?: Pair("", "")
                         listOf(
-                            selection.team1name,
-                            selection.team2name,
+                            selection.Team1name,
+                            selection.Team2name,
                             resultPair.first,
                             resultPair.second,
-                            selection.score1.toString(),
-                            selection.score2.toString()
+                            selection.Score1.toString(),
+                            selection.Score2.toString()
                         )
                     }
 
                     else -> listOf(
-                        selection.team1name,
-                        selection.team2name,
+                        selection.Team1name,
+                        selection.Team2name,
                         "",
                         "",
-                        if (selection.isSelectionLive) selection.score1.toString() else "",
-                        if (selection.isSelectionLive) selection.score2.toString() else ""
+                        if (selection.IsSelectionLive) selection.Score1.toString() else "",
+                        if (selection.IsSelectionLive) selection.Score2.toString() else ""
                     )
                 }
 
                 val marketName = if (isChampionBet) {
-                    Pair(selection.eventName.trim(), selection.marketName.trim())
+                    Pair(selection.EventName.trim(), selection.MarketName.trim())
                 } else {
                     // The first two space-separated words become the type and tag. A name with no
                     // space is used for both.
-                    selection.marketName.split(" ").takeIf {
+                    selection.MarketName.split(" ").takeIf {
                         it.size >= 2
                     }?.let {
                         Pair(it[0].trim(), it[1].trim())
-                    } ?: Pair(selection.marketName.trim(), selection.marketName.trim())
+                    } ?: Pair(selection.MarketName.trim(), selection.MarketName.trim())
                 }
 
                 options += WagerItem(
                     wagerId = betTicketNo,
-                    eventId = selection.eventId,
-                    eventName = "${selection.team1name} vs ${selection.team2name}",
-                    leagueName = selection.getLeagueName(),
-                    odds = "",
+                    eventId = selection.EventId,
+                    eventName = "${selection.Team1name} vs ${selection.Team2name}",
+                    leagueName = selection.LeagueName,
                     leagueId = "",
+                    leagueLogo = "",
                     wagerItemSettlementStatus =selection.wagerItemSettlementStatus(),
                     orderStatus = bet.getOrderStatus(),
                     wagerItemCancelReason = "",
-                    liveTime = info,
-                    timePart = if (listOf(1, 2, 3, 16, 17).contains(bet.betStatusId)) "比赛结束" else "",
-                    isLive = selection.isSelectionLive,
-                    handicap = "",
-                    betOn = selection.points.toString(),
-                    betType = selection.selectionName,
-                    betTypeId = marketName.second,
-                    eventDateTime = selection.selectionId,
-                    oddsType = selection.selectionClientOdds,
-                    matchPeriodId = TimeZoneHelper.convertDateToShanghaiTime(selection.startEventDate,  PlatformIdentifier.BTI),
-                    sportId = selection.getSportId().toString(),
-                    sportName = selection.getSportName(),
+                    participant = info,
+                    liveTime = if (listOf(1, 2, 3, 16, 17).contains(bet.BetStatusId)) "比赛结束" else "",
+                    isLive = selection.IsSelectionLive,
+                    timePart = "",
+                    handicap = selection.Points.toString(),
+                    betOn = selection.SelectionName,
+                    betType = marketName.second,
+                    betTypeId = selection.SelectionId,
+                    odds = selection.SelectionClientOdds,
+                    eventDateTime = TimeZoneHelper.convertDateToShanghaiTime(selection.StartEventDate,  PlatformIdentifier.BTI),
+                    sportId = selection.SportId.toString(),
+                    sportName = selection.SportName,
                     marketType = marketName.first,
-                    isComboSelection = oddStyleText,
-                    isFooter = !bet.betName.startsWith("Single", ignoreCase = true),
+                    oddsType = oddStyleText,
+                    isComboSelection = !bet.BetName.startsWith("Single", ignoreCase = true),
                     isSettled = isSettled,
                     groupPosition = index,
                     itemPosition = idx,
-                    totalWagerItemCount = bet.numberOfLines
+                    totalWagerItemCount = bet.NumberOfLines
                 )
                 // This keeps at most two selections plus one footer. The footer is added right
                 // after the second selection, which brings the size to 3 so later selections are
@@ -153,14 +153,14 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
                 if (optionsWithCashOut.size <= 2) {
                     optionsWithCashOut.add(options.last())
                     if (optionsWithCashOut.size == 2) {
-                        optionsWithCashOut.add(options.last().createFooter(index, bet.selections.size))
+                        optionsWithCashOut.add(options.last().createFooter(index, bet.Selections.size))
                     }
                 }
             }
 
 
             // Map BTI bet status ids to the result flag and the game status code
-            val statusText = when (bet.betStatusId) {
+            val statusText = when (bet.BetStatusId) {
                 0, 1, 2, 3 -> "1"
                 4 -> "2"
                 16, 17, 32 -> "1"
@@ -168,7 +168,7 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
             }
 
             // Ids not listed map to -1. Status 11 also selects billType 5.
-            val gameStatus = when (bet.betStatusId) {
+            val gameStatus = when (bet.BetStatusId) {
                 0 -> 1
                 1 -> 3
                 2 -> 4
@@ -183,20 +183,20 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
             // With a positive balance, status 11 shows net profit and any other status shows
             // amountToWin. With no balance, the stake itself is shown.
             val showProfit = when{
-                (bet.currentBetBalance?.toDouble() ?: 0.0) > 0.0 -> {
+                (bet.CurrentBetBalance?.toDouble() ?: 0.0) > 0.0 -> {
                     if (gameStatus == 11) {
-                        (bet.currentBetBalance?.toDouble() ?: 0.0) - bet.totalStake
+                        (bet.CurrentBetBalance?.toDouble() ?: 0.0) - bet.TotalStake
                     } else {
-                        bet.amountToWin
+                        bet.AmountToWin
                     }
                 }
                 else -> {
-                    bet.totalStake
+                    bet.TotalStake
                 }
             }
 
             // A null or unrecognised status, including no cash-out data, maps to Available.
-            val cashOutState = when (bet.cashOutData?.status) {
+            val cashOutState = when (bet.CashOutData?.Status) {
                 "Declined" -> BettingSlipUiModel.Record.Item.CashOutState.Rejected
                 "Pending" -> BettingSlipUiModel.Record.Item.CashOutState.Pending
                 "CashOutState" -> BettingSlipUiModel.Record.Item.CashOutState.NewOffer
@@ -207,25 +207,25 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
                 cashOutRequest = BettingSlipUiModel.CashOutRequest(
                     bti = BettingSlipUiModel.CashOutRequest.BTI(
                         BettingSlipRequest.SubmitCashOutRequest(
-                            PurchaseId =bet.purchaseTicketId,
-                            CashOutAmount = bet.cashOutData?.amount ?: 0.0
+                            PurchaseId =bet.PurchaseTicketId,
+                            CashOutAmount = bet.CashOutData?.Amount ?: 0.0
                         )
                     )
                 ),
                 wagerId = betTicketNo,
-                comboSelection = bet.getComboSelection(bet.comboSize),
+                comboSelection = bet.getComboSelection(bet.ComboSize),
                 oddsType = oddStyleText,
-                totalStakes = "${formatToTwoDecimalNoRounding(bet.totalStake)}",
-                maximumPotentialPayout = formatToTwoDecimalNoRounding(bet.amountToWin),
-                refundAmount =bet.currentBetBalance?.toDouble() ?: 0.0,
+                totalStakes = "${bet.TotalStake.formatToTwoDecimalNoRounding()}",
+                maximumPotentialPayout = bet.AmountToWin.formatToTwoDecimalNoRounding(),
+                refundAmount =bet.CurrentBetBalance?.toDouble() ?: 0.0,
                 winLoseAmount = showProfit,
-                wagerCreationDateTime = TimeZoneHelper.convertDateToShanghaiTime(time = bet.creationDate, PlatformIdentifier.BTI,outputPattern = "MM-dd HH:mm"),
+                wagerCreationDateTime = TimeZoneHelper.convertDateToShanghaiTime(time = bet.CreationDate, PlatformIdentifier.BTI,outputPattern = "MM-dd HH:mm"),
                 wagerItemList = options,
                 orderStatus = statusText,
                 outcome = gameStatus,
-                betSettlementStatus = isSettled,
-                cashOutAmount = bet.cashOutData?.amount ?: 0.0,
-                canSell = bet.cashOutData != null,
+                betSettlementStatus = if (isSettled) 1 else 0,
+                cashOutAmount = bet.CashOutData?.Amount ?: 0.0,
+                canSell = bet.CashOutData != null,
                 settleType = if (gameStatus == 11) 5 else 1,
             ).apply {
                     itemPosition = index
@@ -242,8 +242,8 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
 
         val record = BettingSlipUiModel.Record(
             date = itemKey,
-            totalStakes = formatToTwoDecimalNoRounding(itemTotalStakes).toDouble(),
-            totalProfits = formatToTwoDecimalNoRounding(itemTotalProfits),
+            totalStakes = itemTotalStakes.formatToTwoDecimalNoRounding().toDouble(),
+            totalProfits = itemTotalProfits.formatToTwoDecimalNoRounding(),
             totalOrders = itemGroup.size,
             isSettled = isSettled,
             itemList = itemList
@@ -263,8 +263,8 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
     val rawValues = Collections.unmodifiableMap(map).values.toList()
 
     return uiModelData.apply {
-        this.items = rawValues
-        this.totalStakes = formatToTwoDecimalNoRounding(totalStakes)
-        this.totalProfits = formatToTwoDecimalNoRounding(totalProfits)
+        this.items = rawValues.toMutableList()
+        this.totalStakes = totalStakes.formatToTwoDecimalNoRounding()
+        this.totalProfits = totalProfits.formatToTwoDecimalNoRounding()
     }
 }

@@ -29,7 +29,7 @@ fun EventsAndMarketsResponse.transformEventsAndMarketsUiModel(
     hasItemSubList: Boolean = true,
 ): EventsAndMarketsUiModel {
 
-    val list = mutableListOf<Any>()
+    val list = mutableListOf<EventsAndMarketsExpandItem>()
     val liveLeagues = mutableListOf<LeagueUiModel>()
     val upcomingLeagues = mutableListOf<LeagueUiModel>()
 
@@ -43,15 +43,15 @@ fun EventsAndMarketsResponse.transformEventsAndMarketsUiModel(
     // market list instead of event models.
     val isCHampion = requestMarketType == 6
     try {
-        this.events?.let { nodes ->
+        this.Events?.let { nodes ->
             upcomingCount = 0
             liveCount = upcomingCount
             nodes.forEach {
                 // The sport id of the first event is used for the group headers
                 if (type.isEmpty()) {
-                    type = it.sportId
+                    type = it.SportId
                 }
-                if (it.isLive) {
+                if (it.IsLive) {
                     liveCount++
                     createEventUiModel(
                         liveLeagues,
@@ -147,7 +147,7 @@ fun EventsAndMarketsResponse.transformEventsAndMarketsUiModel(
     ).also {
         it.currentPageNumber = currentPage
         it.totalPages = totalPages.toString()
-        it.totalEventsCount = totalCount.toString()
+        it.totalEventsCount = TotalCount.toString()
         it.isLoadMore = isLoadMore
         it.isPullToRefresh = isPullToRefresh
         it.hasNextPage = hasNextPage
@@ -172,7 +172,7 @@ private fun createEventUiModel(
     itemExpand: Boolean,
     event: EventsAndMarketsResponse.Event
 ) {
-    val favouriteList = favouriteEvent?.sportList?.firstOrNull { it.id == event.getSportId() }
+    val favouriteList = favouriteEvent?.sportList?.firstOrNull { it.id == event.SportId }
     favouriteList?.let {
         // If the sport has no favourites entry, the event's existing favourite value is left as
         // is.
@@ -190,11 +190,11 @@ private fun createEventUiModel(
 
     // League order merges into any group of the same league and live state, otherwise only into the last group
     val leagueUiModel = if (sort == "leagueOrder") {
-        leagues.firstOrNull { event.leagueId == it.leagueId && event.isLive == it.isLiveGroup }
+        leagues.firstOrNull { event.LeagueId == it.leagueId && event.IsLive == it.isLiveGroup }
     } else {
         // With other sorts, leagues A, B, A give three groups, because only the last group can
         // absorb an event.
-        leagues.lastOrNull()?.takeIf { event.leagueId == it.leagueId }
+        leagues.lastOrNull()?.takeIf { event.LeagueId == it.leagueId }
     }
 
     if (leagues.isNullOrEmpty() || leagueUiModel == null) {
@@ -210,15 +210,15 @@ private fun createEventUiModel(
         }
         val leagueItem = LeagueUiModel(
             platformIdentifier = PlatformIdentifier.BTI,
-            sportId = event.getSportId().toInt(),
-            leagueId = event.getLeagueId(),
+            sportId = event.SportId.toInt(),
+            leagueId = event.LeagueId,
             version = pageNum.toString(),
-            leagueName = event.getLeagueName(),
+            leagueName = event.LeagueName,
             leagueLogo = eventUiModel.leagueLogo,
             eventCount = 1,
             currentPageNumber = pageNum,
-            isLiveGroup = event.isLive,
-            itemGroupPosition = event.leagueOrder
+            isLiveGroup = event.IsLive,
+            itemGroupPosition = event.LeagueOrder
         ).also {
             it.betTypeTitles = sparseArray
             it.itemExpand = itemExpand

@@ -26,7 +26,7 @@ fun EventsAndMarketsResponse.Event.transformLeagueUiModel(
         hasSubHandicap = true
         this.fromNetwork = fromNetwork
         followEvent?.let { event ->
-            event.sportList?.firstOrNull { it.id == getSportId() }?.let {
+            event.sportList?.firstOrNull { it.id == SportId }?.let {
                 // favourite stays unchanged when the sport has no favourites entry.
                 isFavourite = it.eventIdList.contains(_id)
             }
@@ -36,12 +36,12 @@ fun EventsAndMarketsResponse.Event.transformLeagueUiModel(
 
         return LeagueUiModel(
             platformIdentifier = PlatformIdentifier.BTI,
-            sportId = getSportId().toInt(),
-            leagueId = getLeagueId(),
-            leagueName = getLeagueName(),
+            sportId = SportId.toInt(),
+            leagueId = LeagueId,
+            leagueName = LeagueName,
             version = "",
             leagueLogo = eventUiModel.leagueLogo,
-            isLiveGroup = isLive,
+            isLiveGroup = IsLive,
             itemGroupPosition = 0,
             fromNetwork = fromNetwork
         ).apply {

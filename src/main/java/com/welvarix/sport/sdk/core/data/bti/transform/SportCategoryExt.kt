@@ -20,9 +20,9 @@ fun CategoryListResponse.transformSportsMenu(
 ): SportCategoryUiModel {
     val items = kotlin.collections.ArrayList<SportCategory>()
     // 早盘日历模式列表
-    var earlyDateList: java.util.ArrayList<SportCategory.FilterDate?> = ArrayList()
+    var earlyDateList: java.util.ArrayList<SportCategory.FilterDate> = ArrayList()
     // 串关日历模式列表
-    var comboDateList: java.util.ArrayList<SportCategory.FilterDate?> = ArrayList()
+    var comboDateList: java.util.ArrayList<SportCategory.FilterDate> = ArrayList()
     // Any exception, such as a non-numeric sport id in toInt or a day list shorter than 7, ends
     // the building early. The categories added before it are still returned, and the 收藏 category
     // is then missing.
@@ -31,20 +31,20 @@ fun CategoryListResponse.transformSportsMenu(
         val tempIdList = emptyList<Int>()
 
         // 滚球
-        this.sports?.filter {
+        this.Sports?.filter {
             // A sport is listed only if excludeSportIds returns true for it and it has at least
             // one live event. The other categories use the same rule with their own count.
-            it.excludeSportIds(it.sportId) && it.eventCounts.liveEventsTotalCount > 0
+            it.excludeSportIds(it.SportId) && it.EventCounts.liveEventsTotalCount > 0
         }?.run {
             val liveCountList: kotlin.collections.ArrayList<SportCategory.Item> = ArrayList()
             var liveCount = 0
             forEach {
                 val sposrtTransInfo =
-                    it.eventCounts.liveEventsTotalCount
+                    it.EventCounts.liveEventsTotalCount
                 liveCountList.add(
                     SportCategory.Item(
                         platform = SportCategory.Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
                         eventCount = sposrtTransInfo,
                         allSportIds = tempIdList
@@ -66,18 +66,18 @@ fun CategoryListResponse.transformSportsMenu(
         }
 
         // 今日
-        this.sports?.filter {
-            it.excludeSportIds(it.sportId) && it.eventCounts.todayEventsTotalCount > 0
+        this.Sports?.filter {
+            it.excludeSportIds(it.SportId) && it.EventCounts.todayEventsTotalCount > 0
         }?.run {
             var todayCount = 0
             val todayCountList: kotlin.collections.ArrayList<SportCategory.Item> = ArrayList()
             forEach {
                 val sposrtTransInfo =
-                    it.eventCounts.todayEventsTotalCount
+                    it.EventCounts.todayEventsTotalCount
                 todayCountList.add(
                     SportCategory.Item(
                         platform = SportCategory.Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
                         eventCount = sposrtTransInfo,
                         allSportIds = tempIdList
@@ -98,17 +98,17 @@ fun CategoryListResponse.transformSportsMenu(
         }
 
         // 早盘
-        this.sports?.filter {
-            it.excludeSportIds(it.sportId) && it.eventCounts.earlyEventsTotalCount > 0
+        this.Sports?.filter {
+            it.excludeSportIds(it.SportId) && it.EventCounts.earlyEventsTotalCount > 0
         }?.run {
             var earlyCount = 0
             val earlyCountList: kotlin.collections.ArrayList<SportCategory.Item> = ArrayList()
             forEach {
-                val sposrtTransInfo = it.eventCounts.earlyEventsTotalCount
+                val sposrtTransInfo = it.EventCounts.earlyEventsTotalCount
                 earlyCountList.add(
                     SportCategory.Item(
                         platform = SportCategory.Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
                         eventCount = sposrtTransInfo,
                         allSportIds = tempIdList
@@ -164,18 +164,18 @@ fun CategoryListResponse.transformSportsMenu(
         }
 
         // 串关
-        this.sports?.filter {
-            it.excludeSportIds(it.sportId) && it.eventCounts.comboEventsTotalCount > 0
+        this.Sports?.filter {
+            it.excludeSportIds(it.SportId) && it.EventCounts.comboEventsTotalCount > 0
         }?.run {
             var combCount = 0
             val combonCountList: kotlin.collections.ArrayList<SportCategory.Item> = ArrayList()
             forEach {
                 val sposrtTransInfo =
-                    it.eventCounts.comboEventsTotalCount
+                    it.EventCounts.comboEventsTotalCount
                 combonCountList.add(
                     SportCategory.Item(
                         platform = SportCategory.Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
                         eventCount = sposrtTransInfo,
                         allSportIds = tempIdList
@@ -257,18 +257,18 @@ fun CategoryListResponse.transformSportsMenu(
         }
 
         //冠军
-        this.sports?.filter {
-            it.excludeSportIds(it.sportId) && it.eventCounts.championsLeagueEventsTotalCount > 0
+        this.Sports?.filter {
+            it.excludeSportIds(it.SportId) && it.EventCounts.championsLeagueEventsTotalCount > 0
         }?.run {
             var chamCount = 0
             val chaminCountList: kotlin.collections.ArrayList<SportCategory.Item> = ArrayList()
             forEach {
                 val sposrtTransInfo =
-                    it.eventCounts.championsLeagueEventsTotalCount
+                    it.EventCounts.championsLeagueEventsTotalCount
                 chaminCountList.add(
                     SportCategory.Item(
                         platform = SportCategory.Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
                         eventCount = sposrtTransInfo,
                         allSportIds = tempIdList

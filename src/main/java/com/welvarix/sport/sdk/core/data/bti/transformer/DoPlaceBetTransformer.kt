@@ -39,10 +39,10 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
 
         // More than one selection in the request makes this a combo. The flag also decides whether
         // HK odds are reduced in the request selections.
-        val isComboType = request.selections.size > 1
+        val isComboType = request.Selections.size > 1
 
         // 获取盘口类型
-        val oddsType = request.oddsStyle
+        val oddsType = request.OddsStyle
         // A PlaceBet request must carry betUiModel; when it is null, this line throws
         // NullPointerException.
         val myUIModel = request.betUiModel!!
@@ -61,29 +61,29 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
 
         // The overall response status is mapped to callingStatus ignoring case: Open gives "0",
         // Declined "1", NewOffer "3" and anything else "2". Only Declined fills errorInfo.
-        val status = if (response.getStatus().equals("Open", true)) {
+        val status = if (response.Status.equals("Open", true)) {
             "0"
-        } else if (response.getStatus().equals("Declined", true)) {
+        } else if (response.Status.equals("Declined", true)) {
             errorInfo.append("投注失败，\n您所选投注的赔率，盘口及有效性产生变化。")
             "1"
-        } else if (response.getStatus().equals("NewOffer", true)) {
+        } else if (response.Status.equals("NewOffer", true)) {
             "3"
         } else {
             "2"
         }
 
         //每一个投注的状态
-        response.bets?.forEachIndexed { index, item ->
+        response.Bets?.forEachIndexed { index, item ->
 
-            val testInvestSelection = myUIModel.platform.bti?.placeBetRequest?.bets?.let { req ->
-                response.bets.size == req.size
-            } == true && myUIModel.platform.bti?.placeBetRequest?.bets != null
+            val testInvestSelection = myUIModel.platform.bti?.placeBetRequest?.Bets?.let { req ->
+                response.Bets.size == req.size
+            } == true && myUIModel.platform.bti?.placeBetRequest?.Bets != null
 
             // Request bets are matched to response bets by position, and only when both lists have
             // the same length. Otherwise oNewsBet stays null and the request's bets are left
             // unchanged.
             val oNewsBet = if (testInvestSelection) {
-                myUIModel.platform.bti?.placeBetRequest?.bets?.get(index)
+                myUIModel.platform.bti?.placeBetRequest?.Bets?.get(index)
             } else null//设置代表最新投注的状态对象oNewsBet等于null
 
             if (oNewsBet != null) {
@@ -91,27 +91,27 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                 // The request bet is updated in place, so the model returned below carries these
                 // new odds and stake limits. trueOdds is then read back from the formatted text,
                 // so it equals the shown value rather than the raw response value.
-                oNewsBet.displayOdds = formatToTwoDecimalNoRounding(item.trueOdds)
-                oNewsBet.trueOdds = oNewsBet.displayOdds.toDouble()
-                oNewsBet.maxStake = item.maxStake
-                oNewsBet.minStake = item.minStake
-                oNewsBet.potentialReturns = item.potentialReturns
+                oNewsBet.DisplayOdds = item.TrueOdds.formatToTwoDecimalNoRounding()
+                oNewsBet.TrueOdds = oNewsBet.DisplayOdds.toDouble()
+                oNewsBet.MaxStake = item.MaxStake
+                oNewsBet.MinStake = item.MinStake
+                oNewsBet.PotentialReturns = item.PotentialReturns
             }
 
 
             //投注状态处理
             val (statusTips, orderStatus) = when {
-                item.getStatus().equals(
+                item.Status.equals(
                     "Open",
                     ignoreCase = true
                 ) -> "商家已接单" to "0"
 
-                item.getStatus().equals(
+                item.Status.equals(
                     "Declined",
                     ignoreCase = true
                 ) -> "投注失败，商家已拒单。" to "1"
 
-                item.getStatus().equals(
+                item.Status.equals(
                     "NewOffer",
                     ignoreCase = true
                 ) -> "投注失败，有新的报价。" to "3"
@@ -120,77 +120,77 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             }
 
             // Stake is per bet, so an item of 3 bets at 10 each counts as 30.
-            val investAmount = item.stake * item.numberOfBets
+            val investAmount = item.Stake * item.NumberOfBets
             sumInvestTotalAmount += investAmount
             // potentialReturns is added as given, without multiplying by numberOfBets.
-            sumReturnTotalAmount += (item.potentialReturns)
+            sumReturnTotalAmount += (item.PotentialReturns)
 
             // The name is used only when it is non-empty. After that, the matched request bet's
             // type is preferred over the response bet's type.
-            val betOn = if (!item.name.isNullOrEmpty()) {
-                item.name!!
+            val betOn = if (!item.Name.isNullOrEmpty()) {
+                item.Name!!
             } else if (oNewsBet != null) {
 
-                oNewsBet.type ?: item.type
+                oNewsBet.Type ?: item.Type
             } else {
-                item.type
+                item.Type
             }
-            val betSelectionType = response.getComboSelection(betOn, response.selections?.size)
+            val betSelectionType = response.getComboSelection(betOn, response.Selections?.size)
 
             // Single bets get the label "0". Other bets fall back past a null name to the request
             // type and then the response type.
-            val betOnLabel = if (betSelectionType != "单注") item.name ?: oNewsBet?.type ?: item.type else "0"
+            val betOnLabel = if (betSelectionType != "单注") item.Name ?: oNewsBet?.Type ?: item.Type else "0"
 
             // requestFor is true only for the last bet of the response.
             betSelections.add(
                 IBet.BetSelection(
                     platformIdentifier = PlatformIdentifier.BTI,
-                    wagerId = response.id,
+                    wagerId = response.Id,
                     wagerConfirmationStatus = orderStatus,
                     wagerConfirmationStatusText = statusTips,
                     betAmount = investAmount,
-                    winAmount = item.potentialReturns,
-                    noOfCombination = item.numberOfBets,
+                    winAmount = item.PotentialReturns,
+                    noOfCombination = item.NumberOfBets,
                     comboSelectionId = betOnLabel,
                     comboSelection = betSelectionType,
-                    isLastItem = index == response.bets.size - 1,
-                    defaultItemShowing = item.type.equals("Combo", ignoreCase = true)
+                    isLastItem = index == response.Bets.size - 1,
+                    defaultItemShowing = item.Type.equals("Combo", ignoreCase = true)
                 )
             )
         }
 
         //每一条可投注的信息
-        response.selections?.forEach { item ->
+        response.Selections?.forEach { item ->
 
             val uiWagerItem =
-                myUIModel.wagerItemList.firstOrNull { it.oddId == item.id }
+                myUIModel.wagerItemList.firstOrNull { it.oddId == item.Id }
 
             // Change notes are built only for a NewOffer response and only for selections that
             // match a wager item by oddId. Equal values add no line, and each note after the first
             // starts on a new line.
             if (uiWagerItem != null) {
-                if (response.getStatus().equals("NewOffer", ignoreCase = true)) {
+                if (response.Status.equals("NewOffer", ignoreCase = true)) {
 
-                    if (uiWagerItem.odd < item.trueOdds) {
+                    if (uiWagerItem.odd < item.TrueOdds) {
 
                         if (countInfo.isNotEmpty()) countInfo.append("\n")
-                        countInfo.append("[" + uiWagerItem.betOn + "] 赔率由 " + uiWagerItem.odd + " 变更为 " + item.trueOdds + " ↑")
+                        countInfo.append("[" + uiWagerItem.betOn + "] 赔率由 " + uiWagerItem.odd + " 变更为 " + item.TrueOdds + " ↑")
 
-                    } else if (uiWagerItem.odd > item.trueOdds) {
+                    } else if (uiWagerItem.odd > item.TrueOdds) {
                         if (countInfo.isNotEmpty()) countInfo.append("\n")
-                        countInfo.append("[" + uiWagerItem.betOn + "] 赔率由 " + uiWagerItem.odd + " 变更为 " + item.trueOdds + " ↓")
+                        countInfo.append("[" + uiWagerItem.betOn + "] 赔率由 " + uiWagerItem.odd + " 变更为 " + item.TrueOdds + " ↓")
                     }
 
-                    val itemPoints = item.points?.toDouble()
+                    val itemPoints = item.Points?.toDouble()
                     // The handicap is compared as a number, so "0.5" and "0.50" count as
                     // unchanged. A handicap that is not numeric throws NumberFormatException.
                     if (itemPoints != null && !TextUtils.isEmpty(uiWagerItem.handicap)) {
                         if (uiWagerItem.handicap!!.toDouble() < itemPoints) {
                             if (countInfo.isNotEmpty()) countInfo.append("\n")
-                            countInfo.append("[" + uiWagerItem.betOn + "] 球头由 " + uiWagerItem.handicap + " 变更为 " + item.points + " ↑")
+                            countInfo.append("[" + uiWagerItem.betOn + "] 球头由 " + uiWagerItem.handicap + " 变更为 " + item.Points + " ↑")
                         } else if (uiWagerItem.handicap!!.toDouble() > itemPoints) {
                             if (countInfo.isNotEmpty()) countInfo.append("\n")
-                            countInfo.append("[" + uiWagerItem.betOn + "] 球头由 " + uiWagerItem.handicap + " 变更为 " + item.points + " ↓")
+                            countInfo.append("[" + uiWagerItem.betOn + "] 球头由 " + uiWagerItem.handicap + " 变更为 " + item.Points + " ↓")
                         }
                     }
                 }
@@ -199,23 +199,23 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             // The request selection is also written in place. For HK odds on a combo, one is taken
             // off the response price, so "1.85" becomes 0.85 formatted to two places. Singles keep
             // the response text as it is.
-            myUIModel.platform.bti?.placeBetRequest?.selections?.firstOrNull { it.id == item.id }
+            myUIModel.platform.bti?.placeBetRequest?.Selections?.firstOrNull { it.Id == item.Id }
                 ?.apply {
-                    this.displayOdds = if (isOddHK && isComboType) {
-                        formatToTwoDecimalNoRounding(item.displayOdds.toDouble() - 1)
+                    this.DisplayOdds = if (isOddHK && isComboType) {
+                        (item.DisplayOdds.toDouble() - 1).formatToTwoDecimalNoRounding()
                     } else {
-                        item.displayOdds
+                        item.DisplayOdds
                     }
-                    trueOdds = item.trueOdds
-                    points = item.points
+                    TrueOdds = item.TrueOdds
+                    Points = item.Points
                 }
 
             // The wager item shows HK odds for singles and combos alike. They are taken from
             // trueOdds rather than displayOdds, so trueOdds 1.9 gives 0.9 formatted to two places.
             val newDisplayOdds2 = if (isOddHK) {
-                formatToTwoDecimalNoRounding(item.trueOdds - 1)
+                (item.TrueOdds - 1).formatToTwoDecimalNoRounding()
             } else {
-                item.displayOdds
+                item.DisplayOdds
             }
 
             // Every wager item holds the same betSelections list instance, so a change made to it
@@ -227,16 +227,16 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                     _platformIdentifier = PlatformIdentifier.BTI,
                     _platform = IBet.Platform(
                         bti = IBet.Platform.BTI(
-                            creationDate = response.creationDate,
+                            creationDate = response.CreationDate,
                             oddsStyle = oddsType
                         )
                     ),
                     _betSelectionItems = betSelections,
-                    _odd = item.trueOdds,
+                    _odd = item.TrueOdds,
                     _displayOdd = newDisplayOdds2,
-                    _oddId = item.id,
+                    _oddId = item.Id,
                     _betTypeId = uiWagerItem?.betTypeId,
-                    _betTypeName = uiWagerItem?.betTypeName ?: item.betslipLine,
+                    _betTypeName = uiWagerItem?.betTypeName ?: item.BetslipLine,
                     oddsType,
                     _leagueName = uiWagerItem?.leagueName ?: "",
                     _eventId = uiWagerItem?.eventId,
@@ -245,14 +245,14 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                     "",
                     _homeTeamName = uiWagerItem?.homeTeamName,
                     _awayTeamName = uiWagerItem?.awayTeamName,
-                    _betOn = uiWagerItem?.betOn ?: item.betslipLine,
-                    _betTeam = uiWagerItem?.betTeam ?: item.betslipLine,
-                    _handicap = item.points.toString(),
+                    _betOn = uiWagerItem?.betOn ?: item.BetslipLine,
+                    _betTeam = uiWagerItem?.betTeam ?: item.BetslipLine,
+                    _handicap = item.Points.toString(),
                     _homeTeamScore = uiWagerItem?.homeTeamScore,
                     _awayTeamScore = uiWagerItem?.awayTeamScore,
                     _marketType = "",
-                    _marketSuspended = !TextUtils.isEmpty(item.getStatus()) && item.getStatus()?.contains("Suspended") == true,
-                    _marketClosed = !TextUtils.isEmpty(item.getStatus()) && item.getStatus()?.contains("Closed") == true,
+                    _marketSuspended = !TextUtils.isEmpty(item.Status) && item.Status?.contains("Suspended") == true,
+                    _marketClosed = !TextUtils.isEmpty(item.Status) && item.Status?.contains("Closed") == true,
                     _canComboSelection = true
                 )
             )
@@ -268,8 +268,8 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             platform = BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = bet,
-                    waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId!!,
-                    status = response.getStatus(),
+                    waitingBetId = if (TextUtils.isEmpty(response.WaitingBetId)) "" else response.WaitingBetId!!,
+                    status = response.Status,
                     oddsType = oddsType
                 )
             ),
@@ -282,9 +282,9 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             null
         ).also {
             // The win amount is net of stake, so returns of 57 on a total stake of 30 show as 27.
-            it.totalBetAmount = formatToTwoDecimalNoRounding(sumInvestTotalAmount)
+            it.totalBetAmount = sumInvestTotalAmount.formatToTwoDecimalNoRounding()
             it.totalWinAmount =
-                formatToTwoDecimalNoRounding(sumReturnTotalAmount - sumInvestTotalAmount)
+                (sumReturnTotalAmount - sumInvestTotalAmount).formatToTwoDecimalNoRounding()
         }
     }
 
@@ -313,12 +313,12 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
         var sumInvestTotalAmount = 0.0
         var sumReturnTotalAmount = 0.0
 
-        val status = if (response.getStatus().equals("Open", true)) {
+        val status = if (response.Status.equals("Open", true)) {
             "0"
-        } else if (response.getStatus().equals("Declined", true)) {
+        } else if (response.Status.equals("Declined", true)) {
             errorInfo.append("投注失败，\n您所选投注的赔率，盘口及有效性产生变化。")
             "1"
-        } else if (response.getStatus().equals("NewOffer", true)) {
+        } else if (response.Status.equals("NewOffer", true)) {
             "3"
         } else {
             "2"
@@ -327,28 +327,28 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
 
         // Only a null name falls back to the type here. The request bets are neither read nor
         // updated.
-        response.bets?.forEachIndexed { index, item ->
+        response.Bets?.forEachIndexed { index, item ->
 
 
-            val betOn = item.name ?: item.type
-            val betSelectionType = response.getComboSelection(betOn, response.selections?.size)
+            val betOn = item.Name ?: item.Type
+            val betSelectionType = response.getComboSelection(betOn, response.Selections?.size)
 
-            val betOnLabel = if (betSelectionType != "单注") item.name ?: item.type else "0"
+            val betOnLabel = if (betSelectionType != "单注") item.Name ?: item.Type else "0"
 
             // Tips and order status codes follow the same status order as the overall mapping,
             // with unknown values treated as still confirming.
             val statusTips = when {
-                item.getStatus().equals(
+                item.Status.equals(
                     "Open",
                     ignoreCase = true
                 ) -> "商家已接单"
 
-                item.getStatus().equals(
+                item.Status.equals(
                     "Declined",
                     ignoreCase = true
                 ) -> "投注失败，商家已拒单。"
 
-                item.getStatus().equals(
+                item.Status.equals(
                     "NewOffer",
                     ignoreCase = true
                 ) -> "投注失败，有新的报价。"
@@ -357,17 +357,17 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             }
 
             val orderStatus = when {
-                item.getStatus().equals(
+                item.Status.equals(
                     "Open",
                     ignoreCase = true
                 ) -> "0"
 
-                item.getStatus().equals(
+                item.Status.equals(
                     "Declined",
                     ignoreCase = true
                 ) -> "1"
 
-                item.getStatus().equals(
+                item.Status.equals(
                     "NewOffer",
                     ignoreCase = true
                 ) -> "3"
@@ -375,50 +375,50 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                 else -> "2"
             }
 
-            val investAmount = item.stake * item.numberOfBets
+            val investAmount = item.Stake * item.NumberOfBets
             sumInvestTotalAmount += investAmount
-            sumReturnTotalAmount += (item.potentialReturns)
+            sumReturnTotalAmount += (item.PotentialReturns)
 
 
             betSelections.add(
                 IBet.BetSelection(
                     platformIdentifier = PlatformIdentifier.BTI,
-                    wagerId = response.id,
+                    wagerId = response.Id,
                     wagerConfirmationStatus = orderStatus,
                     wagerConfirmationStatusText = statusTips,
                     betAmount = investAmount,
-                    winAmount = item.potentialReturns,
-                    noOfCombination = item.numberOfBets,
+                    winAmount = item.PotentialReturns,
+                    noOfCombination = item.NumberOfBets,
                     comboSelectionId = betOnLabel,
                     comboSelection = betSelectionType,
-                    isLastItem = index == response.bets.size - 1,
-                    defaultItemShowing = item.type.equals("Combo", ignoreCase = true)
+                    isLastItem = index == response.Bets.size - 1,
+                    defaultItemShowing = item.Type.equals("Combo", ignoreCase = true)
                 )
             )
         }
-        response.selections?.forEach { item ->
+        response.Selections?.forEach { item ->
 
             val uiWagerItem =
-                myUIModel.wagerItemList.firstOrNull { it.oddId == item.id }
+                myUIModel.wagerItemList.firstOrNull { it.oddId == item.Id }
 
 
             // The request selections get the same in-place update as for a new bet, but no odds or
             // handicap change notes are built.
-            myUIModel.platform.bti?.placeBetRequest?.selections?.firstOrNull { it.id == item.id }
+            myUIModel.platform.bti?.placeBetRequest?.Selections?.firstOrNull { it.Id == item.Id }
                 ?.apply {
-                    this.displayOdds = if (isOddHK && isComboType) {
-                        formatToTwoDecimalNoRounding(item.displayOdds.toDouble() - 1)
+                    this.DisplayOdds = if (isOddHK && isComboType) {
+                        (item.DisplayOdds.toDouble() - 1).formatToTwoDecimalNoRounding()
                     } else {
-                        item.displayOdds
+                        item.DisplayOdds
                     }
-                    trueOdds = item.trueOdds
-                    points = item.points
+                    TrueOdds = item.TrueOdds
+                    Points = item.Points
                 }
 
             val newDisplayOdds2 = if (isOddHK) {
-                formatToTwoDecimalNoRounding(item.trueOdds - 1)
+                (item.TrueOdds - 1).formatToTwoDecimalNoRounding()
             } else {
-                item.displayOdds
+                item.DisplayOdds
             }
 
             wagerItemList.add(
@@ -426,16 +426,16 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                     _platformIdentifier = PlatformIdentifier.BTI,
                     _platform = IBet.Platform(
                         bti = IBet.Platform.BTI(
-                            creationDate = response.creationDate,
+                            creationDate = response.CreationDate,
                             oddsStyle = oddsType
                         )
                     ),
                     _betSelectionItems = betSelections,
-                    _odd = item.trueOdds,
+                    _odd = item.TrueOdds,
                     _displayOdd = newDisplayOdds2,
-                    _oddId = item.id,
+                    _oddId = item.Id,
                     _betTypeId = uiWagerItem?.betTypeId,
-                    _betTypeName = uiWagerItem?.betTypeName ?: item.betslipLine,
+                    _betTypeName = uiWagerItem?.betTypeName ?: item.BetslipLine,
                     oddsType,
                     _leagueName = uiWagerItem?.leagueName ?: "",
                     _eventId = uiWagerItem?.eventId,
@@ -444,14 +444,14 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                     "",
                     _homeTeamName = uiWagerItem?.homeTeamName,
                     _awayTeamName = uiWagerItem?.awayTeamName,
-                    _betOn = uiWagerItem?.betOn ?: item.betslipLine,
-                    _betTeam = uiWagerItem?.betTeam ?: item.betslipLine,
-                    _handicap = item.points.toString(),
+                    _betOn = uiWagerItem?.betOn ?: item.BetslipLine,
+                    _betTeam = uiWagerItem?.betTeam ?: item.BetslipLine,
+                    _handicap = item.Points.toString(),
                     _homeTeamScore = uiWagerItem?.homeTeamScore,
                     _awayTeamScore = uiWagerItem?.awayTeamScore,
                     _marketType = "",
-                    _marketSuspended = !TextUtils.isEmpty(item.getStatus()) && item.getStatus()?.contains("Suspended") == true,
-                    _marketClosed = !TextUtils.isEmpty(item.getStatus()) && item.getStatus()?.contains("Closed") == true,
+                    _marketSuspended = !TextUtils.isEmpty(item.Status) && item.Status?.contains("Suspended") == true,
+                    _marketClosed = !TextUtils.isEmpty(item.Status) && item.Status?.contains("Closed") == true,
                     _canComboSelection = true
                 )
             )
@@ -466,8 +466,8 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             platform = BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = bet,
-                    waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId!!,
-                    status = response.getStatus(),
+                    waitingBetId = if (TextUtils.isEmpty(response.WaitingBetId)) "" else response.WaitingBetId!!,
+                    status = response.Status,
                     oddsType = oddsType
                 )
             ),
@@ -479,9 +479,9 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             false,
             null
         ).also {
-            it.totalBetAmount = formatToTwoDecimalNoRounding(sumInvestTotalAmount)
+            it.totalBetAmount = sumInvestTotalAmount.formatToTwoDecimalNoRounding()
             it.totalWinAmount =
-                formatToTwoDecimalNoRounding(sumReturnTotalAmount - sumInvestTotalAmount)
+                (sumReturnTotalAmount - sumInvestTotalAmount).formatToTwoDecimalNoRounding()
         }
     }
 
@@ -512,38 +512,38 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
         var sumInvestTotalAmount = 0.0
         var sumReturnTotalAmount = 0.0
 
-        val status = if (response.getStatus().equals("Open", true)) {
+        val status = if (response.Status.equals("Open", true)) {
             "0"
-        } else if (response.getStatus().equals("Declined", true)) {
+        } else if (response.Status.equals("Declined", true)) {
             errorInfo.append("投注失败，\n您所选投注的赔率，盘口及有效性产生变化。")
             "1"
-        } else if (response.getStatus().equals("NewOffer", true)) {
+        } else if (response.Status.equals("NewOffer", true)) {
             "3"
         } else {
             "2"
         }
 
 
-        response.bets?.forEachIndexed { index, item ->
+        response.Bets?.forEachIndexed { index, item ->
 
 
-            val betOn = item.name ?: item.type
-            val betSelectionType = response.getComboSelection(betOn, response.selections?.size)
+            val betOn = item.Name ?: item.Type
+            val betSelectionType = response.getComboSelection(betOn, response.Selections?.size)
 
-            val betOnLabel = if (betSelectionType != "单注") item.name ?: item.type else "0"
+            val betOnLabel = if (betSelectionType != "单注") item.Name ?: item.Type else "0"
 
             val statusTips = when {
-                item.getStatus().equals(
+                item.Status.equals(
                     "Open",
                     ignoreCase = true
                 ) -> "商家已接单"
 
-                item.getStatus().equals(
+                item.Status.equals(
                     "Declined",
                     ignoreCase = true
                 ) -> "投注失败，商家已拒单。"
 
-                item.getStatus().equals(
+                item.Status.equals(
                     "NewOffer",
                     ignoreCase = true
                 ) -> "投注失败，有新的报价。"
@@ -552,17 +552,17 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             }
 
             val orderStatus = when {
-                item.getStatus().equals(
+                item.Status.equals(
                     "Open",
                     ignoreCase = true
                 ) -> "0"
 
-                item.getStatus().equals(
+                item.Status.equals(
                     "Declined",
                     ignoreCase = true
                 ) -> "1"
 
-                item.getStatus().equals(
+                item.Status.equals(
                     "NewOffer",
                     ignoreCase = true
                 ) -> "3"
@@ -570,48 +570,48 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                 else -> "2"
             }
 
-            val investAmount = item.stake * item.numberOfBets
+            val investAmount = item.Stake * item.NumberOfBets
             sumInvestTotalAmount += investAmount
-            sumReturnTotalAmount += (item.potentialReturns)
+            sumReturnTotalAmount += (item.PotentialReturns)
 
 
             betSelections.add(
                 IBet.BetSelection(
                     platformIdentifier = PlatformIdentifier.BTI,
-                    wagerId = response.id,
+                    wagerId = response.Id,
                     wagerConfirmationStatus = orderStatus,
                     wagerConfirmationStatusText = statusTips,
                     betAmount = investAmount,
-                    winAmount = item.potentialReturns,
-                    noOfCombination = item.numberOfBets,
+                    winAmount = item.PotentialReturns,
+                    noOfCombination = item.NumberOfBets,
                     comboSelectionId = betOnLabel,
                     comboSelection = betSelectionType,
-                    isLastItem = index == response.bets.size - 1,
-                    defaultItemShowing = item.type.equals("Combo", ignoreCase = true)
+                    isLastItem = index == response.Bets.size - 1,
+                    defaultItemShowing = item.Type.equals("Combo", ignoreCase = true)
                 )
             )
         }
-        response.selections?.forEach { item ->
+        response.Selections?.forEach { item ->
 
             val uiWagerItem =
-                myUIModel.wagerItemList.firstOrNull { it.oddId == item.id }
+                myUIModel.wagerItemList.firstOrNull { it.oddId == item.Id }
 
 
-            myUIModel.platform.bti?.placeBetRequest?.selections?.firstOrNull { it.id == item.id }
+            myUIModel.platform.bti?.placeBetRequest?.Selections?.firstOrNull { it.Id == item.Id }
                 ?.apply {
-                    this.displayOdds = if (isOddHK && isComboType) {
-                        formatToTwoDecimalNoRounding(item.displayOdds.toDouble() - 1)
+                    this.DisplayOdds = if (isOddHK && isComboType) {
+                        (item.DisplayOdds.toDouble() - 1).formatToTwoDecimalNoRounding()
                     } else {
-                        item.displayOdds
+                        item.DisplayOdds
                     }
-                    trueOdds = item.trueOdds
-                    points = item.points
+                    TrueOdds = item.TrueOdds
+                    Points = item.Points
                 }
 
             val newDisplayOdds2 = if (isOddHK) {
-                formatToTwoDecimalNoRounding(item.trueOdds - 1)
+                (item.TrueOdds - 1).formatToTwoDecimalNoRounding()
             } else {
-                item.displayOdds
+                item.DisplayOdds
             }
 
             wagerItemList.add(
@@ -619,16 +619,16 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                     _platformIdentifier = PlatformIdentifier.BTI,
                     _platform = IBet.Platform(
                         bti = IBet.Platform.BTI(
-                            creationDate = response.creationDate,
+                            creationDate = response.CreationDate,
                             oddsStyle = oddsType
                         )
                     ),
                     _betSelectionItems = betSelections,
-                    _odd = item.trueOdds,
+                    _odd = item.TrueOdds,
                     _displayOdd = newDisplayOdds2,
-                    _oddId = item.id,
+                    _oddId = item.Id,
                     _betTypeId = uiWagerItem?.betTypeId,
-                    _betTypeName = uiWagerItem?.betTypeName ?: item.betslipLine,
+                    _betTypeName = uiWagerItem?.betTypeName ?: item.BetslipLine,
                     oddsType,
                     _leagueName = uiWagerItem?.leagueName ?: "",
                     _eventId = uiWagerItem?.eventId,
@@ -637,14 +637,14 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                     "",
                     _homeTeamName = uiWagerItem?.homeTeamName,
                     _awayTeamName = uiWagerItem?.awayTeamName,
-                    _betOn = uiWagerItem?.betOn ?: item.betslipLine,
-                    _betTeam = uiWagerItem?.betTeam ?: item.betslipLine,
-                    _handicap = item.points.toString(),
+                    _betOn = uiWagerItem?.betOn ?: item.BetslipLine,
+                    _betTeam = uiWagerItem?.betTeam ?: item.BetslipLine,
+                    _handicap = item.Points.toString(),
                     _homeTeamScore = uiWagerItem?.homeTeamScore,
                     _awayTeamScore = uiWagerItem?.awayTeamScore,
                     _marketType = "",
-                    _marketSuspended = !TextUtils.isEmpty(item.getStatus()) && item.getStatus()?.contains("Suspended") == true,
-                    _marketClosed = !TextUtils.isEmpty(item.getStatus()) && item.getStatus()?.contains("Closed") == true,
+                    _marketSuspended = !TextUtils.isEmpty(item.Status) && item.Status?.contains("Suspended") == true,
+                    _marketClosed = !TextUtils.isEmpty(item.Status) && item.Status?.contains("Closed") == true,
                     _canComboSelection = true
                 )
             )
@@ -657,8 +657,8 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             platform = BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = bet,
-                    waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId!!,
-                    status = response.getStatus(),
+                    waitingBetId = if (TextUtils.isEmpty(response.WaitingBetId)) "" else response.WaitingBetId!!,
+                    status = response.Status,
                     oddsType = oddsType
                 )
             ),
@@ -670,9 +670,9 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             false,
             null
         ).also {
-            it.totalBetAmount = formatToTwoDecimalNoRounding(sumInvestTotalAmount)
+            it.totalBetAmount = sumInvestTotalAmount.formatToTwoDecimalNoRounding()
             it.totalWinAmount =
-                formatToTwoDecimalNoRounding(sumReturnTotalAmount - sumInvestTotalAmount)
+                (sumReturnTotalAmount - sumInvestTotalAmount).formatToTwoDecimalNoRounding()
         }
     }
 }

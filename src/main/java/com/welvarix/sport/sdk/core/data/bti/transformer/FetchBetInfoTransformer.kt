@@ -25,24 +25,24 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
         val removedIds = mutableListOf<String>()
 
         // 标记未激活的玩法
-        response.nonActiveSelections?.marketSuspended?.run {
+        response.NonActiveSelections?.MarketSuspended?.run {
             forEach {
                 notActiveIds.add(it)
             }
         }
 
         // 标记下架的玩法
-        response.nonActiveSelections?.selectionRemoved?.run {
+        response.NonActiveSelections?.SelectionRemoved?.run {
             forEach {
                 removedIds.add(it)
             }
         }
 
-        response.bets?.run {
+        response.Bets?.run {
             // 如果是多注
             if(this.size > 1) {
                 this.filter {
-                    it.type != "Single"
+                    it.Type != "Single"
                 }.let { comboBets ->
                     comboBets.forEachIndexed { index, bet ->
                         selectionList.add(
@@ -50,21 +50,21 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                                 PlatformIdentifier.BTI,
                                 wagerId = "0",
                                 wagerConfirmationStatus = "",
-                                betAmount = bet.getComboSelection(
-                                    response.selections?.size
+                                comboSelection = bet.getComboSelection(
+                                    response.Selections?.size
                                 ),
-                                winAmount = bet.type,
-                                maxBetAmount = bet.maxStake,
-                                minBetAmount = bet.minStake,
-                                noOfCombination = bet.numberOfBets,
-                                comboSelectionId = bet.type == "Combo",
-                                comboSelection = bet.trueOdds,
+                                comboSelectionId = bet.Type,
+                                maxBetAmount = bet.MaxStake,
+                                minBetAmount = bet.MinStake,
+                                noOfCombination = bet.NumberOfBets,
+                                defaultItemShowing = bet.Type == "Combo",
+                                potentialPayout = bet.TrueOdds,
                                 isLastItem = index == comboBets.size - 1
                             ).apply {
                                 // The observables are seeded with the same stake limits as the
                                 // plain fields.
-                                maxBetAmountObservable.set(bet.maxStake)
-                                minBetAmountObservable.set(bet.minStake)
+                                maxBetAmountObservable.set(bet.MaxStake)
+                                minBetAmountObservable.set(bet.MinStake)
                             }
                         )
                     }
@@ -72,26 +72,26 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
             } else {
                 // 单注
                 this.asSequence().filter {
-                    it.type == "Single"
+                    it.Type == "Single"
                 }.forEach {
                     selectionList.add(
                         IBet.BetSelection(
                             PlatformIdentifier.BTI,
                             wagerId = "0",
                             wagerConfirmationStatus = "",
-                            noOfCombination = it.getComboSelection(
+                            comboSelection = it.getComboSelection(
                                 0
                             ),
                             comboSelectionId = "0",
-                            maxBetAmount = it.maxStake,
-                            minBetAmount = it.minStake,
-                            comboSelection = it.numberOfBets,
-                            potentialPayout = true,
-                            isLastItem = it.trueOdds,
+                            maxBetAmount = it.MaxStake,
+                            minBetAmount = it.MinStake,
+                            noOfCombination = it.NumberOfBets,
+                            potentialPayout = it.TrueOdds,
+                            isLastItem = true,
                             defaultItemShowing = true
                         ).apply {
-                            maxBetAmountObservable.set(it.maxStake)
-                            minBetAmountObservable.set(it.minStake)
+                            maxBetAmountObservable.set(it.MaxStake)
+                            minBetAmountObservable.set(it.MinStake)
                         }
                     )
                 }
@@ -99,7 +99,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
         }
 
         //根据返回的选项生成投注项
-        response.selections?.run {
+        response.Selections?.run {
             // The request info is matched by selectionId; the first match is used, and null is
             // used when none matches.
             forEach {
@@ -108,11 +108,11 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                         castedRequest,
                         selectionList,
                         it, castedRequest
-                            .matchInfoList
+                            .MatchInfoList
                             .firstOrNull { info ->
-                                info.selectionId == it.id
+                                info.selectionId == it.Id
                             },
-                        notActiveIds.contains(it.id), removedIds.contains(it.id), true
+                        notActiveIds.contains(it.Id), removedIds.contains(it.Id), true
                     )
                 )
             }
@@ -123,7 +123,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
             // Suspended selections are rebuilt from request info with no response selection, so
             // their odds fall back to 0.0 and "0.00".
             betList.addAll(
-                castedRequest.matchInfoList.filter { info ->
+                castedRequest.MatchInfoList.filter { info ->
                     notActiveIds.any {
                         it == info.selectionId
                     }
@@ -139,7 +139,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
         if (removedIds.isNotEmpty()) {
             // Removed selections are built with every flag set, so they are always locked.
             betList.addAll(
-                castedRequest.matchInfoList.filter { info ->
+                castedRequest.MatchInfoList.filter { info ->
                     removedIds.any {
                         it == info.selectionId
                     }
@@ -152,9 +152,9 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
             )
         }
         //没有在列表中的，直接认为是下架了
-        if (castedRequest.matchInfoList.size != betList.size) {
+        if (castedRequest.MatchInfoList.size != betList.size) {
             betList.addAll(
-                castedRequest.matchInfoList.filter { info ->
+                castedRequest.MatchInfoList.filter { info ->
                     betList.none {
                         it.oddId == info.selectionId
                     }
@@ -173,33 +173,33 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
             platform = BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = PlaceBetRequest.PlaceBet(
-                        Selections = response.selections?.toMutableList() ?: mutableListOf(),
-                        Bets = response.bets?.run {
+                        Selections = response.Selections?.toMutableList() ?: mutableListOf(),
+                        Bets = response.Bets?.run {
                             // This uses the same size rule as the selectionList build above, so
                             // the bets sent on placement are the same entries shown as stake
                             // options.
                             if (this.isNotEmpty() && this.size > 1) {
                                 this.filter {
-                                    it.type != "Single"
+                                    it.Type != "Single"
                                 }.toMutableList()
                             } else {
                                 this.filter {
-                                    it.type == "Single"
+                                    it.Type == "Single"
                                 }.toMutableList()
                             }
                         } ?: mutableListOf(),
-                        OddsStyle = castedRequest.oddsStyle,
+                        OddsStyle = castedRequest.OddsStyle,
                         AutoAcceptMode = "AcceptHigher"
                     ),
-                    oddsType = castedRequest.oddsStyle
+                    oddsType = castedRequest.OddsStyle
                 )
             ),
             wagerItemList = betList,
-            isWagerComboType = castedRequest.selections.size > 1,
+            isWagerComboType = castedRequest.Selections.size > 1,
             PlatformIdentifier.BTI,
-            status = if (removedIds.size == castedRequest.selections.size || notActiveIds.size == castedRequest.selections.size) "1" else "0",
+            status = if (removedIds.size == castedRequest.Selections.size || notActiveIds.size == castedRequest.Selections.size) "1" else "0",
             message = "",
-            marketsClosed = removedIds.size == castedRequest.selections.size || notActiveIds.size == castedRequest.selections.size,
+            marketsClosed = removedIds.size == castedRequest.Selections.size || notActiveIds.size == castedRequest.Selections.size,
             balance = ""
         )
     }
@@ -221,12 +221,12 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
             _platformIdentifier = PlatformIdentifier.BTI,
             _platform = IBet.Platform(),
             _betSelectionItems = list,
-            _odd = selection?.trueOdds ?: 0.0,
-            _displayOdd = selection?.displayOdds ?: "0.00",
-            _oddId = selection?.id ?: matchInfo?.selectionId,
+            _odd = selection?.TrueOdds ?: 0.0,
+            _displayOdd = selection?.DisplayOdds ?: "0.00",
+            _oddId = selection?.Id ?: matchInfo?.selectionId,
             _betTypeId = matchInfo?.betTypeId,
             _betTypeName = matchInfo?.betTypeName,
-            _oddsType = request.oddsStyle,
+            _oddsType = request.OddsStyle,
             _leagueName = matchInfo?.leagueName ?: "",
             _eventId = matchInfo?.eventId ?: "",
             _eventGroupId = 0,
@@ -234,9 +234,9 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
             _sportName = "",
             _homeTeamName = matchInfo?.homeTeamName ?: "",
             _awayTeamName = matchInfo?.awayTeamName ?: "",
-            _betOn = selection?.betslipLine ?: matchInfo?.betOn,
+            _betOn = selection?.BetslipLine ?: matchInfo?.betOn,
             _betTeam = matchInfo?.betTeam ?: "",
-            _handicap = selection?.points.toString(),
+            _handicap = selection?.Points.toString(),
             _homeTeamScore = matchInfo?.homeTeamScore ?: "",
             _awayTeamScore = matchInfo?.awayTeamScore ?: "",
             _marketType = if (matchInfo?.marketTypeName == "冠军") matchInfo.marketTypeName else "",

@@ -34,8 +34,8 @@ class FetchBettingSlipTransformer :
         // the request's toString() in the message.
         return when (request) {
 
-            is BettingSlipRequest.BettingSlipRequest -> {
-                response.bettingSlipResponse.toUiModel(request)
+            is BettingSlipRequest.BettingSlipQuery -> {
+                response.BettingSlipResponse.toUiModel(request)
             }
 
             is BettingSlipRequest.CashOutStatusListRequest -> {
@@ -43,7 +43,7 @@ class FetchBettingSlipTransformer :
                     platformIdentifier = PlatformIdentifier.BTI,
                     cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            cashOutStatusListResponse = response.cashOutStatusListResponse
+                            cashOutStatusListResponse = response.CashOutStatusListResponse
                         )
                     )
                 )
@@ -54,7 +54,7 @@ class FetchBettingSlipTransformer :
                     platformIdentifier = PlatformIdentifier.BTI,
                     cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            submitCashOutResponse = response.submitCashOutResponse
+                            submitCashOutResponse = response.SubmitCashOutResponse
                         )
                     )
                 )
@@ -65,7 +65,7 @@ class FetchBettingSlipTransformer :
                     platformIdentifier = PlatformIdentifier.BTI,
                     cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            cashOutUpdatesResponse = response.cashOutUpdatesResponse
+                            cashOutUpdatesResponse = response.CashOutUpdatesResponse
                         )
                     )
                 )
@@ -76,7 +76,7 @@ class FetchBettingSlipTransformer :
                     platformIdentifier = PlatformIdentifier.BTI,
                     cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            placeCashOutNewOfferResponse = response.placeCashOutNewOfferResponse
+                            placeCashOutNewOfferResponse = response.PlaceCashOutNewOfferResponse
                         )
                     )
                 )
@@ -92,7 +92,7 @@ class FetchBettingSlipTransformer :
         }
     }
 
-    private fun PurchasesResponse?.toUiModel(request: BettingSlipRequest.BettingSlipRequest): BettingSlipUiModel {
+    private fun PurchasesResponse?.toUiModel(request: BettingSlipRequest.BettingSlipQuery): BettingSlipUiModel {
         // A missing purchases payload gives a model with only the provider set. There are no
         // records, totals or paging fields.
         if (this == null) {
@@ -108,10 +108,10 @@ class FetchBettingSlipTransformer :
             platformIdentifier = PlatformIdentifier.BTI,
             isSettled = currentIsSettled,
         ).apply {
-            totalOrders = purchasesCount.toString()
+            totalOrders = PurchasesCount.toString()
             // This guesses from a full page. For example, take 20 with 20 purchases returned sets
             // hasNext, and a later page may then come back empty.
-            hasNext = purchasesCount >= request.take
+            hasNext = PurchasesCount >= request.take
             hasPrevious = false
             // This is a 1-based page number from integer division. For example, skip 40 and take
             // 20 give "3".
@@ -122,18 +122,18 @@ class FetchBettingSlipTransformer :
             val dateFormatter = DateTimeFormatter.ISO_DATE_TIME
             // Newest purchases come first. Each creationDate must parse as ISO date-time, or the
             // sort throws DateTimeParseException.
-            val sortedPurchases = this@toUiModel.purchases
+            val sortedPurchases = this@toUiModel.Purchases
                 ?.asSequence()
                 ?.sortedWith { o1, o2 ->
-                    val date1 = LocalDateTime.parse(o1.creationDate, dateFormatter)
-                    val date2 = LocalDateTime.parse(o2.creationDate, dateFormatter)
+                    val date1 = LocalDateTime.parse(o1.CreationDate, dateFormatter)
+                    val date2 = LocalDateTime.parse(o2.CreationDate, dateFormatter)
                     compareValues(date2, date1) // 降序排序
                 }
             // groupBy keeps first-seen order, so groups come out newest day first. Days are cut in
             // Shanghai local time, so a late-evening UTC purchase can land on the next day.
             val recordDateList = sortedPurchases?.groupBy {
                 TimeZoneHelper.convertDateToShanghaiTime(
-                    it.creationDate,
+                    it.CreationDate,
                     PlatformIdentifier.BTI,
                     "yyyy-MM-dd"
                 )
@@ -162,43 +162,43 @@ class FetchBettingSlipTransformer :
                         val wagerItemList = mutableListOf<WagerItem>()
                         val wagerItemListWithFooter = mutableListOf<WagerItem>()
 
-                        recordTotalStakes += item.totalStake
+                        recordTotalStakes += item.TotalStake
                         // Profit for an open slip is the potential win. For a settled slip it is
                         // balance minus stake, e.g. 150.0 - 100.0 = 50.0. A missing or unparseable
                         // balance counts as 0, giving -stake.
                         val bettingAmount = if (!currentIsSettled) {
-                            item.amountToWin
+                            item.AmountToWin
                         } else {
-                            val currentBetBalance = item.currentBetBalance?.toDoubleOrNull() ?: 0.0
-                            val totalStake = item.totalStake
+                            val currentBetBalance = item.CurrentBetBalance?.toDoubleOrNull() ?: 0.0
+                            val totalStake = item.TotalStake
                             currentBetBalance - totalStake
                         }
                         recordTotalProfits += bettingAmount
 
                         // Only oddStyleId 1 is labelled 欧洲盘. Every other id falls back to 香港盘.
-                        val oddStyleName = if (item.oddStyleId == 1) "欧洲盘" else "香港盘"
+                        val oddStyleName = if (item.OddStyleId == 1) "欧洲盘" else "香港盘"
 
                         // 提取公共变量，存放 catchPhrases
-                        item.selections?.forEachIndexed { selectionIndex, selection ->
-                            val isSpecialMarket = selection.marketName == "获得冠军"
+                        item.Selections?.forEachIndexed { selectionIndex, selection ->
+                            val isSpecialMarket = selection.MarketName == "获得冠军"
                             val catchPhrases = when {
                                 isSpecialMarket -> listOf("冠军投注")
                                 // Status ids 1, 2, 3, 16 and 17 are the same set that sets
                                 // matchPhase to 比赛结束 below. A result of "2:1" yields "2" and "1".
                                 // A result with no colon yields two empty strings.
-                                listOf(1, 2, 3, 16, 17).contains(item.betStatusId) -> {
+                                listOf(1, 2, 3, 16, 17).contains(item.BetStatusId) -> {
                                     val split =
-                                        selection.result.split(":").takeIf { it.size > 1 }
+                                        selection.Result.split(":").takeIf { it.size > 1 }
                                     val (score1, score2) = if (split != null) {
                                         split[0].trim() to split[1].trim()
                                     } else {
                                         "" to ""
                                     }
-                                    val score1Int = selection.score1
-                                    val score2Int = selection.score2
+                                    val score1Int = selection.Score1
+                                    val score2Int = selection.Score2
                                     listOf(
-                                        selection.team1name,
-                                        selection.team2name,
+                                        selection.Team1name,
+                                        selection.Team2name,
                                         score1,
                                         score2,
                                         "$score1Int",
@@ -207,16 +207,16 @@ class FetchBettingSlipTransformer :
                                 }
 
                                 else -> listOf(
-                                    selection.team1name,
-                                    selection.team2name,
+                                    selection.Team1name,
+                                    selection.Team2name,
                                     "",
                                     "",
-                                    if (selection.isSelectionLive)
-                                        "${selection.score1}"
+                                    if (selection.IsSelectionLive)
+                                        "${selection.Score1}"
                                     else
                                         "",
-                                    if (selection.isSelectionLive)
-                                        "${selection.score2}"
+                                    if (selection.IsSelectionLive)
+                                        "${selection.Score2}"
                                     else
                                         ""
                                 )
@@ -224,56 +224,56 @@ class FetchBettingSlipTransformer :
 
                             // 处理 teamEventTitle 和 marketNameTitle 的拆分逻辑
                             val (teamEventTitle, marketNameTitle) = when {
-                                isSpecialMarket -> selection.eventName.trim() to selection.marketName.trim()
+                                isSpecialMarket -> selection.EventName.trim() to selection.MarketName.trim()
                                 else -> {
                                     // Only the first two space-separated words are used, e.g. "A B
                                     // C" gives "A" and "B". A single word is used for both titles.
                                     val split =
-                                        selection.marketName.split(" ").takeIf { it.size >= 2 }
+                                        selection.MarketName.split(" ").takeIf { it.size >= 2 }
                                     if (split != null) {
                                         split[0].trim() to split[1].trim()
                                     } else {
-                                        selection.marketName.trim() to selection.marketName.trim()
+                                        selection.MarketName.trim() to selection.MarketName.trim()
                                     }
                                 }
                             }
 
 
                             val wagerItem = WagerItem(
-                                wagerId = item.betTicketId,
-                                eventId = selection.eventId,
-                                eventName = "${selection.team1name} vs ${selection.team2name}",
-                                leagueName = selection.getLeagueName(),
+                                wagerId = item.BetTicketId,
+                                eventId = selection.EventId,
+                                eventName = "${selection.Team1name} vs ${selection.Team2name}",
+                                leagueName = selection.LeagueName,
                                 leagueId = "",
                                 leagueLogo = "",
                                 wagerItemSettlementStatus = selection.wagerItemSettlementStatus(),
                                 orderStatus = item.getOrderStatus(), // 使用 betting 的 orderStatus 字段
                                 wagerItemCancelReason = "",
                                 participant = catchPhrases,
-                                liveTime = if (listOf(1, 2, 3, 16, 17).contains(item.betStatusId)) "比赛结束" else "",
-                                isLive = selection.isSelectionLive,
+                                liveTime = if (listOf(1, 2, 3, 16, 17).contains(item.BetStatusId)) "比赛结束" else "",
+                                isLive = selection.IsSelectionLive,
                                 timePart = "",
-                                handicap = selection.points.toString(),
-                                betOn = selection.selectionName,
+                                handicap = selection.Points.toString(),
+                                betOn = selection.SelectionName,
                                 betType = marketNameTitle,
-                                betTypeId = selection.selectionId,
-                                odds = selection.selectionClientOdds,
+                                betTypeId = selection.SelectionId,
+                                odds = selection.SelectionClientOdds,
                                 eventDateTime = TimeZoneHelper.convertDateToShanghaiTime(
-                                    selection.startEventDate,
+                                    selection.StartEventDate,
                                     PlatformIdentifier.BTI
                                 ),
-                                sportId = selection.getSportId().toString(),
-                                sportName = selection.getSportName(),
+                                sportId = selection.SportId.toString(),
+                                sportName = selection.SportName,
                                 marketType = teamEventTitle,
                                 oddsType = oddStyleName,
-                                isComboSelection = !item.betName.contains(
+                                isComboSelection = !item.BetName.contains(
                                     "Single",
                                     ignoreCase = true
                                 ),// single 单关，除single外是串关
                                 isSettled = currentIsSettled,
                                 groupPosition = itemPosition,
                                 itemPosition = selectionIndex,
-                                totalWagerItemCount = item.numberOfLines,
+                                totalWagerItemCount = item.NumberOfLines,
                             )
                             wagerItemList.add(wagerItem)
 
@@ -286,7 +286,7 @@ class FetchBettingSlipTransformer :
                                     wagerItemListWithFooter.add(
                                         wagerItem.createFooter(
                                             itemPosition,
-                                            item.selections.size
+                                            item.Selections.size
                                         )
                                     )
                                 }
@@ -295,13 +295,13 @@ class FetchBettingSlipTransformer :
 
                         // Statuses 0, 1, 2, 3, 16, 17 and 32 map to "1" and status 4 maps to "2".
                         // Unknown statuses get an empty string here and tab -1 below.
-                        val betting = when (item.betStatusId) {
+                        val betting = when (item.BetStatusId) {
                             0, 1, 2, 3, 16, 17, 32 -> "1"
                             4 -> "2"
                             else -> ""
                         }
                         // BTI bet status to tab id
-                        val tabId = when (item.betStatusId) {
+                        val tabId = when (item.BetStatusId) {
                             0 -> 1
                             1 -> 3
                             2 -> 4
@@ -315,7 +315,7 @@ class FetchBettingSlipTransformer :
 
                         // This uses the same fallback as the profit above, so a missing or
                         // unparseable balance is 0.0.
-                        val currentBetBalance = item.currentBetBalance?.toDoubleOrNull() ?: 0.0
+                        val currentBetBalance = item.CurrentBetBalance?.toDoubleOrNull() ?: 0.0
 
                         // 单独的 times
                         val times = (
@@ -323,14 +323,14 @@ class FetchBettingSlipTransformer :
                                     // A zero or negative balance shows the stake. Tab 11 (status
                                     // 32) shows balance minus stake. Everything else shows the
                                     // potential win.
-                                    currentBetBalance <= 0 -> item.totalStake
-                                    tabId == 11 -> currentBetBalance - item.totalStake
-                                    else -> item.amountToWin
+                                    currentBetBalance <= 0 -> item.TotalStake
+                                    tabId == 11 -> currentBetBalance - item.TotalStake
+                                    else -> item.AmountToWin
                                 }
                                 )
 
                         // Mapping CashOutUIState
-                        val cashOutUIState = when (item.cashOutData?.status) {
+                        val cashOutUIState = when (item.CashOutData?.Status) {
                             "Pending" -> Record.Item.CashOutState.Pending
                             "CashOutState" -> Record.Item.CashOutState.NewOffer
                             "Declined" -> Record.Item.CashOutState.Rejected
@@ -341,8 +341,8 @@ class FetchBettingSlipTransformer :
                         val cashOutRequest = CashOutRequest(
                             bti = CashOutRequest.BTI(
                                 SubmitCashOutRequest(
-                                    PurchaseId = item.purchaseTicketId,
-                                    CashOutAmount = item.cashOutData?.amount ?: 0.0
+                                    PurchaseId = item.PurchaseTicketId,
+                                    CashOutAmount = item.CashOutData?.Amount ?: 0.0
                                 )
                             )
                         )
@@ -352,23 +352,23 @@ class FetchBettingSlipTransformer :
                         // didAcceptBet is true whenever cashOutData is present.
                         val items = Record.Item(
                             cashOutRequest = cashOutRequest,
-                            wagerId = item.betTicketId,
-                            comboSelection = item.getComboSelection(item.comboSize),
+                            wagerId = item.BetTicketId,
+                            comboSelection = item.getComboSelection(item.ComboSize),
                             oddsType = oddStyleName,
-                            totalStakes = item.totalStake.formatToTwoDecimalNoRounding(),
-                            maximumPotentialPayout = item.amountToWin.formatToTwoDecimalNoRounding(),
-                            refundAmount = item.currentBetBalance?.toDoubleOrNull() ?: 0.0,
+                            totalStakes = item.TotalStake.formatToTwoDecimalNoRounding(),
+                            maximumPotentialPayout = item.AmountToWin.formatToTwoDecimalNoRounding(),
+                            refundAmount = item.CurrentBetBalance?.toDoubleOrNull() ?: 0.0,
                             winLoseAmount = times,
                             wagerCreationDateTime = TimeZoneHelper.convertDateToShanghaiTime(
-                                item.creationDate,
+                                item.CreationDate,
                                 PlatformIdentifier.BTI, "MM-dd HH:mm"
                             ),
                             wagerItemList = wagerItemList, // 赋值已创建的 wagerItemList
                             orderStatus = betting,
                             outcome = tabId,
-                            betSettlementStatus = currentIsSettled,
-                            cashOutAmount = item.cashOutData?.amount ?: 0.0,
-                            canSell = item.cashOutData != null,
+                            betSettlementStatus = if (currentIsSettled) 1 else 0,
+                            cashOutAmount = item.CashOutData?.Amount ?: 0.0,
+                            canSell = item.CashOutData != null,
                             settleType = if (tabId == 11) 5 else 1,
                         ).apply {
                             this.itemPosition = itemPosition
@@ -404,7 +404,7 @@ class FetchBettingSlipTransformer :
                 val toList = recordList.entries.map { it.value }
                 // The two reversals cancel each other out. items keeps recordList's own entry
                 // order as a separate list.
-                items = toList.reversed().toList().reversed()
+                items = toList.reversed().toList().reversed().toMutableList()
                 // 设置 totalStakes 和 totalProfits
                 this.totalStakes = totalStakes.formatToTwoDecimalNoRounding()
                 this.totalProfits = totalProfits.formatToTwoDecimalNoRounding()

@@ -32,7 +32,7 @@ class FetchEventsAndMarketsTransformer: ResponseTransformer<IEventsAndMarketsReq
             response.currentPageNumber <= 0 -> 1
             else -> response.currentPageNumber
         }
-        val leagueUiModels = mutableListOf<Any>()
+        val leagueUiModels = mutableListOf<EventsAndMarketsExpandItem>()
         val liveEventUiModels = mutableListOf<LeagueUiModel>()
         val endEventUiModels = mutableListOf<LeagueUiModel>()
         val liveEventIds = mutableListOf<String>()
@@ -47,11 +47,11 @@ class FetchEventsAndMarketsTransformer: ResponseTransformer<IEventsAndMarketsReq
         try {
             var eventCountsLive = 0
             var eventCountsPostMatch = 0
-            response.events?.forEach { item ->
+            response.Events?.forEach { item ->
                 if (id.isEmpty()) {
-                    id = item.getSportId()
+                    id = item.SportId
                 }
-                if (item.isLive) {
+                if (item.IsLive) {
                     eventCountsLive++
                     createEventUiModel(liveEventUiModels, favouriteEventModel, fromNetwork, request, liveEventIds, currentPage, isChampionsLeague, item)
                 } else {
@@ -119,7 +119,7 @@ class FetchEventsAndMarketsTransformer: ResponseTransformer<IEventsAndMarketsReq
             this.currentPageNumber = currentPage
             // Paging totals are passed on as strings.
             this.totalPages = response.totalPages.toString()
-            this.totalEventsCount = response.totalCount.toString()
+            this.totalEventsCount = response.TotalCount.toString()
             this.isLoadMore = requestCasted.isLoadMore
             this.isPullToRefresh = requestCasted.isPullToRefresh
             this.hasNextPage = response.hasNextPage
@@ -141,11 +141,11 @@ class FetchEventsAndMarketsTransformer: ResponseTransformer<IEventsAndMarketsReq
         isChampionsLeague: Boolean,
         event: EventsAndMarketsResponse.Event
     ) {
-        var eventsAndMarketsUiModel: MutableList<Any>? = null
+        var eventsAndMarketsUiModel: MutableList<Any?>? = null
 
         // isFavourite is only written when the favourites have an entry for this sport. Otherwise
         // the event keeps its own value.
-        favouriteEventModel?.sportList?.firstOrNull { it.id == event.getSportId() }?.eventIdList?.let {
+        favouriteEventModel?.sportList?.firstOrNull { it.id == event.SportId }?.eventIdList?.let {
             event.isFavourite = it.contains(event._id)
         }
 
@@ -163,13 +163,13 @@ class FetchEventsAndMarketsTransformer: ResponseTransformer<IEventsAndMarketsReq
         val eventPositionLeagueUiModel = when (requestCasted.orderBy == "leagueOrder") {
             true -> {
                 leagueUiModels?.firstOrNull { item ->
-                    (event.leagueId == item.leagueId) && (event.isLive == item.isLiveGroup)
+                    (event.LeagueId == item.leagueId) && (event.IsLive == item.isLiveGroup)
                 }
             }
             false -> {
                 if (leagueUiModels?.isNotEmpty() == true) {
                     leagueUiModels.lastOrNull().takeIf { item ->
-                        event.leagueId == item?.leagueId
+                        event.LeagueId == item?.leagueId
                     }
                 } else {
                     null
@@ -214,16 +214,16 @@ class FetchEventsAndMarketsTransformer: ResponseTransformer<IEventsAndMarketsReq
 
             val leagueUiModelNew = LeagueUiModel(
                 platformIdentifier = PlatformIdentifier.BTI,
-                sportId = event.getSportId().toInt(),
-                leagueId = event.getLeagueId(),
-                leagueName = event.getLeagueName(),
+                sportId = event.SportId.toInt(),
+                leagueId = event.LeagueId,
+                leagueName = event.LeagueName,
                 leagueLogo = eventsAndMarketsUiModelUsed.leagueLogo,
                 version = currentPage.toString(),
                 eventCount = 1,
                 isChecked = false,
                 currentPageNumber = currentPage,
-                isLiveGroup = event.isLive,
-                itemGroupPosition = event.leagueOrder,
+                isLiveGroup = event.IsLive,
+                itemGroupPosition = event.LeagueOrder,
                 key = ""
             )
             leagueUiModelNew.betTypeTitles = sparseArrayBetTypeTitles

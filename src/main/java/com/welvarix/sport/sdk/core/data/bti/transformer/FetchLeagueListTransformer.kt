@@ -33,16 +33,16 @@ class FetchLeagueListTransformer: ResponseTransformer<ILeaguesRequest, LeaguesRe
         // code "ENG" the logo is this prefix plus "eng.svg".
         val country = App.appDataSource.getImageUrl(PlatformIdentifier.BTI)?.bti?.domain
         if (!requestClassFilter.fetchHotLeagues) {
-            val leagues = response.leagues
+            val leagues = response.Leagues
             // groupBy keeps first-appearance order and pulls entries with the same league id
             // together, even if they were apart in the response.
-            val sortedLeagues = leagues?.groupBy { it.leagueId }
+            val sortedLeagues = leagues?.groupBy { it.LeagueId }
             var count = 0
             // start is the index within one league id's group, so leagueOrder restarts at 0 for
             // each id.
             sortedLeagues?.entries?.forEach { leagueList ->
                 leagueList.value.forEachIndexed { start, league ->
-                    val isEmpty = league.regionCode.isEmpty() || country.isNullOrEmpty()
+                    val isEmpty = league.RegionCode.isEmpty() || country.isNullOrEmpty()
                     // Consecutive entries with the same league name merge into one model whose
                     // event count is the sum, even across different league ids. The merged model
                     // keeps the first entry's id, logo and order.
@@ -54,27 +54,27 @@ class FetchLeagueListTransformer: ResponseTransformer<ILeaguesRequest, LeaguesRe
                             val isLive = requestClassFilter.fromDate.isNullOrEmpty().not() && requestClassFilter.toDate.isNullOrEmpty().not()
                             league.getEventCount(market_type, isLive)
                         }
-                        requestClassFilter.hasOutright -> league.eventCounts.total.outrightsTotalCount
-                        else -> league.eventCounts.total.eventsTotalCount
+                        requestClassFilter.hasOutright -> league.EventCounts.Total.OutrightsTotalCount
+                        else -> league.EventCounts.Total.EventsTotalCount
                     }
-                    if (lastLeagueUiModel?.leagueName == league.getLeagueName()) {
+                    if (lastLeagueUiModel?.leagueName == league.LeagueName) {
                         lastLeagueUiModel.eventCount = lastLeagueUiModel.eventCount + eventCount
                     } else {
                         // A non-numeric sport id makes toInt throw here, and this transformer
                         // catches nothing.
                         val leagueUiModel = LeagueUiModel(
                             platformIdentifier = PlatformIdentifier.BTI,
-                            leagueId = league.getLeagueId(),
-                            leagueName = league.getLeagueName(),
-                            platform = response.totalCount.toString(),
-                            leagueLogo = if (isEmpty) "" else country + league.regionCode.lowercase(Locale.getDefault()) + ".svg",
-                            sportId = league.getSportId().toInt(),
-                            isChecked = requestClassFilter.selectedLeagueIds?.contains(league.getLeagueId())
+                            leagueId = league.LeagueId,
+                            leagueName = league.LeagueName,
+                            version = response.TotalCount.toString(),
+                            leagueLogo = if (isEmpty) "" else country + league.RegionCode.lowercase(Locale.getDefault()) + ".svg",
+                            sportId = league.SportId.toInt(),
+                            isChecked = requestClassFilter.selectedLeagueIds?.contains(league.LeagueId)
                                 ?: false,
                             eventCount = eventCount,
-                            isLiveGroup = league.isTopLeague,
+                            isLiveGroup = league.IsTopLeague,
                             itemGroupPosition = start,
-                            placeholder = if (league.isTopLeague) "热" else null,
+                            placeholder = if (league.IsTopLeague) "热" else null,
                             fromNetwork = fromNetwork
                         )
                         count++
@@ -88,33 +88,33 @@ class FetchLeagueListTransformer: ResponseTransformer<ILeaguesRequest, LeaguesRe
                 it.currentPageNumber = count
             }
         } else {
-            val leagues = response.leagues
+            val leagues = response.Leagues
             // Hot leagues are only top leagues, sorted by their own leagueOrder and renumbered
             // from 0, with no merging. Here topTips carries the sport name instead of the "热"
             // marker.
-            leagues?.filter { it.isTopLeague }?.sortedBy { it.leagueOrder }?.forEachIndexed { index, league ->
-                val isEmpty = league.regionCode.isEmpty() || country.isNullOrEmpty()
+            leagues?.filter { it.isTopLeague() }?.sortedBy { it.LeagueOrder }?.forEachIndexed { index, league ->
+                val isEmpty = league.RegionCode.isEmpty() || country.isNullOrEmpty()
                 val eventCount = when {
                     requestClassFilter.hasFixture -> {
                         val market_type = requestClassFilter.marketType
                         val isLive = requestClassFilter.fromDate.isNullOrEmpty().not() && requestClassFilter.toDate.isNullOrEmpty().not()
                         league.getEventCount(market_type, isLive)
                     }
-                    requestClassFilter.hasOutright -> league.eventCounts.total.outrightsTotalCount
-                    else -> league.eventCounts.total.eventsTotalCount
+                    requestClassFilter.hasOutright -> league.EventCounts.Total.OutrightsTotalCount
+                    else -> league.EventCounts.Total.EventsTotalCount
                 }
                 LeagueUiModel(
                     platformIdentifier = PlatformIdentifier.BTI,
-                    leagueId = league.getLeagueId(),
-                    leagueName = league.getLeagueName(),
-                    platform = response.totalCount.toString(),
-                    leagueLogo = if (isEmpty) "" else country + league.regionCode.lowercase(Locale.getDefault()) + ".svg",
-                    sportId = league.getSportId().toInt(),
-                    isChecked = requestClassFilter.selectedLeagueIds?.contains(league.getLeagueId()) ?: false,
+                    leagueId = league.LeagueId,
+                    leagueName = league.LeagueName,
+                    version = response.TotalCount.toString(),
+                    leagueLogo = if (isEmpty) "" else country + league.RegionCode.lowercase(Locale.getDefault()) + ".svg",
+                    sportId = league.SportId.toInt(),
+                    isChecked = requestClassFilter.selectedLeagueIds?.contains(league.LeagueId) ?: false,
                     eventCount = eventCount,
-                    isHotLeague = league.isTopLeague,
-                    isLiveGroup = index,
-                    itemGroupPosition = league.getSportName(),
+                    isLiveGroup = league.IsTopLeague,
+                    itemGroupPosition = index,
+                    placeholder = league.SportName,
                     fromNetwork = fromNetwork
                 ).also {
                     leagueUiModels.add(it)

@@ -27,7 +27,7 @@ internal class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Ev
         this.hasSubHandicap = true
         this.fromNetwork = fromNetwork
         val findSport = favouriteEvent?.sportList?.find {
-          it.id == this.getSportId()
+          it.id == this.SportId
         }
         // When the event's sport has no favourites entry, favourite keeps whatever value the
         // response already had.
@@ -41,13 +41,13 @@ internal class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Ev
 
       // The single event becomes the only sub-item of a league that starts expanded.
       return LeagueUiModel(
-        platform = PlatformIdentifier.BTI,
-        sportId = response.getSportId().toInt(),
-        leagueId = response.getLeagueId(),
-        leagueName = response.getLeagueName(),
-        platformIdentifier = "",
+        platformIdentifier = PlatformIdentifier.BTI,
+        sportId = response.SportId.toInt(),
+        leagueId = response.LeagueId,
+        leagueName = response.LeagueName,
+        version = "",
         leagueLogo = event.leagueLogo,
-        isLiveGroup = response.isLive,
+        isLiveGroup = response.IsLive,
         itemGroupPosition = 0,
         fromNetwork = fromNetwork
       ).apply {

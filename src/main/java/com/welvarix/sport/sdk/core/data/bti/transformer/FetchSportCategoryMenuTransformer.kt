@@ -31,15 +31,15 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
       // their sum. Live counts 3 and 5 give totalCount 8. An empty section is not added.
       val liveList = arrayListOf<SportCategory.Item>().also { liveList ->
         var count = 0
-        response.sports?.filter {
-          it.excludeSportIds(it.sportId)
-              && it.eventCounts.liveEventsTotalCount > 0
+        response.Sports?.filter {
+          it.excludeSportIds(it.SportId)
+              && it.EventCounts.liveEventsTotalCount > 0
         }?.forEach {
-          val eventCount = it.eventCounts.liveEventsTotalCount
+          val eventCount = it.EventCounts.liveEventsTotalCount
           liveList.add(
             SportCategory.Item(
               SportCategory.Item.Platform(),
-              it.sportId.toInt(),
+              it.SportId.toInt(),
               it.sportName1,
               eventCount,
               excludeSportIds
@@ -62,15 +62,15 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
       val todayCount: Int
       val todayList = arrayListOf<SportCategory.Item>().also { todayList ->
         var count = 0
-        response.sports?.filter {
-          it.excludeSportIds(it.sportId)
-              && it.eventCounts.todayEventsTotalCount > 0
+        response.Sports?.filter {
+          it.excludeSportIds(it.SportId)
+              && it.EventCounts.todayEventsTotalCount > 0
         }?.forEach {
-          val eventCount = it.eventCounts.todayEventsTotalCount
+          val eventCount = it.EventCounts.todayEventsTotalCount
           todayList.add(
             SportCategory.Item(
               SportCategory.Item.Platform(),
-              it.sportId.toInt(),
+              it.SportId.toInt(),
               it.sportName1,
               eventCount,
               excludeSportIds
@@ -93,15 +93,15 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
       val earlyCount: Int
       val earlyList = arrayListOf<SportCategory.Item>().also { earlyList ->
         var count = 0
-        response.sports?.filter {
-          it.excludeSportIds(it.sportId)
-              && it.eventCounts.earlyEventsTotalCount > 0
+        response.Sports?.filter {
+          it.excludeSportIds(it.SportId)
+              && it.EventCounts.earlyEventsTotalCount > 0
         }?.forEach {
-          val eventCount = it.eventCounts.earlyEventsTotalCount
+          val eventCount = it.EventCounts.earlyEventsTotalCount
           earlyList.add(
             SportCategory.Item(
               SportCategory.Item.Platform(),
-              it.sportId.toInt(),
+              it.SportId.toInt(),
               it.sportName1,
               eventCount,
               excludeSportIds
@@ -156,15 +156,15 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
       val comboCount: Int
       val comboList = arrayListOf<SportCategory.Item>().also { comboList ->
         var count = 0
-        response.sports?.filter {
-          it.excludeSportIds(it.sportId)
-              && it.eventCounts.comboEventsTotalCount > 0
+        response.Sports?.filter {
+          it.excludeSportIds(it.SportId)
+              && it.EventCounts.comboEventsTotalCount > 0
         }?.forEach {
-          val eventCount = it.eventCounts.comboEventsTotalCount
+          val eventCount = it.EventCounts.comboEventsTotalCount
           comboList.add(
             SportCategory.Item(
               SportCategory.Item.Platform(),
-              it.sportId.toInt(),
+              it.SportId.toInt(),
               it.sportName1,
               eventCount,
               excludeSportIds
@@ -236,15 +236,15 @@ internal class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCat
       val championsLeagueCount: Int
       val championsLeagueList = arrayListOf<SportCategory.Item>().also { championsList ->
         var count = 0
-        response.sports?.filter {
-          it.excludeSportIds(it.sportId)
-              && it.eventCounts.championsLeagueEventsTotalCount > 0
+        response.Sports?.filter {
+          it.excludeSportIds(it.SportId)
+              && it.EventCounts.championsLeagueEventsTotalCount > 0
         }?.forEach {
-          val eventCount = it.eventCounts.championsLeagueEventsTotalCount
+          val eventCount = it.EventCounts.championsLeagueEventsTotalCount
           championsList.add(
             SportCategory.Item(
               SportCategory.Item.Platform(),
-              it.sportId.toInt(),
+              it.SportId.toInt(),
               it.sportName1,
               eventCount,
               excludeSportIds

@@ -73,6 +73,12 @@ data class EventsAndMarketsResponse(
         var hasSubHandicap: Boolean = false
 
         /**
+         * An event with Status 2, 3 or 4 is over, by the same codes as its selections'
+         * matchIsOver.
+         */
+        fun matchIsOver(): Boolean = Status in listOf(2, 3, 4)
+
+        /**
          * Each score entry must be "home : away", with a space on each side of the colon. Entries
          * that do not split into two parts are skipped. A part that is not an integer makes toInt
          * throw. Both lists always grow together, so their lengths stay equal.
