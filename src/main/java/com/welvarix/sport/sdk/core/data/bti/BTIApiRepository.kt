@@ -166,27 +166,7 @@ class BTIApiRepository(
         // with total 0.
         val leagueTotal: Ref.IntRef = Ref.IntRef()
         withContext(dispatcherProvider.io) {
-            val response = apiGsonConverterService.fetchLeagues(
-                "${getBaseUrl()}v1/sportsdata/leagues",
-                leagueIDs = request.leagueIDs,
-                sportIDs = request.sportIDs,
-                regionCode = request.regionCode,
-                hasLive = request.hasLive,
-                hasFixture = request.hasFixture,
-                hasOutright = request.hasOutright,
-                fromDate = request.fromDate,
-                toDate = request.toDate,
-                locale = request.Locale,
-                take = request.take,
-                skip = request.skip,
-                requestTag = RequestTag(platform = "BTI"),
-            )
-            response.isSuccessful {
-                it?.let { leagues ->
-                    list.addAll(leagues.Leagues.orEmpty())
-                    leagueTotal.element = leagues.TotalCount
-                }
-            }
+            loadLeagues(this, request, list, leagueTotal)
         }
         // Reached only when the response was successful, because the failure path throws before
         // this.

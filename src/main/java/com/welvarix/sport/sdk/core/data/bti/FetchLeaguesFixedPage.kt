@@ -9,7 +9,7 @@ import retrofit2.Response
  * Ignores request.take and request.skip and always asks for 100 leagues after skipping 400, so it
  * returns leagues 401 to 500.
  */
-private suspend fun BTIApiRepository.fetchLeaguesFixedPage(request: LeaguesRequest.Filter): Response<LeaguesResponse> {
+internal suspend fun BTIApiRepository.fetchLeaguesFixedPage(request: LeaguesRequest.Filter): Response<LeaguesResponse> {
     return apiGsonConverterService.fetchLeagues(
         url = getBaseUrl() + "v1/sportsdata/leagues",
         leagueIDs = request.leagueIDs,

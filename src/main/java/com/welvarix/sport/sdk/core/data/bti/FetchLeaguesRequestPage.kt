@@ -9,7 +9,7 @@ import retrofit2.Response
  * Paging comes from the caller. For example, take = 50 and skip = 100 returns leagues 101 to 150,
  * with the same filters as the fixed-page call.
  */
-private suspend fun BTIApiRepository.fetchLeaguesRequestPage(request: LeaguesRequest.Filter): Response<LeaguesResponse> {
+internal suspend fun BTIApiRepository.fetchLeaguesRequestPage(request: LeaguesRequest.Filter): Response<LeaguesResponse> {
     return apiGsonConverterService.fetchLeagues(
         url = getBaseUrl() + "v1/sportsdata/leagues",
         leagueIDs = request.leagueIDs,

@@ -60,29 +60,18 @@ internal suspend fun BTIApiRepository.loadLeagues(
         // toDate counts as the period end.
         if (request.fromDate == start && (request.toDate == null || request.toDate == end)) {
             specificDayLeagues = scope.async {
-                // fetchHotLeagues is sent only when true, and as null otherwise.
-                BtiService.fetchLeagues(
-                    timeZone = request.TimeZone,
-                    leagueIds = request.LeagueIds,
-                    fromDate = request.fromDate,
-                    toDate = request.toDate,
-                    marketType = request.marketType,
-                    fetchHotLeagues = request.takeIf { it.fetchHotLeagues }?.fetchHotLeagues,
-                    marketFilter = request.MarketFilter,
-                    sportId = request.SportId,
-                    take = request.take,
-                    skip = request.skip,
-                )
+                // The today call sends hasLive = true.
+                LeagueListFetch1(this@loadLeagues, request).fetch()
             }
         }
     }
     // Start all calls in parallel
-    val firstLeagues = if (isDefaultRequest) scope.async { fetchFirstLeagues(request) } else scope.async { fetchSkipTakeLeagues(request) }
+    val firstLeagues = if (isDefaultRequest) scope.async { LeagueListFetch2(this@loadLeagues, request).fetch() } else scope.async { fetchLeaguesRequestPage(request) }
     if (isDefaultRequest) {
-        secondLeagues = scope.async { fetchSecondLeagues(request) }
-        thirdLeagues = scope.async { fetchThirdLeagues(request) }
-        fourthLeagues = scope.async { fetchFourthLeagues(request) }
-        fifthLeagues = scope.async { fetchFifthLeagues(request) }
+        secondLeagues = scope.async { LeagueListFetch3(this@loadLeagues, request).fetch() }
+        thirdLeagues = scope.async { LeagueListFetch4(this@loadLeagues, request).fetch() }
+        fourthLeagues = scope.async { LeagueListFetch5(this@loadLeagues, request).fetch() }
+        fifthLeagues = scope.async { fetchLeaguesFixedPage(request) }
     }
 
     // Wait for every started call
@@ -98,16 +87,16 @@ internal suspend fun BTIApiRepository.loadLeagues(
     // totalLeaguesCount, and only leagues with a positive count are kept. The date flag is true
     // only when both fromDate and toDate are non-empty.
     firstLeaguesResponse
-        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += if (request.fetchHotLeagues) leagueValues.asSequence().filter { league -> league.IsTopLeague } else leagueValues.asSequence().filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
+        ?.useResponse { response -> response.isSuccessful { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += if (request.fetchHotLeagues) leagueValues.asSequence().filter { league -> league.isTopLeague() } else leagueValues.asSequence().filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
     specificDayLeaguesResponse
-        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += if (request.fetchHotLeagues) leagueValues.asSequence().filter { league -> league.IsTopLeague } else leagueValues.asSequence().filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
+        ?.useResponse { response -> response.isSuccessful { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += if (request.fetchHotLeagues) leagueValues.asSequence().filter { league -> league.isTopLeague() } else leagueValues.asSequence().filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
     // The second to fifth calls ignore fetchHotLeagues and always filter by event count.
     secondLeaguesResponse
-        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += leagueValues.filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
+        ?.useResponse { response -> response.isSuccessful { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += leagueValues.filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
     thirdLeaguesResponse
-        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += leagueValues.filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
+        ?.useResponse { response -> response.isSuccessful { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += leagueValues.filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
     fourthLeaguesResponse
-        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += leagueValues.filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
+        ?.useResponse { response -> response.isSuccessful { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += leagueValues.filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
     fifthLeaguesResponse
-        ?.useResponse { response -> isSuccessful(response) { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += leagueValues.filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
+        ?.useResponse { response -> response.isSuccessful { it?.let { body -> body.Leagues?.takeIf { leagues -> leagues.isNotEmpty() }?.let { leagueValues -> leagues += leagueValues.filter { league ->league.getEventCount(request.marketType, !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()).also { eventCount -> totalLeaguesCount.element += eventCount } > 0 } } } } }
 }
