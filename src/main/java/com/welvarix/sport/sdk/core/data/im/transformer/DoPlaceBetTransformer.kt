@@ -53,8 +53,8 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                                 spf = request.ws.spf,
                                 refid = request.ws.wsid,
                                 wsid = request.ws.wsid,
-                                matchDay = request.ws.matchday,
-                                seasonId = request.ws.seasonId,
+                                matchDay = request.ws.Matchday,
+                                seasonId = request.ws.SeasonId,
                             )
                         ),
                         _betSelectionItems = listOf(
@@ -95,10 +95,10 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                 ),
                 isWagerComboType = false,
                 platformIdentifier = PlatformIdentifier.IM,
-                status = if (response.pbs == 1) errMsg else "",
-                message = response.ab.toString(),
-                marketsClosed = if (response.StatusCode == 100 && response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
-                balance = response.StatusCode == 380,
+                message = if (response.pbs == 1) errMsg else "",
+                balance = response.ab.toString(),
+                status = if (response.StatusCode == 100 && response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
+                marketsClosed = response.StatusCode == 380,
             )
         }
         //组合
@@ -130,7 +130,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
             // a longer awss throws IndexOutOfBoundsException. A null awss yields an empty bet
             // list.
             response.awss?.forEachIndexed { index, it ->
-                val wa = (request as PlaceBetRequest.ComobPlaceBet).wagerSelections[index]
+                val wa = (request as PlaceBetRequest.ComobPlaceBet).WagerSelections[index]
                 favorites.add(
                     BetImpl(
                         _platformIdentifier = PlatformIdentifier.IM,
@@ -185,10 +185,10 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                 favorites,
                 isWagerComboType = true,
                 platformIdentifier = PlatformIdentifier.IM,
-                status = if (response.pbs == 1) SdkExceptionFactory.IM.getErrorMessage(response.StatusCode) else "",
-                message = response.ab.toString(),
-                marketsClosed = if (response.StatusCode == 100 && response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
-                balance = response.StatusCode == 380,
+                message = if (response.pbs == 1) SdkExceptionFactory.IM.getErrorMessage(response.StatusCode) else "",
+                balance = response.ab.toString(),
+                status = if (response.StatusCode == 100 && response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
+                marketsClosed = response.StatusCode == 380,
             )
         }
         //查询二次下注状态
@@ -272,10 +272,10 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                 favorites,
                 isWagerComboType = request.isCombo(),
                 platformIdentifier = PlatformIdentifier.IM,
-                status = lstStatus,
-                message = null,
-                marketsClosed = if (response.StatusCode == 100 && changeBetStatus && response.wisl?.isNotEmpty() == true) "0" else "1",
-                balance = response.StatusCode == 380,
+                message = lstStatus,
+                balance = null,
+                status = if (response.StatusCode == 100 && changeBetStatus && response.wisl?.isNotEmpty() == true) "0" else "1",
+                marketsClosed = response.StatusCode == 380,
             )
         }
         //其他
