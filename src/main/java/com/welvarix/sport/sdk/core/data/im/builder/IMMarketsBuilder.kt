@@ -98,16 +98,16 @@ class IMMarketsBuilder private constructor(
                                         val hOdd = createOdd(esModel, mls, home)
                                         val aOdd = createOdd(esModel, mls, away)
 
-                                        // createOdd leaves bt and l empty, so each side gets a
+                                        // createOdd leaves betOn and betTeam empty, so each side gets a
                                         // copy with its display handicap and team name. The AH
                                         // helper receives true for home and false for away.
                                         val hodd = hOdd.copy(
-                                            bt = home.handicapForDisplayAboutBetTypeAH(true),
-                                            l = htn
+                                            betOn = home.handicapForDisplayAboutBetTypeAH(true),
+                                            betTeam = htn
                                         )
                                         val aodd = aOdd.copy(
-                                            bt = away.handicapForDisplayAboutBetTypeAH(false),
-                                            l = atn
+                                            betOn = away.handicapForDisplayAboutBetTypeAH(false),
+                                            betTeam = atn
                                         )
 
                                         val ht = Market.Title(
@@ -156,13 +156,13 @@ class IMMarketsBuilder private constructor(
                                         val aOdd = createOdd(esModel, mls, away)
                                         val hodd =
                                             hOdd.copy(
-                                                bt = "大 ".plus(home.handicapForDisplayAboutBetTypeOU()),
-                                                l = htn
+                                                betOn = "大 ".plus(home.handicapForDisplayAboutBetTypeOU()),
+                                                betTeam = htn
                                             )
                                         val aodd =
                                             aOdd.copy(
-                                                bt = "小 ".plus(away.handicapForDisplayAboutBetTypeOU()),
-                                                l = atn
+                                                betOn = "小 ".plus(away.handicapForDisplayAboutBetTypeOU()),
+                                                betTeam = atn
                                             )
 
                                         // add odd to odd list
@@ -222,36 +222,36 @@ class IMMarketsBuilder private constructor(
                                                     isEuOddType = wsModel.isEuOdd
                                                 )
                                             ),
-                                            recyclerViewItemId = mls.btn,
-                                            key = mls.bti,
-                                            handicapId = bt,
-                                            level = hs.toString(),
-                                            titleId = `as`.toString(),
-                                            betTypeName = hdp,
+                                            betTypeName = mls.btn,
+                                            betTypeId = mls.bti,
+                                            betOn = bt,
+                                            homeTeamScore = hs.toString(),
+                                            awayTeamScore = `as`.toString(),
+                                            handicap = hdp,
                                             // 去掉盘口前的负号
-                                            betTypeId = if (hdp.startsWith("-")) hdp.substring(1) else hdp,
-                                            betOn = wsModel.wsi.toString(),
-                                            betTeam = if (mls.locked()) "0" else wsModel.o.toString(),
-                                            homeTeamScore = if (mls.locked()) "0" else wsModel.o.toString(),
-                                            awayTeamScore = cid.toString(),
-                                            homeTeamName = eid.toString(),
-                                            awayTeamName = "${eid}_${mls.btn}_${wsModel.si}_${wsModel.hdp}",
-                                            handicap = htn,
-                                            handicapValue = atn,
-                                            oddId = cl,
-                                            odd = true,
-                                            displayOdd = iop && BetType.IM.canComboSelection(mls.bti),
-                                            leagueId = BetType.IM.getLayoutId(wsModel.si),
+                                            handicapValue = if (hdp.startsWith("-")) hdp.substring(1) else hdp,
+                                            oddId = wsModel.wsi.toString(),
+                                            odd = if (mls.locked()) "0" else wsModel.o.toString(),
+                                            displayOdd = if (mls.locked()) "0" else wsModel.o.toString(),
+                                            leagueId = cid.toString(),
+                                            eventId = eid.toString(),
+                                            key = "${eid}_${mls.btn}_${wsModel.si}_${wsModel.hdp}",
+                                            homeTeamName = htn,
+                                            awayTeamName = atn,
+                                            titleId = cl,
+                                            fromNetwork = true,
+                                            canComboSelection = iop && BetType.IM.canComboSelection(mls.bti),
+                                            recyclerViewLayoutStyle = BetType.IM.getLayoutId(wsModel.si),
                                             // 投注时的队名
-                                            eventId = BetType.IM.getBetTeam(
+                                            betTeam = BetType.IM.getBetTeam(
                                                 wsModel.si,
                                                 htn,
                                                 atn,
                                                 bt
                                             ),
-                                            canComboSelection = mls.ml.toString(),
-                                            recyclerViewLayoutStyle = mls.mi,
-                                            fromNetwork = mls.mi.toString(),
+                                            level = mls.ml.toString(),
+                                            recyclerViewItemId = mls.mi,
+                                            handicapId = mls.mi.toString(),
                                         )
                                         // itemPositionStable is the selection's place after
                                         // sorting by si. It is renumbered per market further down.
@@ -400,7 +400,7 @@ class IMMarketsBuilder private constructor(
     }
 
     /**
-     * The odd comes back with empty bt and l, and callers fill both per side. oid is eid, btn, si
+     * The odd comes back with empty betOn and betTeam, and callers fill both per side. key is eid, btn, si
      * and hdp joined by "_". For example, eid 123, btn "让球", si 1 and hdp -0.5 give
      * "123_让球_1_-0.5".
      */
@@ -427,29 +427,29 @@ class IMMarketsBuilder private constructor(
                     isEuOddType = wsModel.isEuOdd
                 )
             ),
-            recyclerViewItemId = mls.btn,
-            key = mls.bti,
-            handicapId = "",
-            level = "",
-            titleId = esModel.hs.toString(),
-            betTypeName = esModel.`as`.toString(),
-            betTypeId = hdp,
-            betOn = if (hdp.startsWith("-")) hdp.substring(1) else hdp,
-            betTeam = wsModel.wsi.toString(),
-            homeTeamScore = if (mls.locked()) "0" else wsModel.o.toString(),
-            awayTeamScore = if (mls.locked()) "0" else wsModel.o.toString(),
-            homeTeamName = esModel.cid.toString(),
-            awayTeamName = esModel.eid.toString(),
-            handicap = "${esModel.eid}_${mls.btn}_${wsModel.si}_${wsModel.hdp}",
-            handicapValue = esModel.htn,
-            oddId = esModel.atn,
-            odd = wsModel.si.toString(),
-            displayOdd = true,
+            betTypeName = mls.btn,
+            betTypeId = mls.bti,
+            betOn = "",
+            betTeam = "",
+            homeTeamScore = esModel.hs.toString(),
+            awayTeamScore = esModel.`as`.toString(),
+            handicap = hdp,
+            handicapValue = if (hdp.startsWith("-")) hdp.substring(1) else hdp,
+            oddId = wsModel.wsi.toString(),
+            odd = if (mls.locked()) "0" else wsModel.o.toString(),
+            displayOdd = if (mls.locked()) "0" else wsModel.o.toString(),
+            leagueId = esModel.cid.toString(),
+            eventId = esModel.eid.toString(),
+            key = "${esModel.eid}_${mls.btn}_${wsModel.si}_${wsModel.hdp}",
+            homeTeamName = esModel.htn,
+            awayTeamName = esModel.atn,
+            titleId = wsModel.si.toString(),
+            fromNetwork = true,
             canComboSelection = esModel.iop && BetType.IM.canComboSelection(mls.bti),
             recyclerViewLayoutStyle = BetType.IM.getLayoutId(wsModel.si),
-            leagueId = mls.ml.toString(),
-            eventId = mls.mi,
-            fromNetwork = mls.mi.toString(),
+            level = mls.ml.toString(),
+            recyclerViewItemId = mls.mi,
+            handicapId = mls.mi.toString(),
         )
     }
 
@@ -565,7 +565,7 @@ class IMMarketsBuilder private constructor(
         try {
             if (target is SelsModel) {
                 val popularBetTypeList =
-                    mutableMapOf<String, HashMap<BetItemKey, List<BetItem>>>()
+                    linkedMapOf<String, HashMap<BetItemKey, List<BetItem>>>()
 
                 // With no header entry for this sportId, nothing is built and mMainMarketsMap
                 // stays as it was.

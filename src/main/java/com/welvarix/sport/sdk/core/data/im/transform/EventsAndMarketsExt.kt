@@ -30,7 +30,7 @@ import java.util.TreeSet
 fun EventsAndMarketsFavouriteResponse.EventsCount.transform(): EventsAndMarketsUiModel {
     val newFavouriteModel = EventsAndMarketsUiModel(null, 98, PlatformIdentifier.IM)
     // Only the per-sport counts are set; this model carries no expand items.
-    newFavouriteModel.setFavouriteEventsCount(this)
+    newFavouriteModel.favouriteEventsCount = this
     return newFavouriteModel
 }
 
@@ -84,14 +84,14 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
                 awayTeamLogoId = atid
                 homeTeamScore = getCurrentPartScores(true)
                 awayTeamScore = getCurrentPartScores(false)
-                eventDateTime = edt.timeFormatForIM()
+                eventDateTime = timeFormatForIM(edt)
                 canComboSelection = comboSelection()
                 sortedId = edt
                 homeTeamRedCards = hrc
                 awayTeamRedCards = arc
                 moreBetTypeCount = mlc.toString()
-                favourite = isFav
-                n = gtid == 0
+                isFavourite = isFav
+                isN = gtid == 0
                 timePart = timePart() ?: ""
                 liveTime = liveTime() ?: ""
             }
@@ -103,8 +103,8 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
             }
 
             item.cornerScore = cornerScore
-            item.currentJiePanJuScoreParts = item.currentJiePanJuScoreParts1
-            item.halfScores = item.halfScoresBySportId
+            item.currentJiePanJuScoreParts = item.getCurrentJiePanJuScoreParts1()
+            item.halfScores = item.getHalfScoresBySportId()
             item.marketType = item.m
             item.videoStatus = EventUiModel.VideoStatus.NoVideo
             item.animationStatus = if (item.hv) EventUiModel.AnimationStatus.ConfiguredAvailablePlaying() else EventUiModel.AnimationStatus.NoAnimation
@@ -192,7 +192,7 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
     }
     return EventsAndMarketsUiModel(imEventsAndMarketsExpandItems, request.marketType, PlatformIdentifier.IM).also {
         it.sportIds = newSportIds
-        it.setFavouriteSportCategories(favouriteSportCategories)
+        it.favouriteSportCategories = favouriteSportCategories
     }
 }
 
@@ -204,7 +204,7 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Live): EventsAndMa
     // A null or empty delta means a full refresh, and the response must then be an
     // EventsAndMarketsLiveResponse. Otherwise it must be an EventsAndMarketsDeltaResponse. A
     // mismatched type throws ClassCastException here, since this function catches nothing.
-    return if (request.delta.isNullOrEmpty()) {
+    return if (request.Delta.isNullOrEmpty()) {
         (this as EventsAndMarketsLiveResponse).transformLive(request)
     } else {
         (this as EventsAndMarketsDeltaResponse).transformLiveDelta(request)
@@ -214,7 +214,7 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Live): EventsAndMa
 fun Map<*, *>.transform(request: EventsAndMarketsRequest.NotStarted): EventsAndMarketsUiModel {
     // Full maps go to transformNotStarted, and maps for a delta request go to
     // transformNotStartedDelta, which casts every value to a delta response.
-    return if (request.delta.isNullOrEmpty()) {
+    return if (request.Delta.isNullOrEmpty()) {
         transformNotStarted(request)
     } else {
         transformNotStartedDelta(request)
@@ -237,12 +237,12 @@ fun ChampionsLeagueResponse.transform(sportId: Int): EventsAndMarketsUiModel {
             championsLeagueSportName,
             false,
             eventDateTime = item.dts,
-            timePart = item.edt.timeFormatForIM(),
-            videoStatus = item.cid,
+            displayTime = timeFormatForIM(item.edt),
+            leagueId = item.cid,
             leagueName = item.oen,
             homeTeamName = item.oen,
             awayTeamName = item.oen,
-            leagueId = index.toString()
+            timePart = index.toString()
         )
         championsEventUiModel.markets = IMMarketsBuilder.build(item, championsEventUiModel)
         val championsBetTypeUiModel = LeagueUiModel(
@@ -311,13 +311,13 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                         awayTeamLogoId = atid
                         homeTeamScore = getCurrentPartScores(true)
                         awayTeamScore = getCurrentPartScores(false)
-                        eventDateTime = edt.timeFormatForIM()
+                        eventDateTime = timeFormatForIM(edt)
                         canComboSelection = comboSelection()
                         homeTeamRedCards = hrc
                         awayTeamRedCards = arc
                         moreBetTypeCount = mlc.toString()
-                        favourite = isFav
-                        n = gtid == 0
+                        isFavourite = isFav
+                        isN = gtid == 0
                         timePart = timePart() ?: ""
                         liveTime = liveTime() ?: ""
                     }
@@ -329,8 +329,8 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                     }
 
                     selection.cornerScore = cornerScore
-                    selection.currentJiePanJuScoreParts = selection.currentJiePanJuScoreParts1
-                    selection.halfScores = selection.halfScoresBySportId
+                    selection.currentJiePanJuScoreParts = selection.getCurrentJiePanJuScoreParts1()
+                    selection.halfScores = selection.getHalfScoresBySportId()
                     selection.marketType = 6
                     selection.videoStatus = EventUiModel.VideoStatus.NoVideo
                     selection.animationStatus = if (selection.hv) EventUiModel.AnimationStatus.ConfiguredAvailablePlaying() else EventUiModel.AnimationStatus.NoAnimation
@@ -369,7 +369,7 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                             sportId = selection.sportId,
                             leagueId = selection.leagueId,
                             leagueName = selection.leagueName,
-                            version = this@transform.delta.toString(),
+                            version = this@transform.Delta.toString(),
                             leagueLogo = "${imageUrlSet?.competitionImageUrl}${selection.cid}${imageUrlSet?.imageFormat}",
                             isLiveGroup = selection.isLive,
                             itemGroupPosition = index + 1
@@ -381,14 +381,14 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                     }
                 }
                 // One delta is added per sport, and each is the same response-level value.
-                deltas += (this@transform.delta.toString())
+                deltas += (this@transform.Delta.toString())
                 imEventsAndMarketsExpandItems +=
                     EventsAndMarketsExpandItem(
                         PlatformIdentifier.IM,
                         sportId,
                         sportName,
                         marketType = 6,
-                        version = this@transform.delta.toString(),
+                        version = this@transform.Delta.toString(),
                         group = "$sportName 滚球中",
                         itemGroupPosition = 0,
                         isLiveGroup = true
@@ -470,7 +470,7 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
                 var newModel = model.combinationSubHandicap(sportId)
                 // sortingType 1 sorts by event time; any other value sorts by crbon and then edt.
                 // sortedWith is stable, so events with equal keys keep their response order.
-                newModel = when (request.sortingType) {
+                newModel = when (request.SortingType) {
                     1 -> {
                         newModel?.sortedWith { o1, o2 -> compareValues(o1.edt, o2.edt) }
                     }
@@ -484,7 +484,7 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
                         selection.run {
                             if (eventGroupId <= 0) eventGroupId = egid
                             isLive = m == 3
-                            sortedId = when (request.sortingType) {
+                            sortedId = when (request.SortingType) {
                                 1 -> {
                                     edt
                                 }
@@ -502,7 +502,7 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
                             awayTeamLogoId = atid
                             homeTeamScore = getCurrentPartScores(true)
                             awayTeamScore = getCurrentPartScores(false)
-                            eventDateTime = edt.timeFormatForIM()
+                            eventDateTime = timeFormatForIM(edt)
                             canComboSelection = comboSelection()
                             homeTeamRedCards = hrc
                             awayTeamRedCards = arc
@@ -513,8 +513,8 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
                                 awayTeamYellowCards = it.`as`
                             }
                             moreBetTypeCount = mlc.toString()
-                            favourite = isFav
-                            n = gtid == 0
+                            isFavourite = isFav
+                            isN = gtid == 0
                             timePart = timePart() ?: ""
                             liveTime = liveTime() ?: ""
                         }
@@ -526,8 +526,8 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
                         }
 
                         selection.cornerScore = cornerScore
-                        selection.currentJiePanJuScoreParts = selection.currentJiePanJuScoreParts1
-                        selection.halfScores = selection.halfScoresBySportId
+                        selection.currentJiePanJuScoreParts = selection.getCurrentJiePanJuScoreParts1()
+                        selection.halfScores = selection.getHalfScoresBySportId()
                         selection.marketType = request.marketType
                         selection.videoStatus = EventUiModel.VideoStatus.NoVideo
                         selection.animationStatus = if (selection.hv) EventUiModel.AnimationStatus.ConfiguredAvailablePlaying() else EventUiModel.AnimationStatus.NoAnimation
@@ -613,7 +613,7 @@ private fun EventsAndMarketsDeltaResponse.transformLiveDelta(
 ): EventsAndMarketsUiModel {
     val newLiveModel = EventsAndMarketsUiModel(null, request.marketType, PlatformIdentifier.IM)
     // The delta response is handed on as is under Me.Live; no expand items are built.
-    newLiveModel.setBaseUiModels(mapOf(Me.Live to this))
+    newLiveModel.baseUiModels = mapOf(Me.Live to this)
     return newLiveModel
 }
 
@@ -674,7 +674,7 @@ private fun Map<*, *>.transformNotStarted(
                 sportId = model.st
                 model.run {
                     isLive = m == 3
-                    sortedId = when (request.sortType) {
+                    sortedId = when (request.SortType) {
                         1 -> {
                             edt
                         }
@@ -692,7 +692,7 @@ private fun Map<*, *>.transformNotStarted(
                     awayTeamLogoId = atid
                     homeTeamScore = getCurrentPartScores(true)
                     awayTeamScore = getCurrentPartScores(false)
-                    eventDateTime = edt.timeFormatForIM()
+                    eventDateTime = timeFormatForIM(edt)
                     canComboSelection = comboSelection()
                 }
                 val cornerScore = if (sportId == 1 && model.hasCornerHandicap()) {
@@ -703,8 +703,8 @@ private fun Map<*, *>.transformNotStarted(
                 }
 
                 model.cornerScore = cornerScore
-                model.currentJiePanJuScoreParts = model.currentJiePanJuScoreParts1
-                model.halfScores = model.halfScoresBySportId
+                model.currentJiePanJuScoreParts = model.getCurrentJiePanJuScoreParts1()
+                model.halfScores = model.getHalfScoresBySportId()
                 model.also {
                     it.homeTeamRedCards = it.hrc
                     it.awayTeamRedCards = it.arc
@@ -721,7 +721,7 @@ private fun Map<*, *>.transformNotStarted(
                         it.eventStatus = EventUiModel.Status.NotStarted
                     }
 
-                    it.marketType = request.market
+                    it.marketType = request.Market
                 }
 
                 // 判断是否可以加进原类型
@@ -781,7 +781,7 @@ private fun Map<*, *>.transformNotStarted(
                 // sportId here is still -1, or the last sport seen in the other entry, because it
                 // is only reassigned inside createEventUiModel.
                 val newModels = response.sel?.combinationSubHandicap(sportId)
-                val sortedModels = when (request.sortType) {
+                val sortedModels = when (request.SortType) {
                     1 -> {
                         newModels?.sortedWith { o1, o2 -> compareValues(o1.edt, o2.edt) }
                     }
@@ -837,7 +837,7 @@ private fun Map<*, *>.transformNotStarted(
 
                 // Under sortType 1 the league list that is shown is rebuilt from the competition
                 // groups.
-                if (request.sortType == 1) {
+                if (request.SortType == 1) {
                     imEventsAndMarketsLeaguesLive.clear()
                     innerGroupLeaguesLiveMap.values.forEach { innerGroupLeagues ->
                         imEventsAndMarketsLeaguesLive.addAll(innerGroupLeagues)
@@ -857,7 +857,7 @@ private fun Map<*, *>.transformNotStarted(
                             PlatformIdentifier.IM,
                             sportId,
                             sportName,
-                            marketType = request.market,
+                            marketType = request.Market,
                             version = response.d,
                             group = "$sportName 滚球中",
                             itemGroupPosition = 0,
@@ -876,7 +876,7 @@ private fun Map<*, *>.transformNotStarted(
                 val innerGroupLeaguesNotStartedMap = hashMapOf<Int, ArrayList<LeagueUiModel>>()
 
                 val newModels = response.sel?.combinationSubHandicap(sportId)
-                val sortedModels = when (request.sortType) {
+                val sortedModels = when (request.SortType) {
                     1 -> {
                         newModels?.sortedWith { o1, o2 -> compareValues(o1.edt, o2.edt) }
                     }
@@ -923,7 +923,7 @@ private fun Map<*, *>.transformNotStarted(
                     }
                 }
 
-                if (request.sortType == 1) {
+                if (request.SortType == 1) {
                     imEventsAndMarketsLeaguesNotStarted.clear()
                     innerGroupLeaguesNotStartedMap.values.forEach { innerGroupLeagues ->
                         imEventsAndMarketsLeaguesNotStarted.addAll(innerGroupLeagues)
@@ -940,7 +940,7 @@ private fun Map<*, *>.transformNotStarted(
                         PlatformIdentifier.IM,
                         sportId,
                         sportName,
-                        marketType = request.market,
+                        marketType = request.Market,
                         version = response.d,
                         group = "$sportName 未开赛",
                         itemGroupPosition = 0,
@@ -967,12 +967,12 @@ private fun Map<*, *>.transformNotStarted(
 
     return EventsAndMarketsUiModel(
         imEventsAndMarketsExpandItems,
-        request.market,
+        request.Market,
         PlatformIdentifier.IM,
         field = deltas
     ).also {
         // 清理 competitionIdsMap
-        if (request.sortType == 1) {
+        if (request.SortType == 1) {
             // With sortType 1 no competition ids are handed back on the result.
             competitionIdsMap[Me.NotStarted]?.clear()
             competitionIdsMap[Me.Live]?.clear()
@@ -986,7 +986,7 @@ private fun Map<*, *>.transformNotStarted(
 private fun Map<*, *>.transformNotStartedDelta(
     request: EventsAndMarketsRequest.NotStarted
 ): EventsAndMarketsUiModel {
-    val market = request.market
+    val market = request.Market
     val baseUiModelMap = hashMapOf<Any, Any?>()
     // Each Boolean key fills the live or the not-started slot. The map can hold at most one value
     // per flag, and values must be delta responses or the cast throws.
@@ -1000,6 +1000,6 @@ private fun Map<*, *>.transformNotStartedDelta(
         }
     }
     val newNotStartedModel = EventsAndMarketsUiModel(null, market, PlatformIdentifier.IM)
-    newNotStartedModel.setBaseUiModels(baseUiModelMap)
+    newNotStartedModel.baseUiModels = baseUiModelMap
     return newNotStartedModel
 }

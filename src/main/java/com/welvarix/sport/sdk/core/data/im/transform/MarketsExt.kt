@@ -18,7 +18,7 @@ import com.welvarix.sport.sdk.core.network.utils.timeFormatForIM
  */
 fun MarketsResponse.transform(): LeagueUiModel? {
     try {
-        val esModelList = mutableListOf<EsModel>()
+        val esModelList = mutableListOf<EventUiModel>()
 
         val mainEsModel = this.mainEsModel ?: return null
 
@@ -42,7 +42,7 @@ fun MarketsResponse.transform(): LeagueUiModel? {
             hasSubHandicap = (this@transform.es?.size ?: 0) > 1
             homeTeamScore = getCurrentScores(true)
             awayTeamScore = getCurrentScores(false)
-            eventDateTime = edt.timeFormatForIM()
+            eventDateTime = timeFormatForIM(edt)
             canComboSelection = comboSelection()
             sortedId = edt
             homeTeamRedCards = hrc
@@ -56,8 +56,8 @@ fun MarketsResponse.transform(): LeagueUiModel? {
             }
 
             moreBetTypeCount = mlc.toString()
-            favourite = isFav
-            n = gtid == 0
+            isFavourite = isFav
+            isN = gtid == 0
             timePart = timePart() ?: ""
             liveTime = liveTime() ?: ""
 
@@ -71,7 +71,7 @@ fun MarketsResponse.transform(): LeagueUiModel? {
             } else {
                 null
             }
-            currentJiePanJuScoreParts = currentJiePanJuScoreParts1
+            currentJiePanJuScoreParts = getCurrentJiePanJuScoreParts1()
             halfScores = getHalfScoresBySportId()
             marketType = m
             eventStatus = if (isLive) {
@@ -98,11 +98,11 @@ fun MarketsResponse.transform(): LeagueUiModel? {
 
 
         return LeagueUiModel(
-            platform = PlatformIdentifier.IM,
+            platformIdentifier = PlatformIdentifier.IM,
             sportId = mainEsModel.st,
             leagueId = mainEsModel.cid.toString(),
             leagueName = mainEsModel.cn,
-            platformIdentifier = this.delta ,
+            version = this.Delta,
             leagueLogo = leagueLogoUrl,
             isLiveGroup = mainEsModel.isLive,
             itemGroupPosition = 0
@@ -118,18 +118,18 @@ fun MarketsResponse.transform(): LeagueUiModel? {
 
 
 /**
- * A delta-only league has an empty id and name. Its live flag comes from request.market being 3.
+ * A delta-only league has an empty id and name. Its live flag comes from request.Market being 3.
  */
 fun EventsAndMarketsDeltaResponse.transform(request: MarketsRequest.Delta): LeagueUiModel {
     return LeagueUiModel(
-        platform = PlatformIdentifier.IM,
-        sportId = request.sportId,
-        platformIdentifier = this.delta,
+        platformIdentifier = PlatformIdentifier.IM,
+        sportId = request.SportId,
+        version = this.Delta,
         itemGroupPosition = 0,
         leagueId = "",
         leagueName = "",
-        isLiveGroup = request.market == 3,
-        itemSublist = this
+        isLiveGroup = request.Market == 3,
+        placeholder = this
     ).apply {
         itemExpand = true
     }

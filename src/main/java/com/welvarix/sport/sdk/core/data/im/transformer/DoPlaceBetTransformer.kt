@@ -117,9 +117,9 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                         wagerConfirmationStatus = if (it.bcs == 1) "2" else if (it.bcs == 2) "0" else "1",
                         betAmount = it.sa,
                         winAmount = 0.0,
-                        noOfCombination = it.comboCount,
-                        comboSelectionId = if (it.comboSelection == "单注") "0" else it.comboSelection,
-                        comboSelection = it.comboSelection,
+                        noOfCombination = it.getComboCount(),
+                        comboSelectionId = if (it.getComboSelection() == "单注") "0" else it.getComboSelection(),
+                        comboSelection = it.getComboSelection(),
                         isLastItem = index == response.wil.size - 1,
                     )
                 )
@@ -202,7 +202,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
             // Only the pending wager whose wid equals the requested wagerId is used. If none
             // matches, lstStatus stays "" and changeBetStatus stays false, so the flag ends up
             // "1".
-            response.pwsl?.find { request.wagerId == it.wid }
+            response.pwsl?.find { request.getWagerId() == it.wid }
                 ?.let { pwsl ->
                     val wisl = response.wisl
                     // The selection is added only when the response also lists at least one wager
@@ -215,9 +215,10 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                                 wagerConfirmationStatus = if (pwsl.bcs == 1) "2" else if (pwsl.bcs == 2) "0" else "1",
                                 betAmount = 0.0,
                                 winAmount = 0.0,
-                                comboSelectionId = 0,
-                                comboSelection = if (request.isCombo()) "-1" else "0",
-                                isLastItem = if (request.isCombo()) "串关" else "单注",
+                                noOfCombination = 0,
+                                comboSelectionId = if (request.isCombo()) "-1" else "0",
+                                comboSelection = if (request.isCombo()) "串关" else "单注",
+                                isLastItem = true,
                                 defaultItemShowing = true,
                             ),
                         )

@@ -123,7 +123,7 @@ internal class FetchEventsAndMarketsTransformer :
                 leagueLogo = imageSet?.competitionImageUrl + oel.cid + imageSet?.imageFormat,
                 platformIdentifier = PlatformIdentifier.IM,
                 itemGroupPosition = index,
-                fromNetwork = oel.oen
+                key = oel.oen
             ).apply {
                 itemExpand = true
                 // markets must be non-null here. This method has no try block, so a null reaches
@@ -159,8 +159,8 @@ internal class FetchEventsAndMarketsTransformer :
     ): EventsAndMarketsUiModel {
         // A null or empty delta means a full response. Otherwise the response must be a delta
         // response, and a mismatch throws ClassCastException to the caller.
-        return if (request.delta.isNullOrEmpty()) {
-            transformLive(response as EventsAndMarketsLiveResponse, request)
+        return if (request.Delta.isNullOrEmpty()) {
+            (response as EventsAndMarketsLiveResponse).transformLive(request)
         } else {
             transformLiveDelta(response as EventsAndMarketsDeltaResponse, request)
         }
@@ -172,7 +172,7 @@ internal class FetchEventsAndMarketsTransformer :
     ): EventsAndMarketsUiModel {
         // Same rule as for live requests. The map values are cast per entry in the chosen
         // transform.
-        return if (request.delta.isNullOrEmpty()) {
+        return if (request.Delta.isNullOrEmpty()) {
             transformNotStarted(response, request)
         } else {
             transformNotStartedDelta(response, request)
@@ -258,8 +258,8 @@ internal class FetchEventsAndMarketsTransformer :
                 } else {
                     null
                 }
-                sel.currentJiePanJuScoreParts = sel.currentJiePanJuScoreParts1
-                sel.halfScores = sel.halfScoresBySportId
+                sel.currentJiePanJuScoreParts = sel.getCurrentJiePanJuScoreParts1()
+                sel.halfScores = sel.getHalfScoresBySportId()
                 sel.marketType = sel.m
                 sel.videoStatus = EventUiModel.VideoStatus.NoVideo
                 sel.animationStatus =
@@ -391,7 +391,7 @@ internal class FetchEventsAndMarketsTransformer :
                 sportIds.add(sportId)
                 val listLeagueUiModel = mutableListOf<LeagueUiModel>()
                 var sportName = ""
-                elb.el?.let { combinationSubHandicap(it, sportId) }?.forEach { sel ->
+                elb.el?.let { it.combinationSubHandicap(sportId) }?.forEach { sel ->
                     sportName = SportId.IM.getSportName(sel.st)
                     if (sel.eventGroupId <= 0) {
                         sel.eventGroupId = sel.egid
@@ -428,8 +428,8 @@ internal class FetchEventsAndMarketsTransformer :
                     } else {
                         null
                     }
-                    sel.currentJiePanJuScoreParts = sel.currentJiePanJuScoreParts1
-                    sel.halfScores = sel.halfScoresBySportId
+                    sel.currentJiePanJuScoreParts = sel.getCurrentJiePanJuScoreParts1()
+                    sel.halfScores = sel.getHalfScoresBySportId()
                     sel.marketType = 6
                     sel.videoStatus = EventUiModel.VideoStatus.NoVideo
                     sel.animationStatus =
@@ -471,7 +471,7 @@ internal class FetchEventsAndMarketsTransformer :
                             sportId = sel.sportId,
                             leagueId = sel.leagueId,
                             leagueName = sel.leagueName,
-                            version = response.delta.toString(),
+                            version = response.Delta.toString(),
                             leagueLogo = imageSet?.competitionImageUrl + sel.cid + imageSet?.imageFormat,
                             isLiveGroup = sel.isLive,
                             itemGroupPosition = index + 1
@@ -483,15 +483,15 @@ internal class FetchEventsAndMarketsTransformer :
                         }
                     }
                 }
-                // One entry per sport, each being the same response.delta.
-                dataVersions.add(response.delta.toString())
+                // One entry per sport, each being the same response.Delta.
+                dataVersions.add(response.Delta.toString())
 
                 EventsAndMarketsExpandItem(
                     platformIdentifier = PlatformIdentifier.IM,
                     sportId = sportId,
                     sportName = sportName,
                     marketType = 6,
-                    version = response.delta.toString(),
+                    version = response.Delta.toString(),
                     group = "$sportName 滚球中",
                     itemGroupPosition = 0,
                     isLiveGroup = true
@@ -511,7 +511,7 @@ internal class FetchEventsAndMarketsTransformer :
             items = listSportCategory,
             marketType = 6,
             platformIdentifier = PlatformIdentifier.IM,
-            fromNetwork = dataVersions
+            field = dataVersions
         ).apply { this.sportIds = sportIds }
     }
 
@@ -579,7 +579,7 @@ internal class FetchEventsAndMarketsTransformer :
                 sel.isLive = sel.m == 3
                 // sortType 1 sorts by start time. Otherwise live events use crbon and not-started
                 // events use cpmon, matching the list sorts below.
-                sel.sortedId = if (request.sortType == 1) {
+                sel.sortedId = if (request.SortType == 1) {
                     sel.edt
                 } else {
                     if (sel.isLive) {
@@ -609,8 +609,8 @@ internal class FetchEventsAndMarketsTransformer :
                 } else {
                     null
                 }
-                sel.currentJiePanJuScoreParts = sel.currentJiePanJuScoreParts1
-                sel.halfScores = sel.halfScoresBySportId
+                sel.currentJiePanJuScoreParts = sel.getCurrentJiePanJuScoreParts1()
+                sel.halfScores = sel.getHalfScoresBySportId()
                 sel.homeTeamRedCards = sel.hrc
                 sel.awayTeamRedCards = sel.arc
                 sel.moreBetTypeCount = sel.mlc.toString()
@@ -627,7 +627,7 @@ internal class FetchEventsAndMarketsTransformer :
                 } else {
                     sel.eventStatus = EventUiModel.Status.NotStarted
                 }
-                sel.marketType = request.market
+                sel.marketType = request.Market
                 val eventUiModel = IMEventsUiModelBuilder.build(sel)
                 // An event joins a league only when the last league in the list passed in has its
                 // league id. Returning 0 here and 1 for a new league lets callers advance
@@ -686,12 +686,10 @@ internal class FetchEventsAndMarketsTransformer :
                         val listLeagueUiModelLive = mutableListOf<LeagueUiModel>()
                         val listLeagueUnderGroup = HashMap<Int, MutableList<LeagueUiModel>>()
                         response.sel?.let { selections ->
-                            combinationSubHandicap(
-                                selections, sportId
-                            )
+                            selections.combinationSubHandicap(sportId)
                         }
                             ?.let { eventList ->
-                                if (request.sortType == 1) {
+                                if (request.SortType == 1) {
                                     eventList.sortedWith(compareBy<SelsModel> { it.edt })
                                 } else {
                                     eventList.sortedWith(compareBy<SelsModel>({ it.crbon }, { it.edt }))
@@ -745,7 +743,7 @@ internal class FetchEventsAndMarketsTransformer :
 
                         // With sortType 1 the leagues of all groups are flattened in the map's
                         // iteration order. Otherwise only the ungrouped list is used.
-                        val tempListLeagueUiModel = if (request.sortType == 1) {
+                        val tempListLeagueUiModel = if (request.SortType == 1) {
                             mutableListOf<LeagueUiModel>().apply {
                                 listLeagueUnderGroup.values.forEach { addAll(it) }
                             }
@@ -763,7 +761,7 @@ internal class FetchEventsAndMarketsTransformer :
                                 platformIdentifier = PlatformIdentifier.IM,
                                 sportId = sportId,
                                 sportName = sportName,
-                                marketType = request.market,
+                                marketType = request.Market,
                                 version = response.d,
                                 group = "$sportName 滚球中",
                                 itemGroupPosition = 0,
@@ -783,9 +781,9 @@ internal class FetchEventsAndMarketsTransformer :
                     newCompetitionIds = hashSetOf()
                     val listLeagueUiModel = mutableListOf<LeagueUiModel>()
                     val listLeagueUnderGroup = HashMap<Int, MutableList<LeagueUiModel>>()
-                    response.sel?.let { combinationSubHandicap(it, sportId) }
+                    response.sel?.let { it.combinationSubHandicap(sportId) }
                         ?.let { eventList ->
-                            if (request.sortType == 1) {
+                            if (request.SortType == 1) {
                                 eventList.sortedWith(compareBy<SelsModel> { it.edt })
                             } else {
                                 eventList.sortedWith(compareBy<SelsModel>({ it.cpmon }, { it.edt }))
@@ -832,7 +830,7 @@ internal class FetchEventsAndMarketsTransformer :
                                 }
                             }
                         }
-                    val tempListLeagueUiModel = if (request.sortType == 1) {
+                    val tempListLeagueUiModel = if (request.SortType == 1) {
                         mutableListOf<LeagueUiModel>().apply {
                             listLeagueUnderGroup.values.forEach { addAll(it) }
                         }
@@ -850,7 +848,7 @@ internal class FetchEventsAndMarketsTransformer :
                         platformIdentifier = PlatformIdentifier.IM,
                         sportId = sportId,
                         sportName = sportName,
-                        marketType = request.market,
+                        marketType = request.Market,
                         version = response.d,
                         group = "$sportName 未开赛",
                         itemGroupPosition = 0,
@@ -878,13 +876,13 @@ internal class FetchEventsAndMarketsTransformer :
         }
         return EventsAndMarketsUiModel(
             items = listSportCategory,
-            marketType = request.market,
+            marketType = request.Market,
             platformIdentifier = PlatformIdentifier.IM,
-            fromNetwork = dataVersions
+            field = dataVersions
         ).apply {
             // With sortType 1 no competition ids are handed on; both maps are emptied before they
             // are attached.
-            if (request.sortType == 1) {
+            if (request.SortType == 1) {
                 newCompetitionIdsMap[Me.NotStarted]?.clear()
                 newCompetitionIdsMap[Me.Live]?.clear()
             }
@@ -902,7 +900,7 @@ internal class FetchEventsAndMarketsTransformer :
         responses: Map<*, *>,
         request: EventsAndMarketsRequest.NotStarted
     ): EventsAndMarketsUiModel {
-        val market = request.market
+        val market = request.Market
         val baseUiModels = HashMap<Me, EventsAndMarketsDeltaResponse>()
         responses.forEach { (key, value) ->
             val isLive = key as Boolean

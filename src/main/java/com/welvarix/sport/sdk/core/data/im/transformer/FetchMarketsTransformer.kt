@@ -76,7 +76,7 @@ class FetchMarketsTransformer:
                 hasSubHandicap = (this@toUiModel.es?.size ?: 0) > 1
                 homeTeamScore = getCurrentScores(true)
                 awayTeamScore = getCurrentScores(false)
-                eventDateTime = edt.timeFormatForIM()
+                eventDateTime = timeFormatForIM(edt)
                 canComboSelection = comboSelection()
                 sortedId = edt
                 homeTeamRedCards = hrc
@@ -88,8 +88,8 @@ class FetchMarketsTransformer:
                     awayTeamYellowCards = item.`as`
                 }
                 moreBetTypeCount = mlc.toString()
-                favourite = isFav
-                n = gtid == 0
+                isFavourite = isFav
+                isN = gtid == 0
                 timePart = timePart() ?: ""
                 liveTime = liveTime() ?: ""
                 // Corner score is only set for st 1 with a corner handicap. A missing egti 2 entry
@@ -101,8 +101,8 @@ class FetchMarketsTransformer:
                     null
                 }
 
-                currentJiePanJuScoreParts = currentJiePanJuScoreParts1
-                halfScores = halfScoresBySportId
+                currentJiePanJuScoreParts = getCurrentJiePanJuScoreParts1()
+                halfScores = getHalfScoresBySportId()
                 marketType = m
                 eventStatus = if(this.isLive){
                     // While live, rbtSts 3 shows as Paused instead of Live.
@@ -124,8 +124,9 @@ class FetchMarketsTransformer:
                     sportId = st,
                     leagueId = cid.toString(),
                     leagueName = cn,
-                    itemGroupPosition = this@toUiModel.delta,
-                    key = "${im?.competitionImageUrl}$cid${im?.imageFormat}",
+                    version = this@toUiModel.Delta,
+                    leagueLogo = "${im?.competitionImageUrl}$cid${im?.imageFormat}",
+                    itemGroupPosition = 0,
                     isLiveGroup = isLive,
                 ).apply {
                     itemExpand = true
@@ -143,10 +144,10 @@ class FetchMarketsTransformer:
 
     /**
      * A delta has no league id or name. The raw response travels as sportIdDelta, and liveness
-     * comes from request.market == 3.
+     * comes from request.Market == 3.
      */
     private fun EventsAndMarketsDeltaResponse.toUiModel(request: MarketsRequest.Delta): LeagueUiModel{
-        return LeagueUiModel(platformIdentifier = PlatformIdentifier.IM, sportId = request.sportId, leagueId = "", leagueName = "", leagueLogo = delta, isLiveGroup = request.market==3, itemGroupPosition = this).apply {
+        return LeagueUiModel(platformIdentifier = PlatformIdentifier.IM, sportId = request.SportId, leagueId = "", leagueName = "", version = Delta, isLiveGroup = request.Market==3, itemGroupPosition = 0, placeholder = this).apply {
             this.itemExpand = true
         }
     }
