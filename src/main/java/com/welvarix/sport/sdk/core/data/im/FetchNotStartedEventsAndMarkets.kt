@@ -81,7 +81,7 @@ private suspend fun CoroutineScope.processFetchedResponse(
 }
 
 // A request with a delta goes to the delta endpoint.
-private fun notStartedUrl(imRequestBaseUrl: String, isDelta: Boolean): String =
+private fun notStartedUrl(imRequestBaseUrl: String?, isDelta: Boolean): String =
     if (isDelta) "${imRequestBaseUrl}api/Event/GetSportEventsDelta" else "${imRequestBaseUrl}api/Event/GetSportEvents"
 
 /**
@@ -93,7 +93,7 @@ internal suspend fun CoroutineScope.fetchNotStartedEventsAndMarkets(
     request: EventsAndMarketsRequest.NotStarted,
     result: HashMap<Boolean, BaseIMResponse>,
     isDelta: Boolean,
-    imRequestBaseUrl: String,
+    imRequestBaseUrl: String?,
 ) {
     val notStartedAsync = async {
         val response = FetchNotStartedEventsAndMarketsFirst(

@@ -103,7 +103,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                     betType = wil.btn,
                     betTypeId = wil.bt.toString(),
                     odds = wil.o,
-                    eventDateTime = wil.edt.timeFormatForIM(),
+                    eventDateTime = timeFormatForIM(wil.edt),
                     sportId = wil.s,
                     sportName = SportId.IM.getSportName(wil.s.toInt()),
                     marketType = marketType.ifBlank {
@@ -205,11 +205,11 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                 maximumPotentialPayout = wl1.pp.toStringWithTwoDigits(), // 可赢金额
                 refundAmount = wl1.sa + (wl1.wla), //净利润
                 winLoseAmount = wl1.wla, //可赢利润
-                wagerCreationDateTime = wl1.wcdt.timeFormatForIM(),
+                wagerCreationDateTime = timeFormatForIM(wl1.wcdt),
                 wagerItemList = wagerItems,
                 orderStatus = bcpBetSettlementStatus,
                 outcome = sortIndexList,
-                betSettlementStatus = !wl1.isUnSettled(),
+                betSettlementStatus = if (wl1.isUnSettled()) 0 else 1,
                 cashOutAmount = wl1.bbp ?: 0.0,
                 canSell = wl1.cse && wl1.bbp != null && wl1.bbp > 0,
                 settleType = if (wl1.btbba?.toDouble() ?: .0 > 0 && wl1.bts == 1) {
@@ -258,7 +258,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
  */
 fun SubmitCashOutSuccessResponse.transform(): BettingSlipUiModel {
     return BettingSlipUiModel(
-        platform = PlatformIdentifier.IM,
+        platformIdentifier = PlatformIdentifier.IM,
         cashOut = BettingSlipUiModel.CashOutResponse(
             im = BettingSlipUiModel.CashOutResponse.IM(
                 submitCashOutSuccessResponse = this,
@@ -274,7 +274,7 @@ fun SubmitCashOutSuccessResponse.transform(): BettingSlipUiModel {
  */
 fun SubmitCashOutResponse.transform(): BettingSlipUiModel {
     return BettingSlipUiModel(
-        platform = PlatformIdentifier.IM,
+        platformIdentifier = PlatformIdentifier.IM,
         cashOut = BettingSlipUiModel.CashOutResponse(
             im = BettingSlipUiModel.CashOutResponse.IM(
                 submitCashOutResponse = this,

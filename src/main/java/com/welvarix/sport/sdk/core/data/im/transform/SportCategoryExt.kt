@@ -29,7 +29,7 @@ fun List<CategoryModel>?.transform(marketTypeName: String, includeChampionsLeagu
                 list += SportCategory.Item(
                     platform = SportCategory.Item.Platform(),
                     sportId = sportId,
-                    sportName = category.sportName,
+                    sportName = category.getSportName(),
                     eventCount = eventsCount,
                     allSportIds = allSportIds
                 )
@@ -72,6 +72,6 @@ fun List<SportCategoryByDateResponse.Secl>.transform(
     }
     return SportCategory(marketTypeName, list, totalEvents).apply {
         // Marks this category as selected when its market name equals selectedMarketName.
-        selected = marketTypeName == selectedMarketName
+        isSelected = marketTypeName == selectedMarketName
     }
 }

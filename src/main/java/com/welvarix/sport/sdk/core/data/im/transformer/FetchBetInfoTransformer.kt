@@ -39,11 +39,11 @@ class FetchBetInfoTransformer :
                         platformIdentifier = PlatformIdentifier.IM,
                         wagerId = model.refid ?: "0",
                         wagerConfirmationStatus = response.StatusCode.toString(),
-                        comboSelection = comboType,
-                        noOfCombination = model.comboSelection,
+                        comboSelectionId = comboType,
+                        comboSelection = model.comboSelection,
                         maxBetAmount = model.maxAmount,
                         minBetAmount = model.minAmount,
-                        comboSelectionId = model.comboCount,
+                        noOfCombination = model.comboCount,
                         potentialPayout = model.epa,
                         isLastItem = index == this.size - 1,
                         defaultItemShowing = model.isDefaultItemShowing()
@@ -118,7 +118,7 @@ class FetchBetInfoTransformer :
                     }
                     // This writes into the request's own wss item, so the change is visible in
                     // every request that holds it.
-                    this.setBetOn(betOnDes)
+                    this.betOn = betOnDes
                     this.wsid = wssModel.wsid
                     // TextUtils.isEmpty also covers null, so the !! only runs on a non-empty
                     // value.
@@ -153,7 +153,7 @@ class FetchBetInfoTransformer :
                             wssModel.m,
                             wssModel.ortid,
                             wssModel.spf,
-                            if (wssModel.refid == 0L) this.refid else wssModel.refid,
+                            if (wssModel.refid == 0L) this.refid.toLong() else wssModel.refid,
                             if (wssModel.wsid == 0L) this.wsid else wssModel.wsid,
                             wssModel.md,
                             wssModel.sid

@@ -71,7 +71,7 @@ internal class FetchBettingSlipTransformer :
         response: BettingSlipResponse, isSettled: Boolean
     ): BettingSlipUiModel {
         var model: BettingSlipUiModel =
-            BettingSlipUiModel(isSettled = isSettled, platform = PlatformIdentifier.IM)
+            BettingSlipUiModel(isSettled = isSettled, platformIdentifier = PlatformIdentifier.IM)
         var totalSA = 0.0
         var totalWLA = 0.0
         val itemList = ArrayList<BettingSlipUiModel.Record.Item>()
@@ -127,8 +127,8 @@ internal class FetchBettingSlipTransformer :
                     eventName = "",
                     leagueName = wil.cn.trim(),
                     leagueId = wil.cid.toString(),
-                    leagueLogo = status,
-                    wagerItemSettlementStatus = wil.wagerItemConfirmationStatus,
+                    wagerItemSettlementStatus = status,
+                    orderStatus = wil.wagerItemConfirmationStatus,
                     wagerItemCancelReason = wil.wagerItemCancelReasonDesc,
                     participant = listOf(
                         if (wil.bt == 11) wil.eon ?: "" else homeTeamName,
@@ -140,14 +140,14 @@ internal class FetchBettingSlipTransformer :
                     isLive = false,
                     timePart = "",
                     handicap = wil.h.toStringWithTwoDigits(),
-                    betType = betType,
-                    betTypeId = wil.btn,
-                    odds = wil.bt.toString(),
-                    eventDateTime = wil.o,
+                    betOn = betType,
+                    betType = wil.btn,
+                    betTypeId = wil.bt.toString(),
+                    odds = wil.o,
+                    eventDateTime = timeFormatForIM(wil.edt),
                     sportId = wil.s,
                     sportName = SportId.IM.getSportName(sportId = wil.s.toInt()),
-                    marketType = wil.edt.timeFormatForIM(),
-                    oddsType = marketTypeName.ifBlank {
+                    marketType = marketTypeName.ifBlank {
                         // Used only when the slip-specific market name is blank: an event name
                         // marks an outright ("冠军"), otherwise the non-slip market name is used.
                         if (wil.eon.isNullOrEmpty()) {
@@ -158,7 +158,7 @@ internal class FetchBettingSlipTransformer :
                             "冠军"
                         }
                     },
-                    matchPeriodId = wagerListResponse.oddsType,
+                    oddsType = wagerListResponse.oddsType,
                     isComboSelection = otnFlag == 0 && platformBetType
                         .getComboSelection(wagerListResponse.cs) != "单注",
                     isSettled = isSettled,
@@ -256,7 +256,7 @@ internal class FetchBettingSlipTransformer :
                 maximumPotentialPayout = wagerListResponse.pp.toStringWithTwoDigits(),
                 refundAmount = wagerListResponse.sa + wagerListResponse.wla,
                 winLoseAmount = wagerListResponse.wla,
-                wagerCreationDateTime = wagerListResponse.wcdt.timeFormatForIM(),
+                wagerCreationDateTime = timeFormatForIM(wagerListResponse.wcdt),
                 wagerItemList = wagerItemList,
                 orderStatus = buyBackStatus,
                 outcome = cashOutStatus,
@@ -300,7 +300,7 @@ internal class FetchBettingSlipTransformer :
     private fun toUiModel(response: SubmitCashOutSuccessResponse): BettingSlipUiModel {
         // Submit success: responseType 1, and the response's pid is carried as the cash-out token.
         return BettingSlipUiModel(
-            platform = PlatformIdentifier.IM,
+            platformIdentifier = PlatformIdentifier.IM,
             cashOut = BettingSlipUiModel.CashOutResponse(
                 im = BettingSlipUiModel.CashOutResponse.IM(
                     submitCashOutSuccessResponse = response,
@@ -313,7 +313,7 @@ internal class FetchBettingSlipTransformer :
     private fun toUiModel(response: SubmitCashOutResponse): BettingSlipUiModel {
         // Cash-out info: responseType 0 with an empty token, since no submission has happened yet.
         return BettingSlipUiModel(
-            platform = PlatformIdentifier.IM,
+            platformIdentifier = PlatformIdentifier.IM,
             cashOut = BettingSlipUiModel.CashOutResponse(
                 im = BettingSlipUiModel.CashOutResponse.IM(
                     submitCashOutResponse = response,

@@ -51,7 +51,7 @@ internal class FetchLeagueListTransformer :
                                 isLiveGroup = false,
                                 itemGroupPosition = index,
                                 fromNetwork = fromNetwork
-                            ).also { it.isItemExpand = true }
+                            ).also { it.itemExpand = true }
                         )
                     }
                 }
@@ -68,37 +68,37 @@ internal class FetchLeagueListTransformer :
                             eventList.add(
                                 EventUiModel(
                                     platformIdentifier = PlatformIdentifier.IM,
-                                    status = event.m,
+                                    marketType = event.m,
                                     eventId = event.eid.toString(),
                                     sportId = response.sid,
                                     sportName = SportId.IM.getSportName(
                                         sportId = response.sid
                                     ),
                                     isLive = event.isLive,
-                                    eventDateTime = event.edt.timeFormatForIM(),
-                                    timePart = event.edt.timeFormatForIM(),
+                                    eventDateTime = timeFormatForIM(event.edt),
+                                    timePart = timeFormatForIM(event.edt),
                                     leagueId = competition.cid.toString(),
                                     leagueName = competition.cn ?: "",
                                     homeTeamName = event.htn ?: "",
                                     awayTeamName = event.atn ?: "",
-                                    isN = event.isFav
+                                    isFavourite = event.isFav
                                 )
                             )
                         }
                         leagueUiModelList.add(
                             LeagueUiModel(
-                                platform = PlatformIdentifier.IM,
+                                platformIdentifier = PlatformIdentifier.IM,
                                 sportId = response.sid,
                                 leagueId = competition.cid.toString(),
                                 leagueName = competition.cn ?: "",
-                                platformIdentifier = false,
-                                isLiveGroup = fromNetwork,
+                                isLiveGroup = false,
+                                fromNetwork = fromNetwork,
                                 itemGroupPosition = groupPosition
                             ).also {
                                 // Search results start expanded, with their events as the sublist.
                                 // A competition with no events still appears, with an empty
                                 // sublist.
-                                it.isItemExpand = true
+                                it.itemExpand = true
                                 it.itemSublist = eventList
                             })
                     }

@@ -26,7 +26,6 @@ class FetchSportCategoryMenuTransformer:
             response.forEach { (date, value) ->
                 val categories = value.secl?.run {
                     transformSportCategory(
-                        this,
                         date,
                         (request as SportCategoryRequest.Request).selectedMarketName
                     )

@@ -29,7 +29,7 @@ class ValidateAuthorizationCodeTransformer:
             im = ProductUiModel.IM(
                 url = imBaseUrl,
                 authorization = imAuthorizationCode,
-                headers = response
+                config = response
             ),
             platformIdentifier = PlatformIdentifier.IM
         )
