@@ -461,8 +461,8 @@ class IMMarketsBuilder private constructor(
     ): Market.Handicap {
         // _in is "1" when il is set and "0" otherwise. An empty titleList is stored as null.
         return Market.Handicap(
-            recyclerViewItemId = mls.mi.toString(),
-            id = mls.mi,
+            id = mls.mi.toString(),
+            recyclerViewItemId = mls.mi,
             level = mls.ml.toString(),
             status = if (mls.il) "1" else "0",
             oddList = oddList,

@@ -17,6 +17,7 @@ import com.welvarix.sport.sdk.core.data.im.model.response.EventsAndMarketsNotSta
 import com.welvarix.sport.sdk.core.data.im.model.response.EventsAndMarketsPopularResponse
 import com.welvarix.sport.sdk.core.data.im.model.response.SelsModel
 import com.welvarix.sport.sdk.core.network.entities.BaseIMResponse
+import com.welvarix.sport.sdk.core.network.entities.IMEventsResponseModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsExpandItem
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
@@ -626,7 +627,7 @@ private fun Map<*, *>.transformNotStarted(
     val imEventsAndMarketsExpandItems = mutableListOf<EventsAndMarketsExpandItem>()
     // Live competition ids sit under the single key -1 and start from the previous live set, so
     // they accumulate across requests. Not-started ids are kept per page number.
-    val competitionIdsMap = hashMapOf<Any, HashMap<Int, TreeSet<Int>>>(
+    val competitionIdsMap = hashMapOf<Me, HashMap<Int, TreeSet<Int>>>(
         Me.Live to hashMapOf(
             liveSportIdKey to (request.previousCompetitionIdsForLive?.get(liveSportIdKey) ?: TreeSet<Int>())
         ),
@@ -709,8 +710,8 @@ private fun Map<*, *>.transformNotStarted(
                     it.homeTeamRedCards = it.hrc
                     it.awayTeamRedCards = it.arc
                     it.moreBetTypeCount = it.mlc.toString()
-                    it.favourite = it.isFav
-                    it.n = it.gtid == 0
+                    it.isFavourite = it.isFav
+                    it.isN = it.gtid == 0
                     it.timePart = it.timePart() ?: ""
                     it.liveTime = it.liveTime() ?: ""
                     it.videoStatus = EventUiModel.VideoStatus.NoVideo
@@ -987,7 +988,7 @@ private fun Map<*, *>.transformNotStartedDelta(
     request: EventsAndMarketsRequest.NotStarted
 ): EventsAndMarketsUiModel {
     val market = request.Market
-    val baseUiModelMap = hashMapOf<Any, Any?>()
+    val baseUiModelMap = hashMapOf<Me, IMEventsResponseModel>()
     // Each Boolean key fills the live or the not-started slot. The map can hold at most one value
     // per flag, and values must be delta responses or the cast throws.
     forEach { (key, value) ->

@@ -43,7 +43,7 @@ fun List<CategoryModel>?.transform(marketTypeName: String, includeChampionsLeagu
 
 fun List<SportCategoryByDateResponse.Secl>.transform(
     marketTypeName: String,
-    selectedMarketName: String
+    selectedMarketName: String?
 ): SportCategory {
     val list: MutableList<SportCategory.Item> = mutableListOf()
     var totalEvents = 0

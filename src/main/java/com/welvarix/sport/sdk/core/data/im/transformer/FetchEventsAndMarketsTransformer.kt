@@ -243,8 +243,8 @@ internal class FetchEventsAndMarketsTransformer :
                 sel.homeTeamRedCards = sel.hrc
                 sel.awayTeamRedCards = sel.arc
                 sel.moreBetTypeCount = sel.mlc.toString()
-                sel.favourite = sel.isFav
-                sel.n = sel.gtid == 0
+                sel.isFavourite = sel.isFav
+                sel.isN = sel.gtid == 0
                 sel.timePart = sel.timePart().orEmpty()
                 sel.liveTime = sel.liveTime().orEmpty()
                 // Corner scores are set only for sport id 1 with a corner handicap, taken from the
@@ -415,8 +415,8 @@ internal class FetchEventsAndMarketsTransformer :
                     sel.homeTeamRedCards = sel.hrc
                     sel.awayTeamRedCards = sel.arc
                     sel.moreBetTypeCount = sel.mlc.toString()
-                    sel.favourite = sel.isFav
-                    sel.n = sel.gtid == 0
+                    sel.isFavourite = sel.isFav
+                    sel.isN = sel.gtid == 0
                     sel.timePart = sel.timePart().orEmpty()
                     sel.liveTime = sel.liveTime().orEmpty()
                     sel.cornerScore = if (sportId == 1 && sel.hasCornerHandicap()) {
@@ -614,8 +614,8 @@ internal class FetchEventsAndMarketsTransformer :
                 sel.homeTeamRedCards = sel.hrc
                 sel.awayTeamRedCards = sel.arc
                 sel.moreBetTypeCount = sel.mlc.toString()
-                sel.favourite = sel.isFav
-                sel.n = sel.gtid == 0
+                sel.isFavourite = sel.isFav
+                sel.isN = sel.gtid == 0
                 sel.timePart = sel.timePart().orEmpty()
                 sel.liveTime = sel.liveTime().orEmpty()
                 sel.videoStatus = EventUiModel.VideoStatus.NoVideo
