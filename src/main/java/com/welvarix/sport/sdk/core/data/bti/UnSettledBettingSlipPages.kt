@@ -21,9 +21,9 @@ private suspend fun BTIApiRepository.fetchUnSettledBettingSlipPages(
         // Both requests start before either is awaited, so they run at the same time.
         val page0to100Deferred = async {
             apiGsonConverterService.fetchBettingSlip(
-                url = baseUrl + "v1/betsreporting/purchases",
-                status = request.status,
-                cashOut = request.cashOut,
+                url = getBaseUrl() + "v1/betsreporting/purchases",
+                status = request.getStatus(),
+                cashOut = request.isCashOut,
                 take = 100,
                 skip = 0,
                 requestTag = RequestTag("BTI", name = "unSettled")
@@ -31,9 +31,9 @@ private suspend fun BTIApiRepository.fetchUnSettledBettingSlipPages(
         }
         val page100to200Deferred = async {
             apiGsonConverterService.fetchBettingSlip(
-                url = baseUrl + "v1/betsreporting/purchases",
-                status = request.status,
-                cashOut = request.cashOut,
+                url = getBaseUrl() + "v1/betsreporting/purchases",
+                status = request.getStatus(),
+                cashOut = request.isCashOut,
                 take = 100,
                 skip = 100,
                 requestTag = RequestTag("BTI", name = "unSettled")

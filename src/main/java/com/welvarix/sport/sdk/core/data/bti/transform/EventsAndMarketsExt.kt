@@ -148,8 +148,8 @@ fun EventsAndMarketsResponse.transformEventsAndMarketsUiModel(
         it.currentPageNumber = currentPage
         it.totalPages = totalPages.toString()
         it.totalEventsCount = totalCount.toString()
-        it.loadMore = isLoadMore
-        it.pullToRefresh = isPullToRefresh
+        it.isLoadMore = isLoadMore
+        it.isPullToRefresh = isPullToRefresh
         it.hasNextPage = hasNextPage
     }
 }
@@ -172,15 +172,15 @@ private fun createEventUiModel(
     itemExpand: Boolean,
     event: EventsAndMarketsResponse.Event
 ) {
-    val favouriteList = favouriteEvent?.sportList?.firstOrNull { it.id == event.sportId }
+    val favouriteList = favouriteEvent?.sportList?.firstOrNull { it.id == event.getSportId() }
     favouriteList?.let {
         // If the sport has no favourites entry, the event's existing favourite value is left as
         // is.
-        event.favourite = it.eventIdList.contains(event._id)
+        event.isFavourite = it.eventIdList.contains(event._id)
     }
     event.fromNetwork = isMock
-    event.HKOddsType = isHKOddsType
-    event.n = false
+    event.isHKOddsType = isHKOddsType
+    event.isN = false
     event.marketType = marketType
     event.hasItemSubList = hasSub
     // Every event id is recorded, live or not, for the favourites cut above.
@@ -210,10 +210,10 @@ private fun createEventUiModel(
         }
         val leagueItem = LeagueUiModel(
             platformIdentifier = PlatformIdentifier.BTI,
-            sportId = event.sportId.toInt(),
-            leagueId = event.leagueId,
+            sportId = event.getSportId().toInt(),
+            leagueId = event.getLeagueId(),
             version = pageNum.toString(),
-            leagueName = event.leagueName,
+            leagueName = event.getLeagueName(),
             leagueLogo = eventUiModel.leagueLogo,
             eventCount = 1,
             currentPageNumber = pageNum,
