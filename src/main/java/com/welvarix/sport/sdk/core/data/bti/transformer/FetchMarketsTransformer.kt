@@ -22,17 +22,17 @@ internal class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Ev
       val eventIdList = arrayListOf<EventUiModel>()
       // The response is mutated in place, and these flags are set before build() receives it.
       response.apply {
-        this.HKOddsType = req.isHKOddsType
+        this.isHKOddsType = req.isHKOddsType
         this.marketType = req.marketType
         this.hasSubHandicap = true
         this.fromNetwork = fromNetwork
         val findSport = favouriteEvent?.sportList?.find {
-          it.id == this.sportId
+          it.id == this.getSportId()
         }
         // When the event's sport has no favourites entry, favourite keeps whatever value the
         // response already had.
         if (findSport != null) {
-          this.favourite = findSport.eventIdList.contains(this._id)
+          this.isFavourite = findSport.eventIdList.contains(this._id)
         }
       }
 
@@ -42,9 +42,9 @@ internal class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Ev
       // The single event becomes the only sub-item of a league that starts expanded.
       return LeagueUiModel(
         platform = PlatformIdentifier.BTI,
-        sportId = response.sportId.toInt(),
-        leagueId = response.leagueId,
-        leagueName = response.leagueName,
+        sportId = response.getSportId().toInt(),
+        leagueId = response.getLeagueId(),
+        leagueName = response.getLeagueName(),
         platformIdentifier = "",
         leagueLogo = event.leagueLogo,
         isLiveGroup = response.isLive,

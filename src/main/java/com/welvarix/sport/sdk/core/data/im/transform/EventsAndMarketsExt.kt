@@ -90,8 +90,8 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
                 homeTeamRedCards = hrc
                 awayTeamRedCards = arc
                 moreBetTypeCount = mlc.toString()
-                favourite = isFav
-                n = gtid == 0
+                isFavourite = isFav
+                isN = gtid == 0
                 timePart = timePart() ?: ""
                 liveTime = liveTime() ?: ""
             }
@@ -103,8 +103,8 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
             }
 
             item.cornerScore = cornerScore
-            item.currentJiePanJuScoreParts = item.currentJiePanJuScoreParts1
-            item.halfScores = item.halfScoresBySportId
+            item.currentJiePanJuScoreParts = item.getCurrentJiePanJuScoreParts1()
+            item.halfScores = item.getHalfScoresBySportId()
             item.marketType = item.m
             item.videoStatus = EventUiModel.VideoStatus.NoVideo
             item.animationStatus = if (item.hv) EventUiModel.AnimationStatus.ConfiguredAvailablePlaying() else EventUiModel.AnimationStatus.NoAnimation
@@ -316,8 +316,8 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                         homeTeamRedCards = hrc
                         awayTeamRedCards = arc
                         moreBetTypeCount = mlc.toString()
-                        favourite = isFav
-                        n = gtid == 0
+                        isFavourite = isFav
+                        isN = gtid == 0
                         timePart = timePart() ?: ""
                         liveTime = liveTime() ?: ""
                     }
@@ -329,8 +329,8 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                     }
 
                     selection.cornerScore = cornerScore
-                    selection.currentJiePanJuScoreParts = selection.currentJiePanJuScoreParts1
-                    selection.halfScores = selection.halfScoresBySportId
+                    selection.currentJiePanJuScoreParts = selection.getCurrentJiePanJuScoreParts1()
+                    selection.halfScores = selection.getHalfScoresBySportId()
                     selection.marketType = 6
                     selection.videoStatus = EventUiModel.VideoStatus.NoVideo
                     selection.animationStatus = if (selection.hv) EventUiModel.AnimationStatus.ConfiguredAvailablePlaying() else EventUiModel.AnimationStatus.NoAnimation
@@ -513,8 +513,8 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
                                 awayTeamYellowCards = it.`as`
                             }
                             moreBetTypeCount = mlc.toString()
-                            favourite = isFav
-                            n = gtid == 0
+                            isFavourite = isFav
+                            isN = gtid == 0
                             timePart = timePart() ?: ""
                             liveTime = liveTime() ?: ""
                         }
@@ -526,8 +526,8 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
                         }
 
                         selection.cornerScore = cornerScore
-                        selection.currentJiePanJuScoreParts = selection.currentJiePanJuScoreParts1
-                        selection.halfScores = selection.halfScoresBySportId
+                        selection.currentJiePanJuScoreParts = selection.getCurrentJiePanJuScoreParts1()
+                        selection.halfScores = selection.getHalfScoresBySportId()
                         selection.marketType = request.marketType
                         selection.videoStatus = EventUiModel.VideoStatus.NoVideo
                         selection.animationStatus = if (selection.hv) EventUiModel.AnimationStatus.ConfiguredAvailablePlaying() else EventUiModel.AnimationStatus.NoAnimation
@@ -703,14 +703,14 @@ private fun Map<*, *>.transformNotStarted(
                 }
 
                 model.cornerScore = cornerScore
-                model.currentJiePanJuScoreParts = model.currentJiePanJuScoreParts1
-                model.halfScores = model.halfScoresBySportId
+                model.currentJiePanJuScoreParts = model.getCurrentJiePanJuScoreParts1()
+                model.halfScores = model.getHalfScoresBySportId()
                 model.also {
                     it.homeTeamRedCards = it.hrc
                     it.awayTeamRedCards = it.arc
                     it.moreBetTypeCount = it.mlc.toString()
-                    it.favourite = it.isFav
-                    it.n = it.gtid == 0
+                    it.isFavourite = it.isFav
+                    it.isN = it.gtid == 0
                     it.timePart = it.timePart() ?: ""
                     it.liveTime = it.liveTime() ?: ""
                     it.videoStatus = EventUiModel.VideoStatus.NoVideo

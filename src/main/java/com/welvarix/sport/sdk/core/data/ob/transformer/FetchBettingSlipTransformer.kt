@@ -142,18 +142,18 @@ class FetchBettingSlipTransformer :
                     }
                     stakes += item.orderAmountTotal
                     item.detailList?.forEachIndexed { subItemPosition, detail ->
-                        val cList = detail.participantList
+                        val cList = detail.getParticipantList()
                         val dataSublist = item.detailList.takeIf { item.detailList.size > subItemPosition }?.get(subItemPosition)
                         val (matchTime, matchPeriod) = dataSublist?.let { abi->
                             val matchTime = abi.timePart()
                             // 冠军 markets get no period text.
-                            val matchPeriod = if (detail.matchType() == "冠军") "" else abi.minutesMatchStart
+                            val matchPeriod = if (detail.matchType() == "冠军") "" else abi.getMinutesMatchStart()
                             // The participant list is edited in place. Slots 2 and 3 receive the
                             // score pair and slots 4 and 5 the benchmark pair, so a list with
                             // fewer than six entries is left untouched.
                             if (cList.size >= 6) {
                                 if ("999" != abi.matchPeriodId && abi.betStatus != 1) {
-                                    val matchTestScoreArray = abi.homeAndAwaySettleScores
+                                    val matchTestScoreArray = abi.getHomeAndAwaySettleScores()
                                     // Settle scores are used when there are at least two non-blank
                                     // values. Otherwise matchTestScore "a:b" is split, and text
                                     // without a colon changes nothing.
@@ -198,7 +198,7 @@ class FetchBettingSlipTransformer :
                             detail.tournamentId,
                             if (!detail.tournamentPic.isNullOrBlank()) "$baseImageUrl/${detail.tournamentPic}" else "",
                             detail.wagerItemSettlementStatus(),
-                            item.orderStatusText,
+                            item.getOrderStatusText(),
                             "",
                             cList,
                             matchPeriod,
@@ -215,7 +215,7 @@ class FetchBettingSlipTransformer :
                             "${detail.sportId}",
                             detail.sportName,
                             detail.matchType(),
-                            detail.oddsType,
+                            detail.getOddsType(),
                             detail.matchProcessId?.toString() ?: "",
                             item.seriesValue != "单关",
                             isSettled,
@@ -248,7 +248,7 @@ class FetchBettingSlipTransformer :
                         item.orderNo,
                         item.seriesValue,
                         item.odds ?: "",
-                        item.oddsType,
+                        item.getOddsType(),
                         item.orderAmountTotal.toStringWithTwoDigits(),
                         item.maxWinAmount.toStringWithTwoDigits(),
                         item.backAmount?.toDouble() ?: 0.0,
