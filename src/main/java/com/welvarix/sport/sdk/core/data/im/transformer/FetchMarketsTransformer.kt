@@ -76,7 +76,7 @@ class FetchMarketsTransformer:
                 hasSubHandicap = (this@toUiModel.es?.size ?: 0) > 1
                 homeTeamScore = getCurrentScores(true)
                 awayTeamScore = getCurrentScores(false)
-                eventDateTime = edt.timeFormatForIM()
+                eventDateTime = timeFormatForIM(edt)
                 canComboSelection = comboSelection()
                 sortedId = edt
                 homeTeamRedCards = hrc
@@ -124,8 +124,9 @@ class FetchMarketsTransformer:
                     sportId = st,
                     leagueId = cid.toString(),
                     leagueName = cn,
-                    itemGroupPosition = this@toUiModel.delta,
-                    key = "${im?.competitionImageUrl}$cid${im?.imageFormat}",
+                    version = this@toUiModel.Delta,
+                    leagueLogo = "${im?.competitionImageUrl}$cid${im?.imageFormat}",
+                    itemGroupPosition = 0,
                     isLiveGroup = isLive,
                 ).apply {
                     itemExpand = true
@@ -143,10 +144,10 @@ class FetchMarketsTransformer:
 
     /**
      * A delta has no league id or name. The raw response travels as sportIdDelta, and liveness
-     * comes from request.market == 3.
+     * comes from request.Market == 3.
      */
     private fun EventsAndMarketsDeltaResponse.toUiModel(request: MarketsRequest.Delta): LeagueUiModel{
-        return LeagueUiModel(platformIdentifier = PlatformIdentifier.IM, sportId = request.getSportId(), leagueId = "", leagueName = "", leagueLogo = delta, isLiveGroup = request.market==3, itemGroupPosition = this).apply {
+        return LeagueUiModel(platformIdentifier = PlatformIdentifier.IM, sportId = request.SportId, leagueId = "", leagueName = "", version = Delta, isLiveGroup = request.Market==3, itemGroupPosition = 0, placeholder = this).apply {
             this.itemExpand = true
         }
     }
