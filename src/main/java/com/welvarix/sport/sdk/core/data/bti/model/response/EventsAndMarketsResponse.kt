@@ -73,6 +73,12 @@ data class EventsAndMarketsResponse(
         var hasSubHandicap: Boolean = false
 
         /**
+         * An event with Status 2, 3 or 4 is over, by the same codes as its selections'
+         * matchIsOver.
+         */
+        fun matchIsOver(): Boolean = Status in listOf(2, 3, 4)
+
+        /**
          * Each score entry must be "home : away", with a space on each side of the colon. Entries
          * that do not split into two parts are skipped. A part that is not an integer makes toInt
          * throw. Both lists always grow together, so their lengths stay equal.
@@ -242,16 +248,17 @@ data class EventsAndMarketsResponse(
                     eventId = _id,
                     betTypeId = market.MarketType.LineTypeId,
                     betTypeName = market.Name,
-                    betOn = selection._id,
+                    oddId = selection._id,
                     handicap = selection.Points.toString(),
-                    oddId = selection.Points.toString(),
-                    subHandicap = shownOdds,
-                    canComboSelection = shownOdds,
+                    handicapOriginal = selection.Points.toString(),
+                    odd = shownOdds,
+                    displayOdd = shownOdds,
+                    subHandicap = false,
                     fromNetwork = fromNetwork,
                     oddsStatus = OddsChangeStatus.NORMAL,
-                    odd = market.InMarketGroups?.firstOrNull()?.TemplateGroupSettings?.firstOrNull()?.ComboBetIsEnabled ?: true,
+                    canComboSelection = market.InMarketGroups?.firstOrNull()?.TemplateGroupSettings?.firstOrNull()?.ComboBetIsEnabled ?: true,
                     marketType = marketType,
-                    displayOdd = betOn,
+                    betOn = betOn,
                     betTeam = betTeam
                 )
 
