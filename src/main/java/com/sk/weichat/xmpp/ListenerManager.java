@@ -2,8 +2,12 @@ package com.sk.weichat.xmpp;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.sk.weichat.bean.message.ChatMessage;
+import com.sk.weichat.broadcast.MsgBroadcast;
+import com.sk.weichat.db.dao.FriendDao;
+import com.sk.weichat.util.AppUtils;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -14,7 +18,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ListenerManager {
     /** What a chat screen is told; each method does nothing unless overridden. */
     public interface ChatListener {
-        default void onNewMessage(String fromUserId, ChatMessage message, boolean isGroupMsg) {
+        /** @return whether this screen showed the message to the user */
+        default boolean onNewMessage(String fromUserId, ChatMessage message, boolean isGroupMsg) {
+            return false;
         }
 
         default void onMessageSendStateChange(int messageState, String packetId) {
@@ -66,8 +72,22 @@ public class ListenerManager {
         });
     }
 
+    /**
+     * A message was stored in the conversation fromUserId (a friend, or a room). When no open chat
+     * screen shows it, the conversation counts it unread and the unread badge is told; the user's
+     * own messages (from another device) never count.
+     */
     public void notifyNewMessage(String loginUserId, String fromUserId, ChatMessage message, boolean isGroupMsg) {
-        post(l -> l.onNewMessage(fromUserId, message, isGroupMsg));
+        handler.post(() -> {
+            boolean shown = false;
+            for (ChatListener l : listeners) {
+                if (l.onNewMessage(fromUserId, message, isGroupMsg)) shown = true;
+            }
+            if (!shown && !TextUtils.equals(message.getFromUserId(), loginUserId)) {
+                FriendDao.getInstance().markUserMessageUnRead(loginUserId, fromUserId);
+                MsgBroadcast.broadcastMsgNumUpdate(AppUtils.getContext(), true, 1);
+            }
+        });
     }
 
     public void notifyMessageSendStateChange(String loginUserId, String toUserId, String packetId, int messageState) {

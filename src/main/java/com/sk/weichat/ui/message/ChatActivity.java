@@ -119,9 +119,11 @@ public class ChatActivity extends BaseActivity<ViewBinding> implements ListenerM
     }
 
     @Override
-    public void onNewMessage(String fromUserId, ChatMessage message, boolean isGroupMsg) {
+    public boolean onNewMessage(String fromUserId, ChatMessage message, boolean isGroupMsg) {
         if (TextUtils.equals(fromUserId, mChatId) && isGroupMsg == isGroupChat()) {
             show(message);
+            return true;
         }
+        return false;
     }
 }

@@ -16,11 +16,11 @@ import timber.log.Timber
 object FyChatUtils {
 
     fun initChatSdk(context: Context) {
-        val config = ChatSdk.SdkConfig(SdkNightMode.DARK, AppUtil.isDebug())
+        val config = ChatSdk.SdkConfig(SdkNightMode.DARK, AppUtil.isDebugMode())
         ChatSdk.init(
             context,
             "at",
-            AppUtil.isDebug(),
+            AppUtil.isDebugMode(),
             config,
             true
         )
