@@ -27,6 +27,7 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentLoginBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.welvarix.php.yahu.ui.base.isFragmentActive
 
 @Route(path = "/login/login;Fragment")
 @AndroidEntryPoint

@@ -21,6 +21,7 @@ import com.welvarix.sport.sdk.core.App
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentRegisterBinding
 import kotlinx.coroutines.launch
+import com.welvarix.php.yahu.ui.base.isFragmentActive
 
 @Route(path = "/register/register;Fragment")
 class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {

@@ -29,6 +29,7 @@ import com.welvarix.sport.sdk.core.App
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentLoginInternationalBinding
 import kotlinx.coroutines.launch
+import com.welvarix.php.yahu.ui.base.isFragmentActive
 
 @Route(path = "/login/loginInternational;Fragment")
 class LoginInternationalFragment : Hilt_LoginInternationalFragment<FragmentLoginInternationalBinding>() {

@@ -23,6 +23,7 @@ import com.welvarix.sport.sdk.core.App
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentRegisterInternationalBinding
 import kotlinx.coroutines.launch
+import com.welvarix.php.yahu.ui.base.isFragmentActive
 
 @Route(path = "/register/registerInternational;Fragment")
 class RegisterInternationalFragment : Hilt_RegisterInternationalFragment<FragmentRegisterInternationalBinding>() {
