@@ -9,9 +9,9 @@ import retrofit2.Response
  * Paging comes from the caller. For example, take = 50 and skip = 100 returns leagues 101 to 150,
  * with the same filters as the fixed-page call.
  */
-private suspend fun BTIApiRepository.fetchLeaguesRequestPage(request: LeaguesRequest.Filter): Response<LeaguesResponse> {
+internal suspend fun BTIApiRepository.fetchLeaguesRequestPage(request: LeaguesRequest.Filter): Response<LeaguesResponse> {
     return apiGsonConverterService.fetchLeagues(
-        url = baseUrl + "v1/sportsdata/leagues",
+        url = getBaseUrl() + "v1/sportsdata/leagues",
         leagueIDs = request.leagueIDs,
         sportIDs = request.sportIDs,
         regionCode = request.regionCode,
@@ -20,7 +20,7 @@ private suspend fun BTIApiRepository.fetchLeaguesRequestPage(request: LeaguesReq
         hasOutright = request.hasOutright,
         fromDate = request.fromDate,
         toDate = request.toDate,
-        locale = request.locale,
+        locale = request.Locale,
         take = request.take,
         skip = request.skip,
         requestTag = RequestTag("BTI")

@@ -22,17 +22,17 @@ internal class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Ev
       val eventIdList = arrayListOf<EventUiModel>()
       // The response is mutated in place, and these flags are set before build() receives it.
       response.apply {
-        this.HKOddsType = req.isHKOddsType
+        this.isHKOddsType = req.isHKOddsType
         this.marketType = req.marketType
         this.hasSubHandicap = true
         this.fromNetwork = fromNetwork
         val findSport = favouriteEvent?.sportList?.find {
-          it.id == this.sportId
+          it.id == this.SportId
         }
         // When the event's sport has no favourites entry, favourite keeps whatever value the
         // response already had.
         if (findSport != null) {
-          this.favourite = findSport.eventIdList.contains(this._id)
+          this.isFavourite = findSport.eventIdList.contains(this._id)
         }
       }
 
@@ -41,13 +41,13 @@ internal class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Ev
 
       // The single event becomes the only sub-item of a league that starts expanded.
       return LeagueUiModel(
-        platform = PlatformIdentifier.BTI,
-        sportId = response.sportId.toInt(),
-        leagueId = response.leagueId,
-        leagueName = response.leagueName,
-        platformIdentifier = "",
+        platformIdentifier = PlatformIdentifier.BTI,
+        sportId = response.SportId.toInt(),
+        leagueId = response.LeagueId,
+        leagueName = response.LeagueName,
+        version = "",
         leagueLogo = event.leagueLogo,
-        isLiveGroup = response.isLive,
+        isLiveGroup = response.IsLive,
         itemGroupPosition = 0,
         fromNetwork = fromNetwork
       ).apply {

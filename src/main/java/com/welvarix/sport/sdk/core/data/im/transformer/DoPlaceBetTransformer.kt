@@ -32,17 +32,17 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
             response as PlaceBetResponse.SingleTicket
             // May be null. It is shown as lstStatus only when pbs is 1, and otherwise lstStatus is
             // "".
-            val errMsg = response.errorsOrNull
+            val errMsg = response.getErrorsOrNull()
             // A single bet always yields exactly one bet entry with one selection. A null wid
             // becomes an empty wagerId. show380 is true only for status code 380.
             return BetUiModel(
-                BetUiModel.Platform(im = BetUiModel.Platform.IM(pendingWagerStatus = response.pbs, statusCode = response.statusCode, nextBetInfoRequestParams = null)),
+                BetUiModel.Platform(im = BetUiModel.Platform.IM(pendingWagerStatus = response.pbs, statusCode = response.StatusCode, nextBetInfoRequestParams = null)),
                 listOf(
                     BetImpl(
                         _platformIdentifier = PlatformIdentifier.IM,
                         _platform = IBet.Platform(
                             im = IBet.Platform.IM(
-                                statusCode = response.statusCode,
+                                statusCode = response.StatusCode,
                                 eventGroupTypeId = 0,
                                 periodId = request.ws.pid,
                                 marketLineId = request.ws.mlid.toLong(),
@@ -53,8 +53,8 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                                 spf = request.ws.spf,
                                 refid = request.ws.wsid,
                                 wsid = request.ws.wsid,
-                                matchDay = request.ws.matchday,
-                                seasonId = request.ws.seasonId,
+                                matchDay = request.ws.Matchday,
+                                seasonId = request.ws.SeasonId,
                             )
                         ),
                         _betSelectionItems = listOf(
@@ -95,16 +95,16 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                 ),
                 isWagerComboType = false,
                 platformIdentifier = PlatformIdentifier.IM,
-                status = if (response.pbs == 1) errMsg else "",
-                message = response.ab.toString(),
-                marketsClosed = if (response.statusCode == 100 && response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
-                balance = response.statusCode == 380,
+                message = if (response.pbs == 1) errMsg else "",
+                balance = response.ab.toString(),
+                status = if (response.StatusCode == 100 && response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
+                marketsClosed = response.StatusCode == 380,
             )
         }
         //组合
         else if (request is PlaceBetRequest.ComobPlaceBet) {
             response as PlaceBetResponse.ComboTickets
-            val errMsg = response.errorsOrNull
+            val errMsg = response.getErrorsOrNull()
             val wagerSelections = arrayListOf<IBet.BetSelection>()
             // Only the last wil entry is marked isSingle. A null wil leaves the list empty. The
             // one list built here is shared by every combo bet below rather than copied per bet.
@@ -117,9 +117,9 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                         wagerConfirmationStatus = if (it.bcs == 1) "2" else if (it.bcs == 2) "0" else "1",
                         betAmount = it.sa,
                         winAmount = 0.0,
-                        noOfCombination = it.comboCount,
-                        comboSelectionId = if (it.comboSelection == "单注") "0" else it.comboSelection,
-                        comboSelection = it.comboSelection,
+                        noOfCombination = it.getComboCount(),
+                        comboSelectionId = if (it.getComboSelection() == "单注") "0" else it.getComboSelection(),
+                        comboSelection = it.getComboSelection(),
                         isLastItem = index == response.wil.size - 1,
                     )
                 )
@@ -130,13 +130,13 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
             // a longer awss throws IndexOutOfBoundsException. A null awss yields an empty bet
             // list.
             response.awss?.forEachIndexed { index, it ->
-                val wa = (request as PlaceBetRequest.ComobPlaceBet).wagerSelections[index]
+                val wa = (request as PlaceBetRequest.ComobPlaceBet).WagerSelections[index]
                 favorites.add(
                     BetImpl(
                         _platformIdentifier = PlatformIdentifier.IM,
                         _platform = IBet.Platform(
                             im = IBet.Platform.IM(
-                                statusCode = response.statusCode,
+                                statusCode = response.StatusCode,
                                 eventGroupTypeId = wa.egt,
                                 periodId = wa.pid,
                                 marketLineId = wa.mlid,
@@ -156,7 +156,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                         _displayOdd = it.o.toStringWithTwoDigits(),
                         _oddId = wa.oddId(),
                         _betTypeId = wa.btid,
-                        _betTypeName = wa.betTypeName,
+                        _betTypeName = wa.getBetTypeName(),
                         _oddsType = wa.otid,
                         _leagueName = wa.leagueName(),
                         _eventId = it.eid.toString(),//比赛ID
@@ -166,7 +166,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                         _homeTeamName = wa.homeTeamName(),
                         _awayTeamName = wa.awayTeamName(),
                         _betOn = wa.betOn,
-                        _betTeam = wa.betTeam,
+                        _betTeam = wa.getBetTeam(),
                         _handicap = wa.handicap(),
                         _homeTeamScore = wa.homeTeamScore(),
                         _awayTeamScore = wa.awayTeamScore(),
@@ -181,14 +181,14 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
             // from errorsOrNull. Flag: code 100 with pbs 2 gives "0", pbs 3 gives "2", anything
             // else gives "1". For example, code 200 with pbs 2 gives "1".
             return BetUiModel(
-                BetUiModel.Platform(im = BetUiModel.Platform.IM(pendingWagerStatus = response.pbs, statusCode = response.statusCode, nextBetInfoRequestParams = null)),
+                BetUiModel.Platform(im = BetUiModel.Platform.IM(pendingWagerStatus = response.pbs, statusCode = response.StatusCode, nextBetInfoRequestParams = null)),
                 favorites,
                 isWagerComboType = true,
                 platformIdentifier = PlatformIdentifier.IM,
-                status = if (response.pbs == 1) SdkExceptionFactory.IM.getErrorMessage(response.statusCode) else "",
-                message = response.ab.toString(),
-                marketsClosed = if (response.statusCode == 100 && response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
-                balance = response.statusCode == 380,
+                message = if (response.pbs == 1) SdkExceptionFactory.IM.getErrorMessage(response.StatusCode) else "",
+                balance = response.ab.toString(),
+                status = if (response.StatusCode == 100 && response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
+                marketsClosed = response.StatusCode == 380,
             )
         }
         //查询二次下注状态
@@ -196,13 +196,13 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
             response as PlaceBetResponse.ConfirmationPendingWagerStatus
             val wagerSelections = arrayListOf<IBet.BetSelection>()
             val favorites = arrayListOf<IBet>()
-            val errorMessage = SdkExceptionFactory.IM.getErrorMessage(response.statusCode)
+            val errorMessage = SdkExceptionFactory.IM.getErrorMessage(response.StatusCode)
             var lstStatus = ""
             var changeBetStatus = false
             // Only the pending wager whose wid equals the requested wagerId is used. If none
             // matches, lstStatus stays "" and changeBetStatus stays false, so the flag ends up
             // "1".
-            response.pwsl?.find { request.wagerId == it.wid }
+            response.pwsl?.find { request.getWagerId() == it.wid }
                 ?.let { pwsl ->
                     val wisl = response.wisl
                     // The selection is added only when the response also lists at least one wager
@@ -215,9 +215,10 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                                 wagerConfirmationStatus = if (pwsl.bcs == 1) "2" else if (pwsl.bcs == 2) "0" else "1",
                                 betAmount = 0.0,
                                 winAmount = 0.0,
-                                comboSelectionId = 0,
-                                comboSelection = if (request.isCombo()) "-1" else "0",
-                                isLastItem = if (request.isCombo()) "串关" else "单注",
+                                noOfCombination = 0,
+                                comboSelectionId = if (request.isCombo()) "-1" else "0",
+                                comboSelection = if (request.isCombo()) "串关" else "单注",
+                                isLastItem = true,
                                 defaultItemShowing = true,
                             ),
                         )
@@ -227,8 +228,8 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                     // Other values keep the defaults.
                     when (pwsl.bcs) {
                         2 -> changeBetStatus = true
-                        3 -> lstStatus = "已拒绝[${response.statusCode}]"
-                        4 -> lstStatus = "已取消[${response.statusCode}]"
+                        3 -> lstStatus = "已拒绝[${response.StatusCode}]"
+                        4 -> lstStatus = "已取消[${response.StatusCode}]"
                     }
                 }
             // This loop must run after the lookup above, because errMsg reads lstStatus. The
@@ -268,14 +269,14 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
             // Flag "0" needs all three: status code 100, the matched wager at status 2, and a
             // non-empty wisl. Everything else gives "1".
             return BetUiModel(
-                BetUiModel.Platform(im = BetUiModel.Platform.IM(statusCode = response.statusCode, nextBetInfoRequestParams = null)),
+                BetUiModel.Platform(im = BetUiModel.Platform.IM(statusCode = response.StatusCode, nextBetInfoRequestParams = null)),
                 favorites,
                 isWagerComboType = request.isCombo(),
                 platformIdentifier = PlatformIdentifier.IM,
-                status = lstStatus,
-                message = null,
-                marketsClosed = if (response.statusCode == 100 && changeBetStatus && response.wisl?.isNotEmpty() == true) "0" else "1",
-                balance = response.statusCode == 380,
+                message = lstStatus,
+                balance = null,
+                status = if (response.StatusCode == 100 && changeBetStatus && response.wisl?.isNotEmpty() == true) "0" else "1",
+                marketsClosed = response.StatusCode == 380,
             )
         }
         //其他

@@ -38,12 +38,12 @@ class FetchBetInfoTransformer :
                     val betSelection = IBet.BetSelection(
                         platformIdentifier = PlatformIdentifier.IM,
                         wagerId = model.refid ?: "0",
-                        wagerConfirmationStatus = response.statusCode.toString(),
-                        comboSelection = comboType,
-                        noOfCombination = model.comboSelection,
+                        wagerConfirmationStatus = response.StatusCode.toString(),
+                        comboSelectionId = comboType,
+                        comboSelection = model.comboSelection,
                         maxBetAmount = model.maxAmount,
                         minBetAmount = model.minAmount,
-                        comboSelectionId = model.comboCount,
+                        noOfCombination = model.comboCount,
                         potentialPayout = model.epa,
                         isLastItem = index == this.size - 1,
                         defaultItemShowing = model.isDefaultItemShowing()
@@ -118,7 +118,7 @@ class FetchBetInfoTransformer :
                     }
                     // This writes into the request's own wss item, so the change is visible in
                     // every request that holds it.
-                    this.setBetOn(betOnDes)
+                    this.betOn = betOnDes
                     this.wsid = wssModel.wsid
                     // TextUtils.isEmpty also covers null, so the !! only runs on a non-empty
                     // value.
@@ -144,7 +144,7 @@ class FetchBetInfoTransformer :
 
                     val platform = IBet.Platform(
                         IBet.Platform.IM(
-                            response.statusCode,
+                            response.StatusCode,
                             0,
                             wssModel.pid,
                             wssModel.mlid,
@@ -153,7 +153,7 @@ class FetchBetInfoTransformer :
                             wssModel.m,
                             wssModel.ortid,
                             wssModel.spf,
-                            if (wssModel.refid == 0L) this.refid else wssModel.refid,
+                            if (wssModel.refid == 0L) this.refid.toLong() else wssModel.refid,
                             if (wssModel.wsid == 0L) this.wsid else wssModel.wsid,
                             wssModel.md,
                             wssModel.sid
@@ -205,7 +205,7 @@ class FetchBetInfoTransformer :
                 response.sdt,
                 response.bist,
                 response.bisthc,
-                response.statusCode,
+                response.StatusCode,
                 shouldEnableAddToSlip,
                 0,
                 requestForLastSubmission

@@ -521,8 +521,8 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         match.homeTeamScore = match.currentScores?.get(0) ?: ""
         match.awayTeamScore = match.currentScores?.get(1) ?: ""
         // mcg 100 shows no date. mgt is read as epoch milliseconds, and non-numeric text throws.
-        match.eventDateTime = if (match.mcg == 100) "" else match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
-        val minUntilMatchStart = match.mgt.toLong().minutesUntilMatchStart()
+        match.eventDateTime = if (match.mcg == 100) "" else match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar().orEmpty()
+        val minUntilMatchStart = minutesUntilMatchStart(match.mgt.toLong())
         // The text is shown only from 1 to 60 minutes before start: 45 minutes gives "45分钟后开赛",
         // while 0 or a start already passed gives "".
         match.matchComingSoonMins = if (minUntilMatchStart in 1..60) "${minUntilMatchStart}分钟后开赛" else ""
@@ -538,12 +538,12 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         match.awayTeamYellowCards = match.yellowCards?.get(1) ?: ""
         match.moreBetTypeCount = match.mc.toString()
         // A non-empty local favourites list overrides the server's mf flag.
-        match.favourite = if (userLocalFavoriteEvent != null && userLocalFavoriteEvent.sportList.isNotEmpty()) {
+        match.isFavourite = if (userLocalFavoriteEvent != null && userLocalFavoriteEvent.sportList.isNotEmpty()) {
             userLocalFavoriteEvent.containsEventId(match.eventId)
         } else {
             match.mf
         }
-        match.n = match.mng == 1
+        match.isN = match.mng == 1
         match.timePart = match.timePart()
         match.bestOfXSets = match.mfo ?: ""
         // mst is the elapsed running time in seconds. A missing or zero value shows the default
@@ -684,8 +684,8 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         match.leagueLogoUrl = if (match.lurl?.isNotBlank() == true) listOf(match.lurl!!) else null
         match.homeTeamScore = match.currentScores?.get(0) ?: ""
         match.awayTeamScore = match.currentScores?.get(1) ?: ""
-        match.eventDateTime = if (match.mcg == 100) "" else match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
-        val minUntilMatchStart = match.mgt.toLong().minutesUntilMatchStart()
+        match.eventDateTime = if (match.mcg == 100) "" else match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar().orEmpty()
+        val minUntilMatchStart = minutesUntilMatchStart(match.mgt.toLong())
         match.matchComingSoonMins = if (minUntilMatchStart in 1..60) "${minUntilMatchStart}分钟后开赛" else ""
         match.matchDuration = match.mle
         match.cornerScores = match.cornerSores
@@ -696,8 +696,8 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         match.homeTeamYellowCards = match.yellowCards?.get(0) ?: ""
         match.awayTeamYellowCards = match.yellowCards?.get(1) ?: ""
         match.moreBetTypeCount = match.mc.toString()
-        match.favourite = match.mf
-        match.n = match.mng == 1
+        match.isFavourite = match.mf
+        match.isN = match.mng == 1
         match.timePart = match.timePart()
         match.bestOfXSets = match.mfo ?: ""
         var liveTimeValue = match.mst?.toLong() ?: 0L
@@ -932,9 +932,9 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                     vr = LeagueUiModel.Platform.VR(
                         ob = LeagueUiModel.Platform.VR.OB(
                             csid = sportId.element.toString(),
-                            tid = leagueId.element,
+                            tid = leagueId.element.orEmpty(),
                             no = vrVirtualMatchDetail?.no ?: vrVirtualMatches?.no ?: "",
-                            homeTeamName.element,
+                            homeTeamName.element.orEmpty(),
                             batchNo = vrVirtualMatchDetail?.batchNo ?: vrVirtualMatches?.batchNo ?: "",
                             nextBatchNo = vrVirtualMatches?.nextBatchNo ?: "",
                             nextNo = vrVirtualMatches?.nextNo ?: 0,
@@ -951,8 +951,8 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                 ),
                 PlatformIdentifier.OB,
                 sportId = sportId.element,
-                leagueId = leagueId.element,
-                leagueName = leagueName.element,
+                leagueId = leagueId.element.orEmpty(),
+                leagueName = leagueName.element.orEmpty(),
                 version = "",
                 leagueLogo = leagueLogoUrl.element,
                 eventCount = vrEventUiModels.size,
@@ -1016,17 +1016,17 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         match.homeTeamScore = homeTeamScoreAndAwayTeamScore?.get(0) ?: ""
         match.awayTeamScore = homeTeamScoreAndAwayTeamScore?.get(1) ?: ""
         match.currentJiePanJuScoreParts = match.homeTeamScore to match.awayTeamScore
-        match.eventDateTime = match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
-        val minUntilMatchStart = match.mgt.toLong().minutesUntilMatchStart()
+        match.eventDateTime = match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar().orEmpty()
+        val minUntilMatchStart = minutesUntilMatchStart(match.mgt.toLong())
         match.matchComingSoonMins = if (minUntilMatchStart in 1..60) "${minUntilMatchStart}分钟后开赛" else ""
         match.homeTeamRedCards = ""
         match.awayTeamRedCards = ""
         match.homeTeamYellowCards = ""
         match.awayTeamYellowCards = ""
         match.moreBetTypeCount = match.mc.toString()
-        match.favourite = false
-        match.n = false
-        match.timePart = match.vRTimePart
+        match.isFavourite = false
+        match.isN = false
+        match.timePart = match.getVRTimePart()
         match.bestOfXSets = ""
         // This defaults to the raw mgt and is replaced by the replay detail's mgt when the batches
         // match below.

@@ -439,8 +439,8 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
                     minBetAmount = betSelectionInfo.minBet.toDouble(),
                     noOfCombination = noOfCombination,
                     comboSelectionId = typeValue.toString(),
-                    comboSelection = betSelectionInfo.comboSelection,
-                    potentialPayout = formatToTwoDecimalRounding(multiBetOdd).toDouble(),
+                    comboSelection = betSelectionInfo.getComboSelection().orEmpty(),
+                    potentialPayout = multiBetOdd.formatToTwoDecimalRounding().toDouble(),
                     isLastItem = if (betSelectionInfo.playOptionsId.isNullOrBlank()) (index == sortedBetSelectionInfoList.size - 1) else true,
                     defaultItemShowing = betSelectionInfo.isDefaultItemShowing()
                 ).also { info ->
@@ -566,7 +566,7 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
     return BetUiModel(
         BetUiModel.Platform(
             ob = BetUiModel.Platform.OB(
-                placeBetRequest = request
+                nextBetInfoRequestParams = request
             )
         ),
         items,
