@@ -19,10 +19,12 @@ internal class LeagueListCollector(
         collector.emit(
             value?.takeIf { request is LeaguesRequest.Sport }?.let { data ->
                 listOf(LeagueUiModel(
-                    platform = PlatformIdentifier.OB,
-                    leagueId = -1,
-                    isLiveGroup = "",
-                    leagueName = ""
+                    platformIdentifier = PlatformIdentifier.OB,
+                    sportId = -1,
+                    leagueId = "",
+                    leagueName = "",
+                    isLiveGroup = false,
+                    itemGroupPosition = 0
                 ).apply {
                     // Unchecked cast: element types are only checked when the sublist is read.
                     itemSublist = data as List<LeagueUiModel>

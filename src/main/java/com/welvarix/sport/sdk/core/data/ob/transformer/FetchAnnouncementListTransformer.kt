@@ -62,7 +62,7 @@ class FetchAnnouncementListTransformer :
                 )
             }
             // The marquee text stays empty in this mode, and only componentList carries data.
-            AnnouncementUiModel("", totalPages = componentList, platformIdentifier = PlatformIdentifier.OB)
+            AnnouncementUiModel("", detail = componentList, platformIdentifier = PlatformIdentifier.OB)
         }
     }
 

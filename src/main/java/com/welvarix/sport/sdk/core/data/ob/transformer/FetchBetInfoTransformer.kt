@@ -186,8 +186,7 @@ class FetchBetInfoTransformer :
             val requestedBetSelectionItem =
                 requestBetSelectionList.getOrNull(index) ?: return@forEachIndexed
             // Verify requested against available items
-            val filteredRequestedBetSelectionItem = resolveBetSelectionItems(
-                betSelectionMappings,
+            val filteredRequestedBetSelectionItem = betSelectionMappings.resolveBetSelectionItems(
                 requestedBetSelectionItem.playOptionId,
                 isSingleBetSelected,
             )
@@ -350,7 +349,7 @@ class FetchBetInfoTransformer :
         return BetUiModel(
             platform = BetUiModel.Platform(
                 ob = BetUiModel.Platform.OB(
-                    placeBetRequest = ui,
+                    nextBetInfoRequestParams = ui,
                 ),
             ),
             wagerItemList = bets,
@@ -405,9 +404,9 @@ class FetchBetInfoTransformer :
             marketId = requestBetSelection.marketId,
             matchId = requestBetSelection.matchId,
             matchInfo = homeTeamVSAwayTeamTitle,
-            matchName = requestBetSelection.matchProcessId.toLongOrNull() ?: 0,
-            matchProcessId = requestBetSelection.matchType.toLong(),
-            matchType = requestBetSelection.tourname ?: "",
+            matchName = requestBetSelection.tourname ?: "",
+            matchProcessId = requestBetSelection.matchProcessId.toLongOrNull() ?: 0,
+            matchType = requestBetSelection.matchType,
             oddFinally = requestBetSelection.oddsFinally,
             odds = requestBetSelection.oddsValue,
             placeNum = null,

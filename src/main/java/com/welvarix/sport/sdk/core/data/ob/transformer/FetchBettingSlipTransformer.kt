@@ -7,6 +7,9 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.ob.model.request.BettingSlipRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.MatchTimingInfoRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.BettingSlipResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.CashOutDetailResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.CashOutStatusListResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.CashOutUpdatesResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IBettingSlipRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BettingSlipUiModel
@@ -39,7 +42,7 @@ class FetchBettingSlipTransformer :
 
             is BettingSlipRequest.CashOutDetailRequest -> {
                 val obCashOutResponse = BettingSlipUiModel.CashOutResponse.OB(
-                    matchTimeInfoRequest = (response as? List<BettingSlipUiModel.WagerItem> ?: emptyList())
+                    cashOutDetailResponse = (response as? List<CashOutDetailResponse> ?: emptyList())
                 )
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.OB,
@@ -53,7 +56,7 @@ class FetchBettingSlipTransformer :
                     platformIdentifier = PlatformIdentifier.OB,
                     cashOut = BettingSlipUiModel.CashOutResponse(
                         ob = BettingSlipUiModel.CashOutResponse.OB(
-                            matchTimeInfoRequest = ((response as? List<BettingSlipUiModel.WagerItem>) ?: emptyList()),
+                            cashOutStatusListResponse = ((response as? List<CashOutStatusListResponse>) ?: emptyList()),
                         )
                     ),
                 )
@@ -64,7 +67,7 @@ class FetchBettingSlipTransformer :
                     platformIdentifier = PlatformIdentifier.OB,
                     cashOut = BettingSlipUiModel.CashOutResponse(
                         ob = BettingSlipUiModel.CashOutResponse.OB(
-                            matchTimeInfoRequest = ((response as? List<BettingSlipUiModel.WagerItem>) ?: emptyList())
+                            cashOutUpdatesResponse = ((response as? List<CashOutUpdatesResponse>) ?: emptyList())
                         )
                     ),
                 )
@@ -288,7 +291,7 @@ class FetchBettingSlipTransformer :
                 data.add(it.value)
             }
             platform = BettingSlipUiModel.Platform(matchTimingInfo)
-            items = data.toList()
+            items = data
             if (!isSettled){
                 totalProfits.toStringWithTwoDigits().let { this.totalProfits = it }
             }

@@ -142,7 +142,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
             }
             var rawMatches = if (filterNotVsSport) {
                 data?.filter {
-                    SportId.OB.filterNotVsSport(it.sportId(), it.tn)
+                    with(SportId.OB) { it.sportId().filterNotVsSport(it.tn) }
                 }
             } else {
                 data
@@ -634,18 +634,18 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
             }
             leaguesUiModel.add(
                 LeagueUiModel(
-                    platform = PlatformIdentifier.OB,
+                    platformIdentifier = PlatformIdentifier.OB,
                     sportId = match.sportId,
                     leagueId = match.leagueId,
                     leagueName = match.leagueName,
-                    platformIdentifier = currentPage.toString(),
+                    version = currentPage.toString(),
                     leagueLogo = if (!domainPrefix.isNullOrEmpty() && !match.lurl.isNullOrEmpty()) domainPrefix + "/" + match.lurl else null,
                     eventCount = 1,
                     isHotLeague = match.tf,
                     currentPageNumber = currentPage,
                     isLiveGroup = match.isLive,
                     itemGroupPosition = eventPosition,
-                    fromNetwork = match.homeTeamName
+                    placeholder = match.homeTeamName
                 ).apply {
                     this.betTypeTitles = betTypeTitles
                     itemExpand = isExpandedAll
@@ -765,18 +765,18 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
             }
             leaguesUiModel.add(
                 LeagueUiModel(
-                    platform = PlatformIdentifier.OB,
+                    platformIdentifier = PlatformIdentifier.OB,
                     sportId = match.sportId,
                     leagueId = match.leagueId,
                     leagueName = match.leagueName,
-                    platformIdentifier = "",
+                    version = "",
                     leagueLogo = if (!domainPrefix.isNullOrEmpty() && !match.lurl.isNullOrEmpty()) domainPrefix + "/" + match.lurl else null,
                     eventCount = 1,
                     isHotLeague = match.tf,
                     currentPageNumber = 1,
                     isLiveGroup = match.isLive,
                     itemGroupPosition = 0,
-                    fromNetwork = match.homeTeamName
+                    placeholder = match.homeTeamName
                 ).apply {
                     this.betTypeTitles = betTypeTitles
                     itemSublist = eventMarketTypeTitles
@@ -1049,7 +1049,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                 val cornerSores = mutableListOf<String>()
                 scores.forEach { (k,v) ->
                     cornerSores.add(k)
-                    halfTimeScores.add(v.s1)
+                    halfTimeScores.add(v.S1)
                 }
                 match.cornerScores = cornerSores
                 match.halfScores = halfTimeScores

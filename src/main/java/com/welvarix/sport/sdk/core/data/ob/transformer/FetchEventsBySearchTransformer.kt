@@ -357,15 +357,15 @@ internal class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySea
                 null
             }
             val leagueExpandItem = LeagueUiModel(
-                platform = PlatformIdentifier.OB,
+                platformIdentifier = PlatformIdentifier.OB,
                 sportId = event.sportId,
                 leagueId = event.leagueId,
                 leagueName = event.leagueName,
-                eventCount = currentPage.toString(),
+                version = currentPage.toString(),
                 leagueLogo = obLeagueLogo,
-                platformIdentifier = 1,
+                eventCount = 1,
                 isHotLeague = event.tf,
-                version = event.homeTeamName,
+                placeholder = event.homeTeamName,
                 currentPageNumber = currentPage,
                 isLiveGroup = event.isLive,
                 itemGroupPosition = newItemIndexId

@@ -3,6 +3,8 @@ package com.welvarix.sport.sdk.core.data.ob.transformer
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.ob.model.request.ExpertRecommendationsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.BettingSlipResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.MarketsResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.MatchResultResponse
 import com.welvarix.sport.sdk.core.data.ob.model.response.toUiModel
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IExpertRecommendationsRequest
@@ -19,21 +21,21 @@ class FetchExpertRecommendationsTransformer : ResponseTransformer<IExpertRecomme
         return when (request) {
             is ExpertRecommendationsRequest.ExpertRecommendedBetsRequest -> {
                 ExpertRecommendationsUiModel(
-                    expertRecommendations = (response as? BettingSlipResponse).toUiModel(),
-                    platform = PlatformIdentifier.OB
+                    bets = (response as? BettingSlipResponse).toUiModel(),
+                    platformIdentifier = PlatformIdentifier.OB
                 )
             }
 
             is ExpertRecommendationsRequest.ExpertRecommendedBetOptionRequest -> {
                 ExpertRecommendationsUiModel(
-                    expertRecommendedBetOption = (response as? Pair<*, *>)?.toUiModel(request),
-                    platform = PlatformIdentifier.OB
+                    betOption = (response as? Pair<MarketsResponse?, List<MatchResultResponse>>).toUiModel(request),
+                    platformIdentifier = PlatformIdentifier.OB
                 )
             }
 
             else -> {
                 ExpertRecommendationsUiModel(
-                    platform = PlatformIdentifier.OB
+                    platformIdentifier = PlatformIdentifier.OB
                 )
             }
         }

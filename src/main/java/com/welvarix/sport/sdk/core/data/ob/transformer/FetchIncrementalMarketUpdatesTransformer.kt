@@ -16,7 +16,7 @@ class FetchIncrementalMarketUpdatesTransformer : ResponseTransformer<IIncrementa
         // copy replaces whatever platform and fromNetwork the mapper produced with OB and this
         // call's flag.
         return IncrementalMarketMapper.map(response).copy(
-            platform = PlatformIdentifier.OB,
+            platformIdentifier = PlatformIdentifier.OB,
             fromNetwork = fromNetwork
         )
     }

@@ -91,7 +91,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                         isFavourite = false,
                         isLiveGroup = false,
                         itemGroupPosition = 0,
-                        itemSublist = sportMenuResponse.menuId,
+                        placeholder = sportMenuResponse.menuId,
                         platformIdentifier = PlatformIdentifier.OB
                     )
                 )
@@ -137,7 +137,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                         isFavourite = it.isFavourited(),
                         isLiveGroup = false,
                         itemGroupPosition = 0,
-                        itemSublist = it.csid,
+                        placeholder = it.csid,
                         platformIdentifier = PlatformIdentifier.OB
                     )
                 )

@@ -54,12 +54,12 @@ class FetchLiveStreamingUrlsTransformer :
                     // referUrl. If either is missing, the raw addresses below are used.
                     val h5PlayerUrl = buildH5PlayerUrl(hlsKey, it.sid)
                     videoMap[it.sid] = LiveStreamingUrlsUiModel.Info(
-                        defaultUrl = it.sid,
-                        playStatus = h5PlayerUrl,
+                        type = it.sid,
+                        defaultUrl = h5PlayerUrl,
                         refer = response.referUrl,
                         primary = h5PlayerUrl,
                         m3u8 = null,
-                        moreUrls = it.sms,
+                        playStatus = it.sms,
                         statusMsg = it.sts,
                     )
                     processed = true
@@ -67,11 +67,11 @@ class FetchLiveStreamingUrlsTransformer :
                 if (!processed) {
                     videoMap[it.sid] = LiveStreamingUrlsUiModel.Info(
                         type = it.sid,
-                        playStatus = kv1,
+                        m3u8 = kv1,
                         refer = response.referUrl,
                         defaultUrl = flvStreamPlayUrl2.orEmpty(),
                         primary = flvStreamPlayUrl.orEmpty(),
-                        m3u8 = it.sms,
+                        playStatus = it.sms,
                         statusMsg = it.sts,
                     )
                 }
@@ -103,10 +103,10 @@ class FetchLiveStreamingUrlsTransformer :
                 for (animationUrl in animation3UrlList) {
                     animationMap[req.mid] = LiveStreamingUrlsUiModel.Info(
                         type = animationUrl.styleName,
-                        playStatus = animationUrl.path,
+                        primary = animationUrl.path,
                         refer = response.referUrl,
                         defaultUrl = response.animationUrl ?: "",
-                        primary = 1,
+                        playStatus = 1,
                         statusMsg = response.serverTime
                     )
 

@@ -30,9 +30,9 @@ class FetchMarketsTransformer :
                 fe.sportList.map { sportModel ->
                     FavouriteEventModel.SportIdModel(
                         id = sportModel.id,
-                        eventIdList = sportModel.eventIdList.toList()
+                        eventIdList = sportModel.eventIdList.toMutableList()
                     )
-                }.toList()
+                }.toMutableList()
             )
         }
 
@@ -182,15 +182,16 @@ class FetchMarketsTransformer :
             sportId = response.sportId,
             leagueId = response.tid,
             leagueName = response.tn,
-            isLiveGroup = when {
+            leagueLogo = when {
                 // A blank lurl gives no logo. Without an image domain, lurl is used as it is;
                 // otherwise it becomes domain/lurl.
                 response.lurl.isNullOrBlank() -> null
                 baseUrl.isNullOrEmpty() -> response.lurl
                 else -> "$baseUrl/${response.lurl}"
             },
-            itemGroupPosition = response.mf,
-            placeholder = response.isLive,
+            isFavourite = response.mf,
+            isLiveGroup = response.isLive,
+            itemGroupPosition = 0,
             fromNetwork = fromNetwork
         ).apply {
             // Each result wraps exactly one event and opens expanded.

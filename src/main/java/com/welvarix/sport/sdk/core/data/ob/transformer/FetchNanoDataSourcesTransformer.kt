@@ -8,6 +8,11 @@ import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest.
 import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest.OddsAnalysisRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.INanoDataSourcesRequest
+import com.welvarix.sport.sdk.core.network.entities.response.BasketballLineupAnalysisResponse
+import com.welvarix.sport.sdk.core.network.entities.response.HandicapResponse
+import com.welvarix.sport.sdk.core.network.entities.response.MatchAnalysisCategoryResponse
+import com.welvarix.sport.sdk.core.network.entities.response.OddsAnalysisResponse
+import com.welvarix.sport.sdk.core.network.entities.response.TechnicalResponse
 import com.welvarix.sport.sdk.core.network.entities.response.EventStatusBasketballAnalysisResponse
 import com.welvarix.sport.sdk.core.network.entities.response.EventStatusSoccerAnalysisResponse
 import com.welvarix.sport.sdk.core.network.entities.response.FundamentalsResponse
@@ -30,9 +35,9 @@ class FetchNanoDataSourcesTransformer : ResponseTransformer<INanoDataSourcesRequ
         if (request is MatchAnalysisCategoriesRequest) {
             // A safe cast turns a payload of the wrong shape into null instead of throwing, so
             // toUiModel is called on a nullable receiver.
-            val list = (response as? List<*>).toUiModel()
+            val list = (response as? List<MatchAnalysisCategoryResponse>).toUiModel()
             return NanoDataSourcesUiModel(
-                dataAnalysis = list,
+                category = list,
                 platformIdentifier = PlatformIdentifier.OB
             )
         }
@@ -62,7 +67,7 @@ class FetchNanoDataSourcesTransformer : ResponseTransformer<INanoDataSourcesRequ
         if (request is DataAnalysisRequest.Handicap) {
             // Handicap and Technical results are stored in the fundamentals field, the same field
             // Fundamentals uses, so callers read all three from there.
-            val result = (response as? List<*>).toUiModel(request)
+            val result = (response as? List<HandicapResponse>).toUiModel(request)
             return NanoDataSourcesUiModel(
                 dataAnalysis = result,
                 platformIdentifier = PlatformIdentifier.OB
@@ -70,7 +75,7 @@ class FetchNanoDataSourcesTransformer : ResponseTransformer<INanoDataSourcesRequ
         }
         // 技术面
         if (request is DataAnalysisRequest.Technical) {
-            val result = (response as? List<*>).toUiModel(request)
+            val result = (response as? List<TechnicalResponse>).toUiModel(request)
             return NanoDataSourcesUiModel(
                 dataAnalysis = result,
                 platformIdentifier = PlatformIdentifier.OB
@@ -82,7 +87,7 @@ class FetchNanoDataSourcesTransformer : ResponseTransformer<INanoDataSourcesRequ
             // list. Other sport ids give a null lineupAnalysis.
             val analysis = when (request.sportId.toInt()) {
                 1 -> (response as? SoccerLineupAnalysisResponse).toUiModel(request)
-                2 -> (response as? List<*>).toUiModel(request)
+                2 -> (response as? List<BasketballLineupAnalysisResponse>).toUiModel(request)
                 else -> null
             }
             return NanoDataSourcesUiModel(
@@ -92,7 +97,7 @@ class FetchNanoDataSourcesTransformer : ResponseTransformer<INanoDataSourcesRequ
         }
         // 赔率分析
         if (request is OddsAnalysisRequest) {
-            val result = (response as? List<*>).toUiModel()
+            val result = (response as? List<OddsAnalysisResponse>).toUiModel()
             return NanoDataSourcesUiModel(
                 oddsAnalysis = result,
                 platformIdentifier = PlatformIdentifier.OB

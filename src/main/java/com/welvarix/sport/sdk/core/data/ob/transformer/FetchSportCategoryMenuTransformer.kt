@@ -107,7 +107,7 @@ class FetchSportCategoryMenuTransformer :
             .asSequence()
             .filter { it.isLive() || it.isChampion() || it.isCombo() || it.isToday() || it.isEarly() || it.isCompetition() || it.isVR() }
             .mapNotNull {
-                val sport = it.transformSportCategoryMenu(selectedMarketName, allowedSportIds)
+                val sport = it.transformSportCategoryMenu(selectedMarketName, allowedSportIds.orEmpty())
                 if (sport != null) {
                     sport
                 } else null
@@ -144,7 +144,7 @@ class FetchSportCategoryMenuTransformer :
 
         return SportCategoryUiModel(
             platformIdentifier = PlatformIdentifier.OB,
-            filterDateList = regularGroups,
+            items = regularGroups,
             fromNetwork = fromNetwork
         ).apply {
             // In favourite mode these flags are fixed regardless of the request's own values.
@@ -173,7 +173,7 @@ class FetchSportCategoryMenuTransformer :
 
         return SportCategoryUiModel(
             platformIdentifier = PlatformIdentifier.OB,
-            filterDateList = regularGroups,
+            items = regularGroups,
             fromNetwork = fromNetwork
         ).apply {
             // This path runs only when isFavourite is false, so requestCollectMatches is always

@@ -6,6 +6,6 @@ import com.welvarix.sport.sdk.core.network.entities.constraints.IBet
  * Carries resolved selections together with a separate isValid flag.
  */
 data class BetSelectionResolution(
-    val items: List<IBet.BetSelection>,
+    val items: MutableList<IBet.BetSelection>,
     val isValid: Boolean
 )

@@ -256,7 +256,7 @@ data class BettingSlipResponse(
         val tournamentLevel: Int?
     ):Serializable{
 
-        fun getParticipantList(): List<String> {
+        fun getParticipantList(): MutableList<String> {
             // Champion bets return a single element, so callers must check matchType() before
             // reading index 1 or higher.
             if (matchType() == "冠军") return mutableListOf("冠军投注")

@@ -18,7 +18,7 @@ fun CollectMatchesResponse.toFavouriteEventModel(): FavouriteEventModel? {
             sportIdModelList.add(
                 FavouriteEventModel.SportIdModel(
                     "",
-                    eventId
+                    mutableListOf(eventId)
                 )
             )
         }

@@ -163,7 +163,7 @@ data class MarketsResponse(
 
     fun eventDateTime(): String {
         // mgt must be numeric milliseconds, otherwise toLong() throws.
-        return mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
+        return mgt.toLong().millisecondsToMMddHHmmTextByCalendar().orEmpty()
     }
 
     fun liveTime(): String {
@@ -392,7 +392,7 @@ data class MarketsResponse(
                 homeTeamName = homeTeamName(),
                 awayTeamName =awayTeamName(),
                 betTeam = betTeam,
-                fromMainBetItemList = ol.on,
+                handicap = ol.on,
                 homeTeamScore =homeTeamScore,
                 awayTeamScore =awayTeamScore,
                 playOptions =ol.ot,

@@ -252,7 +252,9 @@ data class SportCategoryResponse(
                                     name = getString(itemMap, "name"),
                                     grade = getInt(itemMap, "grade").takeIf { it != 0 },
                                     menuName = getString(itemMap, "menuName"),
-                                    parentId = getIntAsString(itemMap, "parentId").takeIf { it.isNotEmpty() }
+                                    parentId = getIntAsString(itemMap, "parentId").takeIf { it.isNotEmpty() },
+                                    subList = null,
+                                    topMenuList = null
                                 )
                             } catch (e: Exception) {
                                 // Any failure while building one item drops only that item. The

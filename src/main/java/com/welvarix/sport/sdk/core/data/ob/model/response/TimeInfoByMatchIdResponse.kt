@@ -60,7 +60,7 @@ data class TimeInfoByMatchIdResponse(
          * */
         fun eventDateTime():String{
             // mgt is parsed as epoch milliseconds. Non-numeric text throws.
-            return mgt.toLong().millisecondsToYYYYMMddHHmmText()
+            return mgt.toLong().millisecondsToYYYYMMddHHmmText().orEmpty()
         }
         /**
          * 比赛是否以完赛
