@@ -14,7 +14,7 @@ interface InternalApis {
     fun fetchThirdPartyAuthorizationCodeFromAppServiceSync(
         platformIdentifier: PlatformIdentifier,
         tokenType: TokenType = TokenType.DEFAULT
-    ): String
+    ): String?
 
     /**
      * Suspending counterpart of the Sync call above. It also takes isAnonymous, which the Sync
@@ -24,11 +24,11 @@ interface InternalApis {
         platformIdentifier: PlatformIdentifier,
         isAnonymous: Boolean = false,
         tokenType: TokenType = TokenType.DEFAULT
-    ): Flow<Any>
+    ): Flow<Any?>
 
-    suspend fun getLoginWrongTime(loginName: String): Flow<LoginWrongTimeResponse>
+    suspend fun getLoginWrongTime(loginName: String): Flow<LoginWrongTimeResponse?>
 
-    suspend fun logout(productIdentifier: ProductIdentifier): Flow<Any>
+    suspend fun logout(productIdentifier: ProductIdentifier): Flow<Any?>
 
     suspend fun checkVerificationBeforeLogin(
         useDefaultCaptchaId: Boolean = false,
@@ -37,9 +37,9 @@ interface InternalApis {
 
     suspend fun updateFile(file: File): Flow<Any>
 
-    suspend fun fetchAuthenticationMethod(): Flow<VerificationMethodResponse>
+    suspend fun fetchAuthenticationMethod(): Flow<VerificationMethodResponse?>
 
-    suspend fun fetchHeadersConfig(platformIdentifier: PlatformIdentifier): Flow<Any>
+    suspend fun fetchHeadersConfig(platformIdentifier: PlatformIdentifier): Flow<Any?>
 
     /**
      * Every parameter has a default, so login() with no arguments sends App.productIdentifier and
@@ -51,5 +51,5 @@ interface InternalApis {
         password: String = "PASSWORD_PLACEHOLDER",
         loginType: Int = 1,
         validateCode: String? = null
-    ): Flow<LoggedInUser>
+    ): Flow<LoggedInUser?>
 }

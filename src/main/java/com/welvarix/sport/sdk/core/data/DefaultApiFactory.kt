@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.flatMapLatest
  * - third-party platform apis are grabbed from respective platform [InMemoryRepository]
  * - app apis are grabbed from [AppApiRepository].
  */
-class DefaultApiFactory(
+class DefaultApiFactory internal constructor(
     val appRepository: AppApiRepository,
     private val imInMemoryRepository: InMemoryRepository,
     private val obInMemoryRepository: com.welvarix.sport.sdk.core.data.ob.inMemory.InMemoryRepository,
@@ -333,10 +333,10 @@ class DefaultApiFactory(
             account: String,
             password: String,
             loginType: Int,
-            validateCode: String
+            validateCode: String?
         ) = appRepository.login(productIdentifier, account, password, null, loginType, validateCode)
 
-        override suspend fun getLoginWrongTime(loginName: String): Flow<LoginWrongTimeResponse> =
+        override suspend fun getLoginWrongTime(loginName: String): Flow<LoginWrongTimeResponse?> =
             appRepository.getLoginWrongTime(loginName)
 
         // Admin exactly when token refresh is not managed by the client.

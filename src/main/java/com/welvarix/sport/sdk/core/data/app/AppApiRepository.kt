@@ -245,7 +245,7 @@ class AppApiRepository(
                     if (storage.isNullOrEmpty()) {
                         false
                     } else {
-                        IMTokenInterceptor._headers.addAll(storage)
+                        IMTokenInterceptor._headers = storage
                         true
                     }
                 } else {
@@ -369,7 +369,7 @@ class AppApiRepository(
         }
     }
 
-    fun config(): Flow<Config> {
+    fun config(): Flow<Config?> {
         return configHelper.fetchConfig()
     }
 
@@ -381,7 +381,7 @@ class AppApiRepository(
             // While logged out, APP requests get the fixed anonymous token, so APP never returns
             // null here before login. The literal is the same string as DEFAULT_ANONYMOUS_TOKEN.
             // Other platforms always read the stored code, logged in or not.
-            PlatformIdentifier.APP -> if (isLoggedIn()) {
+            PlatformIdentifier.APP -> if (isLoggedIn) {
                 tokenLocalDataSource.getAuthorizationCode(platformIdentifier, tokenType)
             } else {
                 "ux1/jTATnLQRnjXQR6BqprOHgIA8RSL3nuxmE892yoHWZWhMKVlM5EsmgZ3AcUc94yUWNJf3GVG4d9qR1RVzfiLrYuWVYTBwSXKvFvq2+qdBt69znr0OLqQ1VCKiOFUhblMr6CGXIQnrUjFYWZURU7QD5eoU52oszgCQg3Km6O0="
@@ -472,9 +472,9 @@ class AppApiRepository(
      */
     override fun getUmengInUser(): UmengInUser? {
         return when {
-            isLoggedIn() -> {
+            isLoggedIn -> {
                 storageManager.userStorage().getEntity(
-                    Keys.PlatformIdentifier.dailyAppUsageStatisticsByUsers,
+                    Keys.PlatformIdentifier.DailyAppUsageStatisticsByUsers,
                     UmengInUser::class.java
                 ) as UmengInUser?
             }
@@ -487,8 +487,8 @@ class AppApiRepository(
      * Both conditions must hold: an APP token and a user, either in memory or in storage. After a
      * restart the field is null, and the stored user still counts.
      */
-    override fun isLoggedIn() =
-        checkIfHasToken(PlatformIdentifier.APP)
+    override val isLoggedIn: Boolean
+        get() = checkIfHasToken(PlatformIdentifier.APP)
                 && getLoggedInUser() != null
 
     /**
@@ -527,7 +527,7 @@ class AppApiRepository(
         tokenType: TokenType
     ) = tokenLocalDataSource.setAuthorizationCode(platformIdentifier, tokenType, token)
 
-    override fun saveBaseUrl(platformIdentifier: PlatformIdentifier, baseUrl: String) {
+    override fun saveBaseUrl(platformIdentifier: PlatformIdentifier, baseUrl: String?) {
         when (platformIdentifier) {
             PlatformIdentifier.FB -> {
                 storageManager.stableStorage().putString("fb_base_url", baseUrl)
@@ -589,8 +589,7 @@ class AppApiRepository(
 
             PlatformIdentifier.IM -> {
                 product.im?.headers?.also { list ->
-                    IMTokenInterceptor._headers.clear()
-                    IMTokenInterceptor._headers.addAll(list)
+                    IMTokenInterceptor._headers = list
 
                     storageManager.userStorage()
                         .putEntity("im_headers", list)
@@ -647,7 +646,7 @@ class AppApiRepository(
 
     override fun saveUmengInUser(umengInUser: UmengInUser) {
         storageManager.userStorage()
-            .putEntity(Keys.PlatformIdentifier.dailyAppUsageStatisticsByUsers, umengInUser)
+            .putEntity(Keys.PlatformIdentifier.DailyAppUsageStatisticsByUsers, umengInUser)
     }
 
     @Synchronized
@@ -666,13 +665,13 @@ class AppApiRepository(
             // The usage-statistics entry is written only if none exists yet. A later saveUser,
             // even for another login name, keeps the earlier name and its eight-digit yyyyMMdd
             // day.
-            if (getEntity(
-                    Keys.PlatformIdentifier.dailyAppUsageStatisticsByUsers,
+            if (getEntity<UmengInUser>(
+                    Keys.PlatformIdentifier.DailyAppUsageStatisticsByUsers,
                     UmengInUser::class.java
                 ) == null
             ) {
                 putEntity(
-                    Keys.PlatformIdentifier.dailyAppUsageStatisticsByUsers, UmengInUser(
+                    Keys.PlatformIdentifier.DailyAppUsageStatisticsByUsers, UmengInUser(
                         user.loginName,
                         getToday("yyyyMMdd")
                     )
@@ -693,7 +692,7 @@ class AppApiRepository(
     /**
      * Without an in-memory user, only RequestBuilder receives the new token.
      */
-    override fun updateSecurityToken(token: String?) {
+    override fun updateSecurityToken(token: String) {
         this.user?.securityToken = token
         RequestBuilder.updateSecurityToken(token)
         logDebug("[AuthorizationManager] 更新 SecurityToke = ******， 是否登录: ${this.user != null}}")
@@ -709,7 +708,7 @@ class AppApiRepository(
         )
     }
 
-    fun fetchAuthenticationMethod(): Flow<VerificationMethodResponse> {
+    fun fetchAuthenticationMethod(): Flow<VerificationMethodResponse?> {
         return authenticationHelper.fetchAuthenticationMethod()
     }
 
@@ -717,7 +716,7 @@ class AppApiRepository(
         return configHelper.fetchHeadersConfig(platformIdentifier)
     }
 
-    fun fetchLiveStreamingUrls(request: ILiveStreamingUrlsRequest): Flow<LiveStreamingUrlsUiModel> {
+    fun fetchLiveStreamingUrls(request: ILiveStreamingUrlsRequest): Flow<LiveStreamingUrlsUiModel?> {
         return configHelper.fetchLiveStreamingUrls(request)
     }
 
@@ -745,7 +744,7 @@ class AppApiRepository(
         return configHelper.fetchUserBalance(platformIdentifier)
     }
 
-    fun getLoginWrongTime(loginName: String): Flow<LoginWrongTimeResponse> {
+    fun getLoginWrongTime(loginName: String): Flow<LoginWrongTimeResponse?> {
         return authenticationHelper.getLoginWrongTime(loginName)
     }
 

@@ -9,6 +9,7 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.ProductIdentifier
 import com.welvarix.sport.sdk.core.data.app.request.ErrorLogInfoRequest
 import com.welvarix.sport.sdk.core.data.app.request.SSLErrorLogger
+import com.welvarix.sport.sdk.core.network.entities.AppHttpResult
 import com.welvarix.sport.sdk.core.network.entities.ILiveStreamingUrlsRequest
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.entities.response.Config
@@ -75,67 +76,27 @@ class AppConfigHelper(
         }
     }.retry(1).flowOn(Dispatchers.IO)
 
-    fun fetchHeadersConfig(platformIdentifier: PlatformIdentifier): Flow<List<IMHeaders>> {
-        return flow {
-            val response = apiAESConverterService.fetchHeadersConfig(
-                getCommonBaseUrl(),
-                GetHeadersConfigRequest(platformIdentifier.value.lowercase()),
-                RequestTag.get(repository)
-            )
-            if (response.isSuccessful()) {
-                val ret = response.body()?.data ?: listOf()
-                emit(ret)
-            } else {
-                emit(listOf())
-                toast(response.body()?.message.orEmpty())
-            }
+    fun fetchHeadersConfig(platformIdentifier: PlatformIdentifier): Flow<List<IMHeaders>?> {
+        return flow<List<IMHeaders>?> {
+            emitHeadersConfig(platformIdentifier, this@AppConfigHelper)
         }.retry(1).flowOn(Dispatchers.IO)
     }
 
     fun fetchLiveStreamingUrls(request: ILiveStreamingUrlsRequest): Flow<LiveStreamingUrlsUiModel?> {
-        return flow {
-            val response = apiAESConverterService.fetchLiveStreamingUrls(
-                getCommonBaseUrl(),
-                request.get(),
-                RequestTag.get(repository)
-            )
-            if (response.isSuccessful()) {
-                val data = response.body()?.data?.toUiModel(request.withChatKey)
-                emit(data)
-            } else {
-                toast(response.body()?.message.orEmpty())
-            }
+        return flow<LiveStreamingUrlsUiModel?> {
+            emitLiveStreamingUrls(request, this)
         }.flowOn(Dispatchers.IO)
     }
 
     fun fetchUserBalance(platformIdentifier: PlatformIdentifier): Flow<Double> {
-        return flow {
-            val response = apiAESConverterService.fetchUserBalance(
-                App.getBaseUrl(BaseUrlType.PHP),
-                GetUserBalanceRequest(platformIdentifier.value.lowercase()),
-                RequestTag.get(repository)
-            )
-            if (response.isSuccessful()) {
-                val balance =
-                    response.body()?.data?.firstOrNull { platformIdentifier.value.equals(it.gamePlatform, false) }?.balance ?: 0.0
-                emit(balance)
-            } else {
-                toast(response.body()?.message.orEmpty())
-
-            }
+        return flow<Double> {
+            emitUserBalance(platformIdentifier, this)
         }.flowOn(Dispatchers.IO)
     }
 
-    fun uploadFile(file: File): Flow<Any> {
-        return flow<Any> {
-            val response = apiAESConverterService.uploadFile(FilePartRequest(file), RequestTag.get(repository))
-            if (response.isSuccessful) {
-                val data = response.body()?.data
-                emit(data ?: false)
-            } else {
-                emit(false)
-                toast(response.body()?.message.orEmpty())
-            }
+    fun uploadFile(file: File): Flow<AppHttpResult<Any>> {
+        return flow<AppHttpResult<Any>> {
+            UploadFileFlow(file, this@AppConfigHelper).invoke(this)
         }.flowOn(Dispatchers.IO)
     }
 
@@ -173,7 +134,7 @@ class AppConfigHelper(
                     }
                     val domainsToTry = healthyDomainsFirst + failedDomains
                     val success = Ref.BooleanRef()
-                    var succeededDomain: String? = null
+                    val succeededDomain = Ref.ObjectRef<String>()
                     val token = repository.getAuthorizationCode(PlatformIdentifier.OB).orEmpty()
                     val user = repository.getLoggedInUser()
                     val username = user?.loginName.orEmpty()
@@ -192,16 +153,9 @@ class AppConfigHelper(
                             )
 
                             withTimeout(LOG_UPLOAD_TIMEOUT_MS) {
-                                val service = domain.createSslAppServiceStrategy(App.get())
-                                val response = service.uploadSpecialLog(
-                                    "$domain/APP/message/error",
-                                    requestData
-                                )
-                                if (response.isSuccessful()) {
-                                    success.element = true
-                                    succeededDomain = domain
-                                    emit(true)
-                                }
+                                UploadStoredLogsCollector(
+                                    this@AppConfigHelper, domain, requestData, success, succeededDomain, this@flow
+                                ).invoke()
                             }
                             if (success.element) break
                         } catch (e: Exception) {
@@ -213,7 +167,7 @@ class AppConfigHelper(
                     if (!success.element) {
                         Timber.tag("").e("所有域名上传失败")
                     } else {
-                        succeededDomain?.let { domain ->
+                        succeededDomain.element?.let { domain ->
                             failedMap.remove(domain)
                             sp.putString(LAST_SUCCESS_LOG_DOMAIN_KEY, domain)
                         }

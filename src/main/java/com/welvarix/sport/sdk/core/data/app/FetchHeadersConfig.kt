@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import timber.log.Timber
 
-private suspend fun FlowCollector<List<IMHeaders>?>.emitHeadersConfig(identifier: PlatformIdentifier, helper: AppConfigHelper) {
+internal suspend fun FlowCollector<List<IMHeaders>?>.emitHeadersConfig(identifier: PlatformIdentifier, helper: AppConfigHelper) {
     val service = when (identifier) {
         PlatformIdentifier.IM -> {
             helper.apiAESConverterService.fetchIMHeadersConfigFromServer("${helper.getCommonBaseUrl()}v1/im/events/getWebImSportConfig", tag = RequestTag("APP"))

@@ -274,7 +274,7 @@ class ThirdPartyAuthHelper(
      * 非阻塞地拉取 OB 第三方域名列表并应用。
      */
     private fun fetchDcDomainConcurrently(platForm: String) {
-        OBDomainHealth.setDcDomainObSupplier { fetchDcDomainItems("") ?: emptyList() }
+        OBDomainHealth.dcDomainObSupplier = { fetchDcDomainItems("") ?: emptyList() }
         dcDomainScope.launch {
             val list = fetchDcDomainItems(platForm)
             if (list != null) {
