@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import java.util.Calendar;
 import ando.widget.pickerview.listener.CustomListener;
+import ando.widget.pickerview.listener.OnTimeSelectChangeListener;
 import ando.widget.pickerview.listener.OnTimeSelectListener;
 import ando.widget.pickerview.view.PickerOptions;
 import ando.widget.pickerview.view.TimePickerView;
@@ -83,6 +84,28 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder setLineSpacingMultiplier(float multiplier) {
         options.lineSpacingMultiplier = multiplier;
+        return this;
+    }
+
+    /** Told the date each time a wheel moves. */
+    public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangeListener listener) {
+        options.timeSelectChangeListener = listener;
+        return this;
+    }
+
+    public TimePickerBuilder isDialog(boolean isDialog) {
+        options.isDialog = isDialog;
+        return this;
+    }
+
+    /** Whether a tap outside the picker dismisses it. */
+    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
+        options.cancelable = cancelable;
+        return this;
+    }
+
+    public TimePickerBuilder setTextXOffset(int year, int month, int day, int hours, int mins, int seconds) {
+        options.textXOffsets = new int[]{year, month, day, hours, mins, seconds};
         return this;
     }
 

@@ -36,10 +36,13 @@ public abstract class BasePickerView {
                 window.setGravity(Gravity.BOTTOM);
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
+            dialog.setCanceledOnTouchOutside(options.cancelable);
             dialog.setOnDismissListener(d -> showing = false);
         } else {
             rootView.setBackgroundColor(0x60000000);
-            rootView.setOnClickListener(v -> dismiss());
+            rootView.setOnClickListener(v -> {
+                if (options.cancelable) dismiss();
+            });
             contentContainer.setClickable(true);
         }
     }

@@ -7,12 +7,17 @@ import android.view.ViewGroup;
 import java.util.Calendar;
 import ando.widget.pickerview.listener.CustomListener;
 import ando.widget.pickerview.listener.OnOptionsSelectListener;
+import ando.widget.pickerview.listener.OnTimeSelectChangeListener;
 import ando.widget.pickerview.listener.OnTimeSelectListener;
 
 public class PickerOptions {
     public Context context;
     public OnTimeSelectListener timeSelectListener;
     public OnOptionsSelectListener optionsSelectListener;
+    public OnTimeSelectChangeListener timeSelectChangeListener;
+    public boolean isDialog;
+    public boolean cancelable = true;
+    public int[] textXOffsets = {0, 0, 0, 0, 0, 0};
     public int layoutRes;
     public CustomListener customListener;
     public ViewGroup decorView;

@@ -126,6 +126,9 @@ public class TimePickerView extends BasePickerView {
             }
         }
         if (index < 5) refill(index + 1);
+        if (options.timeSelectChangeListener != null) {
+            options.timeSelectChangeListener.onTimeSelectChanged(selected.getTime());
+        }
     }
 
     /** Gives the chosen date to the OnTimeSelectListener. */

@@ -75,27 +75,27 @@ class PersonalInformationFragment :
         super.setupRecyclerView(savedInstanceState)
         // Returns without wiring listeners when there is no view binding.
         val binding = binding ?: return
-        binding.userHeaderImage.setImageURI(
+        binding.userHeaderIv.setImageURI(
             MomentRepository.getInstance().getLocalHeadIconUrl()
         )
-        binding.userHeadLayout.setOnClickListener {
+        binding.llUserHead.setOnClickListener {
             navigateTo("/setting/personalHeadImage")
         }
-        binding.nameLayout.setOnClickListener { navigateRealName() }
-        binding.shippingAddressText.setOnClickListener {
+        binding.llName.setOnClickListener { navigateRealName() }
+        binding.personalInformationShippingAddressTv.setOnClickListener {
             navigateTo("/shipping/address")
         }
-        binding.nicknameText.setOnClickListener {
+        binding.personalInformationNicknameTv.setOnClickListener {
             val nickName = getNickname()
             navigateToSubSetting(1, nickName)
         }
-        binding.birthdayText.setOnClickListener {
+        binding.personalInformationBirthdayTv.setOnClickListener {
             navigateToSubSetting(2, null)
         }
-        binding.wechatText.setOnClickListener {
+        binding.personalInformationWechatTv.setOnClickListener {
             navigateToSubSetting(3, getWechat())
         }
-        binding.qqText.setOnClickListener {
+        binding.personalInformationQqTv.setOnClickListener {
             navigateToSubSetting(4, getQq())
         }
     }
@@ -114,35 +114,35 @@ class PersonalInformationFragment :
         val wehat = userInfo.wechat
         val qq = userInfo.qq
 
-        binding.userAccountText.text = loginName
+        binding.personalInformationUserAccountTv.text = loginName
         renderAccountName(realName, identityName)
         // A null count is stored as the empty string, not "0". decrementAddressNumber treats it as
         // zero.
         addressNumber = shopNumber ?: ""
-        binding.shippingAddressText.text = if (!TextUtils.equals(getString(R.string.zero), shopNumber)) {
+        binding.personalInformationShippingAddressTv.text = if (!TextUtils.equals(getString(R.string.zero), shopNumber)) {
             shopNumber + getString(R.string.number)
         } else {
             null
         }
-        binding.shippingAddressText.tag = shopNumber
-        binding.nicknameText.text = nickName
+        binding.personalInformationShippingAddressTv.tag = shopNumber
+        binding.personalInformationNicknameTv.text = nickName
 
         val initBirthday = getString(R.string.initialize_birthday)
         // The birthday row is editable only while the birthday is unset or still equals the
         // placeholder string. Once a real date is shown, the row stops being clickable, so the
         // birthday can be set only once from here.
         if (TextUtils.isEmpty(birthday) || TextUtils.equals(birthday, initBirthday)) {
-            binding.birthdayText.text = null
+            binding.personalInformationBirthdayTv.text = null
             val drawable = resources.getDrawable(R.drawable.arrow_right, null)
-            binding.birthdayText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
-            binding.birthdayText.isClickable = true
+            binding.personalInformationBirthdayTv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+            binding.personalInformationBirthdayTv.isClickable = true
         } else {
-            binding.birthdayText.text = birthday
-            binding.birthdayText.isClickable = false
+            binding.personalInformationBirthdayTv.text = birthday
+            binding.personalInformationBirthdayTv.isClickable = false
         }
 
-        binding.wechatText.text = UiUtils.maskSuffixAfterFour(wehat)
-        binding.qqText.text = UiUtils.maskAfterFourChars(qq)
+        binding.personalInformationWechatTv.text = UiUtils.maskSuffixAfterFour(wehat)
+        binding.personalInformationQqTv.text = UiUtils.maskAfterFourChars(qq)
     }
 
     /**
@@ -156,19 +156,19 @@ class PersonalInformationFragment :
         if (number > 1) {
             val next = number - 1
             addressNumber = next.toString()
-            binding.shippingAddressText.text = next.toString() + getString(R.string.number)
+            binding.personalInformationShippingAddressTv.text = next.toString() + getString(R.string.number)
             // The tag is kept equal to addressNumber so the view and the field report the same
             // count.
-            binding.shippingAddressText.tag = addressNumber
+            binding.personalInformationShippingAddressTv.tag = addressNumber
         } else {
             addressNumber = getString(R.string.zero)
-            binding.shippingAddressText.text = null
-            binding.shippingAddressText.tag = addressNumber
+            binding.personalInformationShippingAddressTv.text = null
+            binding.personalInformationShippingAddressTv.tag = addressNumber
         }
     }
 
     private fun setNickname(nickName: String?) {
-        binding?.nicknameText?.text = nickName
+        binding?.personalInformationNicknameTv?.text = nickName
     }
 
     private fun renderAccountName(accountName: String?, identityName: String?) {
@@ -177,17 +177,17 @@ class PersonalInformationFragment :
         // with the view disabled.
         realNameVerified = !TextUtils.isEmpty(accountName) && !TextUtils.isEmpty(identityName)
         if (TextUtils.isEmpty(accountName)) {
-            binding.realNameText.text = null
-            binding.nameStatusText.visibility = View.GONE
+            binding.personalInformationRealNameTv.text = null
+            binding.tvNameStatus.visibility = View.GONE
         } else {
-            binding.nameStatusText.visibility = View.VISIBLE
-            binding.realNameText.text = accountName
+            binding.tvNameStatus.visibility = View.VISIBLE
+            binding.personalInformationRealNameTv.text = accountName
             if (realNameVerified) {
-                binding.nameStatusText.text = "已实名"
-                binding.nameStatusText.isEnabled = true
+                binding.tvNameStatus.text = "已实名"
+                binding.tvNameStatus.isEnabled = true
             } else {
-                binding.nameStatusText.text = "未实名"
-                binding.nameStatusText.isEnabled = false
+                binding.tvNameStatus.text = "未实名"
+                binding.tvNameStatus.isEnabled = false
             }
         }
     }
@@ -208,7 +208,7 @@ class PersonalInformationFragment :
 
     private fun getNickname(): String? {
         // Blank text becomes null so that no "pre" extra is sent.
-        val nickName = binding?.nicknameText?.text?.toString()?.trim().orEmpty()
+        val nickName = binding?.personalInformationNicknameTv?.text?.toString()?.trim().orEmpty()
         return if (TextUtils.isEmpty(nickName)) null else nickName
     }
 
@@ -217,12 +217,12 @@ class PersonalInformationFragment :
      * renderUserInfo.
      */
     private fun getWechat(): String? {
-        val wechat = binding?.wechatText?.text?.toString()?.trim().orEmpty()
+        val wechat = binding?.personalInformationWechatTv?.text?.toString()?.trim().orEmpty()
         return if (TextUtils.isEmpty(wechat)) null else wechat
     }
 
     private fun getQq(): String? {
-        val qq = binding?.qqText?.text?.toString()?.trim().orEmpty()
+        val qq = binding?.personalInformationQqTv?.text?.toString()?.trim().orEmpty()
         return if (TextUtils.isEmpty(qq)) null else qq
     }
 
@@ -264,12 +264,12 @@ class PersonalInformationFragment :
         val value = number.toString()
         addressNumber = value
         // A count of zero shows no label instead of "0" plus the suffix.
-        binding.shippingAddressText.text = if (!TextUtils.equals(getString(R.string.zero), value)) {
+        binding.personalInformationShippingAddressTv.text = if (!TextUtils.equals(getString(R.string.zero), value)) {
             value + getString(R.string.number)
         } else {
             null
         }
-        binding.shippingAddressText.tag = value
+        binding.personalInformationShippingAddressTv.tag = value
     }
 
     private fun showUpdateSuccess() {

@@ -68,7 +68,7 @@ class PersonalInformationViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            shippingAddressSharedEvents.sharedEvents.collect { event ->
+            shippingAddressSharedEvents.getSharedEvents().collect { event ->
                 when (event) {
                     ShippingAddressSharedEvents.Event.DeleteSuccess -> {
                         _effects.send(PersonalInformationEffect.DeletedAddress)

@@ -45,7 +45,7 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment<FragmentAccountSett
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
         observeLoading(this, viewModel)
 
         // Collection runs only while the view is at least STARTED; it is cancelled below that and

@@ -46,8 +46,8 @@ class BankListFragment : Hilt_BankListFragment<FragmentBankCardInfoBinding>() {
     private var selectedBank: BankListTypeModel.SubBank? = null
     private var unbindDialog: UnbindVerifyPhoneDialog? = null
 
-    override val centerTitleRes: Int get() = R.string.withdrawal_account
-    override val titleType: Int get() = 1
+    override fun getCenterTitleRes(): Int = R.string.withdrawal_account
+    override fun getTitleType(): Int = 1
     override fun isLoadMoreEnabled(): Boolean = false
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBankCardInfoBinding =
@@ -98,7 +98,7 @@ class BankListFragment : Hilt_BankListFragment<FragmentBankCardInfoBinding>() {
     override fun createAdapter(): BaseQuickAdapter<Any, *> =
         BankCardInfoRvAdapter(mutableListOf()) as BaseQuickAdapter<Any, *>
 
-    override fun onRequestPagingData(pageIndex: Int, pageSize: Int) {
+    override fun loadPage3(pageIndex: Int, pageSize: Int) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Yielding once lets the calling frame finish before load runs, so the request starts
             // after this method returns, not inside it.
@@ -114,7 +114,7 @@ class BankListFragment : Hilt_BankListFragment<FragmentBankCardInfoBinding>() {
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         // Set this before the base setup, which may request the first page through
-        // onRequestPagingData, so load sees the agent flag.
+        // loadPage3, so load sees the agent flag.
         viewModel.setAgentBind(agentBind)
         super.setupRecyclerView(savedInstanceState)
         // Pull-to-refresh is off; the list reloads only through paging requests, and load-more is
@@ -123,7 +123,7 @@ class BankListFragment : Hilt_BankListFragment<FragmentBankCardInfoBinding>() {
         // Color 0 is fully transparent, so the divider only adds a gap between cards.
         recyclerView?.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(activity)
-                .size(SizeUtils.a(15.0f))
+                .size(SizeUtils.dp2px(15.0f))
                 .color(0)
                 .build()
         )

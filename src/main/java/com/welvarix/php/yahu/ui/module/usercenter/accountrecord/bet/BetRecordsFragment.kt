@@ -58,10 +58,10 @@ class BetRecordsFragment: Hilt_BetRecordsFragment<FragmentBetRecordsBinding>() {
 
     @SuppressLint("StringFormatMatches")
     private fun updateSummary(orderCount: Int, betTotal: String, profit: String) {
-        binding?.totalTv?.text = getString(
+        binding?.betRecordsTotalTv?.text = getString(
             R.string.bet_records_total_format, orderCount.toString(), betTotal
         ).format()
-        binding?.winLoseTv?.text = getString(R.string.bet_records_win_lose_format).format(profit)
+        binding?.betRecordsWinLoseTv?.text = getString(R.string.bet_records_win_lose_format).format(profit)
     }
 
 
@@ -106,14 +106,15 @@ class BetRecordsFragment: Hilt_BetRecordsFragment<FragmentBetRecordsBinding>() {
             // The detail page gets the same range as this list. Element 0 is the start time and
             // element 1 is the end time.
             val commonData = viewModel.currentQueryTimeRange
-            val fragment = buildRoute("/betRecord/betPlatList;Fragment")
+            val fragment = buildPostcard("/betRecord/betPlatList;Fragment")
                 .withSerializable("commonValue", bean)
                 .withString("startTime", commonData[0])
                 .withString("endTime", commonData[1])
                 .navigation() as BaseFragment<*, *>
             pushFragment(fragment, "plat_bet_list")
         }
-        return adapter
+        @Suppress("UNCHECKED_CAST")
+        return adapter as BaseQuickAdapter<Any, *>
     }
 
     override fun getEmptyViewResId(): Int = R.layout.layout_bill_empty_view
@@ -127,7 +128,7 @@ class BetRecordsFragment: Hilt_BetRecordsFragment<FragmentBetRecordsBinding>() {
         // setup triggers already has a date range to query.
         viewModel.setDateType(dateType)
         super.initViewsAndEvents(savedInstanceState)
-        binding?.filterIndicator?.apply {
+        binding?.betRecordFilterMi?.apply {
             navigator = CommonNavigator(this@BetRecordsFragment.context).also { navigator ->
                 navigator.setAdjustMode(true)
                 navigator.adapter = object : CommonNavigatorAdapter() {
@@ -142,8 +143,8 @@ class BetRecordsFragment: Hilt_BetRecordsFragment<FragmentBetRecordsBinding>() {
                             }
                         }.apply {
                             mode = LinePagerIndicator.MODE_EXACTLY
-                            lineWidth = SizeUtils.a(30f).toFloat()
-                            lineHeight = SizeUtils.a(2f).toFloat()
+                            lineWidth = SizeUtils.dp2px(30f).toFloat()
+                            lineHeight = SizeUtils.dp2px(2f).toFloat()
                             roundRadius = 2f
                             setColors(UiUtils.getColorById(R.color.color_c8a96f))
                         }
@@ -169,7 +170,7 @@ class BetRecordsFragment: Hilt_BetRecordsFragment<FragmentBetRecordsBinding>() {
                                 titleView.setOnClickListener {
                                     // The indicator has no pager to follow, so each tap must tell
                                     // it about the selection by hand.
-                                    binding?.filterIndicator?.onPageSelected(index)
+                                    binding?.betRecordFilterMi?.onPageSelected(index)
                                     // Index order must match the entries in record_period_tabs.
                                     // Any index beyond the four known tabs falls back to today.
                                     dateType = when(index) {
@@ -184,7 +185,7 @@ class BetRecordsFragment: Hilt_BetRecordsFragment<FragmentBetRecordsBinding>() {
                                     // refresh happens only when the new type differs from the type
                                     // the view model last queried.
                                     if (viewModel.lastDateTimeType != dateType) {
-                                        onRefreshData2()
+                                        onRefreshData()
                                     }
                                 }
                             }

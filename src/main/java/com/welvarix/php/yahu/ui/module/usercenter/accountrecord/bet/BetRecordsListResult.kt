@@ -5,7 +5,7 @@ import com.welvarix.php.yahu.data.source.repository.user.betrecord.entity.BetLis
 /**
  * One page of bet records. items may be null, which differs from an empty list.
  */
-internal data class BetRecordsListResult(
+data class BetRecordsListResult(
     val items: List<BetListBean>?,
     val isFirstPage: Boolean,
     val hasMoreData: Boolean,

@@ -37,7 +37,7 @@ class BetRecordsViewModel @Inject constructor(
      * 今日时间
      */
     private val mTodayFormatTime: String by lazy {
-        mSimpleDateFormat.format(TimeUtils.d())
+        mSimpleDateFormat.format(TimeUtils.getNowDate())
     }
 
     /**
@@ -102,20 +102,20 @@ class BetRecordsViewModel @Inject constructor(
             }
             QueryDateTimeType.TYPE_YESTERDAY -> {
                 // Yesterday uses the same date for both start and end.
-                val dateByNow = mSimpleDateFormat.format(TimeUtils.c(-1L, 86400000))
+                val dateByNow = mSimpleDateFormat.format(TimeUtils.getDateByNow(-1L, 86400000))
                 GLogger.logDebugTag("AccountListPresenterImpl", "dateByNow: $dateByNow")
                 mTimeSparseArray.append(0, dateByNow)
                 mTimeSparseArray.append(1, dateByNow)
             }
             QueryDateTimeType.TYPE_IN_SEVEN -> {
                 // Both multi-day ranges end at today's date.
-                val dateByNow = mSimpleDateFormat.format(TimeUtils.c(-7L, 86400000))
+                val dateByNow = mSimpleDateFormat.format(TimeUtils.getDateByNow(-7L, 86400000))
                 GLogger.logDebugTag("AccountListPresenterImpl", "dateByNow: $dateByNow")
                 mTimeSparseArray.append(0, dateByNow)
                 mTimeSparseArray.append(1, mTodayFormatTime)
             }
             QueryDateTimeType.TYPE_IN_THIRTY -> {
-                val dateByNow = mSimpleDateFormat.format(TimeUtils.c(-30L, 86400000))
+                val dateByNow = mSimpleDateFormat.format(TimeUtils.getDateByNow(-30L, 86400000))
                 GLogger.logDebugTag("AccountListPresenterImpl", "dateByNow: $dateByNow")
                 mTimeSparseArray.append(0, dateByNow)
                 mTimeSparseArray.append(1, mTodayFormatTime)
@@ -148,8 +148,8 @@ class BetRecordsViewModel @Inject constructor(
                     _betSummary.tryEmit(
                         BetRecordsSummary(
                             betListResponseData.betOrders,
-                            formatTwoDecimals(betListResponseData.betSum),
-                            formatTwoDecimals(betListResponseData.profitSum),
+                            formatTwoDecimals(betListResponseData.betSum.toDouble()),
+                            formatTwoDecimals(betListResponseData.profitSum.toDouble()),
                         )
                     )
                     finishRefresh()

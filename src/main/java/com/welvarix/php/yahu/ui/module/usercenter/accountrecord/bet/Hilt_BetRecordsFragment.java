@@ -79,10 +79,10 @@ public abstract class Hilt_BetRecordsFragment<VB extends ViewBinding> extends Mv
 
   @Override
   public final Object generatedComponent() {
-    return getFragmentComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getFragmentComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. Only the first caller builds the manager, and volatile makes it
     // visible to other threads.
     if (componentManager == null) {

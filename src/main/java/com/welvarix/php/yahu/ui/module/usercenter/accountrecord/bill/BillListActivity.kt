@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 @Route(path = "/account/list")
 class BillListActivity : Hilt_BillListActivity<ViewBinding>() {
-    override fun customRouterPath(): String {
+    override fun getRouterPath(): String {
         return "/account/list;Fragment"
     }
 }

@@ -151,20 +151,20 @@ class BillsListFragment : Hilt_BillsListFragment<AccountBillsFrgBinding>() {
                     4 -> {
                         when (view.id) {
                             R.id.tv_type_account -> {
-                                binding.root.findViewById<CheckBox>(R.id.tv_type_account).isChecked = true
-                                binding.root.findViewById<CheckBox>(R.id.tv_status_account).isChecked = false
-                                typePop.showAsDropDown(binding.root.findViewById<CheckBox>(R.id.tv_type_account))
+                                binding!!.root.findViewById<CheckBox>(R.id.tv_type_account).isChecked = true
+                                binding!!.root.findViewById<CheckBox>(R.id.tv_status_account).isChecked = false
+                                typePop.showAsDropDown(binding!!.root.findViewById<CheckBox>(R.id.tv_type_account))
                             }
 
                             R.id.tv_status_account -> {
                                 // While the status title is still the default, the popup selection
                                 // is reset to index 0 so no stale status stays highlighted.
                                 if (statusTitle == getString(R.string.bill_status_title)) {
-                                    statusPop.statusAdapter.selected = 0
+                                    statusPop.getStatusAdapter().setSelected(0)
                                 }
-                                binding.root.findViewById<CheckBox>(R.id.tv_type_account).isChecked = false
-                                binding.root.findViewById<CheckBox>(R.id.tv_status_account).isChecked = true
-                                statusPop.showAsDropDown(binding.root.findViewById<CheckBox>(R.id.tv_status_account))
+                                binding!!.root.findViewById<CheckBox>(R.id.tv_type_account).isChecked = false
+                                binding!!.root.findViewById<CheckBox>(R.id.tv_status_account).isChecked = true
+                                statusPop.showAsDropDown(binding!!.root.findViewById<CheckBox>(R.id.tv_status_account))
                             }
                         }
                     }
@@ -173,7 +173,7 @@ class BillsListFragment : Hilt_BillsListFragment<AccountBillsFrgBinding>() {
         } as BaseQuickAdapter<Any, *>
     }
 
-    override fun loadPage(pageNumber: Int, pageSize: Int) {
+    override fun loadPage3(pageNumber: Int, pageSize: Int) {
         // The query is refreshed from the current fields on every load, including paging, so a
         // filter change is never lost between pages.
         syncUiState()
@@ -185,7 +185,7 @@ class BillsListFragment : Hilt_BillsListFragment<AccountBillsFrgBinding>() {
      * controls. Either way, a first page ends the refresh indicator.
      */
     private fun renderPageState(state: BillListResult) {
-        if (state.isShowCustomEmpty) {
+        if (state.showCustomEmpty) {
             updateEmptyView()
         } else {
             setPageData(state.isFirstPage, state.hasMoreData, state.items)
@@ -209,7 +209,7 @@ class BillsListFragment : Hilt_BillsListFragment<AccountBillsFrgBinding>() {
      */
     private fun reloadFirstPage() {
         page = 1
-        loadPage(1, BaseFragment.PAGE_SIZE)
+        loadPage3(1, BaseFragment.PAGE_SIZE)
     }
 
     private fun setTimerPickerDate(isStart: Boolean) {
@@ -268,10 +268,10 @@ class BillsListFragment : Hilt_BillsListFragment<AccountBillsFrgBinding>() {
                     typeLabel = typeTitle
                     // Bill types 3 to 6 have no status filter
                     if (billType == 3 || billType == 4 || billType == 5 || billType == 6) {
-                        binding.root.findViewById<CheckBox>(R.id.tv_status_account)?.visibility = View.GONE
+                        binding!!.root.findViewById<CheckBox>(R.id.tv_status_account)?.visibility = View.GONE
                         statusTitle = ""
                     } else {
-                        binding.root.findViewById<CheckBox>(R.id.tv_status_account)?.visibility = View.VISIBLE
+                        binding!!.root.findViewById<CheckBox>(R.id.tv_status_account)?.visibility = View.VISIBLE
                         statusTitle = getString(R.string.bill_status_title)
                         statusLabel = statusTitle
                     }
@@ -340,7 +340,7 @@ class BillsListFragment : Hilt_BillsListFragment<AccountBillsFrgBinding>() {
         }
         statusCheckBox?.setOnClickListener {
             if (TextUtils.equals(statusTitle, getString(R.string.bill_status_title))) {
-                statusPop.statusAdapter.selected = 0
+                statusPop.getStatusAdapter().setSelected(0)
             }
             statusCheckBox?.isChecked = true
             statusPop.showAsDropDown(statusCheckBox)
@@ -487,7 +487,7 @@ class BillsListFragment : Hilt_BillsListFragment<AccountBillsFrgBinding>() {
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM
                 ).apply {
-                    width = ScreenUtils.d()
+                    width = ScreenUtils.getScreenWidth()
                     leftMargin = 0
                     rightMargin = 0
                 }
@@ -511,8 +511,8 @@ class BillsListFragment : Hilt_BillsListFragment<AccountBillsFrgBinding>() {
     private fun clearCheckedFilters() {
         // Both sets of checkboxes are cleared because the filter bar row and the empty layout each
         // have their own pair.
-        binding.root.findViewById<CheckBox>(R.id.tv_status_account)?.isChecked = false
-        binding.root.findViewById<CheckBox>(R.id.tv_type_account)?.isChecked = false
+        binding!!.root.findViewById<CheckBox>(R.id.tv_status_account)?.isChecked = false
+        binding!!.root.findViewById<CheckBox>(R.id.tv_type_account)?.isChecked = false
         statusCheckBox?.isChecked = false
         typeCheckBox?.isChecked = false
     }
@@ -522,7 +522,7 @@ class BillsListFragment : Hilt_BillsListFragment<AccountBillsFrgBinding>() {
             .setContent(getString(R.string.bill_time_tips))
             .setGravity(Gravity.START)
             .setRightButtonText(getString(R.string.i_knew))
-            .setCanceledOnTouchOutside2(false)
+            .setCanceledOnTouchOutside(false)
             .build()
             .show(childFragmentManager, null)
     }

@@ -12,6 +12,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 class ObjectGiftRecordsActivity :
     Hilt_ObjectGiftRecordsActivity<ViewBinding>() {
 
-    override val routerPath: String = "/records/objectGiftList;Fragment"
+    override fun getRouterPath(): String = "/records/objectGiftList;Fragment"
 
 }

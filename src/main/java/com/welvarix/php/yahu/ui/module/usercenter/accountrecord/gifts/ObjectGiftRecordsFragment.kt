@@ -43,11 +43,11 @@ class ObjectGiftRecordsFragment : Hilt_ObjectGiftRecordsFragment<FragmentObjectG
 
     override fun onRightFunctionClick(view: View) {
         super.onRightFunctionClick(view)
-        pushFragment(ObjectGiftStrategyFragment.newInstance(), "object_strategy")
+        pushFragment(ObjectGiftStrategyFragment.create(), "object_strategy")
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts on return, so
@@ -56,7 +56,7 @@ class ObjectGiftRecordsFragment : Hilt_ObjectGiftRecordsFragment<FragmentObjectG
                 launch {
                     // The first value is a Boolean; only when it is true does the pull-to-refresh
                     // indicator stop here, so load-more results leave it running.
-                    viewModel.listResult.collect { (page, hasMore, records) ->
+                    viewModel.listResult.collect { (records, page, hasMore) ->
                         setPageData(page, hasMore, records)
                         if (page) {
                             stopRefreshing()
@@ -79,6 +79,7 @@ class ObjectGiftRecordsFragment : Hilt_ObjectGiftRecordsFragment<FragmentObjectG
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): BaseQuickAdapter<Any, *> {
         return ObjectGiftListAdapter().apply {
             setOnItemClickListener { adapter, _, position ->
@@ -89,14 +90,14 @@ class ObjectGiftRecordsFragment : Hilt_ObjectGiftRecordsFragment<FragmentObjectG
                     .navigation() as Fragment
                 pushFragment(detailFragment, "objectGiftDetail")
             }
-        }
+        } as BaseQuickAdapter<Any, *>
     }
 
     override fun getEmptyViewResId(): Int {
         return R.layout.layout_bill_empty_view
     }
 
-    override fun loadPage(page: Int, pageSize: Int) {
+    override fun loadPage3(page: Int, pageSize: Int) {
         viewModel.loadPage(page, pageSize)
     }
 

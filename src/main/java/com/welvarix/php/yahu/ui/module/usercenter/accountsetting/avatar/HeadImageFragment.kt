@@ -50,11 +50,11 @@ class HeadImageFragment : Hilt_HeadImageFragment<FragmentPersonalHeadImageBindin
         return 1
     }
 
-    override fun getCenterTitleResId(): Int {
+    override fun getCenterTitleRes(): Int {
         return R.string.personal_head_image
     }
 
-    override fun getStatusBarStyle(): Int {
+    override fun getStatusBarType(): Int {
         return 1
     }
 

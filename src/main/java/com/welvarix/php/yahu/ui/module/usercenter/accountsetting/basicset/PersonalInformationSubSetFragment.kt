@@ -111,7 +111,7 @@ class PersonalInformationSubSetFragment :
             when(editType){
                 0->{
                     setText(R.string.information_set_real_name)
-                    binding.typeNameText.setText(R.string.real_name)
+                    binding.subSetTypeNameTv.setText(R.string.real_name)
                     binding.subSetTypeInputEt.hint = getString(R.string.pls_input_real_name)
                     // Caps the real name at 15 characters as typed.
                     binding.subSetTypeInputEt.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(15))
@@ -119,17 +119,17 @@ class PersonalInformationSubSetFragment :
                 }
                 1->{
                     setText(R.string.information_set_nickname)
-                    binding.titleText.visibility = View.VISIBLE
-                    binding.typeNameText.setText(R.string.nickname)
+                    binding.setupTopTitleTv.visibility = View.VISIBLE
+                    binding.subSetTypeNameTv.setText(R.string.nickname)
                     binding.subSetTypeInputEt.setText(preValue)
                     binding.subSetTypeInputEt.hint = getString(R.string.nick_hint)
                 }
                 2->{
                     // Builds the picker without showing it; a tap on the field shows it.
                     showBirthdayPicker(binding.subSetTypeInputEt)
-                    binding.dateImage.visibility = View.VISIBLE
+                    binding.subSetDateIv.visibility = View.VISIBLE
                     setText(R.string.information_set_birthday)
-                    binding.typeNameText.setText(R.string.birthday)
+                    binding.subSetTypeNameTv.setText(R.string.birthday)
                     binding.subSetTypeInputEt.hint = getString(R.string.pls_set_birthday)
                     // With no key listener the keyboard cannot edit the field, so the birthday can
                     // only come from the picker.
@@ -144,13 +144,13 @@ class PersonalInformationSubSetFragment :
                 }
                 3->{
                     setText(R.string.information_set_wechat)
-                    binding.typeNameText.setText(R.string.wechat)
+                    binding.subSetTypeNameTv.setText(R.string.wechat)
                     binding.subSetTypeInputEt.setText(preValue)
                     binding.subSetTypeInputEt.hint = getString(R.string.pls_input_wechat_account)
                 }
                 4->{
                     setText(R.string.information_set_qq)
-                    binding.typeNameText.setText(R.string.qq)
+                    binding.subSetTypeNameTv.setText(R.string.qq)
                     binding.subSetTypeInputEt.setText(preValue)
                     binding.subSetTypeInputEt.hint = getString(R.string.pls_input_qq_account)
                 }

@@ -37,8 +37,8 @@ class RealNameVerifiedFragment : Hilt_RealNameVerifiedFragment<RealNameVerfiedFr
         super.setupRecyclerView(savedInstanceState)
 
         // Both values are masked before display. The full strings are never put on screen here.
-        binding?.nameText?.text = UiUtils.maskAllButFirst(realName)
+        binding?.tvNameUser?.text = UiUtils.maskAllButFirst(realName)
 
-        binding?.idNumText?.text = UiUtils.maskAllButLastFour(identityNumber)
+        binding?.tvIdNum?.text = UiUtils.maskAllButLastFour(identityNumber)
     }
 }

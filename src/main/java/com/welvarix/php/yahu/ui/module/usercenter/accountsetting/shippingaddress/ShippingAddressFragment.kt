@@ -61,10 +61,10 @@ class ShippingAddressFragment :
         (binding ?: return).let { binding ->
             requireView().findViewById<TextView>(R.id.tv_title).setText(R.string.shipping_address)
             requireView().findViewById<View>(R.id.iv_back).setOnClickListener { finishActivitySafely() }
-            binding.addressList.layoutManager = LinearLayoutManager(activity)
-            binding.addressList.addItemDecoration(
+            binding.shippingAddressRv.layoutManager = LinearLayoutManager(activity)
+            binding.shippingAddressRv.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .size(SizeUtils.a(5f))
+                    .size(SizeUtils.dp2px(5f))
                     .color(Color.TRANSPARENT)
                     .build()
             )
@@ -128,7 +128,7 @@ class ShippingAddressFragment :
                             }
                         }
                     }
-                    binding.addressList.adapter = newAdapter
+                    binding.shippingAddressRv.adapter = newAdapter
                     addressAdapter = newAdapter
                 } else {
                     // The whole list is replaced, so the full data set is redrawn rather than

@@ -12,7 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.subscribers.DisposableSubscriber
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -62,7 +62,7 @@ class ShippingAddressViewModel @Inject constructor(
                 // The count is published before addressList changes, so listeners of the shared
                 // events may see the new count first.
                 shippingAddressSharedEvents.emitAddressCount(ShippingAddressDataMapper.countAddresses(response))
-                _addressList.update { ShippingAddressDataMapper.transform(response) }
+                _addressList.update { ShippingAddressDataMapper.toModelList(response) }
             }
 
             override fun onError(t: Throwable) {

@@ -123,25 +123,25 @@ class UpdatePwdFragment : Hilt_UpdatePwdFragment<UsercenterUpdatepwdFragmentBind
         // Swapping the transformation method puts the cursor back at the start, so it is moved to
         // the end of the text.
         binding.newPwdShownCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            binding.etNewPwd.transformationMethod = if (isChecked) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
-            val inputNewPwd = binding.etNewPwd.text?.toString() ?: ""
+            binding.newPwdEditText.transformationMethod = if (isChecked) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
+            val inputNewPwd = binding.newPwdEditText.text?.toString() ?: ""
             if (inputNewPwd.isNotEmpty()) {
-                binding.etNewPwd.setSelection(inputNewPwd.length)
+                binding.newPwdEditText.setSelection(inputNewPwd.length)
             }
         }
         binding.confirmPwdShownCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            binding.etConfirmPwd.transformationMethod = if (isChecked) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
-            val confirmPwd = binding.etConfirmPwd.text?.toString() ?: ""
+            binding.confirmPwdEditText.transformationMethod = if (isChecked) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
+            val confirmPwd = binding.confirmPwdEditText.text?.toString() ?: ""
             if (confirmPwd.isNotEmpty()) {
-                binding.etConfirmPwd.setSelection(confirmPwd.length)
+                binding.confirmPwdEditText.setSelection(confirmPwd.length)
             }
         }
-        binding.etNewPwd.addTextChangedListener(object : TextWatcher {
+        binding.newPwdEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) = updateSubmitState()
         })
-        binding.etConfirmPwd.addTextChangedListener(object : TextWatcher {
+        binding.confirmPwdEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) = updateSubmitState()
@@ -154,8 +154,8 @@ class UpdatePwdFragment : Hilt_UpdatePwdFragment<UsercenterUpdatepwdFragmentBind
         val binding = binding ?: return
         // Both fields are trimmed before checking, so " abc" and "abc " count as the same
         // password.
-        val newPwd = binding.etNewPwd.text?.toString()?.trim().orEmpty()
-        val confirmedPwd = binding.etConfirmPwd.text?.toString()?.trim().orEmpty()
+        val newPwd = binding.newPwdEditText.text?.toString()?.trim().orEmpty()
+        val confirmedPwd = binding.confirmPwdEditText.text?.toString()?.trim().orEmpty()
 
         // Only the new password is checked for emptiness; an empty confirmation then fails the
         // match below.
@@ -198,8 +198,8 @@ class UpdatePwdFragment : Hilt_UpdatePwdFragment<UsercenterUpdatepwdFragmentBind
      */
     private fun updateSubmitState() {
         val binding = binding ?: return
-        val newPwdLength = binding.etNewPwd.text?.toString()?.trim().orEmpty().length
-        val confirmLength = binding.etConfirmPwd.text?.toString()?.trim().orEmpty().length
+        val newPwdLength = binding.newPwdEditText.text?.toString()?.trim().orEmpty().length
+        val confirmLength = binding.confirmPwdEditText.text?.toString()?.trim().orEmpty().length
         binding.modifyButton.isEnabled = newPwdLength > 0 && confirmLength > 0
     }
 

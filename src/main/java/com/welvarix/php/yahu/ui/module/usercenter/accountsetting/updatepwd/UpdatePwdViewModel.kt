@@ -2,7 +2,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd
 
 import androidx.lifecycle.viewModelScope
 
-import com.welvarix.commonlibrary.utils.AESUtil
+import com.welvarix.php.yahu.data.source.utils.net.AESUtil
 import com.welvarix.php.yahu.AppApplication
 import com.welvarix.php.yahu.data.source.auth.AuthSharedEventsEntryPoint
 import com.welvarix.php.yahu.data.source.entity.usercenter.FindPwdByEmailRequest
@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 
 @HiltViewModel
@@ -45,7 +45,7 @@ class UpdatePwdViewModel @Inject constructor(
      */
     private fun replaceUserLoginPassword(newPassword: String) {
         try {
-            val realPassword = AESUtil.encrypt(
+            val realPassword = AESUtil.getInstance().encryptWithKey(
                 newPassword,
                 "AES_KEY_16_BYTES",
                 "0020060001000900"
@@ -125,7 +125,7 @@ class UpdatePwdViewModel @Inject constructor(
                 RepositoryManager.getInstance().logout()
                 val appContext = AppApplication.getInstance()
                 val entryPoint = EntryPointAccessors.fromApplication(appContext, AuthSharedEventsEntryPoint::class.java)
-                entryPoint.authSharedEvents().emit()
+                entryPoint.getAuthSharedEvents().emit()
                 viewModelScope.launch {
                     _effects.send(UpdatePwdEffect.ModifySuccess(newPwd))
                 }

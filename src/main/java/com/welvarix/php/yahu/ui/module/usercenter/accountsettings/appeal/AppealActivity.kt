@@ -28,7 +28,7 @@ class AppealActivity : Hilt_AppealActivity<ViewBinding>() {
             }
             // Decrement before the child manager call, so the fragment already holds the new step.
             fragment.step--
-            fragment.childFragmentManager.c1()
+            fragment.childFragmentManager.popBackStack()
         }
     }
 
@@ -44,7 +44,7 @@ class AppealActivity : Hilt_AppealActivity<ViewBinding>() {
                 // Confirming sets the step to 1 and clears the stored switch-step event before the
                 // child manager call.
                 current.setSwitchStepEvent(null)
-                current.childFragmentManager.c1()
+                current.childFragmentManager.popBackStack()
             }
             .build()
             .show(supportFragmentManager, null)

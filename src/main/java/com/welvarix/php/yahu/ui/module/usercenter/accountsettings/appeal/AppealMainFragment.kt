@@ -122,7 +122,7 @@ class AppealMainFragment : Hilt_AppealMainFragment<FragmentAppealBinding>() {
     override fun createAdapter(): BaseQuickAdapter<Any, *> =
         AppealStepAdapter(mutableListOf()) as BaseQuickAdapter<Any, *>
 
-    override fun onRequestPagingData(pageIndex: Int, pageSize: Int) {
+    override fun loadPage3(pageIndex: Int, pageSize: Int) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Suspends once so the main dispatcher can run other queued work before the steps load
             // starts.

@@ -31,7 +31,7 @@ class GestureUnlockFragment :
 
     override fun observeViewModel() {
 
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
         observeLoading(this, viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts from scratch

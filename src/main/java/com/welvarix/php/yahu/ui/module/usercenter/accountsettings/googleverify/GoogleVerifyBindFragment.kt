@@ -22,17 +22,13 @@ import kotlinx.coroutines.launch
 class GoogleVerifyBindFragment : Hilt_GoogleVerifyBindFragment<FragmentSettingGoogleAuthenticatorBindBinding>() {
     private val googleVerifyBindViewModel: GoogleVerifyBindViewModel by viewModels()
 
-    override val rightIconRes: Int
-        get() = R.drawable.function_icon_tip
+    override fun getRightIconRes(): Int = R.drawable.function_icon_tip
 
-    override val isRightFunctionVisible: Boolean
-        get() = true
+    override fun isRightFunctionVisible(): Boolean = true
 
-    override val centerTitleRes: Int
-        get() = R.string.bind_google_identify
+    override fun getCenterTitleRes(): Int = R.string.bind_google_identify
 
-    override val titleType: Int
-        get() = 1
+    override fun getTitleType(): Int = 1
 
     override fun onRightFunctionClick(view: View?) {
         super.onRightFunctionClick(view)
@@ -40,7 +36,7 @@ class GoogleVerifyBindFragment : Hilt_GoogleVerifyBindFragment<FragmentSettingGo
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, googleVerifyBindViewModel)
+        collectUiEvents(googleVerifyBindViewModel)
         observeLoading(this, googleVerifyBindViewModel)
         // Tied to the view's lifecycle rather than the fragment's, so a recreated view does not
         // leave an older collector running alongside the new one.

@@ -76,7 +76,7 @@ public abstract class Hilt_UnbindVerifyPhoneDialog<VB extends ViewBinding> exten
   }
 
   // Lazily creates the component manager, guarded by double-checked locking.
-  public final FragmentComponentManager generatedComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -109,6 +109,6 @@ public abstract class Hilt_UnbindVerifyPhoneDialog<VB extends ViewBinding> exten
 
   @Override
   public final Object generatedComponent() {
-    return generatedComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

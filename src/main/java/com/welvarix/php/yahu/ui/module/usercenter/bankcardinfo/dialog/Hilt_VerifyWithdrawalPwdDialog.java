@@ -75,7 +75,7 @@ public abstract class Hilt_VerifyWithdrawalPwdDialog<VB extends ViewBinding> ext
   }
 
   // Lazily creates the component manager, guarded by double-checked locking.
-  public final FragmentComponentManager generatedComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -108,6 +108,6 @@ public abstract class Hilt_VerifyWithdrawalPwdDialog<VB extends ViewBinding> ext
 
   @Override
   public final Object generatedComponent() {
-    return generatedComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -87,13 +87,13 @@ class UnBindCardFragment :
         // listener.
         if (bank == null || binding == null) return
 
-        Glide.with(requireActivity()).load(bank.icon).into(binding!!.bankIconImage)
-        binding!!.bankNameTv.text = bank.bankName
+        Glide.with(requireActivity()).load(bank.icon).into(binding!!.ivBankIcon)
+        binding!!.tvBankName.text = bank.bankName
         val account = bank.bankNumber
         if (bank.isBank) {
             binding!!.bankTitleGroup.visibility = View.VISIBLE
             binding!!.bankTitleNameTv.text = bank.bankName
-            binding!!.bankNumTv.text = EncryptUtils.maskBankCard(bank.bankNumber)
+            binding!!.tvBankNum.text = EncryptUtils.maskBankCard(bank.bankNumber)
             binding!!.ownerTitleTv.setText(R.string.bank_card_owner)
         } else {
             // Alipay accounts with "@" are masked as emails and the rest as phone numbers; any
@@ -107,13 +107,13 @@ class UnBindCardFragment :
             } else {
                 EncryptUtils.maskWalletAddress(account)
             }
-            binding!!.bankNumTv.text = maskAccount
+            binding!!.tvBankNum.text = maskAccount
             binding!!.bankTitleGroup.visibility = View.GONE
             binding!!.ownerTitleTv.setText(R.string.real_name)
         }
         binding!!.ownerNameTv.text = UiUtils.maskFirstChar(bank.bankOwner)
         binding!!.bindTimeTv.text = bank.bindDate
-        binding!!.unbindConfirmButton.setOnClickListener {
+        binding!!.unbindConfirmBtn.setOnClickListener {
             VerifyWithdrawalPwdDialog.newInstance(false)
                 .show(childFragmentManager, null)
         }

@@ -9,7 +9,7 @@ class UnbindBankCardActivity : Hilt_UnbindBankCardActivity<ViewBinding>() {
     /**
      * Fragment route for this screen: the activity route plus the ";Fragment" suffix.
      */
-    override fun fragmentPath(): String {
+    override fun getRouterPath(): String {
         return "/unbind/bankCard;Fragment"
     }
 }

@@ -85,7 +85,7 @@ public abstract class Hilt_UnBindWalletFragment<VB extends ViewBinding> extends 
     /**
      * Double-checked locking, so at most one manager is created per fragment.
      */
-    public final FragmentComponentManager getFragmentComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -123,6 +123,6 @@ public abstract class Hilt_UnBindWalletFragment<VB extends ViewBinding> extends 
 
     @Override
     public final Object generatedComponent() {
-        return getFragmentComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

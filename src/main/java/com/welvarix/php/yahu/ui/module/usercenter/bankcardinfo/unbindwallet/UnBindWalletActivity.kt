@@ -10,7 +10,7 @@ class UnBindWalletActivity : Hilt_UnBindWalletActivity<ViewBinding>() {
     /**
      * Fragment route for this screen: the activity route plus the ";Fragment" suffix.
      */
-    override fun fragmentPath(): String {
+    override fun getRouterPath(): String {
         return "/unbind/wallet;Fragment"
     }
 

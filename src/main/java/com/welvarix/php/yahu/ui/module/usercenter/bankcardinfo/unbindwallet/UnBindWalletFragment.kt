@@ -62,7 +62,7 @@ class UnBindWalletFragment : Hilt_UnBindWalletFragment<FragmentWalletDetailBindi
                 launch {
                     viewModel.effects.collect { effect ->
                         when (effect) {
-                            UnBindWalletEffect.AppealAllowed -> navigateToAppeal()
+                            is UnBindWalletEffect.AppealAllowed -> navigateToAppeal()
                             is UnBindWalletEffect.NavigateAppealFail -> navigateAppealFail(
                                 effect.response
                             )

@@ -72,10 +72,10 @@ class BetPlatListFragment :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.listResult.collect {
-                        setPageData(it.firstPage, it.hasMoreData, it.items)
+                        setPageData(it.isFirstPage, it.hasMoreData, it.items)
                         // Only a first-page result ends the pull-to-refresh indicator. Later pages
                         // leave it alone.
-                        if (it.firstPage) {
+                        if (it.isFirstPage) {
                             stopRefreshing()
                         }
                     }
@@ -92,7 +92,7 @@ class BetPlatListFragment :
                 }
                 launch {
                     viewModel.platSummary.collect {
-                        setPlatTotals(it.betCount, it.betAmount, it.profit)
+                        setPlatTotals(it.betOrders, it.betSum, it.profitSum)
                     }
                 }
             }
@@ -132,7 +132,7 @@ class BetPlatListFragment :
         return R.layout.layout_bill_empty_view
     }
 
-    override fun onLoadPage(pageIndex: Int, pageSize: Int) {
+    override fun loadPage3(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(pageIndex, pageSize)
     }
 
@@ -161,7 +161,7 @@ class BetPlatListFragment :
         // super.setupRecyclerView, so any page load started from there already uses them.
         viewModel.bindQueryParams(startTime, endTime, betListBean?.platCode)
         super.setupRecyclerView(savedInstanceState)
-        mRecyclerView?.addItemDecoration(
+        recyclerView?.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(context)
                 .sizeResId(R.dimen.dp_10)
                 .colorResId(R.color.color_262c44)
@@ -241,7 +241,7 @@ class BetPlatListFragment :
         // Its betOrder is copied to the clipboard.
         val item = basicAdapter.data[position] as BetListBean
         adapter.context?.let {
-            copyToClipboard(it, item.betOrder)
+            it.copyToClipboard(item.betOrder)
         }
     }
 

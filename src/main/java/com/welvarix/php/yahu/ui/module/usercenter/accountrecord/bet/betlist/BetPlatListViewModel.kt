@@ -40,7 +40,7 @@ class BetPlatListViewModel @Inject constructor(
     private var startTime: String? = null
     private var endTime: String? = null
     private var platCode: String? = null
-    private var sportFilterType: String? = null
+    var sportFilterType: String? = null
 
     private fun finishRefresh() {
         // tryEmit fails only when the buffer is full. The suspending fallback keeps the end of a
@@ -80,8 +80,8 @@ class BetPlatListViewModel @Inject constructor(
                 // The summary is sent again with every page, not only page 1.
                 _platSummary.tryEmit(BetPlatSummary(
                     betOrders = t.betOrders.toString(),
-                    betSum = formatTwoDecimals(t.betSum),
-                    profitSum = formatTwoDecimals(t.profitSum)
+                    betSum = formatTwoDecimals(t.betSum.toDouble()),
+                    profitSum = formatTwoDecimals(t.profitSum.toDouble())
                 ))
                 // Only page 1 ends the refresh indicator.
                 if (page == 1) finishRefresh()

@@ -70,7 +70,7 @@ class BillListAdapter(data: ArrayList<MultiItemEntity>) :
                 holder.setText(R.id.tv_amount, itemModel.amount)
                     .setTextColor(
                         R.id.tv_amount,
-                        getBillColor(itemModel.billType, itemModel.title).getColorById()
+                        getColorById(getBillColor(itemModel.billType, itemModel.title))
                     )
                     .setText(R.id.tv_title, itemModel.title)
                     .setText(R.id.tv_time, itemModel.billsDateTime)
@@ -82,7 +82,7 @@ class BillListAdapter(data: ArrayList<MultiItemEntity>) :
                 holder.setText(R.id.tv_amount, itemModel.amount)
                     .setTextColor(
                         R.id.tv_amount,
-                        getBillColor(itemModel.billType, itemModel.title).getColorById()
+                        getColorById(getBillColor(itemModel.billType, itemModel.title))
                     )
                 // Only type 2 items carry a gift amount.
                 holder.setText(R.id.tv_gift_amount, itemModel.giftAmount)
@@ -98,14 +98,14 @@ class BillListAdapter(data: ArrayList<MultiItemEntity>) :
                 holder.setText(R.id.tv_amount, itemModel.amount)
                     .setTextColor(
                         R.id.tv_amount,
-                        getBillColor(itemModel.billType, itemModel.title).getColorById()
+                        getColorById(getBillColor(itemModel.billType, itemModel.title))
                     )
                     .setGone(R.id.tv_amount, itemModel.billStatus == 0)
                     .setText(R.id.tv_amount_only, itemModel.amount)
                     .setGone(R.id.tv_amount_only, itemModel.billStatus != 0)
                     .setTextColor(
                         R.id.tv_amount_only,
-                        getBillColor(itemModel.billType, itemModel.title).getColorById()
+                        getColorById(getBillColor(itemModel.billType, itemModel.title))
                     )
                     .setText(R.id.tv_title, itemModel.title)
                     .setText(R.id.tv_time, itemModel.billsDateTime)
@@ -148,37 +148,37 @@ class BillListAdapter(data: ArrayList<MultiItemEntity>) :
                 val tv = holder.getView<TextView>(R.id.tv_account)
                 // The tv_account background must be a GradientDrawable, or this cast throws.
                 val bg = tv.background as GradientDrawable
-                bg.setColor(R.color.color_e55c5c.getColorById())
+                bg.setColor(getColorById(R.color.color_e55c5c))
                 tv.text = "充"
             }
             2 -> {
                 val tv = holder.getView<TextView>(R.id.tv_account)
                 val bg = tv.background as GradientDrawable
-                bg.setColor(R.color.color_52a46e.getColorById())
+                bg.setColor(getColorById(R.color.color_52a46e))
                 tv.text = "提"
             }
             3 -> {
                 val tv = holder.getView<TextView>(R.id.tv_account)
                 val bg = tv.background as GradientDrawable
-                bg.setColor(R.color.color_4384f6.getColorById())
+                bg.setColor(getColorById(R.color.color_4384f6))
                 tv.text = "转"
             }
             4 -> {
                 val tv = holder.getView<TextView>(R.id.tv_account)
                 val bg = tv.background as GradientDrawable
-                bg.setColor(R.color.color_ff7e50.getColorById())
+                bg.setColor(getColorById(R.color.color_ff7e50))
                 tv.text = "返"
             }
             5 -> {
                 val tv = holder.getView<TextView>(R.id.tv_account)
                 val bg = tv.background as GradientDrawable
-                bg.setColor(R.color.color_b04cee.getColorById())
+                bg.setColor(getColorById(R.color.color_b04cee))
                 tv.text = "惠"
             }
             6 -> {
                 val tv = holder.getView<TextView>(R.id.tv_account)
                 val bg = tv.background as GradientDrawable
-                bg.setColor(R.color.color_0066b3.getColorById())
+                bg.setColor(getColorById(R.color.color_0066b3))
                 tv.text = "其他"
             }
         }

@@ -47,11 +47,9 @@ class BillCashOutFragment :
     @JvmField
     var billId: String = ""
 
-    override val centerTitleRes: Int
-        get() = R.string.account_detail
+    override fun getCenterTitleRes(): Int = R.string.account_detail
 
-    override val titleType: Int
-        get() = 1
+    override fun getTitleType(): Int = 1
 
     override fun initViews() {
         collectUiEvents(viewModel)

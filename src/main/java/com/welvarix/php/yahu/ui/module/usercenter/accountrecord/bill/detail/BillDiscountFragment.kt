@@ -66,7 +66,7 @@ class BillDiscountFragment : Hilt_BillDiscountFragment<AccountDetailDiscountFrgB
                 launch {
                     viewModel.detailState.collect { state ->
                         (state as? BillDetailState.Base)?.let {
-                            renderDetail(it.response)
+                            renderDetail(it.detail)
                         }
                     }
                 }

@@ -77,7 +77,7 @@ class BillFanFragment :
     }
 
     override fun initViews() {
-        collectUiEvents(this@BillFanFragment, viewModel)
+        collectUiEvents(viewModel)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED, is cancelled below that,
@@ -139,11 +139,11 @@ class BillFanFragment :
             // whatever text it had.
             if (!TextUtils.isEmpty(billDetail.afterLocalAmount)) {
                 tvAccountMain.text = SpanUtils()
-                    .a(billDetail.afterLocalAmount).p(getColorById(R.color.white))
+                    .append(billDetail.afterLocalAmount).setForegroundColor(getColorById(R.color.white))
                     .setFontSize(14, true)
-                    .a(getString(R.string.account_after))
-                    .p(getColorById(R.color.c_a2a4ad))
-                    .setFontSize(11, true).h()
+                    .append(getString(R.string.account_after))
+                    .setForegroundColor(getColorById(R.color.c_a2a4ad))
+                    .setFontSize(11, true).create()
             }
             tvFan.text = billDetail.accountName
             tvPercent.text = billDetail.rebatePercent

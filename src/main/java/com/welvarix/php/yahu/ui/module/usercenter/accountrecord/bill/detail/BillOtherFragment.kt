@@ -49,7 +49,7 @@ class BillOtherFragment : Hilt_BillOtherFragment<AccountDetailOtherFrgBinding>()
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
         // Collection runs on the view's lifecycle and only while STARTED, so stopped or destroyed
         // views get no updates.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -57,7 +57,7 @@ class BillOtherFragment : Hilt_BillOtherFragment<AccountDetailOtherFrgBinding>()
                 launch {
                     viewModel.detailState.collect { state ->
                         if (state is BillDetailState.Base) {
-                            renderDetail(state.data)
+                            renderDetail(state.detail)
                         }
                     }
                 }
@@ -120,12 +120,12 @@ class BillOtherFragment : Hilt_BillOtherFragment<AccountDetailOtherFrgBinding>()
             // The amount is white at 14sp, followed by the label in grey at 11sp.
             binding?.tvAccountMain?.text = SpanUtils()
                 .append(data.afterLocalAmount)
-                .p(getColorById(R.color.white))
+                .setForegroundColor(getColorById(R.color.white))
                 .setFontSize(14, true)
                 .append(getString(R.string.account_after))
-                .p(getColorById(R.color.c_a2a4ad))
+                .setForegroundColor(getColorById(R.color.c_a2a4ad))
                 .setFontSize(11, true)
-                .h()
+                .create()
         }
     }
 

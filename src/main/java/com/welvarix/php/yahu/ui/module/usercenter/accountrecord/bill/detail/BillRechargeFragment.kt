@@ -57,7 +57,7 @@ class BillRechargeFragment : Hilt_BillRechargeFragment<AccountDetailRechargeFrgB
                 launch {
                     viewModel.detailState.collect { state ->
                         if (state is BillDetailState.Recharge) {
-                            bindDetail(state.response)
+                            bindDetail(state.detail)
                         }
                     }
                 }
@@ -161,13 +161,13 @@ class BillRechargeFragment : Hilt_BillRechargeFragment<AccountDetailRechargeFrgB
                     // When afterLocalAmount is empty, tvAccountMain keeps whatever text it already
                     // had.
                     if (!TextUtils.isEmpty(data.afterLocalAmount)) {
-                        tvAccountMain.text = SpanUtils().a("" + data.afterLocalAmount)
-                            .p(getColorById(R.color.white))
+                        tvAccountMain.text = SpanUtils().append("" + data.afterLocalAmount)
+                            .setForegroundColor(getColorById(R.color.white))
                             .setFontSize(14, true)
-                            .a(getString(R.string.account_after))
-                            .p(getColorById(R.color.c_a2a4ad))
+                            .append(getString(R.string.account_after))
+                            .setForegroundColor(getColorById(R.color.c_a2a4ad))
                             .setFontSize(11, true)
-                            .h()
+                            .create()
                     }
                 }
             }

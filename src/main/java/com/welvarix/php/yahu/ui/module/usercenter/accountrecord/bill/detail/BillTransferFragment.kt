@@ -60,7 +60,7 @@ class BillTransferFragment : Hilt_BillTransferFragment<AccountDetailTransferFrgB
                 launch {
                     viewModel.detailState.collect { state ->
                         if (state is BillDetailState.Base) {
-                            bindBillDetail(state.data)
+                            bindBillDetail(state.detail)
                         }
                     }
                 }
@@ -129,13 +129,13 @@ class BillTransferFragment : Hilt_BillTransferFragment<AccountDetailTransferFrgB
         // When afterLocalAmount is null or empty, tvAccountMain keeps whatever text it had before.
         if (!TextUtils.isEmpty(data.afterLocalAmount)) {
             binding?.tvAccountMain?.text =
-                SpanUtils().a("${data.afterLocalAmount}")
-                    .p(getColorById(R.color.white))
-                    .o(14, true)
-                    .a(getString(R.string.account_after))
-                    .p(getColorById(R.color.c_a2a4ad))
-                    .o(11, true)
-                    .h()
+                SpanUtils().append("${data.afterLocalAmount}")
+                    .setForegroundColor(getColorById(R.color.white))
+                    .setFontSize(14, true)
+                    .append(getString(R.string.account_after))
+                    .setForegroundColor(getColorById(R.color.c_a2a4ad))
+                    .setFontSize(11, true)
+                    .create()
         }
         binding?.tvOut?.text = data.source
         binding?.tvIn?.text = data.target

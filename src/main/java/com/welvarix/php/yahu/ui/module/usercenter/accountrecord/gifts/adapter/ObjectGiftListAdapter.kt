@@ -33,7 +33,7 @@ class ObjectGiftListAdapter :
             .setText(R.id.item_status_tv, item.status)
             .setTextColor(
                 R.id.item_status_tv,
-                (if (item.status == "已派发") R.color.color_8f97a7 else R.color.color_e55c5c).getColorById()
+                getColorById(if (item.status == "已派发") R.color.color_8f97a7 else R.color.color_e55c5c)
             )
     }
 }

@@ -44,14 +44,11 @@ class ObjectGiftDetailFragment : Hilt_ObjectGiftDetailFragment<FragmentObjectGif
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentObjectGiftDetailBinding =
         FragmentObjectGiftDetailBinding.inflate(inflater, parent, false)
 
-    override val centerTitleRes: Int
-        get() = R.string.gift_detail
+    override fun getCenterTitleRes(): Int = R.string.gift_detail
 
-    override val toolbarStyle: Int
-        get() = 2
+    override fun getTitleType(): Int = 2
 
-    override val statusBarStyle: Int
-        get() = 1
+    override fun getStatusBarType(): Int = 1
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)

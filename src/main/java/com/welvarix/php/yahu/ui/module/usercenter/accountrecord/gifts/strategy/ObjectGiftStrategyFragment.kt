@@ -22,11 +22,11 @@ class ObjectGiftStrategyFragment : Hilt_ObjectGiftStrategyFragment<FragmentObjec
 
     private val viewModel: ObjectGiftStrategyViewModel by viewModels()
 
-    override val centerTitleRes: Int = R.string.object_gift_explain
+    override fun getCenterTitleRes(): Int = R.string.object_gift_explain
 
-    override val titleType: Int = 2
+    override fun getTitleType(): Int = 2
 
-    override val titleMode: Int = 1
+    override fun getTitleMode(): Int = 1
 
     override fun observeViewModel() {
         collectUiEvents(viewModel)
@@ -52,7 +52,7 @@ class ObjectGiftStrategyFragment : Hilt_ObjectGiftStrategyFragment<FragmentObjec
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentObjectGiftStrategyBinding {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentObjectGiftStrategyBinding {
         return FragmentObjectGiftStrategyBinding.inflate(inflater, parent, false)
     }
 
@@ -60,7 +60,7 @@ class ObjectGiftStrategyFragment : Hilt_ObjectGiftStrategyFragment<FragmentObjec
         super.setupRecyclerView(savedInstanceState)
         binding?.apply {
             // Without this movement method the click span below would not react to taps.
-            contactCsTv.movementMethod = MomentLinkMovementClickMethod.currentInstance
+            contactCsTv.movementMethod = MomentLinkMovementClickMethod.getInstance()
             contactCsTv.text = SpanUtils()
                 .append("如有疑问，欢迎").append("联系客服")
                 .setForegroundColor(getColorById(R.color.color_c8a96f))

@@ -68,7 +68,7 @@ class VisitGalleryPermissionDialog : RationaleDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The dialog exists by this point, so its window width can be set here.
-        dialog?.window?.attributes?.width = (ScreenUtils.d() * 0.75f).toInt()
+        dialog?.window?.attributes?.width = (ScreenUtils.getScreenWidth() * 0.75f).toInt()
 
         // This prompt shows text only, without the status icon.
         statusIv.visibility = View.GONE

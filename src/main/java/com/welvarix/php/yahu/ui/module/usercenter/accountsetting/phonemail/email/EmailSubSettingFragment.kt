@@ -117,10 +117,10 @@ class EmailSubSettingFragment :
                 .append(getString(R.string.not_use_to_justice))
                 .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_common_yellow))
                 .create()
-            b.tvTip.text = "为了您的账号安全，请验证邮箱；"
+            b.subSetEmailTipTv.text = "为了您的账号安全，请验证邮箱；"
         } else {
             b.tvEmailUnavailable.visibility = View.GONE
-            b.tvTip.text = "绑定邮箱用于找回密码；"
+            b.subSetEmailTipTv.text = "绑定邮箱用于找回密码；"
         }
 
         if (!TextUtils.isEmpty(account)) {

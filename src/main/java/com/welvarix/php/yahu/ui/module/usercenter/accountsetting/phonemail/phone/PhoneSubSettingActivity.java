@@ -34,20 +34,20 @@ public class PhoneSubSettingActivity extends Hilt_PhoneSubSettingActivity {
             case 0:
                 // toSetWithdrawalPwd is sent under the key isToSetWithdrawalPwd, which is the key
                 // the fragment side reads.
-                return (BaseFragment) buildRoute("/player/phoneSet;Fragment")
+                return (BaseFragment) buildPostcard("/player/phoneSet;Fragment")
                         .withInt("mode", mode)
                         .withString("account", account)
                         .withSerializable("momentOperate", momentOperate)
                         .withBoolean("isToSetWithdrawalPwd", toSetWithdrawalPwd)
                         .navigation();
             case 1:
-                return (BaseFragment) buildRoute("/player/phoneSet;Fragment")
+                return (BaseFragment) buildPostcard("/player/phoneSet;Fragment")
                         .withInt("mode", mode)
                         .withString("account", account)
                         .withBoolean("isToSetWithdrawalPwd", toSetWithdrawalPwd)
                         .navigation();
             case 2:
-                return (BaseFragment) buildRoute("/player/phoneEmailModifyEntrance;Fragment")
+                return (BaseFragment) buildPostcard("/player/phoneEmailModifyEntrance;Fragment")
                         .withBoolean("isPhone", true)
                         .withString("account", account)
                         .navigation();

@@ -59,7 +59,7 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
     override fun getTitleType(): Int {
         return 1
     }
-    override fun getCenterTitleResId(): Int {
+    override fun getCenterTitleRes(): Int {
         return when (mode) {
             0 -> R.string.bind_phone
             1 -> R.string.validate_phone
@@ -101,7 +101,7 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
         // When going on to set the withdrawal password, the view model is not notified; the
         // activity is finished in both cases.
         if (isToSetWithdrawalPwd) {
-            buildRoute("/player/set/withdrawalPwd").withBoolean("isModify", false).navigation()
+            buildPostcard("/player/set/withdrawalPwd").withBoolean("isModify", false).navigation()
         } else {
             viewModel.notifyPhoneSettingSuccess(mode)
         }
@@ -112,7 +112,7 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
         // "10000" opens a new appeal; any other code opens the failure page with the returned
         // appeal's fields.
         if (TextUtils.equals("10000", code)) {
-            buildRoute("/user/appeal").withInt("appealType", 1).navigation()
+            buildPostcard("/user/appeal").withInt("appealType", 1).navigation()
         } else {
             navigateToAppealFail(response)
         }
@@ -130,7 +130,7 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
     }
 
     private fun navigateToAppealFail(response: AppealCheckResponse) {
-        buildRoute("/user/appealFail")
+        buildPostcard("/user/appealFail")
             .withString("id", response.id)
             .withString("status", response.status)
             .withString("createTime", response.createTimeStr)
@@ -265,13 +265,13 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
         val b = binding ?: return
-        b.phoneTipText.text = when (mode) {
+        b.phoneSetTipTv.text = when (mode) {
             0-> getString(R.string.add_card_phone_tips)
             1-> "为了您的财产、账号安全，请验证手机号码；"
             else-> "绑定手机号可用于：登录示例平台；找回账号、密码；"
         }
         if (mode == 1) {
-            b.subSetResetTv.text = SpanUtils().a( getString(R.string.phone_user_not_anymore)).p(ContextCompat.b(requireContext(),R.color.color_9ea7c4)).a( getString(R.string.not_use_to_justice)).p(ContextCompat.b(requireContext(),R.color.color_common_yellow)).h()
+            b.subSetResetTv.text = SpanUtils().append( getString(R.string.phone_user_not_anymore)).setForegroundColor(ContextCompat.getColor(requireContext(),R.color.color_9ea7c4)).append( getString(R.string.not_use_to_justice)).setForegroundColor(ContextCompat.getColor(requireContext(),R.color.color_common_yellow)).create()
         }
         if (!TextUtils.isEmpty(account)) {
             // In this case the box shows the masked account and is disabled, so its text is never
@@ -323,7 +323,7 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
 
     override fun initViews() {
         observeLoading(this@PhoneSubSettingFragment, viewModel)
-        collectUiEvents(this@PhoneSubSettingFragment, viewModel)
+        collectUiEvents(viewModel)
 
         // 收集一次性效果（Effect）
         viewLifecycleOwner.lifecycleScope.launch {

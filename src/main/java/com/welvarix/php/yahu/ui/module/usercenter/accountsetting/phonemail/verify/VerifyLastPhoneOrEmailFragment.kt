@@ -66,7 +66,7 @@ class VerifyLastPhoneOrEmailFragment :
             val newAccount = account ?: ""
             // Switches the hint from "will be sent" (set in initViewsAndEvents) to "has been
             // sent".
-            operateTipText.text = String.format(
+            operateTipTv.text = String.format(
                 "验证码已发送至您的%s",
                 if (isPhone) EncryptUtils.maskPhoneNumber(newAccount) else EncryptUtils.maskEmailAddress(newAccount)
             )
@@ -79,16 +79,16 @@ class VerifyLastPhoneOrEmailFragment :
                         // Reads binding on every tick, so after the view is recreated the reused
                         // timer writes into the current view, and does nothing while there is
                         // none.
-                        binding?.requestSmsCodeText?.text = String.format(
+                        binding?.requestSmsCodeTv?.text = String.format(
                             getString(R.string.register_get_sms_code_counter),
                             millisUntilFinished / 1000
                         )
-                        binding?.requestSmsCodeText?.isEnabled = false
+                        binding?.requestSmsCodeTv?.isEnabled = false
                     }
 
                     override fun onFinish() {
-                        binding?.requestSmsCodeText?.setText(R.string.get_sms_verification_code)
-                        binding?.requestSmsCodeText?.isEnabled = true
+                        binding?.requestSmsCodeTv?.setText(R.string.get_sms_verification_code)
+                        binding?.requestSmsCodeTv?.isEnabled = true
                     }
                 }
             }
@@ -123,7 +123,7 @@ class VerifyLastPhoneOrEmailFragment :
     override fun observeViewModel() {
         //事件监听
         observeLoading(this, viewModel)
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
 
         //业务事件监听
         viewLifecycleOwner.lifecycleScope.launch {
@@ -255,13 +255,13 @@ class VerifyLastPhoneOrEmailFragment :
         val wrapBinding = binding ?: return
         val newAccount = account ?: ""
         wrapBinding.apply {
-            operateTipText.text = String.format(
+            operateTipTv.text = String.format(
                 "验证码将发送至您的%s",
                 if (isPhone) EncryptUtils.maskPhoneNumber(newAccount) else EncryptUtils.maskEmailAddress(newAccount)
             )
             // Each setForegroundColor colors the segment appended just before it, so only the last
             // part is yellow.
-            justiceText.text = SpanUtils()
+            justiceTv.text = SpanUtils()
                 .apply {
                     append(getString(if (isPhone) R.string.phone_num_title else R.string.email_title))
                     setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_9ea7c4))
@@ -272,16 +272,16 @@ class VerifyLastPhoneOrEmailFragment :
                 }
                 .create()
 
-            requestSmsCodeText.setOnClickListener {
+            requestSmsCodeTv.setOnClickListener {
                 // The button does not send directly; it first asks which verification to run, and
                 // the code is sent only after that check passes.
                 viewModel.queryVerificationType()
             }
-            confirmButton.setOnClickListener {
+            confirmBtn.setOnClickListener {
                 viewModel.click2CommitValidate(newAccount, getInputCode(), isPhone)
             }
 
-            justiceText.setOnClickListener {
+            justiceTv.setOnClickListener {
                 viewModel.checkAppeal()
             }
 

@@ -81,8 +81,8 @@ class ShippingAddressAddOrModifyFragment : Hilt_ShippingAddressAddOrModifyFragme
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViewsAndEvents(savedInstanceState: Bundle?) {
+        super.initViewsAndEvents(savedInstanceState)
         binding?.run {
             val commonHeaderFunctionTextView = requireView().findViewById<TextView>(R.id.common_header_function_tv)
             val titleTextView = requireView().findViewById<TextView>(R.id.tv_title)
@@ -100,11 +100,11 @@ class ShippingAddressAddOrModifyFragment : Hilt_ShippingAddressAddOrModifyFragme
                 isEditMode = true
                 addressId = model.id
                 titleTextView.setText(R.string.shipping_address_edit)
-                nameInput.setText(model.name)
-                phoneInput.setText(model.phone)
-                areaText.setText(model.area)
-                detailAddressInput.setText(model.detail)
-                setDefaultCheckBox.setChecked(model.isDefault)
+                addressModifyNameEt.setText(model.name)
+                addressModifyPhoneEt.setText(model.phone)
+                addressModifyAreaTv.setText(model.area)
+                addressModifyDetailAddressEt.setText(model.detail)
+                addressModifySetDefaultCb.setChecked(model.isDefault)
             } else {
                 isEditMode = false
                 titleTextView.setText(R.string.shipping_address_add)
@@ -115,7 +115,7 @@ class ShippingAddressAddOrModifyFragment : Hilt_ShippingAddressAddOrModifyFragme
             commonHeaderFunctionTextView.setOnClickListener { v ->
                 submitAddress()
             }
-            areaText.setOnClickListener {
+            addressModifyAreaTv.setOnClickListener {
                 if (pickerDataLoaded) {
                     showPicker()
                 } else {
@@ -129,12 +129,12 @@ class ShippingAddressAddOrModifyFragment : Hilt_ShippingAddressAddOrModifyFragme
 
     private fun submitAddress() {
         binding?.run {
-            val area = areaText.text.toString()
-            val detailAddress: String = detailAddressInput.text.toString()
-            val name: String = nameInput.text.toString()
-            val phone: String = phoneInput.text.toString()
+            val area = addressModifyAreaTv.text.toString()
+            val detailAddress: String = addressModifyDetailAddressEt.text.toString()
+            val name: String = addressModifyNameEt.text.toString()
+            val phone: String = addressModifyPhoneEt.text.toString()
             // The default flag is sent as 1 or 0, not as a Boolean.
-            val isDefault: Int = if (setDefaultCheckBox.isChecked()) 1 else 0
+            val isDefault: Int = if (addressModifySetDefaultCb.isChecked()) 1 else 0
             // province, city and district are set only by the picker, so when editing they stay
             // null unless a new area was picked; the area text is sent either way.
             if (isEditMode) {
@@ -165,7 +165,7 @@ class ShippingAddressAddOrModifyFragment : Hilt_ShippingAddressAddOrModifyFragme
                     // and districtList[p][c] the districts of city c in it.
                     city = currentCityList[options1][option2]
                     district = currentDistrictList[options1][option2][options3]
-                    areaText.text = province.plus(city).plus(district)
+                    addressModifyAreaTv.text = province.plus(city).plus(district)
                 })
                     .setBgColor(0xFF292F47.toInt())
                     .setTitleBgColor(0xFF292F47.toInt())
@@ -181,7 +181,8 @@ class ShippingAddressAddOrModifyFragment : Hilt_ShippingAddressAddOrModifyFragme
                     .setLineSpacingMultiplier(2f)
                     .build()
                 // 三级联动,调用setPicker方法传List<T>类型数据
-                pickerView?.setPicker(currentProvinceList, currentCityList, currentDistrictList)
+                @Suppress("UNCHECKED_CAST")
+                pickerView?.setPicker(currentProvinceList as List<Any>, currentCityList as List<List<Any>>, currentDistrictList as List<List<List<Any>>>)
             }
             pickerView?.show()
         }

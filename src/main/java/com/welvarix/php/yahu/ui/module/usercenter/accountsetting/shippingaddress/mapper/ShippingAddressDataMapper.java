@@ -40,7 +40,7 @@ public class ShippingAddressDataMapper {
             if (userAddressList != null && !userAddressList.isEmpty()) {
                 for (UserAddressRecordResponse.UserAddressBean userAddressBean : userAddressList) {
                     ShippingAddressModel model = new ShippingAddressModel(0);
-                    model.setId(userAddressBean.getId());
+                    model.setId(Integer.parseInt(userAddressBean.getId()));
                     model.setName(userAddressBean.getName());
                     // The model holds the value from maskPhoneNumber, not the raw phone.
                     model.setPhone(UiUtils.maskPhoneNumber(userAddressBean.getPhone()));

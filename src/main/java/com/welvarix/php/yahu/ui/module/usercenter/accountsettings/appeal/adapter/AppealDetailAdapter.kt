@@ -30,19 +30,19 @@ class AppealDetailAdapter : BaseQuickAdapter<AppealProgressDetailModel, BaseView
         // text after. A null part becomes an empty string. Outer parts use the brighter colour
         // only on the latest entry.
         if (item.isContactCustomerService) {
-            val spanUtils = SpanUtils().a(item.beforeContactCustomerServiceTxt ?: "")
-                .p(
+            val spanUtils = SpanUtils().append(item.beforeContactCustomerServiceTxt ?: "")
+                .setForegroundColor(
                     if (item.isLatest) ContextCompat.getColor(
                         context, R.color.color_e1e9ff
                     ) else ContextCompat.getColor(context, R.color.c_a4a9b6)
-                ).a(context.getString(R.string.contact_customer_service))
-                .p(ContextCompat.getColor(context, R.color.common_yellow))
-                .a(item.afterContactCustomerServiceTxt ?: "").p(
+                ).append(context.getString(R.string.contact_customer_service))
+                .setForegroundColor(ContextCompat.getColor(context, R.color.common_yellow))
+                .append(item.afterContactCustomerServiceTxt ?: "").setForegroundColor(
                     if (item.isLatest) ContextCompat.getColor(
                         context, R.color.color_e1e9ff
                     ) else ContextCompat.getColor(context, R.color.c_a4a9b6)
                 )
-            descTv.text = spanUtils.h()
+            descTv.text = spanUtils.create()
         } else {
             // Plain descriptions get one colour for the whole view: brighter for the latest entry,
             // grey otherwise.

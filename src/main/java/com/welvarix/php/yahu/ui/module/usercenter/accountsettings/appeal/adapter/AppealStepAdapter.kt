@@ -21,7 +21,7 @@ class AppealStepAdapter(data: ArrayList<AppealStepModel>) :
         val lp = view.layoutParams
         // Integer division by the item count: with 4 steps each item gets a quarter of the width,
         // remainder dropped.
-        lp.width = ScreenUtils.d() / itemCount
+        lp.width = ScreenUtils.getScreenWidth() / itemCount
         return super.createBaseViewHolder(view)
     }
 

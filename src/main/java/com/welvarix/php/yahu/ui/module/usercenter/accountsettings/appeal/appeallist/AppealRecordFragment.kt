@@ -30,9 +30,9 @@ class AppealRecordFragment: Hilt_AppealRecordFragment<AppealListFrgBinding>() {
         return R.string.appeal
     }
 
-    override fun onRequestPagingData(pageIndex: Int, pageSize: Int) {
+    override fun loadPage3(pageIndex: Int, pageSize: Int) {
         viewLifecycleOwner.lifecycleScope.launch {
-            // yield() suspends once, so the caller of onRequestPagingData returns before the
+            // yield() suspends once, so the caller of loadPage3 returns before the
             // appeal list load starts.
             yield()
             viewModel.loadAppealList(pageIndex)
@@ -64,7 +64,7 @@ class AppealRecordFragment: Hilt_AppealRecordFragment<AppealListFrgBinding>() {
                         // The page index comes from the emitted result, not the request, and the
                         // refresh indicator stops after every result, whether it succeeded or
                         // failed.
-                        setPageData3(it.pageIndex, it.list, it.isSuccess)
+                        setPageData(it.isFirstPage, it.hasMore, it.items)
                         stopRefreshing()
                     }
                 }
@@ -78,6 +78,7 @@ class AppealRecordFragment: Hilt_AppealRecordFragment<AppealListFrgBinding>() {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): BaseQuickAdapter<Any, *> {
         return AppealRecordAdapter().apply {
             // Items must be AppealProgressQueryModel; the adapter is typed Any, so any other item
@@ -88,7 +89,7 @@ class AppealRecordFragment: Hilt_AppealRecordFragment<AppealListFrgBinding>() {
                     .navigation() as Fragment
                 pushFragment(fragment, "appealProgressDetail")
             }
-        }
+        } as BaseQuickAdapter<Any, *>
     }
 
     override fun getEmptyViewResId(): Int {

@@ -31,7 +31,7 @@ class AppealFailActivity : BaseActivity<ViewBinding>() {
      * The cast throws if this path no longer resolves to AppealCheckFailFragment.
      */
     override fun createDefaultFragment() =
-        buildRoute("/user/appealFail;Fragment")
+        buildPostcard("/user/appealFail;Fragment")
             .withString("id", appealId)
             .withString("status", status)
             .withString("createTime", createTime)

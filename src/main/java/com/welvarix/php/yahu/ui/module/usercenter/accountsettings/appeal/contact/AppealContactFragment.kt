@@ -44,7 +44,7 @@ class AppealContactFragment :
 
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
         //监听加载事件
         observeLoading(this, viewModel)
 
@@ -57,7 +57,7 @@ class AppealContactFragment :
                     when (uiEvent) {
                         //判断事件是否实现 AppealContactEffect.AppealSubmitSuccess
                         is AppealContactEffect.AppealSubmitSuccess -> {
-                            buildRoute("/user/appeal/success")
+                            buildPostcard("/user/appeal/success")
                                 .withString("appealNo", uiEvent.id)
                                 .navigation()
                             //跳转成功页后，关闭当前页面
@@ -89,28 +89,23 @@ class AppealContactFragment :
             return
         }
         viewModel.submitAppeal(
-            appealType = info.appealType,
-            caseId = info.caseId,
-            userId = info.userId,
-            name = info.name,
-            idCard = info.idCard,
-            idPhone = info.phone,
-            idEmail = info.email,
-            idAddress = info.address,
-            timestamp = info.timestamp.toString(),
-
-
-            payPhone = binding?.etPhone?.text.toString().trim(),
-            payRemark = info.remark,
-
-
-            imageFront = info.imageFront,
-            imageBack = info.imageBack,
-            imageHand = info.imageHand,
-            channel = info.channel,
-            source = info.source,
-            extra = info.extra
-
+            accountName = info.name.orEmpty(),
+            phone = info.phone.orEmpty(),
+            email = info.email.orEmpty(),
+            banNo = info.bank.orEmpty(),
+            photo1Path = info.frontPath.orEmpty(),
+            photo2Path = info.backPath.orEmpty(),
+            photo3Path = info.handPath.orEmpty(),
+            validateType = info.verificationWay.orEmpty(),
+            appealType = info.appealType.toString(),
+            contactNumber = binding?.etPhone?.text.toString().trim(),
+            newPayPassword = "",
+            unBankNo = info.walletAddress.orEmpty(),
+            newPhone = "",
+            smsCode = "",
+            newEmail = info.email.orEmpty(),
+            emailCode = info.emailCode.orEmpty(),
+            withdrawType = info.unbindType.orEmpty(),
         )
 
     }

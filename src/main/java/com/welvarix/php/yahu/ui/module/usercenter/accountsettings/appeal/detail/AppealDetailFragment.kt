@@ -58,11 +58,7 @@ class AppealDetailFragment :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.listResult.collect { result ->
-                        setPageData(
-                            isFillData = true,
-                            isQuietly = false,
-                            elements = result.dataList
-                        )
+                        setPageData(true, false, result.dataList)
                         stopRefreshing()
                     }
                 }
@@ -84,7 +80,7 @@ class AppealDetailFragment :
         return AppealDetailAdapter() as BaseQuickAdapter<Any, *>
     }
 
-    override fun onRequestPagingData(pageIndex: Int, pageSize: Int) {
+    override fun loadPage3(pageIndex: Int, pageSize: Int) {
         // Without a query model no request is made.
         val query = queryModel ?: return
         viewLifecycleOwner.lifecycleScope.launch {

@@ -41,7 +41,7 @@ class AppealResetEmailFragment : Hilt_AppealResetEmailFragment<FragmentAppealRes
     private val appealViewModel: AppealViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun observeViewModel() {
-        collectUiEvents(this, resetViewModel)
+        collectUiEvents(resetViewModel)
         observeLoading(this, resetViewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED, and collection

@@ -270,7 +270,7 @@ class SubmitInfoFragment : Hilt_SubmitInfoFragment<FragmentAppealSubmitInfoBindi
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this,submitViewModel)
+        collectUiEvents(submitViewModel)
         // collect one-time effects
         viewLifecycleOwner.lifecycleScope.launch{
             // Collection runs only while the view is started and stops with the view lifecycle, so

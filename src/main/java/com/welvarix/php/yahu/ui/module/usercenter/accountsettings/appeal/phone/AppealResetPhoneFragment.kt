@@ -68,7 +68,7 @@ class AppealResetPhoneFragment : Hilt_AppealResetPhoneFragment<FragmentAppealRes
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
         observeLoading(this, viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED.
@@ -118,9 +118,12 @@ class AppealResetPhoneFragment : Hilt_AppealResetPhoneFragment<FragmentAppealRes
                     showErrorMessage("参数错误，请重试")
                     return
                 }
-                viewModel.submitAppeal(event.userName, event.realName, event.idCardNo, event.email, event.bindPhone,
-                    event.registerTime, event.lastLoginTime, event.lastDepositTime, event.lastDepositAmount.toString(), event.bankName,
-                    event.bankCardNo, event.bankAccountName, phone, code, event.appealType, event.appealReason, event.remark)
+                viewModel.submitAppeal(
+                    accountName = event.name, phone = event.phone, email = event.email, banNo = event.bank,
+                    photo1Path = event.frontPath, photo2Path = event.backPath, photo3Path = event.handPath,
+                    validateType = event.verificationWay, appealType = event.appealType.toString(),
+                    newPhone = phone, smsCode = code
+                )
             }
         }
     }

@@ -6,6 +6,6 @@ import com.welvarix.php.yahu.ui.base.BaseActivity
 
 @Route(path = "/user/appeal/success")
 class AppealSuccessActivity : BaseActivity<ViewBinding>() {
-    override fun fragmentPath(): String = "/user/appeal/success;Fragment"
+    override fun getRouterPath(): String = "/user/appeal/success;Fragment"
 
 }

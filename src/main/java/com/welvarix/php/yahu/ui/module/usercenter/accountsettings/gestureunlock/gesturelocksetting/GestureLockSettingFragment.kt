@@ -48,7 +48,7 @@ class GestureLockSettingFragment : Hilt_GestureLockSettingFragment<FragmentGestu
             setOnLockResetListener(this@GestureLockSettingFragment)
         }
         (vb.gestureLockLayout.layoutParams as LinearLayout.LayoutParams).height =
-            ScreenUtils.d() - SizeUtils.a(80.0f)
+            ScreenUtils.getScreenWidth() - SizeUtils.dp2px(80.0f)
     }
 
     override fun observeViewModel() {
@@ -69,11 +69,9 @@ class GestureLockSettingFragment : Hilt_GestureLockSettingFragment<FragmentGestu
         }
     }
 
-    override val centerTitle: Int
-        get() = R.string.gesture_password
+    override fun getCenterTitleRes(): Int = R.string.gesture_password
 
-    override val titleType: Int
-        get() = 1
+    override fun getTitleType(): Int = 1
 
     override fun onFirstPasswordFinished(answerList: MutableList<Int>) {
         binding?.hintText?.setText(R.string.confirm_unlock_pattern)

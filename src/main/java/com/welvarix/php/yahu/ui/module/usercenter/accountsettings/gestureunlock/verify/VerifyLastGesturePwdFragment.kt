@@ -59,7 +59,7 @@ class VerifyLastGesturePwdFragment : Hilt_VerifyLastGesturePwdFragment<FragmentG
 
         binding?.apply {
             val params = gestureLockLayout.layoutParams as LinearLayout.LayoutParams
-            params.height = ScreenUtils.d() - SizeUtils.a((2 * 40f))
+            params.height = ScreenUtils.getScreenWidth() - SizeUtils.dp2px((2 * 40f))
             gestureLockLayout.mode = 1
             gestureLockLayout.setOnLockVerifyListener(this@VerifyLastGesturePwdFragment)
             gestureLockLayout.setAnswer(this@VerifyLastGesturePwdFragment.viewModel.getGestureLockAnswer())
@@ -83,7 +83,7 @@ class VerifyLastGesturePwdFragment : Hilt_VerifyLastGesturePwdFragment<FragmentG
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
         observeLoading(this, viewModel)
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -92,7 +92,7 @@ class VerifyLastGesturePwdFragment : Hilt_VerifyLastGesturePwdFragment<FragmentG
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.effects.collect { effect ->
                     when (effect) {
-                        VerifyLastGestureEffect.Pop -> parentFragmentManager.c1()
+                        VerifyLastGestureEffect.Pop -> parentFragmentManager.popBackStack()
                     }
                 }
             }
@@ -126,7 +126,7 @@ class VerifyLastGesturePwdFragment : Hilt_VerifyLastGesturePwdFragment<FragmentG
                 // 验证成功，进入重置手势路由
                 routeTo("/user/securityCenter/gestureLockSetting")
             }
-            parentFragmentManager.c1()
+            parentFragmentManager.popBackStack()
         } else {
             // The remaining try count from the lock layout sits between the two string resources.
             bd.hintText.text =

@@ -42,11 +42,11 @@ class GoogleFinalBindFragment : Hilt_GoogleFinalBindFragment<FragmentSettingGoog
     private var countDownTimer: CountDownTimer? = null
     private var phoneNumber = ""
 
-    override val centerTitleRes: Int get() = R.string.bind_google_identify
-    override val titleType: Int get() = 1
-    override val isRightFunctionVisible: Boolean get() = true
+    override fun getCenterTitleRes(): Int = R.string.bind_google_identify
+    override fun getTitleType(): Int = 1
+    override fun isRightFunctionVisible(): Boolean = true
 
-    override val rightIconRes: Int get() = R.drawable.function_icon_tip
+    override fun getRightIconRes(): Int = R.drawable.function_icon_tip
 
     override fun onRightFunctionClick(view: View) {
         super.onRightFunctionClick(view)
@@ -101,7 +101,7 @@ class GoogleFinalBindFragment : Hilt_GoogleFinalBindFragment<FragmentSettingGoog
                 // user.
                 this.phoneNumber = effect.phone
                 binding?.apply {
-                    phoneSendTipText?.text = getString(R.string.verification_code_send_to, effect.formatPhone)
+                    tvPhoneSendTip?.text = getString(R.string.verification_code_send_to, effect.formatPhone)
                 }
             }
             is GoogleVerifyBindEffect.GetSmsCodeSuccess -> {

@@ -110,7 +110,7 @@ class GoogleSetupGuideFragment :
             // only line up while the two arrays are the same length.
             this@GoogleSetupGuideFragment.binding?.step4Indicator?.setIndicators(views.size)
         }
-        binding?.nextStepButton?.setOnClickListener { onClick(it) }
+        binding?.googleSetupNextStepBtn?.setOnClickListener { onClick(it) }
     }
 
     private fun onClick(v: View) {

@@ -53,7 +53,7 @@ class GooglePasswordBackupFragment :
         FragmentSettingGoogleBackupBinding.inflate(inflater, container, false)
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
         observeLoading(this, viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts on the next start,
@@ -105,7 +105,7 @@ class GooglePasswordBackupFragment :
             R.id.google_backup_next_step_btn -> {
                 // The route must resolve to a BaseFragment; any other result makes this cast
                 // throw.
-                val fragment = buildRoute("/setting/googleVerifyInput;Fragment")
+                val fragment = buildPostcard("/setting/googleVerifyInput;Fragment")
                     .withString("googleSecretKey", secretKey)
                     .navigation() as BaseFragment<*, *>
                 pushFragment(fragment, "input")

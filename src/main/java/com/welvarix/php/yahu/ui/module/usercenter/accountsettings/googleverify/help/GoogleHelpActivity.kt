@@ -12,6 +12,5 @@ import dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/setting/googleHelp")
 @AndroidEntryPoint
 class GoogleHelpActivity : Hilt_GoogleHelpActivity<ViewBinding>() {
-    override val routerPath: String
-       get() = "/setting/googleHelp;Fragment"
+    override fun getRouterPath(): String = "/setting/googleHelp;Fragment"
 }

@@ -30,10 +30,8 @@ class GoogleHelpFragment : Hilt_GoogleHelpFragment<FragmentBindGoogleAuthHelpBin
 
     private val viewModel : GoogleHelpViewModel by viewModels()
 
-    override val titleType: Int
-        get() = 1
-    override val centerTitleRes: Int
-        get() = R.string.google_id_help
+    override fun getTitleType(): Int = 1
+    override fun getCenterTitleRes(): Int = R.string.google_id_help
 
     override fun observeViewModel() {
         collectUiEvents(viewModel)

@@ -43,7 +43,7 @@ class VerifyWithdrawalPasswordFragment :
         KeyboardUtils.hideKeyboard(activity)
         // The password is read from the view rather than from text; if the binding is already
         // gone, no verification request is sent.
-        binding?.passwordDpv?.digitalPwd?.let { oldPwd ->
+        binding?.modifyWithdrawalPasswordDpv?.digitalPwd?.let { oldPwd ->
             viewModel.verifyCurrentWithdrawalPassword(oldPwd)
         }
     }
@@ -51,7 +51,7 @@ class VerifyWithdrawalPasswordFragment :
     override fun onCustomBackClick(v: View) {
         super.onCustomBackClick(v)
         KeyboardUtils.hideKeyboard(activity)
-        parentFragmentManager.c1()
+        parentFragmentManager.popBackStack()
     }
 
     override fun initViews() {
@@ -89,7 +89,7 @@ class VerifyWithdrawalPasswordFragment :
         buildPostcard("/player/retrieve/withdrawalPwd")
             .withBoolean("isAgent", isAgent)
             .navigation()
-        parentFragmentManager.c1()
+        parentFragmentManager.popBackStack()
     }
 
     private fun navigateToSetPassword(curPwd: String) {
@@ -97,13 +97,13 @@ class VerifyWithdrawalPasswordFragment :
             .withBoolean("isModify", true)
             .withString("prePwd", curPwd)
             .navigation()
-        parentFragmentManager.c1()
+        parentFragmentManager.popBackStack()
     }
 
     private fun showVerifyFailure(chanceTimes: Int) {
         val dialog = VerifyFailureTipDialog.newInstance(false, chanceTimes)
         dialog.show(childFragmentManager, null)
         // Clears the entered digits after a failure so the next attempt starts empty.
-        binding?.passwordDpv?.reset()
+        binding?.modifyWithdrawalPasswordDpv?.reset()
     }
 }

@@ -52,7 +52,7 @@ class AddWalletFragment : Hilt_AddWalletFragment<FragmentBankAddWalletBinding>()
 
     private val viewModel: AddWalletViewModel by viewModels()
 
-    override fun getTitleRes(): Int = when {
+    override fun getCenterTitleRes(): Int = when {
         isUbit() -> R.string.add_ubit
         else -> R.string.add_usdt
     }
@@ -82,7 +82,7 @@ class AddWalletFragment : Hilt_AddWalletFragment<FragmentBankAddWalletBinding>()
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
         observeLoading(this, viewModel)
         // Collection is tied to the view lifecycle and restarts on every STARTED, so effects
         // arriving while stopped or after onDestroyView are not applied to a missing binding.

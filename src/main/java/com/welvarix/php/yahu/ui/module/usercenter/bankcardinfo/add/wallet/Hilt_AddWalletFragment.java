@@ -78,7 +78,7 @@ public abstract class Hilt_AddWalletFragment<VB extends ViewBinding> extends Mvv
   }
 
   // Lazily creates the component manager, guarded by double-checked locking.
-  public final FragmentComponentManager generatedComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -112,6 +112,6 @@ public abstract class Hilt_AddWalletFragment<VB extends ViewBinding> extends Mvv
 
   @Override
   public final Object generatedComponent() {
-    return generatedComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }
