@@ -179,6 +179,8 @@ class GlobalCache {
     var walletMin: String? = null
 
     var retryCount: Int = 0
+    // 已获得相册权限（本次运行内不再申请）
+    var hasGainCameraPermission = false
 
     var rangeOne: Pair<String, String>? = null
     var rangeTwo: Pair<String, String>? = null

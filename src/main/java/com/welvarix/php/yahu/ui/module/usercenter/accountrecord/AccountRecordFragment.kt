@@ -36,9 +36,9 @@ class AccountRecordFragment : MvvmTitleFragment<FragmentAccountRecordMainBinding
         // there, or its click does nothing.
         setTriggerClickListeners(
             { view: View -> onTabClick(view) },
-            binding.accountListTv,
-            binding.betRecordTv,
-            binding.realGiftTv,
+            binding!!.accountListTv,
+            binding!!.betRecordTv,
+            binding!!.realGiftTv,
         )
     }
 

@@ -75,27 +75,27 @@ class PersonalInformationFragment :
         super.setupRecyclerView(savedInstanceState)
         // Returns without wiring listeners when there is no view binding.
         val binding = binding ?: return
-        binding.userHeaderIv.setImageURI(
+        binding.userHeaderIv!!.setImageURI(
             MomentRepository.getInstance().getLocalHeadIconUrl()
         )
-        binding.llUserHead.setOnClickListener {
+        binding.llUserHead!!.setOnClickListener {
             navigateTo("/setting/personalHeadImage")
         }
-        binding.llName.setOnClickListener { navigateRealName() }
-        binding.personalInformationShippingAddressTv.setOnClickListener {
+        binding.llName!!.setOnClickListener { navigateRealName() }
+        binding.personalInformationShippingAddressTv!!.setOnClickListener {
             navigateTo("/shipping/address")
         }
-        binding.personalInformationNicknameTv.setOnClickListener {
+        binding.personalInformationNicknameTv!!.setOnClickListener {
             val nickName = getNickname()
             navigateToSubSetting(1, nickName)
         }
-        binding.personalInformationBirthdayTv.setOnClickListener {
+        binding.personalInformationBirthdayTv!!.setOnClickListener {
             navigateToSubSetting(2, null)
         }
-        binding.personalInformationWechatTv.setOnClickListener {
+        binding.personalInformationWechatTv!!.setOnClickListener {
             navigateToSubSetting(3, getWechat())
         }
-        binding.personalInformationQqTv.setOnClickListener {
+        binding.personalInformationQqTv!!.setOnClickListener {
             navigateToSubSetting(4, getQq())
         }
     }
@@ -114,35 +114,35 @@ class PersonalInformationFragment :
         val wehat = userInfo.wechat
         val qq = userInfo.qq
 
-        binding.personalInformationUserAccountTv.text = loginName
+        binding.personalInformationUserAccountTv!!.text = loginName
         renderAccountName(realName, identityName)
         // A null count is stored as the empty string, not "0". decrementAddressNumber treats it as
         // zero.
         addressNumber = shopNumber ?: ""
-        binding.personalInformationShippingAddressTv.text = if (!TextUtils.equals(getString(R.string.zero), shopNumber)) {
+        binding.personalInformationShippingAddressTv!!.text = if (!TextUtils.equals(getString(R.string.zero), shopNumber)) {
             shopNumber + getString(R.string.number)
         } else {
             null
         }
-        binding.personalInformationShippingAddressTv.tag = shopNumber
-        binding.personalInformationNicknameTv.text = nickName
+        binding.personalInformationShippingAddressTv!!.tag = shopNumber
+        binding.personalInformationNicknameTv!!.text = nickName
 
         val initBirthday = getString(R.string.initialize_birthday)
         // The birthday row is editable only while the birthday is unset or still equals the
         // placeholder string. Once a real date is shown, the row stops being clickable, so the
         // birthday can be set only once from here.
         if (TextUtils.isEmpty(birthday) || TextUtils.equals(birthday, initBirthday)) {
-            binding.personalInformationBirthdayTv.text = null
+            binding.personalInformationBirthdayTv!!.text = null
             val drawable = resources.getDrawable(R.drawable.arrow_right, null)
-            binding.personalInformationBirthdayTv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
-            binding.personalInformationBirthdayTv.isClickable = true
+            binding.personalInformationBirthdayTv!!.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+            binding.personalInformationBirthdayTv!!.isClickable = true
         } else {
-            binding.personalInformationBirthdayTv.text = birthday
-            binding.personalInformationBirthdayTv.isClickable = false
+            binding.personalInformationBirthdayTv!!.text = birthday
+            binding.personalInformationBirthdayTv!!.isClickable = false
         }
 
-        binding.personalInformationWechatTv.text = UiUtils.maskSuffixAfterFour(wehat)
-        binding.personalInformationQqTv.text = UiUtils.maskAfterFourChars(qq)
+        binding.personalInformationWechatTv!!.text = UiUtils.maskSuffixAfterFour(wehat)
+        binding.personalInformationQqTv!!.text = UiUtils.maskAfterFourChars(qq)
     }
 
     /**
@@ -156,14 +156,14 @@ class PersonalInformationFragment :
         if (number > 1) {
             val next = number - 1
             addressNumber = next.toString()
-            binding.personalInformationShippingAddressTv.text = next.toString() + getString(R.string.number)
+            binding.personalInformationShippingAddressTv!!.text = next.toString() + getString(R.string.number)
             // The tag is kept equal to addressNumber so the view and the field report the same
             // count.
-            binding.personalInformationShippingAddressTv.tag = addressNumber
+            binding.personalInformationShippingAddressTv!!.tag = addressNumber
         } else {
             addressNumber = getString(R.string.zero)
-            binding.personalInformationShippingAddressTv.text = null
-            binding.personalInformationShippingAddressTv.tag = addressNumber
+            binding.personalInformationShippingAddressTv!!.text = null
+            binding.personalInformationShippingAddressTv!!.tag = addressNumber
         }
     }
 
@@ -177,17 +177,17 @@ class PersonalInformationFragment :
         // with the view disabled.
         realNameVerified = !TextUtils.isEmpty(accountName) && !TextUtils.isEmpty(identityName)
         if (TextUtils.isEmpty(accountName)) {
-            binding.personalInformationRealNameTv.text = null
-            binding.tvNameStatus.visibility = View.GONE
+            binding.personalInformationRealNameTv!!.text = null
+            binding.tvNameStatus!!.visibility = View.GONE
         } else {
-            binding.tvNameStatus.visibility = View.VISIBLE
-            binding.personalInformationRealNameTv.text = accountName
+            binding.tvNameStatus!!.visibility = View.VISIBLE
+            binding.personalInformationRealNameTv!!.text = accountName
             if (realNameVerified) {
-                binding.tvNameStatus.text = "已实名"
-                binding.tvNameStatus.isEnabled = true
+                binding.tvNameStatus!!.text = "已实名"
+                binding.tvNameStatus!!.isEnabled = true
             } else {
-                binding.tvNameStatus.text = "未实名"
-                binding.tvNameStatus.isEnabled = false
+                binding.tvNameStatus!!.text = "未实名"
+                binding.tvNameStatus!!.isEnabled = false
             }
         }
     }
@@ -264,12 +264,12 @@ class PersonalInformationFragment :
         val value = number.toString()
         addressNumber = value
         // A count of zero shows no label instead of "0" plus the suffix.
-        binding.personalInformationShippingAddressTv.text = if (!TextUtils.equals(getString(R.string.zero), value)) {
+        binding.personalInformationShippingAddressTv!!.text = if (!TextUtils.equals(getString(R.string.zero), value)) {
             value + getString(R.string.number)
         } else {
             null
         }
-        binding.personalInformationShippingAddressTv.tag = value
+        binding.personalInformationShippingAddressTv!!.tag = value
     }
 
     private fun showUpdateSuccess() {

@@ -46,7 +46,7 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment<FragmentAccountSett
 
     override fun observeViewModel() {
         collectUiEvents(viewModel)
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
 
         // Collection runs only while the view is at least STARTED; it is cancelled below that and
         // restarts on return.

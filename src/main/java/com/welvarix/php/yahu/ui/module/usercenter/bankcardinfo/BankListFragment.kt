@@ -151,7 +151,7 @@ class BankListFragment : Hilt_BankListFragment<FragmentBankCardInfoBinding>() {
                         selectedBank!!.isUBIT
                     }
                     // Digital wallets and agents unbind via SMS code; plain bank cards need the withdrawal password
-                    result = result || isPayId || isEzPay || isSzRmbPay || isOKPay || isKDPay || isAgent
+                    result = result || isPayId || isEzPay || isSzRmbPay || isOKPay || isKDPay || isAgent()
 
                     if (result) {
                         val phoneStatus = viewModel.getUserPhoneSetupStatus()
@@ -162,11 +162,11 @@ class BankListFragment : Hilt_BankListFragment<FragmentBankCardInfoBinding>() {
                         // screen (mode 1).
                         if (phoneNumber.isEmpty()) {
                             CommonTipDialog.Builder()
-                                .title(getString(R.string.notice))
-                                .content(getString(R.string.phone_not_bind_click_to_bind))
-                                .leftButtonText(getString(R.string.cancel))
-                                .rightButtonText(getString(R.string.confirm))
-                                .setRightButtonListener2 {
+                                .setTitle(getString(R.string.notice))
+                                .setContent(getString(R.string.phone_not_bind_click_to_bind))
+                                .setLeftButtonText(getString(R.string.cancel))
+                                .setRightButtonText(getString(R.string.confirm))
+                                .setRightButtonListener {
                                     navigateToPhoneSet(true, phoneNumber)
                                 }
                                 .build()
@@ -175,11 +175,11 @@ class BankListFragment : Hilt_BankListFragment<FragmentBankCardInfoBinding>() {
                         }
                         if (phoneVerify != "1") {
                             CommonTipDialog.Builder()
-                                .title(getString(R.string.notice))
-                                .content(getString(R.string.phone_not_verify_click_to_verify))
-                                .leftButtonText(getString(R.string.cancel))
-                                .rightButtonText(getString(R.string.confirm))
-                                .setRightButtonListener2 {
+                                .setTitle(getString(R.string.notice))
+                                .setContent(getString(R.string.phone_not_verify_click_to_verify))
+                                .setLeftButtonText(getString(R.string.cancel))
+                                .setRightButtonText(getString(R.string.confirm))
+                                .setRightButtonListener {
                                     navigateToPhoneSet(false, phoneNumber)
                                 }
                                 .build()
@@ -208,21 +208,21 @@ class BankListFragment : Hilt_BankListFragment<FragmentBankCardInfoBinding>() {
                     } else {
                         // Plain bank cards go to the unbind screen only once a withdrawal password
                         // exists. Otherwise the user is offered the password screen.
-                        if (viewModel.isSetWithdrawalPassword) {
+                        if (viewModel.isSetWithdrawalPassword()) {
                             buildPostcard("/unbind/bankCard")
                                 .withSerializable("bank", bank)
                                 .navigation()
                         } else {
                             CommonTipDialog.Builder()
-                                .title(getString(R.string.warm_reminder_title))
-                                .content(getString(R.string.please_set_the_withdrawal_password_first))
-                                .leftButtonText(getString(R.string.i_knew))
-                                .rightButtonText(getString(R.string.going_to_set))
-                                .setRightButtonListener2 {
+                                .setTitle(getString(R.string.warm_reminder_title))
+                                .setContent(getString(R.string.please_set_the_withdrawal_password_first))
+                                .setLeftButtonText(getString(R.string.i_knew))
+                                .setRightButtonText(getString(R.string.going_to_set))
+                                .setRightButtonListener {
                                     // Agents set the withdrawal password on the agent password
                                     // screen, with isWithdrawalPwd set. Players use the player
                                     // screen.
-                                    if (isAgent) {
+                                    if (isAgent()) {
                                         buildPostcard("/agent/updatePassword")
                                             .withBoolean("isWithdrawalPwd", true)
                                             .withBoolean("isModify", false)
@@ -360,10 +360,10 @@ class BankListFragment : Hilt_BankListFragment<FragmentBankCardInfoBinding>() {
             // With no earlier binding, the user is prompted to add a card. That screen always
             // opens with mode 1, whatever item was tapped.
             CommonTipDialog.Builder()
-                .content(getString(R.string.pls_bind_bank_card_first))
-                .leftButtonText(getString(R.string.cancel))
-                .rightButtonText(getString(R.string.goto_bind))
-                .setRightButtonListener2 { navigateToAddBankCard(it) }
+                .setContent(getString(R.string.pls_bind_bank_card_first))
+                .setLeftButtonText(getString(R.string.cancel))
+                .setRightButtonText(getString(R.string.goto_bind))
+                .setRightButtonListener { navigateToAddBankCard(it) }
                 .build()
                 .show(childFragmentManager, "bind_dialog")
         }

@@ -86,7 +86,7 @@ class BankListViewModel @Inject constructor(
             bankCardSharedEvents.events.collect { event ->
                 when (event) {
                     is BankCardSharedEvents.Event.BindSuccess -> load()
-                    is BankCardSharedEvents.Event.UnbindSuccess -> notifyUnbindRefreshList(event.unbindId)
+                    is BankCardSharedEvents.Event.UnbindSuccess -> notifyUnbindRefreshList(event.id)
                 }
             }
         }
@@ -157,17 +157,17 @@ class BankListViewModel @Inject constructor(
         }
         var removed = false
         for (list in listOf(
-            resp.getBankList(),
-            resp.getZfbList(),
-            resp.getUsdtList(),
-            resp.getUpayList(),
-            resp.getEzpayList(),
-            resp.getEbpayList(),
-            resp.getTopayList(),
-            resp.getUbitList(),
-            resp.getOkpayList(),
-            resp.getKdpayList(),
-            resp.getSzrmbList(),
+            resp.bankList,
+            resp.zfbList,
+            resp.usdtList,
+            resp.upayList,
+            resp.ezpayList,
+            resp.ebpayList,
+            resp.topayList,
+            resp.ubitList,
+            resp.okpayList,
+            resp.kdpayList,
+            resp.szrmbList,
         )) {
             // Stops at the first list that held the id, so only one entry is removed even if
             // another list holds the same id.
@@ -192,8 +192,8 @@ class BankListViewModel @Inject constructor(
             var usdtWhite: String? = null
             for (data in systemConfigs) {
                 // If several entries are "usdtWhite", the last one wins.
-                if (!data.getTypeNo().isNullOrEmpty() && data.getTypeNo() == "usdtWhite") {
-                    usdtWhite = data.getValue()
+                if (!data.typeNo.isNullOrEmpty() && data.typeNo == "usdtWhite") {
+                    usdtWhite = data.value
                 }
             }
             if (usdtWhite != null) {
@@ -208,7 +208,7 @@ class BankListViewModel @Inject constructor(
     fun commitUnbindWalletOrBankWithSmsCode(isBank: Boolean, id: String?, smsCode: String) {
         val mId = id?.takeIf { it.isNotEmpty() }
         // Falls back to the cached account name when the login name is null.
-        val mAccountName = AccountRepository.getInstance().loginName ?: GlobalCache.getInstance().getAccountName()
+        val mAccountName = AccountRepository.getInstance().getLoginName() ?: GlobalCache.getInstance().accountName
         if (mId == null) {
             sendToast("账户信息异常，请刷新后重试")
             return
@@ -243,28 +243,28 @@ class BankListViewModel @Inject constructor(
     }
 
     fun getUserPhoneSetupStatus(): Pair<String, String> {
-        val info = GlobalCache.getDefault().getUserInfo()
+        val info = GlobalCache.getInstance().userInfo
         // With no user info this gives an empty phone and flag "0".
         return (info?.phoneStr ?: "") to (info?.phoneLoginFlag ?: "0")
     }
 
     fun hasBeenSetName(): Boolean {
-        val userInfo = GlobalCache.getInstance().getUserInfo()
+        val userInfo = GlobalCache.getInstance().userInfo
         return !(TextUtils.isEmpty(userInfo?.accountName))
     }
 
     fun isSetWithdrawalPassword(): Boolean {
         // The password counts as set only when the status is "0"; missing user info gives false.
-        return GlobalCache.getInstance().getUserInfo()?.withdrawalPasswordSettingStatus?.let {
+        return GlobalCache.getInstance().userInfo?.withdrawalPasswordSettingStatus?.let {
             it == "0"
         } ?: false
     }
 
     fun load() {
-        val limitStream = withdrawDataSource.withdrawalLimit()
+        val limitStream = withdrawDataSource.getWithdrawalLimitConfigs()
         val flg = userInfoDataSource.getUserInfoText()
         val ezf =
-            withdrawDataSource.ezpayFlag()
+            withdrawDataSource.getEzpayConfig()
                 .onErrorReturnItem(0)
                 .doOnNext(EzpayConfigHelper::setFlag)
         // mergeDelayError holds back any error until all three streams end, so one failing request
@@ -281,7 +281,7 @@ class BankListViewModel @Inject constructor(
                     override fun onNext(t: Any?) {
                         when (t) {
                             is WithdrawalLimitResponse -> {
-                                toSaveLimit(t.getSystemConfigs())
+                                toSaveLimit(t.systemConfigs)
                             }
 
                             is String -> {

@@ -30,7 +30,7 @@ class BetRecordsViewModel @Inject constructor(
      * 格式化日期
      */
     private val mSimpleDateFormat: SimpleDateFormat by lazy {
-        TimeUtils.getSafeDateFormat(getStringRes(R.string.date_format1))
+        TimeUtils.getSafeDateFormat(R.string.date_format1.getStringRes())
     }
 
     /**

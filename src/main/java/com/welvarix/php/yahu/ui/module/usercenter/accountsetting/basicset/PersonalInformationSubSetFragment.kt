@@ -105,36 +105,36 @@ class PersonalInformationSubSetFragment :
         }
         // The ID number field is shown only for real-name editing, yet its trimmed text is sent
         // with every update.
-        binding.idNumLayout.visibility = if(editType == 0) View.VISIBLE else View.GONE
+        binding!!.vIdNum!!.visibility = if(editType == 0) View.VISIBLE else View.GONE
         requireView().findViewById<TextView>(R.id.tv_title).apply {
 
             when(editType){
                 0->{
                     setText(R.string.information_set_real_name)
-                    binding.subSetTypeNameTv.setText(R.string.real_name)
-                    binding.subSetTypeInputEt.hint = getString(R.string.pls_input_real_name)
+                    binding.subSetTypeNameTv!!.setText(R.string.real_name)
+                    binding.subSetTypeInputEt!!.hint = getString(R.string.pls_input_real_name)
                     // Caps the real name at 15 characters as typed.
-                    binding.subSetTypeInputEt.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(15))
-                    binding.subSetTypeInputEt.inputType = InputType.TYPE_CLASS_TEXT
+                    binding.subSetTypeInputEt!!.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(15))
+                    binding.subSetTypeInputEt!!.inputType = InputType.TYPE_CLASS_TEXT
                 }
                 1->{
                     setText(R.string.information_set_nickname)
-                    binding.setupTopTitleTv.visibility = View.VISIBLE
-                    binding.subSetTypeNameTv.setText(R.string.nickname)
-                    binding.subSetTypeInputEt.setText(preValue)
-                    binding.subSetTypeInputEt.hint = getString(R.string.nick_hint)
+                    binding.setupTopTitleTv!!.visibility = View.VISIBLE
+                    binding.subSetTypeNameTv!!.setText(R.string.nickname)
+                    binding.subSetTypeInputEt!!.setText(preValue)
+                    binding.subSetTypeInputEt!!.hint = getString(R.string.nick_hint)
                 }
                 2->{
                     // Builds the picker without showing it; a tap on the field shows it.
-                    showBirthdayPicker(binding.subSetTypeInputEt)
-                    binding.subSetDateIv.visibility = View.VISIBLE
+                    showBirthdayPicker(binding.subSetTypeInputEt!!)
+                    binding.subSetDateIv!!.visibility = View.VISIBLE
                     setText(R.string.information_set_birthday)
-                    binding.subSetTypeNameTv.setText(R.string.birthday)
-                    binding.subSetTypeInputEt.hint = getString(R.string.pls_set_birthday)
+                    binding.subSetTypeNameTv!!.setText(R.string.birthday)
+                    binding.subSetTypeInputEt!!.hint = getString(R.string.pls_set_birthday)
                     // With no key listener the keyboard cannot edit the field, so the birthday can
                     // only come from the picker.
-                    binding.subSetTypeInputEt.keyListener = null
-                    binding.subSetTypeInputEt.setOnClickListener {
+                    binding.subSetTypeInputEt!!.keyListener = null
+                    binding.subSetTypeInputEt!!.setOnClickListener {
                         pickerView?.let {
                             if (!it.isShowing) {
                                 it.show()
@@ -144,21 +144,21 @@ class PersonalInformationSubSetFragment :
                 }
                 3->{
                     setText(R.string.information_set_wechat)
-                    binding.subSetTypeNameTv.setText(R.string.wechat)
-                    binding.subSetTypeInputEt.setText(preValue)
-                    binding.subSetTypeInputEt.hint = getString(R.string.pls_input_wechat_account)
+                    binding.subSetTypeNameTv!!.setText(R.string.wechat)
+                    binding.subSetTypeInputEt!!.setText(preValue)
+                    binding.subSetTypeInputEt!!.hint = getString(R.string.pls_input_wechat_account)
                 }
                 4->{
                     setText(R.string.information_set_qq)
-                    binding.subSetTypeNameTv.setText(R.string.qq)
-                    binding.subSetTypeInputEt.setText(preValue)
-                    binding.subSetTypeInputEt.hint = getString(R.string.pls_input_qq_account)
+                    binding.subSetTypeNameTv!!.setText(R.string.qq)
+                    binding.subSetTypeInputEt!!.setText(preValue)
+                    binding.subSetTypeInputEt!!.hint = getString(R.string.pls_input_qq_account)
                 }
             }
         }
 
 
-        binding.subSetTypeInputEt.addTextChangedListener(object :TextWatcher{
+        binding.subSetTypeInputEt!!.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -168,7 +168,7 @@ class PersonalInformationSubSetFragment :
             override fun afterTextChanged(s: Editable?) {
                 val text = s?.toString()?:""
                 // 14sp while empty, where only the hint shows, and 17sp once there is text.
-                binding.subSetTypeInputEt.setTextSize(TypedValue.COMPLEX_UNIT_SP, if(TextUtils.isEmpty(text)) 14f else 17f)
+                binding.subSetTypeInputEt!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, if(TextUtils.isEmpty(text)) 14f else 17f)
                 // Save is enabled only while the field has text, and only edits made after this
                 // listener is added update it.
                 rightTv.isEnabled = !TextUtils.isEmpty(text)
@@ -193,7 +193,7 @@ class PersonalInformationSubSetFragment :
             startDate.set(1950, 0, 1)
             pickerView = TimePickerBuilder(activity
             ) { date: Date?, v: View? ->
-                inputEt.setText(DateUtils.formatDate(date, "yyyy-MM-dd"))
+                inputEt.setText(DateUtils.dateToString(date, "yyyy-MM-dd"))
                 inputEt.setClearIconVisible(false)
             }.setDate(Calendar.getInstance()).setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.dialog_birthday_set_picker) { v ->
@@ -223,7 +223,7 @@ class PersonalInformationSubSetFragment :
 
     private fun getTrimmedInput(): String {
         // Reads the ID number field, not the main input.
-        return binding?.idInputEditText?.text?.toString()?.trim() ?: ""
+        return binding?.subSetIdInputEt?.text?.toString()?.trim() ?: ""
     }
 
     private fun getMomentOperateType(): MomentOperateType? {

@@ -76,42 +76,18 @@ class PersonalInformationSubSetViewModel @Inject constructor(
                 0 -> { //0 真实姓名
                     // Only this case sends an ID number; the others pass null for realName and
                     // idNum and resend the stored values.
-                    userInfoDataSource.updateUserInfo(
-                        realName = updateText,
-                        idNum = idNum,
-                        birthday = it.birthday,
-                        qqNum = it.qq,
-                        wechatNum = it.wechat,
-                        aliasName = it.aliasName)
+                    userInfoDataSource.updateUserInfo(updateText, idNum, it.birthday, it.qq, it.wechat, it.aliasName)
                 }
                 2 -> {//2 出生年月
-                    userInfoDataSource.updateUserInfo(
-                        realName = null,
-                        idNum = null,
-                        birthday = updateText,
-                        qqNum = it.qq,
-                        wechatNum = it.wechat,
-                        aliasName = it.aliasName)
+                    userInfoDataSource.updateUserInfo(null, null, updateText, it.qq, it.wechat, it.aliasName)
 
                 }
                 3 -> {//3 微信号
-                    userInfoDataSource.updateUserInfo(
-                        realName = null,
-                        idNum = null,
-                        birthday = it.birthday,
-                        qqNum = it.qq,
-                        wechatNum = updateText,
-                        aliasName = it.aliasName)
+                    userInfoDataSource.updateUserInfo(null, null, it.birthday, it.qq, updateText, it.aliasName)
 
                 }
                 4 -> {//4 QQ
-                    userInfoDataSource.updateUserInfo(
-                        realName = null,
-                        idNum = null,
-                        birthday = it.birthday,
-                        qqNum = updateText,
-                        wechatNum = it.wechat,
-                        aliasName = it.aliasName)
+                    userInfoDataSource.updateUserInfo(null, null, it.birthday, updateText, it.wechat, it.aliasName)
 
                 }
                 // Nicknames go through a different source with their own subscription; the return

@@ -37,13 +37,13 @@ class RealNameCertificationViewModel @Inject constructor(
         val disposable = object : DisposableSubscriber<NullData>() {
             override fun onNext(data: NullData) {
                 // 更新缓存中的用户信息
-                val currentUser = GlobalCache.sharedInstance.getUserInfo()
+                val currentUser = GlobalCache.sharedInstance.userInfo
                 // When no user is cached, nothing is updated and null is passed to setUserInfo.
                 currentUser?.apply {
                     accountName = realName
                     ext1 = identityNumber
                 }
-                GlobalCache.instance.setUserInfo(currentUser)
+                GlobalCache.instance.userInfo = currentUser
                 userProfileSharedEvents.emitVerifyRealNameSuccess()
 
                 // onNext is a plain callback, so sending to the channel needs a launched

@@ -61,7 +61,7 @@ class PhoneOrEmailSetMainFragment :
     }
 
     override fun initViews() {
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED. Collection restarts
             // each time the view returns to that state.
@@ -91,7 +91,7 @@ class PhoneOrEmailSetMainFragment :
                             }).navigation()
                             // The page closes after the success screen opens, so back navigation
                             // skips this finished step.
-                            closePage()
+                            finishActivity()
                         }
 
                         is PhoneOrEmailSetMainEffect.NavigatePhoneSuccess -> {
@@ -99,14 +99,14 @@ class PhoneOrEmailSetMainFragment :
                                 putInt("type", 1)
                                 putInt("mode", effect.subType)
                             }).navigation()
-                            closePage()
+                            finishActivity()
                         }
 
                         // No type or mode extras are sent here, so the success screen reads its
                         // own defaults.
                         PhoneOrEmailSetMainEffect.NavigateResetApplySuccess -> {
                             buildPostcard("/player/phoneEmail/setSuccess").navigation()
-                            closePage()
+                            finishActivity()
                         }
                     }
                 }

@@ -125,7 +125,7 @@ class UpdatePwdViewModel @Inject constructor(
                 RepositoryManager.getInstance().logout()
                 val appContext = AppApplication.getInstance()
                 val entryPoint = EntryPointAccessors.fromApplication(appContext, AuthSharedEventsEntryPoint::class.java)
-                entryPoint.getAuthSharedEvents().emit()
+                entryPoint.getAuthSharedEvents().emitLogout()
                 viewModelScope.launch {
                     _effects.send(UpdatePwdEffect.ModifySuccess(newPwd))
                 }

@@ -81,7 +81,7 @@ class AccountSecurityFragment : Hilt_AccountSecurityFragment<FragmentAccountSecu
             viewModel.isEnableGesturePwd()
         )
         if (needRefresh){
-            viewModel.loadUserInfo(isRefresh = true)
+            viewModel.loadUserInfo(true)
         }
     }
 

@@ -51,7 +51,7 @@ class AccountSecurityViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             withdrawalPasswordSharedEvents
-                .getEvents()
+                .events
                 .collect { withdrawalPwdSet ->
                     emitEffect(
                         AccountSecurityEffect.SetOrResetWithdrawalPwdSuccess(withdrawalPwdSet)
@@ -60,7 +60,7 @@ class AccountSecurityViewModel @Inject constructor(
         }
         viewModelScope.launch {
             accountSecuritySharedEvents
-                .getEvents()
+                .events
                 .collect { emitEffect(AccountSecurityEffect.RefreshGoogleStatus) }
         }
     }

@@ -39,7 +39,6 @@ class AppealMainFragment : Hilt_AppealMainFragment<FragmentAppealBinding>() {
 
 
     var step: Int = 0
-        private set
 
     private var switchStepEvent: SwitchStepEvent? = null
 
@@ -82,7 +81,7 @@ class AppealMainFragment : Hilt_AppealMainFragment<FragmentAppealBinding>() {
         return 1
     }
 
-    override fun onCustomBackClick(view: View) {
+    override fun onCustomBackClick(view: View?) {
         // Throws ClassCastException unless this fragment is hosted by AppealActivity.
         val activity = this.activity as AppealActivity
         activity.onBackPressed()
@@ -120,7 +119,7 @@ class AppealMainFragment : Hilt_AppealMainFragment<FragmentAppealBinding>() {
 
     @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): BaseQuickAdapter<Any, *> =
-        AppealStepAdapter(mutableListOf()) as BaseQuickAdapter<Any, *>
+        AppealStepAdapter(arrayListOf()) as BaseQuickAdapter<Any, *>
 
     override fun loadPage3(pageIndex: Int, pageSize: Int) {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -152,7 +151,7 @@ class AppealMainFragment : Hilt_AppealMainFragment<FragmentAppealBinding>() {
         appealType = bundle.getInt("appealType")
         walletAddress = bundle.getString("walletAddress")
         unbindType = bundle.getString("unbindType")
-        viewModel.setAppealType(appealType)
+        viewModel.appealType = appealType
     }
 
     /**
@@ -163,7 +162,7 @@ class AppealMainFragment : Hilt_AppealMainFragment<FragmentAppealBinding>() {
         (adapter as? AppealStepAdapter)?.setCurrentStep(step)
     }
 
-    fun setSwitchStepEvent(event: SwitchStepEvent) {
+    fun setSwitchStepEvent(event: SwitchStepEvent?) {
         this.switchStepEvent = event
     }
 

@@ -32,7 +32,7 @@ class GestureUnlockFragment :
     override fun observeViewModel() {
 
         collectUiEvents(viewModel)
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts from scratch
             // after each stop.
@@ -56,13 +56,13 @@ class GestureUnlockFragment :
         // onCheckedChanged.
         val isEnabled = viewModel.isGestureLockEnabled()
         binding.operateShownGroup.visibility = if (isEnabled) View.VISIBLE else View.GONE
-        binding.gestureUnlockGesturePasswordSb.setCheckedNoEvent(isEnabled)
+        binding.gesturePasswordSwitch.setCheckedNoEvent(isEnabled)
         val isDisplayGestureTrack = viewModel.isDisplayGestureTrack()
-        binding.gestureUnlockShowGestureTrackSb.setCheckedNoEvent(isDisplayGestureTrack)
+        binding.showTrackSwitch.setCheckedNoEvent(isDisplayGestureTrack)
         // 监听
-        binding.gestureUnlockGesturePasswordSb.setOnCheckedChangeListener(this)
-        binding.gestureUnlockShowGestureTrackSb.setOnCheckedChangeListener(this)
-        binding.gestureUnlockResetGesturePasswordTv.setOnClickListener(::onClick)
+        binding.gesturePasswordSwitch.setOnCheckedChangeListener(this)
+        binding.showTrackSwitch.setOnCheckedChangeListener(this)
+        binding.resetPasswordText.setOnClickListener(::onClick)
     }
 
     override fun onResume() {
@@ -96,7 +96,7 @@ class GestureUnlockFragment :
         // on.
         val binding = binding ?: return
         binding.operateShownGroup.visibility = if (isEnabled) View.VISIBLE else View.GONE
-        binding.gestureUnlockGesturePasswordSb.setCheckedNoEvent(isEnabled)
+        binding.gesturePasswordSwitch.setCheckedNoEvent(isEnabled)
     }
 
 
@@ -115,7 +115,7 @@ class GestureUnlockFragment :
                             .withBoolean("isCloseGestureEnable", true).navigation() as Fragment
                     pushFragment(fragment, "verifyCurGesture")
                     //这里不要发生改变 等返回的结果再去处理
-                    binding.gestureUnlockGesturePasswordSb.setCheckedNoEvent(true)
+                    binding.gesturePasswordSwitch.setCheckedNoEvent(true)
                 }
             }
 

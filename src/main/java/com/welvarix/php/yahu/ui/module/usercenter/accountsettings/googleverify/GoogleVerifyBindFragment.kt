@@ -30,14 +30,14 @@ class GoogleVerifyBindFragment : Hilt_GoogleVerifyBindFragment<FragmentSettingGo
 
     override fun getTitleType(): Int = 1
 
-    override fun onRightFunctionClick(view: View?) {
+    override fun onRightFunctionClick(view: View) {
         super.onRightFunctionClick(view)
         navigateTo("/setting/googleHelp")
     }
 
     override fun observeViewModel() {
         collectUiEvents(googleVerifyBindViewModel)
-        observeLoading(this, googleVerifyBindViewModel)
+        observeLoading(googleVerifyBindViewModel)
         // Tied to the view's lifecycle rather than the fragment's, so a recreated view does not
         // leave an older collector running alongside the new one.
         viewLifecycleOwner.lifecycleScope.launch {

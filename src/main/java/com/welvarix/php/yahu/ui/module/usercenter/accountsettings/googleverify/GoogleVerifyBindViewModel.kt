@@ -190,7 +190,7 @@ class GoogleVerifyBindViewModel @Inject constructor(
 
     fun getGoogleAuthenticatorSecretKey() {
         googleDataSource
-            .generateSecretKey()
+            .getSecretKeyForGoogle()
             .compose(SchedulersTransformer())
             .subscribe(object : DisposableSubscriber<String>() {
                 override fun onStart() {
@@ -227,7 +227,7 @@ class GoogleVerifyBindViewModel @Inject constructor(
         val phoneNum = boundPhoneNum ?: return
 
         googleDataSource
-            .bindGoogleAuthenticator(smsCode, googleAuthenticatorCode, googleSecretKey, phoneNum)
+            .accBindGoogleAuthenticator(smsCode, googleAuthenticatorCode, googleSecretKey, phoneNum)
             .compose(SchedulersTransformer())
             .subscribe(object : DisposableSubscriber<String>() {
                 override fun onStart() {

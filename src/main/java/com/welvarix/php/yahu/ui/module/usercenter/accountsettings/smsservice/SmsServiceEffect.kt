@@ -3,7 +3,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.accountsettings.smsservice
 /**
  * Each effect carries the enabled flag for one SMS setting.
  */
-internal sealed class SmsServiceEffect {
+sealed class SmsServiceEffect {
     data class RevertChangePassword(val enabled: Boolean) : SmsServiceEffect()
 
     data class RevertApplyWithdrawal(val enabled: Boolean) : SmsServiceEffect()

@@ -73,7 +73,7 @@ class VerifyWithdrawalPwdDialog :
 
     private fun onForgetClick(v: View) {
         getPostcard("/player/retrieve/withdrawalPwd")
-            .withBoolean("isAgent", isAgent)
+            .withBoolean("isAgent", isAgent())
             .navigation()
     }
 

@@ -42,7 +42,7 @@ class SupportBanksViewModel @Inject constructor(private val bankCardDataSource: 
 
         val subscriber: DisposableSubscriber<BankSupportListResponse> = object : DisposableSubscriber<BankSupportListResponse>() {
             override fun onNext(response: BankSupportListResponse) {
-                val list = BankCardInfoMapper.transferSupportCard(response)
+                val list = BankCardInfoMapper.buildSupportedBankList(response)
                 // Not retried: if the buffer is full, this result is dropped.
                 _listResult.tryEmit(SupportBanksListResult(list))
                 finishRefresh()

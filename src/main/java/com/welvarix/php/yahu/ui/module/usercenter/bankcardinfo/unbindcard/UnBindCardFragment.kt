@@ -43,7 +43,7 @@ class UnBindCardFragment :
 
     override fun initViews() {
         collectUiEvents(viewModel)
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED; collection restarts
             // each time it returns to STARTED.
@@ -58,8 +58,8 @@ class UnBindCardFragment :
 
                             is UnBindCardEffect.FailureUnbind -> {
                                 val dialog = OperationResultDialog.newInstance(
-                                    isSuccess = false,
-                                    message = effect.message,
+                                    result = false,
+                                    msg = effect.message,
                                 )
                                 // Dismissing the failure dialog reaches onDismiss below, which
                                 // finishes the activity, so a failed unbind also closes the
@@ -122,7 +122,7 @@ class UnBindCardFragment :
     /**
      * Hides the soft keyboard before the activity finishes.
      */
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         KeyboardUtils.hideKeyboard(activity)
         finishActivitySafely()
     }

@@ -199,7 +199,7 @@ class BillRechargeFragment : Hilt_BillRechargeFragment<AccountDetailRechargeFrgB
     }
 
     fun showValidDialog() {
-        val fragment = BillValidFragment.newInstance(rechargeMerchants, rechargeAmount, billCreateTime)
+        val fragment = BillValidFragment.newInstance(rechargeMerchants.orEmpty(), rechargeAmount.orEmpty(), billCreateTime.orEmpty())
         fragment.setOnCommitListener(object : BillValidFragment.OnCommitListener {
             // Confirming in the dialog is the only path here that calls invalidBill.
             override fun onCommit() {

@@ -19,9 +19,7 @@ class HeadImageRvAdapter(defData : List<HeadImageModel>? = null) : BaseQuickAdap
         val sdv = holder.getView<SimpleDraweeView>(R.id.item_sdv)
 
         item.imageRes?.apply {
-            sdv.hierarchy.apply {
-                sdv.setActualImageResource(this@apply)
-            }
+            sdv.setActualImageResource(this@apply)
         }
 
         // Applied after the resource, so when both fields are set the URL is the one shown.

@@ -39,21 +39,21 @@ class VisitGalleryPermissionDialog : RationaleDialogFragment() {
     @BindView(R.id.tv_left) lateinit var tvLeft: TextView
     @BindView(R.id.tv_right) lateinit var tvRight: TextView
 
-    override fun F(): List<String> {
-        return permissions
+    override fun getPermissionsToRequest(): MutableList<String> {
+        return permissions.toMutableList()
     }
 
     /**
      * The left button, labelled "not allowed".
      */
-    override fun E(): View {
+    override fun getNegativeButton(): View {
         return tvLeft
     }
 
     /**
      * The right button, labelled "ok".
      */
-    override fun G(): View {
+    override fun getPositiveButton(): View {
         return tvRight
     }
 

@@ -40,17 +40,17 @@ class DisplaySetPhoneEmailFragment : Hilt_DisplaySetPhoneEmailFragment<FragmentP
 
 
             requireView().findViewById<TextView>(R.id.tv_title).setText(typeText)
-            typeTitleTv.text = String.format("已绑定%s", typeText)
-            typeNumberTv.text = if (isPhone) EncryptUtils.maskPhoneNumber(tempAccount) else EncryptUtils.maskEmailAddress(tempAccount)
+            typeTitleTv!!.text = String.format("已绑定%s", typeText)
+            typeNumberTv!!.text = if (isPhone) EncryptUtils.maskPhoneNumber(tempAccount) else EncryptUtils.maskEmailAddress(tempAccount)
 
-            typeTipTv.text = String.format("绑定%s可用于：\n%s",
+            typeTipTv!!.text = String.format("绑定%s可用于：\n%s",
                 typeText, if (isPhone) "登录示例应用；找回账号、密码" else "找回密码")
 
-            confirmBtn.text = String.format("更换%s", typeText)
+            confirmBtn!!.text = String.format("更换%s", typeText)
 
             // Set up click listeners
             requireView().findViewById<View>(R.id.iv_back).setOnClickListener { finishActivitySafely() }
-            confirmBtn.setOnClickListener {
+            confirmBtn!!.setOnClickListener {
                 // Forwards the same "isPhone" and "account" keys this fragment reads, so the
                 // verify screen receives identical inputs.
                 replaceFragment(

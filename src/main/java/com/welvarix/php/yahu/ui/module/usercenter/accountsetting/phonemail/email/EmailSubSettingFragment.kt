@@ -112,26 +112,26 @@ class EmailSubSettingFragment :
         // Only validate mode shows the "email unavailable" appeal link; other modes hide it.
         isValidating = (mode == 1)
         if (isValidating) {
-            b.tvEmailUnavailable.text = SpanUtils().append(getString(R.string.email_use_not_anymore))
+            b.subSetResetTv.text = SpanUtils().append(getString(R.string.email_use_not_anymore))
                 .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_9ea7c4))
                 .append(getString(R.string.not_use_to_justice))
                 .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_common_yellow))
                 .create()
             b.subSetEmailTipTv.text = "为了您的账号安全，请验证邮箱；"
         } else {
-            b.tvEmailUnavailable.visibility = View.GONE
+            b.subSetResetTv.visibility = View.GONE
             b.subSetEmailTipTv.text = "绑定邮箱用于找回密码；"
         }
 
         if (!TextUtils.isEmpty(account)) {
             // The field shows a masked copy of the account and is locked, so its text is not the
             // real address.
-            b.etEmail.setText(EncryptUtils.maskEmailAddress(account ?: ""))
-            b.etEmail.isEnabled = false
+            b.subSetInputEmailCet.setText(EncryptUtils.maskEmailAddress(account ?: ""))
+            b.subSetInputEmailCet.isEnabled = false
         }
 
 
-        b.tvSendCode.setOnClickListener {
+        b.subSetGetCodeTv.setOnClickListener {
             val email = getEmailInput()
             if (TextUtils.isEmpty(email)) {
                 showErrorToast(R.string.pls_input_email)
@@ -143,7 +143,7 @@ class EmailSubSettingFragment :
             viewModel.queryVerificationType()
         }
 
-        b.btnSubmit.setOnClickListener {
+        b.subSetCommitBtn.setOnClickListener {
             // Modes other than 0, 1 and 2 make submit do nothing.
             when (mode) {
                 0 -> viewModel.click2CommitBindEmail(getEmailInput(), getCode())
@@ -152,7 +152,7 @@ class EmailSubSettingFragment :
             }
         }
 
-        b.tvEmailUnavailable.setOnClickListener {
+        b.subSetResetTv.setOnClickListener {
             viewModel.checkAppeal()
         }
 
@@ -165,14 +165,14 @@ class EmailSubSettingFragment :
         }
 
         // One watcher serves both fields, so editing either re-checks the submit button.
-        b.etEmail.addTextChangedListener(watcher)
-        b.etCode.addTextChangedListener(watcher)
+        b.subSetInputEmailCet.addTextChangedListener(watcher)
+        b.subSetInputCodeCet.addTextChangedListener(watcher)
 
     }
 
-    private fun getCode(): String = binding?.etCode?.text?.toString() ?: ""
+    private fun getCode(): String = binding?.subSetInputCodeCet?.text?.toString() ?: ""
 
-    private fun getEmailInput(): String = binding?.etEmail?.text?.toString() ?: ""
+    private fun getEmailInput(): String = binding?.subSetInputEmailCet?.text?.toString() ?: ""
 
     private fun updateSubmitButton() {
         val b = binding ?: return
@@ -180,7 +180,7 @@ class EmailSubSettingFragment :
         val code = getCode()
         // Submit stays disabled until a code has been sent and at least 4 code characters are
         // entered, e.g. "123" keeps it off.
-        b.btnSubmit.isEnabled = !TextUtils.isEmpty(email) &&
+        b.subSetCommitBtn.isEnabled = !TextUtils.isEmpty(email) &&
             !TextUtils.isEmpty(code) && code.length >= 4 && codeSent
     }
 
@@ -188,7 +188,7 @@ class EmailSubSettingFragment :
         codeSent = true
         showSuccessToast(R.string.email_code_success)
         // Starts a 60-second countdown on the send-code button.
-        binding?.let { TimingUtil.startCountdown(60, it.tvSendCode, this) }
+        binding?.let { TimingUtil.startCountdown(60, it.subSetGetCodeTv, this) }
         updateSubmitButton()
     }
 

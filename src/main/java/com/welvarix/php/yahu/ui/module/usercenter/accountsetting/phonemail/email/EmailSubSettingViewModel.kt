@@ -45,7 +45,7 @@ class EmailSubSettingViewModel @Inject constructor(
      */
     private fun emitShowVerificationType(verificationType: String?) {
         viewModelScope.launch {
-            _effects.send(EmailSubSettingEffect.ShowVerificationType(verificationType))
+            _effects.send(EmailSubSettingEffect.ShowVerificationType(verificationType.orEmpty()))
         }
     }
 
@@ -288,7 +288,7 @@ class EmailSubSettingViewModel @Inject constructor(
             override fun onNext(t: NullData) {
                 setLoading(false)
 
-                val playerInfoCache = GlobalCache.getInstance().getUserInfo()
+                val playerInfoCache = GlobalCache.getInstance().userInfo
                 // With no cached user info, the cache update is skipped but success is still
                 // emitted.
                 if (null != playerInfoCache) {

@@ -93,7 +93,7 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
         // code is not checked.
         val canCommitBindPhone = (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length >= 8) &&
                 (!TextUtils.isEmpty(code) && code.length >= 4) //未要求必须输入国家号
-        b.subSetCommitBtn.isEnabled = canCommitBindPhone
+        b.subSetCommitBtn!!.isEnabled = canCommitBindPhone
     }
 
 
@@ -146,7 +146,7 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
         }
     }
 
-    private fun showDigitalVerifyCodeDialog(validateCode: String) {
+    private fun showDigitalVerifyCodeDialog(validateCode: String?) {
         // An empty code shows an error and no dialog is opened.
         if (TextUtils.isEmpty(validateCode)) {
             showErrorToast(R.string.validate_code_error)
@@ -159,14 +159,14 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
         // The dialog reads its type from this "type" argument.
         val bundle = Bundle().apply { putString("type", "3") }
         dialog.arguments = bundle
-        dialog.validateCode = validateCode
+        dialog.setValidateCode(validateCode)
         dialog.setCallBack(object : DigitalVerifyCodeDialog.CallBack {
             override fun onCodeConfirmed(noCode: String?) {
                 // An empty entry leaves the dialog open and sends nothing.
                 if (!TextUtils.isEmpty(noCode)) {
-                    var phoneCode: String? = if (b.subSetPhoneCodeTv.visibility == View.VISIBLE) UiUtils.getViewText(b.subSetPhoneCodeTv) else null
+                    var phoneCode: String? = if (b.subSetPhoneCodeTv!!.visibility == View.VISIBLE) UiUtils.getViewText(b.subSetPhoneCodeTv) else null
                     if (TextUtils.isEmpty(phoneCode)) {
-                        phoneCode = GlobalCache.sharedInstance.getDialCode()
+                        phoneCode = GlobalCache.sharedInstance.dialCode
                     }
                     // Mode 1 sends the route's account, because the edit box shows only the masked
                     // form; other modes send what was typed.
@@ -215,16 +215,16 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
                     0 -> {
                         // 绑定
                         val phoneCode=UiUtils.getViewText(b.subSetPhoneCodeTv)
-                        val areaCode=if (TextUtils.isEmpty(phoneCode)) GlobalCache.sharedInstance.getDialCode() else phoneCode
+                        val areaCode=if (TextUtils.isEmpty(phoneCode)) GlobalCache.sharedInstance.dialCode else phoneCode
                         viewModel.click2CommitBindPhone(areaCode,phoneNumber,validateCode,momentOperate)
                     }
                     1 -> {
                         // 验证手机
                         var phoneCode: String? = UiUtils.getViewText(b.subSetPhoneCodeTv)
                         if (TextUtils.isEmpty(phoneCode)) {
-                            phoneCode = GlobalCache.sharedInstance.getUserInfo()?.phoneCode
+                            phoneCode = GlobalCache.sharedInstance.userInfo?.phoneCode
                             if (TextUtils.isEmpty(phoneCode)) {
-                                phoneCode = GlobalCache.sharedInstance.getDialCode()
+                                phoneCode = GlobalCache.sharedInstance.dialCode
                             }
                         }
 
@@ -233,7 +233,7 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
                     2 -> {
                         // 修改
                         val phoneCode=UiUtils.getViewText(b.subSetPhoneCodeTv)
-                        val areaCode=if (TextUtils.isEmpty(phoneCode)) GlobalCache.sharedInstance.getDialCode() else phoneCode
+                        val areaCode=if (TextUtils.isEmpty(phoneCode)) GlobalCache.sharedInstance.dialCode else phoneCode
                         viewModel.click2CommitModifyPhone(phoneNumber,areaCode,validateCode)
                     }
                 }
@@ -243,17 +243,17 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
         }
     }
     private val phoneNumber: String
-        get() = binding?.inputPhoneEditText?.text?.toString() ?: ""
+        get() = binding?.subSetInputPhoneCet?.text?.toString() ?: ""
     private val validateCode: String
-        get() = binding?.inputCodeEditText?.text?.toString() ?: ""
+        get() = binding?.subSetInputCodeCet?.text?.toString() ?: ""
 
     private fun requestVerifyCodeAfterCaptcha(validate: String) {
         val b = binding ?: return
         // The country code is read only while its view is visible; otherwise, or if empty, the
         // cached dial code is used.
-        var phoneCode: String? = if (b.subSetPhoneCodeTv.visibility == View.VISIBLE) UiUtils.getViewText(b.subSetPhoneCodeTv) else null
+        var phoneCode: String? = if (b.subSetPhoneCodeTv!!.visibility == View.VISIBLE) UiUtils.getViewText(b.subSetPhoneCodeTv) else null
         if (TextUtils.isEmpty(phoneCode)) {
-            phoneCode = GlobalCache.sharedInstance.getDialCode()
+            phoneCode = GlobalCache.sharedInstance.dialCode
         }
         // The edit box holds the masked number in mode 1, so the real number is taken from the
         // route argument instead.
@@ -265,32 +265,32 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
         val b = binding ?: return
-        b.phoneSetTipTv.text = when (mode) {
+        b.phoneSetTipTv!!.text = when (mode) {
             0-> getString(R.string.add_card_phone_tips)
             1-> "为了您的财产、账号安全，请验证手机号码；"
             else-> "绑定手机号可用于：登录示例平台；找回账号、密码；"
         }
         if (mode == 1) {
-            b.subSetResetTv.text = SpanUtils().append( getString(R.string.phone_user_not_anymore)).setForegroundColor(ContextCompat.getColor(requireContext(),R.color.color_9ea7c4)).append( getString(R.string.not_use_to_justice)).setForegroundColor(ContextCompat.getColor(requireContext(),R.color.color_common_yellow)).create()
+            b.subSetResetTv!!.text = SpanUtils().append( getString(R.string.phone_user_not_anymore)).setForegroundColor(ContextCompat.getColor(requireContext(),R.color.color_9ea7c4)).append( getString(R.string.not_use_to_justice)).setForegroundColor(ContextCompat.getColor(requireContext(),R.color.color_common_yellow)).create()
         }
         if (!TextUtils.isEmpty(account)) {
             // In this case the box shows the masked account and is disabled, so its text is never
             // sent as the number in mode 1.
             val phoneNumber = EncryptUtils.maskPhoneNumber(account ?: "")
-            b.inputPhoneEditText.setText(phoneNumber)
-            b.inputPhoneEditText.isEnabled = false
+            b.subSetInputPhoneCet.setText(phoneNumber)
+            b.subSetInputPhoneCet.isEnabled = false
         }
 
-        val isLogin = isAgent
-        b.subSetPhoneCodeTv.visibility = View.VISIBLE
+        val isLogin = isAgent()
+        b.subSetPhoneCodeTv!!.visibility = View.VISIBLE
         var areaCode: String? = null
         // The user's stored phone code is tried only when isAgent is true; otherwise only the dial
         // code is used.
         if (isLogin) {
-            areaCode = GlobalCache.sharedInstance.getUserInfo()?.phoneCode
+            areaCode = GlobalCache.sharedInstance.userInfo?.phoneCode
         }
         if (TextUtils.isEmpty(areaCode)) {
-            areaCode = GlobalCache.sharedInstance.getDialCode()
+            areaCode = GlobalCache.sharedInstance.dialCode
         }
         // The code is prefixed with "+" when it has none, e.g. "86" becomes "+86"; with nothing
         // found it defaults to "+86".
@@ -298,31 +298,31 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
             if (!areaCode!!.contains("+")) {
                 areaCode = "+${areaCode}"
             }
-            b.subSetPhoneCodeTv.text = areaCode
+            b.subSetPhoneCodeTv!!.text = areaCode
         } else {
-            b.subSetPhoneCodeTv.text = "+86"
+            b.subSetPhoneCodeTv!!.text = "+86"
         }
-        b.inputPhoneEditText.addTextChangedListener(object : SimpleTextWatcher(){
+        b.subSetInputPhoneCet.addTextChangedListener(object : SimpleTextWatcher(){
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 updateCommitButtonState()
             }
         })
-        b.inputCodeEditText.addTextChangedListener(object : SimpleTextWatcher(){
+        b.subSetInputCodeCet.addTextChangedListener(object : SimpleTextWatcher(){
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 updateCommitButtonState()
             }
         })
         // All four views share onClick, which dispatches on the view id.
-        b.subSetPhoneCodeTv.setOnClickListener{ v -> onClick(v) }
-        b.subSetGetCodeTv.setOnClickListener{ v -> onClick(v) }
-        b.subSetCommitBtn.setOnClickListener{ v -> onClick(v) }
-        b.subSetResetTv.setOnClickListener{ v -> onClick(v) }
+        b.subSetPhoneCodeTv!!.setOnClickListener{ v -> onClick(v) }
+        b.subSetGetCodeTv!!.setOnClickListener{ v -> onClick(v) }
+        b.subSetCommitBtn!!.setOnClickListener{ v -> onClick(v) }
+        b.subSetResetTv!!.setOnClickListener{ v -> onClick(v) }
     }
 
     override fun initViews() {
-        observeLoading(this@PhoneSubSettingFragment, viewModel)
+        observeLoading(viewModel)
         collectUiEvents(viewModel)
 
         // 收集一次性效果（Effect）

@@ -46,7 +46,7 @@ class PhoneSubSettingViewModel @Inject constructor(
     val effects: Flow<PhoneSubSettingEffect> = _effects.receiveAsFlow()
 
     private fun isAgent(): Boolean {
-        return accountRepository.getIsAgent()
+        return accountRepository.isAgentRole()
     }
 
     /**
@@ -156,7 +156,7 @@ class PhoneSubSettingViewModel @Inject constructor(
             click2CommitValidatePhone(callingCode, phoneNumber, smsCode)
             return
         }
-        val loginName = accountRepository.loginName
+        val loginName = accountRepository.getLoginName()
         val sr = SecurityBindRequest().apply {
             this.phone = phoneNumber
             this.sms = smsCode

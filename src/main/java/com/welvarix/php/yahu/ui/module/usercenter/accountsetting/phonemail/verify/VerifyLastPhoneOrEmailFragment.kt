@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
 import com.welvarix.php.yahu.data.source.entity.usercenter.appeal.AppealCheckResponse
 import com.welvarix.php.yahu.ui.base.BaseFragment
-import com.welvarix.php.yahu.ui.base.BaseToolbarFragment
 import com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeDialog
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.mvvm.observeLoading
@@ -66,7 +65,7 @@ class VerifyLastPhoneOrEmailFragment :
             val newAccount = account ?: ""
             // Switches the hint from "will be sent" (set in initViewsAndEvents) to "has been
             // sent".
-            operateTipTv.text = String.format(
+            operateTipTv!!.text = String.format(
                 "验证码已发送至您的%s",
                 if (isPhone) EncryptUtils.maskPhoneNumber(newAccount) else EncryptUtils.maskEmailAddress(newAccount)
             )
@@ -122,7 +121,7 @@ class VerifyLastPhoneOrEmailFragment :
 
     override fun observeViewModel() {
         //事件监听
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
         collectUiEvents(viewModel)
 
         //业务事件监听
@@ -255,13 +254,13 @@ class VerifyLastPhoneOrEmailFragment :
         val wrapBinding = binding ?: return
         val newAccount = account ?: ""
         wrapBinding.apply {
-            operateTipTv.text = String.format(
+            operateTipTv!!.text = String.format(
                 "验证码将发送至您的%s",
                 if (isPhone) EncryptUtils.maskPhoneNumber(newAccount) else EncryptUtils.maskEmailAddress(newAccount)
             )
             // Each setForegroundColor colors the segment appended just before it, so only the last
             // part is yellow.
-            justiceTv.text = SpanUtils()
+            justiceTv!!.text = SpanUtils()
                 .apply {
                     append(getString(if (isPhone) R.string.phone_num_title else R.string.email_title))
                     setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_9ea7c4))
@@ -272,25 +271,25 @@ class VerifyLastPhoneOrEmailFragment :
                 }
                 .create()
 
-            requestSmsCodeTv.setOnClickListener {
+            requestSmsCodeTv!!.setOnClickListener {
                 // The button does not send directly; it first asks which verification to run, and
                 // the code is sent only after that check passes.
                 viewModel.queryVerificationType()
             }
-            confirmBtn.setOnClickListener {
+            confirmBtn!!.setOnClickListener {
                 viewModel.click2CommitValidate(newAccount, getInputCode(), isPhone)
             }
 
-            justiceTv.setOnClickListener {
+            justiceTv!!.setOnClickListener {
                 viewModel.checkAppeal()
             }
 
-            inputEditText.addTextChangedListener(object : SimpleTextWatcher() {
+            inputCet.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable?) {
                     super.afterTextChanged(editable)
                     val newText = editable?.toString() ?: ""
                     // Enabled from 4 characters: "123" keeps it disabled, "1234" enables it.
-                    wrapBinding.confirmButton.isEnabled =
+                    wrapBinding.confirmBtn.isEnabled =
                         !TextUtils.isEmpty(newText) && newText.length >= 4
                 }
 
@@ -299,7 +298,7 @@ class VerifyLastPhoneOrEmailFragment :
     }
 
     private fun getInputCode(): String {
-        return binding?.inputEditText?.text?.toString() ?: ""
+        return binding?.inputCet?.text?.toString() ?: ""
     }
 
     override fun getTitleType(): Int {

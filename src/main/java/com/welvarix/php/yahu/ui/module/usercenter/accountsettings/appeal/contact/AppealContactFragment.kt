@@ -46,7 +46,7 @@ class AppealContactFragment :
     override fun observeViewModel() {
         collectUiEvents(viewModel)
         //监听加载事件
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
 
         //监听申诉提交成功事件
         viewLifecycleOwner.lifecycleScope.launch {
@@ -61,7 +61,7 @@ class AppealContactFragment :
                                 .withString("appealNo", uiEvent.id)
                                 .navigation()
                             //跳转成功页后，关闭当前页面
-                            exitFragment()
+                            finishActivity()
                         }
                     }
 

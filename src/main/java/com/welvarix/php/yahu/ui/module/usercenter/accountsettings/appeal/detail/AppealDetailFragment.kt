@@ -111,7 +111,7 @@ class AppealDetailFragment :
                 }
             }
         }
-        binding?.appealProgressDetailCopyTv?.setOnClickListener {
+        binding?.copyTv?.setOnClickListener {
             onClick(it)
         }
     }

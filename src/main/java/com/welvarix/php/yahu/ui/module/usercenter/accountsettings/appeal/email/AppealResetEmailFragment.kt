@@ -42,7 +42,7 @@ class AppealResetEmailFragment : Hilt_AppealResetEmailFragment<FragmentAppealRes
 
     override fun observeViewModel() {
         collectUiEvents(resetViewModel)
-        observeLoading(this, resetViewModel)
+        observeLoading(resetViewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED, and collection
             // restarts after each stop.

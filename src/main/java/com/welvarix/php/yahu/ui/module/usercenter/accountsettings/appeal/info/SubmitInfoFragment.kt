@@ -210,7 +210,7 @@ class SubmitInfoFragment : Hilt_SubmitInfoFragment<FragmentAppealSubmitInfoBindi
         }
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentAppealSubmitInfoBinding {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentAppealSubmitInfoBinding {
         return FragmentAppealSubmitInfoBinding.inflate(inflater, parent, false)
     }
 
@@ -246,15 +246,15 @@ class SubmitInfoFragment : Hilt_SubmitInfoFragment<FragmentAppealSubmitInfoBindi
         // Clears the slot: empties the stored path, then redraws it with the hint label shown and
         // this clear control hidden.
         binding.tvZm.setOnClickListener {
-            submitViewModel.setFrontPath("")
+            submitViewModel.frontPath = ""
             showFrontPhoto()
         }
         binding.tvFm.setOnClickListener {
-            submitViewModel.setBackPath("")
+            submitViewModel.backPath = ""
             showBackPhoto()
         }
         binding.tvSc.setOnClickListener {
-            submitViewModel.setHandPath("")
+            submitViewModel.handPath = ""
             showHandPhoto()
         }
 
@@ -280,8 +280,8 @@ class SubmitInfoFragment : Hilt_SubmitInfoFragment<FragmentAppealSubmitInfoBindi
                     when(it){
                         is SubmitInfoEffect.GoNextStep -> {
                             // Kept before the switch so this fragment holds the latest step.
-                            this@SubmitInfoFragment.stepInfo = it.stepInfo
-                            appealViewModel.requestSwitchStep(it.stepInfo)
+                            this@SubmitInfoFragment.stepInfo = it.event
+                            appealViewModel.requestSwitchStep(it.event)
                         }
 
                         SubmitInfoEffect.ShowEmptyTips -> {
@@ -324,7 +324,7 @@ class SubmitInfoFragment : Hilt_SubmitInfoFragment<FragmentAppealSubmitInfoBindi
                         .setRightButtonText("确定")
                         .setLeftButtonText(getString(R.string.cancel))
                         .setRightButtonListener {
-                            JumpPermissionManagement.jumpToPermissionSetting(this@SubmitInfoFragment, 0)
+                            JumpPermissionManagement.jumpToPermissionSettings(this@SubmitInfoFragment, 0)
                         }
                         .build().show(childFragmentManager, null)
                 } else {
@@ -383,8 +383,8 @@ class SubmitInfoFragment : Hilt_SubmitInfoFragment<FragmentAppealSubmitInfoBindi
                     .into(this)
             }
             binding.tvZm.visibility = View.VISIBLE
-            binding.zmTt.visibility = View.GONE
-            submitViewModel.setFrontPath(photoPath)
+            binding.zmTitle.visibility = View.GONE
+            submitViewModel.frontPath = photoPath
         } else if (photoType == 1) {
             binding.fmImage.apply {
                 Glide.with(this@SubmitInfoFragment)
@@ -394,8 +394,8 @@ class SubmitInfoFragment : Hilt_SubmitInfoFragment<FragmentAppealSubmitInfoBindi
                     .into(this)
             }
             binding.tvFm.visibility = View.VISIBLE
-            binding.fmTt.visibility = View.GONE
-            submitViewModel.setBackPath(photoPath)
+            binding.fmTitle.visibility = View.GONE
+            submitViewModel.backPath = photoPath
         } else if (photoType == 2) {
             binding.scImage.apply {
                 Glide.with(this@SubmitInfoFragment)
@@ -405,8 +405,8 @@ class SubmitInfoFragment : Hilt_SubmitInfoFragment<FragmentAppealSubmitInfoBindi
                     .into(this)
             }
             binding.tvSc.visibility = View.VISIBLE
-            binding.scTt.visibility = View.GONE
-            submitViewModel.setHandPath(photoPath)
+            binding.scTitle.visibility = View.GONE
+            submitViewModel.handPath = photoPath
         }
     }
 
@@ -420,7 +420,7 @@ class SubmitInfoFragment : Hilt_SubmitInfoFragment<FragmentAppealSubmitInfoBindi
                 .into(this)
         }
         binding.tvZm.visibility = View.INVISIBLE
-        binding.zmTt.visibility = View.VISIBLE
+        binding.zmTitle.visibility = View.VISIBLE
     }
 
     private fun showBackPhoto() {
@@ -433,7 +433,7 @@ class SubmitInfoFragment : Hilt_SubmitInfoFragment<FragmentAppealSubmitInfoBindi
                 .into(this)
         }
         binding.tvFm.visibility = View.INVISIBLE
-        binding.fmTt.visibility = View.VISIBLE
+        binding.fmTitle.visibility = View.VISIBLE
     }
 
     private fun showHandPhoto() {
@@ -446,7 +446,7 @@ class SubmitInfoFragment : Hilt_SubmitInfoFragment<FragmentAppealSubmitInfoBindi
                 .into(this)
         }
         binding.tvSc.visibility = View.INVISIBLE
-        binding.scTt.visibility = View.VISIBLE
+        binding.scTitle.visibility = View.VISIBLE
     }
 
     /**

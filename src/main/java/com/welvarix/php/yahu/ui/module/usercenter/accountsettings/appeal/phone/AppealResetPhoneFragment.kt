@@ -69,13 +69,13 @@ class AppealResetPhoneFragment : Hilt_AppealResetPhoneFragment<FragmentAppealRes
 
     override fun observeViewModel() {
         collectUiEvents(viewModel)
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.effects.collect { effect ->
                     when (effect) {
-                        is AppealResetPhoneEffect.SubmitSuccess -> navigateToSuccess(effect.appealNo)
+                        is AppealResetPhoneEffect.SubmitSuccess -> navigateToSuccess(effect.id)
                         AppealResetPhoneEffect.ShowSmsVerifyCodeCounter -> onSmsCodeSent()
                     }
                 }

@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvarix.php.yahu.data.source.entity.usercenter.UserInfo
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
-import com.welvarix.php.yahu.ui.base.BaseViewBindingFragment
 import com.welvarix.php.yahu.ui.base.CommonTipDialog
 import com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.AppealViewModel
 import com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.event.SwitchStepEvent
@@ -120,7 +119,7 @@ class VerificationFragment :
     private fun showGoogleVerifyDialog() {
         // Reads the globally cached user rather than the loaded one, so this works even before
         // UserInfoLoaded; with no ext6 it opens the binding page instead.
-        val userInfo = GlobalCache.getInstance().getUserInfo()
+        val userInfo = GlobalCache.getInstance().userInfo
         if (!TextUtils.isEmpty(userInfo?.ext6)) {
             val dialog = VerificationGoogleDialogFragment.newInstance()
             dialog.arguments = Bundle().apply {
@@ -215,7 +214,7 @@ class VerificationFragment :
     /**
      * Runs only from the no-method dialog's confirm button, so the submitted way is normally "0".
      */
-    private fun submitSwitchStep() {
+    fun submitSwitchStep() {
         SwitchStepEvent().apply {
             step = 2
             verificationWay = selectedWay

@@ -74,7 +74,7 @@ class VerificationGoogleDialogFragment :
             binding?.tvGoogleUnUse?.isVisible = !hideUnUseUi
         }
 
-        val userInfo = GlobalCache.getInstance().getUserInfo()
+        val userInfo = GlobalCache.getInstance().userInfo
         // Falls back to an empty key when no user is cached or ext6 is null.
         secretKey = userInfo?.ext6 ?: ""
 
@@ -110,8 +110,8 @@ class VerificationGoogleDialogFragment :
             R.id.tv_paste_key -> {
                 // An empty clipboard leaves existing input untouched. Pasting also triggers the
                 // watcher that enables OK.
-                if (AppUtil.clipboardText.isNotEmpty()) {
-                    binding?.etGoogleKey?.setText(AppUtil.clipboardText)
+                if (AppUtil.getClipboardText().isNotEmpty()) {
+                    binding?.etGoogleKey?.setText(AppUtil.getClipboardText())
                 }
             }
         }

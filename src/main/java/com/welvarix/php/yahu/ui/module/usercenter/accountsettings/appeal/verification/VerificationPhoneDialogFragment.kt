@@ -190,8 +190,7 @@ class VerificationPhoneDialogFragment :
         return binding?.etSms?.text.toString().trim()
     }
 
-    override val isBottomSheetStyle: Boolean
-        get() = true
+    override fun isBottomSheetStyle(): Boolean = true
 
     override fun observeViewModel() {
         collectUiEvents(viewModel)

@@ -127,7 +127,7 @@ class GestureLockSettingFragment : Hilt_GestureLockSettingFragment<FragmentGestu
             .also { dialogFragment ->
                 dialogFragment.addOnDismissListener {
                     // The page closes only when the dialog is dismissed, not when it is shown.
-                    closePage()
+                    finishActivity()
                 }
             }.showIn(childFragmentManager)
     }

@@ -62,7 +62,7 @@ class VerifyLastGesturePwdFragment : Hilt_VerifyLastGesturePwdFragment<FragmentG
             params.height = ScreenUtils.getScreenWidth() - SizeUtils.dp2px((2 * 40f))
             gestureLockLayout.mode = 1
             gestureLockLayout.setOnLockVerifyListener(this@VerifyLastGesturePwdFragment)
-            gestureLockLayout.setAnswer(this@VerifyLastGesturePwdFragment.viewModel.getGestureLockAnswer())
+            gestureLockLayout.setAnswer(this@VerifyLastGesturePwdFragment.viewModel.gestureLockAnswer)
             // With the track hidden, the lock view and every path colour are transparent, so
             // nothing of the drawn pattern shows.
             if (!this@VerifyLastGesturePwdFragment.viewModel.isDisplayGestureTrack) {
@@ -84,7 +84,7 @@ class VerifyLastGesturePwdFragment : Hilt_VerifyLastGesturePwdFragment<FragmentG
 
     override fun observeViewModel() {
         collectUiEvents(viewModel)
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED; collection stops when
@@ -124,7 +124,7 @@ class VerifyLastGesturePwdFragment : Hilt_VerifyLastGesturePwdFragment<FragmentG
             }
             if (isToResetGesture) {
                 // 验证成功，进入重置手势路由
-                routeTo("/user/securityCenter/gestureLockSetting")
+                navigateTo("/user/securityCenter/gestureLockSetting")
             }
             parentFragmentManager.popBackStack()
         } else {

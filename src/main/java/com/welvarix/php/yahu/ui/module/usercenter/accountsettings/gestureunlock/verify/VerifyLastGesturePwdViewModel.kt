@@ -30,13 +30,13 @@ class VerifyLastGesturePwdViewModel @Inject constructor(
      * 获取手势密码答案
      */
     val gestureLockAnswer: String
-        get() = gestureLockDataSource.gestureLockAnswer
+        get() = gestureLockDataSource.gesturePassword
 
     /**
      * 是否显示手势轨迹
      */
     val isDisplayGestureTrack: Boolean
-        get() = gestureLockDataSource.getIsGestureFingerprint()
+        get() = gestureLockDataSource.isGestureFingerprint()
 
     /**
      * BUFFERED lets send() return without suspending while no collector is active. receiveAsFlow
@@ -68,7 +68,7 @@ class VerifyLastGesturePwdViewModel @Inject constructor(
      */
     fun successVerify2UnableGesture() {
         // The flag is cleared before the first event is emitted, so listeners read it as off.
-        gestureLockDataSource.setIsGestureFingerprint(false)
+        gestureLockDataSource.setGestureFingerprint(false)
         gestureSettingsSharedEvents.emitFirstEvent()
     }
 }

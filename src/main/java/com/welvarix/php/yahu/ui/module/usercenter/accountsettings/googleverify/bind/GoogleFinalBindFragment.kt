@@ -90,7 +90,7 @@ class GoogleFinalBindFragment : Hilt_GoogleFinalBindFragment<FragmentSettingGoog
             // Yield once so the effect collector launched above can start before the bound phone
             // is requested and its result is emitted.
             yield()
-            viewModel.getBoundPhoneNum_2()
+            viewModel.loadBoundPhoneNum()
         }
     }
 
@@ -115,6 +115,7 @@ class GoogleFinalBindFragment : Hilt_GoogleFinalBindFragment<FragmentSettingGoog
             is GoogleVerifyBindEffect.BindSuccessfully -> {
                 finishActivity()
             }
+            else -> Unit
         }
     }
 
@@ -224,8 +225,8 @@ class GoogleFinalBindFragment : Hilt_GoogleFinalBindFragment<FragmentSettingGoog
                 val smsCode: String = binding?.googleInputSmsCodeEt?.text.toString().trim()
                 val validate: String = binding?.googleInputValidateEt?.text.toString().trim()
                 // The trimmed codes are stored on the viewModel and also passed to bind.
-                viewModel.setSmsCode(smsCode)
-                viewModel.setGoogleAuthenticatorCode(validate)
+                viewModel.smsCode = smsCode
+                viewModel.googleAuthenticatorCode = validate
                 // secretKey must have been injected through the route argument "googleSecretKey".
                 // If it is null here, the call throws.
                 viewModel.bind(smsCode, validate, secretKey!!)

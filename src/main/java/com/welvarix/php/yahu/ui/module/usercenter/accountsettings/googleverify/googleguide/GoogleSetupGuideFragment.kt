@@ -26,7 +26,7 @@ class GoogleSetupGuideFragment :
 
     override fun isRightFunctionVisible() = true
     override fun getRightIconRes() = R.drawable.function_icon_tip
-    override fun onRightFunctionClick(view: View?) {
+    override fun onRightFunctionClick(view: View) {
         super.onRightFunctionClick(view)
         navigateTo("/setting/googleHelp")
     }
@@ -76,7 +76,7 @@ class GoogleSetupGuideFragment :
             R.drawable.google_authenticator_screenshot3,
             R.drawable.google_authenticator_screenshot4
         )
-        binding?.setupViewPager?.apply {
+        binding?.googleSetupVp?.apply {
             // Keeps every other page alive. With five titles the limit is 4, so no step is ever
             // destroyed while swiping.
             offscreenPageLimit = titles.size - 1
@@ -99,7 +99,7 @@ class GoogleSetupGuideFragment :
                 }
 
                 override fun onPageSelected(position: Int) {
-                    binding?.step4Indicator?.updateSelectedIndicator(position)
+                    binding?.bindGoogleAuthenticatorStep4Iv?.updateSelectedIndicator(position)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
@@ -108,7 +108,7 @@ class GoogleSetupGuideFragment :
             })
             // The indicator count comes from the screenshots array, not titles. Dots and pages
             // only line up while the two arrays are the same length.
-            this@GoogleSetupGuideFragment.binding?.step4Indicator?.setIndicators(views.size)
+            this@GoogleSetupGuideFragment.binding?.bindGoogleAuthenticatorStep4Iv?.setIndicators(views.size)
         }
         binding?.googleSetupNextStepBtn?.setOnClickListener { onClick(it) }
     }

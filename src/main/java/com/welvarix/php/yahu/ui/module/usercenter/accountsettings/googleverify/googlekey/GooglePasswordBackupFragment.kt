@@ -54,7 +54,7 @@ class GooglePasswordBackupFragment :
 
     override fun observeViewModel() {
         collectUiEvents(viewModel)
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts on the next start,
             // so effects are handled only while the view is visible.

@@ -61,8 +61,8 @@ class GoogleHelpFragment : Hilt_GoogleHelpFragment<FragmentBindGoogleAuthHelpBin
         val binding = binding ?: return
         // The tip string resource contains HTML markup, so it is parsed instead of being set as
         // plain text.
-        binding.label3Tv.setText(Html.fromHtml(getString(R.string.google_auth_help_tip1)), null)
-        binding.androidDownloadTv.setOnClickListener {
+        binding.tvLabel3.setText(Html.fromHtml(getString(R.string.google_auth_help_tip1)), null)
+        binding.tvAndroidDownload.setOnClickListener {
             // Each tap starts a new download URL request.
             viewModel.getDownloadUrl()
         }

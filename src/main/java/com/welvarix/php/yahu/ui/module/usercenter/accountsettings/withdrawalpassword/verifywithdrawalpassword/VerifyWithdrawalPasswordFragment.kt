@@ -81,13 +81,13 @@ class VerifyWithdrawalPasswordFragment :
         // Without a binding, neither the completion listener nor the forgot-password click is
         // attached.
         val localBinding = binding ?: return
-        localBinding.passwordDpv.setOnCompleteListener(this)
-        localBinding.forgotPasswordTv.setOnClickListener { onForgotPasswordClick() }
+        localBinding.modifyWithdrawalPasswordDpv.setOnCompleteListener(this)
+        localBinding.modifyWithdrawalPasswordForgotPasswordTv.setOnClickListener { onForgotPasswordClick() }
     }
 
     private fun onForgotPasswordClick() {
         buildPostcard("/player/retrieve/withdrawalPwd")
-            .withBoolean("isAgent", isAgent)
+            .withBoolean("isAgent", isAgent())
             .navigation()
         parentFragmentManager.popBackStack()
     }

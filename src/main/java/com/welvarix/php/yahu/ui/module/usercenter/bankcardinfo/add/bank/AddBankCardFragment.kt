@@ -501,7 +501,7 @@ class AddBankCardFragment : Hilt_AddBankCardFragment<BankAddCardFrgBinding>() {
                 binding?.bindBtn?.setText(R.string.please_add_zfb_payment_qrcode)
                 // The owner name comes from cached user info. If no user is cached it is set to
                 // null.
-                binding?.accountOwnerEt?.setText(GlobalCache.getInstance().getUserInfo()?.accountName)
+                binding?.accountOwnerEt?.setText(GlobalCache.getInstance().userInfo?.accountName)
                 val account = it.second
                 // Accounts containing "@" are masked as emails and all others as phone numbers.
                 // The field is then disabled so the masked text is never edited.
@@ -580,13 +580,13 @@ class AddBankCardFragment : Hilt_AddBankCardFragment<BankAddCardFrgBinding>() {
         }
 
         binding?.alipayUploadIv?.setOnClickListener { view ->
-            val select = SelectImageTypeDialog.newInstance()
+            val select = SelectImageTypeDialog.create()
             select.setSelectionListener { isCamera ->
                 // 判断是打开相机还是相册
                 if (isCamera) {
                     PermissionXUtil.requestPermissions(
                         this@AddBankCardFragment,
-                        *arrayOf(Manifest.permission.CAMERA)
+                        arrayOf(Manifest.permission.CAMERA)
                     ) { allGranted, deniedList ->
                         if (allGranted) {
                             openCamera2()
@@ -614,7 +614,7 @@ class AddBankCardFragment : Hilt_AddBankCardFragment<BankAddCardFrgBinding>() {
         if (isAgent()) {
             verifyDialog = VerifyWithdrawalPwdAndPhoneDialog.newInstance(true)
             val dialog = verifyDialog
-            dialog?.setOnVerifiedListener { smsCode: String, pwd: String? ->
+            dialog?.setOnConfirm { smsCode: String, pwd: String? ->
                 viewModel.agentBindCard(
                     getCardNumber(),
                     getBankNameForBind(),

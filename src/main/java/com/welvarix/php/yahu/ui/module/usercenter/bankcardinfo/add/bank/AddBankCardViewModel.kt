@@ -86,13 +86,13 @@ class AddBankCardViewModel @Inject constructor(
                 setLoading(false)
                 // 设置真实姓名：GlobalCache.getUserInfo()
                 val cache = GlobalCache.getInstance()
-                val userInfo = cache.getUserInfo()
+                val userInfo = cache.userInfo
                 // A masked name is stored only when the cached account name is still empty. The
                 // isNotEmpty check keeps substring(0, 1) from throwing, e.g. "Zhang" becomes
                 // "Z**".
                 if (TextUtils.isEmpty(userInfo?.accountName) && name.isNotEmpty()) {
                     userInfo?.accountName = "${name.substring(0, 1)}**"
-                    cache.setUserInfo(userInfo)
+                    cache.userInfo = userInfo
                 }
                 
                 // 绑定银行卡事件参数
@@ -101,7 +101,7 @@ class AddBankCardViewModel @Inject constructor(
                 // placeholder, date, name must not change.
                 params.add(0, bankCardNumberForEvent)
                 params.add(1, bankTypeForEvent)
-                params.add(2, UiUtils.getString(R.string.none))
+                params.add(2, UiUtils.getStringFromApp(R.string.none))
                 params.add(3, DateUtils.getDate())
                 params.add(4, name)
                 // 发送绑定成功事件
@@ -155,18 +155,18 @@ class AddBankCardViewModel @Inject constructor(
                 setLoading(false)
                 // 设置真实姓名：GlobalCache.getUserInfo()
                 val cache = GlobalCache.getInstance()
-                val userInfo = cache.getUserInfo()
+                val userInfo = cache.userInfo
                 if (TextUtils.isEmpty(userInfo?.accountName) && realName.isNotEmpty()) {
                     // Same rule as the agent binding: only an empty cached name is replaced, and
                     // only with the first character plus "**".
                     userInfo?.accountName = "${realName.substring(0, 1)}**"
-                    cache.setUserInfo(userInfo)
+                    cache.userInfo = userInfo
                 }
                 // 绑定银行卡事件参数
                 val params = ArrayList<String>()
                 params.add(0, bankCardNumberForEvent)
                 params.add(1, bankTypeForEvent)
-                params.add(2, UiUtils.getString(R.string.none))
+                params.add(2, UiUtils.getStringFromApp(R.string.none))
                 params.add(3, DateUtils.getDate())
                 params.add(4, realName)
                 // 发送绑定成功事件
@@ -212,7 +212,7 @@ class AddBankCardViewModel @Inject constructor(
             override fun onNext(t: NullData?) {
                 setLoading(false)
                 // 发送绑定成功事件
-                bankCardSharedEvents.refreshEvents()
+                bankCardSharedEvents.emitBindSuccess()
                 // 发送效果
                 emitEffect(AddBankCardEffect.SuccessfullyBind)
             }
@@ -259,19 +259,19 @@ class AddBankCardViewModel @Inject constructor(
             override fun onNext(t: Any) {
                 setLoading(false)
                 val cache = GlobalCache.getInstance()
-                val userInfo = cache.getUserInfo()
+                val userInfo = cache.userInfo
                 // An empty realName leaves the cached account name untouched, which avoids
                 // substring on an empty string.
                 if (TextUtils.isEmpty(userInfo?.accountName) && realName.isNotEmpty()) {
                     userInfo?.accountName = "${realName.substring(0, 1)}**"
-                    cache.setUserInfo(userInfo)
+                    cache.userInfo = userInfo
                 }
                 
                 // 绑定银行卡事件参数
                 val params = ArrayList<String>()
                 params.add(0, bankCardNumberForEvent)
                 params.add(1, bankTypeForEvent)
-                params.add(2, UiUtils.getString(R.string.none))
+                params.add(2, UiUtils.getStringFromApp(R.string.none))
                 params.add(3, DateUtils.getDate())
                 params.add(4, realName)
                 // 发送绑定成功事件

@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.RegexUtils
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
-import com.welvarix.php.yahu.ui.base.BaseHeaderFragment
 import com.welvarix.php.yahu.ui.base.CommonTipDialog
 import com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeDialog
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
@@ -243,7 +242,7 @@ class AddEBPayFragment : Hilt_AddEBPayFragment<FragmentAddEbpayBinding>() {
 
     private fun submitBind() {
         val addressText =
-            binding?.ebpayAddressEt?.let { UiUtils.getEditTextString(it) }.orEmpty()
+            binding?.ebpayAddressEt?.let { UiUtils.getTrimmedText(it) }.orEmpty()
         // 1. EB Pay 地址校验
         if (isEbPay && !addressText.startsWith("eb", ignoreCase = true) && addressText.length != 34) {
             showErrorToast(R.string.ebpay_wallet_address_wrong)
@@ -272,7 +271,7 @@ class AddEBPayFragment : Hilt_AddEBPayFragment<FragmentAddEbpayBinding>() {
         // 4. 获取真实姓名
         val realName = if (isSzrmb) {
             // SZRMB 默认先提交后台姓名，允许用户手改后覆盖
-            val relNameInput = binding?.relNameValueEt?.let { UiUtils.getEditTextString(it) }.orEmpty()
+            val relNameInput = binding?.relNameValueEt?.let { UiUtils.getTrimmedText(it) }.orEmpty()
             // An empty field falls back to accountName. setRealName keeps accountName in step with
             // the name loaded from the backend.
             relNameInput.ifEmpty { accountName ?: "" }
@@ -300,20 +299,20 @@ class AddEBPayFragment : Hilt_AddEBPayFragment<FragmentAddEbpayBinding>() {
         val verifyCode = if (isSzrmb && !smsRequired) {
             ""
         } else {
-            binding?.phoneSmsValueEt?.let { UiUtils.getEditTextString(it) }.orEmpty()
+            binding?.phoneSmsValueEt?.let { UiUtils.getTrimmedText(it) }.orEmpty()
         }
         if (isSzrmb && smsRequired && verifyCode.isEmpty()) {
             showErrorToast(R.string.please_enter_sms_verification_code)
             return
         }
         viewModel.commitBindWallet(
-            type = type,
+            withdrawalType = type,
             realName = realName,
-            deviceId = "",
-            coinType = if (isSzrmb) getString(R.string.szrmb_wallet) else binding?.coinTypeValueTv?.let { UiUtils.getViewText(it) }
+            idNumber = "",
+            bankName = if (isSzrmb) getString(R.string.szrmb_wallet) else binding?.coinTypeValueTv?.let { UiUtils.getViewText(it) }
                 .orEmpty(),
-            walletAddress = binding?.ebpayAddressEt?.let { UiUtils.getEditTextString(it) }.orEmpty(),
-            verifyCode = verifyCode
+            address = binding?.ebpayAddressEt?.let { UiUtils.getTrimmedText(it) }.orEmpty(),
+            smsCode = verifyCode
         )
     }
 
@@ -435,14 +434,14 @@ class AddEBPayFragment : Hilt_AddEBPayFragment<FragmentAddEbpayBinding>() {
         if (activity == null) return
         // 只要地址为空就禁用提交按钮
         val addressText =
-            binding?.ebpayAddressEt?.let { UiUtils.getEditTextString(it) }.orEmpty()
+            binding?.ebpayAddressEt?.let { UiUtils.getTrimmedText(it) }.orEmpty()
         val smsCode =
-            binding?.phoneSmsValueEt?.let { UiUtils.getEditTextString(it) }.orEmpty()
+            binding?.phoneSmsValueEt?.let { UiUtils.getTrimmedText(it) }.orEmpty()
         // For SZRMB, a name is needed from the backend or from the field. For other modes, the
         // name does not gate the button.
         val isButtonEnabled =
             if (isSzrmb) (!accountName.isNullOrEmpty() ||
-                    !binding?.relNameValueEt?.let { UiUtils.getEditTextString(it) }.isNullOrEmpty()
+                    !binding?.relNameValueEt?.let { UiUtils.getTrimmedText(it) }.isNullOrEmpty()
                     ) else true
         // For SZRMB, the SMS code is needed only while smsRequired is true. For other modes, it is
         // always needed.

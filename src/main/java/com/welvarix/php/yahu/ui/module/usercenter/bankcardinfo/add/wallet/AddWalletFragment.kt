@@ -83,7 +83,7 @@ class AddWalletFragment : Hilt_AddWalletFragment<FragmentBankAddWalletBinding>()
 
     override fun observeViewModel() {
         collectUiEvents(viewModel)
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
         // Collection is tied to the view lifecycle and restarts on every STARTED, so effects
         // arriving while stopped or after onDestroyView are not applied to a missing binding.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -154,7 +154,7 @@ class AddWalletFragment : Hilt_AddWalletFragment<FragmentBankAddWalletBinding>()
         if (!phoneStr.isNullOrEmpty()) {
             var displayPhone = UiUtils.maskPhoneNumber(phoneStr)
             b.etPhoneValue.isEnabled = false
-            if (isAgent) {
+            if (isAgent()) {
                 // Agents see the raw phoneCode before the masked number, not the normalised
                 // dialCode shown in tvPhone.
                 displayPhone = String.format("%s %s", phoneCode, displayPhone)
@@ -188,11 +188,11 @@ class AddWalletFragment : Hilt_AddWalletFragment<FragmentBankAddWalletBinding>()
 
     private fun refreshSubmitState() {
         val b = binding ?: return
-        val address = UiUtils.uiText(b.etUsdtAddress)
-        val realName = UiUtils.uiText(b.etRelNameValue)
-        val phone = UiUtils.uiText(b.etPhoneValue)
-        val sms = UiUtils.uiText(b.etPhoneSmsValue)
-        val needRealName = isAgent
+        val address = UiUtils.getViewText(b.etUsdtAddress)
+        val realName = UiUtils.getViewText(b.etRelNameValue)
+        val phone = UiUtils.getViewText(b.etPhoneValue)
+        val sms = UiUtils.getViewText(b.etPhoneSmsValue)
+        val needRealName = isAgent()
         // Agents must also fill in the real name. The ID number is never checked here, so it can
         // be submitted empty.
         b.bindWalletBtn.isEnabled = if (needRealName) {
@@ -212,7 +212,7 @@ class AddWalletFragment : Hilt_AddWalletFragment<FragmentBankAddWalletBinding>()
         }
         // The agent identity group is hidden in both branches. The player identity group is shown
         // only for agents.
-        if (isAgent) {
+        if (isAgent()) {
             b.groupPlayerIdentityInfo.visibility = View.VISIBLE
             b.groupAgentIdentityInfo.visibility = View.GONE
         } else {
@@ -222,7 +222,7 @@ class AddWalletFragment : Hilt_AddWalletFragment<FragmentBankAddWalletBinding>()
     }
 
     private fun pasteAddress(b: FragmentBankAddWalletBinding) {
-        val text = AppUtil.getCacheCopyTextString()
+        val text = AppUtil.getClipboardText()
         if (text.isNotEmpty()) {
             // Any failure while filling the field or moving the cursor is ignored.
             try {
@@ -260,27 +260,27 @@ class AddWalletFragment : Hilt_AddWalletFragment<FragmentBankAddWalletBinding>()
             showErrorToast(R.string.please_get_phone_sms_code_again)
             return
         }
-        val smsCode = UiUtils.uiText(binding?.etPhoneSmsValue)
+        val smsCode = UiUtils.getViewText(binding?.etPhoneSmsValue)
         // Only agents send real name and ID number; others send empty strings. The coin type is
         // always TRC20.
-        if (isAgent) {
+        if (isAgent()) {
             viewModel.commitBindWallet(
-                walletName = walletName(),
-                walletAccount = addressText(),
-                coinType = "TRC20",
-                walletType = withdrawalType,
+                bankName = walletName(),
+                bankNo = addressText(),
+                withdrawProtocol = "TRC20",
+                withdrawalType = withdrawalType,
                 relName = realNameText(),
-                idNumber = idNumText(),
+                idCard = idNumText(),
                 smsCode = smsCode!!
             )
         } else {
             viewModel.commitBindWallet(
-                walletName = walletName(),
-                walletAccount = addressText(),
-                coinType = "TRC20",
-                walletType = withdrawalType,
+                bankName = walletName(),
+                bankNo = addressText(),
+                withdrawProtocol = "TRC20",
+                withdrawalType = withdrawalType,
                 relName = "",
-                idNumber = "",
+                idCard = "",
                 smsCode = smsCode!!
             )
         }
@@ -326,8 +326,8 @@ class AddWalletFragment : Hilt_AddWalletFragment<FragmentBankAddWalletBinding>()
         val bundle = Bundle()
         bundle.putString("type", "3")
         dialog.arguments = bundle
-        dialog.validateCode = validateCode
-        dialog.callBack = object : DigitalVerifyCodeDialog.CallBack {
+        dialog.setValidateCode(validateCode)
+        dialog.setCallBack(object : DigitalVerifyCodeDialog.CallBack {
             override fun onCodeConfirmed(homeCode: String?) {
                 // An empty code or a missing phone number leaves the dialog's confirmation without
                 // effect.
@@ -336,7 +336,7 @@ class AddWalletFragment : Hilt_AddWalletFragment<FragmentBankAddWalletBinding>()
                     viewModel.getSmsCode(phoneCode, phoneStr, homeCode)
                 }
             }
-        }
+        })
         digitalVerifyCodeDialog = dialog
         dialog.show(childFragmentManager, "digital_verify_code")
     }

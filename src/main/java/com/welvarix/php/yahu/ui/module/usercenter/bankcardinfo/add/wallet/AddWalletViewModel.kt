@@ -61,12 +61,12 @@ class AddWalletViewModel @Inject constructor(
                 override fun onStart() {
                     // Requests unbounded demand so the source is never held back by backpressure.
                     request(Long.MAX_VALUE)
-                    loading = true
+                    setLoading(true)
                     emitEffect(AddWalletEffect.SetButtonClickable(false))
                 }
 
                 override fun onNext(t: Any) {
-                    loading = false
+                    setLoading(false)
                     val mgr = GlobalCache
                     val userInfo: UserInfo? = mgr.getInstance().userInfo
                     // Caches a masked name only when none is cached; the isNotEmpty check keeps
@@ -83,7 +83,7 @@ class AddWalletViewModel @Inject constructor(
                 }
 
                 override fun onError(t: Throwable) {
-                    loading = false
+                    setLoading(false)
                     emitEffect(AddWalletEffect.SetButtonClickable(true))
                     // Null messages become an empty string so the toast always gets non-null text.
                     val tmphMsg: String = if (t is ResponseThrowable) t.message ?: "" else (t.message ?: "")
@@ -106,16 +106,16 @@ class AddWalletViewModel @Inject constructor(
         val subscriber = object : DisposableSubscriber<String>() {
                 override fun onStart() {
                     request(Long.MAX_VALUE)
-                    loading = true
+                    setLoading(true)
                 }
 
                 override fun onNext(t: String) {
-                    loading = false
+                    setLoading(false)
                     emitEffect(AddWalletEffect.ShowDigitalVerifyCode(t))
                 }
 
                 override fun onError(t: Throwable) {
-                    loading = false
+                    setLoading(false)
                     // Failure still emits an effect, with null, so the view can react to a missing
                     // code.
                     emitEffect(AddWalletEffect.ShowDigitalVerifyCode(null))
@@ -136,16 +136,16 @@ class AddWalletViewModel @Inject constructor(
         val subscriber = object : DisposableSubscriber<NullData>() {
                 override fun onStart() {
                     request(Long.MAX_VALUE)
-                    loading = true
+                    setLoading(true)
                 }
 
                 override fun onNext(t: NullData?) {
-                    loading = false
+                    setLoading(false)
                     emitEffect(AddWalletEffect.RenderSmsVerifyCodeView)
                 }
 
                 override fun onError(t: Throwable) {
-                    loading = false
+                    setLoading(false)
                     val tmphMsg: String = if (t is ResponseThrowable) t.message ?: "" else (t.message ?: "")
                     sendToast(tmphMsg)
                 }
@@ -200,16 +200,16 @@ class AddWalletViewModel @Inject constructor(
         val subscriber = object : DisposableSubscriber<String>() {
                 override fun onStart() {
                     request(Long.MAX_VALUE)
-                    loading = true
+                    setLoading(true)
                 }
 
                 override fun onNext(t: String) {
-                    loading = false
+                    setLoading(false)
                     emitEffect(AddWalletEffect.OnVerificationTypeQueried(t))
                 }
 
                 override fun onError(t: Throwable) {
-                    loading = false
+                    setLoading(false)
                     // On failure the fixed "1" is emitted, so the view always gets some
                     // verification type.
                     emitEffect(AddWalletEffect.OnVerificationTypeQueried("1"))
