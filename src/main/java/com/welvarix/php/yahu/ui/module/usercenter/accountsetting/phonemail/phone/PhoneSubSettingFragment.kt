@@ -277,8 +277,8 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
             // In this case the box shows the masked account and is disabled, so its text is never
             // sent as the number in mode 1.
             val phoneNumber = EncryptUtils.maskPhoneNumber(account ?: "")
-            b.subSetInputPhoneCet.setText(phoneNumber)
-            b.subSetInputPhoneCet.isEnabled = false
+            b.subSetInputPhoneCet!!.setText(phoneNumber)
+            b.subSetInputPhoneCet!!.isEnabled = false
         }
 
         val isLogin = isAgent()
@@ -302,13 +302,13 @@ class PhoneSubSettingFragment: Hilt_PhoneSubSettingFragment<FragmentPhoneSubSett
         } else {
             b.subSetPhoneCodeTv!!.text = "+86"
         }
-        b.subSetInputPhoneCet.addTextChangedListener(object : SimpleTextWatcher(){
+        b.subSetInputPhoneCet!!.addTextChangedListener(object : SimpleTextWatcher(){
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 updateCommitButtonState()
             }
         })
-        b.subSetInputCodeCet.addTextChangedListener(object : SimpleTextWatcher(){
+        b.subSetInputCodeCet!!.addTextChangedListener(object : SimpleTextWatcher(){
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 updateCommitButtonState()

@@ -284,12 +284,12 @@ class VerifyLastPhoneOrEmailFragment :
                 viewModel.checkAppeal()
             }
 
-            inputCet.addTextChangedListener(object : SimpleTextWatcher() {
+            inputCet!!.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable?) {
                     super.afterTextChanged(editable)
                     val newText = editable?.toString() ?: ""
                     // Enabled from 4 characters: "123" keeps it disabled, "1234" enables it.
-                    wrapBinding.confirmBtn.isEnabled =
+                    wrapBinding.confirmBtn!!.isEnabled =
                         !TextUtils.isEmpty(newText) && newText.length >= 4
                 }
 

@@ -48,7 +48,7 @@ class VerifyWithdrawalPasswordFragment :
         }
     }
 
-    override fun onCustomBackClick(v: View) {
+    override fun onCustomBackClick(v: View?) {
         super.onCustomBackClick(v)
         KeyboardUtils.hideKeyboard(activity)
         parentFragmentManager.popBackStack()

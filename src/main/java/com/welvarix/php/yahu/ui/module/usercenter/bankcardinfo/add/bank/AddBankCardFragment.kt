@@ -369,7 +369,7 @@ class AddBankCardFragment : Hilt_AddBankCardFragment<BankAddCardFrgBinding>() {
         }
     }
 
-    private fun renderError(errorMsg: String, queryBankFailed: Boolean) {
+    private fun renderError(errorMsg: String?, queryBankFailed: Boolean) {
         binding?.bankTypeLl?.visibility = View.INVISIBLE
         binding!!.errorTv.visibility = View.VISIBLE
         binding!!.errorTv.text = errorMsg
