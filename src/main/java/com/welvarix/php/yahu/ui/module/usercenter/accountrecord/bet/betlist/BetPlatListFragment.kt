@@ -145,10 +145,10 @@ class BetPlatListFragment :
             if (it.platType == "sport") {//体育平台可以通过订单状态筛选
                 binding?.betPlatListFilterTv?.isClickable = true
                 filterStatus = FilterBetStatus.TYPE_ALL
-                viewModel.sportFilterType = "all"
+                viewModel.setSportFilterType("all")
             } else {
                 binding?.betPlatListFilterTv?.isClickable = false
-                viewModel.sportFilterType = null
+                viewModel.setSportFilterType(null)
             }
             // The header totals are first filled from the passed bean. A missing count shows "0"
             // and missing amounts show "0.00". Later platSummary emissions overwrite them.
@@ -261,7 +261,7 @@ class BetPlatListFragment :
                 FilterBetStatus.TYPE_SETTLED -> "Y"
                 FilterBetStatus.TYPE_NOT_SETTLE -> "N"
             }
-            viewModel.sportFilterType = sportType
+            viewModel.setSportFilterType(sportType)
             // This reloads from the first page with the new sportFilterType.
             onRefreshData()
         }

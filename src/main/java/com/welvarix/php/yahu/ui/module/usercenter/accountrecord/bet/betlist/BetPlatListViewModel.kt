@@ -40,7 +40,7 @@ class BetPlatListViewModel @Inject constructor(
     private var startTime: String? = null
     private var endTime: String? = null
     private var platCode: String? = null
-    var sportFilterType: String? = null
+    private var sportFilterType: String? = null
 
     private fun finishRefresh() {
         // tryEmit fails only when the buffer is full. The suspending fallback keeps the end of a
