@@ -32,7 +32,7 @@ class ChatSdkInitProvider : ContentProvider() {
         try {
             val info = context.packageManager.getProviderInfo(
                 getComponentName(),
-                0
+                android.content.pm.PackageManager.GET_META_DATA
             )
             val metaData = info.metaData
             if (metaData != null) {
