@@ -49,7 +49,6 @@ public class BaseActivity<VB extends ViewBinding> extends AppBaseActivity implem
         return false;
     }
 
-    @Override
     public boolean isRouterInjectDisabled() {
         return false;
     }
@@ -72,7 +71,7 @@ public class BaseActivity<VB extends ViewBinding> extends AppBaseActivity implem
         // Hook for work that must happen before super.onCreate.
         onPreCreate();
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this, null);
+        StatusBarUtils.setDefaultStatusBar(this);
         viewBinding = onCreateViewBinding(getLayoutInflater());
         // A null binding means no content view is set here.
         if (viewBinding != null) {
@@ -182,7 +181,7 @@ public class BaseActivity<VB extends ViewBinding> extends AppBaseActivity implem
     @Override
     public void onPause() {
         super.onPause();
-        LoadingDialog.companion.getInstance(this).release();
+        LoadingDialog.Companion.getOrCreate(this).release();
         JPushInterface.onPause(this);
         //umeng
         if (!TextUtils.isEmpty(getPageName())) {
@@ -218,14 +217,14 @@ public class BaseActivity<VB extends ViewBinding> extends AppBaseActivity implem
     public void showLoading() {
         // No dialog work for an activity that is finishing.
         if (!isFinishing()) {
-            LoadingDialog.companion.getInstance(this).showLoading();
+            LoadingDialog.Companion.getOrCreate(this).showLoading();
         }
     }
 
     @Override
     public void hideLoading() {
         if (!isFinishing()) {
-            LoadingDialog.companion.getInstance(this).hideLoading();
+            LoadingDialog.Companion.getOrCreate(this).hideLoading();
         }
     }
 
@@ -235,12 +234,12 @@ public class BaseActivity<VB extends ViewBinding> extends AppBaseActivity implem
 
     @Override
     public void showError(String message) {
-        ToastUtils.showText(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
     public void showErrorRes(int messageRes) {
-        ToastUtils.showRes(messageRes);
+        ToastUtils.showShort(messageRes);
     }
 
     public void navigate(String router) {

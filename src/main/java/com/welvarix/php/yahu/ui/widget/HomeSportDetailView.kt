@@ -149,7 +149,7 @@ class HomeSportDetailView @JvmOverloads constructor(
      */
     fun renderSportsData(sports: List<SportsTypeDetailResponse.CountDataBean.ContentBean>?) {
         if (adapter == null) {
-            adapter = HomeSportsRvAdapter(sports?.toMutableList(), pageType)
+            adapter = HomeSportsRvAdapter(sports?.toMutableList() ?: mutableListOf(), pageType)
             adapter?.setOnItemClickListener { adapter, view, position ->
                 clickListener?.onSportsItemClick(position)
             }

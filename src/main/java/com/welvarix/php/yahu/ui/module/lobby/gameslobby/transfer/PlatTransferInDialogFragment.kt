@@ -116,17 +116,17 @@ class PlatTransferInDialogFragment :
                 viewModel.effects.collect { e ->
                     when (e) {
                         is PlatTransferInEffect.RenderBalance -> updateBalanceText(
-                            e.balanceText,
-                            e.isMainAccountBalance
+                            e.balance,
+                            e.isMain
                         )
 
-                        is PlatTransferInEffect.TransferSuccess -> onTransferSuccess(e.txnMoney)
+                        is PlatTransferInEffect.TransferSuccess -> onTransferSuccess(e.amount)
                         is PlatTransferInEffect.OneKeyRecoverSuccess -> showSuccessToast(e.message)
                         PlatTransferInEffect.NavigateAppDeposit ->
                             ARouter.getInstance().build("/player/deposit").navigation()
 
                         is PlatTransferInEffect.NavigateBrowserDeposit ->
-                            context?.let { BrowserUtils.openInBrowser(it, e.link, e.title, "deposit") }
+                            context?.let { BrowserUtils.openByType(it, e.openType, e.openUrl) }
                     }
                 }
             }
