@@ -7,13 +7,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Registered under /player/deposit, while routerPath returns the same path with a ";Fragment"
+ * Registered under /player/deposit, while getRouterPath returns the same path with a ";Fragment"
  * suffix.
  */
 @Route(path = "/player/deposit")
 @AndroidEntryPoint
 class DepositActivity : Hilt_DepositActivity<ViewBinding>()
 {
-    override val routerPath: String
-        get() = "/player/deposit;Fragment"
+    override fun getRouterPath(): String = "/player/deposit;Fragment"
 }

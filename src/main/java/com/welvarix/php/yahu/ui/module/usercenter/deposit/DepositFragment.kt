@@ -304,7 +304,7 @@ class DepositFragment :
         viewModel.checkProgressOrder()
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDepositBinding? =
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDepositBinding? =
         FragmentDepositBinding.inflate(inflater, container, false)
 
     override fun setupRecyclerView(savedInstanceState: android.os.Bundle?) {

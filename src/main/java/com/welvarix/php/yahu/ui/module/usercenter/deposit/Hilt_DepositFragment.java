@@ -82,7 +82,7 @@ public abstract class Hilt_DepositFragment<VB extends ViewBinding> extends MvvmT
     /**
      * Double-checked locking, so at most one manager is created per fragment.
      */
-    public final FragmentComponentManager getFragmentComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -119,6 +119,6 @@ public abstract class Hilt_DepositFragment<VB extends ViewBinding> extends MvvmT
 
     @Override
     public final Object generatedComponent() {
-        return getFragmentComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -148,7 +148,7 @@ class VipCenterViewModel @Inject constructor(
             override fun onNext(response: VipCenterSheetResponse) {
                 GlobalCache
                     .getInstance()
-                    .setVipCenterSheet(response)
+                    .updateVipCenterSheet(response)
             }
             // If both the remote call and the asset fail, the cache is left unset and no toast is
             // shown.

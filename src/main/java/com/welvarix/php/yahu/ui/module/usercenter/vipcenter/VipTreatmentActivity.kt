@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class VipTreatmentActivity : Hilt_VipTreatmentActivity<ViewBinding>() {
 
     // 宿主页面加载的 Fragment 路由
-    override fun getFragmentRoute(): String {
+    override fun getRouterPath(): String {
         // BaseActivity loads the fragment at this route, which carries the ";Fragment" suffix.
         return "/user/vipCenter;Fragment"
     }

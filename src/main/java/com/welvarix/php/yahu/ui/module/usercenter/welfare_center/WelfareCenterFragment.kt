@@ -92,7 +92,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
 
     }
 
-    private val viewModel: WelfareCenterViewModel by viewModels()
+    internal val viewModel: WelfareCenterViewModel by viewModels()
 
     private var monthSignData: List<CheckDay>? = null          // 本月签到详情
     private var todaySign = false
@@ -305,7 +305,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         }
     }
 
-    override fun onRefreshData2() {
+    override fun onRefreshData() {
         if (checkLogin(false)) {
             // 先给用户点什么回去：有缓存就回放
             replayCachedResults()
@@ -349,7 +349,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         }
     }
 
-    private fun refreshWelfareData() {
+    fun refreshWelfareData() {
         if (!checkLogin(false)) return
         logDebug("refreshWelfareData")
         replayCachedResults()

@@ -241,7 +241,7 @@ class WelfareCenterViewModel @Inject constructor(
      */
     internal fun loadWelfareClaimed(showLoading: Boolean) {
         checkInRepository
-            .welfareClaimed()
+            .getWelfareClaimed()
             .compose(SchedulersTransformer())
             .subscribe(welfareSubscriber<WelfareClaimedResponse>("claimed", showLoading) {
                 claimedResultEmitted = true
@@ -251,7 +251,7 @@ class WelfareCenterViewModel @Inject constructor(
 
     internal fun loadWelfareExpired(showLoading: Boolean) {
         checkInRepository
-            .welfareExpired()
+            .getWelfareExpired()
             .compose(SchedulersTransformer())
             .subscribe(welfareSubscriber<WelfareExpiredResponse>("expired", showLoading) {
                 expiredResultEmitted = true
@@ -262,7 +262,7 @@ class WelfareCenterViewModel @Inject constructor(
     internal fun loadWelfareInProgress(showLoading: Boolean) {
         log("api loadWelfareInProgress start")
         checkInRepository
-            .welfareInProgress()
+            .getWelfareInProgress()
             .compose(SchedulersTransformer())
             .subscribe(welfareSubscriber<WelfareInProgressResponse>("inProgress", showLoading) {
                 inProgressResultEmitted = true
@@ -341,7 +341,7 @@ class WelfareCenterViewModel @Inject constructor(
                         WelfareCenterEffect.CheckInSuccess(
                             isSingleSign = isSingleSign,
                             amount = t.priceAomunt ?: "",
-                            platformName = t.platformName
+                            couponPlat = t.platformName
                         )
                     )
                     // The calendar is re-fetched only after a single-day check-in. A consecutive
@@ -366,7 +366,7 @@ class WelfareCenterViewModel @Inject constructor(
      */
     fun clickCheckUpgrade(isUpgradeClick: Boolean) {
         val flowable = checkInRepository
-            .checkInUpgrade()
+            .getCheckInUpgrade()
             .compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<CheckInUpgradeResponse>() {
 
@@ -382,7 +382,7 @@ class WelfareCenterViewModel @Inject constructor(
                         WelfareCenterEffect.ShowUpgradeLuxuryDialog(
                             isUpgradeClick = isUpgradeClick,
                             remark = t.remark ?: "",
-                            currentAmount = t.nowAmount,
+                            depositAmount = t.nowAmount,
                             targetAmount = t.targetAmount
                         )
                     )
@@ -408,18 +408,18 @@ class WelfareCenterViewModel @Inject constructor(
             override fun onNext(t: CheckInitResponse) {
                 if (t.code == "10000") {
                     _checkInState.value = WelfareCheckInUiState(
-                        state = t.judge ?: "",
-                        signInDays = t.checkInDays,
-                        receiveDaysList = t.receiveDaysList,
-                        seriesConfList = t.seriesConfList
+                        judge = t.judge ?: "",
+                        totalSignDays = t.checkInDays,
+                        monthSignData = t.receiveDaysList,
+                        continuousSignData = t.seriesConfList
                     )
                 } else {
                     // 业务码不为 10000 时不弹 Toast，只记录日志
                     _checkInState.value = WelfareCheckInUiState(
-                        state = t.judge ?: "",
-                        signInDays = 0,
-                        receiveDaysList = null,
-                        seriesConfList = null
+                        judge = t.judge ?: "",
+                        totalSignDays = 0,
+                        monthSignData = null,
+                        continuousSignData = null
                     )
                     GLogger.logDebugTag("WelfareCenterViewModel", "check init failure")
                 }
@@ -435,10 +435,10 @@ class WelfareCenterViewModel @Inject constructor(
                     (errorMessage?.contains("未开启") == true)
                 ) {
                     _checkInState.value = WelfareCheckInUiState(
-                        state = "0",
-                        signInDays = 0,
-                        receiveDaysList = null,
-                        seriesConfList = null
+                        judge = "0",
+                        totalSignDays = 0,
+                        monthSignData = null,
+                        continuousSignData = null
                     )
                 } else {
                     sendToast(t.message ?: "")
@@ -452,7 +452,7 @@ class WelfareCenterViewModel @Inject constructor(
         // The calendar request starts right after the init request and runs alongside it. It does
         // not wait for the init result.
         if (isRefreshCalendar) {
-            val calendarFlowable = checkInRepository.checkCalendar()
+            val calendarFlowable = checkInRepository.getCheckCalendar()
                 .compose(SchedulersTransformer())
             val calendarSubscriber = object : DisposableSubscriber<CheckCalendarResponse>() {
 
@@ -460,13 +460,13 @@ class WelfareCenterViewModel @Inject constructor(
                     if (t.code == "10000") {
                         _calendarCache.value =
                             WelfareCalendarCache(
-                                interval =
+                                curDate =
                                     "${t.year}-${t.month}-${t.day}",
-                                checkInDays =
+                                signDays =
                                     t.receiveDaysList
                                         ?.filter { it.two == "1" }
-                                        ?.map { it.one },
-                                receiveDaysList =
+                                        ?.mapTo(ArrayList()) { it.one },
+                                calendarData =
                                     t.receiveDaysList
                             )
                     }
@@ -490,7 +490,7 @@ class WelfareCenterViewModel @Inject constructor(
                 val data = t ?: return
                 val amount = data.amount ?: ""
                 _bonusAmount.value = amount
-                welfareSharedEvents.emitBonusAmount(amount)
+                welfareSharedEvents.emitAmount(amount)
             }
 
             override fun onError(t: Throwable) {}
@@ -565,84 +565,84 @@ class WelfareCenterViewModel @Inject constructor(
         val isEnableVipV2AndAbove = vipLevel > 1
 
         val sportPrivilege = VipPrivilegeModel(
-            area = 1,
-            isEnable = isEnableVipV1AndAbove,
-            title = "体育返水",
-            getStr = if (isEnableVipV1AndAbove) "${vipInfo.sportRebate ?: 0.0}%" else "V1以上享有",
-            imageRes = R.drawable.vip_rv_icon_normal_01,
-            imageResHigh = R.drawable.vip_rv_icon_active_01
+            subIndex = 1,
+            isActive = isEnableVipV1AndAbove,
+            privilegeTitle = "体育返水",
+            privilegeBonusPercent = if (isEnableVipV1AndAbove) "${vipInfo.sportRebate ?: 0.0}%" else "V1以上享有",
+            normalIcon = R.drawable.vip_rv_icon_normal_01,
+            activeIcon = R.drawable.vip_rv_icon_active_01
         )
 
         val slotPrivilege = VipPrivilegeModel(
-            area = 1,
-            isEnable = isEnableVipV1AndAbove,
-            title = "老虎机返水",
-            getStr = if (isEnableVipV1AndAbove) "${vipInfo.slotRebate}%" else "V1以上享有",
-            imageRes = R.drawable.vip_rv_icon_normal_00,
-            imageResHigh = R.drawable.vip_rv_icon_active_00
+            subIndex = 1,
+            isActive = isEnableVipV1AndAbove,
+            privilegeTitle = "老虎机返水",
+            privilegeBonusPercent = if (isEnableVipV1AndAbove) "${vipInfo.slotRebate}%" else "V1以上享有",
+            normalIcon = R.drawable.vip_rv_icon_normal_00,
+            activeIcon = R.drawable.vip_rv_icon_active_00
         )
 
         val livePrivilege = VipPrivilegeModel(
-            area = 1,
-            isEnable = isEnableVipV1AndAbove,
-            title = "真人返水",
-            getStr = if (isEnableVipV1AndAbove) "${vipInfo.liveSportRebate}%" else "V1以上享有",
-            imageRes = R.drawable.vip_rv_icon_normal_14,
-            imageResHigh = R.drawable.vip_rv_icon_active_14
+            subIndex = 1,
+            isActive = isEnableVipV1AndAbove,
+            privilegeTitle = "真人返水",
+            privilegeBonusPercent = if (isEnableVipV1AndAbove) "${vipInfo.liveSportRebate}%" else "V1以上享有",
+            normalIcon = R.drawable.vip_rv_icon_normal_14,
+            activeIcon = R.drawable.vip_rv_icon_active_14
         )
 
         val fishPrivilege = VipPrivilegeModel(
-            area = 1,
-            isEnable = isEnableVipV1AndAbove,
-            title = "电竞/棋牌/捕鱼/彩票返水",
-            getStr = if (isEnableVipV1AndAbove) "${vipInfo.fishChessLotterRebate}%" else "V1以上享有",
-            imageRes = R.drawable.vip_rv_icon_normal_02,
-            imageResHigh = R.drawable.vip_rv_icon_active_02
+            subIndex = 1,
+            isActive = isEnableVipV1AndAbove,
+            privilegeTitle = "电竞/棋牌/捕鱼/彩票返水",
+            privilegeBonusPercent = if (isEnableVipV1AndAbove) "${vipInfo.fishChessLotterRebate}%" else "V1以上享有",
+            normalIcon = R.drawable.vip_rv_icon_normal_02,
+            activeIcon = R.drawable.vip_rv_icon_active_02
         )
 
         val secondDepositPrivilege = VipPrivilegeModel(
-            area = 0,
-            isEnable = isEnableVipV1AndAbove,
-            title = "次存优惠",
-            getStr = if (isEnableVipV1AndAbove) "${vipInfo.secondDepositPrize}%" else "V1以上享有",
-            imageRes = R.drawable.vip_rv_icon_normal_04,
-            imageResHigh = R.drawable.vip_rv_icon_active_04
+            subIndex = 0,
+            isActive = isEnableVipV1AndAbove,
+            privilegeTitle = "次存优惠",
+            privilegeBonusPercent = if (isEnableVipV1AndAbove) "${vipInfo.secondDepositPrize}%" else "V1以上享有",
+            normalIcon = R.drawable.vip_rv_icon_normal_04,
+            activeIcon = R.drawable.vip_rv_icon_active_04
         )
 
         val reliefPrivilege = VipPrivilegeModel(
-            area = 2,
-            isEnable = isEnableVipV1AndAbove,
-            title = "救援金",
-            getStr = if (isEnableVipV1AndAbove) "${vipInfo.helpPrize}%" else "V1以上享有",
-            imageRes = R.drawable.vip_rv_icon_normal_05,
-            imageResHigh = R.drawable.vip_rv_icon_active_05
+            subIndex = 2,
+            isActive = isEnableVipV1AndAbove,
+            privilegeTitle = "救援金",
+            privilegeBonusPercent = if (isEnableVipV1AndAbove) "${vipInfo.helpPrize}%" else "V1以上享有",
+            normalIcon = R.drawable.vip_rv_icon_normal_05,
+            activeIcon = R.drawable.vip_rv_icon_active_05
         )
 
         val signInPrivilege = VipPrivilegeModel(
-            area = 4,
-            isEnable = isEnableVipV1AndAbove,
-            title = "签到礼金",
-            getStr = if (isEnableVipV1AndAbove) "¥${vipInfo.signPrize}" else "V1以上享有",
-            imageRes = R.drawable.vip_rv_icon_normal_06,
-            imageResHigh = R.drawable.vip_rv_icon_active_06
+            subIndex = 4,
+            isActive = isEnableVipV1AndAbove,
+            privilegeTitle = "签到礼金",
+            privilegeBonusPercent = if (isEnableVipV1AndAbove) "¥${vipInfo.signPrize}" else "V1以上享有",
+            normalIcon = R.drawable.vip_rv_icon_normal_06,
+            activeIcon = R.drawable.vip_rv_icon_active_06
         )
 
         val birthdayPrivilege = VipPrivilegeModel(
-            area = 7,
-            isEnable = isEnableVipV2AndAbove,
-            title = "生日礼金",
-            getStr = if (isEnableVipV2AndAbove) "¥${vipInfo.birthPrize}" else "V2以上享有",
-            imageRes = R.drawable.vip_rv_icon_normal_10,
-            imageResHigh = R.drawable.vip_rv_icon_active_10
+            subIndex = 7,
+            isActive = isEnableVipV2AndAbove,
+            privilegeTitle = "生日礼金",
+            privilegeBonusPercent = if (isEnableVipV2AndAbove) "¥${vipInfo.birthPrize}" else "V2以上享有",
+            normalIcon = R.drawable.vip_rv_icon_normal_10,
+            activeIcon = R.drawable.vip_rv_icon_active_10
         )
 
         val bouncePrivilege = VipPrivilegeModel(
-            area = 8,
-            isEnable = isEnableVipV2AndAbove,
-            title = "免费筹码",
-            getStr = if (isEnableVipV2AndAbove) "¥${vipInfo.freeChip}" else "V2以上享有",
-            imageRes = R.drawable.vip_rv_icon_normal_11,
-            imageResHigh = R.drawable.vip_rv_icon_active_11
+            subIndex = 8,
+            isActive = isEnableVipV2AndAbove,
+            privilegeTitle = "免费筹码",
+            privilegeBonusPercent = if (isEnableVipV2AndAbove) "¥${vipInfo.freeChip}" else "V2以上享有",
+            normalIcon = R.drawable.vip_rv_icon_normal_11,
+            activeIcon = R.drawable.vip_rv_icon_active_11
         )
 
         // The list order here is the display order of the privileges.

@@ -79,7 +79,7 @@ abstract class WelfareChildListFragment<VB : ViewBinding> : MvvmFragment<VB>() {
     /**
      * 显示加载中，使用骨架屏
      */
-    protected fun showLoading() {
+    override fun showLoading() {
         showSkeleton()
     }
 

@@ -14,5 +14,5 @@ class VoucherDepositCardDialogViewModelsDelegate5(
      * fragment's default factory.
      */
     override fun invoke(): ViewModelProvider.Factory = (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-        ?: thisViewModels.getDefaultViewModelProviderFactory()
+        ?: thisViewModels.defaultViewModelProviderFactory
 }

@@ -32,7 +32,7 @@ class DepositTypeViewModel @Inject constructor(
     }
 
     private fun loadOnlinePayUrl() {
-        val flowable = depositRepository.onlinePayUrl
+        val flowable = depositRepository.getOnlinePayUrl()
             .compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<CommonUrlResponse>() {
             override fun onNext(url: CommonUrlResponse) {
@@ -53,13 +53,13 @@ class DepositTypeViewModel @Inject constructor(
     }
 
     fun resolveDepositEntry() {
-        val flowable = depositRepository.depositConfig
+        val flowable = depositRepository.getDepositConfig()
             .compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<DepositConfigResponse>() {
             override fun onNext(response: DepositConfigResponse) {
                 // Native deposit is chosen directly. Otherwise a second request fetches the web
                 // pay URL before any effect is emitted.
-                if (response.isLocalOpen) {
+                if (response.isLocalOpen()) {
                     emitEffect(DepositTypeEffect.NavigateNativeDeposit)
                 } else {
                     loadOnlinePayUrl()

@@ -59,7 +59,7 @@ class DepositAlipayQrcodePreviewDialog : BaseDialogFragment<Presenter<*>, Dialog
                             viewLifecycleOwner.lifecycleScope.launch {
                                 // The bitmap is fetched again by URL rather than read from the
                                 // view. A null result ends the save silently.
-                                val bitmap = requireContext().loadBitmap(url = imgUrl) ?: return@launch
+                                val bitmap = loadBitmap(requireContext(), url = imgUrl) ?: return@launch
                                 // The timestamp gives each save its own name. The toast shows only
                                 // when saveBitmap returns non-null.
                                 UiUtils.saveBitmap(requireContext(), bitmap, "deposit_qr_${System.currentTimeMillis()}")?.let {

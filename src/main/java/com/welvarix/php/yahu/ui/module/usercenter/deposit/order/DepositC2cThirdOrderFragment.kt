@@ -44,16 +44,16 @@ import kotlinx.coroutines.launch
 @Route(path = "/deposit/c2c/third/order;Fragment")
 class DepositC2cThirdOrderFragment :
     Hilt_DepositC2cThirdOrderFragment<FragmentDepositC2cThirdOrderBinding>() {
-    override val titleType: Int
-        get() = 1
-    override val rightIconRes: Int
-        get() = R.drawable.header_icon_service
-    override val centerTitleRes: Int
-        get() = R.string.deposit_title
+    override fun getTitleType(): Int =
+        1
+    override fun getRightIconRes(): Int =
+        R.drawable.header_icon_service
+    override fun getCenterTitleRes(): Int =
+        R.string.deposit_title
 
     override fun isRightFunctionVisible(): Boolean = true
 
-    override fun onRightFunctionClick(view: View?) {
+    override fun onRightFunctionClick(view: View) {
         super.onRightFunctionClick(view)
         navigateTo("/player/serviceAndHelp")
     }
@@ -63,7 +63,7 @@ class DepositC2cThirdOrderFragment :
         container: ViewGroup?,
     ) = FragmentDepositC2cThirdOrderBinding.inflate(inflater, container, false)
 
-    private val orderViewModel: DepositC2cThirdOrderViewModel by viewModels()
+    internal val orderViewModel: DepositC2cThirdOrderViewModel by viewModels()
     private val emailVoucherViewModel: DepositEmailVoucherViewModel by viewModels()
 
     private fun resolveReceiveEmail(): String? =
@@ -221,7 +221,7 @@ class DepositC2cThirdOrderFragment :
                     binding?.ivQrCode?.apply {
                         isClickable = true
                         isFocusable = true
-                        loadImage(this, qrUrl)
+                        loadImage(qrUrl)
                         setOnClickListener {
                             showDialog(DepositAlipayQrcodePreviewDialog.newInstance(qrUrl), "deposit_alipay_qr_preview")
                         }
@@ -468,7 +468,7 @@ class DepositC2cThirdOrderFragment :
     }
 
     private fun updateStepBar(allInactive: Boolean = false) {
-        binding?.stepBar?.bindSteps(getStepLabel(), allInactive = allInactive)
+        binding?.stepBar?.populateSteps(getStepLabel(), allInactive = allInactive)
     }
 
     // ── Email UI Helpers ─────────────────────────────────────

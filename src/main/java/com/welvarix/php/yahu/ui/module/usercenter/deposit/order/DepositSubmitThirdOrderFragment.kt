@@ -43,11 +43,11 @@ class DepositSubmitThirdOrderFragment : MvvmTitleFragment<FragmentDepositSubmitT
         return R.drawable.header_icon_service
     }
 
-    override fun showRightIcon(): Boolean {
+    override fun isRightFunctionVisible(): Boolean {
         return true
     }
 
-    override fun getTitleRes(): Int {
+    override fun getCenterTitleRes(): Int {
         return R.string.deposit_title
     }
 
@@ -55,20 +55,20 @@ class DepositSubmitThirdOrderFragment : MvvmTitleFragment<FragmentDepositSubmitT
         return 1
     }
 
-    override fun onRightIconClick(view: View?) {
-        super.onRightIconClick(view)
+    override fun onRightFunctionClick(view: View) {
+        super.onRightFunctionClick(view)
         navigateTo("/player/serviceAndHelp")
     }
 
-    override fun createBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentDepositSubmitThirdOrderBinding {
         return FragmentDepositSubmitThirdOrderBinding.inflate(inflater, container, false)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun setupRecyclerView(savedInstanceState: Bundle?) {
+        super.setupRecyclerView(savedInstanceState)
         // The payment page is opened as soon as the view is set up.
         openBrowser(order?.openType, order?.url, "充值")
 

@@ -88,7 +88,7 @@ class DepositUsdtOrderFragment : MvvmTitleFragment<FragmentDepositUsdtOrderBindi
     @SuppressLint("SetTextI18n")
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
-        loadImage(binding!!.ivLogo, selectedChannel?.selectedImageUrl)
+        binding!!.ivLogo.loadImage(selectedChannel?.selectedImageUrl)
         binding?.tvTag?.text = selectedChannel?.name
         binding?.tvTagZeng?.text = "赠" + selectedChannel?.giftBonus.toString() + "%"
         binding?.tvTagRate?.text = "成功率" + selectedChannel?.successRate.toString() + "%"

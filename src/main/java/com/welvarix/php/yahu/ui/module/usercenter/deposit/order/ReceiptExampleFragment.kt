@@ -95,7 +95,7 @@ class ReceiptExampleFragment : BaseTitleFragment<Presenter<BaseView>, FragmentRe
         return 1
     }
 
-    override fun onRightFunctionClick(view: View?) {
+    override fun onRightFunctionClick(view: View) {
         super.onRightFunctionClick(view)
         navigateTo("/player/serviceAndHelp")
     }

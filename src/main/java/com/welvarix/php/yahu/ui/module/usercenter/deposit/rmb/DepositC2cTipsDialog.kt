@@ -32,7 +32,7 @@ class DepositC2cTipsDialog : BaseDialogFragment<Presenter<*>, DialogDepositC2cTi
     override fun onPostViewCreated(savedInstanceState: Bundle?) {
         super.onPostViewCreated(savedInstanceState)
         // With no binding, neither text nor a click handler is set.
-        val mBinding = mBinding ?: return
+        val mBinding = binding ?: return
         mBinding.tvTip1.text = "1.请务必按照金额存款"
 
         mBinding.tvTip2.text = "2.存款完成后，请务必在30分钟内上传【存款凭证】或【发送邮箱】"

@@ -79,9 +79,9 @@ import java.math.RoundingMode
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 @AndroidEntryPoint
 class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
-    private val rmbViewModel by viewModels<RmbViewModel>()
-    private val antiFraudViewModel by activityViewModels<AntiFraudViewModel>()
-    private val depositViewModel by activityViewModels<DepositViewModel>()
+    internal val rmbViewModel by viewModels<RmbViewModel>()
+    internal val antiFraudViewModel by activityViewModels<AntiFraudViewModel>()
+    internal val depositViewModel by activityViewModels<DepositViewModel>()
     private lateinit var currentData: SecondLevel
     private var hasPayWay = false
     private var guaranteeRate: Float = 0f
@@ -184,7 +184,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
 
     // ======================== MVI ========================
 
-    private fun handleEffect(effect: RmbEffect) {
+    internal fun handleEffect(effect: RmbEffect) {
         when (effect) {
             is RmbEffect.BankCodeFlag -> setBankCodeFlag(effect.value)
             RmbEffect.BindSuccess -> onBindSuccess()

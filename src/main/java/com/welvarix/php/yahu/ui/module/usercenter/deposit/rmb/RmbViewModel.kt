@@ -465,7 +465,7 @@ class RmbViewModel @Inject constructor(
                 override fun onNext(response: NullData) {
                     // With no cached user info, neither bind effect is emitted, even though the
                     // request succeeded.
-                    val userInfo = GlobalCache.getInstance().getUserInfo() ?: return
+                    val userInfo = GlobalCache.getInstance().userInfo ?: return
                     // A non-null smsCode means a phone number was bound. The cache keeps both the
                     // masked and the raw number. A single call can emit both BindSuccess and
                     // BindSuccessWithName.

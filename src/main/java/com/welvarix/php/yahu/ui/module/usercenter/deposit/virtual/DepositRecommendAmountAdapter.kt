@@ -9,7 +9,7 @@ class DepositRecommendAmountAdapter(data: MutableList<String>) : BaseQuickAdapte
     /**
      * -1 means no row is selected.
      */
-    private var selectedPosition: Int = -1
+    internal var selectedPosition: Int = -1
 
     override fun convert(holder: BaseViewHolder, item: String) {
         val adapterPosition = holder.adapterPosition

@@ -35,9 +35,10 @@ class BonusTransferOutFragment : Hilt_BonusTransferOutFragment<FragmentBonusTran
    override fun isRightFunctionVisible() = true
 
    @StringRes
-   override fun getRightTextRes() = R.string.reward_details
+   override val rightTextRes: Int
+      get() = R.string.reward_details
 
-   override fun onRightFunctionClick(v: View?) {
+   override fun onRightFunctionClick(v: View) {
       super.onRightFunctionClick(v)
       // Navigation happens only when checkLogin(true) returns true.
       if (checkLogin(true)) {

@@ -5,5 +5,5 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/player/transfer")
 class IndoorTransferActivity : Hilt_IndoorTransferActivity<ViewBinding>() {
-    override fun getFragmentPath(): String = "/player/transfer;Fragment"
+    override fun getRouterPath(): String = "/player/transfer;Fragment"
 }

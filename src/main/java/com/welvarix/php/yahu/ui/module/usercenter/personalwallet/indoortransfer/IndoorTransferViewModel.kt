@@ -93,7 +93,7 @@ class IndoorTransferViewModel @Inject constructor(
                         // The passed object is changed in place before it is sent as an effect, so
                         // the caller's instance also holds the new balance.
                         plat.balance = balance
-                        plat.loadedBal = true
+                        plat.isLoadedBal = true
                         viewModelScope.launch {
                             _effects.send(IndoorTransferEffect.SelectPlat(plat, isSource))
                         }

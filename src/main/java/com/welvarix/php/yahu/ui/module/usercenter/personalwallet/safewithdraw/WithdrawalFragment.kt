@@ -73,7 +73,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     private var newPasswordDialog: NewEnterWithdrawalPasswordDialog? = null
     private var passwordDialog: EnterWithdrawalPasswordDialog? = null
     private val withdrawalViewModel: WithdrawalViewModel by viewModels()
-    private val antiFraudViewModel: AntiFraudViewModel by viewModels()
+    internal val antiFraudViewModel: AntiFraudViewModel by viewModels()
     private var feeResponses: List<WithdrawalFeeResponse>? = null
     /**
      * Only renderGuaranteeRate sets this, and never to 0. Together with guaranteeEnabled it
@@ -971,7 +971,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             .show(childFragmentManager, "")
     }
 
-    private fun showIncompleteOrderDialog(message: String?) {
+    internal fun showIncompleteOrderDialog(message: String?) {
         CommonTipDialog.Builder()
             .setContent(message)
             .setLeftButtonText(getString(R.string.cancel))
@@ -1303,7 +1303,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * A rate of 0 is ignored, so the last non-zero rate and its text stay in place. The rate is a
      * fraction shown as a percent, for example 0.5 shows as 50.0%.
      */
-    private fun renderGuaranteeRate(rate: Float) {
+    internal fun renderGuaranteeRate(rate: Float) {
         if (rate == 0f) return
         guaranteeRate = rate
         binding?.withdrawalBankGuaranteeRateText?.apply {
@@ -1444,7 +1444,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     /**
      * 安全提款顶部底图：URL 为空时隐藏。
      */
-    private fun renderAntiFraudBanner(url: String?) {
+    internal fun renderAntiFraudBanner(url: String?) {
         // Hidden when the URL is blank or the load fails. On success, the height is scaled to the
         // parent width at the image's aspect ratio.
         val imageView = binding?.antiFraudBanner ?: return

@@ -224,7 +224,7 @@ class WithdrawalViewModel @Inject constructor(
         } else {
             "TRC20"
         }
-        val flowable = mWithdrawDataSource.commitUsdtWithdrawal(viewBean.name,
+        val flowable = mWithdrawDataSource.submitCurrencyWithdraw(viewBean.name,
             viewBean.number,
             money,
             password,
@@ -370,33 +370,33 @@ class WithdrawalViewModel @Inject constructor(
         // 发送 C2C 配置并写入全局缓存
         emitEffect(
             WithdrawalEffect.SetC2CWithdrawalConfig(
-                isEbc2cFlag = isEbc2cFlag,
-                ebc2cFixedAmount = ebc2cFixedAmount
+                ebc2cAvailable = isEbc2cFlag,
+                ebc2cAmountText = ebc2cFixedAmount
             )
         )
         // Each range is (min, max), and a missing side becomes "0". Example: only withdraw7 =
         // "100" sent gives rangeOne = ("100", "0"). Range one pairs withdraw7 with
         // cardmaxwithdraw, and range two pairs type0103 with type0102.
         GlobalCache.getInstance().apply {
-            setRangeOne(Pair(withdraw7Min ?: "0", cardMaxWithdraw ?: "0"))
-            setRangeTwo(Pair(type0103Min ?: "0", type0102Max ?: "0"))
-            setRangeThree(Pair(upayMinWithdraw ?: "0", upayMaxWithdraw ?: "0"))
-            setRangeFour(Pair(usdtMinWithdraw ?: "0", usdtMaxWithdraw ?: "0"))
-            setRangeFive(Pair(ubitMinWithdraw ?: "0", ubitMaxWithdraw ?: "0"))
-            setRangeSix(Pair(ebpayMinWithdraw ?: "0", ebpayMaxWithdraw ?: "0"))
-            setRangeSeven(Pair(ezpayMinWithdraw ?: "0", ezpayMaxWithdraw ?: "0"))
-            setRangeEight(Pair(szrmbMinWithdraw ?: "0", szrmbMaxWithdraw ?: "0"))
-            setRangeNine(Pair(topayMinWithdraw ?: "0", topayMaxWithdraw ?: "0"))
-            setRangeTen(Pair(ebc2cMinWithdraw ?: "0", ebc2cMaxWithdraw ?: "0"))
-            setRangeEleven(Pair(okpayMinWithdraw ?: "0", okpayMaxWithdraw ?: "0"))
-            setRangeTwelve(Pair(kdpayMinWithdraw ?: "0", kdpayMaxWithdraw ?: "0"))
+            rangeOne = Pair(withdraw7Min ?: "0", cardMaxWithdraw ?: "0")
+            rangeTwo = Pair(type0103Min ?: "0", type0102Max ?: "0")
+            rangeThree = Pair(upayMinWithdraw ?: "0", upayMaxWithdraw ?: "0")
+            rangeFour = Pair(usdtMinWithdraw ?: "0", usdtMaxWithdraw ?: "0")
+            rangeFive = Pair(ubitMinWithdraw ?: "0", ubitMaxWithdraw ?: "0")
+            rangeSix = Pair(ebpayMinWithdraw ?: "0", ebpayMaxWithdraw ?: "0")
+            rangeSeven = Pair(ezpayMinWithdraw ?: "0", ezpayMaxWithdraw ?: "0")
+            rangeEight = Pair(szrmbMinWithdraw ?: "0", szrmbMaxWithdraw ?: "0")
+            rangeNine = Pair(topayMinWithdraw ?: "0", topayMaxWithdraw ?: "0")
+            rangeTen = Pair(ebc2cMinWithdraw ?: "0", ebc2cMaxWithdraw ?: "0")
+            rangeEleven = Pair(okpayMinWithdraw ?: "0", okpayMaxWithdraw ?: "0")
+            rangeTwelve = Pair(kdpayMinWithdraw ?: "0", kdpayMaxWithdraw ?: "0")
         }
         emitEffect(WithdrawalEffect.GetUsdtWhite(usdtWhite!!.toInt()))
     }
 
 
     fun checkEBC2CWithdrawalOrderOnly(isShowProgress: Boolean) {
-        val flowable = mWithdrawDataSource.queryEBC2CWithdrawalOrder()
+        val flowable = mWithdrawDataSource.getEbc2cProposal()
             .compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<WithdrawalEBC2COrderResponse>() {
             private var c2cOrder: WithdrawalEBC2COrderResponse? = null
@@ -424,8 +424,8 @@ class WithdrawalViewModel @Inject constructor(
                 setLoading(false)
                 emitEffect(
                     WithdrawalEffect.HandleEBC2COrderFirst(
-                        response = c2cOrder,
-                        isShowProgress = isShowProgress
+                        order = c2cOrder,
+                        isShowDialog = isShowProgress
                     )
                 )
             }
@@ -435,7 +435,7 @@ class WithdrawalViewModel @Inject constructor(
     }
 
     fun checkUdtWithdrawalSupport() {
-        val flowable = mWithdrawDataSource.checkUdtWithdrawalSupport()
+        val flowable = mWithdrawDataSource.getUsdtWithdrawalSupport()
             .compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<CheckUdtWithdrawalSupportResponse>() {
             override fun onStart() {
@@ -507,7 +507,7 @@ class WithdrawalViewModel @Inject constructor(
         // This tag is used only for logging.
         val tag = "type=2"
         val flowable = WithdrawalSerialNumberHelper
-            .querySerialNumber(mWithdrawDataSource, withdrawType)
+            .getWithdrawChannelSerialNumber(mWithdrawDataSource, withdrawType)
             .compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<WithdrawalSerialNumberResponse>() {
             override fun onStart() {
@@ -520,7 +520,7 @@ class WithdrawalViewModel @Inject constructor(
                 emitEffect(
                     WithdrawalEffect.ShowWithdrawalQueueTip(
                         visible = uiState.visible,
-                        message = uiState.message
+                        response = uiState.response
                     )
                 )
             }
@@ -572,7 +572,7 @@ class WithdrawalViewModel @Inject constructor(
 
 
     fun getUSDTCurrencyRate(isUBIT: Boolean) {
-        val flowable = mWithdrawDataSource.queryUsdtCurrencyRate(true, isUBIT)
+        val flowable = mWithdrawDataSource.getCurrencyExchangeRate(true, isUBIT)
             .compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<String>() {
             override fun onStart() {
@@ -617,9 +617,9 @@ class WithdrawalViewModel @Inject constructor(
         // onComplete, and with it the bank list query, runs only if none of them failed. The Ezpay
         // source maps its own failure to 0, so it can never block the bank list.
         val mergedFlowable = Flowable.mergeDelayError<Any>(
-            mWithdrawDataSource.queryWithdrawalLimit(),
+            mWithdrawDataSource.getWithdrawalLimitConfigs(),
             mUserInfoDataSource.getUserInfoText(),
-            mWithdrawDataSource.queryEzpayConfig()
+            mWithdrawDataSource.getEzpayConfig()
                 .onErrorReturnItem(0)
                 .doOnNext { flag -> EzpayConfigHelper.setFlag(flag) }
         ).compose(SchedulersTransformer())
@@ -706,7 +706,7 @@ class WithdrawalViewModel @Inject constructor(
             override fun onComplete() {
             }
         }.also {
-            mWithdrawDataSource.queryWalletWithdrawalSmsFlag()
+            mWithdrawDataSource.getWithdrawSmsFlag()
                 .compose(SchedulersTransformer())
                 .subscribe(it)
         })
@@ -727,7 +727,7 @@ class WithdrawalViewModel @Inject constructor(
             override fun onComplete() {
             }
         }.also {
-            mWithdrawDataSource.queryZfbSmsFlag()
+            mWithdrawDataSource.getZfbSmsFlag()
                 .compose(SchedulersTransformer())
                 .subscribe(it)
         })
@@ -748,7 +748,7 @@ class WithdrawalViewModel @Inject constructor(
             override fun onComplete() {
             }
         }.also {
-            mWithdrawDataSource.querySzrbFlag()
+            mWithdrawDataSource.getSzrbFlag()
                 .compose(SchedulersTransformer())
                 .subscribe(it)
         })
@@ -800,7 +800,7 @@ class WithdrawalViewModel @Inject constructor(
             override fun onComplete() {
             }
         }.also {
-            mWithdrawDataSource.queryWalletWithdrawalSmsFlag()
+            mWithdrawDataSource.getWithdrawSmsFlag()
                 .compose(SchedulersTransformer())
                 .subscribe(it)
         })
@@ -851,7 +851,7 @@ class WithdrawalViewModel @Inject constructor(
 
     fun refreshMainAccountBalance() {
         val flowable = mGamePlatBalanceDataSource
-            .getSingleGamePlatBalance("self")
+            .fetchGamePlatBalanceAmount("self")
             .compose(SchedulersTransformer())
 
         val subscriber = object : DisposableSubscriber<String>() {
@@ -885,10 +885,10 @@ class WithdrawalViewModel @Inject constructor(
 
     fun returnAllBalance2Main() {
         val msgFlowable: Flowable<MsgResponse> =
-            mGamePlatTransferDataSource.oneKeyTransferOutAllPlatMoney()
+            mGamePlatTransferDataSource.fetchGamePlatMessage()
 
         val balanceFlowable: Flowable<String> =
-            mGamePlatBalanceDataSource.getSingleGamePlatBalance("self")
+            mGamePlatBalanceDataSource.fetchGamePlatBalanceAmount("self")
 
         // Concat runs the transfer before the balance query, so the balance fetched reflects the
         // transferred money. With DelayError, a failed transfer still lets the balance load, and
@@ -996,9 +996,9 @@ class WithdrawalViewModel @Inject constructor(
                 setLoading(false)
                 emitEffect(
                     WithdrawalEffect.RenderBankBindStatus(
-                        isBound = "1" == verifyBankBindStatusResponse.one.orEmpty(),
-                        amount = amount,
-                        typeForPaySheet = typeForPaySheet
+                        isBindBefore = "1" == verifyBankBindStatusResponse.one.orEmpty(),
+                        bankMode = amount,
+                        addMode = typeForPaySheet
                     )
                 )
             }
@@ -1009,9 +1009,9 @@ class WithdrawalViewModel @Inject constructor(
                 // through so the view can continue its flow.
                 emitEffect(
                     WithdrawalEffect.RenderBankBindStatus(
-                        isBound = false,
-                        amount = amount,
-                        typeForPaySheet = typeForPaySheet
+                        isBindBefore = false,
+                        bankMode = amount,
+                        addMode = typeForPaySheet
                     )
                 )
             }
@@ -1092,7 +1092,7 @@ class WithdrawalViewModel @Inject constructor(
                 }
 
                 val flowable = with(mWithdrawDataSource) {
-                    commitWalletWithdrawal(payType, smsCode, model.number, amount, password)
+                    submitEbPay(payType, smsCode, model.number, amount, password)
                 }.compose(SchedulersTransformer())
 
                 addDisposable(object : DisposableSubscriber<Any>() {
@@ -1111,9 +1111,9 @@ class WithdrawalViewModel @Inject constructor(
                         emitEffect(WithdrawalEffect.RenderMainBalance(mUserInfo!!.credit.toString()))
                         emitEffect(
                             WithdrawalEffect.WithdrawalCommitSuccess(
-                                bankCard = model,
-                                money = amount,
-                                responseMessage = "成功创建提款订单，请耐心等待审核",
+                                model = model,
+                                amount = amount,
+                                message = "成功创建提款订单，请耐心等待审核",
                                 isUsdt = false
                             )
                         )
@@ -1144,7 +1144,7 @@ class WithdrawalViewModel @Inject constructor(
                 // C2C takes precedence over Alipay one-payment, which in turn takes precedence
                 // over the ordinary withdrawal.
                 val flowable = when {
-                    c2cWithdrawalPair.first -> mWithdrawDataSource.commitC2CWithdrawal(
+                    c2cWithdrawalPair.first -> mWithdrawDataSource.submitC2C(
                         model.name,
                         amount,
                         model.number,
@@ -1153,7 +1153,7 @@ class WithdrawalViewModel @Inject constructor(
                         withGuaranteeChecked
                     )
 
-                    alipayOnePaymentChecked -> mWithdrawDataSource.commitAlipayOneWithdrawal(
+                    alipayOnePaymentChecked -> mWithdrawDataSource.submitWithdrawSplit(
                         model.name,
                         amount,
                         model.number,
@@ -1162,7 +1162,7 @@ class WithdrawalViewModel @Inject constructor(
                         smsCode
                     )
 
-                    else -> mWithdrawDataSource.commitWithdrawal(
+                    else -> mWithdrawDataSource.submitWithdraw(
                         model.name,
                         amount,
                         model.number,
@@ -1185,9 +1185,9 @@ class WithdrawalViewModel @Inject constructor(
                         emitEffect(WithdrawalEffect.RenderMainBalance(mUserInfo!!.credit.toString()))
                         emitEffect(
                             WithdrawalEffect.WithdrawalCommitSuccess(
-                                bankCard = model,
-                                money = amount,
-                                responseMessage = "",
+                                model = model,
+                                amount = amount,
+                                message = "",
                                 isUsdt = false
                             )
                         )
@@ -1219,7 +1219,7 @@ class WithdrawalViewModel @Inject constructor(
     }
 
     fun withdrawalFee(orderAmount: Double, withdrawType: Int) {
-        val flowable = mWithdrawDataSource.queryWithdrawalFee(orderAmount, withdrawType).compose(SchedulersTransformer())
+        val flowable = mWithdrawDataSource.getWithdrawFee(orderAmount, withdrawType).compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<List<WithdrawalFeeResponse>>() {
             override fun onStart() {
                 request(Long.MAX_VALUE)

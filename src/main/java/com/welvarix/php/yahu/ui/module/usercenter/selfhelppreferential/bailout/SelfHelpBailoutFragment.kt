@@ -140,21 +140,21 @@ class SelfHelpBailoutFragment : Hilt_SelfHelpBailoutFragment<SelfHelpBailoutFrag
             addItemDecoration(dividerItemDecoration)
         }
 
-        binding.bailoutReceiveRecordTv.setOnClickListener {
+        binding!!.bailoutReceiveRecordTv.setOnClickListener {
             pushFragmentByPath(
                 "/preferential/selfHelp/bailoutRecord",
                 "bailout_record"
             )
         }
 
-        binding.bailoutCommitBtn.setOnClickListener {
+        binding!!.bailoutCommitBtn.setOnClickListener {
             // This only sets the mode; the next platform picked in the dialog then claims every
             // listed record.
             oneKeyMode = true
         }
     }
 
-    override fun onRefreshData2() {
+    override fun onRefreshData() {
         // Without a recycler view the refresh is skipped, and currentPage keeps its old value.
         if (recyclerView != null) {
             currentPage = 1
@@ -163,7 +163,7 @@ class SelfHelpBailoutFragment : Hilt_SelfHelpBailoutFragment<SelfHelpBailoutFrag
     }
 
     private fun showTotalText(totalReceived: String) {
-        binding.bailoutTotalReceivedBalanceTv.text =
+        binding!!.bailoutTotalReceivedBalanceTv.text =
             "累计领取救援金：$totalReceived"
     }
 

@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout
 
+import io.reactivex.subscribers.DisposableSubscriber
 import androidx.lifecycle.viewModelScope
 
 import com.welvarix.php.yahu.data.source.entity.selfhelppreferential.BailoutRecordResponse
@@ -125,9 +126,9 @@ class SelfHelpBailoutViewModel @Inject constructor(private val selfHelpBailoutRe
                     _listResult.tryEmit(
                         SelfHelpBailoutListResult(
                             items = t.pageContents,
-                            isRefresh = page == 1,
-                            hasMore = t.pageNumber < t.totalPages,
-                            amountText = "${t.statics3}"
+                            isFirstPage = page == 1,
+                            hasMoreData = t.pageNumber < t.totalPages,
+                            totalReceived = "${t.statics3}"
                         )
                     )
                     if(page == 1) finishRefresh()

@@ -33,17 +33,17 @@ class SelfHelpDepositFragment : Hilt_SelfHelpDepositFragment<SelfHelpDepositFrag
     // 使用lazy委托ViewModel
     private val viewModel: SelfHelpDepositViewModel by viewModels()
 
-    override val centerTitleRes: Int
-        get() = R.string.self_help_deposit_title
+    override fun getCenterTitleRes(): Int =
+        R.string.self_help_deposit_title
 
-    override val rightIconRes: Int
-        get() = R.drawable.function_icon_tip2
+    override fun getRightIconRes(): Int =
+        R.drawable.function_icon_tip2
 
-    override val titleType: Int
-        get() = 1
+    override fun getTitleType(): Int =
+        1
 
 
-    override fun onRefreshData2() {
+    override fun onRefreshData() {
         viewModel.onRefreshData()
     }
     override fun createViewBinding(
@@ -108,7 +108,7 @@ class SelfHelpDepositFragment : Hilt_SelfHelpDepositFragment<SelfHelpDepositFrag
         super.setupRecyclerView(savedInstanceState)
 
         // 初始化场馆列表
-        binding.selfDepositPlatRv.apply {
+        binding!!.selfDepositPlatRv.apply {
             // The span count of 2 must match the span count given to GridSpacingItemDecoration
             // below.
             layoutManager = GridLayoutManager(context, 2)
@@ -131,12 +131,12 @@ class SelfHelpDepositFragment : Hilt_SelfHelpDepositFragment<SelfHelpDepositFrag
         }
 
         // 设置刷新余额按钮点击事件
-        binding.selfDepositMainBalanceTv.setOnClickListener {
+        binding!!.selfDepositMainBalanceTv.setOnClickListener {
             onRefreshBalanceClick(this@SelfHelpDepositFragment, it)
         }
 
         // 设置一键转出按钮点击事件
-        binding.selfDepositReturnOverBtn.setOnClickListener {
+        binding!!.selfDepositReturnOverBtn.setOnClickListener {
             onOneKeyTransferClick(this@SelfHelpDepositFragment, it)
         }
     }
@@ -144,8 +144,8 @@ class SelfHelpDepositFragment : Hilt_SelfHelpDepositFragment<SelfHelpDepositFrag
     fun showMainBalance(balance: String) {
         // The tag keeps the raw balance string for onPlatItemClick, which reads the tag rather
         // than the displayed text.
-        binding.selfDepositMainBalanceTv.tag = balance
-        binding.selfDepositMainBalanceTv.text = balance
+        binding!!.selfDepositMainBalanceTv.tag = balance
+        binding!!.selfDepositMainBalanceTv.text = balance
     }
 
     /**
@@ -159,7 +159,7 @@ class SelfHelpDepositFragment : Hilt_SelfHelpDepositFragment<SelfHelpDepositFrag
     ) {
         // A negative position means no list row goes with this balance, so nothing is updated.
         if (position >= 0) {
-            val adapter = binding.selfDepositPlatRv.adapter as? SelfDepositPlatListAdapter
+            val adapter = binding!!.selfDepositPlatRv.adapter as? SelfDepositPlatListAdapter
             if (adapter != null) {
                 val listItem = adapter.data[position]
                 // The position may point at a different platform if the list was replaced after
@@ -167,7 +167,7 @@ class SelfHelpDepositFragment : Hilt_SelfHelpDepositFragment<SelfHelpDepositFrag
                 if (listItem.platCode == platCode) {
                     listItem.balance = balance
                     listItem.error = error
-                    listItem.loadedBal = true
+                    listItem.isLoadedBal = true
                     adapter.notifyItemChanged(position)
                 }
             }
@@ -178,7 +178,7 @@ class SelfHelpDepositFragment : Hilt_SelfHelpDepositFragment<SelfHelpDepositFrag
      * 设置游戏平台列表数据并初始化余额加载
      */
     fun setPlatList(list: List<GamePlatBalanceInfo>) {
-        val recyclerView = binding.selfDepositPlatRv
+        val recyclerView = binding!!.selfDepositPlatRv
         val adapter = recyclerView.adapter as? SelfDepositPlatListAdapter
         // setList replaces the whole data set, so positions from earlier balance requests may no
         // longer match.
@@ -237,7 +237,7 @@ class SelfHelpDepositFragment : Hilt_SelfHelpDepositFragment<SelfHelpDepositFrag
             if (platDobonusList.isNotEmpty()) {
                 // Before any balance has been shown, the tag is not a String, so "0.00" is passed
                 // on instead.
-                val balance = when (val tag = fragment.binding.selfDepositMainBalanceTv.tag) {
+                val balance = when (val tag = fragment.binding!!.selfDepositMainBalanceTv.tag) {
                     is String -> tag
                     else -> "0.00"
                 }

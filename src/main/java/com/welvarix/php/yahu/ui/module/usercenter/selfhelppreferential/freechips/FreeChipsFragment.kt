@@ -89,7 +89,7 @@ class FreeChipsFragment : Hilt_FreeChipsFragment<FragmentPreferentialFreeChipsBi
         super.setupRecyclerView(savedInstanceState)
 
         // 按状态弹出充值或平台选择弹窗
-        binding.commitBtn.setOnClickListener {
+        binding!!.commitBtn.setOnClickListener {
             // Once a recharge prompt has arrived, the button opens that prompt instead of platform
             // selection. Only renderRecharge sets this flag.
             if (depositPending) {
@@ -120,8 +120,8 @@ class FreeChipsFragment : Hilt_FreeChipsFragment<FragmentPreferentialFreeChipsBi
     private fun setGetFreeChipsSuccess(plat: String) {
         // Clearing the bonus and disabling the button keeps the claim from being repeated.
         binding.tvBonus.text = ""
-        binding.commitBtn.isEnabled = false
-        binding.commitBtn.setText(R.string.got_this_month)
+        binding!!.commitBtn.isEnabled = false
+        binding!!.commitBtn.setText(R.string.got_this_month)
 
         // betString is whatever the last renderBonusAndPlats stored, or empty if none arrived.
         buildPostcard("/preferential/getSuc")
@@ -139,7 +139,7 @@ class FreeChipsFragment : Hilt_FreeChipsFragment<FragmentPreferentialFreeChipsBi
     @SuppressLint("SetTextI18n")
     fun renderBonusAndPlats(bet: String, platforms: List<VipGiftResponse.PlatformBean>) {
         betString = bet
-        binding.commitBtn.isEnabled = true
+        binding!!.commitBtn.isEnabled = true
         binding.tvBonus.text = "¥$bet"
 
         val mapped = GamePlatMapper.mapPlatforms(platforms)
@@ -148,13 +148,13 @@ class FreeChipsFragment : Hilt_FreeChipsFragment<FragmentPreferentialFreeChipsBi
         dlg.setOnPlatSelectedListener { info: GamePlatBalanceInfo ->
             viewModel.commitFreeChipsClaim(info)
         }
-        binding.commitBtn.isEnabled = true
+        binding!!.commitBtn.isEnabled = true
         platSelectDialog = dlg
     }
 
     private fun renderNoClaimView(btnText: String, message: String) {
-        binding.commitBtn.isEnabled = false
-        binding.commitBtn.text = btnText
+        binding!!.commitBtn.isEnabled = false
+        binding!!.commitBtn.text = btnText
         showErrorMessage(message)
     }
 

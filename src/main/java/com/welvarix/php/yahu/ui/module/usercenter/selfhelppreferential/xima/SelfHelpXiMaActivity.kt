@@ -12,6 +12,5 @@ import dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/preferential/selfHelp/xima")
 @AndroidEntryPoint
 class SelfHelpXiMaActivity : Hilt_SelfHelpXiMaActivity<ViewBinding>() {
-    override val router: String
-        get() = "/preferential/selfHelp/xima;Fragment"
+    override fun getRouterPath(): String = "/preferential/selfHelp/xima;Fragment"
 }

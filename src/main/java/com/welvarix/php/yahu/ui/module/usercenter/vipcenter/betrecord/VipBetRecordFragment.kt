@@ -26,10 +26,10 @@ class VipBetRecordFragment :
 
     override fun onPostViewCreated(savedInstanceState: Bundle?) {
         super.onPostViewCreated(savedInstanceState)
-        binding.betRecordRv.layoutManager = LinearLayoutManager(activity)
+        binding!!.betRecordRv.layoutManager = LinearLayoutManager(activity)
         // renderBetRecords casts the adapter back to this type, so this setup must stay and run
         // before records arrive.
-        binding.betRecordRv.adapter = VipBetRecordRvAdapter()
+        binding!!.betRecordRv.adapter = VipBetRecordRvAdapter()
     }
 
     override fun isBottomSheetStyle(): Boolean = true
@@ -54,14 +54,14 @@ class VipBetRecordFragment :
         FragmentVipBetRecordBinding.inflate(inflater, parent, false)
 
     private fun renderBetRecords(list: ArrayList<UserPlatBetModel>?) {
-        val adapter = binding.betRecordRv.adapter as VipBetRecordRvAdapter
+        val adapter = binding!!.betRecordRv.adapter as VipBetRecordRvAdapter
         // The total sums every row's bet, so bets of 1.5 and 2.25 show 3.75; a null list shows
         // 0.00.
         var total = 0.0
         list?.forEach {
             total += it.bet
         }
-        binding.betTotalTv.text = String.format("%.2f", total)
+        binding!!.betTotalTv.text = String.format("%.2f", total)
         adapter.setList(list)
     }
 }

@@ -90,7 +90,7 @@ class VipSubContainerFragment : Hilt_VipSubContainerFragment<FragmentVipPrivileg
         }
     }
 
-    override fun getStatusBarView() = binding.titlePlaceView
+    override fun getStatusBarView() = binding!!.titlePlaceView
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         // The base setup runs before the tabs and listeners use the binding.
@@ -114,12 +114,12 @@ class VipSubContainerFragment : Hilt_VipSubContainerFragment<FragmentVipPrivileg
         normalIcons.recycle()
         selectIcons.recycle()
 
-        val indicator = binding.privilegeTypeIndicator
+        val indicator = binding!!.privilegeTypeIndicator
         val navigator = CommonNavigator(activity)
         val navigatorAdapter = VipSubNavigatorAdapter(tabTexts, normalIconResIds, selectIconResIds)
         // Tab clicks switch pages without the scroll animation.
         navigatorAdapter.setOnItemClickListener { index ->
-            binding.privilegeViewPager.setCurrentItem(index, false)
+            binding!!.privilegeViewPager.setCurrentItem(index, false)
         }
 
         navigator.adapter = navigatorAdapter
@@ -152,24 +152,24 @@ class VipSubContainerFragment : Hilt_VipSubContainerFragment<FragmentVipPrivileg
         fragList.add(HolidayFundFragment.newInstance(curLevel, viewModel.isSetupReceiveAddress()))
         // Keeps every page alive once created. With the 11 fragments below the limit is 10, so
         // switching tabs never destroys a sibling page.
-        binding.privilegeViewPager.offscreenPageLimit = fragList.size - 1
-        binding.privilegeViewPager.adapter =
+        binding!!.privilegeViewPager.offscreenPageLimit = fragList.size - 1
+        binding!!.privilegeViewPager.adapter =
             CommonStatePagerAdapter(childFragmentManager, fragList, null)
 
         ViewPagerHelper.bind(
-            binding.privilegeTypeIndicator,
-            binding.privilegeViewPager
+            binding!!.privilegeTypeIndicator,
+            binding!!.privilegeViewPager
         )
         // Runs after the indicator is bound so the selected tab follows the initial page. subIndex
         // is a position in fragList.
-        binding.privilegeViewPager.setCurrentItem(subIndex)
+        binding!!.privilegeViewPager.setCurrentItem(subIndex)
     }
 
     private fun bindClickListeners() {
-        binding.leftButton.setOnClickListener {
+        binding!!.leftButton.setOnClickListener {
             finishActivity()
         }
-        binding.tipButton.setOnClickListener {
+        binding!!.tipButton.setOnClickListener {
             buildPostcard("/commonDescription/commonDescription")
                 .withInt("type", 2)
                 .withInt("titleBarText", R.string.vip_direction)

@@ -86,7 +86,7 @@ class RebateSuccessDetailDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The "aotoXimaData" key marks that a response was passed. Missing numeric fields become
-        // "0", and slot name is always "".
+        // "0", and slot message is always "".
         val response = arguments?.takeIf { it.containsKey("aotoXimaData") }?.let {
             FanShuiResponse(
                 aotoXimaData = it.getString("aotoXimaData") ?: "",
@@ -98,7 +98,7 @@ class RebateSuccessDetailDialog : DialogFragment() {
                 ),
                 message = it.getString("message") ?: "",
                 slot = Slot(
-                    name = "",
+                    message = "",
                     rate = it.getString("slotRate") ?: "0",
                     totalCount = it.getString("slotTotalCount") ?: "0",
                     totalValidAmount = it.getString("slotTotalValidAmount") ?: "0",

@@ -43,7 +43,7 @@ class WelfareClaimedFragment : WelfareChildListFragment<FragmentWelfareClaimedBi
         return FragmentWelfareClaimedBinding.inflate(inflater, container, false)
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override fun listView(): RecyclerView? = binding?.contentRecycler
 
     /**
      * 初始化RecyclerView
@@ -53,15 +53,14 @@ class WelfareClaimedFragment : WelfareChildListFragment<FragmentWelfareClaimedBi
         claimedAdapter = WelfareClaimedAdapter { dialogType, queryTime, couponId, losePromoData, allGameBalance ->
             showRecordDialog(dialogType, queryTime, couponId, losePromoData, allGameBalance)
         }
-        binding.recyclerView.apply {
+        binding?.contentRecycler?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = claimedAdapter
         }
         
         // Both states are registered before the cached replay below, because that replay may call
         // showEmptyState.
-        registerEmptyState()
-        registerErrorState()
+        createEmptyView()
         
         // Populate any data received earlier (before the view was created)
         cachedResponse?.let { setResponseData(it) }
@@ -92,14 +91,14 @@ class WelfareClaimedFragment : WelfareChildListFragment<FragmentWelfareClaimedBi
             claimedAdapter?.setData(data)
             // A null response and one with all seven sections empty both count as empty.
             if (data == null || isResponseEmpty(data)) {
-                showEmptyState()
+                showEmptyView()
             } else {
-                hideErrorState()
+                showList()
             }
         } catch (e: Exception) {
             Log.e("WelfareClaimedFragment", "处理数据时发生异常", e)
             claimedAdapter?.setData(null)
-            showEmptyState()
+            showEmptyView()
         }
     }
     
@@ -141,7 +140,7 @@ class WelfareClaimedFragment : WelfareChildListFragment<FragmentWelfareClaimedBi
     }
 
     /**
-     * The claimed item has no rate date, true-promo list or grade. Those fields are filled with
+     * The claimed item has no user level, platform list or grade. Those fields are filled with
      * empty values and a vipGrade of empty strings and zeros. If promo does not parse, it becomes
      * 0.0.
      */
@@ -158,14 +157,14 @@ class WelfareClaimedFragment : WelfareChildListFragment<FragmentWelfareClaimedBi
             pno = pno,
             promo = promo.toDoubleOrNull() ?: 0.0,
             promoDate = promoDate,
-            rateDate = "",
+            userLevel = "",
             rate = rate,
             remark = remark,
             status = status,
             times = times,
-            truePromoList = emptyList(),
+            platformInfo = emptyList(),
             username = username,
-            vipGrade = upperVipGrade(
+            upperVipGrade = upperVipGrade(
                 "", "", "", "", "", "",
                 0.0, 0, 0.0, 0,
                 "", 0, 0.0, 0.0, 0,
@@ -177,20 +176,20 @@ class WelfareClaimedFragment : WelfareChildListFragment<FragmentWelfareClaimedBi
         )
 
     /**
-     * giftRate turns a fraction into a percentage, so "0.05" gives "5.0". An empty percent gives
-     * "". A non-numeric percent throws NumberFormatException. For multiple, betmultiples 10 gives
+     * ratio turns a fraction into a percentage, so "0.05" gives "5.0". An empty percent gives
+     * "". A non-numeric percent throws NumberFormatException. For turnover, betmultiples 10 gives
      * "10倍". Missing amounts show "0", and other missing text shows "".
      */
     private fun WelfareClaimedAllGameBalance.toSelfDepositRecordItem(): SelfDepositRecordItem =
         SelfDepositRecordItem(
-            bankType = platformName ?: "",
-            token = titleName ?: "",
-            giftRate = if (percent.isNotEmpty()) (percent.toDouble() * 100).toString() else "",
-            multiple = "${betmultiples}倍",
-            minimumAmount = lowestAmount ?: "",
-            depositAmount = amount ?: "0",
+            platform = platformName ?: "",
+            type = titleName ?: "",
+            ratio = if (percent.isNotEmpty()) (percent.toDouble() * 100).toString() else "",
+            turnover = "${betmultiples}倍",
+            minTransferOut = lowestAmount ?: "",
+            transferInAmount = amount ?: "0",
             bonusAmount = giftamount ?: "0",
-            depositTime = createTime ?: ""
+            date = createTime ?: ""
         )
 
     /**

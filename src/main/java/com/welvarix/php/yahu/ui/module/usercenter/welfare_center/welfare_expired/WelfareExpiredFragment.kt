@@ -25,7 +25,7 @@ class WelfareExpiredFragment : WelfareChildListFragment<FragmentWelfareExpiredBi
         return FragmentWelfareExpiredBinding.inflate(inflater, parent, false)
     }
 
-    override fun getContentRecyclerView(): RecyclerView? {
+    override fun listView(): RecyclerView? {
         return binding?.contentRecycler
     }
 
@@ -38,8 +38,7 @@ class WelfareExpiredFragment : WelfareChildListFragment<FragmentWelfareExpiredBi
             layoutManager = LinearLayoutManager(context)
             adapter = expiredAdapter
         }
-        initViews()
-        initListeners()
+        createEmptyView()
         // Binds data that came in through updateWelfareData before the view was ready.
         welfareData?.let { bindData(it) }
     }
@@ -98,9 +97,9 @@ class WelfareExpiredFragment : WelfareChildListFragment<FragmentWelfareExpiredBi
             // The empty state looks only at couponConfigList, so data with birthdayMoney but no
             // coupons still shows empty.
             if (data == null || isCouponListEmpty(data)) {
-                showEmpty()
+                showEmptyView()
             } else {
-                showContent()
+                showList()
             }
         } catch (e: Exception) {
             Log.e(
@@ -110,7 +109,7 @@ class WelfareExpiredFragment : WelfareChildListFragment<FragmentWelfareExpiredBi
             )
             // After a failure the adapter is cleared so it matches the empty view.
             expiredAdapter?.setData(null)
-            showEmpty()
+            showEmptyView()
         }
     }
 

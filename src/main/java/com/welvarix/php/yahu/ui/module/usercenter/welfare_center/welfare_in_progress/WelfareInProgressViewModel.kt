@@ -424,9 +424,9 @@ class WelfareInProgressViewModel @Inject constructor(
                 setLoading(false)
                 // The cached user info is changed only after the server accepts the update, which
                 // keeps the cache from showing a birthday that was rejected.
-                val userInfo = GlobalCache.getInstance().getUserInfo()
+                val userInfo = GlobalCache.getInstance().userInfo
                 userInfo?.setBirthday(birthday)
-                GlobalCache.getInstance().setUserInfo(userInfo)
+                GlobalCache.getInstance().userInfo = userInfo
 
                 emitEffect(WelfareInProgressEffect.UpdateUserInfoSuccess(birthday))
                 emitEffect(WelfareInProgressEffect.RefreshParent)

@@ -50,8 +50,8 @@ class DepositEmailCopySuccessDialog : BaseDialogFragment<Presenter<*>, DialogDep
         return DialogDepositEmailCopySuccessBinding.inflate(inflater, container, false)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun onPostViewCreated(savedInstanceState: Bundle?) {
+        super.onPostViewCreated(savedInstanceState)
         // The label starts at 3; the loop then shows 2 and 1 and dismisses after the third second.
         binding?.btnJumpAlipay?.text = formatCountdown(3)
         // The tutorial button closes without calling onDismissListener and without setting

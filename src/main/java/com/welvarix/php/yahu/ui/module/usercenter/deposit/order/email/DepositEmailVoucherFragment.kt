@@ -78,7 +78,7 @@ class DepositEmailVoucherFragment : Hilt_DepositEmailVoucherFragment<FragmentDep
 
     override fun getTitleType(): Int = 1
 
-    override fun onRightFunctionClick(view: View?) {
+    override fun onRightFunctionClick(view: View) {
         super.onRightFunctionClick(view)
         navigateTo("/player/serviceAndHelp")
     }
@@ -213,7 +213,7 @@ class DepositEmailVoucherFragment : Hilt_DepositEmailVoucherFragment<FragmentDep
         // clipboard is left untouched.
         val email = receiveEmail?.trim().orEmpty()
         if (email.isEmpty()) {
-            ToastUtils.show("暂无可复制的邮箱")
+            ToastUtils.showShort("暂无可复制的邮箱")
             return
         }
         copyToClipboard(email)
@@ -230,7 +230,7 @@ class DepositEmailVoucherFragment : Hilt_DepositEmailVoucherFragment<FragmentDep
     fun showCopySuccessDialog() {
         DepositEmailCopySuccessDialog.newInstance()
             .setOnConfirmListener {
-                ToastUtils.show("请按照下方教程发送邮件")
+                ToastUtils.showShort("请按照下方教程发送邮件")
             }
             .setOnDismissListener { openAlipay() }
             .show(childFragmentManager, "email_copy_success")

@@ -40,7 +40,7 @@ class GiftAmountSelectDialog : MvvmDialogFragment<DialogC2cGiftAnountSelectBindi
 
     @SuppressLint("SetTextI18n")
     fun bindAmounts(inputAmount: String?, giftAmount: GiftAmount?) {
-        binding?.tvInputAmount?.text = "￥" + formatAmount(inputAmount)
+        binding?.tvInputAmount?.text = "￥" + formatAmount(inputAmount ?: "")
         // A null gift amount leaves the gift texts as the layout sets them.
         giftAmount?.let {
             binding?.tvGifttAmount?.text = "￥" + formatAmount(it.amount)

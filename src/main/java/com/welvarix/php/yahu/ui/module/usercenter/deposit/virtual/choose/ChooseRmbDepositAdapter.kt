@@ -44,7 +44,7 @@ class ChooseRmbDepositAdapter(
 
             2 -> {
                 val secondLevel = item as SecondLevel
-                loadImage(holder.getView(R.id.iv_logo), secondLevel.selectedImageUrl)
+                holder.getView<ImageView>(R.id.iv_logo).loadImage(secondLevel.selectedImageUrl)
                 //超高
                 val isMaxZengCount = secondLevel.columnTag?.split(",")?.contains("13")
                 if (isMaxZengCount == true && (secondLevel.subType == "55" || secondLevel.subType == "63")) {

@@ -65,6 +65,6 @@ class ChooseRmbFragment : MvvmTitleFragment<FragmentChooseDepositBinding>() {
             val secondLevel = quickAdapter.data[position] as SecondLevel
             ChooseDepositContract.finishWithResult(requireActivity(), secondLevel, position)
         }
-        binding.list.adapter = adapter
+        binding?.list?.adapter = adapter
     }
 }

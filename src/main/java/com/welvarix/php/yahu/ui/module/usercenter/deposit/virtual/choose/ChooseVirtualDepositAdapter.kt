@@ -20,7 +20,7 @@ class ChooseVirtualDepositAdapter protected constructor() :
 
     override fun convert(holder: BaseViewHolder, item: SecondLevel) {
         val iv_logo = holder.getView<ImageView>(R.id.iv_logo)
-        loadImage(iv_logo, item.selectedImageUrl)
+        iv_logo.loadImage(item.selectedImageUrl)
         val iv_selected = holder.getView<ImageView>(R.id.iv_selected)
         holder.setText(R.id.tv_name, item.name)
             .setText(R.id.tv_tag, item.name)

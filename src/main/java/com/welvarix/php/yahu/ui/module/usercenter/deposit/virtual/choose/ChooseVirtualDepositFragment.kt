@@ -55,12 +55,12 @@ class ChooseVirtualDepositFragment : MvvmTitleFragment<FragmentChooseDepositBind
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
         Timber.e(depositList.toString())
-        val adapter = ChooseRmbDepositAdapter(buildItems(depositList), position, "")
+        val adapter = ChooseRmbDepositAdapter(buildItems(depositList).toMutableList(), position, "")
         // This position is the adapter row index and shadows the injected field; the cast expects
         // only second-level rows to raise child clicks.
         adapter.setOnItemChildClickListener { _, _, position ->
             val clickItem = adapter.data[position] as SecondLevel
-            ChooseDepositContract.instance.finishWithResult(requireActivity(), clickItem, position)
+            ChooseDepositContract.finishWithResult(requireActivity(), clickItem, position)
         }
         binding!!.list.adapter = adapter
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.SizeUtils
 import com.welvarix.commonlibrary.widget.utils.GridSpacingItemDecoration
 import com.welvarix.php.yahu.data.source.entity.usercenter.UniversalPlatform
+import com.welvarix.php.yahu.ui.base.Presenter
 import com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.BonusTransferOutViewModel
 import com.welvarix.yahu.databinding.DialogBonusTransferPlatSelectBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 //红利转出平台选择弹窗
 class BonusTransferPlatSelectDialog :
-    Hilt_BonusTransferPlatSelectDialog<DialogBonusTransferPlatSelectBinding>() {
+    Hilt_BonusTransferPlatSelectDialog<Presenter<*>, DialogBonusTransferPlatSelectBinding>() {
 
     // 用于加载所有平台信息
     private val platViewModel by viewModels<BonusTransferPlatSelectViewModel>()
@@ -95,7 +96,7 @@ class BonusTransferPlatSelectDialog :
             }
         }
         plat.error = update.error
-        plat.loadedBal = true
+        plat.isLoadedBal = true
 
         //4.notify item changed - 更新数据
         adapter.notifyItemChanged(update.position)

@@ -95,7 +95,7 @@ public abstract class Hilt_RedPacketRulesFragment<VB extends ViewBinding> extend
   /**
    * The lazy component holder for this Fragment.
    */
-  public final FragmentComponentManager getFragmentComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -130,6 +130,6 @@ public abstract class Hilt_RedPacketRulesFragment<VB extends ViewBinding> extend
 
   @Override
   public final Object generatedComponent() {
-    return getFragmentComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -36,7 +36,7 @@ class RedPacketRulesViewModel @Inject constructor(
         // is published.
         viewModelScope.launch {
             delay(333)
-            val models = RedPacketRulesMapper.simulatedData(context)
+            val models = RedPacketRulesMapper.buildRules(context)
             val amount = "1888"
 
             _uiState.value = RedPacketRulesUiState(

@@ -68,7 +68,7 @@ class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentBonusDetailsBindi
         return 1
     }
 
-    override fun onRightFunctionClick(v: View?) {
+    override fun onRightFunctionClick(v: View) {
         super.onRightFunctionClick(v)
         viewModel.getBonusRulesUrl()
     }

@@ -54,7 +54,7 @@ abstract class Hilt_BonusDetailsActivity<VB extends ViewBinding> extends BaseAct
   /**
    * The lazy component holder for this Activity.
    */
-  public final ActivityComponentManager getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. componentManager is volatile, so the unsynchronized first read never
     // sees a half-built manager.
     if (componentManager == null) {
@@ -102,7 +102,7 @@ abstract class Hilt_BonusDetailsActivity<VB extends ViewBinding> extends BaseAct
 
   private void injectOnCreate() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -119,6 +119,6 @@ abstract class Hilt_BonusDetailsActivity<VB extends ViewBinding> extends BaseAct
 
   @Override
   public final Object generatedComponent() {
-    return getActivityComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -5,5 +5,5 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/player/transferSuccess")
 class TransferSuccessActivity : Hilt_TransferSuccessActivity<ViewBinding>() {
-    override fun getFragmentPath(): String = "/player/transferSuccess;Fragment"
+    override fun getRouterPath(): String = "/player/transferSuccess;Fragment"
 }

@@ -82,18 +82,18 @@ class WithdrawalDetailViewModel @Inject constructor(
     }
 
     fun fetchWithdrawalQueueTip() {
-        val flowable = WithdrawalSerialNumberHelper.fetchSerialNumber(withdrawalRepository)
+        val flowable = WithdrawalSerialNumberHelper.getWithdrawResultSerialNumber(withdrawalRepository)
             .compose(SchedulersTransformer())
         val observer = object : DisposableSubscriber<WithdrawalSerialNumberResponse>() {
             override fun onNext(response: WithdrawalSerialNumberResponse) {
-                // Caches the response under the "type=3" key before deciding what to show.
-                WithdrawalSerialNumberHelper.saveSerialNumber("type=3", response)
+                // Logs the response under the "type=3" scene before deciding what to show.
+                WithdrawalSerialNumberHelper.logResponse("type=3", response)
                 val state = WithdrawalSerialNumberHelper.toShowState(response)
                 emitEffect(WithdrawalDetailEffect.ShowWithdrawalQueueTip(state.visible, state.response))
             }
 
             override fun onError(e: Throwable) {
-                WithdrawalSerialNumberHelper.logSerialNumberError("type=3", e)
+                WithdrawalSerialNumberHelper.logError("type=3", e)
                 // A failure hides the tip rather than leaving an earlier one visible, and no toast
                 // is shown.
                 emitEffect(WithdrawalDetailEffect.ShowWithdrawalQueueTip(false, null))
@@ -111,14 +111,14 @@ class WithdrawalDetailViewModel @Inject constructor(
     }
 
     fun handleConfirmWithdrawalOrder(order: WithdrawalEBC2COrderResponse) {
-        val flowable = withdrawalRepository.confirmWithdrawalOrder(order.merchantOrderId)
+        val flowable = withdrawalRepository.confirmEbc2c(order.merchantOrderId)
             .compose(SchedulersTransformer())
         val observer = object : DisposableSubscriber<Any>() {
             override fun onNext(t: Any) {
                 setLoading(false)
                 // Clears the cached pending order and posts null to shared listeners before
                 // reporting success, so other screens stop showing this order.
-                GlobalCache.getInstance().setWithdrawalEbc2cOrder(null)
+                GlobalCache.getInstance().withdrawalEbc2cOrder = null
                 withdrawalOrderSharedEvents.postOrder(null)
                 emitEffect(WithdrawalDetailEffect.ConfirmReceiveSuccess)
             }

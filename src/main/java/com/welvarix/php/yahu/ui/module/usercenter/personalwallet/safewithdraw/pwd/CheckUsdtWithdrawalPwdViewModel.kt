@@ -108,7 +108,7 @@ class CheckUsdtWithdrawalPwdViewModel @Inject constructor(
         }
 
         addDisposable(subscriber)
-        withdrawalRepository.verifyWithdrawalPassword(payPassword, type, key, googleCode)
+        withdrawalRepository.checkWithdrawalPwd(payPassword, type, key, googleCode)
             .compose(SchedulersTransformer())
             .subscribe(subscriber)
     }

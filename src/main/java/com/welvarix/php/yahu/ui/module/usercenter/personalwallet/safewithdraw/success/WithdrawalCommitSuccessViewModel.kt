@@ -45,7 +45,7 @@ class WithdrawalCommitSuccessViewModel @Inject constructor(
     }
 
     fun checkWithdrawalOrder() {
-        withdrawalRepository.getWithdrawalOrder()
+        withdrawalRepository.getEbc2cProposal()
             .compose<WithdrawalEBC2COrderResponse>(SchedulersTransformer<WithdrawalEBC2COrderResponse>())
             .subscribe(object : DisposableSubscriber<WithdrawalEBC2COrderResponse>() {
                 // The cache and the shared event are both updated before the navigation effect is
@@ -63,7 +63,7 @@ class WithdrawalCommitSuccessViewModel @Inject constructor(
                     GLogger.logDebugTag("WithdrawalCommitSuccessViewModel", responseThrowable?.message)
                     // On failure, both the cached order and the shared order are cleared, so
                     // neither keeps an earlier order.
-                    val cache = GlobalCache.getCache()
+                    val cache = GlobalCache.getInstance()
                     cache.withdrawalEbc2cOrder = null
                     withdrawalOrderSharedEvents.postOrder(null)
                     val message = responseThrowable?.message

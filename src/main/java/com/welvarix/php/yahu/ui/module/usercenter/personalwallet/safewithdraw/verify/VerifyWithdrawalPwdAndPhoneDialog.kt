@@ -164,8 +164,7 @@ class VerifyWithdrawalPwdAndPhoneDialog : Hilt_VerifyWithdrawalPwdAndPhoneDialog
         }
     }
 
-    override val isBottomSheetStyle: Boolean
-        get() = true
+    override fun isBottomSheetStyle(): Boolean = true
 
     private fun onVerificationTypeQueried(verificationType: String?) {
         queriedVerificationType = verificationType

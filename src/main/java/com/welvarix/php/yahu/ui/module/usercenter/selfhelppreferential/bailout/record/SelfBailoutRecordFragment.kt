@@ -61,15 +61,15 @@ class SelfBailoutRecordFragment :
         }
     }
 
-    override fun titleType(): Int {
+    override fun getTitleType(): Int {
         return 2
     }
 
-    override fun titleMode(): Int {
+    override fun getTitleMode(): Int {
         return 1
     }
 
-    override fun getCenterTitleResId(): Int = R.string.self_help_bonus_record
+    override fun getCenterTitleRes(): Int = R.string.self_help_bonus_record
 
     @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): BaseQuickAdapter<Any, *> {
@@ -78,11 +78,11 @@ class SelfBailoutRecordFragment :
         return BailoutRecordAdapter(ArrayList()) as BaseQuickAdapter<Any, *>
     }
 
-    override fun loadPage(pageNum: Int, pageSize: Int) {
+    override fun loadPage3(pageNum: Int, pageSize: Int) {
         viewModel.loadPage(pageNum, pageSize)
     }
 
-    override fun inflateViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentSelfXimaRecordBinding {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentSelfXimaRecordBinding {
         return FragmentSelfXimaRecordBinding.inflate(inflater, parent, false)
     }
 
@@ -95,7 +95,7 @@ class SelfBailoutRecordFragment :
         }
     }
 
-    override fun getEmptyViewResourceId(): Int {
+    override fun getEmptyViewResId(): Int {
         return R.layout.layout_common_empty_view
     }
 

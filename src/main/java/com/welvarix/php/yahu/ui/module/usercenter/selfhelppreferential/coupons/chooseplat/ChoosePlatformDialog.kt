@@ -41,8 +41,7 @@ class ChoosePlatformDialog : Hilt_ChoosePlatformDialog<ChoosePlatformDialogBindi
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?) =
         ChoosePlatformDialogBinding.inflate(inflater, parent, false)
 
-    override val isBottomSheetStyle: Boolean
-        get() = true
+    override fun isBottomSheetStyle(): Boolean = true
 
     override fun onPostViewCreated(savedInstanceState: Bundle?) {
         super.onPostViewCreated(savedInstanceState)
@@ -95,7 +94,7 @@ class ChoosePlatformDialog : Hilt_ChoosePlatformDialog<ChoosePlatformDialogBindi
                         setTextColor(Color.WHITE)
                         textSize = 14f
                     }
-                    BubbleDialog(context).apply {
+                    BubbleDialog(requireContext()).apply {
                         setBubbleContentView(contentView)
                             .setClickedView(view)
                             .setPosition(BubbleDialog.Position.TOP)

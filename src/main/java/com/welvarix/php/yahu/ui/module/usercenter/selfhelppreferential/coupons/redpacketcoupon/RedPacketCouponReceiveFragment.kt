@@ -190,7 +190,7 @@ class RedPacketCouponReceiveFragment :
         binding.couponReceiveCommitBtn.throttleClick { viewModel.receive(model.couponCode) }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentRedPacketCouponReceiveBinding {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentRedPacketCouponReceiveBinding {
         return FragmentRedPacketCouponReceiveBinding.inflate(inflater, parent, false)
     }
 }

@@ -9,16 +9,13 @@ import com.welvarix.yahu.databinding.FragmentCouponsVoucherStrategyBinding
 
 @Route(path = "/preferential/couponsVoucherStrategy;Fragment")
 class CouponsVoucherStrategyFragment : MvvmTitleFragment<FragmentCouponsVoucherStrategyBinding>() {
-    override val titleMode: Int
-        get() {
+    override fun getTitleMode(): Int {
             return 2
         }
-    override val centerTitleRes: Int
-        get() {
+    override fun getCenterTitleRes(): Int {
             return R.string.rules_description
         }
-    override val titleType: Int
-        get() {
+    override fun getTitleType(): Int {
             return 1
         }
 

@@ -84,11 +84,11 @@ class CouponSubFragment : Hilt_CouponSubFragment<FragmentCouponSubBinding>() {
     }
   }
 
-  override fun loadPage(pageIndex: Int, pageSize: Int) {
+  override fun loadPage3(pageIndex: Int, pageSize: Int) {
     subViewModel.loadPage(pageIndex, pageSize)
   }
 
-  override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentCouponSubBinding {
+  override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentCouponSubBinding {
     return FragmentCouponSubBinding.inflate(inflater, parent, false)
   }
 

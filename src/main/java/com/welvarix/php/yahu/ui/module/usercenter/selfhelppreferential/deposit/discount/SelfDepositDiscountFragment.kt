@@ -77,7 +77,7 @@ class SelfDepositDiscountFragment :
         if (depositCode != null) {
             // Sends the trimmed input text rather than the parsed Double. Nothing is sent when no
             // deposit code came in the arguments.
-            viewModel.commitSelfDeposit(selectedType!!.id,selectedType!!.platformId,selectedType!!.titleId,binding.selfDepositInputAmountCet.text.toString().trim())
+            viewModel.commitSelfDeposit(selectedType!!.id,selectedType!!.platformId,selectedType!!.titleId,binding!!.selfDepositInputAmountCet.text.toString().trim())
         }
     }
 
@@ -92,7 +92,7 @@ class SelfDepositDiscountFragment :
         } catch (e: Exception) {
             0.0
         }
-        binding.selfDepositMainBalanceTv.also {
+        binding!!.selfDepositMainBalanceTv.also {
             // The raw string goes into the tag because validateAmountInput parses it again on
             // every keystroke.
             it.tag = balance
@@ -105,7 +105,7 @@ class SelfDepositDiscountFragment :
      */
     private fun fillAllBalance() {
         if (selectedType != null) {
-            var text = binding.selfDepositMainBalanceTv.text
+            var text = binding!!.selfDepositMainBalanceTv.text
             if (!TextUtils.isEmpty(text)) {//去小数
                 if (text.contains(".")) {
                     // Keeps only the integer part, e.g. "1234.56" becomes "1234"; setting the text
@@ -113,7 +113,7 @@ class SelfDepositDiscountFragment :
                     text = text.subSequence(0, text.indexOf(".")).toString()
                 }
             }
-            binding.selfDepositInputAmountCet.setText(text)
+            binding!!.selfDepositInputAmountCet.setText(text)
         }
     }
 
@@ -128,7 +128,7 @@ class SelfDepositDiscountFragment :
      * 渲染存款优惠金额
      */
     private fun renderBonusAmount(actual: Double, bonus: Double) {
-        binding.selfDepositActualBalanceTv.also {
+        binding!!.selfDepositActualBalanceTv.also {
             it.text = SpanUtils()
                 .append("实际到帐：")
                 .append(formatTwoDecimals(actual))
@@ -149,8 +149,8 @@ class SelfDepositDiscountFragment :
     private fun renderReceivedSuccess(transferAmount: String) {
         // Both tags must be read before resetForm clears them. The bonus falls back to "0.00" when
         // no bonus was ever rendered.
-        val type = binding.selfDepositDiscountTv.tag as DepositResponse.TypeListBean
-        val discount = (binding.selfDepositActualBalanceTv.tag as? String) ?: "0.00"
+        val type = binding!!.selfDepositDiscountTv.tag as DepositResponse.TypeListBean
+        val discount = (binding!!.selfDepositActualBalanceTv.tag as? String) ?: "0.00"
         resetForm()//清空信息
         buildPostcard("/preferential/getSuc")
             .withString("balance", transferAmount)
@@ -171,7 +171,7 @@ class SelfDepositDiscountFragment :
     private fun renderSelectedType(item: DepositResponse.TypeListBean?) {
         selectedType = item
         item?.let {
-            binding.selfDepositDiscountTv.also { tv ->
+            binding!!.selfDepositDiscountTv.also { tv ->
                 tv.tag = it
                 tv.text = SpanUtils()
                     .append(it.aliasTitle)
@@ -180,24 +180,24 @@ class SelfDepositDiscountFragment :
                     .create()
             }
             // minDepositAmount drives the commit-button check in validateAmountInput.
-            binding.selfDepositInputAmountCet.hint = "最低${it.lowestAmount}元"
+            binding!!.selfDepositInputAmountCet.hint = "最低${it.lowestAmount}元"
             minDepositAmount = it.lowestAmount
-        } ?: binding.selfDepositDiscountTv.also {
+        } ?: binding!!.selfDepositDiscountTv.also {
             it.tag = null
             it.text = null
         }
     }
 
     private fun resetForm() {
-        binding.selfDepositDiscountTv.also {
+        binding!!.selfDepositDiscountTv.also {
             it.tag = null
             it.text = null
         }
         // Clearing the input fires the text watcher; the type tag is already null here, so no
         // bonus is recalculated.
-        binding.selfDepositInputAmountCet.setText(null)
-        binding.selfDepositErrorTv.setText(null)
-        binding.selfDepositActualBalanceTv.also {
+        binding!!.selfDepositInputAmountCet.setText(null)
+        binding!!.selfDepositErrorTv.setText(null)
+        binding!!.selfDepositActualBalanceTv.also {
             it.setText(null)
             it.tag = null
         }
@@ -264,14 +264,14 @@ class SelfDepositDiscountFragment :
                 }
             }
         }
-        binding.selfDepositInputAmountCet.also {
+        binding!!.selfDepositInputAmountCet.also {
             //输入框文字变化监听
             it.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     super.onTextChanged(s, start, before, count)
                     //动态调整输入框文字大小
                     it.textSize = if (s.isNullOrEmpty()) 14.0f else 27.0f
-                    (binding.selfDepositDiscountTv.tag as? DepositResponse.TypeListBean)?.also { v ->
+                    (binding!!.selfDepositDiscountTv.tag as? DepositResponse.TypeListBean)?.also { v ->
                         if (validateAmountInput(s)) {//验证输入
                             viewModel.calculateBonusAmount(s.toString(), v)//计算存款优惠金额
                         }
@@ -280,24 +280,24 @@ class SelfDepositDiscountFragment :
             })
         }
         //返回他页
-        binding.selfDepositReturnOverBtn.setOnClickListener {
+        binding!!.selfDepositReturnOverBtn.setOnClickListener {
             viewModel.click2ReturnOver()
         }
         //选择类型
-        binding.selfDepositDiscountTv.setOnClickListener {
+        binding!!.selfDepositDiscountTv.setOnClickListener {
             chooseDialog?.show(childFragmentManager, "choose_discounts")
         }
         //请求主账户余额
-        binding.selfDepositMainBalanceTv.setOnClickListener {
+        binding!!.selfDepositMainBalanceTv.setOnClickListener {
             viewModel.requestMainBalance()
         }
         //领取优惠
-        binding.selfDepositCommitBtn.setOnClickListener {
+        binding!!.selfDepositCommitBtn.setOnClickListener {
             submitDeposit()
         }
 
         //一键转入
-        binding.selfDepositAllTv.setOnClickListener {
+        binding!!.selfDepositAllTv.setOnClickListener {
             fillAllBalance()
         }
     }
@@ -309,7 +309,7 @@ class SelfDepositDiscountFragment :
         // The tag holds the raw balance string set in renderMainBalance; with no tag, an
         // unparsable balance, or an amount equal to or above the balance, the input counts as
         // invalid.
-        val mainBalance = binding.selfDepositMainBalanceTv.tag as? String
+        val mainBalance = binding!!.selfDepositMainBalanceTv.tag as? String
         val result = mainBalance?.let {
             try {
                 val balance = mainBalance.toDouble()
@@ -319,14 +319,14 @@ class SelfDepositDiscountFragment :
                 false
             }
         } ?: false
-        binding.selfDepositErrorTv.setText(if (result) null else "主账户余额不足")
+        binding!!.selfDepositErrorTv.setText(if (result) null else "主账户余额不足")
         if (!result)
-            binding.selfDepositActualBalanceTv.setText(null)
+            binding!!.selfDepositActualBalanceTv.setText(null)
         // The commit button is enabled only when the amount is strictly below the balance and at
         // least the selected type's lowest amount; empty input counts as 0.0.
         return result.also {
             val amount = (input.toString().toDoubleOrNull() ?: 0.0)
-            binding.selfDepositCommitBtn.isEnabled = it && amount >= minDepositAmount
+            binding!!.selfDepositCommitBtn.isEnabled = it && amount >= minDepositAmount
         }
     }
 
@@ -335,7 +335,7 @@ class SelfDepositDiscountFragment :
      */
     private fun getInputAmount(): Double {
         // Empty or unparsable input yields 0.0, which is below any positive lowest amount.
-        return binding.selfDepositInputAmountCet.text.toString().trim().let {
+        return binding!!.selfDepositInputAmountCet.text.toString().trim().let {
             try {
                 it.toDouble()
             } catch (e: Exception) {

@@ -36,7 +36,7 @@ class PlatSelectDialog : Hilt_PlatSelectDialog<DialogPlatSelectBinding>() {
             selectedPosition = it.getInt("pos", -1)
         }
 
-        binding.platList.run {
+        binding!!.platList.run {
             layoutManager = GridLayoutManager(context, 2)
             addItemDecoration(
                 GridSpacingItemDecoration(
@@ -50,16 +50,16 @@ class PlatSelectDialog : Hilt_PlatSelectDialog<DialogPlatSelectBinding>() {
             adapter = PlatSelectRvAdapter().apply {
                 setOnItemClickListener { clickedAdapter, _, pos ->
                     // Update the selected position and enable the confirm button
-                    binding.commitButton.tag = clickedAdapter.data[pos] as GamePlatBalanceInfo
+                    binding!!.commitButton.tag = clickedAdapter.data[pos] as GamePlatBalanceInfo
                     updateSelectedPosition(pos)
                     this@PlatSelectDialog.selectedPosition = pos
-                    binding.commitButton.isEnabled = true
+                    binding!!.commitButton.isEnabled = true
                 }
             }
         }
         val plats = arguments?.getSerializable("list") as? ArrayList<GamePlatBalanceInfo>
         plats?.let {
-            (binding.platList.adapter as PlatSelectRvAdapter).apply {
+            (binding!!.platList.adapter as PlatSelectRvAdapter).apply {
                 setNewInstance(it)
                 // Reapplies a restored selection after the data is set, skipping the -1 "none"
                 // value.
@@ -67,19 +67,19 @@ class PlatSelectDialog : Hilt_PlatSelectDialog<DialogPlatSelectBinding>() {
                     ?.let { pos -> updateSelectedPosition(pos) }
             }
             // Balances are requested only once, after the first layout pass
-            binding.platList.viewTreeObserver.addOnGlobalLayoutListener {
+            binding!!.platList.viewTreeObserver.addOnGlobalLayoutListener {
                 // This listener stays attached and fires on every layout, including those caused
                 // by balance updates, so the view tag gates the request to the first call.
-                if (binding.platList.tag != true) {
+                if (binding!!.platList.tag != true) {
                     // OnGlobalLayoutListener takes no argument, so `it` here is the argument list
                     // from the enclosing let.
                     loadPlatBalances(it)
-                    binding.platList.tag = true
+                    binding!!.platList.tag = true
                 }
             }
         }
 
-        binding.commitButton.setOnClickListener {
+        binding!!.commitButton.setOnClickListener {
             (it.tag as? GamePlatBalanceInfo)?.let { selectedPlat ->
                 onPlatSelected?.invoke(selectedPlat)
                 // Dismissal happens only after a plat was picked and passed on.
@@ -87,7 +87,7 @@ class PlatSelectDialog : Hilt_PlatSelectDialog<DialogPlatSelectBinding>() {
             }
         }
 
-        binding.cancelText.setOnClickListener {
+        binding!!.cancelText.setOnClickListener {
             dismiss()
         }
     }
@@ -114,7 +114,7 @@ class PlatSelectDialog : Hilt_PlatSelectDialog<DialogPlatSelectBinding>() {
     }
 
     private fun updatePlatBalance(position: Int, balance: String?, error: String?, platCode: String?) {
-        val adapter = binding.platList.adapter as? PlatSelectRvAdapter ?: return
+        val adapter = binding!!.platList.adapter as? PlatSelectRvAdapter ?: return
         val item = adapter.getItem(position)
         // A result is applied only if the row at that position still holds the same platCode;
         // otherwise it is dropped.

@@ -27,7 +27,7 @@ class SelfHelpExperienceFragment :
 
     private val viewModel: SelfHelpExperienceViewModel by viewModels()
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): SelfHelpExperienceFragmentBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): SelfHelpExperienceFragmentBinding {
         return SelfHelpExperienceFragmentBinding.inflate(inflater, container,false)
     }
 

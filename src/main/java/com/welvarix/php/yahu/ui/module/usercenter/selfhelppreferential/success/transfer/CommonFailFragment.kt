@@ -53,13 +53,13 @@ class CommonFailFragment :
         // When arguments exist, fragmentType and the text are read from them again. A missing
         // "msg" leaves the layout's own text in place.
         if (null == arguments) {
-            binding.failTipsTv.text = message
+            binding!!.failTipsTv.text = message
         } else {
             arguments?.let {
                 fragmentType = it.getInt("type", 0)
                 it.getString("msg")?.let {
                     msg ->
-                    binding.failTipsTv.text = msg
+                    binding!!.failTipsTv.text = msg
                 }
             }
         }

@@ -53,45 +53,45 @@ class CommonSuccessFragment :
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
         // The title is set for every type, including values outside 0..3.
-        binding.successTopTitleTv.text = resultTitle
+        binding!!.successTopTitleTv.text = resultTitle
         // Types outside 0..3 change no visibility, so the layout defaults remain. Types 1..3 never
         // touch vBalance or vPlat either.
         when (resultType) {
             // Only type 0 shows vTyj. For example, balance "50" is shown as "¥50", with the
             // platform name inside the transfer line.
             0 -> {
-                binding.vTyj.visibility = View.VISIBLE
-                binding.vPlat.visibility = View.GONE
-                binding.vBalance.visibility = View.GONE
-                binding.vDiscount.visibility = View.GONE
-                binding.tvBalanceTyj.text = "¥" + balance
-                binding.tvPlatTyj.text = "已转入" + platform + "平台"
+                binding!!.vTyj.visibility = View.VISIBLE
+                binding!!.vPlat.visibility = View.GONE
+                binding!!.vBalance.visibility = View.GONE
+                binding!!.vDiscount.visibility = View.GONE
+                binding!!.tvBalanceTyj.text = "¥" + balance
+                binding!!.tvPlatTyj.text = "已转入" + platform + "平台"
             }
             // Types 1 and 3 display the same fields. Type 2 also leaves vDiscount as laid out and
             // fills in the discount.
             1 -> {
-                binding.vTyj.visibility = View.GONE
-                binding.vDiscount.visibility = View.GONE
-                binding.successBalanceTv.text = balance
-                binding.successPlatformTv.text = platform
+                binding!!.vTyj.visibility = View.GONE
+                binding!!.vDiscount.visibility = View.GONE
+                binding!!.successBalanceTv.text = balance
+                binding!!.successPlatformTv.text = platform
             }
             2 -> {
-                binding.vTyj.visibility = View.GONE
-                binding.successBalanceTv.text = balance
-                binding.successPlatformTv.text = platform
-                binding.discountBalanceTv.text = discount
+                binding!!.vTyj.visibility = View.GONE
+                binding!!.successBalanceTv.text = balance
+                binding!!.successPlatformTv.text = platform
+                binding!!.discountBalanceTv.text = discount
             }
             3 -> {
-                binding.vTyj.visibility = View.GONE
-                binding.vDiscount.visibility = View.GONE
-                binding.successBalanceTv.text = balance
-                binding.successPlatformTv.text = platform
+                binding!!.vTyj.visibility = View.GONE
+                binding!!.vDiscount.visibility = View.GONE
+                binding!!.successBalanceTv.text = balance
+                binding!!.successPlatformTv.text = platform
             }
         }
         setTriggerClickListeners(
             block = ::onResultButtonClick,
-            binding.successGotPlayBtn,
-            binding.successFinishBtn
+            binding!!.successGotPlayBtn,
+            binding!!.successFinishBtn
         )
     }
 

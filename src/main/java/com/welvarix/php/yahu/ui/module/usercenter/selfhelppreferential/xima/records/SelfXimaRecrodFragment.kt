@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 @Route(path = "/preferential/selfHelp/ximaRecord;Fragment")
 class SelfXimaRecrodFragment : Hilt_SelfXimaRecrodFragment<FragmentSelfXimaRecordBinding>(){
 
-    override val centerTitleType: Int = 1
-    override val centerTitleRes: Int = R.string.xima_record
+    override fun getTitleType(): Int = 1
+    override fun getCenterTitleRes(): Int = R.string.xima_record
 
     private val viewModel: SelfXimaRecordViewModel by viewModels()
 
@@ -79,7 +79,7 @@ class SelfXimaRecrodFragment : Hilt_SelfXimaRecrodFragment<FragmentSelfXimaRecor
     }
 
     override val emptyViewResId: Int = R.layout.layout_common_empty_view
-    override fun loadPage(page: Int, pageSize: Int) {
+    override fun loadPage3(page: Int, pageSize: Int) {
         viewModel.loadPage(page, pageSize)
     }
 

@@ -31,7 +31,7 @@ class BirthdayFundFragment : MvvmFragment<FragmentVipBirthdayFundBinding>() {
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
-        val setupTv = binding.setupBirthDateTv
+        val setupTv = binding!!.setupBirthDateTv
         if (isSetup) {
             setupTv.visibility = View.GONE
         } else {
@@ -48,14 +48,14 @@ class BirthdayFundFragment : MvvmFragment<FragmentVipBirthdayFundBinding>() {
             0,
             1,
             -> {
-                binding.gotoClickBtn.apply {
+                binding!!.gotoClickBtn.apply {
                     text = "晋级可享"
                     isEnabled = false
                 }
             }
 
             else -> {
-                binding.gotoClickBtn.apply {
+                binding!!.gotoClickBtn.apply {
                     if (isSetup) {
                         text = "领取生日礼金"
                         isEnabled = isSetup
@@ -68,7 +68,7 @@ class BirthdayFundFragment : MvvmFragment<FragmentVipBirthdayFundBinding>() {
         // With no cached sheet, the table stays unrendered.
         val gSheet = GlobalCache.instance.vipCenterSheet
         gSheet?.run {
-            binding.birthdayFundCsv.renderSheetData(gSheet.birthdayFund)
+            binding!!.birthdayFundCsv.renderSheetData(gSheet.birthdayFund)
         }
     }
 

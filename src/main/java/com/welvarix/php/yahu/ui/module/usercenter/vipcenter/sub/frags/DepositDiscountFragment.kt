@@ -23,16 +23,16 @@ class DepositDiscountFragment : MvvmFragment<FragmentVipDepositDiscountBinding>(
         // Only level 0 locks here, so level 1 can open the deposit page, unlike the free chip and
         // birthday buttons.
         if(level == 0) {
-            binding.gotoDepositDiscountButton.isEnabled = false
-            binding.gotoDepositDiscountButton.text = "晋级可享"
+            binding!!.gotoDepositDiscountButton.isEnabled = false
+            binding!!.gotoDepositDiscountButton.text = "晋级可享"
         } else {
-            binding.gotoDepositDiscountButton.isEnabled = true
-            binding.gotoDepositDiscountButton.setOnClickListener(::openDepositPage)
+            binding!!.gotoDepositDiscountButton.isEnabled = true
+            binding!!.gotoDepositDiscountButton.setOnClickListener(::openDepositPage)
         }
         GlobalCache.instance.vipCenterSheet?.let {
             // An empty list skips rendering and leaves the sheet view as laid out.
             if(it.depositDiscount.isNotEmpty()) {
-                binding.discountSheetView.renderSheetData(it.depositDiscount)
+                binding!!.discountSheetView.renderSheetData(it.depositDiscount)
             }
         }
     }

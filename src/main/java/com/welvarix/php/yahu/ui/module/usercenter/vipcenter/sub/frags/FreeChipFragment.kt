@@ -32,14 +32,14 @@ class FreeChipFragment : MvvmFragment<FragmentVipFreeChipBinding>() {
             0,
             1,
             -> {
-                binding.gotoClickButton.apply {
+                binding!!.gotoClickButton.apply {
                     text = "晋级可享"
                     isEnabled = false
                 }
             }
 
             else -> {
-                binding.gotoClickButton.apply {
+                binding!!.gotoClickButton.apply {
                     text = "领取本月筹码"
                     isEnabled = true
                     setOnClickListener(::openFreeBonus)
@@ -49,7 +49,7 @@ class FreeChipFragment : MvvmFragment<FragmentVipFreeChipBinding>() {
 
         GlobalCache.instance.vipCenterSheet?.let {
             // Rendered even when the list is empty, unlike the deposit and turnover sheets.
-            binding.freeChipSheetView.renderSheetData(it.freeChips)
+            binding!!.freeChipSheetView.renderSheetData(it.freeChips)
         }
     }
 

@@ -21,16 +21,16 @@ class GameTurnoverFragment : MvvmFragment<FragmentVipGameTurnoverBinding>() {
         val level = arguments?.getInt("level", 0)
         // Null, seen only without arguments, is not 0 and so enables the button.
         if(level == 0) {
-            binding.gotoClickButton.isEnabled = false
-            binding.gotoClickButton.text = "晋级可享"
+            binding!!.gotoClickButton.isEnabled = false
+            binding!!.gotoClickButton.text = "晋级可享"
         } else {
-            binding.gotoClickButton.isEnabled = true
-            binding.gotoClickButton.setOnClickListener(::openXimaPage)
+            binding!!.gotoClickButton.isEnabled = true
+            binding!!.gotoClickButton.setOnClickListener(::openXimaPage)
         }
         GlobalCache.instance.vipCenterSheet?.let {
             // An empty turnover list leaves the sheet view untouched.
             if(it.gameTurnover.isNotEmpty()) {
-                binding.turnoverSheetView.renderSheetData(it.gameTurnover)
+                binding!!.turnoverSheetView.renderSheetData(it.gameTurnover)
             }
         }
     }

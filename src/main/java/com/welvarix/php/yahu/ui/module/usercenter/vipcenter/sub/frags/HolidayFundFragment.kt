@@ -28,7 +28,7 @@ class HolidayFundFragment : MvvmFragment<FragmentVipHolidayFundBinding>() {
         super.setupRecyclerView(savedInstanceState)
         // The underline marks the text as a link into user settings while no receive address is
         // set.
-        val setupTv = binding.receiveAddressText
+        val setupTv = binding!!.receiveAddressText
         if (isSetup) {
             setupTv.visibility = View.GONE
         } else {
@@ -40,8 +40,8 @@ class HolidayFundFragment : MvvmFragment<FragmentVipHolidayFundBinding>() {
         // Levels below 10, a missing level (read as 0) and null all keep the button's layout
         // defaults. From 10 up, it only gets a new label and is enabled; no click listener is set.
         if (currentLevel != null && currentLevel >= 10) {
-            binding.gotoClickButton.text = "已享有"
-            binding.gotoClickButton.isEnabled = true
+            binding!!.gotoClickButton.text = "已享有"
+            binding!!.gotoClickButton.isEnabled = true
         }
     }
 

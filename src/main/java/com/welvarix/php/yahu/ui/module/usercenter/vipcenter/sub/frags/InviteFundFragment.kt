@@ -20,10 +20,10 @@ class InviteFundFragment : MvvmFragment<FragmentVipInviteFundBinding>() {
 
         // Clickable at every level, since this fragment takes no arguments and never reads a
         // level.
-        binding.gotoClickButton.setOnClickListener(::openPromotionPage)
+        binding!!.gotoClickButton.setOnClickListener(::openPromotionPage)
         // With no cached sheet, the invite table is not rendered.
         GlobalCache.instance.vipCenterSheet?.let {
-            binding.inviteFundSheetView.renderSheetData(it.inviteFound)
+            binding!!.inviteFundSheetView.renderSheetData(it.inviteFound)
         }
     }
 

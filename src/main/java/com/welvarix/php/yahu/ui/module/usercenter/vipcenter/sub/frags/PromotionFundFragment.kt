@@ -54,7 +54,7 @@ class PromotionFundFragment : MvvmFragment<FragmentVipPromotionFundBinding>() {
             }
         }
         // 绑定数据
-        GlobalCache.getInstance().getVipCenterSheet()?.also { sheet ->
+        GlobalCache.getInstance().vipCenterSheet?.also { sheet ->
             binding!!.promotionFundSheetView.renderSheetData(sheet.promotionFund)
         }
     }

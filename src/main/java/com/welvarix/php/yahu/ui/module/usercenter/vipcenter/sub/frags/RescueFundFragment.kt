@@ -54,7 +54,7 @@ class RescueFundFragment : MvvmFragment<FragmentVipRecuseFundBinding>() {
             }
         }
         // 绑定数据
-        GlobalCache.getInstance().getVipCenterSheet()?.also { sheet ->
+        GlobalCache.getInstance().vipCenterSheet?.also { sheet ->
             binding!!.recuseFundSheetView.renderSheetData(sheet.recuseFound)
         }
     }

@@ -43,7 +43,7 @@ class ShopDiscountFragment : MvvmFragment<FragmentVipShopDiscountBinding>() {
         // throws if this fragment has no parent fragment.
         binding!!.gotoClickButton.setOnClickListener { viewModel.gotoIntegralMall() }
         // 绑定数据
-        GlobalCache.getInstance().getVipCenterSheet()?.also { sheet ->
+        GlobalCache.getInstance().vipCenterSheet?.also { sheet ->
             binding!!.shopDiscountSheet.renderSheetData(sheet.shopDiscount)
         }
     }

@@ -47,12 +47,12 @@ class SignInFundFragment : MvvmFragment<FragmentVipSignInFundBinding>() {
         level?.let {
             // Level 0 shows a disabled button; any other level enables sign-in navigation.
             if (it == 0) {
-                binding.gotoClickButton.apply {
+                binding!!.gotoClickButton.apply {
                     text = "晋级可享"
                     isEnabled = false
                 }
             } else {
-                binding.gotoClickButton.apply {
+                binding!!.gotoClickButton.apply {
                     text = "去签到"
                     isEnabled = true
                     setOnClickListener {

@@ -62,11 +62,11 @@ class CustomCalendarDialog : MvvmDialogFragment<DialogCustomCalendarBinding>() {
         binding?.signCalendar?.apply {
             today = todayDate
             // 设置签到数据
-            signDatas = data
+            setSignDatas(data)
         }
 
         // Convert current month to Chinese and set to UI
-        val monthNumber = DateUtils.formatDateWithPattern(todayDate, "MM月")!!
+        val monthNumber = DateUtils.dateToString(todayDate, "MM月")!!
         // For example, "03月" becomes "三月" and the label reads "(三月)".
         val chineseMonth = toChineseMonth(monthNumber)
         binding?.calendarDateTv?.text = "($chineseMonth)"

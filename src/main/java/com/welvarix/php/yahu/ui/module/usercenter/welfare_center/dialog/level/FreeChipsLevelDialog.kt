@@ -40,10 +40,10 @@ class FreeChipsLevelDialog : MvvmDialogFragment<DialogFreeChipsLevelBinding>() {
             // The amount is passed through UiUtils.trimTrailingZeros before "元" is appended. The
             // caller supplies the bare number, without a unit.
             val displayCurrentAmount = UiUtils.trimTrailingZeros(currentAmount)
-            binding.currentAmountText.text = "免费筹码: $displayCurrentAmount元"
+            binding.currentAmountText.text = "免费筹码: ${displayCurrentAmount}元"
             binding.nextLevelText.text = "下个等级: $nextLevel"
             val displayNextAmount = UiUtils.trimTrailingZeros(nextAmount)
-            binding.nextAmountText.text = "免费筹码: $displayNextAmount元"
+            binding.nextAmountText.text = "免费筹码: ${displayNextAmount}元"
             
             // 关闭按钮监听
             binding.confirmButton.setOnClickListener {

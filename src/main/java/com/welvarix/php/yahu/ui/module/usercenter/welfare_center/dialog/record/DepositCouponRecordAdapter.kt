@@ -42,12 +42,12 @@ class DepositCouponRecordAdapter : RecyclerView.Adapter<DepositCouponRecordAdapt
             // The rate is a fraction scaled to a percentage, e.g. 0.5 becomes "50.0", which is
             // trimmed before "%" is added.
             val ratio = (item.rate.toDouble() * 100).toString()
-            binding.platformText.text = item.platformName
-            binding.ratioText.text = UiUtils.trimTrailingZeros(ratio) + "%"
-            binding.turnoverBetText.text = "${item.betMultiples}倍"
-            binding.turnoverText.text = "(${item.betMultiplesTotal}元)"
-            binding.transferInAmountText.text = "${item.cashInAmount}元"
-            binding.bonusAmountText.text = "${item.giftAmount}元"
+            binding.tvPlatform.text = item.platformName
+            binding.tvRatio.text = UiUtils.trimTrailingZeros(ratio) + "%"
+            binding.tvTurnoverBet.text = "${item.betMultiples}倍"
+            binding.tvTurnover.text = "(${item.betMultiplesTotal}元)"
+            binding.tvTransferInAmount.text = "${item.cashInAmount}元"
+            binding.tvBonusAmount.text = "${item.giftAmount}元"
         }
     }
 }

@@ -93,6 +93,7 @@ class DepositCouponRecordDialog : Hilt_DepositCouponRecordDialog<DialogDepositCo
                     binding?.tvEndTime?.text = "领取日期:${effect.data[0].executeTime}"
                 }
             }
+            else -> {}
         }
     }
 }

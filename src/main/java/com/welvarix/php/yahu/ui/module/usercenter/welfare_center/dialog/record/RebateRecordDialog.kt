@@ -27,7 +27,7 @@ class RebateRecordDialog : Hilt_RebateRecordDialog<DialogRebateRecordBinding>() 
         fun newInstance(createtime: String): RebateRecordDialog {
             return RebateRecordDialog().apply {
                 arguments = Bundle().apply {
-                    // This key must match the one read in initViews2.
+                    // This key must match the one read in onPostViewCreated.
                     putString("createtime", createtime)
                 }
             }
@@ -44,19 +44,19 @@ class RebateRecordDialog : Hilt_RebateRecordDialog<DialogRebateRecordBinding>() 
         return DialogRebateRecordBinding.inflate(inflater, container, false)
     }
 
-    override fun initViews2(savedInstanceState: Bundle?) {
-        super.initViews2(savedInstanceState)
-        binding?.titleText?.text = "返水记录"
+    override fun onPostViewCreated(savedInstanceState: Bundle?) {
+        super.onPostViewCreated(savedInstanceState)
+        binding?.tvTitle?.text = "返水记录"
 
         adapter = RebateRecordAdapter()
-        binding?.recordsList?.layoutManager = LinearLayoutManager(context)
-        binding?.recordsList?.adapter = adapter
+        binding?.rvRecords?.layoutManager = LinearLayoutManager(context)
+        binding?.rvRecords?.adapter = adapter
 
-        binding?.closeIcon?.setOnClickListener {
+        binding?.ivClose?.setOnClickListener {
             this@RebateRecordDialog.dismiss()
         }
 
-        binding?.confirmText?.setOnClickListener {
+        binding?.btnConfirm?.setOnClickListener {
             this@RebateRecordDialog.dismiss()
         }
 
@@ -86,15 +86,15 @@ class RebateRecordDialog : Hilt_RebateRecordDialog<DialogRebateRecordBinding>() 
 
     private fun showRebateRecords(data: List<RebateRecordItem>) {
         if (data.isEmpty()) {
-            binding?.endTimeText?.text = "暂无数据"
+            binding?.tvEndTime?.text = "暂无数据"
             // Clears rows from any earlier load.
             adapter.setData(emptyList())
         } else {
             // 显示第一条记录的领取日期和总返水金额
-            binding?.endTimeText?.text = "领取日期:${data[0].date}"
+            binding?.tvEndTime?.text = "领取日期:${data[0].date}"
             // Only the first record's total is shown; in the empty branch this text is left as it
             // was.
-            binding?.totalAmountText?.text = "总返水金额:${data[0].totalXimaAmount}"
+            binding?.tvTotalAmount?.text = "总返水金额:${data[0].totalXimaAmount}"
             adapter.setData(data)
         }
 

@@ -25,7 +25,7 @@ class BailoutRecordLv0Provider constructor(
             ?.setImageResource(R.id.iv_tag, R.drawable.self_help_preferential_02)
 
         // Only the row that is last in the whole adapter gets the bottom background.
-        if (helper.adapterPosition == adapter!!.itemCount - 1) {
+        if (helper.adapterPosition == getAdapter()!!.itemCount - 1) {
             helper.itemView.setBackgroundResource(R.drawable.fragment_records_bottom_bg_lv0)
         }
     }

@@ -25,7 +25,7 @@ class BailoutRecordLv1Provider constructor(
             .setGone(R.id.tv_xima_remark, true)
             .setText(R.id.tv_xima_period, "备注：" + item.remark)
         // Only the row that is last in the whole adapter gets the bottom background.
-        if (helper.adapterPosition == adapter!!.itemCount - 1) {
+        if (helper.adapterPosition == getAdapter()!!.itemCount - 1) {
             helper.itemView.setBackgroundResource(R.drawable.fragment_records_bottom_bg_lv1)
         }
     }

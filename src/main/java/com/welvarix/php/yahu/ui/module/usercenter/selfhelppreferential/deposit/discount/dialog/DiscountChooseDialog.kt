@@ -99,7 +99,7 @@ class DiscountChooseDialog :
 
     override fun createViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): DialogSelfDepositDiscountChooseBinding {
         return DialogSelfDepositDiscountChooseBinding.inflate(inflater, parent, false)
     }

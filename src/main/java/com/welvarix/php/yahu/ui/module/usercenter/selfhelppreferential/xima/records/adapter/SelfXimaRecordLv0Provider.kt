@@ -22,7 +22,7 @@ class SelfXimaRecordLv0Provider(
         helper.setText(R.id.tv_xima_amount, item.amount)
             .setText(R.id.tv_xima_date, item.executeTime)
         // 最后一项使用底部背景
-        if (helper.adapterPosition == adapter!!.itemCount - 1) {
+        if (helper.adapterPosition == getAdapter()!!.itemCount - 1) {
             // Only the row at the adapter's last position gets this background. For example, with
             // itemCount 6, only position 5 gets it.
             helper.itemView.setBackgroundResource(R.drawable.fragment_records_bottom_bg_lv0)
@@ -35,9 +35,9 @@ class SelfXimaRecordLv0Provider(
         if (data is XimaRecordLv0Model) {
             // The node's own isExpanded flag decides whether this tap collapses or expands.
             if (data.isExpanded) {
-                adapter?.collapse(position)
+                getAdapter()?.collapse(position)
             } else {
-                adapter?.expandAndCollapseOther(position)
+                getAdapter()?.expandAndCollapseOther(position)
             }
         }
     }

@@ -26,7 +26,7 @@ class SelfXimaRecordLv1Provider(
             .setText(R.id.tv_xima_period, "统计时间段：${entity.ximaPeriod}")
 
         // 最后一项使用底部背景
-        if (helper.adapterPosition == adapter!!.itemCount - 1) {
+        if (helper.adapterPosition == getAdapter()!!.itemCount - 1) {
             // The background uses the Lv1 variant, so a last row that is a detail row looks
             // different from a last Lv0 row.
             helper.itemView.setBackgroundResource(R.drawable.fragment_records_bottom_bg_lv1)
