@@ -385,7 +385,7 @@ public class UiUtils {
         ClipData clip = ClipData.newPlainText(null, txt);
         clipboard.setPrimaryClip(clip);
 
-        ToastUtils.u(R.string.copy_success);
+        ToastUtils.showShort(R.string.copy_success);
     }
 
     /**

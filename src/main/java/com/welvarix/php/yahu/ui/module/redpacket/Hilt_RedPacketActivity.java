@@ -49,19 +49,19 @@ public abstract class Hilt_RedPacketActivity<VB extends ViewBinding> extends Bas
 
   @Override
   public final Object generatedComponent() {
-    return generatedComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private void initComponentManager() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = generatedComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final ActivityComponentManager generatedComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         // Checked again under the lock so racing threads create only one manager.

@@ -40,10 +40,10 @@ public abstract class Hilt_RedPacketFragment<VB extends ViewBinding> extends Mvv
 
   @Override
   public final Object generatedComponent() {
-    return generatedComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager generatedComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         // Second check under the lock keeps creation to one manager.

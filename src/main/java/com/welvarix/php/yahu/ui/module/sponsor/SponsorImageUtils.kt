@@ -35,7 +35,7 @@ object SponsorImageUtils {
      * 过滤不展示的赞助条目，只保留 isActive 的条目。
      */
     fun filterActive(list: List<SponsorImageBean>?): List<SponsorImageBean> =
-        list?.filter { it.isActive } ?: emptyList()
+        list?.filter { it.isActive() } ?: emptyList()
 
     /**
      * 取接口返回的头一条赞助，无则 null。

@@ -62,7 +62,7 @@ interface GameHallDataSource {
     /**
      * The implementation calls the same endpoint as fetchPlatSelections but caches nothing.
      */
-    fun getPlatList(platCode: String): Flowable<List<OtherPlatBean?>>
+    fun getPlatList(platCode: String): Flowable<List<OtherPlatBean>>
     fun getFavoritePlats(): Flowable<SlotFavoritePlatsResponse>
 
     /**

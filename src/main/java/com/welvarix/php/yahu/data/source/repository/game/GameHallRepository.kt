@@ -207,7 +207,7 @@ class GameHallRepository : BaseRepository(), GameHallDataSource {
     /**
      * Same endpoint and parameter as fetchPlatSelections, but without caching.
      */
-    override fun getPlatList(platCode: String): Flowable<List<OtherPlatBean?>> {
+    override fun getPlatList(platCode: String): Flowable<List<OtherPlatBean>> {
         return getApiService(GameHallService::class.java).getOtherLobbyPlats(mapOf("plat" to platCode))
             .compose(CommonResponseTransformer())
     }

@@ -131,7 +131,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
         collectUiEvents(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.effect.collect { effect -> handleEffect(effect) }
+                viewModel.effects.collect { effect -> handleEffect(effect) }
             }
         }
     }
@@ -180,7 +180,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
 
     // 账户余额
     fun showBalance(balance: String) {
-        binding?.homeBalanceTv?.text = balance.shrinkDecimalPart()
+        binding?.homeBalanceTv?.text = shrinkDecimalPart(balance)
     }
 
     // 刷新按钮动画
@@ -203,10 +203,10 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
     // 首页banner
     private fun showBanners(data: List<HomeBasicInfoResponse.IndexSpecialTopicBean>) {
         if (data.isNotEmpty()) {
-            val urls = data.map { it.pictureUrl }
+            val urls = data.map { it.pictureUrl }.toMutableList()
             binding?.homeBanner?.let { banner ->
                 banner.updateBannerView(0.85f, 0.5f, urls)
-                banner.duration = 4000
+                banner.setDuration(4000)
                 banner.setOnBannerClickListener { xx ->
                     val item = data[xx.toInt()]
                     if (!TextUtils.isEmpty(item.pictureUrl) && AppInternalRouter.getInstance().isAppScheme(item.pictureUrl)) {
@@ -457,7 +457,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
     /**
      * 更新登录态视图与按钮（未登录显示登录注册按钮，已登录显示用户名和等级）
      */
-    fun updateLoginViews(isLoggedIn: Boolean, loginName: String, userLevel: String) {
+    fun updateLoginViews(isLoggedIn: Boolean, loginName: String?, userLevel: String?) {
         binding?.homeNoLoginGroup?.visibility = if (isLoggedIn) View.GONE else View.VISIBLE
         binding?.homeLoggedInGroup?.visibility = if (isLoggedIn) View.VISIBLE else View.GONE
         binding?.homeUsernameTv?.setText(loginName)
@@ -777,7 +777,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
 
     // 诊断开启时弹出下载失败详情
     fun showUpdateFailureDetail(detail: String) {
-        if (!AppUpdateDiagnostics.isEnabled()) return
+        if (!AppUpdateDiagnostics.isDiagnosticsEnabled()) return
         val hostActivity = activity ?: return
         hostActivity.runOnUiThread {
             AlertDialog.Builder(hostActivity)

@@ -110,10 +110,10 @@ class HomeRecommendViewModel @Inject constructor(
             sportModuleSharedEvents.eventsFlow.collect { event ->
                 GLogger.logDebugTag(
                     "notifyEventModuleApp",
-                    "收到通知: ${event.platform}"
+                    "收到通知: ${event.plat}"
                 )
                 // Events without a platform are ignored.
-                event.platform?.let { emitEffect(HomeRecommendEffect.HandleSkipSportWeb(it)) }
+                event.plat?.let { emitEffect(HomeRecommendEffect.HandleSkipSportWeb(it)) }
             }
         }
         viewModelScope.launch {
@@ -190,7 +190,7 @@ class HomeRecommendViewModel @Inject constructor(
             override fun onComplete() = Unit
         }
         addDisposable(subscriber)
-        appRepository.fetchHomePopAnnouncements(1).compose(SchedulersTransformer()).subscribe(subscriber)
+        appRepository.fetchHomePopAnnouncement(1).compose(SchedulersTransformer()).subscribe(subscriber)
     }
 
     private fun loadRemoteBasicInfo() {
@@ -276,9 +276,9 @@ class HomeRecommendViewModel @Inject constructor(
             override fun onNext(t: UserInfo) {
                 emitEffect(
                     HomeRecommendEffect.RenderLoginViewsStatus(
-                        isLogin = true,
-                        account = t.loginname,
-                        level = "V${t.levelCode}",
+                        isLoggedIn = true,
+                        loginName = t.loginname,
+                        userLevel = "V${t.levelCode}",
                     )
                 )
                 emitEffect(HomeRecommendEffect.RenderAccountBalance(t.credit.toString()))
@@ -313,7 +313,7 @@ class HomeRecommendViewModel @Inject constructor(
             override fun onComplete() = Unit
         }
         addDisposable(subscriber)
-        withdrawalRepository.fetchNotCompletedWithdrawalOrder().compose(SchedulersTransformer()).subscribe(subscriber)
+        withdrawalRepository.getEbc2cProposal().compose(SchedulersTransformer()).subscribe(subscriber)
     }
 
     private fun finishPullRefreshIfNeeded() {
@@ -512,9 +512,9 @@ class HomeRecommendViewModel @Inject constructor(
                 }.collect { eventsAndMarketsUiModel ->
                     eventsAndMarketsUiModel?.let {
                         val events = handleEmptyNode(it)
-                        val liveData = GlobalCache.getLiveCache().eventsLiveData
-                        liveData.m(events)
-                        liveData.k(events)
+                        val liveData = GlobalCache.getSharedInstance().eventsLiveData
+                        liveData.setValue(events)
+                        liveData.postValue(events)
                     }
                 }
             }
@@ -559,7 +559,7 @@ class HomeRecommendViewModel @Inject constructor(
         }
     }
 
-    fun notifySchemeJump(url: String) {
+    fun notifySchemeJump(url: String?) {
         appNavigationSharedEvents.emitSchemeJump(url)
     }
 
@@ -632,7 +632,7 @@ class HomeRecommendViewModel @Inject constructor(
                     HomeRecommendEffect.OpenWebUrl(
                         openType = t.openType,
                         url = t.url,
-                        name = UiUtils.getStringFromApp(R.string.official_bbs),
+                        title = UiUtils.getStringFromApp(R.string.official_bbs),
                     )
                 )
             }

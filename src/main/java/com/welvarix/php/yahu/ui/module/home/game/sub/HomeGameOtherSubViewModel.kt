@@ -197,7 +197,7 @@ class HomeGameOtherSubViewModel @Inject constructor(
     }
 
     /** 只刷新指定平台的余额 */
-    private fun refreshSinglePlatBalance(platCode: String, pageVisible: Boolean) {
+    private fun refreshSinglePlatBalance(platCode: String?, pageVisible: Boolean) {
         if (!pageVisible) return
         val models = otherGameModels ?: return
         // Only the first model whose transferCode equals platCode is refreshed. Nothing is

@@ -86,8 +86,8 @@ class HomeGameSportRedesignFragment : Hilt_HomeGameSportRedesignFragment<Fragmen
                     mainUiSharedEvents.bottomNavSelectedEvent.collect { event ->
                         if (event.isSameTab) {
                             // Reselecting the current bottom tab expands the app bar and
-                            // re-initialises the match list. The height argument is ignored.
-                            expandAppBar(0)
+                            // re-initialises the match list.
+                            expandAppBar()
                             matchListsFragment?.initLazyViews()
                         }
                     }
