@@ -33,7 +33,7 @@ class RedListPushOrderActivity : Hilt_RedListPushOrderActivity<ViewBinding>() {
      * Passes the three routed values unchanged to the fragment registered at the sibling route.
      */
     override fun createDefaultFragment(): BaseFragment<out Presenter<*>?, *> {
-        return "/moment/red/list/push/order;Fragment".withFragment().withStringArrayList("points", pointList).withInt("centerX", centerX)
+        return buildPostcard("/moment/red/list/push/order;Fragment").withStringArrayList("points", pointList).withInt("centerX", centerX)
             .withInt("centerY", centerY).navigation() as BaseFragment<out Presenter<*>?, *>
     }
 }

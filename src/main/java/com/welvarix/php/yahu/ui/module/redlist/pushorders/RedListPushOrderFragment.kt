@@ -107,7 +107,7 @@ class RedListPushOrderFragment :
         // If the binding is already gone, nothing happens, but the event is still reported as
         // consumed.
         binding?.let { binding ->
-            if (binding.ctlMain.circularHide(centerX, centerY, activity)) {
+            if (binding.ctlRoot.circularHide(centerX, centerY, activity)) {
                 //circularHide正在执行，自处理Back事件
             } else {
                 //没有执行circularHide，关闭页面
@@ -139,7 +139,7 @@ class RedListPushOrderFragment :
             tvPlanChoose.throttleClick {
                 showSelectOrderDialog(this)
             }
-            rvSelectedOrders.adapter = SelectedBetOrderAdapter()
+            rvPlans.adapter = SelectedBetOrderAdapter()
             //region 卖价选择
             val arr = points?.mapIndexed { index, point ->
                 Items(point).apply {
@@ -169,17 +169,17 @@ class RedListPushOrderFragment :
             //endregion
 
             btnResetAll.throttleClick {
-                etTitle.setText("")
-                btnCompetition.text = ""
+                etPlanTitle.setText("")
+                tvPlanLeagueName.text = ""
                 tvPlanChoose.text = getString(R.string.text_click_to_choose)
-                (rvSelectedOrders.adapter as? SelectedBetOrderAdapter)?.setList(ArrayList())
-                etAnalyse.setText("")
+                (rvPlans.adapter as? SelectedBetOrderAdapter)?.setList(ArrayList())
+                etPlanAnalyse.setText("")
                 // Reset restores the first price option as the selected one.
                 rvSellPrice.bindingAdapter.setChecked(0, true)
             }
             // The 1000 ms throttle stops repeated taps from sending duplicate pushes.
             btnConfirmPush.throttleClick(1000) {
-                val title = etTitle.text.toString()
+                val title = etPlanTitle.text.toString()
                 if (title.isEmpty()) {
                     getString(R.string.plan_title_hint).toast()
                     return@throttleClick
@@ -188,19 +188,19 @@ class RedListPushOrderFragment :
                     getString(R.string.plan_title_min_length).toast()
                     return@throttleClick
                 }
-                // btnCompetition only gets text from updateBets, so this verifies that a plan was
+                // tvPlanLeagueName only gets text from updateBets, so this verifies that a plan was
                 // chosen.
-                if (btnCompetition.text?.isNotEmpty() != true) {
+                if (tvPlanLeagueName.text?.isNotEmpty() != true) {
                     getString(R.string.please_choose_push_plan).toast()
                     return@throttleClick
                 }
-                val analyse = etAnalyse.text.toString()
+                val analyse = etPlanAnalyse.text.toString()
                 if (analyse.isEmpty()) {
                     getString(R.string.text_input_analyse_content).toast()
                     return@throttleClick
                 }
                 val selectedOrders =
-                    (rvSelectedOrders.adapter as SelectedBetOrderAdapter).data
+                    (rvPlans.adapter as SelectedBetOrderAdapter).data
                 if (selectedOrders.isEmpty()) {
                     getString(R.string.please_choose_push_plan).toast()
                     return@throttleClick
@@ -329,14 +329,14 @@ class RedListPushOrderFragment :
 
     private fun showSelectOrderDialog(view: View) {
         val currentSelected =
-            (binding?.rvSelectedOrders?.adapter as? SelectedBetOrderAdapter)?.data
+            (binding?.rvPlans?.adapter as? SelectedBetOrderAdapter)?.data
         showDialog(PushOrdersSelectedPlanDialogFragment.newInstance(currentSelected) {
             updateBets(it)
         }, "select_order_dialog")
     }
 
     private fun scrollToCenter() {
-        binding?.ctlMain?.circularShow(centerX, centerY)
+        binding?.ctlRoot?.circularShow(centerX, centerY)
     }
 
     /**
@@ -363,9 +363,9 @@ class RedListPushOrderFragment :
             // 1. 同步赛事标题 (以第一个选中玩法的赛事为准)
             val firstBet = list[0]
             // The competition title follows the first bet in the list.
-            btnCompetition.text = firstBet.competitionName
+            tvPlanLeagueName.text = firstBet.competitionName
             tvPlanChoose.text = getString(R.string.text_more_double_arrow)
-            (rvSelectedOrders.adapter as? SelectedBetOrderAdapter)?.setList(list)
+            (rvPlans.adapter as? SelectedBetOrderAdapter)?.setList(list)
         }
     }
 }

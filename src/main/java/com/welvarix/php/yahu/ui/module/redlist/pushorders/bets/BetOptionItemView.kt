@@ -59,18 +59,18 @@ class BetOptionItemView @JvmOverloads constructor(
             // 空数据，清除绑定
             m = null
             this.betOption = null
-            binding.betOption = null
-            binding.isSelected = isSelected
-            binding.isRecommended = hasBeenPurchasedPlan
+            binding.setBetOption(null)
+            binding.setSelected(isSelected)
+            binding.setRecommended(hasBeenPurchasedPlan)
             // 立即执行绑定
             binding.executePendingBindings()
         } else {
             // 正常绑定
             m = item
             this.betOption = item
-            binding.betOption = item
-            binding.isSelected = isSelected
-            binding.isRecommended = hasBeenPurchasedPlan
+            binding.setBetOption(item)
+            binding.setSelected(isSelected)
+            binding.setRecommended(hasBeenPurchasedPlan)
             // 立即执行绑定
             binding.executePendingBindings()
         }
@@ -81,7 +81,7 @@ class BetOptionItemView @JvmOverloads constructor(
      * once instead of on the next binding pass.
      */
     fun updateSelection(selected: Boolean) {
-        Log.d("BetOptionItemView", "updateBackgroundColor called for ${betOption?.simplifiedBetOption}: $selected")
+        Log.d("BetOptionItemView", "updateBackgroundColor called for ${betOption?.getSimplifiedBetOption()}: $selected")
         isSelected.set(selected)
         // 确保布局立即更新
         binding.executePendingBindings()

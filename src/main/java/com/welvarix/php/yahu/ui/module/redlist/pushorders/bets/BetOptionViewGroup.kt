@@ -75,8 +75,8 @@ class BetOptionViewGroup @JvmOverloads constructor(
 
 
         private fun compareDrawOptions(optA: RecommendedBetOption.BetOption, optB: RecommendedBetOption.BetOption): Int {
-            val aIsDraw = optA.simplifiedBetOption.contains("平局")
-            val bIsDraw = optB.simplifiedBetOption.contains("平局")
+            val aIsDraw = optA.getSimplifiedBetOption().contains("平局")
+            val bIsDraw = optB.getSimplifiedBetOption().contains("平局")
             return when {
                 aIsDraw && !bIsDraw -> 1  // 平局后
                 !aIsDraw && bIsDraw -> -1 // 平局前

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
-import com.norvonor.runtime.extension.android.Resources
 import com.welvarix.sport.sdk.core.network.entities.uiModels.expert.RecommendedBetOption
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.ViewBetResultItemBinding
@@ -34,7 +33,7 @@ class BetResultItemView @JvmOverloads constructor(
             m = null
             betOption = null
 
-            binding.betOption = null
+            binding.setBetOption(null)
             // Flush now so a recycled view drops the old option's bindings before the next frame.
             binding.executePendingBindings()
 
@@ -44,7 +43,7 @@ class BetResultItemView @JvmOverloads constructor(
         betOption = item
 
         // 绑定数据
-        binding.betOption = item
+        binding.setBetOption(item)
 
         binding.executePendingBindings()
         val imageView = binding.resultIcon
@@ -60,7 +59,7 @@ class BetResultItemView @JvmOverloads constructor(
             }
 
             if (of != -1)
-                imageView.setImageDrawable(Resources.getDrawable(imageView.context, of))
+                imageView.setImageDrawable(imageView.context.getDrawable(of))
         }
     }
 }

@@ -181,10 +181,10 @@ class RedListPushBetOptionsAdapter(
 
 
                 (binding.root as BetOptionViewGroup).apply {
-                    selectedGroup = isSelected
+                    setSelectedGroup(isSelected)
                     // The position is read at click time, not at bind time. NO_POSITION, while the
                     // holder is being removed or updated, is ignored.
-                    this.onGroupSelected = {
+                    setOnGroupSelected {
                         val position = adapterPosition
                         if (position != RecyclerView.NO_POSITION) {
                             this@ContentViewHolder.onGroupSelected(bet, position)

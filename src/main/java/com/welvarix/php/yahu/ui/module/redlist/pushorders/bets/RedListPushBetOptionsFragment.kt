@@ -117,12 +117,12 @@ class RedListPushBetOptionsFragment :
 
     override fun onPause() {
         super.onPause()
-        viewModel.isVisible = false
+        viewModel.setVisible(false)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.isVisible = true
+        viewModel.setVisible(true)
     }
 
     override fun onStop() {

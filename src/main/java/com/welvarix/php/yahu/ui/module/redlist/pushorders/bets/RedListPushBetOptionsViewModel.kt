@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
 import com.norvonor.runtime.components.bindables.BindingViewModel
-import com.norvonor.runtime.components.bindables.asFlowBinding
+import com.norvonor.runtime.components.bindables.createCombinedFlowBindingDelegate
 import com.norvonor.runtime.components.bindables.bindingProperty
 import com.norvonor.runtime.extension.event.Event
 import com.norvonor.sport.DataManager
@@ -51,18 +51,18 @@ class RedListPushBetOptionsViewModel(
         App.serviceLocator.fetchExpertRecommendations(
             PlatformIdentifier.OB,
             request,
-            beforeCall = {
+            onStart = {
 
             },
-            successCall = {
+            onComplete = {
                 if (isLoading && isInitialDataSuccessful) {
                     //如果数据都加载出来了就切换到内容界面
                     isLoading = false
                 }
 
             },
-            errorCall = {
-                toast(it?.message)
+            onError = {
+                toast(it.message)
             }
         ).map {
             // 记录数据已加载，并同步收藏状态
@@ -81,7 +81,7 @@ class RedListPushBetOptionsViewModel(
 
     // 绑定到界面的推单数据
     @get:Bindable
-    val uimodel: ExpertRecommendationsUiModel? by uimodelFlow.asFlowBinding(
+    val uimodel: ExpertRecommendationsUiModel? by uimodelFlow.createCombinedFlowBindingDelegate(
         viewModelScope,
         pageOnVisibleFlow,
         10000
@@ -108,10 +108,10 @@ class RedListPushBetOptionsViewModel(
         // Read once before launching so the request, the failure message and the final toggle all
         // use the same starting state.
         val isAddedToFavoritesOrNot = isAddedToFavorites.get()
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             App.serviceLocator.addOrRemoveFavoriteMatch(
-                DataManager.getCurrentPlatformRef(),
-                match = FavouriteRequest.createAddOrRemoveMatchRequest(
+                DataManager.getCurrentPlatform(),
+                favoriteRequest = FavouriteRequest.createAddOrRemoveMatchRequest(
                     !isAddedToFavoritesOrNot,
                     request.eventId,
                     request.sportId.toString()
@@ -139,7 +139,7 @@ class RedListPushBetOptionsViewModel(
      */
     private fun toast(msg: String?) {
         msg?.let {
-            toast.k(Event(it))
+            toast.postValue(Event(it))
         }
     }
 
