@@ -54,7 +54,7 @@ fun EventStatusBasketballAnalysisResponse?.toUiModel(
             foulCount = EventStatusAnalysis.Info("犯规数"),
             remainingTimeouts = EventStatusAnalysis.Info("剩余暂停")
         ),
-        otherDataStatistics = scoringDataMap.values.toList()
+        otherDataStatistics = scoringDataMap.values.toMutableList()
     )
 
     if (this?.stats_str.isNullOrEmpty() && this?.players_str.isNullOrEmpty()) {
@@ -105,7 +105,7 @@ fun EventStatusBasketballAnalysisResponse?.toUiModel(
     // 主队数据
     this?.players_str?.getOrNull(2)?.let { homeTeamStr ->
         processTeamStats(
-            homeTeamStr,
+            homeTeamStr as? String,
             onShooting = { eventStatus.basketball.shootingPercentage.homeTeam = it }, // 设置主队的投篮命中率
             onThreePoint = { eventStatus.basketball.threePointShootingPercentage.homeTeam = it }, // 设置主队的三分命中率
             onFreeThrow = { eventStatus.basketball.freeThrowPercentage.homeTeam = it }, // 设置主队的罚球命中率
@@ -118,7 +118,7 @@ fun EventStatusBasketballAnalysisResponse?.toUiModel(
     // 客队数据
     this?.players_str?.getOrNull(3)?.let { awayTeamStr ->
         processTeamStats(
-            awayTeamStr,
+            awayTeamStr as? String,
             onShooting = { eventStatus.basketball.shootingPercentage.awayTeam = it }, // 设置客队的投篮命中率
             onThreePoint = { eventStatus.basketball.threePointShootingPercentage.awayTeam = it }, // 设置客队的三分命中率
             onFreeThrow = { eventStatus.basketball.freeThrowPercentage.awayTeam = it }, // 设置客队的罚球命中率

@@ -34,10 +34,10 @@ fun EventStatusSoccerAnalysisResponse?.toUiModel(request: NanoDataSourcesRequest
           cornerKickCount = EventStatusAnalysis.Info(title = "角球")
       ),
       basketball = EventStatusAnalysis.BasketBall(
-          threePointShootingRate = EventStatusAnalysis.Info(title = "三分命中率"),
-          shootingRate = EventStatusAnalysis.Info(title = "投篮命中率"),
-          foulShootingRate = EventStatusAnalysis.Info(title = "罚球命中率"),
-          foulsCount = EventStatusAnalysis.Info(title = "犯规数"),
+          threePointShootingPercentage = EventStatusAnalysis.Info(title = "三分命中率"),
+          shootingPercentage = EventStatusAnalysis.Info(title = "投篮命中率"),
+          freeThrowPercentage = EventStatusAnalysis.Info(title = "罚球命中率"),
+          foulCount = EventStatusAnalysis.Info(title = "犯规数"),
           remainingTimeouts = EventStatusAnalysis.Info(title = "剩余暂停")
       ),
       otherDataStatistics = otherDataStats

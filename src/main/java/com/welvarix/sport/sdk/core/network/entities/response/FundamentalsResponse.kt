@@ -264,8 +264,8 @@ fun analyzeMatchData(
     // 第四步：遍历所有比赛数据，记录主客队在每场比赛中的胜负平场次
     for (item in items) {
         // An unparseable score counts as 0, so two unparseable scores count as a draw.
-        val homeScore = extractScore(item.home_scores).toIntOrNull() ?: 0
-        val awayScore = extractScore(item.away_scores).toIntOrNull() ?: 0
+        val homeScore = item.home_scores.extractScore().toIntOrNull() ?: 0
+        val awayScore = item.away_scores.extractScore().toIntOrNull() ?: 0
 
         // 记录主队的比赛结果
         if (item.homeTeamName() == homeTeamName || item.awayTeamName() == homeTeamName) {
@@ -667,12 +667,12 @@ fun FundamentalsResponse?.toUiModel(request: NanoDataSourcesRequest.DataAnalysis
                 historicalBattlesItemList.add(DataAnalysis.Fundamentals.HistoricalBattles.createSubTitleBar())
             }
             // 是否处于主队
-            val isHome: Boolean = result?.first()?.teamName == history1.homeTeamName()
+            val isHome: Boolean = result?.first?.teamName == history1.homeTeamName()
 
             // The raw score text is shown as-is. Only the win/draw/loss status uses the parsed
             // value, where unparseable text counts as 0.
-            val homeScores = extractScore(history1.home_scores)
-            val awayScores = extractScore(history1.away_scores)
+            val homeScores = history1.home_scores.extractScore()
+            val awayScores = history1.away_scores.extractScore()
             // 按数值比较比分
             val homeScoreValue = homeScores.toIntOrNull() ?: 0
             val awayScoreValue = awayScores.toIntOrNull() ?: 0
@@ -700,17 +700,17 @@ fun FundamentalsResponse?.toUiModel(request: NanoDataSourcesRequest.DataAnalysis
 
             val mytItem = DataAnalysis.Fundamentals.HistoricalBattles(
                 date = history1.match_time.millisecondsToYYYYmmddText(),
-                nameZh = history1.name_zh ?: "",
-                shortNameZh = history1.short_name_zh ?: "",
-                teamNameHome = history1.homeTeamName(),
-                teamNameAway = history1.awayTeamName(),
-                homeScores = homeScores,
-                awayScores = awayScores,
-                logo = history1.logo ?: "",
-                status = status,
-                nameHome = request.homeTeamName,
-                nameAway = request.awayTeamName,
-                isHome = isHome,
+                leagueName = history1.name_zh ?: "",
+                shortLeagueName = history1.short_name_zh ?: "",
+                homeTeamName = history1.homeTeamName(),
+                awayTeamName = history1.awayTeamName(),
+                homeTeamScore = homeScores,
+                awayTeamScore = awayScores,
+                leagueLogo = history1.logo ?: "",
+                result = status,
+                currentHomeTeamName = request.homeTeamName,
+                currentAwayTeamName = request.awayTeamName,
+                fightAtHome = isHome,
             )
             // 添加到集合中
             historicalBattlesItemList.add(mytItem)
@@ -734,10 +734,10 @@ fun FundamentalsResponse?.toUiModel(request: NanoDataSourcesRequest.DataAnalysis
 
         val result = map { recent: FundamentalsResponse.Recent ->
             // 主队得分
-            val homeScores: Int = extractScore(recent.home_scores).toIntOrNull() ?: 0
+            val homeScores: Int = recent.home_scores.extractScore().toIntOrNull() ?: 0
 
             // 客队得分
-            val awayScores: Int = extractScore(recent.away_scores).toIntOrNull() ?: 0
+            val awayScores: Int = recent.away_scores.extractScore().toIntOrNull() ?: 0
 
             // 当前球队是否为该场比赛的主队
             val isHomeSide: Boolean = if (isHome) {
@@ -908,16 +908,16 @@ fun FundamentalsResponse?.toUiModel(request: NanoDataSourcesRequest.DataAnalysis
             // UI的对象
             val mytItem = DataAnalysis.Fundamentals.FutureSchedule.MatchInfo(
                 date = futureSchedule.match_time.millisecondsToYYYYmmddText(),
-                nameZh = futureSchedule.name_zh ?: "",
-                logo = futureSchedule.logo ?: "",
-                shortNameZh = futureSchedule.short_name_zh ?: "",
-                teamNameHome = futureSchedule.homeTeamName(),
-                teamNameAway = futureSchedule.awayTeamName(),
-                dayRestNum = futureSchedule.match_time.daysUntilMatch().toString(),
-                nameHome = fundamentals.homeTeamName,
-                nameAway = fundamentals.awayTeamName,
-                isHome = filterHomeTeamName == futureSchedule.homeTeamName(),
-                teamNameSelf = if (isHome) filterHomeTeamName else filterAwayTeamName,
+                leagueName = futureSchedule.name_zh ?: "",
+                leagueLogo = futureSchedule.logo ?: "",
+                shortLeagueName = futureSchedule.short_name_zh ?: "",
+                homeTeamName = futureSchedule.homeTeamName(),
+                awayTeamName = futureSchedule.awayTeamName(),
+                intervalDays = futureSchedule.match_time.daysUntilMatch().toString(),
+                currentHomeTeamName = fundamentals.homeTeamName,
+                currentAwayTeamName = fundamentals.awayTeamName,
+                fightAtHome = filterHomeTeamName == futureSchedule.homeTeamName(),
+                groupTeamName = if (isHome) filterHomeTeamName else filterAwayTeamName,
             )
             return@map DataAnalysis.Fundamentals.FutureSchedule(matchInfo = mytItem)
         }

@@ -58,7 +58,7 @@ private fun addPlaceholderData(homeTeam: LineupAnalysis.Team, awayTeam: LineupAn
  */
 private fun createTeam(teamName: String, formation: String? = null) = LineupAnalysis.Team(
         formation ?: "",
-        mutableMapOf(), teamName,
+        linkedMapOf(), teamName,
         mutableListOf(),
         mutableListOf()
     )
@@ -102,7 +102,7 @@ private fun populateTeamData(team: LineupAnalysis.Team, teamItemList: List<Baske
              * 阵型图，将首发阵容，按 position 分类
              */
             team.preferredFormationMap.apply {
-                val groupByPosition: MutableMap<String?, ArrayList<LineupAnalysis.Team.Lineup>> =
+                val groupByPosition: MutableMap<String, ArrayList<LineupAnalysis.Team.Lineup>> =
                     mutableMapOf()
                 // This walks the whole list, so the title and subtitle rows are grouped too.
                 team.preferredLineup.forEach {

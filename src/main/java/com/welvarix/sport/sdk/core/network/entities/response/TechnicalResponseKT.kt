@@ -15,7 +15,7 @@ internal typealias DA = DataAnalysis
 internal fun List<TechnicalResponse>?.toUiModel(
     request: NanoDataSourcesRequest.DataAnalysisRequest.Technical
 ) = DA().apply {
-    val techniaclUiModel = mutableListOf<DA.Technical>()
+    val techniaclUiModel = mutableListOf<Technical>()
     // technical holds this same list, so the adds below fill it directly.
     technical = techniaclUiModel
 

@@ -48,8 +48,8 @@ data class LineupAnalysis(
         var preferredFormation: String,
         var preferredFormationMap: LinkedHashMap<String, List<Lineup>>,
         var teamName: String,
-        var preferredLineup: List<Lineup>,
-        var substitutesLineup: List<Lineup>
+        var preferredLineup: MutableList<Lineup>,
+        var substitutesLineup: MutableList<Lineup>
     ) : Serializable {
         /**
          * A missing "G" key yields an empty list rather than null. The same holds for "D", "M" and
