@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 public class AccountSettingsActivity extends Hilt_AccountSettingsActivity {
 
     @Override
-    public String getFragmentPath() {
+    public String getRouterPath() {
         // Fragment route this activity hosts: its own route plus ";Fragment".
         return "/player/account/setting;Fragment";
     }

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 public class ShippingAddressActivity extends Hilt_ShippingAddressActivity {
 
   @Override
-  public String getFragmentPath() {
+  public String getRouterPath() {
     return "/shipping/address;Fragment";
   }
 }

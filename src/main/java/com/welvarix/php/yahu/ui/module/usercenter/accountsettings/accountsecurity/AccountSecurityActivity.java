@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 public class AccountSecurityActivity extends Hilt_AccountSecurityActivity {
 
     @Override
-    public String getFragmentPath() {
+    public String getRouterPath() {
         // Fragment route this activity hosts: its own route plus ";Fragment".
         return "/player/accountSecurity;Fragment";
     }

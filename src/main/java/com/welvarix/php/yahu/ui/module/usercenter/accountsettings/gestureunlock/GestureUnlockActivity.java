@@ -12,7 +12,7 @@ public class GestureUnlockActivity extends Hilt_GestureUnlockActivity {
      * The fragment route is this activity's route plus the ";Fragment" suffix.
      */
     @Override
-    public String getFragmentPath() {
+    public String getRouterPath() {
         return "/user/securityCenter/unlock;Fragment";
     }
 }

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 @Route(path = "/shipping/address/addOrModify")
 public class ShippingAddressAddOrModifyActivity extends Hilt_ShippingAddressAddOrModifyActivity {
     @Override
-    public String getFragmentPath() {
+    public String getRouterPath() {
         return "/shipping/address/addOrModify;Fragment";
     }
 }

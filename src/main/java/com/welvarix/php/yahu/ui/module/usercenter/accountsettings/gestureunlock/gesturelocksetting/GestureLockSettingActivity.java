@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 public class GestureLockSettingActivity extends Hilt_GestureLockSettingActivity {
 
     @Override
-    public String getFragmentPath() {
+    public String getRouterPath() {
         // The fragment route is this activity's route plus the ";Fragment" suffix.
         return "/user/securityCenter/gestureLockSetting;Fragment";
     }
