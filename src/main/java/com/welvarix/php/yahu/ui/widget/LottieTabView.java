@@ -120,7 +120,7 @@ public class LottieTabView extends FrameLayout {
     }
     mLottieView.clearAnimation();
     mLottieView.setAnimation(mAnimationPath);
-    mLottieView.x();
+    mLottieView.playAnimation();
     mTabNameView.setTextColor(mTextSelectColor);
   }
 
@@ -138,7 +138,7 @@ public class LottieTabView extends FrameLayout {
   public void unSelected() {
     mLottieView.clearAnimation();
     mLottieView.setAnimation(unselectedPath);
-    mLottieView.x();
+    mLottieView.playAnimation();
     mTabNameView.setTextColor(mTextNormalColor);
   }
 

@@ -2,7 +2,7 @@ package com.welvarix.php.yahu.ui.widget.verticalviewpager;
 
 import android.view.View;
 
-public class VerticalTransformer implements VerticalViewPager2.PageTransformer {
+public class VerticalTransformer implements VerticalViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
