@@ -27,7 +27,7 @@ import com.norvonor.runtime.components.network.ApiInspectorSupport;
 import com.norvonor.runtime.components.network.OkHttpInterceptors;
 import com.norvonor.runtime.components.router.RouterManager;
 import com.norvonor.runtime.components.tracking.AppTrackingReporter;
-import com.norvonor.runtime.extension.android.ActivityExKt;
+import com.norvonor.runtime.extension.android.ActivityExKtKt;
 import com.billy.android.swipe.SmartSwipe;
 import com.billy.android.swipe.SmartSwipeBack;
 import com.blankj.utilcode.util.AppUtils;
@@ -217,10 +217,10 @@ public class AppApplication extends Hilt_AppApplication {
     }
 
     public final void importSharedPreferences() {
-        // Must run before the migration below, which reads KeyValueUtils.getDefault().
+        // Must run before the migration below, which reads KeyValueUtils.getKeyValue().
         KeyValueUtils.init(this, KeyValueType.ALL, "at");
         //判断用户登录信息是否从sp导入过
-        KeyValue databaseKeyValue = KeyValueUtils.getDefault();
+        KeyValue databaseKeyValue = KeyValueUtils.getKeyValue();
         if (!databaseKeyValue.getBoolean("alreadyImportFromSP")) {
             databaseKeyValue.importFrom(PreferenceManager.getDefaultSharedPreferences(this));
             databaseKeyValue.importFrom(getSharedPreferences("reqeust_args", Context.MODE_PRIVATE));
@@ -274,7 +274,7 @@ public class AppApplication extends Hilt_AppApplication {
     public final void initUmeng() {
         WalleChannelReader.getChannelInfo(getApplicationContext());
         // The channel passed to Umeng comes from AppUtil.getChannel().
-        UMConfigure.init(this, "YOUR_UMENG_APPKEY", AppUtil.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, "YOUR_UMENG_APPKEY", AppUtil.getChannel2(), UMConfigure.DEVICE_TYPE_PHONE, null);
         UMConfigure.setLogEnabled(AppUtil.Companion.isDebugMode() || App.openLogRecord);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
@@ -320,14 +320,14 @@ public class AppApplication extends Hilt_AppApplication {
         // wins compareAndSet proceeds. The flag stays true until the posted logoutAndRedirect
         // finishes.
         if (App.get().isLoggedIn() && loginRedirecting.compareAndSet(false, true)) {
-            LogExtKt.logDebug("[SportSDK] 用户登录失效, 准备跳转到登录页面, 正在移除登录状态: code=" + code + ", message=" + message);
+            LogExtKt.logDebug("[SportSDK] 用户登录失效, 准备跳转到登录页面, 正在移除登录状态: code=" + code + ", message=" + message, "SportSDK");
             // 40001 特定提示
             if (code == 40001) {
                 message = "[40001]" + "登录已过期, 请重新登录.";
             }
             // Checked before posting. If the login screen is already running, only the logout
             // happens, with no Toast and no second navigation.
-            boolean hasLogin = ActivityExKt.isActivityRunning(this, LoginActivity.class.getName());
+            boolean hasLogin = ActivityExKtKt.isActivityRunning(this, LoginActivity.class.getName());
             String finalMessage = message;
             // 始终在主线程执行（符合 Toast 的线程规范）
             new Handler(Looper.getMainLooper()).post(() -> logoutAndRedirect(!hasLogin, finalMessage));
@@ -387,7 +387,7 @@ public class AppApplication extends Hilt_AppApplication {
         super.onCreate();
         instance2 = this;
         AppUtil.init(this);
-        AppTrackingReporter.init(this, AppUtil.Companion.isDebugMode());
+        AppTrackingReporter.initTracking(this, AppUtil.Companion.isDebugMode());
 
         // Runs before the sport SDK and router are set up. Any failure inside is logged and
         // swallowed.
@@ -474,7 +474,7 @@ public class AppApplication extends Hilt_AppApplication {
 
                 // The shared events are fetched through the Hilt entry point on every callback
                 // rather than being cached.
-                EntryPointAccessors.fromApplication(AppApplication.this, FyChatSharedEventsEntryPoint.class).getSharedEvents4().notifyChatLogout();
+                EntryPointAccessors.fromApplication(AppApplication.this, FyChatSharedEventsEntryPoint.class).getSharedEvents4().emitLoginExpired();
             }
 
             @Override
@@ -485,7 +485,7 @@ public class AppApplication extends Hilt_AppApplication {
             @Override
             public void onNotifyUnreadCount(int unreadCount) {
                 // Forwards the chat unread count to shared events for other components to observe.
-                EntryPointAccessors.fromApplication(AppApplication.this, FyChatSharedEventsEntryPoint.class).getSharedEvents4().updateUnreadCount(unreadCount);
+                EntryPointAccessors.fromApplication(AppApplication.this, FyChatSharedEventsEntryPoint.class).getSharedEvents4().setCount(unreadCount);
             }
         });
 

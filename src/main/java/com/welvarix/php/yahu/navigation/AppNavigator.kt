@@ -217,7 +217,7 @@ object AppNavigator {
      * every call, so every helper here goes through it.
      */
     fun getRouter(): AppRouter {
-        val router = getApp().getAppRouter()
+        val router = getApp().appRouter
         RouterManager.setup(getApp())
         return router
     }

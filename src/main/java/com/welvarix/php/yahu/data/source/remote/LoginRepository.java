@@ -78,7 +78,7 @@ public class LoginRepository extends BaseRepository implements LoginDataSource {
                     );
                     Timber.tag("LoginRepository").d("获取体育三方api 和 token");
                     // 获取体育三方api 和 token
-                    ThirdPartyAuthorizationCodeApiBuilder.build();
+                    ThirdPartyAuthorizationCodeApiBuilder.fetchRequiredThirdPartyApis();
                 });
     }
 
@@ -182,7 +182,7 @@ public class LoginRepository extends BaseRepository implements LoginDataSource {
         App.getAppDataSource().saveUser(cacheUser);
 
         // 获取体育三方api 和 token
-        ThirdPartyAuthorizationCodeApiBuilder.build();
+        ThirdPartyAuthorizationCodeApiBuilder.fetchRequiredThirdPartyApis();
 
         // TextUtils.equals treats two nulls as equal, so null to null is no change. Null to any
         // value counts as a change.
@@ -210,8 +210,8 @@ public class LoginRepository extends BaseRepository implements LoginDataSource {
         // The login event is emitted last, so listeners see the token, user, role, name and flags
         // already stored.
         userLoginActionSharedFlow
-                .authSharedEvents()
-                .emitLogin(loginName, isRoleChanged);
+                .getAuthSharedEvents()
+                .emitLoginSuccess(loginName, isRoleChanged);
     }
 
     /**

@@ -50,7 +50,7 @@ public class ShippingAddressRepository extends BaseRepository implements Shippin
         return getApiService(ShippingAddressService.class).deleteAddressCall(request)
                 .compose(new CommonResponseTransformer<>())
                 .doOnNext(nullData -> EntryPointAccessors.fromApplication(AppApplication.getInstance(), ShippingAddressSharedEventsEntryPoint.class)
-                        .shippingAddressSharedEvents().notifyAddressChanged());
+                        .getSharedEvents2().emitDeleteSuccess());
     }
 
     /**

@@ -124,7 +124,7 @@ public class UserInfoRepository extends BaseRepository implements UserInfoDataSo
                         GlobalCache.getInstance().setUserInfo(userInfo);
 
                         EntryPointAccessors.fromApplication(AppApplication.getInstance(), PlayerInfoSharedEventsEntryPoint.class)
-                                .playerInfoSharedEvents().onUserInfoUpdated(userInfo);
+                                .getPlayerInfoSharedEvents().emitUserInfoLoaded(userInfo);
 
 
                         KeyValue keyValue = KeyValueUtils.getKeyValue();

@@ -82,7 +82,7 @@ public class AppRepository extends BaseRepository {
                 .takeUntil(result -> result != null)
                 .filter(Objects::nonNull)
                 .switchIfEmpty(Flowable.defer(() -> {
-                    AppTrackingReporter.reportAllDomainsFailed("api", transactionalApis);
+                    AppTrackingReporter.reportAllServersUnavailable("api", transactionalApis);
                     return Flowable.empty();
                 }))
                 .firstOrError()
@@ -96,7 +96,7 @@ public class AppRepository extends BaseRepository {
                 .takeUntil(config -> config != null)
                 .filter(Objects::nonNull)
                 .switchIfEmpty(Flowable.defer(() -> {
-                    AppTrackingReporter.reportAllDomainsFailed("ftp", ftpDomains);
+                    AppTrackingReporter.reportAllServersUnavailable("ftp", ftpDomains);
                     return Flowable.empty();
                 }))
                 .firstOrError()
@@ -194,7 +194,7 @@ public class AppRepository extends BaseRepository {
                     domainCheck.setConnected(false);
                     domainCheck.setCosts(costMillis);
                     // The cast truncates, so 12.9 ms is reported as 12.
-                    AppTrackingReporter.reportDomainFailure("api", domainCheck.getDomainHost(), -1, (long) costMillis, toException(throwable));
+                    AppTrackingReporter.reportNetworkError("api", domainCheck.getDomainHost(), -1, (long) costMillis, toException(throwable));
                     // A failing API emits nothing, so unreachable domains are left out of the
                     // measured list.
                     return Flowable.empty();
@@ -219,7 +219,7 @@ public class AppRepository extends BaseRepository {
                     double costMillis = (endTime - startTime) / 1000000.0;
                     domainCheck.setConnected(false);
                     domainCheck.setCosts(costMillis);
-                    AppTrackingReporter.reportDomainFailure("ftp", domainCheck.getDomainHost(), -1, (long) costMillis, toException(throwable));
+                    AppTrackingReporter.reportNetworkError("ftp", domainCheck.getDomainHost(), -1, (long) costMillis, toException(throwable));
                     // Unlike measureApiCosts, a failure still emits the entry, marked not
                     // connected. This way every FTP domain appears in the result list.
                     return Flowable.just(NullData.getInstance());
@@ -314,7 +314,7 @@ public class AppRepository extends BaseRepository {
                 .onErrorResumeNext(throwable -> {
                     long costMillis = (long) ((System.nanoTime() - startTime) / 1_000_000.0);
 
-                    AppTrackingReporter.reportDomainFailure("api", domain, -1, costMillis, toException(throwable));
+                    AppTrackingReporter.reportNetworkError("api", domain, -1, costMillis, toException(throwable));
                     GLogger.logDebugTag("checkApisFetchValid", "API无法连通：" + domain);
                     return Flowable.empty();
                 });
@@ -328,7 +328,7 @@ public class AppRepository extends BaseRepository {
                 .doOnNext(config -> ApiUtils.saveLastValidFtp(domain))
                 .onErrorResumeNext(throwable -> {
                     long costMillis = (long) ((System.nanoTime() - startTime) / 1_000_000.0);
-                    AppTrackingReporter.reportDomainFailure("ftp", domain, -1, costMillis, toException(throwable));
+                    AppTrackingReporter.reportNetworkError("ftp", domain, -1, costMillis, toException(throwable));
                     return Flowable.empty();
                 });
     }

@@ -18,7 +18,7 @@ public class HostBetaUtil {
         // Rebuilds the Retrofit clients from this pair of API addresses; the toast shows the same
         // pair, one per line.
         RepositoryManager.getInstance().initRetrofits(ApiUtils.getOnlineApi2(), ApiUtils.getRemoteApi());
-        ToastUtils.show(R.string.demo_api_already_changed, ApiUtils.getOnlineApi2() + "\n" + ApiUtils.getRemoteApi());
+        ToastUtils.showShort(R.string.demo_api_already_changed, ApiUtils.getOnlineApi2() + "\n" + ApiUtils.getRemoteApi());
     }
 
     /**
@@ -26,7 +26,7 @@ public class HostBetaUtil {
      */
     public static void applySecondaryHost() {
         RepositoryManager.getInstance().initRetrofits(ApiUtils.getFallbackApi(), ApiUtils.getBackupApi());
-        ToastUtils.show(R.string.demo_api_already_changed, ApiUtils.getFallbackApi() + "\n" + ApiUtils.getBackupApi());
+        ToastUtils.showShort(R.string.demo_api_already_changed, ApiUtils.getFallbackApi() + "\n" + ApiUtils.getBackupApi());
     }
 
     /**
@@ -35,7 +35,7 @@ public class HostBetaUtil {
     public static void applyDefaultHost() {
         // This pair starts with getBackupApiUrl(), the same value getTestHost() falls back to.
         RepositoryManager.getInstance().initRetrofits(ApiUtils.getBackupApiUrl(), ApiUtils.getMirrorApi());
-        ToastUtils.show(R.string.demo_api_already_changed, ApiUtils.getBackupApiUrl() + "\n" + ApiUtils.getMirrorApi());
+        ToastUtils.showShort(R.string.demo_api_already_changed, ApiUtils.getBackupApiUrl() + "\n" + ApiUtils.getMirrorApi());
     }
 
     /**

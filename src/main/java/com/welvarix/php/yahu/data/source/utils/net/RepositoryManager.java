@@ -161,9 +161,9 @@ public class RepositoryManager {
                 .connectTimeout(8L, TimeUnit.SECONDS)
                 .readTimeout(8L, TimeUnit.SECONDS)
                 ;
-        boolean log = AppUtil.isDebugMode();
+        boolean log = AppUtil.Companion.isDebugMode();
         OkHttpInterceptors.addInterceptors(builder, log);
-        builder.addInterceptor(AppTrackingReporter.createInterceptor());
+        builder.addInterceptor(AppTrackingReporter.getInterceptor());
         probeRetrofit = new Retrofit.Builder()
                 .baseUrl(KeyValueUtils.getKeyValue().getString("aliDnsBaseUrl", "https://223.5.5.5/"))
                 .addConverterFactory(AppTrackingReporter.wrapConverterFactory(GsonConverterFactory.create()))
@@ -177,10 +177,10 @@ public class RepositoryManager {
                 .connectTimeout(2L, TimeUnit.SECONDS)
                 .readTimeout(2L, TimeUnit.SECONDS)
                 ;
-        boolean log = AppUtil.isDebugMode();
+        boolean log = AppUtil.Companion.isDebugMode();
         OkHttpInterceptors.addInterceptors(builder, log);
         builder.dns(AliOkhttpDns.getInstance());
-        builder.addInterceptor(AppTrackingReporter.createInterceptor());
+        builder.addInterceptor(AppTrackingReporter.getInterceptor());
         shortTimeoutRetrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(AppTrackingReporter.wrapConverterFactory(JsonConverterFactory.createDefault()))
@@ -197,7 +197,7 @@ public class RepositoryManager {
         GLogger.logDebugTag("RepositoryManager", "传入的 baseUrl: " + baseUrl);
         GLogger.logDebugTag("RepositoryManager", "传入的 momentUrl: " + momentBaseUrl);
 
-        if (AppUtil.isDebugMode()) {
+        if (AppUtil.Companion.isDebugMode()) {
             KeyValueUtils.getKeyValue().putString("test_host", baseUrl);
             GLogger.logDebugTag("RepositoryManager", "Debug 模式，保存 TEST_HOST: " + baseUrl);
         }
@@ -228,10 +228,10 @@ public class RepositoryManager {
                 .connectTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60L, TimeUnit.SECONDS)
                 ;
-        boolean log = AppUtil.isDebugMode();
+        boolean log = AppUtil.Companion.isDebugMode();
         OkHttpInterceptors.addInterceptors(builder, log);
         builder.dns(AliOkhttpDns.getInstance());
-        builder.addInterceptor(AppTrackingReporter.createInterceptor());
+        builder.addInterceptor(AppTrackingReporter.getInterceptor());
         OkHttpClient client = builder.build();
         mainRetrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -272,7 +272,7 @@ public class RepositoryManager {
 
     public final void initRequestInfo() {
         try {
-            Context context = AppUtil.requireAppContext();
+            Context context = AppUtil.requireContext();
 
             requestInfo = new RequestInfo<Object>();
             requestInfo.setVersion(AppUtils.getAppVersionName(context, context.getPackageName()));
@@ -335,7 +335,7 @@ public class RepositoryManager {
     }
 
     public void fillPermissionDependentInfo() {
-        Context context = AppUtil.requireAppContext();
+        Context context = AppUtil.requireContext();
         boolean hasStoragePermission = UiUtils.hasAllPermissions(context,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
