@@ -80,8 +80,8 @@ class BetPlatListViewModel @Inject constructor(
                 // The summary is sent again with every page, not only page 1.
                 _platSummary.tryEmit(BetPlatSummary(
                     betOrders = t.betOrders.toString(),
-                    betSum = formatTwoDecimals(t.betSum),
-                    profitSum = formatTwoDecimals(t.profitSum)
+                    betSum = formatTwoDecimals(t.betSum.toDouble()),
+                    profitSum = formatTwoDecimals(t.profitSum.toDouble())
                 ))
                 // Only page 1 ends the refresh indicator.
                 if (page == 1) finishRefresh()

@@ -39,21 +39,21 @@ class VisitGalleryPermissionDialog : RationaleDialogFragment() {
     @BindView(R.id.tv_left) lateinit var tvLeft: TextView
     @BindView(R.id.tv_right) lateinit var tvRight: TextView
 
-    override fun F(): List<String> {
-        return permissions
+    override fun getPermissionsToRequest(): MutableList<String> {
+        return permissions.toMutableList()
     }
 
     /**
      * The left button, labelled "not allowed".
      */
-    override fun E(): View {
+    override fun getNegativeButton(): View {
         return tvLeft
     }
 
     /**
      * The right button, labelled "ok".
      */
-    override fun G(): View {
+    override fun getPositiveButton(): View {
         return tvRight
     }
 
@@ -68,7 +68,7 @@ class VisitGalleryPermissionDialog : RationaleDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The dialog exists by this point, so its window width can be set here.
-        dialog?.window?.attributes?.width = (ScreenUtils.d() * 0.75f).toInt()
+        dialog?.window?.attributes?.width = (ScreenUtils.getScreenWidth() * 0.75f).toInt()
 
         // This prompt shows text only, without the status icon.
         statusIv.visibility = View.GONE

@@ -43,15 +43,15 @@ class VerifyWithdrawalPasswordFragment :
         KeyboardUtils.hideKeyboard(activity)
         // The password is read from the view rather than from text; if the binding is already
         // gone, no verification request is sent.
-        binding?.passwordDpv?.digitalPwd?.let { oldPwd ->
+        binding?.modifyWithdrawalPasswordDpv?.digitalPwd?.let { oldPwd ->
             viewModel.verifyCurrentWithdrawalPassword(oldPwd)
         }
     }
 
-    override fun onCustomBackClick(v: View) {
+    override fun onCustomBackClick(v: View?) {
         super.onCustomBackClick(v)
         KeyboardUtils.hideKeyboard(activity)
-        parentFragmentManager.c1()
+        parentFragmentManager.popBackStack()
     }
 
     override fun initViews() {
@@ -81,15 +81,15 @@ class VerifyWithdrawalPasswordFragment :
         // Without a binding, neither the completion listener nor the forgot-password click is
         // attached.
         val localBinding = binding ?: return
-        localBinding.passwordDpv.setOnCompleteListener(this)
-        localBinding.forgotPasswordTv.setOnClickListener { onForgotPasswordClick() }
+        localBinding.modifyWithdrawalPasswordDpv.setOnCompleteListener(this)
+        localBinding.modifyWithdrawalPasswordForgotPasswordTv.setOnClickListener { onForgotPasswordClick() }
     }
 
     private fun onForgotPasswordClick() {
         buildPostcard("/player/retrieve/withdrawalPwd")
-            .withBoolean("isAgent", isAgent)
+            .withBoolean("isAgent", isAgent())
             .navigation()
-        parentFragmentManager.c1()
+        parentFragmentManager.popBackStack()
     }
 
     private fun navigateToSetPassword(curPwd: String) {
@@ -97,13 +97,13 @@ class VerifyWithdrawalPasswordFragment :
             .withBoolean("isModify", true)
             .withString("prePwd", curPwd)
             .navigation()
-        parentFragmentManager.c1()
+        parentFragmentManager.popBackStack()
     }
 
     private fun showVerifyFailure(chanceTimes: Int) {
         val dialog = VerifyFailureTipDialog.newInstance(false, chanceTimes)
         dialog.show(childFragmentManager, null)
         // Clears the entered digits after a failure so the next attempt starts empty.
-        binding?.passwordDpv?.reset()
+        binding?.modifyWithdrawalPasswordDpv?.reset()
     }
 }
