@@ -194,7 +194,7 @@ class DefaultApiFactory internal constructor(
             platformIdentifier: PlatformIdentifier,
             request: IEventsAndMarketsRequest,
             tokenType: TokenType
-        ): Flow<EventsAndMarketsUiModel> = when (platformIdentifier) {
+        ): Flow<EventsAndMarketsUiModel?> = when (platformIdentifier) {
             PlatformIdentifier.IM -> imInMemoryRepository.fetchEventsAndMarkets(request)
             PlatformIdentifier.OB -> obInMemoryRepository.fetchEventsAndMarkets(request)
             PlatformIdentifier.BTI -> btiInMemoryRepository.fetchEventsAndMarkets(request)
@@ -221,7 +221,7 @@ class DefaultApiFactory internal constructor(
             platformIdentifier: PlatformIdentifier,
             request: IMarketsRequest,
             tokenType: TokenType
-        ): Flow<LeagueUiModel> = when (platformIdentifier) {
+        ): Flow<LeagueUiModel?> = when (platformIdentifier) {
             PlatformIdentifier.IM -> imInMemoryRepository.fetchMarkets(request)
             PlatformIdentifier.OB -> obInMemoryRepository.fetchMarkets(request)
             PlatformIdentifier.BTI -> btiInMemoryRepository.fetchMarkets(request)
@@ -235,7 +235,7 @@ class DefaultApiFactory internal constructor(
             platformIdentifier: PlatformIdentifier,
             request: ISportCategoryRequest,
             tokenType: TokenType
-        ): Flow<SportCategoryUiModel> = when (platformIdentifier) {
+        ): Flow<SportCategoryUiModel?> = when (platformIdentifier) {
             PlatformIdentifier.IM -> imInMemoryRepository.fetchSportCategoryMenu(request)
             PlatformIdentifier.OB -> obInMemoryRepository.fetchSportCategoryMenu(request)
             PlatformIdentifier.BTI -> btiInMemoryRepository.fetchSportCategoryMenu(request)
@@ -416,7 +416,7 @@ class DefaultApiFactory internal constructor(
             platformIdentifier: PlatformIdentifier,
             request: ILiveStreamingUrlsRequest,
             tokenType: TokenType
-        ): Flow<LiveStreamingUrlsUiModel> = when (platformIdentifier) {
+        ): Flow<LiveStreamingUrlsUiModel?> = when (platformIdentifier) {
             PlatformIdentifier.OB -> obInMemoryRepository.fetchLiveStreamingUrls(request)
             // Streaming URLs come from OB or from the app service. No other platform is routed
             // here.

@@ -22,7 +22,7 @@ internal suspend fun FlowCollector<Any?>.fetchAppHttpResult(
     try {
         ResponseTransformer.b(
             apiResponse,
-            SDKResponseOperator(
+            SDKResponseOperator<AppHttpResult<*>>(
                 success = { emitAppHttpResult(it, onError) },
                 error = { handleSdkError(it, onError) }
             )

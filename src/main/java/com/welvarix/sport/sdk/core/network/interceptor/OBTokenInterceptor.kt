@@ -137,14 +137,14 @@ internal fun bufferObResponse(response: Response, maxBytes: Long): Response? {
     val body = response.body
     val contentLength = body?.contentLength()
     if (contentLength !in 0..maxBytes) return null
-    val bytes = body?.bytes()
+    val bytes = body!!.bytes()
     return response.newBuilder()
         .body(bytes.toResponseBody(body?.contentType()))
         .build()
 }
 
 /** peek 响应体用于检查。 */
-internal fun peekObResponseBodyForInspection(response: Response): String = response.peekResponseBodyForInspection()
+internal fun peekObResponseBodyForInspection(response: Response): String? = response.peekResponseBodyForInspection()
 
 /**
  * 快速重试的结果仲裁：重试业务成功 → 关闭原副本并返回重试响应；
@@ -323,13 +323,13 @@ class OBTokenInterceptor(
             // The original response is buffered with a 1_048_576-byte (1 MiB) limit so it can
             // still be returned after a failed retry. If buffering throws or yields null, no retry
             // is attempted.
-            originalResponse.bufferObResponse(1_048_576L)
+            bufferObResponse(originalResponse, 1_048_576L)
         } catch (_: Exception) {
             null
         } ?: return originalResponse
         // 改写 URL host 重试：保持 reqId header、方法、body 不变，仅 host 替换为候选
         val baseReq = createNewRequest(chain.request())
-        val swapped = baseReq.url.swapObHost(candidateHost)
+        val swapped = swapObHost(baseReq.url, candidateHost)
         val swapReq = baseReq.newBuilder().url(swapped).build()
         val retried: Response = try {
             chain.proceed(swapReq)

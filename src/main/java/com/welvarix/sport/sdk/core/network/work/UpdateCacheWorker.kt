@@ -103,3 +103,26 @@ class UpdateCacheWorker(context: Context, workerParams: WorkerParameters) :
         return doWorkResult
     }
 }
+
+/**
+ * 按平台前缀把每条缓存的 Api 请求交给对应平台的更新器重放；[priority] 为本次计数器返回值，
+ * 由各平台更新器决定哪些 key 在本轮刷新。
+ */
+private suspend fun doWorkBlock(
+    apiCacheMap: Map<String, String>,
+    worker: UpdateCacheWorker,
+    cacheMapSize: Int,
+    priority: Int,
+): androidx.work.ListenableWorker.Result {
+    apiCacheMap.entries.forEachIndexed { index, (key, json) ->
+        val updater = when {
+            key.startsWith("ob_") -> worker.ob
+            key.startsWith("bti_") -> worker.bti
+            key.startsWith("fb_") -> worker.fb
+            else -> null
+        }
+        updater?.updateCache(index, priority, key, json, worker.coroutineExceptionHandler)
+    }
+    SDKFileLogsUtil.writeWorkManagerLogToFile("WorkManager 本轮($priority)已检查 $cacheMapSize 个缓存的 Api")
+    return androidx.work.ListenableWorker.Result.success()
+}

@@ -81,16 +81,16 @@ object SdkApiMonitor {
     }
 
     /**
-     * 获取 PollingHandler 数量（通过反射读取 PollingHandler.builderTagsMap 的 size）
+     * 获取 PollingHandler 数量（通过反射读取 PollingHandler.builders 的 size）
      */
     fun getPollingHandlerCount(): Int {
         return try {
             // Reading the static field makes sure PollingHandler is loaded and initialised before
             // its private map is read by reflection.
-            val instance: WeakHandler = PollingHandler.a // WeakHandler 实例（静态字段 a）
+            val instance: WeakHandler = PollingHandler.handler // WeakHandler 实例（静态字段 handler）
             // This reads a private static field by name, so renaming it or stripping it in a
             // release build makes every count fall back to 0.
-            val field = PollingHandler::class.java.getDeclaredField("builderTagsMap")
+            val field = PollingHandler::class.java.getDeclaredField("builders")
             field.isAccessible = true
             // get(null) works only because the field is static. If the value is not a Map, the
             // result is 0.
@@ -102,12 +102,12 @@ object SdkApiMonitor {
     }
 
     /**
-     * 获取 builderTagsMap 的键集合（用于找出新增的 tags）
+     * 获取 builders 的键集合（用于找出新增的 tags）
      */
     fun getPollingHandlerTags(): List<String> {
         return try {
-            val instance: WeakHandler = PollingHandler.a
-            val field = PollingHandler::class.java.getDeclaredField("builderTagsMap")
+            val instance: WeakHandler = PollingHandler.handler
+            val field = PollingHandler::class.java.getDeclaredField("builders")
             field.isAccessible = true
             val map = field.get(null) as? Map<String, *>
             map?.keys?.toList() ?: emptyList()

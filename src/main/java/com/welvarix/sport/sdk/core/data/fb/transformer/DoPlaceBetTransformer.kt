@@ -315,7 +315,7 @@ class DoPlaceBetTransformer :
                 targetUiModel.platform.fb?.getOrCreateConfirmationWagerStatuses()?.toMutableMap()
                     ?: mutableMapOf()
             items.forEach { item ->
-                val requestStatus = item.getWagerItemConfirmationStatus()
+                val requestStatus = item.wagerItemConfirmationStatus
                 val existingStatus = existingStatuses[item.wagerId]
                 // Only wagers that are unseen or still pending take the item's status. A settled
                 // "0" or "1" in the map is never overwritten, so an older item snapshot cannot
@@ -342,7 +342,7 @@ class DoPlaceBetTransformer :
                         val targetItem =
                             items.firstOrNull { it.wagerId == resp.oid }
                         if (targetItem != null) {
-                            if (targetItem.getWagerItemConfirmationStatus() == "2") {
+                            if (targetItem.wagerItemConfirmationStatus == "2") {
                                 targetItem.updateBetConfirmationStatus(
                                     status = parsed,
                                     statusText = resp.getWagerConfirmationStatusText()

@@ -110,7 +110,7 @@ class InMemoryRepository internal constructor(
         return BetInfoMapFlow(imDataSource.fetchBetInfo(request as BetInfoRequest), betInfoTransformer, request)
     }
 
-    suspend fun fetchBettingSlip(request: IBettingSlipRequest): Flow<BettingSlipUiModel?> {
+    suspend fun fetchBettingSlip(request: IBettingSlipRequest): Flow<BettingSlipUiModel> {
 
         val bettingSlipTransformer =
             TransformerRegistry.get<Any?, Any?, BaseUiModel>(
@@ -169,7 +169,7 @@ class InMemoryRepository internal constructor(
         return EventsAndMarketsMapFlow(flow, eventsAndMarketsTransformer, request) as Flow<EventsAndMarketsUiModel?>
     }
 
-    suspend fun fetchLeagueList(request: ILeaguesRequest): Flow<List<LeagueUiModel?>?> {
+    suspend fun fetchLeagueList(request: ILeaguesRequest): Flow<List<LeagueUiModel>> {
 
         val leagueListTransformer =
             TransformerRegistry.get<ILeaguesRequest, Serializable, BaseUiModel>(

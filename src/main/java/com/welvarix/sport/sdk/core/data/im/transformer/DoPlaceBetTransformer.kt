@@ -156,7 +156,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                         _displayOdd = it.o.toStringWithTwoDigits(),
                         _oddId = wa.oddId(),
                         _betTypeId = wa.btid,
-                        _betTypeName = wa.getBetTypeName(),
+                        _betTypeName = wa.betTypeName,
                         _oddsType = wa.otid,
                         _leagueName = wa.leagueName(),
                         _eventId = it.eid.toString(),//比赛ID
@@ -166,7 +166,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                         _homeTeamName = wa.homeTeamName(),
                         _awayTeamName = wa.awayTeamName(),
                         _betOn = wa.betOn,
-                        _betTeam = wa.getBetTeam(),
+                        _betTeam = wa.betTeam,
                         _handicap = wa.handicap(),
                         _homeTeamScore = wa.homeTeamScore(),
                         _awayTeamScore = wa.awayTeamScore(),
