@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.Flow
 interface ExpertRecommendationsApis {
     /**
      * Callbacks default to no-ops and tokenType to DEFAULT, so callers pass only what they need;
-     * failures reach onError as SdkException.
+     * failures reach errorCall as SdkException.
      */
     fun fetchExpertRecommendations(
         platformIdentifier: PlatformIdentifier,
         request: IExpertRecommendationsRequest,
-        onStart: () -> Unit = {},
-        onComplete: () -> Unit = {},
-        onError: (SdkException) -> Unit = {},
+        beforeCall: () -> Unit = {},
+        successCall: () -> Unit = {},
+        errorCall: (SdkException) -> Unit = {},
         tokenType: TokenType = TokenType.DEFAULT,
     ): Flow<ExpertRecommendationsUiModel>
 }
