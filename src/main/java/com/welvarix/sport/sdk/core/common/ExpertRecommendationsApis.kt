@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.Flow
 interface ExpertRecommendationsApis {
     /**
      * Callbacks default to no-ops and tokenType to DEFAULT, so callers pass only what they need;
-     * failures reach errorCall as SdkException.
+     * failures reach onError as SdkException.
      */
     fun fetchExpertRecommendations(
         platformIdentifier: PlatformIdentifier,
         request: IExpertRecommendationsRequest,
-        beforeCall: () -> Unit = {},
-        successCall: () -> Unit = {},
-        errorCall: (SdkException) -> Unit = {},
+        onStart: () -> Unit = {},
+        onComplete: () -> Unit = {},
+        onError: (SdkException) -> Unit = {},
         tokenType: TokenType = TokenType.DEFAULT,
     ): Flow<ExpertRecommendationsUiModel>
 }
