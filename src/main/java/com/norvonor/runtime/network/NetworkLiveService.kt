@@ -24,7 +24,7 @@ object NetworkLiveService {
     var cachedBaseUrl: String? = null
 
     @Volatile
-    var retrofit: Retrofit? = null
+    private var retrofit: Retrofit? = null
 
     private fun createOkHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()

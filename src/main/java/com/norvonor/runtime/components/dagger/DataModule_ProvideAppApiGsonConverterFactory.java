@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-public final class DataModule_ProvideAppApiGsonConverterFactory implements Provider {
+public final class DataModule_ProvideAppApiGsonConverterFactory {
   public static QYApiService provideAppApiGsonConverter(Retrofit retrofit) {
     // Builds the Gson-based app API service from the given Retrofit through DataModule.INSTANCE.
     return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createAppGsonApi(retrofit));

@@ -7,7 +7,7 @@ import com.norvonor.runtime.components.router.AppRouter;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class DataModule_ProvideAppFactory implements Provider {
+public final class DataModule_ProvideAppFactory {
   public static QYApp provideApp(AppRouter router, QYServiceLocator serviceLocator) {
     // Builds QYApp from the router and service locator through the shared DataModule.INSTANCE.
     return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createQYApp(router, serviceLocator));

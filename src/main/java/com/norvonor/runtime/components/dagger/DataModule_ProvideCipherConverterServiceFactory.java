@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class DataModule_ProvideCipherConverterServiceFactory implements Provider {
+public final class DataModule_ProvideCipherConverterServiceFactory {
   public static Retrofit provideCipherConverterService(Lazy<OkHttpClient> httpClient,
       Gson gson) {
     // The client arrives as dagger Lazy, so it is created only when get() is first called.

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class DataModule_ProvideGsonConverterServiceFactory implements Provider {
+public final class DataModule_ProvideGsonConverterServiceFactory {
   public static Retrofit provideGsonConverterService(Lazy<OkHttpClient> httpClient, Gson gson) {
     // The client arrives as dagger Lazy, so it is created only when get() is first called.
     return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createGsonRetrofit(httpClient, gson));

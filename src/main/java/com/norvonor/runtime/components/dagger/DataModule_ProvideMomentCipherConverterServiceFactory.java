@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class DataModule_ProvideMomentCipherConverterServiceFactory implements Provider {
+public final class DataModule_ProvideMomentCipherConverterServiceFactory {
   public static Retrofit provideMomentCipherConverterService(Lazy<OkHttpClient> httpClient,
       Gson gson) {
     // Calls createFriendRetrofit; the client stays Lazy until get() is called.

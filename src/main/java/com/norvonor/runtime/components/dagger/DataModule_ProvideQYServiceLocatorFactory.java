@@ -10,7 +10,7 @@ import com.welvarix.sport.sdk.core.network.repo.LocalAuthorizationCodeDataSource
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class DataModule_ProvideQYServiceLocatorFactory implements Provider {
+public final class DataModule_ProvideQYServiceLocatorFactory {
   public static QYServiceLocator provideQYServiceLocator(Application application,
       QYApiService apiService, QYApiService apiServiceGsonConverter,
       QYApiService productApiService, CoroutinesDispatcherProvider dispatcherProvider,
