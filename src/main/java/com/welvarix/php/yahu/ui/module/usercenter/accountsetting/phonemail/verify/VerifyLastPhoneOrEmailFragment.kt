@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
 import com.welvarix.php.yahu.data.source.entity.usercenter.appeal.AppealCheckResponse
 import com.welvarix.php.yahu.ui.base.BaseFragment
-import com.welvarix.php.yahu.ui.base.BaseToolbarFragment
 import com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeDialog
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.mvvm.observeLoading
@@ -66,7 +65,7 @@ class VerifyLastPhoneOrEmailFragment :
             val newAccount = account ?: ""
             // Switches the hint from "will be sent" (set in initViewsAndEvents) to "has been
             // sent".
-            operateTipText.text = String.format(
+            operateTipTv!!.text = String.format(
                 "验证码已发送至您的%s",
                 if (isPhone) EncryptUtils.maskPhoneNumber(newAccount) else EncryptUtils.maskEmailAddress(newAccount)
             )
@@ -79,16 +78,16 @@ class VerifyLastPhoneOrEmailFragment :
                         // Reads binding on every tick, so after the view is recreated the reused
                         // timer writes into the current view, and does nothing while there is
                         // none.
-                        binding?.requestSmsCodeText?.text = String.format(
+                        binding?.requestSmsCodeTv?.text = String.format(
                             getString(R.string.register_get_sms_code_counter),
                             millisUntilFinished / 1000
                         )
-                        binding?.requestSmsCodeText?.isEnabled = false
+                        binding?.requestSmsCodeTv?.isEnabled = false
                     }
 
                     override fun onFinish() {
-                        binding?.requestSmsCodeText?.setText(R.string.get_sms_verification_code)
-                        binding?.requestSmsCodeText?.isEnabled = true
+                        binding?.requestSmsCodeTv?.setText(R.string.get_sms_verification_code)
+                        binding?.requestSmsCodeTv?.isEnabled = true
                     }
                 }
             }
@@ -122,8 +121,8 @@ class VerifyLastPhoneOrEmailFragment :
 
     override fun observeViewModel() {
         //事件监听
-        observeLoading(this, viewModel)
-        collectUiEvents(this, viewModel)
+        observeLoading(viewModel)
+        collectUiEvents(viewModel)
 
         //业务事件监听
         viewLifecycleOwner.lifecycleScope.launch {
@@ -255,13 +254,13 @@ class VerifyLastPhoneOrEmailFragment :
         val wrapBinding = binding ?: return
         val newAccount = account ?: ""
         wrapBinding.apply {
-            operateTipText.text = String.format(
+            operateTipTv!!.text = String.format(
                 "验证码将发送至您的%s",
                 if (isPhone) EncryptUtils.maskPhoneNumber(newAccount) else EncryptUtils.maskEmailAddress(newAccount)
             )
             // Each setForegroundColor colors the segment appended just before it, so only the last
             // part is yellow.
-            justiceText.text = SpanUtils()
+            justiceTv!!.text = SpanUtils()
                 .apply {
                     append(getString(if (isPhone) R.string.phone_num_title else R.string.email_title))
                     setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_9ea7c4))
@@ -272,25 +271,25 @@ class VerifyLastPhoneOrEmailFragment :
                 }
                 .create()
 
-            requestSmsCodeText.setOnClickListener {
+            requestSmsCodeTv!!.setOnClickListener {
                 // The button does not send directly; it first asks which verification to run, and
                 // the code is sent only after that check passes.
                 viewModel.queryVerificationType()
             }
-            confirmButton.setOnClickListener {
+            confirmBtn!!.setOnClickListener {
                 viewModel.click2CommitValidate(newAccount, getInputCode(), isPhone)
             }
 
-            justiceText.setOnClickListener {
+            justiceTv!!.setOnClickListener {
                 viewModel.checkAppeal()
             }
 
-            inputEditText.addTextChangedListener(object : SimpleTextWatcher() {
+            inputCet!!.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable?) {
                     super.afterTextChanged(editable)
                     val newText = editable?.toString() ?: ""
                     // Enabled from 4 characters: "123" keeps it disabled, "1234" enables it.
-                    wrapBinding.confirmButton.isEnabled =
+                    wrapBinding.confirmBtn!!.isEnabled =
                         !TextUtils.isEmpty(newText) && newText.length >= 4
                 }
 
@@ -299,7 +298,7 @@ class VerifyLastPhoneOrEmailFragment :
     }
 
     private fun getInputCode(): String {
-        return binding?.inputEditText?.text?.toString() ?: ""
+        return binding?.inputCet?.text?.toString() ?: ""
     }
 
     override fun getTitleType(): Int {
