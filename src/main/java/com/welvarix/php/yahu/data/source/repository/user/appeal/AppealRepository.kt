@@ -121,6 +121,7 @@ class AppealRepository : BaseRepository(), AppealDataSource {
          * SYNCHRONIZED lazy builds the instance at most once, even if several threads race on the
          * first getInstance call.
          */
+        @get:JvmName("instance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppealRepository() }
         fun getInstance() = instance
     }

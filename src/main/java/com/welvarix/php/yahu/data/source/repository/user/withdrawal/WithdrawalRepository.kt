@@ -313,6 +313,7 @@ class WithdrawalRepository : BaseRepository(), WithdrawalDataSource {
         /**
          * SYNCHRONIZED makes concurrent first calls to getInstance() build exactly one repository.
          */
+        @get:JvmName("instance")
         private val instance: WithdrawalRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             WithdrawalRepository()
         }
