@@ -85,7 +85,7 @@ class DepositFragment :
     private fun setupTitleBar() {
         // The title view is expected at child index 1. If it is missing, every lookup returns null
         // and the title bar is left unset without an error.
-        val titleView = getTitleArea()?.getChildAt(1)
+        val titleView = titleArea?.getChildAt(1)
         rightFunctionText = titleView?.findViewById<TextView>(R.id.main_title_right_function_tv)
         titleText = titleView?.findViewById<TextView>(R.id.main_title_center_title_tv)
         rightTwoFunctionText = titleView?.findViewById<TextView>(R.id.main_title_right_two_function_tv)
@@ -279,7 +279,7 @@ class DepositFragment :
                 // be dismissed without going there.
                 openDepositProgress(order, moleType)
             }
-            .setOutsideClickListener2 {
+            .setOutsideClickListener {
                 openDepositProgress(order, moleType)
             }
             .build()

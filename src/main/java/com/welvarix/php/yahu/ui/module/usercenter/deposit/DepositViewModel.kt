@@ -87,7 +87,7 @@ class DepositViewModel @Inject constructor(
 
     fun loadDepositLists() {
         val flowable = WithdrawalRepository.getInstance()
-            .fetchEzpayFlag()
+            .getEzpayConfig()
             .onErrorReturnItem(0)
             .doOnNext { flag -> EzpayConfigHelper.setFlag(flag) }
             .flatMap { nativeDepositRepository.fetchDepositList() }

@@ -5,5 +5,5 @@ package com.welvarix.php.yahu.ui.module.usercenter.welfare_center
  */
 internal suspend inline fun WelfareCenterFragment.observeBonusAmount() {
     viewModel.bonusAmount
-        .collect { dispatchBonusAmount(it ?: return@collect) }
+        .collect { showBonusAmount(it ?: return@collect) }
 }

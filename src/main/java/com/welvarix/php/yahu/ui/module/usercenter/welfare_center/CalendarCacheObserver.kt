@@ -4,10 +4,10 @@ internal suspend inline fun WelfareCenterFragment.observeCalendarCache() {
     // Null caches are ignored; only non-null values reach the tag dispatch.
     viewModel.calendarCache.collect { cache ->
         cache ?: return@collect
-        dispatchCheckInTags(
+        setCheckInTags(
             curDate = cache.curDate,
-            signDays = cache.signDays,
-            calendarData = cache.calendarData
+            signDays = cache.signDays ?: ArrayList(),
+            calendarData = cache.calendarData ?: emptyList()
         )
     }
 }

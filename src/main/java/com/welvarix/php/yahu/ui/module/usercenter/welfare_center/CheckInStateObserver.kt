@@ -4,7 +4,7 @@ internal suspend inline fun WelfareCenterFragment.observeCheckInState() {
     // A null state is skipped, so the dispatch only sees loaded check-in data.
     viewModel.checkInState.collect { state ->
         state ?: return@collect
-        dispatchCheckInData(
+        onSignInfoLoaded(
             judge = state.judge,
             totalSignDays = state.totalSignDays,
             monthSignData = state.monthSignData,

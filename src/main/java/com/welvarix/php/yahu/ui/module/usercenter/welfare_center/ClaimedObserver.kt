@@ -4,7 +4,7 @@ internal suspend inline fun WelfareCenterFragment.observeClaimed() {
     // Responses are dropped until the view model reports a claimed result.
     viewModel.welfareClaimed.collect { response ->
         if (viewModel.hasClaimedResult()) {
-            dispatchClaimedResponse(response)
+            onClaimedDataLoaded(response)
         }
     }
 }

@@ -10,12 +10,12 @@ internal suspend inline fun WelfareCenterFragment.observeEffects() {
     // requireContext throws if the fragment is detached when an OpenDepositUrl effect arrives.
     viewModel.effects.collect { effect ->
         when (effect) {
-            is WelfareCenterEffect.CheckInSuccess -> dispatchSignResult(
-                isSingle = effect.isSingleSign,
+            is WelfareCenterEffect.CheckInSuccess -> onSignSuccess(
+                isSingleSign = effect.isSingleSign,
                 amount = effect.amount,
-                couponPlat = effect.couponPlat
+                couponPlat = effect.couponPlat.orEmpty()
             )
-            is WelfareCenterEffect.ShowUpgradeLuxuryDialog -> dispatchLuxuryCheck(
+            is WelfareCenterEffect.ShowUpgradeLuxuryDialog -> showLuxuryCheckDialog(
                 isUpgradeClick = effect.isUpgradeClick,
                 remark = effect.remark,
                 depositAmount = effect.depositAmount,
@@ -29,7 +29,7 @@ internal suspend inline fun WelfareCenterFragment.observeEffects() {
                     context = requireContext(),
                     openType = effect.openType,
                     url = effect.url,
-                    platformId = "deposit"
+                    title = "deposit"
                 )
         }
     }

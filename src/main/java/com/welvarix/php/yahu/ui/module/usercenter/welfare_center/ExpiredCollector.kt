@@ -13,7 +13,7 @@ internal class ExpiredCollector(
     private suspend fun handleExpiredResponse(response: WelfareExpiredResponse) {
         // Responses that arrive before the view model has an expired result are dropped, not
         // queued.
-        if (fragment.viewModel.hasExpiredResult()) fragment.dispatchExpiredResponse(response)
+        if (fragment.viewModel.hasExpiredResult()) fragment.onExpiredDataLoaded(response)
     }
 
     override suspend fun emit(value: WelfareExpiredResponse) {

@@ -4,7 +4,7 @@ internal suspend inline fun WelfareCenterFragment.observeInProgress() {
     // Responses are dropped until the view model reports an in-progress result.
     viewModel.welfareInProgress.collect { response ->
         if (viewModel.hasInProgressResult()) {
-            dispatchInProgress(response)
+            onInProgressDataLoaded(response)
         }
     }
 }

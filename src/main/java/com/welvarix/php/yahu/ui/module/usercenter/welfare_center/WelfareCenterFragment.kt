@@ -137,12 +137,12 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
 
                 override fun onShowLuxuryDialogClick() {
                     // 显示奢华签到弹窗
-                    viewModel.clickCheckUpgrade(showPopup = false)
+                    viewModel.clickCheckUpgrade(isUpgradeClick = false)
                 }
 
                 override fun onClaimClicked() {
                     // currentDay comes from the last onSignInfoLoaded. Before that it is empty.
-                    viewModel.clickCheckIn(isCheckIn = false, currentDay = currentDay)
+                    viewModel.clickCheckIn(isSingleSign = false, code = currentDay)
                 }
             })
             // 设置初始状态
@@ -160,7 +160,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
             // Collection stops when the view drops below STARTED and restarts from scratch when it
             // returns.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectViewModelState(viewModel)
+                observeWelfareCenter(this@WelfareCenterFragment)
             }
         }
     }
@@ -179,7 +179,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         // Data is requested only when logged in. Otherwise the loading state shown above remains.
         if (checkLogin(false)) {
             logDebug("initViewsAndEvents ensureLoaded")
-            viewModel.ensureLoaded(forceRefresh = true)
+            viewModel.ensureLoaded(isLoggedIn = true)
         }
         // Posted so that the replay runs after the pager has created its first page. Run directly
         // here, none of the child fragments would exist yet.
@@ -292,12 +292,12 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         }
     }
 
-    private fun setVipPrivileges(list: ArrayList<VipPrivilegeModel>?) {
+    internal fun setVipPrivileges(list: ArrayList<VipPrivilegeModel>?) {
         this.vipPrivileges = list
     }
 
 
-    private fun refreshCurrentChildList() {
+    internal fun refreshCurrentChildList() {
         when (currentPage) {
             0 -> getInProgressFragment()?.refreshList()
             1 -> getClaimedFragment()?.refreshList()
@@ -317,7 +317,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         binding?.smartRefresh?.finishRefresh()
     }
 
-    private fun refreshAllChildLists() {
+    internal fun refreshAllChildLists() {
         getInProgressFragment()?.reloadList()
         getClaimedFragment()?.reloadList()
         getExpiredFragment()?.reloadList()
@@ -366,7 +366,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
                 .navigation()
         }
         binding?.ivTitleRedeemCode?.setOnClickListener {
-            showDialogFragment(
+            showDialog(
                 WelfareCenterRedemptionCodeDialog.newInstance(),
                 "WelfareCenterRedemptionCodeDialog"
             )
@@ -427,7 +427,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
     }
 
     @SuppressLint("SetTextI18n")
-    private fun onSignInfoLoaded(
+    internal fun onSignInfoLoaded(
         judge: String,
         totalSignDays: Int,
         monthSignData: List<CheckDay>?,
@@ -487,7 +487,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
     }
 
     // region Welfare Data Callbacks
-    private fun onInProgressDataLoaded(data: WelfareInProgressResponse?) {
+    internal fun onInProgressDataLoaded(data: WelfareInProgressResponse?) {
         // Keep the response so that a page created later (createFragment) or replayCachedResults
         // can still receive it.
         inProgressResponse = data
@@ -505,7 +505,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         }
     }
 
-    private fun onClaimedDataLoaded(data: WelfareClaimedResponse?) {
+    internal fun onClaimedDataLoaded(data: WelfareClaimedResponse?) {
         claimedResponse = data
         val count = data?.let { countClaimedRewards(it) } ?: 0
         logDebug("onWelfareClaimedDataLoaded count=$count dataNull=${data == null}")
@@ -516,7 +516,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         }
     }
 
-    private fun onExpiredDataLoaded(data: WelfareExpiredResponse?) {
+    internal fun onExpiredDataLoaded(data: WelfareExpiredResponse?) {
         expiredResponse = data
         val count = data?.let { countExpiredRewards(it) } ?: 0
         logDebug("onWelfareExpiredDataLoaded count=$count dataNull=${data == null}")
@@ -562,7 +562,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
 
     // region Check-in (Deluxe)
     @SuppressLint("SetTextI18n")
-    private fun onSignSuccess(isSingleSign: Boolean, amount: String, couponPlat: String) {
+    internal fun onSignSuccess(isSingleSign: Boolean, amount: String, couponPlat: String) {
         binding?.btnSign?.run {
             text = getString(R.string.checked_in)
             setTextColor(getColorRes(R.color.color_4f5566))
@@ -582,7 +582,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         }
     }
 
-    private fun setCheckInTags(
+    internal fun setCheckInTags(
         curDate: String,
         signDays: ArrayList<String>,
         calendarData: List<CheckDay>,
@@ -647,11 +647,11 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
             val emptyList = (0 until 7).map {
                 WeeklySignInData(
                     date = "",
-                    dayName = "",
-                    isCurrent = false,
-                    isAdditional = false,
-                    status = "",
-                    isFuture = false
+                    weekDay = "",
+                    isToday = false,
+                    isTomorrow = false,
+                    signTag = "",
+                    isBeforeToday = false
                 )
             }
             signInAdapter.setNewInstance(emptyList.toMutableList())
@@ -712,11 +712,11 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
                 weekly.add(
                     WeeklySignInData(
                         date = dateStr,
-                        dayName = dayName,
-                        isCurrent = isCurrent,
-                        isAdditional = isAdditional,
-                        status = status,
-                        isFuture = hasClaimed
+                        weekDay = dayName,
+                        isToday = isCurrent,
+                        isTomorrow = isAdditional,
+                        signTag = status,
+                        isBeforeToday = hasClaimed
                     )
                 )
             }
@@ -732,11 +732,11 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
                 val dayName = getWeekdayName(checkDay.one)
                 WeeklySignInData(
                     date = checkDay.one,
-                    dayName = dayName,
-                    isCurrent = isCurrent,
-                    isAdditional = isAdditional,
-                    status = checkDay.two,
-                    isFuture = hasClaimed
+                    weekDay = dayName,
+                    isToday = isCurrent,
+                    isTomorrow = isAdditional,
+                    signTag = checkDay.two,
+                    isBeforeToday = hasClaimed
                 )
             })
         }
@@ -826,9 +826,9 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
     private fun initRefreshLayout() = binding?.smartRefresh?.run {
         // Only pull-to-refresh is used. The load-more callback is empty.
         setEnableLoadMore(false)
-        setOnRefreshListener { onRefreshData2() }
+        setOnRefreshListener { onRefreshData() }
         setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshLayout) = onRefreshData2()
+            override fun onRefresh(refreshLayout: RefreshLayout) = onRefreshData()
             override fun onLoadMore(refreshLayout: RefreshLayout) {}
         })
     }
@@ -843,7 +843,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         if (checkLogin(false)) {
             // A fresh load runs on every resume while logged in. The cached results are replayed
             // first so the pages show data at once.
-            viewModel.ensureLoaded(forceRefresh = true)
+            viewModel.ensureLoaded(isLoggedIn = true)
         }
     }
 
@@ -905,7 +905,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
     }
     // endregion
 
-    private fun handleVipDetail(info: VipAndBetDetailResponse) {
+    internal fun handleVipDetail(info: VipAndBetDetailResponse) {
         applyVipLevelText(info.viplevel)
     }
 
@@ -991,7 +991,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
         }
     }
 
-    private fun showLuxuryCheckDialog(
+    internal fun showLuxuryCheckDialog(
         isUpgradeClick: Boolean,
         remark: String,
         depositAmount: Float,

@@ -7,38 +7,38 @@ import kotlinx.coroutines.launch
 internal fun CoroutineScope.observeWelfareCenter(fragment: WelfareCenterFragment) {
     // Each flow needs its own coroutine because collect suspends until its flow completes, so
     // collecting in sequence would hold back every later flow.
-    launch { fragment.observeWelfareBlock1() }
-    launch { fragment.observeWelfareBlock2() }
-    launch { fragment.observeWelfareBlock3() }
-    launch { fragment.observeWelfareBlock4() }
-    launch { fragment.observeWelfareBlock5() }
+    launch { fragment.observeBonusAmount() }
+    launch { fragment.observeCalendarCache() }
+    launch { fragment.observeCheckInState() }
+    launch { fragment.observeClaimed() }
+    launch { fragment.observeInProgress() }
     launch {
         fragment.viewModel.welfareExpired.collect { expired ->
-            fragment.dispatchWelfareExpired(expired)
+            fragment.onExpiredDataLoaded(expired)
         }
     }
     launch {
         // Null VIP info is skipped rather than dispatched.
         fragment.viewModel.vipInfo.collect { vipInfo ->
-            vipInfo?.let { fragment.dispatchVipDetail(it) }
+            vipInfo?.let { fragment.handleVipDetail(it) }
         }
     }
     launch {
         // Empty privilege lists are dropped, so the last non-empty list stays shown.
         fragment.viewModel.vipPrivileges.collect { vipPrivileges ->
             if (vipPrivileges.isNotEmpty()) {
-                fragment.dispatchVipPrivileges(ArrayList(vipPrivileges))
+                fragment.setVipPrivileges(ArrayList(vipPrivileges))
             }
         }
     }
     launch {
         fragment.viewModel.welfareListLoading.collect { loading ->
             if (loading) {
-                fragment.refreshCurrentChild()
+                fragment.refreshCurrentChildList()
             } else {
-                fragment.dispatchRefreshChildLists()
+                fragment.refreshAllChildLists()
             }
         }
     }
-    launch { fragment.observeWelfareBlock10() }
+    launch { fragment.observeEffects() }
 }

@@ -33,9 +33,8 @@ data class SecondLevel(
      * The multi-item adapter picks this row's layout by type, so every second-level entry reports
      * the fixed type 2.
      */
-    override fun getItemType(): Int {
-        return 2
-    }
+    override val itemType: Int
+        get() = 2
 
     /**
      * 判断是不是UBIT

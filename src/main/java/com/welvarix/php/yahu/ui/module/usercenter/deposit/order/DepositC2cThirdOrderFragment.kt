@@ -64,10 +64,10 @@ class DepositC2cThirdOrderFragment :
     ) = FragmentDepositC2cThirdOrderBinding.inflate(inflater, container, false)
 
     internal val orderViewModel: DepositC2cThirdOrderViewModel by viewModels()
-    private val emailVoucherViewModel: DepositEmailVoucherViewModel by viewModels()
+    internal val emailVoucherViewModel: DepositEmailVoucherViewModel by viewModels()
 
     private fun resolveReceiveEmail(): String? =
-        VerifyStateResolver.resolveReceiveEmail(payOrder?.receiveEmail, payOrder?.data?.receiveEmail)
+        VerifyStateResolver.firstNonBlank(payOrder?.receiveEmail, payOrder?.data?.receiveEmail)
 
     private fun isEmailVerified(): Boolean =
         VerifyStateResolver.isVerifiedState(payOrder?.verifyState, payOrder?.data?.verifyState)
@@ -114,8 +114,7 @@ class DepositC2cThirdOrderFragment :
             // Collection stops when the view drops below STARTED and restarts on return, so
             // updates never touch a stopped view.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { orderViewModel.cancelButton.collect { updateCancelButtonState(it) } }
-                launch { orderViewModel.paymentCountdown.collect { updatePaymentCountdown(it) } }
+                ObserveViewModelBlock(this@DepositC2cThirdOrderFragment)(this)
             }
         }
     }
@@ -413,7 +412,7 @@ class DepositC2cThirdOrderFragment :
      * Update the cancel button from its countdown state.
      * Does nothing once the order has timed out.
      */
-    private fun updateCancelButtonState(ui: CancelButtonUi) {
+    internal fun updateCancelButtonState(ui: CancelButtonUi) {
         // Once the order has expired, countdown emissions must not overwrite the customer-service
         // label that showOrderExpired puts on this button, so updates stop here for good.
         if (orderTimedOut) return
@@ -436,19 +435,19 @@ class DepositC2cThirdOrderFragment :
     }
 
     /** Show the payment countdown, or switch to the expired state once it has run out. */
-    private fun updatePaymentCountdown(ui: PaymentCountdownUi) {
+    internal fun updatePaymentCountdown(ui: PaymentCountdownUi) {
         // Emissions that arrive after the view binding is gone are dropped.
         val b = binding ?: return
         // Every expired emission rewrites the texts, while showOrderExpired itself acts only once.
         if (ui.isExpired) {
-            b.tvCountdown.text = ui.expiredText
+            b.tvCountdown.text = ui.expiredMessage
             b.layoutExpired.visibility = View.VISIBLE
             b.layoutCountdown.visibility = View.INVISIBLE
             showOrderExpired()
             return
         }
         // A null remaining text leaves the previous countdown text in place.
-        val remaining = ui.remainingText ?: return
+        val remaining = ui.countdownText ?: return
         val content = "请在 $remaining 内完成支付，存款信息仅本次有效"
         val spannable = SpannableString(content)
         // Highlight the remaining time with a rounded background
@@ -457,8 +456,8 @@ class DepositC2cThirdOrderFragment :
             RoundBackgroundColorSpan(
                 getColorById(R.color.color_ee504c),
                 getColorById(R.color.color_fff6a4),
-                SizeUtils.dp2px(5f),
-                SizeUtils.dp2px(4f)
+                SizeUtils.dp2px(5f).toFloat(),
+                SizeUtils.dp2px(4f).toFloat()
             ),
             start,
             start + remaining.length,
@@ -586,7 +585,7 @@ class DepositC2cThirdOrderFragment :
     // ── Page navigation ─────────────────────────────
 
     /** Navigate to deposit result page */
-    private fun navigateToResult() {
+    internal fun navigateToResult() {
         val fragment = buildPostcard("/deposit/email/result;Fragment")
             .withSerializable("data", secondLevel)
             .withString("amount", amount)
@@ -647,7 +646,7 @@ class DepositC2cThirdOrderFragment :
     // ── Video Tutorial Dialog ────────────────────────────────
 
     /** Show tutorial video dialog unless one is already shown */
-    private fun showTutorialDialog(videoUrl: String, forceRead: Boolean) {
+    internal fun showTutorialDialog(videoUrl: String, forceRead: Boolean) {
         // Showing a dialog after the state is saved would throw, and the tag lookup stops a second
         // copy from stacking.
         if (!isAdded || childFragmentManager.isStateSaved) return

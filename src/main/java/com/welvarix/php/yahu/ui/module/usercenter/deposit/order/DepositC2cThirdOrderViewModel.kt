@@ -87,13 +87,13 @@ class DepositC2cThirdOrderViewModel @Inject constructor(
         }
         // The cancel window is already over, so the button shows at once with no countdown.
         if (remainingMillis <= 0L) {
-            _cancelButton.value = CancelButtonUi(visible = true)
+            _cancelButton.value = CancelButtonUi(enabled = true)
             return
         }
         _cancelButton.value =
             CancelButtonUi(
-                visible = false,
-                remainingSeconds = (remainingMillis + 999) / 1000,
+                enabled = false,
+                labelSecondsLeft = (remainingMillis + 999) / 1000,
             )
         cancelCountdownJob =
             viewModelScope.launch {
@@ -101,13 +101,13 @@ class DepositC2cThirdOrderViewModel @Inject constructor(
                 while (isActive && remaining > 0L) {
                     // Rounds up to whole seconds so a partial second still shows. For example,
                     // 1500 ms shows 2, 1000 ms shows 1, and 0 is never shown while time remains.
-                    _cancelButton.value = CancelButtonUi(visible = false, remainingSeconds = (remaining + 999) / 1000)
+                    _cancelButton.value = CancelButtonUi(enabled = false, labelSecondsLeft = (remaining + 999) / 1000)
                     delay(1000)
                     remaining -= 1000
                 }
                 // Reached only when the loop runs down to zero. Cancelling the job throws out of
                 // delay, so a replaced or cleared countdown never reveals the button.
-                _cancelButton.value = CancelButtonUi(visible = true)
+                _cancelButton.value = CancelButtonUi(enabled = true)
             }
     }
 
@@ -130,14 +130,14 @@ class DepositC2cThirdOrderViewModel @Inject constructor(
                 // not build up. For example, 125000 ms gives 125 s, shown as 0时02分05秒.
                 val remaining = targetTimeMillis - System.currentTimeMillis()
                 if (remaining <= 0L) {
-                    _paymentCountdown.value = PaymentCountdownUi(expired = true)
+                    _paymentCountdown.value = PaymentCountdownUi(isExpired = true)
                     break
                 }
                 val totalSeconds = remaining / 1000
                 val minute = (totalSeconds % 3600) / 60
                 val second = totalSeconds % 60
                 val text = String.format("0时%02d分%02d秒", minute, second)
-                _paymentCountdown.value = PaymentCountdownUi(text = text)
+                _paymentCountdown.value = PaymentCountdownUi(countdownText = text)
                 delay(1000)
             }
         }

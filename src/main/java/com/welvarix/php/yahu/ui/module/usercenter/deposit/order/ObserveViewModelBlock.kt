@@ -14,25 +14,25 @@ internal class ObserveViewModelBlock(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         scope.launch {
-            fragment.orderViewModel.paymentCountdown.collect { fragment.renderPaymentCountdown(it) }
+            fragment.orderViewModel.paymentCountdown.collect { fragment.updatePaymentCountdown(it) }
         }
-        scope.launch { fragment.orderViewModel.cancelButton.collect { fragment.renderCancelButton(it) } }
+        scope.launch { fragment.orderViewModel.cancelButton.collect { fragment.updateCancelButtonState(it) } }
         scope.launch {
             fragment.orderViewModel.effects.collect { effect ->
                 when (effect) {
-                    DepositC2cThirdOrderEffect.OrderCancelled -> fragment.reloadPage()
+                    DepositC2cThirdOrderEffect.OrderCancelled -> fragment.navigateToSubmit()
                 }
             }
         }
         scope.launch {
-            fragment.emailViewModel.effects.collect { effect ->
+            fragment.emailVoucherViewModel.effects.collect { effect ->
                 when (effect) {
                     is DepositEmailVoucherEffect.PlayTutorial -> {
-                        fragment.onShowTutorialRequested(effect.videoUrl, effect.forceRead)
+                        fragment.showTutorialDialog(effect.videoUrl, effect.forceRead)
                     }
 
                     is DepositEmailVoucherEffect.VerifySubmitted -> {
-                        fragment.navigateToResultPage()
+                        fragment.navigateToResult()
                     }
                 }
             }

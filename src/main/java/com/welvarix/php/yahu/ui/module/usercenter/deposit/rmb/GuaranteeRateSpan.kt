@@ -18,12 +18,12 @@ internal class GuaranteeRateSpan(
     private val f: RmbFragment,
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
-        BrowserUtils.jumpTo(view.context, false, GlobalCache.instance.baseUrl + "Ecommerce/moblie.jsp", f.getString(R.string.query_receipt_course))
+        BrowserUtils.openByFlag(view.context, false, GlobalCache.instance.getApiDomain() + "Ecommerce/moblie.jsp", f.getString(R.string.query_receipt_course))
     }
 
     override fun updateDrawState(ds: TextPaint) {
         // Not calling super skips ClickableSpan's default link colour and underline, so only this
         // colour applies.
-        ds.color = R.color.color_c8a96f.getColorRes()
+        ds.color = getColorRes(R.color.color_c8a96f)
     }
 }

@@ -248,7 +248,7 @@ class RmbViewModel @Inject constructor(
     fun getSmsVerificationCode(phone: String, phoneCode: String?, validateCode: String) {
         val bean = SecurityBindRequest(phone, "3", validateCode)
         if (phoneCode != null) {
-            bean.phoneCode = StringUtil.strip(phoneCode, "+")
+            bean.phoneCode = StringUtil.remove(phoneCode, "+")
         }
         val disposable = securityBindRepository.modifySecurityPassword(bean)
             .compose(SchedulersTransformer<NullData>())
@@ -453,11 +453,11 @@ class RmbViewModel @Inject constructor(
      */
     fun updateRealNameAndPhoneNumber(name: String, phone: String, smsCode: String?, phoneCode: String?) {
         val bean = SecurityBindRequest()
-        bean.setPhone(phone)
-        bean.setAccountName(name)
-        bean.setSms(smsCode)
+        bean.phone = phone
+        bean.accountName = name
+        bean.sms = smsCode
         if (phoneCode != null) {
-            bean.setPhoneCode(StringUtil.strip(phoneCode, "+"))
+            bean.phoneCode = StringUtil.remove(phoneCode, "+")
         }
         val disposable = securityBindRepository.modifySecurityQuestion(bean)
             .compose(SchedulersTransformer<NullData>())

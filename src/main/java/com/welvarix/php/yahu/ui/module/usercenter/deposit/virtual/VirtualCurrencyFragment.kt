@@ -250,7 +250,7 @@ class VirtualCurrencyFragment :
 
     /** 根据运营配置决定手机绑定区域的显示 */
     fun setupPhoneBinding() {
-        val phoneNumber = GlobalCache.instance.getUserInfo()?.phone
+        val phoneNumber = GlobalCache.instance.userInfo?.phone
         // The tag must match "11" exactly as one comma-separated token, and the phone must be null
         // or empty. "3,11" matches, but "111" and "3, 11" do not.
         val needsPhoneBinding = currentData.columnTag?.split(",")?.contains("11") == true &&

@@ -81,7 +81,7 @@ class BonusTransferOutFragment : Hilt_BonusTransferOutFragment<FragmentBonusTran
    ) = FragmentBonusTransferOutBinding.inflate(inflater, parent, false)
 
    override fun onEnabledChanged(enabled: Boolean) {
-      binding?.commitButton?.isEnabled = enabled
+      binding?.transferCommitBtn?.isEnabled = enabled
    }
 
    override fun setupRecyclerView(savedInstanceState: Bundle?) {
@@ -90,19 +90,19 @@ class BonusTransferOutFragment : Hilt_BonusTransferOutFragment<FragmentBonusTran
       // Only type 1 shows the bonus account label; every other type, including 0, shows the
       // recommend bonus label.
       val isBonus = getBonusType() == 1
-      viewBinding.balanceTitleTv.text = String.format(
+      viewBinding.bonusBalanceTitleTv.text = String.format(
          "%s余额(元)",
          getString(if (isBonus) R.string.bonus_account else R.string.recommend_bonus),
       )
       viewBinding.transferInputView.setOnButtonEnableListener(this)
       val initialBalance = activity?.intent?.extras?.getString("balance")
       viewModel.setInitialBalance(initialBalance)
-      viewBinding.balanceTv.setOnClickListener { viewModel.refreshBonusBalance(isBonus) }
-      viewBinding.selectPlatTv.setOnClickListener {
+      viewBinding.bonusBalanceTv.setOnClickListener { viewModel.refreshBonusBalance(isBonus) }
+      viewBinding.bonusSelectPlatTv.setOnClickListener {
          val platform = viewModel.uiState.value.selectedPlat
          BonusTransferPlatSelectDialog.newInstance(platform).show(childFragmentManager, null)
       }
-      viewBinding.commitButton.setOnClickListener {
+      viewBinding.transferCommitBtn.setOnClickListener {
          val platform = viewModel.uiState.value.selectedPlat
          // A transfer is never requested without a selected platform; the user gets a toast
          // instead.
@@ -120,22 +120,22 @@ class BonusTransferOutFragment : Hilt_BonusTransferOutFragment<FragmentBonusTran
       // A null balance leaves the previous text and input limit unchanged rather than clearing
       // them.
       state.bonusBalance?.let { balance ->
-         viewBinding.balanceTv.text = balance
+         viewBinding.bonusBalanceTv.text = balance
          viewBinding.transferInputView.setBonusBalance(balance)
       }
       state.cachedBonusAmount?.let { amount ->
-         viewBinding.balanceTitleTv.setTag(R.id.tag_value, amount)
+         viewBinding.bonusBalanceTitleTv.setTag(R.id.tag_value, amount)
       }
       val platform = state.selectedPlat
       if (platform != null) {
          // An empty platform balance is shown as "0.0", e.g. " 0.0元" after the platform name.
          val balance = if (TextUtils.isEmpty(platform.balance)) "0.0" else platform.balance
-         viewBinding.selectPlatTv.text = SpanUtils().append(platform.value)
+         viewBinding.bonusSelectPlatTv.text = SpanUtils().append(platform.value)
             .setFontSize(14, true).append(String.format(" %s元", balance))
             .setFontSize(12, true).create()
       } else {
          // With no platform selected, the text is cleared so a stale selection is not shown.
-         viewBinding.selectPlatTv.text = null
+         viewBinding.bonusSelectPlatTv.text = null
       }
    }
 

@@ -56,8 +56,8 @@ class PreferentialPlatDescriptionDialog: MvvmDialogFragment<DialogPlatformBalanc
 
         val binding = binding ?: return
         val description = String.format(getString(R.string.preferential_description), getPlatName())
-        binding.contentText.text = description
-        binding.knowButton.setOnClickListener(this::onCloseClick)
+        binding.contentTv.text = description
+        binding.iKnowBtn.setOnClickListener(this::onCloseClick)
     }
 
     override fun widthScale(): Float {

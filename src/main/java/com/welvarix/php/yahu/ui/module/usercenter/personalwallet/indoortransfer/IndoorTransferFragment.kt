@@ -196,7 +196,7 @@ class IndoorTransferFragment :
         super.setupRecyclerView(savedInstanceState)
 
         binding?.let { binding ->
-            getTitleArea()?.getChildAt(1)?.let { contentView ->
+            titleArea?.getChildAt(1)?.let { contentView ->
                 contentView.findViewById<TextView?>(R.id.title_tv)?.setText(R.string.transfer)
                 contentView.findViewById<View?>(R.id.close_ib)
                     ?.setOnClickListener(this::handleButtonClick)
@@ -206,7 +206,7 @@ class IndoorTransferFragment :
                     ?.setOnClickListener(this::handleButtonClick)
             }
 
-            binding.topBalanceView.setOnReturnOrRefreshClickListener(this@IndoorTransferFragment)
+            binding.topMainBalanceView.setOnReturnOrRefreshClickListener(this@IndoorTransferFragment)
             binding.transferPlatSelect.setOnSelectPlatformClickListener(this@IndoorTransferFragment)
             binding.withoutTransferSwitch.setOnCheckedChangeListener(this@IndoorTransferFragment)
             binding.transferCommitBtn.setOnClickListener(this@IndoorTransferFragment::handleButtonClick)
@@ -250,7 +250,7 @@ class IndoorTransferFragment :
 
         // 更新主账户余额
         state.mainBalance?.let { balance ->
-            binding.topBalanceView.setMainAccountBal(balance)
+            binding.topMainBalanceView.setMainAccountBal(balance)
         }
 
         // 更新转账开关状态
@@ -259,7 +259,7 @@ class IndoorTransferFragment :
             // setCheckedNoEvent keeps state rendering from calling onCheckedChanged, which would
             // send another switch request. While the switch is open, the manual transfer area is
             // hidden and any selection is dropped.
-            binding.operationArea.visibility = if (isOpen) View.GONE else View.VISIBLE
+            binding.transferOperationAreaLl.visibility = if (isOpen) View.GONE else View.VISIBLE
 
             if (isOpen) {
                 binding.transferPlatSelect.clearSelection()
@@ -267,7 +267,7 @@ class IndoorTransferFragment :
         }
 
         // 更新一键回收按钮状态
-        binding.topBalanceView.setOneKeyReturnButtonStatus(state.returnButtonEnabled)
+        binding.topMainBalanceView.setOneKeyReturnButtonStatus(state.returnButtonEnabled)
     }
 
     private fun onReturnToMainSuccess(msg: String) {
@@ -286,7 +286,7 @@ class IndoorTransferFragment :
             for (res in newList) {
                 if ("self" == res.platCode) {
                     // Cached "self" entries take the main balance currently shown in the top view.
-                    res.balance = binding.topBalanceView.getMainBalance()
+                    res.balance = binding.topMainBalanceView.getMainBalance()
                 }
                 // 刷新原钱包余额
                 if (TextUtils.equals(sourceInfo.platCode, res.platCode)) {

@@ -14,56 +14,56 @@ internal class EffectCollector(
 ) : FlowCollector<WithdrawalEffect> {
     override suspend fun emit(value: WithdrawalEffect) {
         when (value) {
-            is WithdrawalEffect.RenderMainBalance -> fragment.renderMainBalance(value.balance)
-            is WithdrawalEffect.RenderBankCardsInfo -> fragment.renderBankCardsInfo(value.bankCards)
-            is WithdrawalEffect.SelectedWithdrawalBank -> fragment.renderSelectedWithdrawalBank(value.bank)
-            is WithdrawalEffect.TriggerWithdrawal -> fragment.triggerWithdrawal(value.params)
-            is WithdrawalEffect.WithdrawalCommitSuccess -> fragment.showWithdrawalCommitSuccess(
-                value.orderNumber,
+            is WithdrawalEffect.RenderMainBalance -> fragment.updateMainBalance(value.balance)
+            is WithdrawalEffect.RenderBankCardsInfo -> fragment.updateBankList(value.banks)
+            is WithdrawalEffect.SelectedWithdrawalBank -> fragment.onBankSelected(value.model)
+            is WithdrawalEffect.TriggerWithdrawal -> fragment.onWithdrawalPasswordEntered(value.password)
+            is WithdrawalEffect.WithdrawalCommitSuccess -> fragment.showWithdrawalResult(
+                value.model,
                 value.amount,
-                value.accountInfo,
-                value.arrivalTime
+                value.message,
+                value.isUsdt
             )
             // Object effects like this one carry no data and are matched by equality.
             // Data-carrying effects use `is` so their fields can be read.
-            WithdrawalEffect.NoNeedComplete2CommitWithdrawal -> fragment.commitWithdrawal()
-            WithdrawalEffect.ShowCompleteInfoTipDialog -> fragment.showCompleteInfoTipDialog()
+            WithdrawalEffect.NoNeedComplete2CommitWithdrawal -> fragment.submitWithdrawal()
+            WithdrawalEffect.ShowCompleteInfoTipDialog -> fragment.showCompleteInfoTip()
             WithdrawalEffect.OnEnterWithdrawalPasswordDialogDismissed ->
-                fragment.onEnterWithdrawalPasswordDialogDismissed()
-            is WithdrawalEffect.ShowUsdCurrencyRate -> fragment.showUsdCurrencyRate(value.rate)
-            is WithdrawalEffect.RenderWithdrawalFeeList -> fragment.renderWithdrawalFeeList(value.feeList)
-            is WithdrawalEffect.SetC2CWithdrawalConfig -> fragment.setC2CWithdrawalConfig(value.enabled, value.config)
-            is WithdrawalEffect.ShowIncompleteOrderDialog -> fragment.showIncompleteOrderDialog(value.order)
-            is WithdrawalEffect.RenderGuaranteeRate -> fragment.renderGuaranteeRate(value.rate)
-            is WithdrawalEffect.RenderGuaranteeSwitch -> fragment.renderGuaranteeSwitch(value.enabled)
+                fragment.hideKeyboard()
+            is WithdrawalEffect.ShowUsdCurrencyRate -> fragment.applyExchangeRate(value.rate)
+            is WithdrawalEffect.RenderWithdrawalFeeList -> fragment.updateFeeList(value.feeList)
+            is WithdrawalEffect.SetC2CWithdrawalConfig -> fragment.updateEbc2cMode(value.ebc2cAvailable, value.ebc2cAmountText)
+            is WithdrawalEffect.ShowIncompleteOrderDialog -> fragment.showIncompleteOrderDialog(value.message)
+            is WithdrawalEffect.RenderGuaranteeRate -> fragment.renderGuaranteeRate(value.guaranteeRate)
+            is WithdrawalEffect.RenderGuaranteeSwitch -> fragment.updateGuaranteeEnabled(value.isOn)
             is WithdrawalEffect.RenderGuaranteeDefaultCheckStatus ->
-                fragment.renderGuaranteeDefaultCheckStatus(value.checked)
-            is WithdrawalEffect.HandleEBC2COrderFirst -> fragment.handleEBC2COrderFirst(value.order, value.withdrawalInfo)
-            is WithdrawalEffect.RenderBankBindStatus -> fragment.renderBankBindStatus(
-                value.bankBound,
-                value.usdtBound,
-                value.walletBound
+                fragment.updateCheckbox(value.checkable)
+            is WithdrawalEffect.HandleEBC2COrderFirst -> fragment.handleEbc2cOrder(value.order, value.isShowDialog)
+            is WithdrawalEffect.RenderBankBindStatus -> fragment.onVerifyBindBankBefore(
+                value.isBindBefore,
+                value.bankMode,
+                value.addMode
             )
-            is WithdrawalEffect.RenderReturnButtonStatus -> fragment.renderReturnButtonStatus(value.visible)
-            WithdrawalEffect.ShowPopUpNotEnabled -> fragment.showPopUpNotEnabled()
+            is WithdrawalEffect.RenderReturnButtonStatus -> fragment.updateOneKeyReturnButton(value.enable)
+            WithdrawalEffect.ShowPopUpNotEnabled -> fragment.showAccountAbnormalDialog()
             is WithdrawalEffect.RenderCheckUsdtWithdrawalSupport ->
-                fragment.renderCheckUsdtWithdrawalSupport(value.supported)
-            is WithdrawalEffect.GetUsdtWhite -> fragment.handleUsdtWhite(value.usdtWhite)
-            is WithdrawalEffect.OnVerificationTypeQueried -> fragment.onVerificationTypeQueried(value.verificationType)
-            is WithdrawalEffect.ShowDigitalVerifyCode -> fragment.showDigitalVerifyCode(value.verifyCode)
-            WithdrawalEffect.OnDigitalVerifyCodeSuccess -> fragment.onDigitalVerifyCodeSuccess()
-            is WithdrawalEffect.OnDigitalVerifyCodeFailed -> fragment.onDigitalVerifyCodeFailed(value.message)
-            is WithdrawalEffect.ShowWithdrawalQueueTip -> fragment.showWithdrawalQueueTip(value.message, value.onConfirm)
+                fragment.handleUdtSupport(value.response)
+            is WithdrawalEffect.GetUsdtWhite -> fragment.updateUsdtWhite(value.usdtWhite)
+            is WithdrawalEffect.OnVerificationTypeQueried -> fragment.showVerificationDialog(value.verificationType)
+            is WithdrawalEffect.ShowDigitalVerifyCode -> fragment.showDigitalVerifyCodeDialog(value.validateCode)
+            WithdrawalEffect.OnDigitalVerifyCodeSuccess -> fragment.resendVerifyDialog()
+            is WithdrawalEffect.OnDigitalVerifyCodeFailed -> fragment.onValidateCodeError(value.message)
+            is WithdrawalEffect.ShowWithdrawalQueueTip -> fragment.updateQueueTip(value.visible, value.response)
             is WithdrawalEffect.OpenOnlineService -> {
                 // requireContext throws IllegalStateException if the fragment is not attached, so
                 // an effect that arrives after detach fails here.
                 val context: Context = fragment.requireContext()
                 // Passes the online_service string along with the url and openType from the
                 // effect.
-                BrowserUtils.openWeb(
+                BrowserUtils.openByType(
                     context,
-                    value.url,
                     value.openType,
+                    value.url,
                     fragment.getString(R.string.online_service)
                 )
             }

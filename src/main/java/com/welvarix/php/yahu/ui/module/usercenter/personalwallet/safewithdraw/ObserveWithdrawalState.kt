@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * receiver scope stops all three.
  */
 internal fun CoroutineScope.observeWithdrawalState(fragment: WithdrawalFragment) {
-    launch { fragment.viewModel.effects.collect(EffectCollector(fragment)) }
+    launch { fragment.withdrawalViewModel.effects.collect(EffectCollector(fragment)) }
     launch { fragment.antiFraudViewModel.bannerImages.collect(BannerImagesCollector(fragment)) }
     launch { fragment.antiFraudViewModel.popupState.collect(PopupStateCollector(fragment)) }
 }

@@ -8,6 +8,6 @@ internal class PopupStateCollector(
 ) : FlowCollector<AntiFraudPopupState> {
     override suspend fun emit(value: AntiFraudPopupState) {
         // Every popup state is forwarded unchanged, with no filtering or deduplication here.
-        fragment.handleAntiFraudState(value)
+        fragment.handleAntiFraudPopupState(value)
     }
 }

@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -36,7 +37,7 @@ class TipsBindBankcardDialog :
             tvConfirm.setOnClickListener {
                 // Opens add-bankcard with account type 1 and the realName passed in. The dialog
                 // closes after navigation starts.
-                buildPostcard("/player/add/bankCard")
+                ARouter.getInstance().build("/player/add/bankCard")
                     .withBoolean("add", true)
                     .withInt("addAccountType", 1)
                     .withString("realName",realName)

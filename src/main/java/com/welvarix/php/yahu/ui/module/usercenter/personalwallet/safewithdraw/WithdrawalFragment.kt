@@ -72,7 +72,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     private var verifyPhoneDialog: VerifyWithdrawalPwdAndPhoneDialog? = null
     private var newPasswordDialog: NewEnterWithdrawalPasswordDialog? = null
     private var passwordDialog: EnterWithdrawalPasswordDialog? = null
-    private val withdrawalViewModel: WithdrawalViewModel by viewModels()
+    internal val withdrawalViewModel: WithdrawalViewModel by viewModels()
     internal val antiFraudViewModel: AntiFraudViewModel by viewModels()
     private var feeResponses: List<WithdrawalFeeResponse>? = null
     /**
@@ -115,103 +115,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // collect suspends until its flow ends, so each flow needs its own coroutine or
-                // the collectors after it would never start.
-                launch {
-                    withdrawalViewModel.usdtWhiteFlow.collect { updateUsdtWhite(it) }
-                }
-                launch {
-                    antiFraudViewModel.popupStateFlow.collect { handleAntiFraudPopupState(it) }
-                }
-                launch {
-                    antiFraudViewModel.bannerUrlFlow.collect { renderAntiFraudBanner(it) }
-                }
-                launch {
-                    withdrawalViewModel.balanceFlow.collect { updateMainBalance(it) }
-                }
-                launch {
-                    withdrawalViewModel.oneKeyReturnEnabledFlow.collect { updateOneKeyReturnButton(it) }
-                }
-                launch {
-                    withdrawalViewModel.bankListFlow.collect { updateBankList(it) }
-                }
-                launch {
-                    withdrawalViewModel.selectedBankFlow.collect { onBankSelected(it) }
-                }
-                launch {
-                    withdrawalViewModel.feeListFlow.collect { updateFeeList(it) }
-                }
-                launch {
-                    withdrawalViewModel.guaranteeRateFlow.collect { renderGuaranteeRate(it) }
-                }
-                launch {
-                    withdrawalViewModel.guaranteeEnabledFlow.collect { updateGuaranteeEnabled(it) }
-                }
-                launch {
-                    withdrawalViewModel.ebcOnOffFlow.collect { updateCheckbox(it) }
-                }
-                launch {
-                    withdrawalViewModel.ebc2cAccountFlow.collect { (enabled, amountText) ->
-                        updateEbc2cMode(enabled, amountText)
-                    }
-                }
-                launch {
-                    withdrawalViewModel.exchangeRateFlow.collect { applyExchangeRate(it) }
-                }
-                launch {
-                    withdrawalViewModel.withdrawalQueueTipFlow.collect { (visible, response) ->
-                        updateQueueTip(visible, response)
-                    }
-                }
-                launch {
-                    // true means the profile must be completed first. false continues straight
-                    // into the submission.
-                    withdrawalViewModel.validateInfoFlow.collect { needComplete ->
-                        if (needComplete) showCompleteInfoTip() else submitWithdrawal()
-                    }
-                }
-                launch {
-                    withdrawalViewModel.checkUdtWithdrawalSupportFlow.collect { handleUdtSupport(it) }
-                }
-                launch {
-                    withdrawalViewModel.checkEBC2CWithdrawalOrderFlow.collect { (order, isShowDialog) ->
-                        handleEbc2cOrder(order, isShowDialog)
-                    }
-                }
-                launch {
-                    withdrawalViewModel.verifyBindBankBeforeFlow.collect { (isBindBefore, bankMode, addMode) ->
-                        onVerifyBindBankBefore(isBindBefore, bankMode, addMode)
-                    }
-                }
-                launch {
-                    withdrawalViewModel.accountAbnormalFlow.collect { showAccountAbnormalDialog() }
-                }
-                launch {
-                    withdrawalViewModel.incompleteOrderFlow.collect { showIncompleteOrderDialog(it) }
-                }
-                launch {
-                    withdrawalViewModel.withdrawalPasswordFlow.collect { onWithdrawalPasswordEntered(it) }
-                }
-                launch {
-                    withdrawalViewModel.verificationTypeFlow.collect { showVerificationDialog(it) }
-                }
-                launch {
-                    withdrawalViewModel.validateCodeFlow.collect { showDigitalVerifyCodeDialog(it) }
-                }
-                launch {
-                    withdrawalViewModel.validateCodeErrorFlow.collect { onValidateCodeError(it) }
-                }
-                launch {
-                    withdrawalViewModel.validateCodeSuccessFlow.collect { resendVerifyDialog() }
-                }
-                launch {
-                    withdrawalViewModel.hideKeyboardFlow.collect { hideKeyboard() }
-                }
-                launch {
-                    withdrawalViewModel.withdrawalFlow.collect { result ->
-                        showWithdrawalResult(result.bank, result.amount, result.message, result.isUsdt)
-                    }
-                }
+                observeWithdrawalState(this@WithdrawalFragment)
             }
         }
     }
@@ -227,7 +131,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
 
         bindInputViewEvents()
 
-        binding?.withdrawalGuaranteeTipText?.apply {
+        binding?.withdrawalGuaranteeTipTv?.apply {
             text = SpanUtils()
                 .append("🛡️此提款渠道交易将受到保护，可提供真实凭证，请放心使用。【")
                 .append("查询凭证教程")
@@ -252,7 +156,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         }
 
         // The 1000 ms throttle keeps a quick double tap from starting two submissions.
-        binding?.withdrawalCommitButton?.setThrottleClickListener(1000L) {
+        binding?.withdrawalCommitBtn?.setThrottleClickListener(1000L) {
             val model: WithdrawalBankModel = currentBankModel()
             // An Alipay account without a QR code cannot be submitted. The dialog offers to open
             // the add-account page in mode 3 with the (id, number) pair.
@@ -307,7 +211,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         antiFraudViewModel.checkPopup("2", "withdraw", "withdraw_entry", true)
     }
 
-    private fun handleAntiFraudPopupState(state: AntiFraudPopupState) {
+    internal fun handleAntiFraudPopupState(state: AntiFraudPopupState) {
         // Only popups for "withdraw_entry", the key passed to checkPopup, are handled here. Each
         // one is consumed in the view model once acted upon.
         if (state is AntiFraudPopupState.Ready && state.entryKey == "withdraw_entry") {
@@ -325,7 +229,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         }
     }
 
-    private fun updateQueueTip(visible: Boolean, response: WithdrawalSerialNumberResponse?) {
+    internal fun updateQueueTip(visible: Boolean, response: WithdrawalSerialNumberResponse?) {
         binding?.withdrawalQueueTipBinding?.let {
             WithdrawalQueueTipUi.showQueueTip(
                 it.withdrawalQueueTipCl,
@@ -382,7 +286,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * An Alipay account in mode 2 without a QR code is not selected, and the previous selection
      * stays.
      */
-    private fun onBankSelected(bank: WithdrawalBankModel) {
+    internal fun onBankSelected(bank: WithdrawalBankModel) {
         if (bank.mode == 2 && bank.isAliPay()) {
             if (bank.alipayQrCode.isNullOrEmpty()) {
                 CommonTipDialog.Builder()
@@ -409,16 +313,16 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             if (balance.isNotEmpty()) {
                 binding!!.withdrawalInputView.setInputBalance(balance)
             } else {
-                binding!!.amountFeeText.visibility = View.GONE
-                binding!!.amountExpectText.visibility = View.GONE
+                binding!!.amountFeeTv.visibility = View.GONE
+                binding!!.amountExpectTv.visibility = View.GONE
             }
         } else {
             binding!!.withdrawalInputView.selectedBank = bank
             if (balance.isNotEmpty()) {
                 binding!!.withdrawalInputView.setInputBalance(balance)
             } else {
-                binding!!.amountFeeText.visibility = View.GONE
-                binding!!.amountExpectText.visibility = View.GONE
+                binding!!.amountFeeTv.visibility = View.GONE
+                binding!!.amountExpectTv.visibility = View.GONE
             }
         }
     }
@@ -515,7 +419,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     }
 
     override fun onMaxLimitChecked(checked: Boolean) {
-        binding?.withdrawalAlipayOnePaymentLayout?.visibility =
+        binding?.withdrawalAlipayOnePaymentRl?.visibility =
             if (checked) View.VISIBLE else View.GONE
     }
 
@@ -523,7 +427,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * Picking a preset amount enables submit directly, without waiting for amount validation.
      */
     override fun onAmountOptionSelected(amount: String) {
-        binding?.withdrawalCommitButton?.isEnabled = true
+        binding?.withdrawalCommitBtn?.isEnabled = true
         updateFeeText(amount)
     }
 
@@ -540,12 +444,12 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         // Only types 0 and 5 fetch a USDT rate. The flag tells the view model which of the two is
         // asking.
         if (type == 0 || type == 5) {
-            binding!!.amountFeeText.visibility = View.VISIBLE
-            binding!!.amountExpectText.visibility = View.VISIBLE
+            binding!!.amountFeeTv.visibility = View.VISIBLE
+            binding!!.amountExpectTv.visibility = View.VISIBLE
             withdrawalViewModel.getUSDTCurrencyRate(type == 5)
         }
         if (type == 1) {
-            binding?.withdrawalTipText?.text = getString(R.string.ok_withdraw_tips1)
+            binding?.withdrawalTipTv?.text = getString(R.string.ok_withdraw_tips1)
         }
         // The one-payment option appears only for type 1, and only when onePayAmount is positive.
         val showOnePayment = type == 1 && GlobalCache.instance.onePayAmount > 0
@@ -556,38 +460,38 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 .append("${GlobalCache.instance.onePayAmount}金额内，将由一笔转账支付，勾选此提款方式下，最长等待时长为24小时")
                 .create()
         }
-        binding?.withdrawalAlipayOnePaymentLayout?.visibility =
+        binding?.withdrawalAlipayOnePaymentRl?.visibility =
             if (showOnePayment) View.VISIBLE else View.GONE
         if (type != 1 && type != 2) {
-            binding?.withdrawalGuaranteeTipText?.visibility = View.GONE
+            binding?.withdrawalGuaranteeTipTv?.visibility = View.GONE
             binding?.withdrawalGuaranteeLayout?.visibility = View.GONE
             // The listener is removed before unchecking, so the reset does not trigger
             // updateFeeText. The tag is cleared so that no stale (amount, fee) pair reaches the
             // success page.
-            binding?.withdrawalInsuranceCheckBox?.setOnCheckedChangeListener(null)
-            binding?.withdrawalInsuranceCheckBox?.isChecked = false
-            binding?.withdrawalGuaranteeActualAmountText?.apply {
+            binding?.withdrawalInsuranceCb?.setOnCheckedChangeListener(null)
+            binding?.withdrawalInsuranceCb?.isChecked = false
+            binding?.withdrawalGuaranteeActualAmountTv?.apply {
                 text = null
                 tag = null
             }
         } else if (guaranteeEnabled && guaranteeRate > 0f) {
-            binding?.withdrawalGuaranteeTipText?.visibility = View.GONE
+            binding?.withdrawalGuaranteeTipTv?.visibility = View.GONE
             binding?.withdrawalGuaranteeLayout?.visibility = View.VISIBLE
             // The checked state is restored before the listener is attached, so restoring it does
             // not recompute the fee text.
-            binding?.withdrawalInsuranceCheckBox?.apply {
+            binding?.withdrawalInsuranceCb?.apply {
                 // restore the last state pushed by the server
                 isChecked = (tag as? Boolean) ?: false
             }
-            binding?.withdrawalInsuranceCheckBox?.setOnCheckedChangeListener { _, _ ->
+            binding?.withdrawalInsuranceCb?.setOnCheckedChangeListener { _, _ ->
                 updateFeeText(amountInput())
             }
         } else {
-            binding?.withdrawalGuaranteeTipText?.visibility = View.VISIBLE
+            binding?.withdrawalGuaranteeTipTv?.visibility = View.VISIBLE
             binding?.withdrawalGuaranteeLayout?.visibility = View.GONE
-            binding?.withdrawalInsuranceCheckBox?.setOnCheckedChangeListener(null)
-            binding?.withdrawalInsuranceCheckBox?.isChecked = false
-            binding?.withdrawalGuaranteeActualAmountText?.apply {
+            binding?.withdrawalInsuranceCb?.setOnCheckedChangeListener(null)
+            binding?.withdrawalInsuranceCb?.isChecked = false
+            binding?.withdrawalGuaranteeActualAmountTv?.apply {
                 text = null
                 tag = null
             }
@@ -596,7 +500,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
 
     @SuppressLint("SetTextI18n")
     override fun onAmountValidChanged(isValid: Boolean) {
-        binding?.withdrawalCommitButton?.isEnabled = isValid
+        binding?.withdrawalCommitBtn?.isEnabled = isValid
         val rate = exchangeRate.toDouble()
         val address = amountInput()
 
@@ -605,8 +509,8 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             val withdrawalType = if (currentBank.isAliPay()) 2 else 1
             withdrawalViewModel.withdrawalFee(address.toDouble(), withdrawalType)
         } else {
-            binding!!.amountFeeText.visibility = View.GONE
-            binding!!.amountExpectText.visibility = View.GONE
+            binding!!.amountFeeTv.visibility = View.GONE
+            binding!!.amountExpectTv.visibility = View.GONE
         }
 
         val isNormalBank = currentBank?.isBankCard() == true
@@ -615,7 +519,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         val isUpay = currentBank?.mode == 5
         val isUbit = currentBank?.mode == 11
         if (isValid && currentBank != null && (isUsdt || isUpay || isUbit)) {
-            binding!!.amountFeeText.apply {
+            binding!!.amountFeeTv.apply {
                 visibility = View.VISIBLE
                 val usdtFee = NumberUtil.parseFloat(GlobalCache.sharedInstance.usdtFee)
                 val upayFee = NumberUtil.parseFloat(GlobalCache.sharedInstance.upayFee)
@@ -654,7 +558,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 setOnClickListener(null)
             }
 
-            binding!!.amountExpectText.apply {
+            binding!!.amountExpectTv.apply {
                 visibility = View.VISIBLE
                 text = SpanUtils()
                     .append("预计到账：")
@@ -684,8 +588,8 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             // With the guarantee on, the actual-amount line is recalculated for the new amount.
             updateFeeText(address)
         } else {
-            binding!!.amountFeeText.visibility = View.GONE
-            binding!!.amountExpectText.visibility = View.GONE
+            binding!!.amountFeeTv.visibility = View.GONE
+            binding!!.amountExpectTv.visibility = View.GONE
         }
 
     }
@@ -724,31 +628,31 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      */
     override fun onMethodChanged(ebc2cPair: Pair<Boolean, Boolean>) {
         notEbc2c = !ebc2cPair.first
-        binding?.withdrawalTipText?.text = getString(
+        binding?.withdrawalTipTv?.text = getString(
             if (ebc2cPair.first) R.string.ok_withdraw_tips3
             else if (ebc2cPair.second) R.string.ok_withdraw_tips
             else R.string.ok_withdraw_tips0
         )
     }
 
-    private fun updateUsdtWhite(value: Int) {
+    internal fun updateUsdtWhite(value: Int) {
         usdtWhite = value
     }
 
-    private fun updateBankList(bankList: List<Bank>) {
+    internal fun updateBankList(bankList: List<Bank>) {
         binding!!.withdrawalInputView.setHasBankCard(bankList)
     }
 
-    private fun updateMainBalance(balance: String) {
+    internal fun updateMainBalance(balance: String) {
         binding!!.withdrawalBalanceView.setMainAccountBal(balance)
         binding!!.withdrawalInputView.setMainPlatBalance(balance)
     }
 
-    private fun updateOneKeyReturnButton(enabled: Boolean) {
+    internal fun updateOneKeyReturnButton(enabled: Boolean) {
         binding!!.withdrawalBalanceView.setOneKeyReturnButtonStatus(enabled)
     }
 
-    private fun showCompleteInfoTip() {
+    internal fun showCompleteInfoTip() {
         CompleteInfoTipDialog.newInstance(getString(R.string.safe_withdrawal_complete_phone_tip))
             .show(childFragmentManager, null)
     }
@@ -756,7 +660,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     /**
      * Re-applying the current input makes the expected amount recompute with the new rate.
      */
-    private fun applyExchangeRate(rate: String) {
+    internal fun applyExchangeRate(rate: String) {
         exchangeRate = rate
         val inputWithdrawalBalance = binding!!.withdrawalInputView.inputWithdrawalBalance
         if (!inputWithdrawalBalance.isNullOrEmpty()) {
@@ -780,7 +684,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * The amount must be non-empty and a withdrawal password must be set before any dialog opens.
      * When the balance is empty, the balance comparison is skipped.
      */
-    private fun submitWithdrawal() {
+    internal fun submitWithdrawal() {
         val address = amountInput()
         if (TextUtils.isEmpty(address)) {
             showErrorToast(R.string.please_enter_your_withdrawal_amount)
@@ -880,11 +784,11 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * The password arrives through withdrawalPasswordFlow with an empty security code. The
      * guarantee flag is sent only for a checked bank card or Alipay.
      */
-    private fun onWithdrawalPasswordEntered(password: String) {
+    internal fun onWithdrawalPasswordEntered(password: String) {
         val bank = currentBankModel()
         val amount = amountInput()
         val withGuaranteeChecked = (bank.isBankCard() || bank.isAliPay()) &&
-                binding?.withdrawalInsuranceCheckBox?.isChecked == true
+                binding?.withdrawalInsuranceCb?.isChecked == true
         doWithdrawal(amount, bank, password, "", withGuaranteeChecked)
     }
 
@@ -909,7 +813,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateFeeList(feeList: List<WithdrawalFeeResponse>?) {
+    internal fun updateFeeList(feeList: List<WithdrawalFeeResponse>?) {
         // A null or empty list leaves the current fee text untouched.
         if (!feeList.isNullOrEmpty()) {
             feeResponses = feeList
@@ -918,7 +822,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 // Only entries with flang 1 and a positive fee are shown, and the last such entry
                 // wins. The fee is a fraction, so 0.015 shows as 1.5%.
                 if (feeRes.flang == 1 && feeRes.fee > 0) {
-                    binding!!.amountFeeText.run {
+                    binding!!.amountFeeTv.run {
                         visibility = View.VISIBLE
                         text = SpanUtils()
                             .append("手续费：")
@@ -940,7 +844,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                         }
                     }
 
-                    binding!!.amountExpectText.run {
+                    binding!!.amountExpectTv.run {
                         visibility = View.VISIBLE
                         text =
                             "预计到账：${UiUtils.trimTrailingZeros(feeRes.newAmount.toString())}"
@@ -951,22 +855,22 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             // If no entry qualifies, both lines are hidden rather than left showing a previous
             // bank's fee.
             if (!hashFeeList) {
-                binding!!.amountFeeText.visibility = View.GONE
-                binding!!.amountExpectText.visibility = View.GONE
+                binding!!.amountFeeTv.visibility = View.GONE
+                binding!!.amountExpectTv.visibility = View.GONE
             }
         }
     }
 
-    private fun showAccountAbnormalDialog() {
+    internal fun showAccountAbnormalDialog() {
         CommonTipDialog.Builder()
-            .setCanceledOnTouchOutside2(true)
+            .setCanceledOnTouchOutside(true)
             .setTitle(resources.getString(R.string.tips_without_colon))
             .setContent("该提款账户状态异常，暂时无法进行\n提款，请联系在线客服")
             .setLeftButtonText(resources.getString(R.string.online_service))
             .setRightButtonText(resources.getString(R.string.sidebar_dialog_close))
             .setLeftButtonTextColor(resources.getColor(R.color.color_ffc964))
             .setRightButtonTextColor(resources.getColor(R.color.color_8a90a2))
-            .setLeftButtonListener2 { withdrawalViewModel.contactOnlineService() }
+            .setLeftButtonListener { withdrawalViewModel.contactOnlineService() }
             .build()
             .show(childFragmentManager, "")
     }
@@ -984,7 +888,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * A card bound earlier goes straight to the add page with the chosen type and mode. Otherwise
      * the user is prompted to bind a card first, in mode 1.
      */
-    private fun onVerifyBindBankBefore(isBindBefore: Boolean, bankMode: Int, addMode: Int) {
+    internal fun onVerifyBindBankBefore(isBindBefore: Boolean, bankMode: Int, addMode: Int) {
         if (isBindBefore) {
             buildPostcard("/player/add/bankCard")
                 .withInt("withdrawalType", bankMode)
@@ -1007,7 +911,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * A withdrawalSupport of 0 submits without the count and maximum checks. Otherwise at least
      * one remaining use is needed and the amount must not exceed usdtMax.
      */
-    private fun handleUdtSupport(response: CheckUdtWithdrawalSupportResponse) {
+    internal fun handleUdtSupport(response: CheckUdtWithdrawalSupportResponse) {
         if (response.withdrawalSupport == 0) {
             submitWithdrawal()
             return
@@ -1069,7 +973,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * Open password and verification dialogs are closed first. dismissAllowingStateLoss does not
      * throw if the state has already been saved.
      */
-    private fun showWithdrawalResult(bank: WithdrawalBankModel, amount: String, orderNum: String, isUsdt: Boolean) {
+    internal fun showWithdrawalResult(bank: WithdrawalBankModel, amount: String, orderNum: String, isUsdt: Boolean) {
         passwordDialog?.apply { if (isShowing()) {
             hideKeyboard()
             dismissAllowingStateLoss()
@@ -1093,10 +997,10 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 .withBoolean("isUsdt", isUsdt)
                 .withString("yjamount", UiUtils.formatMoney(calculateExpectAmount(amount)))
             if (guaranteeEnabled && guaranteeRate > 0f &&
-                binding?.withdrawalInsuranceCheckBox?.isChecked == true &&
+                binding?.withdrawalInsuranceCb?.isChecked == true &&
                 (bank.isBankCard() || bank.isAliPay())
             ) {
-                val pair = binding?.withdrawalGuaranteeActualAmountText?.tag as? Pair<*, *>
+                val pair = binding?.withdrawalGuaranteeActualAmountTv?.tag as? Pair<*, *>
                 postcard.withString("guaranteeExceptAmount", pair?.first as String?)
                 postcard.withString("guaranteeHandleFee", pair?.second as String?)
             }
@@ -1110,7 +1014,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * An order with the dialog flag prompts the user to settle it, and an order without the flag
      * opens its details page. No order means validation continues.
      */
-    private fun handleEbc2cOrder(order: WithdrawalEBC2COrderResponse?, isShowDialog: Boolean) {
+    internal fun handleEbc2cOrder(order: WithdrawalEBC2COrderResponse?, isShowDialog: Boolean) {
         if (order != null) {
             if (isShowDialog) {
                 showEbc2cIncompleteDialog(order)
@@ -1263,12 +1167,12 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      */
     @SuppressLint("SetTextI18n")
     private fun updateFeeText(amountStr: String) {
-        val fee = if (binding?.withdrawalInsuranceCheckBox?.isChecked == true) guaranteeRate else 0f
+        val fee = if (binding?.withdrawalInsuranceCb?.isChecked == true) guaranteeRate else 0f
         val amount = amountStr.toFloatOrNull() ?: 0f
         val roundedFee = DecimalFormat("0.0").format(fee * amount)
         val formatHandleFee = kotlin.math.ceil(roundedFee.toFloat().toDouble()).toFloat()
         val formatExceptAmount = amount - formatHandleFee
-        binding?.withdrawalGuaranteeActualAmountText?.apply {
+        binding?.withdrawalGuaranteeActualAmountTv?.apply {
             val exceptAmount = formatExceptAmount.toString()
             GLogger.logDebugTag("handleFee", "手续费：$formatHandleFee, 实际到账：$exceptAmount")
             text = "实际到账：$exceptAmount"
@@ -1282,20 +1186,20 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * The tag keeps the server value separate from the checkbox state. onWithdrawalTypeChanged
      * unchecks the box for other types and reads this tag back when type 1 or 2 returns.
      */
-    private fun updateCheckbox(checked: Boolean) {
+    internal fun updateCheckbox(checked: Boolean) {
         binding?.apply {
-            withdrawalInsuranceCheckBox?.apply {
+            withdrawalInsuranceCb?.apply {
                 isChecked = checked
                 tag = checked
             }
         }
     }
 
-    private fun updateGuaranteeEnabled(enabled: Boolean) {
+    internal fun updateGuaranteeEnabled(enabled: Boolean) {
         guaranteeEnabled = enabled
     }
 
-    private fun updateEbc2cMode(enabled: Boolean, amountStr: String?) {
+    internal fun updateEbc2cMode(enabled: Boolean, amountStr: String?) {
         binding!!.withdrawalInputView.setExclusiveC2cMode(enabled, amountStr)
     }
 
@@ -1306,7 +1210,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     internal fun renderGuaranteeRate(rate: Float) {
         if (rate == 0f) return
         guaranteeRate = rate
-        binding?.withdrawalBankGuaranteeRateText?.apply {
+        binding?.withdrawalBankGuaranteeRateTv?.apply {
             // Without LinkMovementMethod the click span on the tutorial text receives no taps.
             movementMethod = LinkMovementMethod.getInstance()
             text = SpanUtils()
@@ -1329,7 +1233,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     /**
      * Each failed code is followed by a request for a new one.
      */
-    private fun onValidateCodeError(message: String?) {
+    internal fun onValidateCodeError(message: String?) {
         val error = message ?: getString(R.string.validate_code_error)
         showErrorMessage(error)
         withdrawalViewModel.getNewValidateCodeOne()
@@ -1339,7 +1243,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * Type "2" requests a digital code instead of the SMS dialog, and every other type opens the
      * SMS and password dialog. Nothing opens without a pending amount.
      */
-    private fun showVerificationDialog(type: String) {
+    internal fun showVerificationDialog(type: String) {
         this.verificationType = type
         val amount = pendingAmount ?: return
         when (type) {
@@ -1367,7 +1271,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * Only acts on a pending SMS-path submission. An empty code shows an error instead of the
      * dialog.
      */
-    private fun showDigitalVerifyCodeDialog(validateCode: String?) {
+    internal fun showDigitalVerifyCodeDialog(validateCode: String?) {
         if (pendingAmount == null) return
         if (!validateCode.isNullOrEmpty()) {
             val dialog = DigitalVerifyCodeDialog()
@@ -1393,7 +1297,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * After the code is verified, its dialog closes and the SMS and password dialog reopens for
      * the same pending amount.
      */
-    private fun resendVerifyDialog() {
+    internal fun resendVerifyDialog() {
         val amount = pendingAmount ?: return
         digitalCodeDialog?.dismissAllowingStateLoss()
         digitalCodeDialog = null
@@ -1419,7 +1323,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         return pair
     }
 
-    private fun hideKeyboard() {
+    internal fun hideKeyboard() {
         KeyboardUtils.hideKeyboard(activity)
     }
 
@@ -1429,7 +1333,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      */
     private fun isAliPayGuaranteeChecked(): Boolean {
         return currentBankModel().isAliPay() &&
-                binding?.withdrawalAlipayOnePaymentLayout?.visibility == View.VISIBLE &&
+                binding?.withdrawalAlipayOnePaymentRl?.visibility == View.VISIBLE &&
                 binding?.withdrawalAlipayOnePaymentCheckBox?.isChecked == true
     }
 

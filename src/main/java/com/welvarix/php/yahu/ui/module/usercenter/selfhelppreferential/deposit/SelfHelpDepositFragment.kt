@@ -79,7 +79,7 @@ class SelfHelpDepositFragment : Hilt_SelfHelpDepositFragment<SelfHelpDepositFrag
                         is SelfHelpDepositEffect.RenderGamePlats -> {
                             renderPlatList(
                                 this@SelfHelpDepositFragment,
-                                effect.platBalances
+                                effect.list
                             )
                         }
 
@@ -153,8 +153,8 @@ class SelfHelpDepositFragment : Hilt_SelfHelpDepositFragment<SelfHelpDepositFrag
      */
     fun updatePlatBalance(
         position: Int,
-        balance: String,
-        error: String,
+        balance: String?,
+        error: String?,
         platCode: String
     ) {
         // A negative position means no list row goes with this balance, so nothing is updated.
@@ -213,8 +213,8 @@ class SelfHelpDepositFragment : Hilt_SelfHelpDepositFragment<SelfHelpDepositFrag
         private fun renderPlatBalance(
             fragment: SelfHelpDepositFragment,
             position: Int,
-            balance: String,
-            error: String,
+            balance: String?,
+            error: String?,
             platCode: String
         ) {
             fragment.updatePlatBalance(position, balance, error, platCode)

@@ -162,13 +162,13 @@ class SelfHelpDepositViewModel @Inject constructor(
                     if (position == -1) {
                         emitEffect(SelfHelpDepositEffect.RenderMainAccountBalance(t))
                     } else {
-                        emitEffect(SelfHelpDepositEffect.RenderPlatBalance(position, t, platCode = platCode))
+                        emitEffect(SelfHelpDepositEffect.RenderPlatBalance(position, t, error = null, platCode = platCode))
                     }
                 }
                 override fun onError(t: Throwable) {
                     // Only a ResponseThrowable carries its message here; any other error yields a
-                    // null errorMessage.
-                    emitEffect(SelfHelpDepositEffect.RenderPlatBalance(position, errorMessage = (t as? ResponseThrowable)?.message, platCode = platCode))
+                    // null error.
+                    emitEffect(SelfHelpDepositEffect.RenderPlatBalance(position, balance = null, error = (t as? ResponseThrowable)?.message, platCode = platCode))
                 }
                 override fun onComplete() {}
             }.also { addDisposable(it) })

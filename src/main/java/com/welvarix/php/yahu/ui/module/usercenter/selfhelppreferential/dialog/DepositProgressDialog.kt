@@ -61,13 +61,13 @@ class DepositProgressDialog : MvvmDialogFragment<FragmentDepositProgressDialogBi
                         binding!!.progressText.isVisible = progress >= 0
                         binding!!.progressText.text = if (progress >= 0) "$progress%" else ""
                         // Shows the remaining amount, e.g. 200 - 30 = 170.0, trimmed to "170".
-                        binding!!.errorText.text = "还差${(total - cur).toString().trimTrailingZeros()}元"
+                        binding!!.errorText.text = "还差${trimTrailingZeros((total - cur).toString())}元"
                         binding!!.messageText.text = getString(
                             if (isFreeChips == true) {
                                 R.string.free_chips_deposit_tip
                             } else {
                                 R.string.birthday_bonus_deposit_tip
-                            }, total.toString().trimTrailingZeros()
+                            }, trimTrailingZeros(total.toString())
                         )
                     }
                 }
@@ -87,7 +87,7 @@ class DepositProgressDialog : MvvmDialogFragment<FragmentDepositProgressDialogBi
                 }
                 else -> {}
             }
-        }, binding!!.dialogCancelBtn, binding!!.dialogDepositBtn)
+        }, binding!!.cancelButton, binding!!.depositButton)
     }
 
     override fun widthScale(): Float {

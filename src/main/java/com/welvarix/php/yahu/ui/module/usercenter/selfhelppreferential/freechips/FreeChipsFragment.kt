@@ -63,7 +63,7 @@ class FreeChipsFragment : Hilt_FreeChipsFragment<FragmentPreferentialFreeChipsBi
                             renderNoClaimView(effect.btnText, effect.message)
                         }
                         is FreeChipsEffect.OpenDepositUrl -> {
-                            BrowserUtils.openUrl(
+                            BrowserUtils.openByType(
                                 requireContext(),
                                 effect.openType,
                                 effect.url,
@@ -176,7 +176,7 @@ class FreeChipsFragment : Hilt_FreeChipsFragment<FragmentPreferentialFreeChipsBi
             .setContent(msg)
             .setRightButtonText("立即充值")
             .setCancelable(false)
-            .setCanceledOnTouchOutside2(false)
+            .setCanceledOnTouchOutside(false)
             .setCloseIconVisible(true)
             .setRightButtonListener {
                 // Deposit proceeds only when the login check passes.

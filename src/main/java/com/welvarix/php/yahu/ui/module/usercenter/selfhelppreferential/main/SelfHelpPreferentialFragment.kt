@@ -75,11 +75,11 @@ class SelfHelpPreferentialFragment :
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
         binding?.run {
-            preferentialCouponTv.setOnClickListener { navigateTo("/preferential/coupons") }
-            preferentialRescueGoldTv.setOnClickListener { navigateTo("/preferential/selfHelp/bailout") }
-            preferentialDepositTv.setOnClickListener { navigateTo("/preferential/selfHelp/deposit") }
-            preferentialWashTv.setOnClickListener { navigateTo("/preferential/selfHelp/xima") }
-            preferentialFreeGiftTv.setOnClickListener {
+            selfHelpPreferentialCouponTv.setOnClickListener { navigateTo("/preferential/coupons") }
+            selfHelpPreferentialRescueGoldTv.setOnClickListener { navigateTo("/preferential/selfHelp/bailout") }
+            selfHelpPreferentialDepositTv.setOnClickListener { navigateTo("/preferential/selfHelp/deposit") }
+            selfHelpPreferentialWashTv.setOnClickListener { navigateTo("/preferential/selfHelp/xima") }
+            selfHelpPreferentialFreeGiftTv.setOnClickListener {
                 openFreeChips()
             }
             birthdayBonusTitleTv.setOnClickListener {
@@ -138,13 +138,13 @@ class SelfHelpPreferentialFragment :
 
     private fun showFreeChipsReceived() {
         binding?.run {
-            preferentialFreeGiftTv.setCompoundDrawablesWithIntrinsicBounds(
+            selfHelpPreferentialFreeGiftTv.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.self_help_preferential_061, 0, R.drawable.arrow_right3, 0
             )
             // Turning off clickability makes the view ignore taps, so the claimed offer cannot be
             // opened again.
-            preferentialFreeGiftTv.isClickable = false
-            freeGiftReceiveTagIv.visibility = View.VISIBLE
+            selfHelpPreferentialFreeGiftTv.isClickable = false
+            selfHelpFreeGiftReceiveTagIv.visibility = View.VISIBLE
         }
     }
 

@@ -116,8 +116,8 @@ class SelfHelpXiMaFragment : Hilt_SelfHelpXiMaFragment<SelfHelpXiMaFragmentBindi
                     viewModel.effects.collect { effect ->
                         when (effect) {
                             is XiMaEffect.OneKeyResult -> showSubmitResult(
-                                effect.isSucceeded,
-                                effect.message
+                                effect.isSucceed,
+                                effect.msg
                             )
                         }
                     }
@@ -167,7 +167,7 @@ class SelfHelpXiMaFragment : Hilt_SelfHelpXiMaFragment<SelfHelpXiMaFragmentBindi
                 ximaValidBalanceTv.setText(R.string.system_settle_time)
                 ximaLastTimeTv.visibility = View.VISIBLE
                 ximaLastTimeTv.setText(R.string.system_settle_time_no_xima)
-                oneKeyTv.text = null
+                tvOneKey.text = null
             }
         } else {
             binding!!.apply {
@@ -177,7 +177,7 @@ class SelfHelpXiMaFragment : Hilt_SelfHelpXiMaFragment<SelfHelpXiMaFragmentBindi
                 // The rate is inserted as given, so an ecRate of "0.8" shows as 返水比例0.8%.
                 ximaSlotRatioPercentTv.text = "返水比例${ecRate}%"
                 ximaLiveRatioPercentTv.text = "返水比例${liveRate}%"
-                oneKeyTv.setText(R.string.one_key_xi_ma)
+                tvOneKey.setText(R.string.one_key_xi_ma)
 
                 ximaValidBalanceTv.setText(totalXimaAmount)
                 ximaValidBalanceTv.setText(totalBet)
@@ -292,7 +292,7 @@ class SelfHelpXiMaFragment : Hilt_SelfHelpXiMaFragment<SelfHelpXiMaFragmentBindi
             onBackClick()
         } else {
             val dialog =
-                OperationResultDialog.getInstance(isSucceed, msg)
+                OperationResultDialog.newInstance(isSucceed, msg)
             // The dialog goes into childFragmentManager, so it is tied to this fragment.
             dialog.showIn(childFragmentManager)
         }

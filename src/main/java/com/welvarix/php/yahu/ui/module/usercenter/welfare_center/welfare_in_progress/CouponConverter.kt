@@ -46,7 +46,7 @@ object CouponConverter {
                     // Codes are trimmed and unknown ones are dropped. For example, "0, 3,9" gives
                     // entries for codes 0 and 3 only. A null or empty platformType leaves the list
                     // unset.
-                    platformTypeList = typeStr.split(",").mapNotNull { typeStr ->
+                    platformTypeList = typeStr.split(",").mapNotNullTo(ArrayList()) { typeStr ->
                         when (typeStr.trim()) {
                             "0" -> TransferPlatInfo("老虎机", "0")
                             "1" -> TransferPlatInfo("真人", "1")
@@ -61,7 +61,7 @@ object CouponConverter {
             }
 
             // 优惠券状态
-            commonCoupon = config.couponType == "319"
+            isCommonCoupon = config.couponType == "319"
             // Any status other than "active", including null, maps to 0.
             couponStatus = when (config.status) {
                 "active" -> 1
@@ -69,7 +69,7 @@ object CouponConverter {
                 else -> 0
             }
             // Only a timeStatus of exactly "expired" marks the coupon as expiring immediately.
-            expireImmediately = config.timeStatus == "expired"
+            isExpireImmediately = config.timeStatus == "expired"
             depositAmount = config.deposit
             // The remaining amount is never filled from the config here.
             leftAmount = null

@@ -317,7 +317,7 @@ class WelfareInProgressFragment :
                             ARouter.getInstance().build("/player/deposit").navigation()
                         }
                         is WelfareInProgressEffect.OpenDepositUrl -> {
-                            BrowserUtils.openUrl(requireContext(), it.openType, it.url, "deposit")
+                            BrowserUtils.openByType(requireContext(), it.openType, it.url, "deposit")
                         }
                     }
                 }
@@ -389,7 +389,7 @@ class WelfareInProgressFragment :
             .setContent(rechargeTip)
             .setRightButtonText("立即充值")
             .setCancelable(false)
-            .setCanceledOnTouchOutside2(false)
+            .setCanceledOnTouchOutside(false)
             .setCloseIconVisible(true)
             .setRightButtonListener {
                 onRechargeClicked(it)

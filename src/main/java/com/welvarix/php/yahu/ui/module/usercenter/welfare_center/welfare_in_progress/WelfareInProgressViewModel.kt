@@ -381,15 +381,15 @@ class WelfareInProgressViewModel @Inject constructor(
                 // Live and slot rebate amounts are summed, with a null amount counting as "0". For
                 // example, "12.5" and null give 12.5, which is reported as success with the server
                 // message.
-                val totalRebate = NumberUtil.parseDouble(msgResponse.getLive().getXimaAmount() ?: "0") +
-                                  NumberUtil.parseDouble(msgResponse.getSlot().getXimaAmount() ?: "0")
+                val totalRebate = NumberUtil.parseDouble(msgResponse.live.ximaAmount ?: "0") +
+                                  NumberUtil.parseDouble(msgResponse.slot.ximaAmount ?: "0")
 
                 // A total of zero or less is reported as a failed result with "暂无返水" and no
                 // response. RefreshParent is still emitted in both cases.
                 if (totalRebate <= 0.0) {
                     emitEffect(WelfareInProgressEffect.ExecSelfRebateResult(false, "暂无返水", null))
                 } else {
-                    emitEffect(WelfareInProgressEffect.ExecSelfRebateResult(true, msgResponse.getMessage(), msgResponse))
+                    emitEffect(WelfareInProgressEffect.ExecSelfRebateResult(true, msgResponse.message, msgResponse))
                 }
                 emitEffect(WelfareInProgressEffect.RefreshParent)
             }

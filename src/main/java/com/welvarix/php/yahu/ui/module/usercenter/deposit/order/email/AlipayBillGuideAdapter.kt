@@ -24,8 +24,8 @@ class AlipayBillGuideAdapter : RecyclerView.Adapter<AlipayBillGuideAdapter.Guide
         holder.binding.apply {
             // position indexes guideTexts and guideIcons in parallel, so entry N of each must
             // describe the same step.
-            stepText.text = guideTexts[position]
-            guideImage.setImageResource(guideIcons[position])
+            tvBillGuideStep.text = guideTexts[position]
+            ivBillGuideImage.setImageResource(guideIcons[position])
         }
     }
 

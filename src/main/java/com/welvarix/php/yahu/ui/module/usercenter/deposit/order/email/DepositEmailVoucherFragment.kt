@@ -255,7 +255,7 @@ class DepositEmailVoucherFragment : Hilt_DepositEmailVoucherFragment<FragmentDep
             .setRightButtonText(getString(R.string.open_cn))
             .setRightButtonListener { openAlipay() }
             .build()
-        showCommonDialog(dialog, null)
+        showDialog(dialog, null)
     }
 
     /**
@@ -272,7 +272,7 @@ class DepositEmailVoucherFragment : Hilt_DepositEmailVoucherFragment<FragmentDep
             .setRightButtonText(getString(R.string.confirm))
             .setRightButtonListener { viewModel.submitEmailVerify(merchantOrderId) }
             .build()
-        showCommonDialog(dialog, null)
+        showDialog(dialog, null)
     }
 
     private fun navigateToResult() {

@@ -18,6 +18,7 @@ import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.mvvm.observeLoading
 import com.welvarix.php.yahu.ui.utils.OperationResultDialog
 import com.welvarix.yahu.R
+import com.welvarix.php.yahu.data.source.entity.dailymission.DepositRedPacketInitInfo
 import com.welvarix.yahu.databinding.FragmentReceiveRedPacketBinding
 import kotlinx.coroutines.launch
 
@@ -85,7 +86,7 @@ class ReceiveRedPacketFragment : Hilt_ReceiveRedPacketFragment<FragmentReceiveRe
 
         // Read from the host activity's intent, not fragment arguments; null when detached or the
         // extra is absent.
-        val allHBConfigBeanList = activity?.intent?.getParcelableArrayListExtra<Parcelable>("allHBConfigBeanList")
+        val allHBConfigBeanList = activity?.intent?.getParcelableArrayListExtra<DepositRedPacketInitInfo.HBConfigBean>("allHBConfigBeanList")
         // 初始化数据
         viewModel.initRedPacketDatas(allHBConfigBeanList)
        // 设置立即领取按钮监听器
@@ -110,8 +111,8 @@ class ReceiveRedPacketFragment : Hilt_ReceiveRedPacketFragment<FragmentReceiveRe
      */
     private fun showSuccessDialog() {
         val dialog = OperationResultDialog.newInstance(
-            isSuccess = true,
-            message = getString(R.string.successful_received)
+            result = true,
+            msg = getString(R.string.successful_received)
         )
         // The child manager ties the dialog to this fragment's lifecycle.
         dialog.showIn(childFragmentManager)

@@ -137,11 +137,11 @@ class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentBonusDetailsBindi
                 val isIncomePage = position == 0
                 safeBinding.bonusTypeSwitchTv.visibility =
                     if (isIncomePage) View.VISIBLE else View.GONE
-                safeBinding.triangleImage.visibility = if (isIncomePage) View.VISIBLE else View.GONE
+                safeBinding.triangleIv.visibility = if (isIncomePage) View.VISIBLE else View.GONE
             }
         })
 
-        safeBinding.transferOutTv.setOnClickListener { requestTransfer() }
+        safeBinding.bonusDetailTransferOutTv.setOnClickListener { requestTransfer() }
 
         safeBinding.bonusTypeSwitchTv.setOnClickListener {
             showFilterPopup()
@@ -159,7 +159,7 @@ class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentBonusDetailsBindi
             .append(formatBalance(balance))
             .setFontSize(16, true)
             .create()
-        safeBinding.myBonusBalanceTv.text = span
+        safeBinding.bonusDetailMyBonusBalanceTv.text = span
     }
 
     /**
@@ -253,14 +253,14 @@ class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentBonusDetailsBindi
             // Runs for every dismissal, including taps outside the focusable popup, so the arrow
             // always returns to its resting angle.
             popupWindow.setOnDismissListener {
-                safeBinding.triangleImage.rotation = 0f
+                safeBinding.triangleIv.rotation = 0f
             }
             filterPopup = popupWindow
         }
         // The popup is anchored below the placeholder view. The arrow flips to point up while it
         // is open.
         filterPopup?.showAsDropDown(safeBinding.placeHolderView)
-        safeBinding.triangleImage.rotation = 180f
+        safeBinding.triangleIv.rotation = 180f
     }
 
     private fun notifyIncomeFilter(filterType: Int) {

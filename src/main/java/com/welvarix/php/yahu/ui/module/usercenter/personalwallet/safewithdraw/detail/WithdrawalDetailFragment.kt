@@ -122,8 +122,8 @@ class WithdrawalDetailFragment : Hilt_WithdrawalDetailFragment<FragmentWithdrawa
                 ctlBankInformation.visibility = View.GONE
                 ctlAlipayInfo.visibility = View.VISIBLE
                 //姓名
-                if (GlobalCache.sharedInstance.getUserInfo() != null && !GlobalCache.sharedInstance.getUserInfo()?.accountName.isNullOrEmpty()) {
-                    tvAlipayReceiveNameValue.text = GlobalCache.sharedInstance.getUserInfo()?.accountName
+                if (GlobalCache.sharedInstance.userInfo != null && !GlobalCache.sharedInstance.userInfo?.accountName.isNullOrEmpty()) {
+                    tvAlipayReceiveNameValue.text = GlobalCache.sharedInstance.userInfo?.accountName
                 }
                 //收款类型
                 tvAlipayReceiveTypeValue.text = order?.type
@@ -134,8 +134,8 @@ class WithdrawalDetailFragment : Hilt_WithdrawalDetailFragment<FragmentWithdrawa
                 ctlBankInformation.visibility = View.VISIBLE
                 ctlAlipayInfo.visibility = View.GONE
                 //收款人
-                if (GlobalCache.sharedInstance.getUserInfo() != null && !GlobalCache.sharedInstance.getUserInfo()?.accountName.isNullOrEmpty()) {
-                    tvReceiveBankAccountValue.text = GlobalCache.sharedInstance.getUserInfo()?.accountName
+                if (GlobalCache.sharedInstance.userInfo != null && !GlobalCache.sharedInstance.userInfo?.accountName.isNullOrEmpty()) {
+                    tvReceiveBankAccountValue.text = GlobalCache.sharedInstance.userInfo?.accountName
                 }
                 //银行卡号
                 tvReceiveBankNumberValue.text = order?.accountNo

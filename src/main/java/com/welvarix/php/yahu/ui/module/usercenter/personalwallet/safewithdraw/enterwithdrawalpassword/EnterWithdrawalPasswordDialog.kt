@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.enterwithdrawalpassword
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -133,7 +134,7 @@ class EnterWithdrawalPasswordDialog :
      * 处理“忘记提现密码”点击事件：跳转找回提现密码页并关闭当前弹窗。
      */
     private fun onForgotPasswordClick() {
-        buildPostcard("/player/retrieve/withdrawalPwd").withBoolean("isAgent", isAgent()).navigation()
+        ARouter.getInstance().build("/player/retrieve/withdrawalPwd").withBoolean("isAgent", isAgent()).navigation()
         dismiss()
     }
 

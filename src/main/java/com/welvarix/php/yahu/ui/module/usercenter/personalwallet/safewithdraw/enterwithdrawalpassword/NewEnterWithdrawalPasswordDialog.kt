@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.enterwithdrawalpassword
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
@@ -49,23 +50,23 @@ class NewEnterWithdrawalPasswordDialog :
         
         binding?.apply {
             // Setup password input
-            passwordInput.apply {
+            enterWithdrawalPasswordDpv.apply {
                 isFocusable = true
                 requestFocus()
             }
             
             // Set forgot password text
-            forgetPasswordText.setText(R.string.forgot_withdrawal_password)
+            enterWithdrawalPasswordForgetPasswordTv.setText(R.string.forgot_withdrawal_password)
             
             // Confirm button click
-            confirmButton.setOnClickListener {
-                val password = UiUtils.getTrimmedText(passwordInput)
+            dialogConfirmBtn.setOnClickListener {
+                val password = UiUtils.getTrimmedText(enterWithdrawalPasswordDpv)
                 // Sent only once the button is enabled, which means exactly six digits.
                 viewModel.requestHandleWithdrawal(password)
             }
             
             // Enable/disable confirm button based on input
-            passwordInput.addTextChangedListener(object : TextWatcher {
+            enterWithdrawalPasswordDpv.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -81,18 +82,18 @@ class NewEnterWithdrawalPasswordDialog :
                     // A null Editable counts as empty text, which never matches.
                     val text = s?.toString() ?: ""
                     // Enable button if password is 6 digits
-                    confirmButton.isEnabled = text.matches(Regex("\\d{6}"))
+                    dialogConfirmBtn.isEnabled = text.matches(Regex("\\d{6}"))
                 }
             })
             
             // Cancel button
-            cancelButton.setOnClickListener {
+            inputWithdrawalPwdCancelIb.setOnClickListener {
                 dismiss()
             }
             
             // Forgot password
-            forgetPasswordText.setOnClickListener {
-                buildPostcard("/player/retrieve/withdrawalPwd")
+            enterWithdrawalPasswordForgetPasswordTv.setOnClickListener {
+                ARouter.getInstance().build("/player/retrieve/withdrawalPwd")
                     .withBoolean("isAgent", isAgent())
                     .navigation()
                 // Closes only after the navigation call, so the retrieval page opens first.

@@ -147,22 +147,22 @@ class WithdrawalCommitSuccessFragment :
         super.setupRecyclerView(savedInstanceState)
         getBinding()?.apply {
             if (ebc2cOrder != null) {
-                contactCsButton.visibility = View.VISIBLE
+                contactCsBtn.visibility = View.VISIBLE
                 // When there is a C2C order, the receive-time text is hidden, so msg is never
                 // shown.
-                receiveTimeText.visibility = View.GONE
-                confirmButton.text = "确认收款"
+                receiveTimeTv.visibility = View.GONE
+                confirmBtn.text = "确认收款"
             } else {
-                contactCsButton.visibility = View.GONE
+                contactCsBtn.visibility = View.GONE
                 val defaultMsg =
                     if (isNormalBankOrC2C) "加速审核中，请耐心等待\n预计1小时内到账" else "加速审核中，请耐心等待\n预计2小时内到账"
                 // A null or empty msg falls back to the default text, whose estimate is one hour
                 // for bank or C2C and two hours otherwise.
-                receiveTimeText.text = if (!TextUtils.isEmpty(msg)) msg else defaultMsg
+                receiveTimeTv.text = if (!TextUtils.isEmpty(msg)) msg else defaultMsg
             }
             if (isNormalBankOrC2C) {
-                bankWithdrawalTipsText.visibility = View.VISIBLE
-                bankWithdrawalTipsText.text =
+                bankWithdrawalTipsTv.visibility = View.VISIBLE
+                bankWithdrawalTipsTv.text =
                     SpanUtils()
                         .appendLine(getString(R.string.warm_reminder_title))
                         .appendLine(getString(R.string.auto_withdrawal_tips))
@@ -170,9 +170,9 @@ class WithdrawalCommitSuccessFragment :
                         .create()
             }
             usdtGroup.visibility = if (isUsdt) View.VISIBLE else View.GONE
-            accountText.text = account
-            amountText.text = amount
-            amountYjText.text = yjamount
+            accountTv.text = account
+            amountTv.text = amount
+            amountYjTv.text = yjamount
             // 如果有担保信息，则显示担保金额
             if (!TextUtils.isEmpty(guaranteeExceptAmount) && !TextUtils.isEmpty(
                     guaranteeHandleFee
@@ -184,18 +184,18 @@ class WithdrawalCommitSuccessFragment :
                 // overwrite it.
                 usdtGroup.visibility = View.VISIBLE
                 amountYjTagText.text = "实际到账（元）"
-                amountYjText.text = guaranteeExceptAmount
+                amountYjTv.text = guaranteeExceptAmount
                 guaranteeFeeGroup.visibility = View.VISIBLE
-                amountGuaranteeFeeText.text = guaranteeHandleFee
+                amountGuaranteeFeeTv.text = guaranteeHandleFee
             } else {
                 guaranteeFeeGroup.visibility = View.GONE
             }
 
             // 设置点击事件
-            confirmButton.setOnClickListener {
+            confirmBtn.setOnClickListener {
                 onConfirmClick(it)
             }
-            contactCsButton.setOnClickListener {
+            contactCsBtn.setOnClickListener {
                 onContactServiceClick(it)
             }
         }

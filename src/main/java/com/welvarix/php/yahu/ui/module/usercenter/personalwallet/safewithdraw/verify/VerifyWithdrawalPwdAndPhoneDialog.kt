@@ -34,8 +34,8 @@ class VerifyWithdrawalPwdAndPhoneDialog : Hilt_VerifyWithdrawalPwdAndPhoneDialog
      * changes are not seen here. Every code request below is skipped while phoneStr is null or
      * empty.
      */
-    private val phoneStr = GlobalCache.sharedInstance.getUserInfo()?.phoneStr
-    private val phoneCode: String? = GlobalCache.sharedInstance.getUserInfo()?.phoneCode
+    private val phoneStr = GlobalCache.sharedInstance.userInfo?.phoneStr
+    private val phoneCode: String? = GlobalCache.sharedInstance.userInfo?.phoneCode
     private var queriedVerificationType: String? = null
     private var digitalVerifyCodeDialog: DigitalVerifyCodeDialog? = null
 

@@ -28,8 +28,8 @@ class SelfBailoutRecordFragment :
     private val viewModel: SelfBailoutRecordViewModel by viewModels()
 
     override fun observeViewModel() {
-        collectUiEvents(this@SelfBailoutRecordFragment, viewModel)
-        observeLoading(this@SelfBailoutRecordFragment, viewModel)
+        collectUiEvents(viewModel)
+        observeLoading(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts on each start,
             // so stopped or destroyed views never receive list updates.

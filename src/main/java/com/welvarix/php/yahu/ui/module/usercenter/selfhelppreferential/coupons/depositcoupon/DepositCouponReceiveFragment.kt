@@ -140,7 +140,7 @@ class DepositCouponReceiveFragment :
         }
 
         tvCancel.throttleClick { finishActivity() }
-        binding.gotoDepositTv.throttleClick { viewModel.gotoDepositPage() }
+        binding.gotoDepositText.throttleClick { viewModel.gotoDepositPage() }
         binding.depositCouponReceiveCommitBtn.throttleClick {
             // The bonus is sent as displayed, either "¥ x.xx" or empty when the preview was
             // cleared.
@@ -253,7 +253,7 @@ class DepositCouponReceiveFragment :
                         }
 
                         is DepositCouponReceiveEffect.OpenDepositUrl -> {
-                            BrowserUtils.openUrl(
+                            BrowserUtils.openByType(
                                 requireContext(),
                                 effect.openType,
                                 effect.url,

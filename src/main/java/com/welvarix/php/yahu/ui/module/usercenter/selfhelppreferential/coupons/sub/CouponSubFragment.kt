@@ -67,7 +67,7 @@ class CouponSubFragment : Hilt_CouponSubFragment<FragmentCouponSubBinding>() {
               is CouponSubEffect.ShowUsageDetail -> {
                 CouponUsedDetailDialog.newInstance(
                   isDepositCoupon = effect.isDepositCoupon,
-                  response = effect.response
+                  detailResponse = effect.response
                 ).show(childFragmentManager, "couponUsedDetail")
               }
               CouponSubEffect.RequestRefresh -> {
@@ -84,11 +84,11 @@ class CouponSubFragment : Hilt_CouponSubFragment<FragmentCouponSubBinding>() {
     }
   }
 
-  override fun loadPage3(pageIndex: Int, pageSize: Int) {
+  override fun loadPage2(pageIndex: Int, pageSize: Int) {
     subViewModel.loadPage(pageIndex, pageSize)
   }
 
-  override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentCouponSubBinding {
+  override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentCouponSubBinding {
     return FragmentCouponSubBinding.inflate(inflater, parent, false)
   }
 
@@ -112,13 +112,13 @@ class CouponSubFragment : Hilt_CouponSubFragment<FragmentCouponSubBinding>() {
         1 -> {
           when (data.couponType) {
             319 -> {
-              uriBuilder("/preferential/couponsShare")
+              buildPostcard("/preferential/couponsShare")
                 .withString("mode", "useDepositCoupon")
                 .withSerializable("model", data)
                 .navigation()
             }
             419 -> {
-              uriBuilder("/preferential/couponsShare")
+              buildPostcard("/preferential/couponsShare")
                 .withString("mode", "usePacketCoupon")
                 .withSerializable("model", data)
                 .navigation()

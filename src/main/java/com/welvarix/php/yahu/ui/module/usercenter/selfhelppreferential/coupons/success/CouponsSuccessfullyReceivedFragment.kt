@@ -53,7 +53,7 @@ class CouponsSuccessfullyReceivedFragment : Hilt_CouponsSuccessfullyReceivedFrag
         // Only the exact value "browser" uses the external browser; any other type, empty
         // included, opens the in-app web view titled with pageName.
         if (type == "browser") {
-            BrowserUtils.openUrl(activity, true, url)
+            BrowserUtils.openByFlag(activity, true, url)
         } else {
             buildPostcard("/common/webView").withString("title", pageName).withString("url", url).navigation()
         }
@@ -76,29 +76,29 @@ class CouponsSuccessfullyReceivedFragment : Hilt_CouponsSuccessfullyReceivedFrag
         if (useModel.isDepositCoupon) {
             //充值优惠
             titleTx.setText(R.string.self_help_hong_bao_you_hui_quan)
-            binding.title01Text.setText("使用账户")
-            binding.content01Text.setText(useModel.platName + "账户")
-            binding.title02Text.setText("转账金额")
-            binding.content02Text.setText(useModel.amountOne)
+            binding.title01Tv.setText("使用账户")
+            binding.content01Tv.setText(useModel.platName + "账户")
+            binding.title02Tv.setText("转账金额")
+            binding.content02Tv.setText(useModel.amountOne)
             binding.visibleGroup.isVisible = true
-            binding.content03Text.setText(useModel.amountTwo)
+            binding.content03Tv.setText(useModel.amountTwo)
         } else {
             //红包优惠
             titleTx.setText(R.string.self_help_deposit_you_hui_quan)
-            binding.title01Text.setText("红包金额")
-            binding.content01Text.setText(useModel.amountOne)
-            binding.title02Text.setText("使用账户")
-            binding.content02Text.setText(useModel.platName + "账户")
+            binding.title01Tv.setText("红包金额")
+            binding.content01Tv.setText(useModel.amountOne)
+            binding.title02Tv.setText("使用账户")
+            binding.content02Tv.setText(useModel.platName + "账户")
             binding.visibleGroup.isVisible = false
         }
 
-        binding.gotoGameButton.setOnClickListener {
+        binding.gotoGameBtn.setOnClickListener {
             buildPostcard("/main/main")
                 .withInt("main_type", 2)
                 .navigation()
             finishActivity()
         }
-        binding.finishButton.setOnClickListener { finishActivity() }
+        binding.finishBtn.setOnClickListener { finishActivity() }
     }
 
     override fun createViewBinding(

@@ -32,9 +32,9 @@ class CouponsSuccessfullyReceivedViewModel : AppViewModel() {
         viewModelScope.launch {
             _effects.send(
                 CouponsSuccessfullyReceivedEffect.OpenWeb(
-                    openType = openType,
+                    type = openType,
                     url = launchUrl,
-                    target = "gameplatform"
+                    pageName = "gameplatform"
                 )
             )
         }

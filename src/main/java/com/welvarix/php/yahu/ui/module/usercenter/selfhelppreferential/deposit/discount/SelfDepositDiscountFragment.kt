@@ -15,7 +15,7 @@ import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.d
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.utils.SimpleTextWatcher
 import com.welvarix.php.yahu.ui.utils.UiUtils
-import com.welvarix.php.yahu.ui.utils.formatTwoDecimals
+import com.welvarix.php.yahu.utils.formatTwoDecimals
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentSelfHelpDepositDiscountBinding
 import dagger.hilt.android.AndroidEntryPoint

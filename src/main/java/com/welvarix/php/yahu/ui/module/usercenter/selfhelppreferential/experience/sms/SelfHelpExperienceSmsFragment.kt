@@ -72,20 +72,20 @@ class SelfHelpExperienceSmsFragment :
         }
 
         // 语音 / 短信验证按钮 → 设定 agreementChecked 再触发验证码流程
-        binding?.voiceVerifyBtn?.setOnClickListener {
+        binding?.experienceSmsVoiceVerifyBtn?.setOnClickListener {
             // The flag must be set before showCaptcha(), because the captcha callback reads it
             // later.
             agreementChecked = true
             showCaptcha()
         }
-        binding?.smsVerifyBtn?.setOnClickListener {
+        binding?.experienceSmsSmsVerifyBtn?.setOnClickListener {
             agreementChecked = false
             showCaptcha()
         }
 
         // 下一步
-        binding?.nextStepBtn?.setOnClickListener {
-            val code = binding?.verifyCodeEt?.text.toString()
+        binding?.experienceSmsNextStepBtn?.setOnClickListener {
+            val code = binding?.experienceSmsVerifyCodeEt?.text.toString()
             viewModel.nextStepClick(code)
         }
     }

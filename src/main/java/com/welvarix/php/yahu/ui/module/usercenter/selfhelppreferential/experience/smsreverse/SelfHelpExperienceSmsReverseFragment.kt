@@ -64,7 +64,7 @@ class SelfHelpExperienceSmsReverseFragment :
             finishActivitySafely()
         }
 
-        binding?.nextStepBtn?.setOnClickListener {
+        binding?.experienceSmsNextStepBtn?.setOnClickListener {
             viewModel.checkPhoneCode()
         }
     }
@@ -110,7 +110,7 @@ class SelfHelpExperienceSmsReverseFragment :
         // If both are null the previous text stays. If only one is null, the formatter puts the
         // word "null" into the message.
         if (code != null || phone != null) {
-            binding?.contentTv?.text = Html.fromHtml(
+            binding?.experienceSmsContentTv?.text = Html.fromHtml(
                 getString(R.string.self_help_experience_sms_content,
                 code,
                 phone)

@@ -89,7 +89,7 @@ class CommonSuccessFragment :
             }
         }
         setTriggerClickListeners(
-            block = ::onResultButtonClick,
+            ::onResultButtonClick,
             binding!!.successGotPlayBtn,
             binding!!.successFinishBtn
         )
@@ -99,7 +99,7 @@ class CommonSuccessFragment :
         when (v.id) {
             R.id.success_got_play_btn -> {
                 // Opens the main route with main_type 2.
-                createPostcard("/main/main").withInt("main_type", 2).navigation()
+                buildPostcard("/main/main").withInt("main_type", 2).navigation()
             }
             R.id.success_finish_btn -> {
                 // Types 1 and 3 open the self-help main screen before going back. Other types only

@@ -49,7 +49,7 @@ class SelfXimaRecrodFragment : Hilt_SelfXimaRecrodFragment<FragmentSelfXimaRecor
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.listResult.collect { result ->
-                        setPageData(result.isFirstPage, result.items, result.hasMore)
+                        setPageData(result.isFirstPage, result.hasMoreData, result.items)
                         // Only a first-page result ends the pull-to-refresh state. Later pages
                         // come from load-more and leave it untouched.
                         if (result.isFirstPage) {
@@ -74,11 +74,12 @@ class SelfXimaRecrodFragment : Hilt_SelfXimaRecrodFragment<FragmentSelfXimaRecor
         }
 
     }
+    @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): BaseQuickAdapter<Any, *> {
-        return SelfXimaRecordAdapter(mutableListOf())
+        return SelfXimaRecordAdapter(ArrayList()) as BaseQuickAdapter<Any, *>
     }
 
-    override val emptyViewResId: Int = R.layout.layout_common_empty_view
+    override fun getEmptyViewResId(): Int = R.layout.layout_common_empty_view
     override fun loadPage3(page: Int, pageSize: Int) {
         viewModel.loadPage(page, pageSize)
     }

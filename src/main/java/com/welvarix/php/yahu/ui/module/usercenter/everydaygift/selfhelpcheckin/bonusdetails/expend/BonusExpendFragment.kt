@@ -34,7 +34,7 @@ class BonusExpendFragment : Hilt_BonusExpendFragment<FragmentBonusIncomeBinding>
 
     private val viewModel: BonusExpendViewModel by viewModels()
 
-    private var adapter: BonusIncomeRvAdapter? = null
+    private var bonusAdapter: BonusIncomeRvAdapter? = null
     private var emptyView: View? = null
 
     override fun shouldBindButterKnife(): Boolean = false
@@ -45,8 +45,8 @@ class BonusExpendFragment : Hilt_BonusExpendFragment<FragmentBonusIncomeBinding>
     override fun initAdapter(savedInstanceState: Bundle?) {
         super.initAdapter(savedInstanceState)
         val b = binding ?: return
-        b.detailsRecyclerView.layoutManager = LinearLayoutManager(activity)
-        b.detailsRecyclerView.addItemDecoration(
+        b.bonusDetailsRv.layoutManager = LinearLayoutManager(activity)
+        b.bonusDetailsRv.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
                 .color(0x1A979797.toInt())
                 .sizeResId(R.dimen.dp_half)
@@ -70,7 +70,7 @@ class BonusExpendFragment : Hilt_BonusExpendFragment<FragmentBonusIncomeBinding>
                 }
                 launch {
                     viewModel.loadMoreFailed.collect {
-                        adapter?.loadMoreModule?.loadMoreFail()
+                        bonusAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             }
@@ -83,32 +83,32 @@ class BonusExpendFragment : Hilt_BonusExpendFragment<FragmentBonusIncomeBinding>
             // A non-append state always builds a fresh adapter and replaces the old one; only
             // append states reuse the current adapter.
             val a = BonusIncomeRvAdapter(state.items, false)
-            adapter = a
+            bonusAdapter = a
             if (state.showEmpty) {
                 showEmptyView(a)
             } else if (state.items.isNotEmpty()) {
                 // The load-more listener is attached only when more pages exist; a single complete
                 // page goes straight to the end state.
                 if (state.hasMoreData) {
-                    a.setAdapterAnimation(AlphaInAnimation())
+                    a.adapterAnimation = AlphaInAnimation()
                     a.loadMoreModule.setOnLoadMoreListener(this)
                     a.loadMoreModule.loadMoreView = CustomLoadMoreView()
                 } else {
                     a.loadMoreModule.loadMoreEnd()
                 }
             }
-            b.detailsRecyclerView.adapter = a
+            b.bonusDetailsRv.adapter = a
         } else {
             if (state.items.isNotEmpty()) {
                 // These calls do nothing if no adapter has been set by an earlier full-list state.
-                adapter?.addData(state.items)
-                adapter?.loadMoreModule?.loadMoreComplete()
+                bonusAdapter?.addData(state.items)
+                bonusAdapter?.loadMoreModule?.loadMoreComplete()
             } else {
-                adapter?.loadMoreModule?.loadMoreEnd()
+                bonusAdapter?.loadMoreModule?.loadMoreEnd()
             }
             // Even when a page did add items, no further data still ends load-more.
             if (!state.hasMoreData) {
-                adapter?.loadMoreModule?.loadMoreEnd()
+                bonusAdapter?.loadMoreModule?.loadMoreEnd()
             }
         }
     }
@@ -120,7 +120,7 @@ class BonusExpendFragment : Hilt_BonusExpendFragment<FragmentBonusIncomeBinding>
             val inflater = LayoutInflater.from(activity)
             emptyView = inflater.inflate(
                 R.layout.empty_view,
-                b.detailsRecyclerView.parent as ViewGroup,
+                b.bonusDetailsRv.parent as ViewGroup,
                 false
             )
             emptyView?.findViewById<TextView?>(R.id.tv)?.setText(R.string.no_data)

@@ -36,7 +36,7 @@ class BonusIncomeFragment : Hilt_BonusIncomeFragment<FragmentBonusIncomeBinding>
 
     private val viewModel by viewModels<BonusIncomeViewModel>()
 
-    private var adapter: BonusIncomeRvAdapter? = null
+    private var bonusAdapter: BonusIncomeRvAdapter? = null
     private var emptyView: View? = null
 
     companion object {
@@ -62,7 +62,7 @@ class BonusIncomeFragment : Hilt_BonusIncomeFragment<FragmentBonusIncomeBinding>
                 launch {
                     viewModel.loadMoreFailed.collect {
                         // If no adapter exists yet, the failure is dropped.
-                        adapter?.loadMoreModule?.loadMoreFail()
+                        bonusAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             }
@@ -89,7 +89,7 @@ class BonusIncomeFragment : Hilt_BonusIncomeFragment<FragmentBonusIncomeBinding>
             // The adapter is built only on the first non-append state and then reused, so the
             // click listener is attached once. Its initial items are replaced by setNewData below
             // anyway.
-            val rvAdapter = adapter ?: BonusIncomeRvAdapter(state.items, true).also { newAdapter ->
+            val rvAdapter = bonusAdapter ?: BonusIncomeRvAdapter(state.items, true).also { newAdapter ->
                 newAdapter.setOnItemClickListener { adapter, _, position ->
                     if (newAdapter.isIncome) {
                         // This assumes every item in the adapter is a PageContentsBean; any other
@@ -100,11 +100,11 @@ class BonusIncomeFragment : Hilt_BonusIncomeFragment<FragmentBonusIncomeBinding>
                         // Only this activity name with a non-null shareDetail opens the dialog.
                         // Other taps do nothing.
                         if (TextUtils.equals(getString(R.string.battle_dragon_gate), activityName) && shareDetail != null) {
-                            RewardInfoDialog.show(null, true, ArrayList(shareDetail))
+                            RewardInfoDialog.newInstance(null, true, ArrayList(shareDetail)).show(childFragmentManager, "RewardInfoDialog")
                         }
                     }
                 }
-                adapter = newAdapter
+                bonusAdapter = newAdapter
             }
             // The empty state takes precedence, and load-more is not configured for it.
             if (state.showEmpty) {
@@ -112,7 +112,7 @@ class BonusIncomeFragment : Hilt_BonusIncomeFragment<FragmentBonusIncomeBinding>
             } else if (state.items.isNotEmpty()) {
                 // 空列表不启用加载更多
                 if (state.hasMoreData) {
-                    rvAdapter.setAdapterAnimation(AlphaInAnimation())
+                    rvAdapter.adapterAnimation = AlphaInAnimation()
                     rvAdapter.loadMoreModule.setOnLoadMoreListener(this)
                     rvAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
                 } else {
@@ -122,17 +122,17 @@ class BonusIncomeFragment : Hilt_BonusIncomeFragment<FragmentBonusIncomeBinding>
                 }
             }
             rvAdapter.setNewData(state.items.toMutableList())
-            binding.detailsRecyclerView.adapter = rvAdapter
+            binding.bonusDetailsRv.adapter = rvAdapter
         } else {
             // 追加场景：只改动 adapter 内部内容
             if (state.items.isNotEmpty()) {
-                adapter?.addData(state.items)
-                adapter?.loadMoreModule?.loadMoreComplete()
+                bonusAdapter?.addData(state.items)
+                bonusAdapter?.loadMoreModule?.loadMoreComplete()
             }
             // This checks hasMoreData even when the appended page is empty, so the list can still
             // be ended.
             if (!state.hasMoreData) {
-                adapter?.loadMoreModule?.loadMoreEnd()
+                bonusAdapter?.loadMoreModule?.loadMoreEnd()
             }
         }
     }
@@ -143,7 +143,7 @@ class BonusIncomeFragment : Hilt_BonusIncomeFragment<FragmentBonusIncomeBinding>
         // 复用同一个 emptyView 实例
         if (emptyView == null) {
             val inflater = LayoutInflater.from(activity)
-            val parent = binding.detailsRecyclerView.parent as ViewGroup
+            val parent = binding.bonusDetailsRv.parent as ViewGroup
             emptyView = inflater.inflate(R.layout.empty_view, parent, false)?.apply {
                 val emptyTextView: TextView? = findViewById(R.id.tv)
                 emptyTextView?.setText(R.string.no_data)
@@ -161,9 +161,9 @@ class BonusIncomeFragment : Hilt_BonusIncomeFragment<FragmentBonusIncomeBinding>
     override fun initAdapter(savedInstanceState: Bundle?) {
         super.initAdapter(savedInstanceState)
         val binding = binding ?: return
-        binding.detailsRecyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.bonusDetailsRv.layoutManager = LinearLayoutManager(activity)
         // 0x1A alpha over white gives a divider at about 10% opacity (26/255).
-        binding.detailsRecyclerView.addItemDecoration(
+        binding.bonusDetailsRv.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
                 .color(0x1AFFFFFF)
                 .sizeResId(R.dimen.dp_half)
