@@ -177,6 +177,7 @@ class GlobalCache {
     //转账位置
     var position: Int = 0
     var walletMin: String? = null
+    var onePayAmount: Int = 0
 
     var retryCount: Int = 0
 

@@ -299,9 +299,9 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
 
     internal fun refreshCurrentChildList() {
         when (currentPage) {
-            0 -> getInProgressFragment()?.refreshList()
-            1 -> getClaimedFragment()?.refreshList()
-            2 -> getExpiredFragment()?.refreshList()
+            0 -> getInProgressFragment()?.showLoading()
+            1 -> getClaimedFragment()?.showLoading()
+            2 -> getExpiredFragment()?.showLoading()
         }
     }
 
@@ -318,9 +318,9 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
     }
 
     internal fun refreshAllChildLists() {
-        getInProgressFragment()?.reloadList()
-        getClaimedFragment()?.reloadList()
-        getExpiredFragment()?.reloadList()
+        getInProgressFragment()?.finishLoading()
+        getClaimedFragment()?.finishLoading()
+        getExpiredFragment()?.finishLoading()
     }
 
     private fun showLoadingState() {

@@ -106,7 +106,7 @@ abstract class WelfareChildListFragment<VB : ViewBinding> : MvvmFragment<VB>() {
     /**
      * 结束加载态
      */
-    protected fun finishLoading() {
+    fun finishLoading() {
         hideSkeleton()
     }
 
@@ -122,7 +122,7 @@ abstract class WelfareChildListFragment<VB : ViewBinding> : MvvmFragment<VB>() {
     /**
      * 刷新福利中心数据
      */
-    protected fun refreshWelfare() {
+    fun refreshWelfare() {
         welfareCenter()?.refreshWelfareData()
     }
 

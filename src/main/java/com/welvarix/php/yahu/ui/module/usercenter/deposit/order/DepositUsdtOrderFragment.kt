@@ -92,7 +92,7 @@ class DepositUsdtOrderFragment : MvvmTitleFragment<FragmentDepositUsdtOrderBindi
         binding?.tvTag?.text = selectedChannel?.name
         binding?.tvTagZeng?.text = "赠" + selectedChannel?.giftBonus.toString() + "%"
         binding?.tvTagRate?.text = "成功率" + selectedChannel?.successRate.toString() + "%"
-        binding!!.tvTagIcon.text = selectedChannel?.columnTag.toString().buildColumnTagSpans()
+        binding!!.tvTagIcon.text = buildColumnTagSpans(selectedChannel?.columnTag.toString())
         binding!!.tvTag2.text = selectedChannel?.title
         binding?.tvAmount?.text = orderResponse?.data?.usdtAmount
         // orEmpty turns a missing response or field into "", so the blank checks below also cover
@@ -113,7 +113,7 @@ class DepositUsdtOrderFragment : MvvmTitleFragment<FragmentDepositUsdtOrderBindi
             showErrorMessage("未获取到付款地址，请重新下单")
         } else {
             // 110dp is converted to pixels for the current screen density.
-            val qrCodeSize = Util.dpToPx(context, 110f)
+            val qrCodeSize = Util.dpToPx(requireContext(), 110f)
             val qrBitmap: Bitmap = QRCodeUtil.createQRCode(paymentAddress, qrCodeSize)
             binding?.ivQrCode?.setImageBitmap(qrBitmap)
         }

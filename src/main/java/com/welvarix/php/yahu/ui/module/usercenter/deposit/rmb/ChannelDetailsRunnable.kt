@@ -17,8 +17,8 @@ internal class ChannelDetailsRunnable(
             // amountText.
             val index = min(amountText.length, binding.depositAmountEt.text?.length?:0)
             binding.depositAmountEt.setSelection(index)
-            f.resetGiftSelection()
-            f.setOrderType(1)
+            f.clearGiftSelection()
+            f.orderType = 1
             f.updateAmountInfo()
 
             f.setSubmitEnabled(true, accountName)
@@ -28,7 +28,7 @@ internal class ChannelDetailsRunnable(
             binding.depositAmountEt.setSelection(binding.depositAmountEt.text?.length?:0)
         } finally {
             // Runs on every path, so the over-limit flag is always cleared.
-            f.setAmountOverLimit(false)
+            f.amountOverLimit = false
         }
     }
 }

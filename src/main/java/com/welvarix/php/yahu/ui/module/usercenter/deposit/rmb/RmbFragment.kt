@@ -82,7 +82,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     internal val rmbViewModel by viewModels<RmbViewModel>()
     internal val antiFraudViewModel by activityViewModels<AntiFraudViewModel>()
     internal val depositViewModel by activityViewModels<DepositViewModel>()
-    private lateinit var currentData: SecondLevel
+    internal lateinit var currentData: SecondLevel
     private var hasPayWay = false
     private var guaranteeRate: Float = 0f
     private var discountAdapter: DiscountAmountAdapter? = null
@@ -107,7 +107,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     private var selectedChannel: DepositChannelModel? = null
     var selectedGift: String? = null
     private var giftSelected = false
-    private var amountOverLimit = false
+    internal var amountOverLimit = false
     private var giftAmountValue = 0
     private var amountFilled = false
     private var verifyCodeDialog: DigitalVerifyCodeDialog? = null
@@ -138,9 +138,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         collectUiEvents(rmbViewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { rmbViewModel.effect.collect { handleEffect(it) } }
-                launch { antiFraudViewModel.bannerUrl.collect { renderAntiFraudBanner(it) } }
-                launch { antiFraudViewModel.popupState.collect { handleAntiFraudPopup(it) } }
+                observeViewModel(this@RmbFragment)
             }
         }
     }
@@ -249,7 +247,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
 
     private var ratio: Double? = null
 
-    private var orderType = 1
+    internal var orderType = 1
 
     fun findSelectedGiftAmount(): GiftAmount? {
         val giftText = UiUtils.getTrimmedText(binding?.depositAmountEt) ?: ""

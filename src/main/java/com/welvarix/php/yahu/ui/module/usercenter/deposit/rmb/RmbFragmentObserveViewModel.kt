@@ -10,14 +10,14 @@ import kotlinx.coroutines.launch
  */
 internal fun CoroutineScope.observeViewModel(f: RmbFragment) {
     launch {
-        f.depositViewModel.rmbMethodSelected.collect { (secondLevel, position, _) ->
-            f.onSecondLevelSelected(secondLevel, position)
+        f.depositViewModel.rmbMethodSelected.collect { (secondLevel, position) ->
+            f.selectSecondLevel(secondLevel, position)
         }
     }
     launch {
         f.depositViewModel.channelSwitched.collect { event: DepositEvent ->
             if ("deposit_third" == event.type) {
-                f.showChannelDetails(event.channel, event.index)
+                f.renderChannelDetails(event.channel, event.index)
             }
         }
     }
@@ -30,12 +30,12 @@ internal fun CoroutineScope.observeViewModel(f: RmbFragment) {
     // 观察防诈骗弹窗和图片配置
     launch {
         f.antiFraudViewModel.bannerImages.collect { bannerImages ->
-            f.renderBannerUrl(bannerImages["3"]?.get("rmb"))
+            f.renderAntiFraudBanner(bannerImages["3"]?.get("rmb"))
         }
     }
     launch {
         f.antiFraudViewModel.popupState.collect { state ->
-            f.handleAntiFraudState(state)
+            f.handleAntiFraudPopup(state)
         }
     }
 }

@@ -13,7 +13,7 @@ class StartCountdownTimer(millisInFuture: Long, private val fragment: RmbFragmen
     override fun onTick(millisUntilFinished: Long) {
         // Integer division truncates, so 19950 ms shows as 19.
         val seconds = millisUntilFinished / 1000
-        RmbFragment.updateCountdownOf(fragment, seconds)
+        fragment.updateCountdownText(seconds)
     }
 
     override fun onFinish() {
@@ -21,12 +21,11 @@ class StartCountdownTimer(millisInFuture: Long, private val fragment: RmbFragmen
         fragment.binding!!.tvCountDown.setTextColor(Color.parseColor("#717687"))
         // The countdown restarts below even when this login check fails.
         if (fragment.checkLogin(true)) {
-            val viewModel = RmbFragment.rmbViewModelOf(fragment)
-            val level: SecondLevel = RmbFragment.currentDataOf(fragment)
-                ?: throw UninitializedPropertyAccessException("lateinit property currentData has not been initialized")
+            val viewModel = fragment.rmbViewModel
+            val level: SecondLevel = fragment.currentData
             viewModel.getYbC2cMethods(level.subType)
         }
         // Restart the countdown for the next refresh
-        RmbFragment.startCountdownOf(fragment, 20000)
+        fragment.startCountdown(20000)
     }
 }

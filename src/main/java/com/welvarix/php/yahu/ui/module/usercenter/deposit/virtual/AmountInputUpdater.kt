@@ -14,13 +14,13 @@ internal class AmountInputUpdater(
             // given, e.g. 8 set, 6 kept gives 6.
             val start = amount.length.coerceAtMost(fragment.binding!!.depositBalanceInput.text?.length ?: 0)
             fragment.binding!!.depositBalanceInput.setSelection(start)
-            fragment.accessUpdateAmountState(reached = true, warning = warning)
+            fragment.updateAmountState(true, warning)
         } catch (_: IndexOutOfBoundsException) {
             // Fall back to placing the cursor at the end of the current text
             fragment.binding!!.depositBalanceInput.setSelection(fragment.binding!!.depositBalanceInput.text?.length ?: 0)
         } finally {
             // Runs on every outcome, so the overflow flag never stays set.
-            fragment.setAmountOverflow(false)
+            fragment.amountOverflow = false
         }
     }
 }

@@ -101,7 +101,7 @@ class VirtualCurrencyFragment :
     private var recommendAdapter: DepositRecommendAmountAdapter? = null
 
     /** 金额溢出标记，防止输入超过最大值时重复处理 */
-    private var amountOverflow = false
+    internal var amountOverflow = false
 
     /** 程序化写入推荐金额时标记，防止输入监听误清除选中态 */
     private var isAmountUpdating = false
@@ -295,7 +295,7 @@ class VirtualCurrencyFragment :
         }
         binding!!.tvColumnTag.run {
             isVisible = currentData.columnTag != null
-            text = currentData.columnTag?.buildColumnTagSpans()
+            text = currentData.columnTag?.let { buildColumnTagSpans(it) }
         }
         binding!!.tvRemark.run {
             text = Html.fromHtml(currentData.remark, Html.FROM_HTML_MODE_LEGACY)
@@ -535,7 +535,7 @@ class VirtualCurrencyFragment :
         }
     }
 
-    private fun updateAmountState(enabled: Boolean, vararg range: String) {
+    internal fun updateAmountState(enabled: Boolean, vararg range: String) {
         binding!!.btnConfirm.isEnabled = enabled
         val inputText = binding!!.depositSelectInputBalanceCet.text.toString()
         val amount = inputText.toFloatOrNull() ?: 0.toFloat()

@@ -34,7 +34,7 @@ class BonusTransferOutFragment : Hilt_BonusTransferOutFragment<FragmentBonusTran
 
    override fun isRightFunctionVisible() = true
 
-   @StringRes
+   @get:StringRes
    override val rightTextRes: Int
       get() = R.string.reward_details
 
@@ -94,7 +94,7 @@ class BonusTransferOutFragment : Hilt_BonusTransferOutFragment<FragmentBonusTran
          "%s余额(元)",
          getString(if (isBonus) R.string.bonus_account else R.string.recommend_bonus),
       )
-      viewBinding.transferInputView.setOnButtonEnableListener(this)
+      viewBinding.bonusTransferTiv.setOnButtonEnableListener(this)
       val initialBalance = activity?.intent?.extras?.getString("balance")
       viewModel.setInitialBalance(initialBalance)
       viewBinding.bonusBalanceTv.setOnClickListener { viewModel.refreshBonusBalance(isBonus) }
@@ -110,7 +110,7 @@ class BonusTransferOutFragment : Hilt_BonusTransferOutFragment<FragmentBonusTran
             showErrorToast(R.string.pls_selecting_game_platform_first)
             return@setOnClickListener
          }
-         val balance = viewBinding.transferInputView.getInputTransferBalance()
+         val balance = viewBinding.bonusTransferTiv.getInputTransferBalance()
          viewModel.transferOut(balance!!, platform.code, getBonusType())
       }
    }
@@ -121,7 +121,7 @@ class BonusTransferOutFragment : Hilt_BonusTransferOutFragment<FragmentBonusTran
       // them.
       state.bonusBalance?.let { balance ->
          viewBinding.bonusBalanceTv.text = balance
-         viewBinding.transferInputView.setBonusBalance(balance)
+         viewBinding.bonusTransferTiv.setBonusBalance(balance)
       }
       state.cachedBonusAmount?.let { amount ->
          viewBinding.bonusBalanceTitleTv.setTag(R.id.tag_value, amount)

@@ -58,7 +58,7 @@ class BonusTransferOutViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // Each emission replaces the cached amount.
-            welfareSharedEvents.bonusAmountEvents.collect { amount ->
+            welfareSharedEvents.amount.collect { amount ->
                 _uiState.update { it.copy(cachedBonusAmount = amount) }
             }
         }

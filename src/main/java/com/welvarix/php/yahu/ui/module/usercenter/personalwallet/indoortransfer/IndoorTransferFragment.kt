@@ -110,11 +110,11 @@ class IndoorTransferFragment :
                     viewModel.effects.collect { effect ->
                         when (effect) {
                             is IndoorTransferEffect.SelectPlat -> {
-                                binding?.transferPlatSelect?.setPlatBalanceInfo(effect.isSource, effect.platform)
+                                binding?.transferSelectTsp?.setPlatBalanceInfo(effect.isSource, effect.platform)
                             }
 
                             is IndoorTransferEffect.ReturnToMainSuccess -> {
-                                onReturnToMainSuccess(effect.message)
+                                onReturnToMainSuccess(effect.msg)
                             }
 
                             is IndoorTransferEffect.TransferSuccess -> {
@@ -134,8 +134,8 @@ class IndoorTransferFragment :
     private fun handleTransferSuccess(source: GamePlatBalanceInfo, target: GamePlatBalanceInfo, amount: String) {
         binding?.let { binding ->
             // 清空输入框和选择平台
-            binding.transferPlatSelect.clearInput()
-            binding.transferPlatSelect.clearSelection()
+            binding.transferSelectTsp.clearInput()
+            binding.transferSelectTsp.clearSelection()
 
             // 跳转到成功页面
             buildPostcard("/player/transferSuccess")
@@ -168,7 +168,7 @@ class IndoorTransferFragment :
                         info.balance = newBal
                         // The changed cached entry goes back into the source slot that
                         // clearSelection just emptied.
-                        binding.transferPlatSelect.setPlatBalanceInfo(true, info)
+                        binding.transferSelectTsp.setPlatBalanceInfo(true, info)
                         // The "self" wallet's new balance is also passed to
                         // updateLocalMainBalance.
                         if ("self" == source.platCode) {
@@ -182,7 +182,7 @@ class IndoorTransferFragment :
                         // target balance counts as 0.
                         val newBal = DecimalFormat("#0.00").format(targetBalance + amountF)
                         info.balance = newBal
-                        binding.transferPlatSelect.setPlatBalanceInfo(false, info)
+                        binding.transferSelectTsp.setPlatBalanceInfo(false, info)
                         if ("self" == target.platCode) {
                             viewModel.updateLocalMainBalance(newBal)
                         }
@@ -207,7 +207,7 @@ class IndoorTransferFragment :
             }
 
             binding.topMainBalanceView.setOnReturnOrRefreshClickListener(this@IndoorTransferFragment)
-            binding.transferPlatSelect.setOnSelectPlatformClickListener(this@IndoorTransferFragment)
+            binding.transferSelectTsp.setOnSelectPlatformClickListener(this@IndoorTransferFragment)
             binding.withoutTransferSwitch.setOnCheckedChangeListener(this@IndoorTransferFragment)
             binding.transferCommitBtn.setOnClickListener(this@IndoorTransferFragment::handleButtonClick)
             // Loading starts only after all listeners are attached, and only when the binding
@@ -233,9 +233,9 @@ class IndoorTransferFragment :
             }
 
             R.id.transfer_commit_btn -> {
-                val sourcePlatInfo = binding?.transferPlatSelect?.getPlatBalanceInfo(true)
-                val targetPlatInfo = binding?.transferPlatSelect?.getPlatBalanceInfo(false)
-                val inputAmountText = binding?.transferPlatSelect?.getInputAmountText()
+                val sourcePlatInfo = binding?.transferSelectTsp?.getPlatBalanceInfo(true)
+                val targetPlatInfo = binding?.transferSelectTsp?.getPlatBalanceInfo(false)
+                val inputAmountText = binding?.transferSelectTsp?.getInputAmountText()
                 // Nothing is sent unless both platforms are selected and an amount has been
                 // entered.
                 if (sourcePlatInfo != null && targetPlatInfo != null && !inputAmountText.isNullOrEmpty()) {
@@ -262,7 +262,7 @@ class IndoorTransferFragment :
             binding.transferOperationAreaLl.visibility = if (isOpen) View.GONE else View.VISIBLE
 
             if (isOpen) {
-                binding.transferPlatSelect.clearSelection()
+                binding.transferSelectTsp.clearSelection()
             }
         }
 
@@ -277,8 +277,8 @@ class IndoorTransferFragment :
         // When the switch is on there is no manual selection to refresh.
         if (binding.withoutTransferSwitch.isChecked) return
 
-        val sourceInfo = binding.transferPlatSelect.getPlatBalanceInfo(true) ?: return
-        val targetInfo = binding.transferPlatSelect.getPlatBalanceInfo(false) ?: return
+        val sourceInfo = binding.transferSelectTsp.getPlatBalanceInfo(true) ?: return
+        val targetInfo = binding.transferSelectTsp.getPlatBalanceInfo(false) ?: return
         val balanceResponses = viewModel.getCacheGamePlatList() ?: return
 
         for (category in balanceResponses) {

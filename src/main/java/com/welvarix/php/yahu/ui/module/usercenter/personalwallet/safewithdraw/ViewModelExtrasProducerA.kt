@@ -9,7 +9,7 @@ private class ViewModelExtrasProducerA(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras =
-        using@ {
+        run using@{
             // Explicit extras win, then the owner's defaults; Empty only when the owner has none.
             val producer = extrasProducer
             if (producer != null) {
@@ -21,5 +21,5 @@ private class ViewModelExtrasProducerA(
             }
 
             CreationExtras.Empty
-        }.invoke()
+        }
 }

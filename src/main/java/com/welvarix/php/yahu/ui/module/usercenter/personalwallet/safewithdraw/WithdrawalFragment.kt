@@ -147,7 +147,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             }
         }
 
-        binding?.withdrawalQueueTipBinding?.refreshImage?.let { refreshImage ->
+        binding?.withdrawalQueueTip?.withdrawalQueueTipRefreshIv?.let { refreshImage ->
             WithdrawalQueueTipUi.bindRefresh(refreshImage) { refreshQueueTip(forceRefresh = true) }
         }
 
@@ -177,8 +177,8 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             // Bank cards and Alipay first check for an unfinished EBC2C order. Passing true means
             // an existing order shows a dialog, and handleEbc2cOrder continues to validation when
             // there is none.
-            if (binding!!.withdrawalInputView.selectedBank?.isBankCard() == true ||
-                binding!!.withdrawalInputView.selectedBank?.isAliPay() == true
+            if (binding!!.withdrawalWiv.selectedBank?.isBankCard() == true ||
+                binding!!.withdrawalWiv.selectedBank?.isAliPay() == true
             ) {
                 withdrawalViewModel.checkEBC2CWithdrawalOrderOnly(true)
             } else {
@@ -214,25 +214,25 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     internal fun handleAntiFraudPopupState(state: AntiFraudPopupState) {
         // Only popups for "withdraw_entry", the key passed to checkPopup, are handled here. Each
         // one is consumed in the view model once acted upon.
-        if (state is AntiFraudPopupState.Ready && state.entryKey == "withdraw_entry") {
+        if (state is AntiFraudPopupState.Ready && state.owner == "withdraw_entry") {
             antiFraudViewModel.consumePopupState("withdraw_entry")
             // avoid stacking a second case dialog on top of one already shown
             if (parentFragmentManager.findFragmentByTag("AntiFraudCaseDialog") == null) {
-                AntiFraudCaseDialog.newInstance(state.cases, state.page, state.entryKey)
+                AntiFraudCaseDialog.newInstance(state.scene, state.images, state.owner)
                     .show(parentFragmentManager, "AntiFraudCaseDialog")
             }
             return
         }
         // NotNeeded is consumed too. Any other state is left alone.
-        if (state is AntiFraudPopupState.NotNeeded && state.entryKey == "withdraw_entry") {
+        if (state is AntiFraudPopupState.NotNeeded && state.owner == "withdraw_entry") {
             antiFraudViewModel.consumePopupState("withdraw_entry")
         }
     }
 
     internal fun updateQueueTip(visible: Boolean, response: WithdrawalSerialNumberResponse?) {
-        binding?.withdrawalQueueTipBinding?.let {
+        binding?.withdrawalQueueTip?.let {
             WithdrawalQueueTipUi.showQueueTip(
-                it.withdrawalQueueTipCl,
+                it.rootContainer,
                 it.withdrawalQueueTipTv,
                 visible,
                 response,
@@ -259,7 +259,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     }
 
     private fun resolveQueueType(): String? {
-        val selectedBank = binding?.withdrawalInputView?.selectedBank ?: return null
+        val selectedBank = binding?.withdrawalWiv?.selectedBank ?: return null
         if (selectedBank.isBankCard()) return "1"
         if (selectedBank.isAliPay()) return "2"
         return null
@@ -268,8 +268,8 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     override fun onDestroyView() {
         // This pairs with bindRefresh in setupRecyclerView, so each view creation binds once and
         // releases once.
-        binding?.withdrawalQueueTipBinding?.refreshImage?.let { refreshImage ->
-            WithdrawalQueueTipUi.releaseRefresh(refreshImage)
+        binding?.withdrawalQueueTip?.withdrawalQueueTipRefreshIv?.let { refreshImage ->
+            WithdrawalQueueTipUi.stopRotation(refreshImage)
         }
         super.onDestroyView()
     }
@@ -308,18 +308,18 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         // fee and expected-amount text follow the new bank.
         if (bank.mode == 3 || bank.mode == 4 || bank.mode == 5 || bank.mode == 11) {
             if (checkVipLevelAllowed()) {
-                binding!!.withdrawalInputView.selectedBank = bank
+                binding!!.withdrawalWiv.selectedBank = bank
             }
             if (balance.isNotEmpty()) {
-                binding!!.withdrawalInputView.setInputBalance(balance)
+                binding!!.withdrawalWiv.setInputBalance(balance)
             } else {
                 binding!!.amountFeeTv.visibility = View.GONE
                 binding!!.amountExpectTv.visibility = View.GONE
             }
         } else {
-            binding!!.withdrawalInputView.selectedBank = bank
+            binding!!.withdrawalWiv.selectedBank = bank
             if (balance.isNotEmpty()) {
-                binding!!.withdrawalInputView.setInputBalance(balance)
+                binding!!.withdrawalWiv.setInputBalance(balance)
             } else {
                 binding!!.amountFeeTv.visibility = View.GONE
                 binding!!.amountExpectTv.visibility = View.GONE
@@ -333,10 +333,10 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * first check for an earlier bound card, and any other usdtWhite shows an error.
      */
     override fun onSelectBankClick() {
-        if (binding!!.withdrawalInputView.hasBankCard()) {
+        if (binding!!.withdrawalWiv.hasBankCard()) {
             val bankModelList = SafeWithdrawBankListMapper.buildBankModelList(
-                binding!!.withdrawalInputView.availableBankList,
-                withdrawalViewModel.getUserCreditLevel()
+                binding!!.withdrawalWiv.availableBankList,
+                withdrawalViewModel.userCreditLevel
             )
             val selectBankDialog: WithdrawalBankSelectDialog =
                 WithdrawalBankSelectDialog.newInstance(bankModelList!!)
@@ -454,7 +454,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         // The one-payment option appears only for type 1, and only when onePayAmount is positive.
         val showOnePayment = type == 1 && GlobalCache.instance.onePayAmount > 0
         if (showOnePayment) {
-            binding?.withdrawalAlipayOnePaymentText?.text = SpanUtils()
+            binding?.withdrawalAlipayOnceTv?.text = SpanUtils()
                 .append("一笔付 ")
                 .setForegroundColor(getColorRes(R.color.color_52A46E))
                 .append("${GlobalCache.instance.onePayAmount}金额内，将由一笔转账支付，勾选此提款方式下，最长等待时长为24小时")
@@ -464,7 +464,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             if (showOnePayment) View.VISIBLE else View.GONE
         if (type != 1 && type != 2) {
             binding?.withdrawalGuaranteeTipTv?.visibility = View.GONE
-            binding?.withdrawalGuaranteeLayout?.visibility = View.GONE
+            binding?.withdrawalInsuranceCheckBoxRl?.visibility = View.GONE
             // The listener is removed before unchecking, so the reset does not trigger
             // updateFeeText. The tag is cleared so that no stale (amount, fee) pair reaches the
             // success page.
@@ -476,7 +476,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             }
         } else if (guaranteeEnabled && guaranteeRate > 0f) {
             binding?.withdrawalGuaranteeTipTv?.visibility = View.GONE
-            binding?.withdrawalGuaranteeLayout?.visibility = View.VISIBLE
+            binding?.withdrawalInsuranceCheckBoxRl?.visibility = View.VISIBLE
             // The checked state is restored before the listener is attached, so restoring it does
             // not recompute the fee text.
             binding?.withdrawalInsuranceCb?.apply {
@@ -488,7 +488,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             }
         } else {
             binding?.withdrawalGuaranteeTipTv?.visibility = View.VISIBLE
-            binding?.withdrawalGuaranteeLayout?.visibility = View.GONE
+            binding?.withdrawalInsuranceCheckBoxRl?.visibility = View.GONE
             binding?.withdrawalInsuranceCb?.setOnCheckedChangeListener(null)
             binding?.withdrawalInsuranceCb?.isChecked = false
             binding?.withdrawalGuaranteeActualAmountTv?.apply {
@@ -504,7 +504,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         val rate = exchangeRate.toDouble()
         val address = amountInput()
 
-        val currentBank = binding!!.withdrawalInputView.selectedBank
+        val currentBank = binding!!.withdrawalWiv.selectedBank
         if (isValid && currentBank != null && (currentBank.isBankCard() || currentBank.isAliPay())) {
             val withdrawalType = if (currentBank.isAliPay()) 2 else 1
             withdrawalViewModel.withdrawalFee(address.toDouble(), withdrawalType)
@@ -603,12 +603,12 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     }
 
     private fun bindInputViewEvents() {
-        binding!!.withdrawalBalanceView.setOnReturnOrRefreshClickListener(this)
-        binding!!.withdrawalInputView.setOnViewEventListener(this)
+        binding!!.withdrawalBtv.setOnReturnOrRefreshClickListener(this)
+        binding!!.withdrawalWiv.setOnViewEventListener(this)
     }
 
     private fun initTitleBar() {
-        val titleBar = getTitleLayout()?.getChildAt(1)
+        val titleBar = titleArea?.getChildAt(1)
         rightFunctionTv = titleBar?.findViewById(R.id.main_title_right_function_tv)
         titleTv = titleBar?.findViewById(R.id.main_title_center_title_tv)
         rightTwoFunctionTv = titleBar?.findViewById(R.id.main_title_right_two_function_tv)
@@ -618,7 +618,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             pushFragmentByPath("/player/withdrawalRules;Fragment", "withdrawalRules")
         }
         rightTwoFunctionTv?.setOnClickListener {
-            openRoute("/account/list")
+            buildPostcard("/account/list").navigation()
         }
     }
 
@@ -640,16 +640,16 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     }
 
     internal fun updateBankList(bankList: List<Bank>) {
-        binding!!.withdrawalInputView.setHasBankCard(bankList)
+        binding!!.withdrawalWiv.setHasBankCard(bankList)
     }
 
     internal fun updateMainBalance(balance: String) {
-        binding!!.withdrawalBalanceView.setMainAccountBal(balance)
-        binding!!.withdrawalInputView.setMainPlatBalance(balance)
+        binding!!.withdrawalBtv.setMainAccountBal(balance)
+        binding!!.withdrawalWiv.setMainPlatBalance(balance)
     }
 
     internal fun updateOneKeyReturnButton(enabled: Boolean) {
-        binding!!.withdrawalBalanceView.setOneKeyReturnButtonStatus(enabled)
+        binding!!.withdrawalBtv.setOneKeyReturnButtonStatus(enabled)
     }
 
     internal fun showCompleteInfoTip() {
@@ -662,9 +662,9 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      */
     internal fun applyExchangeRate(rate: String) {
         exchangeRate = rate
-        val inputWithdrawalBalance = binding!!.withdrawalInputView.inputWithdrawalBalance
+        val inputWithdrawalBalance = binding!!.withdrawalWiv.inputWithdrawalBalance
         if (!inputWithdrawalBalance.isNullOrEmpty()) {
-            binding!!.withdrawalInputView?.setInputBalance(inputWithdrawalBalance)
+            binding!!.withdrawalWiv?.setInputBalance(inputWithdrawalBalance)
         }
     }
 
@@ -695,7 +695,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             return
         }
         val amount = address.toInt()
-        val mainBalance =  binding!!.withdrawalBalanceView.mainBalance
+        val mainBalance =  binding!!.withdrawalBtv.mainBalance
         // 提款不能大于余额
         if (!mainBalance.isNullOrEmpty() && amount > mainBalance.toFloat()) {
             showErrorToast(R.string.insufficient_balance)
@@ -710,7 +710,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             isNamedDigital() && withdrawalViewModel.isWalletWithdrawalSmsNeeded() -> {
                 pendingAmount = address
                 verifyPhoneDialog = VerifyWithdrawalPwdAndPhoneDialog.newInstance(false).apply {
-                    setOnSubmitListener { smsCode, withdrawalPwd ->
+                    setOnConfirm { smsCode, withdrawalPwd ->
                         withdrawalPwd?.let { doWithdrawal(address, currentBankModel(), it, smsCode, false) }
                     }
                 }
@@ -720,7 +720,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             isNamedAliPayOrBankCard() && withdrawalViewModel.isZfbSmsShow() -> {
                 pendingAmount = address
                 verifyPhoneDialog = VerifyWithdrawalPwdAndPhoneDialog.newInstance(false).apply {
-                    setOnSubmitListener { smsCode, withdrawalPwd ->
+                    setOnConfirm { smsCode, withdrawalPwd ->
                         withdrawalPwd?.let { doWithdrawal(address, currentBankModel(), it, smsCode, false) }
                     }
                 }
@@ -730,7 +730,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             isNamedSzrmb() && withdrawalViewModel.isSzrbSmsShow() -> {
                 pendingAmount = address
                 verifyPhoneDialog = VerifyWithdrawalPwdAndPhoneDialog.newInstance(false).apply {
-                    setOnSubmitListener { smsCode, withdrawalPwd ->
+                    setOnConfirm { smsCode, withdrawalPwd ->
                         withdrawalPwd?.let { doWithdrawal(address, currentBankModel(), it, smsCode, false) }
                     }
                 }
@@ -916,7 +916,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             submitWithdrawal()
             return
         }
-        val input = UiUtils.getTrimmedText(binding!!.withdrawalInputView.inputBalanceEditText)
+        val input = UiUtils.getTrimmedText(binding!!.withdrawalWiv.inputBalanceEditText)
         var num = 0.0
         try {
             // Input that does not parse leaves num at 0, which passes the maximum check.
@@ -974,15 +974,15 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * throw if the state has already been saved.
      */
     internal fun showWithdrawalResult(bank: WithdrawalBankModel, amount: String, orderNum: String, isUsdt: Boolean) {
-        passwordDialog?.apply { if (isShowing()) {
+        passwordDialog?.apply { if (dialog?.isShowing == true) {
             hideKeyboard()
             dismissAllowingStateLoss()
         }}
-        newPasswordDialog?.apply { if (isShowing()) {
+        newPasswordDialog?.apply { if (dialog?.isShowing == true) {
             hideKeyboard()
             dismissAllowingStateLoss()
         }}
-        verifyPhoneDialog?.apply { if (isShowing()) {
+        verifyPhoneDialog?.apply { if (dialog?.isShowing == true) {
             dismissAllowingStateLoss()
         }}
         val isBankCard = bank.isBankCard()
@@ -1099,7 +1099,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         } else if (bank.isAliPay()) {
             // For Alipay, unparseable parts fall back to 100 and 15000. If no range is cached, no
             // check is made.
-            GlobalCache.sharedInstance.alipayIoSRange?.let {
+            GlobalCache.sharedInstance.rangeTwo?.let {
                 val min = it.first.toIntOrNull() ?: 100
                 val max = it.second.toIntOrNull() ?: 15000
                 if (amountInput().toInt() < min || amountInput().toInt() > max) {
@@ -1200,7 +1200,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     }
 
     internal fun updateEbc2cMode(enabled: Boolean, amountStr: String?) {
-        binding!!.withdrawalInputView.setExclusiveC2cMode(enabled, amountStr)
+        binding!!.withdrawalWiv.setExclusiveC2cMode(enabled, amountStr)
     }
 
     /**
@@ -1249,7 +1249,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         when (type) {
             "1" -> {
                 verifyPhoneDialog = VerifyWithdrawalPwdAndPhoneDialog.newInstance(false).apply {
-                    setOnSubmitListener { smsCode, withdrawalPwd ->
+                    setOnConfirm { smsCode, withdrawalPwd ->
                         withdrawalPwd?.let { doWithdrawal(amount, currentBankModel(), it, smsCode, false) }
                     }
                 }
@@ -1258,7 +1258,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             "2" -> withdrawalViewModel.getNewValidateCodeOne()
             else -> {
                 verifyPhoneDialog = VerifyWithdrawalPwdAndPhoneDialog.newInstance(false).apply {
-                    setOnSubmitListener { smsCode, withdrawalPwd ->
+                    setOnConfirm { smsCode, withdrawalPwd ->
                         withdrawalPwd?.let { doWithdrawal(amount, currentBankModel(), it, smsCode, false) }
                     }
                 }
@@ -1280,7 +1280,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             }
             dialog.setValidateCode(validateCode)
             dialog.setCallBack(object : DigitalVerifyCodeDialog.CallBack {
-                override fun onVerifyCode(code: String?) {
+                override fun onCodeConfirmed(code: String?) {
                     if (!code.isNullOrEmpty()) {
                         withdrawalViewModel.verifyValidateCode(code)
                     }
@@ -1302,7 +1302,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         digitalCodeDialog?.dismissAllowingStateLoss()
         digitalCodeDialog = null
         verifyPhoneDialog = VerifyWithdrawalPwdAndPhoneDialog.newInstance(false).apply {
-            setOnSubmitListener { smsCode, withdrawalPwd ->
+            setOnConfirm { smsCode, withdrawalPwd ->
                 withdrawalPwd?.let { doWithdrawal(amount, currentBankModel(), it, smsCode, false) }
             }
         }
@@ -1310,16 +1310,16 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     }
 
     private fun amountInput(): String {
-        return binding!!.withdrawalInputView.inputWithdrawalBalance ?: ""
+        return binding!!.withdrawalWiv.inputWithdrawalBalance ?: ""
     }
 
     private fun currentBankModel(): WithdrawalBankModel {
-        val selectedBank: WithdrawalBankModel = binding!!.withdrawalInputView.selectedBank
+        val selectedBank: WithdrawalBankModel = binding!!.withdrawalWiv.selectedBank
         return selectedBank
     }
 
     fun currentC2cPair(): Pair<Boolean, Boolean> {
-        val pair: Pair<Boolean, Boolean> = binding!!.withdrawalInputView.isCurrentC2CWithdrawal()
+        val pair: Pair<Boolean, Boolean> = binding!!.withdrawalWiv.isCurrentC2CWithdrawal()
         return pair
     }
 
@@ -1334,7 +1334,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     private fun isAliPayGuaranteeChecked(): Boolean {
         return currentBankModel().isAliPay() &&
                 binding?.withdrawalAlipayOnePaymentRl?.visibility == View.VISIBLE &&
-                binding?.withdrawalAlipayOnePaymentCheckBox?.isChecked == true
+                binding?.withdrawalAlipayOnePaymentCb?.isChecked == true
     }
 
     private var rightFunctionTv: TextView? = null

@@ -155,9 +155,9 @@ class SelfHelpBailoutFragment : Hilt_SelfHelpBailoutFragment<SelfHelpBailoutFrag
     }
 
     override fun onRefreshData() {
-        // Without a recycler view the refresh is skipped, and currentPage keeps its old value.
+        // Without a recycler view the refresh is skipped, and page keeps its old value.
         if (recyclerView != null) {
-            currentPage = 1
+            page = 1
             loadPage3(1, BaseFragment.PAGE_SIZE)
         }
     }
@@ -184,7 +184,7 @@ class SelfHelpBailoutFragment : Hilt_SelfHelpBailoutFragment<SelfHelpBailoutFrag
         // With no adapter data, nothing is sent to the view model.
         val data = adapter?.data
         if (data != null) {
-            val codes = GamePlatMapper.formatCodes(data)
+            val codes = GamePlatMapper.joinPnos(data.filterIsInstance<BailoutRecordResponse.PageContentsBean>())
             viewModel.oneKeyGet(codes, platform)
         }
     }

@@ -1,6 +1,7 @@
 package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.birthbonus
 
 import ando.widget.pickerview.builder.TimePickerBuilder
+import com.welvarix.php.yahu.ui.utils.UiUtils
 import ando.widget.pickerview.view.TimePickerView
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -84,9 +85,9 @@ class BirthdayBonusFragment :
     private fun navigateReceiveSuccess(plat: String) {
         // Cleared and disabled before leaving, while the balance field still holds the amount sent
         // below.
-        binding.birthdayBonusBalanceTv.text = ""
-        binding.birthdayBonusCommitBtn.isEnabled = false
-        binding.birthdayBonusCommitBtn.setText(R.string.got_has)
+        binding!!.birthdayBonusBalanceTv?.text = ""
+        binding!!.birthdayBonusCommitBtn?.isEnabled = false
+        binding!!.birthdayBonusCommitBtn?.setText(R.string.got_has)
         buildPostcard("/preferential/getSuc")
             .withString("balance", balance)
             .withString("plat", plat)
@@ -103,8 +104,8 @@ class BirthdayBonusFragment :
         // Kept raw, with any unit, because it is passed unchanged to the success screen.
         balance = money
         // Once bonus info is shown, the birthday can no longer be edited from here.
-        binding.birthdayBonusDateTv.isClickable = false
-        binding.birthdayBonusDateTv.text =
+        binding!!.birthdayBonusDateTv?.isClickable = false
+        binding!!.birthdayBonusDateTv?.text =
             SpanUtils().append(formatBirthday(birthday))
                 .setForegroundColor(Color.parseColor("#ffffff")).create()
 
@@ -112,25 +113,25 @@ class BirthdayBonusFragment :
         // shown after "¥" as is.
         if (!TextUtils.isEmpty(money) && money.contains("元")) {
             val indexOf = money.indexOf("元")
-            binding.birthdayBonusBalanceTv.text = "¥${money.substring(0, indexOf)}"
+            binding!!.birthdayBonusBalanceTv?.text = "¥${money.substring(0, indexOf)}"
         } else {
-            binding.birthdayBonusBalanceTv.text = "¥$money"
+            binding!!.birthdayBonusBalanceTv?.text = "¥$money"
         }
 
-        binding.birthdayBonusCommitBtn.isEnabled = true
+        binding!!.birthdayBonusCommitBtn?.isEnabled = true
         // Rebuilt on every render so the picker lists the latest platforms. Choosing one starts
         // the claim.
         platSelectDialog =
-            PlatSelectDialog.newInstance(GamePlatMapper.mapPlatformInfoList(list)).apply {
+            PlatSelectDialog.newInstance(GamePlatMapper.fromBirthdayMoneyPlatforms(list)).apply {
                 setOnPlatSelectedListener { platform ->
                     viewModel.getBirthdayBonus(platform)
                 }
             }
-        binding.birthdayBonusCommitBtn.isEnabled = true
+        binding!!.birthdayBonusCommitBtn?.isEnabled = true
     }
 
     private fun updateBirthdayText(birthday: String) {
-        binding.birthdayBonusDateTv.text = formatBirthday(birthday)
+        binding!!.birthdayBonusDateTv?.text = formatBirthday(birthday)
     }
 
     @SuppressLint("SetTextI18n")
@@ -146,50 +147,50 @@ class BirthdayBonusFragment :
         if (!TextUtils.isEmpty(msg)) {
             when {
                 msg.contains("抱歉") -> {
-                    binding.birthdayBonusCommitBtn.isEnabled = true
-                    binding.birthdayBonusCommitBtn.tag = msg
+                    binding!!.birthdayBonusCommitBtn?.isEnabled = true
+                    binding!!.birthdayBonusCommitBtn?.tag = msg
                 }
 
                 // Both "存款" and "#" must appear. The whole message goes to the dialog, and the
                 // claim button then opens it instead of the picker.
                 msg.contains("存款") && msg.contains("#") -> {
-                    binding.birthdayBonusCommitBtn.isEnabled = true
-                    binding.birthdayBonusClaimNoticeTv.visibility = View.VISIBLE
+                    binding!!.birthdayBonusCommitBtn?.isEnabled = true
+                    binding!!.birthdayBonusClaimNoticeTv?.visibility = View.VISIBLE
                     depositDialog = DepositProgressDialog.newInstance(false, msg) {
                         viewModel.openDeposit()
                     }
                 }
 
                 else -> {
-                    binding.birthdayBonusCommitBtn.isEnabled = false
-                    binding.birthdayBonusClaimNoticeTv.visibility = View.GONE
+                    binding!!.birthdayBonusCommitBtn?.isEnabled = false
+                    binding!!.birthdayBonusClaimNoticeTv?.visibility = View.GONE
                     if (msg.contains("已领取"))
-                        binding.birthdayBonusCommitBtn.text = "已领取"
+                        binding!!.birthdayBonusCommitBtn?.text = "已领取"
                     // The button text is replaced only when the message contains "内领取" and a
                     // non-empty buttonText was supplied.
                     if (msg.contains("内领取") && !buttonText.isNullOrEmpty()) {
-                        binding.birthdayBonusCommitBtn.text = buttonText
-                        binding.birthdayBonusCommitBtn.setBackgroundResource(R.drawable.commit_disable_gray_bg)
-                        binding.birthdayBonusClaimNoticeTv.visibility = View.VISIBLE
+                        binding!!.birthdayBonusCommitBtn?.text = buttonText
+                        binding!!.birthdayBonusCommitBtn?.setBackgroundResource(R.drawable.commit_disable_gray_bg)
+                        binding!!.birthdayBonusClaimNoticeTv?.visibility = View.VISIBLE
                     }
                 }
             }
         } else {
             // An empty message leaves the button disabled and hides the notice.
-            binding.birthdayBonusCommitBtn.isEnabled = false
-            binding.birthdayBonusClaimNoticeTv.visibility = View.GONE
+            binding!!.birthdayBonusCommitBtn?.isEnabled = false
+            binding!!.birthdayBonusClaimNoticeTv?.visibility = View.GONE
         }
-        binding.birthdayBonusBalanceTv.text = "¥${if (!amount.isNullOrEmpty()) getBonusFromIntent()?.toFloat() else amount}"
+        binding!!.birthdayBonusBalanceTv?.text = "¥${if (!amount.isNullOrEmpty()) getBonusFromIntent()?.toFloat() else amount}"
         // "未设置" marks an unset birthday. Only then is the date clickable, which opens the birthday
         // tip dialog.
         val birthdayEmpty = TextUtils.equals(birthday, "未设置")
-        binding.birthdayBonusDateTv.isClickable = birthdayEmpty
+        binding!!.birthdayBonusDateTv?.isClickable = birthdayEmpty
         if (birthdayEmpty) {
-            binding.birthdayBonusDateTv.text =
+            binding!!.birthdayBonusDateTv?.text =
                 SpanUtils().append(getString(R.string.input_birthday))
                     .setForegroundColor(Color.parseColor("#ffc964")).setUnderline().create()
         } else {
-            binding.birthdayBonusDateTv.text =
+            binding!!.birthdayBonusDateTv?.text =
                 SpanUtils().append(formatBirthday(birthday))
                     .setForegroundColor(Color.parseColor("#ffffff")).create()
         }
@@ -220,7 +221,7 @@ class BirthdayBonusFragment :
 
         // The button handler checks, in order, the deposit dialog, then an error message stored in
         // the button tag, and only then opens the platform picker.
-        binding.birthdayBonusCommitBtn.setOnClickListener(::receiveBonus)
+        binding!!.birthdayBonusCommitBtn?.setOnClickListener(::receiveBonus)
     }
 
     private fun receiveBonus(v: View) {
@@ -232,7 +233,7 @@ class BirthdayBonusFragment :
         }
         // The tag is set only by the "抱歉" branch of renderBonusState. Any non-empty String there
         // blocks opening the platform picker.
-        val errorMsg = binding.birthdayBonusCommitBtn.tag
+        val errorMsg = binding!!.birthdayBonusCommitBtn?.tag
         if (errorMsg is String && errorMsg.isNotEmpty()) {
             showErrorMessage(errorMsg)
             return
@@ -269,7 +270,7 @@ class BirthdayBonusFragment :
                 .build()
 
         // 日期选择触发
-        binding.birthdayBonusDateTv.setOnClickListener { birthdayTipDialog?.show(childFragmentManager, null) }
+        binding!!.birthdayBonusDateTv?.setOnClickListener { birthdayTipDialog?.show(childFragmentManager, null) }
     }
 
     private fun initDatePicker() {
@@ -291,9 +292,9 @@ class BirthdayBonusFragment :
                 // Only the year, month and day columns are shown.
                 setType(booleanArrayOf(true, true, true, false, false, false))
                 setContentTextSize(16)
-                setDividerColor(R.color.time_pick_color.getColorById())
-                setBgColor(R.color.time_pick_color.getColorById())
-                setTextColorCenter(R.color.white.getColorById())
+                setDividerColor(UiUtils.getColorById(R.color.time_pick_color))
+                setBgColor(UiUtils.getColorById(R.color.time_pick_color))
+                setTextColorCenter(UiUtils.getColorById(R.color.white))
             }.build()
         }
     }

@@ -49,7 +49,7 @@ class CompleteInfoTipDialog : MvvmDialogFragment<DialogCompleteInfoTipBinding>()
 
     private fun onSettingsClick(view: View) {
         // Navigates to the phone settings route with mode 0 before closing the dialog.
-        new("/player/phoneSet").withInt("mode", 0).navigation()
+        getPostcard("/player/phoneSet").withInt("mode", 0).navigation()
         dismissAllowingStateLoss()
     }
 

@@ -57,10 +57,10 @@ class FreeChipsFragment : Hilt_FreeChipsFragment<FragmentPreferentialFreeChipsBi
                 viewModel.effects.collect { effect ->
                     when (effect) {
                         is FreeChipsEffect.RenderBonusAndPlats -> {
-                            renderBonusAndPlats(effect.bonus, effect.platforms)
+                            renderBonusAndPlats(effect.balance, effect.list)
                         }
                         is FreeChipsEffect.RenderNoClaimView -> {
-                            renderNoClaimView(effect.btnText, effect.message)
+                            renderNoClaimView(effect.btnTxt, effect.message)
                         }
                         is FreeChipsEffect.OpenDepositUrl -> {
                             BrowserUtils.openByType(
@@ -74,7 +74,7 @@ class FreeChipsFragment : Hilt_FreeChipsFragment<FragmentPreferentialFreeChipsBi
                             ARouter.getInstance().build("/player/deposit").navigation()
                         }
                         is FreeChipsEffect.ShowRecharge -> {
-                            renderRecharge(effect.msg)
+                            renderRecharge(effect.message)
                         }
                         is FreeChipsEffect.GetFreeChipsSuccess -> {
                             setGetFreeChipsSuccess(effect.plat)
@@ -107,7 +107,7 @@ class FreeChipsFragment : Hilt_FreeChipsFragment<FragmentPreferentialFreeChipsBi
         }
 
         // 默认展示 bonus
-        binding.tvBonus.text = "¥${bonusExtra?.toFloat()}"
+        binding!!.bonusTv.text = "¥${bonusExtra?.toFloat()}"
     }
 
     /**
@@ -119,7 +119,7 @@ class FreeChipsFragment : Hilt_FreeChipsFragment<FragmentPreferentialFreeChipsBi
 
     private fun setGetFreeChipsSuccess(plat: String) {
         // Clearing the bonus and disabling the button keeps the claim from being repeated.
-        binding.tvBonus.text = ""
+        binding!!.bonusTv.text = ""
         binding!!.commitBtn.isEnabled = false
         binding!!.commitBtn.setText(R.string.got_this_month)
 
@@ -140,9 +140,9 @@ class FreeChipsFragment : Hilt_FreeChipsFragment<FragmentPreferentialFreeChipsBi
     fun renderBonusAndPlats(bet: String, platforms: List<VipGiftResponse.PlatformBean>) {
         betString = bet
         binding!!.commitBtn.isEnabled = true
-        binding.tvBonus.text = "¥$bet"
+        binding!!.bonusTv.text = "¥$bet"
 
-        val mapped = GamePlatMapper.mapPlatforms(platforms)
+        val mapped = GamePlatMapper.fromVipGiftPlatforms(platforms)
         // A fresh dialog is built for each render. Picking a platform submits the claim for it.
         val dlg = PlatSelectDialog.newInstance(mapped)
         dlg.setOnPlatSelectedListener { info: GamePlatBalanceInfo ->

@@ -72,32 +72,32 @@ class FreeGiftMoneyFragment : Hilt_FreeGiftMoneyFragment<FragmentFreeGiftMoneyBi
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
         val freeGiftMoneyTypes = resources.getStringArray(R.array.free_gift_money_types)
-        binding.freeGiftMoneyTypeSpinner.setData(freeGiftMoneyTypes.map {
+        binding!!.freeGiftMoneyTypeSpinner.setData(freeGiftMoneyTypes.map {
             BonusTypeModel(it)
         })
-        binding.freeGiftMoneyTypeSpinner.setOnPopupItemClickListener { item, position ->
+        binding!!.freeGiftMoneyTypeSpinner.setOnPopupItemClickListener { item, position ->
             selectedTypeIndex = position
-            binding.freeGiftMoneyTypeSpinner.text = freeGiftMoneyTypes[position]
-            binding.freeGiftMoneyTypeSpinner.dismissPop()
+            binding!!.freeGiftMoneyTypeSpinner.text = freeGiftMoneyTypes[position]
+            binding!!.freeGiftMoneyTypeSpinner.dismissPop()
 
             // Changing the type invalidates the chosen platform and quota
             selectedPlatformIndex = -1
-            binding.freeGiftMoneyPlatformSpinner.text = null
-            binding.freeGiftMoneyQuotaTv.text = null
+            binding!!.freeGiftMoneyPlatformSpinner.text = null
+            binding!!.freeGiftMoneyQuotaTv.text = null
             // The platform spinner keeps its old items until a Set…AndPlatforms effect arrives
             // with the new list.
             viewModel.changePlatformsByType(selectedTypeIndex)
         }
 
-        binding.freeGiftMoneyTypeSpinner.setOnClickListener {
-            binding.freeGiftMoneyTypeSpinner.showPop()
+        binding!!.freeGiftMoneyTypeSpinner.setOnClickListener {
+            binding!!.freeGiftMoneyTypeSpinner.showPop()
         }
 
-        binding.freeGiftMoneyPlatformSpinner.setOnClickListener {
-            binding.freeGiftMoneyPlatformSpinner.showPop()
+        binding!!.freeGiftMoneyPlatformSpinner.setOnClickListener {
+            binding!!.freeGiftMoneyPlatformSpinner.showPop()
         }
 
-        binding.freeGiftMoneyGetBtn.setOnClickListener {
+        binding!!.freeGiftMoneyGetBtn.setOnClickListener {
             // Type indices follow the order of free_gift_money_types: 0 claims VIP free chips and
             // 1 the birthday gift. At -1 no type has been picked yet, so the hint toast shows
             // instead.
@@ -120,38 +120,38 @@ class FreeGiftMoneyFragment : Hilt_FreeGiftMoneyFragment<FragmentFreeGiftMoneyBi
     }
 
     private fun submitVipFreeChips(chips: String, platforms: List<UniversalPlatform>) {
-        binding.freeGiftMoneyQuotaTv.text = chips
+        binding!!.freeGiftMoneyQuotaTv.text = chips
 
-        binding.freeGiftMoneyPlatformSpinner.setData(platforms)
+        binding!!.freeGiftMoneyPlatformSpinner.setData(platforms)
         // The listener is replaced on each render, so position indexes the platforms list just
         // set, not a list from an earlier type.
-        binding.freeGiftMoneyPlatformSpinner.setOnPopupItemClickListener { item, position ->
+        binding!!.freeGiftMoneyPlatformSpinner.setOnPopupItemClickListener { item, position ->
             selectedPlatformIndex = position
-            binding.freeGiftMoneyPlatformSpinner.text = platforms[position].toString()
-            binding.freeGiftMoneyPlatformSpinner.dismissPop()
+            binding!!.freeGiftMoneyPlatformSpinner.text = platforms[position].toString()
+            binding!!.freeGiftMoneyPlatformSpinner.dismissPop()
         }
     }
 
     private fun submitBirthdayGiftMoney(money: String, platforms: List<UniversalPlatform>) {
-        binding.freeGiftMoneyQuotaTv.text = money
+        binding!!.freeGiftMoneyQuotaTv.text = money
 
-        binding.freeGiftMoneyPlatformSpinner.setData(platforms)
-        binding.freeGiftMoneyPlatformSpinner.setOnPopupItemClickListener { item, position ->
+        binding!!.freeGiftMoneyPlatformSpinner.setData(platforms)
+        binding!!.freeGiftMoneyPlatformSpinner.setOnPopupItemClickListener { item, position ->
             selectedPlatformIndex = position
-            binding.freeGiftMoneyPlatformSpinner.text = platforms[position].toString()
-            binding.freeGiftMoneyPlatformSpinner.dismissPop()
+            binding!!.freeGiftMoneyPlatformSpinner.text = platforms[position].toString()
+            binding!!.freeGiftMoneyPlatformSpinner.dismissPop()
         }
     }
 
     private fun submitReceiveStatus(isCanReceive: Boolean, msg: String?) {
         if (isCanReceive) {
-            binding.freeGiftMoneyTipsTv.text = null
-            binding.freeGiftMoneyTipsTv.isVisible = false
-            binding.freeGiftMoneyGetBtn.isEnabled = true
+            binding!!.freeGiftMoneyTipsTv.text = null
+            binding!!.freeGiftMoneyTipsTv.isVisible = false
+            binding!!.freeGiftMoneyGetBtn.isEnabled = true
         } else {
-            binding.freeGiftMoneyTipsTv.text = msg
-            binding.freeGiftMoneyTipsTv.isVisible = true
-            binding.freeGiftMoneyGetBtn.isEnabled = false
+            binding!!.freeGiftMoneyTipsTv.text = msg
+            binding!!.freeGiftMoneyTipsTv.isVisible = true
+            binding!!.freeGiftMoneyGetBtn.isEnabled = false
         }
     }
 

@@ -40,13 +40,13 @@ class SelfHelpPreferentialViewModel @Inject constructor(
         // Events raised elsewhere on the shared flows are turned into the same render effects that
         // the status checks below emit.
         viewModelScope.launch {
-            selfHelpPreferentialSharedEvents.getFirstEventFlow().collect {
+            selfHelpPreferentialSharedEvents.firstEventFlow.collect {
                 emitEffect(SelfHelpPreferentialEffect.RenderBirthdayBonusReceived)
             }
         }
 
         viewModelScope.launch {
-            selfHelpPreferentialSharedEvents.getSecondEventFlow().collect {
+            selfHelpPreferentialSharedEvents.secondEventFlow.collect {
                 emitEffect(SelfHelpPreferentialEffect.RenderFreeChipsReceived)
             }
         }

@@ -102,8 +102,8 @@ class VipSubContainerFragment : Hilt_VipSubContainerFragment<FragmentVipPrivileg
     private fun setupTabs() {
         // Sized from tabTexts, so each icon array needs at least as many entries as there are tab
         // titles.
-        val normalIconResIds = arrayOfNulls<Int>(tabTexts.size)
-        val selectIconResIds = arrayOfNulls<Int>(tabTexts.size)
+        val normalIconResIds = Array(tabTexts.size) { 0 }
+        val selectIconResIds = Array(tabTexts.size) { 0 }
         for (i in tabTexts.indices) {
             // Yields 0 when the entry at i is not a resource reference.
             normalIconResIds[i] = normalIcons.getResourceId(i, 0)
@@ -175,7 +175,7 @@ class VipSubContainerFragment : Hilt_VipSubContainerFragment<FragmentVipPrivileg
                 .withInt("titleBarText", R.string.vip_direction)
                 .withString(
                     "url",
-                    "${GlobalCache.getInstance().getBaseUrl()}mobile/memberCentre/view/descriptionMobile.jsp"
+                    "${GlobalCache.getInstance().getApiDomain()}mobile/memberCentre/view/descriptionMobile.jsp"
                 )
                 .navigation()
         }

@@ -98,7 +98,7 @@ class WelfareInProgressFragment :
         return FragmentWelfareInProgressBinding.inflate(inflater, container, false)
     }
 
-    override fun getRecyclerView(): RecyclerView? = mRecyclerView
+    override fun listView(): RecyclerView? = binding?.contentRecycler
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
@@ -106,7 +106,7 @@ class WelfareInProgressFragment :
         // it.
         inProgressAdapter = WelfareInProgressAdapter()
 
-        mRecyclerView?.apply {
+        binding?.contentRecycler?.apply {
             // 确保有 LayoutManager
             if (layoutManager == null) {
                 layoutManager = LinearLayoutManager(context)
@@ -116,26 +116,26 @@ class WelfareInProgressFragment :
             adapter = this@WelfareInProgressFragment.inProgressAdapter
         }
 
-        inProgressAdapter?.setRecordClickListener { _, losePromoItem ->
+        inProgressAdapter?.recordClickListener = { _, losePromoItem ->
             showRescueFundRecord(losePromoItem)
         }
 
-        inProgressAdapter?.setRescueClickListener { levelType, losePromoItem ->
+        inProgressAdapter?.rescueClickListener = { levelType, losePromoItem ->
             onLevelDetailRequested(levelType, losePromoItem)
         }
 
         // 注册生日礼金点击回调
-        inProgressAdapter?.setBirthdayClickListener { birthdayData ->
+        inProgressAdapter?.birthdayClickListener = { birthdayData ->
             onBirthdayDataClicked(birthdayData)
         }
 
         // 注册免费筹码点击回调
-        inProgressAdapter?.setFeedbackClickListener { freeChipsData ->
+        inProgressAdapter?.feedbackClickListener = { freeChipsData ->
             onFreeChipsDataClicked(freeChipsData)
         }
 
         // 注册自助返水点击回调
-        inProgressAdapter?.setSelfRebateClickListener { selfRebateData ->
+        inProgressAdapter?.selfRebateClickListener = { selfRebateData ->
             onSelfRebateDataClicked(selfRebateData)
         }
 
@@ -192,10 +192,6 @@ class WelfareInProgressFragment :
 
         // Data is loaded last, so observers and listeners are already registered when results
         // arrive.
-        initObservers()
-
-        initListeners()
-
         // 创建生日提示弹窗
         showBirthdayTip()
 
@@ -203,7 +199,7 @@ class WelfareInProgressFragment :
         // it is re-rendered instead of fetched again. It may also have been stored by
         // updateWelfareData before the adapter existed.
         if (response == null) {
-            loadData()
+            refreshWelfare()
         } else {
             renderWelfareData(response)
         }
@@ -272,7 +268,7 @@ class WelfareInProgressFragment :
                 viewModelDelegate.effects.collect {
                     when(it) {
                         is WelfareInProgressEffect.RenderBonusAndPlats -> {
-                            showPlatSelectDialog(it.balance, it.platforms)
+                            showPlatSelectDialog(it.balance, it.list)
                         }
 
                         is WelfareInProgressEffect.CantBirthdayBonus -> {
@@ -311,7 +307,7 @@ class WelfareInProgressFragment :
                             showBonusMissionSuccessDialog(it.amount, it.hbType)
                         }
                         WelfareInProgressEffect.RefreshParent -> {
-                            refresh()
+                            refreshWelfare()
                         }
                         WelfareInProgressEffect.NavigateDeposit -> {
                             ARouter.getInstance().build("/player/deposit").navigation()
@@ -671,7 +667,7 @@ class WelfareInProgressFragment :
      * 免费赠礼平台选择弹颈
      */
     private fun showPlatSelectDialog(balance: String, platforms: List<VipGiftResponse.PlatformBean>) {
-        val dialog = PlatSelectDialog.newInstance(GamePlatMapper.mapPlatforms(platforms))
+        val dialog = PlatSelectDialog.newInstance(GamePlatMapper.fromVipGiftPlatforms(platforms))
         dialog.setOnPlatSelectedListener {
             onFreeChipsPlatformSelected(it)
         }
@@ -704,7 +700,7 @@ class WelfareInProgressFragment :
         response = data
         // The refresh indicator is finished first, so it also stops when the list turns out empty
         // or building it throws.
-        finishRefresh()
+        finishLoading()
 
         // Any exception while building the list falls back to an empty list and the empty view
         // instead of propagating.
@@ -714,7 +710,7 @@ class WelfareInProgressFragment :
             if (list.isEmpty()) {
                 showEmptyView()
             } else {
-                showContentView()
+                showList()
             }
         } catch (e: Exception) {
             inProgressAdapter?.setData(emptyList())

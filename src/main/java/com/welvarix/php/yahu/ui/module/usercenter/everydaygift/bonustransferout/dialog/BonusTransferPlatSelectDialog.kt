@@ -43,7 +43,7 @@ class BonusTransferPlatSelectDialog :
     }
 
     //监听平台列表和余额更新
-    private fun observeViewModel() {
+    private fun observePlatforms() {
         val binding = this.binding ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -154,7 +154,7 @@ class BonusTransferPlatSelectDialog :
 
         platViewModel.loadTransferPlats()
 
-        observeViewModel()
+        observePlatforms()
     }
 
     companion object {

@@ -110,11 +110,11 @@ class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentBonusDetailsBindi
         val tabData = ArrayList<CustomTabEntity>()
         tabData.add(TabEntity(getString(R.string.income), 0, 0))
         tabData.add(TabEntity(getString(R.string.expend), 0, 0))
-        safeBinding.bonusTypeSwitchTabLayout.setTabData(tabData)
+        safeBinding.bonusTypeSwitchCtl.setTabData(tabData)
 
-        safeBinding.bonusTypeSwitchTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+        safeBinding.bonusTypeSwitchCtl.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
-                safeBinding.containerViewPager.currentItem = position
+                safeBinding.containerVp.currentItem = position
             }
 
             override fun onTabReselect(position: Int) {
@@ -127,11 +127,11 @@ class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentBonusDetailsBindi
 
         val commonPagerAdapter =
             CommonPagerAdapter(childFragmentManager, fragments, emptyArray())
-        safeBinding.containerViewPager.adapter = commonPagerAdapter
-        safeBinding.containerViewPager.addOnPageChangeListener(object :
+        safeBinding.containerVp.adapter = commonPagerAdapter
+        safeBinding.containerVp.addOnPageChangeListener(object :
             ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                safeBinding.bonusTypeSwitchTabLayout.currentTab = position
+                safeBinding.bonusTypeSwitchCtl.currentTab = position
                 // The filter button and its arrow apply only to the income list, so they are
                 // hidden on the expense page.
                 val isIncomePage = position == 0

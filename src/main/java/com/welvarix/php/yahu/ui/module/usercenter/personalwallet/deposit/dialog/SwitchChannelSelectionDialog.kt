@@ -88,9 +88,9 @@ class SwitchChannelSelectionDialog : MvvmDialogFragment<DialogDepositSwitchChann
         if (total > 0) {
             // An empty list gets no adapter, so only the cancel icon stays usable.
             val adapter = DepositChannelsRvAdapter(list) { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
-                list[selectedIndex].isChecked = false
+                list[selectedIndex].checked = false
                 baseQuickAdapter.notifyItemChanged(selectedIndex)
-                list[i].isChecked = true
+                list[i].checked = true
                 baseQuickAdapter.notifyItemChanged(i)
                 selectedIndex = i
                 // The event carries the tapped index so the receiver knows which row was chosen.

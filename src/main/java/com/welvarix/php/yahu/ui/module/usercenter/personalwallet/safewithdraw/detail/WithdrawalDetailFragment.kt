@@ -172,7 +172,7 @@ class WithdrawalDetailFragment : Hilt_WithdrawalDetailFragment<FragmentWithdrawa
                         rvSeparateAmount.apply {
                             layoutManager = LinearLayoutManager(this@WithdrawalDetailFragment.context)
                             addItemDecoration(WithdrawalAmountIndexDecoration())
-                            adapter = WithdrawalDetailAmountAdapter(order?.paymentDetail)
+                            adapter = WithdrawalDetailAmountAdapter(order?.paymentDetail.orEmpty())
                         }
                     } else {
                         resetActionButtons()
@@ -192,7 +192,7 @@ class WithdrawalDetailFragment : Hilt_WithdrawalDetailFragment<FragmentWithdrawa
                         rvSeparateAmount.apply {
                             layoutManager = LinearLayoutManager(this@WithdrawalDetailFragment.context)
                             addItemDecoration(WithdrawalAmountIndexDecoration())
-                            adapter = WithdrawalDetailAmountAdapter(order?.paymentDetail)
+                            adapter = WithdrawalDetailAmountAdapter(order?.paymentDetail.orEmpty())
                         }
                     } else {
                         resetActionButtons()
@@ -284,7 +284,7 @@ class WithdrawalDetailFragment : Hilt_WithdrawalDetailFragment<FragmentWithdrawa
 
     fun showQueueTip(visible: Boolean, response: WithdrawalSerialNumberResponse?) {
         val queueBind = binding?.withdrawalQueueTip ?: return
-        WithdrawalQueueTipUi.showQueueTip(queueBind.withdrawalQueueTipCl, queueBind.withdrawalQueueTipTv, visible, response, queueBind.withdrawalQueueTipRefreshIv)
+        WithdrawalQueueTipUi.showQueueTip(queueBind.rootContainer, queueBind.withdrawalQueueTipTv, visible, response, queueBind.withdrawalQueueTipRefreshIv)
     }
 
 }

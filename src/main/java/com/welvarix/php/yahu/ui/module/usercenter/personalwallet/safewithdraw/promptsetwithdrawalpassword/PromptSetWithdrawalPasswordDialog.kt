@@ -39,7 +39,7 @@ class PromptSetWithdrawalPasswordDialog : MvvmDialogFragment<DialogPromptBinding
     private fun onConfirmClick(view: View) {
         // A role other than "MONEY_CUSTOMER" or "AGENT" opens no screen, and the dialog still
         // closes.
-        val role= userRole
+        val role= getUserRole()
         if (TextUtils.equals("MONEY_CUSTOMER",role)){
             getPostcard("/player/set/withdrawalPwd")
                 .withBoolean("isModify",false)

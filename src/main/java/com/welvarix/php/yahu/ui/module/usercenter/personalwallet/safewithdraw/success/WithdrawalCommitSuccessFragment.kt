@@ -145,7 +145,7 @@ class WithdrawalCommitSuccessFragment :
     @SuppressLint("SetTextI18n")
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
-        getBinding()?.apply {
+        binding?.apply {
             if (ebc2cOrder != null) {
                 contactCsBtn.visibility = View.VISIBLE
                 // When there is a C2C order, the receive-time text is hidden, so msg is never
@@ -183,7 +183,7 @@ class WithdrawalCommitSuccessFragment :
                 // amount with the guarantee amount. Moving it earlier would let the USDT lines
                 // overwrite it.
                 usdtGroup.visibility = View.VISIBLE
-                amountYjTagText.text = "实际到账（元）"
+                tvAmountYjTg.text = "实际到账（元）"
                 amountYjTv.text = guaranteeExceptAmount
                 guaranteeFeeGroup.visibility = View.VISIBLE
                 amountGuaranteeFeeTv.text = guaranteeHandleFee

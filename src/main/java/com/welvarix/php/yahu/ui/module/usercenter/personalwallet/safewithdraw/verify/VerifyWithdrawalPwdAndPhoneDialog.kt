@@ -67,7 +67,7 @@ class VerifyWithdrawalPwdAndPhoneDialog : Hilt_VerifyWithdrawalPwdAndPhoneDialog
             if (!TextUtils.isEmpty(validate) && !TextUtils.isEmpty(phoneStr)) {
                 // If the dialog is no longer attached to an activity, the request is dropped.
                 activity?.runOnUiThread {
-                    viewModel.getVerificationCode(phoneCode, phoneStr, validate)
+                    viewModel.getVerificationCode(phoneCode.orEmpty(), phoneStr.orEmpty(), validate!!)
                 }
             }
         }
@@ -107,7 +107,7 @@ class VerifyWithdrawalPwdAndPhoneDialog : Hilt_VerifyWithdrawalPwdAndPhoneDialog
 
             val maskedPhone = UiUtils.maskPhoneNumber(phoneStr)
             // Agents see the country code before the masked number.
-            binding?.phoneTv?.text = if (isAgent) {
+            binding?.phoneTv?.text = if (isAgent()) {
                 "%s %s".format(phoneCode, maskedPhone)
             } else {
                 maskedPhone
@@ -124,12 +124,12 @@ class VerifyWithdrawalPwdAndPhoneDialog : Hilt_VerifyWithdrawalPwdAndPhoneDialog
         } else {
             // Full verification mode (password + SMS)
             binding?.withdrawalPwdGroup?.visibility = View.VISIBLE
-            binding?.forgetPwdTv?.visibility = if (isAgent) View.GONE else View.VISIBLE
+            binding?.forgetPwdTv?.visibility = if (isAgent()) View.GONE else View.VISIBLE
             binding?.phoneGroup?.visibility = View.GONE
 
             binding?.forgetPwdTv?.setOnClickListener {
                 getPostcard("/player/retrieve/withdrawalPwd")
-                    .withBoolean("isAgent", isAgent)
+                    .withBoolean("isAgent", isAgent())
                     .navigation()
             }
 
@@ -188,7 +188,7 @@ class VerifyWithdrawalPwdAndPhoneDialog : Hilt_VerifyWithdrawalPwdAndPhoneDialog
         dialog.setCallBack(object : DigitalVerifyCodeDialog.CallBack {
             override fun onCodeConfirmed(verifyCode: String?) {
                 if (!TextUtils.isEmpty(verifyCode) && !TextUtils.isEmpty(phoneStr)) {
-                    viewModel.getVerificationCode(phoneCode, phoneStr, verifyCode)
+                    viewModel.getVerificationCode(phoneCode.orEmpty(), phoneStr.orEmpty(), verifyCode.orEmpty())
                 }
             }
         })
@@ -203,7 +203,7 @@ class VerifyWithdrawalPwdAndPhoneDialog : Hilt_VerifyWithdrawalPwdAndPhoneDialog
         if (!TextUtils.isEmpty(phoneStr)) {
             // After the digital code is accepted, the SMS is requested with an empty validate
             // string instead of a captcha result.
-            viewModel.getVerificationCode(phoneCode, phoneStr, "")
+            viewModel.getVerificationCode(phoneCode.orEmpty(), phoneStr.orEmpty(), "")
         }
     }
 

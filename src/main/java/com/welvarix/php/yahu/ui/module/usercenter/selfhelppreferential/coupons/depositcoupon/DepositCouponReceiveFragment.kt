@@ -117,7 +117,7 @@ class DepositCouponReceiveFragment :
             Math.max(model.minAmount, 0) +
             getString(R.string.yuan)
         // The button stays disabled until updateSubmitButton finds a platform and a valid amount.
-        binding.depositCouponReceiveCommitBtn.isEnabled = false
+        binding.commitButton.isEnabled = false
 
         val platformTypeList = model.platformTypeList
         if (platformTypeList != null && !platformTypeList.isEmpty()) {
@@ -141,7 +141,7 @@ class DepositCouponReceiveFragment :
 
         tvCancel.throttleClick { finishActivity() }
         binding.gotoDepositText.throttleClick { viewModel.gotoDepositPage() }
-        binding.depositCouponReceiveCommitBtn.throttleClick {
+        binding.commitButton.throttleClick {
             // The bonus is sent as displayed, either "¥ x.xx" or empty when the preview was
             // cleared.
             viewModel.receive(getReceiveAmount(), binding.preferentialBalanceText.text?.toString())
@@ -189,7 +189,7 @@ class DepositCouponReceiveFragment :
         } else {
             false
         }
-        binding?.depositCouponReceiveCommitBtn?.let {
+        binding?.commitButton?.let {
             it.isEnabled = !TextUtils.isEmpty(platformId) && isNumber
         }
     }
@@ -281,7 +281,7 @@ class DepositCouponReceiveFragment :
             .withString("title", getString(R.string.support_plat_account))
             .withParcelableArrayList("platformList", models)
             .navigation() as ChoosePlatformDialog
-        dialog.onItemSelectListener = object : ChoosePlatformDialog.OnItemSelectListener {
+        dialog.setOnItemSelectListener(object : ChoosePlatformDialog.OnItemSelectListener {
             override fun onItemSelected(bean: PlatformViewModel) {
                 // The chosen platform code is written into the shared couponsModel.
                 // updateSubmitButton reads it from there.
@@ -320,7 +320,7 @@ class DepositCouponReceiveFragment :
                     }
                 }
             }
-        }
+        })
         showDialog(dialog, null)
     }
 

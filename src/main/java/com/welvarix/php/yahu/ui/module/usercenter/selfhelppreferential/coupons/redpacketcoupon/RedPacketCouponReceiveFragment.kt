@@ -100,7 +100,7 @@ class RedPacketCouponReceiveFragment :
                     // selectedPosition stays -1 until a grid item is tapped. Before that, a dialog
                     // pick only updates the model and the commit button.
                     if (platformAdapter != null && selectedPosition != -1) {
-                        val list: MutableList<TransferPlatInfo> = platformAdapter!!.getData()
+                        val list: MutableList<TransferPlatInfo> = platformAdapter!!.data
                         for (i in list.indices) {
                             val info: TransferPlatInfo = list[i]
                             if (i == selectedPosition) {

@@ -44,7 +44,7 @@ class RedPacketCouponReceiveViewModel @Inject constructor(
         }
     }
 
-    fun bindModel(model: CouponsModel) {
+    fun bindModel(model: CouponsModel?) {
         couponsModel = model
     }
 
@@ -84,10 +84,10 @@ class RedPacketCouponReceiveViewModel @Inject constructor(
         val subscriber = object : DisposableSubscriber<NullData>() {
             override fun onNext(t: NullData) {
                 val useModel = CouponUseModel(
-                    isDepositCoupon = false,
-                    platName = platf.name,
-                    platCode = platf.code,
-                    giftAmount = couponsModel.giftAmount
+                    false,
+                    platf.name,
+                    platf.code,
+                    couponsModel.giftAmount
                 )
                 emitEffect(RedPacketCouponReceiveEffect.ReceivedSuccess(useModel))
                 // Also notifies the shared coupon events after a successful submit.

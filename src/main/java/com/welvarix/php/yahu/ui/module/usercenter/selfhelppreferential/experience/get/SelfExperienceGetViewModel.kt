@@ -139,7 +139,7 @@ class SelfExperienceGetViewModel @Inject constructor(
                             return
                         }
                         
-                        val gamePlatList = GamePlatMapper.toGamePlatBalanceInfoList(result)
+                        val gamePlatList = GamePlatMapper.fromExperiencePlatforms(result)
                     
                             // The list is emitted before balances are requested, so update
                             // positions match this list; if the one-slot buffer is still full,

@@ -76,7 +76,7 @@ class ExperienceMainFragment : Hilt_ExperienceMainFragment<SelfHelpExperienceInf
                             // The failure page receives the message and type 1, and this page is
                             // dismissed after navigating.
                             buildPostcard("/preferential/getFail").withString("msg", effect.msg).withInt("type",1).navigation()
-                            dismissSelf()
+                            finishActivity()
                         }
                     }
                 }
