@@ -167,8 +167,8 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         renderSecondLevel(currentData)
 
         // Four columns, matching the spacing decoration on the next line.
-        binding!!.rvDiscountAmount.layoutManager = GridLayoutManager(activity, 4)
-        UiUtils.addGridSpacing(binding!!.rvDiscountAmount, 4, 10, 10, false)
+        binding!!.rvQuickAmount.layoutManager = GridLayoutManager(activity, 4)
+        UiUtils.addGridSpacing(binding!!.rvQuickAmount, 4, 10, 10, false)
 
         antiFraudViewModel.loadBanner("3")
         antiFraudViewModel.prefetchPopupImages("1")
@@ -211,11 +211,11 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
 
     private fun showRealNameLayout() {
         binding!!.apply {
-            clBindInfo.isVisible = true
+            clNamePhone.isVisible = true
             clRealName.isVisible = true
-            btnSubmitRealName.isVisible = true
-            clDepositInfo.isVisible = false
-            tvRemark.isVisible = false
+            btnBindNamePhone.isVisible = true
+            llDeposit01.isVisible = false
+            tvKindTips.isVisible = false
             btnConfirm.isVisible = false
             clPayerNameInfo.isVisible = false
             // The real name is limited to 15 characters.
@@ -225,11 +225,11 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
 
     private fun showPhoneLayout() {
         binding!!.run {
-            clBindInfo.isVisible = true
+            clNamePhone.isVisible = true
             clPhone.isVisible = true
-            btnSubmitRealName.isVisible = true
-            clDepositInfo.isVisible = false
-            tvRemark.isVisible = false
+            btnBindNamePhone.isVisible = true
+            llDeposit01.isVisible = false
+            tvKindTips.isVisible = false
             btnConfirm.isVisible = false
             clPayerNameInfo.isVisible = false
         }
@@ -237,10 +237,10 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
 
     private fun showNormalLayout() {
         binding!!.run {
-            btnSubmitRealName.isVisible = false
-            clBindInfo.isVisible = false
-            clDepositInfo.isVisible = true
-            tvRemark.isVisible = true
+            btnBindNamePhone.isVisible = false
+            clNamePhone.isVisible = false
+            llDeposit01.isVisible = true
+            tvKindTips.isVisible = true
             btnConfirm.isVisible = true
         }
     }
@@ -351,7 +351,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         // A zero rate is ignored, so the stored rate and the fee text stay as they were.
         if (guaranteeRate == 0f) return
         this.guaranteeRate = guaranteeRate
-        binding?.tvGuaranteeRate?.apply {
+        binding?.withdrawalBankGuaranteeRateTv?.apply {
             movementMethod = LinkMovementMethod.getInstance()
             text = SpanUtils()
                 .append("支付 ${guaranteeRate * 100}% 手续费，交易将受到保护，可生成真实网购订单凭证，作为合法支出证明。")
@@ -373,7 +373,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         binding!!.apply {
             tvChooseLabel.text = data.title
             ivLogo.loadImage(data.selectedImageUrl)
-            tvAmountLabel.text = data.name
+            tvDepositAmountTag.text = data.name
             val columnTags = data.columnTag?.split(",") ?: emptyList()
             // True when ownerName still holds the placeholder and the cached account name is
             // empty, meaning a real name must be bound first.
@@ -389,7 +389,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                 else -> showNormalLayout()
             }
 
-            tvSuccessRate.run {
+            tvTagRate.run {
                 if (data.successRate != null) {
                     text = "成功率${data.successRate}%"
                     isVisible = true
@@ -402,12 +402,12 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                 } else isVisible = false
             }
 
-            cbGuarantee.isChecked = false
+            withdrawalInsuranceCb.isChecked = false
             tlGuaranteeInfo.isVisible = false
             depositAmountEt.setText("")
             tvActualAmount.text = "实际到账:"
             if (data.remark != null) {
-                tvRemark.run {
+                tvKindTips.run {
                     text = Html.fromHtml(data.remark, Html.FROM_HTML_MODE_LEGACY)
                     setLineSpacing(4f, 1f)
                     post {
@@ -420,8 +420,8 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                 }
             } else tvRemark.text = ""
 
-            tvRemark.movementMethod = LinkMovementMethod.getInstance()
-            tvRemark.setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.color_c8a96f))
+            tvKindTips.movementMethod = LinkMovementMethod.getInstance()
+            tvKindTips.setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.color_c8a96f))
 
             // Tags are applied in list order. An unrecognised tag after "2" hides the payer name
             // row again and unchecks the guarantee box.
@@ -436,11 +436,11 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                     "9" -> {
                         renderGuaranteeRate(0.002f)
                         tlGuaranteeInfo.isVisible = true
-                        cbGuarantee.setOnCheckedChangeListener { _, _ -> updateAmountInfo() }
+                        withdrawalInsuranceCb.setOnCheckedChangeListener { _, _ -> updateAmountInfo() }
                     }
                     else -> {
                         clPayerNameInfo.isVisible = false
-                        cbGuarantee.isChecked = false
+                        withdrawalInsuranceCb.isChecked = false
                         tvChannelTimes.isVisible = false
                     }
                 }
@@ -454,17 +454,17 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
 
             if (data.subType in listOf("63", "55")) {
                 startCountdown(20_000)
-                tvCountdown.isVisible = true
+                tvCountDown.isVisible = true
                 llCountdown.isVisible = true
             } else {
                 llCountdown.isVisible = false
-                tvCountdown.isVisible = false
+                tvCountDown.isVisible = false
                 countdownTimer?.cancel()
             }
 
             if (data.subType in listOf("27", "31", "52", "55")) {
                 rmbViewModel.getWhiteName()
-                clPayerName.isVisible = true
+                clPayer.isVisible = true
                 etPayerName.setText(ownerName)
             } else clPayerName.isVisible = false
 
@@ -475,15 +475,15 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
 
             if (data.subType == "26") {
                 payWayNote.isVisible = true
-                clAmount.isVisible = false
+                clSumEdit.isVisible = false
                 tvActualAmount.isVisible = false
-                rvDiscountAmount.isVisible = false
+                rvQuickAmount.isVisible = false
                 llAmountTips.isVisible = false
             } else {
                 payWayNote.isVisible = false
-                clAmount.isVisible = true
+                clSumEdit.isVisible = true
                 tvActualAmount.isVisible = true
-                rvDiscountAmount.isVisible = true
+                rvQuickAmount.isVisible = true
                 llAmountTips.isVisible = true
             }
             rmbViewModel.queryMethodChannelDetails(data.subType)
@@ -558,7 +558,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
             it.clearSelection()
         } ?: run {
             discountAdapter = DiscountAmountAdapter(giftAmounts)
-            binding?.rvDiscountAmount?.adapter = discountAdapter
+            binding?.rvQuickAmount?.adapter = discountAdapter
         }
         // The click listener is replaced on each call so it indexes into the latest list, the same
         // one the adapter was given.
@@ -584,13 +584,13 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         if (item.isRecommendAmount) {
             orderType = 1
             if ((ratio ?: 0.0) > 0 && giftPrice > 0) {
-                val finalAmount = if (binding!!.cbGuarantee.isChecked)
+                val finalAmount = if (binding!!.withdrawalInsuranceCb.isChecked)
                     depositAmount + giftPrice - guaranteeRate * depositAmount
                 else depositAmount + giftPrice
                 giftAmountValue = finalAmount.toInt()
                 updatePriceDisplay(finalAmount, depositAmount, giftPrice)
             } else {
-                val finalAmount = if (binding!!.cbGuarantee.isChecked)
+                val finalAmount = if (binding!!.withdrawalInsuranceCb.isChecked)
                     depositAmount * (1 - guaranteeRate)
                 else depositAmount
                 giftAmountValue = finalAmount.toInt()
@@ -603,13 +603,13 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                 .setScale(1, RoundingMode.HALF_UP)
                 .toPlainString()
             if (item.ratio.toFloatOrNull()?.let { it > 0 } ?: false && giftPrice > 0) {
-                val finalAmount = if (binding!!.cbGuarantee.isChecked)
+                val finalAmount = if (binding!!.withdrawalInsuranceCb.isChecked)
                     depositAmount + giftPrice - guaranteeRate * depositAmount
                 else depositAmount + giftPrice
                 giftAmountValue = finalAmount.toInt()
                 updatePriceDisplay(finalAmount, depositAmount, giftPrice)
             } else {
-                val finalAmount = if (binding!!.cbGuarantee.isChecked)
+                val finalAmount = if (binding!!.withdrawalInsuranceCb.isChecked)
                     depositAmount * (1 - guaranteeRate)
                 else depositAmount
                 giftAmountValue = finalAmount.toInt()
@@ -648,7 +648,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         when (val selected = selectedGift) {
             null -> {
                 // Example: 1000 with the guarantee checked and rate 0.002 shows 998.00.
-                val finalAmount = if (binding.cbGuarantee.isChecked)
+                val finalAmount = if (binding.withdrawalInsuranceCb.isChecked)
                     inputAmount - guaranteeRate * inputAmount else inputAmount
                 updatePriceDisplay(finalAmount)
             }
@@ -656,13 +656,13 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                 // The gift is used only when the text exactly equals the chip amount. "100.0" does
                 // not match a "100" chip and is priced as a plain amount.
                 if (amountText != selected) {
-                    val finalAmount = if (binding.cbGuarantee.isChecked)
+                    val finalAmount = if (binding.withdrawalInsuranceCb.isChecked)
                         inputAmount - guaranteeRate * inputAmount else inputAmount
                     updatePriceDisplay(finalAmount); return
                 }
                 val selectedItem = discountAdapter?.data?.find { it.amount == selected }
                     ?: run {
-                        val finalAmount = if (binding.cbGuarantee.isChecked)
+                        val finalAmount = if (binding.withdrawalInsuranceCb.isChecked)
                             inputAmount - guaranteeRate * inputAmount else inputAmount
                         updatePriceDisplay(finalAmount); return
                     }
@@ -676,13 +676,13 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                     // Example: a recommend chip of 1000 with gift 50 and guarantee checked gives
                     // 1000 + 50 − 2 = 1048. giftAmountValue keeps only the truncated integer.
                     if ((ratio ?: 0.0) > 0 && giftPrice > 0) {
-                        val finalAmount = if (binding.cbGuarantee.isChecked)
+                        val finalAmount = if (binding.withdrawalInsuranceCb.isChecked)
                             inputAmount + giftPrice - guaranteeRate * inputAmount
                         else inputAmount + giftPrice
                         giftAmountValue = finalAmount.toInt()
                         updatePriceDisplay(finalAmount, inputAmount, giftPrice)
                     } else {
-                        val finalAmount = if (binding.cbGuarantee.isChecked)
+                        val finalAmount = if (binding.withdrawalInsuranceCb.isChecked)
                             inputAmount * (1 - guaranteeRate) else inputAmount
                         giftAmountValue = finalAmount.toInt()
                         updatePriceDisplay(finalAmount)
@@ -696,13 +696,13 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                         .setScale(1, RoundingMode.HALF_UP)
                         .toPlainString()
                     if (selectedItem.ratio.toFloatOrNull()?.let { it > 0 } ?: false && giftPrice > 0) {
-                        val finalAmount = if (binding.cbGuarantee.isChecked)
+                        val finalAmount = if (binding.withdrawalInsuranceCb.isChecked)
                             inputAmount + giftPrice - guaranteeRate * inputAmount
                         else inputAmount + giftPrice
                         giftAmountValue = finalAmount.toInt()
                         updatePriceDisplay(finalAmount, inputAmount, giftPrice)
                     } else {
-                        val finalAmount = if (binding.cbGuarantee.isChecked)
+                        val finalAmount = if (binding.withdrawalInsuranceCb.isChecked)
                             inputAmount * (1 - guaranteeRate) else inputAmount
                         giftAmountValue = finalAmount.toInt()
                         updatePriceDisplay(finalAmount)
@@ -719,15 +719,15 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
 
     fun updateAmountScopeHint(isSubmitEnabled: Boolean, amountScope: String?) {
         val b = binding ?: return
-        val tvAmountScopeHint = b.tvAmountScopeHint
+        val tvAmountScopeHint = b.tvAmountLimitTips
         val hasInput = (b.depositAmountEt.text?.length ?: 0) > 0
         // The range hint shows only when the button is disabled, something is typed, and a range
         // is known. An empty field never shows it.
         if (!isSubmitEnabled && hasInput && !amountScope.isNullOrEmpty()) {
-            tvAmountScopeHint.text = "支持金额范围：$amountScope"
-            tvAmountScopeHint.visibility = View.VISIBLE
+            tvAmountLimitTips.text = "支持金额范围：$amountScope"
+            tvAmountLimitTips.visibility = View.VISIBLE
         } else {
-            tvAmountScopeHint.visibility = View.GONE
+            tvAmountLimitTips.visibility = View.GONE
         }
     }
 
@@ -749,26 +749,26 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         binding!!.run {
             etPayerName.isEnabled = false
             btnConfirm.throttleClick(1000L) { submitOrder() }
-            clChooseMethod.setOnClickListener { launchChooseDeposit() }
+            clItem.setOnClickListener { launchChooseDeposit() }
             tvChannelSwitch.setOnClickListener { showChannelSwitch() }
             etName.addTextChangedListener(onTextChanged = { _, _, _, _ ->
                 updateSubmitButton()
             })
-            btnSubmitRealName.setOnClickListener { validateAndUpdateRealNameAndPhoneNumber() }
+            btnBindNamePhone.setOnClickListener { validateAndUpdateRealNameAndPhoneNumber() }
             etPhone.addTextChangedListener(onTextChanged = { _, _, _, _ ->
                 updateSubmitButton()
             })
             verifyCodeCet.addTextChangedListener(onTextChanged = { _, _, _, _ ->
                 updateSubmitButton()
             })
-            ivRealNameTip.setOnClickListener { showRealNameTip() }
-            ivPayerNameTip.setOnClickListener { showRealNameTip() }
-            ivAntiFraudBanner.setOnClickListener {
+            ivTips.setOnClickListener { showRealNameTip() }
+            ivPayerTips.setOnClickListener { showRealNameTip() }
+            antiFraudBanner.setOnClickListener {
                 if (antiFraudPending) return@setOnClickListener
                 antiFraudViewModel.requestPopupFromBanner("1", "deposit", "deposit_rmb")
             }
             tvCountryCode.setOnClickListener { showCountryCodeDialog() }
-            tvSendCode.setOnClickListener {
+            requestVerifyCodeTv.setOnClickListener {
                 if (TextUtils.isEmpty(getPhone())) {
                     showErrorToast(R.string.pls_input_phone_number); return@setOnClickListener
                 }
@@ -869,7 +869,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     fun renderAntiFraudBanner(url: String?) {
         Timber.tag("AntiFraud").i("rmb banner url=%s binding=%s", url, binding != null)
         val f = binding ?: return
-        val banner = f.ivAntiFraudBanner
+        val banner = f.antiFraudBanner
         if (!url.isNullOrBlank()) {
             // SIZE_ORIGINAL loads the banner at the image's own pixel size rather than the view's.
             Glide.with(this)
@@ -883,7 +883,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         banner.isVisible = true
                         return false
                     }
@@ -946,7 +946,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     fun onVerificationCodeSent() {
         codeSent = true
         showSuccessToast(R.string.phone_code_success)
-        TimingUtil.startCountdown(60, binding!!.tvSendCode, this)
+        TimingUtil.startCountdown(60, binding!!.requestVerifyCodeTv, this)
     }
 
     private var codeSent = false
@@ -963,7 +963,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
             val isPhoneOk = !isValidPhone || (!UiUtils.getTrimmedText(etPhone).isNullOrEmpty() && verifyCodeCet.text.toString().trim().isNotEmpty() && codeSent)
             // With both forms showing, both must be complete. With neither, the button is always
             // enabled.
-            btnSubmitRealName.isEnabled = if (isPayNameValid && isValidPhone) isNameOk && isPhoneOk
+            btnBindNamePhone.isEnabled = if (isPayNameValid && isValidPhone) isNameOk && isPhoneOk
                 else if (isPayNameValid) isNameOk
                 else if (isValidPhone) isPhoneOk else true
         }
@@ -1009,7 +1009,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     private var selectedBank: BankCode? = null
 
     fun showBankList(bankList: List<BankCode>?) {
-        binding!!.rvBank.run {
+        binding!!.rvQuickBank.run {
             if (bankAdapter == null) {
                 // The spacing decoration and layout manager are added only when the adapter is
                 // first created. Repeated calls replace only the data, so decorations do not pile
@@ -1122,7 +1122,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         // 2–3 keeps the default colour, and the rest from index 4 is grey.
         spandText.setSpan(ForegroundColorSpan(Color.parseColor("#429F61")), 0, secondsRemaining.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spandText.setSpan(ForegroundColorSpan(Color.parseColor("#717687")), secondsRemaining.toString().length + 2, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding!!.tvCountdown.text = spandText
+        binding!!.tvCountDown.text = spandText
     }
 
     fun selectSecondLevel(models: SecondLevel, position: Int) {
@@ -1217,7 +1217,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
             selectedChannel?.platformId.toString(),
             selectedChannel?.payCenterUrl.toString(), currentData.subType.toString(),
             binding!!.depositAmountEt.text.toString(), "5",
-            if (binding!!.cbGuarantee.isChecked) "1" else "2",
+            if (binding!!.withdrawalInsuranceCb.isChecked) "1" else "2",
             selectedBank?.code ?: "", binding!!.etPayerName.text.toString(),
             orderType
         )

@@ -191,9 +191,9 @@ class VirtualCurrencyFragment :
     /** 绑定成功：隐藏绑定入口，显示确认按钮 */
     private fun onPhoneBindSuccess() {
         Timber.d("modifiedSuccessfully: Phone number binding successful")
-        binding!!.clPhoneBinding.isVisible = false
-        binding!!.btnConfirmBind.isVisible = false
-        binding!!.clDepositContent.isVisible = true
+        binding!!.bindPhoneLayout.isVisible = false
+        binding!!.confirmBindButton.isVisible = false
+        binding!!.sumEditLayout.isVisible = true
         binding!!.root.requestLayout()
     }
 
@@ -201,7 +201,7 @@ class VirtualCurrencyFragment :
     private fun onVerificationCodeSent() {
         isCodeRequested = true
         updateBindButtonState()
-        TimingUtil.startCountdown(60, binding!!.tvGetCode, this)
+        TimingUtil.startCountdown(60, binding!!.requestVerifyCodeText, this)
     }
 
     /** 下单成功：跳转到订单支付进度页面。 */
@@ -216,7 +216,7 @@ class VirtualCurrencyFragment :
             .withInt("mole", payMode)
             .withSerializable("order", response)
             .withSerializable("data", currentData)
-            .withString("amount", binding!!.depositSelectInputBalanceCet.text.toString())
+            .withString("amount", binding!!.depositBalanceInput.text.toString())
             .navigation()
         // The deposit page closes once the progress page has been opened.
         exitPage()
@@ -236,7 +236,7 @@ class VirtualCurrencyFragment :
     fun bindSecondLevel(data: SecondLevel?, position: Int) {
         // The amount is cleared before the new method is rendered, so a value typed for one method
         // never carries over to another.
-        binding!!.depositSelectInputBalanceCet.setText("")
+        binding!!.depositBalanceInput.setText("")
         selectedPosition = position
         // data 为 null 时复用 currentData
         if (data != null) currentData = data
@@ -258,9 +258,9 @@ class VirtualCurrencyFragment :
         Timber.d("setupPhoneBindingUi: needsPhoneBinding=${currentData.columnTag?.split(",")?.contains("11")}")
         Timber.d("setupPhoneBindingUi: needsPhoneBinding=${currentData.columnTag}")
         binding!!.run {
-            clPhoneBinding.isVisible = needsPhoneBinding
-            btnConfirmBind.isVisible = needsPhoneBinding
-            clDepositContent.isVisible = !needsPhoneBinding
+            bindPhoneLayout.isVisible = needsPhoneBinding
+            confirmBindButton.isVisible = needsPhoneBinding
+            sumEditLayout.isVisible = !needsPhoneBinding
             root.requestLayout()
         }
         Timber.d("setupPhoneBindingUi: needsPhoneBinding=$needsPhoneBinding")
@@ -270,7 +270,7 @@ class VirtualCurrencyFragment :
         // A non-null rate that fails to parse sets usdtRate to 0, but the label stays visible and
         // shows the raw text.
         usdtRate = rate?.toFloatOrNull() ?: 0f
-        binding!!.tvUsdtRate.run {
+        binding!!.scopeUsdtText.run {
             isVisible = rate != null
             text = "参考汇率: ".c(rate ?: "", ColorSpan("#C8A96F"))
         }
@@ -279,25 +279,25 @@ class VirtualCurrencyFragment :
     // ---- 内部渲染方法 ----
 
     fun renderHeader() {
-        binding!!.ivLogo.loadImage(currentData.selectedImageUrl)
-        binding!!.tvName.text = currentData.name
-        binding!!.tvTitle.text = currentData.title
+        binding!!.logoImage.loadImage(currentData.selectedImageUrl)
+        binding!!.tagText.text = currentData.name
+        binding!!.tag2Text.text = currentData.title
     }
 
     fun renderBonusInfo() {
-        binding!!.tvGiftBonus.run {
+        binding!!.tagZengText.run {
             isVisible = currentData.giftBonus!! > 0
             text = "赠" + currentData.giftBonus + "%"
         }
-        binding!!.tvSuccessRate.run {
+        binding!!.tagRateText.run {
             isVisible = currentData.successRate != null
             text = "成功率" + currentData.successRate + "%"
         }
-        binding!!.tvColumnTag.run {
+        binding!!.tagIconText.run {
             isVisible = currentData.columnTag != null
             text = currentData.columnTag?.let { buildColumnTagSpans(it) }
         }
-        binding!!.tvRemark.run {
+        binding!!.kindTipsText.run {
             text = Html.fromHtml(currentData.remark, Html.FROM_HTML_MODE_LEGACY)
             movementMethod = LinkMovementMethod.getInstance()
             setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.color_c8a96f))
@@ -306,28 +306,28 @@ class VirtualCurrencyFragment :
     }
 
     fun refreshChannelUi() {
-        binding!!.ivUbit.isVisible = currentData.isUbit
-        binding!!.viewUbitLine.isVisible = currentData.isUbit
+        binding!!.ubTipsImage.isVisible = currentData.isUbit
+        binding!!.dividerView1.isVisible = currentData.isUbit
         // Virtual methods fetch a rate and hide the channel row. Other methods instead fetch
         // switchable channel details.
         if (currentData.isUbit || currentData.isUsdt) {
-            binding!!.depositSelectInputBalanceCet.setClearIconVisible(false)
+            binding!!.depositBalanceInput.setClearIconVisible(false)
             viewModel.queryUsdtRate(currentData.subType.toString())
             binding!!.run {
-                tvUsdtRate.isVisible = false
-                tvActualAmount.isVisible = false
-                llNetwork.isVisible = true
-                rvRecommendAmount.isVisible = false
+                scopeUsdtText.isVisible = false
+                amountArrivalText.isVisible = false
+                agreementLayout.isVisible = true
+                quickAmountList.isVisible = false
             }
         } else {
             binding!!.run {
-                llNetwork.isVisible = false
-                tvUsdtRate.isVisible = false
-                tvActualAmount.text = ""
-                tvActualAmount.isVisible = true
-                tvGiftAmount.isVisible = false
-                tvUsdtAmount.isVisible = false
-                tvChannel.isVisible = true
+                agreementLayout.isVisible = false
+                scopeUsdtText.isVisible = false
+                amountArrivalText.text = ""
+                amountArrivalText.isVisible = true
+                amountFeeText.isVisible = false
+                amountPredictText.isVisible = false
+                channelTagText.isVisible = true
             }
             viewModel.querySwitchChannelDetails(currentData.subType)
         }
@@ -339,7 +339,7 @@ class VirtualCurrencyFragment :
 
     internal fun renderAntiFraudBanner(url: String?) {
         // This returns when the view binding is already gone.
-        val banner = binding?.ivAntiFraudBanner ?: return
+        val banner = binding?.antiFraudBanner ?: return
         if (!url.isNullOrBlank()) {
             Glide.with(this)
                 .load(url)
@@ -380,7 +380,7 @@ class VirtualCurrencyFragment :
         selectedChannel = channel
         val rate = StringUtil.formatRate(channel.successRate)
         // pos is zero-based and shown one-based, so pos 0 reads "通道 1".
-        binding!!.tvChannel.text = "通道 ${pos + 1} 成功率${rate}%"
+        binding!!.channelTagText.text = "通道 ${pos + 1} 成功率${rate}%"
         setupAmountInput()
     }
 
@@ -406,12 +406,12 @@ class VirtualCurrencyFragment :
 
     private fun setupButtonListeners() {
         binding?.run {
-            clDepositMethod.setOnClickListener { openChooseDeposit() }
-            tvChannel.setOnClickListener { showChannelSelection() }
-            btnConfirm.setOnClickListener { showOrderConfirmDialog() }
-            btnConfirmBind.setOnClickListener { bindPhoneNumber() }
-            rbTrc.setOnCheckedChangeListener { v, checked -> onNetworkChanged(v, checked) }
-            rbErc.setOnCheckedChangeListener { v, checked -> onNetworkChanged(v, checked) }
+            itemLayout.setOnClickListener { openChooseDeposit() }
+            channelTagText.setOnClickListener { showChannelSelection() }
+            confirmButton.setOnClickListener { showOrderConfirmDialog() }
+            confirmBindButton.setOnClickListener { bindPhoneNumber() }
+            trcRadioButton.setOnCheckedChangeListener { v, checked -> onNetworkChanged(v, checked) }
+            ercRadioButton.setOnCheckedChangeListener { v, checked -> onNetworkChanged(v, checked) }
         }
     }
 
@@ -423,7 +423,7 @@ class VirtualCurrencyFragment :
     }
 
     fun showOrderConfirmDialog() {
-        val amount = binding!!.depositSelectInputBalanceCet.text.toString()
+        val amount = binding!!.depositBalanceInput.text.toString()
         val body = "请确认订单金额".c("¥$amount", ColorSpan("#EE504C"))
         val dialog = CommonTipDialog.Builder()
             .setTitle(getString(R.string.tips))
@@ -441,7 +441,7 @@ class VirtualCurrencyFragment :
             viewModel.queryCurrencyPayUrl(
                 network,
                 currentData.subType.toString(),
-                binding!!.depositSelectInputBalanceCet.text.toString(),
+                binding!!.depositBalanceInput.text.toString(),
             )
         } else {
             val channel = selectedChannel ?: return
@@ -449,7 +449,7 @@ class VirtualCurrencyFragment :
                 channel.platformId.toString(),
                 channel.payCenterUrl.toString(),
                 currentData.subType.toString(),
-                binding!!.depositSelectInputBalanceCet.text.toString(),
+                binding!!.depositBalanceInput.text.toString(),
                 "5",
                 "2",
                 "",
@@ -467,7 +467,7 @@ class VirtualCurrencyFragment :
         renderRecommendAmounts(channel.recommendAmount ?: "")
         // 清除选中态：新通道切入时重置推荐金额选中状态
         recommendAdapter?.selectedPosition = -1
-        binding!!.depositSelectInputBalanceCet.apply {
+        binding!!.depositBalanceInput.apply {
             hint = range
             // Assigning an empty array removes any input filters set earlier, so length and format
             // are not limited.
@@ -495,7 +495,7 @@ class VirtualCurrencyFragment :
                             // The correction is posted instead of applied at once, so the text is
                             // not replaced from inside this onTextChanged call. Until the posted
                             // block runs, amountOverflow blocks every other change.
-                            binding!!.depositSelectInputBalanceCet.post {
+                            binding!!.depositBalanceInput.post {
                                 showError(
                                     """
                                     输入的金额超过通道支持的最大金额, 
@@ -506,8 +506,8 @@ class VirtualCurrencyFragment :
                                 // watcher above returns early and does not re-enter the overflow
                                 // branch. The flag is cleared only afterwards, and the state is
                                 // refreshed here by hand.
-                                binding!!.depositSelectInputBalanceCet.setText(max)
-                                binding!!.depositSelectInputBalanceCet.setSelection(max.length)
+                                binding!!.depositBalanceInput.setText(max)
+                                binding!!.depositBalanceInput.setSelection(max.length)
                                 amountOverflow = false
                                 updateAmountState(true, range)
                             }
@@ -536,19 +536,19 @@ class VirtualCurrencyFragment :
     }
 
     internal fun updateAmountState(enabled: Boolean, vararg range: String) {
-        binding!!.btnConfirm.isEnabled = enabled
-        val inputText = binding!!.depositSelectInputBalanceCet.text.toString()
+        binding!!.confirmButton.isEnabled = enabled
+        val inputText = binding!!.depositBalanceInput.text.toString()
         val amount = inputText.toFloatOrNull() ?: 0.toFloat()
         when {
             currentData.isUbit || currentData.isUsdt -> {
-                binding!!.depositSelectInputBalanceCet.setClearIconVisible(false)
-                binding!!.tvUsdtAmount.run {
+                binding!!.depositBalanceInput.setClearIconVisible(false)
+                binding!!.amountPredictText.run {
                     isVisible = true
                     // usdtRate is 0 until ShowUsdtRate arrives, and it also stays 0 when the rate
                     // text does not parse. With amount 700 and rate 7.0 the quotient is 100.
                     text = "≈" + UiUtils.formatMoney((amount / usdtRate).toDouble()) + " USDT"
                 }
-                binding!!.tvGiftAmount.run {
+                binding!!.amountFeeText.run {
                     // giftBonus must be non-null for virtual methods here, because the !! throws
                     // otherwise.
                     isVisible = currentData.giftBonus!! > 0
@@ -565,15 +565,15 @@ class VirtualCurrencyFragment :
                             .c("¥$total", ColorSpan("#C8A96F"))
                     }
                 }
-                binding!!.tvActualAmount.isVisible = false
+                binding!!.amountArrivalText.isVisible = false
             }
 
             else -> {
                 binding!!.run {
-                    tvUsdtAmount.isVisible = false
-                    tvGiftAmount.isVisible = false
+                    amountPredictText.isVisible = false
+                    amountFeeText.isVisible = false
                 }
-                binding!!.tvActualAmount.run {
+                binding!!.amountArrivalText.run {
                     isVisible = enabled
                     if (enabled) {
                         if (currentData.giftBonus!! > 0) {
@@ -604,7 +604,7 @@ class VirtualCurrencyFragment :
         if (amounts.isEmpty()) return
         // Recommended amounts are shown only for non-virtual methods.
         val showAmounts = !(currentData.isUbit || currentData.isUsdt)
-        binding!!.rvRecommendAmount.run {
+        binding!!.quickAmountList.run {
             isVisible = showAmounts
 
             if (recommendAdapter == null) {
@@ -625,8 +625,8 @@ class VirtualCurrencyFragment :
                 recommendAdapter!!.selectedPosition = position
                 isAmountUpdating = true
                 binding!!.run {
-                    depositSelectInputBalanceCet.setText(amounts[position])
-                    depositSelectInputBalanceCet.setSelection(amounts[position].length)
+                    depositBalanceInput.setText(amounts[position])
+                    depositBalanceInput.setSelection(amounts[position].length)
                 }
                 isAmountUpdating = false
             }
@@ -634,8 +634,8 @@ class VirtualCurrencyFragment :
     }
 
     fun bindPhoneNumber() {
-        val phone = binding!!.etPhone.text?.trim().toString()
-        val smsCode = binding!!.verifyCodeCet.text?.trim().toString()
+        val phone = binding!!.phoneInput.text?.trim().toString()
+        val smsCode = binding!!.verifyCodeInput.text?.trim().toString()
         Timber.d("bindPhoneNumber: Attempting to bind phone=$phone, smsCode=***")
         viewModel.bindMobilePhoneNumber(phone, smsCode)
     }
@@ -644,12 +644,12 @@ class VirtualCurrencyFragment :
 
     /** 当前输入的手机号（去除首尾空白） */
     private val phoneInput: String
-        get() = binding!!.etPhone.text?.trim().toString()
+        get() = binding!!.phoneInput.text?.trim().toString()
 
     private fun setupInputListeners() {
         binding!!.run {
             // 获取验证码：先校验手机号，再触发滑块验证
-            tvGetCode.setOnClickListener {
+            requestVerifyCodeText.setOnClickListener {
                 // The captcha only starts once a phone number has been entered.
                 if (TextUtils.isEmpty(phoneInput)) {
                     showError(R.string.pls_input_phone_number)
@@ -658,14 +658,14 @@ class VirtualCurrencyFragment :
                 startCaptcha()
             }
             // 手机号 + 验证码输入变化 → 刷新绑定按钮可用状态
-            etPhone.addTextChangedListener(object : TextWatcher {
+            phoneInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     updateBindButtonState()
                 }
                 override fun afterTextChanged(s: Editable?) = Unit
             })
-            verifyCodeCet.addTextChangedListener(object : TextWatcher {
+            verifyCodeInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     updateBindButtonState()
@@ -682,7 +682,7 @@ class VirtualCurrencyFragment :
             val phoneNotEmpty = etPhone.text?.trim()?.isNotEmpty() == true
             val codeNotEmpty = verifyCodeCet.text?.trim()?.isNotEmpty() == true
             // The bind button needs a code request in this session as well as both fields filled.
-            btnConfirmBind.isEnabled = isCodeRequested && phoneNotEmpty && codeNotEmpty
+            confirmBindButton.isEnabled = isCodeRequested && phoneNotEmpty && codeNotEmpty
             Timber.d(
                 "updateBindButtonState: isRequestCode=$isCodeRequested, phoneNotEmpty=$phoneNotEmpty, " +
                     "codeNotEmpty=$codeNotEmpty, btnConfirmBind.isEnabled=${btnConfirmBind.isEnabled}",

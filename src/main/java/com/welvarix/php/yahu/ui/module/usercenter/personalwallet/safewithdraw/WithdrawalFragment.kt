@@ -236,7 +236,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 it.withdrawalQueueTipTv,
                 visible,
                 response,
-                it.refreshImage
+                it.withdrawalQueueTipRefreshIv
             )
         }
     }
@@ -435,7 +435,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * Types 1 and 2 are the ones with a queue tip and a guarantee section. Every other type hides
      * both.
      */
-    override fun onWithdrawalTypeChanged(type: Int) {
+    override fun onPayTypeSelected(type: Int) {
         if (type != 1 && type != 2) {
             withdrawalViewModel.hideWithdrawalQueueTip()
         } else {
@@ -594,11 +594,11 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
 
     }
 
-    override fun onOneKeyReturnClick() {
+    override fun onReturnToMainClick() {
         withdrawalViewModel.returnAllBalance2Main()
     }
 
-    override fun onRefreshBalanceClick() {
+    override fun onRefreshClick() {
         withdrawalViewModel.refreshMainAccountBalance()
     }
 
@@ -707,7 +707,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 newPasswordDialog?.show(childFragmentManager.beginTransaction(), null)
             }
 
-            isNamedDigital() && withdrawalViewModel.isWalletWithdrawalSmsNeeded() -> {
+            isNamedDigital() && withdrawalViewModel.isWalletWithdrawalSmsNeeded -> {
                 pendingAmount = address
                 verifyPhoneDialog = VerifyWithdrawalPwdAndPhoneDialog.newInstance(false).apply {
                     setOnConfirm { smsCode, withdrawalPwd ->
@@ -717,7 +717,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 verifyPhoneDialog?.show(childFragmentManager, "withdrawal_usdt_verify_phone")
             }
 
-            isNamedAliPayOrBankCard() && withdrawalViewModel.isZfbSmsShow() -> {
+            isNamedAliPayOrBankCard() && withdrawalViewModel.isZfbSmsShow -> {
                 pendingAmount = address
                 verifyPhoneDialog = VerifyWithdrawalPwdAndPhoneDialog.newInstance(false).apply {
                     setOnConfirm { smsCode, withdrawalPwd ->
@@ -727,7 +727,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 verifyPhoneDialog?.show(childFragmentManager, "withdrawal_usdt_verify_phone")
             }
 
-            isNamedSzrmb() && withdrawalViewModel.isSzrbSmsShow() -> {
+            isNamedSzrmb() && withdrawalViewModel.isSzrbSmsShow -> {
                 pendingAmount = address
                 verifyPhoneDialog = VerifyWithdrawalPwdAndPhoneDialog.newInstance(false).apply {
                     setOnConfirm { smsCode, withdrawalPwd ->
@@ -1319,7 +1319,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     }
 
     fun currentC2cPair(): Pair<Boolean, Boolean> {
-        val pair: Pair<Boolean, Boolean> = binding!!.withdrawalWiv.isCurrentC2CWithdrawal()
+        val pair: Pair<Boolean, Boolean> = binding!!.withdrawalWiv.methodSelection
         return pair
     }
 
@@ -1369,7 +1369,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable, model: Any?,
+                    resource: Drawable, model: Any,
                     target: Target<Drawable>?, dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {

@@ -19,7 +19,7 @@ import java.io.Serializable
 class WithdrawalBankSelectDialog :
     Hilt_WithdrawalBankSelectDialog<DialogWithdrawalBankSelectFragmentBinding>() {
 
-    interface OnAddBankClickListener {
+    fun interface OnAddBankClickListener {
         fun onAddBankClick(bankMode: Int, addMode: Int)
     }
 
