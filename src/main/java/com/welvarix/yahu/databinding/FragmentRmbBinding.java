@@ -251,6 +251,30 @@ public final class FragmentRmbBinding implements ViewBinding {
    * ConstraintLayout. Swapping two arguments of the same type still compiles but binds the wrong
    * view. Keep the parameter order, the assignments and the call in bind aligned.
    */
+  @NonNull
+  public final ConstraintLayout clPayerNameInfo;
+
+  @NonNull
+  public final TextView tvActualAmount;
+
+  @NonNull
+  public final TextView tvChannelTimes;
+
+  @NonNull
+  public final LinearLayout llGuaranteeFee;
+
+  @NonNull
+  public final LinearLayout tlGuaranteeInfo;
+
+  @NonNull
+  public final LinearLayout llCountdown;
+
+  @NonNull
+  public final LinearLayout llAmountTips;
+
+  @NonNull
+  public final TextView tvCountryCode;
+
   public FragmentRmbBinding(@NonNull NestedScrollView rootView, @NonNull ImageView antiFraudBanner,
       @NonNull Button btnBindNamePhone, @NonNull Button btnConfirm,
       @NonNull ConstraintLayout clBank, @NonNull ConstraintLayout clItem,
@@ -278,7 +302,23 @@ public final class FragmentRmbBinding implements ViewBinding {
       @NonNull View vPayerDivider, @NonNull View vPayerDivider02,
       @NonNull ClearableEditText verifyCodeCet, @NonNull LinearLayout verifyCodeLl,
       @NonNull TextView withdrawalBankGuaranteeRateTv, @NonNull CheckBox withdrawalInsuranceCb,
-      @NonNull RelativeLayout withdrawalInsuranceCheckBoxRl) {
+      @NonNull RelativeLayout withdrawalInsuranceCheckBoxRl,
+      @NonNull ConstraintLayout clPayerNameInfo,
+      @NonNull TextView tvActualAmount,
+      @NonNull TextView tvChannelTimes,
+      @NonNull LinearLayout llGuaranteeFee,
+      @NonNull LinearLayout tlGuaranteeInfo,
+      @NonNull LinearLayout llCountdown,
+      @NonNull LinearLayout llAmountTips,
+      @NonNull TextView tvCountryCode) {
+    this.clPayerNameInfo = clPayerNameInfo;
+    this.tvActualAmount = tvActualAmount;
+    this.tvChannelTimes = tvChannelTimes;
+    this.llGuaranteeFee = llGuaranteeFee;
+    this.tlGuaranteeInfo = tlGuaranteeInfo;
+    this.llCountdown = llCountdown;
+    this.llAmountTips = llAmountTips;
+    this.tvCountryCode = tvCountryCode;
     this.rootView = rootView;
     this.antiFraudBanner = antiFraudBanner;
     this.btnBindNamePhone = btnBindNamePhone;
@@ -777,6 +817,54 @@ public final class FragmentRmbBinding implements ViewBinding {
       // The cast requires the view passed to bind to be the NestedScrollView root of fragment_rmb.
       // It runs only after every lookup has succeeded, so a wrong root that still contains all
       // these ids passes the lookups and then fails here with a ClassCastException.
+      id = R.id.cl_payer_name_info;
+      ConstraintLayout clPayerNameInfo = ViewBindings.findChildViewById(rootView, id);
+      if (clPayerNameInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_actual_amount;
+      TextView tvActualAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvActualAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_channel_times;
+      TextView tvChannelTimes = ViewBindings.findChildViewById(rootView, id);
+      if (tvChannelTimes == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_guarantee_fee;
+      LinearLayout llGuaranteeFee = ViewBindings.findChildViewById(rootView, id);
+      if (llGuaranteeFee == null) {
+        break missingId;
+      }
+
+      id = R.id.tl_guarantee_info;
+      LinearLayout tlGuaranteeInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tlGuaranteeInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_countdown;
+      LinearLayout llCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (llCountdown == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_amount_tips;
+      LinearLayout llAmountTips = ViewBindings.findChildViewById(rootView, id);
+      if (llAmountTips == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_country_code;
+      TextView tvCountryCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountryCode == null) {
+        break missingId;
+      }
+
       return new FragmentRmbBinding((NestedScrollView) rootView, antiFraudBanner, btnBindNamePhone,
           btnConfirm, clBank, clItem, clNamePhone, clPayer, clPhone, clRealName, clSumChannelTag,
           clSumEdit, depositAmountEt, discountTipsTv, divider, dividerView1, etName, etPayerName,
@@ -787,7 +875,7 @@ public final class FragmentRmbBinding implements ViewBinding {
           tvPayerName, tvPayerTag, tvPayerTag02, tvPayerTag03, tvRmbTag, tvTag, tvTag01, tvTag02,
           tvTag03, tvTag2, tvTagIcon, tvTagRate, tvTagZeng, vDivider, vPayerDivider, vPayerDivider02,
           verifyCodeCet, verifyCodeLl, withdrawalBankGuaranteeRateTv, withdrawalInsuranceCb,
-          withdrawalInsuranceCheckBoxRl);
+          withdrawalInsuranceCheckBoxRl, clPayerNameInfo, tvActualAmount, tvChannelTimes, llGuaranteeFee, tlGuaranteeInfo, llCountdown, llAmountTips, tvCountryCode);
     }
     // This is reached only through a break. getResourceName turns the numeric id into its resource
     // name for the message, so the failure names the missing view rather than a number.

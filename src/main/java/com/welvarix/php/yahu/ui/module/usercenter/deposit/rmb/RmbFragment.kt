@@ -1,6 +1,7 @@
 package com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb
 
 import android.annotation.SuppressLint
+import com.welvarix.php.yahu.utils.BrowserUtils
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -93,7 +94,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
             if (result.resultCode == Activity.RESULT_OK) {
                 val selection = ChooseDepositContract.parseResult(result.data)
                 selection?.let {
-                    depositViewModel.selectRmbMethod(it.position, it.secondLevel)
+                    depositViewModel.selectRmbMethod(it.secondLevel, it.position)
                 }
             }
         }
@@ -201,7 +202,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
             is RmbEffect.ShowGiftAmountSelect -> showGiftAmountSelect(effect.giftAmount, effect.subWay)
             RmbEffect.ShowC2COrder -> showC2COrder()
             is RmbEffect.VerificationTypeQueried -> handleVerificationType(effect.type)
-            is RmbEffect.ShowDigitalVerifyCode -> showDigitalVerifyCode(effect.code)
+            is RmbEffect.ShowDigitalVerifyCode -> showDigitalVerifyCode(effect.code.orEmpty())
             is RmbEffect.OpenTopUpMenu -> openOnlineService(effect.openType, effect.url)
             RmbEffect.GetTopUpMenuFailed -> onCreateOrderFailed()
         }
@@ -290,7 +291,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         val hasFlag13 = currentData.columnTag?.split(",")?.contains("13")
         binding!!.apply {
             val isHeFeath = listOf("63", "55").contains(getSubType()) && hasFlag13 == true
-            tvBack.apply {
+            tvTagZeng.apply {
                 text = if (isHeFeath) "超高反赠" else ""
                 isVisible = isHeFeath
             }
@@ -357,12 +358,12 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                 .append("支付 ${guaranteeRate * 100}% 手续费，交易将受到保护，可生成真实网购订单凭证，作为合法支出证明。")
                 .setForegroundColor(getColorRes(R.color.color_52A46E))
                 .append("【查询凭证教程】").setUnderline()
-                .m(object : ClickableSpan() {
+                .setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         highlightColor = Color.TRANSPARENT
                     }
                 })
-                .h()
+                .create()
         }
     }
 
@@ -371,7 +372,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         val userInfo = GlobalCache.instance.userInfo
         val alipayname = userInfo?.accountName
         binding!!.apply {
-            tvChooseLabel.text = data.title
+            tvTag2.text = data.title
             ivLogo.loadImage(data.selectedImageUrl)
             tvDepositAmountTag.text = data.name
             val columnTags = data.columnTag?.split(",") ?: emptyList()
@@ -395,7 +396,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                     isVisible = true
                 } else isVisible = false
             }
-            rvTags.run {
+            tvTagIcon.run {
                 if (data.columnTag != null) {
                     text = buildColumnTagSpans(data.columnTag)
                     isVisible = true
@@ -418,7 +419,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                         this@RmbFragment.binding?.root?.requestLayout()
                     }
                 }
-            } else tvRemark.text = ""
+            } else tvKindTips.text = ""
 
             tvKindTips.movementMethod = LinkMovementMethod.getInstance()
             tvKindTips.setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.color_c8a96f))
@@ -466,7 +467,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                 rmbViewModel.getWhiteName()
                 clPayer.isVisible = true
                 etPayerName.setText(ownerName)
-            } else clPayerName.isVisible = false
+            } else clPayer.isVisible = false
 
             if (data.subType in listOf("52", "55") && bankCodeFlag == "1") {
                 rmbViewModel.getDepositAllBank(currentData.subType)
@@ -474,13 +475,13 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
             } else clBank.isVisible = false
 
             if (data.subType == "26") {
-                payWayNote.isVisible = true
+                tvPayWay26Tag.isVisible = true
                 clSumEdit.isVisible = false
                 tvActualAmount.isVisible = false
                 rvQuickAmount.isVisible = false
                 llAmountTips.isVisible = false
             } else {
-                payWayNote.isVisible = false
+                tvPayWay26Tag.isVisible = false
                 clSumEdit.isVisible = true
                 tvActualAmount.isVisible = true
                 rvQuickAmount.isVisible = true
@@ -499,7 +500,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         selectedChannel = model
         recommendAmount = model.recommendAmount ?: ""
         binding!!.apply {
-            tvChannelSwitch.text = "通道 ${channelPosition + 1} 成功率${StringUtil.formatRate(model.successRate)}%"
+            tvChannelTag.text = "通道 ${channelPosition + 1} 成功率${StringUtil.formatRate(model.successRate)}%"
             val amountDesc = formatAmountRange(model)
             depositAmountEt.run {
                 hint = amountDesc
@@ -540,7 +541,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                 updateAmountInfo()
                 setSubmitEnabled(valid, amountDesc)
             })
-            if (isAgent(true)) rmbViewModel.getYbC2cMethods(currentData.subType)
+            if (isAgent()) rmbViewModel.getYbC2cMethods(currentData.subType)
         }
     }
 
@@ -550,7 +551,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     fun showGiftAmounts(giftAmounts: List<GiftAmount>) {
         if (!ratioPercent.isNullOrEmpty() && isGiftAmountSelected()) setAmountText("")
 
-        giftAmounts.forEach { it.select = false }
+        giftAmounts.forEach { it.isSelect = false }
         discountAdapter?.let {
             // toMutableList copies only the list. The GiftAmount objects are shared, so select
             // flags set through the click listener's list also change the adapter's rows.
@@ -575,7 +576,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         setAmountText(item.amount)
 
         val depositAmount = item.amount.toDoubleOrNull() ?: 0.0
-        list.forEachIndexed { index, gift -> gift.select = index == position }
+        list.forEachIndexed { index, gift -> gift.isSelect = index == position }
         // An empty or unparsable ratio counts as zero, which sends the calculation down the
         // no-gift path.
         ratio = if (item.ratio.isEmpty()) 0.0 else try { item.ratio.toDouble() } catch (e: NumberFormatException) { 0.0 }
@@ -713,7 +714,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     }
 
     fun clearGiftSelection() {
-        discountAdapter?.data?.forEach { it.select = false }
+        discountAdapter?.data?.forEach { it.isSelect = false }
         orderType = 1; discountAdapter?.notifyDataSetChanged()
     }
 
@@ -724,10 +725,10 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         // The range hint shows only when the button is disabled, something is typed, and a range
         // is known. An empty field never shows it.
         if (!isSubmitEnabled && hasInput && !amountScope.isNullOrEmpty()) {
-            tvAmountLimitTips.text = "支持金额范围：$amountScope"
-            tvAmountLimitTips.visibility = View.VISIBLE
+            tvAmountScopeHint.text = "支持金额范围：$amountScope"
+            tvAmountScopeHint.visibility = View.VISIBLE
         } else {
-            tvAmountLimitTips.visibility = View.GONE
+            tvAmountScopeHint.visibility = View.GONE
         }
     }
 
@@ -750,7 +751,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
             etPayerName.isEnabled = false
             btnConfirm.throttleClick(1000L) { submitOrder() }
             clItem.setOnClickListener { launchChooseDeposit() }
-            tvChannelSwitch.setOnClickListener { showChannelSwitch() }
+            tvChannelTag.setOnClickListener { showChannelSwitch() }
             etName.addTextChangedListener(onTextChanged = { _, _, _, _ ->
                 updateSubmitButton()
             })
@@ -779,9 +780,9 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
 
     private fun showCountryCodeDialog() {
         val dialog = CountryCodeSelectDialog.newInstance()
-        dialog.setOnItemSelectedListener { item ->
-            countryCode = item.code
-            binding?.tvCountryCode?.text = item.code
+        dialog.setOnCountrySelectedListener { item ->
+            countryCode = item.countryCode
+            binding?.tvCountryCode?.text = item.countryCode
         }
         dialog.show(childFragmentManager, "country_code_select")
     }
@@ -820,7 +821,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         // Subtype "26" opens the top-up menu and creates no order here. Subtype "52" skips the
         // free-channel and amount dialogs.
         if (payWay in listOf("26")) { loadTopUpMenu(); return }
-        if (payWay in listOf("52")) { confirmSubmit(payWay); return }
+        if (payWay in listOf("52")) { confirmSubmit(payWay.orEmpty()); return }
         if (hasPayWay) showFreeChannelDialog() else showConfirmTip()
     }
 
@@ -927,7 +928,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         // a gift order. Any other amount is passed to getC2CRecommendAmount3.
         if (findSelectedGiftAmount() != null) {
             giftSelected = true
-            confirmSubmit(subType)
+            confirmSubmit(subType.orEmpty())
             return
         }
         rmbViewModel.getC2CRecommendAmount3(subType, UiUtils.getTrimmedText(binding?.depositAmountEt) ?: "")
@@ -1003,7 +1004,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     fun openOnlineService(openType: String, url: String) {
         updateSubmitState()
         val title = currentData.name ?: getString(R.string.online_service)
-        openWebPage(openType, url, title)
+        BrowserUtils.openByType(requireContext(), openType, url, title)
     }
     private var bankAdapter: DepositBankAdapter? = null
     private var selectedBank: BankCode? = null
@@ -1023,14 +1024,14 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
             post { binding?.root?.requestLayout() }
         }
         bankAdapter?.setOnItemClickListener { adapter, _, position ->
-            bankAdapter!!.data.forEach { it.select = false }
+            bankAdapter!!.data.forEach { it.isSelect = false }
             // Only one bank is selected at a time; the tapped row becomes selectedBank.
-            bankAdapter!!.data[position].run { select = true; selectedBank = this }
+            bankAdapter!!.data[position].run { isSelect = true; selectedBank = this }
             adapter.notifyDataSetChanged()
         }
     }
 
-    fun getSubType(): String = currentData.subType
+    fun getSubType(): String = currentData.subType.orEmpty()
 
     private fun handleVerificationType(verificationType: String) {
         this.verificationType = verificationType
@@ -1093,13 +1094,12 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     }
 
     fun showGiftAmountSelect(giftAmount: GiftAmount, subWay: String) {
-        val dialog = GiftAmountSelectDialog()
-        val selectDialog = dialog.setAmountInfo(UiUtils.getTrimmedText(binding?.depositAmountEt), giftAmount)
+        val selectDialog = GiftAmountSelectDialog.newInstance(UiUtils.getTrimmedText(binding?.depositAmountEt), giftAmount)
         selectDialog.isCancelable = false
         selectDialog.setOnConfirmClickListener(object : GiftAmountSelectDialog.OnConfirmClickListener {
             // Confirming records whether the gift was chosen, puts the confirmed amount in the
             // field, and then continues to order confirmation.
-            override fun onConfirm(amount: String?, isGiftAmountSelected: Boolean) {
+            override fun onConfirm(amount: String, isGiftAmountSelected: Boolean) {
                 giftSelected = isGiftAmountSelected
                 setAmountText(amount.orEmpty())
                 confirmSubmit(getSubType())

@@ -208,8 +208,8 @@ class VirtualCurrencyFragment :
     private fun navigateToOrder(response: CurrencyPayUrlResponse) {
         // isUsdt is checked first, so an item flagged as both USDT and UBIT maps to 4.
         payMode = when {
-            currentData.isUsdt -> 4
-            currentData.isUbit -> 5
+            currentData.isUsdt() -> 4
+            currentData.isUbit() -> 5
             else -> 3
         }
         buildPostcard("/deposit/progress")
@@ -306,11 +306,11 @@ class VirtualCurrencyFragment :
     }
 
     fun refreshChannelUi() {
-        binding!!.ubTipsImage.isVisible = currentData.isUbit
-        binding!!.dividerView1.isVisible = currentData.isUbit
+        binding!!.ubTipsImage.isVisible = currentData.isUbit()
+        binding!!.dividerView1.isVisible = currentData.isUbit()
         // Virtual methods fetch a rate and hide the channel row. Other methods instead fetch
         // switchable channel details.
-        if (currentData.isUbit || currentData.isUsdt) {
+        if (currentData.isUbit() || currentData.isUsdt()) {
             binding!!.depositBalanceInput.setClearIconVisible(false)
             viewModel.queryUsdtRate(currentData.subType.toString())
             binding!!.run {
@@ -458,12 +458,12 @@ class VirtualCurrencyFragment :
         }
     }
 
-    fun isVirtualMethod(): Boolean = currentData.isUsdt || currentData.isUbit
+    fun isVirtualMethod(): Boolean = currentData.isUsdt() || currentData.isUbit()
 
     fun setupAmountInput() {
         val channel = selectedChannel ?: return
         // The hint reads as "min-max". Only maxPay goes through formatAmount.
-        val range = channel.minPay.toString() + "-" + channel.maxPay.toString().formatAmount()
+        val range = channel.minPay.toString() + "-" + formatAmount(channel.maxPay.toString())
         renderRecommendAmounts(channel.recommendAmount ?: "")
         // 清除选中态：新通道切入时重置推荐金额选中状态
         recommendAdapter?.selectedPosition = -1
@@ -496,7 +496,7 @@ class VirtualCurrencyFragment :
                             // not replaced from inside this onTextChanged call. Until the posted
                             // block runs, amountOverflow blocks every other change.
                             binding!!.depositBalanceInput.post {
-                                showError(
+                                showErrorMessage(
                                     """
                                     输入的金额超过通道支持的最大金额, 
                                     最大支持的金额为$max, 默认为您选择符合范围 
@@ -540,7 +540,7 @@ class VirtualCurrencyFragment :
         val inputText = binding!!.depositBalanceInput.text.toString()
         val amount = inputText.toFloatOrNull() ?: 0.toFloat()
         when {
-            currentData.isUbit || currentData.isUsdt -> {
+            currentData.isUbit() || currentData.isUsdt() -> {
                 binding!!.depositBalanceInput.setClearIconVisible(false)
                 binding!!.amountPredictText.run {
                     isVisible = true
@@ -603,7 +603,7 @@ class VirtualCurrencyFragment :
         // An empty or all-blank recommendAmount leaves the grid and the adapter as they were.
         if (amounts.isEmpty()) return
         // Recommended amounts are shown only for non-virtual methods.
-        val showAmounts = !(currentData.isUbit || currentData.isUsdt)
+        val showAmounts = !(currentData.isUbit() || currentData.isUsdt())
         binding!!.quickAmountList.run {
             isVisible = showAmounts
 
@@ -651,8 +651,8 @@ class VirtualCurrencyFragment :
             // 获取验证码：先校验手机号，再触发滑块验证
             requestVerifyCodeText.setOnClickListener {
                 // The captcha only starts once a phone number has been entered.
-                if (TextUtils.isEmpty(phoneInput)) {
-                    showError(R.string.pls_input_phone_number)
+                if (TextUtils.isEmpty(phoneInput.text)) {
+                    showErrorResId(R.string.pls_input_phone_number)
                     return@setOnClickListener
                 }
                 startCaptcha()
@@ -679,13 +679,13 @@ class VirtualCurrencyFragment :
     /** 手机号 + 验证码输入 + 已请求标记 → 控制"确认绑定"按钮可用性 */
     fun updateBindButtonState() {
         binding!!.run {
-            val phoneNotEmpty = etPhone.text?.trim()?.isNotEmpty() == true
-            val codeNotEmpty = verifyCodeCet.text?.trim()?.isNotEmpty() == true
+            val phoneNotEmpty = phoneInput.text?.trim()?.isNotEmpty() == true
+            val codeNotEmpty = verifyCodeInput.text?.trim()?.isNotEmpty() == true
             // The bind button needs a code request in this session as well as both fields filled.
             confirmBindButton.isEnabled = isCodeRequested && phoneNotEmpty && codeNotEmpty
             Timber.d(
                 "updateBindButtonState: isRequestCode=$isCodeRequested, phoneNotEmpty=$phoneNotEmpty, " +
-                    "codeNotEmpty=$codeNotEmpty, btnConfirmBind.isEnabled=${btnConfirmBind.isEnabled}",
+                    "codeNotEmpty=$codeNotEmpty, btnConfirmBind.isEnabled=${confirmBindButton.isEnabled}",
             )
         }
     }

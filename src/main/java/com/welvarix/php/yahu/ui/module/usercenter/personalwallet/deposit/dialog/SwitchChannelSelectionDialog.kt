@@ -152,7 +152,7 @@ class SwitchChannelSelectionDialog : MvvmDialogFragment<DialogDepositSwitchChann
         return 0f
     }
 
-    interface OnChannelSelectedListener {
+    fun interface OnChannelSelectedListener {
         fun onChannelSelected(deposit: DepositEvent)
     }
 }
