@@ -45,8 +45,8 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment<FragmentAccountSett
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
-        observeLoading(this, viewModel)
+        collectUiEvents(viewModel)
+        observeLoading(viewModel)
 
         // Collection runs only while the view is at least STARTED; it is cancelled below that and
         // restarts on return.

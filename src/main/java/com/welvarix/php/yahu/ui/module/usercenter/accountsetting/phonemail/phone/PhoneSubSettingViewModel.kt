@@ -23,7 +23,7 @@ import io.reactivex.subscribers.DisposableSubscriber
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -46,7 +46,7 @@ class PhoneSubSettingViewModel @Inject constructor(
     val effects: Flow<PhoneSubSettingEffect> = _effects.receiveAsFlow()
 
     private fun isAgent(): Boolean {
-        return accountRepository.getIsAgent()
+        return accountRepository.isAgentRole()
     }
 
     /**
@@ -156,7 +156,7 @@ class PhoneSubSettingViewModel @Inject constructor(
             click2CommitValidatePhone(callingCode, phoneNumber, smsCode)
             return
         }
-        val loginName = accountRepository.loginName
+        val loginName = accountRepository.getLoginName()
         val sr = SecurityBindRequest().apply {
             this.phone = phoneNumber
             this.sms = smsCode

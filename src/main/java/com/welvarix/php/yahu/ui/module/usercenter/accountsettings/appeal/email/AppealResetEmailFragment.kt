@@ -41,8 +41,8 @@ class AppealResetEmailFragment : Hilt_AppealResetEmailFragment<FragmentAppealRes
     private val appealViewModel: AppealViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun observeViewModel() {
-        collectUiEvents(this, resetViewModel)
-        observeLoading(this, resetViewModel)
+        collectUiEvents(resetViewModel)
+        observeLoading(resetViewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED, and collection
             // restarts after each stop.
