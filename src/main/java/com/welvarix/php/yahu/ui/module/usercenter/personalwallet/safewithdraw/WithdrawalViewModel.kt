@@ -380,8 +380,8 @@ class WithdrawalViewModel @Inject constructor(
         GlobalCache.getInstance().apply {
             rangeOne = Pair(withdraw7Min ?: "0", cardMaxWithdraw ?: "0")
             rangeTwo = Pair(type0103Min ?: "0", type0102Max ?: "0")
-            rangeThree = Pair(upayMinWithdraw ?: "0", upayMaxWithdraw ?: "0")
-            rangeFour = Pair(usdtMinWithdraw ?: "0", usdtMaxWithdraw ?: "0")
+            rangeThree = Pair(usdtMinWithdraw ?: "0", usdtMaxWithdraw ?: "0")
+            rangeFour = Pair(upayMinWithdraw ?: "0", upayMaxWithdraw ?: "0")
             rangeFive = Pair(ubitMinWithdraw ?: "0", ubitMaxWithdraw ?: "0")
             rangeSix = Pair(ebpayMinWithdraw ?: "0", ebpayMaxWithdraw ?: "0")
             rangeSeven = Pair(ezpayMinWithdraw ?: "0", ezpayMaxWithdraw ?: "0")
