@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvarix.php.yahu.data.source.repository.redlist.entity.PushOrderModel
 
-class MyPushOrderDetailActivityARouterAutowired : ISyringe {
+class `MyPushOrderDetailActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 

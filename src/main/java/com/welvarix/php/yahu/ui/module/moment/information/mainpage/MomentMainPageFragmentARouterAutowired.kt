@@ -1,0 +1,20 @@
+package com.welvarix.php.yahu.ui.module.moment.information.mainpage
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * Fills the fragment's @Autowired fields from its arguments; a missing key keeps the field's value.
+ */
+class `MomentMainPageFragment$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as MomentMainPageFragment
+        substitute.userName = substitute.arguments!!.getString("userName", substitute.userName)
+        substitute.userId = substitute.arguments!!.getString("userId", substitute.userId)
+        substitute.showPlanPage = substitute.arguments!!.getBoolean("isShowPlanPage", substitute.showPlanPage)
+    }
+}
