@@ -9,9 +9,9 @@ class SportApp : QYApp() {
 
     fun setupSportSdk() {
         App.setupSportSDK(
-            context = this,
-            product = ProductIdentifier.AE,
-            debug = true,
+            application = this,
+            productIdentifier = ProductIdentifier.AE,
+            openLogRecord = true,
         )
     }
 

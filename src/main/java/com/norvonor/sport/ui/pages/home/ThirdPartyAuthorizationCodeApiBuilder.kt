@@ -37,10 +37,10 @@ object ThirdPartyAuthorizationCodeApiBuilder {
                     logDebug("请求三方token某个遇到异常: $msg")
                     // The analytics event is sent only with a logged-in user; content is
                     // yyyyMMdd-[ALL_TOKENS]-[loginName]-messages.
-                    App.appDataSource.loggedInUser?.let { lginInfo ->
+                    App.appDataSource.getLoggedInUser()?.let { lginInfo ->
                         Umeng.recordEvent(
                             eventId = "platform_toekn_invalid",
-                            content = getToday(pattern = "yyyyMMdd") + "-[ALL_TOKENS]-" + "[${lginInfo.loginName}]-" + msg
+                            label = getToday(pattern = "yyyyMMdd") + "-[ALL_TOKENS]-" + "[${lginInfo.loginName}]-" + msg
                         )
                     }
                 }
@@ -67,10 +67,10 @@ object ThirdPartyAuthorizationCodeApiBuilder {
                         logDebug("请求${platformIdentifier}试玩token遇到异常: $msg")
                         // Same report as above, tagged with this platform's description instead of
                         // ALL_TOKENS.
-                        App.appDataSource.loggedInUser?.let { lginInfo ->
+                        App.appDataSource.getLoggedInUser()?.let { lginInfo ->
                             Umeng.recordEvent(
                                 eventId = "platform_toekn_invalid",
-                                content = getToday(pattern = "yyyyMMdd") + "-[${platformIdentifier.description}]-" + "[${lginInfo.loginName}]-" + msg
+                                label = getToday(pattern = "yyyyMMdd") + "-[${platformIdentifier.description}]-" + "[${lginInfo.loginName}]-" + msg
                             )
                         }
                     }
@@ -78,6 +78,12 @@ object ThirdPartyAuthorizationCodeApiBuilder {
                 }
             }
         }
+    }
+
+    /** Clears every platform's stored authorization code (on logout). */
+    @JvmStatic
+    fun clearAuthorizationCode() {
+        App.appDataSource.clearAuthorizationCode(PlatformIdentifier.NONE, true)
     }
 
     fun hasAuthorizationCode(platformIdentifier: PlatformIdentifier): Boolean {

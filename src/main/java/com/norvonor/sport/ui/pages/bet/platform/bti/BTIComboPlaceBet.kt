@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bet.platform.bti
 
 import android.annotation.SuppressLint
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import android.view.View
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.sport.DataManager
@@ -94,7 +96,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
         }
         dialogFragment?.run {
             when {
-                SdkException.isHttpBadGatewayError(sdkException) -> {
+                sdkException.isHttpBadGatewayError() -> {
                     // Bad gateway goes to retryIfNeeded, with the balance fetch as the refresh
                     // action, and shows no message.
                     retryIfNeeded(
@@ -107,7 +109,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
                     return ""
                 }
 
-                SdkException.isHttpTimeOutError(sdkException) -> {
+                sdkException.isHttpTimeOutError() -> {
                     // A timeout on the place-bets call is not retried. The user is told to check
                     // unsettled bets to see whether the bet went through.
                     if(sdkException.requestUrl?.contains("v1/betting/placeBets") == true){

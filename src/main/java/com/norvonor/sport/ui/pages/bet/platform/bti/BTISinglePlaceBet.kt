@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bet.platform.bti
 
 import android.view.View
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.DataManager
@@ -104,7 +106,7 @@ class BTISinglePlaceBet : PlaceBetUiHelper.Single {
             when {
                 // Timeouts and bad gateways are both retried with a balance refresh and show no
                 // message.
-                SdkException.isHttpTimeOutError(sdkException) || SdkException.isHttpBadGatewayError(sdkException) -> {
+                sdkException.isHttpTimeOutError() || sdkException.isHttpBadGatewayError() -> {
 
                     retryIfNeeded(
                         countRetryTimes(sdkException, 15),

@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bet.platform.fb
 
 import android.view.View
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.ui.pages.bet.BetResultDialogFragment
@@ -159,13 +161,13 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
 
         // Bad-gateway and timeout errors are retried under request code 15, and each retry
         // refetches the user balance. An empty return means nothing is shown to the user.
-        if (SdkException.isHttpBadGatewayError(e)){
+        if (e.isHttpBadGatewayError()){
             val retryTimes = countRetryTimes(e, 15)
             retryIfNeeded(retryTimes, e.requestUrl.isUserBaseRequest()) {
                 currentFragment.viewModel.fetchUserBalance()
             }
             return ""
-        }else if(SdkException.isHttpTimeOutError(e)){
+        }else if(e.isHttpTimeOutError()){
             // A timeout on the combo-bet endpoint is not retried, because the bet may already have
             // been placed. The user is told to check the unsettled-bets page instead.
             if (e.requestUrl?.contains("v1/order/betMultiple") == true) return "网络连接超时, 请请跳转到[未结算注单]页面查看是否已投注成功."

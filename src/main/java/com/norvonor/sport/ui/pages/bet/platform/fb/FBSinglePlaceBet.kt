@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bet.platform.fb
 
 import android.view.View
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.DataManager
@@ -125,13 +127,13 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
         fragment ?: return ""
         val currentFragment = fragment!!
 
-        if (SdkException.isHttpBadGatewayError(e)) {
+        if (e.isHttpBadGatewayError()) {
             val retryTimes = countRetryTimes(e, 15)
             retryIfNeeded(retryTimes, e.requestUrl.isUserBaseRequest()) {
                 currentFragment.viewModel.fetchUserBalance()
             }
             return ""
-        }else if(SdkException.isHttpTimeOutError(e)){
+        }else if(e.isHttpTimeOutError()){
             // A timeout on the single-bet endpoint is not retried, because the bet may already
             // have been placed. The balance is refreshed at once and the user is sent to the
             // unsettled-bets page.

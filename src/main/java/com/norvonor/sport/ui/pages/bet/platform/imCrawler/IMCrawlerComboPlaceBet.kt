@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bet.platform.imCrawler
 
 import android.view.View
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.ui.pages.bet.BetResultDialogFragment
@@ -133,8 +135,8 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
 
         return comboDialog?.let {
             when {
-                SdkException.isHttpTimeOutError(exception) ||
-                        SdkException.isHttpBadGatewayError(exception) -> {
+                exception.isHttpTimeOutError() ||
+                        exception.isHttpBadGatewayError() -> {
 
                     ""
                 }

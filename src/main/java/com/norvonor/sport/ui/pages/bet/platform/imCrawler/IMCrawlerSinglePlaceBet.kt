@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bet.platform.imCrawler
 
 import android.view.View
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.sport.ui.pages.bet.BetResultDialogFragment
 import com.norvonor.sport.ui.pages.bet.PlaceBetUiHelper
@@ -96,8 +98,8 @@ class IMCrawlerSinglePlaceBet : PlaceBetUiHelper.Single {
         return singleDialog?.let {
             when {
                 // Timeouts and bad gateway yield an empty message, so nothing is shown.
-                SdkException.isHttpTimeOutError(exception) ||
-                        SdkException.isHttpBadGatewayError(exception) -> {
+                exception.isHttpTimeOutError() ||
+                        exception.isHttpBadGatewayError() -> {
 
                     ""
                 }

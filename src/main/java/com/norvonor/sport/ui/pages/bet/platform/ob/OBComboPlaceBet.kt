@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bet.platform.ob
 
 import com.norvonor.runtime.components.looper.WeakHandler
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.ui.pages.bet.BetResultDialogFragment
 import com.norvonor.sport.ui.pages.bet.ComboBetDialogFragment
@@ -87,14 +89,14 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
         // is bound.
         if (shouldIgnoreError(e)) return ""
         return comboDialog?.let { fragment ->
-            if (SdkException.isHttpBadGatewayError(e)) {
+            if (e.isHttpBadGatewayError()) {
                 // Retries are counted per error with a limit of 15. The flag passed on says
                 // whether the failing URL was the balance endpoint.
                 val times = countRetryTimes(e, 15)
                 retryIfNeeded(times, isBalanceUrl(e.requestUrl)) { refreshBalance(fragment) }
                 return ""
             }
-            if (SdkException.isHttpTimeOutError(e)) {
+            if (e.isHttpTimeOutError()) {
                 // A timeout on the bet request itself is not retried. The text tells the user to
                 // check unsettled orders for whether the bet went through.
                 if (e.requestUrl?.contains("/v1/betOrder/bet") == true) {

@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bet.platform.ob
 
 import android.view.View
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.DataManager
@@ -107,13 +109,13 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
         // Branches are tried in order, so a message match here wins over the error-code list
         // below.
         when {
-            SdkException.isHttpBadGatewayError(e) -> {
+            e.isHttpBadGatewayError() -> {
                 val retryTimes: Int = countReachingTheMaximumLimitedToastTimes(e,15)
                 // The retry decision depends on whether the failing URL is the balance endpoint.
                 retryIfNeeded(retryTimes, e.requestUrl.isBalanceUrl()) { refreshBalance(dialog) }
                 return ""
             }
-            SdkException.isHttpTimeOutError(e) -> {
+            e.isHttpTimeOutError() -> {
                 // A timeout on the bet endpoint itself is not retried. The balance is refreshed
                 // and the user is sent to check unsettled bets.
                 if (e.requestUrl?.contains("v1/betOrder/bet") == true) {

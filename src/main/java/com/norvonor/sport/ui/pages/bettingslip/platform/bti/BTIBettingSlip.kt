@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bettingslip.platform.bti
 
 import com.norvonor.runtime.Umeng
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.ifNonNull
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipFragment
@@ -512,10 +514,10 @@ class BTIBettingSlip : BettingSlipUiHelper {
 
         try {
 
-            val isTimeout = SdkException.isHttpTimeOutError(e)
+            val isTimeout = e.isHttpTimeOutError()
             // isBadGateway is only checked when the error is not a timeout, so an error matching
             // both is handled as a timeout.
-            val isBadGateway = isTimeout.not() && SdkException.isHttpBadGatewayError(e)
+            val isBadGateway = isTimeout.not() && e.isHttpBadGatewayError()
 
             // 非超时/网关异常直接返回
             if (isTimeout.not() && isBadGateway.not()) {

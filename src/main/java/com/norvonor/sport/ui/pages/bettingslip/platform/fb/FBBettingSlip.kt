@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bettingslip.platform.fb
 
 import com.norvonor.runtime.Umeng
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.ifNonNull
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipFragment
@@ -61,7 +63,7 @@ class FBBettingSlip : BettingSlipUiHelper {
         val fragment = fragment ?: return msg
 
         try {
-            if (SdkException.isHttpTimeOutError(e)) {
+            if (e.isHttpTimeOutError()) {
                 // Timeouts only report a message for cash-out requests
                 msg = ""
                 try {
@@ -102,7 +104,7 @@ class FBBettingSlip : BettingSlipUiHelper {
                     Timber.e("Failed to . ${e2.message}")
                     e2.printStackTrace()
                 }
-            } else if (SdkException.isHttpBadGatewayError(e)) {
+            } else if (e.isHttpBadGatewayError()) {
                 // Bad gateway errors only report a message for cash-out requests
                 msg = ""
                 try {

@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bettingslip.platform.im
 
 import com.norvonor.runtime.components.looper.WeakHandler
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipFragment
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipUiHelper
@@ -48,11 +50,11 @@ class IMBettingSlip : BettingSlipUiHelper {
         if (shouldSuppressError(e)){
             return ""
         }
-        if (SdkException.isHttpTimeOutError(e)) {
+        if (e.isHttpTimeOutError()) {
             return ""
         }
 
-        if (SdkException.isHttpBadGatewayError(e)) {
+        if (e.isHttpBadGatewayError()) {
             return ""
         }
         return e.message()

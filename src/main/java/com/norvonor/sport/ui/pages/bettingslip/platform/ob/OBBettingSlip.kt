@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bettingslip.platform.ob
 
 import android.text.TextUtils
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -447,7 +449,7 @@ class OBBettingSlip : BettingSlipUiHelper {
             when {
                 // A timeout retries only while the settled or unsettled list is empty, counted by
                 // countRetryTimes with a 1500 ms delay. Only the empty list is reloaded.
-                SdkException.isHttpTimeOutError(e) -> {
+                e.isHttpTimeOutError() -> {
                     val url = e.requestUrl ?: return ""
                     errorMessage = ""
                     Umeng.recordEvent("code_1006_exception_time_out", "OB_Betting_Slip", url)
@@ -509,7 +511,7 @@ class OBBettingSlip : BettingSlipUiHelper {
 
                 // A 502 follows the timeout flow, but is counted with a limit of 7 and uses a 3000
                 // ms delay.
-                SdkException.isHttpBadGatewayError(e) -> {
+                e.isHttpBadGatewayError() -> {
                     val url = e.requestUrl ?: return ""
                     errorMessage = ""
                     Umeng.recordEvent("code_502_exception_bad_gateway", "OB_Betting_Slip", url)

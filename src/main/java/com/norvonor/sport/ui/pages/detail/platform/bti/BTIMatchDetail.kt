@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.detail.platform.bti
 
 import android.view.View
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 
 import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.components.looper.WeakHandler
@@ -413,7 +415,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
         val s = activity ?: return ""
 
         return when {
-            SdkException.isHttpTimeOutError(e) -> {
+            e.isHttpTimeOutError() -> {
                 e.requestUrl?.apply {
                     Umeng.recordEvent("code_1006_exception_time_out", "BTI_Match_Detail", this)
 
@@ -440,7 +442,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
 
             // Any 503 is caught here together with bad-gateway errors, using 7 as the retry count
             // argument and onOverTime as the retry hook.
-            e.code() == 503 || SdkException.isHttpBadGatewayError(e) -> {
+            e.code() == 503 || e.isHttpBadGatewayError() -> {
                 e.requestUrl?.apply {
                     Umeng.recordEvent("code_502_exception_bad_gateway", "BTI_Match_Detail", this)
 

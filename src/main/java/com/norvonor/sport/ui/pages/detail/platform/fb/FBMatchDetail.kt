@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.detail.platform.fb
 
 import android.view.View
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import androidx.collection.arrayMapOf
 import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.components.looper.WeakHandler
@@ -246,7 +248,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
             return ""
         }
         activity?.let { currentActivity ->
-            if (SdkException.isHttpTimeOutError(e)) {
+            if (e.isHttpTimeOutError()) {
                 val requestUrl = e.requestUrl
                 if (requestUrl != null) {
                     Umeng.recordEvent("code_1006_exception_time_out", "FB_Match_Detail", requestUrl)
@@ -265,7 +267,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                         return "\u670d\u52a1\u5668\u8fde\u63a5\u8d85\u65f6, \u6682\u65f6\u8d5b\u4e8b\u5217\u8868\u6570\u636e~"
                     }
                 }
-            } else if (SdkException.isHttpBadGatewayError(e)) {
+            } else if (e.isHttpBadGatewayError()) {
                 val requestUrl = e.requestUrl
                 if (requestUrl != null) {
                     Umeng.recordEvent("code_502_exception_bad_gateway", "FB_Match_Detail", requestUrl)

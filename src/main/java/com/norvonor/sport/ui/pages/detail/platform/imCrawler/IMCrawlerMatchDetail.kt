@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.detail.platform.imCrawler
 
 import android.annotation.SuppressLint
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import android.text.TextUtils
 import android.view.View
 import androidx.collection.ArrayMap
@@ -256,9 +258,9 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
         return if (isIgnorableError(e)) {
             ""
         } else {
-            if (SdkException.isHttpTimeOutError(e)) {
+            if (e.isHttpTimeOutError()) {
                 ""
-            } else if (SdkException.isHttpBadGatewayError(e)) {
+            } else if (e.isHttpBadGatewayError()) {
                 ""
             } else {
                 e.message()

@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.detail.platform.ob
 
 import android.view.View
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.sport.DataManager
@@ -188,7 +190,7 @@ class OBMatchDetail
 
         val activity = this.activity
         if (activity != null) {
-            if (SdkException.isHttpTimeOutError(e)) {
+            if (e.isHttpTimeOutError()) {
                 e.requestUrl?.let { url ->
                     Umeng.recordEvent(
                         "code_1006_exception_time_out",
@@ -224,7 +226,7 @@ class OBMatchDetail
                         return "服务器连接超时, 暂时赛事列表数据~"
                     }
                 }
-            } else if (SdkException.isHttpBadGatewayError(e)) {
+            } else if (e.isHttpBadGatewayError()) {
                 e.requestUrl?.let { url ->
                     Umeng.recordEvent(
                         "code_502_exception_bad_gateway", "OB_Match_Detail",

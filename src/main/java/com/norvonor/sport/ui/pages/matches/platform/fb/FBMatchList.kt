@@ -1,6 +1,9 @@
 package com.norvonor.sport.ui.pages.matches.platform.fb
 
 import android.app.Activity
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isConnectException
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.norvonor.runtime.Umeng
@@ -513,7 +516,7 @@ class FBMatchList : MatchListUiHelper {
         // exceptions, a detached fragment, retried calls and code 20006.
         if (isSdkExceptionHandled(exception)) return ""
         val matchListFragment = fragment ?: return ""
-        if (SdkException.isConnectException(exception)) {
+        if (exception.isConnectException()) {
             // A connect error without a request URL gets no message.
             exception.requestUrl?.also { url ->
                 Umeng.recordEvent(
@@ -522,8 +525,8 @@ class FBMatchList : MatchListUiHelper {
                 )
                 return "无法连接到目标服务器，请检查您的网络是否正常或尝试重新登录。"
             }
-        } else if (SdkException.isHttpTimeOutError(exception) || SdkException.isHttpBadGatewayError(exception)) {
-            val httpTimeOutError = SdkException.isHttpTimeOutError(exception)
+        } else if (exception.isHttpTimeOutError() || exception.isHttpBadGatewayError()) {
+            val httpTimeOutError = exception.isHttpTimeOutError()
             val message = if (httpTimeOutError)
                 matchListFragment.getString(R.string.sdk_connection_timed_out)
             else

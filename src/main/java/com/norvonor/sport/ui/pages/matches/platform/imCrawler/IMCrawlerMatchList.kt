@@ -1,6 +1,7 @@
 package com.norvonor.sport.ui.pages.matches.platform.imCrawler
 
 import android.app.Activity
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isConnectException
 import android.content.Intent
 import android.text.TextUtils
 import com.norvonor.runtime.Umeng
@@ -665,7 +666,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
     override fun toErrorMessage(e: SdkException): String {
         if (isIgnorableError(e)) return ""
         return when {
-            SdkException.isConnectException(e) -> {
+            e.isConnectException() -> {
                 // Without a request URL nothing is recorded and an empty message is returned.
                 e.requestUrl?.let { logUrl ->
                     Umeng.recordEvent(

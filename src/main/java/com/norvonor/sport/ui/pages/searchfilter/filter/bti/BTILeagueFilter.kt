@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.searchfilter.filter.bti
 
 import com.norvonor.runtime.components.looper.WeakHandler
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.extension.android.getString2
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
@@ -51,7 +53,7 @@ class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
             if (url == null) {
                 ""
             } else {
-                if (SdkException.isHttpTimeOutError(e)) {
+                if (e.isHttpTimeOutError()) {
                     // When retryIfNeeded returns true, no text is returned. A retry is allowed
                     // only while no letters are shown and the filter request exists. The refetch
                     // runs only for the leagues endpoint.
@@ -78,7 +80,7 @@ class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
                         ""
                     }
                 } else {
-                    if (SdkException.isHttpBadGatewayError(e)) {
+                    if (e.isHttpBadGatewayError()) {
                         // Same rules as the timeout branch, plus a 1_500L argument.
                         if (!retryIfNeeded(
                                 countRetryTimes(e, 7),

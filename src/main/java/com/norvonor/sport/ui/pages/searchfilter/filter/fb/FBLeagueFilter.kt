@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.searchfilter.filter.fb
 
 import com.norvonor.runtime.components.looper.WeakHandler
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.extension.android.getString2
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
@@ -50,7 +52,7 @@ class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
             if (url == null) {
                 ""
             } else {
-                if (SdkException.isHttpTimeOutError(e)) {
+                if (e.isHttpTimeOutError()) {
                     // A true result means a retry was taken, so no text is returned. The refetch
                     // runs only for the leagues endpoint.
                     if (!retryIfNeeded(countRetryTimes(e, 7),
@@ -73,7 +75,7 @@ class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
                         ""
                     }
                 } else {
-                    if (SdkException.isHttpBadGatewayError(e)) {
+                    if (e.isHttpBadGatewayError()) {
                         // Same as the timeout branch, with a 1_500L argument.
                         if (!retryIfNeeded(countRetryTimes(e, 7),
                                 host.getLetterItems().isEmpty() && filter != null,

@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.searchfilter.filter.imCrawler
 
 import com.norvonor.runtime.components.looper.WeakHandler
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterUiHelper
 import com.norvonor.sport.ui.pages.searchfilter.filter.LeagueFilterFragment
@@ -31,7 +33,7 @@ class IMCrawlerLeagueFilter : SearchAndFilterUiHelper {
         // Retryable, timeout and bad-gateway errors all map to an empty string; only other errors
         // return their own message.
         if(shouldRetry(exception)) return msg
-        return if(SdkException.isHttpTimeOutError(exception) || SdkException.isHttpBadGatewayError(exception)) msg else exception.message()
+        return if(exception.isHttpTimeOutError() || exception.isHttpBadGatewayError()) msg else exception.message()
     }
 
     // region internal methods

@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.searchfilter.filter.ob
 
 import com.norvonor.runtime.components.looper.WeakHandler
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
@@ -39,7 +41,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
         // request URL.
         if(!host.isBindingReady())return msg
         val url = exception.requestUrl ?: return msg
-        if(SdkException.isHttpTimeOutError(exception)){
+        if(exception.isHttpTimeOutError()){
             // While retries remain (limit 7), a true result suppresses the message. The league
             // list counts as empty only after a filter has been applied.
             if(retryIfNeeded(
@@ -55,7 +57,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
         }
         // Unlike the timeout branch, the refetch runs only on reaching the retry limit, not on
         // each retry.
-        if(SdkException.isHttpBadGatewayError(exception)){
+        if(exception.isHttpBadGatewayError()){
             if(retryIfNeeded(
                     retryTimes = countRetryTimes(exception, 7),
                     isEmptyLeagueUi = host.getLetterItems().isEmpty() && filter != null,

@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.searchfilter.search.imCrawler
 
 import com.norvonor.runtime.components.looper.WeakHandler
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterUiHelper
 import com.norvonor.sport.ui.pages.searchfilter.search.SearchFragment
@@ -101,7 +103,7 @@ class IMCrawlerSearch : SearchAndFilterUiHelper.Search {
         // other helpers, the SDK message is returned even before the content is ready.
         return if (isConnectionError(ex)) {
             ""
-        } else if (SdkException.isHttpTimeOutError(ex) || SdkException.isHttpBadGatewayError(ex)) {
+        } else if (ex.isHttpTimeOutError() || ex.isHttpBadGatewayError()) {
             ""
         } else {
             ex.message()
