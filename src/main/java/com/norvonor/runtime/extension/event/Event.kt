@@ -23,6 +23,9 @@ open class Event<out T>(private val content: T) {
     }
     fun isHandled(): Boolean = handled
 
+    /** Returns the content whether or not it was consumed. */
+    fun peekContent(): T = content
+
 
     /**
      * Equality includes the handled flag, so a consumed event no longer equals an unconsumed one

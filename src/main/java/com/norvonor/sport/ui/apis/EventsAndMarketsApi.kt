@@ -113,10 +113,10 @@ fun EventsAndMarketsApi(modifier: Modifier) {
  */
 fun openObMatches() {
     DataManager.getMarketTypeId(PlatformIdentifier.OB)
-    QYApp.instance.appRouter.build("/matches_page/main").navigate()
+    QYApp.getInstance().appRouter.build("/matches_page/main").navigation()
 }
 
 fun openFbMatches() {
     DataManager.getMarketTypeId(PlatformIdentifier.FB)
-    QYApp.instance.appRouter.build("/matches_page/main").navigate()
+    QYApp.getInstance().appRouter.build("/matches_page/main").navigation()
 }

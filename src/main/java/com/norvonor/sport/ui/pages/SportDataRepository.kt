@@ -28,7 +28,7 @@ import java.lang.reflect.Type
  */
 internal class SportDataRepository(
     private val oddsRepository: IOddsDataStorage,
-    override val userStorage: Storage
+    val userStorage: Storage
 ): ISportDataStorage, IOddsDataStorage by oddsRepository, Storage by userStorage {
     private var deltaByGroupNameSparseArray: HashMap<Int, String> = hashMapOf()
 
@@ -99,25 +99,25 @@ internal class SportDataRepository(
     override fun getLong(key: String, defaultValue: Long): Long {
         return userStorage.getLong(key,defaultValue)
     }
-    override fun putString(key: String, value: String) {
+    override fun putString(key: String, value: String?) {
         userStorage.putString(key,value)
     }
-    override fun getString(key: String): String {
+    override fun getString(key: String): String? {
         return userStorage.getString(key)
     }
-    override fun getString(key: String, defaultValue: String): String {
+    override fun getString(key: String, defaultValue: String): String? {
         return userStorage.getString(key,defaultValue)
     }
     override fun putParcelable(key: String, value: Parcelable) {
         userStorage.putParcelable(key,value)
     }
-    override fun <T : Parcelable?> getParcelable(key: String, clazz: Class<T>): T? {
+    override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? {
         return userStorage.getParcelable(key,clazz)
     }
     override fun putEntity(key: String, obj: Any?) {
         userStorage.putEntity(key,obj)
     }
-    override fun <T> getEntity(key: String, type: Type): T? {
+    override fun <T> getEntity(key: String, type: Type?): T? {
         return userStorage.getEntity(key,type)
     }
     /**
@@ -146,16 +146,18 @@ internal class SportDataRepository(
             IM -> {}
             OB -> {}
             BTI -> {}
+            else -> {}
         }
         return type
     }
     override fun putOddsType(type: Int) {
         putInt("odds_type",type)
     }
-    override fun isEUOddsType(): Boolean {
-        val type = getInt("odds_type",1)
-        return type == 1
-    }
+    override val isEUOddsType: Boolean
+        get() {
+            val type = getInt("odds_type",1)
+            return type == 1
+        }
     override fun getOddsType(platformIdentifier: PlatformIdentifier): String {
         // The result is an Int for FB and IM and a String for OB and BTI, so Any is used and
         // toString unifies them. Any stored value other than 1 picks the second option, e.g. 2 on
@@ -166,6 +168,7 @@ internal class SportDataRepository(
             IM -> type = if (type == 1) 3 else 2
             OB -> type = if (type == 1) "EU" else "HK"
             BTI -> type = if (type == 1) "decimal" else "hk"
+            else -> {}
         }
         return type.toString()
     }
@@ -180,6 +183,7 @@ internal class SportDataRepository(
             IM -> type = if (type == 1) 2 else 1
             OB -> type = if (type == 1) 1 else 2
             BTI -> type = if (type == 1) "leagueOrder" else "startEventDate"
+            else -> {}
         }
         return type.toString()
     }
@@ -192,44 +196,44 @@ internal class SportDataRepository(
         // stay until clearAll.
         if (liveUiModel == null) return
         if (isAnimation) {
-            liveUiModel.getAnimationList()?.let {
+            liveUiModel.animationList?.let {
                 for (item in it)
                     item.entries.forEach { mapItem->
                         animArr[mapItem.key] = mapItem.value.run {
-                            LiveModel(mapItem.key,getDefaultUrl(),noVideo().not(),getRefer())
+                            LiveModel(mapItem.key,defaultUrl,noVideo().not(),refer)
                         }
                     }
             }
         } else {
-            liveUiModel.getVideoList()?.let {
+            liveUiModel.videoList?.let {
                 for (item in it)
                     item.entries.forEach { mapItem->
                         val webPlayerUrl = (
-                            listOf(mapItem.value.getDefaultUrl()) +
-                                listOf(mapItem.value.getPrimary()) +
-                                (mapItem.value.getMoreUrls().orEmpty())
+                            listOf(mapItem.value.defaultUrl) +
+                                listOf(mapItem.value.primary) +
+                                (mapItem.value.moreUrls.orEmpty())
                             ).firstOrNull(::isWebPlayerUrl)
-                        val unifiedNativeUrls = (mapItem.value.getMoreUrls().orEmpty().filter(::isNativeVideoUrl))
+                        val unifiedNativeUrls = (mapItem.value.moreUrls.orEmpty().filter(::isNativeVideoUrl))
                         // Preference order is primary, then default, then the first native URL
                         // from moreUrls, and finally an empty string.
-                        val unifiedUrl = mapItem.value.getPrimary()?.takeIf(::isNativeVideoUrl)
-                            ?: mapItem.value.getDefaultUrl()?.takeIf(::isNativeVideoUrl)
+                        val unifiedUrl = mapItem.value.primary.takeIf(::isNativeVideoUrl)
+                            ?: mapItem.value.defaultUrl.takeIf(::isNativeVideoUrl)
                             ?: unifiedNativeUrls.firstOrNull()
                             ?: ""
                         // A blank m3u8 counts as absent.
-                        val unifiedM3u8Url = mapItem.value.getM3u8()?.takeIf(String::isNotBlank)
+                        val unifiedM3u8Url = mapItem.value.m3u8?.takeIf(String::isNotBlank)
                         // Fallback URLs go to the HD model when an m3u8 stream exists, otherwise to the plain one
                         val hasMapped = unifiedM3u8Url == null
                         videoArr[mapItem.key] = mapItem.value.run {
                             val fallbackUrls = if (hasMapped) unifiedNativeUrls else null
-                            LiveModel(mapItem.key, unifiedUrl, noVideo().not(), getRefer(), webPlayerUrl, fallbackUrls)
+                            LiveModel(mapItem.key, unifiedUrl, noVideo().not(), refer, webPlayerUrl, fallbackUrls)
                         }
                         // When a later call has no m3u8 for a key, an HD entry written earlier for
                         // that key is kept.
                         if (unifiedM3u8Url != null) {
                             val fallbackUrls = unifiedNativeUrls
                             hdVideoArr[mapItem.key] = mapItem.value.run {
-                                HDLiveModel(mapItem.key,unifiedM3u8Url,noVideo().not(),getRefer(), webPlayerUrl, fallbackUrls)
+                                HDLiveModel(mapItem.key,unifiedM3u8Url,noVideo().not(),refer, webPlayerUrl, fallbackUrls)
                             }
                         }
                     }
@@ -248,6 +252,7 @@ internal class SportDataRepository(
             OB -> {}
             BTI -> {}
             FB -> {}
+            else -> {}
         }
     }
     private fun clearDelta() = deltaByGroupNameSparseArray.clear()
@@ -278,6 +283,7 @@ internal class SportDataRepository(
             OB -> null
             BTI -> null
             FB -> null
+            else -> null
         }
     }
     fun dataPreprocessing(
@@ -288,7 +294,7 @@ internal class SportDataRepository(
             IM -> {
                 // The first version goes to key 1 and every later one to key 3, so the last one
                 // wins. For example, [a, b, c] gives 1=a and 3=c.
-                uiModel?.imVersions?.forEachIndexed { index,item->
+                uiModel?.getIMVersions()?.forEachIndexed { index,item->
                     if(index == 0) putDelta(platformIdentifier,1,item)
                     else putDelta(platformIdentifier,3,item)
                 }
@@ -296,6 +302,7 @@ internal class SportDataRepository(
             OB -> {}
             BTI -> {}
             FB -> {}
+            else -> {}
         }
     }
 }

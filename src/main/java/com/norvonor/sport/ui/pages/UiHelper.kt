@@ -26,7 +26,7 @@ interface UiHelper {
 
         fun toErrorMessage(e: SdkException): String
 
-        fun clear()
+        fun clear() {}
     }
 
     interface MatchChampion : UiHelper {

@@ -23,12 +23,12 @@ import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.components.looper.PollingHandler
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.components.managers.popup.OrderStatusPopupManager
-import com.norvonor.runtime.extension.android.fragmentColor
-import com.norvonor.runtime.extension.android.fragmentDrawable
+import com.norvonor.runtime.extension.android.getFragmentColor
+import com.norvonor.runtime.extension.android.getFragmentDrawable
 import com.norvonor.runtime.extension.android.ifNonNull
 import com.norvonor.runtime.extension.android.setGone
 import com.norvonor.runtime.extension.android.setVisible
-import com.norvonor.runtime.extension.android.viewColor
+import com.norvonor.runtime.extension.android.getViewColor
 import com.norvonor.runtime.extension.dsl.dpToPx
 import com.norvonor.runtime.utils.throttleClick
 import com.norvonor.sport.BR
@@ -79,7 +79,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
     val weakHandler: WeakHandler by lazy { WeakHandler() }
 
     /** 屏幕高度，用于计算 BottomSheet 的展开高度 */
-    val screenHeight: Int by lazy { getScreenHeight(activity) }
+    val screenHeight: Int by lazy { activity.getScreenHeight() }
 
     private var platformIdentifier: PlatformIdentifier = PlatformIdentifier.NONE
 
@@ -115,7 +115,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
     lateinit var binding: DialogComboBetBinding
 
     /** 与弹窗绑定的生命周期 */
-    val lifecycleOwner: LifecycleOwner by lazy { bindDialogToLifecycle(this, this) }
+    val lifecycleOwner: LifecycleOwner by lazy { this.bindDialogToLifecycle(this) }
 
     /** 核心 ViewModel：负责拉取数据与下单逻辑 */
     val viewModel: ComboBetDialogViewModel by viewModels()
@@ -171,7 +171,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
         return binding.root
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Click handlers and observers read adapter and betSelectionAdapter, which are assigned
         // only in setupRecyclerViews. No callback may fire before that call completes.
         createDialogRootView()
@@ -189,9 +189,9 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
         // 清除所有状态，防止在弹窗销毁后仍在执行更新
         placeBetHelper.release()
         weakHandler.removeMessages(0)
-        pollingHandler.cancel(this, LOOPER_BET_INFO_API)
-        if (EventBus.getDefault().j(this)) {
-            EventBus.getDefault().r(this)
+        pollingHandler.destroy(this, LOOPER_BET_INFO_API)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroyView()
     }
@@ -230,10 +230,10 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             return
         }
 
-        pollingHandler.create(this, LOOPER_BET_INFO_API).setTask {
+        pollingHandler.create(this, LOOPER_BET_INFO_API).setAction {
             // 每 5 秒定时拉取最新状态
             viewModel.fetchBetIfo(platformIdentifier, request)
-        }.setInterval(5L, 0L, TimeUnit.SECONDS).start()
+        }.setTiming(5L, 0L, TimeUnit.SECONDS).start()
     }
 
     fun refreshUserBalance() {
@@ -249,7 +249,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
      * 设置根视图，使用 BottomSheetDialog 模式
      */
     fun createDialogRootView(): View {
-        bottomSheetDialog.setOnShowListener { di ->
+        getBottomSheetDialog().setOnShowListener { di ->
             val bottomSheetDialog = di as BottomSheetDialog
             // 找到 BottomSheet 容器
             val bottomSheet =
@@ -257,12 +257,12 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
 
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(it)
-                behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 // Integer division, so a 2340 px screen gives 1755.
-                behavior.T0(screenHeight * 3 / 4) // 屏幕高度的 3/4
+                behavior.setMaxHeight(screenHeight * 3 / 4) // 屏幕高度的 3/4
 
-                behavior.L0(false)
-                behavior.X0(true)
+                behavior.setDraggable(false)
+                behavior.setSkipCollapsed(true)
             }
         }
 
@@ -273,7 +273,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
      * 初始化余额显示与下注按钮状态
      */
     private fun initViews() {
-        val cachedBalance = MatchListActivity.getCachedBalance().get()
+        val cachedBalance = MatchListActivity.cachedBalance.get()
         // A cached balance of 0 or below is treated as absent. Otherwise it is shown at once while
         // a fresh balance is fetched.
         if (cachedBalance <= 0.0) {
@@ -282,9 +282,9 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             viewModel.fetchUserBalance()
             viewModel.userBalance.set(cachedBalance)
         }
-        placeBetHelper.attachFragment(this)
+        placeBetHelper.bindHost(this)
         // The button stays disabled until updateBetTotals sees a total stake above 0.
-        binding.actionPlaceBet.isEnabled = false
+        binding.llBottom.isEnabled = false
     }
 
     /**
@@ -320,7 +320,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                     val inputEditTextBinding = findView<BetAmountInputEditText>(R.id.input_edit_text).binding
                     // The system soft keyboard is suppressed. Input comes only from
                     // keyboardContainer.
-                    inputEditTextBinding.etBetAmount.setShowSoftInputOnFocus(false)
+                    inputEditTextBinding.input.setShowSoftInputOnFocus(false)
                     val selectionData = getModel<IBet.BetSelection>()
                     // Every bind resets the lock, so a recycled row never keeps the lock of an
                     // earlier model.
@@ -333,14 +333,14 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                         updateBetTotals()
                     }
                     // 输入变化时重新计算总额
-                    inputEditTextBinding.etBetAmount.doOnTextChanged { _, _, _, _ ->
+                    inputEditTextBinding.input.doOnTextChanged { _, _, _, _ ->
                         updateBetTotals()
                     }
 
                     // Only one selection holds the focus lock. The previous model is unlocked,
                     // this one is locked, and it becomes previousOnFocusInputEditTextView, which
                     // the keyboard handler writes into.
-                    inputEditTextBinding.etBetAmount.setOnFocusChangeListener { v, hasFocus ->
+                    inputEditTextBinding.input.setOnFocusChangeListener { v, hasFocus ->
                         if (hasFocus) {
                             // 释放之前焦点输入框的防失焦锁
                             val previousFocusInputEditText = viewModel.previousOnFocusInputEditTextView
@@ -351,22 +351,22 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                             viewModel.previousOnFocusInputEditTextView = selectionData
 
                             // 延迟滚动确保输入栏可见
-                            bt.scrollView.postDelayed({
+                            bt.nestedScrollView.postDelayed({
                                 val location = IntArray(2)
-                                inputEditTextBinding.etBetAmount.getLocationInWindow(location)
+                                inputEditTextBinding.input.getLocationInWindow(location)
 
                                 // 计算输入框在滚动容器中的位置
-                                val mainScrollView = bt.scrollView
+                                val mainScrollView = bt.nestedScrollView
                                 // This converts the window position to a position inside the
                                 // scroll content. For example, window y 900, scrollY 200 and top
                                 // 40 give 1060. A height of 120 gives a bottom of 1180, and a
                                 // bottom bar 160 tall makes the value passed 1020.
                                 val inputTop =
-                                    location[1] + mainScrollView.scrollY - inputEditTextBinding.etBetAmount.top
-                                val paddingBottom = inputEditTextBinding.etBetAmount.height
+                                    location[1] + mainScrollView.scrollY - inputEditTextBinding.input.top
+                                val paddingBottom = inputEditTextBinding.input.height
 
                                 val inputBottom = inputTop + paddingBottom
-                                com.norvonor.sport.R(0, inputBottom - binding.bottomBar.height)
+                                mainScrollView.smoothScrollTo(0, inputBottom - binding.llBottom.height)
                             }, 250)
                         }
                     }
@@ -378,12 +378,12 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
     /** 初始化上方的已选赛事列表 */
     fun initMatchList() {
         binding.let { binding ->
-            adapter = binding.list.linear().setup {
+            adapter = binding.listView.linear().setup {
                 onViewAttachedToWindow {
                     // The item animator is removed only while collapsed.
                     if (viewModel.expandedStatus.get() == getString(R.string.text_collapsed)) {
                         this@setup.setAnimation(BRVAnimation())
-                        binding.list.itemAnimator = null
+                        binding.listView.itemAnimator = null
                     }
                 }
                 onItemCount {
@@ -427,14 +427,14 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                         // stored model is replaced here, so on the next bind with the same betOn
                         // the else branch hides the banner again; each change shows once.
                         if (!model.isMarketSuspended && !model.isMarketClosed && model.betOn != oldModel.betOn && model.canComboSelection()) {
-                            setVisible(llMarketChangedLayout)
+                            llMarketChangedLayout.setVisible()
                             val formattedLabel =
                                 getString(R.string.text_markets_changed).format(oldModel.betOn)
                             tvMarketChangedLabel.text = formattedLabel
-                            betOnRemoteData.background = fragmentDrawable(R.drawable.gradient_rectangle_beton_change_bg)
+                            betOnRemoteData.background = getFragmentDrawable(R.drawable.gradient_rectangle_beton_change_bg)
                             val dp2 = resources.getDimension(R.dimen.dp_2)
                             betOnRemoteData.setPadding(
-                                run { dpToPx(dp2) },
+                                run { dp2.dpToPx() },
                                 betOnRemoteData.paddingTop,
                                 betOnRemoteData.paddingRight,
                                 betOnRemoteData.paddingBottom,
@@ -442,15 +442,15 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                             betOnRemoteData.setPadding(
                                 betOnRemoteData.paddingLeft,
                                 betOnRemoteData.paddingTop,
-                                run { dpToPx(dp2) },
+                                run { dp2.dpToPx() },
                                 betOnRemoteData.paddingBottom,
                             )
                             currentErrorStatusMap[betOnKey] = model
                         } else {
-                            setGone(llMarketChangedLayout)
+                            llMarketChangedLayout.setGone()
                             betOnRemoteData.background = null
                             betOnRemoteData.setPadding(
-                                run { dpToPx(0) },
+                                run { 0.dpToPx() },
                                 betOnRemoteData.paddingTop,
                                 betOnRemoteData.paddingRight,
                                 betOnRemoteData.paddingBottom
@@ -458,7 +458,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                             betOnRemoteData.setPadding(
                                 betOnRemoteData.paddingLeft,
                                 betOnRemoteData.paddingTop,
-                                run { dpToPx(0) },
+                                run { 0.dpToPx() },
                                 betOnRemoteData.paddingBottom
                             )
                         }
@@ -476,31 +476,31 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                         // the baseline is not replaced.
                         if (oldOnt > 0.0) {
                             if (model.odd <= 0.0) {
-                                setGone(lottieOddChangeView)
-                                oddsRemoteData.setTextColor(fragmentColor(R.color.color_c8a96f))
+                                lottieOddChangeView.setGone()
+                                oddsRemoteData.setTextColor(getFragmentColor(R.color.color_c8a96f))
                             } else if (model.odd > oldOnt) {
                                 // The baseline moves only when the odd actually changes, so a rise
                                 // from 1.85 to 1.90 animates once, and later binds at 1.90 show
                                 // the neutral colour.
                                 currentErrorStatusMap[model.oddId] = model
-                                oddsRemoteData.setTextColor(fragmentColor(R.color.color_e20b0b))
+                                oddsRemoteData.setTextColor(getFragmentColor(R.color.color_e20b0b))
                                 playOddChangeAnimation(lottieOddChangeView, oddsRemoteData, true)
                             } else if (model.odd < oldOnt) {
                                 currentErrorStatusMap[model.oddId] = model
 
-                                oddsRemoteData.setTextColor(fragmentColor(R.color.color_00a525))
+                                oddsRemoteData.setTextColor(getFragmentColor(R.color.color_00a525))
                                 playOddChangeAnimation(lottieOddChangeView, oddsRemoteData, false)
                             } else {
-                                setGone(lottieOddChangeView)
-                                oddsRemoteData.setTextColor(fragmentColor(R.color.color_c8a96f))
+                                lottieOddChangeView.setGone()
+                                oddsRemoteData.setTextColor(getFragmentColor(R.color.color_c8a96f))
                             }
                         }
                     } else {
                         // First time this oddId is seen: record it as the baseline and show
                         // neutral colours without animation.
-                        setGone(lottieOddChangeView)
-                        betOnRemoteData.setTextColor(fragmentColor(R.color.color_e1e9ff))
-                        oddsRemoteData.setTextColor(fragmentColor(R.color.color_c8a96f))
+                        lottieOddChangeView.setGone()
+                        betOnRemoteData.setTextColor(getFragmentColor(R.color.color_e1e9ff))
+                        oddsRemoteData.setTextColor(getFragmentColor(R.color.color_c8a96f))
                         currentErrorStatusMap[model.oddId] = model
                     }
                 }
@@ -522,7 +522,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                     val isLastModelEvent = adapter.mutable.size == 1
 
                     if (isLastModelEvent) {
-                        DataManager.getInstance().getComboManager().clearComboPool()
+                        DataManager.getInstance().oddsStorage.clearComboPool()
                         dismiss()
                     }
 
@@ -533,7 +533,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                         focusInput.inputBetAmount.set("")
                         focusInput.betAmount = 0.0
                     }
-                    lifecycleScope.launch(Dispatchers.c()) {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         adapter.mutable.remove(model)
                     }
                 }
@@ -550,22 +550,22 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
      */
     private fun bindClickListeners() {
         // 删除所有的选项
-        binding.actionDeleteAll.throttleClick {
+        binding.ivActionDelete.throttleClick {
             val previousFocus = viewModel.previousOnFocusInputEditTextView
             previousFocus?.loseFocusWhenFocusChanged?.set(true)
 
-            DataManager.getInstance().getComboManager().clearComboPool()
+            DataManager.getInstance().oddsStorage.clearComboPool()
             dismiss()
         }
         // 跳转到转账页面
         binding.tvBalance.throttleClick {
-            Umeng.onEvent("bet_navigation_transfer_money", "combo_bet")
+            Umeng.recordEvent("bet_navigation_transfer_money", "combo_bet")
             ARouter.getInstance().build("/transfer/transfer").navigation()
         }
         // 刷新余额
         binding.llBalanceLoading.throttleClick { refreshUserBalance() }
         // 验证下注
-        binding.actionPlaceBet.throttleClick {
+        binding.llBottom.throttleClick {
             // The property is copied locally because the observer can replace it while the request
             // is built.
             val betUiModel = betUiModel
@@ -578,7 +578,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 toast(content)
                 dismiss()
             } else {
-                val placeBetRequests = placeBetHelper.buildPlaceBetRequest(betUiModel, betSelectionAdapter.mutable)
+                val placeBetRequests = placeBetHelper.buildComboRequest(betUiModel, betSelectionAdapter.mutable)
                 // The follow-up below runs only when doPlaceBet returns true.
                 if (viewModel.doPlaceBet(platformIdentifier, placeBetRequests)) {
                     val focusView = viewModel.previousOnFocusInputEditTextView
@@ -592,7 +592,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             dismiss()
         }
         // 滑动时隐藏键盘
-        binding.scrollView.setOnTouchListener { v, event ->
+        binding.nestedScrollView.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_MOVE && viewModel.keyboardVisibilityObserver.get() == View.VISIBLE) {
                 viewModel.keyboardVisibilityObserver.set(View.GONE)
             }
@@ -600,7 +600,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             false
         }
         // 自定义键盘的按键点击事件
-        binding.keyboardContainer.setKeyboardItemClickListener { pressedKey ->
+        binding.keyboardView.setKeyboardItemClickListener { pressedKey ->
             val comboBetItems = betSelectionAdapter.models
 
             if (comboBetItems.isNullOrEmpty()) {
@@ -658,7 +658,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             }
         }
         // 展开和折叠逻辑
-        binding.expandLayout.container.setOnClickListener {
+        binding.footerBinding.rootLayout.setOnClickListener {
             viewModel.keyboardVisibilityObserver.set(View.GONE)
             // State is held as a localized string. Both sides of every comparison must use the
             // same resource.
@@ -684,7 +684,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
         oddsRemoteData: TextView,
         changeUp: Boolean
     ) {
-        setVisible(lottieOddChangeView)
+        lottieOddChangeView.setVisible()
         if (changeUp) {
             lottieOddChangeView.setAnimation(R.raw.odd_going_up)
         } else {
@@ -696,8 +696,8 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             // A fraction of 1 marks the end of the animation. The neutral colour is restored and
             // the view hidden, whichever direction played.
             if (value == 1F) {
-                oddsRemoteData.setTextColor(lottieOddChangeView.viewColor(R.color.color_c8a96f))
-                setGone(lottieOddChangeView)
+                oddsRemoteData.setTextColor(lottieOddChangeView.getViewColor(R.color.color_c8a96f))
+                lottieOddChangeView.setGone()
             }
         }
         lottieOddChangeView.playAnimation()
@@ -711,7 +711,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
         // 监听加载状态的刷新
         viewModel.refresh.observe(lifecycleOwner) {
             updateLoadingStatus(it)
-            placeBetHelper.onLoadingStatusChanged()
+            placeBetHelper.onPlaceBetCompleted()
         }
 
         // 收到注单信息与投注请求返回
@@ -719,20 +719,20 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             if (event != null) {
                 // 更新赔率盘的显示
                 viewModel.oddType.set(
-                    if (DataManager.getInstance().getOddsSettings().isEUOddsType()) "欧洲盘" else "香港盘"
+                    if (DataManager.getInstance().sportStorage.isEUOddsType) "欧洲盘" else "香港盘"
                 )
                 // 请求出错
-                event.error?.let {
-                    if (!it.hasBeenHandled) {
+                event.showError?.let {
+                    if (!it.isHandled()) {
                         // An error during betting clears the betting flag, and every unhandled
                         // error triggers a fresh fetch of bet info.
-                        if (viewModel.isBetting()) {
-                            viewModel.setBetting(false)
+                        if (viewModel.isBetting) {
+                            viewModel.isBetting = false
                             stopBetInfoPolling()
                         }
                         viewModel.fetchBetIfo(platformIdentifier, request)
                         it.peekContent()?.let { e ->
-                            placeBetHelper.getErrorMessage(e).apply {
+                            placeBetHelper.toErrorMessage(e).apply {
                                 // Blank text, the literal "null" and the generic unexpected-error
                                 // text are not shown to the user.
                                 if (!TextUtils.isEmpty(this.trim()) && this != "null" && this != getString(
@@ -746,19 +746,19 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                     }
                 }
                 // 请求成功
-                event.success?.let { resultModel ->
-                    if (!resultModel.hasBeenHandled) {
+                event.showSuccess?.let { resultModel ->
+                    if (!resultModel.isHandled()) {
                         resultModel.peekContent()?.let { success ->
-                            success.balance.ifNonNull {
+                            success.userBalance.ifNonNull {
                                 viewModel.userBalance.set(this)
-                                MatchListActivity.getCachedBalance().set(this)
+                                MatchListActivity.cachedBalance.set(this)
                                 binding.ivBalanceLoading.clearAnimation()
-                                setVisible(binding.tvBalance)
+                                binding.tvBalance.setVisible()
                             }
-                            success.betInfo.ifNonNull {
+                            success.betInfoUiModel.ifNonNull {
                                 // 缓存最后一次拉取到的数据
                                 this@ComboBetDialogFragment.betUiModel = this
-                                placeBetHelper.updateBetUiModel(this)
+                                placeBetHelper.placeBet(this)
                                 // The status leaves loading only once. After DONE, a later poll
                                 // with fewer than 2 wager items does not switch to EMPTY. A combo
                                 // needs at least 2 items to count as loaded.
@@ -793,11 +793,11 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                                 // The expand toggle and fixed list heights apply only from 3 wager
                                 // items. Below that, both lists wrap their content.
                                 if (comboCount >= 3) {
-                                    setVisible(binding.expandLayout.container)
+                                    binding.footerBinding.rootLayout.setVisible()
                                     updateListHeights()
                                 } else {
-                                    setGone(binding.expandLayout.container)
-                                    binding.list.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                                    binding.footerBinding.rootLayout.setGone()
+                                    binding.listView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                     binding.listBetSelection.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                     binding.listBetSelection.requestLayout()
                                 }
@@ -874,16 +874,16 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                                 // Clearing uses two timings. betSelections is nulled at once, so
                                 // totals and lookups stop using it. The adapter is emptied 300 ms
                                 // later, after the keyboard-hide request above.
-                                if (placeBetHelper.shouldClearSelections(betSelections, this.wagerItemList)) {
+                                if (placeBetHelper.isValidCombo(betSelections, this.wagerItemList)) {
                                     viewModel.previousOnFocusInputEditTextView?.loseFocusWhenFocusChanged?.set(true)
                                     viewModel.keyboardVisibilityObserver.set(View.GONE)
                                     // 延迟清空列表数据
-                                    binding.scrollView.postDelayed({
+                                    binding.nestedScrollView.postDelayed({
                                         betSelectionAdapter.setModels(null)
                                     }, 300)
                                     betSelections = null
 
-                                    binding.actionPlaceBet.isEnabled = false
+                                    binding.llBottom.isEnabled = false
                                     resetBetTotals()
                                     placeBetHelper.clearSelections()
                                 } else {
@@ -891,7 +891,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                                 }
                             }
 
-                            success.placeBetResult.ifNonNull {
+                            success.placeBetUiModel.ifNonNull {
                                 // 先设置键盘为隐藏状态
                                 viewModel.keyboardVisibilityObserver.set(View.GONE)
                                 // 设置余额和下注金额
@@ -907,19 +907,19 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                                         toast(this.message)
                                     }
                                     viewModel.fetchBetIfo(this.platformIdentifier, request)
-                                    viewModel.setBetting(false)
+                                    viewModel.isBetting = false
                                 } else {
                                     if (this.status != "1") {
-                                        DataManager.getInstance().getComboManager().clearComboPool()
+                                        DataManager.getInstance().oddsStorage.clearComboPool()
                                     }
                                     val orderItem = if (this.status == "2" &&
-                                        placeBetHelper.getOrderNo(this).isNotBlank()
+                                        placeBetHelper.formatBetAmount(this).isNotBlank()
                                     ) {
                                         OrderStatusPopupManager.getInstance()
                                             .addOrder(
-                                                placeBetHelper.getOrderNo(this),
+                                                placeBetHelper.formatBetAmount(this),
                                                 this.platformIdentifier,
-                                                placeBetHelper.getOrderDetail(this)
+                                                placeBetHelper.toPlaceBetRequest(this)
                                             )
                                     } else {
                                         null
@@ -955,10 +955,10 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 // The keyboard shows only if there is at least one selection. Every other case
                 // hides it and releases the focus lock.
                 if (viewModel.keyboardVisibilityObserver.get() == View.VISIBLE && betSelectionAdapter.mutable.size > 0) {
-                    binding.keyboardContainer.showKeyboard()
+                    binding.keyboardView.showKeyboard()
                     return
                 }
-                binding.keyboardContainer.hideKeyboard()
+                binding.keyboardView.hideKeyboard()
                 viewModel.previousOnFocusInputEditTextView?.loseFocusWhenFocusChanged?.set(true)
             }
         })
@@ -974,19 +974,19 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
     fun updateLoadingStatus(statusType: Int) {
         // Old status views are always removed. DONE, or any unknown value, hides the container
         // without inflating a layout.
-        binding.loadingStatusContainer.removeAllViews()
+        binding.llLoadingStatus.removeAllViews()
         val layoutId = when (statusType) {
             LOADING_STATUS -> R.layout.layout_combo_bet_loading
             ERROR_STATUS -> R.layout.layout_combo_bet_error
             EMPTY_STATUS -> R.layout.layout_combo_bet_empty
             else -> {
-                setGone(binding.loadingStatusContainer)
+                binding.llLoadingStatus.setGone()
                 -1
             }
         }
         if (layoutId != -1) {
-            setVisible(binding.loadingStatusContainer)
-            binding.loadingStatusContainer.addView(layoutInflater.inflate(layoutId, null, false))
+            binding.llLoadingStatus.setVisible()
+            binding.llLoadingStatus.addView(layoutInflater.inflate(layoutId, null, false))
         }
         loadingStatus.set(statusType)
     }
@@ -1034,10 +1034,10 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             try {
                 it.inputBetAmount.get()?.let { inputText ->
                     if (inputText.isBlank()) return@let
-                    totalWinAmount += placeBetHelper.calculateWinAmount(
+                    totalWinAmount += placeBetHelper.calculatePayout(
                         it,
                         inputText,
-                        DataManager.getInstance().getOddsSettings().isEUOddsType()
+                        DataManager.getInstance().sportStorage.isEUOddsType
                     )
                     // 计算总投注额 = 单注金额 * 注数
                     totalBetAmount += inputText.toDouble() * it.noOfCombination
@@ -1052,11 +1052,11 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
 
         }
 
-        viewModel.totalWinAmount.set(styleNumber(totalWinAmount))
-        viewModel.totalBetAmount.set(styleNumber(totalBetAmount))
+        viewModel.totalWinAmount.set(totalWinAmount.styleNumber())
+        viewModel.totalBetAmount.set(totalBetAmount.styleNumber())
         viewModel.totalBetCount.set(totalBetCount.toString())
         // 总投注额大于 0 时才允许下注
-        binding.actionPlaceBet.isEnabled = totalBetAmount > 0.0
+        binding.llBottom.isEnabled = totalBetAmount > 0.0
     }
 
     /**
@@ -1066,15 +1066,15 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
         if (viewModel.expandedStatus.get() == getString(R.string.text_collapsed)) {
             // Heights are raw pixels, not dp: 300 collapsed, and 855 with the selection list at
             // 126 when expanded.
-            binding.list.layoutParams.height = 300
-            binding.list.requestLayout()
-            binding.list.isNestedScrollingEnabled = true
+            binding.listView.layoutParams.height = 300
+            binding.listView.requestLayout()
+            binding.listView.isNestedScrollingEnabled = true
             binding.listBetSelection.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.listBetSelection.requestLayout()
         } else {
-            binding.list.layoutParams.height = 855
-            binding.list.requestLayout()
-            binding.list.isNestedScrollingEnabled = true
+            binding.listView.layoutParams.height = 855
+            binding.listView.requestLayout()
+            binding.listView.isNestedScrollingEnabled = true
             binding.listBetSelection.layoutParams.height = 126
             binding.listBetSelection.requestLayout()
         }

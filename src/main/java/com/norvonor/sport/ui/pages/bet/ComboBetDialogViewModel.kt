@@ -134,7 +134,7 @@ class ComboBetDialogViewModel @Inject constructor(
 
             delay(3000)
             App.getServiceLocator().doPlaceBet(platformIdentifier, request).collect {
-                emitUiState(showSuccess = Event(ComboBetSuccess(placeBet = it)))
+                emitUiState(showSuccess = Event(ComboBetSuccess(placeBetUiModel = it)))
             }
         }
     }
@@ -161,7 +161,7 @@ class ComboBetDialogViewModel @Inject constructor(
                 val totalCost = totalBetAmount.get()
                 // The total is logged as its displayed text, or an empty string if unset.
                 Umeng.recordEvent("combo_do_place_bet_succeed", name, totalCost ?: "")
-                emitUiState(showSuccess = Event(ComboBetSuccess(placeBet = it)))
+                emitUiState(showSuccess = Event(ComboBetSuccess(placeBetUiModel = it)))
             }
         }
         return true
@@ -179,7 +179,7 @@ class ComboBetDialogViewModel @Inject constructor(
             // Emissions equal to the previous one are skipped.
             App.getServiceLocator().fetchBetInfo(platformIdentifier, request).distinctUntilChanged()
                 .collect {
-                    emitUiState(showSuccess = Event(ComboBetSuccess(betInfo = it)))
+                    emitUiState(showSuccess = Event(ComboBetSuccess(betInfoUiModel = it)))
                 }
         }
     }

@@ -35,12 +35,12 @@ interface PlaceBetUiHelper : UiHelper.BaseUiHelper {
         /**
          * 可否进行串关
          */
-        fun isValidCombo(items: List<BetSelection>, oldItems: List<IBet>?): Boolean
+        fun isValidCombo(betSelectionList: List<BetSelection>?, wagerItemList: List<IBet>): Boolean
 
         /**
          * 华人赔率/欧洲赔率 公式计算
          */
-        fun calculatePayout(item: BetSelection, stake: String?, isEuOddType: Boolean): Double
+        fun calculatePayout(betSelection: BetSelection, betAmount: String, isEuOddType: Boolean): Double
 
         /**
          * 清空投注列表和数据

@@ -123,7 +123,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
     override fun onDestroyView() {
         // Removes the looper registration so the shared PollingHandler stops calling into this
         // fragment's view model after its view is gone.
-        pollingHandler.remove(this, "looper_bet_info_api")
+        pollingHandler.destroy(this, "looper_bet_info_api")
         uiHelper.release()
         super.onDestroyView()
     }
@@ -170,7 +170,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
         }
         if (pollingHandler.contains("looper_bet_info_api")) return
 
-        pollingHandler.register(this, "looper_bet_info_api")
+        pollingHandler.create(this, "looper_bet_info_api")
             .task {
                 viewModel.fetchBetIfo(platform, request)
             }
@@ -204,14 +204,14 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
         val sportStorage = DataManager.getInstance().sportStorage
         viewModel.oddType.set(if (sportStorage.isEUOddsType()) "欧洲盘" else "香港盘")
 
-        event.showError?.takeIf { it.hasBeenHandled.not() }?.let {
+        event.showError?.takeIf { it.isHandled().not() }?.let {
             // A failed bet resumes the polling that the place-bet click paused.
             if (viewModel.isBetting) {
                 viewModel.isBetting = false
                 stopPolling()
             }
             viewModel.fetchBetIfo(platform, request)
-            (it.getContentIfNotHandled() as SdkException?)?.let { ex ->
+            (it.consumeContent() as SdkException?)?.let { ex ->
                 val errorMessage = uiHelper.toErrorMessage(ex)
                 // Blank messages, the literal text "null" and the generic unexpected-error string
                 // produce no toast.
@@ -220,7 +220,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
                     )) toast(errorMessage)
             }
         }
-        event.showSuccess?.takeIf { it.hasBeenHandled.not() }?.getContentIfNotHandled()?.let {
+        event.showSuccess?.takeIf { it.isHandled().not() }?.consumeContent()?.let {
             it.userBalance?.let { d -> onBalanceUpdated(d) }
             it.betInfoUiModel?.let { m -> onBetUiModelChanged(m) }
             it.placeBetUiModel?.let { m -> onBetResult(m) }
@@ -272,8 +272,8 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             }else{
                 viewModel.marketChange.set(false)
                 binding.betOnText.background = null
-                binding.betOnText.setPadding(dpToPx(0), binding.betOnText.paddingTop, binding.betOnText.paddingRight, binding.betOnText.paddingBottom)
-                binding.betOnText.setPadding(binding.betOnText.paddingLeft, binding.betOnText.paddingTop, dpToPx(0), binding.betOnText.paddingBottom)
+                binding.betOnText.setPadding(0.dpToPx(), binding.betOnText.paddingTop, binding.betOnText.paddingRight, binding.betOnText.paddingBottom)
+                binding.betOnText.setPadding(binding.betOnText.paddingLeft, binding.betOnText.paddingTop, 0.dpToPx(), binding.betOnText.paddingBottom)
             }
             val newOdd = bet.odd
             viewModel.betTypeName.set(if (bet.marketType.isEmpty()) bet.betTypeName else bet.marketType + " " + bet.betTypeName)

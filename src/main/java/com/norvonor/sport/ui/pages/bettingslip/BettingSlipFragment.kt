@@ -211,8 +211,8 @@ class BettingSlipFragment : Hilt_BettingSlipFragment() {
                     val showError = event.showError
                     // Wrappers already marked handled are skipped, so a value delivered again does
                     // not show its error twice.
-                    if (showError != null && !showError.hasBeenHandled) {
-                        val exception: SdkException? = showError.takeIfNotHandled()
+                    if (showError != null && !showError.isHandled()) {
+                        val exception: SdkException? = showError.consumeContent()
                         if (exception != null) {
                             hideLoadingDialog()
                             val message = uiHelper.toErrorMessage(exception)
@@ -237,8 +237,8 @@ class BettingSlipFragment : Hilt_BettingSlipFragment() {
                     }
                     // 请求注单成功
                     val showSuccess = event.showSuccess
-                    if (showSuccess != null && !showSuccess.hasBeenHandled) {
-                        val success = showSuccess.takeIfNotHandled()
+                    if (showSuccess != null && !showSuccess.isHandled()) {
+                        val success = showSuccess.consumeContent()
                         if (success != null) {
                             with(success) {
                                 // One success event may carry any mix of these three parts, and

@@ -20,7 +20,7 @@ fun Fragment.jumpToHome() {
             .build("/main/main")
             .withInt("main_type", 2)
             .withBoolean("switch_to_sport", true)
-            .navigate()
+            .navigation()
         // Finishing after navigating keeps the betting slip screen off the back stack.
         activity?.finish()
     }

@@ -167,10 +167,10 @@ class UnSettledFragment : BaseFragment() {
         ) {
             cancelPolling("polling_cash_out_status_list_api")
             return
-        } else if (pollingHandler.isRunning("polling_cash_out_status_list_api"))
+        } else if (pollingHandler.contains("polling_cash_out_status_list_api"))
             return
         if (viewModel.cashOutPollingStatusListPurchaseIds.isNotEmpty())
-            pollingHandler.newTask(this, "polling_cash_out_status_list_api")
+            pollingHandler.create(this, "polling_cash_out_status_list_api")
                 .action {
                     // A tick while the fragment isn't resumed is skipped, but the task keeps
                     // running.
@@ -208,10 +208,10 @@ class UnSettledFragment : BaseFragment() {
         ) {
             cancelPolling("polling_fetch_cash_out_confirmation_api")
             return
-        } else if (pollingHandler.isRunning("polling_fetch_cash_out_confirmation_api"))
+        } else if (pollingHandler.contains("polling_fetch_cash_out_confirmation_api"))
             return
         if (viewModel.cashOutPendingPurchaseIds.isNotEmpty())
-            pollingHandler.newTask(this, "polling_fetch_cash_out_confirmation_api")
+            pollingHandler.create(this, "polling_fetch_cash_out_confirmation_api")
                 .action {
                     if (!isResumed) return@action
                     if (viewModel.cashOutPendingPurchaseIds.isEmpty()) {
@@ -528,10 +528,10 @@ class UnSettledFragment : BaseFragment() {
         if (pollingHandler.isPaused(this, "polling_betting_slip_timer_api")) {
             pollingHandler.resume(this, "polling_betting_slip_timer_api")
             return
-        } else if (pollingHandler.isRunning("polling_betting_slip_timer_api")) {
+        } else if (pollingHandler.contains("polling_betting_slip_timer_api")) {
             return
         }
-        pollingHandler.newTask(this, "polling_betting_slip_timer_api")
+        pollingHandler.create(this, "polling_betting_slip_timer_api")
             .action {
                 // Unlike the cash-out tasks, a tick while not resumed or with no records pauses
                 // this task instead of just skipping. This task and the one in startSlipPolling
@@ -554,10 +554,10 @@ class UnSettledFragment : BaseFragment() {
         if (pollingHandler.isPaused(this, "polling_betting_slip_api")) {
             pollingHandler.resume(this, "polling_betting_slip_api")
             return
-        } else if (pollingHandler.isRunning("polling_betting_slip_api")) {
+        } else if (pollingHandler.contains("polling_betting_slip_api")) {
             return
         }
-        pollingHandler.newTask(this, "polling_betting_slip_api")
+        pollingHandler.create(this, "polling_betting_slip_api")
             .action {
                 if (isResumed && records.isNotEmpty()) {
                     fetchMatchTimingByPlatform()
@@ -651,10 +651,10 @@ class UnSettledFragment : BaseFragment() {
     override fun onDestroyView() {
         // All four tasks are removed before super so that none of them fires after the view is
         // gone.
-        pollingHandler.remove(this, "polling_fetch_cash_out_confirmation_api")
-        pollingHandler.remove(this, "polling_cash_out_status_list_api")
-        pollingHandler.remove(this, "polling_betting_slip_api")
-        pollingHandler.remove(this, "polling_betting_slip_timer_api")
+        pollingHandler.destroy(this, "polling_fetch_cash_out_confirmation_api")
+        pollingHandler.destroy(this, "polling_cash_out_status_list_api")
+        pollingHandler.destroy(this, "polling_betting_slip_api")
+        pollingHandler.destroy(this, "polling_betting_slip_timer_api")
         super.onDestroyView()
     }
 
@@ -712,7 +712,7 @@ class UnSettledFragment : BaseFragment() {
         DataManager.setCurrentPlatform(platform)
         val storage = DataManager.getInstance(platform)
         storage.oddsStorage.clearPreviousOddCache()
-        QYApp.instance().router().build("/matches_page/detail")
+        QYApp.getInstance().appRouter.build("/matches_page/detail")
             .withSerializable("markets_request", marketsRequest)
             .withParcelable("param_league_ui_model", model)
             .navigation()
@@ -983,7 +983,7 @@ class UnSettledFragment : BaseFragment() {
                         slip.executePendingBindings()
                     }
                     model.firstWagerItem?.let {
-                        bindCurrentScore(holder.findView<TextView>(R.id.tv_team_final_scores), it)
+                        holder.findView<TextView>(R.id.tv_team_final_scores).bindCurrentScore(it)
                     }
                 }
             }
@@ -1042,7 +1042,7 @@ class UnSettledFragment : BaseFragment() {
                         } else {
                             View.GONE
                         }
-                        bindStatusColor(betResultView, model.wagerItemSettlementStatus)
+                        betResultView.bindStatusColor(model.wagerItemSettlementStatus)
                     } else {
                         val betResultView = holder.findView<TextView>(R.id.tv_bet_result)
                         betResultView.visibility = View.GONE

@@ -666,7 +666,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
         // The focusable popup closes on an outside touch; a tap on its background also closes it.
         val popupWindow = PopupWindow(
             popupView,
-            dpToPx(110),
+            110.dpToPx(),
             android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
             true
         )
@@ -707,7 +707,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
         popupWindow.setOnDismissListener { PlayerFun.scheduleAutoHide() }
         popupWindow.showAsDropDown(
             PlayerFun.actionChangeLine,
-            -PlayerFun.showBetOrder.width - dpToPx(16),
+            -PlayerFun.showBetOrder.width - 16.dpToPx(),
             0
         )
         PlayerFun.cancelAutoHide()

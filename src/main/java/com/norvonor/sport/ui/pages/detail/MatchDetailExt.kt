@@ -40,7 +40,7 @@ fun FragmentActivity.showLegalDisclaimer(v: View) {
         window.dismiss()
     }
     // Offset 16 dp upward, so the popup overlaps the anchor's bottom edge.
-    window.showAsDropDown(v, 0, dpToPx(-16))
+    window.showAsDropDown(v, 0, (-16).dpToPx())
 
 }
 

@@ -68,7 +68,7 @@ class MatchDetailHandicapFragment : BaseFragment() {
             return
         }
         if (this.markets.isEmpty()) {
-            binding.state.showEmpty()
+            binding.stateLayout.showEmpty()
         } else {
             adapter.models = this.markets
         }
@@ -90,7 +90,7 @@ class MatchDetailHandicapFragment : BaseFragment() {
         // cached data exists. Other pages stay as they are.
         if (_parentFragment.currentPageIndex == pageIndex) {
             if (!_parentFragment.viewModel.hasLocalCachedData) {
-                binding.state.showLoading()
+                binding.stateLayout.showLoading()
             }
         }
     }
@@ -451,7 +451,7 @@ class MatchDetailHandicapFragment : BaseFragment() {
 
         // This cast throws if the host is not a MatchDetailActivity.
         if (markets.isEmpty()) {
-            binding.state.showEmpty()
+            binding.stateLayout.showEmpty()
             (activity as MatchDetailActivity).onEmptyMarkets()
             return
         }
@@ -460,14 +460,14 @@ class MatchDetailHandicapFragment : BaseFragment() {
         if (_parentFragment.currentPageIndex == pageIndex) {
             if (_parentFragment.viewModel.hasLocalCachedData) {
                 adapter.models = markets
-                binding.state.showContent()
+                binding.stateLayout.showContent()
                 return
             }
             // Without cached data, the loading state set in showLoadingIfNeeded stays visible for
             // 500 ms before content is shown.
-            binding.state.postDelayed({
+            binding.stateLayout.postDelayed({
                 adapter.models = markets
-                binding.state.showContent()
+                binding.stateLayout.showContent()
             }, 500L)
         }
     }
@@ -655,7 +655,7 @@ class MatchDetailHandicapFragment : BaseFragment() {
      * nothing.
      */
     fun updateStateLayout(hasContent: Boolean): Boolean {
-        binding.state.apply {
+        binding.stateLayout.apply {
             if (hasContent) {
                 if (status != Status.CONTENT) {
                     showContent()

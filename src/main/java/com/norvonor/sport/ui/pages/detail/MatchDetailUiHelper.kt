@@ -12,15 +12,15 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market
 internal interface MatchDetailUiHelper : UiHelper.BaseUiHelper {
     fun bindEvent(uiModel: EventUiModel)
 
-    fun updateOdd(v: View, item: Market.Odd)
+    fun updateOdd(v: View, item: Market.Odd?)
 
     fun showLiveTime(liveTime: String)
 
     fun showEventDetail(uiModel: EventUiModel)
 
-    fun showEventOdds(uiModel: EventUiModel)
+    fun showEventOdds(uiModel: EventUiModel?)
 
     fun getTopKey(market: Market, sortId: Int): TopKey
 
-    fun buildEventLabel(eventId: String, isAnimation: Boolean): String
+    fun buildEventLabel(eventId: String, isAnimation: Boolean): String?
 }

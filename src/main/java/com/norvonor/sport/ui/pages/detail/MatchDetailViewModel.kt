@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.norvonor.runtime.Umeng
-import com.norvonor.runtime.extension.android.toRString2
+import com.norvonor.runtime.extension.android.getString
 import com.norvonor.runtime.extension.event.Event
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
@@ -114,7 +114,7 @@ class MatchDetailViewModel @Inject constructor(
 
   private fun checkIfMatchOver(model: EventUiModel): Boolean {
     if (model.matchIsOver()) {
-      _mathchOver.postValue(R.string.msg_match_is_over.toRString2())
+      _mathchOver.postValue(getString(R.string.msg_match_is_over))
       return true
     }
     return false
@@ -323,7 +323,7 @@ class MatchDetailViewModel @Inject constructor(
   }
 
   fun matchIsOver() {
-    _mathchOver.postValue(R.string.msg_match_is_over.toRString2())
+    _mathchOver.postValue(getString(R.string.msg_match_is_over))
   }
 
   fun startTimer(timePart: String) {

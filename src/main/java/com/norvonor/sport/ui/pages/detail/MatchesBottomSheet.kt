@@ -55,7 +55,7 @@ class MatchesBottomSheet(
                     val event = (getModel<EventUiModel>())
                     // The host activity is finished before the detail route opens.
                     activity?.finish()
-                    QYApp.instance.router
+                    QYApp.getInstance().appRouter
                         .build("/matches_page/detail")
                         .withSerializable("markets_request", buildMarketsRequest(event) as Serializable)
                         .withParcelable("param_league_ui_model", event)
@@ -72,7 +72,7 @@ class MatchesBottomSheet(
     /**
      * The stored request's concrete type must match the current platform, or the cast throws
      * ClassCastException. IM and FB need a numeric eventId, since toInt throws
-     * NumberFormatException otherwise. BTI puts the id in matchId, and any other platform throws
+     * NumberFormatException otherwise. FB puts the id in matchId, and any other platform throws
      * IllegalArgumentException.
      */
     fun buildMarketsRequest(item: EventUiModel): IMarketsRequest {
@@ -86,11 +86,11 @@ class MatchesBottomSheet(
             }
 
             PlatformIdentifier.FB -> {
-                (request as com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest.Request).copy(eventId = item.eventId.toInt())
+                (request as com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest.Request).copy(matchId = item.eventId.toInt())
             }
 
             PlatformIdentifier.BTI -> {
-                (request as com.welvarix.sport.sdk.core.data.bti.model.request.MarketsRequest.Request).copy(matchId = item.eventId)
+                (request as com.welvarix.sport.sdk.core.data.bti.model.request.MarketsRequest.Request).copy(eventId = item.eventId)
             }
 
             else -> throw IllegalArgumentException("Can't match platform with [${DataManager.getCurrentPlatform().description}]")
@@ -146,11 +146,11 @@ class MatchesBottomSheet(
 
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.V0(-1)
-            behavior.T0(getSheetHeight())
-            behavior.X0(true)
-            behavior.Q0(false)
-            behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setPeekHeight(-1)
+            behavior.setMaxHeight(getSheetHeight())
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(false)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
         // This must run after the view exists, because initAdapter looks up the list through view.
         initAdapter()

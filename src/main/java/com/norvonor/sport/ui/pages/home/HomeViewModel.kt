@@ -57,7 +57,7 @@ class HomeViewModel(
      * The handler in this context catches failures from every launch below. The SupervisorJob
      * keeps one failed launch from cancelling the others that share it.
      */
-    private val coroutineContext: CoroutineContext = Dispatchers.b() + coroutineExceptionHandler + SupervisorJob()
+    private val coroutineContext: CoroutineContext = Dispatchers.IO + coroutineExceptionHandler + SupervisorJob()
 
     init {
         // A stored user from an earlier session is handed to appDataSource and reveals the API

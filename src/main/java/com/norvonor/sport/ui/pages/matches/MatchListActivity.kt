@@ -85,11 +85,11 @@ class MatchListActivity : Hilt_MatchListActivity() {
     super.onCreate(savedInstanceState)
     // Opens the main route with main_type 2 and switch_to_sport, then finishes at once, so this
     // page does not stay open.
-    QYApp.instance().getAppRouter()
+    QYApp.getInstance().appRouter
       .build("/main/main")
       .withInt("main_type", 2)
       .withBoolean("switch_to_sport", true)
-      .navigate()
+      .navigation()
     finish()
   }
 
@@ -167,6 +167,6 @@ class MatchListActivity : Hilt_MatchListActivity() {
     /**
      * This lives in the companion, so one value is shared by every instance in the process.
      */
-    val progressValue: ObservableDouble = ObservableDouble(0.0)
+    val cachedBalance: ObservableDouble = ObservableDouble(0.0)
   }
 }

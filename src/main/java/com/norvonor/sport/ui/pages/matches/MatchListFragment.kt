@@ -819,7 +819,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             QYApp.getInstance().router()
                 .build("/matches_page/bettingSlip")
                 .withString("platform_identifier", dataManager.platform.name)
-                .navigate()
+                .navigation()
         }
 
         bindings.actionToggleAllGroupsExpansion.debounceClick {

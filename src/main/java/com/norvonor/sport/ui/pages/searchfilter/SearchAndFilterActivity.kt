@@ -10,8 +10,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norvonor.runtime.base.activity.createBindingDelegate
 import com.norvonor.runtime.extension.android.mapIfNotNull
-import com.norvonor.runtime.extension.android.onTabSelected2
-import com.norvonor.runtime.extension.android.onTabUnselected2
+import com.norvonor.runtime.extension.android.onTabSelected
+import com.norvonor.runtime.extension.android.onTabUnselected
 import com.norvonor.runtime.utils.throttleClick
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
@@ -63,8 +63,8 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
             configureTabView(tab, position)
         }.attach()
 
-        binding.tabs.onTabSelected2(::selectTab)
-        binding.tabs.onTabUnselected2(::deselectTab)
+        binding.tabs.onTabSelected(::selectTab)
+        binding.tabs.onTabUnselected(::deselectTab)
 
         // The first tab is already selected before the listeners are added, so its selected style
         // is applied by hand.
@@ -112,7 +112,7 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
     private fun SearchAndFilterEvent.handleResult() {
         // Errors go to the fragment on the visible page. With a single tab, currentPage is only
         // ever 0, so they always reach leagueFilterFragment.
-        showError?.takeIf { !it.hasBeenHandled }?.getContentIfNotHandled()?.let { ex ->
+        showError?.takeIf { !it.isHandled() }?.consumeContent()?.let { ex ->
             if (tabsLabel.size == 2 && currentPage == 0) {
                 searchFragment.searchHelper.value = ex
             }
@@ -121,7 +121,7 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
             }
         }
 
-        showSuccess?.takeIf { !it.hasBeenHandled }?.getContentIfNotHandled()?.let { success ->
+        showSuccess?.takeIf { !it.isHandled() }?.consumeContent()?.let { success ->
             if (tabsLabel.size == 2) {
                 success.hotLeagues.mapIfNotNull(searchFragment::feedHotLeagues)
                 success.searchForOB.mapIfNotNull(searchFragment::feedOBSearchResultFragment)

@@ -24,9 +24,9 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.WagerItem
 class BettingSlipComboDecoration : RecyclerView.ItemDecoration() {
 
 
-    val dividerInset = dpToPx(8)
-    val lineX = dpToPx(6.7)
-    val bitmapOffsetY = dpToPx(4)
+    val dividerInset = 8.dpToPx()
+    val lineX = 6.7.dpToPx()
+    val bitmapOffsetY = 4.dpToPx()
 
     /**
      * Decoded once, on first draw, from the current activity's resources, then reused for every
@@ -36,7 +36,7 @@ class BettingSlipComboDecoration : RecyclerView.ItemDecoration() {
     val linePaint: Paint by lazy { createLinePaint() }
     val dashPaint: Paint by lazy { createDashPaint() }
 
-    val lineEndOffset = dpToPx(6)
+    val lineEndOffset = 6.dpToPx()
 
 
 

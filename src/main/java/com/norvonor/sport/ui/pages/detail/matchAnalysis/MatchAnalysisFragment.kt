@@ -103,8 +103,8 @@ class MatchAnalysisFragment :
 
         val commonNavigator = CommonNavigator(context).apply {
             adapter = AppNavigatorAdapter(titles, binding.indicator, binding.viewPager, 0)
-            leftPadding = dpToPx(15)
-            rightPadding = dpToPx(15)
+            leftPadding = 15.dpToPx()
+            rightPadding = 15.dpToPx()
             isSkimOver = true
         }
         binding.indicator.navigator = commonNavigator

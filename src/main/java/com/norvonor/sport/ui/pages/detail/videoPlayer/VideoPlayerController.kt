@@ -36,7 +36,7 @@ class VideoPlayerController @JvmOverloads constructor(
         // These params have no constraints set, and the type assumes the parent is a
         // ConstraintLayout. Landscape uses the full screen height in pixels.
         layoutParams = if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            val screenHeightPx = getScreenHeight(context)
+            val screenHeightPx = context.getScreenHeight()
             ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, screenHeightPx)
         } else {
             ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)

@@ -9,12 +9,12 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.norvonor.runtime.R
-import com.norvonor.runtime.utils.dpToPixels
+import com.norvonor.runtime.utils.dpToPx
 
 class BasketballPlayerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
-    private val padding = 4.dpToPixels()
+    private val padding = 4.dpToPx()
 
     // 背景图片
     private var backgroundImage: Drawable? = null
@@ -25,11 +25,11 @@ class BasketballPlayerView @JvmOverloads constructor(
      * The circle is drawn offset by padding on both axes, so onMeasure adds padding to each side.
      * For example, 35dp + 2 × 4dp = 43dp.
      */
-    private val circleSize = 35.dpToPixels()
+    private val circleSize = 35.dpToPx()
     // 文字画笔
     private val textPaint = Paint().apply {
         isAntiAlias = true
-        textSize = 16.dpToPixels().toFloat()
+        textSize = 16.dpToPx().toFloat()
         color = Color.WHITE
         textAlign = Paint.Align.CENTER
         typeface = ResourcesCompat.getFont(context, R.font.pingfang_semibold)

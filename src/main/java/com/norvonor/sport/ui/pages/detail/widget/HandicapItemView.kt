@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 
 import com.airbnb.lottie.LottieAnimationView
-import com.norvonor.runtime.extension.android.getFragmentActivity
+import com.norvonor.runtime.extension.android.fragmentActivity
 import com.norvonor.runtime.extension.android.getViewColor
 import com.norvonor.runtime.extension.android.setInvisible
 import com.norvonor.runtime.extension.android.setVisible
@@ -261,7 +261,7 @@ abstract class HandicapItemView @JvmOverloads constructor(context: Context, attr
             // updated.
             val originalOdd = oddItem.displayOdd.toDouble()
             oddTextView.text = oddItem.displayOdd
-            val activity: FragmentActivity? = getFragmentActivity()
+            val activity: FragmentActivity? = fragmentActivity
             // Only an activity implementing HandicapSelectionStateHost can take over selection.
             // Otherwise selection comes from oddsStorage.
             val sideAware = activity as? HandicapSelectionStateHost

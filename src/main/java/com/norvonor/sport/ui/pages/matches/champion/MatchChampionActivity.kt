@@ -613,8 +613,8 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
             pollingHandler.isPaused(this, matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS)
             -> resumeLooper(matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS)
             else -> when {
-                !pollingHandler.isRunning(matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS) && matchChampionModel.necessaryConfigurationApis.isNotEmpty() -> {
-                    pollingHandler.newLooper(this, matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS)
+                !pollingHandler.contains(matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS) && matchChampionModel.necessaryConfigurationApis.isNotEmpty() -> {
+                    pollingHandler.create(this, matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS)
                         .task {
                             when {
                                 // The task stops its own looper once the API list is empty. The
@@ -622,7 +622,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
                                 matchChampionModel.necessaryConfigurationApis.isNotEmpty() -> matchChampionModel.fetchNecessaryConfigurationApis()
                                 else -> {
                                     matchChampionModel.checkIfJobCancelled(matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS)
-                                    pollingHandler.stop(
+                                    pollingHandler.destroy(
                                         this,
                                         matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS
                                     )
@@ -644,7 +644,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
             resumeLooper(matchChampionModel.LOOPER_EVENTS_AND_MARKETS_API)
             return
         }
-        pollingHandler.newLooper(this, matchChampionModel.LOOPER_EVENTS_AND_MARKETS_API)
+        pollingHandler.create(this, matchChampionModel.LOOPER_EVENTS_AND_MARKETS_API)
             .task {
                 // 窗口有焦点且距离上次请求已超过轮询周期时才重新请求
                 if (isWindowFocused() &&
@@ -686,8 +686,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
             pageSize
         ) { request ->
             val isLocal = request.fetchLocalData &&
-                isFileExistsInInternalStorage(
-                    App.getContext(),
+                App.context.isFileExistsInInternalStorage(
                     request.getDataStoreFileName(), "sport_sdk_apis"
                 )
 

@@ -13,15 +13,15 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
  */
 class MatchListItemDecoration : RecyclerView.ItemDecoration() {
 
-    private val firstItemTopOffset = dpToPx(4)
+    private val firstItemTopOffset = 4.dpToPx()
     /**
      * Negative offset: a group item whose itemGroupPosition is 0 is drawn 4dp higher, into the
      * space above it.
      */
-    private val groupHeaderTopOffset = dpToPx(-4)
-    private val itemTopOffset = dpToPx(4)
-    private val eventItemTopOffset = dpToPx(4)
-    private val lastItemBottomOffset = dpToPx(10)
+    private val groupHeaderTopOffset = (-4).dpToPx()
+    private val itemTopOffset = 4.dpToPx()
+    private val eventItemTopOffset = 4.dpToPx()
+    private val lastItemBottomOffset = 10.dpToPx()
 
     override fun getItemOffsets(
         outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State

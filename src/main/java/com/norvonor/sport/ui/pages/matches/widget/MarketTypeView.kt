@@ -97,7 +97,7 @@ class MarketTypeView @JvmOverloads constructor(
                         tabCustom.findViewById(R.id.container)
                     val tvCount: TextView = tabCustom.findViewById(R.id.tv_count)
                     tvCount.text = totalCount.toString()
-                    setVisible(tvCount)
+                    tvCount.setVisible()
                     sportCategory?.let {
                         val item = it.items.firstOrNull()
                         // updateTabStyle later reads sportId and the OB menuId from this tag.
@@ -132,7 +132,7 @@ class MarketTypeView @JvmOverloads constructor(
                     tab.customView?.let { tabCustom ->
                         if (i == defaultTabs.size - 1) {
                             val divide = tabCustom.findViewById<View>(R.id.divide)
-                            setGone(divide)
+                            divide.setGone()
                         }
                         val text = defaultTabs[i]
                         tabCustom.findViewById<TextView>(R.id.tv_label).text = text
@@ -163,7 +163,7 @@ class MarketTypeView @JvmOverloads constructor(
 
     private fun calculateTabWidth(): Int {
         val tabCount = defaultTabs.size // 总数
-        return getScreenWidth(app) / tabCount
+        return app.getScreenWidth() / tabCount
     }
 
     private fun selectTab(tab: TabLayout.Tab) {
@@ -263,7 +263,7 @@ class MarketTypeView @JvmOverloads constructor(
             }
 
             textView.text = newCount.toString()
-            setVisible(textView)
+            textView.setVisible()
         }
     }
 }

@@ -172,7 +172,7 @@ class OddItemView @JvmOverloads constructor(
                 binding.tvBetType.text = localizeBetOn(betItem.betOn, isBeginnerMode)
                 binding.tvBetType.apply {
                     // The label is hidden when betOn is null or empty.
-                    if (!TextUtils.isEmpty(betItem.betOn)) setVisible(this) else setGone(this)
+                    if (!TextUtils.isEmpty(betItem.betOn)) this.setVisible() else this.setGone()
                 }
                 // 选中状态判断
                 val oddModel = DataManager.getInstance().oddsStorage.createOddModel(betItem)

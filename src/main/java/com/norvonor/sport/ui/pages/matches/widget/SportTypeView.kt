@@ -76,8 +76,8 @@ class SportTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     private var dataManager: DataManager? = null
 
-    private val hotLogoSizePx = dpToPx(16)
-    private val logoSizePx = dpToPx(28)
+    private val hotLogoSizePx = 16.dpToPx()
+    private val logoSizePx = 28.dpToPx()
 
     internal var onItemClick: ((Int, Int, String) -> Unit)? = null
 

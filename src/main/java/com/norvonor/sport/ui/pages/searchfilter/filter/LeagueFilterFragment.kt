@@ -223,7 +223,7 @@ class LeagueFilterFragment : BaseFragment(){
         }
         // Distances are set before the models, so scroll callbacks from the new content find them.
         updateLetters(outs.keys.toList())
-        letterDistances = buildSideBarDistances(outs)
+        letterDistances = outs.buildSideBarDistances()
         binding!!.list.models = letterItems
     }
 

@@ -293,7 +293,7 @@ class SearchContentFragment : BaseFragment() {
      */
     fun startHotLeaguesPolling() {
         val model = (parentFragment as SearchFragment).viewModel
-        PollingHandler.getInstance().newTask(this, "polling_hot_leagues_api")
+        PollingHandler.getInstance().create(this, "polling_hot_leagues_api")
             .setAction { pollHotLeagues(model) }
             .schedule(
                 5000L,
@@ -325,7 +325,7 @@ class SearchContentFragment : BaseFragment() {
             return
         }
         model.cancelJob("polling_hot_leagues_api")
-        PollingHandler.getInstance().cancel(this, "polling_hot_leagues_api")
+        PollingHandler.getInstance().destroy(this, "polling_hot_leagues_api")
     }
 
     /**
@@ -334,7 +334,7 @@ class SearchContentFragment : BaseFragment() {
     override fun onDestroyView() {
         // The task is cancelled before the view goes away, so a later tick cannot touch a
         // destroyed binding.
-        PollingHandler.getInstance().cancel(this, "polling_hot_leagues_api")
+        PollingHandler.getInstance().destroy(this, "polling_hot_leagues_api")
         super.onDestroyView()
     }
 

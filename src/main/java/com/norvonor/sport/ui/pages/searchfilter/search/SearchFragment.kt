@@ -81,7 +81,7 @@ class SearchFragment : BaseFragment() {
     weakHandler.onDestroy(0)
     keyboardUtils.detachFromActivity(activity)
     // Stops the polling registered for this fragment under that key.
-    PollingHandler.getInstance().stop(this, "polling_all_sport_tab_api")
+    PollingHandler.getInstance().destroy(this, "polling_all_sport_tab_api")
     super.onDestroyView()
   }
 
@@ -254,7 +254,7 @@ class SearchFragment : BaseFragment() {
   }
 
   fun resetInput() {
-    resetSoftInput(binding.inputEditText)
+    binding.inputEditText.resetSoftInput()
   }
 
   fun showResultPage() {

@@ -138,7 +138,7 @@ class SearchResultFragment : BaseFragment(), GestureDetector.OnGestureListener {
                     ((parentFragment as SearchFragment).searchHelper.buildMarketsRequest(
                         getModel<EventUiModel>()
                     ))
-                QYApp.instance.appRouter.build(
+                QYApp.getInstance().appRouter.build(
                     "/matches_page/detail"
                 )
                     .withSerializable(

@@ -91,7 +91,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
 
     override fun toErrorMessage(sdkException: SdkException): String {
         // Retryable errors yield an empty message, so nothing is shown.
-        if(isRetryableError(sdkException)){
+        if(handleApiError(sdkException)){
             return ""
         }
         dialogFragment?.run {
@@ -159,7 +159,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
         return url?.contains("sport/v1/getBalance?userName=") == true
     }
 
-    override fun requestBetInfo() {
+    fun requestBetInfo() {
         dialogFragment?.setBetInfoRequest(
             BetInfoRequest.createBetInfoRequest(
                 arrayListOf(),

@@ -40,7 +40,7 @@ class BTISinglePlaceBet : PlaceBetUiHelper.Single {
     override fun placeBet(uiModel: BetUiModel) {
     }
 
-    override fun loadBetInfoRequest(){
+    fun loadBetInfoRequest(){
         // Throws if there is no dialog, the request is null, or it is not a
         // BetInfoRequest.Request.
         betInfoRequest = dialogFragment?.request as BetInfoRequest.Request
@@ -99,7 +99,7 @@ class BTISinglePlaceBet : PlaceBetUiHelper.Single {
     }
 
     override fun toErrorMessage(sdkException: SdkException): String {
-        if(isRetryableError(sdkException)){
+        if(handleApiError(sdkException)){
             return ""
         }
         dialogFragment?.run {

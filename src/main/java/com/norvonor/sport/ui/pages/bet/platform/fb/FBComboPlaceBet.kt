@@ -132,11 +132,11 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
         return super.countRetryTimes(e, requestCode)
     }
 
-    override fun isRetryableError(e: SdkException): Boolean {
-        return super.isRetryableError(e)
+    override fun handleApiError(e: SdkException): Boolean {
+        return super.handleApiError(e)
     }
 
-    override fun retryIfNeeded(retryTimes: Int, isUrlEmpty: Boolean, requestCode: Long, onRetry: () -> Unit, onNetworkError: () -> Unit) : Boolean {
+    override fun retryIfNeeded(retryTimes: Int, isUrlEmpty: Boolean, requestCode: Long, onRetry: (() -> Unit)?, onNetworkError: (() -> Unit)?) : Boolean {
         return super.retryIfNeeded(retryTimes, isUrlEmpty, requestCode, onRetry, onNetworkError)
     }
 
@@ -154,7 +154,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
 
     override fun toErrorMessage(e: SdkException):String {
         // Retryable errors show no message.
-        if (isRetryableError(e)) return ""
+        if (handleApiError(e)) return ""
 
         fragment ?: return ""
         val currentFragment = fragment!!

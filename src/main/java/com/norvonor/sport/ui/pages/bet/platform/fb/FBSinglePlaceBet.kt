@@ -42,7 +42,7 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
     override fun countRetryTimes(e: SdkException, requestCode: Int):Int {
         return super.countRetryTimes(e, requestCode)
     }
-    override fun retryIfNeeded(retryTimes: Int, isUrlEmpty: Boolean, requestCode: Long, onRetry: () -> Unit, onNetworkError: () -> Unit) : Boolean {
+    override fun retryIfNeeded(retryTimes: Int, isUrlEmpty: Boolean, requestCode: Long, onRetry: (() -> Unit)?, onNetworkError: (() -> Unit)?) : Boolean {
         return super.retryIfNeeded(retryTimes, isUrlEmpty, requestCode, onRetry, onNetworkError)
     }
     override fun formatBetAmount(uiModel: BetUiModel): String{
@@ -117,12 +117,12 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
         )
     }
 
-    override fun isRetryableError(e: SdkException): Boolean {
-        return super.isRetryableError(e)
+    override fun handleApiError(e: SdkException): Boolean {
+        return super.handleApiError(e)
     }
 
     override fun toErrorMessage(e: SdkException):String {
-        if (isRetryableError(e)) return ""
+        if (handleApiError(e)) return ""
 
         fragment ?: return ""
         val currentFragment = fragment!!

@@ -190,7 +190,7 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
     // Returns true when the selections cannot form a combo bet
     override fun isValidCombo(
         betSelectionList: List<IBet.BetSelection>?,
-        wagerItemList: MutableList<IBet>
+        wagerItemList: List<IBet>
     ): Boolean {
         return betSelectionList.isNullOrEmpty() || wagerItemList.size < betSelectionList.size
     }

@@ -29,11 +29,11 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
         reset()
     }
 
-    override fun handler(): WeakHandler? = null
+    override val handler: WeakHandler? get() = null
 
-    override fun tag(): String = OBComboPlaceBet::class.java.simpleName
+    override val pageKey: String get() = OBComboPlaceBet::class.java.simpleName
 
-    override fun isSelectionMismatch(
+    override fun isValidCombo(
         betSelectionList: List<IBet.BetSelection>?,
         wagerItemList: List<IBet>
     ): Boolean {
@@ -87,7 +87,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
     override fun toErrorMessage(e: SdkException): String {
         // An empty string means no error text is returned. This is also the result when no dialog
         // is bound.
-        if (shouldIgnoreError(e)) return ""
+        if (handleApiError(e)) return ""
         return comboDialog?.let { fragment ->
             if (e.isHttpBadGatewayError()) {
                 // Retries are counted per error with a limit of 15. The flag passed on says
@@ -174,7 +174,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
         return uiModel.betSelectionItems.map { bet -> bet.wagerId }.joinToString(", ")
     }
 
-    override fun reset() {
+    fun reset() {
         // The lists are created with arrayListOf so that onPlaceBetCompleted can clear and refill
         // them in place.
         comboDialog?.betInfoRequest =

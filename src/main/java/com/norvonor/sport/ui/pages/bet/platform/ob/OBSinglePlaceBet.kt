@@ -40,7 +40,7 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
         onPlaceBetCompleted()
     }
 
-    override fun loadRequestFromHost() {
+    fun loadRequestFromHost() {
         val fragment = dialogFragment
         val host = fragment?.request
         // Only OB requests are accepted; a missing host or request is an illegal state

@@ -502,7 +502,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
     override fun toErrorMessage(e: SdkException): String {
 
         // 忽略错误显示
-        if (shouldIgnoreError(e)) {
+        if (handleApiError(e)) {
             // Ignored errors return an empty message.
             return ""
         }

@@ -57,7 +57,7 @@ class FBBettingSlip : BettingSlipUiHelper {
      * the raw SDK message and changes no UI.
      */
     override fun toErrorMessage(e: SdkException): String {
-        if (shouldSkipError(e)) return ""
+        if (handleApiError(e)) return ""
         var msg: String = e.message()
 
         val fragment = fragment ?: return msg
@@ -394,7 +394,7 @@ class FBBettingSlip : BettingSlipUiHelper {
         otherRetries: (() -> Unit)?
     ) = super.retryIfNeeded(retryTimes, isFinalUiState, delayMillis, refreshFragments, otherRetries)
 
-    override fun shouldSkipError(e: SdkException) = super.shouldSkipError(e)
+    override fun handleApiError(e: SdkException) = super.handleApiError(e)
 
     /**
      * Each part that is present is handled in turn: submit result, then status list, then live

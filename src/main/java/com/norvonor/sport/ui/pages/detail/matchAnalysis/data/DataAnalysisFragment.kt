@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.norvonor.runtime.components.bindables.BindingFragment
-import com.norvonor.runtime.extension.android.getCompatDrawable
+import com.norvonor.runtime.extension.android.getDrawable
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentDataAnalysisBinding
 import com.norvonor.sport.ui.components.common.GenericFragmentStateAdapter
@@ -118,7 +118,7 @@ class DataAnalysisFragment : BindingFragment<FragmentDataAnalysisBinding>(R.layo
                 // CommonNavigator builds titleContainer when attached to the indicator, so the
                 // dividers are set only after the navigator is assigned.
                 titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-                val indicatorDivider = titleContainer.context.getCompatDrawable(R.drawable.shape_indicator_divider_size1)
+                val indicatorDivider = titleContainer.context.getDrawable(R.drawable.shape_indicator_divider_size1)
                 titleContainer.dividerDrawable = indicatorDivider
             }
 

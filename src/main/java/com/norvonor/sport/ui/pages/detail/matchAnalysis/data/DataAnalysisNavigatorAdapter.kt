@@ -39,12 +39,12 @@ class DataAnalysisNavigatorAdapter(
     override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = DataAnalysisPagerIndicator(context)
         val height = context.resources.getDimensionPixelSize(R.dimen.magic_navigator_height_by_data_analysis)
-        val marginHeight = dpToPx(1)
+        val marginHeight = 1.dpToPx()
         indicator.setMode(0)
         // The line fills the navigator height less 1dp at top and bottom. With a 30px navigator
         // and 1dp = 3px the line is 24px and sits 3px down.
         indicator.setLineHeight(height - (marginHeight * 2))
-        indicator.setRoundRadius(dpToPx(9))
+        indicator.setRoundRadius(9.dpToPx())
         indicator.setYOffset(marginHeight)
         indicator.setColors(context.getColor(com.norvonor.runtime.R.color.color_c8a96f))
         // Uses the same list as getCount, so the indicator and the titles agree on the count.

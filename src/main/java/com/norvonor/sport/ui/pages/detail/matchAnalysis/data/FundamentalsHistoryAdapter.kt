@@ -156,21 +156,21 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
                 binding.actionLast5Matches.setDebounceClickListener {
                     if (!binding.actionLast5Matches.isSelected) {
                         setSelectedLimit(5)
-                        rv?.let { bindDisplayLimit(it, 5) }
+                        rv?.let { it.bindDisplayLimit(5) }
                     }
                 }
 
                 binding.actionLast10Matches.setDebounceClickListener {
                     if (!binding.actionLast10Matches.isSelected && binding.actionLast10Matches.isEnabled) {
                         setSelectedLimit(10)
-                        rv?.let { bindDisplayLimit(it, 10) }
+                        rv?.let { it.bindDisplayLimit(10) }
                     }
                 }
 
                 binding.actionLast15Matches.setDebounceClickListener {
                     if (!binding.actionLast15Matches.isSelected && binding.actionLast15Matches.isEnabled) {
                         setSelectedLimit(15)
-                        rv?.let { bindDisplayLimit(it, 15) }
+                        rv?.let { it.bindDisplayLimit(15) }
                     }
                 }
 
@@ -178,12 +178,12 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
                 // on is 15.
                 binding.actionFilterByLeague.setDebounceClickListener {
                     setSelectedLimit(99)
-                    rv?.let { bindLeagueFilter(it, 15) }
+                    rv?.let { it.bindLeagueFilter(15) }
                 }
 
                 binding.actionFilterByHomeAway.setDebounceClickListener {
                     setSelectedLimit(Int.MAX_VALUE)
-                    rv?.let { bindTeamFilter(it, 15) }
+                    rv?.let { it.bindTeamFilter(15) }
                 }
             }
 
@@ -312,7 +312,7 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
                 // Worked example: if the anchor is 200 px wide and the popup is 120×60 px, offsetX
                 // is 40. At density 3, 10 dp is 30 px, so offsetY is -90, which moves the popup up
                 // 90 px from the anchor's bottom edge.
-                val offsetY = -measuredHeight - dpToPx(10)
+                val offsetY = -measuredHeight - 10.dpToPx()
 
                 window.showAsDropDown(anchorView, offsetX, offsetY)
                 popupView.setOnClickListener { dismissTooltip() }

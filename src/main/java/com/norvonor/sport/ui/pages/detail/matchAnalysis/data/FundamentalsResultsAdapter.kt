@@ -214,7 +214,7 @@ class FundamentalsResultsAdapter :
                 val xOffset = anchor.width / 2 - popupWidth / 2
                 // showAsDropDown places the popup below the anchor by default. Shifting it up by
                 // its own height plus 10dp lifts it to sit over the anchor.
-                val yOffset = -popupHeight - dpToPx(10)
+                val yOffset = -popupHeight - 10.dpToPx()
                 popup.showAsDropDown(anchor, xOffset, yOffset)
                 // Tapping the bubble itself closes it.
                 view.setOnClickListener { dismissTooltip() }

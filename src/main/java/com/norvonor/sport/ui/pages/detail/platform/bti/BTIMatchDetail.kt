@@ -313,11 +313,11 @@ class BTIMatchDetail : MatchDetailUiHelper {
                 oddsStorage.putInComboPool(oddModel, betInfoRequest)
             }
 
-            s.setBetDialogShowing(false)
-            s.getDetailFragment().refreshComboState()
+            s.setBetDialogVisible(false)
+            s.matchDetailFragment.refreshBetSlip()
         }
 
-        s.setBetDialog(newFragment)
+        s.setSingleBetDialog(newFragment)
         newFragment.show(s.supportFragmentManager, SingleBetDialogFragment::class.java.name)
     }
 
@@ -406,9 +406,9 @@ class BTIMatchDetail : MatchDetailUiHelper {
     }
 
     override fun toErrorMessage(e: SdkException): String {
-        // Errors that shouldIgnoreError accepts always produce an empty message, before any check
+        // Errors that handleApiError accepts always produce an empty message, before any check
         // of the activity.
-        if (shouldIgnoreError(e)) {
+        if (handleApiError(e)) {
             return ""
         }
 
@@ -513,7 +513,8 @@ class BTIMatchDetail : MatchDetailUiHelper {
         return super.countReachingTheMaximumLimitedToastTimes(e, countReachingTheMaximumLimitedToast)
     }
 
-    override fun showEventOdds(uiModel: EventUiModel) {
+    override fun showEventOdds(uiModel: EventUiModel?) {
+        if (uiModel == null) return
         activity?.run {
 
             matchDetailViewModel.run {
@@ -525,9 +526,9 @@ class BTIMatchDetail : MatchDetailUiHelper {
 
                 // The latest looper model is cleared to null before the fragment binds the new
                 // odds.
-                setLatestUiModelForLooperMayBeNull(null)
+                latestUiModelForLooperMayBeNull = null
 
-                getDetailFragment().bindEventOdds(uiModel, latestBetTypeCategoryItems)
+                matchDetailFragment.updateOdds(uiModel, latestBetTypeCategoryItems)
             }
         }
     }
@@ -568,11 +569,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
         }
     }
 
-    override fun shouldIgnoreError(e: SdkException): Boolean {
-        return super.shouldIgnoreError(e)
-    }
-
-    override fun refreshEventsRequest() {
+    private fun refreshEventsRequest() {
         val s = activity ?: return
 
         s.matchDetailViewModel.run {
@@ -582,7 +579,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                 EventsAndMarketsRequest.createMatchesByTournamentIdRequest(sportId, marketType, leagueId, isHKOddsType, true)
             } ?: return
 
-            setEventsAndMarketsRequest(request)
+            eventsAndMarketsRequest = request
         }
     }
 

@@ -76,18 +76,19 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                     is EventUiModel.AnimationStatus.ConfiguredButUnavailable -> 0
                     else -> -1
                 }
-                // Animation uses the same URL for m3u8 and flv. setupVideoAndAnimUrl receives true
+                // Animation uses the same URL for every protocol. setupVideoAndAnimUrl receives true
                 // here and false for video.
                 val info = LiveStreamingUrlsUiModel.Info(
-                    platform = "FB",
+                    type = "FB",
+                    defaultUrl = animUrl,
+                    primary = animUrl,
                     m3u8 = animUrl,
-                    flv = animUrl,
-                    status = status,
+                    playStatus = status,
                 )
                 val eventInfoMap = arrayMapOf(eventUiModel.eventId to info)
                 val liveStreamingUrls = LiveStreamingUrlsUiModel(
-                    platform = platformIdentifier,
-                    animUrls = listOf(eventInfoMap),
+                    platformIdentifier = platformIdentifier,
+                    animationList = listOf(eventInfoMap),
                 )
                 storage.setupVideoAndAnimUrl(liveStreamingUrls, true)
             }
@@ -98,21 +99,21 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                     is EventUiModel.VideoStatus.ConfiguredButUnavailable -> 0
                     else -> -1
                 }
-                // For video, the chosen stream fills m3u8 and flv, the HLS candidate is the m3u8
-                // backup, and every collected stream URL is a backup.
+                // For video, the chosen stream fills every protocol, the page URL is the refer, and
+                // the HLS candidate comes first among the other stream URLs.
                 val info = LiveStreamingUrlsUiModel.Info(
-                    platform = "FB",
+                    type = "FB",
+                    defaultUrl = videoUrl,
+                    refer = htmlUrl,
+                    primary = videoUrl,
                     m3u8 = videoUrl,
-                    html = htmlUrl,
-                    flv = videoUrl,
-                    m3u8Backup = videoRaw,
-                    backup = videoUrls,
-                    status = status,
+                    moreUrls = (listOfNotNull(videoRaw) + videoUrls).distinct(),
+                    playStatus = status,
                 )
                 val eventInfoMap = arrayMapOf(eventUiModel.eventId to info)
                 val liveStreamingUrls = LiveStreamingUrlsUiModel(
-                    platform = platformIdentifier,
-                    videoUrls = listOf(eventInfoMap),
+                    platformIdentifier = platformIdentifier,
+                    videoList = listOf(eventInfoMap),
                 )
                 storage.setupVideoAndAnimUrl(liveStreamingUrls, false)
             }
@@ -162,6 +163,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
         }
         when (scoreBoards.isNotEmpty()) {
             true -> activity?.scoreBoardAdapter?.setModels(scoreBoards)
+            false -> {}
         }
     }
 
@@ -242,9 +244,9 @@ internal class FBMatchDetail : MatchDetailUiHelper {
     }
 
     override fun toErrorMessage(e: SdkException): String {
-        // Errors accepted by shouldSkipError produce an empty message. So does any error arriving
+        // Errors accepted by handleApiError produce an empty message. So does any error arriving
         // while no activity is bound.
-        if (shouldSkipError(e)) {
+        if (handleApiError(e)) {
             return ""
         }
         activity?.let { currentActivity ->
@@ -258,8 +260,8 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                     // the timeout message returned. Otherwise the method falls through to "".
                     val retried = retryIfNeeded(
                         countRetryTimes(e),
-                        successCallback = 2000L,
-                        f2 = { retryFetchMatchDetail(urlString, currentActivity) },
+                        delay = 2000L,
+                        delayAction = { retryFetchMatchDetail(urlString, currentActivity) },
                     )
                     if (!retried && isMatchListUrl(urlString)) {
                         currentActivity.setLoading(false)
@@ -274,8 +276,8 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                     val urlString = requestUrl
                     val retried = retryIfNeeded(
                         countReachingTheMaximumLimitedToastTimes(e, 7),
-                        successCallback = 1500L,
-                        f1 = { retryFetchMatchList(urlString, currentActivity) },
+                        delay = 1500L,
+                        delayAction = { retryFetchMatchList(urlString, currentActivity) },
                     )
                     if (!retried && isMatchListUrl(urlString)) {
                         currentActivity.setLoading(false)
@@ -298,7 +300,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
         return ""
     }
 
-    override fun updateMatchesRequest() {
+    private fun updateMatchesRequest() {
         val currentActivity = activity
         val viewModel = currentActivity?.matchDetailViewModel ?: return
         val eventUiModel = viewModel.eventUiModel.get() ?: return
@@ -422,7 +424,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
         if (oddsRepository.checkBeforePut(model)) {
             oddsRepository.putInComboPool(model, betInfoRequest)
         }
-        activity.setBetDialogShowing(false)
+        activity.setBetDialogVisible(false)
         activity.matchDetailFragment.refreshBetSlip()
     }
 
@@ -473,7 +475,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                         val scoreText = "${halfScores[0]}-${halfScores[1]}"
                         val scoreBoard = ScoreBoard(
                             "\u534a\u573a",
-                            scoreText = scoreText,
+                            score = scoreText,
                         )
                         scoreBoards.add(scoreBoard)
                     }
@@ -486,8 +488,8 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                 for (entry in filtered) {
                     quarterIndex += 1
                     val scoreBoard = ScoreBoard(
-                        name = "Q$quarterIndex",
-                        scoreText = entry,
+                        title = "Q$quarterIndex",
+                        score = entry,
                     )
                     scoreBoards.add(scoreBoard)
                 }
@@ -535,7 +537,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                         val scoreText = "${halfScores[0]}-${halfScores[1]}"
                         val scoreBoard = ScoreBoard(
                             "\u534a\u573a",
-                            scoreText = scoreText,
+                            score = scoreText,
                         )
                         scoreBoards.add(scoreBoard)
                     }
@@ -548,8 +550,8 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                 // A "-" home value, or a missing side, means no corner board is added.
                 if (homeCorner != null && awayCorner != null && homeCorner != "-") {
                     val scoreBoard = ScoreBoard(
-                        name = "\u89d2\u7403",
-                        scoreText = "$homeCorner-$awayCorner",
+                        title = "\u89d2\u7403",
+                        score = "$homeCorner-$awayCorner",
                     )
                     scoreBoards.add(scoreBoard)
                 }
@@ -586,7 +588,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                     val scoreText = "${halfScores[0]}-${halfScores[1]}"
                     val scoreBoard = ScoreBoard(
                         "\u5c40\u5206",
-                        scoreText = scoreText,
+                        score = scoreText,
                     )
                     scoreBoards.add(scoreBoard)
                 }
@@ -598,8 +600,8 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                 for (entry in filtered) {
                     quarterIndex += 1
                     val scoreBoard = ScoreBoard(
-                        name = "Q$quarterIndex",
-                        scoreText = entry,
+                        title = "Q$quarterIndex",
+                        score = entry,
                     )
                     scoreBoards.add(scoreBoard)
                 }
@@ -642,8 +644,8 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                 for (entry in filtered) {
                     quarterIndex += 1
                     val scoreBoard = ScoreBoard(
-                        name = "Q$quarterIndex",
-                        scoreText = entry,
+                        title = "Q$quarterIndex",
+                        score = entry,
                     )
                     scoreBoards.add(scoreBoard)
                 }

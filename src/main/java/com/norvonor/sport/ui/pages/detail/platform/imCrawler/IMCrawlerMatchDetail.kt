@@ -82,7 +82,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
         // Odds are pushed only while the list is not scrolling. The latest cached model is cleared
         // before the fragment is updated.
         if (activity?.matchDetailViewModel?.isScrolling == false) {
-            activity?.matchDetailViewModel?.setLatestUiModelForLooperMayBeNull(null)
+            activity?.matchDetailViewModel?.latestUiModelForLooperMayBeNull = null
             activity?.matchDetailFragment?.updateOdds(uiModel, activity?.matchDetailViewModel!!.latestBetTypeCategoryItems)
         }
     }
@@ -93,7 +93,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
     /**
      * Always null here; stream URLs reach the repository through refreshStreamUrls instead.
      */
-    override fun getStreamUrl(eventId: String, isAnimation: Boolean): String? = null
+    override fun buildEventLabel(eventId: String, isAnimation: Boolean): String? = null
 
     private fun updateTimeLabel(uiModel: EventUiModel) {
         activity?.matchDetailViewModel?.time?.set(
@@ -255,7 +255,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
     override fun toErrorMessage(e: SdkException): String {
         // Ignorable, timeout and bad gateway errors all map to an empty string; only other errors
         // return their message.
-        return if (isIgnorableError(e)) {
+        return if (handleApiError(e)) {
             ""
         } else {
             if (e.isHttpTimeOutError()) {
@@ -290,7 +290,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
                 if (DataManager.getInstance(PlatformIdentifier.IM).oddsStorage.checkBeforePut(model)) {
                     DataManager.getInstance(PlatformIdentifier.IM).oddsStorage.putInComboPool(model, request)
                     // The fly animation runs only when the odd was actually added.
-                    v.flyToComboFloat()
+                    flyToComboFloat(v)
                 }
                 activity?.matchDetailFragment?.refresh()
             } else {

@@ -74,7 +74,7 @@ class OBMatchDetail
 
                         // The haptic setting defaults to on when unset. Any failure to vibrate is
                         // swallowed so that it never stops the dialog from opening.
-                        val haptic = KeyValueUtils.getDefault().getBoolean("vibration_enabled", true)
+                        val haptic = KeyValueUtils.getKeyValue().getBoolean("vibration_enabled", true)
                         if (haptic) {
                             try {
                                 VibrationUtils.vibrateShort(activity)
@@ -182,9 +182,9 @@ class OBMatchDetail
     }
 
     override fun toErrorMessage(e: SdkException): String {
-        // When handleError reports the error as handled, no text is returned and none of the
+        // When handleApiError reports the error as handled, no text is returned and none of the
         // branches below run.
-        if (handleError(e)) {
+        if (handleApiError(e)) {
             return ""
         }
 
@@ -199,13 +199,12 @@ class OBMatchDetail
                     )
 
                     // Timeouts retry after 2000 ms using the default count, while 502 errors below
-                    // retry after 1500 ms with a count of 7. Here the cleanup is passed as
-                    // `finally`; for 502 it is passed as `exception`.
-                    val retriedTimes = e.countRetryTimes()
+                    // retry after 1500 ms with a count of 7.
+                    val retriedTimes = countRetryTimes(e)
                     val retry = retryIfNeeded(
                         retriedTimes,
                         delay = 2000,
-                        `finally` = {
+                        delayAction = {
                             if (url.isMatchDetailByTournamentUrl()) {
                                 activity.matchDetailViewModel.fetchMatchesByTournamentId()
                             }
@@ -233,11 +232,11 @@ class OBMatchDetail
                         url
                     )
 
-                    val retriedTimes = e.countRetryTimes(7)
+                    val retriedTimes = countRetryTimes(e, 7)
                     val retry = retryIfNeeded(
                         retriedTimes,
                         delay = 1500,
-                        exception = {
+                        delayAction = {
                             if (url.isMatchDetailByTournamentUrl()) {
                                 activity.matchDetailViewModel.fetchMatchesByTournamentId()
                             }
@@ -258,7 +257,7 @@ class OBMatchDetail
                 }
             } else if ("0400500".contains(e.code)) {
                 e.requestUrl?.let { url ->
-                    retryIfNeeded(e.countRetryTimes(2), (url.isCategoryListUrl() || url.isMatchOddsInfoUrl()), 1500, {
+                    retryIfNeeded(countRetryTimes(e, 2), (url.isCategoryListUrl() || url.isMatchOddsInfoUrl()), 1500, {
                         activity.setLoading(false)
                     })
 

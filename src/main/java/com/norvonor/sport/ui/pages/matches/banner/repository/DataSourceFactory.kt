@@ -29,14 +29,14 @@ class DataSourceFactory(private val host: MatchListActivity) : DataSource {
         if (isPolling) {
             // A cancelled banner task is restarted through the fragment instead of being recreated
             // here.
-            if (pollingHandler.isCancelled(host, TAG_POLLING_BANNER)) {
+            if (!pollingHandler.contains(TAG_POLLING_BANNER)) {
                 host.matchListFragment.restartPolling(TAG_POLLING_BANNER)
             } else {
                 // Keeps a second banner task from starting under the same tag.
-                if (pollingHandler.isRunning(TAG_POLLING_BANNER)) return
-                pollingHandler.newTask(host, TAG_POLLING_BANNER)
+                if (pollingHandler.contains(TAG_POLLING_BANNER)) return
+                pollingHandler.create(host, TAG_POLLING_BANNER)
                     .setAction { pollBanner(this@DataSourceFactory) }
-                    .setInterval(5, startAfter, TimeUnit.MINUTES)
+                    .setTiming(5, startAfter, TimeUnit.MINUTES)
                     .start()
             }
         } else {
@@ -50,9 +50,9 @@ class DataSourceFactory(private val host: MatchListActivity) : DataSource {
         val source = host.viewModel.announcementRequest ?: return
         if (isPolling) {
             // Polls every pollingInterval minutes (10), with the first run immediately.
-            pollingHandler.newTask(host, TAG_POLLING_ANNOUNCEMENT_API)
+            pollingHandler.create(host, TAG_POLLING_ANNOUNCEMENT_API)
                 .setAction { pollAnnouncement(this@DataSourceFactory, source) }
-                .setInterval(pollingInterval, 0, TimeUnit.MINUTES)
+                .setTiming(pollingInterval, 0, TimeUnit.MINUTES)
                 .start()
 
         } else {
@@ -71,17 +71,17 @@ class DataSourceFactory(private val host: MatchListActivity) : DataSource {
                 if (!forceStop) {
                     PollingHandler.getInstance().pause(host, tag)
                 } else {
-                    val isCancelled = PollingHandler.getInstance().isCancelled(host, tag)
+                    val isCancelled = !PollingHandler.getInstance().contains(tag)
                     if (!isCancelled) {
-                        PollingHandler.getInstance().cancel(host, tag)
+                        PollingHandler.getInstance().destroy(host, tag)
                     }
                 }
             }
             TAG_POLLING_ANNOUNCEMENT_API -> {
                 if (forceStop) {
-                    val isCancelled = PollingHandler.getInstance().isCancelled(host, tag)
+                    val isCancelled = !PollingHandler.getInstance().contains(tag)
                     if (!isCancelled) {
-                        PollingHandler.getInstance().cancel(host, tag)
+                        PollingHandler.getInstance().destroy(host, tag)
                     }
                 } else {
                     PollingHandler.getInstance().pause(host, tag)

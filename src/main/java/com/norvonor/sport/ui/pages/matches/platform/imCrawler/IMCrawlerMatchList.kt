@@ -664,7 +664,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         get() = IMCrawlerMatchList::class.java.simpleName
 
     override fun toErrorMessage(e: SdkException): String {
-        if (isIgnorableError(e)) return ""
+        if (handleApiError(e)) return ""
         return when {
             e.isConnectException() -> {
                 // Without a request URL nothing is recorded and an empty message is returned.

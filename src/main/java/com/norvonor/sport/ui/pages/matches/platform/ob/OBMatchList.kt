@@ -380,7 +380,7 @@ internal class OBMatchList : MatchListUiHelper {
             allMarketCategory = sportCategoryUiModel
         } else {
             filterDateCategory = sportCategoryUiModel
-            updateDateFilter(host, sportCategoryUiModel.filterDateList)
+            host.updateDateFilter(sportCategoryUiModel.filterDateList)
         }
         host.animateTabsIn()
     }

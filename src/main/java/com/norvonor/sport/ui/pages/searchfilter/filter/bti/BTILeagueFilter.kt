@@ -3,7 +3,7 @@ package com.norvonor.sport.ui.pages.searchfilter.filter.bti
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
 import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
-import com.norvonor.runtime.extension.android.getString2
+import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterUiHelper
@@ -69,7 +69,7 @@ class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
                         if (isLeaguesUrl(url)) {
                             // A count of -1 leaves the message empty.
                             if (countReachingTheMaximumLimitedToastTimes(e) != -1) {
-                                getString2(R.string.msg_http_time_out_for_league_filter_api)
+                                getString(R.string.msg_http_time_out_for_league_filter_api)
                             } else {
                                 ""
                             }
@@ -94,7 +94,7 @@ class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
                         ) {
                             if (isLeaguesUrl(url)) {
                                 if (countReachingTheMaximumLimitedToastTimes(e) != -1) {
-                                    getString2(R.string.msg_http_bad_gateway_for_league_filter_api)
+                                    getString(R.string.msg_http_bad_gateway_for_league_filter_api)
                                 } else {
                                     ""
                                 }

@@ -3,7 +3,7 @@ package com.norvonor.sport.ui.pages.searchfilter.filter.fb
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
 import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
-import com.norvonor.runtime.extension.android.getString2
+import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterUiHelper
@@ -64,7 +64,7 @@ class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
                     ) {
                         if (isLeaguesUrl(url)) {
                             if (countReachingTheMaximumLimitedToastTimes(e) != -1) {
-                                getString2(R.string.msg_http_time_out_for_league_filter_api)
+                                getString(R.string.msg_http_time_out_for_league_filter_api)
                             } else {
                                 ""
                             }
@@ -87,7 +87,7 @@ class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
                         ) {
                             if (isLeaguesUrl(url)) {
                                 if (countReachingTheMaximumLimitedToastTimes(e) != -1) {
-                                    getString2(R.string.msg_http_bad_gateway_for_league_filter_api)
+                                    getString(R.string.msg_http_bad_gateway_for_league_filter_api)
                                 } else {
                                     ""
                                 }
