@@ -93,7 +93,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
         private set
 
     /** 当前选中的投注选项（串关的选项） */
-    private var betSelections: List<IBet.BetSelection>? = null
+    internal var betSelections: List<IBet.BetSelection>? = null
 
     /** 弹窗消失回调 */
     var onDismissCallback: (() -> Unit)? = null
@@ -110,7 +110,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
     private lateinit var adapter: BindingAdapter
 
     /** 下方串关选项列表的适配器 */
-    private lateinit var betSelectionAdapter: BindingAdapter
+    internal lateinit var betSelectionAdapter: BindingAdapter
 
     lateinit var binding: DialogComboBetBinding
 
@@ -259,7 +259,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 val behavior = BottomSheetBehavior.from(it)
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 // Integer division, so a 2340 px screen gives 1755.
-                behavior.setMaxHeight(screenHeight * 3 / 4) // 屏幕高度的 3/4
+                behavior.setPeekHeight(screenHeight * 3 / 4) // 屏幕高度的 3/4
 
                 behavior.setDraggable(false)
                 behavior.setSkipCollapsed(true)
@@ -916,7 +916,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                                         placeBetHelper.formatBetAmount(this).isNotBlank()
                                     ) {
                                         OrderStatusPopupManager.getInstance()
-                                            .addOrder(
+                                            .createOrderItem(
                                                 placeBetHelper.formatBetAmount(this),
                                                 this.platformIdentifier,
                                                 placeBetHelper.toPlaceBetRequest(this)
@@ -926,7 +926,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                                     }
 
                                     // 显示下注结果弹窗
-                                    BetResultDialogFragment.newInstance(
+                                    BetResultDialogFragment.newInstanceWithRequest(
                                         1,
                                         this,
                                         request,
@@ -955,10 +955,10 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 // The keyboard shows only if there is at least one selection. Every other case
                 // hides it and releases the focus lock.
                 if (viewModel.keyboardVisibilityObserver.get() == View.VISIBLE && betSelectionAdapter.mutable.size > 0) {
-                    binding.keyboardView.showKeyboard()
+                    binding.keyboardView.expand()
                     return
                 }
-                binding.keyboardView.hideKeyboard()
+                binding.keyboardView.collapse()
                 viewModel.previousOnFocusInputEditTextView?.loseFocusWhenFocusChanged?.set(true)
             }
         })

@@ -108,7 +108,7 @@ class ComboBetDialogViewModel @Inject constructor(
     init {
         // A combo needs at least two selections
         _refresh.value =
-            if (dataManager.getComboPool().size < 2) {
+            if (dataManager.comboPool.size < 2) {
                 4
             } else {
                 2
@@ -133,7 +133,7 @@ class ComboBetDialogViewModel @Inject constructor(
             requestConfirmationPendingWagerStatusTimes++
 
             delay(3000)
-            App.getServiceLocator().doPlaceBet(platformIdentifier, request).collect {
+            App.serviceLocator.doPlaceBet(platformIdentifier, request).collect {
                 emitUiState(showSuccess = Event(ComboBetSuccess(placeBetUiModel = it)))
             }
         }
@@ -156,7 +156,7 @@ class ComboBetDialogViewModel @Inject constructor(
             doPlaceBetJob?.cancel()
         }
         doPlaceBetJob = viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
-            App.getServiceLocator().doPlaceBet(platformIdentifier, request).collect {
+            App.serviceLocator.doPlaceBet(platformIdentifier, request).collect {
                 val name = this@launch::class.java.simpleName
                 val totalCost = totalBetAmount.get()
                 // The total is logged as its displayed text, or an empty string if unset.
@@ -177,7 +177,7 @@ class ComboBetDialogViewModel @Inject constructor(
         }
         betInfoJob = viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
             // Emissions equal to the previous one are skipped.
-            App.getServiceLocator().fetchBetInfo(platformIdentifier, request).distinctUntilChanged()
+            App.serviceLocator.fetchBetInfo(platformIdentifier, request).distinctUntilChanged()
                 .collect {
                     emitUiState(showSuccess = Event(ComboBetSuccess(betInfoUiModel = it)))
                 }
@@ -186,7 +186,7 @@ class ComboBetDialogViewModel @Inject constructor(
 
     fun fetchUserBalance() {
         viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
-            val fetchUserBalance = App.getServiceLocator()
+            val fetchUserBalance = App.serviceLocator
                 .fetchUserBalance(platformIdentifier = DataManager.getCurrentPlatform())
             fetchUserBalance.collect {
                 // Each balance emission is held back one second before it is shown.

@@ -16,7 +16,7 @@ internal suspend fun removeMatchFromCombo(
 ) {
     delay(100)
     val index = holder.adapter.mutable.indexOf(item)
-    fragment.updateBetSelections(null)
+    fragment.betSelections = null
     fragment.betSelectionAdapter.models = null
 
     holder.adapter.mutable.removeAt(index)
@@ -29,6 +29,6 @@ internal suspend fun removeMatchFromCombo(
     )
     // The pool entry is removed by event id, not by the item.
     DataManager.getInstance().oddsStorage.removeFromComboPool(item.eventId)
-    fragment.setLoadingStatus(2)
-    fragment.getComboHelper().refresh()
+    fragment.updateLoadingStatus(2)
+    fragment.placeBetHelper.onPlaceBetCompleted()
 }

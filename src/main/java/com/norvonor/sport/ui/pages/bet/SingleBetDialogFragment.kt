@@ -171,26 +171,26 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
         if (pollingHandler.contains("looper_bet_info_api")) return
 
         pollingHandler.create(this, "looper_bet_info_api")
-            .task {
+            .setAction {
                 viewModel.fetchBetIfo(platform, request)
             }
-            .period(5, 0, TimeUnit.SECONDS)
+            .setTiming(5, 0, TimeUnit.SECONDS)
             .start()
     }
 
     fun animateOddChange(isIncreasing: Boolean) {
         binding.lottieOddChanged.apply {
-            visible()
+            setVisible()
             setAnimation(if (isIncreasing) R.raw.odd_going_up else R.raw.odd_going_down)
-            y()
-            m { va ->
+            cancelAnimation()
+            addAnimatorUpdateListener { va ->
                 if (va.animatedFraction == 1f) {
                     binding.tvWinAmount2.setTextColor(getViewColor(R.color.color_c8a96f))
                     binding.tvAt.setTextColor(getViewColor(R.color.color_c8a96f))
                     this@apply.setGone()
                 }
             }
-            x()
+            playAnimation()
         }
     }
 
@@ -202,12 +202,12 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
     private fun handleUiEvent(event: SingleBetInfoEvent?) {
         event ?: return
         val sportStorage = DataManager.getInstance().sportStorage
-        viewModel.oddType.set(if (sportStorage.isEUOddsType()) "欧洲盘" else "香港盘")
+        viewModel.oddType.set(if (sportStorage.isEUOddsType) "欧洲盘" else "香港盘")
 
         event.showError?.takeIf { it.isHandled().not() }?.let {
             // A failed bet resumes the polling that the place-bet click paused.
             if (viewModel.isBetting) {
-                viewModel.isBetting = false
+                viewModel.setBetting(false)
                 stopPolling()
             }
             viewModel.fetchBetIfo(platform, request)
@@ -230,7 +230,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
     private fun onBalanceUpdated(balance: Double) {
         viewModel.userBalance.set(balance)
         binding.ivBalanceLoading.clearAnimation()
-        binding.tvBalance.setVisible()
+        binding.summaryText.setVisible()
     }
 
     private fun onBetUiModelChanged(model: BetUiModel) {
@@ -267,8 +267,8 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
                 binding.tvTvMarketChanged.text = String.format(getString(R.string.text_markets_changed), betOnUi)
                 binding.betOnText.background = getFragmentDrawable(R.drawable.gradient_rectangle_beton_change_bg)
                 val density = resources.getDimension(R.dimen.dp_2)
-                binding.betOnText.setPadding(dpToPx(density), binding.betOnText.paddingTop, binding.betOnText.paddingRight, binding.betOnText.paddingBottom)
-                binding.betOnText.setPadding(binding.betOnText.paddingLeft, binding.betOnText.paddingTop, dpToPx(density), binding.betOnText.paddingBottom)
+                binding.betOnText.setPadding(density.dpToPx(), binding.betOnText.paddingTop, binding.betOnText.paddingRight, binding.betOnText.paddingBottom)
+                binding.betOnText.setPadding(binding.betOnText.paddingLeft, binding.betOnText.paddingTop, density.dpToPx(), binding.betOnText.paddingBottom)
             }else{
                 viewModel.marketChange.set(false)
                 binding.betOnText.background = null
@@ -320,7 +320,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
                 toast(model.message)
             }
             viewModel.fetchBetIfo(model.platformIdentifier, request)
-            viewModel.isBetting = false
+            viewModel.setBetting(false)
         } else {
             betSuccessCallback?.invoke()
             model.userBalance = viewModel.userBalance.get().toString()
@@ -341,7 +341,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             }
             // Shown on the parent's fragment manager, so it stays up after this dialog is
             // dismissed.
-            BetResultDialogFragment.newInstance(1, model, request, orderDetail).show(parentFragmentManager, BetResultDialogFragment::class.java.name)
+            BetResultDialogFragment.newInstanceWithRequest(1, model, request, orderDetail).show(parentFragmentManager, BetResultDialogFragment::class.java.name)
             dismiss()
         }
     }
@@ -411,7 +411,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             bottomSheet.parent.let {
                 val coordinatorLayout = it as CoordinatorLayout
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-                bottomSheetBehavior.T0(bottomSheet.height)
+                bottomSheetBehavior.setPeekHeight(bottomSheet.height)
                 coordinatorLayout.parent.requestLayout()
             }
         }
@@ -448,13 +448,13 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
 
     private fun bindListeners() {
 
-        binding.primaryText.setOnClickListener {
+        binding.acceptObbBetter.setOnClickListener {
             BetObbBetterDialogFragment.newInstance().show(parentFragmentManager, BetObbBetterDialogFragment::class.java.name)
         }
         binding.actionDelete.throttleClick {
             dismiss()
         }
-        binding.tvBalance.throttleClick {
+        binding.summaryText.throttleClick {
             Umeng.recordEvent("bet_navigation_transfer_money", "single_bet")
             ARouter.getInstance().build("/player/transfer").navigation()
         }
@@ -525,16 +525,16 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
 
         val inputFieldBinding = binding.amountInput.binding
         // Amounts come from the in-dialog keypad, so the system keyboard never opens on focus.
-        inputFieldBinding.etBetAmount.showSoftInputOnFocus = false
+        inputFieldBinding.input.showSoftInputOnFocus = false
         binding.amountInput.loseFocusWhenFocusChanged.set(false)
         inputFieldBinding.actionClearBetAmount.throttleClick {
             viewModel.inputBetAmount.set("")
             updateBetSummary()
         }
-        inputFieldBinding.etBetAmount.doOnTextChanged { _, _, _, _ ->
-            inputFieldBinding.etBetAmount.post { updateBetSummary() }
+        inputFieldBinding.input.doOnTextChanged { _, _, _, _ ->
+            inputFieldBinding.input.post { updateBetSummary() }
         }
-        inputFieldBinding.etBetAmount.setOnFocusChangeListener { _, hasFocus ->
+        inputFieldBinding.input.setOnFocusChangeListener { _, hasFocus ->
             // ✅ 焦点变为 true 时，确保键盘可见
             if (hasFocus && viewModel.keyboardVisibilityObserver.get() == View.GONE) {
                 viewModel.keyboardVisibilityObserver.set(View.VISIBLE)
@@ -549,9 +549,9 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
         viewModel.keyboardVisibilityObserver.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (viewModel.keyboardVisibilityObserver.get() == View.VISIBLE) {
-                    binding.keypad.showKeyboard()
+                    binding.keypad.expand()
                 } else {
-                    binding.keypad.hideKeyboard()
+                    binding.keypad.collapse()
                 }
             }
         })

@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -118,7 +118,7 @@ class SingleBetDialogViewModel  @Inject constructor(
             delay(3000L)
             App.serviceLocator.doPlaceBet(platformIdentifier, request)
                 .collect {
-                    emitUiState(showSuccess = Event(SingleBetSuccess(betPlaced = it)))
+                    emitUiState(showSuccess = Event(SingleBetSuccess(placeBetUiModel = it)))
                 }
         }
     }
@@ -142,7 +142,7 @@ class SingleBetDialogViewModel  @Inject constructor(
             App.serviceLocator.doPlaceBet(platformIdentifier, request)
                 .collect {
                     Umeng.recordEvent("single_do_place_bet_succeed", this::class.java.simpleName, inputBetAmount.get() ?: "")
-                    emitUiState(showSuccess = Event(SingleBetSuccess(betPlaced = it)))
+                    emitUiState(showSuccess = Event(SingleBetSuccess(placeBetUiModel = it)))
                 }
         }
         return true
@@ -179,11 +179,11 @@ class SingleBetDialogViewModel  @Inject constructor(
             betInfoJob?.cancel()
         }
         betInfoJob = viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
-            FlowKt.s(App.serviceLocator.fetchBetInfo(platformIdentifier, request))
+            App.serviceLocator.fetchBetInfo(platformIdentifier, request).distinctUntilChanged()
                 .collect {
                     // Stored before emitting so observers reading uiModel see the new value.
                     uiModel = it
-                    emitUiState(showSuccess = (Event(SingleBetSuccess(betInfoResponse = it))))
+                    emitUiState(showSuccess = (Event(SingleBetSuccess(betInfoUiModel = it))))
                 }
         }
     }

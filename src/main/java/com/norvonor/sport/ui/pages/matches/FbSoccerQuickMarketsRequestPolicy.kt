@@ -3,7 +3,7 @@ package com.norvonor.sport.ui.pages.matches
 import com.welvarix.sport.sdk.core.data.fb.model.request.EventsAndMarketsRequest
 
 /**
- * 足球精选 marketsAndEvents：`pC` 置为 false；足球请求改传 markets（logicMarket+subMarket 数组）并清空 marketTypes。
+ * 足球精选 marketsAndEvents：`isPC` 置为 false；足球请求改传 markets（logicMarket+subMarket 数组）并清空 marketTypes。
  */
 internal object FbSoccerQuickMarketsRequestPolicy {
 
@@ -18,9 +18,9 @@ internal object FbSoccerQuickMarketsRequestPolicy {
       EventsAndMarketsRequest.HalfMarket(1005, 1002),
     )
 
-  /** 就地改写：`pC` 置为 false；足球时改用 markets，否则清空 markets。 */
+  /** 就地改写：`isPC` 置为 false；足球时改用 markets，否则清空 markets。 */
   fun applyMarketFilter(request: EventsAndMarketsRequest.Request) {
-    request.pC = false
+    request.isPC = false
     if (request.isSoccerOnly()) {
       request.marketTypes = null
       request.markets = halfMarkets

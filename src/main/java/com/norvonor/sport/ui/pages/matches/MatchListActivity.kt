@@ -56,7 +56,7 @@ class MatchListActivity : Hilt_MatchListActivity() {
       Bundle(),
     ) as MatchListFragment
   }
-  internal val binding by createBindingDelegate<ActivityMatchListBinding>(R.layout.activity_match_list)
+  internal val binding by createBindingDelegate<MatchListActivity, ActivityMatchListBinding>(R.layout.activity_match_list)
 
   fun isConnected(): Boolean = connectivityChecker?.isConnected == true
 
@@ -68,14 +68,14 @@ class MatchListActivity : Hilt_MatchListActivity() {
         result.data?.getStringArrayListExtra("request_data_for_competition_ids_filter")
           ?.let { ids ->
             if (ids.isNotEmpty()) {
-              matchListFragment.getUiHelper().applyCompetitionIdsFilter(ids)
+              matchListFragment.uiHelper.applyCompetitionIdsFilter(ids)
             }
           }
-        matchListFragment.fetchEvents(isPrecise = false, isBackground = false, manualAction = true)
+        matchListFragment.fetchEvents(isPolling = false, isLoadMore = false, isPullToRefresh = true)
       } else {
         val lastRequestTime = viewModel.lastRequestEventsApiTime.get()
         if (lastRequestTime.isWithin10s()) {
-          matchListFragment.fetchEvents(isPrecise = false, isBackground = false)
+          matchListFragment.fetchEvents(isPolling = false, isLoadMore = false)
         }
       }
     }
@@ -96,8 +96,8 @@ class MatchListActivity : Hilt_MatchListActivity() {
   override fun onDestroy() {
     // The duration is in whole seconds and truncated, so 2500 ms gives 2.
     Umeng.recordPageDuration(
-      event = "residence_time_of_page",
-      pageName = "赛事列表",
+      eventId = "residence_time_of_page",
+      label = "赛事列表",
       duration = ((timestampMillis() - createdTimeMillis) / 1000).toInt(),
     )
 
@@ -121,7 +121,7 @@ class MatchListActivity : Hilt_MatchListActivity() {
 
   override fun onPause() {
     super.onPause()
-    matchListFragment.getUiHelper().pause()
+    matchListFragment.uiHelper.pause()
   }
 
   override fun onResume() {
@@ -150,9 +150,9 @@ class MatchListActivity : Hilt_MatchListActivity() {
           bannerSource.dataSource.fetchBanner(false)
         }
         // 触发刷新
-        matchListFragment.getBinding().refreshLayout.refresh()
+        matchListFragment.binding.refreshLayout.refresh()
 
-        matchListFragment.fetchMarketMenu(viewModel.marketTypeRequest)
+        matchListFragment.fetchMenu(viewModel.marketTypeRequest)
       }
     }
   }

@@ -72,6 +72,7 @@ import com.norvonor.sport.ui.pages.matches.widget.DateFilterAdapter
 import com.norvonor.sport.ui.pages.matches.widget.MatchListLeagueBetTypeHeader
 import com.norvonor.sport.ui.pages.matches.widget.OddItemView
 import com.norvonor.sport.ui.pages.searchfilter.buildSideBarDistances
+import com.norvonor.sport.ui.pages.searchfilter.findLetterForPosition
 import com.norvonor.sport.ui.pages.searchfilter.filter.FilterLeagueItem
 import com.norvonor.sport.ui.pages.searchfilter.filter.FilterLetterItem
 import com.norvonor.sport.ui.pages.searchfilter.filter.SideBarLetterDistance
@@ -304,14 +305,14 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                 isScrollingToLetter = true
                 val layoutManager = rv.layoutManager as LinearLayoutManager
                 val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
-                letterDistances!!.findLetterForPosition(sideBarLetters, firstVisibleItemPosition) { letter, index ->
+                findLetterForPosition(letterDistances!!, sideBarLetters, firstVisibleItemPosition) { letter, index ->
                     binding.quickSideBarTipsView.setVisible()
 
                     val sideBar = binding.quickSideBarView
                     // This is the tip's vertical position for letter number index. For example,
-                    // with letterTopOffset 20 px, letterHeight 30 px and index 2, it is 20 + 60 +
+                    // with startY 20 px, itemHeight 30 px and index 2, it is 20 + 60 +
                     // 6.dp.
-                    val offsetY = sideBar.letterTopOffset + sideBar.letterHeight * index + 6.dp
+                    val offsetY = sideBar.startY + sideBar.itemHeight * index + 6.dp
                     binding.quickSideBarView.listener?.onLetterSelected(
                         letter,
                         index,
@@ -383,7 +384,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                     R.layout.item_match_list_league_title -> {
                         // Header titles are updated before the binding runs, so the bound views
                         // read the current main-markets page index.
-                        MatchListLeagueBetTypeHeader.updateTitles(
+                        MatchListLeagueBetTypeHeader.updateLeagueBetTypeTitles(
                             getModel<LeagueUiModel>(),
                             isNovice(),
                             viewModel.getMainMarketsPageIndexForCurrentMarketType()
@@ -638,11 +639,11 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                     )
                     // On dismiss, the parent's combo count badge is updated from the pool, because
                     // the dialog may have added to it.
-                    betDialog?.setOnDismissCallback {
+                    betDialog?.setDismissCallback {
                         (parentFragment as MatchListsFragment).betSlipViewModel.comboCount.value =
                             manager.oddsStorage.comboPoolCount
                     }
-                    betDialog?.setOnAddToComboCallback {
+                    betDialog?.setComboCallback {
                         // The pool only takes the odd if checkBeforePut accepts it. The bet slip
                         // refresh, the animation and the row rebind run either way.
                         if (manager.oddsStorage.checkBeforePut(model)) {
@@ -816,7 +817,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
 
         bindings.actionBetRecord.throttleClick {
             Umeng.recordEvent("click_event", "click_betting_slip")
-            QYApp.getInstance().router()
+            QYApp.getInstance().appRouter
                 .build("/matches_page/bettingSlip")
                 .withString("platform_identifier", dataManager.platform.name)
                 .navigation()
@@ -862,8 +863,8 @@ class MatchListFragment : BaseFragment(), ScrollListener {
         bindings.tabsLeagueType.onItemClick = { page, position, leagueId ->
             if (uiHelper.selectLeagueType(position, leagueId)) {
                 val sportId = dataManager.sportId
-                // isAllSportsSelected is true only for sport id -100 on the first league tab.
-                dataManager.isAllSportsSelected = sportId != null && sportId == -100 && page == 0
+                // isSelected is true only for sport id -100 on the first league tab.
+                dataManager.isSelected = sportId != null && sportId == -100 && page == 0
                 finishRefreshOrLoad(bindings.page)
                 markNeedScrollToTop()
                 if (page == 0) {
@@ -1073,9 +1074,9 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             val firstEvent = modelAt.events().firstOrNull() ?: continue
             // Headers of leagues whose first event has only one odds page never change with the
             // page index, so they are skipped.
-            if (BetOddsPagerAdapter.pageCount(firstEvent) <= 1) continue
+            if (BetOddsPagerAdapter.calcPageCount(firstEvent) <= 1) continue
 
-            MatchListLeagueBetTypeHeader.updateTitles(
+            MatchListLeagueBetTypeHeader.updateLeagueBetTypeTitles(
                 modelAt,
                 isNovice(),
                 globalPage
@@ -1104,7 +1105,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             if (betTypeItemView != null &&
                 (identityHashCodeToExclude == null || System.identityHashCode(betTypeItemView) != identityHashCodeToExclude)
             ) {
-                betTypeItemView.setPage(globalPage)
+                betTypeItemView.selectGlobalPage(globalPage)
             }
         }
     }
@@ -1467,9 +1468,9 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                 .set(viewModel.allLiveItemCollapsed.get())
         }
 
-        viewModel.toolbarState.expandIconRotation
+        viewModel.toolbarState.progress
             .set(if (isCollapsed) 180f else 0f)
-        viewModel.toolbarState.expandText.set(
+        viewModel.toolbarState.label.set(
             getString(
                 if (isCollapsed) R.string.text_expanded else R.string.text_collapsed
             )
@@ -1583,7 +1584,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             isPullToRefresh,
             pageSize
         ) { beforeFetchApi ->
-            val hasLocalData = !dataManager.shouldSkipLocalCache() &&
+            val hasLocalData = !dataManager.isFavorite &&
                     beforeFetchApi.fetchLocalData &&
                     App.context.isFileExistsInInternalStorage(
                         beforeFetchApi.getDataStoreFileName(),
@@ -1630,7 +1631,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             return
         }
         betDialog = SingleBetDialogFragment.newInstance(dataManager.platform, false, false, request)
-        betDialog?.setOnDismissCallback {
+        betDialog?.setDismissCallback {
             // Dismissing a champion bet dialog triggers a fresh events fetch so the odds are
             // current.
             fetchEvents(false, false)
@@ -1698,7 +1699,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
 
     fun showSettingsSheet() {
         val sheet = SettingsBottomSheet(uiHelper, viewModel)
-        sheet.setOnSettingsChanged { changed ->
+        sheet.setDismissListener { changed ->
             if (changed) {
                 fetchEvents(false, false, autoRefreshAnimation = !uiHelper.isLiveOnly())
             }
@@ -1719,7 +1720,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
     fun setupSideBar() {
         binding.quickSideBarView.setOnQuickSideBarTouchListener(object :
             OnQuickSideBarTouchListener {
-            override fun onLetterTouching(touching: Boolean) {
+            override fun onTipVisibilityChanged(touching: Boolean) {
                 if (!isScrollingToLetter) {
                     binding.quickSideBarTipsView.setVisibleOrInvisible(touching)
                 }

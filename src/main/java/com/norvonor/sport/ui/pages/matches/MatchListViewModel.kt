@@ -42,6 +42,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import java.util.HashMap
 import java.util.HashSet
@@ -848,6 +849,7 @@ class MatchListViewModel @Inject constructor(
     fun fetchUserBalance() {
         viewModelScope.launch(coroutineContext) {
             App.serviceLocator.fetchUserBalance(currentPlatformIdentifier())
+                .filterNotNull()
                 .collect(MatchListUserBalanceCollector(this@MatchListViewModel))
         }
     }

@@ -169,7 +169,7 @@ class SettingsBottomSheet(
             haNotice = true
         }
 
-        if (haNotice || sortType != App.getStorageManager().userStorage().getInt(
+        if (haNotice || sortType != App.storageManager.userStorage().getInt(
                 "sort_type",
                 1
             )
@@ -368,7 +368,7 @@ class SettingsBottomSheet(
     }
 
     private fun loadSortType(): Int {
-        return App.getStorageManager()
+        return App.storageManager
             .userStorage().getInt("sort_type", 1)
     }
 

@@ -590,7 +590,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
 
     private fun openComboDialog(binding: ActivityMatchChampionBinding) {
         val fragment = ComboBetDialogFragment.newInstance(DataManager.getCurrentPlatform())
-        fragment.setOnDismissCallback {
+        fragment.setDismissCallback {
             binding.comboFloatView.setComboCount(
                 DataManager.getInstance().oddsStorage.getComboPoolCount()
             )

@@ -224,7 +224,7 @@ class MatchChampionModel @Inject constructor(
             var hasCollapsedNotStarted = false
             matchInPlayAndUpcomingLeagueUiModels?.forEach { champion ->
                 champion.leagues()?.forEach { league ->
-                    if (champion.isLive) {
+                    if (champion.isLive()) {
                         // Only leagues whose key is in this page's set are collapsed. itemExpand
                         // is never set back to true here, so other leagues keep their current
                         // state.
@@ -372,7 +372,7 @@ class MatchChampionModel @Inject constructor(
         }
 
 
-        val mutableEventsAndMarketsRequest = BasicParameterRequest.getBasicParameter(
+        val mutableEventsAndMarketsRequest = BasicParameterRequest.buildRealRequest(
             DataManager.getCurrentPlatform(),
             request,
             useLoadMore,

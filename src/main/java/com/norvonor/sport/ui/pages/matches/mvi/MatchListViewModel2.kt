@@ -86,8 +86,8 @@ class MatchListViewModel2 @Inject constructor(
         // Emits a single empty page, numbered 1, and then completes.
         emit(
             EventsAndMarketsFlowWrapper(
-                data = EventsAndMarketsUiModel(emptyList(), 1, PlatformIdentifier.OB),
-                loading = false
+                uiModel = EventsAndMarketsUiModel(emptyList(), 1, PlatformIdentifier.OB),
+                abort = false
             )
         )
     }
@@ -102,9 +102,9 @@ class MatchListViewModel2 @Inject constructor(
             it.map { data ->
                 if (data == null) {
                     // A null result still yields a wrapper with loading false and no data.
-                    EventsAndMarketsFlowWrapper(data = null, loading = false)
+                    EventsAndMarketsFlowWrapper(uiModel = null, abort = false)
                 } else {
-                    EventsAndMarketsFlowWrapper(data = data, loading = true)
+                    EventsAndMarketsFlowWrapper(uiModel = data, abort = true)
                 }
             }
         }

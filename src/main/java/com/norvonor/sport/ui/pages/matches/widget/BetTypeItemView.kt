@@ -147,7 +147,7 @@ class BetTypeItemView @JvmOverloads constructor(
         attachOddsScrollListener()
         adapter.bind(event, viewModel)
 
-        val pageCount = BetOddsPagerAdapter.countPages(event)
+        val pageCount = BetOddsPagerAdapter.calcPageCount(event)
         indicator?.visibility = if (pageCount > 1) View.VISIBLE else View.GONE
         if (pageCount <= 1) setArrowVisibility(false, false)
 
@@ -166,7 +166,7 @@ class BetTypeItemView @JvmOverloads constructor(
 
         val rv = recyclerView
         if (rv != null) {
-            val pageCount = BetOddsPagerAdapter.countPages(event)
+            val pageCount = BetOddsPagerAdapter.calcPageCount(event)
             indicator?.visibility = if (pageCount > 1) View.VISIBLE else View.GONE
             if (pageCount <= 1) setArrowVisibility(false, false)
             ensureIndicatorNavigator()
@@ -253,7 +253,7 @@ class BetTypeItemView @JvmOverloads constructor(
         if (layoutId != R.layout.item_match_list_event_bet_type) return
         val rv = recyclerView ?: return
         val event = currentEvent ?: return
-        val pageCount = BetOddsPagerAdapter.countPages(event)
+        val pageCount = BetOddsPagerAdapter.calcPageCount(event)
         if (pageCount <= 1) {
             setArrowVisibility(false, false)
             return
@@ -278,7 +278,7 @@ class BetTypeItemView @JvmOverloads constructor(
     private fun scrollByPages(pageDelta: Int) {
         val rv = recyclerView ?: return
         val event = currentEvent ?: return
-        val pageCount = BetOddsPagerAdapter.countPages(event)
+        val pageCount = BetOddsPagerAdapter.calcPageCount(event)
         if (pageCount <= 1) return
         val current = getCurrentPage(rv)
         // Clamping makes a press at the first or last page return without doing anything.
@@ -325,7 +325,7 @@ class BetTypeItemView @JvmOverloads constructor(
     }
 
     private fun hasMultiplePages(event: EventUiModel): Boolean {
-        return BetOddsPagerAdapter.countPages(event) > 1
+        return BetOddsPagerAdapter.calcPageCount(event) > 1
     }
 
     private fun findLeagueModel(event: EventUiModel): LeagueUiModel? {

@@ -49,7 +49,7 @@ object MatchListLeagueBetTypeHeader {
         // Novice mode, a league without events, or a single page leaves titles as they are.
         if (!noviceMode) {
             val event = findFirstEvent(league)
-            if (event != null && BetOddsPagerAdapter.countPages(event) > 1) {
+            if (event != null && BetOddsPagerAdapter.calcPageCount(event) > 1) {
                 applyBetTypeTitles(league, event, liveMainMarketsPageIndex)
             }
         }
@@ -60,7 +60,7 @@ object MatchListLeagueBetTypeHeader {
      * page -1 gives 0.
      */
     fun clampPageIndex(event: EventUiModel, page: Int): Int {
-        val n = BetOddsPagerAdapter.countPages(event)
+        val n = BetOddsPagerAdapter.calcPageCount(event)
         return if (n <= 1) 0 else page.coerceIn(0, n - 1)
     }
 
@@ -116,7 +116,7 @@ object MatchListLeagueBetTypeHeader {
 
             val onViewPager = fallbackLiveMainMarketsPage != null &&
                 eventForTitles != null &&
-                BetOddsPagerAdapter.countPages(eventForTitles) > 1
+                BetOddsPagerAdapter.calcPageCount(eventForTitles) > 1
 
             // Order matters: a given page on a multi-page event wins over previous titles. A
             // league with neither is left untouched.

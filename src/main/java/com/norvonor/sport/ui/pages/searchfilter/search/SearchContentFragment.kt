@@ -295,7 +295,7 @@ class SearchContentFragment : BaseFragment() {
         val model = (parentFragment as SearchFragment).viewModel
         PollingHandler.getInstance().create(this, "polling_hot_leagues_api")
             .setAction { pollHotLeagues(model) }
-            .schedule(
+            .setTiming(
                 5000L,
                 500L,
                 TimeUnit.MILLISECONDS

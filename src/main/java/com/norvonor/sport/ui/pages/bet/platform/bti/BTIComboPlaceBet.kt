@@ -72,7 +72,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
                 // With zero or one selection, polling is restarted under loading status 4;
                 // otherwise polling is only ensured to be running.
                 betInfoRequest.selections.size <= 1 -> {
-                    it.setLoadingStatus(4)
+                    it.updateLoadingStatus(4)
                     it.startBetInfoPolling()
                 }
 
@@ -206,7 +206,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
 
     override fun clearSelections() {
         // Clearing selections here only switches the dialog to loading status 3.
-        dialogFragment?.setLoadingStatus(3)
+        dialogFragment?.updateLoadingStatus(3)
     }
 
 }

@@ -72,7 +72,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
         // With zero or one market left a combo cannot be formed, so the dialog is set to loading
         // status 4 and polling restarts. Otherwise the existing polling is only kept alive.
         if (placeBetSuccessData.betMatchMarketList.size <= 1) {
-            currentFragment.setLoadingStatus(4)
+            currentFragment.updateLoadingStatus(4)
             currentFragment.startBetInfoPolling()
         }else{
             currentFragment.ensureBetInfoPolling()
@@ -84,7 +84,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
     }
 
     override fun clearSelections() {
-        fragment?.setLoadingStatus(3)
+        fragment?.updateLoadingStatus(3)
     }
 
     override fun isValidCombo(betSelectionList:List<IBet.BetSelection>?, wagerItemList:List<IBet>): Boolean {

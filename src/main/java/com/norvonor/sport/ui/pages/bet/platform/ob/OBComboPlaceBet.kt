@@ -186,7 +186,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
     }
 
     override fun clearSelections() {
-        comboDialog?.setLoadingStatus(3)
+        comboDialog?.updateLoadingStatus(3)
     }
 
     override fun calculatePayout(
@@ -261,7 +261,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
             // With zero or one selection left, the loading status is set and polling is restarted.
             // With more, polling is only ensured so a running poll is not restarted.
             if (comboRequest.bet.idList.size <= 1) {
-                comboDialog?.setLoadingStatus(4)
+                comboDialog?.updateLoadingStatus(4)
                 comboDialog?.startBetInfoPolling()
             } else {
                 comboDialog?.ensureBetInfoPolling()
