@@ -151,11 +151,11 @@ class BettingSlipFragment : Hilt_BettingSlipFragment() {
             }
         }
 
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, true) { tab, position ->
+        TabLayoutMediator(binding.tabs, binding.viewPager, true) { tab, position ->
             configureTab(tab, position)
         }.attach()
 
-        with(binding.tabLayout) {
+        with(binding.tabs) {
             tabMode = TabLayout.MODE_FIXED
             tabGravity = TabLayout.GRAVITY_FILL
             isTabIndicatorFullWidth = false

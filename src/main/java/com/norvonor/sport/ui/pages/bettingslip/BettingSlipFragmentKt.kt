@@ -10,7 +10,7 @@ import com.norvonor.runtime.QYApp
 fun Fragment.jumpToHome() {
     val bettingSlipFragment = this.parentFragment as? BettingSlipFragment
     bettingSlipFragment?.let { parent ->
-        val listener = parent.onJumpHomeListener ?: (activity as? BettingSlipFragment.OnJumpHomeListener)
+        val listener = parent.getOnJumpHomeListener() ?: (activity as? BettingSlipFragment.OnJumpHomeListener)
         if (listener != null) {
             listener.onJumpHome()
             return

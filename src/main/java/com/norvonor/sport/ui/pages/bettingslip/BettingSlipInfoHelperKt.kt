@@ -35,7 +35,7 @@ internal fun TextView.bindStatusColor(status: String) {
         "输", "输半", "输一半" -> R.color.color_09b71a
         else -> R.color.color_8a90a2
     }
-    setTextColor(this.getColor(colorRes))
+    setTextColor(context.getColor(colorRes))
 }
 
 /**
@@ -301,7 +301,7 @@ internal fun bindWagerItemViews(tvBetOn: TextView, tvOdd: TextView, tvSportName:
     val sportName = wagerItem.sportName
     // A non-empty participant[4] marks the bet as 滚球 even when isLive() is false.
     val isLive = wagerItem.participant.getOrNull(4)?.isNotEmpty() == true
-    val liveState = if (wagerItem.isLive() || isLive) "滚球" else "早盘"
+    val liveState = if (wagerItem.isLive || isLive) "滚球" else "早盘"
     val marketName = when {
         wagerItem.betType.isNotEmpty() -> wagerItem.betType
         wagerItem.marketType.contains("冠军") -> ""

@@ -5,7 +5,7 @@ import com.welvarix.sport.sdk.core.network.entities.IBettingSlipRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BettingSlipUiModel
 
 interface BettingSlipUiHelper : UiHelper.BaseUiHelper {
-    fun createCashOutRequest(purchaseId: String): IBettingSlipRequest
+    fun createCashOutRequest(purchaseId: String): IBettingSlipRequest?
     /**
      * Because this is a Set, a repeated purchase id is passed only once.
      */

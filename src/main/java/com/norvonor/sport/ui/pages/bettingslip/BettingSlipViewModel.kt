@@ -28,7 +28,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.s
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -263,7 +263,7 @@ class BettingSlipViewModel @Inject constructor(
             ).collect {
                 emitUiState(
                     showProgress = false,
-                    showSuccess = Event(Success(cashOut = it.cashOut))
+                    showSuccess = Event(Success(cashOutResponse = it.cashOut))
                 )
             }
         }
@@ -281,7 +281,7 @@ class BettingSlipViewModel @Inject constructor(
             ).collect {
                 emitUiState(
                     showProgress = false,
-                    showSuccess = Event(Success(cashOut = it.cashOut))
+                    showSuccess = Event(Success(cashOutResponse = it.cashOut))
                 )
             }
         }
@@ -305,7 +305,7 @@ class BettingSlipViewModel @Inject constructor(
             ).collect {
                 emitUiState(
                     showProgress = false,
-                    showSuccess = Event(Success(cashOut = it.cashOut))
+                    showSuccess = Event(Success(cashOutResponse = it.cashOut))
                 )
             }
         }
@@ -325,7 +325,7 @@ class BettingSlipViewModel @Inject constructor(
                     false
                 ).collect {
                     // Positional form of showProgress = false, showError = null.
-                    emitUiState(false, null, Event(Success(cashOut = it.cashOut)))
+                    emitUiState(false, null, Event(Success(cashOutResponse = it.cashOut)))
                 }
             }
         }
@@ -348,7 +348,7 @@ class BettingSlipViewModel @Inject constructor(
                 platformIdentifier,
                 request,
                 TokenType.DEFAULT
-            ).s().collect {
+            ).distinctUntilChanged().collect {
                 emitUiState(showSuccess = Event(Success(eventsAndMarkets = it)))
             }
         }
@@ -377,7 +377,7 @@ class BettingSlipViewModel @Inject constructor(
                 {},
                 {},
                 TokenType.DEFAULT
-            ).s().collect { onResult(it) }
+            ).distinctUntilChanged().collect { onResult(it) }
         }
     }
 
@@ -403,7 +403,7 @@ class BettingSlipViewModel @Inject constructor(
                 false
             ).collect {
                 emitUiState(
-                    showSuccess = Event(Success(cashOut = it.cashOut))
+                    showSuccess = Event(Success(cashOutResponse = it.cashOut))
                 )
             }
         }

@@ -94,14 +94,14 @@ class UnSettledFragment : BaseFragment() {
         // and 3 on OB, and any other platform gives -1.
         return when(platform) {
             PlatformIdentifier.FB -> {
-                if (wagerItem.isLive()) {
+                if (wagerItem.isLive) {
                     1
                 } else {
                     6
                 }
             }
             PlatformIdentifier.OB -> {
-                if (wagerItem.isLive()) {
+                if (wagerItem.isLive) {
                     1
                 } else {
                     3
@@ -118,15 +118,15 @@ class UnSettledFragment : BaseFragment() {
      * become empty strings, and an unparseable sportId becomes -1.
      */
     fun WagerItem.toEventUiModel(platform: PlatformIdentifier): EventUiModel {
-        val showStartingPrices = !DataManager.getInstance(platform).sportStorage.isEUOddsType()
+        val showStartingPrices = !DataManager.getInstance(platform).sportStorage.isEUOddsType
         val sportType = resolveSportType(this, platform)
         return EventUiModel(
-            platform = platform,
-            type = sportType,
+            platformIdentifier = platform,
+            marketType = sportType,
             eventId = eventId,
             sportId = sportId.toIntOrNull() ?: -1,
             sportName = sportName,
-            isLive = isLive(),
+            isLive = isLive,
             eventDateTime = eventDateTime,
             displayTime = liveTime.ifEmpty { eventDateTime },
             timePart = timePart,
@@ -135,7 +135,7 @@ class UnSettledFragment : BaseFragment() {
             leagueName = leagueName,
             homeTeamName = participant.getOrNull(0) ?: "",
             awayTeamName = participant.getOrNull(1) ?: "",
-            showStartingPrices = showStartingPrices
+            isHKOddsType = showStartingPrices
         )
     }
 
@@ -171,25 +171,25 @@ class UnSettledFragment : BaseFragment() {
             return
         if (viewModel.cashOutPollingStatusListPurchaseIds.isNotEmpty())
             pollingHandler.create(this, "polling_cash_out_status_list_api")
-                .action {
+                .setAction {
                     // A tick while the fragment isn't resumed is skipped, but the task keeps
                     // running.
-                    if (!isResumed) return@action
+                    if (!isResumed) return@setAction
                     // With no ids left, the task pauses itself, so the next call to this method
                     // resumes it rather than creating a second one.
                     if (viewModel.cashOutPollingStatusListPurchaseIds.isEmpty()) {
                         viewModel.checkIfJobCancelled("polling_cash_out_status_list_api")
                         stopPolling("polling_cash_out_status_list_api")
-                        return@action
+                        return@setAction
                     }
                     // Skips the tick when a status-list request went out recently by isWithin(4L),
                     // so a fetch made from onResume or elsewhere isn't repeated right away.
-                    if (viewModel.latestRequestCashOutStatusListApiTimeMillis.isWithin(4L)) return@action
+                    if (viewModel.latestRequestCashOutStatusListApiTimeMillis.isWithin(4L)) return@setAction
                     // No status-list fetch happens while the cash-out confirmation dialog is open;
                     // the flag is cleared on dismiss.
-                    if (cashOutDialogShowing) return@action
+                    if (cashOutDialogShowing) return@setAction
                     viewModel.fetchCashOutStatusList(true)
-                }.interval(
+                }.setTiming(
                     5,
                     5,
                     TimeUnit.SECONDS
@@ -212,16 +212,16 @@ class UnSettledFragment : BaseFragment() {
             return
         if (viewModel.cashOutPendingPurchaseIds.isNotEmpty())
             pollingHandler.create(this, "polling_fetch_cash_out_confirmation_api")
-                .action {
-                    if (!isResumed) return@action
+                .setAction {
+                    if (!isResumed) return@setAction
                     if (viewModel.cashOutPendingPurchaseIds.isEmpty()) {
                         viewModel.checkIfJobCancelled("polling_fetch_cash_out_confirmation_api")
                         stopPolling("polling_fetch_cash_out_confirmation_api")
-                        return@action
+                        return@setAction
                     }
-                    if (viewModel.updateCashOutListTimeMillis.isWithin(4L)) return@action
+                    if (viewModel.updateCashOutListTimeMillis.isWithin(4L)) return@setAction
                     viewModel.fetchCashOutUpdates()
-                }.interval(
+                }.setTiming(
                     2,
                     0,
                     TimeUnit.SECONDS
@@ -532,18 +532,18 @@ class UnSettledFragment : BaseFragment() {
             return
         }
         pollingHandler.create(this, "polling_betting_slip_timer_api")
-            .action {
+            .setAction {
                 // Unlike the cash-out tasks, a tick while not resumed or with no records pauses
                 // this task instead of just skipping. This task and the one in startSlipPolling
                 // both call fetchMatchTimingByPlatform, which calls back into one of the two start
                 // methods. The paused and running checks keep that loop from stacking tasks.
                 if (isResumed && records.isNotEmpty()) {
                     fetchMatchTimingByPlatform()
-                    return@action
+                    return@setAction
                 }
                 viewModel.checkIfJobCancelled("polling_betting_slip_timer_api")
                 stopPolling("polling_betting_slip_timer_api")
-            }.interval(
+            }.setTiming(
                 5,
                 0,
                 TimeUnit.SECONDS
@@ -558,14 +558,14 @@ class UnSettledFragment : BaseFragment() {
             return
         }
         pollingHandler.create(this, "polling_betting_slip_api")
-            .action {
+            .setAction {
                 if (isResumed && records.isNotEmpty()) {
                     fetchMatchTimingByPlatform()
-                    return@action
+                    return@setAction
                 }
                 viewModel.checkIfJobCancelled("polling_betting_slip_api")
                 stopPolling("polling_betting_slip_api")
-            }.interval(
+            }.setTiming(
                 5,
                 0,
                 TimeUnit.SECONDS
@@ -727,7 +727,7 @@ class UnSettledFragment : BaseFragment() {
         val eventId = wagerItem.eventId
         val sportId = wagerItem.sportId.toIntOrNull() ?: -1
         // Starting prices are shown only when the odds type isn't EU.
-        val showStartingPrices = !DataManager.getInstance(platform).sportStorage.isEUOddsType()
+        val showStartingPrices = !DataManager.getInstance(platform).sportStorage.isEUOddsType
         return when (platform) {
             PlatformIdentifier.FB -> {
                 val id = eventId.toIntOrNull()
@@ -810,7 +810,7 @@ class UnSettledFragment : BaseFragment() {
         if (viewModel.cashOutPollingStatusListPurchaseIds.isNotEmpty()) {
             // Assumes the parent fragment is a BettingSlipFragment; the cast throws otherwise.
             val fragment = parentFragment as BettingSlipFragment
-            fragment.cashOutViewModel.subscribeCashOutStatus(viewModel.cashOutPollingStatusListPurchaseIds)
+            fragment.uiHelper.setCashOutPurchaseIds(viewModel.cashOutPollingStatusListPurchaseIds)
             startCashOutStatusPolling()
         }
         fetchMatchTimingByPlatform()
@@ -919,7 +919,7 @@ class UnSettledFragment : BaseFragment() {
                             }
                             dialog.negativeButton(R.string.text_cancel)
                             dialog.positiveButton(R.string.text_confirm) {
-                                (parentFragment as BettingSlipFragment).cashOutViewModel.submitCashOut(model)
+                                (parentFragment as BettingSlipFragment).let { parent -> parent.uiHelper.createCashOutRequest(model.purchaseId)?.let { parent.viewModel.submitCashOut(it) } }
                             }
                             dialog.show()
                         }
@@ -930,7 +930,7 @@ class UnSettledFragment : BaseFragment() {
                             binding.list.scrollToPosition(getModel<BettingSlipUiModel.Record>().itemPosition)
                         }
                         R.id.container -> {
-                            openEventDetail(getModel<BettingSlipUiModel.Record.Item>().firstWagerItem)
+                            openEventDetail(getModel<BettingSlipUiModel.Record.Item>().wagerItemList.firstOrNull())
                         }
                         else -> {
 
@@ -982,7 +982,7 @@ class UnSettledFragment : BaseFragment() {
                         slip.setVariable(BR.viewModel, fragment.viewModel)
                         slip.executePendingBindings()
                     }
-                    model.firstWagerItem?.let {
+                    model.wagerItemList.firstOrNull()?.let {
                         holder.findView<TextView>(R.id.tv_team_final_scores).bindCurrentScore(it)
                     }
                 }

@@ -1,5 +1,7 @@
 package com.norvonor.sport.ui.pages.detail
 
+import com.norvonor.sport.ui.pages.detail.videoPlayer.media.ExoPlayerSurface
+
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.graphics.Color
@@ -70,7 +72,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
     private var statusViewHidden = false
 
     // 播放器控制功能层
-    private val PlayerFun by lazy { binding.videoPlayerController.rootView_2 }
+    private val PlayerFun by lazy { binding.videoPlayerController.functions }
 
     // 标记是否因横屏Back而离开，避免重复触发
     private var exitingLandscape = false
@@ -104,7 +106,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
     ): View {
         binding = FragmentLiveBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@LiveFragment.viewModel
+            setViewModel(this@LiveFragment.viewModel)
             setDataManager(DataManager.getInstance())
         }
         return binding.root
@@ -157,12 +159,12 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
         })
 
         // 设置返回监听器
-        PlayerFun.setActionCloseCallback { restoreDetailPage() }
+        PlayerFun.actionCloseCallback = { restoreDetailPage() }
         // 设置线路切换回调
-        PlayerFun.setSwitchLineCallback { showLineSwitchPopup() }
+        PlayerFun.switchLineCallback = { showLineSwitchPopup() }
 
-        PlayerFun.setOnIconsShowChangedCallbackForLiveFragment(object :
-            OnIconsShowChangedListener() {
+        PlayerFun.onIconsShowChangedCallbackForLiveFragment = (object :
+            OnIconsShowChangedListener {
             override fun onIconsShow() {
                 // 图标显示时的处理
                 iconsShowListener?.onIconsShow()
@@ -225,7 +227,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
         }
 
         // 设置为视频类型
-        binding.videoPlayerController.rootView_2.videoType = 0
+        binding.videoPlayerController.functions.videoType = 0
 
         // 两条线路都存在时显示切换线路按钮
         val hdLine = sportRepository.hdVideoArr[eventId]
@@ -253,7 +255,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
         WebViewHelper.configureWebView(
             binding.webView,
             binding.progressBar,
-            object : WebViewHelper.Callback() {
+            object : WebViewHelper.Callback {
                 override fun onPageLoaded(url: String?) {
                     injectBackgroundScript()
                 }
@@ -274,7 +276,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
     }
 
     private fun applyBackgroundColor() {
-        val bgColor = getColor(com.norvonor.runtime.R.color.color_181c2a)
+        val bgColor = requireContext().getColor(com.norvonor.runtime.R.color.color_181c2a)
         binding.rootLayout.setBackgroundColor(bgColor)
         binding.rlVideoPlayerContainer.setBackgroundColor(bgColor)
         binding.webView.setBackgroundColor(bgColor)
@@ -471,7 +473,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
         binding.webView.setVisible()
         binding.progressBar.setVisible()
 
-        val webCallback = object : WebViewHelper.Callback() {
+        val webCallback = object : WebViewHelper.Callback {
             override fun onLoadError(url: String?, description: String?) {
                 onWebPlaybackFailed(url, description)
             }
@@ -655,7 +657,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
     private fun scheduleNewbieGuide() {
         binding.rootLayout.postDelayed({
             (activity as? MatchDetailActivity)?.let { act ->
-                NewbieGuideManager.getInstance().showGuide(act, binding.rlVideoPlayerContainer)
+                NewbieGuideManager.instance.showGuide(act, binding.rlVideoPlayerContainer)
             }
         }, 500)
     }
@@ -676,10 +678,10 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
         
         // 初始化选中状态
         if (currentLineType == 1) {
-            line1.setTextColor(getColor(com.norvonor.runtime.R.color.color_c8a96f))
+            line1.setTextColor(requireContext().getColor(com.norvonor.runtime.R.color.color_c8a96f))
             popupView.findViewById<ImageView>(R.id.ivLine1Select).setVisible()
         } else {
-            line2.setTextColor(getColor(com.norvonor.runtime.R.color.color_c8a96f))
+            line2.setTextColor(requireContext().getColor(com.norvonor.runtime.R.color.color_c8a96f))
             popupView.findViewById<ImageView>(R.id.ivLine2Select).setVisible()
         }
         popupView.setOnClickListener {
@@ -767,7 +769,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
             }
         } else if (whoIsThis == "animation_page") { // 2D直播页面
             // The animation page has no line switching; a timeout only stops the native surface.
-            binding.videoPlayerView.playerSurface.stop()
+            binding.videoPlayerView.playerSurface.release()
         }
     }
 
@@ -914,7 +916,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
                 constraintSet.applyTo(binding.rlVideoPlayerContainer)
 
                 // 设置播放画面缩放模式（ZOOM）
-                binding.videoPlayerView.playerBinding.playerView.setResizeMode(4)
+                (binding.videoPlayerView.playerSurface as? ExoPlayerSurface)?.playerView?.setResizeMode(4)
 
                 showStatusView()
 
@@ -930,7 +932,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
                 constraintSet.applyTo(binding.rlVideoPlayerContainer)
 
                 // 设置播放画面缩放模式（FILL）
-                binding.videoPlayerView.playerBinding.playerView.setResizeMode(3)
+                (binding.videoPlayerView.playerSurface as? ExoPlayerSurface)?.playerView?.setResizeMode(3)
 
                 hideStatusView()
 
@@ -1019,9 +1021,9 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
         binding.videoPlayerView.setOnNotWorkedCallback(null)
         binding.videoPlayerView.setOnVideoPlayerStateListener(null)
 
-        PlayerFun.setActionCloseCallback(null)
-        PlayerFun.setSwitchLineCallback(null)
-        PlayerFun.setOnIconsShowChangedCallbackForLiveFragment(null)
+        PlayerFun.actionCloseCallback = null
+        PlayerFun.switchLineCallback = null
+        PlayerFun.onIconsShowChangedCallbackForLiveFragment = null
 
         // Same landscape exit as the back press, skipped if that already ran, so the watch time is
         // reported once.

@@ -162,7 +162,7 @@ class SettingsBottomSheet(
         // while the sheet was open.
         var haNotice = false
         if (isEuOddsType != DataManager.getInstance().sportStorage()
-                .isEUOddsType()
+                .isEUOddsType
         ) {
             // Odds cached under the old odds format are dropped before the listener is told.
             DataManager.getInstance().oddsStorage().clearPreviousOddCache()
@@ -364,7 +364,7 @@ class SettingsBottomSheet(
     }
 
     private fun loadEuOddsType(): Boolean {
-        return DataManager.getInstance().sportStorage().isEUOddsType()
+        return DataManager.getInstance().sportStorage().isEUOddsType
     }
 
     private fun loadSortType(): Int {

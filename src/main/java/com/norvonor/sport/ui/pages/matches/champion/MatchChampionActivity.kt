@@ -628,7 +628,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
                                     )
                                 }
                             }
-                        }.interval(
+                        }.setTiming(
                             15L, 1L, TimeUnit.SECONDS
                         ).start()
                 }
@@ -655,7 +655,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
                         isLoadMore = false,
                     )
                 }
-            }.interval(
+            }.setTiming(
                 period, initialDelay, TimeUnit.SECONDS
             ).start()
     }

@@ -269,9 +269,9 @@ class LeagueFilterFragment : BaseFragment(){
     fun startPolling() {
         PollingHandler.getInstance()
             .register(this, "polling_filter_leagues_api")
-            .action {
+            .setAction {
                 pollFilterLeagues()
-            }.interval(5, 0, TimeUnit.SECONDS)
+            }.setTiming(5, 0, TimeUnit.SECONDS)
             .start()
     }
     

@@ -80,7 +80,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
             autoAccept = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged(
                 PlatformIdentifier.OB
             ),
-            marketOddsStatus = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType().not()
+            marketOddsStatus = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType.not()
         )
     }
 

@@ -184,7 +184,7 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
                 betAmount = betAmount,
                 oddsType = selection.oddsType,
                 includeParlay = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged(PlatformIdentifier.OB),
-                isHongKongType = !DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType(),
+                isHongKongType = !DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType,
                 isParlay = false,
             )
         } else {
@@ -199,7 +199,7 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
             PlaceBetRequest.createSingleBet(
                 selectionItem,
                 includeParlay = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged(PlatformIdentifier.OB),
-                isHongKongType = !DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType(),
+                isHongKongType = !DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType,
                 isParlay = false,
             )
         }

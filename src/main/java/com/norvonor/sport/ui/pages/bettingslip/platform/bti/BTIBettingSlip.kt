@@ -26,13 +26,13 @@ import timber.log.Timber
 class BTIBettingSlip : BettingSlipUiHelper {
 
     private var fragment: BettingSlipFragment? = null
-    private lateinit var settledRequest: BettingSlipRequest.SlipRequest
-    private lateinit var unSettledRequest: BettingSlipRequest.SlipRequest
+    private lateinit var settledRequest: BettingSlipRequest.BettingSlipQuery
+    private lateinit var unSettledRequest: BettingSlipRequest.BettingSlipQuery
 
     /**
      * 投注记录
      */
-    override fun initRequests() {
+    fun initRequests() {
         // Without a bound fragment nothing is created, and the lateinit requests stay unset.
         // onRecordsLoaded would then throw.
         val binding = fragment ?: return
@@ -53,7 +53,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
     /**
      * Each call replaces the view model's status-list request with a newly created one.
      */
-    override fun setCashOutPurchaseIds(cashOutPurchaseIds: MutableSet<String>) {
+    override fun setCashOutPurchaseIds(cashOutPurchaseIds: Set<String>) {
         // 提前结算状态列表请求
         fragment?.viewModel?.cashOutStatusListRequest =
             BettingSlipRequest.createCashOutStatusListRequest()
@@ -217,7 +217,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
         return null
     }
 
-    override fun handleCashOutStatusListResponse(cashOutResponse: CashOutResponse) {
+    fun handleCashOutStatusListResponse(cashOutResponse: CashOutResponse) {
 
         val unSettledFragment: UnSettledFragment = fragment?.unSettledFragment ?: return
 
@@ -272,7 +272,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
         }
     }
 
-    override fun handleCashOutUpdatesResponse(cashOutResponse: CashOutResponse) {
+    fun handleCashOutUpdatesResponse(cashOutResponse: CashOutResponse) {
 
         val unSettledFragment = fragment?.unSettledFragment ?: return
 
@@ -342,7 +342,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
         }
     }
 
-    override fun handleSubmitCashOutResponse(cashOutResponse: CashOutResponse) {
+    fun handleSubmitCashOutResponse(cashOutResponse: CashOutResponse) {
 
         val btiResponse = cashOutResponse.bti ?: return
 
@@ -570,10 +570,10 @@ class BTIBettingSlip : BettingSlipUiHelper {
                         {
                             // 刷新当前页面数据
                             if (settledEmpty) {
-                                binding.settledFragment.fetchRecords()
+                                binding.settledFragment.refresh()
                             }
                             if (unSettledEmpty) {
-                                binding.unSettledFragment.fetchBettingSlip()
+                                binding.unSettledFragment.fetchBettingSlip2()
                             }
                         },
                         {
@@ -620,10 +620,10 @@ class BTIBettingSlip : BettingSlipUiHelper {
                         {
                             // 刷新当前页面数据
                             if (settledEmpty) {
-                                binding.settledFragment.fetchRecords()
+                                binding.settledFragment.refresh()
                             }
                             if (unSettledEmpty) {
-                                binding.unSettledFragment.fetchBettingSlip()
+                                binding.unSettledFragment.fetchBettingSlip2()
                             }
                         },
                         {

@@ -29,8 +29,8 @@ import timber.log.Timber
 class FBBettingSlip : BettingSlipUiHelper {
 
     private var fragment: BettingSlipFragment? = null
-    private lateinit var unSettledRequest: BettingSlipRequest.BettingSlipRequest
-    private lateinit var settledRequest: BettingSlipRequest.BettingSlipRequest
+    private lateinit var unSettledRequest: BettingSlipRequest.BettingSlipListRequest
+    private lateinit var settledRequest: BettingSlipRequest.BettingSlipListRequest
 
     /**
      * Error codes grouped by how toErrorMessage handles them. These are only checked after the
@@ -87,7 +87,7 @@ class FBBettingSlip : BettingSlipUiHelper {
                             delayMillis = 1500L,
                             refreshFragments = {
                                 if (settledEmpty) fragment.settledFragment.refresh()
-                                if (unSettledEmpty) fragment.unSettledFragment.refresh()
+                                if (unSettledEmpty) fragment.unSettledFragment.fetchBettingSlip2()
                             },
                             otherRetries = {
                                 if (isCashOutUrl(url)) fragment.unSettledFragment.onStateChanged(1)
@@ -125,7 +125,7 @@ class FBBettingSlip : BettingSlipUiHelper {
                             delayMillis = 3000L,
                             refreshFragments = {
                                 if (settledEmpty) fragment.settledFragment.refresh()
-                                if (unSettledEmpty) fragment.unSettledFragment.refresh()
+                                if (unSettledEmpty) fragment.unSettledFragment.fetchBettingSlip2()
                             },
                             otherRetries = {
                                 if (isCashOutUrl(url)) fragment.unSettledFragment.onStateChanged(1)
@@ -191,9 +191,8 @@ class FBBettingSlip : BettingSlipUiHelper {
      * 设置提前结算订单ID
      */
     override fun setCashOutPurchaseIds(cashOutPurchaseIds: Set<String>) {
-        fragment?.viewModel?.setCashOutStatusListRequest(
+        fragment?.viewModel?.cashOutStatusListRequest =
             BettingSlipRequest.createCashOutStatusListRequest(cashOutPurchaseIds.toList())
-        )
     }
 
     private fun updateCashOutUiState(
@@ -256,7 +255,7 @@ class FBBettingSlip : BettingSlipUiHelper {
             unSettledRequest = BettingSlipRequest.createUnSettledBettingSlipRequest().also { request ->
                 it.viewModel.unSettledRequest = request
             }
-            settledRequest = BettingSlipRequest.createSettledBettingSlipRequest(1, time = "今天", type = 2).also { request ->
+            settledRequest = BettingSlipRequest.createSettledBettingSlipRequest(1, timeType = "今天", orderBy = 2).also { request ->
                 it.viewModel.settledRequest = request
             }
             // Starts the cash-out status request with no purchase IDs.
@@ -408,7 +407,7 @@ class FBBettingSlip : BettingSlipUiHelper {
         }
     }
 
-    override fun createBettingSlipRequest(purchaseId: String): IBettingSlipRequest? = null
+    override fun createCashOutRequest(purchaseId: String): IBettingSlipRequest? = null
 
 
 //================================== 处理提前结算业务逻辑地方 ==============================================

@@ -47,7 +47,7 @@ class IMBettingSlip : BettingSlipUiHelper {
      * passes its own message through.
      */
     override fun toErrorMessage(e: SdkException): String {
-        if (shouldSuppressError(e)){
+        if (handleApiError(e)){
             return ""
         }
         if (e.isHttpTimeOutError()) {

@@ -54,7 +54,7 @@ class OBBettingSlip : BettingSlipUiHelper {
     /**
      * 初始化请求对象
      */
-    override fun initRequests() {
+    fun initRequests() {
         val fragment = bettingSlipFragment ?: return
 
         // 初始化未结算注单请求
@@ -146,7 +146,7 @@ class OBBettingSlip : BettingSlipUiHelper {
      * Items already in cashOutAcceptedPurchaseIds are skipped. Nothing runs unless both the
      * adapter models and the status list are non-empty.
      */
-    override fun handleCashOutStatusListResponse(response: CashOutResponse) {
+    fun handleCashOutStatusListResponse(response: CashOutResponse) {
         // 更新提前结算状态列表信息
         val fragment = bettingSlipFragment ?: return
 
@@ -180,7 +180,7 @@ class OBBettingSlip : BettingSlipUiHelper {
         }
     }
 
-    override fun handleCashOutUpdatesResponse(response: CashOutResponse) {
+    fun handleCashOutUpdatesResponse(response: CashOutResponse) {
         val fragment = bettingSlipFragment ?: return
         val unSettledFragment = fragment.unSettledFragment
 
@@ -294,7 +294,7 @@ class OBBettingSlip : BettingSlipUiHelper {
      * A missing wagerId or unsettled fragment ends handling. The lookup uses adapter.mutable
      * rather than adapter.models.
      */
-    override fun handleSubmitCashOutResponse(response: CashOutResponse) {
+    fun handleSubmitCashOutResponse(response: CashOutResponse) {
         val fragment = bettingSlipFragment ?: return
 
         response.ob?.let {
@@ -342,7 +342,7 @@ class OBBettingSlip : BettingSlipUiHelper {
         }
     }
 
-    override fun showCashOutDetailDialog(response: CashOutResponse) {
+    fun showCashOutDetailDialog(response: CashOutResponse) {
         // Only the first detail entry is shown. A null or empty list shows nothing.
         val detailResponse = response.ob?.cashOutDetailResponse?.firstOrNull() ?: return
         val myBettingSlipFragment = bettingSlipFragment ?: return
@@ -439,7 +439,7 @@ class OBBettingSlip : BettingSlipUiHelper {
      * returned.
      */
     override fun toErrorMessage(e: SdkException): String {
-        if (shouldRetry(e)) return ""
+        if (handleApiError(e)) return ""
 
         var errorMessage: String = e.message()
 
@@ -468,7 +468,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                                 }
 
                                 if (unSettledClean) {
-                                    fragment.unSettledFragment.fetchBettingSlip()
+                                    fragment.unSettledFragment.fetchBettingSlip2()
                                 }
                             },
                             {
@@ -530,7 +530,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                                 }
 
                                 if (unSettledClean) {
-                                    fragment.unSettledFragment.fetchBettingSlip()
+                                    fragment.unSettledFragment.fetchBettingSlip2()
                                 }
                             },
                             {
@@ -613,7 +613,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                                 }
 
                                 if (unSettledClean) {
-                                    fragment.unSettledFragment.fetchBettingSlip()
+                                    fragment.unSettledFragment.fetchBettingSlip2()
                                 }
                             }
                         )
@@ -728,7 +728,7 @@ class OBBettingSlip : BettingSlipUiHelper {
      */
     private val refreshErrorCodes = listOf("0400496", "0400529")
 
-    override fun createCashOutRequest(purchaseId: String): IBettingSlipRequest {
+    override fun createCashOutRequest(purchaseId: String): IBettingSlipRequest? {
         return BettingSlipRequest.createCashOutDetailRequest(purchaseId)
     }
 
