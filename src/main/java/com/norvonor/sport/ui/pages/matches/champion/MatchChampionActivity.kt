@@ -713,7 +713,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
         pollingHandler.pause(this, looperTag)
         // Pauses the looper and resumes it after 5,000 ms. The job is kept so a later
         // pull-to-refresh or load-more can cancel this delayed resume before starting its own.
-        looperJob = lifecycleScope.b {
+        looperJob = lifecycleScope.launch {
 
             //延迟一段时间再开始轮询
             delay(5_000)

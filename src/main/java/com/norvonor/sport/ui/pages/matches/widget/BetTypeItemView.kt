@@ -176,7 +176,7 @@ class BetTypeItemView @JvmOverloads constructor(
             val targetPage = MatchListLeagueBetTypeHeader.clampPageIndex(
                 event,
                 if (hasMultiplePages(event)) {
-                    viewModel.mainMarketsPageIndexForCurrentMarketType
+                    viewModel.getMainMarketsPageIndexForCurrentMarketType()
                 } else {
                     getSnappedPosition(rv).takeIf { it != RecyclerView.NO_POSITION } ?: currentPage.takeIf { it != RecyclerView.NO_POSITION } ?: 0
                 }

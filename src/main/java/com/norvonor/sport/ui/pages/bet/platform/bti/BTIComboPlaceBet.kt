@@ -102,7 +102,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
                     retryIfNeeded(
                         countRetryTimes(sdkException, 15),
                         isBalanceRequestUrl(sdkException.requestUrl),
-                        refresh = {
+                        delayAction = {
                             viewModel.fetchUserBalance()
                         }
                     )
@@ -118,7 +118,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
                     retryIfNeeded(
                         countRetryTimes(sdkException, 15),
                         isBalanceRequestUrl(sdkException.requestUrl),
-                        refresh = {
+                        delayAction = {
                             viewModel.fetchUserBalance()
                         }
                     )

@@ -111,7 +111,7 @@ class BTISinglePlaceBet : PlaceBetUiHelper.Single {
                     retryIfNeeded(
                         countRetryTimes(sdkException, 15),
                         isBalanceRequestUrl(sdkException.requestUrl),
-                        refresh = {
+                        delayAction = {
                             viewModel.fetchUserBalance()
                         }
                     )

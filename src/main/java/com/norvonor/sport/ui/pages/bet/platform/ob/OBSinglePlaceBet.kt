@@ -104,7 +104,7 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
     }
 
     override fun toErrorMessage(e: SdkException): String {
-        if (shouldSuppressError(e)) return ""
+        if (handleApiError(e)) return ""
         val dialog = dialogFragment ?: return ""
         // Branches are tried in order, so a message match here wins over the error-code list
         // below.

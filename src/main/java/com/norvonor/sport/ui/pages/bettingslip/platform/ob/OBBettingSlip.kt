@@ -434,7 +434,7 @@ class OBBettingSlip : BettingSlipUiHelper {
     override val handler: WeakHandler? get() = bettingSlipFragment?.weakHandler
 
     /**
-     * Returns an empty string when shouldRetry(e) holds, when a timeout or 502 has no request URL,
+     * Returns an empty string when handleApiError(e) holds, when a timeout or 502 has no request URL,
      * or when one of those retries is scheduled. Without a bound fragment the raw message is
      * returned.
      */

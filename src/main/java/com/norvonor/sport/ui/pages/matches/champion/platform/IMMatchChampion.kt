@@ -1,5 +1,7 @@
 package com.norvonor.sport.ui.pages.matches.champion.platform
 
+import kotlinx.coroutines.launch
+
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import com.norvonor.runtime.components.looper.WeakHandler
@@ -66,7 +68,7 @@ class IMMatchChampion : UiHelper.MatchChampion {
 
     override fun setPageSize(pageSize: Int) {
         // Config polling starts at once; event polling follows after 5 seconds
-        host.lifecycleScope.b {
+        host.lifecycleScope.launch {
             host.startNecessaryConfigPolling()
             delay(5 * 1000)
             host.startPolling(5L, 0L)

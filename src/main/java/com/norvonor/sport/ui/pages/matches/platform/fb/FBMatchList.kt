@@ -1,5 +1,7 @@
 package com.norvonor.sport.ui.pages.matches.platform.fb
 
+import kotlinx.coroutines.launch
+
 import android.app.Activity
 import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isConnectException
 import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
@@ -80,10 +82,10 @@ class FBMatchList : MatchListUiHelper {
         fragment = matchListFragment
         initRequests()
         // 加载横幅并启动赛事、玩法菜单与横幅的轮询
-        matchListFragment.lifecycleScope.b {
+        matchListFragment.lifecycleScope.launch {
             val dataSource = (matchListFragment.parentFragment as MatchListsFragment).bannerRepository.dataSource
             dataSource.fetchBanner(false)
-            matchListFragment.resetPolling()
+            matchListFragment.stopPolling()
             val banners = dataSource.events.value as Collection<EventUiModel>?
             val bannerDelay = if (!banners.isNullOrEmpty()) 5L else 0L
             val categories = allMarketModel?.items
@@ -91,7 +93,7 @@ class FBMatchList : MatchListUiHelper {
             // otherwise at once. It then repeats every 20.
             val marketMenuDelay = if (!categories.isNullOrEmpty()) 15L else 0L
             matchListFragment.startEventsPolling(5L, 0L)
-            matchListFragment.startMarketMenuPolling(20L, marketMenuDelay)
+            matchListFragment.startMarketTypePolling(20L, marketMenuDelay)
             dataSource.fetchBanner(true, bannerDelay)
         }
     }
@@ -125,22 +127,20 @@ class FBMatchList : MatchListUiHelper {
             -100 -> {
                 LeaguesRequest.createLeaguesFilterRequest(
                     sportIds = listOf(1, 3),
-                    matchType = currentRequest.type,
-                    beginTime = currentRequest.beginTime,
-                    endTime = currentRequest.endTime,
-                    selectedLeagueIds = request,
-                    sortByName = true
+                    marketType = currentRequest.type,
+                    dateFrom = currentRequest.beginTime,
+                    dateTo = currentRequest.endTime,
+                    selectedLeagueIds = request
                 )
             }
 
             else -> {
                 LeaguesRequest.createLeaguesFilterRequest(
-                    sportIds = sportId,
-                    matchType = currentRequest.type,
-                    beginTime = currentRequest.beginTime,
-                    endTime = currentRequest.endTime,
-                    selectedLeagueIds = request,
-                    sortByName = true
+                    sportId = sportId,
+                    marketType = currentRequest.type,
+                    dateFrom = currentRequest.beginTime,
+                    dateTo = currentRequest.endTime,
+                    selectedLeagueIds = request
                 )
             }
         }
@@ -211,9 +211,9 @@ class FBMatchList : MatchListUiHelper {
 
                 "冠军" -> {
                     currentRequest.type = 7
-                    currentRequest.pc = true
+                    currentRequest.isPC = true
                     currentRequest.hasItemSubList = false
-                    currentRequest.expandedAll = false
+                    currentRequest.isExpandedAll = false
                     championsLeague = true
                     fragment?.binding?.tabsDateType?.setGone()
                     fragment?.setQuickSideBarVisible(true)
@@ -227,7 +227,7 @@ class FBMatchList : MatchListUiHelper {
                     // beginTime is taken from the period for day offset 1 in that zone.
                     val symbol = "Etc/GMT+4"
                     currentRequest.beginTime =
-                        TimeZoneHelper.getSpecificDayPeriod(1, zoneId = ZoneId.of(symbol), baseTime = null).first.toLong()
+                        TimeZoneHelper.getSpecificDayPeriod(1, targetZoneId = ZoneId.of(symbol), outputPattern = null).first.toLong()
 
                     early = true
 
@@ -308,7 +308,7 @@ class FBMatchList : MatchListUiHelper {
         val ids = currentLeagueIds()
         // With no cached selection the first sport tab is selected instead of counting leagues.
         if (ids == null) {
-            fragment?.binding?.tabsSportType?.selectTab(0, true)
+            fragment?.binding?.tabsSportType?.selectIndex(0)
             return
         }
         if (dataManager.sportId == -100) {
@@ -319,11 +319,10 @@ class FBMatchList : MatchListUiHelper {
         viewModel?.fetchHotLeagueTypeForSportTabCount(
             LeaguesRequest.createLeaguesFilterRequest(
                 sportIds = listOf(1, 3),
-                matchType = currentRequest.type,
-                beginTime = currentRequest.beginTime,
-                endTime = currentRequest.endTime,
-                selectedLeagueIds = ids.map { it.toString() },
-                sortByName = true
+                marketType = currentRequest.type,
+                dateFrom = currentRequest.beginTime,
+                dateTo = currentRequest.endTime,
+                selectedLeagueIds = ids.map { it.toString() }
             )
         )
     }
@@ -437,8 +436,8 @@ class FBMatchList : MatchListUiHelper {
             matchIds = null
             // The defaults set here (expanded, not pc, sub-lists on) are the ones the champion
             // branch overrides.
-            expandedAll = true
-            pc = false
+            isExpandedAll = true
+            isPC = false
             beginTime = null
             endTime = null
             hasItemSubList = true
@@ -457,19 +456,19 @@ class FBMatchList : MatchListUiHelper {
             necessaryConfigurationApis?.clear()
         }
         lastLeagueKey = null
-        App.appDataSource.loggedInUser?.loginName
+        App.appDataSource.getLoggedInUser()?.loginName
         sportCategoryRequest = SportCategoryRequest.createSportCategoryRequest(
             live = true
         )
 
         viewModel?.sportCategoryRequest = sportCategoryRequest
 
-        // beginTime and endTime of 1 are passed to the factory exactly as given.
+        // Sport id 1, first page.
         viewModel?.eventsAndMarketsRequest = EventsAndMarketsRequest.createLiveRequest(
-                beginTime = 1,
-                endTime = 1,
+                sportId = 1,
+                pageNumber = 1,
                 sortType = DataManager.getInstance(PlatformIdentifier.FB).sportStorage.getSortType(PlatformIdentifier.FB).toInt(),
-                isEu = !DataManager.getInstance(PlatformIdentifier.FB).sportStorage.isEUOddsType,
+                isHKOddsType = !DataManager.getInstance(PlatformIdentifier.FB).sportStorage.isEUOddsType,
             )
             .also {
                 FbSoccerQuickMarketsRequestPolicy.applyMarketFilter(it)
@@ -482,10 +481,9 @@ class FBMatchList : MatchListUiHelper {
         val filter = LeaguesRequest.createLeaguesFilterRequest(
             currentRequest().run { sportId ?: -1 },
             currentRequest().type,
-            beginTime = currentRequest().beginTime,
-            endTime = currentRequest().endTime,
+            dateFrom = currentRequest().beginTime,
+            dateTo = currentRequest().endTime,
             selectedLeagueIds = currentRequest().leagueIds?.map { it.toString() } ?: emptyList(),
-            sortByName = true,
         )
         viewModel?.leagueCategoryRequest = filter
         leagueCategoryRequest = filter
@@ -514,7 +512,7 @@ class FBMatchList : MatchListUiHelper {
     override fun toErrorMessage(exception: SdkException): String {
         // An empty string is returned whenever no message should be shown. That covers handled
         // exceptions, a detached fragment, retried calls and code 20006.
-        if (isSdkExceptionHandled(exception)) return ""
+        if (handleApiError(exception)) return ""
         val matchListFragment = fragment ?: return ""
         if (exception.isConnectException()) {
             // A connect error without a request URL gets no message.
@@ -549,8 +547,8 @@ class FBMatchList : MatchListUiHelper {
                     // non-empty-state page is switched to the empty state.
                     retryIfNeeded(
                         countRetryTimes(exception, 15),
-                        delayMillis = 2000L,
-                        doneAfterMaxRetry = {
+                        delay = 2000L,
+                        delayAction = {
                             if (matchListFragment.binding.state.status == Status.LOADING) {
                                 matchListFragment.fetchEvents(false, false)
                             } else {
@@ -560,7 +558,7 @@ class FBMatchList : MatchListUiHelper {
                                 }
                             }
                         },
-                        doneOnRetry = {
+                        action = {
                             val model = matchListFragment.viewModel.currentEventsAndMarketsUiModel
                             if (model != null && !model.items.isNullOrEmpty() &&
                                 matchListFragment.binding.state.status != Status.CONTENT
@@ -577,7 +575,7 @@ class FBMatchList : MatchListUiHelper {
                     return "$message, 暂时无法获取赛事列表数据~"
                 }
                 if (url.isUserBaseRequest()) {
-                    retryIfNeeded(countRetryTimes(exception), delayMillis = 3000L, doneAfterMaxRetry = {
+                    retryIfNeeded(countRetryTimes(exception), delay = 3000L, delayAction = {
                         matchListFragment.viewModel.fetchUserBalance()
                     })
                 }
@@ -609,7 +607,7 @@ class FBMatchList : MatchListUiHelper {
                 beginTime = it[0].toLong()
                 endTime =  if (it[1].contains("null")) null else it[1].toLong()
             } ?: run {
-                beginTime = TimeZoneHelper.getSpecificDayPeriod(1, zoneId = ZoneId.of("Etc/GMT+4"), baseTime = null).first.toLong()
+                beginTime = TimeZoneHelper.getSpecificDayPeriod(1, targetZoneId = ZoneId.of("Etc/GMT+4"), outputPattern = null).first.toLong()
                 endTime = null
             }
         }
@@ -627,7 +625,7 @@ class FBMatchList : MatchListUiHelper {
             filterDateModel = uiModel
             fragment?.updateDateFilter(uiModel.filterDateList)
         }
-        fragment?.animateTabsIn()
+        fragment?.fadeInTabs()
     }
 
     fun applyTodayDefaultFilter(uiModel: SportCategoryUiModel) {
@@ -636,7 +634,7 @@ class FBMatchList : MatchListUiHelper {
         // elsewhere and ignored here.
         if (viewModel?.latestSportCategoryUiModel != null) return
         viewModel?.latestSportCategoryUiModel = uiModel
-        val fbSportModel = uiModel.items?.firstOrNull { it.isToday } ?: return
+        val fbSportModel = uiModel.items?.firstOrNull { it.isToday() } ?: return
         val sportModel = fbSportModel.items.firstOrNull()
         // A today entry with no sports shows the empty page.
         if (sportModel == null) {
@@ -693,7 +691,7 @@ class FBMatchList : MatchListUiHelper {
             val marketName = DataManager.getInstance(PlatformIdentifier.FB).marketTypeName
             when (marketName) {
                 "串关" -> {
-                    matchListFragment.dateFilterAdapter.setSelectedPosition(0)
+                    matchListFragment.dateFilterAdapter.selectPosition(0)
                     if ((matchListFragment.binding.tabsDateType.adapter?.itemCount ?: 0) > 1) {
                         matchListFragment.binding.tabsDateType.setVisible()
                     }
@@ -701,9 +699,9 @@ class FBMatchList : MatchListUiHelper {
 
                 "冠军" -> {
                     with(current) {
-                        pc = true
+                        isPC = true
                         hasItemSubList = false
-                        expandedAll = false
+                        isExpandedAll = false
                     }
                 }
 
@@ -713,8 +711,8 @@ class FBMatchList : MatchListUiHelper {
                 "早盘" -> {
                     with(current) {
                         val symbol = "Etc/GMT+4"
-                        beginTime = TimeZoneHelper.getSpecificDayPeriod(1, zoneId = ZoneId.of(symbol), baseTime = null).first.toLong()
-                        matchListFragment.dateFilterAdapter.setSelectedPosition(0)
+                        beginTime = TimeZoneHelper.getSpecificDayPeriod(1, targetZoneId = ZoneId.of(symbol), outputPattern = null).first.toLong()
+                        matchListFragment.dateFilterAdapter.selectPosition(0)
                         if ((matchListFragment.binding.tabsDateType.adapter?.itemCount ?: 0) > 1) {
                             matchListFragment.binding.tabsDateType.setVisible()
                         }
@@ -747,13 +745,13 @@ class FBMatchList : MatchListUiHelper {
         }
         val models = result.items
         val currentModels = fragment.adapter.models?.toMutableList()
-        val index = viewModel?.mainMarketsPageIndexForCurrentMarketType
+        val index = viewModel?.getMainMarketsPageIndexForCurrentMarketType()
         MatchListLeagueBetTypeHeader.mergeLeagueBetTypeTitles(models, currentModels, index)
         // For type 7 the grouped items are shown, falling back to the raw items when
-        // buildFilterItems returns null.
-        fragment.adapter.models = if (isChampion()) fragment.buildFilterItems(result.items ?: emptyList())
+        // feedFilterFragment returns null.
+        fragment.adapter.models = if (isChampion()) fragment.feedFilterFragment(result.items ?: emptyList())
             ?: result.items else result.items
-        fragment.updateGroupToolbarState()
+        fragment.syncToolbarExpandState()
     }
 
     var filterDateModel: SportCategoryUiModel? = null

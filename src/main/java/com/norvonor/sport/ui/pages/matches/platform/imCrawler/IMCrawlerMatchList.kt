@@ -155,7 +155,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
             val globalMarketType = DataManager.getInstance(PlatformIdentifier.IM).globalMarketType
             when (globalMarketType) {
                 "串关", "早盘" -> {
-                    hostFragment.dateFilterAdapter.setSelectedPosition(0)
+                    hostFragment.dateFilterAdapter.selectPosition(0)
                 }
             }
         }
@@ -448,7 +448,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         if (shouldSubmit) {
             adapter.notifyDataSetChanged()
         }
-        hostFragment.updateGroupToolbarState()
+        hostFragment.syncToolbarExpandState()
     }
 
     override fun bindHost(host: Any) {
@@ -575,19 +575,19 @@ class IMCrawlerMatchList : MatchListUiHelper {
         sportCategoryUiModel.run {
             if (requestAllMarket) {
                 applyDefaultSport(sportCategoryUiModel)
-                hostFragment.binding.tabsMarketType.bindMarketTypes(sportCategoryUiModel)
+                hostFragment.binding.tabsMarketType.bindCategories(sportCategoryUiModel)
             }
             hostFragment.binding.run {
                 updateTabsVisibility(sportCategoryUiModel, eventsRequest)
                 updateCategoryTabs(sportCategoryUiModel)
-                hostFragment.animateTabsIn()
+                hostFragment.fadeInTabs()
             }
         }
     }
 
     fun updateCategoryTabs(uiModel: SportCategoryUiModel) {
         uiModel.items?.firstOrNull()?.let { category ->
-            hostFragment.binding.tabsSportType.bindSportItems(category.items, uiModel)
+            hostFragment.binding.tabsSportType.updateItems(category.items, uiModel)
         }
     }
 
@@ -595,7 +595,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         // Runs once per initRequests; later category updates leave the chosen sport alone.
         if (viewModel.latestSportCategoryUiModel == null) {
             viewModel.latestSportCategoryUiModel = sportCategoryUiModel
-            val category = sportCategoryUiModel.items?.firstOrNull { it.isToday } ?: return
+            val category = sportCategoryUiModel.items?.firstOrNull { it.isToday() } ?: return
             val item = category.items.firstOrNull()
             if (item == null) {
                 // An empty today category shows the empty page instead of requesting events.
@@ -621,7 +621,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
     fun EventsAndMarketsRequest.Request.resetRequest(marketTypeChanged: Boolean = false, dateFilter: Boolean = false) {
         // Cached odds from the previous list are cleared so they are not compared with the new
         // one.
-        DataManager.getInstance(PlatformIdentifier.IM).oddsManager.clearPreviousOddCache()
+        DataManager.getInstance(PlatformIdentifier.IM).oddsStorage.clearPreviousOddCache()
         competitionIds.clear()
         competitionIdsOnlyForTodayLive?.clear()
         pageNumber = 1

@@ -1,5 +1,7 @@
 package com.norvonor.sport.ui.pages.matches.platform.ob
 
+import kotlinx.coroutines.launch
+
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
@@ -261,7 +263,7 @@ internal class OBMatchList : MatchListUiHelper {
         // The requests are built here, before the block below starts the announcement fetch and
         // the polling.
         initRequests()
-        host.lifecycleScope.b {
+        host.lifecycleScope.launch {
             (host.parentFragment as MatchListsFragment).bannerRepository.dataSource.fetchAnnouncement(false)
             host.startNecessaryConfigPolling()
             host.startEventsPolling(5L, 10L)
@@ -288,11 +290,11 @@ internal class OBMatchList : MatchListUiHelper {
     fun EventsAndMarketsRequest.Request.resetRequestParams() {
         // Needs sportCategoryRequest, which initRequests sets first. Before that, the lateinit
         // access throws.
-        DataManager.getInstance(PlatformIdentifier.OB).oddsManager.clearPreviousOddCache()
+        DataManager.getInstance(PlatformIdentifier.OB).oddsStorage.clearPreviousOddCache()
         cpn = 1
         md = null
         tid = null
-        expandedAll = true
+        isExpandedAll = true
         hasItemSubList = true
         viewModel.clearLocalCache()
         sportCategoryRequest.filterDateId = null
@@ -325,17 +327,16 @@ internal class OBMatchList : MatchListUiHelper {
         }
         // 重置上一轮缓存的热门联赛过滤 key
         lastLeagueIdsKey = null
-        val user = App.appDataSource.loggedInUser
+        val user = App.appDataSource.getLoggedInUser()
         val loginName = user?.loginName
         // 体育、玩法的索引列表请求
-        sportCategoryRequest = SportCategoryRequest.createSportCategoryRequest(allMarketType = true).also { viewModel.sportCategoryRequest = it }
+        sportCategoryRequest = SportCategoryRequest.createSportCategoryRequest().also { viewModel.sportCategoryRequest = it }
         // 体育、玩法列表的赛事数据请求
         viewModel.eventsAndMarketsRequest = EventsAndMarketsRequest.Request(
             1,
             "20003",
             DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getSortType(PlatformIdentifier.OB).toInt(),
             App.storageManager.userStorage().getString("ob_cuid"),
-            type = 1,
             cpn = 1,
             isHKOddsType = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType.not()
         )
@@ -375,14 +376,14 @@ internal class OBMatchList : MatchListUiHelper {
     override fun onSportCategorySelected(sportCategoryUiModel: SportCategoryUiModel) {
         if (sportCategoryUiModel.requestAllMarket) {
             applyCategoryTabs(sportCategoryUiModel)
-            host.binding.tabsMarketType.bind(sportCategoryUiModel)
+            host.binding.tabsMarketType.bindCategories(sportCategoryUiModel)
             selectTodayCategory(sportCategoryUiModel)
             allMarketCategory = sportCategoryUiModel
         } else {
             filterDateCategory = sportCategoryUiModel
             host.updateDateFilter(sportCategoryUiModel.filterDateList)
         }
-        host.animateTabsIn()
+        host.fadeInTabs()
     }
 
     /**
@@ -393,7 +394,7 @@ internal class OBMatchList : MatchListUiHelper {
         // rebind selects the today category again.
         if (viewModel.latestSportCategoryUiModel != null) return
         viewModel.latestSportCategoryUiModel = uiModel
-        val todayCategory = uiModel.items?.find { it.isToday } ?: return
+        val todayCategory = uiModel.items?.find { it.isToday() } ?: return
         // A today category with no sports shows the empty page instead of loading events.
         val todayItem = todayCategory.items.firstOrNull() ?: run {
             host.binding.page.showEmpty()
@@ -459,9 +460,9 @@ internal class OBMatchList : MatchListUiHelper {
                 if ((host.binding.tabsDateType.adapter?.itemCount ?: 0) > 1) {
                     host.binding.tabsDateType.setGone()
                     host.setQuickSideBarVisible(false)
-                    host.binding.functionsBar.setVisible()
+                    host.binding.bottomLeftActions.setVisible()
                 }
-                host.binding.tabsLeagueType.clear()
+                host.binding.tabsLeagueType.setLeagues(emptyList())
                 host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     targetEuid, request.type, request.md, request.tid?.split(","), true
                 ))
@@ -471,8 +472,8 @@ internal class OBMatchList : MatchListUiHelper {
                 categoryRequest.today = true
                 host.binding.tabsDateType.setGone()
                 host.setQuickSideBarVisible(false)
-                host.binding.functionsBar.setVisible()
-                host.binding.tabsLeagueType.clear()
+                host.binding.bottomLeftActions.setVisible()
+                host.binding.tabsLeagueType.setLeagues(emptyList())
                 host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     targetEuid, request.type, request.md, request.tid?.split(","), true
                 ))
@@ -482,7 +483,7 @@ internal class OBMatchList : MatchListUiHelper {
                 categoryRequest.championsLeague = true
                 host.binding.tabsDateType.setGone()
                 host.setQuickSideBarVisible(true)
-                host.binding.functionsBar.setGone()
+                host.binding.bottomLeftActions.setGone()
                 host.binding.tabsLeagueType.setVisible()
                 host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     targetEuid, request.type, request.md, request.tid?.split(","), true
@@ -494,9 +495,9 @@ internal class OBMatchList : MatchListUiHelper {
                 if ((host.binding.tabsDateType.adapter?.itemCount ?: 0) > 1) {
                     host.binding.tabsDateType.setGone()
                     host.setQuickSideBarVisible(false)
-                    host.binding.functionsBar.setVisible()
+                    host.binding.bottomLeftActions.setVisible()
                 }
-                host.binding.tabsLeagueType.clear()
+                host.binding.tabsLeagueType.setLeagues(emptyList())
                 host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     targetEuid, request.type, request.md, request.tid?.split(","), true
                 ))
@@ -506,8 +507,8 @@ internal class OBMatchList : MatchListUiHelper {
                 categoryRequest.live = true
                 host.binding.tabsDateType.setGone()
                 host.setQuickSideBarVisible(false)
-                host.binding.functionsBar.setVisible()
-                host.binding.tabsLeagueType.clear()
+                host.binding.bottomLeftActions.setVisible()
+                host.binding.tabsLeagueType.setLeagues(emptyList())
                 host.fetchLeagues(LeaguesRequest.createLeaguesFilterRequest(
                     targetEuid, request.type, request.md, request.tid?.split(","), true
                 ))
@@ -518,7 +519,7 @@ internal class OBMatchList : MatchListUiHelper {
                 request.type = 6
                 host.binding.tabsDateType.setGone()
                 host.setQuickSideBarVisible(false)
-                host.binding.functionsBar.setVisible()
+                host.binding.bottomLeftActions.setVisible()
                 host.binding.tabsLeagueType.setGone()
                 categoryRequest.favourite = true
             }
@@ -580,18 +581,18 @@ internal class OBMatchList : MatchListUiHelper {
             items.firstOrNull()?.let {
                 if (items.isEmpty()) {
                     leagueSelector.setGone()
-                    leagueSelector.submitList(items)
+                    leagueSelector.setLeagues(items)
                 } else {
-                    leagueSelector.submitList(items)
+                    leagueSelector.setLeagues(items)
                 }
             } ?: run {
                 leagueSelector.setGone()
-                leagueSelector.clear()
+                leagueSelector.setLeagues(emptyList())
             }
             // tid 非空但未选中联赛，且不是 -100 已选状态、也没有联赛与 tid 集合一致时，清空 tid 并重新请求。
             val tidList = eventsAndMarketsRequest.tid?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }
             if (tidList.isNullOrEmpty()) return
-            if (host.binding.tabsLeagueType.selectedCount() != 0) return
+            if (host.binding.tabsLeagueType.selectedPosition() != 0) return
             val alreadySelected = dataManager.sportId == -100 && dataManager.isSelected
             // A league counts as matched only when its comma-separated ids equal the tid ids as a
             // set, ignoring order and spaces. For example, tid "7,5" matches leagueId "5, 7".
@@ -642,7 +643,7 @@ internal class OBMatchList : MatchListUiHelper {
             when (DataManager.getInstance(PlatformIdentifier.OB).marketTypeName) {
                 "串关", "早盘" -> host.fetchMenu()
                 "冠军" -> {
-                    request.expandedAll = false
+                    request.isExpandedAll = false
                     request.hasItemSubList = false
                 }
                 "收藏" -> host.fetchLeagues(dateFilter?.let {
@@ -685,13 +686,13 @@ internal class OBMatchList : MatchListUiHelper {
         else viewModel.checkLeagueItemCollapsedStateBeforeSetData(currentCollapseKey(), eventsModel)
         // A copy of the current models is passed, because the list is replaced right after.
         val adapterItems = host.adapter.models?.toMutableList()
-        MatchListLeagueBetTypeHeader.mergeLeagueBetTypeTitles(eventsModel.items, adapterItems, viewModel.mainMarketsPageIndexForCurrentMarketType)
+        MatchListLeagueBetTypeHeader.mergeLeagueBetTypeTitles(eventsModel.items, adapterItems, viewModel.getMainMarketsPageIndexForCurrentMarketType())
         val adapter = host.adapter
         adapter.models = if (isChampion()) {
             // When buildFilterItems gives null, the unfiltered items are shown.
-            host.buildFilterItems(eventsModel.items ?: emptyList()) ?: eventsModel.items
+            host.feedFilterFragment(eventsModel.items ?: emptyList()) ?: eventsModel.items
         } else eventsModel.items
-        host.updateGroupToolbarState()
+        host.syncToolbarExpandState()
     }
 
     /**
@@ -752,7 +753,7 @@ internal class OBMatchList : MatchListUiHelper {
      * An empty string means no tip is shown. Network errors are always silent.
      */
     override fun toErrorMessage(exception: SdkException): String {
-        if (isNetworkError(exception)) return ""
+        if (handleApiError(exception)) return ""
         // Time-outs, 1006 and 502 are recorded as events and retried per request URL. Only the
         // date menu and video failures return a tip.
         if (exception.message().contains(host.getString(R.string.sdk_connection_timed_out)) || exception.code() == 1006 || exception.code() == 502) {
@@ -764,25 +765,25 @@ internal class OBMatchList : MatchListUiHelper {
                 Umeng.recordEvent(eventName, "OB_MatchList", it)
                 when {
                     it.isMenuInitUrl() -> {
-                        retryIfNeeded(countRetryTimes(exception, 7), adapter.items.isEmpty(), 2_000L, block = { refreshMatches(host) })
+                        retryIfNeeded(countRetryTimes(exception, 7), adapter.items.isEmpty(), 2_000L, delayAction = { refreshMatches(host) })
                         return ""
                     }
                     it.isDateMenuUrl() -> {
-                        retryIfNeeded(countRetryTimes(exception, 7), adapter.items.isEmpty(), 2_000L, block = { refreshMatchesForced(host) })
+                        retryIfNeeded(countRetryTimes(exception, 7), adapter.items.isEmpty(), 2_000L, delayAction = { refreshMatchesForced(host) })
                         return "$tip, 暂时无法获取日期过滤~"
                     }
                     it.isMatchesPageUrl() -> {
                         // While the retry is running, showContentState is passed as the
                         // alternative to showEmptyState.
-                        retryIfNeeded(countRetryTimes(exception, 7), intervalTime = 2_000L, block = { showEmptyState(host) }, showEmptyStateIfNotLoading = { showContentState(host) })
+                        retryIfNeeded(countRetryTimes(exception, 7), delay = 2_000L, delayAction = { showEmptyState(host) }, action = { showContentState(host) })
                         return ""
                     }
                     it.isUserAmountUrl() -> {
-                        retryIfNeeded(countRetryTimes(exception, 7), intervalTime = 3_000L, block = { fetchUserBalance2(host) })
+                        retryIfNeeded(countRetryTimes(exception, 7), delay = 3_000L, delayAction = { fetchUserBalance2(host) })
                         return ""
                     }
                     it.isVideosUrl() -> {
-                        retryIfNeeded(countRetryTimes(exception, 7), intervalTime = 3_000L, block = { fetchBannerData(host) })
+                        retryIfNeeded(countRetryTimes(exception, 7), delay = 3_000L, delayAction = { fetchBannerData(host) })
                         return "$tip, 暂时无法获取轮播图数据~"
                     }
                 }
@@ -806,15 +807,15 @@ internal class OBMatchList : MatchListUiHelper {
             when {
                 it.isCollectNewH5Url() -> {
                     // These retries use 100 in place of 7 and depend on the page still loading.
-                    retryIfNeeded(countRetryTimes(exception, 100), host.binding.state.status == Status.LOADING, 2_000L, block = { reloadMatchList(host) })
+                    retryIfNeeded(countRetryTimes(exception, 100), host.binding.state.status == Status.LOADING, 2_000L, delayAction = { reloadMatchList(host) })
                     return ""
                 }
                 it.isMatchesPageUrl() -> {
-                    retryIfNeeded(countRetryTimes(exception, 100), host.binding.state.status == Status.LOADING, 2_000L, block = { retryMatchList(this@OBMatchList, host) })
+                    retryIfNeeded(countRetryTimes(exception, 100), host.binding.state.status == Status.LOADING, 2_000L, delayAction = { retryMatchList(this@OBMatchList, host) })
                     return ""
                 }
                 it.isDateMenuUrl() -> {
-                    retryIfNeeded(countRetryTimes(exception, 100), intervalTime = 2_000L, block = { refreshWithLoading(host) })
+                    retryIfNeeded(countRetryTimes(exception, 100), delay = 2_000L, delayAction = { refreshWithLoading(host) })
                     return ""
                 }
             }

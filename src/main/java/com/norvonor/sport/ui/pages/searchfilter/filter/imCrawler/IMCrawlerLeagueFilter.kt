@@ -32,7 +32,7 @@ class IMCrawlerLeagueFilter : SearchAndFilterUiHelper {
         var msg = ""
         // Retryable, timeout and bad-gateway errors all map to an empty string; only other errors
         // return their own message.
-        if(shouldRetry(exception)) return msg
+        if(handleApiError(exception)) return msg
         return if(exception.isHttpTimeOutError() || exception.isHttpBadGatewayError()) msg else exception.message()
     }
 

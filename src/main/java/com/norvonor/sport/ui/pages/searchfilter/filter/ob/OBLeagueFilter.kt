@@ -36,7 +36,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
 
     override fun toErrorMessage(exception: SdkException): String {
         var msg = ""
-        if(shouldRetry(exception)) return msg
+        if(handleApiError(exception)) return msg
         // No message is produced until the binding is ready, or when the exception carries no
         // request URL.
         if(!host.isBindingReady())return msg
@@ -45,9 +45,9 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
             // While retries remain (limit 7), a true result suppresses the message. The league
             // list counts as empty only after a filter has been applied.
             if(retryIfNeeded(
-                    retryTimes = countRetryTimes(exception, 7),
-                    isEmptyLeagueUi = host.getLetterItems().isEmpty() && filter != null,
-                    onRetry = { if (isLeagueFilterUrl(url)) host.viewModel.fetchFilterLeagues() },
+                    errorRetryTimes = countRetryTimes(exception, 7),
+                    condition = host.getLetterItems().isEmpty() && filter != null,
+                    delayAction = { if (isLeagueFilterUrl(url)) host.viewModel.fetchFilterLeagues() },
                 )
             ) return msg
             if(isLeagueFilterUrl(url) && countReachingTheMaximumLimitedToastTimes(exception)!=-1){
@@ -59,10 +59,10 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
         // each retry.
         if(exception.isHttpBadGatewayError()){
             if(retryIfNeeded(
-                    retryTimes = countRetryTimes(exception, 7),
-                    isEmptyLeagueUi = host.getLetterItems().isEmpty() && filter != null,
+                    errorRetryTimes = countRetryTimes(exception, 7),
+                    condition = host.getLetterItems().isEmpty() && filter != null,
                     delay = 1_500,
-                    onReachingTheMaximumLimited = { if (isLeagueFilterUrl(url)) host.viewModel.fetchFilterLeagues() },
+                    delayAction = { if (isLeagueFilterUrl(url)) host.viewModel.fetchFilterLeagues() },
                 )
             ) return msg
             if(isLeagueFilterUrl(url) && countReachingTheMaximumLimitedToastTimes(exception)!=-1){
