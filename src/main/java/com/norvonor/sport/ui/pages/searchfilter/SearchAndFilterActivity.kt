@@ -30,7 +30,7 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
 
     val viewModel: SearchAndFilterViewModel by viewModels()
 
-    internal val binding by createBindingDelegate<ActivitySearchAndFilterBinding>(R.layout.activity_search_and_filter)
+    internal val binding by createBindingDelegate<SearchAndFilterActivity, ActivitySearchAndFilterBinding>(R.layout.activity_search_and_filter)
 
     // Request data
     lateinit var eventsAndMarketRequest: IEventsAndMarketsRequest
@@ -164,7 +164,7 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
         if (platform != PlatformIdentifier.NONE) {
             // 如果当前平台与新平台不同，则切换
             if (DataManager.getCurrentPlatform() != platform) {
-                DataManager.getCurrentPlatform() = platform
+                DataManager.setCurrentPlatform(platform)
             }
         }
     }

@@ -1,5 +1,9 @@
 package com.norvonor.sport.ui.pages.settings
 
+import com.norvonor.sport.ui.pages.SportDataRepository
+
+import com.norvonor.sport.ui.pages.bet.BetObbBetterDialogFragment
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -58,7 +62,7 @@ class SettingsBottomSheet(
             if (event == null) return@observe
             event.showError?.apply {
                 if (!isHandled()) {
-                    (getOrNull() as? SdkException)?.apply {
+                    consumeContent()?.apply {
                         // These strings must match the messages the settings jobs report. Any
                         // other message leaves the UI unchanged.
                         if (message() == "job_odds_type_changed") {
@@ -71,7 +75,7 @@ class SettingsBottomSheet(
             }
             event.showSuccess?.apply {
                 if (!isHandled()) {
-                    getOrNull()?.apply {
+                    consumeContent()?.apply {
                         // Only the flags that are set are applied, so one event can update either
                         // switch or both.
                         automaticallyAcceptOddsChanged.mapIfNotNull { succeed ->
@@ -100,11 +104,11 @@ class SettingsBottomSheet(
                     it.isChecked = !it.isChecked
                     if (it.isChecked) {
                         DataManager.getInstance()
-                            .sportStorage()
+                            .sportStorage
                             .putAutomaticallyAcceptOddsChange(2)
                     } else {
                         DataManager.getInstance()
-                            .sportStorage()
+                            .sportStorage
                             .putAutomaticallyAcceptOddsChange(1)
                     }
                 }
@@ -122,9 +126,9 @@ class SettingsBottomSheet(
                 // failure the switch is flipped back instead.
                 if (succeed) {
                     if (it.isCheckedState()) {
-                        DataManager.getInstance().sportStorage().putOddsType(2)
+                        DataManager.getInstance().sportStorage.putOddsType(2)
                     } else {
-                        DataManager.getInstance().sportStorage().putOddsType(1)
+                        DataManager.getInstance().sportStorage.putOddsType(1)
                     }
                 } else {
                     it.setChecked(!it.isCheckedState())
@@ -161,11 +165,11 @@ class SettingsBottomSheet(
         // True when the list should refresh, because the EU odds flag or the sort type changed
         // while the sheet was open.
         var haNotice = false
-        if (isEuOddsType != DataManager.getInstance().sportStorage()
+        if (isEuOddsType != DataManager.getInstance().sportStorage
                 .isEUOddsType
         ) {
             // Odds cached under the old odds format are dropped before the listener is told.
-            DataManager.getInstance().oddsStorage().clearPreviousOddCache()
+            DataManager.getInstance().oddsStorage.clearPreviousOddCache()
             haNotice = true
         }
 
@@ -227,7 +231,7 @@ class SettingsBottomSheet(
             setOnClickListener {
                 // On the champion page, beginner mode is refused: a toast is shown, the switch is
                 // forced off and no change is sent.
-                if (uiHelper.isChampionPage().also { isChampion ->
+                if (uiHelper.isChampion().also { isChampion ->
                         if (isChampion) {
                             getString(R.string.msg_champion_beginner_mode_not_supported).apply {
                                 toast(this@apply)
@@ -242,13 +246,13 @@ class SettingsBottomSheet(
                     this@buttonMode.isCheckedState()
                 )
             }
-            matchListModel.isBeginnerMode().observe(
+            matchListModel.isBeginnerMode.observe(
                 viewLifecycleOwner
             ) {
                 // The switch shows beginner mode only off the champion page, even when the model
                 // reports it as on.
                 this@buttonMode.setCheckedState(
-                    (it == true && !uiHelper.isChampionPage()),
+                    (it == true && !uiHelper.isChampion()),
                     false
                 )
             }
@@ -264,7 +268,7 @@ class SettingsBottomSheet(
                 // 2 stores sort by time and 1 stores sort by competition. This matches
                 // isSortTypeByTime and the default of 1 in loadSortType.
                 if (this.isCheckedState()) {
-                    DataManager.getInstance().sportStorage()
+                    DataManager.getInstance().sportStorage
                         .putSortType(2)
                     Umeng.recordEvent(
                         "switch_sorting_roles",
@@ -272,7 +276,7 @@ class SettingsBottomSheet(
                         "TIME"
                     )
                 } else {
-                    DataManager.getInstance().sportStorage()
+                    DataManager.getInstance().sportStorage
                         .putSortType(1)
                     Umeng.recordEvent(
                         "switch_sorting_roles",
@@ -292,10 +296,10 @@ class SettingsBottomSheet(
                 // if the job reports failure.
                 this.setChecked(!this.isCheckedState())
                 if (this.isCheckedState()) {
-                    DataManager.getInstance().sportStorage()
+                    DataManager.getInstance().sportStorage
                         .putOddsType(2)
                 } else {
-                    DataManager.getInstance().sportStorage()
+                    DataManager.getInstance().sportStorage
                         .putOddsType(1)
                 }
             }
@@ -308,7 +312,7 @@ class SettingsBottomSheet(
             // A click does not toggle the switch here. The dialog decides, and the result comes
             // back through observeUiEvents.
             setOnClickListener {
-                uiHelper.showBettingPreferenceDialog(true)
+                BetObbBetterDialogFragment.newInstance().show(parentFragmentManager, BetObbBetterDialogFragment::class.java.name)
             }
         }
 
@@ -320,7 +324,7 @@ class SettingsBottomSheet(
                 )
                 // The tutorial URL comes from the key-value store, with the string resource as the
                 // fallback. The sheet closes after navigating.
-                QYApp.getInstance().appRouter()
+                QYApp.getInstance().appRouter
                     .build("/common/webView")
                     .withString(
                         "url",
@@ -357,14 +361,14 @@ class SettingsBottomSheet(
      * 是否是初级模式
      */
     private fun isBeginnerModeEnabled() =
-        matchListModel.isBeginnerMode().value == true && !uiHelper.isChampionPage()
+        matchListModel.isBeginnerMode.value == true && !uiHelper.isChampion()
 
     private fun loadOddsType(): Int {
-        return DataManager.getInstance().sportStorage().oddsType()
+        return (DataManager.getInstance().sportStorage as SportDataRepository).getInt("odds_type", 1)
     }
 
     private fun loadEuOddsType(): Boolean {
-        return DataManager.getInstance().sportStorage().isEUOddsType
+        return DataManager.getInstance().sportStorage.isEUOddsType
     }
 
     private fun loadSortType(): Int {

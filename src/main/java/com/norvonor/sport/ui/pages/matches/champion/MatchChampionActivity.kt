@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/matches_page/matchChampion")
 class MatchChampionActivity : Hilt_MatchChampionActivity() {
 
-    private val bindingDelegate = createBindingDelegate<ActivityMatchChampionBinding>(R.layout.activity_match_champion)
+    private val bindingDelegate = createBindingDelegate<MatchChampionActivity, ActivityMatchChampionBinding>(R.layout.activity_match_champion)
     internal val binding by bindingDelegate
 
     val matchChampionModel by viewModels<MatchChampionModel>()
@@ -140,7 +140,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
         binding.apply {
             // The polling task reads this focus flag to skip requests while the window is not
             // focused.
-            observeWindowFocus { hasFocus -> matchChampionModel.windowHasFocus.set(hasFocus) }
+            root.viewTreeObserver.addOnWindowFocusChangeListener { hasFocus -> matchChampionModel.windowHasFocus.set(hasFocus) }
             matchChampionModel.refresh.observe(this@MatchChampionActivity) { signal ->
                 scopeLife {
                     when (signal) {
@@ -155,10 +155,10 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
                 }
             }
             matchChampionModel.uiForDisplay.observe(this@MatchChampionActivity) { event ->
-                if (event != null && event.showSuccess != null && !event.showSuccess.isHandled) {
+                if (event != null && event.showSuccess != null && !event.showSuccess.isHandled()) {
                     // getIfNotHandled consumes the event, so one result is applied only once even
                     // if the observer fires again.
-                    val success = event.showSuccess.getIfNotHandled() as Success?
+                    val success = event.showSuccess.consumeContent() as Success?
                     if (success != null) {
                         success.eventsAndMarkets.ifNonNull {
                             // If the model is missing, nothing on the page changes.
@@ -245,7 +245,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
 
     fun initListener() {
         binding.let {
-            DataManager.getInstance().oddsStorage.observeComboPoolCount { count ->
+            DataManager.getInstance().oddsStorage.observerComboSizeChanged { count ->
                 updateComboFloat(it, count)
             }
             it.comboFloatView.throttleClick { openComboDialog(it) }
@@ -325,8 +325,8 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
                         { HashSet() }
                     sportSections.forEach {
                         it.itemExpand = false
-                        if (it.isLiveGroup) collapsedLiveSet.add(it.getKey())
-                        else collapsedNotStartedSet.add(it.getKey())
+                        if (it.isLiveGroup) collapsedLiveSet.add(it.key)
+                        else collapsedNotStartedSet.add(it.key)
                     }
                     it.imgArrow.setRotation(180f)
                 } else {
@@ -380,7 +380,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
                 }
             })
             binding.list.linear().setup {
-                setExpandAnimationEnabled(false)
+                expandAnimationEnabled = false
                 addType<ChampionsLeagueUiModel>(R.layout.item_match_list_tournament)
                 addType<BetItem>(R.layout.item_match_list_tournament_bettype)
                 onBind {
@@ -524,7 +524,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
 
     private fun updateComboCount() {
         binding.comboFloatView.setComboCount(
-            DataManager.getInstance().oddsStorage.getComboPoolCount()
+            DataManager.getInstance().oddsStorage.comboPoolCount
         )
         requestEvents(
             looper = false,
@@ -574,7 +574,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
     fun updateComboFloatCount() {
         val currentDataManager = DataManager.getInstance()
         val currentOddsStorage = currentDataManager.oddsStorage
-        binding.comboFloatView.showComboWithDelay(currentOddsStorage.getComboPoolCount())
+        binding.comboFloatView.showComboWithDelay(currentOddsStorage.comboPoolCount)
     }
 
     /**
@@ -590,9 +590,9 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
 
     private fun openComboDialog(binding: ActivityMatchChampionBinding) {
         val fragment = ComboBetDialogFragment.newInstance(DataManager.getCurrentPlatform())
-        fragment.setDismissCallback {
+        fragment.onDismissCallback = {
             binding.comboFloatView.setComboCount(
-                DataManager.getInstance().oddsStorage.getComboPoolCount()
+                DataManager.getInstance().oddsStorage.comboPoolCount
             )
             requestEvents(
                 looper = false,
@@ -615,7 +615,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
             else -> when {
                 !pollingHandler.contains(matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS) && matchChampionModel.necessaryConfigurationApis.isNotEmpty() -> {
                     pollingHandler.create(this, matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS)
-                        .task {
+                        .setAction {
                             when {
                                 // The task stops its own looper once the API list is empty. The
                                 // interval arguments are a 15 s period and a 1 s initial delay.
@@ -645,7 +645,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
             return
         }
         pollingHandler.create(this, matchChampionModel.LOOPER_EVENTS_AND_MARKETS_API)
-            .task {
+            .setAction {
                 // 窗口有焦点且距离上次请求已超过轮询周期时才重新请求
                 if (isWindowFocused() &&
                     !matchChampionModel.lastRequestEventsApiTime.get().isWithin(period - 1)
@@ -791,13 +791,13 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
                 // This only ever sets itemExpand to false. A group whose key is not in the set
                 // keeps whatever flag it already had.
                 if (collapsedLiveSet != null && collapsedLiveSet.isNotEmpty()) {
-                    if (collapsedLiveSet.contains(taggedData.getKey())) {
+                    if (collapsedLiveSet.contains(taggedData.key)) {
                         taggedData.itemExpand = false
                     }
                 }
             } else {
                 if (collapsedNotStartedSet != null && collapsedNotStartedSet.isNotEmpty()) {
-                    if (collapsedNotStartedSet.contains(taggedData.getKey())) {
+                    if (collapsedNotStartedSet.contains(taggedData.key)) {
                         taggedData.itemExpand = false
                     }
                 }
@@ -832,17 +832,17 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
             model.betItemList?.filter { item ->
                 item.betOn.orEmpty().contains(searchKeyword, ignoreCase = true)
             }?.takeIf { it.isNotEmpty() }?.let { matchedItems ->
-                model.copy(itemSublist = matchedItems).apply {
+                model.copy(betItemList = matchedItems).apply {
                     itemSublist = matchedItems
                     if (isLiveGroup) {
                         if (collapsedLiveSet != null && collapsedLiveSet.isNotEmpty()) {
-                            if (collapsedLiveSet.contains(getKey())) {
+                            if (collapsedLiveSet.contains(key)) {
                                 itemExpand = false
                             }
                         }
                     } else{
                         if (collapsedNotStartedSet != null && collapsedNotStartedSet.isNotEmpty()) {
-                            if (collapsedNotStartedSet.contains(getKey())) {
+                            if (collapsedNotStartedSet.contains(key)) {
                                 itemExpand = false
                             }
                         }

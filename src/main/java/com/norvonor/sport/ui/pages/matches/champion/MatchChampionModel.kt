@@ -46,7 +46,7 @@ class MatchChampionModel @Inject constructor(
     internal lateinit var sportCategoryRequest: ISportCategoryRequest
 
 
-    private val necessaryConfigurationApis = mutableListOf<NecessaryConfigurationApis>()
+    internal val necessaryConfigurationApis = mutableListOf<NecessaryConfigurationApis>()
 
     /**
      * 赛事玩法列表数据

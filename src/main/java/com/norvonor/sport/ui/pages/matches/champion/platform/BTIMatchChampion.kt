@@ -45,7 +45,7 @@ internal class BTIMatchChampion : UiHelper.MatchChampion {
         host.lifecycleScope.launchWhenCreated {
             host.startNecessaryConfigPolling()
             delay(5000)
-            host.startPolling(5, 0)
+            host.startEventsAndMarketsPolling(5, 0)
         }
     }
 
@@ -61,10 +61,10 @@ internal class BTIMatchChampion : UiHelper.MatchChampion {
         // Any missing step (the sport id, then the league id) yields null, and refreshChampions
         // receives null.
         val leagues: List<ChampionsLeagueUiModel>? = sportUiModels
-            ?.firstOrNull { it.sportId == host.getSportId2() }
+            ?.firstOrNull { it.sportId == host.sportId }
             ?.itemSublist
             ?.filterIsInstance<LeagueUiModel>()
-            ?.firstOrNull { TextUtils.equals(it.leagueId, host.getLeagueId2()) }
+            ?.firstOrNull { TextUtils.equals(it.leagueId, host.leagueId) }
             ?.itemSublist
             ?.filterIsInstance<ChampionsLeagueUiModel>()
 
@@ -73,7 +73,7 @@ internal class BTIMatchChampion : UiHelper.MatchChampion {
 
     fun initEventsRequest() {
         // Throws if the host has no sport id.
-        val sportId = host.getSportId2()!!.toString()
+        val sportId = host.sportId!!.toString()
         val oddsType =
             DataManager.getInstance((PlatformIdentifier.BTI))
                 .sportStorage.getOddsType(PlatformIdentifier.BTI)
@@ -83,7 +83,7 @@ internal class BTIMatchChampion : UiHelper.MatchChampion {
             oddsType == "hk"
         )
 
-        viewModel.setEventsAndMarketsRequest(request)
+        viewModel.eventsAndMarketsRequest = request
         this.request = request
     }
 

@@ -38,14 +38,14 @@ internal class FBMatchChampion : UiHelper.MatchChampion {
      */
     private fun initRequests() {
         val sportRequest = SportCategoryRequest.createSportCategoryRequest(
-            isChampion = true
+            championsLeague = true
         )
 
-        viewModel.setSportCategoryRequest(sportRequest)
+        viewModel.sportCategoryRequest = sportRequest
         this.sportCategoryRequest = sportRequest
 
         // Throws if the host has no sport id.
-        val sportId = host.getSportId2()!!
+        val sportId = host.sportId!!
         val oddsType = DataManager.getInstance((PlatformIdentifier.FB))
             .sportStorage.getOddsType(PlatformIdentifier.FB)
         val eventRequest = EventsAndMarketsRequest.createChampionsLeagueRequest(
@@ -53,7 +53,7 @@ internal class FBMatchChampion : UiHelper.MatchChampion {
             oddsType == "HK"
         )
 
-        viewModel.setEventsAndMarketsRequest(eventRequest)
+        viewModel.eventsAndMarketsRequest = eventRequest
         this.request = eventRequest
     }
 
@@ -72,7 +72,7 @@ internal class FBMatchChampion : UiHelper.MatchChampion {
         host.lifecycleScope.launchWhenCreated {
             // Only regular polling starts here, after a 5 s delay; the size argument is unused.
             delay(5000)
-            host.startPolling(5, 0)
+            host.startEventsAndMarketsPolling(5, 0)
         }
     }
 
@@ -92,7 +92,7 @@ internal class FBMatchChampion : UiHelper.MatchChampion {
             ?.firstOrNull()
             ?.itemSublist
             ?.filterIsInstance<LeagueUiModel>()
-            ?.firstOrNull { TextUtils.equals(it.leagueId, host.getLeagueId2()) }
+            ?.firstOrNull { TextUtils.equals(it.leagueId, host.leagueId) }
             ?.itemSublist
             ?.filterIsInstance<ChampionsLeagueUiModel>()
 
@@ -111,9 +111,9 @@ internal class FBMatchChampion : UiHelper.MatchChampion {
 
         // Always builds a single, non-combined bet, with the HK flag read fresh from storage.
         val request = BetInfoRequest.createBetInfoRequest(
-            isCombined = false,
+            isSelectSeries = false,
             betInfoList = betList,
-            marketHk = oddsType == "HK"
+            isHKOddsType = oddsType == "HK"
         )
 
         return request

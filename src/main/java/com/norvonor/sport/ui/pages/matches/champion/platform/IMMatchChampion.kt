@@ -44,11 +44,11 @@ class IMMatchChampion : UiHelper.MatchChampion {
         // be set, or this throws.
         request = EventsAndMarketsRequest.Request(
             maxMarkets = 100,
-            eventIds = host.euid ?: host.leagueId2 ?: "",
+            eventIds = host.euid ?: host.leagueId ?: "",
             sort = DataManager.getInstance(PlatformIdentifier.IM).sportStorage.getSortType(PlatformIdentifier.IM).toInt(),
             cuid = App.storageManager.userStorage().getString("ob_cuid"),
             matchName = 1,
-            sportId = host.sportId2!!,
+            sportId = host.sportId!!,
         ).also {
             viewModel.eventsAndMarketsRequest = it
         }
@@ -71,7 +71,7 @@ class IMMatchChampion : UiHelper.MatchChampion {
         host.lifecycleScope.launch {
             host.startNecessaryConfigPolling()
             delay(5 * 1000)
-            host.startPolling(5L, 0L)
+            host.startEventsAndMarketsPolling(5L, 0L)
         }
     }
 
@@ -88,8 +88,8 @@ class IMMatchChampion : UiHelper.MatchChampion {
         // A null at any step, such as no item with sportId2 or no league with leagueId2, reaches
         // refreshChampions as null. TextUtils.equals also matches a null leagueId2 to a null
         // leagueId.
-        val showChampionsLeagueUiModelList = uiModel.items?.firstOrNull { it.sportId == host.sportId2 }
-            ?.leagues()?.firstOrNull { TextUtils.equals(it.leagueId, host.leagueId2) }
+        val showChampionsLeagueUiModelList = uiModel.items?.firstOrNull { it.sportId == host.sportId }
+            ?.leagues()?.firstOrNull { TextUtils.equals(it.leagueId, host.leagueId) }
             ?.itemSublist
             ?.filterIsInstance<ChampionsLeagueUiModel>()
         host.refreshChampions(showChampionsLeagueUiModelList)

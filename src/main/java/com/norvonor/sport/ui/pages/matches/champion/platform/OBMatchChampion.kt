@@ -45,10 +45,10 @@ class OBMatchChampion : UiHelper.MatchChampion {
         val isHk = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getOddsType(PlatformIdentifier.OB) == "HK"
         // The id falls back from euid to leagueId2, then to an empty string. sportId2 must be set,
         // or the next line throws.
-        val matchIds = host.euid ?: host.leagueId2 ?: ""
+        val matchIds = host.euid ?: host.leagueId ?: ""
         val matches = 1
-        val sportId = host.sportId2!!
-        val leagueId = host.leagueId2
+        val sportId = host.sportId!!
+        val leagueId = host.leagueId
         request = EventsAndMarketsRequest.createChampionsLeagueRequest(
             matchIds,
             isHK = isHk,
@@ -76,7 +76,7 @@ class OBMatchChampion : UiHelper.MatchChampion {
         host.lifecycleScope.launch {
             host.startNecessaryConfigPolling()
             delay(5 * 1000)
-            host.startPolling(5L, 0L)
+            host.startEventsAndMarketsPolling(5L, 0L)
         }
     }
 
@@ -94,7 +94,7 @@ class OBMatchChampion : UiHelper.MatchChampion {
         // reaches refreshChampions as null. TextUtils.equals also matches a null leagueId2 to a
         // null leagueId.
         val showChampionsLeagueUiModelList = uiModel.items?.firstOrNull()?.itemSublist
-            ?.filterIsInstance<LeagueUiModel>()?.firstOrNull { TextUtils.equals(it.leagueId, host.leagueId2) }
+            ?.filterIsInstance<LeagueUiModel>()?.firstOrNull { TextUtils.equals(it.leagueId, host.leagueId) }
             ?.itemSublist
             ?.filterIsInstance<ChampionsLeagueUiModel>()
         host.refreshChampions(showChampionsLeagueUiModelList)
