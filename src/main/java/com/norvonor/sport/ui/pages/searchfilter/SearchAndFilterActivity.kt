@@ -1,5 +1,7 @@
 package com.norvonor.sport.ui.pages.searchfilter
 
+import com.welvarix.sport.sdk.core.toast
+
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -114,31 +116,31 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
         // ever 0, so they always reach leagueFilterFragment.
         showError?.takeIf { !it.isHandled() }?.consumeContent()?.let { ex ->
             if (tabsLabel.size == 2 && currentPage == 0) {
-                searchFragment.searchHelper.value = ex
+                searchFragment.searchHelper.toErrorMessage(ex).takeIf { it.isNotEmpty() }?.let { toast(it) }
             }
             else {
-                leagueFilterFragment.uiHelper.value = ex
+                leagueFilterFragment.uiHelper.toErrorMessage(ex).takeIf { it.isNotEmpty() }?.let { toast(it) }
             }
         }
 
         showSuccess?.takeIf { !it.isHandled() }?.consumeContent()?.let { success ->
             if (tabsLabel.size == 2) {
-                success.hotLeagues.mapIfNotNull(searchFragment::feedHotLeagues)
-                success.searchForOB.mapIfNotNull(searchFragment::feedOBSearchResultFragment)
-                success.search.mapIfNotNull(searchFragment::feedSearchResultFragment)
+                success.hotLeagues.mapIfNotNull(searchFragment::showHotLeagues)
+                success.searchForOB.mapIfNotNull(searchFragment::showEventsResult)
+                success.search.mapIfNotNull(searchFragment::showLeagueResult)
             }
 
-            success.filterLeagues.mapIfNotNull(leagueFilterFragment::feedFilterFragment)
+            success.filterLeagues.mapIfNotNull(leagueFilterFragment::updateLeagues)
             // The same filterLeagues list feeds both the filter list and the filter page's hot
             // leagues.
-            success.filterLeagues.mapIfNotNull(leagueFilterFragment::feedHotLeagues)
+            success.filterLeagues.mapIfNotNull(leagueFilterFragment::onHotLeaguesReceived)
         }
     }
 
     private fun onBackClicked(view: View) {
         // Back first clears a visible, ready search result by searching with an empty query. Any
         // other state closes the activity.
-        if (searchFragment.resultFragment.isContentReady()) {
+        if (searchFragment.isContentReady()) {
             if (searchFragment.resultFragment.isVisible) {
                 searchFragment.performSearch("", false)
             }
@@ -176,7 +178,7 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
         @Suppress("MoveVariableDeclarationIntoWhen") val request = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> intent?.getSerializableExtra(
                     "argus_events_request",
-                    Any::class.java
+                    java.io.Serializable::class.java
             )
 
             else -> intent?.getSerializableExtra("argus_events_request")
@@ -204,7 +206,7 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
 
 
         // setup Widgets
-        binding.actionBack.throttleClick(::onBackClicked)
+        binding.actionBack.throttleClick { onBackClicked(this) }
 
         setupViewPager()
 

@@ -24,8 +24,8 @@ interface SearchAndFilterUiHelper : UiHelper.BaseUiHelper {
      * Search builds requests from the same search key.
      */
     interface Search : SearchAndFilterUiHelper {
-        fun createEventsSearchRequest(searchKey: String): IEventsBySearchRequest
-        fun createLeaguesRequest(searchKey: String): ILeaguesRequest
+        fun createEventsSearchRequest(searchKey: String): IEventsBySearchRequest?
+        fun createLeaguesRequest(searchKey: String): ILeaguesRequest?
         fun toEventExtra(uiModel: EventUiModel): Serializable?
     }
 }

@@ -209,7 +209,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
                                 //1.不为空时，按关键字重新过滤
                                 //2.为空时，未滚动则直接刷新盘口数据，滚动中则先缓存，等滚动停止后再刷新
                                 val searchKeyword =
-                                    binding.searchEditText.binding.etInput.text?.toString()?.trim()
+                                    binding.searchEditText.binding.input.text?.toString()?.trim()
                                         .orEmpty()
                                 when {
                                     searchKeyword.isNotEmpty() -> {
@@ -301,12 +301,12 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
 
                 override fun afterTextChanged(s: Editable?) {}
             }
-            it.searchEditText.binding.etInput.addTextChangedListener(searchTextWatcher)
+            it.searchEditText.binding.input.addTextChangedListener(searchTextWatcher)
 
             // Setting the text to "" also fires the watcher, whose job will filter "" again after
             // 500 ms. The direct call restores the full list immediately.
             it.searchEditText.binding.actionClear.throttleClick {
-                it.searchEditText.binding.etInput.setText("")
+                it.searchEditText.binding.input.setText("")
                 filterChampions("")
             }
 
@@ -765,7 +765,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
 
         // 获取当前输入框搜索关键字并进行过滤，确保已保存的原始数据保持完整
         val searchKeyword =
-            binding.searchEditText.binding.etInput.getText()?.toString()
+            binding.searchEditText.binding.input.getText()?.toString()
                 ?.trim() ?: ""
         // Filtering reads from championsLeagueList, so the cache must hold the full list. Setting
         // the adapter's filtered result back into the cache would lose rows once the keyword is

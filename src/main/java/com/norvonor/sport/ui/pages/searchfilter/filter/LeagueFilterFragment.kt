@@ -51,7 +51,7 @@ class LeagueFilterFragment : BaseFragment(){
      */
     val viewModel by viewModels<SearchAndFilterViewModel>(ownerProducer = { requireActivity() })
     val uiHelper by lazy {
-        UiHelperFactory.create(DataManager.uiStyle(), this) as SearchAndFilterUiHelper
+        UiHelperFactory.create(DataManager.getCurrentPlatform(), this) as SearchAndFilterUiHelper
     }
     val letterItems = mutableListOf<FilterLetterItem>()
     private var letters: List<String>? = null
@@ -268,7 +268,7 @@ class LeagueFilterFragment : BaseFragment(){
 
     fun startPolling() {
         PollingHandler.getInstance()
-            .register(this, "polling_filter_leagues_api")
+            .create(this, "polling_filter_leagues_api")
             .setAction {
                 pollFilterLeagues()
             }.setTiming(5, 0, TimeUnit.SECONDS)
@@ -286,7 +286,7 @@ class LeagueFilterFragment : BaseFragment(){
             }
             viewModel.cancelJob("polling_all_sport_tab_api")
             PollingHandler.getInstance()
-                .cancel(this, "polling_filter_leagues_api")
+                .destroy(this, "polling_filter_leagues_api")
             return
         }
         viewModel.filterLeaguesApiRequestTimes++
@@ -379,7 +379,7 @@ class LeagueFilterFragment : BaseFragment(){
 
             // Returns the selected ids to the calling activity and closes it. The throttle
             // prevents a double confirm.
-            btnConfirmation.throttleClick {
+            rippleButton.throttleClick {
                 activity?.let {
                     Umeng.recordEvent("filter_leagues"
                         ,it.javaClass.simpleName
@@ -456,7 +456,7 @@ class LeagueFilterFragment : BaseFragment(){
         binding = FragmentLeagueFilterBinding.inflate(inflater, container, false)
         binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.setViewModel(viewModel)
-        binding!!.setDataManager(DataManager.dataManager())
+        binding!!.setDataManager(DataManager.getInstance())
         return binding!!.root
     }
     

@@ -26,7 +26,7 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import com.welvarix.sport.sdk.core.network.utils.rx.observeOnUI
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import java.util.concurrent.TimeUnit
@@ -63,7 +63,7 @@ class SearchFragment : BaseFragment() {
 
   val searchHelper by lazy {
     UiHelperFactory
-      .createSearchUIHelper(DataManager.getCurrentPlatform(), this) as SearchAndFilterUiHelper.Search
+      .create(DataManager.getCurrentPlatform(), this) as SearchAndFilterUiHelper.Search
   }
 
   override fun onCreateView(
@@ -78,7 +78,7 @@ class SearchFragment : BaseFragment() {
   }
 
   override fun onDestroyView() {
-    weakHandler.onDestroy(0)
+    weakHandler.removeMessages(0)
     keyboardUtils.detachFromActivity(activity)
     // Stops the polling registered for this fragment under that key.
     PollingHandler.getInstance().destroy(this, "polling_all_sport_tab_api")
@@ -90,7 +90,7 @@ class SearchFragment : BaseFragment() {
     // when the view is not attached.
     binding.searchTopBar.handler?.removeCallbacksAndMessages(null)
 
-    if (keyboardUtils.isKeyboardVisible()) {
+    if (keyboardUtils.keyboardVisible) {
       resetInput()
     }
     super.onStop()
@@ -107,12 +107,12 @@ class SearchFragment : BaseFragment() {
 
   private fun bindSearchInput() {
     // listen input
-    val searchInput = binding.inputEditText
+    val searchInput = binding.searchInput
     keyboardUtils.attachToActivity(activity)
     // Searches fire only after typing pauses for 500 ms, are delivered on the UI thread, and the
     // stream is disposed at the fragment's ON_DESTROY.
-    val toBeObserver = RxTextView
-      .afterTextChangeEvents(searchInput.binding.etInput)
+    val toBeObserver = searchInput.binding.input
+      .afterTextChangeEvents()
       .debounce(500, TimeUnit.MILLISECONDS)
       .observeOnUI()
       .`as`(
@@ -125,7 +125,7 @@ class SearchFragment : BaseFragment() {
       .subscribeSafely {
         // Reads the field's current text rather than the event payload, and trims it so
         // surrounding spaces never start a separate query.
-        val text = searchInput.binding.etInput.text.toString().trim()
+        val text = searchInput.binding.input.text.toString().trim()
         performSearch(text, viewModel.isHotLeague.get())
       }
 
@@ -135,7 +135,7 @@ class SearchFragment : BaseFragment() {
       performSearch("", false)
     }
 
-    searchInput.binding.etInput.addTextChangedListener(object : TextWatcher {
+    searchInput.binding.input.addTextChangedListener(object : TextWatcher {
       override fun afterTextChanged(s: Editable?) {
       }
 
@@ -151,10 +151,10 @@ class SearchFragment : BaseFragment() {
 
         // 只在有输入时自动获取焦点
         if (s != null && s.isNotEmpty()) {
-          searchInput.binding.etInput.requestFocus()
+          searchInput.binding.input.requestFocus()
         }
 
-        searchInput.binding.etInput.setSelection(count)
+        searchInput.binding.input.setSelection(count)
       }
     })
   }
@@ -168,7 +168,7 @@ class SearchFragment : BaseFragment() {
     // Both children share one container, and visibility is switched by show and hide.
     transaction.add(R.id.fragment_container, contentFragment, contentFragment.tag)
     transaction.add(R.id.fragment_container, resultFragment, resultFragment.tag)
-    transaction.k()
+    transaction.commit()
   }
 
   fun performSearch(searchKey: String, isHotLeague: Boolean) {
@@ -185,7 +185,7 @@ class SearchFragment : BaseFragment() {
         transaction.hide(resultFragment)
         resetInput()
       }
-      transaction.k()
+      transaction.commit()
     } else if (searchKey.length > 1) {
       // The OB platform searches events; every other platform searches leagues.
       if (DataManager.getCurrentPlatform() == PlatformIdentifier.OB)
@@ -196,7 +196,7 @@ class SearchFragment : BaseFragment() {
         viewModel.fetchSearchByKeyWordsForOB(eventsRequest!!, searchKey, true, viewModel.isHotLeague.get())
       } else {
         // query leagues
-        val eventsRequest = searchHelper.createLeaguesSearchRequest(searchKey)
+        val eventsRequest = searchHelper.createLeaguesRequest(searchKey)
         viewModel.fetchSearchByKeyWords(eventsRequest!!, searchKey, true)
       }
 
@@ -209,7 +209,7 @@ class SearchFragment : BaseFragment() {
   fun isContentReady(): Boolean {
     return this::binding.isInitialized &&
       contentFragment.isBindingInitialized() &&
-      resultFragment.isBindingInitialized()
+      resultFragment.isBindingInitialized
   }
 
   fun showHotLeagues(items: List<HotLeagueResponse>) {
@@ -224,7 +224,7 @@ class SearchFragment : BaseFragment() {
       return
     }
     contentFragment.updateHistory(viewModel.history)
-    resultFragment.setSearchKeyWords(result.first)
+    resultFragment.searchKeyWords = result.first
 
     // A null or empty item list both render as an empty league result.
     val trueData = result.second.items
@@ -245,7 +245,7 @@ class SearchFragment : BaseFragment() {
       return
     }
     contentFragment.updateHistory(viewModel.history)
-    resultFragment.setSearchKeyWords(result.first)
+    resultFragment.searchKeyWords = result.first
     resultFragment.showLeagues(result.second)
   }
 
@@ -254,7 +254,7 @@ class SearchFragment : BaseFragment() {
   }
 
   fun resetInput() {
-    binding.inputEditText.resetSoftInput()
+    binding.searchInput.resetSoftInput()
   }
 
   fun showResultPage() {
@@ -269,6 +269,6 @@ class SearchFragment : BaseFragment() {
     } else {
       transaction.add(R.id.fragment_container, resultFragment, resultFragment.tag)
     }
-    transaction.k()
+    transaction.commit()
   }
 }

@@ -60,7 +60,7 @@ class SearchResultFragment : BaseFragment(), GestureDetector.OnGestureListener {
                 // keyboard showing, is the input reset.
                 MotionEvent.ACTION_UP -> (parentFragment as? SearchFragment)?.apply {
                     // 点击 这块列表 ： 自动收缩键盘，启用
-                    if (keyboardUtils.isSoftInputVisible()) {
+                    if (keyboardUtils.keyboardVisible) {
                         resetInput()
                     }
                 }
@@ -135,7 +135,7 @@ class SearchResultFragment : BaseFragment(), GestureDetector.OnGestureListener {
             onClick(R.id.action_nav_match_detail) {
                 val model = getModel<EventUiModel>()
                 val marketUiRequest =
-                    ((parentFragment as SearchFragment).searchHelper.buildMarketsRequest(
+                    ((parentFragment as SearchFragment).searchHelper.toEventExtra(
                         getModel<EventUiModel>()
                     ))
                 QYApp.getInstance().appRouter.build(

@@ -35,8 +35,8 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
     override fun placeBet(uiModel: BetUiModel) {
         val fb = uiModel.platform.fb
         if (fb != null) {
-            val nextBetInfoRequestParams = fb.nextBetInfoRequestParams
-            dialogFragment?.setBetInfoRequest(nextBetInfoRequestParams)
+            val nextBetInfoRequestParams = fb.getNextBetInfoRequestParams()
+            dialogFragment?.request = nextBetInfoRequestParams
         }
     }
 
@@ -45,7 +45,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
         dialogFragment?.let {
             // The dialog's request must be the BetInfoRequest.Request set by requestBetInfo, or
             // this cast throws.
-            val betInfoRequest = it.betInfoRequest as BetInfoRequest.Request
+            val betInfoRequest = it.request as BetInfoRequest.Request
 
             // Cleared first so that rebuilding from the pool does not append the same matches and
             // selections twice.
@@ -67,7 +67,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
                 }
             }
 
-            it.binding2.tvMatchCount.text = betInfoRequest.matchInfoList.size.toString()
+            it.binding.tvComboCount.text = betInfoRequest.matchInfoList.size.toString()
             when {
                 // With zero or one selection, polling is restarted under loading status 4;
                 // otherwise polling is only ensured to be running.

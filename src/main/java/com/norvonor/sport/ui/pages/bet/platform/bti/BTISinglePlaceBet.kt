@@ -125,9 +125,9 @@ class BTISinglePlaceBet : PlaceBetUiHelper.Single {
 
                 sdkException.message().contains("余额不足") || sdkException.message().contains("金额不足") -> {
 
-                    // An empty message is returned only when uiModel2 is set; otherwise the SDK
+                    // An empty message is returned only when uiModel is set; otherwise the SDK
                     // message is returned.
-                    uiModel2?.run {
+                    uiModel?.run {
                         userBalance = viewModel.userBalance.get().toString()
                         totalBetAmount = viewModel.totalBetAmount.get().toString()
                         viewModel.keyboardVisibilityObserver.set(View.GONE)

@@ -49,7 +49,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
         val currentFragment = fragment!!
         // Both lists are cleared and then rebuilt from every pool entry. Without the clear, each
         // completed bet would append the same markets again.
-        val placeBetSuccessData = currentFragment.betInfoRequest as BetInfoRequest.Request
+        val placeBetSuccessData = currentFragment.request as BetInfoRequest.Request
         placeBetSuccessData.betMatchMarketList.clear()
         placeBetSuccessData.matchInfoList.clear()
         // An explicit iterator is used so that entries with no markets left can be removed during
@@ -67,7 +67,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
         }
 
         //赛事信息
-        currentFragment.binding2.tvMatchCount.text = placeBetSuccessData.matchInfoList.size.toString()
+        currentFragment.binding.tvComboCount.text = placeBetSuccessData.matchInfoList.size.toString()
 
         // With zero or one market left a combo cannot be formed, so the dialog is set to loading
         // status 4 and polling restarts. Otherwise the existing polling is only kept alive.
@@ -123,7 +123,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
         return PlaceBetRequest.createComboBet(
             uiModel,
             betSlipSelectionList,
-            automaticallyAcceptOddsChanged = DataManager.getInstance(PlatformIdentifier.FB).sportStorage.getAutomaticallyAcceptOddsChanged(
+            automaticallyAcceptHigherOdds = DataManager.getInstance(PlatformIdentifier.FB).sportStorage.getAutomaticallyAcceptOddsChanged(
                 PlatformIdentifier.FB)
         )
     }
@@ -143,8 +143,8 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
     override fun placeBet(uiModel: BetUiModel) {
         val fb = uiModel.platform.fb
         if (fb != null) {
-            val nextBetInfoRequestParams = fb.nextBetInfoRequestParams
-            fragment?.betInfoRequest = nextBetInfoRequestParams
+            val nextBetInfoRequestParams = fb.getNextBetInfoRequestParams()
+            fragment?.request = nextBetInfoRequestParams
         }
     }
 
@@ -180,7 +180,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
         // When the odds have changed, the bet info is refetched with the current request and the
         // server message is still shown.
         if (e.message().contains("赔率已变更")){
-            currentFragment.viewModel.fetchBetIfo(PlatformIdentifier.FB, currentFragment.betInfoRequest)
+            currentFragment.viewModel.fetchBetIfo(PlatformIdentifier.FB, currentFragment.request)
             return e.message()
         }
         // Only insufficient-balance messages go on to the result dialog. Every other message is
@@ -190,7 +190,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
         }
         // Without a pending bet model there is nothing to show in the dialog, so the message is
         // used instead.
-        val uiModel = currentFragment.temporaryBet ?:return e.message()
+        val uiModel = currentFragment.betUiModel ?:return e.message()
         uiModel.userBalance = currentFragment.viewModel.userBalance.get().toString()
         uiModel.totalBetAmount = currentFragment.viewModel.totalBetAmount.get().toString()
         currentFragment.viewModel.keyboardVisibilityObserver.set(View.GONE)
@@ -212,7 +212,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
     fun loadComboBetInfo() {
         fragment ?: return
         val currentFragment = fragment!!
-        currentFragment.betInfoRequest = BetInfoRequest.createBetInfoRequest(true, ArrayList(), isEUOdds = !DataManager.getInstance(PlatformIdentifier.FB).sportStorage.isEUOddsType)
+        currentFragment.request = BetInfoRequest.createBetInfoRequest(true, ArrayList(), isHKOddsType = !DataManager.getInstance(PlatformIdentifier.FB).sportStorage.isEUOddsType)
     }
     //endregion
 }

@@ -66,7 +66,7 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
     override fun placeBet(uiModel: BetUiModel) {
         val fb = uiModel.platform.fb
         if (fb != null) {
-            val nextBetInfoRequestParams = fb.nextBetInfoRequestParams
+            val nextBetInfoRequestParams = fb.getNextBetInfoRequestParams()
             fragment?.request = nextBetInfoRequestParams
         }
     }
@@ -113,7 +113,7 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
         return PlaceBetRequest.createSingleBet(
             uiModel,
             //接受赔率变更下注
-            automaticallyAcceptOddsChanged = DataManager.getInstance(PlatformIdentifier.FB).sportStorage.getAutomaticallyAcceptOddsChanged(PlatformIdentifier.FB)
+            automaticallyAcceptHigherOdds = DataManager.getInstance(PlatformIdentifier.FB).sportStorage.getAutomaticallyAcceptOddsChanged(PlatformIdentifier.FB)
         )
     }
 
@@ -155,7 +155,7 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
         if (!e.message().contains("余额不足") && !e.message().contains("金额不足")){
             return e.message()
         }
-        val uiModel = currentFragment.uiModel2 ?:return e.message()
+        val uiModel = currentFragment.uiModel ?:return e.message()
         uiModel.userBalance = currentFragment.viewModel.userBalance.get().toString()
         uiModel.totalBetAmount = currentFragment.viewModel.totalBetAmount.get().toString()
         currentFragment.viewModel.keyboardVisibilityObserver.set(View.GONE)

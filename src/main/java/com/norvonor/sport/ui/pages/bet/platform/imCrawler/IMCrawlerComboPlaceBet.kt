@@ -47,11 +47,11 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
      */
     override fun onPlaceBetCompleted() {
         comboDialog?.apply {
-            val request = betInfoRequest as BetInfoRequest
+            val request = request as BetInfoRequest
             val wss = request.wss
             wss.clear()
             DataManager
-                .getInstances(PlatformIdentifier.IM)
+                .getInstance(PlatformIdentifier.IM)
                 .oddsStorage
                 .comboPool.entries.iterator().apply {
                     // Empty-wss entries are removed through the iterator itself, which avoids a
@@ -68,7 +68,7 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
 
                 }
 
-            binding2.tvSelectionCount.text = wss.size.toString()
+            binding.tvComboCount.text = wss.size.toString()
             // With more than one selection, polling is only ensured; with one or none, loading
             // status 4 is set and polling restarted.
             if (wss.size > 1) {
@@ -90,8 +90,8 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
                 return
             }
 
-            val request = nextBetInfoRequestParams
-            comboDialog?.setBetInfoRequest(request)
+            val request = getNextBetInfoRequestParams()
+            comboDialog?.request = request
         }
     }
 
@@ -117,7 +117,7 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
             betInfo?.sdt,
             betInfo?.bist,
             betInfo?.bisthc,
-            DataManager.getInstances(PlatformIdentifier.IM).sportStorage
+            DataManager.getInstance(PlatformIdentifier.IM).sportStorage
                 .convertBookmakerToOddsType() == 2,
             false
         )
@@ -131,7 +131,7 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
 
 
     override fun toErrorMessage(exception: SdkException): String {
-        if (handleSdkError(exception)) return ""
+        if (handleApiError(exception)) return ""
 
         return comboDialog?.let {
             when {
@@ -169,7 +169,7 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
 
                 // Odds changed: bet info is fetched again and the message is still shown.
                 exception.message().contains("赔率已更改") -> {
-                    val request = it.betInfoRequest
+                    val request = it.request
                     it.viewModel.fetchBetIfo(PlatformIdentifier.IM, request)
                     exception.message()
                 }

@@ -63,8 +63,8 @@ class IMCrawlerSinglePlaceBet : PlaceBetUiHelper.Single {
      */
     override fun placeBet(output: BetUiModel) {
         output.platform.im?.apply {
-            val request = nextBetInfoRequestParams
-            singleDialog?.setRequest(request)
+            val request = getNextBetInfoRequestParams()
+            singleDialog?.request = request
         }
     }
 
@@ -93,7 +93,7 @@ class IMCrawlerSinglePlaceBet : PlaceBetUiHelper.Single {
 
 
     override fun toErrorMessage(exception: SdkException): String {
-        if (handleSdkError(exception)) return ""
+        if (handleApiError(exception)) return ""
 
         return singleDialog?.let {
             when {
@@ -112,9 +112,9 @@ class IMCrawlerSinglePlaceBet : PlaceBetUiHelper.Single {
                 }
 
                 exception.message().contains("账户余额不足[1103]") -> {
-                    // Without uiModel2 the raw message is shown; otherwise balance and total are
+                    // Without uiModel the raw message is shown; otherwise balance and total are
                     // copied into it before the result dialog replaces this one.
-                    val bindingModel = it.uiModel2 ?: return exception.message()
+                    val bindingModel = it.uiModel ?: return exception.message()
                     bindingModel.userBalance = it.viewModel.userBalance.get().toString()
                     bindingModel.totalBetAmount = it.viewModel.totalBetAmount.get().toString()
 

@@ -61,9 +61,9 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
         filterFiledList.forEach { combo ->
             val wagerItem = uiModel.wagerItemList.map {
                 PlaceBetRequest.createWagerItem(
-                    orderAmount = combo.inputBetAmount.get().toString(),
-                    oddsTYpe = it.oddsType,
-                    item = it
+                    betAmount = combo.inputBetAmount.get().toString(),
+                    oddsType = it.oddsType,
+                    iBet = it
                 )
             }
             val item = PlaceBetRequest.PlaceBet.BetSelectionItem(
@@ -76,11 +76,11 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
         }
 
         return PlaceBetRequest.createComboBet(
-            betSelection = betSelection,
-            autoAccept = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged(
+            betSelectionItems = betSelection,
+            automaticallyAcceptHigherOdds = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged(
                 PlatformIdentifier.OB
             ),
-            marketOddsStatus = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType.not()
+            isHKOddsType = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType.not()
         )
     }
 
@@ -110,7 +110,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
                 e.message().contains("赔率已变更") -> {
                     // Bet info is fetched again so the dialog picks up the changed odds, and the
                     // server message is still shown.
-                    fragment.viewModel.fetchBetIfo(PlatformIdentifier.OB, fragment.betInfoRequest)
+                    fragment.viewModel.fetchBetIfo(PlatformIdentifier.OB, fragment.request)
                     e.message()
                 }
                 "0401038".contains(e.code) || e.message()
@@ -145,13 +145,13 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
                     e.code
                 ) || "0402024".contains(e.code)
                 -> {
-                    fragment.viewModel.fetchBetIfo(PlatformIdentifier.OB, fragment.betInfoRequest)
+                    fragment.viewModel.fetchBetIfo(PlatformIdentifier.OB, fragment.request)
                     e.message()
                 }
                 "0400451".contains(e.code) || "0400467".contains(e.code) || "0403004".contains(e.code) || "0408010".contains(
                     e.code
                 ) -> {
-                    fragment.viewModel.fetchBetIfo(PlatformIdentifier.OB, fragment.betInfoRequest)
+                    fragment.viewModel.fetchBetIfo(PlatformIdentifier.OB, fragment.request)
                     e.message()
                 }
                 e.message().contains("非法参数") -> {
@@ -177,7 +177,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
     fun reset() {
         // The lists are created with arrayListOf so that onPlaceBetCompleted can clear and refill
         // them in place.
-        comboDialog?.betInfoRequest =
+        comboDialog?.request =
             BetInfoRequest.createBetInfoRequest(
                 BetInfoRequest.Bet(arrayListOf()),
                 BetInfoRequest.BetSelection(arrayListOf()),
@@ -203,7 +203,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
 
     override fun placeBet(uiModel: BetUiModel) {
         uiModel.platform.ob?.let { model ->
-            comboDialog?.betInfoRequest = model.nextBetInfoRequestParams
+            comboDialog?.request = model.getNextBetInfoRequestParams()
         }
     }
 
@@ -225,7 +225,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
      * totals.
      */
     override fun onPlaceBetCompleted() {
-        val comboRequest = comboDialog?.betInfoRequest
+        val comboRequest = comboDialog?.request
 
         if (comboRequest is BetInfoRequest.Request) {
             // 清除旧的投注数据
@@ -256,7 +256,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
                 }
             }
 
-            comboDialog?.binding2?.tvComboCount?.text = comboRequest.bet.idList.size.toString()
+            comboDialog?.binding?.tvComboCount?.text = comboRequest.bet.idList.size.toString()
 
             // With zero or one selection left, the loading status is set and polling is restarted.
             // With more, polling is only ensured so a running poll is not restarted.

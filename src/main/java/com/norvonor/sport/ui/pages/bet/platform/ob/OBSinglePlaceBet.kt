@@ -71,7 +71,7 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
     override fun placeBet(uiModel: BetUiModel) {
         // Without OB data on the model, the host request is left unchanged.
         uiModel.platform.ob?.let {
-            dialogFragment?.setRequest(it.nextBetInfoRequestParams)
+            dialogFragment?.request = it.getNextBetInfoRequestParams()
         }
     }
 
@@ -137,9 +137,9 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
                 return ""
             }
             e.message().contains("余额不足")|| e.message().contains("金额不足")  -> {
-                // Without uiModel2 only the server message is returned. Otherwise the current
+                // Without uiModel only the server message is returned. Otherwise the current
                 // balance and total are copied in before the result dialog replaces this one.
-                val uiModel = dialog.uiModel2 ?: return e.message()
+                val uiModel = dialog.uiModel ?: return e.message()
                 uiModel.userBalance = dialog.viewModel.userBalance.get().toString()
                 uiModel.totalBetAmount = dialog.viewModel.totalBetAmount.get().toString()
                 dialog.viewModel.keyboardVisibilityObserver.set(View.GONE)
@@ -178,14 +178,13 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
         // When the bet is a multi-select correct score, the latest bet-info params are used, else
         // the host request. If both are null, request!! throws.
         return if (OBMultiSelectOneCorrectScore.isMultiSelectOneCorrectScore(request)) {
-            val selection = uiModel.platform.ob?.nextBetInfoRequestParams ?: request!!
+            val selection = uiModel.platform.ob?.getNextBetInfoRequestParams() ?: request!!
             PlaceBetRequest.createMultiSelectOneBetFromPrecheck(
-                selection = selection,
+                precheck = selection,
                 betAmount = betAmount,
                 oddsType = selection.oddsType,
-                includeParlay = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged(PlatformIdentifier.OB),
-                isHongKongType = !DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType,
-                isParlay = false,
+                automaticallyAcceptHigherOdds = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged(PlatformIdentifier.OB),
+                isHKOddsType = !DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType,
             )
         } else {
             // One selection item holds one wager item per entry in wagerItemList, all with the
@@ -198,9 +197,8 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
             )
             PlaceBetRequest.createSingleBet(
                 selectionItem,
-                includeParlay = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged(PlatformIdentifier.OB),
-                isHongKongType = !DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType,
-                isParlay = false,
+                automaticallyAcceptHigherOdds = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged(PlatformIdentifier.OB),
+                isHKOddsType = !DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType,
             )
         }
     }

@@ -16,7 +16,7 @@ import com.welvarix.sport.sdk.core.network.exception.SdkException
  * Turns SDK failures on the league filter page into user-facing text. Retries apply only to the
  * league request, and only while the letter list is still empty.
  */
-class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
+class BTILeagueFilter : SearchAndFilterUiHelper {
 
     lateinit var host: LeagueFilterFragment
 
@@ -33,9 +33,10 @@ class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
      * buildLeagueRequest needs both. Both casts throw if the activity or request is of another
      * type.
      */
-    override fun bindHost(host: LeagueFilterFragment) {
+    override fun bindHost(host: Any) {
+        host as LeagueFilterFragment
         this.host = host
-        args = (host.activity as SearchAndFilterActivity).getEventsAndMarketsRequest() as EventsAndMarketsRequest.Request
+        args = (host.activity as SearchAndFilterActivity).eventsAndMarketRequest as EventsAndMarketsRequest.Request
         buildLeagueRequest()
     }
 
@@ -43,7 +44,7 @@ class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
      * Retryable errors and an unbound view both give an empty string. Errors that are neither a
      * timeout nor a bad gateway fall back to the exception message.
      */
-    override fun toErrorMessage(e: SdkException) = if (isRetryableError(e)) {
+    override fun toErrorMessage(e: SdkException) = if (handleApiError(e)) {
         ""
     } else {
         if (!host.isBindingReady()) {
@@ -59,10 +60,10 @@ class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
                     // runs only for the leagues endpoint.
                     if (!retryIfNeeded(
                             countRetryTimes(e, 7),
-                            host.getLetterItems().isEmpty() && filter != null
+                            host.letterItems.isEmpty() && filter != null
                         ) {
                             if (isLeaguesUrl(url)) {
-                                host.getViewModel().fetchFilterLeagues()
+                                host.viewModel.fetchFilterLeagues()
                             }
                         }
                     ) {
@@ -84,10 +85,10 @@ class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
                         // Same rules as the timeout branch, plus a 1_500L argument.
                         if (!retryIfNeeded(
                                 countRetryTimes(e, 7),
-                                host.getLetterItems().isEmpty() && filter != null,
+                                host.letterItems.isEmpty() && filter != null,
                                 1_500L, {
                                     if (isLeaguesUrl(url)) {
-                                        host.getViewModel().fetchFilterLeagues()
+                                        host.viewModel.fetchFilterLeagues()
                                     }
                                 }
                             )
@@ -133,7 +134,7 @@ class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
             eventToDate = eventToDate,
             displayEmpty = true
         ).apply {
-            host.getViewModel().setRequestByFilter(this)
+            host.viewModel.requestByFilter = this
             // This is assigned only after the view model has the request, so a non-null filter
             // means a retry has a request to resend.
             filter = this

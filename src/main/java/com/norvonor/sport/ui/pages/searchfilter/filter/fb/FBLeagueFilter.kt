@@ -16,7 +16,7 @@ import com.welvarix.sport.sdk.core.network.exception.SdkException
  * Turns SDK failures on the league filter page into user-facing text. Retries apply only to the
  * league request, and only while the letter list is still empty.
  */
-class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
+class FBLeagueFilter : SearchAndFilterUiHelper {
 
     lateinit var host: LeagueFilterFragment
 
@@ -32,9 +32,10 @@ class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
      * host must be set before args is read through host.activity, and buildLeagueRequest uses
      * both. Both casts throw on an unexpected activity or request type.
      */
-    override fun bindHost(host: LeagueFilterFragment) {
+    override fun bindHost(host: Any) {
+        host as LeagueFilterFragment
         this.host = host
-        args = (host.activity as SearchAndFilterActivity).getEventsAndMarketsRequest() as EventsAndMarketsRequest.Request
+        args = (host.activity as SearchAndFilterActivity).eventsAndMarketRequest as EventsAndMarketsRequest.Request
         buildLeagueRequest()
     }
 
@@ -42,7 +43,7 @@ class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
      * Retryable errors and an unbound view give an empty string. Other non-timeout,
      * non-bad-gateway errors return the exception message.
      */
-    override fun toErrorMessage(e: SdkException) = if (isRetryableError(e)) {
+    override fun toErrorMessage(e: SdkException) = if (handleApiError(e)) {
         ""
     } else {
         if (!host.isBindingReady()) {
@@ -56,9 +57,9 @@ class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
                     // A true result means a retry was taken, so no text is returned. The refetch
                     // runs only for the leagues endpoint.
                     if (!retryIfNeeded(countRetryTimes(e, 7),
-                            host.getLetterItems().isEmpty() && filter != null) {
+                            host.letterItems.isEmpty() && filter != null) {
                                 if (isLeaguesUrl(url)) {
-                                    host.getViewModel().fetchFilterLeagues()
+                                    host.viewModel.fetchFilterLeagues()
                                 }
                             }
                     ) {
@@ -78,10 +79,10 @@ class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
                     if (e.isHttpBadGatewayError()) {
                         // Same as the timeout branch, with a 1_500L argument.
                         if (!retryIfNeeded(countRetryTimes(e, 7),
-                                host.getLetterItems().isEmpty() && filter != null,
+                                host.letterItems.isEmpty() && filter != null,
                                 1_500L, {
                                     if (isLeaguesUrl(url)) {
-                                        host.getViewModel().fetchFilterLeagues()
+                                        host.viewModel.fetchFilterLeagues()
                                     }
                                 })
                         ) {
@@ -122,7 +123,7 @@ class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
             leagueCodesArr = leagueIDSArr,
             isShowExistMarketRegion = true
         ).apply {
-            host.getViewModel().setRequestByFilter(this)
+            host.viewModel.requestByFilter = this
             // A non-null filter is what allows retries in toErrorMessage.
             filter = this
         }

@@ -24,7 +24,7 @@ class IMCrawlerLeagueFilter : SearchAndFilterUiHelper {
     override fun bindHost(host: Any) {
         this.host = (host as LeagueFilterFragment)
         val activity = (host.activity as SearchAndFilterActivity)
-        args = activity.getEventsAndMarketsRequest() as EventsAndMarketsRequest.Request
+        args = activity.eventsAndMarketRequest as EventsAndMarketsRequest.Request
         applyLeaguesFilter()
     }
 
@@ -49,7 +49,7 @@ class IMCrawlerLeagueFilter : SearchAndFilterUiHelper {
             dateTo = args.dateTo,
             isLive = args.isCombo()
         )
-        host.viewModel.setRequestByFilter(filter)
+        host.viewModel.requestByFilter = filter
         this.filter = filter
     }
     // endregion

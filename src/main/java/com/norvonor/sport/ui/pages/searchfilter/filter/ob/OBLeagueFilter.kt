@@ -26,7 +26,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
     override fun bindHost(host: Any) {
         this.host = (host as LeagueFilterFragment)
         val activity = (host.activity as SearchAndFilterActivity)
-        args = activity.getEventsAndMarketsRequest() as EventsAndMarketsRequest.Request
+        args = activity.eventsAndMarketRequest as EventsAndMarketsRequest.Request
         applyLeaguesFilter()
     }
 
@@ -46,7 +46,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
             // list counts as empty only after a filter has been applied.
             if(retryIfNeeded(
                     errorRetryTimes = countRetryTimes(exception, 7),
-                    condition = host.getLetterItems().isEmpty() && filter != null,
+                    condition = host.letterItems.isEmpty() && filter != null,
                     delayAction = { if (isLeagueFilterUrl(url)) host.viewModel.fetchFilterLeagues() },
                 )
             ) return msg
@@ -60,7 +60,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
         if(exception.isHttpBadGatewayError()){
             if(retryIfNeeded(
                     errorRetryTimes = countRetryTimes(exception, 7),
-                    condition = host.getLetterItems().isEmpty() && filter != null,
+                    condition = host.letterItems.isEmpty() && filter != null,
                     delay = 1_500,
                     delayAction = { if (isLeagueFilterUrl(url)) host.viewModel.fetchFilterLeagues() },
                 )
@@ -82,7 +82,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
             tid = args.tid?.split(","),
             hasOdds = true
         )
-        host.viewModel.setRequestByFilter(filter)
+        host.viewModel.requestByFilter = filter
         this.filter = filter
     }
     // endregion

@@ -1,5 +1,7 @@
 package com.norvonor.sport.ui.pages.searchfilter.search.fb
 
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isConnectException
+
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterUiHelper
@@ -51,10 +53,10 @@ class FBSearch : SearchAndFilterUiHelper.Search {
         this.host = host as SearchFragment
         // 初始化体育项目索引。此值来自Activity初始化。
         @Suppress("UNCHECKED_CAST")
-        args = (this.host.activity as SearchAndFilterActivity).eventsAndMarketsRequest as EventsAndMarketsRequest.Request
+        args = (this.host.activity as SearchAndFilterActivity).eventsAndMarketRequest as EventsAndMarketsRequest.Request
         // A null sportId falls back to page index 1 here, while loadHotLeagues passes -1 for the
         // same null.
-        this.host.setPageIndex(args.sportId ?: 1)
+        this.host.pageIndex = args.sportId ?: 1
 
         // 进入界面首次加载热门联赛。
         loadHotLeagues()
@@ -65,7 +67,7 @@ class FBSearch : SearchAndFilterUiHelper.Search {
      * @param ex 错误
      * @param type 错误类型
      */
-    override fun countRetryTimes(ex: SdkException?, type: Int): Int {
+    override fun countRetryTimes(ex: SdkException, type: Int): Int {
         return super.countRetryTimes(ex, type)
     }
 
@@ -85,26 +87,26 @@ class FBSearch : SearchAndFilterUiHelper.Search {
         )
     }
 
-    override fun isConnectionError(e: SdkException?): Boolean {
-        return super.isConnectionError(e)
+    fun isConnectionError(e: SdkException?): Boolean {
+        return e.isConnectException()
     }
 
-    override fun loadHotLeagues() {
+    fun loadHotLeagues() {
         val filter = LeaguesRequest.createHotLeaguesRequest(
             args.sportId ?: -1,
             args.type,
             true
         )
-        host.viewModel.setRequestByHotLeagues(filter)
+        host.viewModel.requestByHotLeagues = filter
     }
 
     override fun toErrorMessage(ex: SdkException): String {
         // Connection errors, and any error before the content is ready, yield an empty string
         // instead of the SDK message.
-        return if (!isConnectionError(ex) && host.isContentReady) ex.message() else ""
+        return if (!isConnectionError(ex) && host.isContentReady()) ex.message() else ""
     }
 
-    override fun countReachingTheMaximumLimitedToastTimes(ex: SdkException?, type: Int): Int {
+    override fun countReachingTheMaximumLimitedToastTimes(ex: SdkException, type: Int): Int {
         return super.countReachingTheMaximumLimitedToastTimes(ex, type)
     }
 

@@ -1,5 +1,7 @@
 package com.norvonor.sport.ui.pages.searchfilter.search.imCrawler
 
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isConnectException
+
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
 import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
@@ -51,9 +53,9 @@ class IMCrawlerSearch : SearchAndFilterUiHelper.Search {
         this.host = host as SearchFragment
         // 初始化体育项目索引。此值来自Activity初始化。
         @Suppress("UNCHECKED_CAST")
-        args = (this.host.activity as SearchAndFilterActivity).eventsAndMarketsRequest as EventsAndMarketsRequest.Request
+        args = (this.host.activity as SearchAndFilterActivity).eventsAndMarketRequest as EventsAndMarketsRequest.Request
         // The first entry of sportIds sets the page index. An empty list falls back to 1.
-        this.host.setPageIndex(args.sportIds.firstOrNull() ?: 1)
+        this.host.pageIndex = args.sportIds.firstOrNull() ?: 1
 
         // 进入界面首次加载热门联赛。
         loadHotLeagues()
@@ -64,7 +66,7 @@ class IMCrawlerSearch : SearchAndFilterUiHelper.Search {
      * @param ex 错误
      * @param type 错误类型
      */
-    override fun countRetryTimes(ex: SdkException?, type: Int): Int {
+    override fun countRetryTimes(ex: SdkException, type: Int): Int {
         return super.countRetryTimes(ex, type)
     }
 
@@ -84,18 +86,18 @@ class IMCrawlerSearch : SearchAndFilterUiHelper.Search {
         )
     }
 
-    override fun isConnectionError(e: SdkException?): Boolean {
-        return super.isConnectionError(e)
+    fun isConnectionError(e: SdkException?): Boolean {
+        return e.isConnectException()
     }
 
-    override fun loadHotLeagues() {
+    fun loadHotLeagues() {
         // The hot league request uses fixed arguments, so the sport bound in args does not change
         // it.
         val filter = LeaguesRequest.createLeaguesFilterRequest(
             1,
             listOf(2, 1)
         )
-        host.viewModel.setRequestByHotLeagues(filter)
+        host.viewModel.requestByHotLeagues = filter
     }
 
     override fun toErrorMessage(ex: SdkException): String {
@@ -110,7 +112,7 @@ class IMCrawlerSearch : SearchAndFilterUiHelper.Search {
         }
     }
 
-    override fun countReachingTheMaximumLimitedToastTimes(ex: SdkException?, type: Int): Int {
+    override fun countReachingTheMaximumLimitedToastTimes(ex: SdkException, type: Int): Int {
         return super.countReachingTheMaximumLimitedToastTimes(ex, type)
     }
 

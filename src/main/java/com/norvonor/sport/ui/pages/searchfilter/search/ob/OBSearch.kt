@@ -1,5 +1,7 @@
 package com.norvonor.sport.ui.pages.searchfilter.search.ob
 
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isConnectException
+
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.R
@@ -50,9 +52,9 @@ class OBSearch : SearchAndFilterUiHelper.Search {
         this.host = host as SearchFragment
         // 初始化体育项目索引。此值来自Activity初始化。
         @Suppress("UNCHECKED_CAST")
-        args = (this.host.activity as SearchAndFilterActivity).eventsAndMarketsRequest as EventsAndMarketsRequest.Request
+        args = (this.host.activity as SearchAndFilterActivity).eventsAndMarketRequest as EventsAndMarketsRequest.Request
         // sportId is passed with no fallback value, unlike the other helpers.
-        this.host.setPageIndex(args.sportId)
+        this.host.pageIndex = args.sportId
 
         // 进入界面首次加载热门联赛。
         loadHotLeagues()
@@ -63,7 +65,7 @@ class OBSearch : SearchAndFilterUiHelper.Search {
      * @param ex 错误
      * @param type 错误类型
      */
-    override fun countRetryTimes(ex: SdkException?, type: Int): Int {
+    override fun countRetryTimes(ex: SdkException, type: Int): Int {
         return super.countRetryTimes(ex, type)
     }
 
@@ -83,14 +85,14 @@ class OBSearch : SearchAndFilterUiHelper.Search {
         )
     }
 
-    override fun isConnectionError(e: SdkException?): Boolean {
-        return super.isConnectionError(e)
+    fun isConnectionError(e: SdkException?): Boolean {
+        return e.isConnectException()
     }
 
     override fun toErrorMessage(ex: SdkException): String {
         // Only non-connection errors that arrive after the content is ready can produce text.
         // Every other path ends at the empty string below.
-        if (!isConnectionError(ex) && host.isContentReady) {
+        if (!isConnectionError(ex) && host.isContentReady()) {
             val url = ex.requestUrl
             val messageCompat = ex.message()
             // A null requestUrl skips all matching and returns an empty string.
@@ -138,12 +140,12 @@ class OBSearch : SearchAndFilterUiHelper.Search {
         return ""
     }
 
-    override fun loadHotLeagues() {
+    fun loadHotLeagues() {
         val leagueRequest = LeaguesRequest.createHotLeaguesRequest(true)
-        host.viewModel.setRequestByHotLeagues(leagueRequest)
+        host.viewModel.requestByHotLeagues = leagueRequest
     }
 
-    override fun countReachingTheMaximumLimitedToastTimes(ex: SdkException?, type: Int): Int {
+    override fun countReachingTheMaximumLimitedToastTimes(ex: SdkException, type: Int): Int {
         return super.countReachingTheMaximumLimitedToastTimes(ex, type)
     }
 
