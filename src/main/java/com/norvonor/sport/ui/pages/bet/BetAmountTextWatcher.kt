@@ -17,7 +17,7 @@ class BetAmountTextWatcher(
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         binding.input.setSelection(count)
-        fragment.refreshBetTotals()
+        fragment.updateBetTotals()
     }
 
     override fun afterTextChanged(s: Editable?) = Unit

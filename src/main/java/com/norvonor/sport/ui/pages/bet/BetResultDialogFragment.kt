@@ -181,7 +181,7 @@ class BetResultDialogFragment : BaseBottomSheetDialogFragment() {
      * throws.
      */
     private fun setupBottomSheet(): View {
-        bottomSheetDialog.setOnShowListener { dialog -> expandBottomSheet(dialog) }
+        getBottomSheetDialog().setOnShowListener { dialog -> expandBottomSheet(dialog) }
         return binding.root
     }
 
@@ -235,7 +235,7 @@ class BetResultDialogFragment : BaseBottomSheetDialogFragment() {
     // Lifecycle
     // ==============================================
 
-    override fun createContentView(): View? {
+    override fun createContentView(): View {
         // Inflate main binding
         binding = DialogBetResultBinding.inflate(
             layoutInflater,
@@ -259,9 +259,9 @@ class BetResultDialogFragment : BaseBottomSheetDialogFragment() {
                 )
 
                 // summaryText stays null when totalBetAmount is null.
-                resultBinding.summaryText = uiModel.totalBetAmount?.let { convertToFormatAmount(it) }
-                resultBinding.detailText = convertToFormatAmount(uiModel.totalWinAmount)
-                resultBinding.betModel = uiModel
+                resultBinding.setSummaryText(uiModel.totalBetAmount?.let { convertToFormatAmount(it) })
+                resultBinding.setDetailText(convertToFormatAmount(uiModel.totalWinAmount))
+                resultBinding.setBetModel(uiModel)
 
                 containerView.addView(resultBinding.root)
             }
@@ -282,9 +282,9 @@ class BetResultDialogFragment : BaseBottomSheetDialogFragment() {
                 // is negative when the balance exceeds the total.
                 val shortfall = totalBetAmount - balance
 
-                itemView.balanceNotEnoughAmount = convertToFormatAmount(shortfall.toString())
-                itemView.totalStake = uiModel.totalBetAmount?.let { convertToFormatAmount(it) }
-                itemView.userBalance = uiModel.userBalance?.let { convertToFormatAmount(it) }
+                itemView.setBalanceNotEnoughAmount(convertToFormatAmount(shortfall.toString()))
+                itemView.setTotalStake(uiModel.totalBetAmount?.let { convertToFormatAmount(it) })
+                itemView.setUserBalance(uiModel.userBalance?.let { convertToFormatAmount(it) })
 
                 containerView.addView(itemView.root)
             }
@@ -381,7 +381,7 @@ class BetResultDialogFragment : BaseBottomSheetDialogFragment() {
         // Runs on every dismissal path, so the order item is enqueued whichever button closed the
         // dialog. orderItem is read only after this null check.
         if (hasOrderItem()) {
-            val popupManager = OrderStatusPopupManager.getCurrentInstance()
+            val popupManager = OrderStatusPopupManager.getInstance()
             popupManager.enqueueOrder(orderItem!!)
         }
 

@@ -284,7 +284,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             viewModel.matchInfo.set("${bet.homeTeamName} vs ${bet.awayTeamName}")
             // Compared against the odd still in the view model; the new odd is stored only at 268,
             // so moving that line above this one would make every change read as unchanged.
-            val oddsStatus = bet.getOddsChangeStatus(viewModel.odd.get()?.toString())
+            val oddsStatus = bet.getOddsChangeStatus(viewModel.odd.get()?.toString() ?: "")
             when (oddsStatus) {
                 OddsChangeStatus.UP -> {
                     binding.tvWinAmount2.setTextColor(getFragmentColor(R.color.color_e20b0b))

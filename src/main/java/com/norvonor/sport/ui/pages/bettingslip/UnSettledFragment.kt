@@ -295,8 +295,8 @@ class UnSettledFragment : BaseFragment() {
         var index = this.size - 1
         while (index >= 0) {
             val record = this[index]
-            record.itemList.removeAll {
-                !it.canSell
+            record.itemList = record.itemList.filter {
+                it.canSell
             }
             if (record.itemList.isEmpty()) {
                 removeAt(index)
@@ -511,7 +511,7 @@ class UnSettledFragment : BaseFragment() {
                 wagerItem.liveTime = newLiveTime
                 shouldRefresh = true
             }
-            val scorePair = extractLiveScore(wagerItem, match) ?: return@forEach
+            val scorePair = wagerItem.resolveScorePair(match) ?: return@forEach
             val homeScore = scorePair.first
             val awayScore = scorePair.second
             if (wagerItem.participant.getOrNull(2) != homeScore || wagerItem.participant.getOrNull(3) != awayScore) {
@@ -586,7 +586,7 @@ class UnSettledFragment : BaseFragment() {
                 matchProcessId = wagerItem.matchPeriodId ?: ""
             )
         }
-        val seen = HashSet<Triple<String, String, String>>()
+        val seen = HashSet<Triple<String, String, String?>>()
         val deduped = items.filter { item ->
             seen.add(Triple(item.matchId, item.playId, item.matchProcessId))
         }
@@ -785,7 +785,7 @@ class UnSettledFragment : BaseFragment() {
                     // without it.
                     binding.state.findViewById<TextView>(R.id.empty_tv).apply {
                         text = "去投注"
-                        visible()
+                        setVisible()
                         isClickable = true
                         isFocusable = true
                         throttleClick {
@@ -1002,7 +1002,7 @@ class UnSettledFragment : BaseFragment() {
                     list.addItemDecoration(BettingSlipComboDecoration())
                     list.linear(scrollEnabled = false).setup {
                         addType<WagerItem> {
-                            if (isFooter()) {
+                            if (isFooter) {
                                 R.layout.item_betting_slip_footer
                             } else {
                                 R.layout.item_betting_slip_combo_content_child
@@ -1035,7 +1035,7 @@ class UnSettledFragment : BaseFragment() {
                     bindWagerItemViews(tvReference, tvOdd, tvSportName, model)
                     if (model.isMatchOver()) {
                         val settleScore = holder.findView<TextView>(R.id.tv_settle_score)
-                        bindSettleScore(settleScore, 1, model)
+                        settleScore.bindSettlementScore(1, model)
                         val betResultView = holder.findView<TextView>(R.id.tv_bet_result)
                         betResultView.visibility = if (model.wagerItemSettlementStatus.isNotEmpty()) {
                             View.VISIBLE
@@ -1049,7 +1049,7 @@ class UnSettledFragment : BaseFragment() {
                         val teamFinalScores = holder.findView<TextView>(R.id.tv_team_final_scores)
                         teamFinalScores.visibility = View.GONE
                         val settleScore = holder.findView<TextView>(R.id.tv_settle_score)
-                        bindScoreWithPeriod(settleScore, model)
+                        settleScore.bindPeriodScore(model)
                     }
                 }
                 R.layout.item_betting_slip_footer -> {

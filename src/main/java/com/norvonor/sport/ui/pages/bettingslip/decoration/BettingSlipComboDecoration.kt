@@ -24,9 +24,9 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.WagerItem
 class BettingSlipComboDecoration : RecyclerView.ItemDecoration() {
 
 
-    val dividerInset = 8.dpToPx()
-    val lineX = 6.7.dpToPx()
-    val bitmapOffsetY = 4.dpToPx()
+    val dividerInset = 8.dpToPx().toFloat()
+    val lineX = 6.7.dpToPx().toFloat()
+    val bitmapOffsetY = 4.dpToPx().toFloat()
 
     /**
      * Decoded once, on first draw, from the current activity's resources, then reused for every
@@ -41,7 +41,7 @@ class BettingSlipComboDecoration : RecyclerView.ItemDecoration() {
 
 
     fun loadBitmap(): Bitmap {
-        val activity = Engine.getCurrentActivity()
+        val activity = Engine.currentActivity
         return BitmapFactory.decodeResource(activity?.resources, R.mipmap.bg_chuan)
     }
 

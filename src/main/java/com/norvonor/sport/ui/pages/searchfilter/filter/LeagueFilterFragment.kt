@@ -444,7 +444,7 @@ class LeagueFilterFragment : BaseFragment(){
         // Polling is tied to this fragment, so it is cancelled with the view to stop fetches for a
         // destroyed layout.
         PollingHandler.getInstance()
-            .cancel(this, "polling_filter_leagues_api")
+            .destroy(this, "polling_filter_leagues_api")
         super.onDestroyView()
     }
     

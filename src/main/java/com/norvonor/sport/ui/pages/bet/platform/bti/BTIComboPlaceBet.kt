@@ -49,8 +49,8 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
 
             // Cleared first so that rebuilding from the pool does not append the same matches and
             // selections twice.
-            betInfoRequest.matchInfoList.clear()
-            betInfoRequest.selections.clear()
+            betInfoRequest.MatchInfoList.clear()
+            betInfoRequest.Selections.clear()
 
             val comboPool = DataManager.getInstance(PlatformIdentifier.BTI).oddsStorage.comboPool
             val iterator = comboPool.iterator()
@@ -58,20 +58,20 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
             // selections is dropped from the pool.
             while (iterator.hasNext()){
                 (iterator.next().value.second as BetInfoRequest.Request).run {
-                    if(selections.isEmpty()) {
+                    if(Selections.isEmpty()) {
                         iterator.remove()
                     }else {
-                        betInfoRequest.matchInfoList.addAll(this.matchInfoList)
-                        betInfoRequest.selections.addAll(this.selections)
+                        betInfoRequest.MatchInfoList.addAll(this.MatchInfoList)
+                        betInfoRequest.Selections.addAll(this.Selections)
                     }
                 }
             }
 
-            it.binding.tvComboCount.text = betInfoRequest.matchInfoList.size.toString()
+            it.binding.tvComboCount.text = betInfoRequest.MatchInfoList.size.toString()
             when {
                 // With zero or one selection, polling is restarted under loading status 4;
                 // otherwise polling is only ensured to be running.
-                betInfoRequest.selections.size <= 1 -> {
+                betInfoRequest.Selections.size <= 1 -> {
                     it.updateLoadingStatus(4)
                     it.startBetInfoPolling()
                 }
@@ -128,14 +128,14 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
 
                 // The bet info is refetched, and the SDK message is still returned below.
                 sdkException.message().contains("赔率已变更") -> {
-                    viewModel.fetchBetIfo(PlatformIdentifier.BTI, betInfoRequest)
+                    viewModel.fetchBetIfo(PlatformIdentifier.BTI, request)
                 }
 
                 sdkException.message().contains("余额不足") || sdkException.message().contains("金额不足") -> {
 
                     // The result dialog is shown and an empty message returned only when uiModel
                     // is set; otherwise the SDK message is returned.
-                    uiModel?.run{
+                    betUiModel?.run{
                         userBalance = viewModel.userBalance.get().toString()
                         totalBetAmount = viewModel.totalBetAmount.get().toString()
                         viewModel.keyboardVisibilityObserver.set(View.GONE)
@@ -160,12 +160,11 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
     }
 
     fun requestBetInfo() {
-        dialogFragment?.setBetInfoRequest(
+        dialogFragment?.request =
             BetInfoRequest.createBetInfoRequest(
                 arrayListOf(),
                 !DataManager.getInstance(PlatformIdentifier.BTI).sportStorage.isEUOddsType
             )
-        )
     }
 
     override fun buildComboRequest(uiModel: BetUiModel, betSelectionList: List<*>) : IPlaceBetRequest {

@@ -48,7 +48,7 @@ class BTISinglePlaceBet : PlaceBetUiHelper.Single {
 
     override fun onPlaceBetCompleted() {
         betInfoRequest?.let { betInfo ->
-            val info = betInfo.matchInfoList[0] as BetInfoRequest.Request.MatchInfo
+            val info = betInfo.MatchInfoList[0] as BetInfoRequest.Request.MatchInfo
             dialogFragment?.run {
                 viewModel.run {
                     odd.set(info.displayOdd.toStringWithTwoDigits())

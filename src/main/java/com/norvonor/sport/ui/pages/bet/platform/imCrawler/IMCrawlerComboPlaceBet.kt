@@ -76,7 +76,7 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
                 return
             }
 
-            setLoadingStatus(4)
+            updateLoadingStatus(4)
             startBetInfoPolling()
         }
     }
@@ -118,7 +118,7 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
             betInfo?.bist,
             betInfo?.bisthc,
             DataManager.getInstance(PlatformIdentifier.IM).sportStorage
-                .convertBookmakerToOddsType() == 2,
+                .getOddsType(PlatformIdentifier.IM) == "2",
             false
         )
     }
@@ -205,6 +205,6 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
 
 
     fun resetBetInfoRequest() {
-        comboDialog?.setBetInfoRequest(BetInfoRequest(mutableListOf(), 2))
+        comboDialog?.request = BetInfoRequest(mutableListOf(), 2)
     }
 }

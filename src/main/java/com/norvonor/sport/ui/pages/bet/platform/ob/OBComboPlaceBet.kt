@@ -229,8 +229,8 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
 
         if (comboRequest is BetInfoRequest.Request) {
             // 清除旧的投注数据
-            comboRequest.bet.idList.clear()
-            comboRequest.betSelection.orderMaxBetMoney.clear()
+            comboRequest.bet.idList = emptyList()
+            comboRequest.betSelection.orderMaxBetMoney = emptyList()
 
             val iterator = DataManager.getInstance(PlatformIdentifier.OB)
                 .oddsStorage.comboPool.entries.iterator()
@@ -246,10 +246,9 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
                 if (poolRequest.bet.idList.isEmpty()) {
                     iterator.remove()
                 } else {
-                    comboRequest.bet.idList.addAll(poolRequest.bet.idList)
-                    comboRequest.betSelection.orderMaxBetMoney.addAll(
+                    comboRequest.bet.idList += poolRequest.bet.idList
+                    comboRequest.betSelection.orderMaxBetMoney +=
                         poolRequest.betSelection.orderMaxBetMoney
-                    )
                     // The odds type is overwritten on each non-empty entry, so the last such entry
                     // in iteration order wins.
                     comboRequest.oddsType = poolRequest.oddsType
