@@ -105,6 +105,8 @@ public abstract class DialogSingleBetBinding extends ViewDataBinding {
 
   public final View divider;
 
+  public final TextView tvAddToCombo;
+
   /**
    * Assign through setViewModel rather than writing this field directly, so the subclass sees the
    * change; it may be null before a model is set.
@@ -127,7 +129,8 @@ public abstract class DialogSingleBetBinding extends ViewDataBinding {
       FrameLayoutInterceptTouchEvent rootLayout, RippleButton confirmButton, TextView tvAt,
       TextView summaryText, TextView betOnText, TextView betTypeNameText, TextView leagueNameText,
       TextView tvMarketClosed, TextView matchInfoText, TextView tvWinAmount2, TextView oddTypeText,
-      TextView tvPlaceBet, TextView maxText, TextView tvTvMarketChanged, View divider) {
+      TextView tvPlaceBet, TextView maxText, TextView tvTvMarketChanged, View divider,
+      TextView tvAddToCombo) {
     // _localFieldCount tells the base class how many observable fields it tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.acceptObbBetter = acceptObbBetter;
@@ -167,6 +170,7 @@ public abstract class DialogSingleBetBinding extends ViewDataBinding {
     this.maxText = maxText;
     this.tvTvMarketChanged = tvTvMarketChanged;
     this.divider = divider;
+    this.tvAddToCombo = tvAddToCombo;
   }
 
   public abstract void setViewModel(SingleBetDialogViewModel viewModel);

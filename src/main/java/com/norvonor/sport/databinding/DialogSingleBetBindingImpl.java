@@ -20,7 +20,7 @@ public class DialogSingleBetBindingImpl extends DialogSingleBetBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slots 0-21 hold views found through their layout tags. Slots 22-40 come from this table,
+        // Slots 0-21 hold views found through their layout tags. Slots 22-41 come from this table,
         // so a slot number must stay unique and below the array size passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.content_container, 22);
@@ -42,6 +42,7 @@ public class DialogSingleBetBindingImpl extends DialogSingleBetBinding {
         sViewsWithIds.put(R.id.cb_selected, 38);
         sViewsWithIds.put(R.id.rl_bottom, 39);
         sViewsWithIds.put(R.id.tv_place_bet, 40);
+        sViewsWithIds.put(R.id.tv_add_to_combo, 41);
     }
     // views
     public final android.widget.TextView placeBetFailedText;
@@ -54,9 +55,9 @@ public class DialogSingleBetBindingImpl extends DialogSingleBetBinding {
      */
     public long mDirtyFlags = -1L;
     public DialogSingleBetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 41 is the array size: slots 0 through 40, one past the highest slot used here or in
+        // 42 is the array size: slots 0 through 41, one past the highest slot used here or in
         // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
     public DialogSingleBetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 16 is the number of observable fields this binding can listen to. It must match the
@@ -99,6 +100,7 @@ public class DialogSingleBetBindingImpl extends DialogSingleBetBinding {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[35]
             , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[41]
             );
         // Clears the tags used to find these views, so each view keeps a null tag once it is
         // bound.

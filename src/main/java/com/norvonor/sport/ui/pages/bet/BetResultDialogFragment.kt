@@ -259,8 +259,8 @@ class BetResultDialogFragment : BaseBottomSheetDialogFragment() {
                 )
 
                 // summaryText stays null when totalBetAmount is null.
-                resultBinding.setSummaryText(uiModel.totalBetAmount?.let { convertToFormatAmount(it) })
-                resultBinding.setDetailText(convertToFormatAmount(uiModel.totalWinAmount))
+                resultBinding.setSummaryText(uiModel.totalBetAmount?.let { it.convertToFormatAmount() })
+                resultBinding.setDetailText(uiModel.totalWinAmount.convertToFormatAmount())
                 resultBinding.setBetModel(uiModel)
 
                 containerView.addView(resultBinding.root)
@@ -282,9 +282,9 @@ class BetResultDialogFragment : BaseBottomSheetDialogFragment() {
                 // is negative when the balance exceeds the total.
                 val shortfall = totalBetAmount - balance
 
-                itemView.setBalanceNotEnoughAmount(convertToFormatAmount(shortfall.toString()))
-                itemView.setTotalStake(uiModel.totalBetAmount?.let { convertToFormatAmount(it) })
-                itemView.setUserBalance(uiModel.userBalance?.let { convertToFormatAmount(it) })
+                itemView.setBalanceNotEnoughAmount(shortfall.toString().convertToFormatAmount())
+                itemView.setTotalStake(uiModel.totalBetAmount?.let { it.convertToFormatAmount() })
+                itemView.setUserBalance(uiModel.userBalance?.let { it.convertToFormatAmount() })
 
                 containerView.addView(itemView.root)
             }

@@ -165,8 +165,8 @@ object FBFootballOverUnderMarketFix {
 
         // The group copy carries the full-time title; the record itself stays unchanged.
         val items = record.getMainBetItemList(
-            mGroup = fullGroup.copy(gna = "全场大小"),
-            mEvent = event
+            mg = fullGroup.copy(nm = "全场大小"),
+            model = event
         )
         // Old entries go first, so at most one full-time over/under key remains; with no items,
         // the removal alone counts as a change.
@@ -181,12 +181,12 @@ object FBFootballOverUnderMarketFix {
                     platform = BetItemKey.Platform(
                         fb = BetItemKey.Platform.FB(
                             betTypeTimePeriodCode = 1001,
-                            betTypeTitle = "全场",
+                            betTypeTimePeriod = "全场",
                             betTypeId = 1007,
                             groupIds = fullGroup.createGroupId().orEmpty(),
                             eventId = record.id,
                             leagueId = record.lg.id,
-                            sid = record.sid
+                            sportId = record.sid
                         )
                     )
                 )

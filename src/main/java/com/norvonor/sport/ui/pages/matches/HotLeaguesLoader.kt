@@ -24,7 +24,7 @@ internal suspend fun loadHotLeagues(
     }
 
     try {
-        viewModel.appExtraApiRepository.fetchHotLeagues()
+        viewModel.appExtraApiRepository.getHotLeagues()
             .collect(object : FlowCollector<BaseChatResponse<List<HotLeagueResponse>>?> {
                 override suspend fun emit(value: BaseChatResponse<List<HotLeagueResponse>>?) {
                     value?.data?.let { data ->

@@ -47,9 +47,9 @@ class MatchListActivity : Hilt_MatchListActivity() {
     // A ViewStub can inflate only once. lazy limits this to a single inflate on first use.
     findViewById<ViewStub>(R.id.stub_no_connection).inflate() as ImageView
   }
-  private val viewModel: MatchListViewModel by viewModels()
+  internal val viewModel: MatchListViewModel by viewModels()
   private val bannerSource: BannerSource.Builder by lazy { BannerFactory().create(this) }
-  private val matchListFragment: MatchListFragment by lazy {
+  internal val matchListFragment: MatchListFragment by lazy {
     Fragment.instantiate(
       this,
       MatchListFragment::class.java.name,
@@ -68,7 +68,7 @@ class MatchListActivity : Hilt_MatchListActivity() {
         result.data?.getStringArrayListExtra("request_data_for_competition_ids_filter")
           ?.let { ids ->
             if (ids.isNotEmpty()) {
-              matchListFragment.uiHelper.applyCompetitionIdsFilter(ids)
+              matchListFragment.uiHelper.setFilterLeagueIds(ids)
             }
           }
         matchListFragment.fetchEvents(isPolling = false, isLoadMore = false, isPullToRefresh = true)
@@ -121,13 +121,13 @@ class MatchListActivity : Hilt_MatchListActivity() {
 
   override fun onPause() {
     super.onPause()
-    matchListFragment.uiHelper.pause()
+    matchListFragment.uiHelper.onStop()
   }
 
   override fun onResume() {
     super.onResume()
     val comboFloatView = binding.comboFloatView
-    comboFloatView.show()
+    comboFloatView.animateIn()
   }
 
   override fun onStop() {
@@ -150,7 +150,7 @@ class MatchListActivity : Hilt_MatchListActivity() {
           bannerSource.dataSource.fetchBanner(false)
         }
         // 触发刷新
-        matchListFragment.binding.refreshLayout.refresh()
+        matchListFragment.binding.page.refresh()
 
         matchListFragment.fetchMenu(viewModel.marketTypeRequest)
       }

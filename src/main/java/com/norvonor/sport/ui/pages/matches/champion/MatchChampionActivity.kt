@@ -685,7 +685,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
             isPullToRefresh,
             pageSize
         ) { request ->
-            val isLocal = request.fetchLocalData &&
+            val isLocal = request != null && request.fetchLocalData &&
                 App.context.isFileExistsInInternalStorage(
                     request.getDataStoreFileName(), "sport_sdk_apis"
                 )

@@ -153,7 +153,7 @@ class FBBettingSlip : BettingSlipUiHelper {
             } else if (retryErrorCodes.contains(e.code())) {
                 // Removes the item named by the error tag from every list and passes along the
                 // error message.
-                fragment.unSettledFragment.removeFromAllLists(e.tag?.name, e.message)
+                fragment.unSettledFragment.removeFromAllLists(e.tag?.name ?: "", e.message)
 
             } else {
                 val url = e.requestUrl
@@ -364,7 +364,7 @@ class FBBettingSlip : BettingSlipUiHelper {
 
             fragment?.unSettledFragment?.updateCashOutState(item.purchaseId, CashOutState.Pending, item)
             // Without a recent status list the price is checked first and the cash-out is submitted afterwards
-            if (isWithin(viewModel.latestRequestCashOutStatusListApiTimeMillis, 2L).not()) {
+            if (viewModel.latestRequestCashOutStatusListApiTimeMillis.isWithin(2L).not()) {
                 // The queue holds each purchase ID only once, so a repeated tap still leads to a
                 // single submit from submitPendingCashOut.
                 if (!viewModel.priceCheckingQueueBeforeSubmitCashOut.contains(item.purchaseId)) {
@@ -389,7 +389,7 @@ class FBBettingSlip : BettingSlipUiHelper {
         retryTimes: Int,
         isFinalUiState: Boolean,
         delayMillis: Long,
-        refreshFragments: () -> Unit,
+        refreshFragments: (() -> Unit)?,
         otherRetries: (() -> Unit)?
     ) = super.retryIfNeeded(retryTimes, isFinalUiState, delayMillis, refreshFragments, otherRetries)
 
@@ -560,7 +560,7 @@ class FBBettingSlip : BettingSlipUiHelper {
 
                     2, 3 -> {
                         // 更新UI - 结算失败
-                        unSettledFragment.updateCashOutState(cashOutUpdate.id, BettingSlipUiModel.Record.Item.CashOutState.Rejected, item, "结算失败，" + cashOutUpdate.cancelReason)
+                        unSettledFragment.updateCashOutState(cashOutUpdate.id, BettingSlipUiModel.Record.Item.CashOutState.Rejected, item, "结算失败，" + cashOutUpdate.getCancelReason())
                     }
                 }
             }
@@ -592,7 +592,7 @@ class FBBettingSlip : BettingSlipUiHelper {
         when (data.submitCashOutResponse?.st) {
             1 -> {
                 // 更新UI-提交中
-                fragment.updateCashOutState(item.purchaseId, BettingSlipUiModel.Record.Item.CashOutState.Pending, item, postAction = { refreshUnSettled(this) })
+                fragment.updateCashOutState(item.purchaseId, BettingSlipUiModel.Record.Item.CashOutState.Pending, item, ifPendingCallback = { refreshUnSettled(this) })
             }
 
             0 -> {

@@ -86,7 +86,7 @@ class IMBettingSlip : BettingSlipUiHelper {
         // caller.
         try {
             // 只有settled的fragment需要设置
-            val currentFragment = fragment?.currentFragment
+            val currentFragment = fragment?.getCurrentFragment()
             // Only the settled tab has the date filter views. Any other current tab is left
             // untouched.
             if (currentFragment is SettledFragment) {

@@ -30,7 +30,7 @@ class DataSourceFactory(private val host: MatchListActivity) : DataSource {
             // A cancelled banner task is restarted through the fragment instead of being recreated
             // here.
             if (!pollingHandler.contains(TAG_POLLING_BANNER)) {
-                host.matchListFragment.restartPolling(TAG_POLLING_BANNER)
+                host.matchListFragment.resumePolling(TAG_POLLING_BANNER)
             } else {
                 // Keeps a second banner task from starting under the same tag.
                 if (pollingHandler.contains(TAG_POLLING_BANNER)) return
@@ -103,10 +103,10 @@ class DataSourceFactory(private val host: MatchListActivity) : DataSource {
 
         private fun pollBanner(dataSourceFactory: DataSourceFactory) {
             // The fragment can veto a single tick without stopping the task.
-            if (!dataSourceFactory.host.matchListFragment.canPollBanner()) {
+            if (!dataSourceFactory.host.matchListFragment.canPoll()) {
                 return
             }
-            dataSourceFactory.host.viewModel.fetchBanner(isPolling = true)
+            dataSourceFactory.host.viewModel.fetchBanner(polling = true)
         }
 
         private fun createPollingHandler() = PollingHandler.getInstance()

@@ -36,18 +36,19 @@ class IMMatchChampion : UiHelper.MatchChampion {
      */
     private fun buildRequests() {
         sportCategoryRequest = SportCategoryRequest.createSportCategoryRequest(
-            isIncludeMarkets = true
+            championsLeague = true
         ).also {
             viewModel.sportCategoryRequest = it
         }
         // The event id falls back from euid to leagueId2, then to an empty string. sportId2 must
         // be set, or this throws.
         request = EventsAndMarketsRequest.Request(
-            maxMarkets = 100,
-            eventIds = host.euid ?: host.leagueId ?: "",
+            type = 1,
+            euid = host.euid ?: host.leagueId ?: "",
             sort = DataManager.getInstance(PlatformIdentifier.IM).sportStorage.getSortType(PlatformIdentifier.IM).toInt(),
             cuid = App.storageManager.userStorage().getString("ob_cuid"),
-            matchName = 1,
+            cpn = 1,
+            cps = 100,
             sportId = host.sportId!!,
         ).also {
             viewModel.eventsAndMarketsRequest = it
@@ -106,8 +107,8 @@ class IMMatchChampion : UiHelper.MatchChampion {
             ArrayList<BetInfoRequest.BetSelection.OrderMaxBetMoney>().apply { add(betItem.platform.ob!!.orderMaxBetMoney) }
         )
         val betInfoRequest = BetInfoRequest.createBetInfoRequest(
-            bet = betRequest,
-            betSelection = betSelectionRequest,
+            betInfo = betRequest,
+            orderMaxBetMoney = betSelectionRequest,
             oddsType = DataManager.getInstance(PlatformIdentifier.IM)
                 .sportStorage.getOddsType(PlatformIdentifier.IM)
         )

@@ -36,7 +36,7 @@ class OBMatchChampion : UiHelper.MatchChampion {
      */
     private fun buildRequests() {
         sportCategoryRequest = SportCategoryRequest.createSportCategoryRequest(
-            isIncludeMarkets = true
+            championsLeague = true
         ).also {
             viewModel.sportCategoryRequest = it
         }
@@ -50,11 +50,11 @@ class OBMatchChampion : UiHelper.MatchChampion {
         val sportId = host.sportId!!
         val leagueId = host.leagueId
         request = EventsAndMarketsRequest.createChampionsLeagueRequest(
-            matchIds,
-            isHK = isHk,
-            matches,
+            menuId = matchIds,
+            isHKOddsType = isHk,
+            pageNumber = matches,
             sportId = sportId,
-            leagueId = leagueId,
+            tid = leagueId,
         ).also {
             viewModel.eventsAndMarketsRequest = it
         }
@@ -111,8 +111,8 @@ class OBMatchChampion : UiHelper.MatchChampion {
             ArrayList<BetInfoRequest.BetSelection.OrderMaxBetMoney>().apply { add(betItem.platform.ob!!.orderMaxBetMoney) }
         )
         val betInfoRequest = BetInfoRequest.createBetInfoRequest(
-            bet = betRequest,
-            betSelection = betSelectionRequest,
+            betInfo = betRequest,
+            orderMaxBetMoney = betSelectionRequest,
             oddsType = DataManager.getInstance(PlatformIdentifier.OB)
                 .sportStorage.getOddsType(PlatformIdentifier.OB)
         )
