@@ -121,7 +121,7 @@ class MatchAnalysisFragment :
         }
 
         // Keeps the indicator's selected tab in step with the current page.
-        ViewPager2Helper.bindViewPager(binding.indicator, binding.viewPager)
+        ViewPager2Helper.bindMagicIndicator(binding.indicator, binding.viewPager)
 
         val list = listOf(
             eventStatusFragment,
@@ -129,7 +129,7 @@ class MatchAnalysisFragment :
             lineupFragment,
             oddsFragment,
         )
-        adapter.submitFragments(list)
+        adapter.replaceFragments(list)
 
         // Opens on the first tab, the match status page.
         binding.viewPager.currentItem = 0

@@ -6,12 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.norvonor.runtime.components.bindables.BindingViewModel
-import com.norvonor.runtime.components.bindables.binding
-import com.norvonor.runtime.components.bindables.oneShotFlow
+import com.norvonor.runtime.components.bindables.bindingProperty
+import com.norvonor.runtime.components.bindables.createPollingFlowBindingDelegate
 import com.norvonor.runtime.extension.event.Event
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
-import com.welvarix.sport.sdk.core.common.fetchNanoDataSources
 import com.welvarix.sport.sdk.core.network.entities.INanoDataSourcesRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -56,7 +55,7 @@ class MatchAnalysisViewModel(private val request: INanoDataSourcesRequest,
     private var isInitialDataSuccessful = false
 
     @get:Bindable
-    var isLoading by binding(true, "isLoading")
+    var isLoading by bindingProperty(true)
     /**
      * Loading ends only when the request completes after at least one value has arrived, so an
      * error or an empty completion leaves isLoading true.
@@ -84,11 +83,11 @@ class MatchAnalysisViewModel(private val request: INanoDataSourcesRequest,
      * otherwise no condition is given.
      */
     @get:Bindable
-    val uiModel by uiModelFlow.oneShotFlow(
-        scope = viewModelScope,
-        conditionFlow = if (startPollingTaskOnVisible) pageOnVisibleFlow else null,
-        initialDataDelay = initalDataDelay,
-        propertyName = "uiModel"
+    val uiModel by uiModelFlow.createPollingFlowBindingDelegate(
+        coroutineScope = viewModelScope,
+        pollingVisibilityFlow = if (startPollingTaskOnVisible) pageOnVisibleFlow else null,
+        fetchDateInvisibleDelayMillis = initalDataDelay,
+        bindableFieldName = "uiModel"
     )
 
     private fun toast(message: String?) {

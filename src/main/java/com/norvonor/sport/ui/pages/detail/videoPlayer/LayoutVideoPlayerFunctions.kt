@@ -178,12 +178,12 @@ class LayoutVideoPlayerFunctions @JvmOverloads constructor(
     fun enterFullScreenUi() {
         // Does nothing in portrait.
         if (!fullScreen) return
-        VideoPlayerUtil.g(context)
+        VideoPlayerUtil.showActionBar(context)
     }
 
     fun exitFullScreenUi() {
         if (!fullScreen) return
-        VideoPlayerUtil.c(context)
+        VideoPlayerUtil.hideActionBar(context)
     }
 
     fun cancelAutoHide() {
@@ -199,15 +199,15 @@ class LayoutVideoPlayerFunctions @JvmOverloads constructor(
      * arrives.
      */
     fun exitFullScreen() {
-        VideoPlayerUtil.g(context)
-        VideoPlayerUtil.h(context)
-        VideoPlayerUtil.f(context, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        VideoPlayerUtil.showActionBar(context)
+        VideoPlayerUtil.showSystemUi(context)
+        VideoPlayerUtil.setRequestedOrientation(context, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
     }
 
     fun enterFullScreen() {
-        VideoPlayerUtil.c(context)
-        VideoPlayerUtil.d(context)
-        VideoPlayerUtil.f(context, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
+        VideoPlayerUtil.hideActionBar(context)
+        VideoPlayerUtil.hideSystemUi(context)
+        VideoPlayerUtil.setRequestedOrientation(context, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
         // The view must be focusable in touch mode for requestFocus to succeed while touching.
         isFocusableInTouchMode = true
         requestFocus()

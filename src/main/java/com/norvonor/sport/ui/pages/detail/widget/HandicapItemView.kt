@@ -82,8 +82,8 @@ abstract class HandicapItemView @JvmOverloads constructor(context: Context, attr
         } else oddTextView.visibility = GONE
         oddTextView.text = ""
         // 重置 Lottie 视图并隐藏
-        lottieView.o()
-        lottieView.z()
+        lottieView.cancelAnimation()
+        lottieView.progress = 0f
         lottieView.visibility = GONE
     }
 
@@ -243,7 +243,7 @@ abstract class HandicapItemView @JvmOverloads constructor(context: Context, attr
             if (oddItem.placeHolder && oddItem.key.isEmpty()) {
                 cView.setInvisible()
             } else cView.setVisible()
-            betTypeTextView?.text = oddItem.betOnFilterTeamName
+            betTypeTextView?.text = oddItem.getBetOnFilterTeamName()
 
             showComboParent()
             // 锁定状态：清空赔率文本，恢复默认文字颜色与未选中背景

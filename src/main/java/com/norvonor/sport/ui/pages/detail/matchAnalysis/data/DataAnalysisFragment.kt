@@ -127,7 +127,7 @@ class DataAnalysisFragment : BindingFragment<FragmentDataAnalysisBinding>(R.layo
             val pagerAdapter = GenericFragmentStateAdapter(
                 fragmentManager = childFragmentManager,
                 lifecycle = lifecycle,
-                itemId = ::fragmentId
+                fragmentIdGenerator = ::fragmentId
             )
             viewPager.adapter = pagerAdapter
             // Swiping is off, so pages change only through the indicator tabs.
@@ -138,11 +138,11 @@ class DataAnalysisFragment : BindingFragment<FragmentDataAnalysisBinding>(R.layo
             viewPager.offscreenPageLimit = dataSource.size - 1
             viewPager.disableOverScroll()
 
-            ViewPager2Helper.bindViewPager(magicIndicator, viewPager)
+            ViewPager2Helper.bindMagicIndicator(magicIndicator, viewPager)
 
             // This order must match the titles in dataSource, since tab index selects the page.
             val fragments = listOf(fundamentalsFragment, handicapFragment, technicalFragment)
-            pagerAdapter.submitFragments(fragments)
+            pagerAdapter.replaceFragments(fragments)
             viewPager.currentItem = 0
         }
     }

@@ -76,12 +76,12 @@ class DataAnalysisFundamentalsFragment :
             // Binding to the view lifecycle stops layout observers when the view is destroyed,
             // even if the fragment lives on.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@DataAnalysisFundamentalsFragment.viewModel
-            isExpanded = expanded
-            this.leaguePointsAdapter = leaguePointsAdapter
-            historyAdapter = FundamentalsHistoryAdapter()
-            resultsAdapter = FundamentalsResultsAdapter()
-            futureScheduleAdapter = FundamentalsFutureScheduleAdapter()
+            setViewModel(this@DataAnalysisFundamentalsFragment.viewModel)
+            setIsExpanded(expanded)
+            this.setLeaguePointsAdapter(leaguePointsAdapter)
+            setHistoryAdapter(FundamentalsHistoryAdapter())
+            setResultsAdapter(FundamentalsResultsAdapter())
+            setFutureScheduleAdapter(FundamentalsFutureScheduleAdapter())
         }
 
         return binding.root

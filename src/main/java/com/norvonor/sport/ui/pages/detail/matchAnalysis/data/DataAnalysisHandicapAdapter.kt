@@ -95,11 +95,11 @@ class DataAnalysisHandicapAdapter : BindingListAdapter<DataAnalysis.Handicap, Da
                 // replace the colored text. When the results are null, the text is left as the
                 // binding set it.
                 model.asiaHandicap?.recentMatchesResults?.let {
-                    binding.asiaRecentResults.text = colorizeResults(it)
+                    binding.dataWinAndLoseIn10L.text = colorizeResults(it)
                 }
                 // 大小球 赛事结果
                 model.overUnderHandicap?.recentMatchesResults?.let {
-                    binding.overUnderRecentResults.text = colorizeResults(it)
+                    binding.dataWinAndLoseIn10R.text = colorizeResults(it)
                 }
 
             }

@@ -52,7 +52,7 @@ class DataAnalysisHandicapFragment : Hilt_DataAnalysisHandicapFragment<FragmentD
         // destroyed.
         dataBinding.lifecycleOwner = viewLifecycleOwner
         dataBinding.setViewModel(viewModel)
-        dataBinding.adapter = DataAnalysisHandicapAdapter()
+        dataBinding.setAdapter(DataAnalysisHandicapAdapter())
         return dataBinding.root
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.norvonor.runtime.components.bindables.BindingListAdapter
-import com.norvonor.runtime.components.bindables.binding
+import com.norvonor.runtime.components.bindables.inflateBinding
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.BR
 import com.norvonor.sport.R
@@ -86,7 +86,7 @@ class DataAnalysisLeaguePointsAdapter(private val sportId: Int, private val onEx
                 binding.executePendingBindings()
 
                 // Set again on every bind because holders are reused for other footer items.
-                binding.flFooter.debounceClick {
+                binding.rootLayout.debounceClick {
                     onExpandedItemClicked()
                 }
             }
@@ -103,19 +103,19 @@ class DataAnalysisLeaguePointsAdapter(private val sportId: Int, private val onEx
         // viewType is the layout resource id from getItemViewType, so it is passed straight to
         // binding() as the layout to inflate.
         return when (viewType) {
-            R.layout.item_data_analysis_league_points_title -> ViewHolder.TitleViewHolder(parent.binding<ItemDataAnalysisLeaguePointsTitleBinding>(viewType, false))
+            R.layout.item_data_analysis_league_points_title -> ViewHolder.TitleViewHolder(parent.inflateBinding<ItemDataAnalysisLeaguePointsTitleBinding>(viewType, false))
 
-            R.layout.item_data_soccer_analysis_league_points_subtitle -> ViewHolder.SubtitleViewHolderBySoccer(parent.binding<ItemDataSoccerAnalysisLeaguePointsSubtitleBinding>(viewType, false))
+            R.layout.item_data_soccer_analysis_league_points_subtitle -> ViewHolder.SubtitleViewHolderBySoccer(parent.inflateBinding<ItemDataSoccerAnalysisLeaguePointsSubtitleBinding>(viewType, false))
 
-            R.layout.item_data_basketball_analysis_league_points_subtitle -> ViewHolder.SubtitleViewHolderByBasketball(parent.binding<ItemDataBasketballAnalysisLeaguePointsSubtitleBinding>(viewType, false))
+            R.layout.item_data_basketball_analysis_league_points_subtitle -> ViewHolder.SubtitleViewHolderByBasketball(parent.inflateBinding<ItemDataBasketballAnalysisLeaguePointsSubtitleBinding>(viewType, false))
 
-            R.layout.item_match_data_analysis_no_more -> ViewHolder.NoMoreDataViewHolder(parent.binding<ItemMatchDataAnalysisNoMoreBinding>(viewType, false))
+            R.layout.item_match_data_analysis_no_more -> ViewHolder.NoMoreDataViewHolder(parent.inflateBinding<ItemMatchDataAnalysisNoMoreBinding>(viewType, false))
 
-            R.layout.item_match_data_analysis_footer -> ViewHolder.FooterViewHolder(parent.binding<ItemMatchDataAnalysisFooterBinding>(viewType, false), onExpandedItemClicked)
+            R.layout.item_match_data_analysis_footer -> ViewHolder.FooterViewHolder(parent.inflateBinding<ItemMatchDataAnalysisFooterBinding>(viewType, false), onExpandedItemClicked)
 
-            R.layout.item_data_basketball_analysis_league_points_content -> ViewHolder.ContentViewHolderByBasketball(parent.binding<ItemDataBasketballAnalysisLeaguePointsContentBinding>(viewType, false))
+            R.layout.item_data_basketball_analysis_league_points_content -> ViewHolder.ContentViewHolderByBasketball(parent.inflateBinding<ItemDataBasketballAnalysisLeaguePointsContentBinding>(viewType, false))
 
-            else -> ViewHolder.ContentViewHolderBySoccer(parent.binding<ItemDataSoccerAnalysisLeaguePointsContentBinding>(viewType, false))
+            else -> ViewHolder.ContentViewHolderBySoccer(parent.inflateBinding<ItemDataSoccerAnalysisLeaguePointsContentBinding>(viewType, false))
         }
     }
 

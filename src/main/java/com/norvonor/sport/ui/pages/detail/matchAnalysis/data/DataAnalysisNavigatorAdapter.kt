@@ -43,9 +43,9 @@ class DataAnalysisNavigatorAdapter(
         indicator.setMode(0)
         // The line fills the navigator height less 1dp at top and bottom. With a 30px navigator
         // and 1dp = 3px the line is 24px and sits 3px down.
-        indicator.setLineHeight(height - (marginHeight * 2))
-        indicator.setRoundRadius(9.dpToPx())
-        indicator.setYOffset(marginHeight)
+        indicator.setLineHeight((height - (marginHeight * 2)).toFloat())
+        indicator.setRoundRadius(9.dpToPx().toFloat())
+        indicator.setYOffset(marginHeight.toFloat())
         indicator.setColors(context.getColor(com.norvonor.runtime.R.color.color_c8a96f))
         // Uses the same list as getCount, so the indicator and the titles agree on the count.
         indicator.setTotalItemCount(items.size)

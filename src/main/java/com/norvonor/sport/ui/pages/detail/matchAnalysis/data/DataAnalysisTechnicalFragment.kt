@@ -55,8 +55,8 @@ class DataAnalysisTechnicalFragment : Hilt_DataAnalysisTechnicalFragment<Fragmen
             // Using the view's lifecycle stops bound observers when the view is destroyed, even
             // while the fragment lives on.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@DataAnalysisTechnicalFragment.viewModel
-            adapter = TechnicalAdapter()
+            setViewModel(this@DataAnalysisTechnicalFragment.viewModel)
+            setAdapter(TechnicalAdapter())
         }
         return binding.root
     }

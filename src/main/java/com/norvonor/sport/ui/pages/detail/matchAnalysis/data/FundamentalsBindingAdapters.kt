@@ -369,7 +369,7 @@ object FundamentalsBindingAdapters {
                     val draw = results.count { it == "平" }
 
                     mutableData[startIndex] = groupTitle.copy(
-                        totalSummary = "${victory}胜${defeat}负${draw}平"
+                        result = "${victory}胜${defeat}负${draw}平"
                     )
                 }
                 is DataAnalysis.Fundamentals.RecentTeamResults -> {
@@ -392,10 +392,10 @@ object FundamentalsBindingAdapters {
                     groupTitle.teamInfo?.let { originalTeamInfo ->
                         mutableData[startIndex] = groupTitle.copy(
                             teamInfo = originalTeamInfo.copy(
-                                totalGames = totalGames.toString(),
-                                victoryGames = victory.toString(),
-                                defeatGames = defeat.toString(),
-                                drawGames = draw.toString()
+                                total = totalGames.toString(),
+                                wins = victory.toString(),
+                                losses = defeat.toString(),
+                                draws = draw.toString()
                             )
                         )
                     }
@@ -413,7 +413,8 @@ fun RecyclerView.bindLeagueFilter(limit: Int) {
     // The filters always start from the full list kept in the adapter_original_data tag, so each
     // call filters the complete data again rather than an already filtered list. Without that tag,
     // nothing is submitted.
-    val originalData = this.getTag(R.id.adapter_original_data) as? List<*> ?: return
+    @Suppress("UNCHECKED_CAST")
+    val originalData = this.getTag(R.id.adapter_original_data) as? List<Any> ?: return
 
     // 从原始数据中获取第一个 CONTENT 项的联赛名
     val firstContent = originalData.firstOrNull { item ->
@@ -444,7 +445,8 @@ fun RecyclerView.bindLeagueFilter(limit: Int) {
 @BindingAdapter("teamFilter")
 fun RecyclerView.bindTeamFilter(limit: Int) {
     val adapter = this.adapter as? BindingListAdapter<Any, *> ?: return
-    val originalData = this.getTag(R.id.adapter_original_data) as? List<*> ?: return
+    @Suppress("UNCHECKED_CAST")
+    val originalData = this.getTag(R.id.adapter_original_data) as? List<Any> ?: return
 
     // 从原始数据中获取第一个 CONTENT 项的主队和客队名
     val firstContent = originalData.firstOrNull { item ->
@@ -477,7 +479,8 @@ fun RecyclerView.bindTeamFilter(limit: Int) {
 @BindingAdapter("displayLimit")
 fun RecyclerView.bindDisplayLimit(limit: Int) {
     val adapter = this.adapter as? BindingListAdapter<Any, *> ?: return
-    val originalData = this.getTag(R.id.adapter_original_data) as? List<*> ?: return
+    @Suppress("UNCHECKED_CAST")
+    val originalData = this.getTag(R.id.adapter_original_data) as? List<Any> ?: return
 
     // 保存 limit 值
     this.setTag(R.id.adapter_display_limit, limit)

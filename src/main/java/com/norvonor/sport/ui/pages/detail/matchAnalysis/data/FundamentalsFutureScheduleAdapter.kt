@@ -77,11 +77,11 @@ class FundamentalsFutureScheduleAdapter : BindingListAdapter<FutureSchedule, Fun
                 binding.executePendingBindings()
 
                 // 为 tvHomeName (主队名) 添加点击提示
-                bindTextWithTooltip(binding.tvHomeName, model.matchInfo?.homeTeamName ?: "")
+                bindTextWithTooltip(binding.tvSchedule3, model.matchInfo?.homeTeamName ?: "")
                 // 为 tvAwayName (客队名) 添加点击提示
-                bindTextWithTooltip(binding.tvAwayName, model.matchInfo?.awayTeamName ?: "")
+                bindTextWithTooltip(binding.tvSchedule1, model.matchInfo?.awayTeamName ?: "")
                 // 为 tvLeague (联赛名) 添加点击提示
-                bindTextWithTooltip(binding.tvLeague, model.matchInfo?.leagueName ?: "")
+                bindTextWithTooltip(binding.tvSchedule4, model.matchInfo?.leagueName ?: "")
             }
 
             fun dismissTooltip() {
@@ -91,9 +91,9 @@ class FundamentalsFutureScheduleAdapter : BindingListAdapter<FutureSchedule, Fun
 
             fun unbind() {
                 dismissTooltip()
-                binding.tvHomeName.setOnClickListener(null)
-                binding.tvAwayName.setOnClickListener(null)
-                binding.tvLeague.setOnClickListener(null)
+                binding.tvSchedule3.setOnClickListener(null)
+                binding.tvSchedule1.setOnClickListener(null)
+                binding.tvSchedule4.setOnClickListener(null)
             }
 
             fun bindTextWithTooltip(textView: TextView, fullText: String) {

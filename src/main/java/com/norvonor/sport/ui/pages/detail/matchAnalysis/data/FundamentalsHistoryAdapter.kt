@@ -27,7 +27,7 @@ import com.welvarix.sport.sdk.core.common.UIComponentIdentifier
 import com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis
 
 class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.HistoricalBattles, FundamentalsHistoryAdapter.ViewHolder>(
-    diffUtil = diffUtil
+    callback = diffUtil
 ) {
 
     companion object {
@@ -55,19 +55,19 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return when (viewType) {
             R.layout.item_event_data_history_title -> ViewHolder.TitleViewHolder(
-                inflateBinding<ItemEventDataHistoryTitleBinding>(parent, viewType)
+                parent.inflateBinding<ItemEventDataHistoryTitleBinding>(viewType)
             )
 
             R.layout.item_event_data_history_subtitle -> ViewHolder.SubtitleViewHolder(
-                inflateBinding<ItemEventDataHistorySubtitleBinding>(parent, viewType)
+                parent.inflateBinding<ItemEventDataHistorySubtitleBinding>(viewType)
             )
 
             R.layout.item_match_data_analysis_no_more -> ViewHolder.NoMoreDataViewHolder(
-                inflateBinding<ItemMatchDataAnalysisNoMoreBinding>(parent, viewType)
+                parent.inflateBinding<ItemMatchDataAnalysisNoMoreBinding>(viewType)
             )
 
             else -> ViewHolder.ContentViewHolder(
-                inflateBinding<ItemEventDataHistoryContentBinding>(parent, viewType)
+                parent.inflateBinding<ItemEventDataHistoryContentBinding>(viewType)
             )
         }
     }
@@ -220,9 +220,9 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
 
                 binding.awayTeamScoreView.text = colorizeResult(model.result)
 
-                bindTooltipClick(binding.tvHomeName, model.homeTeamName)
-                bindTooltipClick(binding.tvAwayName, model.awayTeamName)
-                bindTooltipClick(binding.tvLeague, model.leagueName)
+                bindTooltipClick(binding.homeTeamNameView, model.homeTeamName)
+                bindTooltipClick(binding.awayTeamNameView, model.awayTeamName)
+                bindTooltipClick(binding.leagueView, model.leagueName)
             }
 
             private fun dismissTooltip() {
@@ -323,9 +323,9 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
 
             fun clearClickListeners() {
                 dismissTooltip()
-                binding.tvHomeName.setOnClickListener(null)
-                binding.tvAwayName.setOnClickListener(null)
-                binding.tvLeague.setOnClickListener(null)
+                binding.homeTeamNameView.setOnClickListener(null)
+                binding.awayTeamNameView.setOnClickListener(null)
+                binding.leagueView.setOnClickListener(null)
             }
         }
     }

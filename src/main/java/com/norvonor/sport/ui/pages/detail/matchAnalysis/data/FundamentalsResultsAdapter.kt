@@ -156,15 +156,15 @@ class FundamentalsResultsAdapter :
                 // Replaces the text set by the binding with a colored copy. A null result leaves
                 // the bound text unchanged.
                 model.matchInfo?.result?.let { binding.tvResult.text = applyResultColors(it) }
-                bindTeamNameTooltip(binding.tvHomeName, model.matchInfo?.homeTeamName ?: "")
-                bindTeamNameTooltip(binding.tvAwayName, model.matchInfo?.awayTeamName ?: "")
+                bindTeamNameTooltip(binding.tvHomeTeamName, model.matchInfo?.homeTeamName ?: "")
+                bindTeamNameTooltip(binding.tvAwayTeamName, model.matchInfo?.awayTeamName ?: "")
                 bindTeamNameTooltip(binding.tvLeague, model.matchInfo?.leagueName ?: "")
             }
 
             fun recycle() {
                 dismissTooltip()
-                binding.tvHomeName.setOnClickListener(null)
-                binding.tvAwayName.setOnClickListener(null)
+                binding.tvHomeTeamName.setOnClickListener(null)
+                binding.tvAwayTeamName.setOnClickListener(null)
                 binding.tvLeague.setOnClickListener(null)
             }
 

@@ -55,7 +55,7 @@ class IntelligenceAnalysisFragment :
                 eventModel.homeTeamName,
                 eventModel.awayTeamName
             ),
-            interval = 2000L
+            initialDataDelay = 2000L
         )
     }
 
@@ -101,12 +101,12 @@ class IntelligenceAnalysisFragment :
             viewPager.disableOverScroll()
             ViewPager2Helper.bindMagicIndicator(indicator, viewPager)
             val pagerAdapter = GenericFragmentStateAdapter(
-                fm = childFragmentManager,
+                fragmentManager = childFragmentManager,
                 lifecycle = lifecycle,
-                itemId = { it.hashCode().toLong() }
+                fragmentIdGenerator = { it.hashCode().toLong() }
             )
             viewPager.adapter = pagerAdapter
-            pagerAdapter.setFragments(
+            pagerAdapter.replaceFragments(
                 listOf(
                     homeTeamsFragment,
                     awayTeamsFragment

@@ -28,7 +28,7 @@ class IntelligenceAnalysisTeamsFragment :
         // Binds to the view lifecycle, not the fragment's, so bound observers stop when the view
         // is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -36,7 +36,7 @@ class IntelligenceAnalysisTeamsFragment :
      * Runs once, on first access of viewModel, and the lazy keeps the result; reading viewModel
      * before the fragment has a parent caches null for its whole life.
      */
-    private fun resolveParentViewModel() = (parentFragment as? IntelligenceAnalysisFragment)?.getViewModel()
+    private fun resolveParentViewModel() = (parentFragment as? IntelligenceAnalysisFragment)?.viewModel
 
     companion object {
 

@@ -90,9 +90,9 @@ class LineupAnalysisFragment :
                                 GenericFragmentStateAdapter(
                                         fragmentManager = childFragmentManager,
                                         lifecycle = lifecycle,
-                                        idProvider = ::getFragmentId
+                                        fragmentIdGenerator = ::getFragmentId
                                 )
-                        (adapter as GenericFragmentStateAdapter).setFragments(fragments)
+                        (adapter as GenericFragmentStateAdapter).replaceFragments(fragments)
                         // The home tab is selected at start.
                         setCurrentItem(0)
                 }

@@ -52,10 +52,10 @@ class LineupAnalysisTeamsFragment :
         // Bound LiveData then follows the view's lifecycle, not the fragment's, so observers stop
         // when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
-        binding.whichTeam = whichTeam
-        binding.preferredLineupAdapter = PreferredLineupAdapter()
-        binding.substitutesLineupAdapter = SubstitutesLineupAdapter()
+        binding.setViewModel(viewModel)
+        binding.setWhichTeam(whichTeam)
+        binding.setPreferredLineupAdapter(PreferredLineupAdapter())
+        binding.setSubstitutesLineupAdapter(SubstitutesLineupAdapter())
         return binding.root
     }
 
@@ -76,7 +76,7 @@ class LineupAnalysisTeamsFragment :
      */
     fun ViewStub.bindTeamStub(vm: MatchAnalysisViewModel?, whichTeam: String) {
         val view = this@bindTeamStub.inflate()
-        DataBindingUtil.a<ViewDataBinding>(view)?.apply {
+        DataBindingUtil.getBinding<ViewDataBinding>(view)?.apply {
             setVariable(BR.whichTeam, whichTeam)
             setVariable(BR.viewModel, vm)
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.norvonor.runtime.components.bindables.BindingListAdapter
-import com.norvonor.runtime.components.bindables.binding
+import com.norvonor.runtime.components.bindables.inflateBinding
 import com.norvonor.sport.BR
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.ItemLineupAnalysisSubstituteContentBinding
@@ -52,21 +52,21 @@ class SubstitutesLineupAdapter :
         // inflation. Each branch here must match an id returned there.
         return when (viewType) {
             R.layout.item_lineup_analysis_substitute_title -> {
-                val binding = parent.binding<ItemLineupAnalysisSubstituteTitleBinding>(viewType)
+                val binding = parent.inflateBinding<ItemLineupAnalysisSubstituteTitleBinding>(viewType)
                 ViewHolder.TitleViewHolder(binding)
             }
             R.layout.item_lineup_analysis_substitute_subtitle -> {
-                val binding = parent.binding<ItemLineupAnalysisSubstituteSubtitleBinding>(viewType)
+                val binding = parent.inflateBinding<ItemLineupAnalysisSubstituteSubtitleBinding>(viewType)
                 ViewHolder.SubtitleViewHolder(binding)
             }
             R.layout.item_match_data_analysis_no_more -> {
-                val binding = parent.binding<ItemMatchDataAnalysisNoMoreBinding>(viewType)
+                val binding = parent.inflateBinding<ItemMatchDataAnalysisNoMoreBinding>(viewType)
                 ViewHolder.NoMoreDataViewHolder(binding)
             }
             else -> {
                 // Any id not matched above inflates the content layout. This mirrors the else
                 // branch of getItemViewType.
-                val binding = parent.binding<ItemLineupAnalysisSubstituteContentBinding>(viewType)
+                val binding = parent.inflateBinding<ItemLineupAnalysisSubstituteContentBinding>(viewType)
                 ViewHolder.ContentViewHolder(binding)
             }
         }

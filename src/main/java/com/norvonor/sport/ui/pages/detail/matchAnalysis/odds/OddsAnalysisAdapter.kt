@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.norvonor.runtime.components.bindables.BindingListAdapter
-import com.norvonor.runtime.components.bindables.binding
+import com.norvonor.runtime.components.bindables.inflateBinding
 import com.norvonor.sport.BR
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.ItemMatchDataAnalysisNoMoreBinding
@@ -53,29 +53,29 @@ class OddsAnalysisAdapter :
         // Each branch must match a layout id that getItemViewType can return.
         return when (viewType) {
             R.layout.item_odds_analysis_asia_handicap_title -> {
-                val binding = parent.binding<ItemOddsAnalysisAsiaHandicapTitleBinding>(viewType)
+                val binding = parent.inflateBinding<ItemOddsAnalysisAsiaHandicapTitleBinding>(viewType)
                 ViewHolder.AsiaTitleViewHolder(binding)
             }
             R.layout.item_odds_analysis_eu_handicap_title -> {
-                val binding = parent.binding<ItemOddsAnalysisEuHandicapTitleBinding>(viewType)
+                val binding = parent.inflateBinding<ItemOddsAnalysisEuHandicapTitleBinding>(viewType)
                 ViewHolder.EuTitleViewHolder(binding)
             }
             R.layout.item_odds_analysis_over_under_title -> {
-                val binding = parent.binding<ItemOddsAnalysisOverUnderTitleBinding>(viewType)
+                val binding = parent.inflateBinding<ItemOddsAnalysisOverUnderTitleBinding>(viewType)
                 ViewHolder.OverUnderTitleViewHolder(binding)
             }
             R.layout.item_odds_analysis_eu_handicap_content -> {
-                val binding = parent.binding<ItemOddsAnalysisEuHandicapContentBinding>(viewType)
+                val binding = parent.inflateBinding<ItemOddsAnalysisEuHandicapContentBinding>(viewType)
                 ViewHolder.EUContentViewHolder(binding)
             }
             R.layout.item_match_data_analysis_no_more -> {
-                val binding = parent.binding<ItemMatchDataAnalysisNoMoreBinding>(viewType)
+                val binding = parent.inflateBinding<ItemMatchDataAnalysisNoMoreBinding>(viewType)
                 ViewHolder.NoMoreDataViewHolder(binding)
             }
             else -> {
                 // Handles the handicap content id and any unmatched id. It mirrors the final
                 // fallback in getItemViewType.
-                val binding = parent.binding<ItemOddsAnalysisHandicapContentBinding>(viewType)
+                val binding = parent.inflateBinding<ItemOddsAnalysisHandicapContentBinding>(viewType)
                 ViewHolder.ContentViewHolder(binding)
             }
         }

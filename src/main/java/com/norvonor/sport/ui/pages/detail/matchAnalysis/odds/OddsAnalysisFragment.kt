@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import com.norvonor.runtime.components.bindables.BindingFragment
-import com.norvonor.runtime.extension.android.drawable
+import com.norvonor.runtime.extension.android.getDrawable
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentOddsAnalysisBinding
 import com.norvonor.sport.ui.components.common.GenericFragmentStateAdapter
@@ -65,7 +65,7 @@ class OddsAnalysisFragment : Hilt_OddsAnalysisFragment<FragmentOddsAnalysisBindi
         super.onCreateView(inflater, container, savedInstanceState)
         val binding = BindingFragment.bindingOf(this)
         // Binds to the view lifecycle so binding observers stop when the view is destroyed.
-        requireBinding().lifecycleOwner = viewLifecycleOwner
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -84,7 +84,7 @@ class OddsAnalysisFragment : Hilt_OddsAnalysisFragment<FragmentOddsAnalysisBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = requireBinding()
+        val binding = binding
 
         // Keys are passed to each handicap page, and values are the tab titles. Entry order sets
         // the tab order.
@@ -113,7 +113,7 @@ class OddsAnalysisFragment : Hilt_OddsAnalysisFragment<FragmentOddsAnalysisBindi
         val linearLayout = commonNavigator.titleContainer
         linearLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         linearLayout.dividerDrawable =
-            linearLayout.context.drawable(R.drawable.shape_indicator_divider_size1)
+            linearLayout.context.getDrawable(R.drawable.shape_indicator_divider_size1)
 
         val viewPager2 = binding.viewPager
         // Pages change only through the indicator taps.
@@ -124,12 +124,12 @@ class OddsAnalysisFragment : Hilt_OddsAnalysisFragment<FragmentOddsAnalysisBindi
         viewPager2.offscreenPageLimit = titles.size - 1 // 缓存所有页面
 
         viewPager2.disableOverScroll()
-        ViewPager2Helper.bindViewPager2(binding.indicator, viewPager2)
+        ViewPager2Helper.bindMagicIndicator(binding.indicator, viewPager2)
 
         val fragmentAdapter = GenericFragmentStateAdapter(
             fragmentManager = childFragmentManager,
             lifecycle = lifecycle,
-            getFragmentKey = { fragment -> fragment.hashCode().toLong() } // 使用 Fragment 的 hashCode 作为唯一键值
+            fragmentIdGenerator = { fragment -> fragment.hashCode().toLong() } // 使用 Fragment 的 hashCode 作为唯一键值
         )
         viewPager2.adapter = fragmentAdapter
 
@@ -138,7 +138,7 @@ class OddsAnalysisFragment : Hilt_OddsAnalysisFragment<FragmentOddsAnalysisBindi
         val fragments = indicator.keys.map {
             OddsAnalysisHandicapFragment.newInstance(it)
         }
-        fragmentAdapter.setFragments(fragments)
+        fragmentAdapter.replaceFragments(fragments)
         viewPager2.setCurrentItem(0)
     }
 }

@@ -53,9 +53,9 @@ class OddsAnalysisHandicapFragment :
         return binding.apply {
             // The view's lifecycle, so bound observers stop when the view is destroyed.
             lifecycleOwner = this@OddsAnalysisHandicapFragment.viewLifecycleOwner
-            viewModel = this@OddsAnalysisHandicapFragment.viewModel
-            text = type
-            adapter = OddsAnalysisAdapter()
+            setViewModel(this@OddsAnalysisHandicapFragment.viewModel)
+            setText(type)
+            setAdapter(OddsAnalysisAdapter())
         }.root
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.norvonor.runtime.components.bindables.BindingListAdapter
-import com.norvonor.runtime.components.bindables.b
+import com.norvonor.runtime.components.bindables.inflateBinding
 import com.norvonor.sport.BR
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.ItemEventStatusAnalysisBinding
@@ -54,7 +54,7 @@ class EventStatusAnalysisAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            parent.b(viewType)
+            parent.inflateBinding(viewType)
         )
     }
 

@@ -36,7 +36,7 @@ class EventStatusAnalysisFragment :
                     sportId = fragment.uiModel.sportId.toString(), eventId = fragment.uiModel.eventId,
                     homeTeamName = fragment.uiModel.homeTeamName, awayTeamName = fragment.uiModel.awayTeamName
                 ),
-                refreshInterval = 1000L
+                initialDataDelay = 1000L
             )
         }
 
@@ -62,8 +62,8 @@ class EventStatusAnalysisFragment :
         // Tying bindings to the view's lifecycle stops observers when the view is destroyed, even
         // if the fragment instance lives on.
         binding.lifecycleOwner = this@EventStatusAnalysisFragment.viewLifecycleOwner
-        binding.viewModel = viewModel
-        binding.adapter = EventStatusAnalysisAdapter()
+        binding.setViewModel(viewModel)
+        binding.setAdapter(EventStatusAnalysisAdapter())
         return binding.root
     }
 
@@ -71,7 +71,7 @@ class EventStatusAnalysisFragment :
     fun ViewStub.bindViewModel(viewModel: MatchAnalysisViewModel) {
         val view = this.inflate()
         view?.let { v ->
-            DataBindingUtil.a<ViewDataBinding>(v)?.setVariable(BR.viewModel, viewModel)
+            DataBindingUtil.getBinding<ViewDataBinding>(v)?.setVariable(BR.viewModel, viewModel)
         }
     }
 
