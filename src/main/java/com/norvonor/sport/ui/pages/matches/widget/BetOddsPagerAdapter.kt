@@ -59,10 +59,10 @@ class BetOddsPagerAdapter(
         val viewModel = viewModel ?: return
         // Each page shows three markets
         val i = position * 3
-        holder.binding.marketIndex1 = i
-        holder.binding.marketIndex2 = i + 1
-        holder.binding.marketIndex3 = i + 2
-        holder.binding.eventUiModel = currentEvent
+        holder.binding.setMarketIndex1(i)
+        holder.binding.setMarketIndex2(i + 1)
+        holder.binding.setMarketIndex3(i + 2)
+        holder.binding.setEventUiModel(currentEvent)
         holder.binding.setViewModel(viewModel)
         holder.binding.executePendingBindings()
         // Listeners are set again on every bind, so a reused holder picks up the current
@@ -75,14 +75,14 @@ class BetOddsPagerAdapter(
 
         fun bindClickListeners(onClick: ((View, OddItemView) -> Unit)?) {
             binding.run {
-                oddItemOne.setOnItemClickListener(onClick)
-                oddItemThree.setOnItemClickListener(onClick)
-                oddItemTwo.setOnItemClickListener(onClick)
+                firstOddItem.setOnItemClickListener(onClick)
+                thirdOddItem.setOnItemClickListener(onClick)
+                secondOddItem.setOnItemClickListener(onClick)
 
-                oddsLayoutA.oddItemFirst.setOnItemClickListener(onClick)
-                oddsLayoutA.oddItemSecond.setOnItemClickListener(onClick)
-                oddsLayoutB.oddItemFirst.setOnItemClickListener(onClick)
-                oddsLayoutB.oddItemSecond.setOnItemClickListener(onClick)
+                oddsA.firstOddView.setOnItemClickListener(onClick)
+                oddsA.secondOddView.setOnItemClickListener(onClick)
+                oddsB.firstOddView.setOnItemClickListener(onClick)
+                oddsB.secondOddView.setOnItemClickListener(onClick)
             }
         }
 

@@ -42,14 +42,14 @@ class BetTypeItemNoviceView @JvmOverloads constructor(
         if (!isBound) {
             isBound = true
             binding.run {
-                oddItemHome.setOnItemClickListener(onClick)
-                oddItemAway.setOnItemClickListener(onClick)
-                oddItemDraw.setOnItemClickListener(onClick)
+                homeItem.setOnItemClickListener(onClick)
+                awayItem.setOnItemClickListener(onClick)
+                drawItem.setOnItemClickListener(onClick)
             }
         }
 
         item.buildBetTypeTitles()
-        binding.eventUiModel = item
+        binding.setEventUiModel(item)
         binding.setViewModel(model)
         // Applies the new values right away instead of on the next frame.
         binding.executePendingBindings()

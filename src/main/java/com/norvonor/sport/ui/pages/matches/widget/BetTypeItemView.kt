@@ -61,9 +61,9 @@ class BetTypeItemView @JvmOverloads constructor(
             )
             layoutId = R.layout.item_match_list_event_bet_type_page
             val previewBinding = binding as ItemMatchListEventBetTypePageBinding
-            previewBinding.marketIndex1 = 0
-            previewBinding.marketIndex2 = 1
-            previewBinding.marketIndex3 = 2
+            previewBinding.setMarketIndex1(0)
+            previewBinding.setMarketIndex2(1)
+            previewBinding.setMarketIndex3(2)
         } else {
             binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
@@ -73,10 +73,10 @@ class BetTypeItemView @JvmOverloads constructor(
             )
             layoutId = R.layout.item_match_list_event_bet_type
             val binding = binding as ItemMatchListEventBetTypeBinding
-            recyclerView = binding.oddsRecycler
-            indicator = binding.pageIndicator
-            previousButton = binding.moveLeftLayout
-            nextButton = binding.moveRightLayout
+            recyclerView = binding.betTypeOddsRecycler
+            indicator = binding.betTypePageIndicator
+            previousButton = binding.llMoveLeft
+            nextButton = binding.llMoveRight
         }
 
     }
@@ -226,7 +226,7 @@ class BetTypeItemView @JvmOverloads constructor(
         if (ind.navigator == null) {
             val navigator = OddsShapeDotNavigator(context)
             ind.navigator = navigator
-            navigator.refreshLayout()
+            navigator.notifyDataSetChanged()
         }
     }
 
@@ -295,11 +295,11 @@ class BetTypeItemView @JvmOverloads constructor(
         // The write is tagged with this view's identity so observers can tell where the broadcast
         // came from. The finally block clears the tag even if the write throws.
         val sourceIdentity = System.identityHashCode(this)
-        viewModel.setMainMarketsBroadcastSourceIdentity(sourceIdentity)
+        viewModel.mainMarketsBroadcastSourceIdentity = sourceIdentity
         try {
             viewModel.setMainMarketsPageIndexForCurrentMarketType(target)
         } finally {
-            viewModel.setMainMarketsBroadcastSourceIdentity(null)
+            viewModel.mainMarketsBroadcastSourceIdentity = null
         }
     }
 
@@ -404,11 +404,11 @@ class BetTypeItemView @JvmOverloads constructor(
             // either way.
             if (!suppressPageCallback && hasMultiplePages(event)) {
                 val sourceIdentity = System.identityHashCode(this)
-                viewModel.setMainMarketsBroadcastSourceIdentity(sourceIdentity)
+                viewModel.mainMarketsBroadcastSourceIdentity = sourceIdentity
                 try {
                     viewModel.setMainMarketsPageIndexForCurrentMarketType(snapped)
                 } finally {
-                    viewModel.setMainMarketsBroadcastSourceIdentity(null)
+                    viewModel.mainMarketsBroadcastSourceIdentity = null
                 }
             }
             updateLeagueHeader(event, snapped)

@@ -99,8 +99,8 @@ object MatchListLeagueBetTypeHeader {
      * - 无前帧标题但给出了页码时，按该页重算。
      */
     fun mergeLeagueBetTypeTitles(
-        incoming: List<Any>?,
-        previous: List<Any>?,
+        incoming: List<*>?,
+        previous: List<*>?,
         fallbackLiveMainMarketsPage: Int?,
     ) {
         if (incoming.isNullOrEmpty()) return

@@ -273,7 +273,7 @@ class SportTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
                             else -> ""
                         }
                         requireDataManager().sportId = item.sportId
-                        requireDataManager().selected = item.sportId == -100
+                        requireDataManager().isSelected = item.sportId == -100
                         onItemClick?.invoke(index, item.sportId, platformKey ?: "")
                     }
                 }
@@ -309,7 +309,7 @@ class SportTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
         // Pushes the restored selection back into DataManager.
         latestItems?.let {
             requireDataManager().sportId = it.sportId
-            requireDataManager().selected = it.sportId == -100
+            requireDataManager().isSelected = it.sportId == -100
         }
         navigator.notifyDataSetChanged()
         if (this.items.isEmpty()) setGone() else setVisible()
@@ -360,7 +360,7 @@ class SportTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
                         latestItems = nextItem
                         selectIndex(0)
                         requireDataManager().sportId = nextItem.sportId
-                        requireDataManager().selected = false
+                        requireDataManager().isSelected = false
                         onItemClick?.invoke(0, nextItem.sportId, getPlatformKey(nextItem))
                     } else if (previousIndex > 0) {
                         val restoreIndex = previousIndex - 1
@@ -369,7 +369,7 @@ class SportTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
                         if (nextItem != null) {
                             selectIndex(restoreIndex)
                             requireDataManager().sportId = nextItem.sportId
-                            requireDataManager().selected = false
+                            requireDataManager().isSelected = false
                             onItemClick?.invoke(restoreIndex, nextItem.sportId, getPlatformKey(nextItem))
                         }
                     }
@@ -462,7 +462,7 @@ class SportTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
                     selectIndex(0)
                     latestItems?.let {
                         requireDataManager().sportId = it.sportId
-                        requireDataManager().selected = it.sportId == -100
+                        requireDataManager().isSelected = it.sportId == -100
                     }
                     onItemClick?.invoke(0, latestItems?.sportId ?: 0, latestItems?.let { getPlatformKey(it) } ?: "")
                 }
@@ -483,7 +483,7 @@ class SportTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
                 selectIndex(0)
                 latestItems?.let {
                     requireDataManager().sportId = it.sportId
-                    requireDataManager().selected = false
+                    requireDataManager().isSelected = false
                     onItemClick?.invoke(0, it.sportId, getPlatformKey(it))
                 }
             }
@@ -504,7 +504,7 @@ class SportTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
         latestItems = hotItem
         selectIndex(hotIndex)
         requireDataManager().sportId = hotItem.sportId
-        requireDataManager().selected = true
+        requireDataManager().isSelected = true
         onItemClick?.invoke(hotIndex, hotItem.sportId, "-1")
     }
 
@@ -549,7 +549,7 @@ class SportTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
         latestItems = selectedItem
         selectedItem?.let {
             requireDataManager().sportId = it.sportId
-            requireDataManager().selected = it.sportId == -100
+            requireDataManager().isSelected = it.sportId == -100
             selectIndex(items.indexOf(it).takeIf { index -> index >= 0 } ?: 0)
         }
         navigator.notifyDataSetChanged()

@@ -16,7 +16,7 @@ suspend fun EventsAndMarketsIntent.BannerIntent.toPartialChangeFlow(viewModel: M
     // Emits Loading first, then Success or Fail for each response. Null or empty items give Fail,
     // but null items give Success. catch turns any exception into a final Fail.
     return App.serviceLocator.fetchEventsAndMarkets(
-        platformIdentifier = PlatformIdentifier.OB, request = request
+        platformIdentifier = PlatformIdentifier.OB, eventsAndMarketsRequest = request
     ).map { events ->
         if (events == null || events.items?.isEmpty() == true) {
             return@map Banner.Fail(

@@ -107,14 +107,14 @@ class IMCrawlerMatchList : MatchListUiHelper {
                 // while the first tab otherwise uses the "全部" marker.
                 if (isComboBetMode()) {
                     eventsRequest.marketType = 2
-                    eventsRequest.dateFrom = ""
-                    eventsRequest.dateTo = ""
+                    eventsRequest.DateFrom = ""
+                    eventsRequest.DateTo = ""
                     sportCategoryRequest.dateFrom = ""
                     sportCategoryRequest.dateTo = ""
                 } else {
                     eventsRequest.marketType = 1
-                    eventsRequest.dateFrom = "全部"
-                    eventsRequest.dateTo = "全部"
+                    eventsRequest.DateFrom = "全部"
+                    eventsRequest.DateTo = "全部"
                     sportCategoryRequest.dateFrom = "全部"
                     sportCategoryRequest.dateTo = "全部"
                 }
@@ -122,8 +122,8 @@ class IMCrawlerMatchList : MatchListUiHelper {
 
             8 -> { //其他
                 eventsRequest.marketType = 1
-                eventsRequest.dateFrom = "其他"
-                eventsRequest.dateTo = "其他"
+                eventsRequest.DateFrom = "其他"
+                eventsRequest.DateTo = "其他"
                 sportCategoryRequest.dateFrom = "其他"
                 sportCategoryRequest.dateTo = "其他"
             }
@@ -135,8 +135,8 @@ class IMCrawlerMatchList : MatchListUiHelper {
                 // slashes, so position 2 is the day after tomorrow.
                 c.add(Calendar.DAY_OF_MONTH, currentSelectPosition)
                 val generatedTime = DateUtils.formatDate(c.timeInMillis).replace("-", "/")
-                eventsRequest.dateFrom = generatedTime
-                eventsRequest.dateTo = generatedTime
+                eventsRequest.DateFrom = generatedTime
+                eventsRequest.DateTo = generatedTime
                 sportCategoryRequest.dateFrom = generatedTime
                 sportCategoryRequest.dateTo = generatedTime
             }
@@ -166,7 +166,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         eventsRequest.sportIds[0],
         uiModel.eventId.toInt(),
         eventsRequest.isCombo,
-        eventsRequest.oddsType,
+        eventsRequest.OddsType,
         eventsRequest.marketType,
     )
 
@@ -532,11 +532,11 @@ class IMCrawlerMatchList : MatchListUiHelper {
 
                 "冠军" -> {
                     eventsRequest.run {
-                        championsLeague = true
+                        isChampionsLeague = true
                         marketType = 2
                     }
                     categoryRequest.run {
-                        championsLeague = true
+                        isChampionsLeague = true
                     }
                 }
 
@@ -612,8 +612,8 @@ class IMCrawlerMatchList : MatchListUiHelper {
     }
 
     fun clearRequestState() {
-        eventsRequest.competitionIds.clear()
-        eventsRequest.competitionIdsOnlyForTodayLive?.clear()
+        eventsRequest.CompetitionIds.clear()
+        eventsRequest.CompetitionIdsOnlyForTodayLive?.clear()
         eventsRequest.pageNumber = 1
         hostFragment.viewModel.clearLocalCache()
     }
@@ -622,22 +622,22 @@ class IMCrawlerMatchList : MatchListUiHelper {
         // Cached odds from the previous list are cleared so they are not compared with the new
         // one.
         DataManager.getInstance(PlatformIdentifier.IM).oddsStorage.clearPreviousOddCache()
-        competitionIds.clear()
-        competitionIdsOnlyForTodayLive?.clear()
+        CompetitionIds.clear()
+        CompetitionIdsOnlyForTodayLive?.clear()
         pageNumber = 1
         isExpandedAll = true
         onlyShowSelectedCompetitionIds = false
         // A date-filter reset keeps the chosen dates; any other reset clears them.
         if (!dateFilter) {
-            dateFrom = null
-            dateTo = null
+            DateFrom = null
+            DateTo = null
         }
         requestFavouriteEventCountApi = false
         this.field = null
         // Only a market-type change also drops the combo and champions flags.
         if (marketTypeChanged) {
             isCombo = false
-            championsLeague = false
+            isChampionsLeague = false
         }
     }
 

@@ -79,11 +79,11 @@ internal class OBMatchList : MatchListUiHelper {
         }
 
         /**
-         * With paging enabled the sport category is refetched from the network first. The event
+         * Past the first page the sport category is refetched from the network first. The event
          * list is reloaded in both cases.
          */
         private fun retryMatchList(helper: OBMatchList, host: MatchListFragment) {
-            if (helper.isPagingEnabled) {
+            if (helper.eventsAndMarketsRequest.cpn > 1) {
                 host.fetchMenu()
             }
             host.fetchEvents(false, false)

@@ -120,19 +120,18 @@ class BTILeagueFilter : SearchAndFilterUiHelper {
 
     private fun buildLeagueRequest() {
         val sportID = args.sportIDs?.toInt() ?: -1
-        val marketType = (host.activity as SearchAndFilterActivity).getMarketType()
+        val marketType = (host.activity as SearchAndFilterActivity).marketType
         val eventFromDate = args.fromDate
         val eventToDate = args.toDate
         // "12,34" becomes ["12", "34"], and null stays null.
         val put = args.leagueIDs?.split(",")
 
         LeaguesRequest.createLeaguesFilterRequest(
-            sportID = sportID,
+            sportId = sportID,
             marketType = marketType,
-            leagueIDSArr = put,
-            eventFromDate = eventFromDate,
-            eventToDate = eventToDate,
-            displayEmpty = true
+            selectedLeagueIds = put,
+            dateFrom = eventFromDate,
+            dateTo = eventToDate
         ).apply {
             host.viewModel.requestByFilter = this
             // This is assigned only after the view model has the request, so a non-null filter

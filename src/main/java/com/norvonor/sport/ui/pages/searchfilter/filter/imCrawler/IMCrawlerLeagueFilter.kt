@@ -43,11 +43,11 @@ class IMCrawlerLeagueFilter : SearchAndFilterUiHelper {
         val type: Int = args.sportIds.first()
         val marketType = args.marketType
         val filter = LeaguesRequest.createLeaguesFilterRequest(
-            eventSportType = type,
+            sportId = type,
             marketTypes = listOf(marketType),
-            dateFrom = args.dateFrom,
-            dateTo = args.dateTo,
-            isLive = args.isCombo()
+            dateFrom = args.DateFrom,
+            dateTo = args.DateTo,
+            isCombo = args.isCombo
         )
         host.viewModel.requestByFilter = filter
         this.filter = filter

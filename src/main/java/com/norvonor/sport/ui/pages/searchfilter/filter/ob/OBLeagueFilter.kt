@@ -76,11 +76,10 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
     // region internal methods
     private fun applyLeaguesFilter() {
         val filter = LeaguesRequest.createLeaguesFilterRequest(
-            euid = args.euid,
-            type = args.type,
+            menuId = args.euid,
+            marketType = args.type,
             md = args.md,
-            tid = args.tid?.split(","),
-            hasOdds = true
+            selectedLeagueIds = args.tid?.split(",")
         )
         host.viewModel.requestByFilter = filter
         this.filter = filter
