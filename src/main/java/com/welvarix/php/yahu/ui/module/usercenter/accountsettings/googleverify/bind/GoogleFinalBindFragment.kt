@@ -42,11 +42,11 @@ class GoogleFinalBindFragment : Hilt_GoogleFinalBindFragment<FragmentSettingGoog
     private var countDownTimer: CountDownTimer? = null
     private var phoneNumber = ""
 
-    override val centerTitleRes: Int get() = R.string.bind_google_identify
-    override val titleType: Int get() = 1
-    override val isRightFunctionVisible: Boolean get() = true
+    override fun getCenterTitleRes(): Int = R.string.bind_google_identify
+    override fun getTitleType(): Int = 1
+    override fun isRightFunctionVisible(): Boolean = true
 
-    override val rightIconRes: Int get() = R.drawable.function_icon_tip
+    override fun getRightIconRes(): Int = R.drawable.function_icon_tip
 
     override fun onRightFunctionClick(view: View) {
         super.onRightFunctionClick(view)
@@ -90,7 +90,7 @@ class GoogleFinalBindFragment : Hilt_GoogleFinalBindFragment<FragmentSettingGoog
             // Yield once so the effect collector launched above can start before the bound phone
             // is requested and its result is emitted.
             yield()
-            viewModel.getBoundPhoneNum_2()
+            viewModel.loadBoundPhoneNum()
         }
     }
 
@@ -101,7 +101,7 @@ class GoogleFinalBindFragment : Hilt_GoogleFinalBindFragment<FragmentSettingGoog
                 // user.
                 this.phoneNumber = effect.phone
                 binding?.apply {
-                    phoneSendTipText?.text = getString(R.string.verification_code_send_to, effect.formatPhone)
+                    tvPhoneSendTip?.text = getString(R.string.verification_code_send_to, effect.formatPhone)
                 }
             }
             is GoogleVerifyBindEffect.GetSmsCodeSuccess -> {
@@ -115,6 +115,7 @@ class GoogleFinalBindFragment : Hilt_GoogleFinalBindFragment<FragmentSettingGoog
             is GoogleVerifyBindEffect.BindSuccessfully -> {
                 finishActivity()
             }
+            else -> Unit
         }
     }
 
@@ -224,8 +225,8 @@ class GoogleFinalBindFragment : Hilt_GoogleFinalBindFragment<FragmentSettingGoog
                 val smsCode: String = binding?.googleInputSmsCodeEt?.text.toString().trim()
                 val validate: String = binding?.googleInputValidateEt?.text.toString().trim()
                 // The trimmed codes are stored on the viewModel and also passed to bind.
-                viewModel.setSmsCode(smsCode)
-                viewModel.setGoogleAuthenticatorCode(validate)
+                viewModel.smsCode = smsCode
+                viewModel.googleAuthenticatorCode = validate
                 // secretKey must have been injected through the route argument "googleSecretKey".
                 // If it is null here, the call throws.
                 viewModel.bind(smsCode, validate, secretKey!!)
