@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 class DemoActivity : Hilt_DemoActivity<ViewBinding>() {
 
     // Route of the fragment hosted by this activity
-    override fun getFragmentPath(): String {
+    override fun getRouterPath(): String {
         // This must equal the @Route path on DemoFragment, including the ";Fragment" suffix, or
         // the hosted fragment will not resolve.
         return "/demo/demo;Fragment"

@@ -56,7 +56,7 @@ class RedPacketFragment : Hilt_RedPacketFragment<FragmentRedPacketBinding>(), Re
         // 监听事件
         collectUiEvents(viewModel)
         // 监听加载状态
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
         // 监听抢红包结果
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED; results arriving meanwhile wait in the ViewModel's

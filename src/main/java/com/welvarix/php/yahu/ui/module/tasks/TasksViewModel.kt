@@ -74,7 +74,7 @@ class TasksViewModel @Inject constructor(
             override fun onNext(result: WelfareRedDotResponse?) {
                 result?.let {
                     // A null result leaves the dot unchanged.
-                    _showWelfareDot.value = it.isRemind()
+                    _showWelfareDot.value = it.isRemind
                 }
             }
             // A failed request also leaves the dot at its last value.

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.welvarix.php.yahu.ui.module.home.instantdynamic.adapter.InstantDynamicAdapter
 import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.php.yahu.ui.widget.CustomLoadMoreView
+import com.welvarix.php.yahu.ui.widget.adapter.node.BaseNode
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentInstantDynamicBinding
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
@@ -36,7 +37,7 @@ class InstantDynamicFragment : Hilt_InstantDynamicFragment<FragmentInstantDynami
 
     override fun getTitleType(): Int = 1
 
-    override fun onRefreshData2() {
+    override fun onRefreshData() {
         viewModelDelegate.onSwipeRefresh()
     }
 
@@ -68,7 +69,7 @@ class InstantDynamicFragment : Hilt_InstantDynamicFragment<FragmentInstantDynami
             }
         }
     }
-    override fun getPageName(): String = "notice"
+    override val pageName: String? = "notice"
 
     override fun onLoadMore() {
         viewModelDelegate.loadMoreData()
@@ -107,7 +108,7 @@ class InstantDynamicFragment : Hilt_InstantDynamicFragment<FragmentInstantDynami
         val dataBinding = binding ?: return
         if (!state.isAppend) {
             // The copy is mutated later by addData, which leaves state.items untouched.
-            val list = ArrayList(state.items)
+            val list = ArrayList<BaseNode>(state.items)
             // Each non-append state replaces the adapter, so footers, animation and the load-more
             // listener are set up again from scratch.
             adapter3 = InstantDynamicAdapter(list)
@@ -121,7 +122,7 @@ class InstantDynamicFragment : Hilt_InstantDynamicFragment<FragmentInstantDynami
                     state.hasMoreData -> {
                         adapterAnimation = AlphaInAnimation()
                         loadMoreModule.setOnLoadMoreListener(this@InstantDynamicFragment)
-                        loadMoreModule.setLoadMoreView(CustomLoadMoreView())
+                        loadMoreModule.loadMoreView = CustomLoadMoreView()
                     }
                     else -> loadMoreModule.loadMoreEnd()
                 }

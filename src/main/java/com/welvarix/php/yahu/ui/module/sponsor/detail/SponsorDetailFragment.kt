@@ -67,7 +67,7 @@ class SponsorDetailFragment : MvvmTitleFragment<FragmentSponsorDetailBinding>() 
 
     override fun onRightFunctionClick(view: View) {
         super.onRightFunctionClick(view)
-        AppNavigator.toCustomerService()
+        AppNavigator.navigateToServiceAndHelp(context)
     }
 
     fun getArrayResourceId(arrayName: String): Int {

@@ -27,7 +27,7 @@ class DailyFreeCheckRVAdapter :
         holder.setText(R.id.item_title_tv, title)
             .setTextColor(
                 R.id.item_title_tv,
-                (if (!done && !item.isToday) R.color.color_e1e9ff else R.color.black).getColorById(),
+                getColorById(if (!done && !item.isToday) R.color.color_e1e9ff else R.color.black),
             )
             .setImageResource(
                 R.id.item_status_iv,

@@ -87,9 +87,9 @@ class ChessHallFragment :
             // otherwise it gets the whole data list, which may be null.
             val isTabPlatFragment = item.data?.withIndex()?.firstOrNull()
             if (!isTabPlatFragment?.value?.platCode.isNullOrEmpty()){
-                fragmentList.add(ChessDetailFragment.newInstance(item.name!!,isTabPlatFragment?.value?.platCode))
+                fragmentList.add(ChessDetailFragment.newInstanceByCategory(item.name!!,isTabPlatFragment?.value?.platCode))
             }else{
-                fragmentList.add(ChessDetailFragment.newInstance(item.name!!,item.data))
+                fragmentList.add(ChessDetailFragment.newInstanceWithPlats(item.name!!,item.data))
             }
             // Case-insensitive substring match; if several names match, the last one wins.
             if (!subType.isNullOrEmpty() && subType.contains(item.name, true)) {

@@ -43,10 +43,9 @@ class ClientGameFragment : Hilt_ClientGameFragment<FragmentClientGameBinding>() 
 		}
 	}
 	
-	override val centerTitleRes: Int
-		get() = R.string.plat_client
-	override val titleType: Int
-		get() = 1
+	override fun getCenterTitleRes(): Int = R.string.plat_client
+
+	override fun getTitleType(): Int = 1
 	
 	override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentClientGameBinding =
 			FragmentClientGameBinding.inflate(inflater, parent, false)
@@ -72,7 +71,8 @@ class ClientGameFragment : Hilt_ClientGameFragment<FragmentClientGameBinding>() 
 					} else {
 						null
 					}
-			val adapter = PlatClientsRvAdapter(list)
+			@Suppress("UNCHECKED_CAST")
+			val adapter = PlatClientsRvAdapter(list as List<HomeClientBean>?)
 			adapter.setOnItemChildClickListener { adapter1, view, position ->
 				onDownloadItemClick(list, this@ClientGameFragment, adapter1, view, position)
 			}

@@ -157,7 +157,7 @@ class SlotLobbyFragment : Hilt_SlotLobbyFragment<FragmentGamesLobbySlotBinding>(
             }
 
             filterText?.setThrottleClickListener {
-                val filterData = viewModel.gameFilterData
+                val filterData = viewModel.getGameFilterData()
                 // Clicks are ignored until filter data has been loaded.
                 if (filterData != null) {
                     showFilterDialog(filterData)
@@ -256,7 +256,7 @@ class SlotLobbyFragment : Hilt_SlotLobbyFragment<FragmentGamesLobbySlotBinding>(
         }
         // 若不存在该分类，动态加入
         pagerAdapter?.let { adapter ->
-            val list = ArrayList(adapter.getItems())
+            val list = ArrayList(adapter.items)
             list.add(selectTab)
             showTabsAt(list, list.size - 1)
         }

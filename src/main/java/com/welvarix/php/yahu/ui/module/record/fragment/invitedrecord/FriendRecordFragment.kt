@@ -52,7 +52,7 @@ class FriendRecordFragment:
 
     val viewModel: FriendRecordViewModel by viewModels()
 
-    override fun setupViewBinding(inflater: LayoutInflater, parent: ViewGroup?)=
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?)=
         FragmentInvitedFriendRecordsBinding.inflate(inflater, parent, false)
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {

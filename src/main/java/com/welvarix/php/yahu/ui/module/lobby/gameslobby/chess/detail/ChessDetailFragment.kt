@@ -91,13 +91,13 @@ class ChessDetailFragment : Hilt_ChessDetailFragment<FragmentGamesLobbyChessDeta
         this.viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled when the view drops below STARTED and restarts on return,
             // and it never outlives the view.
-            this.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.effects.collect { effect ->
                         when (effect) {
                             is ChessDetailEffect.ShowBalanceArea ->
                                 binding?.chessTransferBtn?.visibility =
-                                    if (effect.isShown) View.VISIBLE else View.GONE
+                                    if (effect.shown) View.VISIBLE else View.GONE
                             is ChessDetailEffect.Games -> showGames(effect.games)
                             is ChessDetailEffect.PlatBalance ->
                                 showPlatBalance(effect.balance, effect.isErrorMsg)

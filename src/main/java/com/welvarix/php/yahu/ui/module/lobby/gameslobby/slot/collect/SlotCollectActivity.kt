@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class SlotCollectActivity : Hilt_SlotCollectActivity<ViewBinding>() {
 
     // Route of the fragment hosted by this activity
-    override fun getFragmentPath(): String {
+    override fun getRouterPath(): String {
         // Differs from this activity's route only by the suffix, so the two paths stay distinct.
         return "/game/platform/slotCollect;Fragment"
     }

@@ -31,7 +31,7 @@ class SlotCollectFragment : Hilt_SlotCollectFragment<FragmentGamesLobbySlotColle
     private val viewModel: SlotCollectViewModel by viewModels()
     private var emptyView: View? = null
 
-    override fun onRefreshData2() {
+    override fun onRefreshData() {
         viewModel.refresh()
     }
 
@@ -135,7 +135,7 @@ class SlotCollectFragment : Hilt_SlotCollectFragment<FragmentGamesLobbySlotColle
         val adapter = SlotPlatformSubRvAdapter(data)
         if (data != null && data.isNotEmpty()) {
             if (typesMap != null) {
-                adapter.normalTypes = typesMap
+                adapter.setGameTypeNames(typesMap)
             }
             adapter.setOnItemChildClickListener { quickAdapter, view, position ->
                 val bean = quickAdapter.data[position] as SlotGameBean

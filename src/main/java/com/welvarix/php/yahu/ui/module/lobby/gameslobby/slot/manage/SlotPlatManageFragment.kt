@@ -19,7 +19,7 @@ import com.welvarix.php.yahu.ui.mvvm.collectUiEvents
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentGamesLobbySlotManageBinding
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 
@@ -56,7 +56,8 @@ class SlotPlatManageFragment : Hilt_SlotPlatManageFragment<FragmentGamesLobbySlo
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?) =
         FragmentGamesLobbySlotManageBinding.inflate(inflater, parent, false)
 
-    override fun getRightTextRes(): Int = R.string.finish
+    override val rightTextRes: Int
+        get() = R.string.finish
 
     override fun isRightFunctionVisible(): Boolean = true
 
@@ -71,7 +72,7 @@ class SlotPlatManageFragment : Hilt_SlotPlatManageFragment<FragmentGamesLobbySlo
             // again and the adapters are rebuilt.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    FlowKt.s(viewModel.uiState).collect { state ->
+                    viewModel.uiState.filterNotNull().collect { state ->
                         state.likes.showLikedPlats()
                         state.more.showMorePlats()
                     }
@@ -91,7 +92,7 @@ class SlotPlatManageFragment : Hilt_SlotPlatManageFragment<FragmentGamesLobbySlo
         }
     }
 
-    override fun onRightFunctionClick(v: View?) {
+    override fun onRightFunctionClick(v: View) {
         super.onRightFunctionClick(v)
 
         val currentPlatCodes = buildPlatCodeString()

@@ -158,7 +158,7 @@ class SearchSlotGameFragment : Hilt_SearchSlotGameFragment<FragmentGamesLobbySlo
             }
             setOnItemClickListener { adapter, _, position ->
                 (adapter.data[position] as? SlotGameBean)?.let { bean ->
-                    viewModel.click2GetSlotLoginUrl(bean, isTry = false)
+                    viewModel.click2GetSlotLoginUrl(bean, isOfficial = false)
                 }
             }
             setOnItemChildClickListener { adapter, view, position ->
@@ -174,7 +174,7 @@ class SearchSlotGameFragment : Hilt_SearchSlotGameFragment<FragmentGamesLobbySlo
                             viewModel.click2DeleteCollect(gameId, position)
                         }
                     }
-                    R.id.item_try_status_tv -> viewModel.click2GetSlotLoginUrl(bean, isTry = true)
+                    R.id.item_try_status_tv -> viewModel.click2GetSlotLoginUrl(bean, isOfficial = true)
                 }
             }
         }

@@ -32,12 +32,12 @@ class InvitedBonusDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // This collection lasts until viewModelScope is cancelled. Transfer-out kinds other
             // than INVITE and FRIEND are ignored.
-            transferSharedEvents.bonusTransferOutSuccesses.collect { success ->
+            transferSharedEvents.bonusTransferOutEvents.collect { success ->
                 if (success.kind == TransferSharedEvents.BonusTransferOutKind.INVITE ||
                     success.kind == TransferSharedEvents.BonusTransferOutKind.FRIEND
                 ) {
                     onBonusTransferOutSuccess(
-                        transferBal = success.balance,
+                        transferBal = success.amount,
                     )
                 }
             }

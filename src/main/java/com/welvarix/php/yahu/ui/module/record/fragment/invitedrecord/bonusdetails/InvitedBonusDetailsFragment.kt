@@ -53,7 +53,7 @@ class InvitedBonusDetailsFragment :
         /**
          * The "initJson" key must match the one read in initAdapter.
          */
-        fun newInstance(initJson: String): InvitedBonusDetailsFragment {
+        fun newInstance(initJson: String?): InvitedBonusDetailsFragment {
             val fragment = InvitedBonusDetailsFragment()
             val bundle = Bundle()
             bundle.putString("initJson", initJson)

@@ -30,7 +30,7 @@ class MyFriendRecordsFragment : Hilt_MyFriendRecordsFragment<FragmentInvitedMyFr
         collectUiEvents(viewModel)
     }
 
-    override fun bindView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentInvitedMyFriendRecordsBinding {
@@ -39,7 +39,7 @@ class MyFriendRecordsFragment : Hilt_MyFriendRecordsFragment<FragmentInvitedMyFr
 
     override fun initAdapter(savedInstanceState: Bundle?) {
         super.initAdapter(savedInstanceState)
-        val bind = mBinding ?: return
+        val bind = binding ?: return
         // Without arguments the header stays unset and no tabs or listeners are attached. The keys
         // must match those written in newInstance.
         val bund = arguments ?: return
@@ -59,26 +59,26 @@ class MyFriendRecordsFragment : Hilt_MyFriendRecordsFragment<FragmentInvitedMyFr
         }
         val fragments = arrayListOf<Fragment>(
             InvitedSuccessFragment.newInstance(),
-            InvitedNoActiveFragment.newInstance()
+            InvitedNoActiveFragment.createFragment()
         )
         // The list order fixes the tab indices: 0 is the success list and 1 is the not-activated
         // list, as setTabSelected expects.
         tabManager = FragmentChangeManager(childFragmentManager, R.id.container_fl, fragments)
         // Only the newly checked button acts, so unchecking the other one does not switch tabs
         // twice.
-        bind.invitedSuccess.setOnCheckedChangeListener { buttonView, isChecked ->
+        bind.invitedSuccessRb.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) setTabSelected(true)
         }
-        bind.notActivate.setOnCheckedChangeListener { buttonView, isChecked ->
+        bind.notActivateRb.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) setTabSelected(false)
         }
-        bind.moreSwitch.setOnClickListener {
+        bind.moreSwitchTv.setOnClickListener {
             showFilterPopup()
         }
     }
 
     private fun showFilterPopup() {
-        val bind = mBinding?:return
+        val bind = binding?:return
         // The popup and its click listeners are built once and then reused on every later tap.
         if (filterPopup == null) {
             val content = LayoutInflater.from(activity)
@@ -93,7 +93,7 @@ class MyFriendRecordsFragment : Hilt_MyFriendRecordsFragment<FragmentInvitedMyFr
             )
         }
         filterPopup?.showAsDropDown(
-            bind.placeHolder,
+            bind.placeHolderView,
             ScreenUtils.getScreenWidth() - SizeUtils.dp2px(100f), 0
         )
     }
@@ -116,11 +116,11 @@ class MyFriendRecordsFragment : Hilt_MyFriendRecordsFragment<FragmentInvitedMyFr
     }
 
     private fun setTabSelected(isInvitedSuccess: Boolean) {
-        val bind = mBinding ?: return
+        val bind = binding ?: return
         // The filter button only shows on the success tab, so filtering applies only there.
-        bind.moreSwitch.visibility = if (isInvitedSuccess) View.VISIBLE else View.GONE
+        bind.moreSwitchTv.visibility = if (isInvitedSuccess) View.VISIBLE else View.GONE
 
-        tabManager?.showFragment(if (!isInvitedSuccess) 1 else 0)
+        tabManager?.setFragments(if (!isInvitedSuccess) 1 else 0)
     }
 
 

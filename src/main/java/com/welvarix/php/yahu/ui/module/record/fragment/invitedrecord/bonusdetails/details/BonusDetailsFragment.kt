@@ -59,7 +59,7 @@ class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentInvitedBonusDetai
                 binding.detailsUserTitleTv.setText(R.string.activate_user_count)
                 binding.detailsInviteRewardFl.visibility = View.VISIBLE
                 // For example, reward "10" shows "10元/位".
-                binding.detailsInviteRewardTv.text = "$reward元/位"
+                binding.detailsInviteRewardTv.text = "${reward}元/位"
                 binding.detailsTotalTurnoverFl.visibility = View.GONE
                 binding.detailsProfitRateFl.visibility = View.GONE
             }

@@ -30,15 +30,15 @@ class InvitedBonusExpendFragment : Hilt_InvitedBonusExpendFragment<CommonRecycle
     OnLoadMoreListener {
     private val viewModel by viewModels<InvitedBonusExpendViewModel>()
 
-    private var adapter: InvitedBonusExpendRvAdapter? = null
+    private var expendAdapter: InvitedBonusExpendRvAdapter? = null
     private var emptyView: View? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CommonRecyclerviewLayoutBinding {
         return CommonRecyclerviewLayoutBinding.inflate(inflater, container, false)
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun initAdapter(savedInstanceState: Bundle?) {
+        super.initAdapter(savedInstanceState)
         // The binding is null once the view is gone, so setup is skipped then.
         val ui = binding ?: return
         ui.recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -65,7 +65,7 @@ class InvitedBonusExpendFragment : Hilt_InvitedBonusExpendFragment<CommonRecycle
                 }
                 launch {
                     viewModel.loadMoreFailed.collect {
-                        adapter?.loadMoreModule?.loadMoreFail()
+                        expendAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
                 launch {
@@ -83,7 +83,7 @@ class InvitedBonusExpendFragment : Hilt_InvitedBonusExpendFragment<CommonRecycle
         // old rows with new ones. Later pages reuse this adapter through addData.
         if (!state.isAppend) {
             val rvAdapter = InvitedBonusExpendRvAdapter(state.items)
-            adapter = rvAdapter
+            expendAdapter = rvAdapter
             when {
                 state.showEmpty -> {
                     showEmptyView(rvAdapter)
@@ -93,7 +93,7 @@ class InvitedBonusExpendFragment : Hilt_InvitedBonusExpendFragment<CommonRecycle
                     // Paging is wired up only when another page exists, so a short first page
                     // never shows a loading footer.
                     if (state.hasMoreData) {
-                        rvAdapter.setAdapterAnimation(AlphaInAnimation())
+                        rvAdapter.adapterAnimation = AlphaInAnimation()
                         rvAdapter.loadMoreModule.setOnLoadMoreListener(this)
                         rvAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
                     } else {
@@ -104,16 +104,16 @@ class InvitedBonusExpendFragment : Hilt_InvitedBonusExpendFragment<CommonRecycle
             ui.recyclerView.adapter = rvAdapter
         } else {
             if (state.items.isNotEmpty()) {
-                adapter?.addData(state.items)
-                adapter?.loadMoreModule?.loadMoreComplete()
+                expendAdapter?.addData(state.items)
+                expendAdapter?.loadMoreModule?.loadMoreComplete()
             }
             // Paging stops when the state reports no more data, or when an appended page comes
             // back empty. Without the second check, an empty page flagged hasMoreData would keep
             // requesting pages.
             if (!state.hasMoreData) {
-                adapter?.loadMoreModule?.loadMoreEnd()
+                expendAdapter?.loadMoreModule?.loadMoreEnd()
             } else if (state.items.isEmpty()) {
-                adapter?.loadMoreModule?.loadMoreEnd()
+                expendAdapter?.loadMoreModule?.loadMoreEnd()
             }
         }
     }

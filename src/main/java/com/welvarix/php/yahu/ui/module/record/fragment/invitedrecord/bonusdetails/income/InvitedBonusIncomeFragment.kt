@@ -112,7 +112,7 @@ class InvitedBonusIncomeFragment : Hilt_InvitedBonusIncomeFragment<CommonRecycle
             } else if (state.items.isNotEmpty()) {
                 // The load-more listener and footer are attached only when another page exists.
                 if (state.hasMoreData) {
-                    rvAdapter.setAdapterAnimation(AlphaInAnimation())
+                    rvAdapter.adapterAnimation = AlphaInAnimation()
                     rvAdapter.loadMoreModule.setOnLoadMoreListener(this)
                     rvAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
                 } else {

@@ -113,7 +113,7 @@ class InvitedSuccessFragment :
                 // The load-more listener is attached only when another page exists; otherwise the
                 // footer is closed straight away.
                 if (state.hasMoreData) {
-                    adapter.setAdapterAnimation(AlphaInAnimation())
+                    adapter.adapterAnimation = AlphaInAnimation()
                     adapter.loadMoreModule.setOnLoadMoreListener(this)
                     adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
                 } else {

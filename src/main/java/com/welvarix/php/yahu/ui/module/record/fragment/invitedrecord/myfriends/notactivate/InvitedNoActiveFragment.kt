@@ -30,7 +30,7 @@ class InvitedNoActiveFragment : Hilt_InvitedNoActiveFragment<CommonRecyclerviewL
 
     val viewModel: InvitedNoActiveViewModel by viewModels()
 
-    private var adapter: InvitedFriendRecordsRvAdapter? = null
+    private var friendAdapter: InvitedFriendRecordsRvAdapter? = null
 
     companion object{
         fun createFragment(): InvitedNoActiveFragment{
@@ -89,7 +89,7 @@ class InvitedNoActiveFragment : Hilt_InvitedNoActiveFragment<CommonRecyclerviewL
                 launch {
                     viewModel.loadMoreFailed.collect {
                         // Ignored while no adapter has been created yet.
-                        adapter?.loadMoreModule?.loadMoreFail()
+                        friendAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
                 launch {
@@ -106,14 +106,14 @@ class InvitedNoActiveFragment : Hilt_InvitedNoActiveFragment<CommonRecyclerviewL
         // A non-append state rebuilds the adapter from scratch, so earlier pages and load-more
         // state are dropped.
         if (!uiState.isAppend) {
-            adapter = InvitedFriendRecordsRvAdapter(uiState.items, false).also { rvAdapter ->
+            friendAdapter = InvitedFriendRecordsRvAdapter(uiState.items, false).also { rvAdapter ->
                 if (uiState.showEmpty) {
                     showEmptyView(rvAdapter)
                 } else if (uiState.items.isNotEmpty()) {
                     // The load-more listener is attached only when more pages exist; otherwise the
                     // list is marked as ended right away.
                     if (uiState.hasMoreData) {
-                        rvAdapter.setAdapterAnimation(AlphaInAnimation())
+                        rvAdapter.adapterAnimation = AlphaInAnimation()
                         rvAdapter.loadMoreModule.setOnLoadMoreListener(this)
                         rvAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
                     } else {
@@ -121,20 +121,20 @@ class InvitedNoActiveFragment : Hilt_InvitedNoActiveFragment<CommonRecyclerviewL
                     }
                 }
             }
-            activityBinding.recyclerView.setAdapter(adapter)
+            activityBinding.recyclerView.setAdapter(friendAdapter)
             return
         }
 
         if (uiState.items.isNotEmpty()) {
-            adapter?.addData(uiState.items)
-            adapter?.loadMoreModule?.loadMoreComplete()
+            friendAdapter?.addData(uiState.items)
+            friendAdapter?.loadMoreModule?.loadMoreComplete()
         }
         // An empty page also ends paging even when hasMoreData is true, so load-more is not
         // triggered again with nothing added.
         if (!uiState.hasMoreData) {
-            adapter?.loadMoreModule?.loadMoreEnd()
+            friendAdapter?.loadMoreModule?.loadMoreEnd()
         } else if (uiState.items.isEmpty()) {
-            adapter?.loadMoreModule?.loadMoreEnd()
+            friendAdapter?.loadMoreModule?.loadMoreEnd()
         }
     }
 
