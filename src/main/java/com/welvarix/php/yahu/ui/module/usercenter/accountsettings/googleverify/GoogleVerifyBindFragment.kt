@@ -22,26 +22,22 @@ import kotlinx.coroutines.launch
 class GoogleVerifyBindFragment : Hilt_GoogleVerifyBindFragment<FragmentSettingGoogleAuthenticatorBindBinding>() {
     private val googleVerifyBindViewModel: GoogleVerifyBindViewModel by viewModels()
 
-    override val rightIconRes: Int
-        get() = R.drawable.function_icon_tip
+    override fun getRightIconRes(): Int = R.drawable.function_icon_tip
 
-    override val isRightFunctionVisible: Boolean
-        get() = true
+    override fun isRightFunctionVisible(): Boolean = true
 
-    override val centerTitleRes: Int
-        get() = R.string.bind_google_identify
+    override fun getCenterTitleRes(): Int = R.string.bind_google_identify
 
-    override val titleType: Int
-        get() = 1
+    override fun getTitleType(): Int = 1
 
-    override fun onRightFunctionClick(view: View?) {
+    override fun onRightFunctionClick(view: View) {
         super.onRightFunctionClick(view)
         navigateTo("/setting/googleHelp")
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, googleVerifyBindViewModel)
-        observeLoading(this, googleVerifyBindViewModel)
+        collectUiEvents(googleVerifyBindViewModel)
+        observeLoading(googleVerifyBindViewModel)
         // Tied to the view's lifecycle rather than the fragment's, so a recreated view does not
         // leave an older collector running alongside the new one.
         viewLifecycleOwner.lifecycleScope.launch {

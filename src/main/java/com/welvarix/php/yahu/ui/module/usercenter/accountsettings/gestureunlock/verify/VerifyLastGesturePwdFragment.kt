@@ -59,10 +59,10 @@ class VerifyLastGesturePwdFragment : Hilt_VerifyLastGesturePwdFragment<FragmentG
 
         binding?.apply {
             val params = gestureLockLayout.layoutParams as LinearLayout.LayoutParams
-            params.height = ScreenUtils.d() - SizeUtils.a((2 * 40f))
+            params.height = ScreenUtils.getScreenWidth() - SizeUtils.dp2px((2 * 40f))
             gestureLockLayout.mode = 1
             gestureLockLayout.setOnLockVerifyListener(this@VerifyLastGesturePwdFragment)
-            gestureLockLayout.setAnswer(this@VerifyLastGesturePwdFragment.viewModel.getGestureLockAnswer())
+            gestureLockLayout.setAnswer(this@VerifyLastGesturePwdFragment.viewModel.gestureLockAnswer)
             // With the track hidden, the lock view and every path colour are transparent, so
             // nothing of the drawn pattern shows.
             if (!this@VerifyLastGesturePwdFragment.viewModel.isDisplayGestureTrack) {
@@ -83,8 +83,8 @@ class VerifyLastGesturePwdFragment : Hilt_VerifyLastGesturePwdFragment<FragmentG
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
-        observeLoading(this, viewModel)
+        collectUiEvents(viewModel)
+        observeLoading(viewModel)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED; collection stops when
@@ -92,7 +92,7 @@ class VerifyLastGesturePwdFragment : Hilt_VerifyLastGesturePwdFragment<FragmentG
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.effects.collect { effect ->
                     when (effect) {
-                        VerifyLastGestureEffect.Pop -> parentFragmentManager.c1()
+                        VerifyLastGestureEffect.Pop -> parentFragmentManager.popBackStack()
                     }
                 }
             }
@@ -124,9 +124,9 @@ class VerifyLastGesturePwdFragment : Hilt_VerifyLastGesturePwdFragment<FragmentG
             }
             if (isToResetGesture) {
                 // 验证成功，进入重置手势路由
-                routeTo("/user/securityCenter/gestureLockSetting")
+                navigateTo("/user/securityCenter/gestureLockSetting")
             }
-            parentFragmentManager.c1()
+            parentFragmentManager.popBackStack()
         } else {
             // The remaining try count from the lock layout sits between the two string resources.
             bd.hintText.text =
