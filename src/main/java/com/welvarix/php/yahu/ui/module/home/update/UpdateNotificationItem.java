@@ -41,8 +41,8 @@ public class UpdateNotificationItem extends BaseNotificationItem {
         bundle.putString("savingPath", savingPath);
 
         notificationBuilder
-                .k(getTitle())
-                .s(com.welvarix.yahu.R.mipmap.ic_launcher).n(bundle);
+                .setContentTitle(getTitle())
+                .setSmallIcon(com.welvarix.yahu.R.mipmap.ic_launcher).setExtras(bundle);
     }
 
     @Override
@@ -81,17 +81,17 @@ public class UpdateNotificationItem extends BaseNotificationItem {
                         installIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                 // FLAG_CANCEL_CURRENT with request code 0 replaces any earlier install intent, so
                 // a tap carries the latest apkPath.
-                notificationBuilder.i(pendingIntent);
+                notificationBuilder.setContentIntent(pendingIntent);
                 break;
             case FileDownloadStatus.error:
                 result.append(UiUtils.getStringFromApp(com.welvarix.yahu.R.string.download_went_wrong));
                 // Detail is appended only when diagnostics are enabled and the message is
                 // non-empty. The big text style lets the multi-line text show expanded.
-                if (AppUpdateDiagnostics.isEnabled()) {
-                    String diagnosticMessage = AppUpdateDiagnostics.getLastError();
+                if (AppUpdateDiagnostics.INSTANCE.isDiagnosticsEnabled()) {
+                    String diagnosticMessage = AppUpdateDiagnostics.INSTANCE.getLastError();
                     if (diagnosticMessage != null && !diagnosticMessage.isEmpty()) {
                         result.append('\n').append(diagnosticMessage);
-                        notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().h(result.toString()));
+                        notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(result.toString()));
                     }
                 }
                 notificationBuilder.setProgress(getTotal(), getSofar(), false);
@@ -99,8 +99,8 @@ public class UpdateNotificationItem extends BaseNotificationItem {
         }
         // The notification is re-posted under the same id on every call, replacing the previous
         // one. Statuses not listed above post with empty text.
-        notificationBuilder.j(result.toString());
-        getManager().notify(getId(), notificationBuilder.b());
+        notificationBuilder.setContentText(result.toString());
+        getManager().notify(getId(), notificationBuilder.build());
     }
 
 }

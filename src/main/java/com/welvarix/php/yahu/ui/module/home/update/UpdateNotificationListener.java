@@ -50,7 +50,7 @@ public class UpdateNotificationListener extends FileDownloadNotificationListener
     @Override
     public void started(BaseDownloadTask task) {
         // Cleared before a new run so an earlier message is not shown for this download.
-        AppUpdateDiagnostics.clearLastError();
+        AppUpdateDiagnostics.INSTANCE.clearLastError();
         super.started(task);
         fragmentRef.get().showDownloadProgress(0, forceUpdate);
     }
@@ -75,15 +75,15 @@ public class UpdateNotificationListener extends FileDownloadNotificationListener
 
     @Override
     public void error(BaseDownloadTask task, Throwable e) {
-        String diagnosticMessage = AppUpdateDiagnostics.formatDownloadError(task, e);
+        String diagnosticMessage = AppUpdateDiagnostics.INSTANCE.formatDownloadError(task, e);
         super.error(task, e);
         HomeRecommendFragment fragment = fragmentRef.get();
         // If the fragment has been collected, only the notification reflects the error.
         if (fragment != null) {
             fragment.dismissProgressDialog();
-            if (AppUpdateDiagnostics.isEnabled()) {
-                fragment.showDownloadError(diagnosticMessage);
-                AppUpdateDiagnostics.reportError(fragment.requireContext(), diagnosticMessage);
+            if (AppUpdateDiagnostics.INSTANCE.isDiagnosticsEnabled()) {
+                fragment.showUpdateFailureDetail(diagnosticMessage);
+                AppUpdateDiagnostics.INSTANCE.showDiagnosticNotification(fragment.requireContext(), diagnosticMessage);
             }
         }
     }

@@ -49,16 +49,16 @@ public class CustomCheckInView extends LinearLayout {
      */
     @Override
     public void clearAnimation() {
-        binding.waveImage1.clearAnimation();
-        binding.waveImage2.clearAnimation();
+        binding.ivWave1.clearAnimation();
+        binding.ivWave2.clearAnimation();
     }
 
     public final void setupClickListeners() {
-        binding.calendarText.setOnClickListener(v -> onFirstClick(v));
-        binding.signNowText.setOnClickListener(v -> onSecondClick(v));
-        binding.firstBoxImage.setOnClickListener(v -> onTreasureBox0Click(v));
-        binding.secondBoxImage.setOnClickListener(v -> onTreasureBox1Click(v));
-        binding.thirdBoxImage.setOnClickListener(v -> onTreasureBox2Click(v));
+        binding.tasksTopCalendarTv.setOnClickListener(v -> onFirstClick(v));
+        binding.tasksTopSignNowTv.setOnClickListener(v -> onSecondClick(v));
+        binding.tasksTopFirstBoxIv.setOnClickListener(v -> onTreasureBox0Click(v));
+        binding.tasksTopSecondBoxIv.setOnClickListener(v -> onTreasureBox1Click(v));
+        binding.tasksTopThirdBoxIv.setOnClickListener(v -> onTreasureBox2Click(v));
     }
 
     public final void onFirstClick(View view) {
@@ -92,12 +92,12 @@ public class CustomCheckInView extends LinearLayout {
     public final void handleBoxStatus(int index, SelfHelpCheckInInitResponse.ActivityConfigBean bean) {
         switch (bean.getStatus()) {
             case "1":
-                ToastUtils.u(R.string.treasure_box_has_received);
+                ToastUtils.showShort(R.string.treasure_box_has_received);
                 break;
             case "2":
                 break;
             case "3":
-                ToastUtils.u(R.string.treasure_box_can_not_receive);
+                ToastUtils.showShort(R.string.treasure_box_can_not_receive);
                 break;
         }
     }
@@ -118,7 +118,7 @@ public class CustomCheckInView extends LinearLayout {
         animationSet1.setDuration(1500);
         animationSet1.addAnimation(scaleAnimation1);
         animationSet1.addAnimation(alphaAnimation1);
-        binding.waveImage1.startAnimation(animationSet1);
+        binding.ivWave1.startAnimation(animationSet1);
 
         AnimationSet animationSet2 = new AnimationSet(true);
         // The second wave starts at 1.2 width and 1.1 height and grows to 1.4. It fades from 0.05
@@ -133,7 +133,7 @@ public class CustomCheckInView extends LinearLayout {
         animationSet2.setDuration(10015000);
         animationSet2.addAnimation(scaleAnimation2);
         animationSet2.addAnimation(alphaAnimation2);
-        binding.waveImage2.startAnimation(animationSet2);
+        binding.ivWave2.startAnimation(animationSet2);
     }
 
     public void setOnViewClickListener(OnViewClickListener listener) {
@@ -150,7 +150,7 @@ public class CustomCheckInView extends LinearLayout {
         } else {
             clearAnimation();
         }
-        binding.signNowText.setText(isCheckedIn ? R.string.checked_in : R.string.check_in_now_with_break);
-        binding.signNowText.setClickable(!isCheckedIn);
+        binding.tasksTopSignNowTv.setText(isCheckedIn ? R.string.checked_in : R.string.check_in_now_with_break);
+        binding.tasksTopSignNowTv.setClickable(!isCheckedIn);
     }
 }
