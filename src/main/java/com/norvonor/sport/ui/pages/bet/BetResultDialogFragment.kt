@@ -97,7 +97,7 @@ class BetResultDialogFragment : BaseBottomSheetDialogFragment() {
             // Runs from the show listener, so bottomSheet.height is already measured when passed
             // to T0; requestLayout on the CoordinatorLayout's parent then re-runs layout above the
             // sheet.
-            behavior.T0(bottomSheet.height)
+            behavior.setPeekHeight(bottomSheet.height)
             parent.parent.requestLayout()
         }
 
@@ -181,7 +181,7 @@ class BetResultDialogFragment : BaseBottomSheetDialogFragment() {
      * throws.
      */
     private fun setupBottomSheet(): View {
-        bottomSheetDialog.setOnShowListener { dialog -> expandBottomSheet(dialog) }
+        getBottomSheetDialog().setOnShowListener { dialog -> expandBottomSheet(dialog) }
         return binding.root
     }
 
@@ -235,7 +235,7 @@ class BetResultDialogFragment : BaseBottomSheetDialogFragment() {
     // Lifecycle
     // ==============================================
 
-    override fun createContentView(): View? {
+    override fun createContentView(): View {
         // Inflate main binding
         binding = DialogBetResultBinding.inflate(
             layoutInflater,
@@ -259,9 +259,9 @@ class BetResultDialogFragment : BaseBottomSheetDialogFragment() {
                 )
 
                 // summaryText stays null when totalBetAmount is null.
-                resultBinding.summaryText = uiModel.totalBetAmount?.let { convertToFormatAmount(it) }
-                resultBinding.detailText = convertToFormatAmount(uiModel.totalWinAmount)
-                resultBinding.betModel = uiModel
+                resultBinding.setSummaryText(uiModel.totalBetAmount?.let { it.convertToFormatAmount() })
+                resultBinding.setDetailText(uiModel.totalWinAmount.convertToFormatAmount())
+                resultBinding.setBetModel(uiModel)
 
                 containerView.addView(resultBinding.root)
             }
@@ -282,9 +282,9 @@ class BetResultDialogFragment : BaseBottomSheetDialogFragment() {
                 // is negative when the balance exceeds the total.
                 val shortfall = totalBetAmount - balance
 
-                itemView.balanceNotEnoughAmount = convertToFormatAmount(shortfall.toString())
-                itemView.totalStake = uiModel.totalBetAmount?.let { convertToFormatAmount(it) }
-                itemView.userBalance = uiModel.userBalance?.let { convertToFormatAmount(it) }
+                itemView.setBalanceNotEnoughAmount(shortfall.toString().convertToFormatAmount())
+                itemView.setTotalStake(uiModel.totalBetAmount?.let { it.convertToFormatAmount() })
+                itemView.setUserBalance(uiModel.userBalance?.let { it.convertToFormatAmount() })
 
                 containerView.addView(itemView.root)
             }
@@ -381,7 +381,7 @@ class BetResultDialogFragment : BaseBottomSheetDialogFragment() {
         // Runs on every dismissal path, so the order item is enqueued whichever button closed the
         // dialog. orderItem is read only after this null check.
         if (hasOrderItem()) {
-            val popupManager = OrderStatusPopupManager.getCurrentInstance()
+            val popupManager = OrderStatusPopupManager.getInstance()
             popupManager.enqueueOrder(orderItem!!)
         }
 

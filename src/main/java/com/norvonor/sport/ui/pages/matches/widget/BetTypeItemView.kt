@@ -61,9 +61,9 @@ class BetTypeItemView @JvmOverloads constructor(
             )
             layoutId = R.layout.item_match_list_event_bet_type_page
             val previewBinding = binding as ItemMatchListEventBetTypePageBinding
-            previewBinding.marketIndex1 = 0
-            previewBinding.marketIndex2 = 1
-            previewBinding.marketIndex3 = 2
+            previewBinding.setMarketIndex1(0)
+            previewBinding.setMarketIndex2(1)
+            previewBinding.setMarketIndex3(2)
         } else {
             binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
@@ -73,10 +73,10 @@ class BetTypeItemView @JvmOverloads constructor(
             )
             layoutId = R.layout.item_match_list_event_bet_type
             val binding = binding as ItemMatchListEventBetTypeBinding
-            recyclerView = binding.oddsRecycler
-            indicator = binding.pageIndicator
-            previousButton = binding.moveLeftLayout
-            nextButton = binding.moveRightLayout
+            recyclerView = binding.betTypeOddsRecycler
+            indicator = binding.betTypePageIndicator
+            previousButton = binding.llMoveLeft
+            nextButton = binding.llMoveRight
         }
 
     }
@@ -147,7 +147,7 @@ class BetTypeItemView @JvmOverloads constructor(
         attachOddsScrollListener()
         adapter.bind(event, viewModel)
 
-        val pageCount = BetOddsPagerAdapter.countPages(event)
+        val pageCount = BetOddsPagerAdapter.calcPageCount(event)
         indicator?.visibility = if (pageCount > 1) View.VISIBLE else View.GONE
         if (pageCount <= 1) setArrowVisibility(false, false)
 
@@ -166,7 +166,7 @@ class BetTypeItemView @JvmOverloads constructor(
 
         val rv = recyclerView
         if (rv != null) {
-            val pageCount = BetOddsPagerAdapter.countPages(event)
+            val pageCount = BetOddsPagerAdapter.calcPageCount(event)
             indicator?.visibility = if (pageCount > 1) View.VISIBLE else View.GONE
             if (pageCount <= 1) setArrowVisibility(false, false)
             ensureIndicatorNavigator()
@@ -176,7 +176,7 @@ class BetTypeItemView @JvmOverloads constructor(
             val targetPage = MatchListLeagueBetTypeHeader.clampPageIndex(
                 event,
                 if (hasMultiplePages(event)) {
-                    viewModel.mainMarketsPageIndexForCurrentMarketType
+                    viewModel.getMainMarketsPageIndexForCurrentMarketType()
                 } else {
                     getSnappedPosition(rv).takeIf { it != RecyclerView.NO_POSITION } ?: currentPage.takeIf { it != RecyclerView.NO_POSITION } ?: 0
                 }
@@ -226,7 +226,7 @@ class BetTypeItemView @JvmOverloads constructor(
         if (ind.navigator == null) {
             val navigator = OddsShapeDotNavigator(context)
             ind.navigator = navigator
-            navigator.refreshLayout()
+            navigator.notifyDataSetChanged()
         }
     }
 
@@ -253,7 +253,7 @@ class BetTypeItemView @JvmOverloads constructor(
         if (layoutId != R.layout.item_match_list_event_bet_type) return
         val rv = recyclerView ?: return
         val event = currentEvent ?: return
-        val pageCount = BetOddsPagerAdapter.countPages(event)
+        val pageCount = BetOddsPagerAdapter.calcPageCount(event)
         if (pageCount <= 1) {
             setArrowVisibility(false, false)
             return
@@ -278,7 +278,7 @@ class BetTypeItemView @JvmOverloads constructor(
     private fun scrollByPages(pageDelta: Int) {
         val rv = recyclerView ?: return
         val event = currentEvent ?: return
-        val pageCount = BetOddsPagerAdapter.countPages(event)
+        val pageCount = BetOddsPagerAdapter.calcPageCount(event)
         if (pageCount <= 1) return
         val current = getCurrentPage(rv)
         // Clamping makes a press at the first or last page return without doing anything.
@@ -295,11 +295,11 @@ class BetTypeItemView @JvmOverloads constructor(
         // The write is tagged with this view's identity so observers can tell where the broadcast
         // came from. The finally block clears the tag even if the write throws.
         val sourceIdentity = System.identityHashCode(this)
-        viewModel.setMainMarketsBroadcastSourceIdentity(sourceIdentity)
+        viewModel.mainMarketsBroadcastSourceIdentity = sourceIdentity
         try {
             viewModel.setMainMarketsPageIndexForCurrentMarketType(target)
         } finally {
-            viewModel.setMainMarketsBroadcastSourceIdentity(null)
+            viewModel.mainMarketsBroadcastSourceIdentity = null
         }
     }
 
@@ -325,7 +325,7 @@ class BetTypeItemView @JvmOverloads constructor(
     }
 
     private fun hasMultiplePages(event: EventUiModel): Boolean {
-        return BetOddsPagerAdapter.countPages(event) > 1
+        return BetOddsPagerAdapter.calcPageCount(event) > 1
     }
 
     private fun findLeagueModel(event: EventUiModel): LeagueUiModel? {
@@ -404,11 +404,11 @@ class BetTypeItemView @JvmOverloads constructor(
             // either way.
             if (!suppressPageCallback && hasMultiplePages(event)) {
                 val sourceIdentity = System.identityHashCode(this)
-                viewModel.setMainMarketsBroadcastSourceIdentity(sourceIdentity)
+                viewModel.mainMarketsBroadcastSourceIdentity = sourceIdentity
                 try {
                     viewModel.setMainMarketsPageIndexForCurrentMarketType(snapped)
                 } finally {
-                    viewModel.setMainMarketsBroadcastSourceIdentity(null)
+                    viewModel.mainMarketsBroadcastSourceIdentity = null
                 }
             }
             updateLeagueHeader(event, snapped)

@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bet.platform.bti
 
 import android.view.View
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.DataManager
@@ -38,7 +40,7 @@ class BTISinglePlaceBet : PlaceBetUiHelper.Single {
     override fun placeBet(uiModel: BetUiModel) {
     }
 
-    override fun loadBetInfoRequest(){
+    fun loadBetInfoRequest(){
         // Throws if there is no dialog, the request is null, or it is not a
         // BetInfoRequest.Request.
         betInfoRequest = dialogFragment?.request as BetInfoRequest.Request
@@ -46,7 +48,7 @@ class BTISinglePlaceBet : PlaceBetUiHelper.Single {
 
     override fun onPlaceBetCompleted() {
         betInfoRequest?.let { betInfo ->
-            val info = betInfo.matchInfoList[0] as BetInfoRequest.Request.MatchInfo
+            val info = betInfo.MatchInfoList[0] as BetInfoRequest.Request.MatchInfo
             dialogFragment?.run {
                 viewModel.run {
                     odd.set(info.displayOdd.toStringWithTwoDigits())
@@ -97,19 +99,19 @@ class BTISinglePlaceBet : PlaceBetUiHelper.Single {
     }
 
     override fun toErrorMessage(sdkException: SdkException): String {
-        if(isRetryableError(sdkException)){
+        if(handleApiError(sdkException)){
             return ""
         }
         dialogFragment?.run {
             when {
                 // Timeouts and bad gateways are both retried with a balance refresh and show no
                 // message.
-                SdkException.isHttpTimeOutError(sdkException) || SdkException.isHttpBadGatewayError(sdkException) -> {
+                sdkException.isHttpTimeOutError() || sdkException.isHttpBadGatewayError() -> {
 
                     retryIfNeeded(
                         countRetryTimes(sdkException, 15),
                         isBalanceRequestUrl(sdkException.requestUrl),
-                        refresh = {
+                        delayAction = {
                             viewModel.fetchUserBalance()
                         }
                     )
@@ -123,9 +125,9 @@ class BTISinglePlaceBet : PlaceBetUiHelper.Single {
 
                 sdkException.message().contains("余额不足") || sdkException.message().contains("金额不足") -> {
 
-                    // An empty message is returned only when uiModel2 is set; otherwise the SDK
+                    // An empty message is returned only when uiModel is set; otherwise the SDK
                     // message is returned.
-                    uiModel2?.run {
+                    uiModel?.run {
                         userBalance = viewModel.userBalance.get().toString()
                         totalBetAmount = viewModel.totalBetAmount.get().toString()
                         viewModel.keyboardVisibilityObserver.set(View.GONE)

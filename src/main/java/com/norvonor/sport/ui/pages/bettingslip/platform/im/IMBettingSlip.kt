@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bettingslip.platform.im
 
 import com.norvonor.runtime.components.looper.WeakHandler
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipFragment
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipUiHelper
@@ -45,14 +47,14 @@ class IMBettingSlip : BettingSlipUiHelper {
      * passes its own message through.
      */
     override fun toErrorMessage(e: SdkException): String {
-        if (shouldSuppressError(e)){
+        if (handleApiError(e)){
             return ""
         }
-        if (SdkException.isHttpTimeOutError(e)) {
+        if (e.isHttpTimeOutError()) {
             return ""
         }
 
-        if (SdkException.isHttpBadGatewayError(e)) {
+        if (e.isHttpBadGatewayError()) {
             return ""
         }
         return e.message()
@@ -84,7 +86,7 @@ class IMBettingSlip : BettingSlipUiHelper {
         // caller.
         try {
             // 只有settled的fragment需要设置
-            val currentFragment = fragment?.currentFragment
+            val currentFragment = fragment?.getCurrentFragment()
             // Only the settled tab has the date filter views. Any other current tab is left
             // untouched.
             if (currentFragment is SettledFragment) {

@@ -1,6 +1,7 @@
 package com.norvonor.sport.ui.pages.matches.platform.imCrawler
 
 import android.app.Activity
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isConnectException
 import android.content.Intent
 import android.text.TextUtils
 import com.norvonor.runtime.Umeng
@@ -106,14 +107,14 @@ class IMCrawlerMatchList : MatchListUiHelper {
                 // while the first tab otherwise uses the "全部" marker.
                 if (isComboBetMode()) {
                     eventsRequest.marketType = 2
-                    eventsRequest.dateFrom = ""
-                    eventsRequest.dateTo = ""
+                    eventsRequest.DateFrom = ""
+                    eventsRequest.DateTo = ""
                     sportCategoryRequest.dateFrom = ""
                     sportCategoryRequest.dateTo = ""
                 } else {
                     eventsRequest.marketType = 1
-                    eventsRequest.dateFrom = "全部"
-                    eventsRequest.dateTo = "全部"
+                    eventsRequest.DateFrom = "全部"
+                    eventsRequest.DateTo = "全部"
                     sportCategoryRequest.dateFrom = "全部"
                     sportCategoryRequest.dateTo = "全部"
                 }
@@ -121,8 +122,8 @@ class IMCrawlerMatchList : MatchListUiHelper {
 
             8 -> { //其他
                 eventsRequest.marketType = 1
-                eventsRequest.dateFrom = "其他"
-                eventsRequest.dateTo = "其他"
+                eventsRequest.DateFrom = "其他"
+                eventsRequest.DateTo = "其他"
                 sportCategoryRequest.dateFrom = "其他"
                 sportCategoryRequest.dateTo = "其他"
             }
@@ -134,8 +135,8 @@ class IMCrawlerMatchList : MatchListUiHelper {
                 // slashes, so position 2 is the day after tomorrow.
                 c.add(Calendar.DAY_OF_MONTH, currentSelectPosition)
                 val generatedTime = DateUtils.formatDate(c.timeInMillis).replace("-", "/")
-                eventsRequest.dateFrom = generatedTime
-                eventsRequest.dateTo = generatedTime
+                eventsRequest.DateFrom = generatedTime
+                eventsRequest.DateTo = generatedTime
                 sportCategoryRequest.dateFrom = generatedTime
                 sportCategoryRequest.dateTo = generatedTime
             }
@@ -154,7 +155,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
             val globalMarketType = DataManager.getInstance(PlatformIdentifier.IM).globalMarketType
             when (globalMarketType) {
                 "串关", "早盘" -> {
-                    hostFragment.dateFilterAdapter.setSelectedPosition(0)
+                    hostFragment.dateFilterAdapter.selectPosition(0)
                 }
             }
         }
@@ -165,7 +166,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         eventsRequest.sportIds[0],
         uiModel.eventId.toInt(),
         eventsRequest.isCombo,
-        eventsRequest.oddsType,
+        eventsRequest.OddsType,
         eventsRequest.marketType,
     )
 
@@ -447,7 +448,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         if (shouldSubmit) {
             adapter.notifyDataSetChanged()
         }
-        hostFragment.updateGroupToolbarState()
+        hostFragment.syncToolbarExpandState()
     }
 
     override fun bindHost(host: Any) {
@@ -531,11 +532,11 @@ class IMCrawlerMatchList : MatchListUiHelper {
 
                 "冠军" -> {
                     eventsRequest.run {
-                        championsLeague = true
+                        isChampionsLeague = true
                         marketType = 2
                     }
                     categoryRequest.run {
-                        championsLeague = true
+                        isChampionsLeague = true
                     }
                 }
 
@@ -574,19 +575,19 @@ class IMCrawlerMatchList : MatchListUiHelper {
         sportCategoryUiModel.run {
             if (requestAllMarket) {
                 applyDefaultSport(sportCategoryUiModel)
-                hostFragment.binding.tabsMarketType.bindMarketTypes(sportCategoryUiModel)
+                hostFragment.binding.tabsMarketType.bindCategories(sportCategoryUiModel)
             }
             hostFragment.binding.run {
                 updateTabsVisibility(sportCategoryUiModel, eventsRequest)
                 updateCategoryTabs(sportCategoryUiModel)
-                hostFragment.animateTabsIn()
+                hostFragment.fadeInTabs()
             }
         }
     }
 
     fun updateCategoryTabs(uiModel: SportCategoryUiModel) {
         uiModel.items?.firstOrNull()?.let { category ->
-            hostFragment.binding.tabsSportType.bindSportItems(category.items, uiModel)
+            hostFragment.binding.tabsSportType.updateItems(category.items, uiModel)
         }
     }
 
@@ -594,7 +595,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         // Runs once per initRequests; later category updates leave the chosen sport alone.
         if (viewModel.latestSportCategoryUiModel == null) {
             viewModel.latestSportCategoryUiModel = sportCategoryUiModel
-            val category = sportCategoryUiModel.items?.firstOrNull { it.isToday } ?: return
+            val category = sportCategoryUiModel.items?.firstOrNull { it.isToday() } ?: return
             val item = category.items.firstOrNull()
             if (item == null) {
                 // An empty today category shows the empty page instead of requesting events.
@@ -611,8 +612,8 @@ class IMCrawlerMatchList : MatchListUiHelper {
     }
 
     fun clearRequestState() {
-        eventsRequest.competitionIds.clear()
-        eventsRequest.competitionIdsOnlyForTodayLive?.clear()
+        eventsRequest.CompetitionIds.clear()
+        eventsRequest.CompetitionIdsOnlyForTodayLive?.clear()
         eventsRequest.pageNumber = 1
         hostFragment.viewModel.clearLocalCache()
     }
@@ -620,23 +621,23 @@ class IMCrawlerMatchList : MatchListUiHelper {
     fun EventsAndMarketsRequest.Request.resetRequest(marketTypeChanged: Boolean = false, dateFilter: Boolean = false) {
         // Cached odds from the previous list are cleared so they are not compared with the new
         // one.
-        DataManager.getInstance(PlatformIdentifier.IM).oddsManager.clearPreviousOddCache()
-        competitionIds.clear()
-        competitionIdsOnlyForTodayLive?.clear()
+        DataManager.getInstance(PlatformIdentifier.IM).oddsStorage.clearPreviousOddCache()
+        CompetitionIds.clear()
+        CompetitionIdsOnlyForTodayLive?.clear()
         pageNumber = 1
         isExpandedAll = true
         onlyShowSelectedCompetitionIds = false
         // A date-filter reset keeps the chosen dates; any other reset clears them.
         if (!dateFilter) {
-            dateFrom = null
-            dateTo = null
+            DateFrom = null
+            DateTo = null
         }
         requestFavouriteEventCountApi = false
         this.field = null
         // Only a market-type change also drops the combo and champions flags.
         if (marketTypeChanged) {
             isCombo = false
-            championsLeague = false
+            isChampionsLeague = false
         }
     }
 
@@ -663,9 +664,9 @@ class IMCrawlerMatchList : MatchListUiHelper {
         get() = IMCrawlerMatchList::class.java.simpleName
 
     override fun toErrorMessage(e: SdkException): String {
-        if (isIgnorableError(e)) return ""
+        if (handleApiError(e)) return ""
         return when {
-            SdkException.isConnectException(e) -> {
+            e.isConnectException() -> {
                 // Without a request URL nothing is recorded and an empty message is returned.
                 e.requestUrl?.let { logUrl ->
                     Umeng.recordEvent(

@@ -1,7 +1,9 @@
 package com.norvonor.sport.ui.pages.searchfilter.filter.fb
 
 import com.norvonor.runtime.components.looper.WeakHandler
-import com.norvonor.runtime.extension.android.getString2
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
+import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterUiHelper
@@ -14,7 +16,7 @@ import com.welvarix.sport.sdk.core.network.exception.SdkException
  * Turns SDK failures on the league filter page into user-facing text. Retries apply only to the
  * league request, and only while the letter list is still empty.
  */
-class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
+class FBLeagueFilter : SearchAndFilterUiHelper {
 
     lateinit var host: LeagueFilterFragment
 
@@ -30,9 +32,10 @@ class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
      * host must be set before args is read through host.activity, and buildLeagueRequest uses
      * both. Both casts throw on an unexpected activity or request type.
      */
-    override fun bindHost(host: LeagueFilterFragment) {
+    override fun bindHost(host: Any) {
+        host as LeagueFilterFragment
         this.host = host
-        args = (host.activity as SearchAndFilterActivity).getEventsAndMarketsRequest() as EventsAndMarketsRequest.Request
+        args = (host.activity as SearchAndFilterActivity).eventsAndMarketRequest as EventsAndMarketsRequest.Request
         buildLeagueRequest()
     }
 
@@ -40,7 +43,7 @@ class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
      * Retryable errors and an unbound view give an empty string. Other non-timeout,
      * non-bad-gateway errors return the exception message.
      */
-    override fun toErrorMessage(e: SdkException) = if (isRetryableError(e)) {
+    override fun toErrorMessage(e: SdkException) = if (handleApiError(e)) {
         ""
     } else {
         if (!host.isBindingReady()) {
@@ -50,19 +53,19 @@ class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
             if (url == null) {
                 ""
             } else {
-                if (SdkException.isHttpTimeOutError(e)) {
+                if (e.isHttpTimeOutError()) {
                     // A true result means a retry was taken, so no text is returned. The refetch
                     // runs only for the leagues endpoint.
                     if (!retryIfNeeded(countRetryTimes(e, 7),
-                            host.getLetterItems().isEmpty() && filter != null) {
+                            host.letterItems.isEmpty() && filter != null) {
                                 if (isLeaguesUrl(url)) {
-                                    host.getViewModel().fetchFilterLeagues()
+                                    host.viewModel.fetchFilterLeagues()
                                 }
                             }
                     ) {
                         if (isLeaguesUrl(url)) {
                             if (countReachingTheMaximumLimitedToastTimes(e) != -1) {
-                                getString2(R.string.msg_http_time_out_for_league_filter_api)
+                                getString(R.string.msg_http_time_out_for_league_filter_api)
                             } else {
                                 ""
                             }
@@ -73,19 +76,19 @@ class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
                         ""
                     }
                 } else {
-                    if (SdkException.isHttpBadGatewayError(e)) {
+                    if (e.isHttpBadGatewayError()) {
                         // Same as the timeout branch, with a 1_500L argument.
                         if (!retryIfNeeded(countRetryTimes(e, 7),
-                                host.getLetterItems().isEmpty() && filter != null,
+                                host.letterItems.isEmpty() && filter != null,
                                 1_500L, {
                                     if (isLeaguesUrl(url)) {
-                                        host.getViewModel().fetchFilterLeagues()
+                                        host.viewModel.fetchFilterLeagues()
                                     }
                                 })
                         ) {
                             if (isLeaguesUrl(url)) {
                                 if (countReachingTheMaximumLimitedToastTimes(e) != -1) {
-                                    getString2(R.string.msg_http_bad_gateway_for_league_filter_api)
+                                    getString(R.string.msg_http_bad_gateway_for_league_filter_api)
                                 } else {
                                     ""
                                 }
@@ -120,7 +123,7 @@ class FBLeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
             leagueCodesArr = leagueIDSArr,
             isShowExistMarketRegion = true
         ).apply {
-            host.getViewModel().setRequestByFilter(this)
+            host.viewModel.requestByFilter = this
             // A non-null filter is what allows retries in toErrorMessage.
             filter = this
         }

@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.searchfilter.filter.imCrawler
 
 import com.norvonor.runtime.components.looper.WeakHandler
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterUiHelper
 import com.norvonor.sport.ui.pages.searchfilter.filter.LeagueFilterFragment
@@ -22,7 +24,7 @@ class IMCrawlerLeagueFilter : SearchAndFilterUiHelper {
     override fun bindHost(host: Any) {
         this.host = (host as LeagueFilterFragment)
         val activity = (host.activity as SearchAndFilterActivity)
-        args = activity.getEventsAndMarketsRequest() as EventsAndMarketsRequest.Request
+        args = activity.eventsAndMarketRequest as EventsAndMarketsRequest.Request
         applyLeaguesFilter()
     }
 
@@ -30,8 +32,8 @@ class IMCrawlerLeagueFilter : SearchAndFilterUiHelper {
         var msg = ""
         // Retryable, timeout and bad-gateway errors all map to an empty string; only other errors
         // return their own message.
-        if(shouldRetry(exception)) return msg
-        return if(SdkException.isHttpTimeOutError(exception) || SdkException.isHttpBadGatewayError(exception)) msg else exception.message()
+        if(handleApiError(exception)) return msg
+        return if(exception.isHttpTimeOutError() || exception.isHttpBadGatewayError()) msg else exception.message()
     }
 
     // region internal methods
@@ -41,13 +43,13 @@ class IMCrawlerLeagueFilter : SearchAndFilterUiHelper {
         val type: Int = args.sportIds.first()
         val marketType = args.marketType
         val filter = LeaguesRequest.createLeaguesFilterRequest(
-            eventSportType = type,
+            sportId = type,
             marketTypes = listOf(marketType),
-            dateFrom = args.dateFrom,
-            dateTo = args.dateTo,
-            isLive = args.isCombo()
+            dateFrom = args.DateFrom,
+            dateTo = args.DateTo,
+            isCombo = args.isCombo
         )
-        host.viewModel.setRequestByFilter(filter)
+        host.viewModel.requestByFilter = filter
         this.filter = filter
     }
     // endregion

@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.searchfilter.filter.ob
 
 import com.norvonor.runtime.components.looper.WeakHandler
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
@@ -24,7 +26,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
     override fun bindHost(host: Any) {
         this.host = (host as LeagueFilterFragment)
         val activity = (host.activity as SearchAndFilterActivity)
-        args = activity.getEventsAndMarketsRequest() as EventsAndMarketsRequest.Request
+        args = activity.eventsAndMarketRequest as EventsAndMarketsRequest.Request
         applyLeaguesFilter()
     }
 
@@ -34,18 +36,18 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
 
     override fun toErrorMessage(exception: SdkException): String {
         var msg = ""
-        if(shouldRetry(exception)) return msg
+        if(handleApiError(exception)) return msg
         // No message is produced until the binding is ready, or when the exception carries no
         // request URL.
         if(!host.isBindingReady())return msg
         val url = exception.requestUrl ?: return msg
-        if(SdkException.isHttpTimeOutError(exception)){
+        if(exception.isHttpTimeOutError()){
             // While retries remain (limit 7), a true result suppresses the message. The league
             // list counts as empty only after a filter has been applied.
             if(retryIfNeeded(
-                    retryTimes = countRetryTimes(exception, 7),
-                    isEmptyLeagueUi = host.getLetterItems().isEmpty() && filter != null,
-                    onRetry = { if (isLeagueFilterUrl(url)) host.viewModel.fetchFilterLeagues() },
+                    errorRetryTimes = countRetryTimes(exception, 7),
+                    condition = host.letterItems.isEmpty() && filter != null,
+                    delayAction = { if (isLeagueFilterUrl(url)) host.viewModel.fetchFilterLeagues() },
                 )
             ) return msg
             if(isLeagueFilterUrl(url) && countReachingTheMaximumLimitedToastTimes(exception)!=-1){
@@ -55,12 +57,12 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
         }
         // Unlike the timeout branch, the refetch runs only on reaching the retry limit, not on
         // each retry.
-        if(SdkException.isHttpBadGatewayError(exception)){
+        if(exception.isHttpBadGatewayError()){
             if(retryIfNeeded(
-                    retryTimes = countRetryTimes(exception, 7),
-                    isEmptyLeagueUi = host.getLetterItems().isEmpty() && filter != null,
+                    errorRetryTimes = countRetryTimes(exception, 7),
+                    condition = host.letterItems.isEmpty() && filter != null,
                     delay = 1_500,
-                    onReachingTheMaximumLimited = { if (isLeagueFilterUrl(url)) host.viewModel.fetchFilterLeagues() },
+                    delayAction = { if (isLeagueFilterUrl(url)) host.viewModel.fetchFilterLeagues() },
                 )
             ) return msg
             if(isLeagueFilterUrl(url) && countReachingTheMaximumLimitedToastTimes(exception)!=-1){
@@ -74,13 +76,12 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
     // region internal methods
     private fun applyLeaguesFilter() {
         val filter = LeaguesRequest.createLeaguesFilterRequest(
-            euid = args.euid,
-            type = args.type,
+            menuId = args.euid,
+            marketType = args.type,
             md = args.md,
-            tid = args.tid?.split(","),
-            hasOdds = true
+            selectedLeagueIds = args.tid?.split(",")
         )
-        host.viewModel.setRequestByFilter(filter)
+        host.viewModel.requestByFilter = filter
         this.filter = filter
     }
     // endregion

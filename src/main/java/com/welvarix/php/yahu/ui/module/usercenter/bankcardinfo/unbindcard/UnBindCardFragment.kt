@@ -43,7 +43,7 @@ class UnBindCardFragment :
 
     override fun initViews() {
         collectUiEvents(viewModel)
-        observeLoading(this, viewModel)
+        observeLoading(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED; collection restarts
             // each time it returns to STARTED.
@@ -58,8 +58,8 @@ class UnBindCardFragment :
 
                             is UnBindCardEffect.FailureUnbind -> {
                                 val dialog = OperationResultDialog.newInstance(
-                                    isSuccess = false,
-                                    message = effect.message,
+                                    result = false,
+                                    msg = effect.message,
                                 )
                                 // Dismissing the failure dialog reaches onDismiss below, which
                                 // finishes the activity, so a failed unbind also closes the
@@ -87,13 +87,13 @@ class UnBindCardFragment :
         // listener.
         if (bank == null || binding == null) return
 
-        Glide.with(requireActivity()).load(bank.icon).into(binding!!.bankIconImage)
-        binding!!.bankNameTv.text = bank.bankName
+        Glide.with(requireActivity()).load(bank.icon).into(binding!!.ivBankIcon)
+        binding!!.tvBankName.text = bank.bankName
         val account = bank.bankNumber
         if (bank.isBank) {
             binding!!.bankTitleGroup.visibility = View.VISIBLE
             binding!!.bankTitleNameTv.text = bank.bankName
-            binding!!.bankNumTv.text = EncryptUtils.maskBankCard(bank.bankNumber)
+            binding!!.tvBankNum.text = EncryptUtils.maskBankCard(bank.bankNumber)
             binding!!.ownerTitleTv.setText(R.string.bank_card_owner)
         } else {
             // Alipay accounts with "@" are masked as emails and the rest as phone numbers; any
@@ -107,13 +107,13 @@ class UnBindCardFragment :
             } else {
                 EncryptUtils.maskWalletAddress(account)
             }
-            binding!!.bankNumTv.text = maskAccount
+            binding!!.tvBankNum.text = maskAccount
             binding!!.bankTitleGroup.visibility = View.GONE
             binding!!.ownerTitleTv.setText(R.string.real_name)
         }
         binding!!.ownerNameTv.text = UiUtils.maskFirstChar(bank.bankOwner)
         binding!!.bindTimeTv.text = bank.bindDate
-        binding!!.unbindConfirmButton.setOnClickListener {
+        binding!!.unbindConfirmBtn.setOnClickListener {
             VerifyWithdrawalPwdDialog.newInstance(false)
                 .show(childFragmentManager, null)
         }
@@ -122,7 +122,7 @@ class UnBindCardFragment :
     /**
      * Hides the soft keyboard before the activity finishes.
      */
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         KeyboardUtils.hideKeyboard(activity)
         finishActivitySafely()
     }
