@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvarix.php.yahu.data.source.repository.user.betrecord.entity.BetListBean
 
-class BetPlatListFragmentAutowired : ISyringe {
+class `BetPlatListFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {

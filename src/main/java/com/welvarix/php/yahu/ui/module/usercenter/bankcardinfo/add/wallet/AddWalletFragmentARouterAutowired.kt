@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * Copies the "withdrawalType" route argument into AddWalletFragment.
  */
-class AddWalletFragmentARouterAutowired : ISyringe {
+class `AddWalletFragment$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
