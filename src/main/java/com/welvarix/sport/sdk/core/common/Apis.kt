@@ -40,7 +40,7 @@ interface Apis : ExpertRecommendationsApis {
     suspend fun fetchThirdPartyAuthorizationCode(
         platformIdentifier: PlatformIdentifier,
         tokenType: TokenType = TokenType.DEFAULT
-    ): Flow<ProductUiModel?>
+    ): Flow<ProductUiModel>
 
     fun fetchThirdPartyAuthorizationCodeSync(
         platformIdentifier: PlatformIdentifier,
@@ -55,7 +55,7 @@ interface Apis : ExpertRecommendationsApis {
         platformIdentifier: PlatformIdentifier,
         eventsAndMarketsRequest: IEventsAndMarketsRequest,
         tokenType: TokenType = TokenType.DEFAULT
-    ): Flow<EventsAndMarketsUiModel?>
+    ): Flow<EventsAndMarketsUiModel>
 
     suspend fun fetchEventsBySearch(
         platformIdentifier: PlatformIdentifier,
@@ -67,18 +67,18 @@ interface Apis : ExpertRecommendationsApis {
         platformIdentifier: PlatformIdentifier,
         request: IMarketsRequest,
         tokenType: TokenType = TokenType.DEFAULT
-    ): Flow<LeagueUiModel?>
+    ): Flow<LeagueUiModel>
 
     suspend fun fetchSportCategoryMenu(
         platformIdentifier: PlatformIdentifier,
         sportCategoryRequest: ISportCategoryRequest,
         tokenType: TokenType = TokenType.DEFAULT
-    ): Flow<SportCategoryUiModel?>
+    ): Flow<SportCategoryUiModel>
 
     suspend fun fetchUserBalance(
         platformIdentifier: PlatformIdentifier,
         tokenType: TokenType = TokenType.DEFAULT
-    ): Flow<Double?>
+    ): Flow<Double>
 
     suspend fun fetchUserPreference(
         platformIdentifier: PlatformIdentifier,
@@ -115,13 +115,13 @@ interface Apis : ExpertRecommendationsApis {
         platformIdentifier: PlatformIdentifier,
         request: IBetInfoRequest,
         tokenType: TokenType = TokenType.DEFAULT
-    ): Flow<BetUiModel?>
+    ): Flow<BetUiModel>
 
     suspend fun doPlaceBet(
         platformIdentifier: PlatformIdentifier,
         request: IPlaceBetRequest,
         tokenType: TokenType = TokenType.DEFAULT
-    ): Flow<BetUiModel?>
+    ): Flow<BetUiModel>
 
     suspend fun fetchBettingSlip(
         platformIdentifier: PlatformIdentifier,
@@ -140,7 +140,7 @@ interface Apis : ExpertRecommendationsApis {
         platformIdentifier: PlatformIdentifier,
         request: ILiveStreamingUrlsRequest,
         tokenType: TokenType = TokenType.DEFAULT
-    ): Flow<LiveStreamingUrlsUiModel?>
+    ): Flow<LiveStreamingUrlsUiModel>
 
     fun fetchNanoDataSources(
         platformId: PlatformIdentifier,

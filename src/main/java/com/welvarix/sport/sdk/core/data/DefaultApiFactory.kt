@@ -27,10 +27,12 @@ import com.welvarix.sport.sdk.core.network.entities.ISportCategoryRequest
 import com.welvarix.sport.sdk.core.network.entities.IUserPreferenceRequest
 import com.welvarix.sport.sdk.core.network.entities.response.LoginWrongTimeResponse
 import com.welvarix.sport.sdk.core.network.entities.uiModels.AnnouncementUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.IncrementalMarketUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LiveStreamingUrlsUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.ProductUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiModel
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import io.reactivex.exceptions.CompositeException
@@ -85,7 +87,7 @@ class DefaultApiFactory internal constructor(
         override suspend fun fetchThirdPartyAuthorizationCode(
             platformIdentifier: PlatformIdentifier, tokenType: TokenType
         ) = when (platformIdentifier) {
-            PlatformIdentifier.IM -> imInMemoryRepository.validateAuthorizationCode()
+            PlatformIdentifier.IM -> imInMemoryRepository.validateAuthorizationCode() as Flow<ProductUiModel>
             PlatformIdentifier.OB -> obInMemoryRepository.validateAuthorizationCode()
             PlatformIdentifier.FB -> fbInMemoryRepository.fetchThirdPartyAuthorizationCodeFromAppService(
                 tokenType
@@ -194,11 +196,11 @@ class DefaultApiFactory internal constructor(
             platformIdentifier: PlatformIdentifier,
             request: IEventsAndMarketsRequest,
             tokenType: TokenType
-        ): Flow<EventsAndMarketsUiModel?> = when (platformIdentifier) {
-            PlatformIdentifier.IM -> imInMemoryRepository.fetchEventsAndMarkets(request)
+        ): Flow<EventsAndMarketsUiModel> = when (platformIdentifier) {
+            PlatformIdentifier.IM -> imInMemoryRepository.fetchEventsAndMarkets(request) as Flow<EventsAndMarketsUiModel>
             PlatformIdentifier.OB -> obInMemoryRepository.fetchEventsAndMarkets(request)
             PlatformIdentifier.BTI -> btiInMemoryRepository.fetchEventsAndMarkets(request)
-            PlatformIdentifier.FB -> fbInMemoryRepository.fetchEventsAndMarkets(request, tokenType)
+            PlatformIdentifier.FB -> fbInMemoryRepository.fetchEventsAndMarkets(request, tokenType) as Flow<EventsAndMarketsUiModel>
             else -> throw illegalArgumentException(
                 "fetchEventsAndMarkets", platformIdentifier.toString()
             )
@@ -221,8 +223,8 @@ class DefaultApiFactory internal constructor(
             platformIdentifier: PlatformIdentifier,
             request: IMarketsRequest,
             tokenType: TokenType
-        ): Flow<LeagueUiModel?> = when (platformIdentifier) {
-            PlatformIdentifier.IM -> imInMemoryRepository.fetchMarkets(request)
+        ): Flow<LeagueUiModel> = when (platformIdentifier) {
+            PlatformIdentifier.IM -> imInMemoryRepository.fetchMarkets(request) as Flow<LeagueUiModel>
             PlatformIdentifier.OB -> obInMemoryRepository.fetchMarkets(request)
             PlatformIdentifier.BTI -> btiInMemoryRepository.fetchMarkets(request)
             PlatformIdentifier.FB -> fbInMemoryRepository.fetchMarkets(request, tokenType)
@@ -235,13 +237,13 @@ class DefaultApiFactory internal constructor(
             platformIdentifier: PlatformIdentifier,
             request: ISportCategoryRequest,
             tokenType: TokenType
-        ): Flow<SportCategoryUiModel?> = when (platformIdentifier) {
-            PlatformIdentifier.IM -> imInMemoryRepository.fetchSportCategoryMenu(request)
+        ): Flow<SportCategoryUiModel> = when (platformIdentifier) {
+            PlatformIdentifier.IM -> imInMemoryRepository.fetchSportCategoryMenu(request) as Flow<SportCategoryUiModel>
             PlatformIdentifier.OB -> obInMemoryRepository.fetchSportCategoryMenu(request)
             PlatformIdentifier.BTI -> btiInMemoryRepository.fetchSportCategoryMenu(request)
             PlatformIdentifier.FB -> fbInMemoryRepository.fetchSportCategoryMenu(request, tokenType)
             // NIM is supported here and in fetchLeagueList only.
-            PlatformIdentifier.NIM -> nimInMemoryRepository.fetchSportCategoryMenu(request)
+            PlatformIdentifier.NIM -> nimInMemoryRepository.fetchSportCategoryMenu(request) as Flow<SportCategoryUiModel>
             else -> throw illegalArgumentException(
                 "fetchSportCategoryMenu", platformIdentifier.toString(),
             )
@@ -251,10 +253,10 @@ class DefaultApiFactory internal constructor(
             platformIdentifier: PlatformIdentifier,
             tokenType: TokenType
         ) = when (platformIdentifier) {
-            PlatformIdentifier.IM -> imInMemoryRepository.fetchUserBalance()
+            PlatformIdentifier.IM -> imInMemoryRepository.fetchUserBalance() as Flow<Double>
             PlatformIdentifier.OB -> obInMemoryRepository.fetchUserBalance()
             // BTI balance comes from the app repository, not from the BTI repository.
-            PlatformIdentifier.BTI -> appRepository.fetchUserBalance(platformIdentifier)
+            PlatformIdentifier.BTI -> appRepository.fetchUserBalance(platformIdentifier) as Flow<Double>
             // Only FB receives tokenType here.
             PlatformIdentifier.FB -> fbInMemoryRepository.fetchUserBalance(tokenType)
             else -> throw illegalArgumentException(
@@ -361,7 +363,7 @@ class DefaultApiFactory internal constructor(
             request: IBetInfoRequest,
             tokenType: TokenType
         ) = when (platformIdentifier) {
-            PlatformIdentifier.IM -> imInMemoryRepository.fetchBetInfo(request)
+            PlatformIdentifier.IM -> imInMemoryRepository.fetchBetInfo(request) as Flow<BetUiModel>
             PlatformIdentifier.OB -> obInMemoryRepository.fetchBetInfo(request)
             PlatformIdentifier.BTI -> btiInMemoryRepository.fetchBetInfo(request)
             PlatformIdentifier.FB -> fbInMemoryRepository.fetchBetInfo(request, tokenType)
@@ -375,7 +377,7 @@ class DefaultApiFactory internal constructor(
             request: IPlaceBetRequest,
             tokenType: TokenType
         ) = when (platformIdentifier) {
-            PlatformIdentifier.IM -> imInMemoryRepository.doPlaceBet(request)
+            PlatformIdentifier.IM -> imInMemoryRepository.doPlaceBet(request) as Flow<BetUiModel>
             PlatformIdentifier.OB -> obInMemoryRepository.doPlaceBet(request)
             PlatformIdentifier.BTI -> btiInMemoryRepository.doPlaceBet(request)
             PlatformIdentifier.FB -> fbInMemoryRepository.doPlaceBet(request, tokenType)
@@ -416,11 +418,11 @@ class DefaultApiFactory internal constructor(
             platformIdentifier: PlatformIdentifier,
             request: ILiveStreamingUrlsRequest,
             tokenType: TokenType
-        ): Flow<LiveStreamingUrlsUiModel?> = when (platformIdentifier) {
+        ): Flow<LiveStreamingUrlsUiModel> = when (platformIdentifier) {
             PlatformIdentifier.OB -> obInMemoryRepository.fetchLiveStreamingUrls(request)
             // Streaming URLs come from OB or from the app service. No other platform is routed
             // here.
-            PlatformIdentifier.APP -> appRepository.fetchLiveStreamingUrls(request)
+            PlatformIdentifier.APP -> appRepository.fetchLiveStreamingUrls(request) as Flow<LiveStreamingUrlsUiModel>
             else -> throw illegalArgumentException(
                 "fetchLiveStreamingUrls", platformIdentifier.toString()
             )
