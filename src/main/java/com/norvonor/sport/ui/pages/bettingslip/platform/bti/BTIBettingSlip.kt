@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bettingslip.platform.bti
 
 import com.norvonor.runtime.Umeng
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.ifNonNull
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipFragment
@@ -24,13 +26,13 @@ import timber.log.Timber
 class BTIBettingSlip : BettingSlipUiHelper {
 
     private var fragment: BettingSlipFragment? = null
-    private lateinit var settledRequest: BettingSlipRequest.SlipRequest
-    private lateinit var unSettledRequest: BettingSlipRequest.SlipRequest
+    private lateinit var settledRequest: BettingSlipRequest.BettingSlipQuery
+    private lateinit var unSettledRequest: BettingSlipRequest.BettingSlipQuery
 
     /**
      * 投注记录
      */
-    override fun initRequests() {
+    fun initRequests() {
         // Without a bound fragment nothing is created, and the lateinit requests stay unset.
         // onRecordsLoaded would then throw.
         val binding = fragment ?: return
@@ -51,7 +53,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
     /**
      * Each call replaces the view model's status-list request with a newly created one.
      */
-    override fun setCashOutPurchaseIds(cashOutPurchaseIds: MutableSet<String>) {
+    override fun setCashOutPurchaseIds(cashOutPurchaseIds: Set<String>) {
         // 提前结算状态列表请求
         fragment?.viewModel?.cashOutStatusListRequest =
             BettingSlipRequest.createCashOutStatusListRequest()
@@ -215,7 +217,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
         return null
     }
 
-    override fun handleCashOutStatusListResponse(cashOutResponse: CashOutResponse) {
+    fun handleCashOutStatusListResponse(cashOutResponse: CashOutResponse) {
 
         val unSettledFragment: UnSettledFragment = fragment?.unSettledFragment ?: return
 
@@ -270,7 +272,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
         }
     }
 
-    override fun handleCashOutUpdatesResponse(cashOutResponse: CashOutResponse) {
+    fun handleCashOutUpdatesResponse(cashOutResponse: CashOutResponse) {
 
         val unSettledFragment = fragment?.unSettledFragment ?: return
 
@@ -340,7 +342,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
         }
     }
 
-    override fun handleSubmitCashOutResponse(cashOutResponse: CashOutResponse) {
+    fun handleSubmitCashOutResponse(cashOutResponse: CashOutResponse) {
 
         val btiResponse = cashOutResponse.bti ?: return
 
@@ -500,7 +502,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
     override fun toErrorMessage(e: SdkException): String {
 
         // 忽略错误显示
-        if (shouldIgnoreError(e)) {
+        if (handleApiError(e)) {
             // Ignored errors return an empty message.
             return ""
         }
@@ -512,10 +514,10 @@ class BTIBettingSlip : BettingSlipUiHelper {
 
         try {
 
-            val isTimeout = SdkException.isHttpTimeOutError(e)
+            val isTimeout = e.isHttpTimeOutError()
             // isBadGateway is only checked when the error is not a timeout, so an error matching
             // both is handled as a timeout.
-            val isBadGateway = isTimeout.not() && SdkException.isHttpBadGatewayError(e)
+            val isBadGateway = isTimeout.not() && e.isHttpBadGatewayError()
 
             // 非超时/网关异常直接返回
             if (isTimeout.not() && isBadGateway.not()) {
@@ -568,10 +570,10 @@ class BTIBettingSlip : BettingSlipUiHelper {
                         {
                             // 刷新当前页面数据
                             if (settledEmpty) {
-                                binding.settledFragment.fetchRecords()
+                                binding.settledFragment.refresh()
                             }
                             if (unSettledEmpty) {
-                                binding.unSettledFragment.fetchBettingSlip()
+                                binding.unSettledFragment.fetchBettingSlip2()
                             }
                         },
                         {
@@ -618,10 +620,10 @@ class BTIBettingSlip : BettingSlipUiHelper {
                         {
                             // 刷新当前页面数据
                             if (settledEmpty) {
-                                binding.settledFragment.fetchRecords()
+                                binding.settledFragment.refresh()
                             }
                             if (unSettledEmpty) {
-                                binding.unSettledFragment.fetchBettingSlip()
+                                binding.unSettledFragment.fetchBettingSlip2()
                             }
                         },
                         {

@@ -156,15 +156,15 @@ class FundamentalsResultsAdapter :
                 // Replaces the text set by the binding with a colored copy. A null result leaves
                 // the bound text unchanged.
                 model.matchInfo?.result?.let { binding.tvResult.text = applyResultColors(it) }
-                bindTeamNameTooltip(binding.tvHomeName, model.matchInfo?.homeTeamName ?: "")
-                bindTeamNameTooltip(binding.tvAwayName, model.matchInfo?.awayTeamName ?: "")
+                bindTeamNameTooltip(binding.tvHomeTeamName, model.matchInfo?.homeTeamName ?: "")
+                bindTeamNameTooltip(binding.tvAwayTeamName, model.matchInfo?.awayTeamName ?: "")
                 bindTeamNameTooltip(binding.tvLeague, model.matchInfo?.leagueName ?: "")
             }
 
             fun recycle() {
                 dismissTooltip()
-                binding.tvHomeName.setOnClickListener(null)
-                binding.tvAwayName.setOnClickListener(null)
+                binding.tvHomeTeamName.setOnClickListener(null)
+                binding.tvAwayTeamName.setOnClickListener(null)
                 binding.tvLeague.setOnClickListener(null)
             }
 
@@ -214,7 +214,7 @@ class FundamentalsResultsAdapter :
                 val xOffset = anchor.width / 2 - popupWidth / 2
                 // showAsDropDown places the popup below the anchor by default. Shifting it up by
                 // its own height plus 10dp lifts it to sit over the anchor.
-                val yOffset = -popupHeight - dpToPx(10)
+                val yOffset = -popupHeight - 10.dpToPx()
                 popup.showAsDropDown(anchor, xOffset, yOffset)
                 // Tapping the bubble itself closes it.
                 view.setOnClickListener { dismissTooltip() }
