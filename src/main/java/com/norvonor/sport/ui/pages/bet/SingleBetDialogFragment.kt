@@ -123,7 +123,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
     override fun onDestroyView() {
         // Removes the looper registration so the shared PollingHandler stops calling into this
         // fragment's view model after its view is gone.
-        pollingHandler.remove(this, "looper_bet_info_api")
+        pollingHandler.destroy(this, "looper_bet_info_api")
         uiHelper.release()
         super.onDestroyView()
     }
@@ -170,27 +170,27 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
         }
         if (pollingHandler.contains("looper_bet_info_api")) return
 
-        pollingHandler.register(this, "looper_bet_info_api")
-            .task {
+        pollingHandler.create(this, "looper_bet_info_api")
+            .setAction {
                 viewModel.fetchBetIfo(platform, request)
             }
-            .period(5, 0, TimeUnit.SECONDS)
+            .setTiming(5, 0, TimeUnit.SECONDS)
             .start()
     }
 
     fun animateOddChange(isIncreasing: Boolean) {
         binding.lottieOddChanged.apply {
-            visible()
+            setVisible()
             setAnimation(if (isIncreasing) R.raw.odd_going_up else R.raw.odd_going_down)
-            y()
-            m { va ->
+            cancelAnimation()
+            addAnimatorUpdateListener { va ->
                 if (va.animatedFraction == 1f) {
                     binding.tvWinAmount2.setTextColor(getViewColor(R.color.color_c8a96f))
                     binding.tvAt.setTextColor(getViewColor(R.color.color_c8a96f))
                     this@apply.setGone()
                 }
             }
-            x()
+            playAnimation()
         }
     }
 
@@ -202,16 +202,16 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
     private fun handleUiEvent(event: SingleBetInfoEvent?) {
         event ?: return
         val sportStorage = DataManager.getInstance().sportStorage
-        viewModel.oddType.set(if (sportStorage.isEUOddsType()) "欧洲盘" else "香港盘")
+        viewModel.oddType.set(if (sportStorage.isEUOddsType) "欧洲盘" else "香港盘")
 
-        event.showError?.takeIf { it.hasBeenHandled.not() }?.let {
+        event.showError?.takeIf { it.isHandled().not() }?.let {
             // A failed bet resumes the polling that the place-bet click paused.
             if (viewModel.isBetting) {
-                viewModel.isBetting = false
+                viewModel.setBetting(false)
                 stopPolling()
             }
             viewModel.fetchBetIfo(platform, request)
-            (it.getContentIfNotHandled() as SdkException?)?.let { ex ->
+            (it.consumeContent() as SdkException?)?.let { ex ->
                 val errorMessage = uiHelper.toErrorMessage(ex)
                 // Blank messages, the literal text "null" and the generic unexpected-error string
                 // produce no toast.
@@ -220,7 +220,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
                     )) toast(errorMessage)
             }
         }
-        event.showSuccess?.takeIf { it.hasBeenHandled.not() }?.getContentIfNotHandled()?.let {
+        event.showSuccess?.takeIf { it.isHandled().not() }?.consumeContent()?.let {
             it.userBalance?.let { d -> onBalanceUpdated(d) }
             it.betInfoUiModel?.let { m -> onBetUiModelChanged(m) }
             it.placeBetUiModel?.let { m -> onBetResult(m) }
@@ -230,7 +230,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
     private fun onBalanceUpdated(balance: Double) {
         viewModel.userBalance.set(balance)
         binding.ivBalanceLoading.clearAnimation()
-        binding.tvBalance.setVisible()
+        binding.summaryText.setVisible()
     }
 
     private fun onBetUiModelChanged(model: BetUiModel) {
@@ -267,13 +267,13 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
                 binding.tvTvMarketChanged.text = String.format(getString(R.string.text_markets_changed), betOnUi)
                 binding.betOnText.background = getFragmentDrawable(R.drawable.gradient_rectangle_beton_change_bg)
                 val density = resources.getDimension(R.dimen.dp_2)
-                binding.betOnText.setPadding(dpToPx(density), binding.betOnText.paddingTop, binding.betOnText.paddingRight, binding.betOnText.paddingBottom)
-                binding.betOnText.setPadding(binding.betOnText.paddingLeft, binding.betOnText.paddingTop, dpToPx(density), binding.betOnText.paddingBottom)
+                binding.betOnText.setPadding(density.dpToPx(), binding.betOnText.paddingTop, binding.betOnText.paddingRight, binding.betOnText.paddingBottom)
+                binding.betOnText.setPadding(binding.betOnText.paddingLeft, binding.betOnText.paddingTop, density.dpToPx(), binding.betOnText.paddingBottom)
             }else{
                 viewModel.marketChange.set(false)
                 binding.betOnText.background = null
-                binding.betOnText.setPadding(dpToPx(0), binding.betOnText.paddingTop, binding.betOnText.paddingRight, binding.betOnText.paddingBottom)
-                binding.betOnText.setPadding(binding.betOnText.paddingLeft, binding.betOnText.paddingTop, dpToPx(0), binding.betOnText.paddingBottom)
+                binding.betOnText.setPadding(0.dpToPx(), binding.betOnText.paddingTop, binding.betOnText.paddingRight, binding.betOnText.paddingBottom)
+                binding.betOnText.setPadding(binding.betOnText.paddingLeft, binding.betOnText.paddingTop, 0.dpToPx(), binding.betOnText.paddingBottom)
             }
             val newOdd = bet.odd
             viewModel.betTypeName.set(if (bet.marketType.isEmpty()) bet.betTypeName else bet.marketType + " " + bet.betTypeName)
@@ -284,7 +284,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             viewModel.matchInfo.set("${bet.homeTeamName} vs ${bet.awayTeamName}")
             // Compared against the odd still in the view model; the new odd is stored only at 268,
             // so moving that line above this one would make every change read as unchanged.
-            val oddsStatus = bet.getOddsChangeStatus(viewModel.odd.get()?.toString())
+            val oddsStatus = bet.getOddsChangeStatus(viewModel.odd.get()?.toString() ?: "")
             when (oddsStatus) {
                 OddsChangeStatus.UP -> {
                     binding.tvWinAmount2.setTextColor(getFragmentColor(R.color.color_e20b0b))
@@ -320,7 +320,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
                 toast(model.message)
             }
             viewModel.fetchBetIfo(model.platformIdentifier, request)
-            viewModel.isBetting = false
+            viewModel.setBetting(false)
         } else {
             betSuccessCallback?.invoke()
             model.userBalance = viewModel.userBalance.get().toString()
@@ -341,7 +341,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             }
             // Shown on the parent's fragment manager, so it stays up after this dialog is
             // dismissed.
-            BetResultDialogFragment.newInstance(1, model, request, orderDetail).show(parentFragmentManager, BetResultDialogFragment::class.java.name)
+            BetResultDialogFragment.newInstanceWithRequest(1, model, request, orderDetail).show(parentFragmentManager, BetResultDialogFragment::class.java.name)
             dismiss()
         }
     }
@@ -411,7 +411,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             bottomSheet.parent.let {
                 val coordinatorLayout = it as CoordinatorLayout
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-                bottomSheetBehavior.T0(bottomSheet.height)
+                bottomSheetBehavior.setPeekHeight(bottomSheet.height)
                 coordinatorLayout.parent.requestLayout()
             }
         }
@@ -448,13 +448,13 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
 
     private fun bindListeners() {
 
-        binding.primaryText.setOnClickListener {
+        binding.acceptObbBetter.setOnClickListener {
             BetObbBetterDialogFragment.newInstance().show(parentFragmentManager, BetObbBetterDialogFragment::class.java.name)
         }
         binding.actionDelete.throttleClick {
             dismiss()
         }
-        binding.tvBalance.throttleClick {
+        binding.summaryText.throttleClick {
             Umeng.recordEvent("bet_navigation_transfer_money", "single_bet")
             ARouter.getInstance().build("/player/transfer").navigation()
         }
@@ -525,16 +525,16 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
 
         val inputFieldBinding = binding.amountInput.binding
         // Amounts come from the in-dialog keypad, so the system keyboard never opens on focus.
-        inputFieldBinding.etBetAmount.showSoftInputOnFocus = false
+        inputFieldBinding.input.showSoftInputOnFocus = false
         binding.amountInput.loseFocusWhenFocusChanged.set(false)
         inputFieldBinding.actionClearBetAmount.throttleClick {
             viewModel.inputBetAmount.set("")
             updateBetSummary()
         }
-        inputFieldBinding.etBetAmount.doOnTextChanged { _, _, _, _ ->
-            inputFieldBinding.etBetAmount.post { updateBetSummary() }
+        inputFieldBinding.input.doOnTextChanged { _, _, _, _ ->
+            inputFieldBinding.input.post { updateBetSummary() }
         }
-        inputFieldBinding.etBetAmount.setOnFocusChangeListener { _, hasFocus ->
+        inputFieldBinding.input.setOnFocusChangeListener { _, hasFocus ->
             // ✅ 焦点变为 true 时，确保键盘可见
             if (hasFocus && viewModel.keyboardVisibilityObserver.get() == View.GONE) {
                 viewModel.keyboardVisibilityObserver.set(View.VISIBLE)
@@ -549,9 +549,9 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
         viewModel.keyboardVisibilityObserver.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (viewModel.keyboardVisibilityObserver.get() == View.VISIBLE) {
-                    binding.keypad.showKeyboard()
+                    binding.keypad.expand()
                 } else {
-                    binding.keypad.hideKeyboard()
+                    binding.keypad.collapse()
                 }
             }
         })

@@ -47,16 +47,16 @@ class MatchListActivity : Hilt_MatchListActivity() {
     // A ViewStub can inflate only once. lazy limits this to a single inflate on first use.
     findViewById<ViewStub>(R.id.stub_no_connection).inflate() as ImageView
   }
-  private val viewModel: MatchListViewModel by viewModels()
+  internal val viewModel: MatchListViewModel by viewModels()
   private val bannerSource: BannerSource.Builder by lazy { BannerFactory().create(this) }
-  private val matchListFragment: MatchListFragment by lazy {
+  internal val matchListFragment: MatchListFragment by lazy {
     Fragment.instantiate(
       this,
       MatchListFragment::class.java.name,
       Bundle(),
     ) as MatchListFragment
   }
-  internal val binding by createBindingDelegate<ActivityMatchListBinding>(R.layout.activity_match_list)
+  internal val binding by createBindingDelegate<MatchListActivity, ActivityMatchListBinding>(R.layout.activity_match_list)
 
   fun isConnected(): Boolean = connectivityChecker?.isConnected == true
 
@@ -68,14 +68,14 @@ class MatchListActivity : Hilt_MatchListActivity() {
         result.data?.getStringArrayListExtra("request_data_for_competition_ids_filter")
           ?.let { ids ->
             if (ids.isNotEmpty()) {
-              matchListFragment.getUiHelper().applyCompetitionIdsFilter(ids)
+              matchListFragment.uiHelper.setFilterLeagueIds(ids)
             }
           }
-        matchListFragment.fetchEvents(isPrecise = false, isBackground = false, manualAction = true)
+        matchListFragment.fetchEvents(isPolling = false, isLoadMore = false, isPullToRefresh = true)
       } else {
         val lastRequestTime = viewModel.lastRequestEventsApiTime.get()
         if (lastRequestTime.isWithin10s()) {
-          matchListFragment.fetchEvents(isPrecise = false, isBackground = false)
+          matchListFragment.fetchEvents(isPolling = false, isLoadMore = false)
         }
       }
     }
@@ -85,19 +85,19 @@ class MatchListActivity : Hilt_MatchListActivity() {
     super.onCreate(savedInstanceState)
     // Opens the main route with main_type 2 and switch_to_sport, then finishes at once, so this
     // page does not stay open.
-    QYApp.instance().getAppRouter()
+    QYApp.getInstance().appRouter
       .build("/main/main")
       .withInt("main_type", 2)
       .withBoolean("switch_to_sport", true)
-      .navigate()
+      .navigation()
     finish()
   }
 
   override fun onDestroy() {
     // The duration is in whole seconds and truncated, so 2500 ms gives 2.
     Umeng.recordPageDuration(
-      event = "residence_time_of_page",
-      pageName = "赛事列表",
+      eventId = "residence_time_of_page",
+      label = "赛事列表",
       duration = ((timestampMillis() - createdTimeMillis) / 1000).toInt(),
     )
 
@@ -121,13 +121,13 @@ class MatchListActivity : Hilt_MatchListActivity() {
 
   override fun onPause() {
     super.onPause()
-    matchListFragment.getUiHelper().pause()
+    matchListFragment.uiHelper.onStop()
   }
 
   override fun onResume() {
     super.onResume()
     val comboFloatView = binding.comboFloatView
-    comboFloatView.show()
+    comboFloatView.animateIn()
   }
 
   override fun onStop() {
@@ -150,9 +150,9 @@ class MatchListActivity : Hilt_MatchListActivity() {
           bannerSource.dataSource.fetchBanner(false)
         }
         // 触发刷新
-        matchListFragment.getBinding().refreshLayout.refresh()
+        matchListFragment.binding.page.refresh()
 
-        matchListFragment.fetchMarketMenu(viewModel.marketTypeRequest)
+        matchListFragment.fetchMenu(viewModel.marketTypeRequest)
       }
     }
   }
@@ -167,6 +167,6 @@ class MatchListActivity : Hilt_MatchListActivity() {
     /**
      * This lives in the companion, so one value is shared by every instance in the process.
      */
-    val progressValue: ObservableDouble = ObservableDouble(0.0)
+    val cachedBalance: ObservableDouble = ObservableDouble(0.0)
   }
 }

@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bet.platform.fb
 
 import android.view.View
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.DataManager
@@ -40,7 +42,7 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
     override fun countRetryTimes(e: SdkException, requestCode: Int):Int {
         return super.countRetryTimes(e, requestCode)
     }
-    override fun retryIfNeeded(retryTimes: Int, isUrlEmpty: Boolean, requestCode: Long, onRetry: () -> Unit, onNetworkError: () -> Unit) : Boolean {
+    override fun retryIfNeeded(retryTimes: Int, isUrlEmpty: Boolean, requestCode: Long, onRetry: (() -> Unit)?, onNetworkError: (() -> Unit)?) : Boolean {
         return super.retryIfNeeded(retryTimes, isUrlEmpty, requestCode, onRetry, onNetworkError)
     }
     override fun formatBetAmount(uiModel: BetUiModel): String{
@@ -64,7 +66,7 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
     override fun placeBet(uiModel: BetUiModel) {
         val fb = uiModel.platform.fb
         if (fb != null) {
-            val nextBetInfoRequestParams = fb.nextBetInfoRequestParams
+            val nextBetInfoRequestParams = fb.getNextBetInfoRequestParams()
             fragment?.request = nextBetInfoRequestParams
         }
     }
@@ -111,27 +113,27 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
         return PlaceBetRequest.createSingleBet(
             uiModel,
             //接受赔率变更下注
-            automaticallyAcceptOddsChanged = DataManager.getInstance(PlatformIdentifier.FB).sportStorage.getAutomaticallyAcceptOddsChanged(PlatformIdentifier.FB)
+            automaticallyAcceptHigherOdds = DataManager.getInstance(PlatformIdentifier.FB).sportStorage.getAutomaticallyAcceptOddsChanged(PlatformIdentifier.FB)
         )
     }
 
-    override fun isRetryableError(e: SdkException): Boolean {
-        return super.isRetryableError(e)
+    override fun handleApiError(e: SdkException): Boolean {
+        return super.handleApiError(e)
     }
 
     override fun toErrorMessage(e: SdkException):String {
-        if (isRetryableError(e)) return ""
+        if (handleApiError(e)) return ""
 
         fragment ?: return ""
         val currentFragment = fragment!!
 
-        if (SdkException.isHttpBadGatewayError(e)) {
+        if (e.isHttpBadGatewayError()) {
             val retryTimes = countRetryTimes(e, 15)
             retryIfNeeded(retryTimes, e.requestUrl.isUserBaseRequest()) {
                 currentFragment.viewModel.fetchUserBalance()
             }
             return ""
-        }else if(SdkException.isHttpTimeOutError(e)){
+        }else if(e.isHttpTimeOutError()){
             // A timeout on the single-bet endpoint is not retried, because the bet may already
             // have been placed. The balance is refreshed at once and the user is sent to the
             // unsettled-bets page.
@@ -153,7 +155,7 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
         if (!e.message().contains("余额不足") && !e.message().contains("金额不足")){
             return e.message()
         }
-        val uiModel = currentFragment.uiModel2 ?:return e.message()
+        val uiModel = currentFragment.uiModel ?:return e.message()
         uiModel.userBalance = currentFragment.viewModel.userBalance.get().toString()
         uiModel.totalBetAmount = currentFragment.viewModel.totalBetAmount.get().toString()
         currentFragment.viewModel.keyboardVisibilityObserver.set(View.GONE)

@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bettingslip.platform.ob
 
 import android.text.TextUtils
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -52,7 +54,7 @@ class OBBettingSlip : BettingSlipUiHelper {
     /**
      * 初始化请求对象
      */
-    override fun initRequests() {
+    fun initRequests() {
         val fragment = bettingSlipFragment ?: return
 
         // 初始化未结算注单请求
@@ -144,7 +146,7 @@ class OBBettingSlip : BettingSlipUiHelper {
      * Items already in cashOutAcceptedPurchaseIds are skipped. Nothing runs unless both the
      * adapter models and the status list are non-empty.
      */
-    override fun handleCashOutStatusListResponse(response: CashOutResponse) {
+    fun handleCashOutStatusListResponse(response: CashOutResponse) {
         // 更新提前结算状态列表信息
         val fragment = bettingSlipFragment ?: return
 
@@ -178,7 +180,7 @@ class OBBettingSlip : BettingSlipUiHelper {
         }
     }
 
-    override fun handleCashOutUpdatesResponse(response: CashOutResponse) {
+    fun handleCashOutUpdatesResponse(response: CashOutResponse) {
         val fragment = bettingSlipFragment ?: return
         val unSettledFragment = fragment.unSettledFragment
 
@@ -292,7 +294,7 @@ class OBBettingSlip : BettingSlipUiHelper {
      * A missing wagerId or unsettled fragment ends handling. The lookup uses adapter.mutable
      * rather than adapter.models.
      */
-    override fun handleSubmitCashOutResponse(response: CashOutResponse) {
+    fun handleSubmitCashOutResponse(response: CashOutResponse) {
         val fragment = bettingSlipFragment ?: return
 
         response.ob?.let {
@@ -340,7 +342,7 @@ class OBBettingSlip : BettingSlipUiHelper {
         }
     }
 
-    override fun showCashOutDetailDialog(response: CashOutResponse) {
+    fun showCashOutDetailDialog(response: CashOutResponse) {
         // Only the first detail entry is shown. A null or empty list shows nothing.
         val detailResponse = response.ob?.cashOutDetailResponse?.firstOrNull() ?: return
         val myBettingSlipFragment = bettingSlipFragment ?: return
@@ -432,12 +434,12 @@ class OBBettingSlip : BettingSlipUiHelper {
     override val handler: WeakHandler? get() = bettingSlipFragment?.weakHandler
 
     /**
-     * Returns an empty string when shouldRetry(e) holds, when a timeout or 502 has no request URL,
+     * Returns an empty string when handleApiError(e) holds, when a timeout or 502 has no request URL,
      * or when one of those retries is scheduled. Without a bound fragment the raw message is
      * returned.
      */
     override fun toErrorMessage(e: SdkException): String {
-        if (shouldRetry(e)) return ""
+        if (handleApiError(e)) return ""
 
         var errorMessage: String = e.message()
 
@@ -447,7 +449,7 @@ class OBBettingSlip : BettingSlipUiHelper {
             when {
                 // A timeout retries only while the settled or unsettled list is empty, counted by
                 // countRetryTimes with a 1500 ms delay. Only the empty list is reloaded.
-                SdkException.isHttpTimeOutError(e) -> {
+                e.isHttpTimeOutError() -> {
                     val url = e.requestUrl ?: return ""
                     errorMessage = ""
                     Umeng.recordEvent("code_1006_exception_time_out", "OB_Betting_Slip", url)
@@ -466,7 +468,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                                 }
 
                                 if (unSettledClean) {
-                                    fragment.unSettledFragment.fetchBettingSlip()
+                                    fragment.unSettledFragment.fetchBettingSlip2()
                                 }
                             },
                             {
@@ -509,7 +511,7 @@ class OBBettingSlip : BettingSlipUiHelper {
 
                 // A 502 follows the timeout flow, but is counted with a limit of 7 and uses a 3000
                 // ms delay.
-                SdkException.isHttpBadGatewayError(e) -> {
+                e.isHttpBadGatewayError() -> {
                     val url = e.requestUrl ?: return ""
                     errorMessage = ""
                     Umeng.recordEvent("code_502_exception_bad_gateway", "OB_Betting_Slip", url)
@@ -528,7 +530,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                                 }
 
                                 if (unSettledClean) {
-                                    fragment.unSettledFragment.fetchBettingSlip()
+                                    fragment.unSettledFragment.fetchBettingSlip2()
                                 }
                             },
                             {
@@ -611,7 +613,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                                 }
 
                                 if (unSettledClean) {
-                                    fragment.unSettledFragment.fetchBettingSlip()
+                                    fragment.unSettledFragment.fetchBettingSlip2()
                                 }
                             }
                         )
@@ -726,7 +728,7 @@ class OBBettingSlip : BettingSlipUiHelper {
      */
     private val refreshErrorCodes = listOf("0400496", "0400529")
 
-    override fun createCashOutRequest(purchaseId: String): IBettingSlipRequest {
+    override fun createCashOutRequest(purchaseId: String): IBettingSlipRequest? {
         return BettingSlipRequest.createCashOutDetailRequest(purchaseId)
     }
 

@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.detail.platform.bti
 
 import android.view.View
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 
 import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.components.looper.WeakHandler
@@ -311,11 +313,11 @@ class BTIMatchDetail : MatchDetailUiHelper {
                 oddsStorage.putInComboPool(oddModel, betInfoRequest)
             }
 
-            s.setBetDialogShowing(false)
-            s.getDetailFragment().refreshComboState()
+            s.setBetDialogVisible(false)
+            s.matchDetailFragment.refreshBetSlip()
         }
 
-        s.setBetDialog(newFragment)
+        s.setSingleBetDialog(newFragment)
         newFragment.show(s.supportFragmentManager, SingleBetDialogFragment::class.java.name)
     }
 
@@ -404,16 +406,16 @@ class BTIMatchDetail : MatchDetailUiHelper {
     }
 
     override fun toErrorMessage(e: SdkException): String {
-        // Errors that shouldIgnoreError accepts always produce an empty message, before any check
+        // Errors that handleApiError accepts always produce an empty message, before any check
         // of the activity.
-        if (shouldIgnoreError(e)) {
+        if (handleApiError(e)) {
             return ""
         }
 
         val s = activity ?: return ""
 
         return when {
-            SdkException.isHttpTimeOutError(e) -> {
+            e.isHttpTimeOutError() -> {
                 e.requestUrl?.apply {
                     Umeng.recordEvent("code_1006_exception_time_out", "BTI_Match_Detail", this)
 
@@ -440,7 +442,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
 
             // Any 503 is caught here together with bad-gateway errors, using 7 as the retry count
             // argument and onOverTime as the retry hook.
-            e.code() == 503 || SdkException.isHttpBadGatewayError(e) -> {
+            e.code() == 503 || e.isHttpBadGatewayError() -> {
                 e.requestUrl?.apply {
                     Umeng.recordEvent("code_502_exception_bad_gateway", "BTI_Match_Detail", this)
 
@@ -511,7 +513,8 @@ class BTIMatchDetail : MatchDetailUiHelper {
         return super.countReachingTheMaximumLimitedToastTimes(e, countReachingTheMaximumLimitedToast)
     }
 
-    override fun showEventOdds(uiModel: EventUiModel) {
+    override fun showEventOdds(uiModel: EventUiModel?) {
+        if (uiModel == null) return
         activity?.run {
 
             matchDetailViewModel.run {
@@ -523,9 +526,9 @@ class BTIMatchDetail : MatchDetailUiHelper {
 
                 // The latest looper model is cleared to null before the fragment binds the new
                 // odds.
-                setLatestUiModelForLooperMayBeNull(null)
+                latestUiModelForLooperMayBeNull = null
 
-                getDetailFragment().bindEventOdds(uiModel, latestBetTypeCategoryItems)
+                matchDetailFragment.updateOdds(uiModel, latestBetTypeCategoryItems)
             }
         }
     }
@@ -566,11 +569,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
         }
     }
 
-    override fun shouldIgnoreError(e: SdkException): Boolean {
-        return super.shouldIgnoreError(e)
-    }
-
-    override fun refreshEventsRequest() {
+    private fun refreshEventsRequest() {
         val s = activity ?: return
 
         s.matchDetailViewModel.run {
@@ -580,7 +579,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                 EventsAndMarketsRequest.createMatchesByTournamentIdRequest(sportId, marketType, leagueId, isHKOddsType, true)
             } ?: return
 
-            setEventsAndMarketsRequest(request)
+            eventsAndMarketsRequest = request
         }
     }
 
