@@ -94,14 +94,14 @@ class UnSettledFragment : BaseFragment() {
         // and 3 on OB, and any other platform gives -1.
         return when(platform) {
             PlatformIdentifier.FB -> {
-                if (wagerItem.isLive()) {
+                if (wagerItem.isLive) {
                     1
                 } else {
                     6
                 }
             }
             PlatformIdentifier.OB -> {
-                if (wagerItem.isLive()) {
+                if (wagerItem.isLive) {
                     1
                 } else {
                     3
@@ -118,15 +118,15 @@ class UnSettledFragment : BaseFragment() {
      * become empty strings, and an unparseable sportId becomes -1.
      */
     fun WagerItem.toEventUiModel(platform: PlatformIdentifier): EventUiModel {
-        val showStartingPrices = !DataManager.getInstance(platform).sportStorage.isEUOddsType()
+        val showStartingPrices = !DataManager.getInstance(platform).sportStorage.isEUOddsType
         val sportType = resolveSportType(this, platform)
         return EventUiModel(
-            platform = platform,
-            type = sportType,
+            platformIdentifier = platform,
+            marketType = sportType,
             eventId = eventId,
             sportId = sportId.toIntOrNull() ?: -1,
             sportName = sportName,
-            isLive = isLive(),
+            isLive = isLive,
             eventDateTime = eventDateTime,
             displayTime = liveTime.ifEmpty { eventDateTime },
             timePart = timePart,
@@ -135,7 +135,7 @@ class UnSettledFragment : BaseFragment() {
             leagueName = leagueName,
             homeTeamName = participant.getOrNull(0) ?: "",
             awayTeamName = participant.getOrNull(1) ?: "",
-            showStartingPrices = showStartingPrices
+            isHKOddsType = showStartingPrices
         )
     }
 
@@ -167,29 +167,29 @@ class UnSettledFragment : BaseFragment() {
         ) {
             cancelPolling("polling_cash_out_status_list_api")
             return
-        } else if (pollingHandler.isRunning("polling_cash_out_status_list_api"))
+        } else if (pollingHandler.contains("polling_cash_out_status_list_api"))
             return
         if (viewModel.cashOutPollingStatusListPurchaseIds.isNotEmpty())
-            pollingHandler.newTask(this, "polling_cash_out_status_list_api")
-                .action {
+            pollingHandler.create(this, "polling_cash_out_status_list_api")
+                .setAction {
                     // A tick while the fragment isn't resumed is skipped, but the task keeps
                     // running.
-                    if (!isResumed) return@action
+                    if (!isResumed) return@setAction
                     // With no ids left, the task pauses itself, so the next call to this method
                     // resumes it rather than creating a second one.
                     if (viewModel.cashOutPollingStatusListPurchaseIds.isEmpty()) {
                         viewModel.checkIfJobCancelled("polling_cash_out_status_list_api")
                         stopPolling("polling_cash_out_status_list_api")
-                        return@action
+                        return@setAction
                     }
                     // Skips the tick when a status-list request went out recently by isWithin(4L),
                     // so a fetch made from onResume or elsewhere isn't repeated right away.
-                    if (viewModel.latestRequestCashOutStatusListApiTimeMillis.isWithin(4L)) return@action
+                    if (viewModel.latestRequestCashOutStatusListApiTimeMillis.isWithin(4L)) return@setAction
                     // No status-list fetch happens while the cash-out confirmation dialog is open;
                     // the flag is cleared on dismiss.
-                    if (cashOutDialogShowing) return@action
+                    if (cashOutDialogShowing) return@setAction
                     viewModel.fetchCashOutStatusList(true)
-                }.interval(
+                }.setTiming(
                     5,
                     5,
                     TimeUnit.SECONDS
@@ -208,20 +208,20 @@ class UnSettledFragment : BaseFragment() {
         ) {
             cancelPolling("polling_fetch_cash_out_confirmation_api")
             return
-        } else if (pollingHandler.isRunning("polling_fetch_cash_out_confirmation_api"))
+        } else if (pollingHandler.contains("polling_fetch_cash_out_confirmation_api"))
             return
         if (viewModel.cashOutPendingPurchaseIds.isNotEmpty())
-            pollingHandler.newTask(this, "polling_fetch_cash_out_confirmation_api")
-                .action {
-                    if (!isResumed) return@action
+            pollingHandler.create(this, "polling_fetch_cash_out_confirmation_api")
+                .setAction {
+                    if (!isResumed) return@setAction
                     if (viewModel.cashOutPendingPurchaseIds.isEmpty()) {
                         viewModel.checkIfJobCancelled("polling_fetch_cash_out_confirmation_api")
                         stopPolling("polling_fetch_cash_out_confirmation_api")
-                        return@action
+                        return@setAction
                     }
-                    if (viewModel.updateCashOutListTimeMillis.isWithin(4L)) return@action
+                    if (viewModel.updateCashOutListTimeMillis.isWithin(4L)) return@setAction
                     viewModel.fetchCashOutUpdates()
-                }.interval(
+                }.setTiming(
                     2,
                     0,
                     TimeUnit.SECONDS
@@ -295,8 +295,8 @@ class UnSettledFragment : BaseFragment() {
         var index = this.size - 1
         while (index >= 0) {
             val record = this[index]
-            record.itemList.removeAll {
-                !it.canSell
+            record.itemList = record.itemList.filter {
+                it.canSell
             }
             if (record.itemList.isEmpty()) {
                 removeAt(index)
@@ -511,7 +511,7 @@ class UnSettledFragment : BaseFragment() {
                 wagerItem.liveTime = newLiveTime
                 shouldRefresh = true
             }
-            val scorePair = extractLiveScore(wagerItem, match) ?: return@forEach
+            val scorePair = wagerItem.resolveScorePair(match) ?: return@forEach
             val homeScore = scorePair.first
             val awayScore = scorePair.second
             if (wagerItem.participant.getOrNull(2) != homeScore || wagerItem.participant.getOrNull(3) != awayScore) {
@@ -528,22 +528,22 @@ class UnSettledFragment : BaseFragment() {
         if (pollingHandler.isPaused(this, "polling_betting_slip_timer_api")) {
             pollingHandler.resume(this, "polling_betting_slip_timer_api")
             return
-        } else if (pollingHandler.isRunning("polling_betting_slip_timer_api")) {
+        } else if (pollingHandler.contains("polling_betting_slip_timer_api")) {
             return
         }
-        pollingHandler.newTask(this, "polling_betting_slip_timer_api")
-            .action {
+        pollingHandler.create(this, "polling_betting_slip_timer_api")
+            .setAction {
                 // Unlike the cash-out tasks, a tick while not resumed or with no records pauses
                 // this task instead of just skipping. This task and the one in startSlipPolling
                 // both call fetchMatchTimingByPlatform, which calls back into one of the two start
                 // methods. The paused and running checks keep that loop from stacking tasks.
                 if (isResumed && records.isNotEmpty()) {
                     fetchMatchTimingByPlatform()
-                    return@action
+                    return@setAction
                 }
                 viewModel.checkIfJobCancelled("polling_betting_slip_timer_api")
                 stopPolling("polling_betting_slip_timer_api")
-            }.interval(
+            }.setTiming(
                 5,
                 0,
                 TimeUnit.SECONDS
@@ -554,18 +554,18 @@ class UnSettledFragment : BaseFragment() {
         if (pollingHandler.isPaused(this, "polling_betting_slip_api")) {
             pollingHandler.resume(this, "polling_betting_slip_api")
             return
-        } else if (pollingHandler.isRunning("polling_betting_slip_api")) {
+        } else if (pollingHandler.contains("polling_betting_slip_api")) {
             return
         }
-        pollingHandler.newTask(this, "polling_betting_slip_api")
-            .action {
+        pollingHandler.create(this, "polling_betting_slip_api")
+            .setAction {
                 if (isResumed && records.isNotEmpty()) {
                     fetchMatchTimingByPlatform()
-                    return@action
+                    return@setAction
                 }
                 viewModel.checkIfJobCancelled("polling_betting_slip_api")
                 stopPolling("polling_betting_slip_api")
-            }.interval(
+            }.setTiming(
                 5,
                 0,
                 TimeUnit.SECONDS
@@ -586,7 +586,7 @@ class UnSettledFragment : BaseFragment() {
                 matchProcessId = wagerItem.matchPeriodId ?: ""
             )
         }
-        val seen = HashSet<Triple<String, String, String>>()
+        val seen = HashSet<Triple<String, String, String?>>()
         val deduped = items.filter { item ->
             seen.add(Triple(item.matchId, item.playId, item.matchProcessId))
         }
@@ -651,10 +651,10 @@ class UnSettledFragment : BaseFragment() {
     override fun onDestroyView() {
         // All four tasks are removed before super so that none of them fires after the view is
         // gone.
-        pollingHandler.remove(this, "polling_fetch_cash_out_confirmation_api")
-        pollingHandler.remove(this, "polling_cash_out_status_list_api")
-        pollingHandler.remove(this, "polling_betting_slip_api")
-        pollingHandler.remove(this, "polling_betting_slip_timer_api")
+        pollingHandler.destroy(this, "polling_fetch_cash_out_confirmation_api")
+        pollingHandler.destroy(this, "polling_cash_out_status_list_api")
+        pollingHandler.destroy(this, "polling_betting_slip_api")
+        pollingHandler.destroy(this, "polling_betting_slip_timer_api")
         super.onDestroyView()
     }
 
@@ -712,7 +712,7 @@ class UnSettledFragment : BaseFragment() {
         DataManager.setCurrentPlatform(platform)
         val storage = DataManager.getInstance(platform)
         storage.oddsStorage.clearPreviousOddCache()
-        QYApp.instance().router().build("/matches_page/detail")
+        QYApp.getInstance().appRouter.build("/matches_page/detail")
             .withSerializable("markets_request", marketsRequest)
             .withParcelable("param_league_ui_model", model)
             .navigation()
@@ -727,7 +727,7 @@ class UnSettledFragment : BaseFragment() {
         val eventId = wagerItem.eventId
         val sportId = wagerItem.sportId.toIntOrNull() ?: -1
         // Starting prices are shown only when the odds type isn't EU.
-        val showStartingPrices = !DataManager.getInstance(platform).sportStorage.isEUOddsType()
+        val showStartingPrices = !DataManager.getInstance(platform).sportStorage.isEUOddsType
         return when (platform) {
             PlatformIdentifier.FB -> {
                 val id = eventId.toIntOrNull()
@@ -785,7 +785,7 @@ class UnSettledFragment : BaseFragment() {
                     // without it.
                     binding.state.findViewById<TextView>(R.id.empty_tv).apply {
                         text = "去投注"
-                        visible()
+                        setVisible()
                         isClickable = true
                         isFocusable = true
                         throttleClick {
@@ -810,7 +810,7 @@ class UnSettledFragment : BaseFragment() {
         if (viewModel.cashOutPollingStatusListPurchaseIds.isNotEmpty()) {
             // Assumes the parent fragment is a BettingSlipFragment; the cast throws otherwise.
             val fragment = parentFragment as BettingSlipFragment
-            fragment.cashOutViewModel.subscribeCashOutStatus(viewModel.cashOutPollingStatusListPurchaseIds)
+            fragment.uiHelper.setCashOutPurchaseIds(viewModel.cashOutPollingStatusListPurchaseIds)
             startCashOutStatusPolling()
         }
         fetchMatchTimingByPlatform()
@@ -919,7 +919,7 @@ class UnSettledFragment : BaseFragment() {
                             }
                             dialog.negativeButton(R.string.text_cancel)
                             dialog.positiveButton(R.string.text_confirm) {
-                                (parentFragment as BettingSlipFragment).cashOutViewModel.submitCashOut(model)
+                                (parentFragment as BettingSlipFragment).let { parent -> parent.uiHelper.createCashOutRequest(model.purchaseId)?.let { parent.viewModel.submitCashOut(it) } }
                             }
                             dialog.show()
                         }
@@ -930,7 +930,7 @@ class UnSettledFragment : BaseFragment() {
                             binding.list.scrollToPosition(getModel<BettingSlipUiModel.Record>().itemPosition)
                         }
                         R.id.container -> {
-                            openEventDetail(getModel<BettingSlipUiModel.Record.Item>().firstWagerItem)
+                            openEventDetail(getModel<BettingSlipUiModel.Record.Item>().wagerItemList.firstOrNull())
                         }
                         else -> {
 
@@ -982,8 +982,8 @@ class UnSettledFragment : BaseFragment() {
                         slip.setVariable(BR.viewModel, fragment.viewModel)
                         slip.executePendingBindings()
                     }
-                    model.firstWagerItem?.let {
-                        bindCurrentScore(holder.findView<TextView>(R.id.tv_team_final_scores), it)
+                    model.wagerItemList.firstOrNull()?.let {
+                        holder.findView<TextView>(R.id.tv_team_final_scores).bindCurrentScore(it)
                     }
                 }
             }
@@ -1002,7 +1002,7 @@ class UnSettledFragment : BaseFragment() {
                     list.addItemDecoration(BettingSlipComboDecoration())
                     list.linear(scrollEnabled = false).setup {
                         addType<WagerItem> {
-                            if (isFooter()) {
+                            if (isFooter) {
                                 R.layout.item_betting_slip_footer
                             } else {
                                 R.layout.item_betting_slip_combo_content_child
@@ -1035,21 +1035,21 @@ class UnSettledFragment : BaseFragment() {
                     bindWagerItemViews(tvReference, tvOdd, tvSportName, model)
                     if (model.isMatchOver()) {
                         val settleScore = holder.findView<TextView>(R.id.tv_settle_score)
-                        bindSettleScore(settleScore, 1, model)
+                        settleScore.bindSettlementScore(1, model)
                         val betResultView = holder.findView<TextView>(R.id.tv_bet_result)
                         betResultView.visibility = if (model.wagerItemSettlementStatus.isNotEmpty()) {
                             View.VISIBLE
                         } else {
                             View.GONE
                         }
-                        bindStatusColor(betResultView, model.wagerItemSettlementStatus)
+                        betResultView.bindStatusColor(model.wagerItemSettlementStatus)
                     } else {
                         val betResultView = holder.findView<TextView>(R.id.tv_bet_result)
                         betResultView.visibility = View.GONE
                         val teamFinalScores = holder.findView<TextView>(R.id.tv_team_final_scores)
                         teamFinalScores.visibility = View.GONE
                         val settleScore = holder.findView<TextView>(R.id.tv_settle_score)
-                        bindScoreWithPeriod(settleScore, model)
+                        settleScore.bindPeriodScore(model)
                     }
                 }
                 R.layout.item_betting_slip_footer -> {

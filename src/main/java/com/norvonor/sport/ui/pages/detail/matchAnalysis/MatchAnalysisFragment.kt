@@ -103,8 +103,8 @@ class MatchAnalysisFragment :
 
         val commonNavigator = CommonNavigator(context).apply {
             adapter = AppNavigatorAdapter(titles, binding.indicator, binding.viewPager, 0)
-            leftPadding = dpToPx(15)
-            rightPadding = dpToPx(15)
+            leftPadding = 15.dpToPx()
+            rightPadding = 15.dpToPx()
             isSkimOver = true
         }
         binding.indicator.navigator = commonNavigator
@@ -121,7 +121,7 @@ class MatchAnalysisFragment :
         }
 
         // Keeps the indicator's selected tab in step with the current page.
-        ViewPager2Helper.bindViewPager(binding.indicator, binding.viewPager)
+        ViewPager2Helper.bindMagicIndicator(binding.indicator, binding.viewPager)
 
         val list = listOf(
             eventStatusFragment,
@@ -129,7 +129,7 @@ class MatchAnalysisFragment :
             lineupFragment,
             oddsFragment,
         )
-        adapter.submitFragments(list)
+        adapter.replaceFragments(list)
 
         // Opens on the first tab, the match status page.
         binding.viewPager.currentItem = 0

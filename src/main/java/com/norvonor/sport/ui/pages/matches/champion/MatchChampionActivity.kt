@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/matches_page/matchChampion")
 class MatchChampionActivity : Hilt_MatchChampionActivity() {
 
-    private val bindingDelegate = createBindingDelegate<ActivityMatchChampionBinding>(R.layout.activity_match_champion)
+    private val bindingDelegate = createBindingDelegate<MatchChampionActivity, ActivityMatchChampionBinding>(R.layout.activity_match_champion)
     internal val binding by bindingDelegate
 
     val matchChampionModel by viewModels<MatchChampionModel>()
@@ -140,7 +140,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
         binding.apply {
             // The polling task reads this focus flag to skip requests while the window is not
             // focused.
-            observeWindowFocus { hasFocus -> matchChampionModel.windowHasFocus.set(hasFocus) }
+            root.viewTreeObserver.addOnWindowFocusChangeListener { hasFocus -> matchChampionModel.windowHasFocus.set(hasFocus) }
             matchChampionModel.refresh.observe(this@MatchChampionActivity) { signal ->
                 scopeLife {
                     when (signal) {
@@ -155,10 +155,10 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
                 }
             }
             matchChampionModel.uiForDisplay.observe(this@MatchChampionActivity) { event ->
-                if (event != null && event.showSuccess != null && !event.showSuccess.isHandled) {
+                if (event != null && event.showSuccess != null && !event.showSuccess.isHandled()) {
                     // getIfNotHandled consumes the event, so one result is applied only once even
                     // if the observer fires again.
-                    val success = event.showSuccess.getIfNotHandled() as Success?
+                    val success = event.showSuccess.consumeContent() as Success?
                     if (success != null) {
                         success.eventsAndMarkets.ifNonNull {
                             // If the model is missing, nothing on the page changes.
@@ -209,7 +209,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
                                 //1.不为空时，按关键字重新过滤
                                 //2.为空时，未滚动则直接刷新盘口数据，滚动中则先缓存，等滚动停止后再刷新
                                 val searchKeyword =
-                                    binding.searchEditText.binding.etInput.text?.toString()?.trim()
+                                    binding.searchEditText.binding.input.text?.toString()?.trim()
                                         .orEmpty()
                                 when {
                                     searchKeyword.isNotEmpty() -> {
@@ -245,7 +245,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
 
     fun initListener() {
         binding.let {
-            DataManager.getInstance().oddsStorage.observeComboPoolCount { count ->
+            DataManager.getInstance().oddsStorage.observerComboSizeChanged { count ->
                 updateComboFloat(it, count)
             }
             it.comboFloatView.throttleClick { openComboDialog(it) }
@@ -301,12 +301,12 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
 
                 override fun afterTextChanged(s: Editable?) {}
             }
-            it.searchEditText.binding.etInput.addTextChangedListener(searchTextWatcher)
+            it.searchEditText.binding.input.addTextChangedListener(searchTextWatcher)
 
             // Setting the text to "" also fires the watcher, whose job will filter "" again after
             // 500 ms. The direct call restores the full list immediately.
             it.searchEditText.binding.actionClear.throttleClick {
-                it.searchEditText.binding.etInput.setText("")
+                it.searchEditText.binding.input.setText("")
                 filterChampions("")
             }
 
@@ -325,8 +325,8 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
                         { HashSet() }
                     sportSections.forEach {
                         it.itemExpand = false
-                        if (it.isLiveGroup) collapsedLiveSet.add(it.getKey())
-                        else collapsedNotStartedSet.add(it.getKey())
+                        if (it.isLiveGroup) collapsedLiveSet.add(it.key)
+                        else collapsedNotStartedSet.add(it.key)
                     }
                     it.imgArrow.setRotation(180f)
                 } else {
@@ -380,7 +380,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
                 }
             })
             binding.list.linear().setup {
-                setExpandAnimationEnabled(false)
+                expandAnimationEnabled = false
                 addType<ChampionsLeagueUiModel>(R.layout.item_match_list_tournament)
                 addType<BetItem>(R.layout.item_match_list_tournament_bettype)
                 onBind {
@@ -524,7 +524,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
 
     private fun updateComboCount() {
         binding.comboFloatView.setComboCount(
-            DataManager.getInstance().oddsStorage.getComboPoolCount()
+            DataManager.getInstance().oddsStorage.comboPoolCount
         )
         requestEvents(
             looper = false,
@@ -574,7 +574,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
     fun updateComboFloatCount() {
         val currentDataManager = DataManager.getInstance()
         val currentOddsStorage = currentDataManager.oddsStorage
-        binding.comboFloatView.showComboWithDelay(currentOddsStorage.getComboPoolCount())
+        binding.comboFloatView.showComboWithDelay(currentOddsStorage.comboPoolCount)
     }
 
     /**
@@ -590,9 +590,9 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
 
     private fun openComboDialog(binding: ActivityMatchChampionBinding) {
         val fragment = ComboBetDialogFragment.newInstance(DataManager.getCurrentPlatform())
-        fragment.setOnDismissCallback {
+        fragment.onDismissCallback = {
             binding.comboFloatView.setComboCount(
-                DataManager.getInstance().oddsStorage.getComboPoolCount()
+                DataManager.getInstance().oddsStorage.comboPoolCount
             )
             requestEvents(
                 looper = false,
@@ -613,22 +613,22 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
             pollingHandler.isPaused(this, matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS)
             -> resumeLooper(matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS)
             else -> when {
-                !pollingHandler.isRunning(matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS) && matchChampionModel.necessaryConfigurationApis.isNotEmpty() -> {
-                    pollingHandler.newLooper(this, matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS)
-                        .task {
+                !pollingHandler.contains(matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS) && matchChampionModel.necessaryConfigurationApis.isNotEmpty() -> {
+                    pollingHandler.create(this, matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS)
+                        .setAction {
                             when {
                                 // The task stops its own looper once the API list is empty. The
                                 // interval arguments are a 15 s period and a 1 s initial delay.
                                 matchChampionModel.necessaryConfigurationApis.isNotEmpty() -> matchChampionModel.fetchNecessaryConfigurationApis()
                                 else -> {
                                     matchChampionModel.checkIfJobCancelled(matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS)
-                                    pollingHandler.stop(
+                                    pollingHandler.destroy(
                                         this,
                                         matchChampionModel.LOOPER_NECESSARY_CONFIGURATION_APIS
                                     )
                                 }
                             }
-                        }.interval(
+                        }.setTiming(
                             15L, 1L, TimeUnit.SECONDS
                         ).start()
                 }
@@ -644,8 +644,8 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
             resumeLooper(matchChampionModel.LOOPER_EVENTS_AND_MARKETS_API)
             return
         }
-        pollingHandler.newLooper(this, matchChampionModel.LOOPER_EVENTS_AND_MARKETS_API)
-            .task {
+        pollingHandler.create(this, matchChampionModel.LOOPER_EVENTS_AND_MARKETS_API)
+            .setAction {
                 // 窗口有焦点且距离上次请求已超过轮询周期时才重新请求
                 if (isWindowFocused() &&
                     !matchChampionModel.lastRequestEventsApiTime.get().isWithin(period - 1)
@@ -655,7 +655,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
                         isLoadMore = false,
                     )
                 }
-            }.interval(
+            }.setTiming(
                 period, initialDelay, TimeUnit.SECONDS
             ).start()
     }
@@ -685,9 +685,8 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
             isPullToRefresh,
             pageSize
         ) { request ->
-            val isLocal = request.fetchLocalData &&
-                isFileExistsInInternalStorage(
-                    App.getContext(),
+            val isLocal = request != null && request.fetchLocalData &&
+                App.context.isFileExistsInInternalStorage(
                     request.getDataStoreFileName(), "sport_sdk_apis"
                 )
 
@@ -714,7 +713,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
         pollingHandler.pause(this, looperTag)
         // Pauses the looper and resumes it after 5,000 ms. The job is kept so a later
         // pull-to-refresh or load-more can cancel this delayed resume before starting its own.
-        looperJob = lifecycleScope.b {
+        looperJob = lifecycleScope.launch {
 
             //延迟一段时间再开始轮询
             delay(5_000)
@@ -766,7 +765,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
 
         // 获取当前输入框搜索关键字并进行过滤，确保已保存的原始数据保持完整
         val searchKeyword =
-            binding.searchEditText.binding.etInput.getText()?.toString()
+            binding.searchEditText.binding.input.getText()?.toString()
                 ?.trim() ?: ""
         // Filtering reads from championsLeagueList, so the cache must hold the full list. Setting
         // the adapter's filtered result back into the cache would lose rows once the keyword is
@@ -792,13 +791,13 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
                 // This only ever sets itemExpand to false. A group whose key is not in the set
                 // keeps whatever flag it already had.
                 if (collapsedLiveSet != null && collapsedLiveSet.isNotEmpty()) {
-                    if (collapsedLiveSet.contains(taggedData.getKey())) {
+                    if (collapsedLiveSet.contains(taggedData.key)) {
                         taggedData.itemExpand = false
                     }
                 }
             } else {
                 if (collapsedNotStartedSet != null && collapsedNotStartedSet.isNotEmpty()) {
-                    if (collapsedNotStartedSet.contains(taggedData.getKey())) {
+                    if (collapsedNotStartedSet.contains(taggedData.key)) {
                         taggedData.itemExpand = false
                     }
                 }
@@ -833,17 +832,17 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
             model.betItemList?.filter { item ->
                 item.betOn.orEmpty().contains(searchKeyword, ignoreCase = true)
             }?.takeIf { it.isNotEmpty() }?.let { matchedItems ->
-                model.copy(itemSublist = matchedItems).apply {
+                model.copy(betItemList = matchedItems).apply {
                     itemSublist = matchedItems
                     if (isLiveGroup) {
                         if (collapsedLiveSet != null && collapsedLiveSet.isNotEmpty()) {
-                            if (collapsedLiveSet.contains(getKey())) {
+                            if (collapsedLiveSet.contains(key)) {
                                 itemExpand = false
                             }
                         }
                     } else{
                         if (collapsedNotStartedSet != null && collapsedNotStartedSet.isNotEmpty()) {
-                            if (collapsedNotStartedSet.contains(getKey())) {
+                            if (collapsedNotStartedSet.contains(key)) {
                                 itemExpand = false
                             }
                         }

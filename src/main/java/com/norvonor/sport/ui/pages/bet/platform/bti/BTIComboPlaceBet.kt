@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bet.platform.bti
 
 import android.annotation.SuppressLint
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import android.view.View
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.sport.DataManager
@@ -33,8 +35,8 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
     override fun placeBet(uiModel: BetUiModel) {
         val fb = uiModel.platform.fb
         if (fb != null) {
-            val nextBetInfoRequestParams = fb.nextBetInfoRequestParams
-            dialogFragment?.setBetInfoRequest(nextBetInfoRequestParams)
+            val nextBetInfoRequestParams = fb.getNextBetInfoRequestParams()
+            dialogFragment?.request = nextBetInfoRequestParams
         }
     }
 
@@ -43,12 +45,12 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
         dialogFragment?.let {
             // The dialog's request must be the BetInfoRequest.Request set by requestBetInfo, or
             // this cast throws.
-            val betInfoRequest = it.betInfoRequest as BetInfoRequest.Request
+            val betInfoRequest = it.request as BetInfoRequest.Request
 
             // Cleared first so that rebuilding from the pool does not append the same matches and
             // selections twice.
-            betInfoRequest.matchInfoList.clear()
-            betInfoRequest.selections.clear()
+            betInfoRequest.MatchInfoList.clear()
+            betInfoRequest.Selections.clear()
 
             val comboPool = DataManager.getInstance(PlatformIdentifier.BTI).oddsStorage.comboPool
             val iterator = comboPool.iterator()
@@ -56,21 +58,21 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
             // selections is dropped from the pool.
             while (iterator.hasNext()){
                 (iterator.next().value.second as BetInfoRequest.Request).run {
-                    if(selections.isEmpty()) {
+                    if(Selections.isEmpty()) {
                         iterator.remove()
                     }else {
-                        betInfoRequest.matchInfoList.addAll(this.matchInfoList)
-                        betInfoRequest.selections.addAll(this.selections)
+                        betInfoRequest.MatchInfoList.addAll(this.MatchInfoList)
+                        betInfoRequest.Selections.addAll(this.Selections)
                     }
                 }
             }
 
-            it.binding2.tvMatchCount.text = betInfoRequest.matchInfoList.size.toString()
+            it.binding.tvComboCount.text = betInfoRequest.MatchInfoList.size.toString()
             when {
                 // With zero or one selection, polling is restarted under loading status 4;
                 // otherwise polling is only ensured to be running.
-                betInfoRequest.selections.size <= 1 -> {
-                    it.setLoadingStatus(4)
+                betInfoRequest.Selections.size <= 1 -> {
+                    it.updateLoadingStatus(4)
                     it.startBetInfoPolling()
                 }
 
@@ -89,25 +91,25 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
 
     override fun toErrorMessage(sdkException: SdkException): String {
         // Retryable errors yield an empty message, so nothing is shown.
-        if(isRetryableError(sdkException)){
+        if(handleApiError(sdkException)){
             return ""
         }
         dialogFragment?.run {
             when {
-                SdkException.isHttpBadGatewayError(sdkException) -> {
+                sdkException.isHttpBadGatewayError() -> {
                     // Bad gateway goes to retryIfNeeded, with the balance fetch as the refresh
                     // action, and shows no message.
                     retryIfNeeded(
                         countRetryTimes(sdkException, 15),
                         isBalanceRequestUrl(sdkException.requestUrl),
-                        refresh = {
+                        delayAction = {
                             viewModel.fetchUserBalance()
                         }
                     )
                     return ""
                 }
 
-                SdkException.isHttpTimeOutError(sdkException) -> {
+                sdkException.isHttpTimeOutError() -> {
                     // A timeout on the place-bets call is not retried. The user is told to check
                     // unsettled bets to see whether the bet went through.
                     if(sdkException.requestUrl?.contains("v1/betting/placeBets") == true){
@@ -116,7 +118,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
                     retryIfNeeded(
                         countRetryTimes(sdkException, 15),
                         isBalanceRequestUrl(sdkException.requestUrl),
-                        refresh = {
+                        delayAction = {
                             viewModel.fetchUserBalance()
                         }
                     )
@@ -126,14 +128,14 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
 
                 // The bet info is refetched, and the SDK message is still returned below.
                 sdkException.message().contains("赔率已变更") -> {
-                    viewModel.fetchBetIfo(PlatformIdentifier.BTI, betInfoRequest)
+                    viewModel.fetchBetIfo(PlatformIdentifier.BTI, request)
                 }
 
                 sdkException.message().contains("余额不足") || sdkException.message().contains("金额不足") -> {
 
                     // The result dialog is shown and an empty message returned only when uiModel
                     // is set; otherwise the SDK message is returned.
-                    uiModel?.run{
+                    betUiModel?.run{
                         userBalance = viewModel.userBalance.get().toString()
                         totalBetAmount = viewModel.totalBetAmount.get().toString()
                         viewModel.keyboardVisibilityObserver.set(View.GONE)
@@ -157,13 +159,12 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
         return url?.contains("sport/v1/getBalance?userName=") == true
     }
 
-    override fun requestBetInfo() {
-        dialogFragment?.setBetInfoRequest(
+    fun requestBetInfo() {
+        dialogFragment?.request =
             BetInfoRequest.createBetInfoRequest(
                 arrayListOf(),
                 !DataManager.getInstance(PlatformIdentifier.BTI).sportStorage.isEUOddsType
             )
-        )
     }
 
     override fun buildComboRequest(uiModel: BetUiModel, betSelectionList: List<*>) : IPlaceBetRequest {
@@ -204,7 +205,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
 
     override fun clearSelections() {
         // Clearing selections here only switches the dialog to loading status 3.
-        dialogFragment?.setLoadingStatus(3)
+        dialogFragment?.updateLoadingStatus(3)
     }
 
 }

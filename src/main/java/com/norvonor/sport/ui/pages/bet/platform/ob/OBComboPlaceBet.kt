@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bet.platform.ob
 
 import com.norvonor.runtime.components.looper.WeakHandler
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.ui.pages.bet.BetResultDialogFragment
 import com.norvonor.sport.ui.pages.bet.ComboBetDialogFragment
@@ -27,11 +29,11 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
         reset()
     }
 
-    override fun handler(): WeakHandler? = null
+    override val handler: WeakHandler? get() = null
 
-    override fun tag(): String = OBComboPlaceBet::class.java.simpleName
+    override val pageKey: String get() = OBComboPlaceBet::class.java.simpleName
 
-    override fun isSelectionMismatch(
+    override fun isValidCombo(
         betSelectionList: List<IBet.BetSelection>?,
         wagerItemList: List<IBet>
     ): Boolean {
@@ -59,9 +61,9 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
         filterFiledList.forEach { combo ->
             val wagerItem = uiModel.wagerItemList.map {
                 PlaceBetRequest.createWagerItem(
-                    orderAmount = combo.inputBetAmount.get().toString(),
-                    oddsTYpe = it.oddsType,
-                    item = it
+                    betAmount = combo.inputBetAmount.get().toString(),
+                    oddsType = it.oddsType,
+                    iBet = it
                 )
             }
             val item = PlaceBetRequest.PlaceBet.BetSelectionItem(
@@ -74,27 +76,27 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
         }
 
         return PlaceBetRequest.createComboBet(
-            betSelection = betSelection,
-            autoAccept = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged(
+            betSelectionItems = betSelection,
+            automaticallyAcceptHigherOdds = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged(
                 PlatformIdentifier.OB
             ),
-            marketOddsStatus = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType().not()
+            isHKOddsType = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType.not()
         )
     }
 
     override fun toErrorMessage(e: SdkException): String {
         // An empty string means no error text is returned. This is also the result when no dialog
         // is bound.
-        if (shouldIgnoreError(e)) return ""
+        if (handleApiError(e)) return ""
         return comboDialog?.let { fragment ->
-            if (SdkException.isHttpBadGatewayError(e)) {
+            if (e.isHttpBadGatewayError()) {
                 // Retries are counted per error with a limit of 15. The flag passed on says
                 // whether the failing URL was the balance endpoint.
                 val times = countRetryTimes(e, 15)
                 retryIfNeeded(times, isBalanceUrl(e.requestUrl)) { refreshBalance(fragment) }
                 return ""
             }
-            if (SdkException.isHttpTimeOutError(e)) {
+            if (e.isHttpTimeOutError()) {
                 // A timeout on the bet request itself is not retried. The text tells the user to
                 // check unsettled orders for whether the bet went through.
                 if (e.requestUrl?.contains("/v1/betOrder/bet") == true) {
@@ -108,7 +110,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
                 e.message().contains("赔率已变更") -> {
                     // Bet info is fetched again so the dialog picks up the changed odds, and the
                     // server message is still shown.
-                    fragment.viewModel.fetchBetIfo(PlatformIdentifier.OB, fragment.betInfoRequest)
+                    fragment.viewModel.fetchBetIfo(PlatformIdentifier.OB, fragment.request)
                     e.message()
                 }
                 "0401038".contains(e.code) || e.message()
@@ -143,13 +145,13 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
                     e.code
                 ) || "0402024".contains(e.code)
                 -> {
-                    fragment.viewModel.fetchBetIfo(PlatformIdentifier.OB, fragment.betInfoRequest)
+                    fragment.viewModel.fetchBetIfo(PlatformIdentifier.OB, fragment.request)
                     e.message()
                 }
                 "0400451".contains(e.code) || "0400467".contains(e.code) || "0403004".contains(e.code) || "0408010".contains(
                     e.code
                 ) -> {
-                    fragment.viewModel.fetchBetIfo(PlatformIdentifier.OB, fragment.betInfoRequest)
+                    fragment.viewModel.fetchBetIfo(PlatformIdentifier.OB, fragment.request)
                     e.message()
                 }
                 e.message().contains("非法参数") -> {
@@ -172,10 +174,10 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
         return uiModel.betSelectionItems.map { bet -> bet.wagerId }.joinToString(", ")
     }
 
-    override fun reset() {
+    fun reset() {
         // The lists are created with arrayListOf so that onPlaceBetCompleted can clear and refill
         // them in place.
-        comboDialog?.betInfoRequest =
+        comboDialog?.request =
             BetInfoRequest.createBetInfoRequest(
                 BetInfoRequest.Bet(arrayListOf()),
                 BetInfoRequest.BetSelection(arrayListOf()),
@@ -184,7 +186,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
     }
 
     override fun clearSelections() {
-        comboDialog?.setLoadingStatus(3)
+        comboDialog?.updateLoadingStatus(3)
     }
 
     override fun calculatePayout(
@@ -201,7 +203,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
 
     override fun placeBet(uiModel: BetUiModel) {
         uiModel.platform.ob?.let { model ->
-            comboDialog?.betInfoRequest = model.nextBetInfoRequestParams
+            comboDialog?.request = model.getNextBetInfoRequestParams()
         }
     }
 
@@ -223,12 +225,12 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
      * totals.
      */
     override fun onPlaceBetCompleted() {
-        val comboRequest = comboDialog?.betInfoRequest
+        val comboRequest = comboDialog?.request
 
         if (comboRequest is BetInfoRequest.Request) {
             // 清除旧的投注数据
-            comboRequest.bet.idList.clear()
-            comboRequest.betSelection.orderMaxBetMoney.clear()
+            comboRequest.bet.idList = emptyList()
+            comboRequest.betSelection.orderMaxBetMoney = emptyList()
 
             val iterator = DataManager.getInstance(PlatformIdentifier.OB)
                 .oddsStorage.comboPool.entries.iterator()
@@ -244,22 +246,21 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
                 if (poolRequest.bet.idList.isEmpty()) {
                     iterator.remove()
                 } else {
-                    comboRequest.bet.idList.addAll(poolRequest.bet.idList)
-                    comboRequest.betSelection.orderMaxBetMoney.addAll(
+                    comboRequest.bet.idList += poolRequest.bet.idList
+                    comboRequest.betSelection.orderMaxBetMoney +=
                         poolRequest.betSelection.orderMaxBetMoney
-                    )
                     // The odds type is overwritten on each non-empty entry, so the last such entry
                     // in iteration order wins.
                     comboRequest.oddsType = poolRequest.oddsType
                 }
             }
 
-            comboDialog?.binding2?.tvComboCount?.text = comboRequest.bet.idList.size.toString()
+            comboDialog?.binding?.tvComboCount?.text = comboRequest.bet.idList.size.toString()
 
             // With zero or one selection left, the loading status is set and polling is restarted.
             // With more, polling is only ensured so a running poll is not restarted.
             if (comboRequest.bet.idList.size <= 1) {
-                comboDialog?.setLoadingStatus(4)
+                comboDialog?.updateLoadingStatus(4)
                 comboDialog?.startBetInfoPolling()
             } else {
                 comboDialog?.ensureBetInfoPolling()

@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bet.platform.ob
 
 import android.view.View
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.DataManager
@@ -38,7 +40,7 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
         onPlaceBetCompleted()
     }
 
-    override fun loadRequestFromHost() {
+    fun loadRequestFromHost() {
         val fragment = dialogFragment
         val host = fragment?.request
         // Only OB requests are accepted; a missing host or request is an illegal state
@@ -69,7 +71,7 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
     override fun placeBet(uiModel: BetUiModel) {
         // Without OB data on the model, the host request is left unchanged.
         uiModel.platform.ob?.let {
-            dialogFragment?.setRequest(it.nextBetInfoRequestParams)
+            dialogFragment?.request = it.getNextBetInfoRequestParams()
         }
     }
 
@@ -102,18 +104,18 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
     }
 
     override fun toErrorMessage(e: SdkException): String {
-        if (shouldSuppressError(e)) return ""
+        if (handleApiError(e)) return ""
         val dialog = dialogFragment ?: return ""
         // Branches are tried in order, so a message match here wins over the error-code list
         // below.
         when {
-            SdkException.isHttpBadGatewayError(e) -> {
+            e.isHttpBadGatewayError() -> {
                 val retryTimes: Int = countReachingTheMaximumLimitedToastTimes(e,15)
                 // The retry decision depends on whether the failing URL is the balance endpoint.
                 retryIfNeeded(retryTimes, e.requestUrl.isBalanceUrl()) { refreshBalance(dialog) }
                 return ""
             }
-            SdkException.isHttpTimeOutError(e) -> {
+            e.isHttpTimeOutError() -> {
                 // A timeout on the bet endpoint itself is not retried. The balance is refreshed
                 // and the user is sent to check unsettled bets.
                 if (e.requestUrl?.contains("v1/betOrder/bet") == true) {
@@ -135,9 +137,9 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
                 return ""
             }
             e.message().contains("余额不足")|| e.message().contains("金额不足")  -> {
-                // Without uiModel2 only the server message is returned. Otherwise the current
+                // Without uiModel only the server message is returned. Otherwise the current
                 // balance and total are copied in before the result dialog replaces this one.
-                val uiModel = dialog.uiModel2 ?: return e.message()
+                val uiModel = dialog.uiModel ?: return e.message()
                 uiModel.userBalance = dialog.viewModel.userBalance.get().toString()
                 uiModel.totalBetAmount = dialog.viewModel.totalBetAmount.get().toString()
                 dialog.viewModel.keyboardVisibilityObserver.set(View.GONE)
@@ -176,14 +178,13 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
         // When the bet is a multi-select correct score, the latest bet-info params are used, else
         // the host request. If both are null, request!! throws.
         return if (OBMultiSelectOneCorrectScore.isMultiSelectOneCorrectScore(request)) {
-            val selection = uiModel.platform.ob?.nextBetInfoRequestParams ?: request!!
+            val selection = uiModel.platform.ob?.getNextBetInfoRequestParams() ?: request!!
             PlaceBetRequest.createMultiSelectOneBetFromPrecheck(
-                selection = selection,
+                precheck = selection,
                 betAmount = betAmount,
                 oddsType = selection.oddsType,
-                includeParlay = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged(PlatformIdentifier.OB),
-                isHongKongType = !DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType(),
-                isParlay = false,
+                automaticallyAcceptHigherOdds = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged(PlatformIdentifier.OB),
+                isHKOddsType = !DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType,
             )
         } else {
             // One selection item holds one wager item per entry in wagerItemList, all with the
@@ -196,9 +197,8 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
             )
             PlaceBetRequest.createSingleBet(
                 selectionItem,
-                includeParlay = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged(PlatformIdentifier.OB),
-                isHongKongType = !DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType(),
-                isParlay = false,
+                automaticallyAcceptHigherOdds = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged(PlatformIdentifier.OB),
+                isHKOddsType = !DataManager.getInstance(PlatformIdentifier.OB).sportStorage.isEUOddsType,
             )
         }
     }

@@ -27,7 +27,7 @@ import com.welvarix.sport.sdk.core.common.UIComponentIdentifier
 import com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis
 
 class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.HistoricalBattles, FundamentalsHistoryAdapter.ViewHolder>(
-    diffUtil = diffUtil
+    callback = diffUtil
 ) {
 
     companion object {
@@ -55,19 +55,19 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return when (viewType) {
             R.layout.item_event_data_history_title -> ViewHolder.TitleViewHolder(
-                inflateBinding<ItemEventDataHistoryTitleBinding>(parent, viewType)
+                parent.inflateBinding<ItemEventDataHistoryTitleBinding>(viewType)
             )
 
             R.layout.item_event_data_history_subtitle -> ViewHolder.SubtitleViewHolder(
-                inflateBinding<ItemEventDataHistorySubtitleBinding>(parent, viewType)
+                parent.inflateBinding<ItemEventDataHistorySubtitleBinding>(viewType)
             )
 
             R.layout.item_match_data_analysis_no_more -> ViewHolder.NoMoreDataViewHolder(
-                inflateBinding<ItemMatchDataAnalysisNoMoreBinding>(parent, viewType)
+                parent.inflateBinding<ItemMatchDataAnalysisNoMoreBinding>(viewType)
             )
 
             else -> ViewHolder.ContentViewHolder(
-                inflateBinding<ItemEventDataHistoryContentBinding>(parent, viewType)
+                parent.inflateBinding<ItemEventDataHistoryContentBinding>(viewType)
             )
         }
     }
@@ -156,21 +156,21 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
                 binding.actionLast5Matches.setDebounceClickListener {
                     if (!binding.actionLast5Matches.isSelected) {
                         setSelectedLimit(5)
-                        rv?.let { bindDisplayLimit(it, 5) }
+                        rv?.let { it.bindDisplayLimit(5) }
                     }
                 }
 
                 binding.actionLast10Matches.setDebounceClickListener {
                     if (!binding.actionLast10Matches.isSelected && binding.actionLast10Matches.isEnabled) {
                         setSelectedLimit(10)
-                        rv?.let { bindDisplayLimit(it, 10) }
+                        rv?.let { it.bindDisplayLimit(10) }
                     }
                 }
 
                 binding.actionLast15Matches.setDebounceClickListener {
                     if (!binding.actionLast15Matches.isSelected && binding.actionLast15Matches.isEnabled) {
                         setSelectedLimit(15)
-                        rv?.let { bindDisplayLimit(it, 15) }
+                        rv?.let { it.bindDisplayLimit(15) }
                     }
                 }
 
@@ -178,12 +178,12 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
                 // on is 15.
                 binding.actionFilterByLeague.setDebounceClickListener {
                     setSelectedLimit(99)
-                    rv?.let { bindLeagueFilter(it, 15) }
+                    rv?.let { it.bindLeagueFilter(15) }
                 }
 
                 binding.actionFilterByHomeAway.setDebounceClickListener {
                     setSelectedLimit(Int.MAX_VALUE)
-                    rv?.let { bindTeamFilter(it, 15) }
+                    rv?.let { it.bindTeamFilter(15) }
                 }
             }
 
@@ -220,9 +220,9 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
 
                 binding.awayTeamScoreView.text = colorizeResult(model.result)
 
-                bindTooltipClick(binding.tvHomeName, model.homeTeamName)
-                bindTooltipClick(binding.tvAwayName, model.awayTeamName)
-                bindTooltipClick(binding.tvLeague, model.leagueName)
+                bindTooltipClick(binding.homeTeamNameView, model.homeTeamName)
+                bindTooltipClick(binding.awayTeamNameView, model.awayTeamName)
+                bindTooltipClick(binding.leagueView, model.leagueName)
             }
 
             private fun dismissTooltip() {
@@ -312,7 +312,7 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
                 // Worked example: if the anchor is 200 px wide and the popup is 120×60 px, offsetX
                 // is 40. At density 3, 10 dp is 30 px, so offsetY is -90, which moves the popup up
                 // 90 px from the anchor's bottom edge.
-                val offsetY = -measuredHeight - dpToPx(10)
+                val offsetY = -measuredHeight - 10.dpToPx()
 
                 window.showAsDropDown(anchorView, offsetX, offsetY)
                 popupView.setOnClickListener { dismissTooltip() }
@@ -323,9 +323,9 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
 
             fun clearClickListeners() {
                 dismissTooltip()
-                binding.tvHomeName.setOnClickListener(null)
-                binding.tvAwayName.setOnClickListener(null)
-                binding.tvLeague.setOnClickListener(null)
+                binding.homeTeamNameView.setOnClickListener(null)
+                binding.awayTeamNameView.setOnClickListener(null)
+                binding.leagueView.setOnClickListener(null)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.norvonor.sport.ui.pages.matches.champion.platform
 
+import kotlinx.coroutines.launch
+
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import com.norvonor.runtime.components.looper.WeakHandler
@@ -34,19 +36,20 @@ class IMMatchChampion : UiHelper.MatchChampion {
      */
     private fun buildRequests() {
         sportCategoryRequest = SportCategoryRequest.createSportCategoryRequest(
-            isIncludeMarkets = true
+            championsLeague = true
         ).also {
             viewModel.sportCategoryRequest = it
         }
         // The event id falls back from euid to leagueId2, then to an empty string. sportId2 must
         // be set, or this throws.
         request = EventsAndMarketsRequest.Request(
-            maxMarkets = 100,
-            eventIds = host.euid ?: host.leagueId2 ?: "",
+            type = 1,
+            euid = host.euid ?: host.leagueId ?: "",
             sort = DataManager.getInstance(PlatformIdentifier.IM).sportStorage.getSortType(PlatformIdentifier.IM).toInt(),
             cuid = App.storageManager.userStorage().getString("ob_cuid"),
-            matchName = 1,
-            sportId = host.sportId2!!,
+            cpn = 1,
+            cps = 100,
+            sportId = host.sportId!!,
         ).also {
             viewModel.eventsAndMarketsRequest = it
         }
@@ -66,10 +69,10 @@ class IMMatchChampion : UiHelper.MatchChampion {
 
     override fun setPageSize(pageSize: Int) {
         // Config polling starts at once; event polling follows after 5 seconds
-        host.lifecycleScope.b {
+        host.lifecycleScope.launch {
             host.startNecessaryConfigPolling()
             delay(5 * 1000)
-            host.startPolling(5L, 0L)
+            host.startEventsAndMarketsPolling(5L, 0L)
         }
     }
 
@@ -86,8 +89,8 @@ class IMMatchChampion : UiHelper.MatchChampion {
         // A null at any step, such as no item with sportId2 or no league with leagueId2, reaches
         // refreshChampions as null. TextUtils.equals also matches a null leagueId2 to a null
         // leagueId.
-        val showChampionsLeagueUiModelList = uiModel.items?.firstOrNull { it.sportId == host.sportId2 }
-            ?.leagues()?.firstOrNull { TextUtils.equals(it.leagueId, host.leagueId2) }
+        val showChampionsLeagueUiModelList = uiModel.items?.firstOrNull { it.sportId == host.sportId }
+            ?.leagues()?.firstOrNull { TextUtils.equals(it.leagueId, host.leagueId) }
             ?.itemSublist
             ?.filterIsInstance<ChampionsLeagueUiModel>()
         host.refreshChampions(showChampionsLeagueUiModelList)
@@ -104,8 +107,8 @@ class IMMatchChampion : UiHelper.MatchChampion {
             ArrayList<BetInfoRequest.BetSelection.OrderMaxBetMoney>().apply { add(betItem.platform.ob!!.orderMaxBetMoney) }
         )
         val betInfoRequest = BetInfoRequest.createBetInfoRequest(
-            bet = betRequest,
-            betSelection = betSelectionRequest,
+            betInfo = betRequest,
+            orderMaxBetMoney = betSelectionRequest,
             oddsType = DataManager.getInstance(PlatformIdentifier.IM)
                 .sportStorage.getOddsType(PlatformIdentifier.IM)
         )

@@ -1,5 +1,7 @@
 package com.norvonor.sport.ui.pages.matches.champion.platform
 
+import kotlinx.coroutines.launch
+
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import com.norvonor.runtime.components.looper.WeakHandler
@@ -34,7 +36,7 @@ class OBMatchChampion : UiHelper.MatchChampion {
      */
     private fun buildRequests() {
         sportCategoryRequest = SportCategoryRequest.createSportCategoryRequest(
-            isIncludeMarkets = true
+            championsLeague = true
         ).also {
             viewModel.sportCategoryRequest = it
         }
@@ -43,16 +45,16 @@ class OBMatchChampion : UiHelper.MatchChampion {
         val isHk = DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getOddsType(PlatformIdentifier.OB) == "HK"
         // The id falls back from euid to leagueId2, then to an empty string. sportId2 must be set,
         // or the next line throws.
-        val matchIds = host.euid ?: host.leagueId2 ?: ""
+        val matchIds = host.euid ?: host.leagueId ?: ""
         val matches = 1
-        val sportId = host.sportId2!!
-        val leagueId = host.leagueId2
+        val sportId = host.sportId!!
+        val leagueId = host.leagueId
         request = EventsAndMarketsRequest.createChampionsLeagueRequest(
-            matchIds,
-            isHK = isHk,
-            matches,
+            menuId = matchIds,
+            isHKOddsType = isHk,
+            pageNumber = matches,
             sportId = sportId,
-            leagueId = leagueId,
+            tid = leagueId,
         ).also {
             viewModel.eventsAndMarketsRequest = it
         }
@@ -71,10 +73,10 @@ class OBMatchChampion : UiHelper.MatchChampion {
 
     override fun setPageSize(pageSize: Int) {
         // Config polling starts at once; event polling follows after 5 seconds
-        host.lifecycleScope.b {
+        host.lifecycleScope.launch {
             host.startNecessaryConfigPolling()
             delay(5 * 1000)
-            host.startPolling(5L, 0L)
+            host.startEventsAndMarketsPolling(5L, 0L)
         }
     }
 
@@ -92,7 +94,7 @@ class OBMatchChampion : UiHelper.MatchChampion {
         // reaches refreshChampions as null. TextUtils.equals also matches a null leagueId2 to a
         // null leagueId.
         val showChampionsLeagueUiModelList = uiModel.items?.firstOrNull()?.itemSublist
-            ?.filterIsInstance<LeagueUiModel>()?.firstOrNull { TextUtils.equals(it.leagueId, host.leagueId2) }
+            ?.filterIsInstance<LeagueUiModel>()?.firstOrNull { TextUtils.equals(it.leagueId, host.leagueId) }
             ?.itemSublist
             ?.filterIsInstance<ChampionsLeagueUiModel>()
         host.refreshChampions(showChampionsLeagueUiModelList)
@@ -109,8 +111,8 @@ class OBMatchChampion : UiHelper.MatchChampion {
             ArrayList<BetInfoRequest.BetSelection.OrderMaxBetMoney>().apply { add(betItem.platform.ob!!.orderMaxBetMoney) }
         )
         val betInfoRequest = BetInfoRequest.createBetInfoRequest(
-            bet = betRequest,
-            betSelection = betSelectionRequest,
+            betInfo = betRequest,
+            orderMaxBetMoney = betSelectionRequest,
             oddsType = DataManager.getInstance(PlatformIdentifier.OB)
                 .sportStorage.getOddsType(PlatformIdentifier.OB)
         )
