@@ -108,7 +108,7 @@ class ComboBetDialogViewModel @Inject constructor(
     init {
         // A combo needs at least two selections
         _refresh.value =
-            if (dataManager.getComboPool().size < 2) {
+            if (dataManager.comboPool.size < 2) {
                 4
             } else {
                 2
@@ -134,7 +134,7 @@ class ComboBetDialogViewModel @Inject constructor(
 
             delay(3000)
             App.serviceLocator.doPlaceBet(platformIdentifier, request).collect {
-                emitUiState(showSuccess = Event(ComboBetSuccess(placeBet = it)))
+                emitUiState(showSuccess = Event(ComboBetSuccess(placeBetUiModel = it)))
             }
         }
     }
@@ -161,7 +161,7 @@ class ComboBetDialogViewModel @Inject constructor(
                 val totalCost = totalBetAmount.get()
                 // The total is logged as its displayed text, or an empty string if unset.
                 Umeng.recordEvent("combo_do_place_bet_succeed", name, totalCost ?: "")
-                emitUiState(showSuccess = Event(ComboBetSuccess(placeBet = it)))
+                emitUiState(showSuccess = Event(ComboBetSuccess(placeBetUiModel = it)))
             }
         }
         return true
@@ -179,7 +179,7 @@ class ComboBetDialogViewModel @Inject constructor(
             // Emissions equal to the previous one are skipped.
             App.serviceLocator.fetchBetInfo(platformIdentifier, request).distinctUntilChanged()
                 .collect {
-                    emitUiState(showSuccess = Event(ComboBetSuccess(betInfo = it)))
+                    emitUiState(showSuccess = Event(ComboBetSuccess(betInfoUiModel = it)))
                 }
         }
     }

@@ -10,7 +10,7 @@ import com.norvonor.runtime.QYApp
 fun Fragment.jumpToHome() {
     val bettingSlipFragment = this.parentFragment as? BettingSlipFragment
     bettingSlipFragment?.let { parent ->
-        val listener = parent.onJumpHomeListener ?: (activity as? BettingSlipFragment.OnJumpHomeListener)
+        val listener = parent.getOnJumpHomeListener() ?: (activity as? BettingSlipFragment.OnJumpHomeListener)
         if (listener != null) {
             listener.onJumpHome()
             return
@@ -20,7 +20,7 @@ fun Fragment.jumpToHome() {
             .build("/main/main")
             .withInt("main_type", 2)
             .withBoolean("switch_to_sport", true)
-            .navigate()
+            .navigation()
         // Finishing after navigating keeps the betting slip screen off the back stack.
         activity?.finish()
     }

@@ -1,5 +1,7 @@
 package com.norvonor.sport.ui.pages.searchfilter
 
+import com.welvarix.sport.sdk.core.toast
+
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -10,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norvonor.runtime.base.activity.createBindingDelegate
 import com.norvonor.runtime.extension.android.mapIfNotNull
-import com.norvonor.runtime.extension.android.onTabSelected2
-import com.norvonor.runtime.extension.android.onTabUnselected2
+import com.norvonor.runtime.extension.android.onTabSelected
+import com.norvonor.runtime.extension.android.onTabUnselected
 import com.norvonor.runtime.utils.throttleClick
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
@@ -30,7 +32,7 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
 
     val viewModel: SearchAndFilterViewModel by viewModels()
 
-    internal val binding by createBindingDelegate<ActivitySearchAndFilterBinding>(R.layout.activity_search_and_filter)
+    internal val binding by createBindingDelegate<SearchAndFilterActivity, ActivitySearchAndFilterBinding>(R.layout.activity_search_and_filter)
 
     // Request data
     lateinit var eventsAndMarketRequest: IEventsAndMarketsRequest
@@ -63,8 +65,8 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
             configureTabView(tab, position)
         }.attach()
 
-        binding.tabs.onTabSelected2(::selectTab)
-        binding.tabs.onTabUnselected2(::deselectTab)
+        binding.tabs.onTabSelected(::selectTab)
+        binding.tabs.onTabUnselected(::deselectTab)
 
         // The first tab is already selected before the listeners are added, so its selected style
         // is applied by hand.
@@ -112,33 +114,33 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
     private fun SearchAndFilterEvent.handleResult() {
         // Errors go to the fragment on the visible page. With a single tab, currentPage is only
         // ever 0, so they always reach leagueFilterFragment.
-        showError?.takeIf { !it.hasBeenHandled }?.getContentIfNotHandled()?.let { ex ->
+        showError?.takeIf { !it.isHandled() }?.consumeContent()?.let { ex ->
             if (tabsLabel.size == 2 && currentPage == 0) {
-                searchFragment.searchHelper.value = ex
+                searchFragment.searchHelper.toErrorMessage(ex).takeIf { it.isNotEmpty() }?.let { toast(it) }
             }
             else {
-                leagueFilterFragment.uiHelper.value = ex
+                leagueFilterFragment.uiHelper.toErrorMessage(ex).takeIf { it.isNotEmpty() }?.let { toast(it) }
             }
         }
 
-        showSuccess?.takeIf { !it.hasBeenHandled }?.getContentIfNotHandled()?.let { success ->
+        showSuccess?.takeIf { !it.isHandled() }?.consumeContent()?.let { success ->
             if (tabsLabel.size == 2) {
-                success.hotLeagues.mapIfNotNull(searchFragment::feedHotLeagues)
-                success.searchForOB.mapIfNotNull(searchFragment::feedOBSearchResultFragment)
-                success.search.mapIfNotNull(searchFragment::feedSearchResultFragment)
+                success.hotLeagues.mapIfNotNull(searchFragment::showHotLeagues)
+                success.searchForOB.mapIfNotNull(searchFragment::showEventsResult)
+                success.search.mapIfNotNull(searchFragment::showLeagueResult)
             }
 
-            success.filterLeagues.mapIfNotNull(leagueFilterFragment::feedFilterFragment)
+            success.filterLeagues.mapIfNotNull(leagueFilterFragment::updateLeagues)
             // The same filterLeagues list feeds both the filter list and the filter page's hot
             // leagues.
-            success.filterLeagues.mapIfNotNull(leagueFilterFragment::feedHotLeagues)
+            success.filterLeagues.mapIfNotNull(leagueFilterFragment::onHotLeaguesReceived)
         }
     }
 
     private fun onBackClicked(view: View) {
         // Back first clears a visible, ready search result by searching with an empty query. Any
         // other state closes the activity.
-        if (searchFragment.resultFragment.isContentReady()) {
+        if (searchFragment.isContentReady()) {
             if (searchFragment.resultFragment.isVisible) {
                 searchFragment.performSearch("", false)
             }
@@ -164,7 +166,7 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
         if (platform != PlatformIdentifier.NONE) {
             // 如果当前平台与新平台不同，则切换
             if (DataManager.getCurrentPlatform() != platform) {
-                DataManager.getCurrentPlatform() = platform
+                DataManager.setCurrentPlatform(platform)
             }
         }
     }
@@ -176,7 +178,7 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
         @Suppress("MoveVariableDeclarationIntoWhen") val request = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> intent?.getSerializableExtra(
                     "argus_events_request",
-                    Any::class.java
+                    java.io.Serializable::class.java
             )
 
             else -> intent?.getSerializableExtra("argus_events_request")
@@ -204,7 +206,7 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
 
 
         // setup Widgets
-        binding.actionBack.throttleClick(::onBackClicked)
+        binding.actionBack.throttleClick { onBackClicked(this) }
 
         setupViewPager()
 

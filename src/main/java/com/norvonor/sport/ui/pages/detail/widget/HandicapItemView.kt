@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 
 import com.airbnb.lottie.LottieAnimationView
-import com.norvonor.runtime.extension.android.getFragmentActivity
+import com.norvonor.runtime.extension.android.fragmentActivity
 import com.norvonor.runtime.extension.android.getViewColor
 import com.norvonor.runtime.extension.android.setInvisible
 import com.norvonor.runtime.extension.android.setVisible
@@ -82,8 +82,8 @@ abstract class HandicapItemView @JvmOverloads constructor(context: Context, attr
         } else oddTextView.visibility = GONE
         oddTextView.text = ""
         // 重置 Lottie 视图并隐藏
-        lottieView.o()
-        lottieView.z()
+        lottieView.cancelAnimation()
+        lottieView.progress = 0f
         lottieView.visibility = GONE
     }
 
@@ -243,7 +243,7 @@ abstract class HandicapItemView @JvmOverloads constructor(context: Context, attr
             if (oddItem.placeHolder && oddItem.key.isEmpty()) {
                 cView.setInvisible()
             } else cView.setVisible()
-            betTypeTextView?.text = oddItem.betOnFilterTeamName
+            betTypeTextView?.text = oddItem.getBetOnFilterTeamName()
 
             showComboParent()
             // 锁定状态：清空赔率文本，恢复默认文字颜色与未选中背景
@@ -261,7 +261,7 @@ abstract class HandicapItemView @JvmOverloads constructor(context: Context, attr
             // updated.
             val originalOdd = oddItem.displayOdd.toDouble()
             oddTextView.text = oddItem.displayOdd
-            val activity: FragmentActivity? = getFragmentActivity()
+            val activity: FragmentActivity? = fragmentActivity
             // Only an activity implementing HandicapSelectionStateHost can take over selection.
             // Otherwise selection comes from oddsStorage.
             val sideAware = activity as? HandicapSelectionStateHost

@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bet.platform.imCrawler
 
 import android.view.View
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.ui.pages.bet.BetResultDialogFragment
@@ -45,11 +47,11 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
      */
     override fun onPlaceBetCompleted() {
         comboDialog?.apply {
-            val request = betInfoRequest as BetInfoRequest
+            val request = request as BetInfoRequest
             val wss = request.wss
             wss.clear()
             DataManager
-                .getInstances(PlatformIdentifier.IM)
+                .getInstance(PlatformIdentifier.IM)
                 .oddsStorage
                 .comboPool.entries.iterator().apply {
                     // Empty-wss entries are removed through the iterator itself, which avoids a
@@ -66,7 +68,7 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
 
                 }
 
-            binding2.tvSelectionCount.text = wss.size.toString()
+            binding.tvComboCount.text = wss.size.toString()
             // With more than one selection, polling is only ensured; with one or none, loading
             // status 4 is set and polling restarted.
             if (wss.size > 1) {
@@ -74,7 +76,7 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
                 return
             }
 
-            setLoadingStatus(4)
+            updateLoadingStatus(4)
             startBetInfoPolling()
         }
     }
@@ -88,8 +90,8 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
                 return
             }
 
-            val request = nextBetInfoRequestParams
-            comboDialog?.setBetInfoRequest(request)
+            val request = getNextBetInfoRequestParams()
+            comboDialog?.request = request
         }
     }
 
@@ -115,8 +117,8 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
             betInfo?.sdt,
             betInfo?.bist,
             betInfo?.bisthc,
-            DataManager.getInstances(PlatformIdentifier.IM).sportStorage
-                .convertBookmakerToOddsType() == 2,
+            DataManager.getInstance(PlatformIdentifier.IM).sportStorage
+                .getOddsType(PlatformIdentifier.IM) == "2",
             false
         )
     }
@@ -129,12 +131,12 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
 
 
     override fun toErrorMessage(exception: SdkException): String {
-        if (handleSdkError(exception)) return ""
+        if (handleApiError(exception)) return ""
 
         return comboDialog?.let {
             when {
-                SdkException.isHttpTimeOutError(exception) ||
-                        SdkException.isHttpBadGatewayError(exception) -> {
+                exception.isHttpTimeOutError() ||
+                        exception.isHttpBadGatewayError() -> {
 
                     ""
                 }
@@ -167,7 +169,7 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
 
                 // Odds changed: bet info is fetched again and the message is still shown.
                 exception.message().contains("赔率已更改") -> {
-                    val request = it.betInfoRequest
+                    val request = it.request
                     it.viewModel.fetchBetIfo(PlatformIdentifier.IM, request)
                     exception.message()
                 }
@@ -188,7 +190,7 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
     // Returns true when the selections cannot form a combo bet
     override fun isValidCombo(
         betSelectionList: List<IBet.BetSelection>?,
-        wagerItemList: MutableList<IBet>
+        wagerItemList: List<IBet>
     ): Boolean {
         return betSelectionList.isNullOrEmpty() || wagerItemList.size < betSelectionList.size
     }
@@ -203,6 +205,6 @@ class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
 
 
     fun resetBetInfoRequest() {
-        comboDialog?.setBetInfoRequest(BetInfoRequest(mutableListOf(), 2))
+        comboDialog?.request = BetInfoRequest(mutableListOf(), 2)
     }
 }

@@ -1,7 +1,9 @@
 package com.norvonor.sport.ui.pages.searchfilter.filter.bti
 
 import com.norvonor.runtime.components.looper.WeakHandler
-import com.norvonor.runtime.extension.android.getString2
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
+import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterUiHelper
@@ -14,7 +16,7 @@ import com.welvarix.sport.sdk.core.network.exception.SdkException
  * Turns SDK failures on the league filter page into user-facing text. Retries apply only to the
  * league request, and only while the letter list is still empty.
  */
-class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
+class BTILeagueFilter : SearchAndFilterUiHelper {
 
     lateinit var host: LeagueFilterFragment
 
@@ -31,9 +33,10 @@ class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
      * buildLeagueRequest needs both. Both casts throw if the activity or request is of another
      * type.
      */
-    override fun bindHost(host: LeagueFilterFragment) {
+    override fun bindHost(host: Any) {
+        host as LeagueFilterFragment
         this.host = host
-        args = (host.activity as SearchAndFilterActivity).getEventsAndMarketsRequest() as EventsAndMarketsRequest.Request
+        args = (host.activity as SearchAndFilterActivity).eventsAndMarketRequest as EventsAndMarketsRequest.Request
         buildLeagueRequest()
     }
 
@@ -41,7 +44,7 @@ class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
      * Retryable errors and an unbound view both give an empty string. Errors that are neither a
      * timeout nor a bad gateway fall back to the exception message.
      */
-    override fun toErrorMessage(e: SdkException) = if (isRetryableError(e)) {
+    override fun toErrorMessage(e: SdkException) = if (handleApiError(e)) {
         ""
     } else {
         if (!host.isBindingReady()) {
@@ -51,23 +54,23 @@ class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
             if (url == null) {
                 ""
             } else {
-                if (SdkException.isHttpTimeOutError(e)) {
+                if (e.isHttpTimeOutError()) {
                     // When retryIfNeeded returns true, no text is returned. A retry is allowed
                     // only while no letters are shown and the filter request exists. The refetch
                     // runs only for the leagues endpoint.
                     if (!retryIfNeeded(
                             countRetryTimes(e, 7),
-                            host.getLetterItems().isEmpty() && filter != null
+                            host.letterItems.isEmpty() && filter != null
                         ) {
                             if (isLeaguesUrl(url)) {
-                                host.getViewModel().fetchFilterLeagues()
+                                host.viewModel.fetchFilterLeagues()
                             }
                         }
                     ) {
                         if (isLeaguesUrl(url)) {
                             // A count of -1 leaves the message empty.
                             if (countReachingTheMaximumLimitedToastTimes(e) != -1) {
-                                getString2(R.string.msg_http_time_out_for_league_filter_api)
+                                getString(R.string.msg_http_time_out_for_league_filter_api)
                             } else {
                                 ""
                             }
@@ -78,21 +81,21 @@ class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
                         ""
                     }
                 } else {
-                    if (SdkException.isHttpBadGatewayError(e)) {
+                    if (e.isHttpBadGatewayError()) {
                         // Same rules as the timeout branch, plus a 1_500L argument.
                         if (!retryIfNeeded(
                                 countRetryTimes(e, 7),
-                                host.getLetterItems().isEmpty() && filter != null,
+                                host.letterItems.isEmpty() && filter != null,
                                 1_500L, {
                                     if (isLeaguesUrl(url)) {
-                                        host.getViewModel().fetchFilterLeagues()
+                                        host.viewModel.fetchFilterLeagues()
                                     }
                                 }
                             )
                         ) {
                             if (isLeaguesUrl(url)) {
                                 if (countReachingTheMaximumLimitedToastTimes(e) != -1) {
-                                    getString2(R.string.msg_http_bad_gateway_for_league_filter_api)
+                                    getString(R.string.msg_http_bad_gateway_for_league_filter_api)
                                 } else {
                                     ""
                                 }
@@ -117,21 +120,20 @@ class BTILeagueFilter : SearchAndFilterUiHelper<LeagueFilterFragment> {
 
     private fun buildLeagueRequest() {
         val sportID = args.sportIDs?.toInt() ?: -1
-        val marketType = (host.activity as SearchAndFilterActivity).getMarketType()
+        val marketType = (host.activity as SearchAndFilterActivity).marketType
         val eventFromDate = args.fromDate
         val eventToDate = args.toDate
         // "12,34" becomes ["12", "34"], and null stays null.
         val put = args.leagueIDs?.split(",")
 
         LeaguesRequest.createLeaguesFilterRequest(
-            sportID = sportID,
+            sportId = sportID,
             marketType = marketType,
-            leagueIDSArr = put,
-            eventFromDate = eventFromDate,
-            eventToDate = eventToDate,
-            displayEmpty = true
+            selectedLeagueIds = put,
+            dateFrom = eventFromDate,
+            dateTo = eventToDate
         ).apply {
-            host.getViewModel().setRequestByFilter(this)
+            host.viewModel.requestByFilter = this
             // This is assigned only after the view model has the request, so a non-null filter
             // means a retry has a request to resend.
             filter = this

@@ -1,6 +1,7 @@
 package com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb
 
 import android.annotation.SuppressLint
+import com.welvarix.php.yahu.utils.BrowserUtils
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -82,7 +83,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     internal val rmbViewModel by viewModels<RmbViewModel>()
     internal val antiFraudViewModel by activityViewModels<AntiFraudViewModel>()
     internal val depositViewModel by activityViewModels<DepositViewModel>()
-    private lateinit var currentData: SecondLevel
+    internal lateinit var currentData: SecondLevel
     private var hasPayWay = false
     private var guaranteeRate: Float = 0f
     private var discountAdapter: DiscountAmountAdapter? = null
@@ -93,7 +94,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
             if (result.resultCode == Activity.RESULT_OK) {
                 val selection = ChooseDepositContract.parseResult(result.data)
                 selection?.let {
-                    depositViewModel.selectRmbMethod(it.position, it.secondLevel)
+                    depositViewModel.selectRmbMethod(it.secondLevel, it.position)
                 }
             }
         }
@@ -107,7 +108,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     private var selectedChannel: DepositChannelModel? = null
     var selectedGift: String? = null
     private var giftSelected = false
-    private var amountOverLimit = false
+    internal var amountOverLimit = false
     private var giftAmountValue = 0
     private var amountFilled = false
     private var verifyCodeDialog: DigitalVerifyCodeDialog? = null
@@ -138,9 +139,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         collectUiEvents(rmbViewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { rmbViewModel.effect.collect { handleEffect(it) } }
-                launch { antiFraudViewModel.bannerUrl.collect { renderAntiFraudBanner(it) } }
-                launch { antiFraudViewModel.popupState.collect { handleAntiFraudPopup(it) } }
+                observeViewModel(this@RmbFragment)
             }
         }
     }
@@ -169,8 +168,8 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         renderSecondLevel(currentData)
 
         // Four columns, matching the spacing decoration on the next line.
-        binding!!.rvDiscountAmount.layoutManager = GridLayoutManager(activity, 4)
-        UiUtils.addGridSpacing(binding!!.rvDiscountAmount, 4, 10, 10, false)
+        binding!!.rvQuickAmount.layoutManager = GridLayoutManager(activity, 4)
+        UiUtils.addGridSpacing(binding!!.rvQuickAmount, 4, 10, 10, false)
 
         antiFraudViewModel.loadBanner("3")
         antiFraudViewModel.prefetchPopupImages("1")
@@ -203,7 +202,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
             is RmbEffect.ShowGiftAmountSelect -> showGiftAmountSelect(effect.giftAmount, effect.subWay)
             RmbEffect.ShowC2COrder -> showC2COrder()
             is RmbEffect.VerificationTypeQueried -> handleVerificationType(effect.type)
-            is RmbEffect.ShowDigitalVerifyCode -> showDigitalVerifyCode(effect.code)
+            is RmbEffect.ShowDigitalVerifyCode -> showDigitalVerifyCode(effect.code.orEmpty())
             is RmbEffect.OpenTopUpMenu -> openOnlineService(effect.openType, effect.url)
             RmbEffect.GetTopUpMenuFailed -> onCreateOrderFailed()
         }
@@ -213,11 +212,11 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
 
     private fun showRealNameLayout() {
         binding!!.apply {
-            clBindInfo.isVisible = true
+            clNamePhone.isVisible = true
             clRealName.isVisible = true
-            btnSubmitRealName.isVisible = true
-            clDepositInfo.isVisible = false
-            tvRemark.isVisible = false
+            btnBindNamePhone.isVisible = true
+            llDeposit01.isVisible = false
+            tvKindTips.isVisible = false
             btnConfirm.isVisible = false
             clPayerNameInfo.isVisible = false
             // The real name is limited to 15 characters.
@@ -227,11 +226,11 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
 
     private fun showPhoneLayout() {
         binding!!.run {
-            clBindInfo.isVisible = true
+            clNamePhone.isVisible = true
             clPhone.isVisible = true
-            btnSubmitRealName.isVisible = true
-            clDepositInfo.isVisible = false
-            tvRemark.isVisible = false
+            btnBindNamePhone.isVisible = true
+            llDeposit01.isVisible = false
+            tvKindTips.isVisible = false
             btnConfirm.isVisible = false
             clPayerNameInfo.isVisible = false
         }
@@ -239,17 +238,17 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
 
     private fun showNormalLayout() {
         binding!!.run {
-            btnSubmitRealName.isVisible = false
-            clBindInfo.isVisible = false
-            clDepositInfo.isVisible = true
-            tvRemark.isVisible = true
+            btnBindNamePhone.isVisible = false
+            clNamePhone.isVisible = false
+            llDeposit01.isVisible = true
+            tvKindTips.isVisible = true
             btnConfirm.isVisible = true
         }
     }
 
     private var ratio: Double? = null
 
-    private var orderType = 1
+    internal var orderType = 1
 
     fun findSelectedGiftAmount(): GiftAmount? {
         val giftText = UiUtils.getTrimmedText(binding?.depositAmountEt) ?: ""
@@ -292,7 +291,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         val hasFlag13 = currentData.columnTag?.split(",")?.contains("13")
         binding!!.apply {
             val isHeFeath = listOf("63", "55").contains(getSubType()) && hasFlag13 == true
-            tvBack.apply {
+            tvTagZeng.apply {
                 text = if (isHeFeath) "超高反赠" else ""
                 isVisible = isHeFeath
             }
@@ -353,18 +352,18 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         // A zero rate is ignored, so the stored rate and the fee text stay as they were.
         if (guaranteeRate == 0f) return
         this.guaranteeRate = guaranteeRate
-        binding?.tvGuaranteeRate?.apply {
+        binding?.withdrawalBankGuaranteeRateTv?.apply {
             movementMethod = LinkMovementMethod.getInstance()
             text = SpanUtils()
                 .append("支付 ${guaranteeRate * 100}% 手续费，交易将受到保护，可生成真实网购订单凭证，作为合法支出证明。")
                 .setForegroundColor(getColorRes(R.color.color_52A46E))
                 .append("【查询凭证教程】").setUnderline()
-                .m(object : ClickableSpan() {
+                .setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         highlightColor = Color.TRANSPARENT
                     }
                 })
-                .h()
+                .create()
         }
     }
 
@@ -373,9 +372,9 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         val userInfo = GlobalCache.instance.userInfo
         val alipayname = userInfo?.accountName
         binding!!.apply {
-            tvChooseLabel.text = data.title
+            tvTag2.text = data.title
             ivLogo.loadImage(data.selectedImageUrl)
-            tvAmountLabel.text = data.name
+            tvDepositAmountTag.text = data.name
             val columnTags = data.columnTag?.split(",") ?: emptyList()
             // True when ownerName still holds the placeholder and the cached account name is
             // empty, meaning a real name must be bound first.
@@ -391,25 +390,25 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                 else -> showNormalLayout()
             }
 
-            tvSuccessRate.run {
+            tvTagRate.run {
                 if (data.successRate != null) {
                     text = "成功率${data.successRate}%"
                     isVisible = true
                 } else isVisible = false
             }
-            rvTags.run {
+            tvTagIcon.run {
                 if (data.columnTag != null) {
                     text = buildColumnTagSpans(data.columnTag)
                     isVisible = true
                 } else isVisible = false
             }
 
-            cbGuarantee.isChecked = false
+            withdrawalInsuranceCb.isChecked = false
             tlGuaranteeInfo.isVisible = false
             depositAmountEt.setText("")
             tvActualAmount.text = "实际到账:"
             if (data.remark != null) {
-                tvRemark.run {
+                tvKindTips.run {
                     text = Html.fromHtml(data.remark, Html.FROM_HTML_MODE_LEGACY)
                     setLineSpacing(4f, 1f)
                     post {
@@ -420,10 +419,10 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                         this@RmbFragment.binding?.root?.requestLayout()
                     }
                 }
-            } else tvRemark.text = ""
+            } else tvKindTips.text = ""
 
-            tvRemark.movementMethod = LinkMovementMethod.getInstance()
-            tvRemark.setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.color_c8a96f))
+            tvKindTips.movementMethod = LinkMovementMethod.getInstance()
+            tvKindTips.setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.color_c8a96f))
 
             // Tags are applied in list order. An unrecognised tag after "2" hides the payer name
             // row again and unchecks the guarantee box.
@@ -438,11 +437,11 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                     "9" -> {
                         renderGuaranteeRate(0.002f)
                         tlGuaranteeInfo.isVisible = true
-                        cbGuarantee.setOnCheckedChangeListener { _, _ -> updateAmountInfo() }
+                        withdrawalInsuranceCb.setOnCheckedChangeListener { _, _ -> updateAmountInfo() }
                     }
                     else -> {
                         clPayerNameInfo.isVisible = false
-                        cbGuarantee.isChecked = false
+                        withdrawalInsuranceCb.isChecked = false
                         tvChannelTimes.isVisible = false
                     }
                 }
@@ -456,19 +455,19 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
 
             if (data.subType in listOf("63", "55")) {
                 startCountdown(20_000)
-                tvCountdown.isVisible = true
+                tvCountDown.isVisible = true
                 llCountdown.isVisible = true
             } else {
                 llCountdown.isVisible = false
-                tvCountdown.isVisible = false
+                tvCountDown.isVisible = false
                 countdownTimer?.cancel()
             }
 
             if (data.subType in listOf("27", "31", "52", "55")) {
                 rmbViewModel.getWhiteName()
-                clPayerName.isVisible = true
+                clPayer.isVisible = true
                 etPayerName.setText(ownerName)
-            } else clPayerName.isVisible = false
+            } else clPayer.isVisible = false
 
             if (data.subType in listOf("52", "55") && bankCodeFlag == "1") {
                 rmbViewModel.getDepositAllBank(currentData.subType)
@@ -476,16 +475,16 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
             } else clBank.isVisible = false
 
             if (data.subType == "26") {
-                payWayNote.isVisible = true
-                clAmount.isVisible = false
+                tvPayWay26Tag.isVisible = true
+                clSumEdit.isVisible = false
                 tvActualAmount.isVisible = false
-                rvDiscountAmount.isVisible = false
+                rvQuickAmount.isVisible = false
                 llAmountTips.isVisible = false
             } else {
-                payWayNote.isVisible = false
-                clAmount.isVisible = true
+                tvPayWay26Tag.isVisible = false
+                clSumEdit.isVisible = true
                 tvActualAmount.isVisible = true
-                rvDiscountAmount.isVisible = true
+                rvQuickAmount.isVisible = true
                 llAmountTips.isVisible = true
             }
             rmbViewModel.queryMethodChannelDetails(data.subType)
@@ -501,7 +500,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         selectedChannel = model
         recommendAmount = model.recommendAmount ?: ""
         binding!!.apply {
-            tvChannelSwitch.text = "通道 ${channelPosition + 1} 成功率${StringUtil.formatRate(model.successRate)}%"
+            tvChannelTag.text = "通道 ${channelPosition + 1} 成功率${StringUtil.formatRate(model.successRate)}%"
             val amountDesc = formatAmountRange(model)
             depositAmountEt.run {
                 hint = amountDesc
@@ -542,7 +541,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                 updateAmountInfo()
                 setSubmitEnabled(valid, amountDesc)
             })
-            if (isAgent(true)) rmbViewModel.getYbC2cMethods(currentData.subType)
+            if (isAgent()) rmbViewModel.getYbC2cMethods(currentData.subType)
         }
     }
 
@@ -552,7 +551,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     fun showGiftAmounts(giftAmounts: List<GiftAmount>) {
         if (!ratioPercent.isNullOrEmpty() && isGiftAmountSelected()) setAmountText("")
 
-        giftAmounts.forEach { it.select = false }
+        giftAmounts.forEach { it.isSelect = false }
         discountAdapter?.let {
             // toMutableList copies only the list. The GiftAmount objects are shared, so select
             // flags set through the click listener's list also change the adapter's rows.
@@ -560,7 +559,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
             it.clearSelection()
         } ?: run {
             discountAdapter = DiscountAmountAdapter(giftAmounts)
-            binding?.rvDiscountAmount?.adapter = discountAdapter
+            binding?.rvQuickAmount?.adapter = discountAdapter
         }
         // The click listener is replaced on each call so it indexes into the latest list, the same
         // one the adapter was given.
@@ -577,7 +576,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         setAmountText(item.amount)
 
         val depositAmount = item.amount.toDoubleOrNull() ?: 0.0
-        list.forEachIndexed { index, gift -> gift.select = index == position }
+        list.forEachIndexed { index, gift -> gift.isSelect = index == position }
         // An empty or unparsable ratio counts as zero, which sends the calculation down the
         // no-gift path.
         ratio = if (item.ratio.isEmpty()) 0.0 else try { item.ratio.toDouble() } catch (e: NumberFormatException) { 0.0 }
@@ -586,13 +585,13 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         if (item.isRecommendAmount) {
             orderType = 1
             if ((ratio ?: 0.0) > 0 && giftPrice > 0) {
-                val finalAmount = if (binding!!.cbGuarantee.isChecked)
+                val finalAmount = if (binding!!.withdrawalInsuranceCb.isChecked)
                     depositAmount + giftPrice - guaranteeRate * depositAmount
                 else depositAmount + giftPrice
                 giftAmountValue = finalAmount.toInt()
                 updatePriceDisplay(finalAmount, depositAmount, giftPrice)
             } else {
-                val finalAmount = if (binding!!.cbGuarantee.isChecked)
+                val finalAmount = if (binding!!.withdrawalInsuranceCb.isChecked)
                     depositAmount * (1 - guaranteeRate)
                 else depositAmount
                 giftAmountValue = finalAmount.toInt()
@@ -605,13 +604,13 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                 .setScale(1, RoundingMode.HALF_UP)
                 .toPlainString()
             if (item.ratio.toFloatOrNull()?.let { it > 0 } ?: false && giftPrice > 0) {
-                val finalAmount = if (binding!!.cbGuarantee.isChecked)
+                val finalAmount = if (binding!!.withdrawalInsuranceCb.isChecked)
                     depositAmount + giftPrice - guaranteeRate * depositAmount
                 else depositAmount + giftPrice
                 giftAmountValue = finalAmount.toInt()
                 updatePriceDisplay(finalAmount, depositAmount, giftPrice)
             } else {
-                val finalAmount = if (binding!!.cbGuarantee.isChecked)
+                val finalAmount = if (binding!!.withdrawalInsuranceCb.isChecked)
                     depositAmount * (1 - guaranteeRate)
                 else depositAmount
                 giftAmountValue = finalAmount.toInt()
@@ -650,7 +649,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         when (val selected = selectedGift) {
             null -> {
                 // Example: 1000 with the guarantee checked and rate 0.002 shows 998.00.
-                val finalAmount = if (binding.cbGuarantee.isChecked)
+                val finalAmount = if (binding.withdrawalInsuranceCb.isChecked)
                     inputAmount - guaranteeRate * inputAmount else inputAmount
                 updatePriceDisplay(finalAmount)
             }
@@ -658,13 +657,13 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                 // The gift is used only when the text exactly equals the chip amount. "100.0" does
                 // not match a "100" chip and is priced as a plain amount.
                 if (amountText != selected) {
-                    val finalAmount = if (binding.cbGuarantee.isChecked)
+                    val finalAmount = if (binding.withdrawalInsuranceCb.isChecked)
                         inputAmount - guaranteeRate * inputAmount else inputAmount
                     updatePriceDisplay(finalAmount); return
                 }
                 val selectedItem = discountAdapter?.data?.find { it.amount == selected }
                     ?: run {
-                        val finalAmount = if (binding.cbGuarantee.isChecked)
+                        val finalAmount = if (binding.withdrawalInsuranceCb.isChecked)
                             inputAmount - guaranteeRate * inputAmount else inputAmount
                         updatePriceDisplay(finalAmount); return
                     }
@@ -678,13 +677,13 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                     // Example: a recommend chip of 1000 with gift 50 and guarantee checked gives
                     // 1000 + 50 − 2 = 1048. giftAmountValue keeps only the truncated integer.
                     if ((ratio ?: 0.0) > 0 && giftPrice > 0) {
-                        val finalAmount = if (binding.cbGuarantee.isChecked)
+                        val finalAmount = if (binding.withdrawalInsuranceCb.isChecked)
                             inputAmount + giftPrice - guaranteeRate * inputAmount
                         else inputAmount + giftPrice
                         giftAmountValue = finalAmount.toInt()
                         updatePriceDisplay(finalAmount, inputAmount, giftPrice)
                     } else {
-                        val finalAmount = if (binding.cbGuarantee.isChecked)
+                        val finalAmount = if (binding.withdrawalInsuranceCb.isChecked)
                             inputAmount * (1 - guaranteeRate) else inputAmount
                         giftAmountValue = finalAmount.toInt()
                         updatePriceDisplay(finalAmount)
@@ -698,13 +697,13 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                         .setScale(1, RoundingMode.HALF_UP)
                         .toPlainString()
                     if (selectedItem.ratio.toFloatOrNull()?.let { it > 0 } ?: false && giftPrice > 0) {
-                        val finalAmount = if (binding.cbGuarantee.isChecked)
+                        val finalAmount = if (binding.withdrawalInsuranceCb.isChecked)
                             inputAmount + giftPrice - guaranteeRate * inputAmount
                         else inputAmount + giftPrice
                         giftAmountValue = finalAmount.toInt()
                         updatePriceDisplay(finalAmount, inputAmount, giftPrice)
                     } else {
-                        val finalAmount = if (binding.cbGuarantee.isChecked)
+                        val finalAmount = if (binding.withdrawalInsuranceCb.isChecked)
                             inputAmount * (1 - guaranteeRate) else inputAmount
                         giftAmountValue = finalAmount.toInt()
                         updatePriceDisplay(finalAmount)
@@ -715,13 +714,13 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     }
 
     fun clearGiftSelection() {
-        discountAdapter?.data?.forEach { it.select = false }
+        discountAdapter?.data?.forEach { it.isSelect = false }
         orderType = 1; discountAdapter?.notifyDataSetChanged()
     }
 
     fun updateAmountScopeHint(isSubmitEnabled: Boolean, amountScope: String?) {
         val b = binding ?: return
-        val tvAmountScopeHint = b.tvAmountScopeHint
+        val tvAmountScopeHint = b.tvAmountLimitTips
         val hasInput = (b.depositAmountEt.text?.length ?: 0) > 0
         // The range hint shows only when the button is disabled, something is typed, and a range
         // is known. An empty field never shows it.
@@ -751,26 +750,26 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         binding!!.run {
             etPayerName.isEnabled = false
             btnConfirm.throttleClick(1000L) { submitOrder() }
-            clChooseMethod.setOnClickListener { launchChooseDeposit() }
-            tvChannelSwitch.setOnClickListener { showChannelSwitch() }
+            clItem.setOnClickListener { launchChooseDeposit() }
+            tvChannelTag.setOnClickListener { showChannelSwitch() }
             etName.addTextChangedListener(onTextChanged = { _, _, _, _ ->
                 updateSubmitButton()
             })
-            btnSubmitRealName.setOnClickListener { validateAndUpdateRealNameAndPhoneNumber() }
+            btnBindNamePhone.setOnClickListener { validateAndUpdateRealNameAndPhoneNumber() }
             etPhone.addTextChangedListener(onTextChanged = { _, _, _, _ ->
                 updateSubmitButton()
             })
             verifyCodeCet.addTextChangedListener(onTextChanged = { _, _, _, _ ->
                 updateSubmitButton()
             })
-            ivRealNameTip.setOnClickListener { showRealNameTip() }
-            ivPayerNameTip.setOnClickListener { showRealNameTip() }
-            ivAntiFraudBanner.setOnClickListener {
+            ivTips.setOnClickListener { showRealNameTip() }
+            ivPayerTips.setOnClickListener { showRealNameTip() }
+            antiFraudBanner.setOnClickListener {
                 if (antiFraudPending) return@setOnClickListener
                 antiFraudViewModel.requestPopupFromBanner("1", "deposit", "deposit_rmb")
             }
             tvCountryCode.setOnClickListener { showCountryCodeDialog() }
-            tvSendCode.setOnClickListener {
+            requestVerifyCodeTv.setOnClickListener {
                 if (TextUtils.isEmpty(getPhone())) {
                     showErrorToast(R.string.pls_input_phone_number); return@setOnClickListener
                 }
@@ -781,9 +780,9 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
 
     private fun showCountryCodeDialog() {
         val dialog = CountryCodeSelectDialog.newInstance()
-        dialog.setOnItemSelectedListener { item ->
-            countryCode = item.code
-            binding?.tvCountryCode?.text = item.code
+        dialog.setOnCountrySelectedListener { item ->
+            countryCode = item.countryCode
+            binding?.tvCountryCode?.text = item.countryCode
         }
         dialog.show(childFragmentManager, "country_code_select")
     }
@@ -822,7 +821,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         // Subtype "26" opens the top-up menu and creates no order here. Subtype "52" skips the
         // free-channel and amount dialogs.
         if (payWay in listOf("26")) { loadTopUpMenu(); return }
-        if (payWay in listOf("52")) { confirmSubmit(payWay); return }
+        if (payWay in listOf("52")) { confirmSubmit(payWay.orEmpty()); return }
         if (hasPayWay) showFreeChannelDialog() else showConfirmTip()
     }
 
@@ -871,7 +870,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     fun renderAntiFraudBanner(url: String?) {
         Timber.tag("AntiFraud").i("rmb banner url=%s binding=%s", url, binding != null)
         val f = binding ?: return
-        val banner = f.ivAntiFraudBanner
+        val banner = f.antiFraudBanner
         if (!url.isNullOrBlank()) {
             // SIZE_ORIGINAL loads the banner at the image's own pixel size rather than the view's.
             Glide.with(this)
@@ -885,7 +884,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         banner.isVisible = true
                         return false
                     }
@@ -929,7 +928,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         // a gift order. Any other amount is passed to getC2CRecommendAmount3.
         if (findSelectedGiftAmount() != null) {
             giftSelected = true
-            confirmSubmit(subType)
+            confirmSubmit(subType.orEmpty())
             return
         }
         rmbViewModel.getC2CRecommendAmount3(subType, UiUtils.getTrimmedText(binding?.depositAmountEt) ?: "")
@@ -948,7 +947,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     fun onVerificationCodeSent() {
         codeSent = true
         showSuccessToast(R.string.phone_code_success)
-        TimingUtil.startCountdown(60, binding!!.tvSendCode, this)
+        TimingUtil.startCountdown(60, binding!!.requestVerifyCodeTv, this)
     }
 
     private var codeSent = false
@@ -965,7 +964,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
             val isPhoneOk = !isValidPhone || (!UiUtils.getTrimmedText(etPhone).isNullOrEmpty() && verifyCodeCet.text.toString().trim().isNotEmpty() && codeSent)
             // With both forms showing, both must be complete. With neither, the button is always
             // enabled.
-            btnSubmitRealName.isEnabled = if (isPayNameValid && isValidPhone) isNameOk && isPhoneOk
+            btnBindNamePhone.isEnabled = if (isPayNameValid && isValidPhone) isNameOk && isPhoneOk
                 else if (isPayNameValid) isNameOk
                 else if (isValidPhone) isPhoneOk else true
         }
@@ -1005,13 +1004,13 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     fun openOnlineService(openType: String, url: String) {
         updateSubmitState()
         val title = currentData.name ?: getString(R.string.online_service)
-        openWebPage(openType, url, title)
+        BrowserUtils.openByType(requireContext(), openType, url, title)
     }
     private var bankAdapter: DepositBankAdapter? = null
     private var selectedBank: BankCode? = null
 
     fun showBankList(bankList: List<BankCode>?) {
-        binding!!.rvBank.run {
+        binding!!.rvQuickBank.run {
             if (bankAdapter == null) {
                 // The spacing decoration and layout manager are added only when the adapter is
                 // first created. Repeated calls replace only the data, so decorations do not pile
@@ -1025,14 +1024,14 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
             post { binding?.root?.requestLayout() }
         }
         bankAdapter?.setOnItemClickListener { adapter, _, position ->
-            bankAdapter!!.data.forEach { it.select = false }
+            bankAdapter!!.data.forEach { it.isSelect = false }
             // Only one bank is selected at a time; the tapped row becomes selectedBank.
-            bankAdapter!!.data[position].run { select = true; selectedBank = this }
+            bankAdapter!!.data[position].run { isSelect = true; selectedBank = this }
             adapter.notifyDataSetChanged()
         }
     }
 
-    fun getSubType(): String = currentData.subType
+    fun getSubType(): String = currentData.subType.orEmpty()
 
     private fun handleVerificationType(verificationType: String) {
         this.verificationType = verificationType
@@ -1095,13 +1094,12 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     }
 
     fun showGiftAmountSelect(giftAmount: GiftAmount, subWay: String) {
-        val dialog = GiftAmountSelectDialog()
-        val selectDialog = dialog.setAmountInfo(UiUtils.getTrimmedText(binding?.depositAmountEt), giftAmount)
+        val selectDialog = GiftAmountSelectDialog.newInstance(UiUtils.getTrimmedText(binding?.depositAmountEt), giftAmount)
         selectDialog.isCancelable = false
         selectDialog.setOnConfirmClickListener(object : GiftAmountSelectDialog.OnConfirmClickListener {
             // Confirming records whether the gift was chosen, puts the confirmed amount in the
             // field, and then continues to order confirmation.
-            override fun onConfirm(amount: String?, isGiftAmountSelected: Boolean) {
+            override fun onConfirm(amount: String, isGiftAmountSelected: Boolean) {
                 giftSelected = isGiftAmountSelected
                 setAmountText(amount.orEmpty())
                 confirmSubmit(getSubType())
@@ -1124,7 +1122,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         // 2–3 keeps the default colour, and the rest from index 4 is grey.
         spandText.setSpan(ForegroundColorSpan(Color.parseColor("#429F61")), 0, secondsRemaining.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spandText.setSpan(ForegroundColorSpan(Color.parseColor("#717687")), secondsRemaining.toString().length + 2, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding!!.tvCountdown.text = spandText
+        binding!!.tvCountDown.text = spandText
     }
 
     fun selectSecondLevel(models: SecondLevel, position: Int) {
@@ -1219,7 +1217,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
             selectedChannel?.platformId.toString(),
             selectedChannel?.payCenterUrl.toString(), currentData.subType.toString(),
             binding!!.depositAmountEt.text.toString(), "5",
-            if (binding!!.cbGuarantee.isChecked) "1" else "2",
+            if (binding!!.withdrawalInsuranceCb.isChecked) "1" else "2",
             selectedBank?.code ?: "", binding!!.etPayerName.text.toString(),
             orderType
         )

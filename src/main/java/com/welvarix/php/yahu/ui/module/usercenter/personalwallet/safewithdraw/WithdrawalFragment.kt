@@ -72,7 +72,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     private var verifyPhoneDialog: VerifyWithdrawalPwdAndPhoneDialog? = null
     private var newPasswordDialog: NewEnterWithdrawalPasswordDialog? = null
     private var passwordDialog: EnterWithdrawalPasswordDialog? = null
-    private val withdrawalViewModel: WithdrawalViewModel by viewModels()
+    internal val withdrawalViewModel: WithdrawalViewModel by viewModels()
     internal val antiFraudViewModel: AntiFraudViewModel by viewModels()
     private var feeResponses: List<WithdrawalFeeResponse>? = null
     /**
@@ -115,103 +115,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // collect suspends until its flow ends, so each flow needs its own coroutine or
-                // the collectors after it would never start.
-                launch {
-                    withdrawalViewModel.usdtWhiteFlow.collect { updateUsdtWhite(it) }
-                }
-                launch {
-                    antiFraudViewModel.popupStateFlow.collect { handleAntiFraudPopupState(it) }
-                }
-                launch {
-                    antiFraudViewModel.bannerUrlFlow.collect { renderAntiFraudBanner(it) }
-                }
-                launch {
-                    withdrawalViewModel.balanceFlow.collect { updateMainBalance(it) }
-                }
-                launch {
-                    withdrawalViewModel.oneKeyReturnEnabledFlow.collect { updateOneKeyReturnButton(it) }
-                }
-                launch {
-                    withdrawalViewModel.bankListFlow.collect { updateBankList(it) }
-                }
-                launch {
-                    withdrawalViewModel.selectedBankFlow.collect { onBankSelected(it) }
-                }
-                launch {
-                    withdrawalViewModel.feeListFlow.collect { updateFeeList(it) }
-                }
-                launch {
-                    withdrawalViewModel.guaranteeRateFlow.collect { renderGuaranteeRate(it) }
-                }
-                launch {
-                    withdrawalViewModel.guaranteeEnabledFlow.collect { updateGuaranteeEnabled(it) }
-                }
-                launch {
-                    withdrawalViewModel.ebcOnOffFlow.collect { updateCheckbox(it) }
-                }
-                launch {
-                    withdrawalViewModel.ebc2cAccountFlow.collect { (enabled, amountText) ->
-                        updateEbc2cMode(enabled, amountText)
-                    }
-                }
-                launch {
-                    withdrawalViewModel.exchangeRateFlow.collect { applyExchangeRate(it) }
-                }
-                launch {
-                    withdrawalViewModel.withdrawalQueueTipFlow.collect { (visible, response) ->
-                        updateQueueTip(visible, response)
-                    }
-                }
-                launch {
-                    // true means the profile must be completed first. false continues straight
-                    // into the submission.
-                    withdrawalViewModel.validateInfoFlow.collect { needComplete ->
-                        if (needComplete) showCompleteInfoTip() else submitWithdrawal()
-                    }
-                }
-                launch {
-                    withdrawalViewModel.checkUdtWithdrawalSupportFlow.collect { handleUdtSupport(it) }
-                }
-                launch {
-                    withdrawalViewModel.checkEBC2CWithdrawalOrderFlow.collect { (order, isShowDialog) ->
-                        handleEbc2cOrder(order, isShowDialog)
-                    }
-                }
-                launch {
-                    withdrawalViewModel.verifyBindBankBeforeFlow.collect { (isBindBefore, bankMode, addMode) ->
-                        onVerifyBindBankBefore(isBindBefore, bankMode, addMode)
-                    }
-                }
-                launch {
-                    withdrawalViewModel.accountAbnormalFlow.collect { showAccountAbnormalDialog() }
-                }
-                launch {
-                    withdrawalViewModel.incompleteOrderFlow.collect { showIncompleteOrderDialog(it) }
-                }
-                launch {
-                    withdrawalViewModel.withdrawalPasswordFlow.collect { onWithdrawalPasswordEntered(it) }
-                }
-                launch {
-                    withdrawalViewModel.verificationTypeFlow.collect { showVerificationDialog(it) }
-                }
-                launch {
-                    withdrawalViewModel.validateCodeFlow.collect { showDigitalVerifyCodeDialog(it) }
-                }
-                launch {
-                    withdrawalViewModel.validateCodeErrorFlow.collect { onValidateCodeError(it) }
-                }
-                launch {
-                    withdrawalViewModel.validateCodeSuccessFlow.collect { resendVerifyDialog() }
-                }
-                launch {
-                    withdrawalViewModel.hideKeyboardFlow.collect { hideKeyboard() }
-                }
-                launch {
-                    withdrawalViewModel.withdrawalFlow.collect { result ->
-                        showWithdrawalResult(result.bank, result.amount, result.message, result.isUsdt)
-                    }
-                }
+                observeWithdrawalState(this@WithdrawalFragment)
             }
         }
     }
@@ -227,7 +131,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
 
         bindInputViewEvents()
 
-        binding?.withdrawalGuaranteeTipText?.apply {
+        binding?.withdrawalGuaranteeTipTv?.apply {
             text = SpanUtils()
                 .append("🛡️此提款渠道交易将受到保护，可提供真实凭证，请放心使用。【")
                 .append("查询凭证教程")
@@ -243,7 +147,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             }
         }
 
-        binding?.withdrawalQueueTipBinding?.refreshImage?.let { refreshImage ->
+        binding?.withdrawalQueueTip?.withdrawalQueueTipRefreshIv?.let { refreshImage ->
             WithdrawalQueueTipUi.bindRefresh(refreshImage) { refreshQueueTip(forceRefresh = true) }
         }
 
@@ -252,7 +156,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         }
 
         // The 1000 ms throttle keeps a quick double tap from starting two submissions.
-        binding?.withdrawalCommitButton?.setThrottleClickListener(1000L) {
+        binding?.withdrawalCommitBtn?.setThrottleClickListener(1000L) {
             val model: WithdrawalBankModel = currentBankModel()
             // An Alipay account without a QR code cannot be submitted. The dialog offers to open
             // the add-account page in mode 3 with the (id, number) pair.
@@ -273,8 +177,8 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             // Bank cards and Alipay first check for an unfinished EBC2C order. Passing true means
             // an existing order shows a dialog, and handleEbc2cOrder continues to validation when
             // there is none.
-            if (binding!!.withdrawalInputView.selectedBank?.isBankCard() == true ||
-                binding!!.withdrawalInputView.selectedBank?.isAliPay() == true
+            if (binding!!.withdrawalWiv.selectedBank?.isBankCard() == true ||
+                binding!!.withdrawalWiv.selectedBank?.isAliPay() == true
             ) {
                 withdrawalViewModel.checkEBC2CWithdrawalOrderOnly(true)
             } else {
@@ -307,32 +211,32 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         antiFraudViewModel.checkPopup("2", "withdraw", "withdraw_entry", true)
     }
 
-    private fun handleAntiFraudPopupState(state: AntiFraudPopupState) {
+    internal fun handleAntiFraudPopupState(state: AntiFraudPopupState) {
         // Only popups for "withdraw_entry", the key passed to checkPopup, are handled here. Each
         // one is consumed in the view model once acted upon.
-        if (state is AntiFraudPopupState.Ready && state.entryKey == "withdraw_entry") {
+        if (state is AntiFraudPopupState.Ready && state.owner == "withdraw_entry") {
             antiFraudViewModel.consumePopupState("withdraw_entry")
             // avoid stacking a second case dialog on top of one already shown
             if (parentFragmentManager.findFragmentByTag("AntiFraudCaseDialog") == null) {
-                AntiFraudCaseDialog.newInstance(state.cases, state.page, state.entryKey)
+                AntiFraudCaseDialog.newInstance(state.scene, state.images, state.owner)
                     .show(parentFragmentManager, "AntiFraudCaseDialog")
             }
             return
         }
         // NotNeeded is consumed too. Any other state is left alone.
-        if (state is AntiFraudPopupState.NotNeeded && state.entryKey == "withdraw_entry") {
+        if (state is AntiFraudPopupState.NotNeeded && state.owner == "withdraw_entry") {
             antiFraudViewModel.consumePopupState("withdraw_entry")
         }
     }
 
-    private fun updateQueueTip(visible: Boolean, response: WithdrawalSerialNumberResponse?) {
-        binding?.withdrawalQueueTipBinding?.let {
+    internal fun updateQueueTip(visible: Boolean, response: WithdrawalSerialNumberResponse?) {
+        binding?.withdrawalQueueTip?.let {
             WithdrawalQueueTipUi.showQueueTip(
-                it.withdrawalQueueTipCl,
+                it.rootContainer,
                 it.withdrawalQueueTipTv,
                 visible,
                 response,
-                it.refreshImage
+                it.withdrawalQueueTipRefreshIv
             )
         }
     }
@@ -355,7 +259,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     }
 
     private fun resolveQueueType(): String? {
-        val selectedBank = binding?.withdrawalInputView?.selectedBank ?: return null
+        val selectedBank = binding?.withdrawalWiv?.selectedBank ?: return null
         if (selectedBank.isBankCard()) return "1"
         if (selectedBank.isAliPay()) return "2"
         return null
@@ -364,8 +268,8 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     override fun onDestroyView() {
         // This pairs with bindRefresh in setupRecyclerView, so each view creation binds once and
         // releases once.
-        binding?.withdrawalQueueTipBinding?.refreshImage?.let { refreshImage ->
-            WithdrawalQueueTipUi.releaseRefresh(refreshImage)
+        binding?.withdrawalQueueTip?.withdrawalQueueTipRefreshIv?.let { refreshImage ->
+            WithdrawalQueueTipUi.stopRotation(refreshImage)
         }
         super.onDestroyView()
     }
@@ -382,7 +286,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * An Alipay account in mode 2 without a QR code is not selected, and the previous selection
      * stays.
      */
-    private fun onBankSelected(bank: WithdrawalBankModel) {
+    internal fun onBankSelected(bank: WithdrawalBankModel) {
         if (bank.mode == 2 && bank.isAliPay()) {
             if (bank.alipayQrCode.isNullOrEmpty()) {
                 CommonTipDialog.Builder()
@@ -404,21 +308,21 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         // fee and expected-amount text follow the new bank.
         if (bank.mode == 3 || bank.mode == 4 || bank.mode == 5 || bank.mode == 11) {
             if (checkVipLevelAllowed()) {
-                binding!!.withdrawalInputView.selectedBank = bank
+                binding!!.withdrawalWiv.selectedBank = bank
             }
             if (balance.isNotEmpty()) {
-                binding!!.withdrawalInputView.setInputBalance(balance)
+                binding!!.withdrawalWiv.setInputBalance(balance)
             } else {
-                binding!!.amountFeeText.visibility = View.GONE
-                binding!!.amountExpectText.visibility = View.GONE
+                binding!!.amountFeeTv.visibility = View.GONE
+                binding!!.amountExpectTv.visibility = View.GONE
             }
         } else {
-            binding!!.withdrawalInputView.selectedBank = bank
+            binding!!.withdrawalWiv.selectedBank = bank
             if (balance.isNotEmpty()) {
-                binding!!.withdrawalInputView.setInputBalance(balance)
+                binding!!.withdrawalWiv.setInputBalance(balance)
             } else {
-                binding!!.amountFeeText.visibility = View.GONE
-                binding!!.amountExpectText.visibility = View.GONE
+                binding!!.amountFeeTv.visibility = View.GONE
+                binding!!.amountExpectTv.visibility = View.GONE
             }
         }
     }
@@ -429,10 +333,10 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * first check for an earlier bound card, and any other usdtWhite shows an error.
      */
     override fun onSelectBankClick() {
-        if (binding!!.withdrawalInputView.hasBankCard()) {
+        if (binding!!.withdrawalWiv.hasBankCard()) {
             val bankModelList = SafeWithdrawBankListMapper.buildBankModelList(
-                binding!!.withdrawalInputView.availableBankList,
-                withdrawalViewModel.getUserCreditLevel()
+                binding!!.withdrawalWiv.availableBankList,
+                withdrawalViewModel.userCreditLevel
             )
             val selectBankDialog: WithdrawalBankSelectDialog =
                 WithdrawalBankSelectDialog.newInstance(bankModelList!!)
@@ -515,7 +419,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     }
 
     override fun onMaxLimitChecked(checked: Boolean) {
-        binding?.withdrawalAlipayOnePaymentLayout?.visibility =
+        binding?.withdrawalAlipayOnePaymentRl?.visibility =
             if (checked) View.VISIBLE else View.GONE
     }
 
@@ -523,7 +427,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * Picking a preset amount enables submit directly, without waiting for amount validation.
      */
     override fun onAmountOptionSelected(amount: String) {
-        binding?.withdrawalCommitButton?.isEnabled = true
+        binding?.withdrawalCommitBtn?.isEnabled = true
         updateFeeText(amount)
     }
 
@@ -531,7 +435,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * Types 1 and 2 are the ones with a queue tip and a guarantee section. Every other type hides
      * both.
      */
-    override fun onWithdrawalTypeChanged(type: Int) {
+    override fun onPayTypeSelected(type: Int) {
         if (type != 1 && type != 2) {
             withdrawalViewModel.hideWithdrawalQueueTip()
         } else {
@@ -540,54 +444,54 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         // Only types 0 and 5 fetch a USDT rate. The flag tells the view model which of the two is
         // asking.
         if (type == 0 || type == 5) {
-            binding!!.amountFeeText.visibility = View.VISIBLE
-            binding!!.amountExpectText.visibility = View.VISIBLE
+            binding!!.amountFeeTv.visibility = View.VISIBLE
+            binding!!.amountExpectTv.visibility = View.VISIBLE
             withdrawalViewModel.getUSDTCurrencyRate(type == 5)
         }
         if (type == 1) {
-            binding?.withdrawalTipText?.text = getString(R.string.ok_withdraw_tips1)
+            binding?.withdrawalTipTv?.text = getString(R.string.ok_withdraw_tips1)
         }
         // The one-payment option appears only for type 1, and only when onePayAmount is positive.
         val showOnePayment = type == 1 && GlobalCache.instance.onePayAmount > 0
         if (showOnePayment) {
-            binding?.withdrawalAlipayOnePaymentText?.text = SpanUtils()
+            binding?.withdrawalAlipayOnceTv?.text = SpanUtils()
                 .append("一笔付 ")
                 .setForegroundColor(getColorRes(R.color.color_52A46E))
                 .append("${GlobalCache.instance.onePayAmount}金额内，将由一笔转账支付，勾选此提款方式下，最长等待时长为24小时")
                 .create()
         }
-        binding?.withdrawalAlipayOnePaymentLayout?.visibility =
+        binding?.withdrawalAlipayOnePaymentRl?.visibility =
             if (showOnePayment) View.VISIBLE else View.GONE
         if (type != 1 && type != 2) {
-            binding?.withdrawalGuaranteeTipText?.visibility = View.GONE
-            binding?.withdrawalGuaranteeLayout?.visibility = View.GONE
+            binding?.withdrawalGuaranteeTipTv?.visibility = View.GONE
+            binding?.withdrawalInsuranceCheckBoxRl?.visibility = View.GONE
             // The listener is removed before unchecking, so the reset does not trigger
             // updateFeeText. The tag is cleared so that no stale (amount, fee) pair reaches the
             // success page.
-            binding?.withdrawalInsuranceCheckBox?.setOnCheckedChangeListener(null)
-            binding?.withdrawalInsuranceCheckBox?.isChecked = false
-            binding?.withdrawalGuaranteeActualAmountText?.apply {
+            binding?.withdrawalInsuranceCb?.setOnCheckedChangeListener(null)
+            binding?.withdrawalInsuranceCb?.isChecked = false
+            binding?.withdrawalGuaranteeActualAmountTv?.apply {
                 text = null
                 tag = null
             }
         } else if (guaranteeEnabled && guaranteeRate > 0f) {
-            binding?.withdrawalGuaranteeTipText?.visibility = View.GONE
-            binding?.withdrawalGuaranteeLayout?.visibility = View.VISIBLE
+            binding?.withdrawalGuaranteeTipTv?.visibility = View.GONE
+            binding?.withdrawalInsuranceCheckBoxRl?.visibility = View.VISIBLE
             // The checked state is restored before the listener is attached, so restoring it does
             // not recompute the fee text.
-            binding?.withdrawalInsuranceCheckBox?.apply {
+            binding?.withdrawalInsuranceCb?.apply {
                 // restore the last state pushed by the server
                 isChecked = (tag as? Boolean) ?: false
             }
-            binding?.withdrawalInsuranceCheckBox?.setOnCheckedChangeListener { _, _ ->
+            binding?.withdrawalInsuranceCb?.setOnCheckedChangeListener { _, _ ->
                 updateFeeText(amountInput())
             }
         } else {
-            binding?.withdrawalGuaranteeTipText?.visibility = View.VISIBLE
-            binding?.withdrawalGuaranteeLayout?.visibility = View.GONE
-            binding?.withdrawalInsuranceCheckBox?.setOnCheckedChangeListener(null)
-            binding?.withdrawalInsuranceCheckBox?.isChecked = false
-            binding?.withdrawalGuaranteeActualAmountText?.apply {
+            binding?.withdrawalGuaranteeTipTv?.visibility = View.VISIBLE
+            binding?.withdrawalInsuranceCheckBoxRl?.visibility = View.GONE
+            binding?.withdrawalInsuranceCb?.setOnCheckedChangeListener(null)
+            binding?.withdrawalInsuranceCb?.isChecked = false
+            binding?.withdrawalGuaranteeActualAmountTv?.apply {
                 text = null
                 tag = null
             }
@@ -596,17 +500,17 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
 
     @SuppressLint("SetTextI18n")
     override fun onAmountValidChanged(isValid: Boolean) {
-        binding?.withdrawalCommitButton?.isEnabled = isValid
+        binding?.withdrawalCommitBtn?.isEnabled = isValid
         val rate = exchangeRate.toDouble()
         val address = amountInput()
 
-        val currentBank = binding!!.withdrawalInputView.selectedBank
+        val currentBank = binding!!.withdrawalWiv.selectedBank
         if (isValid && currentBank != null && (currentBank.isBankCard() || currentBank.isAliPay())) {
             val withdrawalType = if (currentBank.isAliPay()) 2 else 1
             withdrawalViewModel.withdrawalFee(address.toDouble(), withdrawalType)
         } else {
-            binding!!.amountFeeText.visibility = View.GONE
-            binding!!.amountExpectText.visibility = View.GONE
+            binding!!.amountFeeTv.visibility = View.GONE
+            binding!!.amountExpectTv.visibility = View.GONE
         }
 
         val isNormalBank = currentBank?.isBankCard() == true
@@ -615,7 +519,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         val isUpay = currentBank?.mode == 5
         val isUbit = currentBank?.mode == 11
         if (isValid && currentBank != null && (isUsdt || isUpay || isUbit)) {
-            binding!!.amountFeeText.apply {
+            binding!!.amountFeeTv.apply {
                 visibility = View.VISIBLE
                 val usdtFee = NumberUtil.parseFloat(GlobalCache.sharedInstance.usdtFee)
                 val upayFee = NumberUtil.parseFloat(GlobalCache.sharedInstance.upayFee)
@@ -654,7 +558,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 setOnClickListener(null)
             }
 
-            binding!!.amountExpectText.apply {
+            binding!!.amountExpectTv.apply {
                 visibility = View.VISIBLE
                 text = SpanUtils()
                     .append("预计到账：")
@@ -684,27 +588,27 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             // With the guarantee on, the actual-amount line is recalculated for the new amount.
             updateFeeText(address)
         } else {
-            binding!!.amountFeeText.visibility = View.GONE
-            binding!!.amountExpectText.visibility = View.GONE
+            binding!!.amountFeeTv.visibility = View.GONE
+            binding!!.amountExpectTv.visibility = View.GONE
         }
 
     }
 
-    override fun onOneKeyReturnClick() {
+    override fun onReturnToMainClick() {
         withdrawalViewModel.returnAllBalance2Main()
     }
 
-    override fun onRefreshBalanceClick() {
+    override fun onRefreshClick() {
         withdrawalViewModel.refreshMainAccountBalance()
     }
 
     private fun bindInputViewEvents() {
-        binding!!.withdrawalBalanceView.setOnReturnOrRefreshClickListener(this)
-        binding!!.withdrawalInputView.setOnViewEventListener(this)
+        binding!!.withdrawalBtv.setOnReturnOrRefreshClickListener(this)
+        binding!!.withdrawalWiv.setOnViewEventListener(this)
     }
 
     private fun initTitleBar() {
-        val titleBar = getTitleLayout()?.getChildAt(1)
+        val titleBar = titleArea?.getChildAt(1)
         rightFunctionTv = titleBar?.findViewById(R.id.main_title_right_function_tv)
         titleTv = titleBar?.findViewById(R.id.main_title_center_title_tv)
         rightTwoFunctionTv = titleBar?.findViewById(R.id.main_title_right_two_function_tv)
@@ -714,7 +618,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             pushFragmentByPath("/player/withdrawalRules;Fragment", "withdrawalRules")
         }
         rightTwoFunctionTv?.setOnClickListener {
-            openRoute("/account/list")
+            buildPostcard("/account/list").navigation()
         }
     }
 
@@ -724,31 +628,31 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      */
     override fun onMethodChanged(ebc2cPair: Pair<Boolean, Boolean>) {
         notEbc2c = !ebc2cPair.first
-        binding?.withdrawalTipText?.text = getString(
+        binding?.withdrawalTipTv?.text = getString(
             if (ebc2cPair.first) R.string.ok_withdraw_tips3
             else if (ebc2cPair.second) R.string.ok_withdraw_tips
             else R.string.ok_withdraw_tips0
         )
     }
 
-    private fun updateUsdtWhite(value: Int) {
+    internal fun updateUsdtWhite(value: Int) {
         usdtWhite = value
     }
 
-    private fun updateBankList(bankList: List<Bank>) {
-        binding!!.withdrawalInputView.setHasBankCard(bankList)
+    internal fun updateBankList(bankList: List<Bank>) {
+        binding!!.withdrawalWiv.setHasBankCard(bankList)
     }
 
-    private fun updateMainBalance(balance: String) {
-        binding!!.withdrawalBalanceView.setMainAccountBal(balance)
-        binding!!.withdrawalInputView.setMainPlatBalance(balance)
+    internal fun updateMainBalance(balance: String) {
+        binding!!.withdrawalBtv.setMainAccountBal(balance)
+        binding!!.withdrawalWiv.setMainPlatBalance(balance)
     }
 
-    private fun updateOneKeyReturnButton(enabled: Boolean) {
-        binding!!.withdrawalBalanceView.setOneKeyReturnButtonStatus(enabled)
+    internal fun updateOneKeyReturnButton(enabled: Boolean) {
+        binding!!.withdrawalBtv.setOneKeyReturnButtonStatus(enabled)
     }
 
-    private fun showCompleteInfoTip() {
+    internal fun showCompleteInfoTip() {
         CompleteInfoTipDialog.newInstance(getString(R.string.safe_withdrawal_complete_phone_tip))
             .show(childFragmentManager, null)
     }
@@ -756,11 +660,11 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     /**
      * Re-applying the current input makes the expected amount recompute with the new rate.
      */
-    private fun applyExchangeRate(rate: String) {
+    internal fun applyExchangeRate(rate: String) {
         exchangeRate = rate
-        val inputWithdrawalBalance = binding!!.withdrawalInputView.inputWithdrawalBalance
+        val inputWithdrawalBalance = binding!!.withdrawalWiv.inputWithdrawalBalance
         if (!inputWithdrawalBalance.isNullOrEmpty()) {
-            binding!!.withdrawalInputView?.setInputBalance(inputWithdrawalBalance)
+            binding!!.withdrawalWiv?.setInputBalance(inputWithdrawalBalance)
         }
     }
 
@@ -780,7 +684,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * The amount must be non-empty and a withdrawal password must be set before any dialog opens.
      * When the balance is empty, the balance comparison is skipped.
      */
-    private fun submitWithdrawal() {
+    internal fun submitWithdrawal() {
         val address = amountInput()
         if (TextUtils.isEmpty(address)) {
             showErrorToast(R.string.please_enter_your_withdrawal_amount)
@@ -791,7 +695,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             return
         }
         val amount = address.toInt()
-        val mainBalance =  binding!!.withdrawalBalanceView.mainBalance
+        val mainBalance =  binding!!.withdrawalBtv.mainBalance
         // 提款不能大于余额
         if (!mainBalance.isNullOrEmpty() && amount > mainBalance.toFloat()) {
             showErrorToast(R.string.insufficient_balance)
@@ -803,30 +707,30 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 newPasswordDialog?.show(childFragmentManager.beginTransaction(), null)
             }
 
-            isNamedDigital() && withdrawalViewModel.isWalletWithdrawalSmsNeeded() -> {
+            isNamedDigital() && withdrawalViewModel.isWalletWithdrawalSmsNeeded -> {
                 pendingAmount = address
                 verifyPhoneDialog = VerifyWithdrawalPwdAndPhoneDialog.newInstance(false).apply {
-                    setOnSubmitListener { smsCode, withdrawalPwd ->
+                    setOnConfirm { smsCode, withdrawalPwd ->
                         withdrawalPwd?.let { doWithdrawal(address, currentBankModel(), it, smsCode, false) }
                     }
                 }
                 verifyPhoneDialog?.show(childFragmentManager, "withdrawal_usdt_verify_phone")
             }
 
-            isNamedAliPayOrBankCard() && withdrawalViewModel.isZfbSmsShow() -> {
+            isNamedAliPayOrBankCard() && withdrawalViewModel.isZfbSmsShow -> {
                 pendingAmount = address
                 verifyPhoneDialog = VerifyWithdrawalPwdAndPhoneDialog.newInstance(false).apply {
-                    setOnSubmitListener { smsCode, withdrawalPwd ->
+                    setOnConfirm { smsCode, withdrawalPwd ->
                         withdrawalPwd?.let { doWithdrawal(address, currentBankModel(), it, smsCode, false) }
                     }
                 }
                 verifyPhoneDialog?.show(childFragmentManager, "withdrawal_usdt_verify_phone")
             }
 
-            isNamedSzrmb() && withdrawalViewModel.isSzrbSmsShow() -> {
+            isNamedSzrmb() && withdrawalViewModel.isSzrbSmsShow -> {
                 pendingAmount = address
                 verifyPhoneDialog = VerifyWithdrawalPwdAndPhoneDialog.newInstance(false).apply {
-                    setOnSubmitListener { smsCode, withdrawalPwd ->
+                    setOnConfirm { smsCode, withdrawalPwd ->
                         withdrawalPwd?.let { doWithdrawal(address, currentBankModel(), it, smsCode, false) }
                     }
                 }
@@ -880,11 +784,11 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * The password arrives through withdrawalPasswordFlow with an empty security code. The
      * guarantee flag is sent only for a checked bank card or Alipay.
      */
-    private fun onWithdrawalPasswordEntered(password: String) {
+    internal fun onWithdrawalPasswordEntered(password: String) {
         val bank = currentBankModel()
         val amount = amountInput()
         val withGuaranteeChecked = (bank.isBankCard() || bank.isAliPay()) &&
-                binding?.withdrawalInsuranceCheckBox?.isChecked == true
+                binding?.withdrawalInsuranceCb?.isChecked == true
         doWithdrawal(amount, bank, password, "", withGuaranteeChecked)
     }
 
@@ -909,7 +813,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateFeeList(feeList: List<WithdrawalFeeResponse>?) {
+    internal fun updateFeeList(feeList: List<WithdrawalFeeResponse>?) {
         // A null or empty list leaves the current fee text untouched.
         if (!feeList.isNullOrEmpty()) {
             feeResponses = feeList
@@ -918,7 +822,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 // Only entries with flang 1 and a positive fee are shown, and the last such entry
                 // wins. The fee is a fraction, so 0.015 shows as 1.5%.
                 if (feeRes.flang == 1 && feeRes.fee > 0) {
-                    binding!!.amountFeeText.run {
+                    binding!!.amountFeeTv.run {
                         visibility = View.VISIBLE
                         text = SpanUtils()
                             .append("手续费：")
@@ -940,7 +844,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                         }
                     }
 
-                    binding!!.amountExpectText.run {
+                    binding!!.amountExpectTv.run {
                         visibility = View.VISIBLE
                         text =
                             "预计到账：${UiUtils.trimTrailingZeros(feeRes.newAmount.toString())}"
@@ -951,22 +855,22 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             // If no entry qualifies, both lines are hidden rather than left showing a previous
             // bank's fee.
             if (!hashFeeList) {
-                binding!!.amountFeeText.visibility = View.GONE
-                binding!!.amountExpectText.visibility = View.GONE
+                binding!!.amountFeeTv.visibility = View.GONE
+                binding!!.amountExpectTv.visibility = View.GONE
             }
         }
     }
 
-    private fun showAccountAbnormalDialog() {
+    internal fun showAccountAbnormalDialog() {
         CommonTipDialog.Builder()
-            .setCanceledOnTouchOutside2(true)
+            .setCanceledOnTouchOutside(true)
             .setTitle(resources.getString(R.string.tips_without_colon))
             .setContent("该提款账户状态异常，暂时无法进行\n提款，请联系在线客服")
             .setLeftButtonText(resources.getString(R.string.online_service))
             .setRightButtonText(resources.getString(R.string.sidebar_dialog_close))
             .setLeftButtonTextColor(resources.getColor(R.color.color_ffc964))
             .setRightButtonTextColor(resources.getColor(R.color.color_8a90a2))
-            .setLeftButtonListener2 { withdrawalViewModel.contactOnlineService() }
+            .setLeftButtonListener { withdrawalViewModel.contactOnlineService() }
             .build()
             .show(childFragmentManager, "")
     }
@@ -984,7 +888,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * A card bound earlier goes straight to the add page with the chosen type and mode. Otherwise
      * the user is prompted to bind a card first, in mode 1.
      */
-    private fun onVerifyBindBankBefore(isBindBefore: Boolean, bankMode: Int, addMode: Int) {
+    internal fun onVerifyBindBankBefore(isBindBefore: Boolean, bankMode: Int, addMode: Int) {
         if (isBindBefore) {
             buildPostcard("/player/add/bankCard")
                 .withInt("withdrawalType", bankMode)
@@ -1007,12 +911,12 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * A withdrawalSupport of 0 submits without the count and maximum checks. Otherwise at least
      * one remaining use is needed and the amount must not exceed usdtMax.
      */
-    private fun handleUdtSupport(response: CheckUdtWithdrawalSupportResponse) {
+    internal fun handleUdtSupport(response: CheckUdtWithdrawalSupportResponse) {
         if (response.withdrawalSupport == 0) {
             submitWithdrawal()
             return
         }
-        val input = UiUtils.getTrimmedText(binding!!.withdrawalInputView.inputBalanceEditText)
+        val input = UiUtils.getTrimmedText(binding!!.withdrawalWiv.inputBalanceEditText)
         var num = 0.0
         try {
             // Input that does not parse leaves num at 0, which passes the maximum check.
@@ -1069,16 +973,16 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * Open password and verification dialogs are closed first. dismissAllowingStateLoss does not
      * throw if the state has already been saved.
      */
-    private fun showWithdrawalResult(bank: WithdrawalBankModel, amount: String, orderNum: String, isUsdt: Boolean) {
-        passwordDialog?.apply { if (isShowing()) {
+    internal fun showWithdrawalResult(bank: WithdrawalBankModel, amount: String, orderNum: String, isUsdt: Boolean) {
+        passwordDialog?.apply { if (dialog?.isShowing == true) {
             hideKeyboard()
             dismissAllowingStateLoss()
         }}
-        newPasswordDialog?.apply { if (isShowing()) {
+        newPasswordDialog?.apply { if (dialog?.isShowing == true) {
             hideKeyboard()
             dismissAllowingStateLoss()
         }}
-        verifyPhoneDialog?.apply { if (isShowing()) {
+        verifyPhoneDialog?.apply { if (dialog?.isShowing == true) {
             dismissAllowingStateLoss()
         }}
         val isBankCard = bank.isBankCard()
@@ -1093,10 +997,10 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 .withBoolean("isUsdt", isUsdt)
                 .withString("yjamount", UiUtils.formatMoney(calculateExpectAmount(amount)))
             if (guaranteeEnabled && guaranteeRate > 0f &&
-                binding?.withdrawalInsuranceCheckBox?.isChecked == true &&
+                binding?.withdrawalInsuranceCb?.isChecked == true &&
                 (bank.isBankCard() || bank.isAliPay())
             ) {
-                val pair = binding?.withdrawalGuaranteeActualAmountText?.tag as? Pair<*, *>
+                val pair = binding?.withdrawalGuaranteeActualAmountTv?.tag as? Pair<*, *>
                 postcard.withString("guaranteeExceptAmount", pair?.first as String?)
                 postcard.withString("guaranteeHandleFee", pair?.second as String?)
             }
@@ -1110,7 +1014,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * An order with the dialog flag prompts the user to settle it, and an order without the flag
      * opens its details page. No order means validation continues.
      */
-    private fun handleEbc2cOrder(order: WithdrawalEBC2COrderResponse?, isShowDialog: Boolean) {
+    internal fun handleEbc2cOrder(order: WithdrawalEBC2COrderResponse?, isShowDialog: Boolean) {
         if (order != null) {
             if (isShowDialog) {
                 showEbc2cIncompleteDialog(order)
@@ -1195,7 +1099,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         } else if (bank.isAliPay()) {
             // For Alipay, unparseable parts fall back to 100 and 15000. If no range is cached, no
             // check is made.
-            GlobalCache.sharedInstance.alipayIoSRange?.let {
+            GlobalCache.sharedInstance.rangeTwo?.let {
                 val min = it.first.toIntOrNull() ?: 100
                 val max = it.second.toIntOrNull() ?: 15000
                 if (amountInput().toInt() < min || amountInput().toInt() > max) {
@@ -1263,12 +1167,12 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      */
     @SuppressLint("SetTextI18n")
     private fun updateFeeText(amountStr: String) {
-        val fee = if (binding?.withdrawalInsuranceCheckBox?.isChecked == true) guaranteeRate else 0f
+        val fee = if (binding?.withdrawalInsuranceCb?.isChecked == true) guaranteeRate else 0f
         val amount = amountStr.toFloatOrNull() ?: 0f
         val roundedFee = DecimalFormat("0.0").format(fee * amount)
         val formatHandleFee = kotlin.math.ceil(roundedFee.toFloat().toDouble()).toFloat()
         val formatExceptAmount = amount - formatHandleFee
-        binding?.withdrawalGuaranteeActualAmountText?.apply {
+        binding?.withdrawalGuaranteeActualAmountTv?.apply {
             val exceptAmount = formatExceptAmount.toString()
             GLogger.logDebugTag("handleFee", "手续费：$formatHandleFee, 实际到账：$exceptAmount")
             text = "实际到账：$exceptAmount"
@@ -1282,21 +1186,21 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * The tag keeps the server value separate from the checkbox state. onWithdrawalTypeChanged
      * unchecks the box for other types and reads this tag back when type 1 or 2 returns.
      */
-    private fun updateCheckbox(checked: Boolean) {
+    internal fun updateCheckbox(checked: Boolean) {
         binding?.apply {
-            withdrawalInsuranceCheckBox?.apply {
+            withdrawalInsuranceCb?.apply {
                 isChecked = checked
                 tag = checked
             }
         }
     }
 
-    private fun updateGuaranteeEnabled(enabled: Boolean) {
+    internal fun updateGuaranteeEnabled(enabled: Boolean) {
         guaranteeEnabled = enabled
     }
 
-    private fun updateEbc2cMode(enabled: Boolean, amountStr: String?) {
-        binding!!.withdrawalInputView.setExclusiveC2cMode(enabled, amountStr)
+    internal fun updateEbc2cMode(enabled: Boolean, amountStr: String?) {
+        binding!!.withdrawalWiv.setExclusiveC2cMode(enabled, amountStr)
     }
 
     /**
@@ -1306,7 +1210,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     internal fun renderGuaranteeRate(rate: Float) {
         if (rate == 0f) return
         guaranteeRate = rate
-        binding?.withdrawalBankGuaranteeRateText?.apply {
+        binding?.withdrawalBankGuaranteeRateTv?.apply {
             // Without LinkMovementMethod the click span on the tutorial text receives no taps.
             movementMethod = LinkMovementMethod.getInstance()
             text = SpanUtils()
@@ -1329,7 +1233,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     /**
      * Each failed code is followed by a request for a new one.
      */
-    private fun onValidateCodeError(message: String?) {
+    internal fun onValidateCodeError(message: String?) {
         val error = message ?: getString(R.string.validate_code_error)
         showErrorMessage(error)
         withdrawalViewModel.getNewValidateCodeOne()
@@ -1339,13 +1243,13 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * Type "2" requests a digital code instead of the SMS dialog, and every other type opens the
      * SMS and password dialog. Nothing opens without a pending amount.
      */
-    private fun showVerificationDialog(type: String) {
+    internal fun showVerificationDialog(type: String) {
         this.verificationType = type
         val amount = pendingAmount ?: return
         when (type) {
             "1" -> {
                 verifyPhoneDialog = VerifyWithdrawalPwdAndPhoneDialog.newInstance(false).apply {
-                    setOnSubmitListener { smsCode, withdrawalPwd ->
+                    setOnConfirm { smsCode, withdrawalPwd ->
                         withdrawalPwd?.let { doWithdrawal(amount, currentBankModel(), it, smsCode, false) }
                     }
                 }
@@ -1354,7 +1258,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             "2" -> withdrawalViewModel.getNewValidateCodeOne()
             else -> {
                 verifyPhoneDialog = VerifyWithdrawalPwdAndPhoneDialog.newInstance(false).apply {
-                    setOnSubmitListener { smsCode, withdrawalPwd ->
+                    setOnConfirm { smsCode, withdrawalPwd ->
                         withdrawalPwd?.let { doWithdrawal(amount, currentBankModel(), it, smsCode, false) }
                     }
                 }
@@ -1367,7 +1271,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * Only acts on a pending SMS-path submission. An empty code shows an error instead of the
      * dialog.
      */
-    private fun showDigitalVerifyCodeDialog(validateCode: String?) {
+    internal fun showDigitalVerifyCodeDialog(validateCode: String?) {
         if (pendingAmount == null) return
         if (!validateCode.isNullOrEmpty()) {
             val dialog = DigitalVerifyCodeDialog()
@@ -1376,7 +1280,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             }
             dialog.setValidateCode(validateCode)
             dialog.setCallBack(object : DigitalVerifyCodeDialog.CallBack {
-                override fun onVerifyCode(code: String?) {
+                override fun onCodeConfirmed(code: String?) {
                     if (!code.isNullOrEmpty()) {
                         withdrawalViewModel.verifyValidateCode(code)
                     }
@@ -1393,12 +1297,12 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * After the code is verified, its dialog closes and the SMS and password dialog reopens for
      * the same pending amount.
      */
-    private fun resendVerifyDialog() {
+    internal fun resendVerifyDialog() {
         val amount = pendingAmount ?: return
         digitalCodeDialog?.dismissAllowingStateLoss()
         digitalCodeDialog = null
         verifyPhoneDialog = VerifyWithdrawalPwdAndPhoneDialog.newInstance(false).apply {
-            setOnSubmitListener { smsCode, withdrawalPwd ->
+            setOnConfirm { smsCode, withdrawalPwd ->
                 withdrawalPwd?.let { doWithdrawal(amount, currentBankModel(), it, smsCode, false) }
             }
         }
@@ -1406,20 +1310,20 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     }
 
     private fun amountInput(): String {
-        return binding!!.withdrawalInputView.inputWithdrawalBalance ?: ""
+        return binding!!.withdrawalWiv.inputWithdrawalBalance ?: ""
     }
 
     private fun currentBankModel(): WithdrawalBankModel {
-        val selectedBank: WithdrawalBankModel = binding!!.withdrawalInputView.selectedBank
+        val selectedBank: WithdrawalBankModel = binding!!.withdrawalWiv.selectedBank
         return selectedBank
     }
 
     fun currentC2cPair(): Pair<Boolean, Boolean> {
-        val pair: Pair<Boolean, Boolean> = binding!!.withdrawalInputView.isCurrentC2CWithdrawal()
+        val pair: Pair<Boolean, Boolean> = binding!!.withdrawalWiv.methodSelection
         return pair
     }
 
-    private fun hideKeyboard() {
+    internal fun hideKeyboard() {
         KeyboardUtils.hideKeyboard(activity)
     }
 
@@ -1429,8 +1333,8 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      */
     private fun isAliPayGuaranteeChecked(): Boolean {
         return currentBankModel().isAliPay() &&
-                binding?.withdrawalAlipayOnePaymentLayout?.visibility == View.VISIBLE &&
-                binding?.withdrawalAlipayOnePaymentCheckBox?.isChecked == true
+                binding?.withdrawalAlipayOnePaymentRl?.visibility == View.VISIBLE &&
+                binding?.withdrawalAlipayOnePaymentCb?.isChecked == true
     }
 
     private var rightFunctionTv: TextView? = null
@@ -1465,7 +1369,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable, model: Any?,
+                    resource: Drawable, model: Any,
                     target: Target<Drawable>?, dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {

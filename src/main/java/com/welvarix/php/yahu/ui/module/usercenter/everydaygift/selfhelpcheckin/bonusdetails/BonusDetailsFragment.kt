@@ -110,11 +110,11 @@ class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentBonusDetailsBindi
         val tabData = ArrayList<CustomTabEntity>()
         tabData.add(TabEntity(getString(R.string.income), 0, 0))
         tabData.add(TabEntity(getString(R.string.expend), 0, 0))
-        safeBinding.bonusTypeSwitchTabLayout.setTabData(tabData)
+        safeBinding.bonusTypeSwitchCtl.setTabData(tabData)
 
-        safeBinding.bonusTypeSwitchTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+        safeBinding.bonusTypeSwitchCtl.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
-                safeBinding.containerViewPager.currentItem = position
+                safeBinding.containerVp.currentItem = position
             }
 
             override fun onTabReselect(position: Int) {
@@ -127,21 +127,21 @@ class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentBonusDetailsBindi
 
         val commonPagerAdapter =
             CommonPagerAdapter(childFragmentManager, fragments, emptyArray())
-        safeBinding.containerViewPager.adapter = commonPagerAdapter
-        safeBinding.containerViewPager.addOnPageChangeListener(object :
+        safeBinding.containerVp.adapter = commonPagerAdapter
+        safeBinding.containerVp.addOnPageChangeListener(object :
             ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                safeBinding.bonusTypeSwitchTabLayout.currentTab = position
+                safeBinding.bonusTypeSwitchCtl.currentTab = position
                 // The filter button and its arrow apply only to the income list, so they are
                 // hidden on the expense page.
                 val isIncomePage = position == 0
                 safeBinding.bonusTypeSwitchTv.visibility =
                     if (isIncomePage) View.VISIBLE else View.GONE
-                safeBinding.triangleImage.visibility = if (isIncomePage) View.VISIBLE else View.GONE
+                safeBinding.triangleIv.visibility = if (isIncomePage) View.VISIBLE else View.GONE
             }
         })
 
-        safeBinding.transferOutTv.setOnClickListener { requestTransfer() }
+        safeBinding.bonusDetailTransferOutTv.setOnClickListener { requestTransfer() }
 
         safeBinding.bonusTypeSwitchTv.setOnClickListener {
             showFilterPopup()
@@ -159,7 +159,7 @@ class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentBonusDetailsBindi
             .append(formatBalance(balance))
             .setFontSize(16, true)
             .create()
-        safeBinding.myBonusBalanceTv.text = span
+        safeBinding.bonusDetailMyBonusBalanceTv.text = span
     }
 
     /**
@@ -253,14 +253,14 @@ class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentBonusDetailsBindi
             // Runs for every dismissal, including taps outside the focusable popup, so the arrow
             // always returns to its resting angle.
             popupWindow.setOnDismissListener {
-                safeBinding.triangleImage.rotation = 0f
+                safeBinding.triangleIv.rotation = 0f
             }
             filterPopup = popupWindow
         }
         // The popup is anchored below the placeholder view. The arrow flips to point up while it
         // is open.
         filterPopup?.showAsDropDown(safeBinding.placeHolderView)
-        safeBinding.triangleImage.rotation = 180f
+        safeBinding.triangleIv.rotation = 180f
     }
 
     private fun notifyIncomeFilter(filterType: Int) {
