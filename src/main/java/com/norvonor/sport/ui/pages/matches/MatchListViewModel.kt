@@ -711,7 +711,7 @@ class MatchListViewModel @Inject constructor(
         // The callback receives the built request before the fetch starts.
         callback(builtRequest)
         eventsAndMarketsJob = viewModelScope.launch(coroutineContext) {
-            App.serviceLocator.fetchEventsAndMarkets(currentPlatformIdentifier(), builtRequest).collect(
+            App.serviceLocator.fetchEventsAndMarkets(currentPlatformIdentifier(), builtRequest).filterNotNull().collect(
                 EventsAndMarketsCollector(this@MatchListViewModel, polling)
             )
         }
@@ -741,7 +741,7 @@ class MatchListViewModel @Inject constructor(
                     platformIdentifier = currentPlatformIdentifier(),
                     eventsAndMarketsRequest = request
                 ).map { eventsAndMarketsUiModel ->
-                    eventsAndMarketsUiModel.items.orEmpty()
+                    eventsAndMarketsUiModel?.items.orEmpty()
                         .flatMap { it.itemSublist.orEmpty().filterIsInstance<LeagueUiModel>() }
                         .flatMap { it.events() }
                 }.collect(

@@ -36,7 +36,7 @@ class AnnouncementDetailActivity : Hilt_AnnouncementDetailActivity() {
     val isOb = DataManager.getCurrentPlatform() == PlatformIdentifier.OB
     
     val viewModel by viewModels<AnnouncementDetailViewModel>()
-    val binding by createBindingDelegate<ActivityAnnouncementDetailBinding>(R.layout.activity_announcement_detail)
+    val binding by createBindingDelegate<AnnouncementDetailActivity, ActivityAnnouncementDetailBinding>(R.layout.activity_announcement_detail)
     lateinit var adapter: BindingAdapter
     
     private fun initBackClick() {
@@ -48,7 +48,7 @@ class AnnouncementDetailActivity : Hilt_AnnouncementDetailActivity() {
     
     private fun observeData() {
         viewModel.refresh.observe(this) { data ->
-            binding.uiModel = data
+            binding.setUiModel(data)
             val detail = data.detail as MutableList<AnnouncementInfo>
             if (isOb) {
                 // A refresh replaces every tab and entry, so tab positions keep matching infos
@@ -125,13 +125,13 @@ class AnnouncementDetailActivity : Hilt_AnnouncementDetailActivity() {
                             // selectedIndex is in range here.
                             findView<TextView>(R.id.tv_title).text =
                                 "[${(infos[selectedIndex]).name}]"
-                            itemBinding.detail = getModel<AnnouncementInfo.Detail>()
+                            itemBinding.setDetail(getModel<AnnouncementInfo.Detail>())
                             itemBinding.executePendingBindings()
                         }
                         
                         R.layout.item_race_announcement_fb_cl -> {
                             val itemBinding = getBinding<ItemRaceAnnouncementFbClBinding>()
-                            itemBinding.info = getModel<AnnouncementInfo>()
+                            itemBinding.setInfo(getModel<AnnouncementInfo>())
                             itemBinding.executePendingBindings()
                         }
                     }

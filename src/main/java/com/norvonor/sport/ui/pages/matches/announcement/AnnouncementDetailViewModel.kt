@@ -47,15 +47,14 @@ class AnnouncementDetailViewModel @Inject constructor(
     private fun fetchAnnouncement() {
         announcementJob = viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
             val platFormSite: PlatformIdentifier = DataManager.getCurrentPlatform()
-            // The request type depends on the current platform; both variants ask for
-            // non-match-level announcements with match id 1.
+            // The request type depends on the current platform: FB asks for the first page of the
+            // full list, OB for the detailed announcements rather than the marquee.
             val request: IAnnouncementRequest = if (platFormSite == PlatformIdentifier.FB) {
-                AnnouncementRequest.createAnnouncementRequest(isMatchLevel = false, matchId = 1)
+                AnnouncementRequest.createAnnouncementRequest(fetchTop10 = false, pageNumber = 1)
             } else {
                 com.welvarix.sport.sdk.core.data.ob.model.request.AnnouncementRequest.Request(
-                    isMatchLevel = false,
-                    isLogin = true,
-                    matchId =1
+                    marquee = false,
+                    detail = true
                 )
             }
 

@@ -1,5 +1,7 @@
 package com.norvonor.sport.ui.pages.matches.champion
 
+import kotlinx.coroutines.flow.filterNotNull
+
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
 import androidx.lifecycle.LiveData
@@ -388,7 +390,7 @@ class MatchChampionModel @Inject constructor(
             App.serviceLocator.fetchEventsAndMarkets(
                 DataManager.getCurrentPlatform(),
                 mutableEventsAndMarketsRequest
-            ).collect {   eventsAndMarketsUiModel ->
+            ).filterNotNull().collect {   eventsAndMarketsUiModel ->
 
                 currentEventsAndMarketsUiModel = eventsAndMarketsUiModel
                 // The looper flag travels with the model so observers can tell poll results from

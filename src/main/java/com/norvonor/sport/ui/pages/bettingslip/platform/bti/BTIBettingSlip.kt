@@ -193,12 +193,12 @@ class BTIBettingSlip : BettingSlipUiHelper {
 
         // 存在待处理的新报价时, 重新获取新报价
         if (model.cashOutNewOfferPurchaseIds.contains(purchaseId)
-            && m.cashOutRequest.bti?.request?.newOfferWaitingBetId != null
+            && m.cashOutRequest.bti?.request?.NewOfferWaitingBetId != null
         ) {
             model.cashOutNewOfferPurchaseIds.remove(purchaseId)
             model.fetchCashOutNewOffer(
                 BettingSlipRequest.createPlaceNewOfferRequest(
-                    m.cashOutRequest.bti?.request?.newOfferWaitingBetId ?: "", purchaseId, true
+                    m.cashOutRequest.bti?.request?.NewOfferWaitingBetId ?: "", purchaseId, true
                 )
             )
         } else {
@@ -245,7 +245,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
                     it.purchaseId == purchaseId
                 } ?: return@forEach
 
-            item.cashOutAmount = cashOutStatusListResponse.amount
+            item.cashOutAmount = cashOutStatusListResponse.Amount
             item.updateCashOutAmount()
 
             // 是否有新报价
@@ -265,7 +265,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
 
         // Updates are fetched only for a NewOffer status whose id has no new-offer request already
         // pending, which avoids repeat fetches for the same offer.
-        if (status == "NewOffer") { // 新报价
+        if (Status == "NewOffer") { // 新报价
             if (!model.cashOutNewOfferPurchaseIds.contains(purchaseId)) {
                 model.fetchCashOutUpdates()
             }
@@ -286,14 +286,14 @@ class BTIBettingSlip : BettingSlipUiHelper {
                 ?.asSequence()
                 ?.filterIsInstance<Item>()
                 ?.find {
-                    it.purchaseId == cashOutUpdatesResponse.purchaseId
+                    it.purchaseId == cashOutUpdatesResponse.PurchaseId
                 }
 
             if (item == null) { return@forEach }
 
             // Statuses outside these four are skipped, and the item is left unchanged. "Declined"
             // is shown as Rejected.
-            val state = when (cashOutUpdatesResponse.status) {
+            val state = when (cashOutUpdatesResponse.Status) {
                 "Pending" -> {
                     Item.CashOutState.Pending
                 }
@@ -306,7 +306,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
             if (state == null) { return@forEach }
 
             unSettledFragment.updateCashOutState(
-                cashOutUpdatesResponse.purchaseId,
+                cashOutUpdatesResponse.PurchaseId,
                 state,
                 item,
             )
@@ -317,16 +317,16 @@ class BTIBettingSlip : BettingSlipUiHelper {
                 // NewOffer also writes the update into the item's stored request, which
                 // showRecordItem reads for newOfferWaitingBetId.
                 Item.CashOutState.Accepted -> {
-                    cashOutUpdatesResponse.newOffer?.run {
+                    cashOutUpdatesResponse.NewOffer?.run {
                         // 更新金额
-                        item.cashOutAmount = amount
+                        item.cashOutAmount = Amount
                         item.updateCashOutAmount()
                     }
                 }
                 Item.CashOutState.NewOffer -> {
-                    cashOutUpdatesResponse.newOffer?.run {
+                    cashOutUpdatesResponse.NewOffer?.run {
                         // 更新金额
-                        item.cashOutAmount = amount
+                        item.cashOutAmount = Amount
 
                         // 更新内容
                         item.updateCashOutAmount()
@@ -354,7 +354,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
         val purchaseId = btiResponse.submitCashOutResponse?.purchaseId
         // Only an "Accepted" cashOutStatus maps to Accepted. Any other value, including null,
         // shows as Pending.
-        val state = if (btiResponse.submitCashOutResponse?.cashOutStatus == "Accepted") {
+        val state = if (btiResponse.submitCashOutResponse?.CashOutStatus == "Accepted") {
             Item.CashOutState.Accepted
         } else {
             Item.CashOutState.Pending
@@ -418,7 +418,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
 
         // On success the item goes back to Pending and polling starts. On failure it becomes
         // Rejected and shows the response's errorMessage.
-        val state = if (placeCashOutNewOfferResponse.isSuccess) { // 提交成功
+        val state = if (placeCashOutNewOfferResponse.IsSuccess) { // 提交成功
             Item.CashOutState.Pending
         } else {
             // NewOffer -> Reject
@@ -430,7 +430,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
             placeCashOutNewOfferResponse.purchaseId,
             state,
             item,
-            if (placeCashOutNewOfferResponse.isSuccess) null else placeCashOutNewOfferResponse.errorMessage
+            if (placeCashOutNewOfferResponse.IsSuccess) null else placeCashOutNewOfferResponse.ErrorMessage
         ) {
 
             // 启动轮询

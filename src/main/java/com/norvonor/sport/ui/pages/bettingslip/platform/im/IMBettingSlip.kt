@@ -97,8 +97,8 @@ class IMBettingSlip : BettingSlipUiHelper {
                     2 -> {
                         binding.tv7days.isSelected = true
                         binding.tv30days.isSelected = false
-                        binding.tvCustomDays.isSelected = false
-                        binding.tvCustomDays.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        binding.profitText.isSelected = false
+                        binding.profitText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             0,
                             0,
                             R.drawable.ic_arrow_down_unselected,
@@ -109,8 +109,8 @@ class IMBettingSlip : BettingSlipUiHelper {
                     3 -> {
                         binding.tv7days.isSelected = false
                         binding.tv30days.isSelected = true
-                        binding.tvCustomDays.isSelected = false
-                        binding.tvCustomDays.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        binding.profitText.isSelected = false
+                        binding.profitText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             0,
                             0,
                             R.drawable.ic_arrow_down_unselected,
@@ -121,8 +121,8 @@ class IMBettingSlip : BettingSlipUiHelper {
                     else -> {// 其他情况
                         binding.tv7days.isSelected = false
                         binding.tv30days.isSelected = false
-                        binding.tvCustomDays.isSelected = true
-                        binding.tvCustomDays.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        binding.profitText.isSelected = true
+                        binding.profitText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             0,
                             0,
                             R.drawable.ic_arrow_down_selected,

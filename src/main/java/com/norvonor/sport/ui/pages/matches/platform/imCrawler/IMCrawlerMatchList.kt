@@ -1,5 +1,7 @@
 package com.norvonor.sport.ui.pages.matches.platform.imCrawler
 
+import com.welvarix.sport.sdk.core.data.im.model.response.SelsModel
+
 import android.app.Activity
 import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isConnectException
 import android.content.Intent
@@ -63,7 +65,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
             .toInt()
 
         val request = EventsAndMarketsRequest.Request(
-            3, sportIds, false, false, oddsType = oddsType, sortType = sortType
+            3, sportIds, false, false, OddsType = oddsType, SortType = sortType
         )
         viewModel.eventsAndMarketsRequest = request
         eventsRequest = request
@@ -73,16 +75,14 @@ class IMCrawlerMatchList : MatchListUiHelper {
         val bannerSortType = DataManager.getInstance(platformIdentifier).sportStorage.getSortType(platformIdentifier)
             .toInt()
         viewModel.bannerRequest = EventsAndMarketsRequest.Request(
-            6, listOf(1, 2, 3), false, false, oddsType = bannerOddsType, sortType = bannerSortType
+            6, listOf(1, 2, 3), false, false, OddsType = bannerOddsType, SortType = bannerSortType
         )
 
-        val categoryRequest = SportCategoryRequest.createSportCategoryRequest(showCount = true)
+        val categoryRequest = SportCategoryRequest.createSportCategoryRequest()
         viewModel.sportCategoryRequest = categoryRequest
         sportCategoryRequest = categoryRequest
 
-        viewModel.marketTypeRequest = SportCategoryRequest.createSportCategoryRequest(
-            shouldAllRequest = true, showCount = true, shouldRequestTodayCount = true, shouldSelectTodayOnFirst = true
-        )
+        viewModel.marketTypeRequest = SportCategoryRequest.createSportCategoryRequest()
     }
 
     /**
@@ -152,7 +152,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         if (changed) {
             eventsRequest.resetRequest()
             eventsRequest.sportIds = listOf(sportId)
-            val globalMarketType = DataManager.getInstance(PlatformIdentifier.IM).globalMarketType
+            val globalMarketType = DataManager.getInstance(PlatformIdentifier.IM).marketTypeName
             when (globalMarketType) {
                 "串关", "早盘" -> {
                     hostFragment.dateFilterAdapter.selectPosition(0)
@@ -200,18 +200,18 @@ class IMCrawlerMatchList : MatchListUiHelper {
             deltaOddsResponseList.add(virtualMarketDelta)
             // A virtual-market token is stored under key 3 and a normal one under key 1; an empty
             // token is not stored, so the previous one stays in use for the next poll.
-            if (!TextUtils.isEmpty(virtualMarketDelta.delta)) {
+            if (!TextUtils.isEmpty(virtualMarketDelta.Delta)) {
                 (DataManager.getInstance(PlatformIdentifier.IM).sportStorage as SportDataRepository).putDelta(
-                    PlatformIdentifier.IM, 3, virtualMarketDelta.delta
+                    PlatformIdentifier.IM, 3, virtualMarketDelta.Delta
                 )
             }
         }
         val normalMarketDelta = uiModel.getIMEventsAndMarketsDeltaResponse(false)
         if (normalMarketDelta != null) {
             deltaOddsResponseList.add(normalMarketDelta)
-            if (!TextUtils.isEmpty(normalMarketDelta.delta)) {
+            if (!TextUtils.isEmpty(normalMarketDelta.Delta)) {
                 (DataManager.getInstance(PlatformIdentifier.IM).sportStorage as SportDataRepository).putDelta(
-                    PlatformIdentifier.IM, 1, normalMarketDelta.delta
+                    PlatformIdentifier.IM, 1, normalMarketDelta.Delta
                 )
             }
         }
@@ -232,7 +232,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
                 when (deltaList.a) {
 
                     0 -> { //新联赛
-                        val events = deltaList.vModel as? List<EventUiModel?>
+                        val events = deltaList.getVModel() as? List<SelsModel>
                         // This return leaves showEventMarkets itself, not just this change, so an
                         // empty event list skips the remaining changes, the adapter refresh and
                         // the toolbar update.
@@ -248,7 +248,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
                             events,
                             DataManager.getInstance(PlatformIdentifier.IM).sportStorage
                                 .getSortType(PlatformIdentifier.IM).toInt(),
-                            response.delta
+                            response.Delta
                         ).items
 
                         // The current rows are dropped before the rebuilt list, with the new
@@ -289,7 +289,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
                     }
 
                     3, 4 -> {
-                        val odds = deltaList.vModel as? List<Dc.A3or4.V>
+                        val odds = deltaList.getVModel() as? List<Dc.A3or4.V>
                         if (odds.isNullOrEmpty()) {
                             return
                         }
@@ -317,7 +317,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
                     5 -> {
                         // As above, a missing or mistyped score payload ends the whole method, not
                         // just this change.
-                        val scoreDelta = deltaList.vModel as? Dc.A5.V ?: return
+                        val scoreDelta = deltaList.getVModel() as? Dc.A5.V ?: return
 
                         val events = adapter.mutable.filterIsInstance<EventUiModel>()
                             .firstOrNull { event -> event.eventId == deltaList.eid.toString() }
@@ -334,7 +334,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
                     }
 
                     6 -> { //更新时间 状态
-                        val bt = deltaList.vModel as? String ?: return
+                        val bt = deltaList.getVModel() as? String ?: return
                         if (bt.isBlank()) return
                         val events = adapter.mutable.filterIsInstance<EventUiModel>()
                             .firstOrNull { event -> event.eventId == deltaList.eid.toString() }
@@ -381,7 +381,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
                     }
 
                     10 -> {
-                        val count = deltaList.vModel as? Double
+                        val count = deltaList.getVModel() as? Double
                         if (count != null) {
                             val events = adapter.mutable.filterIsInstance<EventUiModel>()
                                 .firstOrNull { event -> event.eventId == deltaList.eid.toString() }
@@ -392,7 +392,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
                     }
 
                     11 -> {
-                        val score = deltaList.vModel as? List<*>
+                        val score = deltaList.getVModel() as? List<*>
                         if (score.isNullOrEmpty()) return
                         val events = adapter.mutable.filterIsInstance<EventUiModel>()
                             .firstOrNull { event -> event.eventId == deltaList.eid.toString() }
@@ -410,7 +410,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
                     }
 
                     14 -> {
-                        val serveDelta = deltaList.vModel as? Dc.A14.V ?: return
+                        val serveDelta = deltaList.getVModel() as? Dc.A14.V ?: return
                         val events = adapter.mutable.filterIsInstance<EventUiModel>()
                             .firstOrNull { event -> event.eventId == deltaList.eid.toString() }
                         events?.apply {
@@ -471,7 +471,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
                 if (binding.state.status == Status.LOADING) {
                     if (adapter.models == null || adapter.models?.isNotEmpty() == false) {
                         // 页面仍在加载且没有数据时，重新启动赛事轮询
-                        startEventsPolling(delayTime = 5, delayTimeSingle = 0)
+                        startEventsPolling(period = 5, initialDelay = 0)
                     }
                 }
             }
@@ -489,7 +489,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
             pageNumber = 1
             // A non-numeric id throws NumberFormatException; the TreeSet sorts the ids and drops
             // duplicates.
-            filterCompetitionIds = TreeSet<Int>().apply { leagueIds.forEach { leagueId -> add(leagueId.toInt()) } }
+            CompetitionIds = hashMapOf(sportIds.first() to TreeSet<Int>().apply { leagueIds.forEach { leagueId -> add(leagueId.toInt()) } })
         }
     }
 
@@ -517,7 +517,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
     override fun selectMarketType(sportId: Int, currentMarketTypeName: String, currentMarketType: String): Boolean {
         // Any difference between the global name and the current one rebuilds both requests;
         // sportCategoryRequest is replaced by a new object and pushed back to the view model.
-        val changed = DataManager.getInstance(PlatformIdentifier.IM).globalMarketType != currentMarketTypeName
+        val changed = DataManager.getInstance(PlatformIdentifier.IM).marketTypeName != currentMarketTypeName
         if (changed) {
             eventsRequest.resetRequest(marketTypeChanged = true)
             sportCategoryRequest = SportCategoryRequest.createSportCategoryRequest()

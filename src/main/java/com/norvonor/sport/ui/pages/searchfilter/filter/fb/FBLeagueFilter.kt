@@ -120,8 +120,7 @@ class FBLeagueFilter : SearchAndFilterUiHelper {
         LeaguesRequest.createLeaguesFilterRequest(
             sportId = sportID,
             marketType = marketType,
-            leagueCodesArr = leagueIDSArr,
-            isShowExistMarketRegion = true
+            selectedLeagueIds = leagueIDSArr
         ).apply {
             host.viewModel.requestByFilter = this
             // A non-null filter is what allows retries in toErrorMessage.

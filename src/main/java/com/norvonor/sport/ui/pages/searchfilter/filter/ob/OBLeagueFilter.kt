@@ -1,5 +1,7 @@
 package com.norvonor.sport.ui.pages.searchfilter.filter.ob
 
+import com.norvonor.sport.ui.pages.searchfilter.filter.FindFirstLetter
+
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
 import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
@@ -30,9 +32,12 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
         applyLeaguesFilter()
     }
 
-    override fun createLeagueListWithLetters(leagues: List<LeagueUiModel>) = leagues
-        .sortedBy { if (it.sortedIndex == "\u70ed") "-1" else it.sortedIndex }
-        .groupBy { it.sortedIndex }
+    override fun groupLeaguesByLetter(leagues: List<LeagueUiModel>) = leagues
+        .sortedBy { if (it.sortedIndex() == "\u70ed") "-1" else it.sortedIndex() }
+        .groupBy { it.sortedIndex() }
+
+    /** The league's index letter: the first letter of its name's pinyin. */
+    private fun LeagueUiModel.sortedIndex() = FindFirstLetter.firstLetter(FindFirstLetter.toPinyin(leagueName).uppercase())
 
     override fun toErrorMessage(exception: SdkException): String {
         var msg = ""

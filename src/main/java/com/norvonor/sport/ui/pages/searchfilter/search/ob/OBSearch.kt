@@ -185,13 +185,13 @@ class OBSearch : SearchAndFilterUiHelper.Search {
          * items already shown.
          */
         fun retryOnTimeout(searchSupport: OBSearch) {
-            if (searchSupport.host.contentFragment.items.isEmpty()) {
+            if (searchSupport.host.contentFragment.hotLeagues.isEmpty()) {
                 searchSupport.host.loadHotLeagues()
             }
         }
 
         fun retryOnBadGateway(searchSupport: OBSearch) {
-            if (searchSupport.host.contentFragment.items.isEmpty()) {
+            if (searchSupport.host.contentFragment.hotLeagues.isEmpty()) {
                 searchSupport.host.loadHotLeagues()
             }
         }
