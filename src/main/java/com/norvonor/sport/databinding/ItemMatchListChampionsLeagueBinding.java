@@ -89,6 +89,6 @@ public abstract class ItemMatchListChampionsLeagueBinding extends ViewDataBindin
   @Deprecated
   public static ItemMatchListChampionsLeagueBinding bindInternal(View view,
       Object component) {
-    return ViewDataBinding.<ItemMatchListChampionsLeagueBinding>bind(component, view, R.layout.item_match_list_champions_league);
+    return (ItemMatchListChampionsLeagueBinding) ViewDataBinding.bind(component, view, R.layout.item_match_list_champions_league);
   }
 }

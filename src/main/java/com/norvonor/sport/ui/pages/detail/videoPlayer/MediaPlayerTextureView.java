@@ -43,7 +43,7 @@ public class MediaPlayerTextureView extends GLSurfaceTextureProducerView {
         RawTexture texture = glTexture.b();
         SurfaceTexture surfaceTexture = glTexture.c();
         texture.r(true);
-        iCanvasGL.c(texture, surfaceTexture, 0, 0, texture.h(), texture.c(), textureFilter);
+        iCanvasGL.drawTexture(texture, surfaceTexture, 0, 0, texture.h(), texture.c(), textureFilter);
     }
 
     public void setTextureFilter(TextureFilter textureFilter) {

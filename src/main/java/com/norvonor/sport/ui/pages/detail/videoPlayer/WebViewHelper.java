@@ -193,7 +193,7 @@ public class WebViewHelper {
                     
                     // Hide system UI and set landscape
                     VideoPlayerUtil.hideSystemUi(activity);
-                    VideoPlayerUtil.setLandscape(activity);
+                    VideoPlayerUtil.setRequestedOrientation(activity, android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
                     // Notify callback that fullscreen is entered
                     if (fullscreenCallback != null) {
@@ -252,7 +252,7 @@ public class WebViewHelper {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                AppTrackingReporter.getWebViewTracker().reportWebError("SportWebViewHelper", view, request, error);
+                AppTrackingReporter.getWebViewTrackerInstance().reportResourceError("SportWebViewHelper", view, request, error);
                 super.onReceivedError(view, request, error);
                 // Every error is reported. Only main-frame ones reach onLoadError, with
                 // "web_error" when there is no description and the current page URL when the
@@ -267,13 +267,13 @@ public class WebViewHelper {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // Older overload: the error is only reported and never reaches the callback.
-                AppTrackingReporter.getWebViewTracker().reportLegacyWebError("SportWebViewHelper", view, errorCode, description, failingUrl);
+                AppTrackingReporter.getWebViewTrackerInstance().reportPageLoadError("SportWebViewHelper", view, errorCode, description, failingUrl);
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                AppTrackingReporter.getWebViewTracker().reportHttpError("SportWebViewHelper", view, request, errorResponse);
+                AppTrackingReporter.getWebViewTrackerInstance().reportHttpError("SportWebViewHelper", view, request, errorResponse);
                 super.onReceivedHttpError(view, request, errorResponse);
                 // Subresource failures and statuses below 400 are only reported; a main-frame 404
                 // gives the reason "http_404".
@@ -285,7 +285,7 @@ public class WebViewHelper {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                AppTrackingReporter.getWebViewTracker().reportSslError("SportWebViewHelper", view, error);
+                AppTrackingReporter.getWebViewTrackerInstance().reportSslError("SportWebViewHelper", view, error);
                 // Reject pages with invalid certificates
                 handler.cancel();
 

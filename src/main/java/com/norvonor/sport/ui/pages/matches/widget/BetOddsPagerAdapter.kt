@@ -16,7 +16,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
  * Pages of odds for one event. Each page binds three market slots.
  */
 class BetOddsPagerAdapter(
-    var onOddClick: ((View, OddItemView) -> Unit)?
+    private var onOddClick: ((View, OddItemView) -> Unit)?
 ) : RecyclerView.Adapter<BetOddsPagerAdapter.PageViewHolder>() {
 
     private var event: EventUiModel? = null

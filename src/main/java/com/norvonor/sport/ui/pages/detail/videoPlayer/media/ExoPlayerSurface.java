@@ -83,8 +83,8 @@ public class ExoPlayerSurface extends FrameLayout implements Player.Listener, IP
     // 播放器一直停在空闲状态时暂停并通知
     public final Runnable bufferingTimeout = () -> {
         if (this.getContext() == null) return;
-        if (player != null && !player.q0() && !player.isPlaying() && playbackState == Player.STATE_IDLE) {
-            player.o(false);
+        if (player != null && !player.isLoading() && !player.isPlaying() && playbackState == Player.STATE_IDLE) {
+            player.setPlayWhenReady(false);
             if (playerStateListener != null) {
                 playerStateListener.onBufferingTimeout();
             }
@@ -131,7 +131,7 @@ public class ExoPlayerSurface extends FrameLayout implements Player.Listener, IP
         // Reset so each new url gets its own single HLS retry.
         this.retriedWithHls = false;
 
-        Log.f("PlayerSurface=", "setPlayUrl urlHost==" + getUrlHost(url)
+        Log.i("PlayerSurface=", "setPlayUrl urlHost==" + getUrlHost(url)
                 + ", refererOrigin==" + getRefererOrigin(this.referer));
     }
 
@@ -141,7 +141,7 @@ public class ExoPlayerSurface extends FrameLayout implements Player.Listener, IP
     @Override
     public void play() {
         if (player != null) {
-            player.r0();
+            player.play();
         }
     }
 
@@ -173,7 +173,7 @@ public class ExoPlayerSurface extends FrameLayout implements Player.Listener, IP
     @Override
     public void pause() {
         if (player != null) {
-            player.o(false);
+            player.setPlayWhenReady(false);
             if (playerStateListener != null){
                 playerStateListener.onPaused();
             }
@@ -198,24 +198,24 @@ public class ExoPlayerSurface extends FrameLayout implements Player.Listener, IP
                 if (resetPosition) {
                     player.setMediaSource(mediaSource, true);
                 } else {
-                    player.a(mediaSource);
+                    player.setMediaSource(mediaSource);
                 }
                 player.prepare();
-                player.o(playWhenReady);
+                player.setPlayWhenReady(playWhenReady);
             }
         } else {
             if (resetPosition) {
                 player.setMediaSource(mediaSource, true);
             } else {
-                player.a(mediaSource);
+                player.setMediaSource(mediaSource);
             }
             // After the end, seek to the default position (C.TIME_UNSET) so preparing again
             // replays the item.
             if (player.getPlaybackState() == Player.STATE_ENDED) {
-                player.seekTo(player.f0(), C.TIME_UNSET);
+                player.seekTo(player.getCurrentMediaItemIndex(), C.TIME_UNSET);
             }
             player.prepare();
-            player.o(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
         }
         if (mediaSource == null || getContext() == null) {
             notifyNotWorking();
@@ -293,7 +293,7 @@ public class ExoPlayerSurface extends FrameLayout implements Player.Listener, IP
             }
             int type = detectMediaType(url, filename);
             this.mediaType = type;
-            Log.f("PlayerSurface=", "buildMediaSource type==" + getTypeName(type)
+            Log.i("PlayerSurface=", "buildMediaSource type==" + getTypeName(type)
                     + "(" + type + "), urlHost==" + getUrlHost(url)
                     + ", refererOrigin==" + getRefererOrigin(referer));
             switch (type) {
@@ -354,9 +354,9 @@ public class ExoPlayerSurface extends FrameLayout implements Player.Listener, IP
                 .setBandwidthMeter(bandwidthMeter)
                 .build();
         playerView.setPlayer(player);
-        player.Q(this);
+        player.addListener(this);
         playerView.setControllerAutoShow(false);
-        playerView.u();
+        playerView.hideController();
         playerView.setUseController(false);
     }
 
@@ -373,14 +373,14 @@ public class ExoPlayerSurface extends FrameLayout implements Player.Listener, IP
     @Override
     public void onPlayerError(PlaybackException error) {
         playbackState = -1;
-        player.o(false);
+        player.setPlayWhenReady(false);
         Throwable cause = error.getCause();
         if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
             int responseCode = ((HttpDataSource.InvalidResponseCodeException) cause).responseCode;
-            Log.c("PlayerSurface=", "httpErrorCode==" + responseCode);
+            Log.e("PlayerSurface=", "httpErrorCode==" + responseCode);
         }
         if (isCausedBy(error, SocketTimeoutException.class)) {
-            Log.c("PlayerSurface=", "httpTimeout==true"
+            Log.e("PlayerSurface=", "httpTimeout==true"
                     + ", urlHost==" + getUrlHost(url)
                     + ", refererOrigin==" + getRefererOrigin(referer));
         }
@@ -391,12 +391,12 @@ public class ExoPlayerSurface extends FrameLayout implements Player.Listener, IP
             retriedWithHls = true;
             mediaType = C.TYPE_HLS;
             mediaSource = createHlsMediaSource(Uri.parse(url));
-            Log.f("PlayerSurface=", "retryWithHlsMediaSource"
+            Log.i("PlayerSurface=", "retryWithHlsMediaSource"
                     + " urlHost==" + getUrlHost(url)
                     + ", refererOrigin==" + getRefererOrigin(referer));
             player.setMediaSource(mediaSource, true);
             player.prepare();
-            player.o(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
             return;
         }
         if (playerStateListener != null) {
@@ -440,7 +440,7 @@ public class ExoPlayerSurface extends FrameLayout implements Player.Listener, IP
         // Stored after the switch, so bufferingTimeout checks the state that was current when it
         // was posted.
         this.playbackState = playbackState;
-        Log.f("PlayerSurface=", "playbackState==" + playbackState);
+        Log.i("PlayerSurface=", "playbackState==" + playbackState);
     }
 
     /**
@@ -472,9 +472,9 @@ public class ExoPlayerSurface extends FrameLayout implements Player.Listener, IP
     public final CacheDataSource.Factory createCacheDataSourceFactory(DataSource.Factory factory, Cache downloadCache) {
         return new CacheDataSource.Factory()
                 .setCache(downloadCache)
-                .h(factory)
-                .f(null)
-                .g(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+                .setUpstreamDataSourceFactory(factory)
+                .setCacheWriteDataSinkFactory(null)
+                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
     }
 
     public final void notifyNotWorking() {

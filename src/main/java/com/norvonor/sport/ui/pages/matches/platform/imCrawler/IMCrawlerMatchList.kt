@@ -536,7 +536,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
                         marketType = 2
                     }
                     categoryRequest.run {
-                        isChampionsLeague = true
+                        championsLeague = true
                     }
                 }
 
