@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.sk.weichat.view.HeadView;
-import com.sk.weichat.view.MarqueeTextView;
+import com.norvonor.runtime.widget.MarqueeTextView;
 import com.bradetix.mtchat.R;
 
 /**

@@ -50,7 +50,7 @@ class DepositLinkViewHolder : AChatHolderInterface() {
                 // The model's title goes into the account view, and its text goes into the title
                 // view.
                 tvDepositAccount?.text = bean.title
-                val drawable = toDepositProductIcon(bean.product)
+                val drawable = bean.product.toDepositProductIcon()
                 // The product icon goes on the left only. The fallback path does not touch the
                 // icon.
                 tvDepositAccount?.setCompoundDrawablesWithIntrinsicBounds(drawable, 0, 0, 0)
