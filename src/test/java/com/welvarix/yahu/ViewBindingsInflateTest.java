@@ -8,6 +8,7 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.norvonor.runtime.Engine;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewbinding.ViewBinding;
 import java.io.File;
@@ -27,6 +28,7 @@ public class ViewBindingsInflateTest {
     @Test
     public void everyViewBindingInflatesItsLayout() throws Exception {
         Fresco.initialize(RuntimeEnvironment.getApplication()); // as the app does at start
+        Engine.INSTANCE.init(RuntimeEnvironment.getApplication()); // as QYApp does at start
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         List<String> failures = new ArrayList<>();
