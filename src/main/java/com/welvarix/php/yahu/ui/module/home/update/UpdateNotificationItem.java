@@ -91,7 +91,7 @@ public class UpdateNotificationItem extends BaseNotificationItem {
                     String diagnosticMessage = AppUpdateDiagnostics.getLastError();
                     if (diagnosticMessage != null && !diagnosticMessage.isEmpty()) {
                         result.append('\n').append(diagnosticMessage);
-                        notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().h(result.toString()));
+                        notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(result.toString()));
                     }
                 }
                 notificationBuilder.setProgress(getTotal(), getSofar(), false);
