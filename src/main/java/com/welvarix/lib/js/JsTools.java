@@ -341,26 +341,26 @@ public class JsTools {
 
 	public final void startViewIntent(String url) {
 		if (url == null || "".equals(url)) {
-			AppTrackingReporter.getInstance().reportEmptyUrl("JsTools", url, "JS 下载 URL 为空");
+			AppTrackingReporter.getWebViewTrackerInstance().reportInvalidUrl("JsTools", url, "JS 下载 URL 为空");
 			return;
 		}
 		try {
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		} catch (Exception exception) {
-			AppTrackingReporter.getInstance().reportDownloadFailure("JsTools", url, getCurrentUrl(), exception);
+			AppTrackingReporter.getWebViewTrackerInstance().reportDownloadOpenFailure("JsTools", url, getCurrentUrl(), exception);
 		}
 	}
 
 	// 打开失败时上报并继续抛出异常
 	public final void startViewIntentStrict(String url) {
 		if (url == null || "".equals(url)) {
-			AppTrackingReporter.getInstance().reportEmptyUrl("JsTools", url, "JS 外部打开 URL 为空");
+			AppTrackingReporter.getWebViewTrackerInstance().reportInvalidUrl("JsTools", url, "JS 外部打开 URL 为空");
 			return;
 		}
 		try {
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		} catch (Exception exception) {
-			AppTrackingReporter.getInstance().reportExternalOpenFailure("JsTools", url, getCurrentUrl(), exception);
+			AppTrackingReporter.getWebViewTrackerInstance().reportExternalOpenFailure("JsTools", url, getCurrentUrl(), exception);
 			throw exception;
 		}
 	}
