@@ -24,9 +24,9 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.WagerItem
 class BettingSlipComboDecoration : RecyclerView.ItemDecoration() {
 
 
-    val dividerInset = dpToPx(8)
-    val lineX = dpToPx(6.7)
-    val bitmapOffsetY = dpToPx(4)
+    val dividerInset = 8.dpToPx().toFloat()
+    val lineX = 6.7.dpToPx().toFloat()
+    val bitmapOffsetY = 4.dpToPx().toFloat()
 
     /**
      * Decoded once, on first draw, from the current activity's resources, then reused for every
@@ -36,12 +36,12 @@ class BettingSlipComboDecoration : RecyclerView.ItemDecoration() {
     val linePaint: Paint by lazy { createLinePaint() }
     val dashPaint: Paint by lazy { createDashPaint() }
 
-    val lineEndOffset = dpToPx(6)
+    val lineEndOffset = 6.dpToPx()
 
 
 
     fun loadBitmap(): Bitmap {
-        val activity = Engine.getCurrentActivity()
+        val activity = Engine.currentActivity
         return BitmapFactory.decodeResource(activity?.resources, R.mipmap.bg_chuan)
     }
 

@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bet.platform.fb
 
 import android.view.View
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.ui.pages.bet.BetResultDialogFragment
@@ -47,7 +49,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
         val currentFragment = fragment!!
         // Both lists are cleared and then rebuilt from every pool entry. Without the clear, each
         // completed bet would append the same markets again.
-        val placeBetSuccessData = currentFragment.betInfoRequest as BetInfoRequest.Request
+        val placeBetSuccessData = currentFragment.request as BetInfoRequest.Request
         placeBetSuccessData.betMatchMarketList.clear()
         placeBetSuccessData.matchInfoList.clear()
         // An explicit iterator is used so that entries with no markets left can be removed during
@@ -65,12 +67,12 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
         }
 
         //赛事信息
-        currentFragment.binding2.tvMatchCount.text = placeBetSuccessData.matchInfoList.size.toString()
+        currentFragment.binding.tvComboCount.text = placeBetSuccessData.matchInfoList.size.toString()
 
         // With zero or one market left a combo cannot be formed, so the dialog is set to loading
         // status 4 and polling restarts. Otherwise the existing polling is only kept alive.
         if (placeBetSuccessData.betMatchMarketList.size <= 1) {
-            currentFragment.setLoadingStatus(4)
+            currentFragment.updateLoadingStatus(4)
             currentFragment.startBetInfoPolling()
         }else{
             currentFragment.ensureBetInfoPolling()
@@ -82,7 +84,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
     }
 
     override fun clearSelections() {
-        fragment?.setLoadingStatus(3)
+        fragment?.updateLoadingStatus(3)
     }
 
     override fun isValidCombo(betSelectionList:List<IBet.BetSelection>?, wagerItemList:List<IBet>): Boolean {
@@ -121,7 +123,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
         return PlaceBetRequest.createComboBet(
             uiModel,
             betSlipSelectionList,
-            automaticallyAcceptOddsChanged = DataManager.getInstance(PlatformIdentifier.FB).sportStorage.getAutomaticallyAcceptOddsChanged(
+            automaticallyAcceptHigherOdds = DataManager.getInstance(PlatformIdentifier.FB).sportStorage.getAutomaticallyAcceptOddsChanged(
                 PlatformIdentifier.FB)
         )
     }
@@ -130,19 +132,19 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
         return super.countRetryTimes(e, requestCode)
     }
 
-    override fun isRetryableError(e: SdkException): Boolean {
-        return super.isRetryableError(e)
+    override fun handleApiError(e: SdkException): Boolean {
+        return super.handleApiError(e)
     }
 
-    override fun retryIfNeeded(retryTimes: Int, isUrlEmpty: Boolean, requestCode: Long, onRetry: () -> Unit, onNetworkError: () -> Unit) : Boolean {
+    override fun retryIfNeeded(retryTimes: Int, isUrlEmpty: Boolean, requestCode: Long, onRetry: (() -> Unit)?, onNetworkError: (() -> Unit)?) : Boolean {
         return super.retryIfNeeded(retryTimes, isUrlEmpty, requestCode, onRetry, onNetworkError)
     }
 
     override fun placeBet(uiModel: BetUiModel) {
         val fb = uiModel.platform.fb
         if (fb != null) {
-            val nextBetInfoRequestParams = fb.nextBetInfoRequestParams
-            fragment?.betInfoRequest = nextBetInfoRequestParams
+            val nextBetInfoRequestParams = fb.getNextBetInfoRequestParams()
+            fragment?.request = nextBetInfoRequestParams
         }
     }
 
@@ -152,20 +154,20 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
 
     override fun toErrorMessage(e: SdkException):String {
         // Retryable errors show no message.
-        if (isRetryableError(e)) return ""
+        if (handleApiError(e)) return ""
 
         fragment ?: return ""
         val currentFragment = fragment!!
 
         // Bad-gateway and timeout errors are retried under request code 15, and each retry
         // refetches the user balance. An empty return means nothing is shown to the user.
-        if (SdkException.isHttpBadGatewayError(e)){
+        if (e.isHttpBadGatewayError()){
             val retryTimes = countRetryTimes(e, 15)
             retryIfNeeded(retryTimes, e.requestUrl.isUserBaseRequest()) {
                 currentFragment.viewModel.fetchUserBalance()
             }
             return ""
-        }else if(SdkException.isHttpTimeOutError(e)){
+        }else if(e.isHttpTimeOutError()){
             // A timeout on the combo-bet endpoint is not retried, because the bet may already have
             // been placed. The user is told to check the unsettled-bets page instead.
             if (e.requestUrl?.contains("v1/order/betMultiple") == true) return "网络连接超时, 请请跳转到[未结算注单]页面查看是否已投注成功."
@@ -178,7 +180,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
         // When the odds have changed, the bet info is refetched with the current request and the
         // server message is still shown.
         if (e.message().contains("赔率已变更")){
-            currentFragment.viewModel.fetchBetIfo(PlatformIdentifier.FB, currentFragment.betInfoRequest)
+            currentFragment.viewModel.fetchBetIfo(PlatformIdentifier.FB, currentFragment.request)
             return e.message()
         }
         // Only insufficient-balance messages go on to the result dialog. Every other message is
@@ -188,7 +190,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
         }
         // Without a pending bet model there is nothing to show in the dialog, so the message is
         // used instead.
-        val uiModel = currentFragment.temporaryBet ?:return e.message()
+        val uiModel = currentFragment.betUiModel ?:return e.message()
         uiModel.userBalance = currentFragment.viewModel.userBalance.get().toString()
         uiModel.totalBetAmount = currentFragment.viewModel.totalBetAmount.get().toString()
         currentFragment.viewModel.keyboardVisibilityObserver.set(View.GONE)
@@ -210,7 +212,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
     fun loadComboBetInfo() {
         fragment ?: return
         val currentFragment = fragment!!
-        currentFragment.betInfoRequest = BetInfoRequest.createBetInfoRequest(true, ArrayList(), isEUOdds = !DataManager.getInstance(PlatformIdentifier.FB).sportStorage.isEUOddsType)
+        currentFragment.request = BetInfoRequest.createBetInfoRequest(true, ArrayList(), isHKOddsType = !DataManager.getInstance(PlatformIdentifier.FB).sportStorage.isEUOddsType)
     }
     //endregion
 }

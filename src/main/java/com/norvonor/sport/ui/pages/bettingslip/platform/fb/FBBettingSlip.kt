@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui.pages.bettingslip.platform.fb
 
 import com.norvonor.runtime.Umeng
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.ifNonNull
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipFragment
@@ -27,8 +29,8 @@ import timber.log.Timber
 class FBBettingSlip : BettingSlipUiHelper {
 
     private var fragment: BettingSlipFragment? = null
-    private lateinit var unSettledRequest: BettingSlipRequest.BettingSlipRequest
-    private lateinit var settledRequest: BettingSlipRequest.BettingSlipRequest
+    private lateinit var unSettledRequest: BettingSlipRequest.BettingSlipListRequest
+    private lateinit var settledRequest: BettingSlipRequest.BettingSlipListRequest
 
     /**
      * Error codes grouped by how toErrorMessage handles them. These are only checked after the
@@ -55,13 +57,13 @@ class FBBettingSlip : BettingSlipUiHelper {
      * the raw SDK message and changes no UI.
      */
     override fun toErrorMessage(e: SdkException): String {
-        if (shouldSkipError(e)) return ""
+        if (handleApiError(e)) return ""
         var msg: String = e.message()
 
         val fragment = fragment ?: return msg
 
         try {
-            if (SdkException.isHttpTimeOutError(e)) {
+            if (e.isHttpTimeOutError()) {
                 // Timeouts only report a message for cash-out requests
                 msg = ""
                 try {
@@ -85,7 +87,7 @@ class FBBettingSlip : BettingSlipUiHelper {
                             delayMillis = 1500L,
                             refreshFragments = {
                                 if (settledEmpty) fragment.settledFragment.refresh()
-                                if (unSettledEmpty) fragment.unSettledFragment.refresh()
+                                if (unSettledEmpty) fragment.unSettledFragment.fetchBettingSlip2()
                             },
                             otherRetries = {
                                 if (isCashOutUrl(url)) fragment.unSettledFragment.onStateChanged(1)
@@ -102,7 +104,7 @@ class FBBettingSlip : BettingSlipUiHelper {
                     Timber.e("Failed to . ${e2.message}")
                     e2.printStackTrace()
                 }
-            } else if (SdkException.isHttpBadGatewayError(e)) {
+            } else if (e.isHttpBadGatewayError()) {
                 // Bad gateway errors only report a message for cash-out requests
                 msg = ""
                 try {
@@ -123,7 +125,7 @@ class FBBettingSlip : BettingSlipUiHelper {
                             delayMillis = 3000L,
                             refreshFragments = {
                                 if (settledEmpty) fragment.settledFragment.refresh()
-                                if (unSettledEmpty) fragment.unSettledFragment.refresh()
+                                if (unSettledEmpty) fragment.unSettledFragment.fetchBettingSlip2()
                             },
                             otherRetries = {
                                 if (isCashOutUrl(url)) fragment.unSettledFragment.onStateChanged(1)
@@ -151,7 +153,7 @@ class FBBettingSlip : BettingSlipUiHelper {
             } else if (retryErrorCodes.contains(e.code())) {
                 // Removes the item named by the error tag from every list and passes along the
                 // error message.
-                fragment.unSettledFragment.removeFromAllLists(e.tag?.name, e.message)
+                fragment.unSettledFragment.removeFromAllLists(e.tag?.name ?: "", e.message)
 
             } else {
                 val url = e.requestUrl
@@ -189,9 +191,8 @@ class FBBettingSlip : BettingSlipUiHelper {
      * 设置提前结算订单ID
      */
     override fun setCashOutPurchaseIds(cashOutPurchaseIds: Set<String>) {
-        fragment?.viewModel?.setCashOutStatusListRequest(
+        fragment?.viewModel?.cashOutStatusListRequest =
             BettingSlipRequest.createCashOutStatusListRequest(cashOutPurchaseIds.toList())
-        )
     }
 
     private fun updateCashOutUiState(
@@ -254,7 +255,7 @@ class FBBettingSlip : BettingSlipUiHelper {
             unSettledRequest = BettingSlipRequest.createUnSettledBettingSlipRequest().also { request ->
                 it.viewModel.unSettledRequest = request
             }
-            settledRequest = BettingSlipRequest.createSettledBettingSlipRequest(1, time = "今天", type = 2).also { request ->
+            settledRequest = BettingSlipRequest.createSettledBettingSlipRequest(1, timeType = "今天", orderBy = 2).also { request ->
                 it.viewModel.settledRequest = request
             }
             // Starts the cash-out status request with no purchase IDs.
@@ -363,7 +364,7 @@ class FBBettingSlip : BettingSlipUiHelper {
 
             fragment?.unSettledFragment?.updateCashOutState(item.purchaseId, CashOutState.Pending, item)
             // Without a recent status list the price is checked first and the cash-out is submitted afterwards
-            if (isWithin(viewModel.latestRequestCashOutStatusListApiTimeMillis, 2L).not()) {
+            if (viewModel.latestRequestCashOutStatusListApiTimeMillis.isWithin(2L).not()) {
                 // The queue holds each purchase ID only once, so a repeated tap still leads to a
                 // single submit from submitPendingCashOut.
                 if (!viewModel.priceCheckingQueueBeforeSubmitCashOut.contains(item.purchaseId)) {
@@ -388,11 +389,11 @@ class FBBettingSlip : BettingSlipUiHelper {
         retryTimes: Int,
         isFinalUiState: Boolean,
         delayMillis: Long,
-        refreshFragments: () -> Unit,
+        refreshFragments: (() -> Unit)?,
         otherRetries: (() -> Unit)?
     ) = super.retryIfNeeded(retryTimes, isFinalUiState, delayMillis, refreshFragments, otherRetries)
 
-    override fun shouldSkipError(e: SdkException) = super.shouldSkipError(e)
+    override fun handleApiError(e: SdkException) = super.handleApiError(e)
 
     /**
      * Each part that is present is handled in turn: submit result, then status list, then live
@@ -406,7 +407,7 @@ class FBBettingSlip : BettingSlipUiHelper {
         }
     }
 
-    override fun createBettingSlipRequest(purchaseId: String): IBettingSlipRequest? = null
+    override fun createCashOutRequest(purchaseId: String): IBettingSlipRequest? = null
 
 
 //================================== 处理提前结算业务逻辑地方 ==============================================
@@ -559,7 +560,7 @@ class FBBettingSlip : BettingSlipUiHelper {
 
                     2, 3 -> {
                         // 更新UI - 结算失败
-                        unSettledFragment.updateCashOutState(cashOutUpdate.id, BettingSlipUiModel.Record.Item.CashOutState.Rejected, item, "结算失败，" + cashOutUpdate.cancelReason)
+                        unSettledFragment.updateCashOutState(cashOutUpdate.id, BettingSlipUiModel.Record.Item.CashOutState.Rejected, item, "结算失败，" + cashOutUpdate.getCancelReason())
                     }
                 }
             }
@@ -591,7 +592,7 @@ class FBBettingSlip : BettingSlipUiHelper {
         when (data.submitCashOutResponse?.st) {
             1 -> {
                 // 更新UI-提交中
-                fragment.updateCashOutState(item.purchaseId, BettingSlipUiModel.Record.Item.CashOutState.Pending, item, postAction = { refreshUnSettled(this) })
+                fragment.updateCashOutState(item.purchaseId, BettingSlipUiModel.Record.Item.CashOutState.Pending, item, ifPendingCallback = { refreshUnSettled(this) })
             }
 
             0 -> {

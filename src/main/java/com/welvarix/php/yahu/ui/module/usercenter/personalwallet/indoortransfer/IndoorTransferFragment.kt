@@ -110,11 +110,11 @@ class IndoorTransferFragment :
                     viewModel.effects.collect { effect ->
                         when (effect) {
                             is IndoorTransferEffect.SelectPlat -> {
-                                binding?.transferPlatSelect?.setPlatBalanceInfo(effect.isSource, effect.platform)
+                                binding?.transferSelectTsp?.setPlatBalanceInfo(effect.isSource, effect.platform)
                             }
 
                             is IndoorTransferEffect.ReturnToMainSuccess -> {
-                                onReturnToMainSuccess(effect.message)
+                                onReturnToMainSuccess(effect.msg)
                             }
 
                             is IndoorTransferEffect.TransferSuccess -> {
@@ -134,8 +134,8 @@ class IndoorTransferFragment :
     private fun handleTransferSuccess(source: GamePlatBalanceInfo, target: GamePlatBalanceInfo, amount: String) {
         binding?.let { binding ->
             // 清空输入框和选择平台
-            binding.transferPlatSelect.clearInput()
-            binding.transferPlatSelect.clearSelection()
+            binding.transferSelectTsp.clearInput()
+            binding.transferSelectTsp.clearSelection()
 
             // 跳转到成功页面
             buildPostcard("/player/transferSuccess")
@@ -168,7 +168,7 @@ class IndoorTransferFragment :
                         info.balance = newBal
                         // The changed cached entry goes back into the source slot that
                         // clearSelection just emptied.
-                        binding.transferPlatSelect.setPlatBalanceInfo(true, info)
+                        binding.transferSelectTsp.setPlatBalanceInfo(true, info)
                         // The "self" wallet's new balance is also passed to
                         // updateLocalMainBalance.
                         if ("self" == source.platCode) {
@@ -182,7 +182,7 @@ class IndoorTransferFragment :
                         // target balance counts as 0.
                         val newBal = DecimalFormat("#0.00").format(targetBalance + amountF)
                         info.balance = newBal
-                        binding.transferPlatSelect.setPlatBalanceInfo(false, info)
+                        binding.transferSelectTsp.setPlatBalanceInfo(false, info)
                         if ("self" == target.platCode) {
                             viewModel.updateLocalMainBalance(newBal)
                         }
@@ -196,7 +196,7 @@ class IndoorTransferFragment :
         super.setupRecyclerView(savedInstanceState)
 
         binding?.let { binding ->
-            getTitleArea()?.getChildAt(1)?.let { contentView ->
+            titleArea?.getChildAt(1)?.let { contentView ->
                 contentView.findViewById<TextView?>(R.id.title_tv)?.setText(R.string.transfer)
                 contentView.findViewById<View?>(R.id.close_ib)
                     ?.setOnClickListener(this::handleButtonClick)
@@ -206,8 +206,8 @@ class IndoorTransferFragment :
                     ?.setOnClickListener(this::handleButtonClick)
             }
 
-            binding.topBalanceView.setOnReturnOrRefreshClickListener(this@IndoorTransferFragment)
-            binding.transferPlatSelect.setOnSelectPlatformClickListener(this@IndoorTransferFragment)
+            binding.topMainBalanceView.setOnReturnOrRefreshClickListener(this@IndoorTransferFragment)
+            binding.transferSelectTsp.setOnSelectPlatformClickListener(this@IndoorTransferFragment)
             binding.withoutTransferSwitch.setOnCheckedChangeListener(this@IndoorTransferFragment)
             binding.transferCommitBtn.setOnClickListener(this@IndoorTransferFragment::handleButtonClick)
             // Loading starts only after all listeners are attached, and only when the binding
@@ -233,9 +233,9 @@ class IndoorTransferFragment :
             }
 
             R.id.transfer_commit_btn -> {
-                val sourcePlatInfo = binding?.transferPlatSelect?.getPlatBalanceInfo(true)
-                val targetPlatInfo = binding?.transferPlatSelect?.getPlatBalanceInfo(false)
-                val inputAmountText = binding?.transferPlatSelect?.getInputAmountText()
+                val sourcePlatInfo = binding?.transferSelectTsp?.getPlatBalanceInfo(true)
+                val targetPlatInfo = binding?.transferSelectTsp?.getPlatBalanceInfo(false)
+                val inputAmountText = binding?.transferSelectTsp?.getInputAmountText()
                 // Nothing is sent unless both platforms are selected and an amount has been
                 // entered.
                 if (sourcePlatInfo != null && targetPlatInfo != null && !inputAmountText.isNullOrEmpty()) {
@@ -250,7 +250,7 @@ class IndoorTransferFragment :
 
         // 更新主账户余额
         state.mainBalance?.let { balance ->
-            binding.topBalanceView.setMainAccountBal(balance)
+            binding.topMainBalanceView.setMainAccountBal(balance)
         }
 
         // 更新转账开关状态
@@ -259,15 +259,15 @@ class IndoorTransferFragment :
             // setCheckedNoEvent keeps state rendering from calling onCheckedChanged, which would
             // send another switch request. While the switch is open, the manual transfer area is
             // hidden and any selection is dropped.
-            binding.operationArea.visibility = if (isOpen) View.GONE else View.VISIBLE
+            binding.transferOperationAreaLl.visibility = if (isOpen) View.GONE else View.VISIBLE
 
             if (isOpen) {
-                binding.transferPlatSelect.clearSelection()
+                binding.transferSelectTsp.clearSelection()
             }
         }
 
         // 更新一键回收按钮状态
-        binding.topBalanceView.setOneKeyReturnButtonStatus(state.returnButtonEnabled)
+        binding.topMainBalanceView.setOneKeyReturnButtonStatus(state.returnButtonEnabled)
     }
 
     private fun onReturnToMainSuccess(msg: String) {
@@ -277,8 +277,8 @@ class IndoorTransferFragment :
         // When the switch is on there is no manual selection to refresh.
         if (binding.withoutTransferSwitch.isChecked) return
 
-        val sourceInfo = binding.transferPlatSelect.getPlatBalanceInfo(true) ?: return
-        val targetInfo = binding.transferPlatSelect.getPlatBalanceInfo(false) ?: return
+        val sourceInfo = binding.transferSelectTsp.getPlatBalanceInfo(true) ?: return
+        val targetInfo = binding.transferSelectTsp.getPlatBalanceInfo(false) ?: return
         val balanceResponses = viewModel.getCacheGamePlatList() ?: return
 
         for (category in balanceResponses) {
@@ -286,7 +286,7 @@ class IndoorTransferFragment :
             for (res in newList) {
                 if ("self" == res.platCode) {
                     // Cached "self" entries take the main balance currently shown in the top view.
-                    res.balance = binding.topBalanceView.getMainBalance()
+                    res.balance = binding.topMainBalanceView.getMainBalance()
                 }
                 // 刷新原钱包余额
                 if (TextUtils.equals(sourceInfo.platCode, res.platCode)) {
