@@ -76,7 +76,7 @@ public class JsTools {
 	public void goBaccart() {
 		EntryPointAccessors.fromApplication(context.getApplicationContext(), HomeGameSharedEventsEntryPoint.class)
 			.getSharedEvents3()
-			.openBaccarat();
+			.sendLiveLZTEnter();
 	}
 
 	// 登录

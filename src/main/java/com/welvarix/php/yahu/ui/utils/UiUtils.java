@@ -550,11 +550,11 @@ public class UiUtils {
     }
 
     public static int getColorById(int id) {
-        return AppUtil.requireAppContext().getColor(id);
+        return AppUtil.requireContext().getColor(id);
     }
 
     public static int getDimenPixelSize(int id) {
-        return AppUtil.requireAppContext().getResources().getDimensionPixelSize(id);
+        return AppUtil.requireContext().getResources().getDimensionPixelSize(id);
     }
 
     public static NotificationManager getNotificationManager(Context context) {

@@ -1,3 +1,5 @@
+@file:JvmName("UiUtilskKt")
+
 package com.welvarix.php.yahu.ui.utils
 
 import android.content.ClipData

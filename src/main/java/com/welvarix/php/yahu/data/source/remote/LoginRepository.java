@@ -123,8 +123,8 @@ public class LoginRepository extends BaseRepository implements LoginDataSource {
         // Login type is "4" for an email, "3" for a phone number and "1" for anything else. The
         // email test runs first, so it wins if both match.
         request.setLoginType(
-                UiUtilskKt.isEmail(username) ? "4" :
-                        (UiUtilskKt.isPhoneNumber(username) ? "3" : "1")
+                UiUtilskKt.isValidEmail(username) ? "4" :
+                        (UiUtilskKt.isValidPhone(username) ? "3" : "1")
         );
         // A null code leaves the field unset. An empty string is still sent.
         if (verifyCode != null) {

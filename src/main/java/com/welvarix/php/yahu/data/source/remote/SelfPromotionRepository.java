@@ -69,7 +69,7 @@ public class SelfPromotionRepository extends BaseRepository implements SelfPromo
         return getApiService(Service.class).
                 queryUserVipGrade(NullData.getInstance()).
                 compose(new CommonResponseTransformer<VipAndBetDetailResponse>()).
-                doOnNext(detail -> GlobalCache.getInstance().setVipAndBetDetail(detail));
+                doOnNext(detail -> GlobalCache.getInstance().updateVipAndBetDetail(detail));
     }
 
     @Override

@@ -121,7 +121,7 @@ class AppealRepository : BaseRepository(), AppealDataSource {
          * SYNCHRONIZED lazy builds the instance at most once, even if several threads race on the
          * first getInstance call.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppealRepository() }
-        fun getInstance() = instance
+        private val holder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppealRepository() }
+        fun getInstance() = holder
     }
 }

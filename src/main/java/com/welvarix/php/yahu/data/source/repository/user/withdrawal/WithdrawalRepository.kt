@@ -313,12 +313,12 @@ class WithdrawalRepository : BaseRepository(), WithdrawalDataSource {
         /**
          * SYNCHRONIZED makes concurrent first calls to getInstance() build exactly one repository.
          */
-        private val instance: WithdrawalRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val holder: WithdrawalRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             WithdrawalRepository()
         }
 
         fun getInstance(): WithdrawalRepository {
-            return instance
+            return holder
         }
 
         /**

@@ -2,13 +2,13 @@ package com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Exposes SlotLobbySharedEvents from the activity component to classes that Hilt does not inject.
+ * Exposes SlotLobbySharedEvents from the application component to classes that Hilt does not inject.
  */
 @EntryPoint
-@InstallIn(ActivityComponent::class)
+@InstallIn(SingletonComponent::class)
 interface SlotLobbySharedEventsEntryPoint {
 	fun slotLobbySharedEvents(): SlotLobbySharedEvents
 }
