@@ -121,7 +121,8 @@ class AppealRepository : BaseRepository(), AppealDataSource {
          * SYNCHRONIZED lazy builds the instance at most once, even if several threads race on the
          * first getInstance call.
          */
-        private val holder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppealRepository() }
-        fun getInstance() = holder
+        @get:JvmName("instance")
+        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppealRepository() }
+        fun getInstance() = instance
     }
 }

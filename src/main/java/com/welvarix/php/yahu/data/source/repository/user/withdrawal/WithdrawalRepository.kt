@@ -313,12 +313,13 @@ class WithdrawalRepository : BaseRepository(), WithdrawalDataSource {
         /**
          * SYNCHRONIZED makes concurrent first calls to getInstance() build exactly one repository.
          */
-        private val holder: WithdrawalRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instance")
+        private val instance: WithdrawalRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             WithdrawalRepository()
         }
 
         fun getInstance(): WithdrawalRepository {
-            return holder
+            return instance
         }
 
         /**
