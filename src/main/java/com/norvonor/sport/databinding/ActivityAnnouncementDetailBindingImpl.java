@@ -199,7 +199,7 @@ public class ActivityAnnouncementDetailBindingImpl extends ActivityAnnouncementD
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Runs on every pass where uiModel changed or everything was invalidated.
-            BindingsKt.isGone(this.loadingView, hasDetailItems);
+            BindingsKt.setGone(this.loadingView, hasDetailItems);
         }
     }
     // dirty flag

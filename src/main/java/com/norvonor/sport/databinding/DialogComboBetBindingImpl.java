@@ -501,7 +501,7 @@ public class DialogComboBetBindingImpl extends DialogComboBetBinding {
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-                com.norvonor.sport.ui.pages.bet.keyboard.KeyboardView.bindCloseListener(this.keyboardView, viewModelCollapseKeyboardClickListener);
+                com.norvonor.sport.ui.pages.bet.keyboard.KeyboardView.bindKeyboardCollapse(this.keyboardView, viewModelCollapseKeyboardClickListener);
                 // The footer gets the same view model on every model change or full rebind.
                 this.footerBinding.setViewModel(viewModel);
         }

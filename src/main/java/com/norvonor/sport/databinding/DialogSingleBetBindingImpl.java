@@ -729,7 +729,7 @@ public class DialogSingleBetBindingImpl extends DialogSingleBetBinding {
 
             // Re-bound only for a new view model or a full invalidation, matching how the listener
             // is read.
-            com.norvonor.sport.ui.pages.bet.keyboard.KeyboardView.bindCloseListener(this.keypad, collapseKeyboardClickListener);
+            com.norvonor.sport.ui.pages.bet.keyboard.KeyboardView.bindKeyboardCollapse(this.keypad, collapseKeyboardClickListener);
         }
         if ((dirtyFlags & 0x30800L) != 0) {
 

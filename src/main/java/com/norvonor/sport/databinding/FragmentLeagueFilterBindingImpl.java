@@ -185,7 +185,7 @@ public class FragmentLeagueFilterBindingImpl extends FragmentLeagueFilterBinding
             // The button's enabled state and the count text always update together under the same
             // mask.
             this.rippleButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelLeagueIdsSelectedSizeJavaLangObjectNullViewModelLeagueIdsSelectedSizeInt0);
-            TextViewAdapter.setText(this.selectedCountText, viewModelLeagueIdsSelectedSizeCastingViewModelLeagueIdsSelectedSizeInt);
+            TextViewAdapter.setTextIfChanged(this.selectedCountText, viewModelLeagueIdsSelectedSizeCastingViewModelLeagueIdsSelectedSizeInt);
         }
     }
     // Bit set of the properties that still need rebinding

@@ -374,18 +374,18 @@ public class FragmentLineupAnalysisTeamsBindingImpl extends FragmentLineupAnalys
         }
         if ((dirtyFlags & 0xb8L) != 0) {
 
-            RecyclerViewBinding.setItems(this.preferredLineupList, viewModelPreferredLineup);
-            RecyclerViewBinding.setItems(this.substitutesLineupList, uiModelLineupAnalysisSubstitutesLineup);
+            RecyclerViewBinding.submitItems(this.preferredLineupList, viewModelPreferredLineup);
+            RecyclerViewBinding.submitItems(this.substitutesLineupList, uiModelLineupAnalysisSubstitutesLineup);
         }
         // Adapters are rebound only when their own variable changes or on invalidate all, using
         // masks 0x84 and 0x81.
         if ((dirtyFlags & 0x84L) != 0) {
 
-            RecyclerViewBinding.setAdapter(this.preferredLineupList, preferredLineupAdapter);
+            RecyclerViewBinding.setupWithDivider(this.preferredLineupList, preferredLineupAdapter);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            RecyclerViewBinding.setAdapter(this.substitutesLineupList, substitutesLineupAdapter);
+            RecyclerViewBinding.setupWithDivider(this.substitutesLineupList, substitutesLineupAdapter);
         }
         // Stub bindings exist only after inflation, and until then they are skipped.
         if (this.viewStubBasketball.getBinding() != null) {

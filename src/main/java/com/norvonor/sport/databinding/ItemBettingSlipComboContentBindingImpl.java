@@ -1395,55 +1395,55 @@ public class ItemBettingSlipComboContentBindingImpl extends ItemBettingSlipCombo
                 && typeChainElevenFlags != 0L && (outcomeEleven != 0 || outcomeNoResult);
 
         if ((dirtyFlags & 0x412L) != 0L) {
-            TextViewAdapter.setText(deleteButton, cashOutButtonText);
-            TextViewAdapter.setText(getAmountText, cashOutGetAmountText);
-            TextViewAdapter.setText(cashOutAmountText, cashOutAmountString);
+            TextViewAdapter.setTextIfChanged(deleteButton, cashOutButtonText);
+            TextViewAdapter.setTextIfChanged(getAmountText, cashOutGetAmountText);
+            TextViewAdapter.setTextIfChanged(cashOutAmountText, cashOutAmountString);
         }
         if (textFlags != 0L) {
-            BindingsKt.setVisibleOrGone(leftContainer, settledTypeFive);
+            BindingsKt.setVisible(leftContainer, settledTypeFive);
             // iconImage uses invisible so it keeps its space. The other views here use gone.
             BindingsKt.setVisibleOrInvisible(iconImage, showOutcomeIcon);
-            TextViewAdapter.setText(cashOutStatusText, cashOutStatusString);
+            TextViewAdapter.setTextIfChanged(cashOutStatusText, cashOutStatusString);
             // Both status views show the same order status text: the primary one while unsettled,
             // the secondary one when settled with a listed outcome.
-            BindingsKt.setVisibleOrGone(primaryStatusText, unsettled);
-            TextViewAdapter.setText(primaryStatusText, orderStatusText);
-            BindingsKt.setVisibleOrGone(secondaryStatusText, showSecondaryStatus);
-            TextViewAdapter.setText(secondaryStatusText, settledOrderStatusText);
-            BindingsKt.setVisibleOrGone(cashOutIcon, settledTypeFive);
-            TextViewAdapter.setText(titleText, totalStakes);
-            TextViewAdapter.setText(dateText, wagerCreationDateTime);
-            TextViewAdapter.setText(stakeText, comboSelection);
-            TextViewAdapter.setText(orderNumberText, wagerId);
-            TextViewAdapter.setText(payoutAmountText, payoutValue);
-            TextViewAdapter.setText(statusText, payoutTitle);
+            BindingsKt.setVisible(primaryStatusText, unsettled);
+            TextViewAdapter.setTextIfChanged(primaryStatusText, orderStatusText);
+            BindingsKt.setVisible(secondaryStatusText, showSecondaryStatus);
+            TextViewAdapter.setTextIfChanged(secondaryStatusText, settledOrderStatusText);
+            BindingsKt.setVisible(cashOutIcon, settledTypeFive);
+            TextViewAdapter.setTextIfChanged(titleText, totalStakes);
+            TextViewAdapter.setTextIfChanged(dateText, wagerCreationDateTime);
+            TextViewAdapter.setTextIfChanged(stakeText, comboSelection);
+            TextViewAdapter.setTextIfChanged(orderNumberText, wagerId);
+            TextViewAdapter.setTextIfChanged(payoutAmountText, payoutValue);
+            TextViewAdapter.setTextIfChanged(statusText, payoutTitle);
         }
         // Each view is written only when a bit of its inputs is set. These masks repeat the ones
         // used to compute the values.
         if ((dirtyFlags & 0x651L) != 0L) {
-            BindingsKt.setVisibleOrGone(rightContainer, showCashOut);
+            BindingsKt.setVisible(rightContainer, showCashOut);
         }
         if ((dirtyFlags & 0x658L) != 0L) {
-            BindingsKt.setVisibleOrGone(topRow, showSuspended);
+            BindingsKt.setVisible(topRow, showSuspended);
         }
         if ((dirtyFlags & 0x430L) != 0L) {
-            TextViewAdapter.setText(rejectedStatusText, cashOutErrorMessage);
+            TextViewAdapter.setTextIfChanged(rejectedStatusText, cashOutErrorMessage);
         }
         if ((dirtyFlags & 0x611L) != 0L) {
-            BindingsKt.setVisibleOrGone(platformDivider, obPlatform);
+            BindingsKt.setVisible(platformDivider, obPlatform);
         }
         // The four status rows are decided independently, so more than one can be visible at once.
         if ((dirtyFlags & 0x718L) != 0L) {
-            BindingsKt.setVisibleOrGone(middleRow, showAccepted);
+            BindingsKt.setVisible(middleRow, showAccepted);
         }
         if ((dirtyFlags & 0x7dcL) != 0L) {
-            BindingsKt.setVisibleOrGone(badgeContainer, showAvailable);
+            BindingsKt.setVisible(badgeContainer, showAvailable);
         }
         if ((dirtyFlags & 0x61cL) != 0L) {
-            BindingsKt.setVisibleOrGone(bottomRowLeft, showPending);
+            BindingsKt.setVisible(bottomRowLeft, showPending);
         }
         if ((dirtyFlags & 0x698L) != 0L) {
-            BindingsKt.setVisibleOrGone(bottomRowRight, showRejected);
+            BindingsKt.setVisible(bottomRowRight, showRejected);
         }
     }
 }

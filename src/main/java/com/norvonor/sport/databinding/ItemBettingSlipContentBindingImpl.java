@@ -188,19 +188,19 @@ public class ItemBettingSlipContentBindingImpl extends ItemBettingSlipContentBin
         WagerItem wager = (item != null && item.getWagerItemList() != null && !item.getWagerItemList().isEmpty())
             ? item.getWagerItemList().get(0) : null;
         java.util.List<String> participant = wager != null ? wager.getParticipant() : null;
-        TextViewAdapter.setText(sportNameText, wager != null ? wager.getSportName() : null);
-        TextViewAdapter.setText(leagueText, wager != null ? wager.getLeagueName() : null);
-        TextViewAdapter.setText(titleText, wager != null ? wager.getEventName() : null);
-        TextViewAdapter.setText(homeTeamText, participant != null && participant.size() > 0 ? participant.get(0) : null);
-        TextViewAdapter.setText(awayTeamText, participant != null && participant.size() > 1 ? participant.get(1) : null);
-        TextViewAdapter.setText(marketText, wager != null ? wager.getBetType() : null);
-        TextViewAdapter.setText(selectionText, wager != null ? wager.getBetOn() : null);
-        TextViewAdapter.setText(oddsText, wager != null ? wager.getOdds() : null);
-        TextViewAdapter.setText(timeText, wager != null ? wager.getEventDateTime() : null);
-        TextViewAdapter.setText(subtitleText, item != null ? item.getWagerId() : null);
-        TextViewAdapter.setText(stakeText, item != null ? item.getTotalStakes() : null);
-        TextViewAdapter.setText(payoutText, item != null ? item.getMaximumPotentialPayout() : null);
-        TextViewAdapter.setText(statusText, item != null ? item.getOrderStatusText() : null);
-        TextViewAdapter.setText(dateText, item != null ? item.getWagerCreationDateTime() : null);
+        TextViewAdapter.setTextIfChanged(sportNameText, wager != null ? wager.getSportName() : null);
+        TextViewAdapter.setTextIfChanged(leagueText, wager != null ? wager.getLeagueName() : null);
+        TextViewAdapter.setTextIfChanged(titleText, wager != null ? wager.getEventName() : null);
+        TextViewAdapter.setTextIfChanged(homeTeamText, participant != null && participant.size() > 0 ? participant.get(0) : null);
+        TextViewAdapter.setTextIfChanged(awayTeamText, participant != null && participant.size() > 1 ? participant.get(1) : null);
+        TextViewAdapter.setTextIfChanged(marketText, wager != null ? wager.getBetType() : null);
+        TextViewAdapter.setTextIfChanged(selectionText, wager != null ? wager.getBetOn() : null);
+        TextViewAdapter.setTextIfChanged(oddsText, wager != null ? wager.getOdds() : null);
+        TextViewAdapter.setTextIfChanged(timeText, wager != null ? wager.getEventDateTime() : null);
+        TextViewAdapter.setTextIfChanged(subtitleText, item != null ? item.getWagerId() : null);
+        TextViewAdapter.setTextIfChanged(stakeText, item != null ? item.getTotalStakes() : null);
+        TextViewAdapter.setTextIfChanged(payoutText, item != null ? item.getMaximumPotentialPayout() : null);
+        TextViewAdapter.setTextIfChanged(statusText, item != null ? item.getOrderStatusText() : null);
+        TextViewAdapter.setTextIfChanged(dateText, item != null ? item.getWagerCreationDateTime() : null);
     }
 }

@@ -242,16 +242,16 @@ public class ItemComboBetMatchesBindingImpl extends ItemComboBetMatchesBinding {
             BindingsKt.setVisible(this.marketClosedLayout, betIsMarketClosed);
             BindingsKt.setVisible(this.marketSuspendedLayout, showSuspended);
             BindingsKt.setDisabled(this.selectionNameText, closedOrSuspended);
-            TextViewAdapter.setText(this.betTypeText, betBetTypeName);
-            TextViewAdapter.setText(this.leagueNameText, betLeagueName);
+            TextViewAdapter.setTextIfChanged(this.betTypeText, betBetTypeName);
+            TextViewAdapter.setTextIfChanged(this.leagueNameText, betLeagueName);
             BindingsKt.setInvisible(this.teamsText, bothTeamNamesEmpty);
-            TextViewAdapter.setText(this.teamsText, teamNames);
+            TextViewAdapter.setTextIfChanged(this.teamsText, teamNames);
             BindingsKt.setDisabled(this.oddText, closedOrSuspended);
-            TextViewAdapter.setText(this.oddText, displayOddText);
+            TextViewAdapter.setTextIfChanged(this.oddText, displayOddText);
             BindingsKt.setVisibleOrInvisible(this.overlayView, closedOrSuspended);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextViewAdapter.setText(this.oddTypeText, viewModelOddTypeGet);
+            TextViewAdapter.setTextIfChanged(this.oddTypeText, viewModelOddTypeGet);
         }
     }
 

@@ -130,11 +130,11 @@ public class ItemComboBetSelectionBindingImpl extends ItemComboBetSelectionBindi
             amountLimitText = null;
         }
         if (bindFlags != 0L) {
-            BetAmountInputEditText.bindAmountInput(this.amountInput, loseFocusWhenFocusChanged, inputBetAmountText, amountLimitText, false);
+            BetAmountInputEditText.updateState(this.amountInput, loseFocusWhenFocusChanged, inputBetAmountText, amountLimitText, false);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            TextViewAdapter.setText(this.betCountText, betCountValue);
-            TextViewAdapter.setText(this.comboSelectionText, comboSelectionValue);
+            TextViewAdapter.setTextIfChanged(this.betCountText, betCountValue);
+            TextViewAdapter.setTextIfChanged(this.comboSelectionText, comboSelectionValue);
         }
     }
 

@@ -138,7 +138,7 @@ public class ItemLineupAnalysisPreferredContentBindingImpl extends ItemLineupAna
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageViewBindingAdapter.c(this.logoView, lineupLogo, logoPlaceholder, 16, null, Boolean.TRUE);
+            ImageViewBindingAdapter.setImageUrl(this.logoView, lineupLogo, logoPlaceholder, 16, null, Boolean.TRUE);
             TextViewAdapter.setTextIfChanged(this.nameText, lineupName);
             TextViewAdapter.setTextIfChanged(this.numberText, lineupShirtNumber);
             TextViewAdapter.setTextIfChanged(this.positionText, lineupPositionString);

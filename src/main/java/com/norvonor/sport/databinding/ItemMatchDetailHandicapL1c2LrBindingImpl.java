@@ -315,8 +315,8 @@ public class ItemMatchDetailHandicapL1c2LrBindingImpl extends ItemMatchDetailHan
             BindingsKt.setVisible(this.arrowRight, handicapShowTeamLogo);
             ImageViewBindingAdapter.setImageUrl(this.arrowRight, awayTeamLogoUrl, null, (java.lang.Integer) 16, null, (java.lang.Boolean) true);
             BindingsKt.setVisible(this.contentLayout, contentLayoutVisible);
-            TextViewAdapter.setText(this.titleView, homeTeamName);
-            TextViewAdapter.setText(this.valueView, awayTeamName);
+            TextViewAdapter.setTextIfChanged(this.titleView, homeTeamName);
+            TextViewAdapter.setTextIfChanged(this.valueView, awayTeamName);
         }
     }
     // dirty flag: 0x1L handicap changed, 0x2L invalidateAll

@@ -310,8 +310,8 @@ public class ItemMatchDetailHandicapL1c2OnlyOddsBindingImpl extends ItemMatchDet
             BindingsKt.setVisible(this.awayTeamLogo, handicapShowTeamLogo);
             ImageViewBindingAdapter.setImageUrl(this.awayTeamLogo, awayTeamLogoUrl, null, (java.lang.Integer) 16, null, (java.lang.Boolean) true);
             BindingsKt.setVisible(this.oddsLayout, oddsLayoutVisible);
-            TextViewAdapter.setText(this.homeTitle, homeTeamName);
-            TextViewAdapter.setText(this.awayTitle, awayTeamName);
+            TextViewAdapter.setTextIfChanged(this.homeTitle, homeTeamName);
+            TextViewAdapter.setTextIfChanged(this.awayTitle, awayTeamName);
         }
     }
     // dirty flag: 0x1L handicap changed, 0x2L invalidateAll

@@ -528,24 +528,24 @@ public class ItemMatchListBannnerBindingImpl extends ItemMatchListBannnerBinding
             // The Space in slot 9 follows the corner row's visibility, so the gap hides with the
             // row.
             BindingsKt.setVisible(this.mboundView9, showCorner);
-            TextViewAdapter.setText(this.tvAwayName, awayTeamName);
+            TextViewAdapter.setTextIfChanged(this.tvAwayName, awayTeamName);
             // Card badges are hidden at count 0, but their text is still set, so it is "0" when
             // hidden.
             BindingsKt.setVisible(this.tvAwayRedScore, awayHasRedCards);
-            TextViewAdapter.setText(this.tvAwayRedScore, awayRedCardsText);
-            TextViewAdapter.setText(this.tvAwayScore, awayScoreText);
+            TextViewAdapter.setTextIfChanged(this.tvAwayRedScore, awayRedCardsText);
+            TextViewAdapter.setTextIfChanged(this.tvAwayScore, awayScoreText);
             BindingsKt.setVisible(this.tvAwayYellowScore, awayHasYellowCards);
-            TextViewAdapter.setText(this.tvAwayYellowScore, awayYellowCardsText);
-            TextViewAdapter.setText(this.tvCornerScore, cornerScoreNonNull);
-            TextViewAdapter.setText(this.tvHomeName, homeTeamName);
+            TextViewAdapter.setTextIfChanged(this.tvAwayYellowScore, awayYellowCardsText);
+            TextViewAdapter.setTextIfChanged(this.tvCornerScore, cornerScoreNonNull);
+            TextViewAdapter.setTextIfChanged(this.tvHomeName, homeTeamName);
             BindingsKt.setVisible(this.tvHomeRedScore, homeHasRedCards);
-            TextViewAdapter.setText(this.tvHomeRedScore, homeRedCardsText);
-            TextViewAdapter.setText(this.tvHomeScore, homeScoreText);
+            TextViewAdapter.setTextIfChanged(this.tvHomeRedScore, homeRedCardsText);
+            TextViewAdapter.setTextIfChanged(this.tvHomeScore, homeScoreText);
             BindingsKt.setVisible(this.tvHomeYellowScore, homeHasYellowCards);
-            TextViewAdapter.setText(this.tvHomeYellowScore, homeYellowCardsText);
-            TextViewAdapter.setText(this.tvHt, halfScoreText);
-            TextViewAdapter.setText(this.tvLeagueName, leagueName);
-            TextViewAdapter.setText(this.tvTime, time);
+            TextViewAdapter.setTextIfChanged(this.tvHomeYellowScore, homeYellowCardsText);
+            TextViewAdapter.setTextIfChanged(this.tvHt, halfScoreText);
+            TextViewAdapter.setTextIfChanged(this.tvLeagueName, leagueName);
+            TextViewAdapter.setTextIfChanged(this.tvTime, time);
         }
     }
     // dirty flag

@@ -185,8 +185,8 @@ public class ItemMatchListChampionsLeagueBindingImpl extends ItemMatchListChampi
         // invalidated (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapter.setViewBackground(this.mboundView0, mboundView0AndroidDrawableShapeR8ItemPositionStableIntZero);
-            TextViewAdapter.setText(this.mboundView1, uiModelEndDate);
-            TextViewAdapter.setText(this.mboundView2, uiModelTitle);
+            TextViewAdapter.setTextIfChanged(this.mboundView1, uiModelEndDate);
+            TextViewAdapter.setTextIfChanged(this.mboundView2, uiModelTitle);
         }
     }
     // dirty flag

@@ -617,33 +617,33 @@ public class ItemMatchListEventBindingImpl extends ItemMatchListEventBinding  {
           eventHomeTeamLogo, homeTeamLogoPlaceholder, logoCornerRadius, null, Boolean.TRUE);
       BindingsKt.setVisibleOrInvisible(this.ivPartScoreLeft, eventDisplayPartScoreListUi);
       BindingsKt.setVisibleOrInvisible(this.ivPartScoreRight, eventDisplayPartScoreListUi);
-      ViewBindingAdapter.setBackground(this.cardRoot, cardBackground);
+      ViewBindingAdapter.setViewBackground(this.cardRoot, cardBackground);
       BindingsKt.setVisible(this.ivSoccerIndicator, showCornerIcon);
       BindingsKt.setVisibleOrInvisible(this.mboundView21, eventDisplayPartScoreListUi);
-      TextViewAdapter.setIntToStringIfNotEmpty(this.tvFirstHalfScore, scoreBoardFirst);
-      TextViewAdapter.setIntToStringIfNotEmpty(this.tvSecondHalfScore, scoreBoardSecond);
-      TextViewAdapter.setIntToStringIfNotEmpty(this.tvScoreGap, scoreGap);
-      TextViewAdapter.setIntToStringIfNotEmpty(this.tvTeamsTotalScore, teamsTotalScore);
-      TextViewAdapter.setIntToStringIfNotEmpty(this.tvAwayTeamName, eventAwayTeamName);
-      TextViewAdapter.setIntToStringIfNotEmpty(this.tvAwayTeamRedCards, awayTeamRedCardsText);
+      TextViewAdapter.setTextIfChanged(this.tvFirstHalfScore, scoreBoardFirst);
+      TextViewAdapter.setTextIfChanged(this.tvSecondHalfScore, scoreBoardSecond);
+      TextViewAdapter.setTextIfChanged(this.tvScoreGap, scoreGap);
+      TextViewAdapter.setTextIfChanged(this.tvTeamsTotalScore, teamsTotalScore);
+      TextViewAdapter.setTextIfChanged(this.tvAwayTeamName, eventAwayTeamName);
+      TextViewAdapter.setTextIfChanged(this.tvAwayTeamRedCards, awayTeamRedCardsText);
       // The red and yellow card counts are always written as text, but each view is visible only
       // when its count is non-zero.
       BindingsKt.setVisible(this.tvAwayTeamRedCards, awayTeamRedCardsNotZero);
-      TextViewAdapter.setIntToStringIfNotEmpty(this.tvAwayTeamScore, awayTeamScore);
-      TextViewAdapter.setIntToStringIfNotEmpty(this.tvAwayTeamYellowCards, awayTeamYellowCardsText);
+      TextViewAdapter.setTextIfChanged(this.tvAwayTeamScore, awayTeamScore);
+      TextViewAdapter.setTextIfChanged(this.tvAwayTeamYellowCards, awayTeamYellowCardsText);
       BindingsKt.setVisible(this.tvAwayTeamYellowCards, awayTeamYellowCardsNotZero);
       BindingsKt.setVisible(this.tvCornerScore, showCornerScore);
-      TextViewAdapter.setIntToStringIfNotEmpty(this.tvCornerScore, cornerScoreText);
+      TextViewAdapter.setTextIfChanged(this.tvCornerScore, cornerScoreText);
       BindingsKt.setVisible(this.tvHalfScores, showHalfScores);
-      TextViewAdapter.setIntToStringIfNotEmpty(this.tvHalfScores, halfScoresText);
-      TextViewAdapter.setIntToStringIfNotEmpty(this.tvHomeTeamName, eventHomeTeamName);
-      TextViewAdapter.setIntToStringIfNotEmpty(this.tvHomeTeamRedCards, homeTeamRedCardsText);
+      TextViewAdapter.setTextIfChanged(this.tvHalfScores, halfScoresText);
+      TextViewAdapter.setTextIfChanged(this.tvHomeTeamName, eventHomeTeamName);
+      TextViewAdapter.setTextIfChanged(this.tvHomeTeamRedCards, homeTeamRedCardsText);
       BindingsKt.setVisible(this.tvHomeTeamRedCards, homeTeamRedCardsNotZero);
-      TextViewAdapter.setIntToStringIfNotEmpty(this.tvHomeTeamScore, homeTeamScore);
-      TextViewAdapter.setIntToStringIfNotEmpty(this.tvAwayHalfScore, awayTeamRedCardsText);
+      TextViewAdapter.setTextIfChanged(this.tvHomeTeamScore, homeTeamScore);
+      TextViewAdapter.setTextIfChanged(this.tvAwayHalfScore, awayTeamRedCardsText);
       BindingsKt.setVisible(this.tvAwayHalfScore, awayTeamRedCardsNotZero);
-      TextViewAdapter.setIntToStringIfNotEmpty(this.tvMoreBetTypeCount, moreBetTypeCountText);
-      TextViewAdapter.setIntToStringIfNotEmpty(this.tvTime, eventTime);
+      TextViewAdapter.setTextIfChanged(this.tvMoreBetTypeCount, moreBetTypeCountText);
+      TextViewAdapter.setTextIfChanged(this.tvTime, eventTime);
       TextViewAdapter.setTextColorRes(this.tvTime, timeTextColor);
     }
     // Runs only on a full invalidation, including the first bind. The favourite icon's visibility

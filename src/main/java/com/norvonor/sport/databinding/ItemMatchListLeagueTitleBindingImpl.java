@@ -445,14 +445,14 @@ public class ItemMatchListLeagueTitleBindingImpl extends ItemMatchListLeagueTitl
         // These views depend on the league alone, so a change to noviceMode alone skips them.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.titleContainer, rootExpand);
+            ViewBindingAdapter.setViewBackground(this.titleContainer, rootExpand);
             BindingsKt.setGone(this.frameOverlay, doExpand);
             BindingsKt.setGone(this.ivLeagueLogo, leagueLogoEmpty);
             ImageViewBindingAdapter.setImageUrl(this.ivLeagueLogo, leagueLeagueLogo, null, 16, null, Boolean.TRUE);
-            TextViewAdapter.setText(this.betTypeTitleFirst, betTypeTitleText0);
-            TextViewAdapter.setText(this.betTypeTitleSecond, betTypeTitleText1);
-            TextViewAdapter.setText(this.betTypeTitleThird, betTypeTitleText2);
-            TextViewAdapter.setText(this.leagueName, leagueLeagueName);
+            TextViewAdapter.setTextIfChanged(this.betTypeTitleFirst, betTypeTitleText0);
+            TextViewAdapter.setTextIfChanged(this.betTypeTitleSecond, betTypeTitleText1);
+            TextViewAdapter.setTextIfChanged(this.betTypeTitleThird, betTypeTitleText2);
+            TextViewAdapter.setTextIfChanged(this.leagueName, leagueLeagueName);
 
                 // View.setRotation needs API 11 or later.
                 if (getBuildSdkInt() >= 11) {

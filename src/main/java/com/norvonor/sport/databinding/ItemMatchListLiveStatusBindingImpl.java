@@ -288,9 +288,9 @@ public class ItemMatchListLiveStatusBindingImpl extends ItemMatchListLiveStatusB
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.liveStatusLayout, (liveStatusLayoutStartedTitleVisible));
-            ViewBindingAdapter.setBackground(this.liveGroupLayout, (liveGroupLayoutBackground));
-            TextViewAdapter.setText(this.statusText, (expandItemGroupWithEventCount));
+            ViewBindingAdapter.setViewBackground(this.liveStatusLayout, (liveStatusLayoutStartedTitleVisible));
+            ViewBindingAdapter.setViewBackground(this.liveGroupLayout, (liveGroupLayoutBackground));
+            TextViewAdapter.setTextIfChanged(this.statusText, (expandItemGroupWithEventCount));
         }
         if ((dirtyFlags & 0x1fL) != 0) {
 

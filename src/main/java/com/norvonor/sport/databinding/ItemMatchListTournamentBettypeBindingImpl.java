@@ -95,12 +95,12 @@ public class ItemMatchListTournamentBettypeBindingImpl extends ItemMatchListTour
         java.lang.String betOn = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // With a null item, betOn stays null. updateItem still receives the null item.
+                // With a null item, betOn stays null. bindItem still receives the null item.
                 if (betItem != null) {
                     betOn = betItem.getBetOn();
                 }
 
-                com.norvonor.sport.ui.pages.matches.widget.OddChampionItemView.updateItem(this.oddView, betItem);
+                com.norvonor.sport.ui.pages.matches.widget.OddChampionItemView.bindItem(this.oddView, betItem);
                 com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setTextIfChanged(this.titleText, betOn);
         }
     }

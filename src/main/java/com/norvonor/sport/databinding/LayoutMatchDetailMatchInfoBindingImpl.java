@@ -180,14 +180,14 @@ public class LayoutMatchDetailMatchInfoBindingImpl extends LayoutMatchDetailMatc
         }
         if ((dirtyFlags & 0x31L) != 0) {
             EventUiModel event = eventField != null ? eventField.get() : null;
-            TextViewAdapter.setText(textView1, event != null ? event.getHomeTeamName() : null);
-            TextViewAdapter.setText(textView2, event != null ? event.getAwayTeamName() : null);
-            TextViewAdapter.setText(textView3, event != null ? event.getLeagueName() : null);
+            TextViewAdapter.setTextIfChanged(textView1, event != null ? event.getHomeTeamName() : null);
+            TextViewAdapter.setTextIfChanged(textView2, event != null ? event.getAwayTeamName() : null);
+            TextViewAdapter.setTextIfChanged(textView3, event != null ? event.getLeagueName() : null);
             ImageViewBindingAdapter.setImageUrl(imageView1, event != null ? event.getHomeTeamLogo() : null, null, null, null, Boolean.TRUE);
             ImageViewBindingAdapter.setImageUrl(imageView2, event != null ? event.getAwayTeamLogo() : null, null, null, null, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewAdapter.setText(textView4, timeField != null ? timeField.get() : null);
+            TextViewAdapter.setTextIfChanged(textView4, timeField != null ? timeField.get() : null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             BindingsKt.setGone(frameLayout1, hasVideo == null || !hasVideo.get());

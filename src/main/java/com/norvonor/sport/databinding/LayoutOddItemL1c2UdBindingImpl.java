@@ -291,14 +291,14 @@ public class LayoutOddItemL1c2UdBindingImpl extends LayoutOddItemL1c2UdBinding  
         // lottieView.
         if (bindOddDirty != 0) {
             this.actionComboSelected.setClickable(clickable);
-            BindingsKt.bindHidden(this.tvOdd, locked);
+            BindingsKt.setInvisible(this.tvOdd, locked);
             // View.setAlpha exists only from API 11.
             if (getBuildSdkInt() >= 11) {
                 this.imageView.setAlpha(imageViewAlpha);
             }
         }
         if (bindLockedDirty != 0) {
-            BindingsKt.bindLottieVisible(this.lottieOddChanged, lottieVisible);
+            BindingsKt.setVisible(this.lottieOddChanged, lottieVisible);
         }
     }
     // dirty flag

@@ -263,7 +263,7 @@ public class LayoutOddItemL1c3OnlyOddsBindingImpl extends LayoutOddItemL1c3OnlyO
             // icon alpha 0, and a lottie that follows its flag. A null odd gives a locked cell,
             // hidden text, alpha 1 and no click.
             this.actionComboSelected.setClickable(hasOdd);
-            BindingsKt.bindHidden(this.tvOdd, locked);
+            BindingsKt.setInvisible(this.tvOdd, locked);
             // View.setAlpha exists only from API 11.
             if (getBuildSdkInt() >= 11) {
                 this.icon.setAlpha(iconAlpha);
@@ -271,7 +271,7 @@ public class LayoutOddItemL1c3OnlyOddsBindingImpl extends LayoutOddItemL1c3OnlyO
         }
         // A change to the lottie flag alone (bit 0x2) updates only lottieView.
         if (bindLockedDirty != 0) {
-            BindingsKt.bindLottieVisible(this.lottieOddChanged, lottieVisible);
+            BindingsKt.setVisible(this.lottieOddChanged, lottieVisible);
         }
     }
     // dirty flag

@@ -290,14 +290,14 @@ public class LayoutOddItemL1c3UdBindingImpl extends LayoutOddItemL1c3UdBinding  
         // lottieView.
         if (bindOddDirty != 0) {
             this.actionComboSelected.setClickable(clickable);
-            BindingsKt.bindHidden(this.tvOdd, locked);
+            BindingsKt.setInvisible(this.tvOdd, locked);
             // View.setAlpha exists only from API 11.
             if (getBuildSdkInt() >= 11) {
                 this.icon.setAlpha(iconAlpha);
             }
         }
         if (bindLockedDirty != 0) {
-            BindingsKt.bindLottieVisible(this.lottieOddChanged, lottieVisible);
+            BindingsKt.setVisible(this.lottieOddChanged, lottieVisible);
         }
     }
     // dirty flag

@@ -313,7 +313,7 @@ public class StubEventStatusBasketballAnalysisBindingImpl extends StubEventStatu
         // Same mask as the read block. Every text and ring is rewritten on each pass, including
         // with null or 0 when data is missing.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewAdapter.setText(this.mboundView1, viewModelUiModelEventStatusAnalysisTitle);
+            TextViewAdapter.setTextIfChanged(this.mboundView1, viewModelUiModelEventStatusAnalysisTitle);
             // Progress is passed on every pass, even when the value did not change.
             CircleProgressBar.animateProgress(this.threePointProgressBar, threePointProgressValue);
             CircleProgressBar.setAlternateColor(this.threePointProgressBar, threePointProgressIsZero);
@@ -321,23 +321,23 @@ public class StubEventStatusBasketballAnalysisBindingImpl extends StubEventStatu
             CircleProgressBar.setAlternateColor(this.shootingProgressBar, shootingProgressIsZero);
             CircleProgressBar.animateProgress(this.freeThrowProgressBar, freeThrowProgressValue);
             CircleProgressBar.setAlternateColor(this.freeThrowProgressBar, freeThrowProgressIsZero);
-            TextViewAdapter.setText(this.freeThrowAwayPercentText, freeThrowAwayPercent);
-            TextViewAdapter.setText(this.remainingTimeoutsAwayText, remainingTimeoutsAwayTeam);
-            TextViewAdapter.setText(this.shootingAwayPercentText, shootingAwayPercent);
-            TextViewAdapter.setText(this.awayTeamNameText, viewModelUiModelEventStatusAnalysisAwayTeamName);
-            TextViewAdapter.setText(this.freeThrowHomePercentText, freeThrowHomePercent);
-            TextViewAdapter.setText(this.foulAwayText, foulCountAwayTeam);
-            TextViewAdapter.setText(this.remainingTimeoutsTitleText, remainingTimeoutsTitle);
-            TextViewAdapter.setText(this.remainingTimeoutsHomeText, remainingTimeoutsHomeTeam);
-            TextViewAdapter.setText(this.threePointHomePercentText, threePointHomePercent);
-            TextViewAdapter.setText(this.shootingHomePercentText, shootingHomePercent);
-            TextViewAdapter.setText(this.homeTeamNameText, viewModelUiModelEventStatusAnalysisHomeTeamName);
-            TextViewAdapter.setText(this.threePointAwayPercentText, threePointAwayPercent);
-            TextViewAdapter.setText(this.foulHomeText, foulCountHomeTeam);
-            TextViewAdapter.setText(this.threePointTitleText, threePointPercentageTitle);
-            TextViewAdapter.setText(this.shootingTitleText, shootingPercentageTitle);
-            TextViewAdapter.setText(this.freeThrowTitleText, freeThrowPercentageTitle);
-            TextViewAdapter.setText(this.foulTitleText, foulCountTitle);
+            TextViewAdapter.setTextIfChanged(this.freeThrowAwayPercentText, freeThrowAwayPercent);
+            TextViewAdapter.setTextIfChanged(this.remainingTimeoutsAwayText, remainingTimeoutsAwayTeam);
+            TextViewAdapter.setTextIfChanged(this.shootingAwayPercentText, shootingAwayPercent);
+            TextViewAdapter.setTextIfChanged(this.awayTeamNameText, viewModelUiModelEventStatusAnalysisAwayTeamName);
+            TextViewAdapter.setTextIfChanged(this.freeThrowHomePercentText, freeThrowHomePercent);
+            TextViewAdapter.setTextIfChanged(this.foulAwayText, foulCountAwayTeam);
+            TextViewAdapter.setTextIfChanged(this.remainingTimeoutsTitleText, remainingTimeoutsTitle);
+            TextViewAdapter.setTextIfChanged(this.remainingTimeoutsHomeText, remainingTimeoutsHomeTeam);
+            TextViewAdapter.setTextIfChanged(this.threePointHomePercentText, threePointHomePercent);
+            TextViewAdapter.setTextIfChanged(this.shootingHomePercentText, shootingHomePercent);
+            TextViewAdapter.setTextIfChanged(this.homeTeamNameText, viewModelUiModelEventStatusAnalysisHomeTeamName);
+            TextViewAdapter.setTextIfChanged(this.threePointAwayPercentText, threePointAwayPercent);
+            TextViewAdapter.setTextIfChanged(this.foulHomeText, foulCountHomeTeam);
+            TextViewAdapter.setTextIfChanged(this.threePointTitleText, threePointPercentageTitle);
+            TextViewAdapter.setTextIfChanged(this.shootingTitleText, shootingPercentageTitle);
+            TextViewAdapter.setTextIfChanged(this.freeThrowTitleText, freeThrowPercentageTitle);
+            TextViewAdapter.setTextIfChanged(this.foulTitleText, foulCountTitle);
         }
     }
 }

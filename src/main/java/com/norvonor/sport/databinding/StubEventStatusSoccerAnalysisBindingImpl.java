@@ -328,11 +328,11 @@ public class StubEventStatusSoccerAnalysisBindingImpl extends StubEventStatusSoc
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewAdapter.setTextIfChanged(this.mboundView1, viewModelEventStatusAnalysisTitle);
             // Each progress bar gets only the home team's value, and the zero flag goes separately
-            // to setTeam.
+            // to setAlternateColor.
             CircleProgressBar.animateProgress(this.pbDangerousOffense, viewModelEventStatusAnalysisDangerousOffenseHomeTeamProgressValue);
-            CircleProgressBar.setTeam(this.pbDangerousOffense, dangerousOffenseProgressZero);
+            CircleProgressBar.setAlternateColor(this.pbDangerousOffense, dangerousOffenseProgressZero);
             CircleProgressBar.animateProgress(this.pbPossessionRate, viewModelEventStatusAnalysisPossessionRateHomeTeamProgressValue);
-            CircleProgressBar.setTeam(this.pbPossessionRate, possessionRateProgressZero);
+            CircleProgressBar.setAlternateColor(this.pbPossessionRate, possessionRateProgressZero);
             TextViewAdapter.setTextIfChanged(this.tvPossessionRateAway, possessionRateAwayTeamPercent);
             TextViewAdapter.setTextIfChanged(this.tvCornerKickAway, viewModelEventStatusAnalysisCornerKickAwayTeam);
             TextViewAdapter.setTextIfChanged(this.tvAwayTeamName, viewModelEventStatusAnalysisAwayTeamName);

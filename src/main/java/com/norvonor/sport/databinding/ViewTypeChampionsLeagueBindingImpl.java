@@ -118,16 +118,16 @@ public class ViewTypeChampionsLeagueBindingImpl extends ViewTypeChampionsLeagueB
 
 
 
-                // A null host passes a null click listener to bindItemView.
+                // A null host passes a null click listener to bindItemToView.
                 if (host != null) {
-                    // read host.getChampionsLeagueClickListener()
-                    hostGetChampionsLeagueClickListener = host.getChampionsLeagueClickListener();
+                    // read host.getChampionsItemClick()
+                    hostGetChampionsLeagueClickListener = host.getChampionsItemClick();
                 }
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
         // Receives whatever is current, including a null BetItem if m was never set.
-        ChampionsLeagueItemView.bindItemView(this.itemView, announcementUiModel, hostGetChampionsLeagueClickListener);
+        ChampionsLeagueItemView.bindItemToView(this.itemView, announcementUiModel, hostGetChampionsLeagueClickListener);
     }
   }
   public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -9,6 +9,16 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 object ConstraintLayoutExt {
 
     /**
+     * 设置宽度占父布局的比例（0-1）
+     */
+    @JvmStatic
+    fun setWidthPercent(view: View, percent: Float) {
+        val params = view.layoutParams as? ConstraintLayout.LayoutParams ?: return
+        params.matchConstraintPercentWidth = percent
+        view.layoutParams = params
+    }
+
+    /**
      * 设置垂直位置偏差（0-1）
      * @param value 0（顶部）-1（底部）
      */

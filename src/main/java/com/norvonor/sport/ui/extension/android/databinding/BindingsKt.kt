@@ -1,3 +1,5 @@
+@file:JvmName("BindingsKt")
+
 package com.norvonor.sport.ui.extension.android.databinding
 
 import android.graphics.Color
@@ -56,6 +58,14 @@ fun View.setVisible(visible: Boolean) {
 @BindingAdapter("visibility")
 fun View.setVisibleOrInvisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}
+
+/**
+ * disable the view (and its state-dependent colours) if disabled is true, otherwise enable it
+ */
+@BindingAdapter("disabled")
+fun View.setDisabled(disabled: Boolean) {
+    isEnabled = !disabled
 }
 
 /**
