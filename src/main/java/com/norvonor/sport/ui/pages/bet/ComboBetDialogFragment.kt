@@ -560,7 +560,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
         // 跳转到转账页面
         binding.tvBalance.throttleClick {
             Umeng.recordEvent("bet_navigation_transfer_money", "combo_bet")
-            ARouter.getInstance().build("/transfer/transfer").navigation()
+            ARouter.getInstance().build("/player/transfer").navigation()
         }
         // 刷新余额
         binding.llBalanceLoading.throttleClick { refreshUserBalance() }

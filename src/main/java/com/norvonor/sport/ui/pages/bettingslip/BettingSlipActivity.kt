@@ -171,7 +171,7 @@ class BettingSlipActivity : Hilt_BettingSlipActivity() {
         binding.run {
             actionBack.setDebounceClickListener { finish() }
             actionCustomerService.setDebounceClickListener {
-                ARouter.getInstance().build("/customerService/customerService")
+                ARouter.getInstance().build("/player/serviceAndHelp")
                     .navigation()
             }
 

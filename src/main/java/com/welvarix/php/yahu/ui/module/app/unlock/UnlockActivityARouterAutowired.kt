@@ -1,0 +1,19 @@
+package com.welvarix.php.yahu.ui.module.app.unlock
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * Fills the activity's @Autowired fields from its intent extras; a missing key keeps the field's value.
+ */
+class `UnlockActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as UnlockActivity
+        substitute.fromSplashPage = substitute.intent.getBooleanExtra("isFromSplashPage", substitute.fromSplashPage)
+        substitute.schemeUrl = substitute.intent.getStringExtra("schemeUrl") ?: substitute.schemeUrl
+    }
+}

@@ -1,0 +1,18 @@
+package com.welvarix.php.yahu.ui.module.sponsor.detail
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * Fills the activity's @Autowired fields from its intent extras; a missing key keeps the field's value.
+ */
+class `SponsorDetailActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as SponsorDetailActivity
+        substitute.index = substitute.intent.getIntExtra("index", substitute.index)
+    }
+}

@@ -1,0 +1,20 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.redpacketcoupon
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.model.CouponsModel
+
+/**
+ * Fills the fragment's @Autowired fields from its arguments; a missing key keeps the field's value.
+ */
+class `RedPacketCouponReceiveFragment$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as RedPacketCouponReceiveFragment
+        substitute.couponsModel = substitute.arguments!!.getSerializable("model") as CouponsModel?
+        substitute.fromVoucherCode = substitute.arguments!!.getBoolean("isFromVoucherCode", substitute.fromVoucherCode)
+    }
+}
