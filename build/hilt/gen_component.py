@@ -401,12 +401,15 @@ def members_injector(fqn):
     return out
 
 def inject_fields(fqn):
-    """@Inject fields of fqn and its superclasses in the build: list of (field, Dep, members injector method or None)"""
-    out = []
+    """@Inject fields of fqn and its superclasses in the build: list of (field, Dep, members injector method or None),
+    the topmost superclass's first, in the order Dagger injects them"""
+    groups = []
     seen = set()
     while fqn in CLASSES and fqn not in seen:
         seen.add(fqn)
         mi = members_injector(fqn)
+        out = []
+        groups.insert(0, out)
         out.extend(mi)
         s, pos, kind, pre = CLASSES[fqn]
         body = s.text[pos:block_end(s.text, pos)]
@@ -427,7 +430,7 @@ def inject_fields(fqn):
         m = re.search(r'extends\s+([\w.]+)', hdr) if not s.kt else re.search(r'\)?\s*:\s*([\w.]+)', hdr[hdr.find(fqn.split('.')[-1]):])
         nxt = resolve(m.group(1), s, fqn) if m else None
         fqn = nxt
-    return out
+    return [f for g in groups for f in g]
 
 def entry_points():
     out = []   # (component, iface fqn, [(java method, Dep)])
