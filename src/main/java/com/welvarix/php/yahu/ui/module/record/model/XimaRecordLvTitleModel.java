@@ -26,14 +26,4 @@ public class XimaRecordLvTitleModel extends BaseExpandNode {
     public List<BaseNode> getChildNode() {
         return childItems;
     }
-
-
-    /**
-     * Always reports expanded, whatever setExpanded was given, so date groups cannot be collapsed
-     * through this flag.
-     */
-    @Override
-    public boolean isExpanded() {
-        return true;
-    }
 }
