@@ -136,6 +136,7 @@ class LoginByAccountViewModel @Inject constructor(
             }
 
             override fun onStart() {
+                super.onStart()
                 _uiState.update { state ->
                     state.copy(verifyCodeBitmap = VerifyCodeBitmapUiState(isLoading = true))
                 }
