@@ -53,3 +53,4 @@ class JobRule : ExternalResource() {
         return seen
     }
 }
+

@@ -201,6 +201,7 @@ class PlatformBalanceViewModel @Inject constructor(
     fun oneKeyTransferToMainAccount() {
         val subscriber = object : DisposableSubscriber<MsgResponse>() {
             override fun onStart() {
+                super.onStart()
                 _uiState.update { it.copy(turnoverEnabled = false) }
             }
 
@@ -269,6 +270,7 @@ class PlatformBalanceViewModel @Inject constructor(
     fun refreshMainAccountBalance() {
         val subscriber = object : DisposableSubscriber<String>() {
             override fun onStart() {
+                super.onStart()
                 _uiState.update { it.copy(balanceLoading = true) }
             }
 
