@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -179,7 +179,7 @@ class SingleBetDialogViewModel  @Inject constructor(
             betInfoJob?.cancel()
         }
         betInfoJob = viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
-            App.serviceLocator.fetchBetInfo(platformIdentifier, request).distinctUntilChanged()
+            App.serviceLocator.fetchBetInfo(platformIdentifier, request).filterNotNull()
                 .collect {
                     // Stored before emitting so observers reading uiModel see the new value.
                     uiModel = it

@@ -28,7 +28,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -348,7 +348,7 @@ class BettingSlipViewModel @Inject constructor(
                 platformIdentifier,
                 request,
                 TokenType.DEFAULT
-            ).distinctUntilChanged().collect {
+            ).filterNotNull().collect {
                 emitUiState(showSuccess = Event(Success(eventsAndMarkets = it)))
             }
         }
@@ -377,7 +377,7 @@ class BettingSlipViewModel @Inject constructor(
                 {},
                 {},
                 TokenType.DEFAULT
-            ).distinctUntilChanged().collect { onResult(it) }
+            ).filterNotNull().collect { onResult(it) }
         }
     }
 
