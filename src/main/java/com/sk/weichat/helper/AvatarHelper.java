@@ -56,6 +56,14 @@ public class AvatarHelper {
         displayUserId(friend.getUserId(), imageView, friend.getShowName(), true);
     }
 
+    /** A video's cover: its first frame, which Glide takes from the video off the main thread. */
+    public void displayOnlineVideoThumbAsync(String videoUrl, ImageView imageView) {
+        Glide.with(imageView).load(videoUrl)
+                .placeholder(R.drawable.fy_default_gray)
+                .error(R.drawable.fy_default_gray)
+                .into(imageView);
+    }
+
     /** The icons of the user's devices, whose ids name the device kind. */
     public void handlerSpecialAvatar(String userId, ImageView imageView) {
         switch (userId) {

@@ -266,7 +266,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
     }
   }
 
-  private static final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, com.norvonor.sport.ui.pages.bet.ComboBetDialogFragment_GeneratedInjector, com.norvonor.sport.ui.pages.bet.SingleBetDialogFragment_GeneratedInjector, com.norvonor.sport.ui.pages.bettingslip.BettingSlipFragment_GeneratedInjector, com.norvonor.sport.ui.pages.detail.LiveFragment_GeneratedInjector, com.norvonor.sport.ui.pages.detail.matchAnalysis.data.DataAnalysisFundamentalsFragment_GeneratedInjector, com.norvonor.sport.ui.pages.detail.matchAnalysis.data.DataAnalysisHandicapFragment_GeneratedInjector, com.norvonor.sport.ui.pages.detail.matchAnalysis.data.DataAnalysisTechnicalFragment_GeneratedInjector, com.norvonor.sport.ui.pages.detail.matchAnalysis.intelligence.IntelligenceAnalysisFragment_GeneratedInjector, com.norvonor.sport.ui.pages.detail.matchAnalysis.lineup.LineupAnalysisFragment_GeneratedInjector, com.norvonor.sport.ui.pages.detail.matchAnalysis.odds.OddsAnalysisFragment_GeneratedInjector, com.norvonor.sport.ui.pages.detail.matchAnalysis.status.EventStatusAnalysisFragment_GeneratedInjector, com.norvonor.sport.ui.pages.matches.MatchListsFragment_GeneratedInjector, com.norvonor.sport.ui.pages.settings.SettingsBottomSheet_GeneratedInjector, com.welvarix.php.yahu.ui.module.app.guide.GuideFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.app.iplimit.IpLimitFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.app.netcheck.NetworkCheckCenterFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.app.splash.SplashFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.app.unlock.UnlockFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.app.unlock.gesture.GestureFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.app.unlock.password.PasswordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.app.webview.WebViewFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.common.CommonDescriptionFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.demo.DemoFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.home.HomeFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.home.instantdynamic.InstantDynamicFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.home.sport.redesign.HomeGameSportRedesignFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.ChessHallFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.detail.ChessDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.download.ClientGameFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.SlotLobbyFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.collect.SlotCollectFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.filter.SlotFilterFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.manage.SlotPlatManageFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.search.SearchSlotGameFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.sub.SlotPlatformSubFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.transfer.PlatTransferInDialogFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.MomentFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.dialog.share.MomentShareDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.dynamic.publish.DynamicPublishFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.information.followfans.FollowFansFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.information.mainpage.MomentMainPageFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.information.mainpage.dynamic.SingleDynamicListFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.information.myoperate.MyOperationFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.information.status.MomentDynamicStatusFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.input.MomentInputCommentDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.interaction.InteractionContainerFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.interaction.InteractionNoticeFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.interaction.befollow.MomentBeFollowedFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.broadcast.FageBroadcastFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.guess.MomentGuessFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.TodayHotSpotFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.tasks.MomentTasksFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.topic.RecommendTopicFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.topic.select.MomentTopicSelectFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.report.MomentReportFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.navigator.NavigatorFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.navigator.customerservice.ExclusiveCustomServiceFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.preferential.PreferentialFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.preferential.detail.PreferentialDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.FriendRecordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.InvitedBonusDetailsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.details.BonusDetailsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.expend.InvitedBonusExpendFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.income.InvitedBonusIncomeFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.MyFriendRecordsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.invitedsuccess.InvitedSuccessFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.notactivate.InvitedNoActiveFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.RedListMainFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.buy.convert.ConvertFreeTimesDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.dialog.BottomPopWindowDialogFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.dialog.PushOrdersPermissionDialogFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.homebottom.event.EventSelectionFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.more.sub.RedListMoreMasterSubFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.plan.list.RedListPlanListFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.pushorders.RedListPushOrderFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.pushorders.bets.RedListPushBetOptionsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.pushorders.select.PushOrdersSelectedPlanDialogFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.rank.ranking.RankingSubListFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.record.MyPushOrderRecordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.record.detail.MyPushOrderDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.single.SinglePlanListFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redpacket.RedPacketFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.sponsor.more.SponsorMoreFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.BetRecordsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.betlist.BetPlatListFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.BillsListFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillCashOutFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillDiscountFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillFanFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillOtherFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillRechargeFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillTransferFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.ObjectGiftRecordsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.detail.ObjectGiftDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.strategy.ObjectGiftStrategyFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.PersonalInformationFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar.HeadImageFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.basicset.PersonalInformationSubSetFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.name.RealNameToVerifyFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.name.RealNameVerifiedFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.PhoneOrEmailSetMainFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.display.DisplaySetPhoneEmailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.email.EmailSubSettingFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.phone.PhoneSubSettingFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.success.OperatingSuccessfulFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.verify.VerifyLastPhoneOrEmailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.ShippingAddressFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.addormodify.ShippingAddressAddOrModifyFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.UpdatePwdFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.verifyold.VerifyOldLoginPwdFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.AccountSettingsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.accountsecurity.AccountSecurityFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.AppealMainFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.appeallist.AppealRecordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.contact.AppealContactFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.detail.AppealDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.email.AppealResetEmailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.info.SubmitInfoFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.phone.AppealResetPhoneFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationGoogleDialogFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationPhoneDialogFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.GestureUnlockFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.gesturelocksetting.GestureLockSettingFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.verify.VerifyLastGesturePwdFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.GoogleVerifyBindFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.bind.GoogleFinalBindFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.googlekey.GooglePasswordBackupFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.help.GoogleHelpFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.smsservice.SmsServiceFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.setwithdrawalpassword.SetWithdrawalPasswordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.verifywithdrawalpassword.VerifyWithdrawalPasswordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.BankListFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.bank.AddBankCardFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.ebpay.AddEBPayFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.wallet.AddWalletFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.UnbindVerifyPhoneDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.VerifyWithdrawalPwdDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.supportbanks.SupportBanksFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindcard.UnBindCardFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindwallet.UnBindWalletFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.customerservice.CallbackServiceFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.deposit.DepositFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.deposit.dialog.VoucherDepositCardDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.deposit.opentype.DepositTypeFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositC2cThirdOrderFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.deposit.order.email.DepositEmailVoucherFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb.RmbFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.deposit.virtual.VirtualCurrencyFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.BonusTransferOutFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.dialog.BonusTransferPlatSelectDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.receiveredpacket.ReceiveRedPacketFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.redpacketrules.RedPacketRulesFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.BonusDetailsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.expend.BonusExpendFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.income.BonusIncomeFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.helpcenter.HelpCenterFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.helpcenter.questionsub.QuestionsSubFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.helpcenter.questionsub.detail.QuestionDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.helpcenter.search.QuestionSearchFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.login.LoginFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.login.account.LoginByAccountNameFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.login.international.LoginInternationalFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.login.international.account.LoginByAccountNameInternationalFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.login.international.phone.LoginByPhoneNumberInternationalFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.login.phone.LoginByPhoneNumberFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginDoneFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.message.inbox.MessageInboxFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer.IndoorTransferFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer.success.TransferSuccessFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.platselect.TransferPlatformSelectFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.WithdrawalFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.bankselect.WithdrawalBankSelectDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.detail.WithdrawalDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.enterwithdrawalpassword.EnterWithdrawalPasswordDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.enterwithdrawalpassword.NewEnterWithdrawalPasswordDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.success.WithdrawalCommitSuccessFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.verify.VerifyWithdrawalPwdAndPhoneDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.platformbalance.PlatformBalanceFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.register.RegisterFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.register.account.RegisterByAccountNameFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.register.international.RegisterInternationalFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.register.international.account.RegisterByAccountNameInternationalFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.register.international.phone.RegisterByPhoneNumberInternationalFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.register.phone.RegisterByPhoneNumberFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate.ValidateAccountFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.SelfHelpBailoutFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.birthbonus.BirthdayBonusFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.chooseplat.ChoosePlatformDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.depositcoupon.DepositCouponReceiveFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.redpacketcoupon.RedPacketCouponReceiveFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.sub.CouponSubFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.success.CouponsSuccessfullyReceivedFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.SelfHelpDepositFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.discount.SelfDepositDiscountFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.bank.SelfHelpExperienceBankFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.claim.SelfHelpExperienceClaimFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.get.SelfExperienceGetFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.info.ExperienceMainFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.sms.SelfHelpExperienceSmsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.smsreverse.SelfHelpExperienceSmsReverseFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.userinfo.SelfHelpExperienceFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freechips.FreeChipsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freegiftmoney.FreeGiftMoneyFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.main.SelfHelpPreferentialFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.SelfHelpXiMaFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.accountthaw.accountthawbyregisteredinformation.AccountThawByRegisteredInformationFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.RetrieveAccountFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.result.SecurityOperateFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievepassword.RetrievePasswordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievewithdrawalpassword.RetrieveWithdrawalPasswordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievewithdrawalpassword.RetrieveWithdrawalPasswordParentFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.SharePromotionFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.invitecode.InviteFriendQrCodeFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.rules.InviteFriendRulesFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.dialog.complete.CompleteUserInfoDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.vipcenter.VipCenterFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.vipcenter.betrecord.VipBetRecordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.vipcenter.sub.VipSubContainerFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.welfare_center.WelfareCenterFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.WelfareCenterRedemptionCodeDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.DepositCouponRecordDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.RebateRecordDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.SelfDepositRecordDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.welfare_center.welfare_in_progress.WelfareInProgressFragment_GeneratedInjector {
+  private static final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, com.norvonor.sport.ui.pages.bet.ComboBetDialogFragment_GeneratedInjector, com.norvonor.sport.ui.pages.bet.SingleBetDialogFragment_GeneratedInjector, com.norvonor.sport.ui.pages.bettingslip.BettingSlipFragment_GeneratedInjector, com.norvonor.sport.ui.pages.detail.LiveFragment_GeneratedInjector, com.norvonor.sport.ui.pages.detail.matchAnalysis.data.DataAnalysisFundamentalsFragment_GeneratedInjector, com.norvonor.sport.ui.pages.detail.matchAnalysis.data.DataAnalysisHandicapFragment_GeneratedInjector, com.norvonor.sport.ui.pages.detail.matchAnalysis.data.DataAnalysisTechnicalFragment_GeneratedInjector, com.norvonor.sport.ui.pages.detail.matchAnalysis.intelligence.IntelligenceAnalysisFragment_GeneratedInjector, com.norvonor.sport.ui.pages.detail.matchAnalysis.lineup.LineupAnalysisFragment_GeneratedInjector, com.norvonor.sport.ui.pages.detail.matchAnalysis.odds.OddsAnalysisFragment_GeneratedInjector, com.norvonor.sport.ui.pages.detail.matchAnalysis.status.EventStatusAnalysisFragment_GeneratedInjector, com.norvonor.sport.ui.pages.matches.MatchListsFragment_GeneratedInjector, com.norvonor.sport.ui.pages.settings.SettingsBottomSheet_GeneratedInjector, com.welvarix.php.yahu.ui.module.app.guide.GuideFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.app.iplimit.IpLimitFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.app.netcheck.NetworkCheckCenterFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.app.splash.SplashFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.app.unlock.UnlockFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.app.unlock.gesture.GestureFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.app.unlock.password.PasswordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.app.webview.WebViewFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.common.CommonDescriptionFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.demo.DemoFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.fychat.ChatInitFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.fychat.ChatMainFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.fychat.sub.FyUnbindPhoneFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.home.HomeFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.home.instantdynamic.InstantDynamicFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.home.sport.redesign.HomeGameSportRedesignFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.ChessHallFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.detail.ChessDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.download.ClientGameFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.SlotLobbyFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.collect.SlotCollectFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.filter.SlotFilterFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.manage.SlotPlatManageFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.search.SearchSlotGameFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.sub.SlotPlatformSubFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.lobby.gameslobby.transfer.PlatTransferInDialogFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.MomentFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.dialog.share.MomentShareDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.dynamic.publish.DynamicPublishFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.information.followfans.FollowFansFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.information.mainpage.MomentMainPageFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.information.mainpage.dynamic.SingleDynamicListFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.information.myoperate.MyOperationFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.information.status.MomentDynamicStatusFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.input.MomentInputCommentDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.interaction.InteractionContainerFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.interaction.InteractionNoticeFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.interaction.befollow.MomentBeFollowedFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.broadcast.FageBroadcastFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.guess.MomentGuessFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.TodayHotSpotFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.tasks.MomentTasksFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.topic.RecommendTopicFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.recommend.topic.select.MomentTopicSelectFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.moment.report.MomentReportFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.navigator.NavigatorFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.navigator.customerservice.ExclusiveCustomServiceFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.preferential.PreferentialFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.preferential.detail.PreferentialDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.FriendRecordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.InvitedBonusDetailsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.details.BonusDetailsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.expend.InvitedBonusExpendFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.income.InvitedBonusIncomeFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.MyFriendRecordsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.invitedsuccess.InvitedSuccessFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.notactivate.InvitedNoActiveFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.RedListMainFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.buy.convert.ConvertFreeTimesDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.dialog.BottomPopWindowDialogFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.dialog.PushOrdersPermissionDialogFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.homebottom.event.EventSelectionFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.more.sub.RedListMoreMasterSubFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.plan.list.RedListPlanListFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.pushorders.RedListPushOrderFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.pushorders.bets.RedListPushBetOptionsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.pushorders.select.PushOrdersSelectedPlanDialogFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.rank.ranking.RankingSubListFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.record.MyPushOrderRecordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.record.detail.MyPushOrderDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redlist.single.SinglePlanListFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.redpacket.RedPacketFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.sponsor.more.SponsorMoreFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.BetRecordsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.betlist.BetPlatListFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.BillsListFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillCashOutFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillDiscountFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillFanFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillOtherFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillRechargeFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillTransferFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.ObjectGiftRecordsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.detail.ObjectGiftDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.strategy.ObjectGiftStrategyFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.PersonalInformationFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar.HeadImageFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.basicset.PersonalInformationSubSetFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.name.RealNameToVerifyFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.name.RealNameVerifiedFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.PhoneOrEmailSetMainFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.display.DisplaySetPhoneEmailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.email.EmailSubSettingFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.phone.PhoneSubSettingFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.success.OperatingSuccessfulFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.verify.VerifyLastPhoneOrEmailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.ShippingAddressFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.addormodify.ShippingAddressAddOrModifyFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.UpdatePwdFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.verifyold.VerifyOldLoginPwdFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.AccountSettingsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.accountsecurity.AccountSecurityFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.AppealMainFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.appeallist.AppealRecordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.contact.AppealContactFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.detail.AppealDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.email.AppealResetEmailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.info.SubmitInfoFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.phone.AppealResetPhoneFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationGoogleDialogFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationPhoneDialogFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.GestureUnlockFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.gesturelocksetting.GestureLockSettingFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.verify.VerifyLastGesturePwdFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.GoogleVerifyBindFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.bind.GoogleFinalBindFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.googlekey.GooglePasswordBackupFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.help.GoogleHelpFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.smsservice.SmsServiceFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.setwithdrawalpassword.SetWithdrawalPasswordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.verifywithdrawalpassword.VerifyWithdrawalPasswordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.BankListFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.bank.AddBankCardFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.ebpay.AddEBPayFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.wallet.AddWalletFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.UnbindVerifyPhoneDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.VerifyWithdrawalPwdDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.supportbanks.SupportBanksFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindcard.UnBindCardFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindwallet.UnBindWalletFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.customerservice.CallbackServiceFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.deposit.DepositFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.deposit.dialog.VoucherDepositCardDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.deposit.opentype.DepositTypeFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositC2cThirdOrderFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.deposit.order.email.DepositEmailVoucherFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb.RmbFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.deposit.virtual.VirtualCurrencyFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.BonusTransferOutFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.dialog.BonusTransferPlatSelectDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.receiveredpacket.ReceiveRedPacketFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.redpacketrules.RedPacketRulesFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.BonusDetailsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.expend.BonusExpendFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.income.BonusIncomeFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.helpcenter.HelpCenterFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.helpcenter.questionsub.QuestionsSubFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.helpcenter.questionsub.detail.QuestionDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.helpcenter.search.QuestionSearchFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.login.LoginFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.login.account.LoginByAccountNameFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.login.international.LoginInternationalFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.login.international.account.LoginByAccountNameInternationalFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.login.international.phone.LoginByPhoneNumberInternationalFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.login.phone.LoginByPhoneNumberFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginDoneFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.message.inbox.MessageInboxFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer.IndoorTransferFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer.success.TransferSuccessFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.platselect.TransferPlatformSelectFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.WithdrawalFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.bankselect.WithdrawalBankSelectDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.detail.WithdrawalDetailFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.enterwithdrawalpassword.EnterWithdrawalPasswordDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.enterwithdrawalpassword.NewEnterWithdrawalPasswordDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.success.WithdrawalCommitSuccessFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.verify.VerifyWithdrawalPwdAndPhoneDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.platformbalance.PlatformBalanceFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.register.RegisterFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.register.account.RegisterByAccountNameFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.register.international.RegisterInternationalFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.register.international.account.RegisterByAccountNameInternationalFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.register.international.phone.RegisterByPhoneNumberInternationalFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.register.phone.RegisterByPhoneNumberFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate.ValidateAccountFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.SelfHelpBailoutFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.birthbonus.BirthdayBonusFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.chooseplat.ChoosePlatformDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.depositcoupon.DepositCouponReceiveFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.redpacketcoupon.RedPacketCouponReceiveFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.sub.CouponSubFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.success.CouponsSuccessfullyReceivedFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.SelfHelpDepositFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.discount.SelfDepositDiscountFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.bank.SelfHelpExperienceBankFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.claim.SelfHelpExperienceClaimFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.get.SelfExperienceGetFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.info.ExperienceMainFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.sms.SelfHelpExperienceSmsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.smsreverse.SelfHelpExperienceSmsReverseFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.userinfo.SelfHelpExperienceFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freechips.FreeChipsFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freegiftmoney.FreeGiftMoneyFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.main.SelfHelpPreferentialFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.SelfHelpXiMaFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.accountthaw.accountthawbyregisteredinformation.AccountThawByRegisteredInformationFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.RetrieveAccountFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.result.SecurityOperateFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievepassword.RetrievePasswordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievewithdrawalpassword.RetrieveWithdrawalPasswordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievewithdrawalpassword.RetrieveWithdrawalPasswordParentFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.SharePromotionFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.invitecode.InviteFriendQrCodeFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.rules.InviteFriendRulesFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.dialog.complete.CompleteUserInfoDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.vipcenter.VipCenterFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.vipcenter.betrecord.VipBetRecordFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.vipcenter.sub.VipSubContainerFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.welfare_center.WelfareCenterFragment_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.WelfareCenterRedemptionCodeDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.DepositCouponRecordDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.RebateRecordDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.SelfDepositRecordDialog_GeneratedInjector, com.welvarix.php.yahu.ui.module.usercenter.welfare_center.welfare_in_progress.WelfareInProgressFragment_GeneratedInjector {
     private final Fragment fragment;
     private final SingletonCImpl singletonCImpl;
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -387,6 +387,18 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
 
     @Override
     public void inject(com.welvarix.php.yahu.ui.module.demo.DemoFragment instance) {
+    }
+
+    @Override
+    public void inject(com.welvarix.php.yahu.ui.module.fychat.ChatInitFragment instance) {
+    }
+
+    @Override
+    public void inject(com.welvarix.php.yahu.ui.module.fychat.ChatMainFragment instance) {
+    }
+
+    @Override
+    public void injectFyUnbindPhoneFragment(com.welvarix.php.yahu.ui.module.fychat.sub.FyUnbindPhoneFragment instance) {
     }
 
     @Override
@@ -1311,7 +1323,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(210)
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(212)
           .put(com.norvonor.sport.ui.pages.bet.ComboBetDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey.provideMapKeyName, true)
           .put(com.norvonor.sport.ui.pages.bet.SingleBetDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey.provideMapKeyName, true)
           .put(com.norvonor.sport.ui.pages.bettingslip.BettingSlipViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
@@ -1331,7 +1343,9 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
           .put(com.welvarix.php.yahu.ui.module.app.unlock.password.PasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyKeyName, true)
           .put(com.welvarix.php.yahu.ui.module.common.CommonDescriptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
           .put(com.welvarix.php.yahu.ui.module.demo.DemoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.className, true)
+          .put(com.welvarix.php.yahu.ui.module.fychat.ChatInitViewModel_HiltModules_KeyModule_Provide_LazyMapKey.className, true)
           .put(com.welvarix.php.yahu.ui.module.fychat.ChatMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.className, true)
+          .put(com.welvarix.php.yahu.ui.module.fychat.sub.FyUnbindPhoneViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
           .put(com.welvarix.php.yahu.ui.module.home.HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
           .put(com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubViewModel_HiltModules_KeyModule_Provide_LazyMapKey.viewModelClassName, true)
           .put(com.welvarix.php.yahu.ui.module.home.instantdynamic.InstantDynamicViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, true)
@@ -2239,6 +2253,8 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
     private Provider<ViewModel> vm207Provider;
     private Provider<ViewModel> vm208Provider;
     private Provider<ViewModel> vm209Provider;
+    private Provider<ViewModel> vm210Provider;
+    private Provider<ViewModel> vm211Provider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
@@ -2459,11 +2475,13 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
       this.vm207Provider = new SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 207);
       this.vm208Provider = new SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 208);
       this.vm209Provider = new SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 209);
+      this.vm210Provider = new SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 210);
+      this.vm211Provider = new SwitchingProvider<ViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 211);
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(210)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(212)
           .put(com.norvonor.sport.ui.pages.bet.ComboBetDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.bindsMapKeyName, vm0Provider)
           .put(com.norvonor.sport.ui.pages.bet.SingleBetDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.bindsMapKeyName, vm1Provider)
           .put(com.norvonor.sport.ui.pages.bettingslip.BettingSlipViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm2Provider)
@@ -2483,197 +2501,199 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
           .put(com.welvarix.php.yahu.ui.module.app.unlock.password.PasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyKeyName, vm16Provider)
           .put(com.welvarix.php.yahu.ui.module.common.CommonDescriptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm17Provider)
           .put(com.welvarix.php.yahu.ui.module.demo.DemoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm18Provider)
-          .put(com.welvarix.php.yahu.ui.module.fychat.ChatMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm19Provider)
-          .put(com.welvarix.php.yahu.ui.module.home.HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm20Provider)
-          .put(com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm21Provider)
-          .put(com.welvarix.php.yahu.ui.module.home.instantdynamic.InstantDynamicViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm22Provider)
-          .put(com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm23Provider)
-          .put(com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm24Provider)
-          .put(com.welvarix.php.yahu.ui.module.home.sport.redesign.HomeGameSportRedesignViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm25Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.ChessHallViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm26Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.detail.ChessDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm27Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.SlotLobbyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm28Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.collect.SlotCollectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm29Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.filter.SlotFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm30Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.manage.SlotPlatManageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm31Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.search.SearchSlotGameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm32Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.sub.SlotPlatformSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm33Provider)
-          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.transfer.PlatTransferInViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm34Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.MomentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm35Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.dialog.share.MomentShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm36Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm37Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm38Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.dynamic.publish.DynamicPublishViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm39Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.information.followfans.FollowFansViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm40Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.information.mainpage.MomentMainPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm41Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.information.mainpage.dynamic.SingleDynamicListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm42Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.information.myoperate.MyOperationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm43Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.information.status.MomentDynamicStatusViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm44Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.input.MomentInputCommentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm45Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.interaction.InteractionNoticeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm46Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.interaction.befollow.MomentBeFollowedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm47Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm48Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.broadcast.FageBroadcastViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm49Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.guess.MomentGuessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm50Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.TodayHotSpotViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm51Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm52Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm53Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.tasks.MomentTasksViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm54Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.topic.RecommendTopicViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm55Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.recommend.topic.select.MomentTopicSelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm56Provider)
-          .put(com.welvarix.php.yahu.ui.module.moment.report.MomentReportViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm57Provider)
-          .put(com.welvarix.php.yahu.ui.module.navigator.NavigatorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm58Provider)
-          .put(com.welvarix.php.yahu.ui.module.navigator.customerservice.ExclusiveCustomServiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm59Provider)
-          .put(com.welvarix.php.yahu.ui.module.preferential.PreferentialViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm60Provider)
-          .put(com.welvarix.php.yahu.ui.module.preferential.detail.PreferentialDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm61Provider)
-          .put(com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm62Provider)
-          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.FriendRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm63Provider)
-          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.InvitedBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm64Provider)
-          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.expend.InvitedBonusExpendViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm65Provider)
-          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.income.InvitedBonusIncomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm66Provider)
-          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.MyFriendRecordsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm67Provider)
-          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.invitedsuccess.InvitedSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm68Provider)
-          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.notactivate.InvitedNoActiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm69Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.RedListMainPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm70Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm71Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.buy.convert.ConvertFreeTimesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm72Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.homebottom.event.EventSelectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm73Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm74Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm75Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.more.sub.RedListMoreMasterSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm76Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm77Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.plan.list.RedListPlanListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm78Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.pushorders.RedListPushOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm79Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.pushorders.select.PushOrdersSelectPlanViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm80Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.rank.ranking.RankingSubListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm81Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.record.MyPushOrderRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm82Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.record.detail.MyPushOrderDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.mapKey, vm83Provider)
-          .put(com.welvarix.php.yahu.ui.module.redlist.single.SinglePlanListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.mapKey, vm84Provider)
-          .put(com.welvarix.php.yahu.ui.module.redpacket.RedPacketViewModel_HiltModules_BindsModule_Binds_LazyMapKey.mapKey, vm85Provider)
-          .put(com.welvarix.php.yahu.ui.module.sponsor.SponsorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm86Provider)
-          .put(com.welvarix.php.yahu.ui.module.tasks.TasksViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm87Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.UserCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm88Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.BetRecordsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm89Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.betlist.BetPlatListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm90Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.BillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm91Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm92Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.ObjectGiftRecordsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm93Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.detail.ObjectGiftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm94Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.strategy.ObjectGiftStrategyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm95Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.PersonalInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm96Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar.HeadImageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm97Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.basicset.PersonalInformationSubSetViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm98Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.name.RealNameCertificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm99Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.PhoneOrEmailSetMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm100Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.email.EmailSubSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm101Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.phone.PhoneSubSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm102Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.verify.VerifyLastPhoneOrEmailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm103Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.ShippingAddressViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm104Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.addormodify.ShippingAddressAddOrModifyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm105Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.UpdatePwdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm106Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.verifyold.VerifyOldLoginPwdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm107Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.AccountSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm108Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.accountsecurity.AccountSecurityViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm109Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.AppealViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm110Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.appeallist.AppealListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm111Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.contact.AppealContactViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm112Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.detail.AppealDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm113Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.email.AppealResetEmailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm114Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.info.SubmitInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm115Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.phone.AppealResetPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm116Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm117Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm118Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.GestureUnlockViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm119Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.gesturelocksetting.GestureLockSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm120Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.verify.VerifyLastGesturePwdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm121Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.GoogleVerifyBindViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm122Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.help.GoogleHelpViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm123Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.smsservice.SmsServiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm124Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.setwithdrawalpassword.SetWithdrawalPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm125Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.verifywithdrawalpassword.VerifyWithdrawalPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm126Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.BankListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm127Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.bank.AddBankCardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm128Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.ebpay.AddEBPayViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm129Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.wallet.AddWalletViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm130Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.UnbindVerifyPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm131Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.supportbanks.SupportBanksViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm132Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindcard.UnBindCardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm133Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindwallet.UnBindWalletViewModel_HiltModules_BindsModule_Binds_LazyMapKey.unBindWalletBindsKeyName, vm134Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.customerservice.CallbackServiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.callbackServiceBindsKeyName, vm135Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.DepositViewModel_HiltModules_BindsModule_Binds_LazyMapKey.depositBindsKeyName, vm136Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.VirtualCurrencyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.virtualCurrencyBindsKeyName, vm137Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.dialog.VoucherDepositViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm138Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.opentype.DepositTypeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm139Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositC2cThirdOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm140Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.order.email.DepositEmailVoucherViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm141Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb.RmbViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm142Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm143Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.BonusTransferOutViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm144Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.dialog.BonusTransferPlatSelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm145Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.receiveredpacket.ReceiveRedPacketViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm146Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.redpacketrules.RedPacketRulesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm147Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.BonusDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm148Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.expend.BonusExpendViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm149Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.income.BonusIncomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm150Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.helpcenter.HelpCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm151Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.helpcenter.questionsub.detail.QuestionDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm152Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.helpcenter.search.QuestionSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm153Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.login.LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm154Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.login.account.LoginByAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm155Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.login.phone.LoginByPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.bindsMapKey, vm156Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginDoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm157Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm158Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.message.inbox.MessageInboxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm159Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer.IndoorTransferViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm160Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.platselect.TransferPlatformSelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm161Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.WithdrawalViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm162Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.detail.WithdrawalDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm163Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.pwd.CheckUsdtWithdrawalPwdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm164Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.success.WithdrawalCommitSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm165Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.verify.VerifyWithdrawalPwdAndPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm166Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.platformbalance.PlatformBalanceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm167Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.register.RegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm168Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.register.account.RegisterByAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm169Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.register.phone.RegisterByPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm170Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate.ValidateAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm171Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.SelfHelpBailoutViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm172Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.birthbonus.BirthdayBonusViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm173Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm174Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.chooseplat.ChoosePlatformViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm175Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.depositcoupon.DepositCouponReceiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm176Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.redpacketcoupon.RedPacketCouponReceiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm177Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.sub.CouponSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm178Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.success.CouponsSuccessfullyReceivedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm179Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.SelfHelpDepositViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm180Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.discount.SelfDepositDiscountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm181Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm182Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.bank.SelfHelpExperienceBankViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm183Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.claim.SelfHelpExperienceClaimViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm184Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.get.SelfExperienceGetViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm185Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.info.ExperienceMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm186Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.sms.SelfHelpExperienceSmsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm187Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.smsreverse.SelfHelpExperienceSmsReverseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm188Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.userinfo.SelfHelpExperienceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm189Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freechips.FreeChipsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm190Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freegiftmoney.FreeGiftMoneyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm191Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.main.SelfHelpPreferentialViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm192Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.SelfHelpXiMaViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm193Provider)
-          .put("com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.accountthaw.accountthawbyregisteredinformation.AccountThawByRegisteredInformationViewModel", vm194Provider)
-          .put("com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.RetrieveAccountViewModel", vm195Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.result.SecurityOperateViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm196Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievepassword.RetrievePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm197Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievewithdrawalpassword.RetrieveWithdrawalPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm198Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.SharePromotionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.com_welvarix_php_yahu_ui_module_usercenter_sharepromotion_SharePromotionViewModel, vm199Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.rules.InviteFriendRulesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm200Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm201Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.dialog.complete.CompleteUserInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm202Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.vipcenter.VipCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm203Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.vipcenter.betrecord.VipBetRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm204Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.vipcenter.sub.VipSubContainerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm205Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.welfare_center.WelfareCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm206Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.WelfareCenterRedemptionCodeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm207Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.WelfareRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm208Provider)
-          .put(com.welvarix.php.yahu.ui.module.usercenter.welfare_center.welfare_in_progress.WelfareInProgressViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm209Provider)
+          .put(com.welvarix.php.yahu.ui.module.fychat.ChatInitViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm19Provider)
+          .put(com.welvarix.php.yahu.ui.module.fychat.ChatMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm20Provider)
+          .put(com.welvarix.php.yahu.ui.module.fychat.sub.FyUnbindPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm21Provider)
+          .put(com.welvarix.php.yahu.ui.module.home.HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm22Provider)
+          .put(com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm23Provider)
+          .put(com.welvarix.php.yahu.ui.module.home.instantdynamic.InstantDynamicViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm24Provider)
+          .put(com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm25Provider)
+          .put(com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm26Provider)
+          .put(com.welvarix.php.yahu.ui.module.home.sport.redesign.HomeGameSportRedesignViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm27Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.ChessHallViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm28Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.detail.ChessDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm29Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.SlotLobbyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm30Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.collect.SlotCollectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm31Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.filter.SlotFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm32Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.manage.SlotPlatManageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm33Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.search.SearchSlotGameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm34Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.sub.SlotPlatformSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm35Provider)
+          .put(com.welvarix.php.yahu.ui.module.lobby.gameslobby.transfer.PlatTransferInViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm36Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.MomentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm37Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.dialog.share.MomentShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm38Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm39Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm40Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.dynamic.publish.DynamicPublishViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm41Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.information.followfans.FollowFansViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm42Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.information.mainpage.MomentMainPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm43Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.information.mainpage.dynamic.SingleDynamicListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm44Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.information.myoperate.MyOperationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm45Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.information.status.MomentDynamicStatusViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm46Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.input.MomentInputCommentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm47Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.interaction.InteractionNoticeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm48Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.interaction.befollow.MomentBeFollowedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm49Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm50Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.broadcast.FageBroadcastViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm51Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.guess.MomentGuessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm52Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.TodayHotSpotViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm53Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm54Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm55Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.tasks.MomentTasksViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm56Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.topic.RecommendTopicViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm57Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.recommend.topic.select.MomentTopicSelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm58Provider)
+          .put(com.welvarix.php.yahu.ui.module.moment.report.MomentReportViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm59Provider)
+          .put(com.welvarix.php.yahu.ui.module.navigator.NavigatorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm60Provider)
+          .put(com.welvarix.php.yahu.ui.module.navigator.customerservice.ExclusiveCustomServiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm61Provider)
+          .put(com.welvarix.php.yahu.ui.module.preferential.PreferentialViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm62Provider)
+          .put(com.welvarix.php.yahu.ui.module.preferential.detail.PreferentialDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm63Provider)
+          .put(com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm64Provider)
+          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.FriendRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm65Provider)
+          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.InvitedBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm66Provider)
+          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.expend.InvitedBonusExpendViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm67Provider)
+          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.income.InvitedBonusIncomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm68Provider)
+          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.MyFriendRecordsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm69Provider)
+          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.invitedsuccess.InvitedSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm70Provider)
+          .put(com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.notactivate.InvitedNoActiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm71Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.RedListMainPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm72Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm73Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.buy.convert.ConvertFreeTimesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm74Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.homebottom.event.EventSelectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm75Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm76Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm77Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.more.sub.RedListMoreMasterSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm78Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm79Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.plan.list.RedListPlanListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm80Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.pushorders.RedListPushOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm81Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.pushorders.select.PushOrdersSelectPlanViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm82Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.rank.ranking.RankingSubListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm83Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.record.MyPushOrderRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm84Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.record.detail.MyPushOrderDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.mapKey, vm85Provider)
+          .put(com.welvarix.php.yahu.ui.module.redlist.single.SinglePlanListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.mapKey, vm86Provider)
+          .put(com.welvarix.php.yahu.ui.module.redpacket.RedPacketViewModel_HiltModules_BindsModule_Binds_LazyMapKey.mapKey, vm87Provider)
+          .put(com.welvarix.php.yahu.ui.module.sponsor.SponsorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm88Provider)
+          .put(com.welvarix.php.yahu.ui.module.tasks.TasksViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm89Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.UserCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm90Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.BetRecordsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm91Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.betlist.BetPlatListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm92Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.BillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm93Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm94Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.ObjectGiftRecordsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm95Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.detail.ObjectGiftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm96Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.strategy.ObjectGiftStrategyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm97Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.PersonalInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm98Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar.HeadImageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm99Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.basicset.PersonalInformationSubSetViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm100Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.name.RealNameCertificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm101Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.PhoneOrEmailSetMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm102Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.email.EmailSubSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm103Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.phone.PhoneSubSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm104Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.verify.VerifyLastPhoneOrEmailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm105Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.ShippingAddressViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm106Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.addormodify.ShippingAddressAddOrModifyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm107Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.UpdatePwdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm108Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.verifyold.VerifyOldLoginPwdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm109Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.AccountSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm110Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.accountsecurity.AccountSecurityViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm111Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.AppealViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm112Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.appeallist.AppealListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm113Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.contact.AppealContactViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm114Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.detail.AppealDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm115Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.email.AppealResetEmailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm116Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.info.SubmitInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm117Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.phone.AppealResetPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm118Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm119Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm120Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.GestureUnlockViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm121Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.gesturelocksetting.GestureLockSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm122Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.verify.VerifyLastGesturePwdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm123Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.GoogleVerifyBindViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm124Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.help.GoogleHelpViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm125Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.smsservice.SmsServiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm126Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.setwithdrawalpassword.SetWithdrawalPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm127Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.verifywithdrawalpassword.VerifyWithdrawalPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm128Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.BankListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm129Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.bank.AddBankCardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm130Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.ebpay.AddEBPayViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm131Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.wallet.AddWalletViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm132Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.UnbindVerifyPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm133Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.supportbanks.SupportBanksViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm134Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindcard.UnBindCardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm135Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindwallet.UnBindWalletViewModel_HiltModules_BindsModule_Binds_LazyMapKey.unBindWalletBindsKeyName, vm136Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.customerservice.CallbackServiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.callbackServiceBindsKeyName, vm137Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.DepositViewModel_HiltModules_BindsModule_Binds_LazyMapKey.depositBindsKeyName, vm138Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.VirtualCurrencyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.virtualCurrencyBindsKeyName, vm139Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.dialog.VoucherDepositViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm140Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.opentype.DepositTypeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelKey, vm141Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositC2cThirdOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm142Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.order.email.DepositEmailVoucherViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm143Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb.RmbViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm144Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm145Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.BonusTransferOutViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm146Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.dialog.BonusTransferPlatSelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm147Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.receiveredpacket.ReceiveRedPacketViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm148Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.redpacketrules.RedPacketRulesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm149Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.BonusDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm150Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.expend.BonusExpendViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm151Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.income.BonusIncomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm152Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.helpcenter.HelpCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm153Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.helpcenter.questionsub.detail.QuestionDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm154Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.helpcenter.search.QuestionSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm155Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.login.LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm156Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.login.account.LoginByAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm157Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.login.phone.LoginByPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.bindsMapKey, vm158Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginDoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm159Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm160Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.message.inbox.MessageInboxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm161Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer.IndoorTransferViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm162Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.platselect.TransferPlatformSelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm163Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.WithdrawalViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm164Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.detail.WithdrawalDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm165Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.pwd.CheckUsdtWithdrawalPwdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm166Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.success.WithdrawalCommitSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm167Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.verify.VerifyWithdrawalPwdAndPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm168Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.platformbalance.PlatformBalanceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm169Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.register.RegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm170Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.register.account.RegisterByAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm171Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.register.phone.RegisterByPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm172Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate.ValidateAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm173Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.SelfHelpBailoutViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm174Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.birthbonus.BirthdayBonusViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm175Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm176Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.chooseplat.ChoosePlatformViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm177Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.depositcoupon.DepositCouponReceiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm178Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.redpacketcoupon.RedPacketCouponReceiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm179Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.sub.CouponSubViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm180Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.success.CouponsSuccessfullyReceivedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm181Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.SelfHelpDepositViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm182Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.discount.SelfDepositDiscountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm183Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm184Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.bank.SelfHelpExperienceBankViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm185Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.claim.SelfHelpExperienceClaimViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm186Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.get.SelfExperienceGetViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm187Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.info.ExperienceMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm188Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.sms.SelfHelpExperienceSmsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm189Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.smsreverse.SelfHelpExperienceSmsReverseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm190Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.userinfo.SelfHelpExperienceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm191Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freechips.FreeChipsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm192Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freegiftmoney.FreeGiftMoneyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm193Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.main.SelfHelpPreferentialViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm194Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.SelfHelpXiMaViewModel_HiltModules_BindsModule_Binds_LazyMapKey.className, vm195Provider)
+          .put("com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.accountthaw.accountthawbyregisteredinformation.AccountThawByRegisteredInformationViewModel", vm196Provider)
+          .put("com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.RetrieveAccountViewModel", vm197Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.result.SecurityOperateViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm198Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievepassword.RetrievePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelName, vm199Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievewithdrawalpassword.RetrieveWithdrawalPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.key, vm200Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.SharePromotionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.com_welvarix_php_yahu_ui_module_usercenter_sharepromotion_SharePromotionViewModel, vm201Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.rules.InviteFriendRulesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm202Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm203Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.dialog.complete.CompleteUserInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm204Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.vipcenter.VipCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm205Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.vipcenter.betrecord.VipBetRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm206Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.vipcenter.sub.VipSubContainerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm207Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.welfare_center.WelfareCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm208Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.WelfareCenterRedemptionCodeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm209Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.WelfareRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.viewModelClassName, vm210Provider)
+          .put(com.welvarix.php.yahu.ui.module.usercenter.welfare_center.welfare_in_progress.WelfareInProgressViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vm211Provider)
           .build());
     }
 
@@ -2755,577 +2775,583 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
           case 18: // com.welvarix.php.yahu.ui.module.demo.DemoViewModel
           return (T) new com.welvarix.php.yahu.ui.module.demo.DemoViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.withdrawalOrderSharedEventsProvider.get());
 
-          case 19: // com.welvarix.php.yahu.ui.module.fychat.ChatMainViewModel
+          case 19: // com.welvarix.php.yahu.ui.module.fychat.ChatInitViewModel
+          return (T) new com.welvarix.php.yahu.ui.module.fychat.ChatInitViewModel(singletonCImpl.fyChatSharedEventsProvider.get(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.playerInfoSharedEventsProvider.get());
+
+          case 20: // com.welvarix.php.yahu.ui.module.fychat.ChatMainViewModel
           return (T) new com.welvarix.php.yahu.ui.module.fychat.ChatMainViewModel(singletonCImpl.fyChatSharedEventsProvider.get(), singletonCImpl.authSharedEventsProvider.get());
 
-          case 20: // com.welvarix.php.yahu.ui.module.home.HomeViewModel
+          case 21: // com.welvarix.php.yahu.ui.module.fychat.sub.FyUnbindPhoneViewModel
+          return (T) new com.welvarix.php.yahu.ui.module.fychat.sub.FyUnbindPhoneViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLoginDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource());
+
+          case 22: // com.welvarix.php.yahu.ui.module.home.HomeViewModel
           return (T) new com.welvarix.php.yahu.ui.module.home.HomeViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLoginDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), new com.welvarix.php.yahu.data.source.remote.SelfHelpCheckInRepository(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.welfareSharedEventsProvider.get(), singletonCImpl.appNavigationSharedEventsProvider.get());
 
-          case 21: // com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubViewModel
+          case 23: // com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubViewModel
           return (T) new com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.homeGameSharedEventsProvider.get());
 
-          case 22: // com.welvarix.php.yahu.ui.module.home.instantdynamic.InstantDynamicViewModel
+          case 24: // com.welvarix.php.yahu.ui.module.home.instantdynamic.InstantDynamicViewModel
           return (T) new com.welvarix.php.yahu.ui.module.home.instantdynamic.InstantDynamicViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideInstantDynamicDataSource());
 
-          case 23: // com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendViewModel
+          case 25: // com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendViewModel
           return (T) new com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideHomeRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideForumAppDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.withdrawalOrderSharedEventsProvider.get(), singletonCImpl.appNavigationSharedEventsProvider.get(), singletonCImpl.appUpdateSharedEventsProvider.get(), singletonCImpl.sportModuleSharedEventsProvider.get());
 
-          case 24: // com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotViewModel
+          case 26: // com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotViewModel
           return (T) new com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()));
 
-          case 25: // com.welvarix.php.yahu.ui.module.home.sport.redesign.HomeGameSportRedesignViewModel
+          case 27: // com.welvarix.php.yahu.ui.module.home.sport.redesign.HomeGameSportRedesignViewModel
           return (T) new com.welvarix.php.yahu.ui.module.home.sport.redesign.HomeGameSportRedesignViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()), singletonCImpl.appNavigationSharedEventsProvider.get(), singletonCImpl.mainUiSharedEventsProvider.get(), singletonCImpl.sportModuleSharedEventsProvider.get());
 
-          case 26: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.ChessHallViewModel
+          case 28: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.ChessHallViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.ChessHallViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()));
 
-          case 27: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.detail.ChessDetailViewModel
+          case 29: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.detail.ChessDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.chess.detail.ChessDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()));
 
-          case 28: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.SlotLobbyViewModel
+          case 30: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.SlotLobbyViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.SlotLobbyViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()), singletonCImpl.slotLobbySharedEventsProvider.get());
 
-          case 29: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.collect.SlotCollectViewModel
+          case 31: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.collect.SlotCollectViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.collect.SlotCollectViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()));
 
-          case 30: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.filter.SlotFilterViewModel
+          case 32: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.filter.SlotFilterViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.filter.SlotFilterViewModel(singletonCImpl.slotLobbySharedEventsProvider.get());
 
-          case 31: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.manage.SlotPlatManageViewModel
+          case 33: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.manage.SlotPlatManageViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.manage.SlotPlatManageViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()), singletonCImpl.slotLobbySharedEventsProvider.get());
 
-          case 32: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.search.SearchSlotGameViewModel
+          case 34: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.search.SearchSlotGameViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.search.SearchSlotGameViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()));
 
-          case 33: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.sub.SlotPlatformSubViewModel
+          case 35: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.sub.SlotPlatformSubViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.sub.SlotPlatformSubViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()), singletonCImpl.slotLobbySharedEventsProvider.get());
 
-          case 34: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.transfer.PlatTransferInViewModel
+          case 36: // com.welvarix.php.yahu.ui.module.lobby.gameslobby.transfer.PlatTransferInViewModel
           return (T) new com.welvarix.php.yahu.ui.module.lobby.gameslobby.transfer.PlatTransferInViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), singletonCImpl.homeGameSharedEventsProvider.get());
 
-          case 35: // com.welvarix.php.yahu.ui.module.moment.MomentViewModel
+          case 37: // com.welvarix.php.yahu.ui.module.moment.MomentViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.MomentViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository(), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 36: // com.welvarix.php.yahu.ui.module.moment.dialog.share.MomentShareViewModel
+          case 38: // com.welvarix.php.yahu.ui.module.moment.dialog.share.MomentShareViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.dialog.share.MomentShareViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()));
 
-          case 37: // com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicViewModel
+          case 39: // com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 38: // com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailViewModel
+          case 40: // com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository(), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 39: // com.welvarix.php.yahu.ui.module.moment.dynamic.publish.DynamicPublishViewModel
+          case 41: // com.welvarix.php.yahu.ui.module.moment.dynamic.publish.DynamicPublishViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.dynamic.publish.DynamicPublishViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 40: // com.welvarix.php.yahu.ui.module.moment.information.followfans.FollowFansViewModel
+          case 42: // com.welvarix.php.yahu.ui.module.moment.information.followfans.FollowFansViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.information.followfans.FollowFansViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 41: // com.welvarix.php.yahu.ui.module.moment.information.mainpage.MomentMainPageViewModel
+          case 43: // com.welvarix.php.yahu.ui.module.moment.information.mainpage.MomentMainPageViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.information.mainpage.MomentMainPageViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 42: // com.welvarix.php.yahu.ui.module.moment.information.mainpage.dynamic.SingleDynamicListViewModel
+          case 44: // com.welvarix.php.yahu.ui.module.moment.information.mainpage.dynamic.SingleDynamicListViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.information.mainpage.dynamic.SingleDynamicListViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()));
 
-          case 43: // com.welvarix.php.yahu.ui.module.moment.information.myoperate.MyOperationViewModel
+          case 45: // com.welvarix.php.yahu.ui.module.moment.information.myoperate.MyOperationViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.information.myoperate.MyOperationViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository());
 
-          case 44: // com.welvarix.php.yahu.ui.module.moment.information.status.MomentDynamicStatusViewModel
+          case 46: // com.welvarix.php.yahu.ui.module.moment.information.status.MomentDynamicStatusViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.information.status.MomentDynamicStatusViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository());
 
-          case 45: // com.welvarix.php.yahu.ui.module.moment.input.MomentInputCommentViewModel
+          case 47: // com.welvarix.php.yahu.ui.module.moment.input.MomentInputCommentViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.input.MomentInputCommentViewModel(singletonCImpl.momentSharedEventsProvider.get());
 
-          case 46: // com.welvarix.php.yahu.ui.module.moment.interaction.InteractionNoticeViewModel
+          case 48: // com.welvarix.php.yahu.ui.module.moment.interaction.InteractionNoticeViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.interaction.InteractionNoticeViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), singletonCImpl.userProfileSharedEventsProvider.get());
 
-          case 47: // com.welvarix.php.yahu.ui.module.moment.interaction.befollow.MomentBeFollowedViewModel
+          case 49: // com.welvarix.php.yahu.ui.module.moment.interaction.befollow.MomentBeFollowedViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.interaction.befollow.MomentBeFollowedViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()));
 
-          case 48: // com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendViewModel
+          case 50: // com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGameHallRepository()), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 49: // com.welvarix.php.yahu.ui.module.moment.recommend.broadcast.FageBroadcastViewModel
+          case 51: // com.welvarix.php.yahu.ui.module.moment.recommend.broadcast.FageBroadcastViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.broadcast.FageBroadcastViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 50: // com.welvarix.php.yahu.ui.module.moment.recommend.guess.MomentGuessViewModel
+          case 52: // com.welvarix.php.yahu.ui.module.moment.recommend.guess.MomentGuessViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.guess.MomentGuessViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 51: // com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.TodayHotSpotViewModel
+          case 53: // com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.TodayHotSpotViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.TodayHotSpotViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 52: // com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailViewModel
+          case 54: // com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 53: // com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoViewModel
+          case 55: // com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.appNavigationSharedEventsProvider.get());
 
-          case 54: // com.welvarix.php.yahu.ui.module.moment.recommend.tasks.MomentTasksViewModel
+          case 56: // com.welvarix.php.yahu.ui.module.moment.recommend.tasks.MomentTasksViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.tasks.MomentTasksViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 55: // com.welvarix.php.yahu.ui.module.moment.recommend.topic.RecommendTopicViewModel
+          case 57: // com.welvarix.php.yahu.ui.module.moment.recommend.topic.RecommendTopicViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.topic.RecommendTopicViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.userProfileSharedEventsProvider.get());
 
-          case 56: // com.welvarix.php.yahu.ui.module.moment.recommend.topic.select.MomentTopicSelectViewModel
+          case 58: // com.welvarix.php.yahu.ui.module.moment.recommend.topic.select.MomentTopicSelectViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.recommend.topic.select.MomentTopicSelectViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()));
 
-          case 57: // com.welvarix.php.yahu.ui.module.moment.report.MomentReportViewModel
+          case 59: // com.welvarix.php.yahu.ui.module.moment.report.MomentReportViewModel
           return (T) new com.welvarix.php.yahu.ui.module.moment.report.MomentReportViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()));
 
-          case 58: // com.welvarix.php.yahu.ui.module.navigator.NavigatorViewModel
+          case 60: // com.welvarix.php.yahu.ui.module.navigator.NavigatorViewModel
           return (T) new com.welvarix.php.yahu.ui.module.navigator.NavigatorViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLogoutDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideForumAppDataSource(), singletonCImpl.withdrawalPasswordSharedEventsProvider.get(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.withdrawalOrderSharedEventsProvider.get(), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.playerInfoSharedEventsProvider.get(), singletonCImpl.appUpdateSharedEventsProvider.get());
 
-          case 59: // com.welvarix.php.yahu.ui.module.navigator.customerservice.ExclusiveCustomServiceViewModel
+          case 61: // com.welvarix.php.yahu.ui.module.navigator.customerservice.ExclusiveCustomServiceViewModel
           return (T) new com.welvarix.php.yahu.ui.module.navigator.customerservice.ExclusiveCustomServiceViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource());
 
-          case 60: // com.welvarix.php.yahu.ui.module.preferential.PreferentialViewModel
+          case 62: // com.welvarix.php.yahu.ui.module.preferential.PreferentialViewModel
           return (T) new com.welvarix.php.yahu.ui.module.preferential.PreferentialViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.providePreferentialRepository());
 
-          case 61: // com.welvarix.php.yahu.ui.module.preferential.detail.PreferentialDetailViewModel
+          case 63: // com.welvarix.php.yahu.ui.module.preferential.detail.PreferentialDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.preferential.detail.PreferentialDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.providePreferentialRepository());
 
-          case 62: // com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubViewModel
+          case 64: // com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubViewModel
           return (T) new com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.providePreferentialRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource(), singletonCImpl.authSharedEventsProvider.get());
 
-          case 63: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.FriendRecordViewModel
+          case 65: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.FriendRecordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.FriendRecordViewModel();
 
-          case 64: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.InvitedBonusDetailViewModel
+          case 66: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.InvitedBonusDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.InvitedBonusDetailViewModel(singletonCImpl.transferSharedEventsProvider.get());
 
-          case 65: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.expend.InvitedBonusExpendViewModel
+          case 67: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.expend.InvitedBonusExpendViewModel
           return (T) new com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.expend.InvitedBonusExpendViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFriendGiftBonusDataSource());
 
-          case 66: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.income.InvitedBonusIncomeViewModel
+          case 68: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.income.InvitedBonusIncomeViewModel
           return (T) new com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.bonusdetails.income.InvitedBonusIncomeViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFriendGiftBonusDataSource());
 
-          case 67: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.MyFriendRecordsViewModel
+          case 69: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.MyFriendRecordsViewModel
           return (T) new com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.MyFriendRecordsViewModel();
 
-          case 68: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.invitedsuccess.InvitedSuccessViewModel
+          case 70: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.invitedsuccess.InvitedSuccessViewModel
           return (T) new com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.invitedsuccess.InvitedSuccessViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFriendGiftBonusDataSource());
 
-          case 69: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.notactivate.InvitedNoActiveViewModel
+          case 71: // com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.notactivate.InvitedNoActiveViewModel
           return (T) new com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.notactivate.InvitedNoActiveViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFriendGiftBonusDataSource());
 
-          case 70: // com.welvarix.php.yahu.ui.module.redlist.RedListMainPageViewModel
+          case 72: // com.welvarix.php.yahu.ui.module.redlist.RedListMainPageViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.RedListMainPageViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.authSharedEventsProvider.get());
 
-          case 71: // com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyViewModel
+          case 73: // com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.redListSharedEventsProvider.get());
 
-          case 72: // com.welvarix.php.yahu.ui.module.redlist.buy.convert.ConvertFreeTimesViewModel
+          case 74: // com.welvarix.php.yahu.ui.module.redlist.buy.convert.ConvertFreeTimesViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.buy.convert.ConvertFreeTimesViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource());
 
-          case 73: // com.welvarix.php.yahu.ui.module.redlist.homebottom.event.EventSelectionViewModel
+          case 75: // com.welvarix.php.yahu.ui.module.redlist.homebottom.event.EventSelectionViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.homebottom.event.EventSelectionViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource());
 
-          case 74: // com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseViewModel
+          case 76: // com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.redListSharedEventsProvider.get());
 
-          case 75: // com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionViewModel
+          case 77: // com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.redListSharedEventsProvider.get());
 
-          case 76: // com.welvarix.php.yahu.ui.module.redlist.more.sub.RedListMoreMasterSubViewModel
+          case 78: // com.welvarix.php.yahu.ui.module.redlist.more.sub.RedListMoreMasterSubViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.more.sub.RedListMoreMasterSubViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.momentSharedEventsProvider.get(), singletonCImpl.redListSharedEventsProvider.get());
 
-          case 77: // com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailViewModel
+          case 79: // com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.redListSharedEventsProvider.get());
 
-          case 78: // com.welvarix.php.yahu.ui.module.redlist.plan.list.RedListPlanListViewModel
+          case 80: // com.welvarix.php.yahu.ui.module.redlist.plan.list.RedListPlanListViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.plan.list.RedListPlanListViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.redListSharedEventsProvider.get());
 
-          case 79: // com.welvarix.php.yahu.ui.module.redlist.pushorders.RedListPushOrderViewModel
+          case 81: // com.welvarix.php.yahu.ui.module.redlist.pushorders.RedListPushOrderViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.pushorders.RedListPushOrderViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource());
 
-          case 80: // com.welvarix.php.yahu.ui.module.redlist.pushorders.select.PushOrdersSelectPlanViewModel
+          case 82: // com.welvarix.php.yahu.ui.module.redlist.pushorders.select.PushOrdersSelectPlanViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.pushorders.select.PushOrdersSelectPlanViewModel();
 
-          case 81: // com.welvarix.php.yahu.ui.module.redlist.rank.ranking.RankingSubListViewModel
+          case 83: // com.welvarix.php.yahu.ui.module.redlist.rank.ranking.RankingSubListViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.rank.ranking.RankingSubListViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.momentSharedEventsProvider.get());
 
-          case 82: // com.welvarix.php.yahu.ui.module.redlist.record.MyPushOrderRecordViewModel
+          case 84: // com.welvarix.php.yahu.ui.module.redlist.record.MyPushOrderRecordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.record.MyPushOrderRecordViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource());
 
-          case 83: // com.welvarix.php.yahu.ui.module.redlist.record.detail.MyPushOrderDetailViewModel
+          case 85: // com.welvarix.php.yahu.ui.module.redlist.record.detail.MyPushOrderDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.record.detail.MyPushOrderDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource());
 
-          case 84: // com.welvarix.php.yahu.ui.module.redlist.single.SinglePlanListViewModel
+          case 86: // com.welvarix.php.yahu.ui.module.redlist.single.SinglePlanListViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redlist.single.SinglePlanListViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedListDataSource(), singletonCImpl.redListSharedEventsProvider.get());
 
-          case 85: // com.welvarix.php.yahu.ui.module.redpacket.RedPacketViewModel
+          case 87: // com.welvarix.php.yahu.ui.module.redpacket.RedPacketViewModel
           return (T) new com.welvarix.php.yahu.ui.module.redpacket.RedPacketViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRedPacketDataSource());
 
-          case 86: // com.welvarix.php.yahu.ui.module.sponsor.SponsorViewModel
+          case 88: // com.welvarix.php.yahu.ui.module.sponsor.SponsorViewModel
           return (T) new com.welvarix.php.yahu.ui.module.sponsor.SponsorViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideHomeRepository());
 
-          case 87: // com.welvarix.php.yahu.ui.module.tasks.TasksViewModel
+          case 89: // com.welvarix.php.yahu.ui.module.tasks.TasksViewModel
           return (T) new com.welvarix.php.yahu.ui.module.tasks.TasksViewModel(new com.welvarix.php.yahu.data.source.remote.SelfHelpCheckInRepository(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.welfareSharedEventsProvider.get());
 
-          case 88: // com.welvarix.php.yahu.ui.module.usercenter.UserCenterViewModel
+          case 90: // com.welvarix.php.yahu.ui.module.usercenter.UserCenterViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.UserCenterViewModel(new com.welvarix.php.yahu.data.source.remote.SelfHelpCheckInRepository(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.welfareSharedEventsProvider.get());
 
-          case 89: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.BetRecordsViewModel
+          case 91: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.BetRecordsViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.BetRecordsViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBetRecordDataSource());
 
-          case 90: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.betlist.BetPlatListViewModel
+          case 92: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.betlist.BetPlatListViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.betlist.BetPlatListViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBetRecordDataSource());
 
-          case 91: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.BillListViewModel
+          case 93: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.BillListViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.BillListViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository());
 
-          case 92: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillDetailViewModel
+          case 94: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill.detail.BillDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository());
 
-          case 93: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.ObjectGiftRecordsViewModel
+          case 95: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.ObjectGiftRecordsViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.ObjectGiftRecordsViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideObjectGiftDataSource());
 
-          case 94: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.detail.ObjectGiftDetailViewModel
+          case 96: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.detail.ObjectGiftDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.detail.ObjectGiftDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideObjectGiftDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource());
 
-          case 95: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.strategy.ObjectGiftStrategyViewModel
+          case 97: // com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.strategy.ObjectGiftStrategyViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts.strategy.ObjectGiftStrategyViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource());
 
-          case 96: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.PersonalInformationViewModel
+          case 98: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.PersonalInformationViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.PersonalInformationViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), singletonCImpl.playerInfoSharedEventsProvider.get(), singletonCImpl.shippingAddressSharedEventsProvider.get(), singletonCImpl.userProfileSharedEventsProvider.get());
 
-          case 97: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar.HeadImageViewModel
+          case 99: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar.HeadImageViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar.HeadImageViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.userProfileSharedEventsProvider.get());
 
-          case 98: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.basicset.PersonalInformationSubSetViewModel
+          case 100: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.basicset.PersonalInformationSubSetViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.basicset.PersonalInformationSubSetViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.playerInfoSharedEventsProvider.get());
 
-          case 99: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.name.RealNameCertificationViewModel
+          case 101: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.name.RealNameCertificationViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.name.RealNameCertificationViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), singletonCImpl.userProfileSharedEventsProvider.get());
 
-          case 100: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.PhoneOrEmailSetMainViewModel
+          case 102: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.PhoneOrEmailSetMainViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.PhoneOrEmailSetMainViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), singletonCImpl.playerInfoSharedEventsProvider.get());
 
-          case 101: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.email.EmailSubSettingViewModel
+          case 103: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.email.EmailSubSettingViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.email.EmailSubSettingViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), singletonCImpl.playerInfoSharedEventsProvider.get());
 
-          case 102: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.phone.PhoneSubSettingViewModel
+          case 104: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.phone.PhoneSubSettingViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.phone.PhoneSubSettingViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.playerInfoSharedEventsProvider.get());
 
-          case 103: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.verify.VerifyLastPhoneOrEmailViewModel
+          case 105: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.verify.VerifyLastPhoneOrEmailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.verify.VerifyLastPhoneOrEmailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource());
 
-          case 104: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.ShippingAddressViewModel
+          case 106: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.ShippingAddressViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.ShippingAddressViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideShippingAddressDataSource(), singletonCImpl.shippingAddressSharedEventsProvider.get());
 
-          case 105: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.addormodify.ShippingAddressAddOrModifyViewModel
+          case 107: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.addormodify.ShippingAddressAddOrModifyViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.addormodify.ShippingAddressAddOrModifyViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideShippingAddressDataSource(), singletonCImpl.shippingAddressSharedEventsProvider.get());
 
-          case 106: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.UpdatePwdViewModel
+          case 108: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.UpdatePwdViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.UpdatePwdViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFindPwdDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUpdatePwdDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGestureLockDataSource());
 
-          case 107: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.verifyold.VerifyOldLoginPwdViewModel
+          case 109: // com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.verifyold.VerifyOldLoginPwdViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd.verifyold.VerifyOldLoginPwdViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUpdatePwdDataSource());
 
-          case 108: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.AccountSettingsViewModel
+          case 110: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.AccountSettingsViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.AccountSettingsViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLogoutDataSource());
 
-          case 109: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.accountsecurity.AccountSecurityViewModel
+          case 111: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.accountsecurity.AccountSecurityViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.accountsecurity.AccountSecurityViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource(), singletonCImpl.withdrawalPasswordSharedEventsProvider.get(), singletonCImpl.accountSecuritySharedEventsProvider.get());
 
-          case 110: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.AppealViewModel
+          case 112: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.AppealViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.AppealViewModel();
 
-          case 111: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.appeallist.AppealListViewModel
+          case 113: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.appeallist.AppealListViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.appeallist.AppealListViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource());
 
-          case 112: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.contact.AppealContactViewModel
+          case 114: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.contact.AppealContactViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.contact.AppealContactViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource(), singletonCImpl.userProfileSharedEventsProvider.get());
 
-          case 113: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.detail.AppealDetailViewModel
+          case 115: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.detail.AppealDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.detail.AppealDetailViewModel();
 
-          case 114: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.email.AppealResetEmailViewModel
+          case 116: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.email.AppealResetEmailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.email.AppealResetEmailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource());
 
-          case 115: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.info.SubmitInfoViewModel
+          case 117: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.info.SubmitInfoViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.info.SubmitInfoViewModel();
 
-          case 116: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.phone.AppealResetPhoneViewModel
+          case 118: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.phone.AppealResetPhoneViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.phone.AppealResetPhoneViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource());
 
-          case 117: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationPhoneViewModel
+          case 119: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationPhoneViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationPhoneViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource());
 
-          case 118: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationViewModel
+          case 120: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.appeal.verification.VerificationViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource());
 
-          case 119: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.GestureUnlockViewModel
+          case 121: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.GestureUnlockViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.GestureUnlockViewModel(singletonCImpl.gestureSettingsSharedEventsProvider.get());
 
-          case 120: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.gesturelocksetting.GestureLockSettingViewModel
+          case 122: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.gesturelocksetting.GestureLockSettingViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.gesturelocksetting.GestureLockSettingViewModel(singletonCImpl.gestureSettingsSharedEventsProvider.get());
 
-          case 121: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.verify.VerifyLastGesturePwdViewModel
+          case 123: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.verify.VerifyLastGesturePwdViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.verify.VerifyLastGesturePwdViewModel(singletonCImpl.gestureSettingsSharedEventsProvider.get());
 
-          case 122: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.GoogleVerifyBindViewModel
+          case 124: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.GoogleVerifyBindViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.GoogleVerifyBindViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), singletonCImpl.accountSecuritySharedEventsProvider.get());
 
-          case 123: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.help.GoogleHelpViewModel
+          case 125: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.help.GoogleHelpViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.help.GoogleHelpViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository());
 
-          case 124: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.smsservice.SmsServiceViewModel
+          case 126: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.smsservice.SmsServiceViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.smsservice.SmsServiceViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSmsServiceDataSource());
 
-          case 125: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.setwithdrawalpassword.SetWithdrawalPasswordViewModel
+          case 127: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.setwithdrawalpassword.SetWithdrawalPasswordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.setwithdrawalpassword.SetWithdrawalPasswordViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalPasswordDataSource(), singletonCImpl.withdrawalPasswordSharedEventsProvider.get());
 
-          case 126: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.verifywithdrawalpassword.VerifyWithdrawalPasswordViewModel
+          case 128: // com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.verifywithdrawalpassword.VerifyWithdrawalPasswordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.verifywithdrawalpassword.VerifyWithdrawalPasswordViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalPasswordDataSource());
 
-          case 127: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.BankListViewModel
+          case 129: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.BankListViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.BankListViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalRepository()), singletonCImpl.bankCardSharedEventsProvider.get());
 
-          case 128: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.bank.AddBankCardViewModel
+          case 130: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.bank.AddBankCardViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.bank.AddBankCardViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), singletonCImpl.bankCardSharedEventsProvider.get());
 
-          case 129: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.ebpay.AddEBPayViewModel
+          case 131: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.ebpay.AddEBPayViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.ebpay.AddEBPayViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), singletonCImpl.bankCardSharedEventsProvider.get());
 
-          case 130: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.wallet.AddWalletViewModel
+          case 132: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.wallet.AddWalletViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.add.wallet.AddWalletViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), singletonCImpl.bankCardSharedEventsProvider.get());
 
-          case 131: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.UnbindVerifyPhoneViewModel
+          case 133: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.UnbindVerifyPhoneViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.UnbindVerifyPhoneViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource());
 
-          case 132: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.supportbanks.SupportBanksViewModel
+          case 134: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.supportbanks.SupportBanksViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.supportbanks.SupportBanksViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository()));
 
-          case 133: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindcard.UnBindCardViewModel
+          case 135: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindcard.UnBindCardViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindcard.UnBindCardViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository()), singletonCImpl.bankCardSharedEventsProvider.get());
 
-          case 134: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindwallet.UnBindWalletViewModel
+          case 136: // com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindwallet.UnBindWalletViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.unbindwallet.UnBindWalletViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource());
 
-          case 135: // com.welvarix.php.yahu.ui.module.usercenter.customerservice.CallbackServiceViewModel
+          case 137: // com.welvarix.php.yahu.ui.module.usercenter.customerservice.CallbackServiceViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.customerservice.CallbackServiceViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCallbackServiceDataSource());
 
-          case 136: // com.welvarix.php.yahu.ui.module.usercenter.deposit.DepositViewModel
+          case 138: // com.welvarix.php.yahu.ui.module.usercenter.deposit.DepositViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.deposit.DepositViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideNativeDepositDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRepository());
 
-          case 137: // com.welvarix.php.yahu.ui.module.usercenter.deposit.VirtualCurrencyViewModel
+          case 139: // com.welvarix.php.yahu.ui.module.usercenter.deposit.VirtualCurrencyViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.deposit.VirtualCurrencyViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideNativeDepositDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource());
 
-          case 138: // com.welvarix.php.yahu.ui.module.usercenter.deposit.dialog.VoucherDepositViewModel
+          case 140: // com.welvarix.php.yahu.ui.module.usercenter.deposit.dialog.VoucherDepositViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.deposit.dialog.VoucherDepositViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRepository());
 
-          case 139: // com.welvarix.php.yahu.ui.module.usercenter.deposit.opentype.DepositTypeViewModel
+          case 141: // com.welvarix.php.yahu.ui.module.usercenter.deposit.opentype.DepositTypeViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.deposit.opentype.DepositTypeViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRepository());
 
-          case 140: // com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositC2cThirdOrderViewModel
+          case 142: // com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositC2cThirdOrderViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositC2cThirdOrderViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRepository());
 
-          case 141: // com.welvarix.php.yahu.ui.module.usercenter.deposit.order.email.DepositEmailVoucherViewModel
+          case 143: // com.welvarix.php.yahu.ui.module.usercenter.deposit.order.email.DepositEmailVoucherViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.deposit.order.email.DepositEmailVoucherViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRepository());
 
-          case 142: // com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb.RmbViewModel
+          case 144: // com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb.RmbViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb.RmbViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideNativeDepositDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource());
 
-          case 143: // com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeViewModel
+          case 145: // com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource());
 
-          case 144: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.BonusTransferOutViewModel
+          case 146: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.BonusTransferOutViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.BonusTransferOutViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBonusInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFriendGiftBonusDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), singletonCImpl.welfareSharedEventsProvider.get(), singletonCImpl.transferSharedEventsProvider.get());
 
-          case 145: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.dialog.BonusTransferPlatSelectViewModel
+          case 147: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.dialog.BonusTransferPlatSelectViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.dialog.BonusTransferPlatSelectViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBonusInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource());
 
-          case 146: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.receiveredpacket.ReceiveRedPacketViewModel
+          case 148: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.receiveredpacket.ReceiveRedPacketViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.receiveredpacket.ReceiveRedPacketViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRedPacketDataSource());
 
-          case 147: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.redpacketrules.RedPacketRulesViewModel
+          case 149: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.redpacketrules.RedPacketRulesViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.everydaygift.depositredpacket.redpacketrules.RedPacketRulesViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 148: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.BonusDetailsViewModel
+          case 150: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.BonusDetailsViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.BonusDetailsViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBonusInfoDataSource());
 
-          case 149: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.expend.BonusExpendViewModel
+          case 151: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.expend.BonusExpendViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.expend.BonusExpendViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBonusInfoDataSource());
 
-          case 150: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.income.BonusIncomeViewModel
+          case 152: // com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.income.BonusIncomeViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.income.BonusIncomeViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBonusInfoDataSource());
 
-          case 151: // com.welvarix.php.yahu.ui.module.usercenter.helpcenter.HelpCenterViewModel
+          case 153: // com.welvarix.php.yahu.ui.module.usercenter.helpcenter.HelpCenterViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.helpcenter.HelpCenterViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideQuestionDataSource());
 
-          case 152: // com.welvarix.php.yahu.ui.module.usercenter.helpcenter.questionsub.detail.QuestionDetailViewModel
+          case 154: // com.welvarix.php.yahu.ui.module.usercenter.helpcenter.questionsub.detail.QuestionDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.helpcenter.questionsub.detail.QuestionDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideQuestionDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource());
 
-          case 153: // com.welvarix.php.yahu.ui.module.usercenter.helpcenter.search.QuestionSearchViewModel
+          case 155: // com.welvarix.php.yahu.ui.module.usercenter.helpcenter.search.QuestionSearchViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.helpcenter.search.QuestionSearchViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideQuestionDataSource());
 
-          case 154: // com.welvarix.php.yahu.ui.module.usercenter.login.LoginViewModel
+          case 156: // com.welvarix.php.yahu.ui.module.usercenter.login.LoginViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.login.LoginViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideHomeRepository(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.mainUiSharedEventsProvider.get());
 
-          case 155: // com.welvarix.php.yahu.ui.module.usercenter.login.account.LoginByAccountViewModel
+          case 157: // com.welvarix.php.yahu.ui.module.usercenter.login.account.LoginByAccountViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.login.account.LoginByAccountViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLoginDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAccountRepository());
 
-          case 156: // com.welvarix.php.yahu.ui.module.usercenter.login.phone.LoginByPhoneViewModel
+          case 158: // com.welvarix.php.yahu.ui.module.usercenter.login.phone.LoginByPhoneViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.login.phone.LoginByPhoneViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLoginDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRegisterDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideIpLocationDataSource());
 
-          case 157: // com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginDoneViewModel
+          case 159: // com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginDoneViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginDoneViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLoginDataSource());
 
-          case 158: // com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginViewModel
+          case 160: // com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.login.qrcode.ScanQrCode2LoginViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLoginDataSource());
 
-          case 159: // com.welvarix.php.yahu.ui.module.usercenter.message.inbox.MessageInboxViewModel
+          case 161: // com.welvarix.php.yahu.ui.module.usercenter.message.inbox.MessageInboxViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.message.inbox.MessageInboxViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMessageDataSource());
 
-          case 160: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer.IndoorTransferViewModel
+          case 162: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer.IndoorTransferViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer.IndoorTransferViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource());
 
-          case 161: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.platselect.TransferPlatformSelectViewModel
+          case 163: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.platselect.TransferPlatformSelectViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.personalwallet.platselect.TransferPlatformSelectViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource());
 
-          case 162: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.WithdrawalViewModel
+          case 164: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.WithdrawalViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.WithdrawalViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), singletonCImpl.bankCardSharedEventsProvider.get(), singletonCImpl.withdrawalPasswordSharedEventsProvider.get());
 
-          case 163: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.detail.WithdrawalDetailViewModel
+          case 165: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.detail.WithdrawalDetailViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.detail.WithdrawalDetailViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), singletonCImpl.withdrawalOrderSharedEventsProvider.get());
 
-          case 164: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.pwd.CheckUsdtWithdrawalPwdViewModel
+          case 166: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.pwd.CheckUsdtWithdrawalPwdViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.pwd.CheckUsdtWithdrawalPwdViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAppealDataSource());
 
-          case 165: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.success.WithdrawalCommitSuccessViewModel
+          case 167: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.success.WithdrawalCommitSuccessViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.success.WithdrawalCommitSuccessViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), singletonCImpl.withdrawalOrderSharedEventsProvider.get());
 
-          case 166: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.verify.VerifyWithdrawalPwdAndPhoneViewModel
+          case 168: // com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.verify.VerifyWithdrawalPwdAndPhoneViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.verify.VerifyWithdrawalPwdAndPhoneViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource());
 
-          case 167: // com.welvarix.php.yahu.ui.module.usercenter.platformbalance.PlatformBalanceViewModel
+          case 169: // com.welvarix.php.yahu.ui.module.usercenter.platformbalance.PlatformBalanceViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.platformbalance.PlatformBalanceViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource());
 
-          case 168: // com.welvarix.php.yahu.ui.module.usercenter.register.RegisterViewModel
+          case 170: // com.welvarix.php.yahu.ui.module.usercenter.register.RegisterViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.register.RegisterViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRegisterDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideIpLocationDataSource(), singletonCImpl.authSharedEventsProvider.get());
 
-          case 169: // com.welvarix.php.yahu.ui.module.usercenter.register.account.RegisterByAccountViewModel
+          case 171: // com.welvarix.php.yahu.ui.module.usercenter.register.account.RegisterByAccountViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.register.account.RegisterByAccountViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRegisterDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource());
 
-          case 170: // com.welvarix.php.yahu.ui.module.usercenter.register.phone.RegisterByPhoneViewModel
+          case 172: // com.welvarix.php.yahu.ui.module.usercenter.register.phone.RegisterByPhoneViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.register.phone.RegisterByPhoneViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideLoginDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRegisterDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource());
 
-          case 171: // com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate.ValidateAccountViewModel
+          case 173: // com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate.ValidateAccountViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate.ValidateAccountViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideRegisterDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource());
 
-          case 172: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.SelfHelpBailoutViewModel
+          case 174: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.SelfHelpBailoutViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.SelfHelpBailoutViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpBailoutDataSource());
 
-          case 173: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.birthbonus.BirthdayBonusViewModel
+          case 175: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.birthbonus.BirthdayBonusViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.birthbonus.BirthdayBonusViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFreeGiftMoneyDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource(), singletonCImpl.selfHelpPreferentialSharedEventsProvider.get());
 
-          case 174: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsViewModel
+          case 176: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCouponsDataSource());
 
-          case 175: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.chooseplat.ChoosePlatformViewModel
+          case 177: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.chooseplat.ChoosePlatformViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.chooseplat.ChoosePlatformViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource());
 
-          case 176: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.depositcoupon.DepositCouponReceiveViewModel
+          case 178: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.depositcoupon.DepositCouponReceiveViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.depositcoupon.DepositCouponReceiveViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCouponsDataSource(), singletonCImpl.couponsSharedEventsProvider.get());
 
-          case 177: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.redpacketcoupon.RedPacketCouponReceiveViewModel
+          case 179: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.redpacketcoupon.RedPacketCouponReceiveViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.redpacketcoupon.RedPacketCouponReceiveViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCouponsDataSource(), singletonCImpl.couponsSharedEventsProvider.get());
 
-          case 178: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.sub.CouponSubViewModel
+          case 180: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.sub.CouponSubViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.sub.CouponSubViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCouponsDataSource(), singletonCImpl.couponsSharedEventsProvider.get());
 
-          case 179: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.success.CouponsSuccessfullyReceivedViewModel
+          case 181: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.success.CouponsSuccessfullyReceivedViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.success.CouponsSuccessfullyReceivedViewModel();
 
-          case 180: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.SelfHelpDepositViewModel
+          case 182: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.SelfHelpDepositViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.SelfHelpDepositViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpDepositDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource());
 
-          case 181: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.discount.SelfDepositDiscountViewModel
+          case 183: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.discount.SelfDepositDiscountViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit.discount.SelfDepositDiscountViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpDepositDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatTransferDataSource());
 
-          case 182: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectViewModel
+          case 184: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource());
 
-          case 183: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.bank.SelfHelpExperienceBankViewModel
+          case 185: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.bank.SelfHelpExperienceBankViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.bank.SelfHelpExperienceBankViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource());
 
-          case 184: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.claim.SelfHelpExperienceClaimViewModel
+          case 186: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.claim.SelfHelpExperienceClaimViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.claim.SelfHelpExperienceClaimViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpExperienceDataSource(), singletonCImpl.experienceSharedEventsProvider.get());
 
-          case 185: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.get.SelfExperienceGetViewModel
+          case 187: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.get.SelfExperienceGetViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.get.SelfExperienceGetViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpExperienceDataSource(), singletonCImpl.experienceSharedEventsProvider.get());
 
-          case 186: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.info.ExperienceMainViewModel
+          case 188: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.info.ExperienceMainViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.info.ExperienceMainViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpExperienceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), singletonCImpl.experienceSharedEventsProvider.get());
 
-          case 187: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.sms.SelfHelpExperienceSmsViewModel
+          case 189: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.sms.SelfHelpExperienceSmsViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.sms.SelfHelpExperienceSmsViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpExperienceDataSource());
 
-          case 188: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.smsreverse.SelfHelpExperienceSmsReverseViewModel
+          case 190: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.smsreverse.SelfHelpExperienceSmsReverseViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.smsreverse.SelfHelpExperienceSmsReverseViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpExperienceDataSource());
 
-          case 189: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.userinfo.SelfHelpExperienceViewModel
+          case 191: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.userinfo.SelfHelpExperienceViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.userinfo.SelfHelpExperienceViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpExperienceDataSource());
 
-          case 190: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freechips.FreeChipsViewModel
+          case 192: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freechips.FreeChipsViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freechips.FreeChipsViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFreeGiftMoneyDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource(), singletonCImpl.selfHelpPreferentialSharedEventsProvider.get());
 
-          case 191: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freegiftmoney.FreeGiftMoneyViewModel
+          case 193: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freegiftmoney.FreeGiftMoneyViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.freegiftmoney.FreeGiftMoneyViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFreeGiftMoneyDataSource());
 
-          case 192: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.main.SelfHelpPreferentialViewModel
+          case 194: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.main.SelfHelpPreferentialViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.main.SelfHelpPreferentialViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCouponsDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFreeGiftMoneyDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfPromotionDataSource(), singletonCImpl.selfHelpPreferentialSharedEventsProvider.get());
 
-          case 193: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.SelfHelpXiMaViewModel
+          case 195: // com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.SelfHelpXiMaViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.SelfHelpXiMaViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpXiMaDataSource());
 
-          case 194: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.accountthaw.accountthawbyregisteredinformation.AccountThawByRegisteredInformationViewModel
+          case 196: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.accountthaw.accountthawbyregisteredinformation.AccountThawByRegisteredInformationViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.accountthaw.accountthawbyregisteredinformation.AccountThawByRegisteredInformationViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfServiceSecurityCenterDataSource());
 
-          case 195: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.RetrieveAccountViewModel
+          case 197: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.RetrieveAccountViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.RetrieveAccountViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfServiceSecurityCenterDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource());
 
-          case 196: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.result.SecurityOperateViewModel
+          case 198: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.result.SecurityOperateViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrieveaccount.result.SecurityOperateViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource());
 
-          case 197: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievepassword.RetrievePasswordViewModel
+          case 199: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievepassword.RetrievePasswordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievepassword.RetrievePasswordViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfServiceSecurityCenterDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource());
 
-          case 198: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievewithdrawalpassword.RetrieveWithdrawalPasswordViewModel
+          case 200: // com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievewithdrawalpassword.RetrieveWithdrawalPasswordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter.retrievewithdrawalpassword.RetrieveWithdrawalPasswordViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCustomerServiceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfServiceSecurityCenterDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideVerificationDataSource(), singletonCImpl.withdrawalPasswordSharedEventsProvider.get());
 
-          case 199: // com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.SharePromotionViewModel
+          case 201: // com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.SharePromotionViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.SharePromotionViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFriendGiftBonusDataSource(), singletonCImpl.transferSharedEventsProvider.get());
 
-          case 200: // com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.rules.InviteFriendRulesViewModel
+          case 202: // com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.rules.InviteFriendRulesViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.rules.InviteFriendRulesViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFriendGiftBonusDataSource());
 
-          case 201: // com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerViewModel
+          case 203: // com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideIntegrationMallDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideGamePlatBalanceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpExperienceDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMomentRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideWithdrawalRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideMessageDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideAeBabyDataSource(), singletonCImpl.bankCardSharedEventsProvider.get(), singletonCImpl.withdrawalPasswordSharedEventsProvider.get(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.withdrawalOrderSharedEventsProvider.get(), singletonCImpl.userProfileSharedEventsProvider.get(), singletonCImpl.playerInfoSharedEventsProvider.get(), singletonCImpl.experienceSharedEventsProvider.get());
 
-          case 202: // com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.dialog.complete.CompleteUserInfoViewModel
+          case 204: // com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.dialog.complete.CompleteUserInfoViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.dialog.complete.CompleteUserInfoViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSecurityBindDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardDataSource(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideBankCardRepository()), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpExperienceDataSource(), singletonCImpl.experienceSharedEventsProvider.get());
 
-          case 203: // com.welvarix.php.yahu.ui.module.usercenter.vipcenter.VipCenterViewModel
+          case 205: // com.welvarix.php.yahu.ui.module.usercenter.vipcenter.VipCenterViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.vipcenter.VipCenterViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfPromotionDataSource());
 
-          case 204: // com.welvarix.php.yahu.ui.module.usercenter.vipcenter.betrecord.VipBetRecordViewModel
+          case 206: // com.welvarix.php.yahu.ui.module.usercenter.vipcenter.betrecord.VipBetRecordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.vipcenter.betrecord.VipBetRecordViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfPromotionDataSource());
 
-          case 205: // com.welvarix.php.yahu.ui.module.usercenter.vipcenter.sub.VipSubContainerViewModel
+          case 207: // com.welvarix.php.yahu.ui.module.usercenter.vipcenter.sub.VipSubContainerViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.vipcenter.sub.VipSubContainerViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideIntegrationMallDataSource());
 
-          case 206: // com.welvarix.php.yahu.ui.module.usercenter.welfare_center.WelfareCenterViewModel
+          case 208: // com.welvarix.php.yahu.ui.module.usercenter.welfare_center.WelfareCenterViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.welfare_center.WelfareCenterViewModel(new com.welvarix.php.yahu.data.source.remote.SelfHelpCheckInRepository(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRedPacketDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfPromotionDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource(), singletonCImpl.couponsSharedEventsProvider.get(), singletonCImpl.authSharedEventsProvider.get(), singletonCImpl.welfareSharedEventsProvider.get());
 
-          case 207: // com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.WelfareCenterRedemptionCodeViewModel
+          case 209: // com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.WelfareCenterRedemptionCodeViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.WelfareCenterRedemptionCodeViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideCouponsDataSource());
 
-          case 208: // com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.WelfareRecordViewModel
+          case 210: // com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.WelfareRecordViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.WelfareRecordViewModel(new com.welvarix.php.yahu.data.source.remote.SelfHelpCheckInRepository());
 
-          case 209: // com.welvarix.php.yahu.ui.module.usercenter.welfare_center.welfare_in_progress.WelfareInProgressViewModel
+          case 211: // com.welvarix.php.yahu.ui.module.usercenter.welfare_center.welfare_in_progress.WelfareInProgressViewModel
           return (T) new com.welvarix.php.yahu.ui.module.usercenter.welfare_center.welfare_in_progress.WelfareInProgressViewModel(com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideFreeGiftMoneyDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideUserInfoDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpXiMaDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideSelfHelpBailoutDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideDepositRedPacketDataSource(), com.welvarix.php.yahu.di.AppRepositoryModule.INSTANCE.provideOnlinePayUrlDataSource(), singletonCImpl.selfHelpPreferentialSharedEventsProvider.get());
 
           default: throw new AssertionError(id);

@@ -2,14 +2,20 @@ package com.sk.weichat.ui.base;
 
 import android.content.Context;
 
+import com.mt.chat.internal.FlowableWrapper;
 import com.sk.weichat.bean.ConfigBean;
 import com.sk.weichat.bean.User;
 import com.sk.weichat.bean.message.ChatMessage;
+import com.sk.weichat.bean.redpacket.Balance;
+import com.sk.weichat.net.repository.UserRepository;
+import com.sk.weichat.net.subscirber.BaseSubscriber;
 import com.sk.weichat.storeage.AppStorage;
 import com.sk.weichat.storeage.UserStorage;
 import com.sk.weichat.util.LogUtils;
 import com.sk.weichat.xmpp.CoreService;
 import com.sk.weichat.xmpp.CoreServiceStarter;
+
+import java.util.HashMap;
 
 /**
  * The chat SDK's hub for screens and helpers: the logged user, the server settings, and the
@@ -21,6 +27,7 @@ public class CoreManager {
 
     private volatile CoreService service;
     private User self;
+    private volatile Balance myBalance;
 
     public static CoreManager getInstance() {
         if (instance == null) {
@@ -73,6 +80,23 @@ public class CoreManager {
         if (configBean != null) {
             AppStorage.getStorage().setConfig(configBean);
         }
+    }
+
+    /** Asks the server for the logged user's wallet balance and keeps it here. */
+    public static void updateMyBalance() {
+        FlowableWrapper.wrap(UserRepository.getRecharge(new HashMap<>()))
+                .subscribe(new BaseSubscriber<Balance>(false, null) {
+                    @Override
+                    public void onSuccess(Balance balance, String resultMsg) {
+                        if (balance != null) {
+                            getInstance().myBalance = balance;
+                        }
+                    }
+                });
+    }
+
+    public Balance getMyBalance() {
+        return myBalance;
     }
 
     public CoreService getService() {

@@ -22,7 +22,7 @@ class ChatInitFragment : Hilt_ChatInitFragment<FragmentFyChatInitBinding>() {
     private val viewModel get() = viewModelDelegate
 
     override fun initLazyViews() {
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts from scratch on
             // each return to STARTED, so no UI update reaches a stopped or destroyed view.

@@ -3,11 +3,14 @@ package com.welvarix.php.yahu.ui.module.fychat
 import androidx.lifecycle.viewModelScope
 import com.welvarix.php.yahu.data.source.auth.AuthSharedEvents
 import com.welvarix.php.yahu.data.source.entity.usercenter.UserInfo
+import com.welvarix.php.yahu.data.source.remote.UserInfoRepository
 import com.welvarix.php.yahu.data.source.user.PlayerInfoSharedEvents
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
+import com.welvarix.php.yahu.data.source.utils.transformer.SchedulersTransformer
 import com.welvarix.php.yahu.ui.mvvm.AppViewModel
 import com.welvarix.sport.sdk.core.App
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.subscribers.DisposableSubscriber
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -28,8 +31,8 @@ class ChatInitViewModel @Inject constructor(
      * Each snapshot reaches one collector and waits in the buffer until collected; trySend drops
      * it if the buffer is full.
      */
-    private val _userInfo = Channel<UserInfo>(Channel.BUFFERED)
-    val userInfo: Flow<UserInfo> = _userInfo.receiveAsFlow()
+    private val _userInfo = Channel<UserInfo?>(Channel.BUFFERED)
+    val userInfo: Flow<UserInfo?> = _userInfo.receiveAsFlow()
 
     /**
      * There is no replay, so a refresh emitted while nothing collects is lost, not delivered
@@ -43,7 +46,7 @@ class ChatInitViewModel @Inject constructor(
     fun refreshUserInfo() {
         // Pushes the cached value without checking login; every caller in this class checks
         // isLoggedIn first.
-        _userInfo.trySend(GlobalCache.getInstance().getUserInfo())
+        _userInfo.trySend(GlobalCache.getInstance().userInfo)
     }
 
     init {
@@ -77,6 +80,20 @@ class ChatInitViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /** Loads the user info from the server; its UserInfoLoaded event then pushes it to the page. */
+    fun getUserInfo() {
+        UserInfoRepository.sharedInstance().loadUserInfo(false)
+            .compose(SchedulersTransformer())
+            .subscribe(object : DisposableSubscriber<UserInfo>() {
+                override fun onNext(t: UserInfo) {}
+
+                override fun onComplete() {}
+
+                // A failed load leaves the page as it is.
+                override fun onError(e: Throwable) {}
+            }.also { addDisposable(it) })
     }
 
     fun onResume() {

@@ -77,14 +77,14 @@ class ChatMainFragment :
         initPages = listOf(ChatInitFragment(), createInboxFragment())
         pagerAdapter = ChatMainViewPagerAdapter(this)
         binding?.let { binding ->
-            binding.messageTab.setOnClickListener { onChatTabClick() }
-            binding.notifyTab.setOnClickListener { onContactsTabClick() }
+            binding.tabMessage.setOnClickListener { onChatTabClick() }
+            binding.tabNotify.setOnClickListener { onContactsTabClick() }
             binding.contactIcon.setOnClickListener {
                 ChatSdk.openContacts(requireActivity())
             }
             // Setup is deferred to a post on the pager. isAdded is checked again in
             // setupAndRefresh because the fragment may be detached by then.
-            binding.contentViewPager.post {
+            binding.contentVP.post {
                 setupAndRefresh()
             }
         }
@@ -100,7 +100,7 @@ class ChatMainFragment :
 
     private fun setupViewPager() {
         binding?.let { binding ->
-            val viewPager = binding.contentViewPager
+            val viewPager = binding.contentVP
             if (pagerAdapter == null) {
                 pagerAdapter = ChatMainViewPagerAdapter(this)
             }
@@ -120,7 +120,7 @@ class ChatMainFragment :
             // Page 1 is the inbox. Its refresh is posted so it runs after the page switch has been
             // handled.
             if (position == 1) {
-                binding?.contentViewPager?.post {
+                binding?.contentVP?.post {
                     if (isAdded) refreshInboxFragment()
                 }
             }
@@ -129,7 +129,7 @@ class ChatMainFragment :
 
     private fun refreshInboxFragment() {
         val inboxFragment = pagerAdapter?.getFragment(1) as? MessageInboxFragment
-        inboxFragment?.refreshData()
+        inboxFragment?.refreshWhenEmbeddedInChat()
     }
 
     private fun refreshPages2() {
@@ -208,7 +208,7 @@ class ChatMainFragment :
     }
 
     override fun observeViewModel() {
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -227,7 +227,7 @@ class ChatMainFragment :
     private fun refreshPagesIfVisible() {
         // The root view is used when the pager binding is gone. With no view at all, nothing is
         // posted.
-        val target: View = binding?.contentViewPager ?: view ?: return
+        val target: View = binding?.contentVP ?: view ?: return
         target.post {
             if (isAdded && view != null) {
                 refreshPages2()
@@ -259,7 +259,7 @@ class ChatMainFragment :
 
     override fun onReshow() {
         super.onReshow()
-        binding?.contentViewPager?.post {
+        binding?.contentVP?.post {
             if (isAdded) {
                 refreshIfVisible()
             }
@@ -406,7 +406,7 @@ class ChatMainFragment :
         // blocks a second one from stacking. The count resets only on success or in resetState, so
         // after the cap the loading state stays until something else refreshes.
         if (retryCount >= 12 || retryRunnable != null) return
-        val pager = binding?.contentViewPager ?: return
+        val pager = binding?.contentVP ?: return
         retryCount += 1
         retryRunnable = Runnable {
             // This is cleared before calling showRegisterPageSafely, so that call can schedule the
@@ -480,7 +480,7 @@ class ChatMainFragment :
             Timber.tag("ChatMainFragment").i("showRegisterPageSafely 中断：页面未附着或适配器为空")
             return
         }
-        if (!FyChatUtils.isSdkUserInfoReady()) {
+        if (!FyChatUtils.isChatReady()) {
             Timber.tag("ChatMainFragment").i("showRegisterPageSafely 等待 SDK 用户资料就绪")
             showLoadingState()
             scheduleRetry()
@@ -499,7 +499,7 @@ class ChatMainFragment :
         if (pagesReady) {
             pagesReady = false
         }
-        binding?.contentViewPager?.let { pager ->
+        binding?.contentVP?.let { pager ->
             pager.post {
                 // By the time the post runs, the view may have been destroyed.
                 if (!isAdded || view == null) return@post
@@ -527,17 +527,17 @@ class ChatMainFragment :
     }
 
     private fun createInboxFragment(): Fragment {
-        return buildRoute("/message/inbox;Fragment").withBoolean("fromChat", true).navigation() as Fragment
+        return buildPostcard("/message/inbox;Fragment").withBoolean("fromChat", true).navigation() as Fragment
     }
 
     private fun readStoredUserId(): String? {
-        return KeyValueUtils.getInstance().getString("fyUserId")
+        return KeyValueUtils.getKeyValue().getString("fyUserId")
     }
 
     private fun showInitPage() {
         binding?.let { b ->
             b.contactIcon.visibility = View.GONE
-            b.contentViewPager.visibility = View.VISIBLE
+            b.contentVP.visibility = View.VISIBLE
             b.loadingLayout.visibility = View.GONE
         }
         selectChatTab()
@@ -546,7 +546,7 @@ class ChatMainFragment :
     private fun showChatPage() {
         binding?.let { b ->
             b.contactIcon.visibility = View.VISIBLE
-            b.contentViewPager.visibility = View.VISIBLE
+            b.contentVP.visibility = View.VISIBLE
             b.loadingLayout.visibility = View.GONE
         }
         applyContentBackground()
@@ -554,10 +554,10 @@ class ChatMainFragment :
 
     private fun showLoadingState() {
         binding?.let { b ->
-            b.contentViewPager.visibility = View.INVISIBLE
+            b.contentVP.visibility = View.INVISIBLE
             b.loadingLayout.visibility = View.VISIBLE
             b.root.setBackgroundResource(R.color.common_content_bg)
-            Glide.with(this).asGif().load(R.drawable.gif_fylogin_loading).into(b.loadingIcon)
+            Glide.with(this).asGif().load(R.drawable.gif_fylogin_loading).into(b.ivLoading)
         }
     }
 
@@ -575,7 +575,7 @@ class ChatMainFragment :
     }
 
     private fun cancelRetry() {
-        retryRunnable?.let { binding?.contentViewPager?.removeCallbacks(it) }
+        retryRunnable?.let { binding?.contentVP?.removeCallbacks(it) }
         retryRunnable = null
     }
 
@@ -591,11 +591,11 @@ class ChatMainFragment :
 
     private fun selectChatTab() {
         binding?.let { b ->
-            b.tabLayout.setBackgroundResource(R.drawable.img_chat_top_menu_1)
-            b.messageText.isSelected = true
-            b.notifyText.isSelected = false
-            b.contentViewPager.setCurrentItem(0, true)
-            b.messageIcon.imageTintList = ColorStateList.valueOf(
+            b.tab.setBackgroundResource(R.drawable.img_chat_top_menu_1)
+            b.tvMessage.isSelected = true
+            b.tvNotify.isSelected = false
+            b.contentVP.setCurrentItem(0, true)
+            b.ivMessageIcon.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(requireActivity(), R.color.universal_white)
             )
         }
@@ -604,14 +604,14 @@ class ChatMainFragment :
 
     private fun selectContactsTab() {
         binding?.let { b ->
-            b.tabLayout.setBackgroundResource(R.drawable.img_chat_top_menu_2)
-            b.messageText.isSelected = false
-            b.notifyText.isSelected = true
-            b.messageIcon.imageTintList = ColorStateList.valueOf(
+            b.tab.setBackgroundResource(R.drawable.img_chat_top_menu_2)
+            b.tvMessage.isSelected = false
+            b.tvNotify.isSelected = true
+            b.ivMessageIcon.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(requireActivity(), R.color.color_8a90a2)
             )
         }
-        val pager = binding?.contentViewPager
+        val pager = binding?.contentVP
         // Setting the pager to the page already shown selects no new page, so the callback refresh
         // is not triggered. The inbox is then refreshed here only when it was already on page 1.
         val wasInbox = pager?.currentItem == 1
@@ -701,7 +701,7 @@ class ChatMainFragment :
 
     override fun onDestroyView() {
         cancelRetry()
-        binding?.contentViewPager?.let { pager ->
+        binding?.contentVP?.let { pager ->
             pager.adapter = null
             pager.unregisterOnPageChangeCallback(pageChangeCallback)
         }

@@ -43,7 +43,7 @@ class FyUnbindPhoneFragment :
 
 
     override fun initLazyViews() {
-        collectUiEvents(this, viewModel)
+        collectUiEvents(viewModel)
 
         // 订阅事件流：重获验证码 / 滑动验证码 / 数字验证码 / 登录失败
         viewLifecycleOwner.lifecycleScope.launch {
@@ -80,7 +80,7 @@ class FyUnbindPhoneFragment :
 
     /** 发送验证码请求（收到 validate 后调用） */
     private fun requestSmsCode(validate: String?) {
-        val phone = binding?.phoneEditText?.text?.toString().orEmpty()
+        val phone = binding?.etPhone?.text?.toString().orEmpty()
         // A null or empty validate sends no request and shows an error instead.
         if (!TextUtils.isEmpty(validate)) {
             viewModel.getSmsCode(phone, validate, countryCode)
@@ -122,13 +122,13 @@ class FyUnbindPhoneFragment :
 
         // 从缓存读取已绑定手机的国家码，初始化显示
         loadBoundPhone()
-        vb.registerPhoneNumberText.text = displayCode
-        vb.registerPhoneNumberText.setOnClickListener { showCountryCodeDialog() }
+        vb.registerPhoneNumberTv.text = displayCode
+        vb.registerPhoneNumberTv.setOnClickListener { showCountryCodeDialog() }
         updatePhoneLengthFilter()
 
         // 发送验证码
-        vb.getSmsCodeText.setOnClickListener {
-            val phone = vb.phoneEditText.text?.toString().orEmpty()
+        vb.getSmsCode.setOnClickListener {
+            val phone = vb.etPhone.text?.toString().orEmpty()
             // Blocks the request when the phone field is empty. Length is limited only by the
             // input filter.
             if (phone.isEmpty()) {
@@ -139,14 +139,14 @@ class FyUnbindPhoneFragment :
         }
 
         // 绑定 / 登录按钮
-        vb.bindPhoneButton.setOnClickListener {
-            val phone = vb.phoneEditText.text?.toString().orEmpty()
+        vb.btnBindPhone.setOnClickListener {
+            val phone = vb.etPhone.text?.toString().orEmpty()
             if (phone.isEmpty()) {
                 showErrorMessage(getString(R.string.fy_hint_phone))
                 return@setOnClickListener
             }
 
-            val smsCode = vb.smsCodeEditText.text?.toString().orEmpty()
+            val smsCode = vb.etSmsCode.text?.toString().orEmpty()
             if (smsCode.isEmpty()) {
                 showErrorMessage(getString(R.string.fy_hint_sms))
                 return@setOnClickListener
@@ -158,34 +158,34 @@ class FyUnbindPhoneFragment :
 
 
     /** 展示 FY 聊天失败信息并引导联系客服 */
-    private fun showFyError(code:String,msg: String?) {
+    private fun showFyError(code: String?, msg: String?) {
         val vb = binding ?: return
         vb.unBindPhoneLayout.visibility = View.GONE
         vb.ctlFyError.visibility = View.VISIBLE
-        vb.errorMessageText.text = SpanUtils()
+        vb.tvErrorMsg.text = SpanUtils()
             .appendLine(msg ?: getString(R.string.feiyu_chat_unavailable_tip))
             .append("请 ")
             .append(getString(R.string.contact_customer_service))
             .setClickSpan(UiUtils.getColorById(R.color.color_common_yellow), false) {
-                navigateTo("/player/serviceAndHelp")
+                navigate("/player/serviceAndHelp")
             }
             .append(" 沟通")
             .create()
         // Without LinkMovementMethod the click span on the customer-service text would not receive
         // taps.
-        vb.errorMessageText.movementMethod = LinkMovementMethod.getInstance()
+        vb.tvErrorMsg.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /** 验证码发送成功的通用流程：提示已发送 + 启动 60 秒倒计时 */
     private fun startSmsCountdown() {
         showErrorMessage(getString(R.string.verify_code_already_sent_tip))
         // If the view is gone, no countdown is started, but the sent tip is still shown.
-        binding?.let { TimingUtil.startCountdown(60, it.getSmsCodeText, this@FyUnbindPhoneFragment) }
+        binding?.let { TimingUtil.startCountdown(60, it.getSmsCode, this@FyUnbindPhoneFragment) }
     }
 
     /** 从缓存读取已绑定手机的国家码，更新 displayCode / countryCode */
     private fun loadBoundPhone() {
-        val dialCode = GlobalCache.instance().getDialCode() ?: return
+        val dialCode = GlobalCache.instance.dialCode ?: return
         // Keeps only the digits, e.g. " +852 " becomes "852" and is shown as "+852". If nothing is
         // left, the defaults "+86" / "86" stay.
         val cleaned = dialCode.trim().removePrefix("+").filter { it.isDigit() }
@@ -197,7 +197,7 @@ class FyUnbindPhoneFragment :
 
     private fun showCountryCodeDialog() {
         val dialog = CountryCodeSelectDialog.newInstance()
-        dialog.onCountrySelectedListener = { item ->
+        dialog.setOnCountrySelectedListener { item ->
             val trimmed = item.countryCode.trim()
             val code = trimmed.removePrefix("+").filter { it.isDigit() }
             if (code.isNotEmpty()) {
@@ -205,10 +205,10 @@ class FyUnbindPhoneFragment :
                 // The dialog's own text is shown if it already starts with "+", e.g. "+1-684" is
                 // shown as is while countryCode becomes "1684". "44" is shown as "+44".
                 displayCode = if (trimmed.startsWith("+")) trimmed else "+$code"
-                binding?.registerPhoneNumberText?.text = displayCode
+                binding?.registerPhoneNumberTv?.text = displayCode
                 // Only the digits are cached, which matches what loadBoundPhone strips and reads
                 // back.
-                GlobalCache.instance().setDialCode(code)
+                GlobalCache.instance.dialCode = code
                 // The new limit applies to later edits. Text already typed past it is not cut.
                 updatePhoneLengthFilter()
             }
@@ -227,7 +227,7 @@ class FyUnbindPhoneFragment :
         dialog.arguments = android.os.Bundle().apply { putString("type", "3") }
         dialog.setValidateCode(validateCode)
         dialog.setCallBack(object : DigitalVerifyCodeDialog.CallBack {
-            override fun onCodeConfirmed(code: String) {
+            override fun onCodeConfirmed(code: String?) {
                 // 数字验证码确认后，请求短信验证码
                 requestSmsCode(code)
             }
@@ -249,7 +249,7 @@ class FyUnbindPhoneFragment :
     private fun updatePhoneLengthFilter() {
         // Compared with the digits-only code, so "+86" has already been reduced to "86" here.
         val maxLength = if (countryCode == "86") 11 else 15
-        binding?.phoneEditText?.let { editText ->
+        binding?.etPhone?.let { editText ->
             editText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
         }
     }

@@ -35,11 +35,11 @@ class FyUnbindPhoneViewModel @Inject constructor(
     fun bindPhone(phone: String, code: String, phoneCodeDigits: String, activity: Activity?) {
         val request =
             SecurityBindRequest().apply {
-                setPhone(phone)
-                setSms(code)
-                setPhoneCode(phoneCodeDigits)
+                this.phone = phone
+                sms = code
+                phoneCode = phoneCodeDigits
                 // The login name is sent only when it is present and non-empty.
-                AccountRepository.instance.loginName?.takeIf { it.isNotEmpty() }?.let { setLoginname(it) }
+                AccountRepository.getInstance().getLoginName()?.takeIf { it.isNotEmpty() }?.let { loginname = it }
             }
         verifyRepo.unbindSecurityPassword(request)
             .compose(SchedulersTransformer())
