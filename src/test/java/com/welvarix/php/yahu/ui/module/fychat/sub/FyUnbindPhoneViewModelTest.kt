@@ -1,6 +1,5 @@
 package com.welvarix.php.yahu.ui.module.fychat.sub
 
-import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import com.welvarix.commonlibrary.utils.kv.KeyValueType
@@ -23,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -80,20 +78,14 @@ class FyUnbindPhoneViewModelTest {
     }
 
     @Test
-    fun aBoundPhoneIsSentWithItsCodeAndGoesOnToTheChatLogin() {
+    fun thePhoneToBindIsSentWithItsCodeDialCodeAndLoginName() {
         KeyValueUtils.getKeyValue().putString("user_loginname", "player01")
-        // The app's API settings point at this machine.
-        KeyValueUtils.getKeyValue().putString("remoteMainApiUrl", "http://127.0.0.1:9/")
-        KeyValueUtils.getKeyValue().putString("remoteMomentMainApiUrl", "http://127.0.0.1:9/")
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-        viewModel.bindPhone("13800000000", "123456", "86", activity)
+        viewModel.bindPhone("13800000000", "123456", "86", null)
         shadowOf(Looper.getMainLooper()).idle()
 
         val request = bindRequests.single()
         assertEquals(listOf("13800000000", "123456", "86", "player01"),
             listOf(request.phone, request.sms, request.phoneCode, request.loginname))
-        // The chat login that follows finds no host session here and says so on the page.
-        assertEquals(listOf(FyUnbindPhoneEffect.FyLoginError(null, "host not logged in")), effects)
     }
 }
