@@ -125,13 +125,13 @@ public class FragmentRedListPlanDetailBindingImpl extends FragmentRedListPlanDet
         // Clearing the tags that mapBindings used to find the bound views leaves them free for
         // other uses.
         this.gradientText.setTag(null);
-        this.layoutFollowBet.setTag(null);
+        this.contentLayout.setTag(null);
         this.headerLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.shimmerLayout.setTag(null);
-        this.tvLockedWinningCountResult.setTag(null);
-        this.tvNoticeZone.setTag(null);
+        this.rateText.setTag(null);
+        this.amountText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind; without it no view is populated until some input changes.
         invalidateAll();
@@ -559,19 +559,19 @@ public class FragmentRedListPlanDetailBindingImpl extends FragmentRedListPlanDet
             // The gradient text hides once purchased. The follow-bet layout, header and shimmer
             // hide while not purchased.
             BindingsKt.setGone(this.gradientText, viewModelHasBeenPurchasedPlanGet);
-            BindingsKt.setGone(this.layoutFollowBet, viewModelHasBeenPurchasedPlanNot);
+            BindingsKt.setGone(this.contentLayout, viewModelHasBeenPurchasedPlanNot);
             BindingsKt.setGone(this.headerLayout, viewModelHasBeenPurchasedPlanNot);
             BindingAdapters.setShimmerGone(this.shimmerLayout, viewModelHasBeenPurchasedPlanNot);
-            BindingsKt.setGone(this.tvNoticeZone, androidxDatabindingViewDataBindingSafeUnboxViewModelHasBeenPurchasedPlanGetAndroidxDatabindingViewDataBindingSafeUnboxViewModelIfMatchIsOver);
+            BindingsKt.setGone(this.amountText, androidxDatabindingViewDataBindingSafeUnboxViewModelHasBeenPurchasedPlanGetAndroidxDatabindingViewDataBindingSafeUnboxViewModelIfMatchIsOver);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
             // View.setAlpha needs API 11, so older builds keep full opacity.
             if (getBuildSdkInt() >= 11) {
-                this.layoutFollowBet.setAlpha(viewModelEnableBetButtonFloat0751f);
+                this.contentLayout.setAlpha(viewModelEnableBetButtonFloat0751f);
             }
             // Disabled together with the 0.75 alpha, so the dimmed button also ignores taps.
-            this.layoutFollowBet.setEnabled(viewModelEnableBetButtonAndroidxDatabindingViewDataBindingSafeUnboxViewModelEnableBetButton);
+            this.contentLayout.setEnabled(viewModelEnableBetButtonAndroidxDatabindingViewDataBindingSafeUnboxViewModelEnableBetButton);
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
@@ -581,7 +581,7 @@ public class FragmentRedListPlanDetailBindingImpl extends FragmentRedListPlanDet
         if ((dirtyFlags & 0x74L) != 0) {
 
             BindingAdapters.setShimmerVisible(this.shimmerLayout, uimodelBetOptionIsStatusNormalViewModelEnableBetButtonAndroidxDatabindingViewDataBindingSafeUnboxViewModelEnableBetButton);
-            TextViewBindingAdapter.b(this.tvLockedWinningCountResult, matchStatusLivedataIsStopped);
+            TextViewBindingAdapter.setText(this.rateText, matchStatusLivedataIsStopped);
         }
     }
 }

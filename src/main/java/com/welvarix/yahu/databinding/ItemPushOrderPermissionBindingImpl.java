@@ -27,7 +27,7 @@ public class ItemPushOrderPermissionBindingImpl extends ItemPushOrderPermissionB
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.rootView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -197,14 +197,14 @@ public class ItemPushOrderPlanBindingImpl extends ItemPushOrderPlanBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.betOption, betOptionBetGetBetOption);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.betOrderId, betOrderIdJavaLangStringBetOrderIdFormatAndroidStringText_bet_order_idBetId);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.competitionName, competitionNameCompetitionName);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.creationDateTime, creationDateTimeBetCreationDateTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.handicapTitle, handicapTitleBetGetHandicapTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.matchStartTime, matchStartTimeJavaLangStringMatchStartTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.stakeAmount, betOrderIdStakeAmountJavaLangString);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.homeTeamVsAwayTeam, homeTeamVsAwayTeamBetGetHomeTeamVsAwayTeam);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.betOption, betOptionBetGetBetOption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.betOrderId, betOrderIdJavaLangStringBetOrderIdFormatAndroidStringText_bet_order_idBetId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.competitionName, competitionNameCompetitionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.creationDateTime, creationDateTimeBetCreationDateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.handicapTitle, handicapTitleBetGetHandicapTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.matchStartTime, matchStartTimeJavaLangStringMatchStartTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stakeAmount, betOrderIdStakeAmountJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeTeamVsAwayTeam, homeTeamVsAwayTeamBetGetHomeTeamVsAwayTeam);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -137,7 +137,7 @@ public class ItemPushOrderPriceBindingImpl extends ItemPushOrderPriceBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.priceText, itemPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemPrice);
         }
     }
 

@@ -147,8 +147,8 @@ public class ItemRedListHotFootballBindingImpl extends ItemRedListHotFootballBin
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.norvonor.sport.ui.extension.android.databinding.ImageViewBindingAdapter.setImageUrl(this.headImage, stringValueMMasterInfoHeadUrl, R.drawable.ic_placeholder, null, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.userNameTv, stringValueMMasterInfoUserName);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tagTv, stringValueMMasterInfoLevelConfigIdName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameTv, stringValueMMasterInfoUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagTv, stringValueMMasterInfoLevelConfigIdName);
         }
     }
 }

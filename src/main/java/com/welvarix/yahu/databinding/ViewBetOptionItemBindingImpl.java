@@ -488,21 +488,21 @@ public class ViewBetOptionItemBindingImpl extends ViewBetOptionItemBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             BindingsKt.setVisible(divider, recommendedUnbox);
-            RecyclerViewBinding.animateOddsChange(mboundView3, betOptionOdds, 5000L, highlightOdds);
+            RecyclerViewBinding.setOddsText(mboundView3, betOptionOdds, 5000L, highlightOdds);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
             // Uses a corner radius of 20. A null color is passed through when none of the 0x1d
             // inputs changed, but this call runs only when one did.
-            BindingsKt.setBackgroundColorWithRadius(optionContainer, optionBgColor, 20.0F);
+            BindingsKt.setRoundedBackground(optionContainer, optionBgColor, 20.0F);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            RecyclerViewBinding.setLockAnimation(lockAnimation, betOptionOdds, lockAnimationLocked);
+            RecyclerViewBinding.setOddsAnimation(lockAnimation, betOptionOdds, lockAnimationLocked);
             TextViewBindingAdapter.setText(mboundView3, betOptionOdds);
             TextViewBindingAdapter.setText(mboundView4, betOptionSimplifiedBetOption);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             mboundView2.setVisibility(lockIconVisibility);
-            BindingsKt.setLocked(mboundView3, lockedOrEmpty);
+            BindingsKt.setGone(mboundView3, lockedOrEmpty);
             // Alpha is set only from API 11, where View.setAlpha exists.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 mboundView2.setAlpha(lockIconAlpha);
@@ -511,8 +511,8 @@ public class ViewBetOptionItemBindingImpl extends ViewBetOptionItemBinding {
         // Both text views get the same color, and only when recommended or a full rebind is
         // pending.
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingsKt.setTextColor(mboundView3, textColor);
-            BindingsKt.setTextColor(mboundView4, textColor);
+            BindingsKt.setTextColorHex(mboundView3, textColor);
+            BindingsKt.setTextColorHex(mboundView4, textColor);
         }
     }
 }

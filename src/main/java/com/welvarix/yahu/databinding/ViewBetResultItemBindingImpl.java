@@ -103,7 +103,7 @@ public class ViewBetResultItemBindingImpl extends ViewBetResultItemBinding  {
 
     @Override
     public void setBetOption(@Nullable RecommendedBetOption.BetOption betOption) {
-        this.betOption = betOption;
+        this.mBetOption = betOption;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class ViewBetResultItemBindingImpl extends ViewBetResultItemBinding  {
      * Only stores the value. It sets no dirty bit and requests no rebind.
      */
     public void setHighlighted(@Nullable Boolean Highlighted) {
-        this.Highlighted = Highlighted;
+        this.mHighlighted = Highlighted;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ViewBetResultItemBindingImpl extends ViewBetResultItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecommendedBetOption.BetOption betOption = this.betOption;
+        RecommendedBetOption.BetOption betOption = this.mBetOption;
         String textColor = null;
         boolean backgroundVisible = false;
         boolean betOptionIsRecommendedOdds = false;
@@ -197,7 +197,7 @@ public class ViewBetResultItemBindingImpl extends ViewBetResultItemBinding  {
             BindingsKt.setVisible(this.background, backgroundVisible);
             BindingsKt.setRoundedBackground(this.resultContainer, backgroundColor, 20.0F);
             BindingsKt.setTextColorHex(this.betOptionText, textColor);
-            TextViewBindingAdapter.b(this.betOptionText, simplifiedBetOption);
+            TextViewBindingAdapter.setText(this.betOptionText, simplifiedBetOption);
         }
         // The divider's color and radius are constants, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
