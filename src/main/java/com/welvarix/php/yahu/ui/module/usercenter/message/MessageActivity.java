@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 @Route(path = "/message/inbox")
 public class MessageActivity extends Hilt_MessageActivity {
     @Override
-    public String getFragmentRoute() {
+    public String getRouterPath() {
         return "/message/inbox;Fragment";
     }
 }

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 @Route(path = "/preferential/coupons")
 public class CouponsActivity extends Hilt_CouponsActivity {
     @Override
-    public String getFragmentRoute() {
+    public String getRouterPath() {
         return "/preferential/coupons;Fragment";
     }
 }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 public class InviteFriendRulesActivity extends Hilt_InviteFriendRulesActivity {
 
     @Override
-    public String q0() {
+    public String getRouterPath() {
         return "/invite/friend/rules;Fragment";
     }
 }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 public class ValidateAccountActivity extends Hilt_ValidateAccountActivity {
 
     @Override
-    public String getFragmentPath() {
+    public String getRouterPath() {
         // The route path above plus a ";Fragment" suffix; keep both in step.
         return "/registerLogin/validate/account;Fragment";
     }

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 @Route(path = "/preferential/experience/smsVerify")
 public class SelfHelpExperienceSmsActivity extends Hilt_SelfHelpExperienceSmsActivity {
   @Override
-  public String getFragmentPath() {
+  public String getRouterPath() {
     // This is the same path as the @Route above with a ";Fragment" suffix; keep the two in step
     // when the route changes.
     return "/preferential/experience/smsVerify;Fragment";
