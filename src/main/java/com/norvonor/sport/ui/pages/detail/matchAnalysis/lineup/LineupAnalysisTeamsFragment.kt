@@ -76,7 +76,7 @@ class LineupAnalysisTeamsFragment :
      */
     fun ViewStub.bindTeamStub(vm: MatchAnalysisViewModel?, whichTeam: String) {
         val view = this@bindTeamStub.inflate()
-        DataBindingUtil.getBinding<ViewDataBinding>(view)?.apply {
+        DataBindingUtil.bind<ViewDataBinding>(view)?.apply {
             setVariable(BR.whichTeam, whichTeam)
             setVariable(BR.viewModel, vm)
         }

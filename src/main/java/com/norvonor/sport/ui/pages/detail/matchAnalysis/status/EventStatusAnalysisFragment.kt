@@ -71,7 +71,7 @@ class EventStatusAnalysisFragment :
     fun ViewStub.bindViewModel(viewModel: MatchAnalysisViewModel) {
         val view = this.inflate()
         view?.let { v ->
-            DataBindingUtil.getBinding<ViewDataBinding>(v)?.setVariable(BR.viewModel, viewModel)
+            DataBindingUtil.bind<ViewDataBinding>(v)?.setVariable(BR.viewModel, viewModel)
         }
     }
 
