@@ -270,7 +270,7 @@ class AppStorage private constructor(
                 return extDeviceId
             }
             // finally, try to get from device
-            val androidId = DeviceUtils.getAndroidID()
+            val androidId = DeviceUtils.getUniqueDeviceId()
 
             // save deviceId to mmkv first
             mmkv.encode(Constants.KEY_DEVICE_ID, androidId)

@@ -82,7 +82,7 @@ abstract class BaseFragment<T : ViewBinding> : RxFragment() {
             }
             // 需要运行在UI线程中
             if (activity != null) requireActivity().runOnUiThread { if (!isTransactionCommitted) {
-                transaction.commit()
+                transaction.commitAllowingStateLoss()
                 isTransactionCommitted = true
             } }
         }

@@ -97,7 +97,7 @@ class BetResultDialogFragment : BaseBottomSheetDialogFragment() {
             // Runs from the show listener, so bottomSheet.height is already measured when passed
             // to T0; requestLayout on the CoordinatorLayout's parent then re-runs layout above the
             // sheet.
-            behavior.setPeekHeight(bottomSheet.height)
+            behavior.setMaxHeight(bottomSheet.height)
             parent.parent.requestLayout()
         }
 

@@ -146,8 +146,8 @@ class MatchesBottomSheet(
 
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.setMaxHeight(-1)
-            behavior.setPeekHeight(getSheetHeight())
+            behavior.setPeekHeight(-1)
+            behavior.setMaxHeight(getSheetHeight())
             behavior.setSkipCollapsed(true)
             behavior.setHideable(false)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)

@@ -240,7 +240,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         if (addToBackStack) {
             fragmentTransaction?.addToBackStack(null)
         }
-        fragmentTransaction?.commit()
+        fragmentTransaction?.commitAllowingStateLoss()
     }
 
     open fun pushFragmentByPath(fragmentPath: String?, name: String?) {
@@ -311,7 +311,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         // FragmentManager throw.
         if (null != dialogFragment && !dialogFragment.isAdded) {
             val transaction = fragmentManager.beginTransaction()
-            transaction.add(dialogFragment, tag).commit()
+            transaction.add(dialogFragment, tag).commitAllowingStateLoss()
         }
     }
 
@@ -442,7 +442,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         val fragmentTransaction = parentFragmentManager.beginTransaction()
             .replace(containerId, fragment)
         if (addToBackStack) fragmentTransaction.addToBackStack(null)
-        fragmentTransaction.commit()
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     open val umengEventId: String?

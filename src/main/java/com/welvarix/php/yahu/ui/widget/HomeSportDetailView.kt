@@ -137,9 +137,9 @@ class HomeSportDetailView @JvmOverloads constructor(
             val dataBean = countDataBeans[i]
             val title = dataBean.title
             if (title.contains("VR")) {
-                radio?.text = SpanUtils().appendLine("虚拟\n体育").setFontSize(12, true).setItalic().create()
+                radio?.text = SpanUtils().appendLine("虚拟\n体育").setFontSize(12, true).setBoldItalic().create()
             } else {
-                radio?.text = SpanUtils().appendLine(dataBean.title).setFontSize(12, true).append(dataBean.totalCount.toString()).setFontSize(10, true).setItalic().create()
+                radio?.text = SpanUtils().appendLine(dataBean.title).setFontSize(12, true).append(dataBean.totalCount.toString()).setFontSize(10, true).setBoldItalic().create()
             }
         }
     }

@@ -42,7 +42,7 @@ fun LottieAnimationView.playLottieRepeated(repeatCount: Int) {
                 // 播放完成后隐藏视图
                 animationView.setInvisible()
                 animationView.clearAnimation()
-                animationView.cancelAnimation()
+                animationView.removeAllAnimatorListeners()
             }
         }
 
@@ -51,7 +51,7 @@ fun LottieAnimationView.playLottieRepeated(repeatCount: Int) {
             // 动画被取消，隐藏视图
             animationView.setInvisible()
             animationView.clearAnimation()
-            animationView.cancelAnimation()
+            animationView.removeAllAnimatorListeners()
         }
 
         override fun onAnimationRepeat(animation: Animator) {

@@ -57,7 +57,7 @@ class ChampionsLeagueItemView @JvmOverloads constructor(context: Context, attrs:
         } else {
             lottieView.run { setAnimation(R.raw.odd_going_down) }
         }
-        lottieView.cancelAnimation()
+        lottieView.removeAllAnimatorListeners()
         // Acts only when the fraction reaches 1f, restoring the background and the white or gold
         // text after the up or down tint.
         lottieView.addAnimatorUpdateListener { animator: ValueAnimator ->

@@ -83,7 +83,7 @@ abstract class HandicapItemView @JvmOverloads constructor(context: Context, attr
         oddTextView.text = ""
         // 重置 Lottie 视图并隐藏
         lottieView.cancelAnimation()
-        lottieView.progress = 0f
+        lottieView.removeAllUpdateListeners()
         lottieView.visibility = GONE
     }
 
@@ -144,7 +144,7 @@ abstract class HandicapItemView @JvmOverloads constructor(context: Context, attr
         } else {
             lottieView.setAnimation(R.raw.odd_going_down)
         }
-        lottieView.cancelAnimation()
+        lottieView.removeAllAnimatorListeners()
         // Acts only when the fraction reaches 1f, restoring the background and the white or gold
         // text after the tint.
         lottieView.addAnimatorUpdateListener { animator: ValueAnimator ->

@@ -61,7 +61,7 @@ class OddChampionItemView @JvmOverloads constructor(
         } else {
             lottieAnimationView.setAnimation(R.raw.odd_going_down)
         }
-        lottieAnimationView.cancelAnimation()
+        lottieAnimationView.removeAllAnimatorListeners()
         lottieAnimationView.addAnimatorUpdateListener { valueAnimator ->
             val progress = valueAnimator.animatedFraction //当前 动画更新百分比
             // Styling is restored only on the update whose fraction is exactly 1f.

@@ -78,7 +78,7 @@ class OddItemView @JvmOverloads constructor(
         } else {
             lottieAnimationView.setAnimation(R.raw.odd_going_down)
         }
-        lottieAnimationView.cancelAnimation()
+        lottieAnimationView.removeAllAnimatorListeners()
         lottieAnimationView.addAnimatorUpdateListener { valueAnimator ->
             val progress = valueAnimator.animatedFraction //当前 动画更新百分比
             // Styling is restored only on the update whose fraction is exactly 1f.
@@ -202,7 +202,7 @@ class OddItemView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         binding.lottieView.clearAnimation()
-        binding.lottieView.cancelAnimation()
+        binding.lottieView.removeAllAnimatorListeners()
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

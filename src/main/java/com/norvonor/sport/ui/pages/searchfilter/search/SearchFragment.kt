@@ -168,7 +168,7 @@ class SearchFragment : BaseFragment() {
     // Both children share one container, and visibility is switched by show and hide.
     transaction.add(R.id.fragment_container, contentFragment, contentFragment.tag)
     transaction.add(R.id.fragment_container, resultFragment, resultFragment.tag)
-    transaction.commitAllowingStateLoss()
+    transaction.commitNow()
   }
 
   fun performSearch(searchKey: String, isHotLeague: Boolean) {
@@ -185,7 +185,7 @@ class SearchFragment : BaseFragment() {
         transaction.hide(resultFragment)
         resetInput()
       }
-      transaction.commitAllowingStateLoss()
+      transaction.commitNow()
     } else if (searchKey.length > 1) {
       // The OB platform searches events; every other platform searches leagues.
       if (DataManager.getCurrentPlatform() == PlatformIdentifier.OB)
@@ -269,6 +269,6 @@ class SearchFragment : BaseFragment() {
     } else {
       transaction.add(R.id.fragment_container, resultFragment, resultFragment.tag)
     }
-    transaction.commitAllowingStateLoss()
+    transaction.commitNow()
   }
 }
