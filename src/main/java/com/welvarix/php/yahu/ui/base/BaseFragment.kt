@@ -698,7 +698,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
             if (permissionTipDialog != null) {
                 childFragmentManager.beginTransaction()
                     .add(permissionTipDialog!!, null)
-                    .commit()
+                    .commitAllowingStateLoss()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -43,8 +43,8 @@ object ApiCacheManager {
     val fileName: String by lazy { "[${App.productIdentifier.name}]cached_apis.json" }
     private val gson: Gson by lazy {
         GsonBuilder()
-            .serializeNulls()
             .disableHtmlEscaping()
+            .serializeNulls()
             .setStrictness(Strictness.LENIENT) // 允许宽松的 JSON
             .registerTypeAdapterFactory(SafeListTypeAdapterFactory())
             .create()

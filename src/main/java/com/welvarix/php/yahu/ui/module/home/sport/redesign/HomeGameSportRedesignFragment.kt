@@ -318,7 +318,7 @@ class HomeGameSportRedesignFragment : Hilt_HomeGameSportRedesignFragment<Fragmen
         // Each selection replaces the container with a fresh MatchListsFragment. DataManager is
         // switched first so the new fragment starts on this platform.
         matchListsFragment = createMatchFragment(platform).also { fragment ->
-            childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()
+            childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commitAllowingStateLoss()
         }
 
         // The auto-transfer status is requested only when checkLogin(false) returns
