@@ -421,7 +421,8 @@ def main():
 
     # ---- classes: extract into target/classes and target/test-classes
     state = json.load(open(STATE)) if os.path.exists(STATE) else {}
-    key = sorted(f"{k}:{v['v']}:main" for k, v in main_aars.items()) + \
+    # (the size tells a jetified AAR from the one it was made from)
+    key = sorted(f"{k}:{v['v']}:{os.path.getsize(v['aar'])}:main" for k, v in main_aars.items()) + \
           sorted(f"{k}:{v['v']}:test" for k, v in test_only.items())
     classes, test_classes = os.path.join(TARGET, "classes"), os.path.join(TARGET, "test-classes")
     if state.get("aars") != key or not os.path.isdir(classes) or not all(
