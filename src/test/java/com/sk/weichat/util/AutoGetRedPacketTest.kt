@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,10 +63,16 @@ class AutoGetRedPacketTest {
     fun aRedPacketIsLookedUpOpenedAndReported() {
         val app = RuntimeEnvironment.getApplication()
         val message = ChatMessage().apply { objectId = "rp-7" }
-        var statusUpdates = 0
+        val statusUpdates = AtomicInteger()
 
         AutoGetRedPacket.getInstance().clickRedPacket(message, app)
-            .setAutoGetRedPacketListener { statusUpdates++ }
+            .setAutoGetRedPacketListener { statusUpdates.incrementAndGet() }
+        // The requests run on the HTTP client's threads; their results come back to the main thread.
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((asked.size < 3 || statusUpdates.get() == 0) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(
@@ -73,7 +80,7 @@ class AutoGetRedPacketTest {
             asked
         )
         assertEquals(2, message.fileSize)
-        assertEquals(1, statusUpdates)
+        assertEquals(1, statusUpdates.get())
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == MsgBroadcast.ACTION_RED_RECEIVED })
     }
 }
