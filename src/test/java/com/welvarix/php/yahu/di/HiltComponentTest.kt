@@ -34,9 +34,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The Hilt component at each level: the application, activities, a fragment and a view model get what it binds. */
 @RunWith(RobolectricTestRunner::class)
+// Robolectric shares one sandbox, statics included, among test classes of the same configuration: the started
+// AppApplication initialises the SDKs' singletons (tracking, chat, ...), so these tests get a sandbox of their own
+@Config(instrumentedPackages = ["com.welvarix.php.yahu.di"])
 class HiltComponentTest {
 
     private val app = RuntimeEnvironment.getApplication() as AppApplication
