@@ -19,12 +19,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.BackendStandIn
 import java.util.concurrent.TimeUnit
 
 /** The start: the launch screen settles the API domain, then opens the guide or the main screen. */
+// the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the component tests
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest {
 
