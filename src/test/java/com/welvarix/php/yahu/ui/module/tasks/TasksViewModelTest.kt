@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /** The tasks page: the welfare reminder is asked for only when logged in, and a logout clears it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the start test still fails with AppApplication
+@Config(application = Application::class)
 class TasksViewModelTest {
 
     private var asked = 0

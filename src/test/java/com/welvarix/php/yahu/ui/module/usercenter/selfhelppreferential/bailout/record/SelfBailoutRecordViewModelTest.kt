@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 
 /** The self-help bailout (rescue fund) records: a page loads grouped by day; a failed next page ends the load-more. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the start test still fails with AppApplication
+@Config(application = Application::class)
 class SelfBailoutRecordViewModelTest {
 
     private val asked = mutableListOf<String>()

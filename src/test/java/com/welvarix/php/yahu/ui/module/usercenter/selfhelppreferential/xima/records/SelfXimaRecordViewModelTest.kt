@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /** The self-help rebate records: each day's records stand under its date, a tap on a record shows its details. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the start test still fails with AppApplication
+@Config(application = Application::class)
 class SelfXimaRecordViewModelTest {
 
     private val asked = mutableListOf<String>()
