@@ -11,8 +11,8 @@ every Hilt_X entry point (through its X_GeneratedInjector and @Inject fields), e
 constructors, the AssistedFactory interfaces and the module objects (AppRepositoryModule, the sport
 SDK's DataModule/AppModule/SharedPreferencesModule, the runtime DataModule, as their *Factory files
 name them). Types with no binding get a no-argument constructor when they have one (the stripped
-@Inject constructor()). *SharedEvents classes and types read through a SingletonComponent entry
-point are held once. Run it from the worktree root after parts land (`python3 build/hilt/gen_component.py`,
+@Inject constructor()). *SharedEvents classes, types read through a SingletonComponent entry
+point and the runtime DataModule's bindings are held once. Run it from the worktree root after parts land (`python3 build/hilt/gen_component.py`,
 `--all` to write it for the whole tree); it prints what it could not bind, and classes that need such
 a binding are left out of the component.
 """
@@ -318,8 +318,10 @@ def module_funs(fqn, pred):
 
 # qualifiers R8 dropped from the runtime DataModule, restored from its *Factory file names
 RUNTIME_HINTS = {
-    'createProductRetrofit': 'Named:CipherConverterService', 'createGsonRetrofit': 'Named:GsonConverterService',
-    'createFriendRetrofit': 'Named:MomentCipherConverterService',
+    'createGson': 'Named:Gson',   # the runtime's own Gson, apart from the sdk's unqualified one
+    'createProductRetrofit': ('Named:CipherConverterService', [None, 'Named:Gson']),
+    'createGsonRetrofit': ('Named:GsonConverterService', [None, 'Named:Gson']),
+    'createFriendRetrofit': ('Named:MomentCipherConverterService', [None, 'Named:Gson']),
     'createAppCipherApi': ('Named:AppApiCipherConverter', ['Named:CipherConverterService']),
     'createAppGsonApi': ('Named:AppApiGsonConverter', ['Named:GsonConverterService']),
     'createMomentCipherApi': ('Named:MomentApiCipherConverter', ['Named:MomentCipherConverterService']),
@@ -333,7 +335,7 @@ SDK_APP_HINTS = {   # sdk AppModule: its Lazy<Retrofit> and its result, as DataM
 def const_names(q):
     return q
 
-def add_module(fqn, pred, hints=None):
+def add_module(fqn, pred, hints=None, once=()):
     for name, rt, q, deps, nullable in module_funs(fqn, pred) or ():
         h = (hints or {}).get(name)
         if isinstance(h, str): q = h
@@ -341,7 +343,7 @@ def add_module(fqn, pred, hints=None):
             q = h[0] or q
             for d, hq in zip(deps, h[1]):
                 if hq: d.q = hq
-        add((rt.key(), q), {'kind': 'provides', 'module': fqn, 'fun': name, 'deps': deps, 'type': rt})
+        add((rt.key(), q), {'kind': 'provides', 'module': fqn, 'fun': name, 'deps': deps, 'type': rt, 'once': name in once})
 
 add_module('com.welvarix.php.yahu.di.AppRepositoryModule', lambda n, a: n.startswith('provide'))
 add_module('com.welvarix.sport.sdk.core.dagger.DataModule', lambda n, a: '@Provides' in a)
@@ -351,7 +353,9 @@ _rt_calls = set()
 for rel, txt in FILES.items():
     if rel.startswith('com/norvonor/runtime/components/dagger/DataModule_'):
         _rt_calls |= set(re.findall(r'DataModule\.(?:INSTANCE|instance)\.(\w+)\(', txt))
-add_module('com.norvonor.runtime.components.dagger.DataModule', lambda n, a: n in _rt_calls or n.startswith('create'), RUNTIME_HINTS)
+# the runtime DataModule's providers were @Singleton (R8 dropped it): its QYApp and locator are kept once by QYApp.init
+# and getOrCreateServiceLocator, and its Retrofits share one client and one Gson, so what its factories name is held once
+add_module('com.norvonor.runtime.components.dagger.DataModule', lambda n, a: n in _rt_calls or n.startswith('create'), RUNTIME_HINTS, _rt_calls)
 
 # AssistedFactory interfaces nested in the class they build
 for fqn, (s, pos, kind, pre) in list(CLASSES.items()):
@@ -540,7 +544,7 @@ class Gen:
             e = LOCAL[key][1]
             return e if lv == here else '%s.%s' % (IMPL[lv], e) if not e.startswith('Application') else e.replace('applicationContextModule', IMPL['singleton'] + '.applicationContextModule')
         b = self.binding(key)
-        if key[0] in SINGLETON_TYPES or key in SINGLETON_KEYS:
+        if self.once(key):
             name = self.single(key, b, user)
             return '%s.%s.get()' % (IMPL['singleton'], name) if name else None
         return self.build(b, key, lv, here, user)
@@ -560,8 +564,11 @@ class Gen:
             return 'new %s(%s)' % (b['cls'], ', '.join(args))
         return '%s.INSTANCE.%s(%s)' % (b['module'], b['fun'], ', '.join(args))
 
+    def once(self, key):
+        return key[0] in SINGLETON_TYPES or key in SINGLETON_KEYS or (self.binding(key) or {}).get('once')
+
     def provider(self, key, lv, here, user):
-        if key[0] in SINGLETON_TYPES or key in SINGLETON_KEYS:
+        if self.once(key):
             name = self.single(key, self.binding(key), user)
             return '%s.%s' % (IMPL['singleton'], name) if name else None
         e = self.instance(key, lv, here, user)

@@ -2765,13 +2765,13 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
           return (T) new com.norvonor.sport.ui.pages.bet.SingleBetDialogViewModel(new com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider());
 
           case 2: // com.norvonor.sport.ui.pages.bettingslip.BettingSlipViewModel
-          return (T) new com.norvonor.sport.ui.pages.bettingslip.BettingSlipViewModel(new com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider(), com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createServiceLocator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createAppCipherApi(com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createProductRetrofit(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createOkHttpClient(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson())), com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createAppGsonApi(com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createGsonRetrofit(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createOkHttpClient(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson())), com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createMomentCipherApi(com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createFriendRetrofit(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createOkHttpClient(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson())), new com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider(), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)))));
+          return (T) new com.norvonor.sport.ui.pages.bettingslip.BettingSlipViewModel(new com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider(), singletonCImpl.qYServiceLocatorProvider.get());
 
           case 3: // com.norvonor.sport.ui.pages.detail.MatchDetailViewModel
           return (T) new com.norvonor.sport.ui.pages.detail.MatchDetailViewModel(new com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider());
 
           case 4: // com.norvonor.sport.ui.pages.matches.MatchListViewModel
-          return (T) new com.norvonor.sport.ui.pages.matches.MatchListViewModel(new com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider(), com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createServiceLocator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createAppCipherApi(com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createProductRetrofit(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createOkHttpClient(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson())), com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createAppGsonApi(com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createGsonRetrofit(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createOkHttpClient(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson())), com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createMomentCipherApi(com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createFriendRetrofit(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createOkHttpClient(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson())), new com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider(), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)))));
+          return (T) new com.norvonor.sport.ui.pages.matches.MatchListViewModel(new com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider(), singletonCImpl.qYServiceLocatorProvider.get());
 
           case 5: // com.norvonor.sport.ui.pages.matches.announcement.AnnouncementDetailViewModel
           return (T) new com.norvonor.sport.ui.pages.matches.announcement.AnnouncementDetailViewModel(new com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider());
@@ -2780,7 +2780,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
           return (T) new com.norvonor.sport.ui.pages.matches.champion.MatchChampionModel(new com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider());
 
           case 7: // com.norvonor.sport.ui.pages.matches.mvi.MatchListViewModel2
-          return (T) new com.norvonor.sport.ui.pages.matches.mvi.MatchListViewModel2(viewModelCImpl.savedStateHandle, com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createServiceLocator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createAppCipherApi(com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createProductRetrofit(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createOkHttpClient(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson())), com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createAppGsonApi(com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createGsonRetrofit(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createOkHttpClient(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson())), com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createMomentCipherApi(com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createFriendRetrofit(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createOkHttpClient(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson())), new com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider(), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)))));
+          return (T) new com.norvonor.sport.ui.pages.matches.mvi.MatchListViewModel2(viewModelCImpl.savedStateHandle, singletonCImpl.qYServiceLocatorProvider.get());
 
           case 8: // com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterViewModel
           return (T) new com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterViewModel(new com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider());
@@ -3458,12 +3458,22 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
     private Provider<com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.ExperienceSharedEvents> experienceSharedEventsProvider;
     private Provider<com.welvarix.php.yahu.ui.module.fychat.FyChatSharedEvents> fyChatSharedEventsProvider;
     private Provider<com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.GestureSettingsSharedEvents> gestureSettingsSharedEventsProvider;
+    private Provider<com.google.gson.Gson> gsonProvider9;
     private Provider<com.welvarix.php.yahu.ui.module.home.game.HomeGameSharedEvents> homeGameSharedEventsProvider;
     private Provider<com.welvarix.php.yahu.ui.module.app.main.MainUiSharedEvents> mainUiSharedEventsProvider;
     private Provider<com.welvarix.php.yahu.ui.module.moment.MomentSharedEvents> momentSharedEventsProvider;
     private Provider<com.welvarix.php.yahu.ui.module.app.netcheck.NetworkStatusSharedEvents> networkStatusSharedEventsProvider;
+    private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
     private Provider<com.welvarix.php.yahu.data.source.user.PlayerInfoSharedEvents> playerInfoSharedEventsProvider;
+    private Provider<com.norvonor.runtime.components.network.QYApiService> qYApiServiceProvider10;
+    private Provider<com.norvonor.runtime.components.network.QYApiService> qYApiServiceProvider12;
+    private Provider<com.norvonor.runtime.components.network.QYApiService> qYApiServiceProvider6;
+    private Provider<com.norvonor.runtime.QYApp> qYAppProvider;
+    private Provider<com.norvonor.runtime.components.network.QYServiceLocator> qYServiceLocatorProvider;
     private Provider<com.welvarix.php.yahu.ui.module.redlist.RedListSharedEvents> redListSharedEventsProvider;
+    private Provider<retrofit2.Retrofit> retrofitProvider11;
+    private Provider<retrofit2.Retrofit> retrofitProvider13;
+    private Provider<retrofit2.Retrofit> retrofitProvider7;
     private Provider<com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.SelfHelpPreferentialSharedEvents> selfHelpPreferentialSharedEventsProvider;
     private Provider<com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.ShippingAddressSharedEvents> shippingAddressSharedEventsProvider;
     private Provider<com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.SlotLobbySharedEvents> slotLobbySharedEventsProvider;
@@ -3534,6 +3544,12 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
           return new com.welvarix.php.yahu.ui.module.usercenter.accountsettings.gestureunlock.GestureSettingsSharedEvents();
         }
       });
+      this.gsonProvider9 = DoubleCheck.provider(new Provider<com.google.gson.Gson>() {
+        @Override
+        public com.google.gson.Gson get() {
+          return com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createGson();
+        }
+      });
       this.homeGameSharedEventsProvider = DoubleCheck.provider(new Provider<com.welvarix.php.yahu.ui.module.home.game.HomeGameSharedEvents>() {
         @Override
         public com.welvarix.php.yahu.ui.module.home.game.HomeGameSharedEvents get() {
@@ -3558,16 +3574,70 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
           return new com.welvarix.php.yahu.ui.module.app.netcheck.NetworkStatusSharedEvents();
         }
       });
+      this.okHttpClientProvider = DoubleCheck.provider(new Provider<okhttp3.OkHttpClient>() {
+        @Override
+        public okhttp3.OkHttpClient get() {
+          return com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createOkHttpClient(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))));
+        }
+      });
       this.playerInfoSharedEventsProvider = DoubleCheck.provider(new Provider<com.welvarix.php.yahu.data.source.user.PlayerInfoSharedEvents>() {
         @Override
         public com.welvarix.php.yahu.data.source.user.PlayerInfoSharedEvents get() {
           return new com.welvarix.php.yahu.data.source.user.PlayerInfoSharedEvents();
         }
       });
+      this.qYApiServiceProvider10 = DoubleCheck.provider(new Provider<com.norvonor.runtime.components.network.QYApiService>() {
+        @Override
+        public com.norvonor.runtime.components.network.QYApiService get() {
+          return com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createAppGsonApi(singletonCImpl.retrofitProvider11.get());
+        }
+      });
+      this.qYApiServiceProvider12 = DoubleCheck.provider(new Provider<com.norvonor.runtime.components.network.QYApiService>() {
+        @Override
+        public com.norvonor.runtime.components.network.QYApiService get() {
+          return com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createMomentCipherApi(singletonCImpl.retrofitProvider13.get());
+        }
+      });
+      this.qYApiServiceProvider6 = DoubleCheck.provider(new Provider<com.norvonor.runtime.components.network.QYApiService>() {
+        @Override
+        public com.norvonor.runtime.components.network.QYApiService get() {
+          return com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createAppCipherApi(singletonCImpl.retrofitProvider7.get());
+        }
+      });
+      this.qYAppProvider = DoubleCheck.provider(new Provider<com.norvonor.runtime.QYApp>() {
+        @Override
+        public com.norvonor.runtime.QYApp get() {
+          return com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createQYApp(new com.norvonor.runtime.components.router.AppRouter(), singletonCImpl.qYServiceLocatorProvider.get());
+        }
+      });
+      this.qYServiceLocatorProvider = DoubleCheck.provider(new Provider<com.norvonor.runtime.components.network.QYServiceLocator>() {
+        @Override
+        public com.norvonor.runtime.components.network.QYServiceLocator get() {
+          return com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createServiceLocator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), singletonCImpl.qYApiServiceProvider6.get(), singletonCImpl.qYApiServiceProvider10.get(), singletonCImpl.qYApiServiceProvider12.get(), new com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider(), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))));
+        }
+      });
       this.redListSharedEventsProvider = DoubleCheck.provider(new Provider<com.welvarix.php.yahu.ui.module.redlist.RedListSharedEvents>() {
         @Override
         public com.welvarix.php.yahu.ui.module.redlist.RedListSharedEvents get() {
           return new com.welvarix.php.yahu.ui.module.redlist.RedListSharedEvents();
+        }
+      });
+      this.retrofitProvider11 = DoubleCheck.provider(new Provider<retrofit2.Retrofit>() {
+        @Override
+        public retrofit2.Retrofit get() {
+          return com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createGsonRetrofit(DoubleCheck.lazy(singletonCImpl.okHttpClientProvider), singletonCImpl.gsonProvider9.get());
+        }
+      });
+      this.retrofitProvider13 = DoubleCheck.provider(new Provider<retrofit2.Retrofit>() {
+        @Override
+        public retrofit2.Retrofit get() {
+          return com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createFriendRetrofit(DoubleCheck.lazy(singletonCImpl.okHttpClientProvider), singletonCImpl.gsonProvider9.get());
+        }
+      });
+      this.retrofitProvider7 = DoubleCheck.provider(new Provider<retrofit2.Retrofit>() {
+        @Override
+        public retrofit2.Retrofit get() {
+          return com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createProductRetrofit(DoubleCheck.lazy(singletonCImpl.okHttpClientProvider), singletonCImpl.gsonProvider9.get());
         }
       });
       this.selfHelpPreferentialSharedEventsProvider = DoubleCheck.provider(new Provider<com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.SelfHelpPreferentialSharedEvents>() {
@@ -3643,7 +3713,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
     @Override
     public void inject(com.welvarix.php.yahu.AppApplication instance) {
       com.norvonor.runtime.QYApp_MembersInjector.injectApp(instance, com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideApp(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideServiceLocator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), com.welvarix.sport.sdk.core.dagger.AppModule.INSTANCE.provideAppApiAESConverter(DoubleCheck.lazy((Provider<retrofit2.Retrofit>) () -> com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAESConverterService(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideOkHttpClientWithInterceptor(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson()))), com.welvarix.sport.sdk.core.dagger.AppModule.INSTANCE.provideAppApiGsonConverter(DoubleCheck.lazy((Provider<retrofit2.Retrofit>) () -> com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGsonConverterService(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideOkHttpClientWithInterceptor(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson()))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideIMApiGsonConverter(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideIMGsonConverterService(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideIMOkHttpClientWithInterceptor(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson())), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideBTIApiGsonConverter(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideBTIGsonConverterService(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideBTIOkHttpClientWithInterceptor(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson())), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideFBApiGsonConverter(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideFBGsonConverterService(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideFBOkHttpClientWithInterceptor(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson())), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideNIMApiGsonConverter(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideNIMGsonConverterService(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideOkHttpClientWithoutInterceptor()))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideOBApiGsonConverter(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideOBGsonConverterService(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideOBOkHttpClientWithInterceptor(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson())), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideOBApiBase64Converter(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideOBBase64ConverterService(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideOBOkHttpClientWithInterceptor(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))))))), new com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider(), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson(), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.providePrettyPrintingGson(), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideMoshi()));
-      com.welvarix.php.yahu.AppApplication_MembersInjector.injectQyApp(instance, com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createQYApp(new com.norvonor.runtime.components.router.AppRouter(), com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createServiceLocator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createAppCipherApi(com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createProductRetrofit(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createOkHttpClient(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson())), com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createAppGsonApi(com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createGsonRetrofit(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createOkHttpClient(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson())), com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createMomentCipherApi(com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createFriendRetrofit(DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) () -> com.norvonor.runtime.components.dagger.DataModule.INSTANCE.createOkHttpClient(com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))))), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideGson())), new com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider(), com.welvarix.sport.sdk.core.dagger.DataModule.INSTANCE.provideAuthTokenLocalDataSource(com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule.INSTANCE.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))))));
+      com.welvarix.php.yahu.AppApplication_MembersInjector.injectQyApp(instance, singletonCImpl.qYAppProvider.get());
     }
 
     @Override
