@@ -11,11 +11,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.welvarix.commonlibrary.utils.kv.KeyValueType
-import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import com.welvarix.php.yahu.ui.module.app.splash.SplashActivity
 import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.pointTheDomainSettingsAt
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,10 +54,7 @@ class AppStart {
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE
             )
             // the app's domain settings point at the stand-in backend on this machine
-            KeyValueUtils.init(app, KeyValueType.ALL, "at")
-            val settings = KeyValueUtils.getKeyValue()
-            for (key in listOf("aliDnsBaseUrl", "remoteMainApiUrl", "remoteMomentMainApiUrl")) settings.putString(key, backend.baseUrl())
-            settings.putString("aliDnsDomainList", "[\"${backend.baseUrl()}\"]")
+            pointTheDomainSettingsAt(backend.baseUrl())
 
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity::class.java)
             var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()

@@ -2,26 +2,26 @@ package com.welvarix.yahu.testing
 
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
-import com.norvonor.runtime.Engine
-import com.welvarix.commonlibrary.utils.kv.KeyValueType
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.AppApplication
-import com.welvarix.php.yahu.AppApplication_GeneratedInjector
-import com.welvarix.php.yahu.DaggerAppApplication_HiltComponents_SingletonC
 import com.welvarix.php.yahu.data.source.utils.net.AESUtil
 import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
-import com.welvarix.php.yahu.ui.utils.AppUtil
-import com.welvarix.sport.sdk.core.App
-import com.welvarix.sport.sdk.core.common.ProductIdentifier
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 
+/** Points the app's domain settings (the AliDNS resolver and its domain list, the main and moments API) at [baseUrl]. */
+fun pointTheDomainSettingsAt(baseUrl: String) {
+    val settings = KeyValueUtils.getKeyValue()
+    for (key in listOf("aliDnsBaseUrl", "remoteMainApiUrl", "remoteMomentMainApiUrl")) settings.putString(key, baseUrl)
+    settings.putString("aliDnsDomainList", "[\"$baseUrl\"]")
+}
+
 /**
- * The app's backend, on this machine. The app is joined as AppApplication and QYApp do it (the runtime's engine and
- * the sports SDK set up, the Dagger graph injected, which makes the SDK's App) and its API-domain settings (main and moments) point here, so requests go through
+ * The app's backend, on this machine, for a test that boots the manifest's application in a sandbox of its own
+ * (`@Config(instrumentedPackages = ["com.welvarix.php.yahu"])`): AppApplication has started the runtime, the sports
+ * SDK and the Dagger graph, and the domain settings point here, so requests go through
  * the app's own repositories, Retrofit services, converters and transformers. Each request is written down as
  * "path {request data}" (read back with the app's own request cipher); a path answers with the ResponseInfo
  * envelope around the data given for it in [answers], a refusal from [refusals], or an empty success.
@@ -34,6 +34,7 @@ class AppServer : ExternalResource() {
     private lateinit var server: HttpServer
 
     override fun before() {
+        check(RuntimeEnvironment.getApplication() is AppApplication) { "AppServer needs the manifest's application: @Config(instrumentedPackages = [\"com.welvarix.php.yahu\"])" }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
             val form = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -49,16 +50,7 @@ class AppServer : ExternalResource() {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        val app = RuntimeEnvironment.getApplication()
-        KeyValueUtils.init(app, KeyValueType.ALL, "at")
-        AppUtil.init(app)
-        Engine.init(app)
-        App.setupSportSDK(app, ProductIdentifier.AE, initWorkManager = false)
-        (DaggerAppApplication_HiltComponents_SingletonC.builder().applicationContextModule(ApplicationContextModule(app)).build()
-            as AppApplication_GeneratedInjector).inject(AppApplication())
-        val url = "http://127.0.0.1:${server.address.port}/"
-        KeyValueUtils.getKeyValue().putString("remoteMainApiUrl", url)
-        KeyValueUtils.getKeyValue().putString("remoteMomentMainApiUrl", url)
+        pointTheDomainSettingsAt("http://127.0.0.1:${server.address.port}/")
         RepositoryManager.instance = null
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.ui.pages.matches.MatchListActivity
-import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.AppApplication
 import com.welvarix.php.yahu.data.source.entity.gameslobby.SlotGameQueryRequest
 import com.welvarix.php.yahu.data.source.user.PlayerInfoSharedEvents
@@ -17,6 +16,7 @@ import com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.filter.SlotFilterVi
 import com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.success.OperatingSuccessfulActivity
 import com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.success.OperatingSuccessfulFragment
 import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.pointTheDomainSettingsAt
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,8 +49,7 @@ class HiltComponentTest {
     @Before
     fun setUp() {
         // the app's screens build their Retrofit from the API domain setting: point it at this machine
-        KeyValueUtils.getKeyValue().putString("remoteMainApiUrl", "http://127.0.0.1:9/")
-        KeyValueUtils.getKeyValue().putString("remoteMomentMainApiUrl", "http://127.0.0.1:9/")
+        pointTheDomainSettingsAt("http://127.0.0.1:9/")
     }
 
     @After

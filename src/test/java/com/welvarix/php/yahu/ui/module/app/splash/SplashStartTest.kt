@@ -5,12 +5,11 @@ import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import com.welvarix.commonlibrary.utils.kv.KeyValueType
-import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.repository.app.AppRepository
 import com.welvarix.php.yahu.ui.module.app.guide.GuideActivity
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.pointTheDomainSettingsAt
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,11 +43,8 @@ class SplashStartTest {
         for (router in listOf("launcher._ARouter", "core.LogisticsCenter")) {
             Class.forName("com.alibaba.android.arouter.$router").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         }
-        KeyValueUtils.init(app, KeyValueType.ALL, "at")
         // the app's domain settings point at the stand-in backend on this machine
-        val settings = KeyValueUtils.getKeyValue()
-        for (key in listOf("aliDnsBaseUrl", "remoteMainApiUrl", "remoteMomentMainApiUrl")) settings.putString(key, backend.baseUrl())
-        settings.putString("aliDnsDomainList", "[\"${backend.baseUrl()}\"]")
+        pointTheDomainSettingsAt(backend.baseUrl())
     }
 
     @After

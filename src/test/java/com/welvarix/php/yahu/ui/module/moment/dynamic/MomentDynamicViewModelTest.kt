@@ -1,6 +1,5 @@
 package com.welvarix.php.yahu.ui.module.moment.dynamic
 
-import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.welvarix.php.yahu.data.source.entity.usercenter.UserInfo
@@ -25,7 +24,7 @@ import org.robolectric.annotation.Config
  * current task card placed before the first player post, the player's own likes marked; a like (once the player's level allows it) goes out and counts.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 class MomentDynamicViewModelTest {
 
     @get:Rule val server = AppServer()

@@ -1,6 +1,5 @@
 package com.welvarix.php.yahu.ui.module.moment.interaction
 
-import android.app.Application
 import com.welvarix.php.yahu.data.source.repository.moment.MomentRepository
 import com.welvarix.php.yahu.data.source.repository.moment.entity.MomentUpdateCountResponse
 import com.welvarix.php.yahu.data.source.repository.user.AccountRepository
@@ -16,7 +15,7 @@ import org.robolectric.annotation.Config
 
 /** Interaction notices: the player's moments profile is fetched and kept (id, avatar, nickname), then the unread likes, comments and mentions and the pending-review count show. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 class InteractionNoticeViewModelTest {
 
     @get:Rule val server = AppServer()

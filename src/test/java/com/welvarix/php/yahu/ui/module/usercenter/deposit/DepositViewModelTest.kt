@@ -1,6 +1,5 @@
 package com.welvarix.php.yahu.ui.module.usercenter.deposit
 
-import android.app.Application
 import com.welvarix.php.yahu.data.source.interfaces.SecurityBindDataSource
 import com.welvarix.php.yahu.data.source.interfaces.UserInfoDataSource
 import com.welvarix.php.yahu.data.source.interfaces.VerificationDataSource
@@ -20,7 +19,7 @@ import org.robolectric.annotation.Config
 
 /** Deposit: the methods the server offers are listed (hidden ones left out), then an order is created once and its pay page opened. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 class DepositViewModelTest {
 
     @get:Rule val server = AppServer()

@@ -1,6 +1,5 @@
 package com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer
 
-import android.app.Application
 import com.google.gson.Gson
 import com.welvarix.php.yahu.data.source.auth.AuthSharedEvents
 import com.welvarix.php.yahu.data.source.entity.homepage.SportLiveResponse
@@ -42,7 +41,7 @@ import org.robolectric.annotation.Config
  * the server, kept for the other screens) show on opening; on return the balance and the unread letters refresh.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 class UserCenterPlayerViewModelTest {
 
     @get:Rule val server = AppServer()

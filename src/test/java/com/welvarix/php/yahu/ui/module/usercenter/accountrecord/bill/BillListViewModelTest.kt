@@ -1,6 +1,5 @@
 package com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bill
 
-import android.app.Application
 import com.google.gson.JsonParser
 import com.welvarix.php.yahu.data.source.repository.user.AccountRepository
 import com.welvarix.yahu.testing.AppServer
@@ -18,7 +17,7 @@ import org.robolectric.annotation.Config
  * month asks the player to narrow it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 class BillListViewModelTest {
 
     @get:Rule val server = AppServer()

@@ -1,6 +1,5 @@
 package com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify
 
-import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.welvarix.php.yahu.data.source.entity.usercenter.UserInfo
@@ -26,7 +25,7 @@ import org.robolectric.annotation.Config
  * authenticator code, the SMS code and the phone; the cached player then holds the key and the security page hears of it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 class GoogleVerifyBindViewModelTest {
 
     @get:Rule val server = AppServer()

@@ -1,6 +1,5 @@
 package com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw
 
-import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.welvarix.php.yahu.data.source.entity.usercenter.UserInfo
@@ -33,7 +32,7 @@ import org.robolectric.annotation.Config
  * balance and reports success; a wrong password goes back to the password dialog.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 class WithdrawalViewModelTest {
 
     @get:Rule val server = AppServer()
