@@ -2,15 +2,18 @@ package com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddres
 
 import android.app.Application
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.welvarix.commonlibrary.utils.kv.KeyValueType
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.entity.usercenter.shippingaddress.UserAddressRecordResponse
 import com.welvarix.php.yahu.data.source.interfaces.ShippingAddressDataSource
+import com.welvarix.php.yahu.data.source.remote.ShippingAddressRepository
 import com.welvarix.php.yahu.data.source.remote.entity.NullData
 import com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.addormodify.ShippingAddressAddOrModifyEffect
 import com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress.addormodify.ShippingAddressAddOrModifyViewModel
 import com.welvarix.php.yahu.ui.mvvm.AppUiEvent
 import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.AppServer
 import com.welvarix.yahu.testing.JobRule
 import com.welvarix.yahu.testing.fakeOf
 import io.reactivex.Flowable
@@ -22,11 +25,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Shipping addresses: the list loads with its add entry, a new address is checked and saved and the list reloads, delete and default report back. */
+/**
+ * Shipping addresses: the list loads with its add entry, a new address is checked and saved and the list reloads, delete and default report back;
+ * a new or changed address reaches the server with each value under its own field.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShippingAddressViewModelTest {
 
+    @get:Rule val server = AppServer()
     @get:Rule val job = JobRule()
     private val calls = mutableListOf<String>()
     private val records = """{"userAddressList":[
@@ -76,5 +83,21 @@ class ShippingAddressViewModelTest {
         job.idle()
         assertEquals(listOf(ShippingAddressEffect.DeleteSuccess(7), ShippingAddressEffect.SetupDefaultSuccess(8)), listEffects)
         assertEquals(listOf("deleteShippingAddress 7", "setDefaultShippingAddress 8"), calls.drop(2))
+    }
+
+    @Test
+    fun aNewOrChangedAddressReachesTheServerUnderItsOwnFields() {
+        val edit = ShippingAddressAddOrModifyViewModel(RuntimeEnvironment.getApplication(), ShippingAddressRepository(), ShippingAddressSharedEvents())
+        edit.addAddress("北京市", "北京市", "东城区", "北京市 北京市 东城区", "Road 3", "Wei", "13700137000", 1)
+        edit.modifyAddress(7, null, null, null, "北京市 北京市 西城区", "Road 4", "Li Lei", "13800138000", 0)
+        job.idle()
+        val fields = listOf("userAddressId", "receivepeople", "receivemobile", "receiveprov", "receivearea", "receiveaddress", "isdefault")
+        val sent = server.requests.map { request ->
+            val data = JsonParser.parseString(request.substringAfter(' ')).asJsonObject
+            listOf(request.substringBefore(' ')) + fields.map { data.get(it)?.asString }
+        }
+        assertEquals(listOf(
+            listOf("at/v1/newOneUserAddress", null, "Wei", "13700137000", "北京市", "北京市 北京市 东城区", "Road 3", "1"),
+            listOf("at/v1/updateUserAddress", "7", "Li Lei", "13800138000", null, "北京市 北京市 西城区", "Road 4", "0")), sent)
     }
 }

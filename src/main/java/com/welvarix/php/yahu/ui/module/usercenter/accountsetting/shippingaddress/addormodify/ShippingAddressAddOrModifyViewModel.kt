@@ -164,7 +164,7 @@ class ShippingAddressAddOrModifyViewModel @Inject constructor(
             return
         }
 
-        shippingAddressDataSource.updateShippingAddress(province, city, district, area, address, name, phone, flag)
+        shippingAddressDataSource.updateShippingAddress(null, name, phone, province, city, area, address, flag)
             .compose(SchedulersTransformer())
             .subscribe(createSaveSubscriber(true))
     }
@@ -271,7 +271,7 @@ class ShippingAddressAddOrModifyViewModel @Inject constructor(
             return
         }
 
-        shippingAddressDataSource.saveShippingAddress(id, province, city, district, area, address, name, phone, flag)
+        shippingAddressDataSource.saveShippingAddress(id, id.toString(), name, phone, province, city, area, address, flag)
             .compose(SchedulersTransformer())
             .subscribe(createSaveSubscriber(false))
     }
