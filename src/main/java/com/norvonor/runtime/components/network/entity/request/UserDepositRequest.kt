@@ -6,5 +6,5 @@ import com.welvarix.sport.sdk.core.common.IKeepInProguard
  * startTime is passed through as given. Its format is not parsed or checked here.
  */
 data class UserDepositRequest(
-    val startTime: String
+    val startTime: String?
 ): IKeepInProguard

@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Moments feed: a page of dynamics comes from the moments server for the player, official posts first, the player's
- * current task card placed before the first player post, the player's own likes marked; a like (once the player's level allows it) goes out and counts.
+ * current task card placed before the first player post, the player's own likes marked; a like (once the player's level allows it) goes out and counts,
+ * also before the player's info is cached.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,7 +64,13 @@ class MomentDynamicViewModelTest {
         val praised = JsonParser.parseString(server.requests.last().substringAfter(' ')).asJsonObject
         assertEquals(listOf("api/friend/user/1.0/saveChangePraise", "c3", "1", "m1"),
             listOf(server.requests.last().substringBefore(' ')) + listOf("circleId", "type", "userId").map { praised.get(it).asString })
-        GlobalCache.getInstance().momentTasks = null
+
+        // With no user info cached yet, the permission lookup asks for the deposit with no start time.
         GlobalCache.getInstance().userInfo = null
+        viewModel.likeDynamic(false, 3, page.items[3])
+        job.idle()
+        assertEquals(0 to false, page.items[3].likeCount to page.items[3].isLike)
+        assertEquals("at/v1/getUserDeposit {}", server.requests.last { it.startsWith("at/v1/getUserDeposit") })
+        GlobalCache.getInstance().momentTasks = null
     }
 }
