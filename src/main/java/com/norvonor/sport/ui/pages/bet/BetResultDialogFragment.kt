@@ -95,9 +95,9 @@ class BetResultDialogFragment : BaseBottomSheetDialogFragment() {
             val parent = bottomSheet!!.parent as CoordinatorLayout
             val behavior = BottomSheetBehavior.from(bottomSheet)
             // Runs from the show listener, so bottomSheet.height is already measured when passed
-            // to T0; requestLayout on the CoordinatorLayout's parent then re-runs layout above the
+            // to setPeekHeight; requestLayout on the CoordinatorLayout's parent then re-runs layout above the
             // sheet.
-            behavior.setMaxHeight(bottomSheet.height)
+            behavior.setPeekHeight(bottomSheet.height)
             parent.parent.requestLayout()
         }
 

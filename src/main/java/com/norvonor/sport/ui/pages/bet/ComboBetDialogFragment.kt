@@ -259,7 +259,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 val behavior = BottomSheetBehavior.from(it)
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 // Integer division, so a 2340 px screen gives 1755.
-                behavior.setMaxHeight(screenHeight * 3 / 4) // 屏幕高度的 3/4
+                behavior.setPeekHeight(screenHeight * 3 / 4) // 屏幕高度的 3/4
 
                 behavior.setDraggable(false)
                 behavior.setSkipCollapsed(true)

@@ -411,7 +411,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             bottomSheet.parent.let {
                 val coordinatorLayout = it as CoordinatorLayout
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-                bottomSheetBehavior.setMaxHeight(bottomSheet.height)
+                bottomSheetBehavior.setPeekHeight(bottomSheet.height)
                 coordinatorLayout.parent.requestLayout()
             }
         }

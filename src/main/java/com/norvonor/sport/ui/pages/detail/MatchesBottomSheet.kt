@@ -146,8 +146,8 @@ class MatchesBottomSheet(
 
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.setPeekHeight(-1)
-            behavior.setMaxHeight(getSheetHeight())
+            behavior.setSaveFlags(-1)
+            behavior.setPeekHeight(getSheetHeight())
             behavior.setSkipCollapsed(true)
             behavior.setHideable(false)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
