@@ -1,6 +1,5 @@
 package com.welvarix.php.yahu.ui.module.usercenter.accountsetting.shippingaddress
 
-import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.welvarix.commonlibrary.utils.kv.KeyValueType
@@ -30,7 +29,7 @@ import org.robolectric.annotation.Config
  * a new or changed address reaches the server with each value under its own field.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 class ShippingAddressViewModelTest {
 
     @get:Rule val server = AppServer()
