@@ -152,7 +152,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         preparePositionData();
         if (mIndicator != null) {
             mIndicator.onPositionDataProvide(mPositionDataList);
-            mIndicator.onPageScrolled(mCurrentIndex, 0f, 0);
+            // an indicator is placed on a title: with no titles yet there is nothing to place it on
+            if (!mPositionDataList.isEmpty()) mIndicator.onPageScrolled(mCurrentIndex, 0f, 0);
         }
         scrollToSelected(mCurrentIndex);
     }

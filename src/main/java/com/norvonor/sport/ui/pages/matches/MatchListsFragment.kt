@@ -103,7 +103,7 @@ class MatchListsFragment : Hilt_MatchListsFragment(), FragmentSwitchListener {
 
     private fun showMatchList() {
         childFragmentManager.beginTransaction()
-            .replace(R.id.container, MatchListFragment())
+            .replace(R.id.container, MatchListFragment().apply { arguments = this@MatchListsFragment.arguments ?: Bundle() })
             .commit()
     }
 
