@@ -157,7 +157,7 @@ fun LoginApi() {
             .padding(8.dp),
     ) {
         val (title, loginField, progress) = createRefs()
-        c(0.5f)
+        createGuidelineFromTop(0.5f)
         Text(
             text = if (showApis) "退出登录" else "As your first Request\n\n登录",
             modifier = Modifier
@@ -196,7 +196,7 @@ fun LoginApi() {
             icon = {
                 Icon(imageVector = Icons.Filled.Person, contentDescription = null)
             },
-            backgroundColor = Color.e(),
+            backgroundColor = Color.Gray,
             elevation = FloatingActionButtonDefaults.elevation(),
         )
         // The indicator stays in the layout at zero alpha when idle, so the constraints below the

@@ -15,9 +15,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.FlowKt
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -88,7 +88,7 @@ class HomeViewModel(
             App.internalApis!!.fetchThirdPartyAuthorizationCodeFromAppService(platformIdentifier, isAnonymous)
                 .collect {
                     // The platform code is fetched once for each emission of the app-service flow.
-                    FlowKt.s(App.serviceLocator.fetchThirdPartyAuthorizationCode(platformIdentifier)).collect { model ->
+                    App.serviceLocator.fetchThirdPartyAuthorizationCode(platformIdentifier).filterNotNull().collect { model ->
                         when (platformIdentifier) {
                             PlatformIdentifier.FB -> {
                                 "FB授权码：${model.fb?.authorization}".toast()

@@ -1,6 +1,9 @@
 package com.welvarix.php.yahu.ui.module.home.update
 
 import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.welvarix.commonlibrary.utils.kv.KeyValueType
@@ -30,11 +33,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Update check: a newer version from the app's service is shown and handed to the downloader (forced or not); no new version says it is up to date. */
+/** Update check: a newer version from the app's service is shown (a forced one offers only the grant button) and handed to the downloader (forced or not); no new version says it is up to date. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VersionCheckTest {
@@ -70,6 +74,13 @@ class VersionCheckTest {
         assertEquals(listOf("3.2.0", "新版本", "修复问题"), listOf(version.versionName, version.title, version.updateContent))
         assertEquals(true to true, version.isAndroid to version.isForce)
         assertEquals(listOf(AppUpdateSharedEvents.UpdateDownload("3.2.0", true, "https://dl.example/app.apk")), downloads)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = UpdateFragment.newInstance(version) {}.also { it.show(host.supportFragmentManager, null) }
+        job.idle()
+        val shown = dialog.requireView()
+        assertEquals("版本 V3.2.0", shown.findViewById<TextView>(R.id.updateVersionNameTv).text.toString())
+        assertEquals(View.GONE to View.VISIBLE,
+            shown.findViewById<View>(R.id.cl_confirm_cancel).visibility to shown.findViewById<View>(R.id.isforce_update_confirm_btn).visibility)
 
         answer = """{"code":"10000","data":{}}"""
         viewModel.checkUpdate()
