@@ -1,6 +1,9 @@
 package com.welvarix.yahu.testing
 
+import android.app.Activity
 import android.os.Looper
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
@@ -10,6 +13,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -54,3 +59,27 @@ class JobRule : ExternalResource() {
     }
 }
 
+
+/**
+ * For tests that boot the manifest's AppApplication (@Config(instrumentedPackages = ["com.welvarix.php.yahu"])):
+ * ARouter keeps the application it started with (one a process on a device), so it is pointed at this test's, and
+ * the app's domain settings point at [backend] on this machine (by default a port where nothing answers).
+ */
+fun useTheStartedApp(backend: String = "http://127.0.0.1:9/") {
+    for (router in listOf("launcher._ARouter", "core.LogisticsCenter")) {
+        Class.forName("com.alibaba.android.arouter.$router").getDeclaredField("mContext").apply { isAccessible = true }
+            .set(null, RuntimeEnvironment.getApplication())
+    }
+    val settings = KeyValueUtils.getKeyValue()
+    for (key in listOf("aliDnsBaseUrl", "remoteMainApiUrl", "remoteMomentMainApiUrl")) settings.putString(key, backend)
+    settings.putString("aliDnsDomainList", "[\"$backend\"]")
+    RepositoryManager.instance = null
+}
+
+/** Opens the screen the app last started (by a route or an intent), as the system would; null when none was. */
+fun openStartedScreen(): Activity? {
+    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+    @Suppress("UNCHECKED_CAST")
+    val screen = Class.forName(intent.component!!.className) as Class<out Activity>
+    return Robolectric.buildActivity(screen, intent).setup().get()
+}

@@ -120,7 +120,8 @@ public class YaHuJPushReceiver extends JPushMessageReceiver {
                     break;
             }
         } catch (Exception e) {
-            context.startActivity(new Intent(context, SplashActivity.class));
+            // A receiver's context is no activity: the start screen opens in a task of its own.
+            context.startActivity(new Intent(context, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

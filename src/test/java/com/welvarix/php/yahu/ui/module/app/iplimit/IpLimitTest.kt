@@ -1,0 +1,59 @@
+package com.welvarix.php.yahu.ui.module.app.iplimit
+
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welvarix.php.yahu.data.source.remote.entity.ResponseInfo
+import com.welvarix.php.yahu.ui.module.app.webview.WebViewActivity
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.useTheStartedApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The IP-region restriction page: it names the refused address and city, cannot be left with back, and its button opens customer service the way the limit says. */
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class IpLimitTest {
+
+    private fun limitPage(openType: String): IpLimitActivity {
+        useTheStartedApp()
+        val limit = ResponseInfo.LimitBean().apply { ip = "203.0.113.7"; city = "Lisbon"; this.openType = openType; cs_url = "https://cs.example/chat" }
+        ARouter.getInstance().build("/ip/limit").withSerializable("LimitBean", limit).navigation()
+        return (openStartedScreen() as IpLimitActivity).also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun thePageNamesTheRefusedAddressAndBackDoesNotLeaveIt() {
+        val page = limitPage("browser")
+        assertEquals("203.0.113.7（Lisbon）", page.findViewById<TextView>(R.id.tv_ip_location).text.toString())
+        assertEquals(View.GONE, page.findViewById<View>(R.id.iv_back).visibility)
+
+        assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
+        assertFalse(page.isFinishing)
+
+        page.findViewById<View>(R.id.bt_contact_online_customer).performClick()
+        var opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        if (opened.action == Intent.ACTION_CHOOSER) opened = opened.getParcelableExtra(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://cs.example/chat", opened.dataString)
+    }
+
+    @Test
+    fun customerServiceOpensInTheAppWhenTheLimitDoesNotAskForTheBrowser() {
+        limitPage("h5").findViewById<View>(R.id.bt_contact_online_customer).performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, opened.component?.className)
+        assertEquals("https://cs.example/chat", opened.getStringExtra("url"))
+    }
+}
