@@ -1,6 +1,5 @@
 package com.norvonor.sport.ui.pages.home
 
-import android.app.Application
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
 import com.welvarix.sport.sdk.core.App
@@ -22,7 +21,7 @@ import org.robolectric.annotation.Config
  * logs in gets the FB token and API address, and the SDK then asks the feed there for the player's preferences.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 class ThirdPartyAuthorizationCodeApiBuilderTest {
     private val server = AppServer()
     private val feed = SportFeed()
