@@ -25,6 +25,15 @@ import com.norvonor.sport.ui.pages.matches.MatchListFragment
 import com.norvonor.sport.ui.pages.matches.platform.fb.FBMatchList
 import com.norvonor.sport.ui.pages.matches.platform.imCrawler.IMCrawlerMatchList
 import com.norvonor.sport.ui.pages.matches.platform.ob.OBMatchList
+import com.norvonor.sport.ui.pages.searchfilter.filter.LeagueFilterFragment
+import com.norvonor.sport.ui.pages.searchfilter.filter.bti.BTILeagueFilter
+import com.norvonor.sport.ui.pages.searchfilter.filter.fb.FBLeagueFilter
+import com.norvonor.sport.ui.pages.searchfilter.filter.imCrawler.IMCrawlerLeagueFilter
+import com.norvonor.sport.ui.pages.searchfilter.filter.ob.OBLeagueFilter
+import com.norvonor.sport.ui.pages.searchfilter.search.SearchFragment
+import com.norvonor.sport.ui.pages.searchfilter.search.fb.FBSearch
+import com.norvonor.sport.ui.pages.searchfilter.search.imCrawler.IMCrawlerSearch
+import com.norvonor.sport.ui.pages.searchfilter.search.ob.OBSearch
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 
 /**
@@ -70,6 +79,21 @@ object UiHelperFactory {
                 PlatformIdentifier.FB -> FBBettingSlip()
                 PlatformIdentifier.BTI -> BTIBettingSlip()
                 PlatformIdentifier.IM -> IMBettingSlip()
+                else -> null
+            }
+
+            is SearchFragment -> when (platform) {
+                PlatformIdentifier.OB -> OBSearch()
+                PlatformIdentifier.FB -> FBSearch()
+                PlatformIdentifier.IM -> IMCrawlerSearch()
+                else -> null
+            }
+
+            is LeagueFilterFragment -> when (platform) {
+                PlatformIdentifier.OB -> OBLeagueFilter()
+                PlatformIdentifier.FB -> FBLeagueFilter()
+                PlatformIdentifier.BTI -> BTILeagueFilter()
+                PlatformIdentifier.IM -> IMCrawlerLeagueFilter()
                 else -> null
             }
 

@@ -1,0 +1,86 @@
+package com.norvonor.sport.ui.pages.bet
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.norvonor.sport.DataManager
+import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
+import com.welvarix.commonlibrary.utils.kv.KeyValueType
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.navigation.AppNavigator
+import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
+import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
+import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
+import com.welvarix.yahu.testing.SportFeed
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A single bet as the match detail opens it (a tap on an odd): the dialog asks the feed for that market's bet info and
+ * shows the selection, its odds and the player's balance.
+ */
+// the started AppApplication sets up the sports SDK: a sandbox of its own
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class SingleBetDialogFragmentTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    @get:Rule val feed = SportFeed()
+
+    @Before
+    fun setUp() {
+        // ARouter keeps the application it started with (one a process on a device); each test has its own
+        for (router in listOf("launcher._ARouter", "core.LogisticsCenter")) {
+            Class.forName("com.alibaba.android.arouter.$router").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        }
+        KeyValueUtils.init(app, KeyValueType.ALL, "at")
+        KeyValueUtils.getKeyValue().putString("remoteMainApiUrl", feed.url)
+        KeyValueUtils.getKeyValue().putString("remoteMomentMainApiUrl", feed.url)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun texts(v: View) = views(v).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
+    private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun aTappedOddOpensTheBetWithItsInfoAndTheBalance() {
+        App.appDataSource.saveUser(LoggedInUser("t1", "player1"))
+        DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+        val start = System.currentTimeMillis() + 3_600_000
+        feed.answers["v1/match/getMatchDetail"] = """{"id":3001,"nm":"Home FC vs Away FC","sid":1,"bt":$start,"ms":4,"fid":0,"fmt":0,"ne":1,"tms":10,
+            "lg":{"id":11,"na":"Premier League","or":1,"lurl":"","sid":1,"rid":1,"rnm":"England","hot":true,"slid":1},
+            "ts":[{"id":1,"na":"Home FC","lurl":""},{"id":2,"na":"Away FC","lurl":""}],
+            "mg":[{"mty":1005,"pe":1001,"nm":"1x2","mks":[{"id":501,"ss":1,"au":1,"mbl":1,"li":"","op":[
+              {"na":"Home FC","nm":"Home FC","ty":1,"od":1.85,"li":""},{"na":"Draw","nm":"Draw","ty":3,"od":3.2,"li":""},
+              {"na":"Away FC","nm":"Away FC","ty":2,"od":4.1,"li":""}]}]}]}"""
+        feed.answers["v1/order/batchBetMatchMarketOfJumpLine"] = """{"bms":[{"mid":3001,"op":{"na":"Home FC","nm":"Home FC","ty":1,"od":1.85,"otcm":0,"li":""},
+            "smax":1000,"smin":10,"ss":1,"au":1,"re":"","omid":501,"ip":0}],"sos":[],"mon":1,"msl":1}"""
+        feed.answers["v1/user/base"] = """{"bl":"500","currencyId":1,"uid":"u1","cbs":[]}"""
+        AppNavigator.navigateToMatchDetail(MarketsRequest.createMarketsRequest(3001), EventUiModel(platformIdentifier = PlatformIdentifier.FB, eventId = "3001", sportId = 1))
+        val detail = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settle()
+
+        // the home win of the 1x2 market, as its odd cell hands it on when tapped
+        val home = detail.matchDetailViewModel.latestBetTypeCategoryItems!!.first().marketList.first().handicapList.first().oddList!!.first()
+        detail.uiHelper.updateOdd(View(detail), home)
+        settle()
+
+        val dialog = detail.supportFragmentManager.fragments.filterIsInstance<SingleBetDialogFragment>().single()
+        assertEquals(listOf("""{"betMatchMarketList":[{"marketId":501,"matchId":3001,"type":1}],"isSelectSeries":false,"isHKOddsType":false,"languageType":"CMN"}"""),
+            feed.sent("v1/order/batchBetMatchMarketOfJumpLine"))
+        val shown = texts(dialog.dialog!!.window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Premier League", "Home FC", "1.85", "1x2", "Home FC vs Away FC")))
+        assertTrue(shown.toString(), shown.any { it.contains("500.0") })
+    }
+}

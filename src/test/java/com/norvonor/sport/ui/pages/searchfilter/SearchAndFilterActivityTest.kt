@@ -1,0 +1,82 @@
+package com.norvonor.sport.ui.pages.searchfilter
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.norvonor.runtime.QYApp
+import com.norvonor.sport.DataManager
+import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.matches.MatchListsFragment
+import com.norvonor.sport.ui.widget.ripple.RippleButton
+import com.welvarix.commonlibrary.utils.kv.KeyValueType
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.demo.DemoActivity
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.yahu.testing.SportFeed
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The league filter as the match list opens it: the feed's leagues of the list's sport, all picked, go back to the list. */
+// the started AppApplication sets up the sports SDK: a sandbox of its own
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class SearchAndFilterActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    @get:Rule val feed = SportFeed()
+
+    @Before
+    fun setUp() {
+        // ARouter keeps the application it started with (one a process on a device); each test has its own
+        for (router in listOf("launcher._ARouter", "core.LogisticsCenter")) {
+            Class.forName("com.alibaba.android.arouter.$router").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        }
+        KeyValueUtils.init(app, KeyValueType.ALL, "at")
+        KeyValueUtils.getKeyValue().putString("remoteMainApiUrl", feed.url)
+        KeyValueUtils.getKeyValue().putString("remoteMomentMainApiUrl", feed.url)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> if (v.isShown && v.text.isNotEmpty()) listOf(v.text.toString()) else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun theFeedsLeaguesArePickedAndGoBackToTheList() {
+        DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+        feed.answers["v1/match/getOnSaleLeagues"] =
+            """[{"hot":false,"id":11,"lurl":"","mt":1,"na":"Premier League","or":1,"rid":1,"rnm":"England","sid":1,"slid":1}]"""
+        val host = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
+        val page = QYApp.getInstance().appRouter.build("/matches_page/main;Fragment").navigation() as MatchListsFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        settle()
+        page.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.filter_list).performClick()
+        val opened = shadowOf(host).nextStartedActivityForResult.intent
+
+        val filter = Robolectric.buildActivity(SearchAndFilterActivity::class.java, opened).setup().get()
+        settle()
+        assertTrue(texts(filter.window.decorView).contains("Premier League"))
+        filter.findViewById<View>(R.id.cb_league_select_all).performClick()
+        // the confirm button (the layout gives it no id of its own)
+        views(filter.window.decorView).first { it is RippleButton }.performClick()
+        settle()
+        assertTrue(filter.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
+        assertEquals(arrayListOf("11"), shadowOf(filter).resultIntent.getStringArrayListExtra("request_data_for_competition_ids_filter"))
+    }
+}

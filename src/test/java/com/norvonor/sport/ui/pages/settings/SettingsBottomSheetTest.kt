@@ -1,0 +1,67 @@
+package com.norvonor.sport.ui.pages.settings
+
+import android.os.Looper
+import android.view.View
+import com.norvonor.runtime.QYApp
+import com.norvonor.sport.DataManager
+import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.matches.MatchListsFragment
+import com.welvarix.commonlibrary.utils.kv.KeyValueType
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.demo.DemoActivity
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.yahu.testing.SportFeed
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The sports settings as the match list opens them: sorting by time is kept, and on closing the list asks again in that order. */
+// the started AppApplication sets up the sports SDK: a sandbox of its own
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class SettingsBottomSheetTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    @get:Rule val feed = SportFeed()
+
+    @Before
+    fun setUp() {
+        // ARouter keeps the application it started with (one a process on a device); each test has its own
+        for (router in listOf("launcher._ARouter", "core.LogisticsCenter")) {
+            Class.forName("com.alibaba.android.arouter.$router").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        }
+        KeyValueUtils.init(app, KeyValueType.ALL, "at")
+        KeyValueUtils.getKeyValue().putString("remoteMainApiUrl", feed.url)
+        KeyValueUtils.getKeyValue().putString("remoteMomentMainApiUrl", feed.url)
+    }
+
+    private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun sortingByTimeIsKeptAndTheListAsksAgainInThatOrder() {
+        DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+        val host = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
+        val page = QYApp.getInstance().appRouter.build("/matches_page/main;Fragment").navigation() as MatchListsFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        settle()
+        val list = page.childFragmentManager.fragments.single()
+
+        list.requireView().findViewById<View>(R.id.filter_settings).performClick()
+        settle()
+        val sheet = page.childFragmentManager.fragments.filterIsInstance<SettingsBottomSheet>().single()
+        sheet.requireView().findViewById<View>(R.id.switch_sorting_roles).performClick()
+        assertEquals("0", DataManager.getInstance(PlatformIdentifier.FB).sportStorage.getSortType(PlatformIdentifier.FB))
+
+        sheet.dismiss()
+        settle()
+        val asked = feed.sent("v1/match/getList")
+        assertTrue(asked.toString(), asked.first().contains("\"orderBy\":1") && asked.last().contains("\"orderBy\":0"))
+    }
+}
