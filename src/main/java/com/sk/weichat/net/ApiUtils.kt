@@ -80,9 +80,8 @@ object ApiUtils {
     fun getLocalFtps(): List<String> {
         // Domains from the stored ftpConfig take priority over the built-in list.
         val ftpDomains = AppStorage.getStorage().ftpConfig?.ftpDomains
-        val json = AESUtil.getInstance().decrypt(ENCRYPT_FTP_JSON)
         return ftpDomains
-            ?: GsonUtils.fromJson(json, GsonUtils.getListType(String::class.java))
+            ?: GsonUtils.fromJson(AESUtil.getInstance().decrypt(ENCRYPT_FTP_JSON), GsonUtils.getListType(String::class.java))
     }
 
     @JvmStatic

@@ -35,7 +35,7 @@ public final class MessageProBuf {
 
     static {
         TYPES.put(MessageHead.class, "MessageHeadProBuf");
-        TYPES.put(AuthMessage.class, "AuthMessage");
+        TYPES.put(com.sk.weichat.socket.msg.AuthMessage.class, "AuthMessage");
         TYPES.put(AuthRespMessage.class, "AuthRespMessageProBuf");
         TYPES.put(ErrorMessage.class, "CommonErrorProBuf");
         TYPES.put(SuccessMessage.class, "CommonSuccessProBuf");

@@ -1,0 +1,135 @@
+package com.sk.weichat.socket
+
+import android.app.Application
+import android.os.Looper
+import com.google.protobuf.Descriptors.Descriptor
+import com.sk.weichat.bean.ConfigBean
+import com.sk.weichat.bean.User
+import com.sk.weichat.db.dao.ChatMessageDao
+import com.sk.weichat.sdk.ChatSdkInitProvider
+import com.sk.weichat.socket.msg.AbstractMessage
+import com.sk.weichat.socket.msg.AuthMessage
+import com.sk.weichat.socket.msg.AuthRespMessage
+import com.sk.weichat.socket.msg.MessageHead
+import com.sk.weichat.socket.msg.SuccessMessage
+import com.sk.weichat.socket.protocol.MessageProBuf
+import com.sk.weichat.socket.protocol.ProBufUtils
+import com.sk.weichat.socket.protocol.TcpPacket
+import com.sk.weichat.storeage.AppStorage
+import com.sk.weichat.storeage.UserStorage
+import com.sk.weichat.xmpp.CoreService
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.sk.weichat.bean.message.ChatMessage as SkChatMessage
+import com.sk.weichat.socket.msg.ChatMessage as SocketChatMessage
+
+/**
+ * The IM service's socket against a chat server on this machine (the SDK's port, 5666): it logs in with the
+ * user's token, stores what the server delivers, and a sent message is marked sent on the server's receipt.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SocketConnectionTest {
+
+    private val heard = CopyOnWriteArrayList<String>()
+    private val server = ServerSocket(5666, 1, InetAddress.getByName("127.0.0.1"))
+
+    // The server's side of the protocol: frames of the SDK's own format, protobuf bodies of its schema.
+    private val peer = Thread {
+        runCatching {
+            server.accept().use { socket ->
+                val reader = SocketFrameReader(socket.getInputStream())
+                val writer = SocketFrameWriter(socket.getOutputStream())
+                fun send(command: Int, body: AbstractMessage, descriptor: Descriptor) =
+                    writer.writePacket(TcpPacket(command.toShort(),
+                        ProBufUtils.encodeMessageBody(body, descriptor, command.toShort(), "", 0)))
+                fun decode(packet: TcpPacket, descriptor: Descriptor, type: Class<*>) =
+                    ProBufUtils.decoderMessageBody(packet.bytes, descriptor, type, packet.command, "", 0)
+                while (true) {
+                    val packet = reader.readPacket()
+                    when (packet.command.toInt()) {
+                        5 -> {
+                            val auth = decode(packet, MessageProBuf.AuthMessage.getDescriptor(), AuthMessage::class.java) as AuthMessage
+                            heard += "auth ${auth.token} ${auth.messageHead.from?.substringBefore('/')}"
+                            send(6, AuthRespMessage().apply { status = 1; messageHead = MessageHead().apply { messageId = "a1" } },
+                                MessageProBuf.AuthRespMessageProBuf.getDescriptor())
+                            val incoming = SkChatMessage().apply {
+                                type = 1; fromUserId = "20012"; fromUserName = "Bob"; toUserId = "10011"
+                                content = "hello"; timeSend = 1_700_000_000_000L
+                            }
+                            send(10, SocketChatMessage.fromSkMessage(incoming, MessageHead().apply {
+                                messageId = "in-1"; from = "20012/android"; to = "10011"; chatType = 1
+                            }), MessageProBuf.ChatMessage.getDescriptor())
+                        }
+                        10 -> {
+                            val chat = decode(packet, MessageProBuf.ChatMessage.getDescriptor(), SocketChatMessage::class.java) as SocketChatMessage
+                            heard += "chat ${chat.messageHead.messageId} to ${chat.messageHead.to}"
+                            send(100, SuccessMessage().apply { messageHead = MessageHead().apply { messageId = chat.messageHead.messageId } },
+                                MessageProBuf.CommonSuccessProBuf.getDescriptor())
+                        }
+                        else -> heard += "command ${packet.command}"
+                    }
+                }
+            }
+        }
+    }
+
+    private lateinit var controller: ServiceController<CoreService>
+
+    @After
+    fun tearDown() {
+        if (::controller.isInitialized) controller.destroy()
+        server.close()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("$what; the server heard $heard", condition())
+    }
+
+    @Test
+    fun theServiceLogsInReceivesAndSendsOverTheSocket() {
+        peer.isDaemon = true
+        peer.start()
+        Robolectric.setupContentProvider(ChatSdkInitProvider::class.java)
+        AppStorage.getStorage().config = ConfigBean().apply { xMPPHost = "127.0.0.1" }
+        UserStorage.storage.setUserId("10011")
+        UserStorage.storage.setAccessToken("token-1")
+        UserStorage.storage.setUser(User().apply { userId = "10011"; telephone = "13800000000"; nickName = "Lan" })
+        UserStorage.storage.isLogged = true
+
+        controller = Robolectric.buildService(CoreService::class.java)
+        val service = controller.create().startCommand(0, 1).get()
+
+        waitFor("the socket is logged in") { service.isAuthenticated }
+        waitFor("the delivered message is stored") { ChatMessageDao.getInstance().findMsgById("10011", "20012", "in-1") != null }
+        assertEquals("hello", ChatMessageDao.getInstance().findMsgById("10011", "20012", "in-1").content)
+
+        val reply = SkChatMessage().apply {
+            type = 1; packetId = "out-1"; fromUserId = "10011"; toUserId = "20012"; content = "hi"
+            timeSend = 1_700_000_001_000L
+        }
+        ChatMessageDao.getInstance().saveNewSingleChatMessage("10011", "20012", reply)
+        service.sendChatMessage("20012", reply)
+        waitFor("the server's receipt marks the message sent") {
+            ChatMessageDao.getInstance().findMsgById("10011", "20012", "out-1")?.messageState == 1
+        }
+        assertEquals("auth token-1 10011", heard.first())
+        assertTrue(heard.toString(), "chat out-1 to 20012" in heard)
+    }
+}
