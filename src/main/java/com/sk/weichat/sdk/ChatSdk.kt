@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import com.sk.weichat.bean.User
 import com.sk.weichat.event.EventBus
 import com.sk.weichat.event.Subscribe
 import com.sk.weichat.event.ThreadMode
@@ -113,6 +114,8 @@ object ChatSdk {
         storage.setHttpKey(httpKey)
         storage.setLoginToken(loginToken)
         storage.setLoginKey(loginKey)
+        // Known by its id until the renewal below loads the profile (ensureLogin refuses a login without a user).
+        if (storage.user?.userId != userId) storage.setUser(User().apply { this.userId = userId })
         if (!autoLogin) {
             onLoggedIn(activity)
             return

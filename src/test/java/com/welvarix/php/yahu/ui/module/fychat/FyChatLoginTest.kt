@@ -2,6 +2,7 @@ package com.welvarix.php.yahu.ui.module.fychat
 
 import android.app.Activity
 import android.app.Application
+import com.sk.weichat.net.RetrofitManager
 import com.sk.weichat.sdk.ChatSdkInitProvider
 import com.sk.weichat.storeage.UserStorage
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
@@ -56,6 +57,8 @@ class FyChatLoginTest {
     @Test
     fun oneChatLoginServesEveryCallerAndIsReusedForTheSameHost() {
         Robolectric.setupContentProvider(ChatSdkInitProvider::class.java)
+        // The chat SDK's own server (its login renewal) is not part of this job: an address on this machine.
+        RetrofitManager.updateApiBaseUrl("http://127.0.0.1:9/")
         server.answers["at/feiyuLogin"] =
             """{"access_token":"fy-token","userId":"30003","loginToken":"lt","loginKey":"lk","httpKey":"hk"}"""
         KeyValueUtils.getKeyValue().putString("req_token", "host-1")

@@ -1,0 +1,96 @@
+package com.sk.weichat.sdk
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.sk.weichat.bean.LoginAuto
+import com.sk.weichat.helper.LoginSecureHelper
+import com.sk.weichat.net.RetrofitManager
+import com.sk.weichat.storeage.UserStorage
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The SDK login with the chat credentials the host got: the login is renewed with the chat server (the login
+ * token, and who logs in sealed with the login key), the new keys and the user's profile are kept, and the
+ * host is told. The chat server is on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatSdkLoginTest {
+
+    private val heard = CopyOnWriteArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val form = exchange.requestBody.readBytes().toString(Charsets.UTF_8).split('&')
+                .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val data = when (exchange.requestURI.path) {
+                "/user/login/auto/v1" -> {
+                    val who = JsonParser.parseString(LoginSecureHelper.decodeLoginResult("lk", form["data"])).asJsonObject
+                    heard += "auto ${form["loginToken"]} ${who["userId"].asString}"
+                    val keys = Gson().toJson(LoginAuto().apply { accessToken = "token-2"; httpKey = "hk-2" })
+                    """{"code":"c-9","data":"${LoginSecureHelper.encrypt(keys, "c-9")}"}"""
+                }
+                "/user/get" -> {
+                    heard += "user ${form["userId"]} ${form["access_token"]}"
+                    """{"userId":"30003","nickName":"Lan","telephone":"8613800000000"}"""
+                }
+                else -> "null"
+            }
+            val body = """{"resultCode":1,"data":$data}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun tearDown() = server.stop(0)
+
+    @Test
+    fun theLoginIsRenewedWithTheChatServerAndTheUserIsKept() {
+        Robolectric.setupContentProvider(ChatSdkInitProvider::class.java)
+        RetrofitManager.updateApiBaseUrl("http://127.0.0.1:${server.address.port}/")
+        val events = CopyOnWriteArrayList<String>()
+        ChatSdk.addChatSdkStatusListener(object : ChatSdk.ChatSdkStatusListener {
+            override fun onInitSuccess() {}
+            override fun onInitFailed(reason: String?) {}
+            override fun onAutoLoginSuccess(userId: String, accessToken: String, httpKey: String?, loginToken: String?, loginKey: String?) {
+                events += "renewed $userId $accessToken $httpKey"
+            }
+            override fun onLoginSuccess() { events += "logged in" }
+            override fun onLoginFailed(reason: String?) { events += "failed $reason" }
+            override fun onChatAccountBan() {}
+            override fun onChatLogout() {}
+            override fun onNotifyUnreadCount(unreadCount: Int) {}
+        })
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // As the chat tab does before each new login: the previous chat login is ended.
+        ChatSdk.logout()
+
+        ChatSdk.login(activity, "30003", "token-1", "hk-1", "lt", "lk")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (events.none { it == "logged in" || it.startsWith("failed") } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(listOf("renewed 30003 token-2 hk-2", "logged in"), events)
+        assertEquals(listOf("auto lt 30003", "user 30003 token-2"), heard)
+        assertEquals("Lan", UserStorage.storage.user?.nickName)
+        assertTrue(UserStorage.storage.isLogged)
+    }
+}
