@@ -1,20 +1,18 @@
 package com.welvarix.php.yahu.ui.module.fychat
 
 import android.app.Activity
-import android.app.Application
 import com.sk.weichat.net.RetrofitManager
-import com.sk.weichat.sdk.ChatSdkInitProvider
 import com.sk.weichat.storeage.UserStorage
+import com.sun.net.httpserver.HttpServer
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
-import com.welvarix.php.yahu.AppApplication_GeneratedInjector
-import com.welvarix.php.yahu.DaggerAppApplication_HiltComponents_SingletonC
 import com.welvarix.php.yahu.data.source.entity.usercenter.UserInfo
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
-import com.welvarix.yahu.testing.AppServer
+import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
 import com.welvarix.yahu.testing.JobRule
 import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import dagger.hilt.internal.GeneratedComponentManager
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,24 +26,36 @@ import org.robolectric.annotation.Config
 /**
  * The chat tab's login: with the host logged in and its phone bound, one chat login is asked of the backend for
  * all callers at once; its credentials are kept for that host, the chat SDK logs in with them, and a later sync
- * reuses them.
+ * reuses them. The manifest's application is booted (its Dagger graph gives the coordinator its shared events).
  */
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FyChatLoginTest.ComponentApp::class)
 class FyChatLoginTest {
 
-    /** An application holding the app's Dagger component, as AppApplication does, for the coordinator's entry point. */
-    class ComponentApp : Application(), GeneratedComponentManager<Any> {
-        private val component: Any by lazy {
-            DaggerAppApplication_HiltComponents_SingletonC.builder().applicationContextModule(ApplicationContextModule(this)).build()
-                as AppApplication_GeneratedInjector
-        }
+    @get:Rule val job = JobRule()
 
-        override fun generatedComponent(): Any = component
+    // The app's backend on this machine: the chat login answers in the app's response envelope.
+    private val asked = CopyOnWriteArrayList<String>()
+    private val backend = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            asked += exchange.requestURI.path
+            val body = """{"code":"10000","message":"ok","data":{"access_token":"fy-token","userId":"30003","loginToken":"lt","loginKey":"lk","httpKey":"hk"}}""".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
     }
 
-    @get:Rule val server = AppServer()
-    @get:Rule val job = JobRule()
+    @After
+    fun tearDown() {
+        // The sandbox is shared with the start's tests: the host login and the chat credentials go.
+        KeyValueUtils.getKeyValue().putString("req_token", "")
+        FyChatUtils.clearLoginInfo()
+        GlobalCache.getInstance().userInfo = null
+        RepositoryManager.instance = null
+        backend.stop(0)
+    }
 
     private val results = mutableListOf<String>()
     private fun callback(name: String) = object : FyChatLoginCoordinator.SyncCallback {
@@ -56,12 +66,12 @@ class FyChatLoginTest {
 
     @Test
     fun oneChatLoginServesEveryCallerAndIsReusedForTheSameHost() {
-        Robolectric.setupContentProvider(ChatSdkInitProvider::class.java)
+        val settings = KeyValueUtils.getKeyValue()
+        settings.putString("remoteMainApiUrl", "http://127.0.0.1:${backend.address.port}/")
+        RepositoryManager.instance = null
         // The chat SDK's own server (its login renewal) is not part of this job: an address on this machine.
         RetrofitManager.updateApiBaseUrl("http://127.0.0.1:9/")
-        server.answers["at/feiyuLogin"] =
-            """{"access_token":"fy-token","userId":"30003","loginToken":"lt","loginKey":"lk","httpKey":"hk"}"""
-        KeyValueUtils.getKeyValue().putString("req_token", "host-1")
+        settings.putString("req_token", "host-1")
         GlobalCache.getInstance().userInfo = UserInfo().apply { phone = "13800000000"; phoneLoginFlag = "1" }
         val events = job.collect(EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(),
             FyChatSharedEventsEntryPoint::class.java).getSharedEvents4().events)
@@ -71,15 +81,16 @@ class FyChatLoginTest {
         FyChatLoginCoordinator.syncInternal(activity, "page", false, callback("page"))
         job.idle()
 
-        assertEquals(listOf("at/feiyuLogin"), server.requests.map { it.substringBefore(' ') })
+        assertEquals(listOf("/at/feiyuLogin"), asked)
         assertEquals(listOf("tab ok", "page ok"), results)
-        assertEquals(listOf(FyChatSharedEvents.Event.LoginSuccess), events)
+        // The previous chat session is ended before the new login is asked for (the application reports it).
+        assertEquals(listOf(FyChatSharedEvents.Event.LoginExpired, FyChatSharedEvents.Event.LoginSuccess), events)
         assertTrue(FyChatUtils.isFyTokenForHost("host-1"))
         assertEquals("30003" to "fy-token", UserStorage.storage.userId to UserStorage.storage.accessToken)
 
         FyChatLoginCoordinator.syncInternal(activity, "again", false, callback("again"))
         job.idle()
-        assertEquals(1, server.requests.size)
+        assertEquals(1, asked.size)
         assertEquals("again ok", results.last())
         // Another host's token does not match the kept credentials.
         assertEquals(false, FyChatUtils.isFyTokenForHost("host-2"))
