@@ -17,6 +17,7 @@ import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
 
 /**
@@ -96,5 +98,15 @@ class NetworkCheckCenterTest {
         assertEquals(declared, receivers())
         waitFor { lines(screen).isNotEmpty() }
         assertEquals(listOf("线路1"), lines(screen))
+    }
+
+    @Test
+    fun aConfigurationHostThatGivesNoConfigurationIsReported() {
+        KeyValueUtils.getKeyValue().putString("AE_LAST_SAVED_LOCAL_FTP", "[\"http://127.0.0.1:9/\"]")
+        val screen = openTheCentre()
+        val reported = { ShadowToast.showedToast("暂无法获取远程配置，请切换网络重试") }
+        waitFor(reported)
+        assertTrue(reported())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.rv_network_connected).visibility)
     }
 }

@@ -2,8 +2,12 @@ package com.welvarix.php.yahu.ui.module.app.webview
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import com.welvarix.lib.js.JsTools
+import com.welvarix.php.yahu.ui.widget.expandablelayout.ExpandableLayout
 import com.welvarix.php.yahu.utils.BrowserUtils
+import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertEquals
@@ -15,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** In-app H5 pages: a page opened in the app loads in the app's web view under its title, and the page's JS bridge (gsmc) acts for it. */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -23,9 +29,9 @@ class WebViewTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun h5Page(url: String, title: String): WebViewFragment {
+    private fun h5Page(url: String, title: String, isGame: Boolean = false): WebViewFragment {
         useTheStartedApp()
-        BrowserUtils.openByType(app, "h5", url, title)
+        BrowserUtils.openByType(app, "h5", url, title, isGame)
         val screen = openStartedScreen() as WebViewActivity
         shadowOf(Looper.getMainLooper()).idle()
         return screen.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
@@ -53,5 +59,25 @@ class WebViewTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("tel:10086", opened.dataString)
+    }
+
+    @Test
+    fun aGamesTitleBarFoldsAwayForFullScreenAndComesBackWithTheExitButton() {
+        val page = h5Page("https://game.example/table", "Table", isGame = true)
+        val view = page.requireView()
+        val bar = view.findViewById<ExpandableLayout>(R.id.game_webview_root_el)
+        val exit = view.findViewById<View>(R.id.webview_exit_full_screen_ab)
+        assertEquals("Table", bar.findViewById<TextView>(R.id.game_webview_title_tv).text.toString())
+        assertEquals("https://game.example/table", shadowOf(page.webView!!).lastLoadedUrl)
+
+        view.findViewById<View>(R.id.game_webview_full_screen_ib).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertFalse(bar.isExpanded)
+        assertEquals(View.VISIBLE, exit.visibility)
+
+        exit.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(bar.isExpanded)
+        assertEquals(View.GONE, exit.visibility)
     }
 }
