@@ -43,6 +43,7 @@ class ThirdPartyAuthorizationCodeApiBuilderTest {
             "themeBgColor":"","themeFgColor":"","serverInfo":{"apiServerAddress":"${feed.url}fb/","h5Address":"","pcAddress":"",
             "pushServerAddress":"","virtualAddress":""}}}"""
 
+        App.appDataSource.logout() // a guest: no player or platform codes left from other tests of this sandbox
         ThirdPartyAuthorizationCodeApiBuilder.fetchTryAuthorizationCode()
         waitFor { App.getBaseUrl(BaseUrlType.FB) == "${feed.url}try/" }
         assertEquals("${feed.url}try/", App.getBaseUrl(BaseUrlType.FB))
