@@ -2,7 +2,6 @@ package com.welvarix.yahu.testing
 
 import android.app.Activity
 import android.os.Looper
-import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -70,9 +69,7 @@ fun useTheStartedApp(backend: String = "http://127.0.0.1:9/") {
         Class.forName("com.alibaba.android.arouter.$router").getDeclaredField("mContext").apply { isAccessible = true }
             .set(null, RuntimeEnvironment.getApplication())
     }
-    val settings = KeyValueUtils.getKeyValue()
-    for (key in listOf("aliDnsBaseUrl", "remoteMainApiUrl", "remoteMomentMainApiUrl")) settings.putString(key, backend)
-    settings.putString("aliDnsDomainList", "[\"$backend\"]")
+    pointTheDomainSettingsAt(backend)
     RepositoryManager.instance = null
 }
 
