@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +23,8 @@ import java.util.Map;
  * HttpServer on 127.0.0.1 (a free port). Backend requests post the form field requestData: the
  * RequestInfo JSON encrypted with AESUtil's key and IV; replies are {"responseData": encrypted
  * ResponseInfo JSON}, as the app's JsonResponseBodyConverter reads them. Every answer is made
- * from the request and from this server's own address; an endpoint it does not know gets 404.
+ * from the request and from this server's own address (the main screen's lists and pages are
+ * empty: nothing is set up here); an endpoint it does not know gets 404.
  */
 public final class BackendStandIn {
 
@@ -119,8 +121,37 @@ public final class BackendStandIn {
                 return data;
             }
             case "at/v1/getStartUpIcon":
-                // No start-up icon is uploaded here for any key.
+            case "at/v6/getBasicInfo":
+                // No start-up icon, banner, notice, version or red-packet rain is set up here.
                 return new HashMap<String, Object>();
+            case "api/friend/board/index/getByLevel":
+            case "api/friend/board/guess/getByLevel":
+            case "api/friend/topic/1.0/queryTitle":
+            case "api/friend/task/1.0/queryTasks":
+            case "at/v1/getRealAndOtherGameLobbyInfo":
+            case "common/personal/queryClientDownloadList":
+            case "at/getSponsorImageList":
+            case "at/v1/getProtogenesis":
+                // No moment boards, topics or tasks, recommended games, client apps, sponsors or sports platforms.
+                return new ArrayList<>();
+            case "api/friend/gameSetting/1.0/pageList":
+            case "api/friend/circle/2.0/pageList":
+            case "at/v1/queryHomePopUpWindow": {
+                // Pages and pop-up lists with nothing in them.
+                Map<String, Object> page = new HashMap<>();
+                page.put("list", new ArrayList<>());
+                JsonObject asked = request.has("data") && request.get("data").isJsonObject() ? request.getAsJsonObject("data") : new JsonObject();
+                page.put("isFirstPage", !asked.has("pageNum") || "1".equals(string(asked, "pageNum")));
+                return page;
+            }
+            case "at/v1/queryHomePageInitialization": {
+                // No withdrawals in progress; the permanent domain is this server.
+                Map<String, Object> footer = new HashMap<>();
+                footer.put("totalAmount", "0");
+                footer.put("listMap", new ArrayList<>());
+                footer.put("url", baseUrl());
+                return footer;
+            }
             default:
                 return null;
         }

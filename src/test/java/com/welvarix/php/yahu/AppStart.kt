@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
  * Starts the app as a person would (the README's start command; not part of the test suite):
  * Robolectric boots the manifest's Application, the stand-in backend answers on 127.0.0.1, the
  * launcher activity (the splash) opens, the guide is passed through its entrance button when it
- * shows, and the main screen is reached. Each screen's activity, fragments and visible texts are
+ * shows, and the main screen is reached, then its home tab is shown. Each screen's activity, fragments and visible texts are
  * printed, and each is saved as a PNG under target/app-start/.
  * Run: mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -75,6 +75,10 @@ class AppStart {
                 settle()
                 show(activity, step++)
             }
+            // then the home tab, as a tap on it shows it
+            activity.selectTab(2)
+            settle()
+            show(activity, step)
         } finally {
             backend.stop()
         }

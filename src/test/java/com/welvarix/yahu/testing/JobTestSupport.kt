@@ -1,6 +1,10 @@
 package com.welvarix.yahu.testing
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
@@ -10,6 +14,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -54,3 +60,21 @@ class JobRule : ExternalResource() {
     }
 }
 
+
+/**
+ * The main screen as the splash opens it, on tab [tab] (its main_type extra), for a test that boots AppApplication
+ * from the manifest (ARouter keeps the application it started with, one a process on a device: each test has its own).
+ */
+fun JobRule.mainScreen(tab: Int): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    for (router in listOf("launcher._ARouter", "core.LogisticsCenter")) {
+        Class.forName("com.alibaba.android.arouter.$router").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+    }
+    val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_type", tab)).setup().get()
+    idle()
+    return main
+}
+
+/** This view and the views under it, depth first. */
+fun View.descendants(): List<View> =
+    listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())

@@ -355,14 +355,12 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
         }
     }
 
-    /**
-     * The list must hold at least one task, because the first entry is read before the loop.
-     */
+    /** A player with no task sees none. */
     private fun renderSingleTask(tasks: List<MomentTaskBean>) {
         binding?.recommendTaskMtv?.apply {
-            visibility = View.VISIBLE
+            visibility = if (tasks.isEmpty()) View.GONE else View.VISIBLE
             // First unfinished task, otherwise the last one
-            var task = tasks[0]
+            var task = tasks.firstOrNull() ?: return
             for (item in tasks) {
                 task = item
                 if (!item.isCompleted()) {

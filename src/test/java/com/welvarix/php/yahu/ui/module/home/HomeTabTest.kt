@@ -1,0 +1,67 @@
+package com.welvarix.php.yahu.ui.module.home
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.AppServer
+import com.welvarix.yahu.testing.JobRule
+import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.mainScreen
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The home tab, the main screen's third: the recommended page's banners and notices from the basic information, the
+ * pop-up announcements, and for a player who is logged in the coupon pop-up.
+ */
+// the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+
+    @get:Rule val server = AppServer()
+    @get:Rule val job = JobRule()
+
+    @Test
+    fun theRecommendedPageShowsBannersNoticesAndAnnouncementsAndABannerOpensItsLink() {
+        server.answers["at/v6/getBasicInfo"] = """{"indexSpecialTopicList":[{"pictureUrl":"http://127.0.0.1:9/cup.png",
+            "url":"https://example.org/cup","openType":"browser"}],"announcementList":[{"title":"Deposits are fast today"},{"title":"New slots"}]}"""
+        server.answers["at/v1/queryHomePopUpWindow"] = """{"list":[{"ulr":"https://example.org/promo","ulrPicture":"http://127.0.0.1:9/p.png"}]}"""
+        val page = job.mainScreen(2).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single().requireView()
+
+        assertEquals(listOf("Deposits are fast today", "New slots"),
+            page.findViewById<View>(R.id.homeNoticeMv).descendants().filterIsInstance<TextView>().map { it.text.toString() })
+        assertEquals(CustomViewPagerPopup::class.java, ShadowDialog.getLatestDialog().javaClass)
+        val banner = page.findViewById<View>(R.id.homeBanner)
+        assertEquals(1, banner.descendants().filterIsInstance<ViewPager>().single().adapter!!.count)
+
+        banner.findViewById<View>(R.id.iv_banner).performClick()
+        // no browser is installed here: the system asks for one
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW to "https://example.org/cup", opened.action to opened.dataString)
+    }
+
+    @Test
+    fun aLoggedInPlayerGetsTheCouponPopUp() {
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
+        server.answers["at/v1/automatedConfigurationCouponsReceive"] = """{"isNotShow":"0","showMode":"1","showContent":"A coupon of 10 is yours"}"""
+        job.mainScreen(2)
+
+        val popUp = ShadowDialog.getLatestDialog()
+        assertEquals(CouponPopUpWindow::class.java, popUp.javaClass)
+        assertEquals("A coupon of 10 is yours", popUp.findViewById<TextView>(R.id.tv_content).text.toString())
+        KeyValueUtils.getKeyValue().remove("req_token")
+    }
+}

@@ -1,0 +1,80 @@
+package com.welvarix.php.yahu.ui.module.moment
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicFragment
+import com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.AppServer
+import com.welvarix.yahu.testing.JobRule
+import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.mainScreen
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The friend-circle tab, the main screen's first: its recommend and dynamic pages under their titles, and the
+ * recommend feed (broadcast board, guess board, hot topics, information boards, the player's task) from the moments server.
+ */
+// the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class MomentTabTest {
+
+    @get:Rule val server = AppServer()
+    @get:Rule val job = JobRule()
+
+    @Test
+    fun theTabShowsTheRecommendPageAndItsTitleSwitchesToTheDynamicPage() {
+        val tab = job.mainScreen(0).supportFragmentManager.fragments.filterIsInstance<MomentFragment>().single()
+        val pager = tab.requireView().findViewById<ViewPager>(R.id.moment_vp)
+        val titles = tab.requireView().findViewById<View>(R.id.moment_tab_mi).descendants().filterIsInstance<TextView>()
+        assertEquals(tab.resources.getStringArray(R.array.moment_main_tabs).toList(), titles.map { it.text.toString() })
+        assertEquals(MomentRecommendFragment::class.java, tab.childFragmentManager.fragments[pager.currentItem].javaClass)
+
+        titles[1].performClick()
+        job.idle()
+        assertEquals(MomentDynamicFragment::class.java, tab.childFragmentManager.fragments[pager.currentItem].javaClass)
+    }
+
+    @Test
+    fun theRecommendFeedShowsTheBoardsTopicsAndTaskTheServerGives() {
+        server.answers["api/friend/board/index/getByLevel"] = """[{"id":7,"boardTitle":"Match news"}]"""
+        server.answers["api/friend/board/guess/getByLevel"] = """[{"id":9,"boardTitle":"Guess the score"}]"""
+        server.answers["api/friend/indexSetting/1.0/pageList"] = """{"list":[{"id":"p1","title":"Derby tonight",
+            "content":"kick-off 20:00","imgUrl":"","praiseCount":3,"isPaise":"N","imageList":[]}]}"""
+        server.answers["api/friend/topic/1.0/queryTitle"] = """[{"id":1,"topicTitle":"World cup","joinUserNumber":12}]"""
+        server.answers["api/friend/task/1.0/queryTasks"] = """[{"id":1,"isComplete":1,"taskTitle":"Post once","prize":5},
+            {"id":2,"isComplete":0,"taskTitle":"Like three posts","prize":10}]"""
+        val page = job.mainScreen(0).supportFragmentManager.fragments.filterIsInstance<MomentFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<MomentRecommendFragment>().single().requireView()
+
+        assertEquals("Match news", page.findViewById<TextView>(R.id.broadcast_title_tv).text.toString())
+        assertEquals(1, page.findViewById<RecyclerView>(R.id.broadcast_rv).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.recommend_guess_ll).visibility)
+        assertEquals("3", page.findViewById<TextView>(R.id.guess_collect_count_tv).text.toString())
+        // the topics sit between a head and a foot space
+        assertEquals(3, page.findViewById<RecyclerView>(R.id.recommend_topic_rv).adapter!!.itemCount)
+        assertEquals(1, page.findViewById<ViewPager>(R.id.moment_information_vp).adapter!!.count)
+        // the first task not yet done
+        val task = page.findViewById<View>(R.id.recommend_task_mtv).descendants().filterIsInstance<TextView>().map { it.text.toString() }
+        assertEquals(true, task.contains("任务：Like three posts"))
+    }
+
+    @Test
+    fun aPlayerWithNoTasksSeesTheFeedWithoutATask() {
+        server.answers["api/friend/task/1.0/queryTasks"] = "[]"
+        server.answers["api/friend/topic/1.0/queryTitle"] = """[{"id":1,"topicTitle":"World cup","joinUserNumber":12}]"""
+        val page = job.mainScreen(0).supportFragmentManager.fragments.filterIsInstance<MomentFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<MomentRecommendFragment>().single().requireView()
+
+        assertEquals(3, page.findViewById<RecyclerView>(R.id.recommend_topic_rv).adapter!!.itemCount)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.recommend_task_mtv).visibility)
+    }
+}
