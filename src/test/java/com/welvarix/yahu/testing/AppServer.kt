@@ -32,6 +32,8 @@ class AppServer : ExternalResource() {
     /** Paths the server refuses, with the message it gives. */
     val refusals = mutableMapOf<String, String>()
     private lateinit var server: HttpServer
+    /** Where the server answers. */
+    lateinit var url: String
 
     override fun before() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -56,7 +58,7 @@ class AppServer : ExternalResource() {
         App.setupSportSDK(app, ProductIdentifier.AE, initWorkManager = false)
         (DaggerAppApplication_HiltComponents_SingletonC.builder().applicationContextModule(ApplicationContextModule(app)).build()
             as AppApplication_GeneratedInjector).inject(AppApplication())
-        val url = "http://127.0.0.1:${server.address.port}/"
+        url = "http://127.0.0.1:${server.address.port}/"
         KeyValueUtils.getKeyValue().putString("remoteMainApiUrl", url)
         KeyValueUtils.getKeyValue().putString("remoteMomentMainApiUrl", url)
         RepositoryManager.instance = null

@@ -1,9 +1,12 @@
 package com.welvarix.yahu.testing
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -62,14 +65,36 @@ class JobRule : ExternalResource() {
 
 
 /**
- * The main screen as the splash opens it, on tab [tab] (its main_type extra), for a test that boots AppApplication
- * from the manifest (ARouter keeps the application it started with, one a process on a device: each test has its own).
+ * For tests that boot the manifest's AppApplication (@Config(instrumentedPackages = ["com.welvarix.php.yahu"])):
+ * ARouter keeps the application it started with (one a process on a device), so it is pointed at this test's, and
+ * the app's domain settings point at [backend] on this machine (by default a port where nothing answers).
  */
-fun JobRule.mainScreen(tab: Int): MainActivity {
-    val app = RuntimeEnvironment.getApplication()
+fun useTheStartedApp(backend: String = "http://127.0.0.1:9/") {
     for (router in listOf("launcher._ARouter", "core.LogisticsCenter")) {
-        Class.forName("com.alibaba.android.arouter.$router").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        Class.forName("com.alibaba.android.arouter.$router").getDeclaredField("mContext").apply { isAccessible = true }
+            .set(null, RuntimeEnvironment.getApplication())
     }
+    val settings = KeyValueUtils.getKeyValue()
+    for (key in listOf("aliDnsBaseUrl", "remoteMainApiUrl", "remoteMomentMainApiUrl")) settings.putString(key, backend)
+    settings.putString("aliDnsDomainList", "[\"$backend\"]")
+    RepositoryManager.instance = null
+}
+
+/** Opens the screen the app last started (by a route or an intent), as the system would; null when none was. */
+fun openStartedScreen(): Activity? {
+    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+    @Suppress("UNCHECKED_CAST")
+    val screen = Class.forName(intent.component!!.className) as Class<out Activity>
+    return Robolectric.buildActivity(screen, intent).setup().get()
+}
+
+/**
+ * The main screen as the splash opens it, on tab [tab] (its main_type extra), in a test that boots the manifest's
+ * AppApplication, with the app's domain settings pointing at [server].
+ */
+fun JobRule.mainScreen(tab: Int, server: AppServer): MainActivity {
+    useTheStartedApp(server.url)
+    val app = RuntimeEnvironment.getApplication()
     val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_type", tab)).setup().get()
     idle()
     return main

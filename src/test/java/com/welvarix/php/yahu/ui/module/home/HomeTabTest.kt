@@ -38,7 +38,7 @@ class HomeTabTest {
         server.answers["at/v6/getBasicInfo"] = """{"indexSpecialTopicList":[{"pictureUrl":"http://127.0.0.1:9/cup.png",
             "url":"https://example.org/cup","openType":"browser"}],"announcementList":[{"title":"Deposits are fast today"},{"title":"New slots"}]}"""
         server.answers["at/v1/queryHomePopUpWindow"] = """{"list":[{"ulr":"https://example.org/promo","ulrPicture":"http://127.0.0.1:9/p.png"}]}"""
-        val page = job.mainScreen(2).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val page = job.mainScreen(2, server).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single().requireView()
 
         assertEquals(listOf("Deposits are fast today", "New slots"),
@@ -57,7 +57,7 @@ class HomeTabTest {
     fun aLoggedInPlayerGetsTheCouponPopUp() {
         KeyValueUtils.getKeyValue().putString("req_token", "t-1")
         server.answers["at/v1/automatedConfigurationCouponsReceive"] = """{"isNotShow":"0","showMode":"1","showContent":"A coupon of 10 is yours"}"""
-        job.mainScreen(2)
+        job.mainScreen(2, server)
 
         val popUp = ShadowDialog.getLatestDialog()
         assertEquals(CouponPopUpWindow::class.java, popUp.javaClass)

@@ -32,7 +32,7 @@ class MomentTabTest {
 
     @Test
     fun theTabShowsTheRecommendPageAndItsTitleSwitchesToTheDynamicPage() {
-        val tab = job.mainScreen(0).supportFragmentManager.fragments.filterIsInstance<MomentFragment>().single()
+        val tab = job.mainScreen(0, server).supportFragmentManager.fragments.filterIsInstance<MomentFragment>().single()
         val pager = tab.requireView().findViewById<ViewPager>(R.id.moment_vp)
         val titles = tab.requireView().findViewById<View>(R.id.moment_tab_mi).descendants().filterIsInstance<TextView>()
         assertEquals(tab.resources.getStringArray(R.array.moment_main_tabs).toList(), titles.map { it.text.toString() })
@@ -52,7 +52,7 @@ class MomentTabTest {
         server.answers["api/friend/topic/1.0/queryTitle"] = """[{"id":1,"topicTitle":"World cup","joinUserNumber":12}]"""
         server.answers["api/friend/task/1.0/queryTasks"] = """[{"id":1,"isComplete":1,"taskTitle":"Post once","prize":5},
             {"id":2,"isComplete":0,"taskTitle":"Like three posts","prize":10}]"""
-        val page = job.mainScreen(0).supportFragmentManager.fragments.filterIsInstance<MomentFragment>().single()
+        val page = job.mainScreen(0, server).supportFragmentManager.fragments.filterIsInstance<MomentFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<MomentRecommendFragment>().single().requireView()
 
         assertEquals("Match news", page.findViewById<TextView>(R.id.broadcast_title_tv).text.toString())
@@ -71,7 +71,7 @@ class MomentTabTest {
     fun aPlayerWithNoTasksSeesTheFeedWithoutATask() {
         server.answers["api/friend/task/1.0/queryTasks"] = "[]"
         server.answers["api/friend/topic/1.0/queryTitle"] = """[{"id":1,"topicTitle":"World cup","joinUserNumber":12}]"""
-        val page = job.mainScreen(0).supportFragmentManager.fragments.filterIsInstance<MomentFragment>().single()
+        val page = job.mainScreen(0, server).supportFragmentManager.fragments.filterIsInstance<MomentFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<MomentRecommendFragment>().single().requireView()
 
         assertEquals(3, page.findViewById<RecyclerView>(R.id.recommend_topic_rv).adapter!!.itemCount)
