@@ -32,6 +32,8 @@ class AppServer : ExternalResource() {
     /** Paths the server refuses, with the message it gives. */
     val refusals = mutableMapOf<String, String>()
     private lateinit var server: HttpServer
+    /** Where the server answers. */
+    lateinit var url: String
 
     override fun before() {
         check(RuntimeEnvironment.getApplication() is AppApplication) { "AppServer needs the manifest's application: @Config(instrumentedPackages = [\"com.welvarix.php.yahu\"])" }
@@ -50,7 +52,8 @@ class AppServer : ExternalResource() {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        pointTheDomainSettingsAt("http://127.0.0.1:${server.address.port}/")
+        url = "http://127.0.0.1:${server.address.port}/"
+        pointTheDomainSettingsAt(url)
         RepositoryManager.instance = null
     }
 

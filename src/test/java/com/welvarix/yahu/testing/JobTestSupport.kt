@@ -1,8 +1,12 @@
 package com.welvarix.yahu.testing
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
+import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
@@ -80,3 +84,19 @@ fun openStartedScreen(): Activity? {
     val screen = Class.forName(intent.component!!.className) as Class<out Activity>
     return Robolectric.buildActivity(screen, intent).setup().get()
 }
+
+/**
+ * The main screen as the splash opens it, on tab [tab] (its main_type extra), in a test that boots the manifest's
+ * AppApplication, with the app's domain settings pointing at [server].
+ */
+fun JobRule.mainScreen(tab: Int, server: AppServer): MainActivity {
+    useTheStartedApp(server.url)
+    val app = RuntimeEnvironment.getApplication()
+    val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_type", tab)).setup().get()
+    idle()
+    return main
+}
+
+/** This view and the views under it, depth first. */
+fun View.descendants(): List<View> =
+    listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
