@@ -1,5 +1,5 @@
 // Stand-in for BRV's PageRefreshLayout (com.drake.brv, not served by any registry), written from the
-// app's calls: a SmartRefreshLayout (served) whose content is wrapped in a StateLayout, with a page
+// app's calls: a SmartRefreshLayout (served) whose content is wrapped in a StateLayout (or is one), with a page
 // index (from startIndex, one up per load-more), onRefresh/onLoadMore blocks, state views
 // (showContent/showEmpty/showError/showLoading and their callbacks) and finish(success, hasMore).
 // Does not: preload the next page when the list nears its end (preloadIndex is only kept), read
@@ -54,17 +54,19 @@ open class PageRefreshLayout @JvmOverloads constructor(
     }
 
     override fun onFinishInflate() {
-        // The content (the child that is neither header nor footer) goes into a StateLayout first.
+        // The content (the child that is neither header nor footer) goes into a StateLayout first,
+        // unless it is a StateLayout itself: then that one is used.
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child is RefreshComponent) continue
-            val state = StateLayout(context)
-            val params = child.layoutParams
-            removeViewAt(i)
-            state.addView(child, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+            val state = child as? StateLayout ?: StateLayout(context).also { state ->
+                val params = child.layoutParams
+                removeViewAt(i)
+                state.addView(child, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+                state.id = View.generateViewId()
+                addView(state, i, params)
+            }
             state.onRefresh { if (this@PageRefreshLayout.state == RefreshState.None) onRefresh?.invoke(this@PageRefreshLayout) }
-            state.id = View.generateViewId()
-            addView(state, i, params)
             stateLayout = state
             break
         }

@@ -1344,6 +1344,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
         setupRecycledPool()
         setupClickListeners()
         initAdapter()
+        observeUiForDisplay()
         observeBeginnerMode()
         setupSideBar()
 
@@ -1354,6 +1355,33 @@ class MatchListFragment : BaseFragment(), ScrollListener {
             fetchMenu(viewModel.marketTypeRequest)
             fetchLeagues()
             fetchEvents(false, false, false, true)
+        }
+    }
+
+    /**
+     * Hands what the view model's collectors emit to the platform's helper: the sport and market menus, the leagues
+     * and the events. A polled result that arrives while the list is dragged waits for the scroll to stop.
+     */
+    private fun observeUiForDisplay() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiForDisplay.collect { event ->
+                val success = event.showSuccess?.consumeContent() ?: return@collect
+                success.sportCategory?.let { uiHelper.onSportCategorySelected(it) }
+                success.marketType?.let { uiHelper.onSportCategorySelected(it) }
+                success.leagueCategory?.let { uiHelper.showLeagues(it) }
+                val (polling, uiModel) = success.eventsAndMarkets ?: return@collect
+                if (polling && viewModel.isScrolling) {
+                    viewModel.latestEventsAndMarketsUiModelFromPolling = uiModel
+                    return@collect
+                }
+                // Showing the content clears the list (onContent), so the events are handed on after it.
+                if (uiModel.items.isNullOrEmpty()) {
+                    if (!showFavouriteEmptyIfNeeded()) showEmptyState()
+                } else if (binding.state.status != Status.CONTENT) {
+                    showContent(!uiModel.fromNetwork || uiModel.hasNextPage, null)
+                }
+                uiHelper.submitEventsAndMarkets(uiModel)
+            }
         }
     }
 

@@ -1,16 +1,14 @@
 package com.norvonor.sport.ui.pages.matches
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.DataManager
-import com.welvarix.commonlibrary.utils.kv.KeyValueType
-import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.demo.DemoActivity
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.yahu.testing.SportFeed
+import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -18,38 +16,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The sports page as the home screen's sports block opens it (its route, in a screen of the app): it hosts the
- * match list of the selected platform, which shows its market tabs and asks the feed for the sports menu and the
- * events of the first sport.
+ * match list of the selected platform, which shows its market tabs, asks the feed for the sports menu and the
+ * events of the first sport, and shows a row for each event.
  */
 // the started AppApplication sets up the sports SDK: a sandbox of its own
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class MatchListsFragmentTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     @get:Rule val feed = SportFeed()
 
     @Before
-    fun setUp() {
-        // ARouter keeps the application it started with (one a process on a device); each test has its own
-        for (router in listOf("launcher._ARouter", "core.LogisticsCenter")) {
-            Class.forName("com.alibaba.android.arouter.$router").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-        }
-        KeyValueUtils.init(app, KeyValueType.ALL, "at")
-        KeyValueUtils.getKeyValue().putString("remoteMainApiUrl", feed.url)
-        KeyValueUtils.getKeyValue().putString("remoteMomentMainApiUrl", feed.url)
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> if (v.isShown && v.text.isNotEmpty()) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun setUp() = useTheStartedApp(feed.url)
 
     private fun openSportsPage(): MatchListsFragment {
         val host = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
@@ -60,14 +42,26 @@ class MatchListsFragmentTest {
     }
 
     @Test
-    fun theMatchListOfThePlatformAsksTheFeedForMenuAndEvents() {
+    fun theMatchListOfThePlatformAsksTheFeedForMenuAndEventsAndShowsTheirRows() {
         DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+        val start = System.currentTimeMillis() - 600_000
+        feed.answers["v1/match/getList"] = """{"current":1,"total":1,"size":50,"pageTotal":1,"records":[{"id":3001,"nm":"Home FC vs Away FC",
+            "sid":1,"bt":$start,"ms":5,"mc":{"s":600,"pe":1001,"r":true,"tp":1},"fid":0,"fmt":0,"ne":1,"tms":10,
+            "lg":{"id":11,"na":"Premier League","or":1,"lurl":"","sid":1,"rid":1,"rnm":"England","hot":true,"slid":1},
+            "ts":[{"id":1,"na":"Home FC","lurl":""},{"id":2,"na":"Away FC","lurl":""}],
+            "mg":[{"mty":1005,"pe":1001,"nm":"1x2","mks":[{"id":501,"ss":1,"au":1,"mbl":1,"li":"","op":[
+              {"na":"Home FC","nm":"Home FC","ty":1,"od":1.85,"li":""},{"na":"Draw","nm":"Draw","ty":3,"od":3.2,"li":""},
+              {"na":"Away FC","nm":"Away FC","ty":2,"od":4.1,"li":""}]}]}]}]}"""
         val page = openSportsPage()
 
-        assertTrue(page.childFragmentManager.fragments.single() is MatchListFragment)
+        val list = page.childFragmentManager.fragments.single() as MatchListFragment
         assertTrue(feed.sent("v1/match/statistical").isNotEmpty())
-        val events = feed.sent("v1/match/getList").single()
+        val events = feed.sent("v1/match/getList").first()
         assertTrue(events, events.contains("\"sportId\":1") && events.contains("\"current\":1"))
-        assertTrue(texts(page.requireView()).containsAll(listOf("滚球", "今日", "早盘", "串关", "收藏", "冠军")))
+        val texts = page.requireView().descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }
+        assertTrue(texts.map { it.text }.containsAll(listOf("滚球", "今日", "早盘", "串关", "收藏", "冠军")))
+        // the event's row, laid out in the list
+        val row = list.binding.list.descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == "Home FC" }
+        assertTrue(texts.map { it.text }.toString(), row.any { it.width > 0 && it.height > 0 })
     }
 }
