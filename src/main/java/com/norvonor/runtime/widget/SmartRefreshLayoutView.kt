@@ -62,7 +62,7 @@ class SmartRefreshLayoutView @JvmOverloads constructor(
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {}
 
     override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
-        return true
+        return false
     }
 
     override fun isSupportHorizontalDrag(): Boolean {

@@ -10,6 +10,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import butterknife.BindView
+import butterknife.ButterKnife
 import com.blankj.utilcode.util.ScreenUtils
 import com.welvarix.php.yahu.ui.utils.getColorRes
 import com.welvarix.yahu.R
@@ -61,7 +62,7 @@ class VisitGalleryPermissionDialog : RationaleDialogFragment() {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Fully transparent background so only the inflated layout's own look shows.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0x00000000))
-        return inflater.inflate(R.layout.dialog_app_common_tip, container, false)
+        return inflater.inflate(R.layout.dialog_app_common_tip, container, false).also { ButterKnife.bind(this, it) }
     }
 
     @SuppressLint("MissingSuperCall")

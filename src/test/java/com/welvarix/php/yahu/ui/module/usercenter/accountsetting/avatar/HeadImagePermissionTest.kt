@@ -1,0 +1,69 @@
+package com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.content.pm.PermissionGroupInfo
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
+import com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar.dialog.VisitGalleryPermissionDialog
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.useTheStartedApp
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Choosing an avatar from the album (the head-image screen as its route opens it): the camera is asked for after the app's own explanation; denied for good, the app offers the settings, and declining that tells what was refused. */
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class HeadImagePermissionTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun aCameraDeniedForGoodEndsInTheSettingsPromptAndTheRefusal() {
+        useTheStartedApp()
+        // the system's camera group, which the settings prompt names (Robolectric registers no platform groups)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply {
+            name = Manifest.permission_group.CAMERA
+            labelRes = app.resources.getIdentifier("permgrouplab_camera", "string", "android")
+        })
+        GlobalCache.getInstance().hasGainCameraPermission = false
+        ARouter.getInstance().build("/setting/personalHeadImage").navigation()
+        val screen = openStartedScreen() as HeadImageActivity
+        idle()
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<HeadImageFragment>().single()
+
+        fragment.requireView().findViewById<View>(R.id.head_choose_from_album_tv).performClick()
+        idle()
+        val explain = fragment.childFragmentManager.findFragmentByTag("PermissionXRationaleDialogFragment") as VisitGalleryPermissionDialog
+        assertEquals(screen.getString(R.string.qmh_want_visit_your_photo), explain.tvTitle.text.toString())
+        assertEquals(View.GONE, explain.statusIv.visibility)
+
+        // "ok" asks the system; the user denies, and the system will not ask again
+        explain.tvRight.performClick()
+        idle()
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), asked.requestedPermissions)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+
+        val settingsPrompt = ShadowDialog.getLatestDialog()
+        assertEquals(screen.getString(R.string.you_need_goto_setting_open), settingsPrompt.findViewById<TextView>(com.permissionx.guolindev.R.id.messageText).text.toString())
+        settingsPrompt.findViewById<View>(com.permissionx.guolindev.R.id.negativeBtn).performClick()
+        idle()
+        assertEquals("您拒绝了如下权限：[${Manifest.permission.CAMERA}]", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, GlobalCache.getInstance().hasGainCameraPermission)
+    }
+}
