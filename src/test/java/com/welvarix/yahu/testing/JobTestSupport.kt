@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import io.reactivex.plugins.RxJavaPlugins
@@ -16,6 +18,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -86,16 +92,27 @@ fun openStartedScreen(): Activity? {
 }
 
 /**
- * The main screen as the splash opens it, on tab [tab] (its main_type extra), in a test that boots the manifest's
- * AppApplication, with the app's domain settings pointing at [server].
+ * The main screen's tabs, for a test that boots the manifest's AppApplication: the app's backend on this machine
+ * ([server]) and the job's looper and schedulers ([job]), one rule.
  */
-fun JobRule.mainScreen(tab: Int, server: AppServer): MainActivity {
-    useTheStartedApp(server.url)
-    val app = RuntimeEnvironment.getApplication()
-    val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_type", tab)).setup().get()
-    idle()
-    return main
+class MainScreenRule : TestRule {
+    val server = AppServer()
+    val job = JobRule()
+
+    override fun apply(base: Statement, description: Description): Statement = RuleChain.outerRule(server).around(job).apply(base, description)
+
+    /** The fragment of tab [tab] (its main_type extra) of the main screen as the splash opens it, the app's domain settings pointing at [server]. */
+    inline fun <reified F : Fragment> tab(tab: Int): F {
+        useTheStartedApp(server.url)
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_type", tab)).setup().get()
+        job.idle()
+        return main.supportFragmentManager.single()
+    }
 }
+
+/** The one fragment of type [F] this manager holds. */
+inline fun <reified F : Fragment> FragmentManager.single(): F = fragments.filterIsInstance<F>().single()
 
 /** This view and the views under it, depth first. */
 fun View.descendants(): List<View> =

@@ -7,10 +7,9 @@ import androidx.viewpager.widget.ViewPager
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendFragment
 import com.welvarix.yahu.R
-import com.welvarix.yahu.testing.AppServer
-import com.welvarix.yahu.testing.JobRule
+import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
-import com.welvarix.yahu.testing.mainScreen
+import com.welvarix.yahu.testing.single
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,16 +29,14 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
 
-    @get:Rule val server = AppServer()
-    @get:Rule val job = JobRule()
+    @get:Rule val main = MainScreenRule()
 
     @Test
     fun theRecommendedPageShowsBannersNoticesAndAnnouncementsAndABannerOpensItsLink() {
-        server.answers["at/v6/getBasicInfo"] = """{"indexSpecialTopicList":[{"pictureUrl":"http://127.0.0.1:9/cup.png",
+        main.server.answers["at/v6/getBasicInfo"] = """{"indexSpecialTopicList":[{"pictureUrl":"http://127.0.0.1:9/cup.png",
             "url":"https://example.org/cup","openType":"browser"}],"announcementList":[{"title":"Deposits are fast today"},{"title":"New slots"}]}"""
-        server.answers["at/v1/queryHomePopUpWindow"] = """{"list":[{"ulr":"https://example.org/promo","ulrPicture":"http://127.0.0.1:9/p.png"}]}"""
-        val page = job.mainScreen(2, server).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single().requireView()
+        main.server.answers["at/v1/queryHomePopUpWindow"] = """{"list":[{"ulr":"https://example.org/promo","ulrPicture":"http://127.0.0.1:9/p.png"}]}"""
+        val page = main.tab<HomeFragment>(2).childFragmentManager.single<HomeRecommendFragment>().requireView()
 
         assertEquals(listOf("Deposits are fast today", "New slots"),
             page.findViewById<View>(R.id.homeNoticeMv).descendants().filterIsInstance<TextView>().map { it.text.toString() })
@@ -56,8 +53,8 @@ class HomeTabTest {
     @Test
     fun aLoggedInPlayerGetsTheCouponPopUp() {
         KeyValueUtils.getKeyValue().putString("req_token", "t-1")
-        server.answers["at/v1/automatedConfigurationCouponsReceive"] = """{"isNotShow":"0","showMode":"1","showContent":"A coupon of 10 is yours"}"""
-        job.mainScreen(2, server)
+        main.server.answers["at/v1/automatedConfigurationCouponsReceive"] = """{"isNotShow":"0","showMode":"1","showContent":"A coupon of 10 is yours"}"""
+        main.tab<HomeFragment>(2)
 
         val popUp = ShadowDialog.getLatestDialog()
         assertEquals(CouponPopUpWindow::class.java, popUp.javaClass)

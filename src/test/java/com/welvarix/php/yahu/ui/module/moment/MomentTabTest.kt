@@ -7,10 +7,9 @@ import androidx.viewpager.widget.ViewPager
 import com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicFragment
 import com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendFragment
 import com.welvarix.yahu.R
-import com.welvarix.yahu.testing.AppServer
-import com.welvarix.yahu.testing.JobRule
+import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
-import com.welvarix.yahu.testing.mainScreen
+import com.welvarix.yahu.testing.single
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -27,33 +26,31 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class MomentTabTest {
 
-    @get:Rule val server = AppServer()
-    @get:Rule val job = JobRule()
+    @get:Rule val main = MainScreenRule()
 
     @Test
     fun theTabShowsTheRecommendPageAndItsTitleSwitchesToTheDynamicPage() {
-        val tab = job.mainScreen(0, server).supportFragmentManager.fragments.filterIsInstance<MomentFragment>().single()
+        val tab = main.tab<MomentFragment>(0)
         val pager = tab.requireView().findViewById<ViewPager>(R.id.moment_vp)
         val titles = tab.requireView().findViewById<View>(R.id.moment_tab_mi).descendants().filterIsInstance<TextView>()
         assertEquals(tab.resources.getStringArray(R.array.moment_main_tabs).toList(), titles.map { it.text.toString() })
         assertEquals(MomentRecommendFragment::class.java, tab.childFragmentManager.fragments[pager.currentItem].javaClass)
 
         titles[1].performClick()
-        job.idle()
+        main.job.idle()
         assertEquals(MomentDynamicFragment::class.java, tab.childFragmentManager.fragments[pager.currentItem].javaClass)
     }
 
     @Test
     fun theRecommendFeedShowsTheBoardsTopicsAndTaskTheServerGives() {
-        server.answers["api/friend/board/index/getByLevel"] = """[{"id":7,"boardTitle":"Match news"}]"""
-        server.answers["api/friend/board/guess/getByLevel"] = """[{"id":9,"boardTitle":"Guess the score"}]"""
-        server.answers["api/friend/indexSetting/1.0/pageList"] = """{"list":[{"id":"p1","title":"Derby tonight",
+        main.server.answers["api/friend/board/index/getByLevel"] = """[{"id":7,"boardTitle":"Match news"}]"""
+        main.server.answers["api/friend/board/guess/getByLevel"] = """[{"id":9,"boardTitle":"Guess the score"}]"""
+        main.server.answers["api/friend/indexSetting/1.0/pageList"] = """{"list":[{"id":"p1","title":"Derby tonight",
             "content":"kick-off 20:00","imgUrl":"","praiseCount":3,"isPaise":"N","imageList":[]}]}"""
-        server.answers["api/friend/topic/1.0/queryTitle"] = """[{"id":1,"topicTitle":"World cup","joinUserNumber":12}]"""
-        server.answers["api/friend/task/1.0/queryTasks"] = """[{"id":1,"isComplete":1,"taskTitle":"Post once","prize":5},
+        main.server.answers["api/friend/topic/1.0/queryTitle"] = """[{"id":1,"topicTitle":"World cup","joinUserNumber":12}]"""
+        main.server.answers["api/friend/task/1.0/queryTasks"] = """[{"id":1,"isComplete":1,"taskTitle":"Post once","prize":5},
             {"id":2,"isComplete":0,"taskTitle":"Like three posts","prize":10}]"""
-        val page = job.mainScreen(0, server).supportFragmentManager.fragments.filterIsInstance<MomentFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<MomentRecommendFragment>().single().requireView()
+        val page = main.tab<MomentFragment>(0).childFragmentManager.single<MomentRecommendFragment>().requireView()
 
         assertEquals("Match news", page.findViewById<TextView>(R.id.broadcast_title_tv).text.toString())
         assertEquals(1, page.findViewById<RecyclerView>(R.id.broadcast_rv).adapter!!.itemCount)
@@ -69,10 +66,9 @@ class MomentTabTest {
 
     @Test
     fun aPlayerWithNoTasksSeesTheFeedWithoutATask() {
-        server.answers["api/friend/task/1.0/queryTasks"] = "[]"
-        server.answers["api/friend/topic/1.0/queryTitle"] = """[{"id":1,"topicTitle":"World cup","joinUserNumber":12}]"""
-        val page = job.mainScreen(0, server).supportFragmentManager.fragments.filterIsInstance<MomentFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<MomentRecommendFragment>().single().requireView()
+        main.server.answers["api/friend/task/1.0/queryTasks"] = "[]"
+        main.server.answers["api/friend/topic/1.0/queryTitle"] = """[{"id":1,"topicTitle":"World cup","joinUserNumber":12}]"""
+        val page = main.tab<MomentFragment>(0).childFragmentManager.single<MomentRecommendFragment>().requireView()
 
         assertEquals(3, page.findViewById<RecyclerView>(R.id.recommend_topic_rv).adapter!!.itemCount)
         assertEquals(View.GONE, page.findViewById<View>(R.id.recommend_task_mtv).visibility)

@@ -5,9 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.norvonor.sport.ui.pages.matches.MatchListsFragment
 import com.welvarix.php.yahu.ui.module.home.HomeFragment
 import com.welvarix.yahu.R
-import com.welvarix.yahu.testing.AppServer
-import com.welvarix.yahu.testing.JobRule
-import com.welvarix.yahu.testing.mainScreen
+import com.welvarix.yahu.testing.MainScreenRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,16 +22,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class HomeSportsBlockTest {
 
-    @get:Rule val server = AppServer()
-    @get:Rule val job = JobRule()
+    @get:Rule val main = MainScreenRule()
 
     @Test
     fun theSportsPageListsThePlatformsAndShowsTheNativeOnesMatchLists() {
-        server.answers["at/v1/getProtogenesis"] = """[{"platCode":"OB","nativeId":"1","gameName":"OB sports"},
+        main.server.answers["at/v1/getProtogenesis"] = """[{"platCode":"OB","nativeId":"1","gameName":"OB sports"},
             {"platCode":"SB","nativeId":"0","gameName":"Saba","gameCode":"sb1"}]"""
-        val home = job.mainScreen(2, server).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val home = main.tab<HomeFragment>(2)
         home.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem = 2
-        job.idle()
+        main.job.idle()
 
         val sports = home.childFragmentManager.fragments.filterIsInstance<HomeGameSportRedesignFragment>().single()
         val menu = sports.requireView().findViewById<RecyclerView>(R.id.recyclerView)
