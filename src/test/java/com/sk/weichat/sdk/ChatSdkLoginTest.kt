@@ -7,15 +7,12 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.sk.weichat.bean.LoginAuto
 import com.sk.weichat.helper.LoginSecureHelper
-import com.sk.weichat.net.RetrofitManager
 import com.sk.weichat.storeage.UserStorage
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.net.URLDecoder
+import com.welvarix.yahu.testing.ChatServer
 import java.util.concurrent.CopyOnWriteArrayList
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,37 +30,24 @@ import org.robolectric.annotation.Config
 class ChatSdkLoginTest {
 
     private val heard = CopyOnWriteArrayList<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            val form = exchange.requestBody.readBytes().toString(Charsets.UTF_8).split('&')
-                .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-            val data = when (exchange.requestURI.path) {
-                "/user/login/auto/v1" -> {
-                    val who = JsonParser.parseString(LoginSecureHelper.decodeLoginResult("lk", form["data"])).asJsonObject
-                    heard += "auto ${form["loginToken"]} ${who["userId"].asString}"
-                    val keys = Gson().toJson(LoginAuto().apply { accessToken = "token-2"; httpKey = "hk-2" })
-                    """{"code":"c-9","data":"${LoginSecureHelper.encrypt(keys, "c-9")}"}"""
-                }
-                "/user/get" -> {
-                    heard += "user ${form["userId"]} ${form["access_token"]}"
-                    """{"userId":"30003","nickName":"Lan","telephone":"8613800000000"}"""
-                }
-                else -> "null"
+    @get:Rule val server = ChatServer { path, form ->
+        when (path) {
+            "/user/login/auto/v1" -> {
+                val who = JsonParser.parseString(LoginSecureHelper.decodeLoginResult("lk", form["data"])).asJsonObject
+                heard += "auto ${form["loginToken"]} ${who["userId"].asString}"
+                val keys = Gson().toJson(LoginAuto().apply { accessToken = "token-2"; httpKey = "hk-2" })
+                """{"code":"c-9","data":"${LoginSecureHelper.encrypt(keys, "c-9")}"}"""
             }
-            val body = """{"resultCode":1,"data":$data}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            "/user/get" -> {
+                heard += "user ${form["userId"]} ${form["access_token"]}"
+                """{"userId":"30003","nickName":"Lan","telephone":"8613800000000"}"""
+            }
+            else -> "null"
         }
-        start()
     }
-
-    @After
-    fun tearDown() = server.stop(0)
 
     @Test
     fun theLoginIsRenewedWithTheChatServerAndTheUserIsKept() {
-        Robolectric.setupContentProvider(ChatSdkInitProvider::class.java)
-        RetrofitManager.updateApiBaseUrl("http://127.0.0.1:${server.address.port}/")
         val events = CopyOnWriteArrayList<String>()
         ChatSdk.addChatSdkStatusListener(object : ChatSdk.ChatSdkStatusListener {
             override fun onInitSuccess() {}

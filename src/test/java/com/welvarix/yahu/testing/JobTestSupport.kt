@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
@@ -81,6 +82,14 @@ fun useTheStartedApp(backend: String = "http://127.0.0.1:9/") {
     }
     pointTheDomainSettingsAt(backend)
     RepositoryManager.instance = null
+}
+
+/** Opens [screen] as its route does, in a test that boots the manifest's AppApplication ([useTheStartedApp]); the one fragment of type [F] it hosts. */
+inline fun <reified F : Fragment> screenFragment(screen: Class<out FragmentActivity>): F {
+    useTheStartedApp()
+    val activity = Robolectric.buildActivity(screen).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity.supportFragmentManager.single()
 }
 
 /** Opens the screen the app last started (by a route or an intent), as the system would; null when none was. */

@@ -15,18 +15,15 @@ import com.sk.weichat.bean.message.ChatMessage
 import com.sk.weichat.broadcast.MsgBroadcast
 import com.sk.weichat.db.dao.ChatMessageDao
 import com.sk.weichat.db.dao.FriendDao
-import com.sk.weichat.net.RetrofitManager
-import com.sk.weichat.sdk.ChatSdkInitProvider
 import com.sk.weichat.sdk.SdkThemeResolver
 import com.sk.weichat.storeage.AppStorage
 import com.sk.weichat.storeage.UserStorage
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import com.welvarix.yahu.testing.ChatServer
 import java.util.concurrent.CopyOnWriteArrayList
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,37 +39,25 @@ class ChatSdkScreensTest {
 
     private val heard = CopyOnWriteArrayList<String>()
     private var friends = """[{"toUserId":"20022","toNickName":"Bob","status":2}]"""
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            val path = exchange.requestURI.path
-            heard += path
-            val data = when (path) {
-                "/friends/attention/list" -> friends
-                "/room/list/his" -> """[{"id":"r-1","jid":"room1","name":"Team","userId":"20022"}]"""
-                else -> "null"
-            }
-            val body = """{"resultCode":1,"data":$data}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+    @get:Rule val server = ChatServer { path, _ ->
+        heard += path
+        when (path) {
+            "/friends/attention/list" -> friends
+            "/room/list/his" -> """[{"id":"r-1","jid":"room1","name":"Team","userId":"20022"}]"""
+            else -> "null"
         }
-        start()
     }
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(ChatSdkInitProvider::class.java)
-        RetrofitManager.updateApiBaseUrl("http://127.0.0.1:${server.address.port}/")
         AppStorage.getStorage().config = ConfigBean().apply { downloadAvatarUrl = "http://127.0.0.1:9/" }
         // The SDK's screens read the configuration hosts from the stored FTP settings: they point here.
-        AppStorage.getStorage().ftpConfig = FtpConfigData().apply { ftpDomains = listOf("http://127.0.0.1:${server.address.port}/ftp") }
+        AppStorage.getStorage().ftpConfig = FtpConfigData().apply { ftpDomains = listOf("${server.url}ftp") }
         UserStorage.storage.setUserId("10021")
         UserStorage.storage.setAccessToken("token-1")
         UserStorage.storage.setUser(User().apply { userId = "10021"; telephone = "13800000000"; nickName = "Lan" })
         UserStorage.storage.setSync(false)
     }
-
-    @After
-    fun tearDown() = server.stop(0)
 
     private fun idleUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -5,15 +5,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.screenFragment
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -24,24 +21,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class WelfareCenterScreenTest {
 
-    private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        // ARouter keeps the application it started with (one a process on a device); each test has its own
-        for (router in listOf("launcher._ARouter", "core.LogisticsCenter")) {
-            Class.forName("com.alibaba.android.arouter.$router").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-        }
-        KeyValueUtils.getKeyValue().putString("remoteMainApiUrl", "http://127.0.0.1:9/")
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     @Test
     fun aGuestMovesBetweenTheThreeListsAndRefreshes() {
-        val activity = Robolectric.buildActivity(WelfareCenterActivity::class.java).setup().get()
+        val fragment = screenFragment<WelfareCenterFragment>(WelfareCenterActivity::class.java)
         idle()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<WelfareCenterFragment>().single()
         val screen = fragment.requireView()
         val tabs = screen.findViewById<TabLayout>(R.id.tabLayout)
         val pages = screen.findViewById<ViewPager2>(R.id.vp)
