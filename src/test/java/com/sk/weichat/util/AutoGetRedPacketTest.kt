@@ -4,21 +4,18 @@ import android.app.Application
 import android.os.Looper
 import com.sk.weichat.bean.message.ChatMessage
 import com.sk.weichat.broadcast.MsgBroadcast
-import com.sk.weichat.net.RetrofitManager
-import com.sk.weichat.sdk.ChatSdkInitProvider
-import com.sun.net.httpserver.HttpServer
+import com.welvarix.yahu.testing.ChatServer
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,34 +27,17 @@ import org.robolectric.annotation.Config
 class AutoGetRedPacketTest {
 
     private val asked = CopyOnWriteArrayList<String>()
-    // A stand-in for the chat server on this machine: the red packet and balance answers.
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            asked += exchange.requestURI.path + " id=" + (exchange.requestURI.query.orEmpty()
-                .split('&').firstOrNull { it.startsWith("id=") }?.removePrefix("id=") ?: "")
-            val body = when (exchange.requestURI.path) {
-                "/user/getUserMoeny" -> """{"resultCode":1,"data":{"balance":8.5}}"""
-                else -> """{"resultCode":1,"data":{"packet":{"yopRedPacketId":""}}}"""
-            }.toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
+    // The chat server on this machine: the red packet and balance answers.
+    @get:Rule val server = ChatServer { path, form ->
+        asked += "$path id=${form["id"].orEmpty()}"
+        if (path == "/user/getUserMoeny") """{"balance":8.5}""" else """{"packet":{"yopRedPacketId":""}}"""
     }
 
     @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        // As at the app's start: the manifest's provider sets the chat SDK up; its API setting points here.
-        Robolectric.setupContentProvider(ChatSdkInitProvider::class.java)
-        RetrofitManager.updateApiBaseUrl("http://127.0.0.1:${server.address.port}/")
-    }
+    fun setUp() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
 
     @After
-    fun tearDown() {
-        server.stop(0)
-        RxJavaPlugins.reset()
-    }
+    fun tearDown() = RxJavaPlugins.reset()
 
     @Test
     fun aRedPacketIsLookedUpOpenedAndReported() {

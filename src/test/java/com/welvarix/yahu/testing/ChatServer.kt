@@ -10,7 +10,8 @@ import org.robolectric.Robolectric
 
 /**
  * The chat server's API, on this machine: the chat SDK is set up as the manifest's provider does and its API setting
- * points here ([url]). Each request gets the SDK's envelope around the data that [answer] gives for its path and form.
+ * points here ([url]). Each request gets the SDK's envelope around the data that [answer] gives for its path and its
+ * query and form fields.
  */
 class ChatServer(private val answer: (path: String, form: Map<String, String>) -> String) : ExternalResource() {
     private lateinit var server: HttpServer
@@ -20,8 +21,8 @@ class ChatServer(private val answer: (path: String, form: Map<String, String>) -
     override fun before() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
-            val form = exchange.requestBody.readBytes().toString(Charsets.UTF_8).split('&')
-                .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val form = (exchange.requestURI.rawQuery.orEmpty() + "&" + exchange.requestBody.readBytes().toString(Charsets.UTF_8)).split('&')
+                .filter { '=' in it }.associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
             val body = """{"resultCode":1,"data":${answer(exchange.requestURI.path, form)}}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }

@@ -9,7 +9,7 @@ import com.welvarix.php.yahu.data.source.repository.app.AppRepository
 import com.welvarix.php.yahu.ui.module.app.guide.GuideActivity
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import com.welvarix.yahu.R
-import com.welvarix.yahu.testing.pointTheDomainSettingsAt
+import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -39,12 +39,8 @@ class SplashStartTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE
         )
-        // ARouter keeps the application it started with (one a process on a device); each test has its own
-        for (router in listOf("launcher._ARouter", "core.LogisticsCenter")) {
-            Class.forName("com.alibaba.android.arouter.$router").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-        }
         // the app's domain settings point at the stand-in backend on this machine
-        pointTheDomainSettingsAt(backend.baseUrl())
+        useTheStartedApp(backend.baseUrl())
     }
 
     @After
