@@ -302,6 +302,7 @@ class SettingsBottomSheet(
                     DataManager.getInstance().sportStorage
                         .putOddsType(1)
                 }
+                uiHelper.createUserReferenceRequest()?.let(viewModel::fetchOddsTypeChanged)
             }
         }
 
@@ -309,10 +310,11 @@ class SettingsBottomSheet(
             post {
                 isChecked = isBettingPreferenceEnabled()
             }
-            // A click does not toggle the switch here. The dialog decides, and the result comes
-            // back through observeUiEvents.
+            // A click shows the explanation and toggles the stored preference through the list's
+            // helper; a platform that syncs it (OB) reports the result through observeUiEvents.
             setOnClickListener {
                 BetObbBetterDialogFragment.newInstance().show(parentFragmentManager, BetObbBetterDialogFragment::class.java.name)
+                uiHelper.createUserReferenceRequest(true)?.let(viewModel::fetchAutomaticallyAcceptOddsChanged)
             }
         }
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The sports settings as the match list opens them: sorting by time is kept, and on closing the list asks again in that order. */
+/** The sports settings as the match list opens them: sorting by time is kept, and on closing the list asks again in that order; on OB the odds type and the betting preference are sent to the feed. */
 // the started AppApplication sets up the sports SDK: a sandbox of its own
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -44,18 +44,21 @@ class SettingsBottomSheetTest {
 
     private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
 
-    @Test
-    fun sortingByTimeIsKeptAndTheListAsksAgainInThatOrder() {
-        DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+    /** The match list of [platform] in a host, and its settings sheet opened from the filter bar. */
+    private fun openSettings(platform: PlatformIdentifier): SettingsBottomSheet {
+        DataManager.setCurrentPlatform(platform)
         val host = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
         val page = QYApp.getInstance().appRouter.build("/matches_page/main;Fragment").navigation() as MatchListsFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         settle()
-        val list = page.childFragmentManager.fragments.single()
-
-        list.requireView().findViewById<View>(R.id.filter_settings).performClick()
+        page.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.filter_settings).performClick()
         settle()
-        val sheet = page.childFragmentManager.fragments.filterIsInstance<SettingsBottomSheet>().single()
+        return page.childFragmentManager.fragments.filterIsInstance<SettingsBottomSheet>().single()
+    }
+
+    @Test
+    fun sortingByTimeIsKeptAndTheListAsksAgainInThatOrder() {
+        val sheet = openSettings(PlatformIdentifier.FB)
         sheet.requireView().findViewById<View>(R.id.switch_sorting_roles).performClick()
         assertEquals("0", DataManager.getInstance(PlatformIdentifier.FB).sportStorage.getSortType(PlatformIdentifier.FB))
 
@@ -63,5 +66,20 @@ class SettingsBottomSheetTest {
         settle()
         val asked = feed.sent("v1/match/getList")
         assertTrue(asked.toString(), asked.first().contains("\"orderBy\":1") && asked.last().contains("\"orderBy\":0"))
+    }
+
+    @Test
+    fun theOddsTypeAndTheBettingPreferenceAreSentToTheOBFeed() {
+        // European odds and odds changes accepted (the defaults), whatever an earlier test in this sandbox chose
+        DataManager.getInstance(PlatformIdentifier.OB).sportStorage.apply { putOddsType(1); putAutomaticallyAcceptOddsChange(1) }
+        val sheet = openSettings(PlatformIdentifier.OB)
+        sheet.requireView().findViewById<View>(R.id.switch_handicap_settings).performClick()
+        settle()
+        sheet.requireView().findViewById<View>(R.id.switch_betting_preference).performClick()
+        settle()
+        assertEquals(
+            listOf("""{"userBetPrefer":1,"userMarketPrefer":"HK"}""", """{"userBetPrefer":2,"userMarketPrefer":"HK"}"""),
+            feed.sent("yewu12/v1/betOrder/recordUserPreference")
+        )
     }
 }
