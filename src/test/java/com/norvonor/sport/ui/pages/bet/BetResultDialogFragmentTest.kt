@@ -2,15 +2,13 @@ package com.norvonor.sport.ui.pages.bet
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.norvonor.sport.R
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
+import com.welvarix.yahu.testing.shownTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,12 +23,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class BetResultDialogFragmentTest {
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun aShortBalanceShowsTheShortfallInASheetOpenAtItsFullHeight() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -41,7 +33,7 @@ class BetResultDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val sheet = dialog.requireDialog().findViewById<FrameLayout>(R.id.design_bottom_sheet)
-        assertTrue(texts(sheet).toString(), texts(sheet).any { it.startsWith("250.5") })
+        assertTrue(sheet.shownTexts().toString(), sheet.shownTexts().any { it.startsWith("250.5") })
         assertTrue(sheet.height > 0)
         assertEquals(sheet.height, BottomSheetBehavior.from(sheet).peekHeight)
     }

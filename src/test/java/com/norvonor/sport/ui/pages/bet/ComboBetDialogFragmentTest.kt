@@ -5,11 +5,10 @@ import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
-import com.welvarix.commonlibrary.utils.kv.KeyValueType
-import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.demo.DemoActivity
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.yahu.testing.SportFeed
+import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -27,18 +25,10 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class ComboBetDialogFragmentTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     @get:Rule val feed = SportFeed()
 
     @Before
-    fun setUp() {
-        for (router in listOf("launcher._ARouter", "core.LogisticsCenter")) {
-            Class.forName("com.alibaba.android.arouter.$router").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-        }
-        KeyValueUtils.init(app, KeyValueType.ALL, "at")
-        KeyValueUtils.getKeyValue().putString("remoteMainApiUrl", feed.url)
-        KeyValueUtils.getKeyValue().putString("remoteMomentMainApiUrl", feed.url)
-    }
+    fun setUp() = useTheStartedApp(feed.url)
 
     @Test
     fun theComboSlipOpensExpandedAndClosesWithItsCallback() {

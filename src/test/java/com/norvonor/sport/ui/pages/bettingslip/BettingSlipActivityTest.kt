@@ -1,7 +1,6 @@
 package com.norvonor.sport.ui.pages.bettingslip
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -11,7 +10,7 @@ import com.welvarix.php.yahu.startup.AppStartup
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
 import com.welvarix.yahu.testing.SportFeed
-import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,8 +41,6 @@ class BettingSlipActivityTest {
         AppStartup.init(RuntimeEnvironment.getApplication())
     }
 
-    private fun texts(v: View) = v.descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
-
     private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
 
     /** The slip's FB tab, current, with the player's open bets asked from the feed. */
@@ -53,7 +50,7 @@ class BettingSlipActivityTest {
         val activity = Robolectric.buildActivity(BettingSlipActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         settle()
         val tabs = activity.findViewById<TabLayout>(R.id.tabs)
-        assertEquals(listOf("OB", "FB"), (0 until tabs.tabCount).map { texts(tabs.getTabAt(it)!!.customView!!).single() })
+        assertEquals(listOf("OB", "FB"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.shownTexts().single() })
 
         activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
         settle()
@@ -68,7 +65,7 @@ class BettingSlipActivityTest {
              "oc":0,"sert":1,"st":1,"stm":0,"cte":1765000000000,"ct":1765000000000,"mt":0,"us":0,
              "ops":[{"te":[{"id":1,"na":"Home FC"},{"id":2,"na":"Away FC"}],"bo":"1","od":1.85,"bt":1765000000000,"ip":false,"li":"","ln":"Premier League",
                "sr":0,"mgn":"1x2","mid":3001,"mn":"Home FC vs Away FC","mrid":11,"mtp":2,"of":1,"on":"Home FC","onm":"Home FC","mty":1001,"pe":1001,"sid":1,"ms":4}]}]}"""
-        val shown = texts(openTheFbTab().unSettledFragment.requireView())
+        val shown = openTheFbTab().unSettledFragment.requireView().shownTexts()
         assertTrue(shown.toString(), shown.containsAll(listOf("Premier League", "Home FC vs Away FC", "50.00", "92.50")))
     }
 
@@ -77,6 +74,6 @@ class BettingSlipActivityTest {
         feed.answers["v1/order/bet/list"] = """{"current":1,"size":100,"total":0,"tamt":0,"tsamt":0,"totalType":0,"records":[]}"""
         val unsettled = openTheFbTab().unSettledFragment
         val empty = unsettled.requireView().findViewById<TextView>(R.id.empty_tv)
-        assertTrue(texts(unsettled.requireView()).toString(), empty.isShown && empty.text.toString() == "去投注" && empty.hasOnClickListeners())
+        assertTrue(unsettled.requireView().shownTexts().toString(), empty.isShown && empty.text.toString() == "去投注" && empty.hasOnClickListeners())
     }
 }

@@ -8,6 +8,7 @@ import com.welvarix.php.yahu.ui.module.demo.DemoActivity
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -58,10 +59,10 @@ class MatchListsFragmentTest {
         assertTrue(feed.sent("v1/match/statistical").isNotEmpty())
         val events = feed.sent("v1/match/getList").first()
         assertTrue(events, events.contains("\"sportId\":1") && events.contains("\"current\":1"))
-        val texts = page.requireView().descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }
-        assertTrue(texts.map { it.text }.containsAll(listOf("滚球", "今日", "早盘", "串关", "收藏", "冠军")))
+        val texts = page.requireView().shownTexts()
+        assertTrue(texts.containsAll(listOf("滚球", "今日", "早盘", "串关", "收藏", "冠军")))
         // the event's row, laid out in the list
         val row = list.binding.list.descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == "Home FC" }
-        assertTrue(texts.map { it.text }.toString(), row.any { it.width > 0 && it.height > 0 })
+        assertTrue(texts.toString(), row.any { it.width > 0 && it.height > 0 })
     }
 }

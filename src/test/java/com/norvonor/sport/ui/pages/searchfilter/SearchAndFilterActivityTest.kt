@@ -3,18 +3,17 @@ package com.norvonor.sport.ui.pages.searchfilter
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.matches.MatchListsFragment
 import com.norvonor.sport.ui.widget.ripple.RippleButton
-import com.welvarix.commonlibrary.utils.kv.KeyValueType
-import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.demo.DemoActivity
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.yahu.testing.SportFeed
+import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.shownTexts
+import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -32,27 +30,10 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class SearchAndFilterActivityTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     @get:Rule val feed = SportFeed()
 
     @Before
-    fun setUp() {
-        // ARouter keeps the application it started with (one a process on a device); each test has its own
-        for (router in listOf("launcher._ARouter", "core.LogisticsCenter")) {
-            Class.forName("com.alibaba.android.arouter.$router").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-        }
-        KeyValueUtils.init(app, KeyValueType.ALL, "at")
-        KeyValueUtils.getKeyValue().putString("remoteMainApiUrl", feed.url)
-        KeyValueUtils.getKeyValue().putString("remoteMomentMainApiUrl", feed.url)
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> if (v.isShown && v.text.isNotEmpty()) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    fun setUp() = useTheStartedApp(feed.url)
 
     private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
 
@@ -70,10 +51,10 @@ class SearchAndFilterActivityTest {
 
         val filter = Robolectric.buildActivity(SearchAndFilterActivity::class.java, opened).setup().get()
         settle()
-        assertTrue(texts(filter.window.decorView).contains("Premier League"))
+        assertTrue(filter.window.decorView.shownTexts().contains("Premier League"))
         filter.findViewById<View>(R.id.cb_league_select_all).performClick()
         // the confirm button (the layout gives it no id of its own)
-        views(filter.window.decorView).first { it is RippleButton }.performClick()
+        filter.window.decorView.descendants().first { it is RippleButton }.performClick()
         settle()
         assertTrue(filter.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
