@@ -2,12 +2,10 @@ package com.norvonor.sport.ui.pages.bet
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.norvonor.sport.DataManager
+import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
-import com.welvarix.commonlibrary.utils.kv.KeyValueType
-import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.navigation.AppNavigator
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -15,6 +13,10 @@ import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.yahu.testing.SportFeed
+import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.shownTexts
+import com.welvarix.yahu.testing.useTheStartedApp
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,32 +31,22 @@ import org.robolectric.annotation.Config
 
 /**
  * A single bet as the match detail opens it (a tap on an odd): the dialog asks the feed for that market's bet info and
- * shows the selection, its odds and the player's balance.
+ * shows the selection, its odds and the player's balance; an amount typed on its keypad and confirmed goes to the
+ * feed as the bet, and the result shows.
  */
 // the started AppApplication sets up the sports SDK: a sandbox of its own
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class SingleBetDialogFragmentTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     @get:Rule val feed = SportFeed()
 
     @Before
-    fun setUp() {
-        // ARouter keeps the application it started with (one a process on a device); each test has its own
-        for (router in listOf("launcher._ARouter", "core.LogisticsCenter")) {
-            Class.forName("com.alibaba.android.arouter.$router").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-        }
-        KeyValueUtils.init(app, KeyValueType.ALL, "at")
-        KeyValueUtils.getKeyValue().putString("remoteMainApiUrl", feed.url)
-        KeyValueUtils.getKeyValue().putString("remoteMomentMainApiUrl", feed.url)
-    }
+    fun setUp() = useTheStartedApp(feed.url)
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun texts(v: View) = views(v).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
     private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
 
     @Test
-    fun aTappedOddOpensTheBetWithItsInfoAndTheBalance() {
+    fun aTappedOddOpensTheBetWithItsInfoAndTheBalanceAndTheKeypadAmountIsBet() {
         App.appDataSource.saveUser(LoggedInUser("t1", "player1"))
         DataManager.setCurrentPlatform(PlatformIdentifier.FB)
         val start = System.currentTimeMillis() + 3_600_000
@@ -67,8 +59,9 @@ class SingleBetDialogFragmentTest {
         feed.answers["v1/order/batchBetMatchMarketOfJumpLine"] = """{"bms":[{"mid":3001,"op":{"na":"Home FC","nm":"Home FC","ty":1,"od":1.85,"otcm":0,"li":""},
             "smax":1000,"smin":10,"ss":1,"au":1,"re":"","omid":501,"ip":0}],"sos":[],"mon":1,"msl":1}"""
         feed.answers["v1/user/base"] = """{"bl":"500","currencyId":1,"uid":"u1","cbs":[]}"""
+        feed.answers["v1/order/bet/singlePass"] = """[{"st":4,"id":"O1","ops":[{"mid":"3001","od":"1.85","of":1,"bod":"1.85"}]}]"""
         AppNavigator.navigateToMatchDetail(MarketsRequest.createMarketsRequest(3001), EventUiModel(platformIdentifier = PlatformIdentifier.FB, eventId = "3001", sportId = 1))
-        val detail = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val detail = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         settle()
 
         // the home win of the 1x2 market, as its odd cell hands it on when tapped
@@ -79,8 +72,30 @@ class SingleBetDialogFragmentTest {
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<SingleBetDialogFragment>().single()
         assertEquals(listOf("""{"betMatchMarketList":[{"marketId":501,"matchId":3001,"type":1}],"isSelectSeries":false,"isHKOddsType":false,"languageType":"CMN"}"""),
             feed.sent("v1/order/batchBetMatchMarketOfJumpLine"))
-        val shown = texts(dialog.dialog!!.window!!.decorView)
+        val shown = dialog.dialog!!.window!!.decorView.shownTexts()
         assertTrue(shown.toString(), shown.containsAll(listOf("Premier League", "Home FC", "1.85", "1x2", "Home FC vs Away FC")))
         assertTrue(shown.toString(), shown.any { it.contains("500.0") })
+
+        // 100 on the keypad, then confirm
+        for (key in listOf("1", "0", "0")) {
+            val keys = dialog.binding.keypad.binding.list.descendants().filterIsInstance<TextView>().filter { it.id == R.id.tv_number }
+            keys.first { it.text.toString() == key }.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // a key takes one tap in half a second
+        }
+        settle()
+        assertEquals("100", dialog.viewModel.inputBetAmount.get())
+        assertTrue(dialog.binding.confirmButton.isEnabled)
+        dialog.binding.confirmButton.performClick()
+        // Robolectric's activity has no display, and the result's match rows (a marquee that reads the display's
+        // refresh rate when laid out) throw when the sheet is laid out: the looper is run past that alone
+        repeat(30) {
+            Thread.sleep(100)
+            try { shadowOf(Looper.getMainLooper()).idle() } catch (e: UnsupportedOperationException) { if (e.message?.contains("display") != true) throw e }
+        }
+
+        val bet = feed.sent("v1/order/bet/singlePass").single()
+        assertTrue(bet, bet.contains("\"unitStake\":100.0") && bet.contains("\"optionType\":1,\"odds\":1.85"))
+        assertTrue(detail.supportFragmentManager.fragments.filterIsInstance<SingleBetDialogFragment>().isEmpty())
+        assertEquals(1, detail.supportFragmentManager.fragments.filterIsInstance<BetResultDialogFragment>().size)
     }
 }
