@@ -3,19 +3,25 @@ package com.welvarix.php.yahu.ui.module.home.sport.redesign
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.norvonor.sport.ui.pages.matches.MatchListsFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.app.webview.WebViewActivity
 import com.welvarix.php.yahu.ui.module.home.HomeFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The home tab's sports page: the sports platforms from the server in a menu, and the app's own match lists entered
- * for the native one.
+ * for the native one; another platform's game opens in the web view.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -24,17 +30,40 @@ class HomeSportsBlockTest {
 
     @get:Rule val main = MainScreenRule()
 
-    @Test
-    fun theSportsPageListsThePlatformsAndShowsTheNativeOnesMatchLists() {
+    /** The home tab's sports page, with a native platform (OB) and another (SB) from the server. */
+    private fun sportsPage(): HomeGameSportRedesignFragment {
         main.server.answers["at/v1/getProtogenesis"] = """[{"platCode":"OB","nativeId":"1","gameName":"OB sports"},
             {"platCode":"SB","nativeId":"0","gameName":"Saba","gameCode":"sb1"}]"""
         val home = main.tab<HomeFragment>(2)
         home.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem = 2
         main.job.idle()
+        return home.childFragmentManager.fragments.filterIsInstance<HomeGameSportRedesignFragment>().single()
+    }
 
-        val sports = home.childFragmentManager.fragments.filterIsInstance<HomeGameSportRedesignFragment>().single()
+    @Test
+    fun theSportsPageListsThePlatformsAndShowsTheNativeOnesMatchLists() {
+        val sports = sportsPage()
         val menu = sports.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(2, menu.adapter!!.itemCount)
         assertEquals(MatchListsFragment::class.java, sports.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.javaClass)
+    }
+
+    @Test
+    fun aPlayerTappingAnotherPlatformEntersItsGameInTheWebView() {
+        main.server.answers["at/gameTransfer/getTransferSwitch"] = "\"0\""
+        main.server.answers["at/v2/game/getGameLinkExceptSlot"] = """{"gameLoginUrl":"http://127.0.0.1:9/game","openType":"webview"}"""
+        val menu = sportsPage().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = menu.adapter as BaseQuickAdapter<*, *>
+        KeyValueUtils.getKeyValue().putString("req_token", "token-1")
+        try {
+            adapter.getOnItemClickListener()!!.onItemClick(adapter, menu, 1)
+            repeat(10) { Thread.sleep(100); main.job.idle() }
+        } finally {
+            KeyValueUtils.getKeyValue().putString("req_token", "") // the sandbox is shared: a guest again
+        }
+
+        assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("at/v2/game/getGameLinkExceptSlot ") && it.contains("sb1") })
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
     }
 }
