@@ -16,9 +16,7 @@ class EngineTest {
 
     @Test
     fun initSetsTheAppAndTracksTheResumedActivity() {
-        val application = RuntimeEnvironment.getApplication()
-        Engine.init(application)
-        assertSame(application, app)
+        Engine.init(RuntimeEnvironment.getApplication())
 
         val first = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         assertSame(first, Engine.currentActivity)

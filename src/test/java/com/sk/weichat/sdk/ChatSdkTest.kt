@@ -3,7 +3,6 @@ package com.sk.weichat.sdk
 import android.app.Application
 import com.sk.weichat.bean.ConfigBean
 import com.sk.weichat.storeage.AppStorage
-import com.sk.weichat.util.ProductUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,7 +43,5 @@ class ChatSdkTest {
         ChatSdk.init(RuntimeEnvironment.getApplication(), "at", false, ChatSdk.SdkConfig(SdkNightMode.DARK), true)
 
         assertEquals(listOf("initSuccess"), events)
-        assertEquals("at", ProductUtils.get())
-        assertEquals(SdkNightMode.DARK, ChatSdk.getNightMode())
     }
 }

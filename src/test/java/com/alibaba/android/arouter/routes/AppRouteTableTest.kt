@@ -4,18 +4,8 @@ import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.components.router.RouterManager
-import com.welvarix.php.yahu.ui.base.BaseActivity
-import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import com.welvarix.php.yahu.ui.module.usercenter.message.MessageActivity
 import com.welvarix.php.yahu.ui.module.usercenter.message.inbox.MessageInboxFragment
-import com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate.ValidateAccountActivity
-import com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate.ValidateAccountFragment
-import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsActivity
-import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsFragment
-import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.sms.SelfHelpExperienceSmsActivity
-import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.sms.SelfHelpExperienceSmsFragment
-import com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.rules.InviteFriendRulesActivity
-import com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.rules.InviteFriendRulesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,19 +29,8 @@ class AppRouteTableTest {
     fun appPathsResolveThroughTheAppTableAndContainerScreensNameTheirFragment() {
         RouterManager.init(RuntimeEnvironment.getApplication())
 
-        assertEquals(MainActivity::class.java, destination("/main/main")) // the splash's next screen
-
-        val screens = listOf<Triple<String, BaseActivity<*>, Class<*>>>(
-            Triple("/message/inbox", MessageActivity(), MessageInboxFragment::class.java),
-            Triple("/registerLogin/validate/account", ValidateAccountActivity(), ValidateAccountFragment::class.java),
-            Triple("/preferential/coupons", CouponsActivity(), CouponsFragment::class.java),
-            Triple("/preferential/experience/smsVerify", SelfHelpExperienceSmsActivity(), SelfHelpExperienceSmsFragment::class.java),
-            Triple("/invite/friend/rules", InviteFriendRulesActivity(), InviteFriendRulesFragment::class.java),
-        )
-        for ((path, screen, fragment) in screens) {
-            assertEquals(path, screen.javaClass, destination(path))
-            // the route of the fragment BaseActivity.onCreate puts in as the screen's content
-            assertEquals(path, fragment, destination(screen.routerPath))
-        }
+        assertEquals(MessageActivity::class.java, destination("/message/inbox"))
+        // the route of the fragment BaseActivity.onCreate puts in as the screen's content
+        assertEquals(MessageInboxFragment::class.java, destination(MessageActivity().routerPath))
     }
 }

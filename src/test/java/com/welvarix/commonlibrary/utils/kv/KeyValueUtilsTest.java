@@ -5,9 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.welvarix.php.yahu.AppApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,27 +16,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+/** The start's settings import: the old preferences go into the key-value store once, and the store keeps them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until AppApplication is in the build
+@Config(instrumentedPackages = "com.welvarix.php.yahu")
 public class KeyValueUtilsTest {
 
     @Test
-    public void importedSettingsAreReadBackAndSurviveReopening() {
-        Application app = RuntimeEnvironment.getApplication();
+    public void theStartImportsTheOldSettingsOnce() {
+        AppApplication app = (AppApplication) RuntimeEnvironment.getApplication();
         SharedPreferences old = app.getSharedPreferences("reqeust_args", Context.MODE_PRIVATE);
         old.edit().putString("req_token", "t1").putBoolean("vibration_enabled", false).commit();
+        KeyValueUtils.getKeyValue().remove("alreadyImportFromSP"); // as on the first start after the update
 
-        KeyValueUtils.init(app, KeyValueType.ALL, "at");
+        app.importSharedPreferences();
         KeyValue kv = KeyValueUtils.getKeyValue();
-        assertFalse(kv.getBoolean("alreadyImportFromSP"));
-        kv.importFrom(old);
-        kv.putBoolean("alreadyImportFromSP", true).remove("req_token");
+        assertTrue(kv.getBoolean("alreadyImportFromSP"));
+        assertEquals("t1", kv.getString("req_token"));
+        kv.remove("req_token");
 
-        KeyValueUtils.init(app, KeyValueType.ALL, "at");
+        app.importSharedPreferences(); // a later start reopens the store and imports nothing
         KeyValue reopened = KeyValueUtils.getKeyValue();
-        assertTrue(reopened.getBoolean("alreadyImportFromSP"));
         assertFalse(reopened.getBoolean("vibration_enabled", true));
         assertNull(reopened.getString("req_token"));
-        assertEquals("dflt", reopened.getString("remoteMainApiUrl", "dflt"));
+        reopened.remove("vibration_enabled");
+        old.edit().clear().commit();
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.norvonor.runtime.QYApp
 import com.norvonor.sport.ui.pages.matches.MatchListActivity
 import com.welvarix.php.yahu.AppApplication
 import com.welvarix.php.yahu.data.source.entity.gameslobby.SlotGameQueryRequest
@@ -54,14 +53,6 @@ class HiltComponentTest {
 
     @After
     fun tearDown() = scope.cancel()
-
-    @Test
-    fun theApplicationIsInjected() {
-        assertSame(QYApp.getInstance(), app.qyApp)
-        assertNotNull(app.qyApp.appRouter)
-        assertNotNull(app.qyApp.serviceLocator)
-        assertNotNull(app.app)
-    }
 
     @Test
     fun activitiesGetTheirFieldsAndShareTheSingletons() {

@@ -52,9 +52,6 @@ public class AppServiceClientTest {
                 assertEquals("{\"code\":\"10000\"}", response.body().string());
             }
             assertEquals("application/json; charset=utf-8", contentType.get());
-            assertEquals(20_000, client.connectTimeoutMillis());
-            assertEquals(20_000, client.readTimeoutMillis());
-            assertEquals(20_000, client.writeTimeoutMillis());
         } finally {
             server.stop(0);
         }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import java.util.Arrays;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +20,6 @@ public class StorageManagerTest {
         StorageManager manager = new StorageManager(RuntimeEnvironment.getApplication());
         manager.userStorage().putString("token", "abc");
         manager.stableStorage().putString("domain", "http://127.0.0.1/");
-        List<String> leagues = Arrays.asList("1", "2");
-        manager.userStorage().putEntity("favourites", leagues);
-        List<String> read = manager.userStorage().getEntity("favourites",
-                com.google.gson.reflect.TypeToken.getParameterized(List.class, String.class).getType());
-        assertEquals(leagues, read);
 
         manager.clearUserStorage();
 

@@ -28,6 +28,7 @@ import com.welvarix.php.yahu.ui.mvvm.AppUiEvent
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.JobRule
 import com.welvarix.yahu.testing.fakeOf
+import com.welvarix.yahu.testing.none
 import io.reactivex.Flowable
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -54,14 +55,13 @@ class VersionCheckTest {
             Flowable.just(Gson().fromJson<ResponseInfo<VersionCheckResponse>>(answer, object : TypeToken<ResponseInfo<VersionCheckResponse>>() {}.type))
         } as T
     } }
-    private inline fun <reified T> none(): T = fakeOf(calls) { name, _ -> throw AssertionError(name) }
 
     @Test
     fun aNewerVersionIsShownAndHandedToTheDownloaderElseUpToDate() {
         KeyValueUtils.init(RuntimeEnvironment.getApplication(), KeyValueType.ALL, "at")
         val updates = AppUpdateSharedEvents()
-        val viewModel = NavigatorViewModel(none<UserInfoDataSource>(), none<GamePlatBalanceDataSource>(), none<LogoutDataSource>(), repository,
-            none<ForumAppDataSource>(), WithdrawalPasswordSharedEvents(), AuthSharedEvents(), WithdrawalOrderSharedEvents(),
+        val viewModel = NavigatorViewModel(none<UserInfoDataSource>(calls), none<GamePlatBalanceDataSource>(calls), none<LogoutDataSource>(calls), repository,
+            none<ForumAppDataSource>(calls), WithdrawalPasswordSharedEvents(), AuthSharedEvents(), WithdrawalOrderSharedEvents(),
             UserProfileSharedEvents(), PlayerInfoSharedEvents(), updates)
         val effects = job.collect(viewModel.effects)
         val downloads = job.collect(updates.downloads)

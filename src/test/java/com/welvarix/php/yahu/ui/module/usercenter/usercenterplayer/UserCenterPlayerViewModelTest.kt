@@ -27,6 +27,7 @@ import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experienc
 import com.welvarix.yahu.testing.AppServer
 import com.welvarix.yahu.testing.JobRule
 import com.welvarix.yahu.testing.fakeOf
+import com.welvarix.yahu.testing.none
 import io.reactivex.Flowable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,7 +60,6 @@ class UserCenterPlayerViewModelTest {
         Flowable.just(Gson().fromJson("""{"bankList":[],"zfbList":[],"usdtList":[],"upayList":[],"cgpayList":[]}""", BankListResponse::class.java))
     }
     private val letters = fakeOf<MessageDataSource>(calls) { _, _ -> Flowable.just(Gson().fromJson("""{"unReadStationletters":4}""", StationLetterResponse::class.java)) }
-    private inline fun <reified T> none(): T = fakeOf(calls) { name, _ -> throw AssertionError(name) }
 
     @Test
     fun theCardAndEntriesShowAndTheBalanceAndLettersRefreshOnReturn() {
@@ -67,8 +67,8 @@ class UserCenterPlayerViewModelTest {
         server.answers["common/pay/withdrawalSerialNumber"] = "{}"
         MomentRepository.getInstance().setLocalHeadIconUrl("https://img.example/p1.png")
         val orders = WithdrawalOrderSharedEvents()
-        val viewModel = UserCenterPlayerViewModel(users, mall, balances, experience, none<MomentDataSource>(), cards, WithdrawalRepository(),
-            none<OnlinePayUrlDataSource>(), letters, none<AeBabyDataSource>(), BankCardSharedEvents(), WithdrawalPasswordSharedEvents(),
+        val viewModel = UserCenterPlayerViewModel(users, mall, balances, experience, none<MomentDataSource>(calls), cards, WithdrawalRepository(),
+            none<OnlinePayUrlDataSource>(calls), letters, none<AeBabyDataSource>(calls), BankCardSharedEvents(), WithdrawalPasswordSharedEvents(),
             AuthSharedEvents(), orders, UserProfileSharedEvents(), PlayerInfoSharedEvents(), ExperienceSharedEvents())
         val effects = job.collect(viewModel.effects)
 

@@ -4,7 +4,6 @@ import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -13,6 +12,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market
 import com.welvarix.sport.sdk.core.network.entities.uiModels.expert.RecommendedBetOption
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.ItemRedListPushBetOptionsContentBinding
+import com.welvarix.yahu.testing.descendants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,11 +35,7 @@ class PushBetOptionRowBindingTest {
         isLocked = false, isRecommendedOdds = false, matchResult = result,
     )
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View): List<String> = view.descendants().filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
     fun handicapRowShowsTitleAndOptionsInOrder() {

@@ -12,6 +12,7 @@ import com.welvarix.php.yahu.ui.module.usercenter.accountsettings.accountsecurit
 import com.welvarix.yahu.testing.AppServer
 import com.welvarix.yahu.testing.JobRule
 import com.welvarix.yahu.testing.fakeOf
+import com.welvarix.yahu.testing.none
 import io.reactivex.Flowable
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -34,7 +35,6 @@ class GoogleVerifyBindViewModelTest {
     private val users = fakeOf<UserInfoDataSource>(calls) { _, _ ->
         Flowable.just(Gson().fromJson("""{"loginname":"player1","phone":"138****8000","phoneStr":"13800138000"}""", UserInfo::class.java))
     }
-    private inline fun <reified T> none(): T = fakeOf(calls) { name, _ -> throw AssertionError(name) }
 
     @Test
     fun theKeyIsShownAndBindingSendsItWithTheCodes() {
@@ -42,7 +42,7 @@ class GoogleVerifyBindViewModelTest {
         server.answers["at/v1/bindUserSecretKey"] = "\"ok\""
         GlobalCache.getInstance().userInfo = Gson().fromJson("""{"loginname":"player1"}""", UserInfo::class.java)
         val security = AccountSecuritySharedEvents()
-        val viewModel = GoogleVerifyBindViewModel(AccountRepository.getInstance(), none<AppealDataSource>(), users, none<SecurityBindDataSource>(), security)
+        val viewModel = GoogleVerifyBindViewModel(AccountRepository.getInstance(), none<AppealDataSource>(calls), users, none<SecurityBindDataSource>(calls), security)
         val effects = job.collect(viewModel.effects)
         val securityEvents = job.collect(security.events)
 

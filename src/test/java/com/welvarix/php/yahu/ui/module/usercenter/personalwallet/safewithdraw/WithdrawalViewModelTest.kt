@@ -18,6 +18,7 @@ import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.mo
 import com.welvarix.yahu.testing.AppServer
 import com.welvarix.yahu.testing.JobRule
 import com.welvarix.yahu.testing.fakeOf
+import com.welvarix.yahu.testing.none
 import io.reactivex.Flowable
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -50,7 +51,6 @@ class WithdrawalViewModelTest {
         Flowable.just(Gson().fromJson("""{"bankList":[{"id":"11","bankname":"招商银行","bankno":"6225001234"},{"id":"12","bankname":"数字人民币钱包","bankno":"D1"}],
             "zfbList":[],"usdtList":[{"id":"13","bankname":"USDT-TRC20","bankno":"T9yD"}],"upayList":[],"cgpayList":[]}""", BankListResponse::class.java))
     }
-    private inline fun <reified T> none(): T = fakeOf(calls) { name, _ -> throw AssertionError(name) }
 
     @Test
     fun limitsAndCardsLoadAndAWithdrawalGoesOutOrBackToThePassword() {
@@ -60,8 +60,8 @@ class WithdrawalViewModelTest {
         server.answers["at/v1/queryWithdSmsFlag"] = "\"0\""
         server.answers["at/v1/queryZfbSmsFlag"] = "{}"
         server.answers["at/v1/querySzrbFlag"] = "{}"
-        val viewModel = WithdrawalViewModel(users, WithdrawalRepository(), cards, none<GamePlatBalanceDataSource>(), none<GamePlatTransferDataSource>(),
-            none<VerificationDataSource>(), none<CustomerServiceDataSource>(), BankCardSharedEvents(), WithdrawalPasswordSharedEvents())
+        val viewModel = WithdrawalViewModel(users, WithdrawalRepository(), cards, none<GamePlatBalanceDataSource>(calls), none<GamePlatTransferDataSource>(calls),
+            none<VerificationDataSource>(calls), none<CustomerServiceDataSource>(calls), BankCardSharedEvents(), WithdrawalPasswordSharedEvents())
         val effects = job.collect(viewModel.effects)
         val dialog = job.collect(viewModel.passwordDialogEvents)
 

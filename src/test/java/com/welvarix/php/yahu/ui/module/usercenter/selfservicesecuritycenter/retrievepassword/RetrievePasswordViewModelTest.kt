@@ -10,6 +10,7 @@ import com.welvarix.php.yahu.data.source.utils.net.error.ResponseThrowable
 import com.welvarix.php.yahu.ui.mvvm.AppUiEvent
 import com.welvarix.yahu.testing.JobRule
 import com.welvarix.yahu.testing.fakeOf
+import com.welvarix.yahu.testing.none
 import io.reactivex.Flowable
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -34,11 +35,10 @@ class RetrievePasswordViewModelTest {
         if (alreadySent) Flowable.error(ResponseThrowable(null, "39007").apply { setMessage("验证码已发送") })
         else Flowable.just(NullData.getInstance())
     }
-    private inline fun <reified T> none(): T = fakeOf(calls) { name, _ -> throw AssertionError(name) }
 
     @Test
     fun aCodeGoesToThePhoneOrTheMailAndIsChecked() {
-        val viewModel = RetrievePasswordViewModel(none<UserInfoDataSource>(), none<CustomerServiceDataSource>(), security, none<VerificationDataSource>())
+        val viewModel = RetrievePasswordViewModel(none<UserInfoDataSource>(calls), none<CustomerServiceDataSource>(calls), security, none<VerificationDataSource>(calls))
         val effects = job.collect(viewModel.effects)
         val toasts = job.collect(viewModel.events)
 

@@ -16,6 +16,7 @@ import com.welvarix.php.yahu.data.source.utils.net.error.ResponseThrowable
 import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.SelfHelpPreferentialSharedEvents
 import com.welvarix.yahu.testing.JobRule
 import com.welvarix.yahu.testing.fakeOf
+import com.welvarix.yahu.testing.none
 import io.reactivex.Flowable
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -45,15 +46,14 @@ class WelfareInProgressViewModelTest {
         if (name != "getBailoutsWithCode") throw AssertionError(name)
         Flowable.just(Gson().fromJson("""{"amount":"30"}""", BailoutsResponse::class.java))
     }
-    private inline fun <reified T> none(): T = fakeOf(calls) { name, _ -> throw AssertionError(name) }
 
     private fun plat(code: String, name: String) = GamePlatBalanceInfo(false, name).apply { platCode = code }
 
     @Test
     fun freeChipsShowAndAreClaimedAndTheRescueFundIsClaimedOnAPlatform() {
         val sharedEvents = SelfHelpPreferentialSharedEvents()
-        val viewModel = WelfareInProgressViewModel(gifts, none<UserInfoDataSource>(), none<SelfHelpXiMaDataSource>(), bailouts,
-            none<DepositRedPacketDataSource>(), none<OnlinePayUrlDataSource>(), sharedEvents)
+        val viewModel = WelfareInProgressViewModel(gifts, none<UserInfoDataSource>(calls), none<SelfHelpXiMaDataSource>(calls), bailouts,
+            none<DepositRedPacketDataSource>(calls), none<OnlinePayUrlDataSource>(calls), sharedEvents)
         val effects = job.collect(viewModel.effects)
         val refreshes = job.collect(sharedEvents.secondEventFlow)
 

@@ -17,6 +17,7 @@ import com.welvarix.php.yahu.data.source.utils.net.error.ResponseThrowable
 import com.welvarix.php.yahu.ui.module.usercenter.accountsetting.UserProfileSharedEvents
 import com.welvarix.yahu.testing.JobRule
 import com.welvarix.yahu.testing.fakeOf
+import com.welvarix.yahu.testing.none
 import io.reactivex.Flowable
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -48,7 +49,6 @@ class PhoneSubSettingViewModelTest {
             else -> throw AssertionError(name)
         }
     }
-    private inline fun <reified T> none(): T = fakeOf(calls) { name, _ -> throw AssertionError(name) }
 
     @Test
     fun theCodeIsSentAndThePhoneBoundForThePlayer() {
@@ -57,7 +57,7 @@ class PhoneSubSettingViewModelTest {
         AccountRepository.getInstance().saveLoginName("player1")
         GlobalCache.getInstance().userInfo = Gson().fromJson("""{"loginname":"player1"}""", UserInfo::class.java)
         val profile = UserProfileSharedEvents()
-        val viewModel = PhoneSubSettingViewModel(security, none<VerificationDataSource>(), none<AppealDataSource>(),
+        val viewModel = PhoneSubSettingViewModel(security, none<VerificationDataSource>(calls), none<AppealDataSource>(calls),
             AccountRepository.getInstance(), profile, PlayerInfoSharedEvents())
         val effects = job.collect(viewModel.effects)
         val profileEvents = job.collect(profile.events)
