@@ -1,19 +1,14 @@
 package com.welvarix.php.yahu.ui.module.fychat
 
 import android.app.Application
-import android.os.Looper
 import com.welvarix.php.yahu.data.source.auth.AuthSharedEvents
 import com.welvarix.php.yahu.data.source.user.PlayerInfoSharedEvents
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import org.junit.After
+import com.welvarix.yahu.testing.JobRule
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -24,10 +19,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ChatMainViewModelTest {
 
-    private val scope = CoroutineScope(Dispatchers.Main.immediate)
-
-    @After
-    fun tearDown() = scope.cancel()
+    @get:Rule val job = JobRule()
 
     @Test
     fun theHostAccountDrivesTheChatTabAndTheGuidePage() {
@@ -35,17 +27,15 @@ class ChatMainViewModelTest {
         val authEvents = AuthSharedEvents()
         val mainViewModel = ChatMainViewModel(fyChatEvents, authEvents)
         val initViewModel = ChatInitViewModel(fyChatEvents, authEvents, PlayerInfoSharedEvents())
-        val effects = mutableListOf<ChatMainEffect>()
-        var userInfoReloads = 0
-        scope.launch { mainViewModel.effects.collect { effects += it } }
-        scope.launch { initViewModel.scheduleRefresh.collect { userInfoReloads++ } }
+        val effects = job.collect(mainViewModel.effects)
+        val userInfoReloads = job.collect(initViewModel.scheduleRefresh)
 
         authEvents.emitLoginSuccess("player01", false)
-        shadowOf(Looper.getMainLooper()).idle()
+        job.idle()
         fyChatEvents.emitLoginSuccess()
-        shadowOf(Looper.getMainLooper()).idle()
+        job.idle()
         authEvents.emitLogout()
-        shadowOf(Looper.getMainLooper()).idle()
+        job.idle()
 
         assertEquals(
             listOf(
@@ -55,6 +45,6 @@ class ChatMainViewModelTest {
             ),
             effects
         )
-        assertEquals(1, userInfoReloads)
+        assertEquals(1, userInfoReloads.size)
     }
 }

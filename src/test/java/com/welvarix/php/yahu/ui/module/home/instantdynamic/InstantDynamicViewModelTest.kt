@@ -1,28 +1,20 @@
 package com.welvarix.php.yahu.ui.module.home.instantdynamic
 
 import android.app.Application
-import android.os.Looper
 import com.google.gson.Gson
 import com.welvarix.php.yahu.data.source.entity.homepage.InstantDynamicResponse
 import com.welvarix.php.yahu.data.source.interfaces.InstantDynamicDataSource
 import com.welvarix.php.yahu.ui.module.home.instantdynamic.adapter.InstantDynamicLv1Model
+import com.welvarix.yahu.testing.JobRule
 import io.reactivex.Flowable
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import java.io.IOException
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The home page's latest-news list: pages from 1, a failed next page is asked again, pages are appended. */
@@ -43,26 +35,16 @@ class InstantDynamicViewModelTest {
         }
     }
 
-    private val scope = CoroutineScope(Dispatchers.Main.immediate)
-
-    @Before
-    fun setUp() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        RxJavaPlugins.reset()
-    }
+    @get:Rule val job = JobRule()
 
     @Test
     fun aFailedNextPageIsAskedAgainAndThenAppended() {
         val viewModel = InstantDynamicViewModel(dataSource)
-        var loadMoreFailures = 0
-        scope.launch { viewModel.loadMoreFailed.collect { loadMoreFailures++ } }
+        val loadMoreFailures = job.collect(viewModel.loadMoreFailed)
 
         viewModel.ensureInitialLoad()
         viewModel.ensureInitialLoad()
-        shadowOf(Looper.getMainLooper()).idle()
+        job.idle()
         val first = viewModel.listUiState.value!!
         assertFalse(first.isAppend)
         assertTrue(first.hasMoreData)
@@ -71,11 +53,11 @@ class InstantDynamicViewModelTest {
 
         failNext = true
         viewModel.loadMoreData()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, loadMoreFailures)
+        job.idle()
+        assertEquals(1, loadMoreFailures.size)
 
         viewModel.loadMoreData()
-        shadowOf(Looper.getMainLooper()).idle()
+        job.idle()
         val second = viewModel.listUiState.value!!
         assertTrue(second.isAppend)
         assertFalse(second.hasMoreData)

@@ -1,28 +1,21 @@
 package com.welvarix.php.yahu.ui.module.usercenter.accountsetting.basicset
 
 import android.app.Application
-import android.os.Looper
 import com.welvarix.php.yahu.data.source.entity.usercenter.UserInfo
 import com.welvarix.php.yahu.data.source.interfaces.UserInfoDataSource
 import com.welvarix.php.yahu.data.source.remote.entity.NullData
 import com.welvarix.php.yahu.data.source.repository.moment.MomentDataSource
 import com.welvarix.php.yahu.data.source.user.PlayerInfoSharedEvents
 import com.welvarix.php.yahu.ui.module.usercenter.accountsetting.UserProfileSharedEvents
+import com.welvarix.yahu.testing.JobRule
+import com.welvarix.yahu.testing.none
 import io.reactivex.Flowable
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Editing one personal field resends the others as the user has them; only a real-name edit sends the ID number. */
@@ -44,39 +37,27 @@ class PersonalInformationSubSetViewModelTest {
         }
     }
 
-    private val noMoments = Proxy.newProxyInstance(
-        MomentDataSource::class.java.classLoader, arrayOf(MomentDataSource::class.java)
-    ) { _, _, _ -> throw AssertionError("nickname not edited") } as MomentDataSource
+    private val noMoments = none<MomentDataSource>(mutableListOf()) // the nickname is not edited
 
-    private val scope = CoroutineScope(Dispatchers.Main.immediate)
-
-    @Before
-    fun setUp() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        RxJavaPlugins.reset()
-    }
+    @get:Rule val job = JobRule()
 
     @Test
     fun anEditSendsTheChangedFieldWithTheOthersAsTheyAre() {
         val playerEvents = PlayerInfoSharedEvents()
         val viewModel = PersonalInformationSubSetViewModel(userInfoDataSource, noMoments, UserProfileSharedEvents(), playerEvents)
-        val effects = mutableListOf<PersonalInformationSubSetEffect>()
+        val effects = job.collect(viewModel.effects)
         val realNameFlags = mutableListOf<Boolean>()
-        scope.launch { viewModel.effects.collect { effects += it } }
-        scope.launch {
+        job.scope.launch {
             playerEvents.events.collect { if (it is PlayerInfoSharedEvents.Event.UpdateUserInfoSuccess) realNameFlags += it.isUpdateRealName }
         }
         val user = UserInfo().apply { birthday = "2000-01-01"; qq = "10001"; wechat = "wx"; aliasName = "al" }
 
         viewModel.updatePersonalInfo(0, "Zhang San", "110101200001010011", user, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        job.idle()
         viewModel.updatePersonalInfo(3, "wx2", "ignored", user, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        job.idle()
         viewModel.updatePersonalInfo(-1, "nothing", null, user, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        job.idle()
 
         assertEquals(
             listOf(

@@ -1,25 +1,17 @@
 package com.welvarix.php.yahu.ui.module.usercenter.accountrecord.bet.betlist
 
 import android.app.Application
-import android.os.Looper
 import com.welvarix.php.yahu.data.source.repository.user.betrecord.BetRecordDataSource
 import com.welvarix.php.yahu.data.source.repository.user.betrecord.entity.BetListBean
 import com.welvarix.php.yahu.data.source.repository.user.betrecord.entity.BetRecordListResponse
+import com.welvarix.yahu.testing.JobRule
 import io.reactivex.Flowable
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The bet records of one platform: the sport status filter picks the query, each page brings the totals. */
@@ -41,33 +33,22 @@ class BetPlatListViewModelTest {
             throw AssertionError("not a platform query")
     }
 
-    private val scope = CoroutineScope(Dispatchers.Main.immediate)
-
-    @Before
-    fun setUp() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        RxJavaPlugins.reset()
-    }
+    @get:Rule val job = JobRule()
 
     @Test
     fun theSportFilterPicksTheQueryAndEachPageBringsItsTotals() {
         val viewModel = BetPlatListViewModel(dataSource)
-        val pages = mutableListOf<BetPlatListResult>()
-        val totals = mutableListOf<BetPlatSummary>()
-        scope.launch { viewModel.listResult.collect { pages += it } }
-        scope.launch { viewModel.platSummary.collect { totals += it } }
+        val pages = job.collect(viewModel.listResult)
+        val totals = job.collect(viewModel.platSummary)
 
         viewModel.loadPage(1, 20) // no range yet: nothing is asked
         viewModel.bindQueryParams("2024-05-01", "2024-05-07", "OB")
         viewModel.setSportFilterType("Y")
         viewModel.loadPage(1, 20)
-        shadowOf(Looper.getMainLooper()).idle()
+        job.idle()
         viewModel.setSportFilterType(null)
         viewModel.loadPage(2, 20)
-        shadowOf(Looper.getMainLooper()).idle()
+        job.idle()
 
         assertEquals(listOf("Y OB 1", "all OB 2"), calls)
         assertEquals(listOf(true, false), pages.map { it.isFirstPage })

@@ -1,24 +1,16 @@
 package com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.verifywithdrawalpassword
 
 import android.app.Application
-import android.os.Looper
 import com.welvarix.php.yahu.data.source.interfaces.WithdrawalPasswordDataSource
 import com.welvarix.php.yahu.data.source.remote.entity.NullData
+import com.welvarix.yahu.testing.JobRule
+import com.welvarix.yahu.testing.fakeOf
 import io.reactivex.Flowable
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Checking the current withdrawal password: each wrong entry uses one of four chances; the right one goes on with it. */
@@ -26,38 +18,23 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class) // until AppApplication is in the build
 class VerifyWithdrawalPasswordViewModelTest {
 
-    private val scope = CoroutineScope(Dispatchers.Main.immediate)
-
-    @Before
-    fun setUp() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        RxJavaPlugins.reset()
-    }
+    @get:Rule val job = JobRule()
 
     @Test
     fun wrongEntriesCountDownTheChancesAndTheRightOneIsPassedOn() {
         val asked = mutableListOf<String>()
-        val dataSource = Proxy.newProxyInstance(
-            WithdrawalPasswordDataSource::class.java.classLoader, arrayOf(WithdrawalPasswordDataSource::class.java)
-        ) { _, method, args ->
-            assertEquals("verifyWithdrawalCode", method.name)
-            val code = args[0] as String
-            asked += code
-            if (code == "135790") Flowable.just(NullData.getInstance()) else Flowable.error<NullData>(RuntimeException("wrong"))
-        } as WithdrawalPasswordDataSource
+        val dataSource = fakeOf<WithdrawalPasswordDataSource>(asked) { _, args ->
+            if (args[0] == "135790") Flowable.just(NullData.getInstance()) else Flowable.error<NullData>(RuntimeException("wrong"))
+        }
         val viewModel = VerifyWithdrawalPasswordViewModel(dataSource)
-        val effects = mutableListOf<VerifyWithdrawalPasswordEffect>()
-        scope.launch { viewModel.effects.collect { effects += it } }
+        val effects = job.collect(viewModel.effects)
 
         listOf("111111", "222222", "135790").forEach {
             viewModel.verifyCurrentWithdrawalPassword(it)
-            shadowOf(Looper.getMainLooper()).idle()
+            job.idle()
         }
 
-        assertEquals(listOf("111111", "222222", "135790"), asked)
+        assertEquals(listOf("111111", "222222", "135790").map { "verifyWithdrawalCode $it" }, asked)
         assertEquals(
             listOf(
                 VerifyWithdrawalPasswordEffect.VerifyFailure(3),

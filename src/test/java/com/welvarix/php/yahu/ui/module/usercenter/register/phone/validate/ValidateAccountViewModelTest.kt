@@ -1,28 +1,23 @@
 package com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate
 
 import android.app.Application
-import android.os.Looper
 import com.welvarix.php.yahu.data.source.entity.usercenter.LoginResponse
 import com.welvarix.php.yahu.data.source.entity.usercenter.SecurityBindRequest
 import com.welvarix.php.yahu.data.source.interfaces.RegisterDataSource
 import com.welvarix.php.yahu.data.source.interfaces.SecurityBindDataSource
 import com.welvarix.php.yahu.data.source.utils.net.error.ResponseThrowable
+import com.welvarix.yahu.testing.JobRule
+import com.welvarix.yahu.testing.fakeOf
+import com.welvarix.yahu.testing.none
 import io.reactivex.Flowable
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A phone bound to existing accounts: the user names the account and logs in with it after the binding check. */
@@ -34,42 +29,32 @@ class ValidateAccountViewModelTest {
     private val checks = mutableListOf<List<Any?>>()
     private var loginAnswer: Flowable<LoginResponse> = Flowable.just(LoginResponse())
 
-    private val securityBind = Proxy.newProxyInstance(
-        SecurityBindDataSource::class.java.classLoader, arrayOf(SecurityBindDataSource::class.java)
-    ) { _, method, args ->
-        when (method.name) {
+    @get:Rule val job = JobRule()
+
+    private val securityBind = fakeOf<SecurityBindDataSource>(mutableListOf()) { name, args ->
+        when (name) {
             "checkSecurityBinding" -> Flowable.just(true).also { checks += args.toList() }
             "loginBySecurity" -> loginAnswer.also { logins += args[0] as SecurityBindRequest }
-            else -> throw AssertionError("not asked by account validation: ${method.name}")
+            else -> throw AssertionError("not asked by account validation: $name")
         }
-    } as SecurityBindDataSource
+    }
 
-    private val register = Proxy.newProxyInstance(
-        RegisterDataSource::class.java.classLoader, arrayOf(RegisterDataSource::class.java)
-    ) { _, method, _ -> throw AssertionError("no registration here: ${method.name}") } as RegisterDataSource
+    private val register = none<RegisterDataSource>(mutableListOf())
 
-    private val scope = CoroutineScope(Dispatchers.Main.immediate)
     private val viewModel = ValidateAccountViewModel(register, securityBind)
     private val results = mutableListOf<AccountValidateUi>()
     private val effects = mutableListOf<ValidateAccountEffect>()
 
     @Before
     fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        scope.launch { viewModel.validateEvents.collect { results += it } }
-        scope.launch { viewModel.effects.collect { effects += it } }
-    }
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        RxJavaPlugins.reset()
+        job.scope.launch { viewModel.validateEvents.collect { results += it } }
+        job.scope.launch { viewModel.effects.collect { effects += it } }
     }
 
     @Test
     fun aBoundAccountLogsInWithThePhoneAndCode() {
         viewModel.validateAccount2Login("remote01", "typed01", "13800000000", "6666", "+86")
-        shadowOf(Looper.getMainLooper()).idle()
+        job.idle()
 
         assertEquals(listOf(listOf<Any?>("typed01", "13800000000")), checks)
         val login = logins.single()
@@ -87,7 +72,7 @@ class ValidateAccountViewModelTest {
         loginAnswer = Flowable.error(ResponseThrowable(null, "1").apply { setMessage("该账号已被禁用") })
 
         viewModel.validateAccount2Login("remote01", "typed01", "13800000000", "6666", "")
-        shadowOf(Looper.getMainLooper()).idle()
+        job.idle()
 
         assertEquals(null, logins.single().phoneCode)
         assertEquals(listOf(AccountValidateUi(isForbidden = true)), results)

@@ -1,7 +1,6 @@
 package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.record
 
 import android.app.Application
-import android.os.Looper
 import com.google.gson.Gson
 import com.welvarix.php.yahu.data.source.entity.deposit.BailoutRecordListResponse
 import com.welvarix.php.yahu.data.source.interfaces.SelfHelpBailoutDataSource
@@ -10,22 +9,16 @@ import com.welvarix.php.yahu.ui.module.record.model.BailoutLv1Model
 import com.welvarix.php.yahu.ui.module.record.model.BailoutLvTitleModel
 import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.record.adapter.BailoutRecordAdapter
 import com.welvarix.php.yahu.ui.mvvm.AppUiEvent
+import com.welvarix.yahu.testing.JobRule
+import com.welvarix.yahu.testing.fakeOf
 import io.reactivex.Flowable
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import java.io.IOException
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The self-help bailout (rescue fund) records: a page loads grouped by day; a failed next page ends the load-more. */
@@ -38,38 +31,26 @@ class SelfBailoutRecordViewModelTest {
         {"amount":"50","gettime":"2024-05-01 12:30:45.0","remark":"PG rescue"},
         {"amount":"8","gettime":"2024-05-01 09:00:00","remark":"CQ9 rescue"}]}]}"""
 
-    private val dataSource = Proxy.newProxyInstance(
-        SelfHelpBailoutDataSource::class.java.classLoader, arrayOf(SelfHelpBailoutDataSource::class.java)
-    ) { _, method, args ->
-        if (method.name != "getBailoutRecordList") throw AssertionError("not asked by the record list: ${method.name}")
-        asked += args.joinToString("/")
+    @get:Rule val job = JobRule()
+
+    private val dataSource = fakeOf<SelfHelpBailoutDataSource>(asked) { name, args ->
+        if (name != "getBailoutRecordList") throw AssertionError("not asked by the record list: $name")
         if (args[0] == 1) Flowable.just(Gson().fromJson(page, BailoutRecordListResponse::class.java))
         else Flowable.error<BailoutRecordListResponse>(IOException("offline"))
-    } as SelfHelpBailoutDataSource
-
-    private val scope = CoroutineScope(Dispatchers.Main.immediate)
-
-    @Before
-    fun setUp() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        RxJavaPlugins.reset()
     }
+
 
     @Test
     fun aPageLoadsGroupedByDayAndAFailedNextPageEndsTheLoadMore() {
         val viewModel = SelfBailoutRecordViewModel(dataSource)
-        val results = mutableListOf<SelfBailoutRecordListResult>()
+        val results = job.collect(viewModel.listResult)
         val signals = mutableListOf<String>()
-        scope.launch { viewModel.listResult.collect { results += it } }
-        scope.launch { viewModel.refreshFinished.collect { signals += "refreshed" } }
-        scope.launch { viewModel.loadMoreFailed.collect { signals += "load more failed" } }
-        scope.launch { viewModel.events.collect { signals += (it as AppUiEvent.Toast).message } }
+        job.scope.launch { viewModel.refreshFinished.collect { signals += "refreshed" } }
+        job.scope.launch { viewModel.loadMoreFailed.collect { signals += "load more failed" } }
+        job.scope.launch { viewModel.events.collect { signals += (it as AppUiEvent.Toast).message } }
 
         viewModel.loadPage(1, 20)
-        shadowOf(Looper.getMainLooper()).idle()
+        job.idle()
         val result = results.single()
         assertEquals(true to false, result.isFirstPage to result.hasMoreData)
         val adapter = BailoutRecordAdapter(ArrayList(result.items))
@@ -81,8 +62,8 @@ class SelfBailoutRecordViewModelTest {
         assertEquals("PG rescue", (adapter.data[2] as BailoutLv1Model).remark)
 
         viewModel.loadPage(2, 20)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("1/20//", "2/20//"), asked)
+        job.idle()
+        assertEquals(listOf("getBailoutRecordList 1/20//", "getBailoutRecordList 2/20//"), asked)
         assertEquals(listOf("refreshed", "offline", "load more failed"), signals)
         assertEquals(1, results.size)
     }

@@ -1,27 +1,19 @@
 package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.sub
 
 import android.app.Application
-import android.os.Looper
 import com.google.gson.Gson
 import com.welvarix.php.yahu.data.source.entity.selfhelppreferential.CouponsResponse
 import com.welvarix.php.yahu.data.source.interfaces.CouponsDataSource
 import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsSharedEvents
+import com.welvarix.yahu.testing.JobRule
+import com.welvarix.yahu.testing.fakeOf
 import io.reactivex.Flowable
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The coupons screen's tabs: a tab loads its page of coupons under its status and reports the count for its title. */
@@ -31,37 +23,25 @@ class CouponSubViewModelTest {
 
     private val asked = mutableListOf<List<Any?>>()
 
-    private val repository = Proxy.newProxyInstance(
-        CouponsDataSource::class.java.classLoader, arrayOf(CouponsDataSource::class.java)
-    ) { _, method, args ->
-        when (method.name) {
+    @get:Rule val job = JobRule()
+
+    private val repository = fakeOf<CouponsDataSource>(mutableListOf()) { name, args ->
+        when (name) {
             "fetchCoupons" -> Flowable.just(Gson().fromJson(PAGE, CouponsResponse::class.java)).also { asked += args.toList() }
-            else -> throw AssertionError("not asked by the coupon list: ${method.name}")
+            else -> throw AssertionError("not asked by the coupon list: $name")
         }
-    } as CouponsDataSource
-
-    private val scope = CoroutineScope(Dispatchers.Main.immediate)
-
-    @Before
-    fun setUp() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        RxJavaPlugins.reset()
     }
+
 
     @Test
     fun theAvailableTabLoadsItsCouponsAndReportsTheirCount() {
         val viewModel = CouponSubViewModel(repository, CouponsSharedEvents())
-        val pages = mutableListOf<CouponSubListResult>()
-        val effects = mutableListOf<CouponSubEffect>()
-        scope.launch { viewModel.listResult.collect { pages += it } }
-        scope.launch { viewModel.effects.collect { effects += it } }
+        val pages = job.collect(viewModel.listResult)
+        val effects = job.collect(viewModel.effects)
 
         viewModel.bindStatus("1")
         viewModel.loadPage(1, 20)
-        shadowOf(Looper.getMainLooper()).idle()
+        job.idle()
 
         assertEquals(listOf(listOf<Any?>("1", 1, 20)), asked)
         val page = pages.single()

@@ -1,27 +1,19 @@
 package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.records
 
 import android.app.Application
-import android.os.Looper
 import com.google.gson.Gson
 import com.welvarix.php.yahu.data.source.entity.deposit.XimaRecordListResponse
 import com.welvarix.php.yahu.data.source.interfaces.XimaRecordDataSource
 import com.welvarix.php.yahu.ui.module.record.model.XimaRecordLv0Model
 import com.welvarix.php.yahu.ui.module.record.model.XimaRecordLv1Model
 import com.welvarix.php.yahu.ui.module.record.model.XimaRecordLvTitleModel
+import com.welvarix.yahu.testing.JobRule
 import io.reactivex.Flowable
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The self-help rebate records: each day's records stand under its date, a tap on a record shows its details. */
@@ -42,32 +34,21 @@ class SelfXimaRecordViewModelTest {
         Flowable.just(Gson().fromJson(page, XimaRecordListResponse::class.java))
     }
 
-    private val scope = CoroutineScope(Dispatchers.Main.immediate)
-
-    @Before
-    fun setUp() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        RxJavaPlugins.reset()
-    }
+    @get:Rule val job = JobRule()
 
     @Test
     fun recordsStandUnderTheirDateAndATapShowsTheirDetails() {
         val viewModel = SelfXimaRecordViewModel(dataSource)
-        val results = mutableListOf<SelfXimaRecordListResult>()
-        var refreshes = 0
-        scope.launch { viewModel.listResult.collect { results += it } }
-        scope.launch { viewModel.refreshFinished.collect { refreshes++ } }
+        val results = job.collect(viewModel.listResult)
+        val refreshes = job.collect(viewModel.refreshFinished)
 
         viewModel.loadPage(1, 20)
-        shadowOf(Looper.getMainLooper()).idle()
+        job.idle()
 
         assertEquals(listOf("1/20"), asked)
         val result = results.single()
         assertEquals(true to true, result.isFirstPage to result.hasMoreData)
-        assertEquals(1, refreshes)
+        assertEquals(1, refreshes.size)
 
         // the list the fragment shows: the dates, open, with their records; a record's details stay shut
         val adapter = SelfXimaRecordAdapter(ArrayList(result.items))
