@@ -10,6 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.norvonor.runtime.base.fragment.BaseFragment
 import com.norvonor.sport.databinding.FragmentMatchDetailBinding
+import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisFragment
 import com.norvonor.sport.ui.utils.ViewPager2Helper
 import com.norvonor.sport.ui.widget.indicator.AppNavigatorAdapter
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
@@ -19,7 +20,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 /**
  * The markets of the event in [MatchDetailActivity]: one tab and one [MatchDetailHandicapFragment]
- * page per market group (all, handicap, goals, ...), refreshed with each markets response.
+ * page per market group (all, handicap, goals, ...), refreshed with each markets response, and a
+ * last tab with the event's analysis ([MatchAnalysisFragment]).
  */
 class MatchDetailFragment : BaseFragment() {
     lateinit var binding: FragmentMatchDetailBinding
@@ -85,13 +87,16 @@ class MatchDetailFragment : BaseFragment() {
         marketUiModels.forEachIndexed { index, group ->
             pages.add(MatchDetailHandicapFragment().also { it.initWithData(this, group.marketList, index) })
         }
+        // after the market groups, the event's analysis (status, data, lineup, odds)
+        val event = viewModel.eventUiModel.get()
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = pages.size
+            override fun getItemCount(): Int = pages.size + if (event != null) 1 else 0
 
-            override fun createFragment(position: Int): Fragment = pages[position]
+            override fun createFragment(position: Int): Fragment = pages.getOrNull(position) ?: MatchAnalysisFragment.newInstance(event!!)
         }
         binding.indicator.navigator = CommonNavigator(context).apply {
-            adapter = AppNavigatorAdapter(marketUiModels.map { it.title }, binding.indicator, binding.viewPager, 0)
+            val titles = marketUiModels.map { it.title } + listOfNotNull(event?.let { "分析" })
+            adapter = AppNavigatorAdapter(titles, binding.indicator, binding.viewPager, 0)
         }
         ViewPager2Helper.bindMagicIndicator(binding.indicator, binding.viewPager)
         currentPageIndex = binding.viewPager.currentItem

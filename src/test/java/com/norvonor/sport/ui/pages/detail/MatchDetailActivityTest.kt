@@ -4,15 +4,29 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.exoplayer2.Player
 import com.norvonor.sport.DataManager
+import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisFragment
+import com.sun.net.httpserver.HttpServer
 import com.welvarix.commonlibrary.utils.kv.KeyValueType
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.navigation.AppNavigator
+import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.common.BaseUrlType
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.yahu.testing.SportFeed
+import com.welvarix.yahu.testing.descendants
+import java.net.InetSocketAddress
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -22,9 +36,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-/** The match detail as the app opens it (its navigator, with the event's markets request): the event from the feed. */
+/**
+ * The match detail as the app opens it (its navigator, with the event's markets request): the event from the feed,
+ * its live video (the player on the stream the feed names, served here) and its analysis tab.
+ */
 // the started AppApplication sets up the sports SDK: a sandbox of its own
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -49,24 +68,160 @@ class MatchDetailActivityTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theDetailShowsTheEventTheFeedGives() {
-        DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+    /** The match as the FB feed gives it: [more] adds fields (its status, video ...). */
+    private fun answerTheMatch(more: String = "\"ms\":4") {
         val start = System.currentTimeMillis() + 3_600_000
-        feed.answers["v1/match/getMatchDetail"] = """{"id":3001,"nm":"Home FC vs Away FC","sid":1,"bt":$start,"ms":4,"fid":0,"fmt":0,"ne":1,"tms":10,
+        feed.answers["v1/match/getMatchDetail"] = """{"id":3001,"nm":"Home FC vs Away FC","sid":1,"bt":$start,$more,"fid":0,"fmt":0,"ne":1,"tms":10,
             "lg":{"id":11,"na":"Premier League","or":1,"lurl":"","sid":1,"rid":1,"rnm":"England","hot":true,"slid":1},
             "ts":[{"id":1,"na":"Home FC","lurl":""},{"id":2,"na":"Away FC","lurl":""}],
             "mg":[{"mty":1005,"pe":1001,"nm":"1x2","mks":[{"id":501,"ss":1,"au":1,"mbl":1,"li":"","op":[
               {"na":"Home FC","nm":"Home FC","ty":1,"od":1.85,"li":""},{"na":"Draw","nm":"Draw","ty":3,"od":3.2,"li":""},
               {"na":"Away FC","nm":"Away FC","ty":2,"od":4.1,"li":""}]}]}]}"""
+    }
+
+    /** Opens the detail of the match as the app does, and lets its first markets request come back. */
+    private fun openTheDetail(): ActivityController<MatchDetailActivity> {
+        DataManager.setCurrentPlatform(PlatformIdentifier.FB)
         val event = EventUiModel(platformIdentifier = PlatformIdentifier.FB, eventId = "3001", sportId = 1)
 
         AppNavigator.navigateToMatchDetail(MarketsRequest.createMarketsRequest(3001), event)
-        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        return screen
+    }
+
+    @Test
+    fun theDetailShowsTheEventTheFeedGives() {
+        answerTheMatch()
+        val activity = openTheDetail().get()
 
         assertEquals(listOf("""{"matchId":3001,"isHKOddsType":false,"languageType":"CMN"}"""), feed.sent("v1/match/getMatchDetail").take(1))
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Home FC", "Away FC", "Premier League")))
+    }
+
+    /** A server on this machine: [answer] gives the status and body for each path; [got] takes down each path asked. */
+    private fun localServer(got: MutableList<String>, answer: (String) -> Pair<Int, ByteArray>) =
+        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                synchronized(got) { got += exchange.requestURI.path }
+                val (status, body) = answer(exchange.requestURI.path)
+                exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+
+    /** Lets the player's threads and the screen's time run, a tenth of a second a step, until [done] or [seconds] pass. */
+    private fun playUntil(seconds: Int, done: () -> Boolean = { false }) {
+        for (step in 1..seconds * 10) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+        }
+    }
+
+    @Test
+    fun theLiveVideoPlaysTheStreamTheFeedGivesPausesWithTheAppAndCloses() {
+        val got = mutableListOf<String>()
+        val media = localServer(got) { 200 to WAV }
+        try {
+            val stream = "http://127.0.0.1:${media.address.port}/live.wav"
+            answerTheMatch(""""ms":5,"vs":{"have":true,"flvSD":"$stream"}""")
+            val screen = openTheDetail()
+            val activity = screen.get()
+            val entrance = activity.binding.layoutMatchInfo.frameLayout1
+            assertTrue("the video entrance shows for a match with a live video", entrance.isShown)
+
+            entrance.performClick()
+            playUntil(5) { activity.liveFragment?.view?.findViewById<View>(R.id.replay_text)?.isShown == true }
+            val live = activity.liveFragment!!
+            val video = live.binding.videoPlayerView
+            val player = video.exoPlayerSurface.player
+            assertEquals(listOf("/live.wav"), got)
+            assertEquals(stream, player.currentMediaItem?.localConfiguration?.uri.toString())
+            assertFalse("the live page takes the match info's place", activity.binding.layoutMatchInfo.root.isShown)
+            assertTrue("played to its end, the video offers a replay", video.replayText.isShown)
+
+            // the app goes to the background and comes back: the video waits for the start button
+            assertTrue(player.playWhenReady)
+            screen.pause().stop()
+            assertFalse(player.playWhenReady)
+            screen.restart().start().resume()
+            playUntil(1)
+            assertTrue(video.startLayout.isShown)
+            video.findViewById<View>(R.id.start).performClick()
+            playUntil(5) { got.size == 2 && player.playbackState == Player.STATE_ENDED }
+            assertEquals(listOf("/live.wav", "/live.wav"), got)
+            assertTrue(player.playWhenReady)
+
+            live.binding.videoPlayerController.functions.actionBack.performClick()
+            playUntil(1)
+            assertNull(activity.liveFragment)
+            assertTrue(entrance.isShown)
+        } finally {
+            media.stop(0)
+        }
+    }
+
+    @Test
+    fun aLiveStreamThatCannotBeHadIsTriedOnBothLinesThenThePageCloses() {
+        val got = mutableListOf<String>()
+        val media = localServer(got) { 404 to ByteArray(0) }
+        try {
+            val stream = "http://127.0.0.1:${media.address.port}/live.wav"
+            answerTheMatch(""""ms":5,"vs":{"have":true,"flvSD":"$stream"}""")
+            val activity = openTheDetail().get()
+
+            activity.binding.layoutMatchInfo.frameLayout1.performClick()
+            playUntil(20) { ShadowToast.shownToastCount() > 0 }
+            assertEquals("线路一不可用，正在尝试线路二。", ShadowToast.getTextOfLatestToast())
+            // the second line fails as well; the player stays idle until its buffering timeout gives up
+            playUntil(40) { activity.liveFragment == null }
+            assertEquals("暂无可用视频源，请稍后再试。", ShadowToast.getTextOfLatestToast())
+            assertNull(activity.liveFragment)
+            assertTrue(activity.binding.layoutMatchInfo.root.isShown)
+        } finally {
+            media.stop(0)
+        }
+    }
+
+    @Test
+    fun theAnalysisTabShowsTheMatchStatusTheAppServerGives() {
+        val got = mutableListOf<String>()
+        val server = localServer(got) { path ->
+            200 to when {
+                path.endsWith("getMatchCondition") ->
+                    """{"code":"0000000","data":{"match_id":"3001","nm_match_id":"3001","stats_str":[{"type":3,"home":2,"away":1},{"type":25,"home":3,"away":1}]}}"""
+                else -> """{"code":"0000000","data":null}"""
+            }.toByteArray()
+        }
+        val product = App.getBaseUrl(BaseUrlType.PRODUCT)
+        App.setBaseUrl(BaseUrlType.PRODUCT, "http://127.0.0.1:${server.address.port}/")
+        try {
+            answerTheMatch(""""ms":5""")
+            val activity = openTheDetail().get()
+            val detail = activity.matchDetailFragment
+            val tab = detail.binding.indicator.descendants().first { it is TextView && it.text == "分析" }
+            generateSequence(tab) { it.parent as? View }.first { it is CommonPagerTitleView }.performClick()
+            val analysis = { detail.childFragmentManager.fragments.filterIsInstance<MatchAnalysisFragment>().singleOrNull()?.view }
+            playUntil(5) { analysis()?.let { "75%" in texts(it) } == true }
+
+            val shown = texts(analysis()!!)
+            assertTrue(shown.toString(), shown.containsAll(listOf("赛况", "数据", "阵容", "赔率", "75%", "25%")))
+            assertTrue(got.toString(), "/common/sport/ob/v1/getMatchCondition" in got)
+        } finally {
+            App.setBaseUrl(BaseUrlType.PRODUCT, product)
+            server.stop(0)
+        }
+    }
+
+    private companion object {
+        /** A tenth of a second of silence, 8 kHz 16-bit mono WAV: the stream the live page plays. */
+        val WAV: ByteArray = ByteBuffer.allocate(44 + 1600).order(ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + 1600); put("WAVEfmt ".toByteArray())
+            putInt(16); putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
+            put("data".toByteArray()); putInt(1600)
+        }.array()
     }
 }
