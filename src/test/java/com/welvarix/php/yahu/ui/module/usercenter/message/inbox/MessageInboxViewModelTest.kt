@@ -1,10 +1,11 @@
 package com.welvarix.php.yahu.ui.module.usercenter.message.inbox
 
-import android.app.Application
 import com.welvarix.php.yahu.data.source.entity.usercenter.MessageListResponse
 import com.welvarix.php.yahu.data.source.interfaces.MessageDataSource
 import com.welvarix.php.yahu.data.source.remote.entity.NullData
 import com.welvarix.php.yahu.ui.module.usercenter.message.inbox.model.MessageInboxItemLv1ViewModel
+import com.welvarix.php.yahu.ui.mvvm.AppUiEvent
+import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.JobRule
 import com.welvarix.yahu.testing.fakeOf
 import io.reactivex.Flowable
@@ -15,9 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The message inbox: the first page fills the list, the next page is appended, and an opened message is marked read. */
+/**
+ * The message inbox: the first page fills the list, the next page is appended, and an opened message is marked read;
+ * all loaded messages are marked read and the chosen ones deleted (the ids joined by the app's comma string, so in
+ * the manifest's AppApplication).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 class MessageInboxViewModelTest {
 
     @get:Rule val job = JobRule()
@@ -41,7 +46,7 @@ class MessageInboxViewModelTest {
     private val repository = fakeOf<MessageDataSource>(asked) { name, args ->
         when (name) {
             "fetchMessageList" -> Flowable.just(if (args[0] == 1) page(1, 1, 2) else page(2, 3))
-            "readMessage" -> Flowable.just(NullData.getInstance())
+            "readMessage", "deleteMessageBatch", "deleteMessage" -> Flowable.just(NullData.getInstance())
             else -> throw AssertionError("not asked by the inbox: $name")
         }
     }
@@ -69,5 +74,29 @@ class MessageInboxViewModelTest {
         viewModel.openedMessage(3)
         job.idle()
         assertEquals(listOf("fetchMessageList 1/20", "fetchMessageList 2/20", "readMessage 3"), asked)
+    }
+
+    @Test
+    fun allLoadedMessagesAreMarkedReadAndTheChosenOnesDeleted() {
+        val viewModel = MessageInboxViewModel(repository)
+        val events = job.collect(viewModel.oneShotEvents)
+        val toasts = job.collect(viewModel.events)
+        viewModel.loadInitData(true)
+        job.idle()
+        viewModel.loadMoreData(true)
+        job.idle()
+
+        viewModel.readedAllMail()
+        listOf(1, 2, 3).forEach(viewModel::addId)
+        viewModel.removeId(2)
+        viewModel.deleteChosenMessages()
+        job.idle()
+        viewModel.deleteChosenMessages() // the deleted ones are no longer chosen
+        job.idle()
+
+        assertEquals(listOf("deleteMessageBatch 1,2,3", "deleteMessage 1,3"), asked.drop(2))
+        assertEquals(listOf(MessageInboxOneShotEvent.ReadAllMail, MessageInboxOneShotEvent.RemoveDeleted(arrayListOf(1, 3))), events)
+        assertEquals(listOf(AppUiEvent.ToastRes(R.string.no_message_chosen_msg)), toasts)
+        assertEquals(false, viewModel.loading.value)
     }
 }
