@@ -133,3 +133,8 @@ fun View.descendants(): List<View> =
 
 /** The texts of the shown, non-empty TextViews in this view's tree. */
 fun View.shownTexts(): List<String> = descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
+
+/** Forgets the last tap the app's tap guard (ClickUtils) saw: it outlives a test while Robolectric's clock restarts. */
+fun forgetTheLastTap() {
+    Class.forName("com.welvarix.commonlibrary.utils.ClickUtils").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+}

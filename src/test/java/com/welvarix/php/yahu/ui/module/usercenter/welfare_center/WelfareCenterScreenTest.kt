@@ -4,14 +4,26 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.norvonor.runtime.widget.SmartRefreshLayoutView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.preferential.PreferentialFragment
+import com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubFragment
+import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectDialog
+import com.welvarix.php.yahu.ui.module.usercenter.welfare_center.welfare_in_progress.WelfareInProgressFragment
 import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.screenFragment
+import com.welvarix.yahu.testing.single
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,13 +31,50 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Welfare centre (J42) as the route opens it: a guest gets the three lists as tabs over their pages, both kept in step, and a pull (or a refresh started by code) runs the refresh through the app's header and ends. */
+/**
+ * Welfare centre (J42): a guest gets the three lists as tabs over their pages, both kept in step, and a pull (or a
+ * refresh started by code) runs the refresh through the app's header and ends; a player who opens it from a
+ * promotion's in-app link sees the welfare in progress and claims the free chips on a platform.
+ */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the component tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class WelfareCenterScreenTest {
 
+    @get:Rule val main = MainScreenRule()
+
+    @After fun signOut() { KeyValueUtils.getKeyValue().remove("req_token") }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    @Test
+    fun aPlayerOpensItFromAPromotionAndClaimsTheFreeChips() {
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
+        main.server.answers["at/v1/latest/page"] = """{"typeData":[{"itemNo":"1","value":"全部"}]}"""
+        main.server.answers["at/v1/latest/querytype"] = """[{"id":3,"activityTitle":"Welfare centre","openUrl":"APP:///welfare/center"}]"""
+        main.server.answers["at/v1/queryWelfareCenter"] = """{"successResult":{"hbConfigList":[{"id":5,"flag":1,"hbType":0,"deposit":100,
+            "limitStartMoney":100,"remark":"8"}],"monthlyFeedback":{"flag":1,"deposit":"500","limitMoney":"18","validdate":"2026-12-31","vip":"1"}}}"""
+        main.server.answers["at/v1/self/checkVipGift"] = """{"giftMoney":"18","platformList":[{"code":"PG","value":"PG电子","order":1}]}"""
+        val promotions = main.tab<PreferentialFragment>(1).childFragmentManager.single<PreferentialSubFragment>().requireView()
+        promotions.findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0).performClick()
+        val screen = openStartedScreen() as WelfareCenterActivity
+        idle()
+
+        val inProgress = screen.supportFragmentManager.single<WelfareCenterFragment>().childFragmentManager.single<WelfareInProgressFragment>()
+        val rows = inProgress.listView()!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        assertEquals(listOf("奖金: 8", "有效日期: 2026-12-31"), rows.map { it.findViewById<TextView>(R.id.tv_welfare_status).text.toString() })
+        assertEquals(true, rows.all { it.height > 0 })
+
+        rows[1].findViewById<View>(R.id.ll_click_receive).performClick()
+        idle()
+        val platforms = inProgress.childFragmentManager.findFragmentByTag("PlatSelectDialog") as PlatSelectDialog
+        val choices = platforms.requireView().findViewById<RecyclerView>(R.id.dialog_plat_rv)
+        assertEquals("PG电子", choices.getChildAt(0).findViewById<TextView>(R.id.item_title_tv).text.toString())
+        choices.getChildAt(0).performClick()
+        platforms.requireView().findViewById<View>(R.id.dialog_commit_btn).performClick()
+        idle()
+        assertEquals("at/v1/self/receiveVipGiftV2", main.server.requests.last { it.contains("PG") }.substringBefore(' '))
+    }
 
     @Test
     fun aGuestMovesBetweenTheThreeListsAndRefreshes() {

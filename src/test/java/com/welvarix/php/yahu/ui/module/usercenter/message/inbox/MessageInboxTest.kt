@@ -1,14 +1,20 @@
 package com.welvarix.php.yahu.ui.module.usercenter.message.inbox
 
-import com.welvarix.php.yahu.data.source.entity.usercenter.MessageListResponse
-import com.welvarix.php.yahu.data.source.interfaces.MessageDataSource
-import com.welvarix.php.yahu.data.source.remote.entity.NullData
-import com.welvarix.php.yahu.ui.module.usercenter.message.inbox.model.MessageInboxItemLv1ViewModel
-import com.welvarix.php.yahu.ui.mvvm.AppUiEvent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.php.yahu.ui.module.usercenter.message.readallordeletemessages.ReadAllOrDeleteMessagesDialog
 import com.welvarix.yahu.R
-import com.welvarix.yahu.testing.JobRule
-import com.welvarix.yahu.testing.fakeOf
-import io.reactivex.Flowable
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.forgetTheLastTap
+import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.single
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -17,86 +23,51 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The message inbox: the first page fills the list, the next page is appended, and an opened message is marked read;
- * all loaded messages are marked read and the chosen ones deleted (the ids joined by the app's comma string, so in
- * the manifest's AppApplication).
+ * The message inbox, from the Mine tab's message icon: the messages show, an opened one is marked read, and in edit
+ * mode all are marked read and the chosen ones deleted (their ids joined by the app's comma string).
  */
-@RunWith(RobolectricTestRunner::class)
+// the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
-class MessageInboxViewModelTest {
+@RunWith(RobolectricTestRunner::class)
+class MessageInboxTest {
 
-    @get:Rule val job = JobRule()
-    private val asked = mutableListOf<String>()
+    @get:Rule val main = MainScreenRule()
 
-    private fun page(number: Int, vararg ids: Int) = MessageListResponse().apply {
-        setPageNumber(number)
-        setTotalPages(2)
-        // a missing entry is skipped; only userstatus 1 is read; the time is shown to the minute
-        setPageContents(ids.map { id ->
-            MessageListResponse.PageContentsBean().apply {
-                setId(id)
-                setTitle("t$id")
-                setContent("c$id")
-                setUserstatus(id % 2)
-                setCreatedateString("2024-05-0$id 10:00:00")
-            }
-        } + null)
-    }
+    @After fun signOut() { KeyValueUtils.getKeyValue().remove("req_token") }
 
-    private val repository = fakeOf<MessageDataSource>(asked) { name, args ->
-        when (name) {
-            "fetchMessageList" -> Flowable.just(if (args[0] == 1) page(1, 1, 2) else page(2, 3))
-            "readMessage", "deleteMessageBatch", "deleteMessage" -> Flowable.just(NullData.getInstance())
-            else -> throw AssertionError("not asked by the inbox: $name")
+    @Test
+    fun theMessagesShowAndAreReadAllAndDeleted() {
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
+        main.server.answers["at/v1/getMailListByPage"] = """{"pageNumber":1,"totalPages":1,"pageContents":[
+            {"id":1,"title":"Welcome","content":"Hello","userstatus":0,"createdateString":"2024-05-01 10:00:00"},
+            {"id":2,"title":"Bonus","content":"You got 8","userstatus":1,"createdateString":"2024-05-02 10:00:00"}]}"""
+        val mine = main.tab<UserCenterFragment>(4).requireView()
+        forgetTheLastTap()
+        mine.findViewById<View>(R.id.mine_player_message_ib).performClick()
+        val inbox = (openStartedScreen() as FragmentActivity).supportFragmentManager.single<MessageInboxFragment>()
+        main.job.idle()
+        val list = inbox.requireView().findViewById<RecyclerView>(R.id.message_inbox_rv)
+        fun titles() = list.descendants().filter { it.id == R.id.message_inbox_item_lv0_title_tv }.map { (it as TextView).text.toString() }
+        assertEquals(listOf("Welcome", "Bonus"), titles())
+
+        list.getChildAt(0).findViewById<View>(R.id.message_inbox_item_lv0_txt_content_parent_ll).performClick()
+        main.job.idle()
+        assertEquals("at/v1/readedMail {\"mailId\":1}", main.server.requests.last { it.startsWith("at/v1/readedMail") })
+
+        inbox.mRightFunctionTv!!.performClick()
+        main.job.idle()
+        list.descendants().filterIsInstance<CheckBox>().forEach { it.isChecked = true }
+        fun confirm(button: Int) {
+            inbox.requireView().findViewById<View>(button).performClick()
+            main.job.idle()
+            inbox.childFragmentManager.fragments.filterIsInstance<ReadAllOrDeleteMessagesDialog>().last().requireView()
+                .findViewById<View>(R.id.read_all_or_delete_messages_confirm_btn).performClick()
+            main.job.idle()
         }
-    }
-
-    @Test
-    fun theInboxLoadsPageByPageAndMarksAnOpenedMessageRead() {
-        val viewModel = MessageInboxViewModel(repository)
-
-        viewModel.ensureInitialLoad(false)
-        viewModel.ensureInitialLoad(false) // a second start of the page does not load again
-        job.idle()
-        val first = viewModel.listUiState.value!!
-        assertEquals(listOf(1, 2), first.items.map { it.id })
-        assertEquals(listOf(true, false), first.items.map { it.isReaded })
-        assertEquals("2024-05-01 10:00", first.items[0].createTime)
-        assertEquals("c1", (first.items[0].childNode!!.single() as MessageInboxItemLv1ViewModel).content)
-        assertEquals(true to false, first.hasMoreData to first.isAppend)
-
-        viewModel.loadMoreData(false)
-        job.idle()
-        val next = viewModel.listUiState.value!!
-        assertEquals(listOf(3), next.items.map { it.id })
-        assertEquals(false to true, next.hasMoreData to next.isAppend)
-
-        viewModel.openedMessage(3)
-        job.idle()
-        assertEquals(listOf("fetchMessageList 1/20", "fetchMessageList 2/20", "readMessage 3"), asked)
-    }
-
-    @Test
-    fun allLoadedMessagesAreMarkedReadAndTheChosenOnesDeleted() {
-        val viewModel = MessageInboxViewModel(repository)
-        val events = job.collect(viewModel.oneShotEvents)
-        val toasts = job.collect(viewModel.events)
-        viewModel.loadInitData(true)
-        job.idle()
-        viewModel.loadMoreData(true)
-        job.idle()
-
-        viewModel.readedAllMail()
-        listOf(1, 2, 3).forEach(viewModel::addId)
-        viewModel.removeId(2)
-        viewModel.deleteChosenMessages()
-        job.idle()
-        viewModel.deleteChosenMessages() // the deleted ones are no longer chosen
-        job.idle()
-
-        assertEquals(listOf("deleteMessageBatch 1,2,3", "deleteMessage 1,3"), asked.drop(2))
-        assertEquals(listOf(MessageInboxOneShotEvent.ReadAllMail, MessageInboxOneShotEvent.RemoveDeleted(arrayListOf(1, 3))), events)
-        assertEquals(listOf(AppUiEvent.ToastRes(R.string.no_message_chosen_msg)), toasts)
-        assertEquals(false, viewModel.loading.value)
+        confirm(R.id.message_inbox_read_all_btn)
+        assertEquals("at/v1/batchReadTopic {\"topicId\":\"1,2\"}", main.server.requests.last { it.startsWith("at/v1/batchReadTopic") })
+        confirm(R.id.message_inbox_delete_btn)
+        assertEquals("at/v1/deleteMail {\"id\":\"1,2\"}", main.server.requests.last { it.startsWith("at/v1/deleteMail") })
+        assertEquals(emptyList<String>(), titles())
     }
 }

@@ -1,0 +1,83 @@
+package com.welvarix.php.yahu.ui.module.moment
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.welvarix.php.yahu.ui.module.usercenter.login.LoginTipDialog
+import com.welvarix.php.yahu.ui.module.moment.adapter.MomentCommentAdapter
+import com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicFragment
+import com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailFragment
+import com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendFragment
+import com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailActivity
+import com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.shownTexts
+import com.welvarix.yahu.testing.single
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The friend-circle tab's information board lists its posts and a post opens its detail; a dynamic opens its detail
+ * with the comments, and the comment bar asks a guest to log in.
+ */
+// the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class MomentBoardsAndDynamicDetailTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @Test
+    fun anInformationBoardListsItsPostsAndAPostOpensItsDetail() {
+        main.server.answers["api/friend/board/index/getByLevel"] = """[{"id":7,"boardTitle":"Match news"}]"""
+        main.server.answers["api/friend/indexSetting/1.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[
+            {"id":"p1","title":"Derby tonight","content":"kick-off 20:00","imgUrl":"","praiseCount":3,"isPaise":"N","imageList":[]},
+            {"id":"p2","title":"Cup draw","content":"at noon","imgUrl":"","praiseCount":1,"isPaise":"N","imageList":[]}]}"""
+        val recommend = main.tab<MomentFragment>(0).childFragmentManager.single<MomentRecommendFragment>()
+        val board = recommend.childFragmentManager.single<MomentInfoFragment>().requireView()
+
+        val posts = board.findViewById<RecyclerView>(R.id.common_paging_rv)
+        assertEquals(listOf("Derby tonight", "Cup draw"), posts.descendants().filter { it.id == R.id.item_title_tv }.map { (it as TextView).text.toString() })
+        assertEquals(true, main.server.requests.any { it.startsWith("api/friend/indexSetting/1.0/pageList") && "\"boardId\":7" in it })
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        posts.getChildAt(1).performClick()
+        assertEquals(HotSpotDetailActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aDynamicOpensItsDetailWithTheCommentsAndTheCommentBarAsksAGuestToLogIn() {
+        main.server.answers["api/friend/circle/2.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[
+            {"id":"c1","userId":"u7","nickName":"Lee","content":"nice match","praiseCount":4,"type":0}]}"""
+        main.server.answers["api/friend/circleComments/1.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"total":2,"list":[
+            {"id":"m1","fCircleId":"c1","publishUserId":"u8","nickName":"Kim","comments":"Great goal","createTime":0,"showTime":"1分钟前"},
+            {"id":"m2","fCircleId":"c1","publishUserId":"u9","nickName":"Ann","comments":"Agreed","createTime":0,"showTime":"刚刚"}]}"""
+        val tab = main.tab<MomentFragment>(0)
+        tab.requireView().findViewById<View>(R.id.moment_tab_mi).descendants().filterIsInstance<TextView>()[1].performClick()
+        main.job.idle()
+        val dynamics = tab.childFragmentManager.single<MomentDynamicFragment>().requireView().findViewById<RecyclerView>(R.id.common_paging_rv)
+        dynamics.getChildAt(0).findViewById<View>(R.id.layout_dynamic_item).performClick()
+        val detail = (openStartedScreen() as FragmentActivity).supportFragmentManager.single<DynamicDetailFragment>().requireView()
+        main.job.idle()
+
+        val list = detail.findViewById<RecyclerView>(R.id.common_paging_rv)
+        assertEquals(true, "nice match" in list.shownTexts())
+        // the comments under the dynamic (the list's header)
+        assertEquals(listOf("Great goal", "Agreed"), (list.adapter as MomentCommentAdapter).data.map { it.contentText })
+        assertEquals(true, main.server.requests.any { it.startsWith("api/friend/circleComments/1.0/pageList") && "\"circleId\":\"c1\"" in it })
+
+        detail.findViewById<View>(R.id.layout_input).performClick()
+        assertEquals(LoginTipDialog::class.java, ShadowDialog.getLatestDialog().javaClass)
+    }
+}

@@ -1,0 +1,74 @@
+package com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.invitecode
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.ScreenUtils
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.forgetTheLastTap
+import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.single
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Inviting friends face to face, from the Mine tab's recommend-friends entry: the share page shows the player's link,
+ * and its QR entry opens the card with the invite QR code placed on it.
+ */
+// the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class InviteFriendQrCodeTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @After fun signOut() { KeyValueUtils.getKeyValue().remove("req_token") }
+
+    @Test
+    fun theSharePageOpensTheQrCodeCard() {
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
+        // the card's background, served from a file
+        val card = File.createTempFile("card", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(60, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        main.server.answers["at/v1/everyday/queryFriendBonusNew"] = """{"url":"https://invite.example/r/abc","address":"https://invite.example/abc",
+            "picture":"${card.toURI()}","num":2,"activeUsers":1,"reward":"8","royaltyRate":"0.5%"}"""
+        val mine = main.tab<UserCenterFragment>(4).requireView()
+        forgetTheLastTap()
+        mine.findViewById<View>(R.id.mine_player_recommended_friends_tv).performClick()
+        val share = openStartedScreen() as FragmentActivity
+        main.job.idle()
+        assertEquals("2", share.findViewById<TextView>(R.id.successful_invited_count_tv).text.toString())
+        assertEquals(true, share.findViewById<TextView>(R.id.invited_link_of_mine_tv).text.contains("https://invite.example/r/abc"))
+
+        forgetTheLastTap()
+        share.findViewById<View>(R.id.scan_code_f2f_tv).performClick()
+        val qrPage = (openStartedScreen() as FragmentActivity).supportFragmentManager.single<InviteFriendQrCodeFragment>().requireView()
+        val qrCode = qrPage.findViewById<ImageView>(R.id.invite_qr_code_iv)
+        assertEquals(ScreenUtils.getScreenWidth() * 300 / 750, (qrCode.layoutParams as FrameLayout.LayoutParams).width)
+        // Glide loads the background on its own threads; the code is drawn once it is there
+        for (wait in 1..50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (qrPage.findViewById<View>(R.id.container_fl).background != null) break
+            Thread.sleep(100)
+        }
+        assertEquals(true, qrPage.findViewById<View>(R.id.container_fl).background is BitmapDrawable)
+        // the layout's placeholder is a shape; the code is a bitmap
+        assertEquals(true, qrCode.drawable is BitmapDrawable)
+    }
+}
