@@ -1,0 +1,43 @@
+package com.welvarix.php.yahu.ui.module.redlist.homebottom.event
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvarix.php.yahu.ui.module.redlist.RedListMainFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.single
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The red-list tab's events page lists the matches with tips; a guest who taps one is asked to log in. */
+// the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class RedListEventsTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @Test
+    fun theEventsShowAndAGuestsTapAsksForALogin() {
+        main.server.answers["api/friend/pushOrder/external/1.0/findMatchPreferredPageList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[
+            {"matchId":"m1","leagueId":"l1","leagueName":"Premier League","homeTeamName":"Arsenal","awayTeamName":"Chelsea","matchTime":"20:00","matchType":1,"pushOrdersNum":3,"listHeadUrl":[]},
+            {"matchId":"m2","leagueId":"l1","leagueName":"Premier League","homeTeamName":"Leeds","awayTeamName":"Everton","matchTime":"22:00","matchType":1,"pushOrdersNum":1,"listHeadUrl":[]}]}"""
+        val events = main.tab<RedListMainFragment>(3).childFragmentManager.single<EventSelectionFragment>().requireView()
+
+        val list = events.findViewById<RecyclerView>(R.id.common_paging_rv)
+        assertEquals(listOf("Arsenal", "Leeds"), list.descendants().filter { it.id == R.id.item_team_left_name_tv }.map { (it as TextView).text.toString() })
+        assertEquals(true, main.server.requests.any { it.startsWith("api/friend/pushOrder/external/1.0/findMatchPreferredPageList") })
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        list.getChildAt(0).performClick()
+        assertEquals("com.welvarix.php.yahu.ui.module.usercenter.login.LoginActivity",
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+}
