@@ -1,16 +1,17 @@
 package com.welvarix.php.yahu.data.source.entity.usercenter;
 
 /**
- * Moves money from the main wallet into a game platform, confirmed by the pay password.
+ * Moves an amount of money from the source platform (the main wallet or a game platform) to the
+ * target platform.
  */
 public class GamePlatTransferRequest {
-    private final String platform;
-    private final String money;
-    private final String payPassword;
+    private final String source;
+    private final String target;
+    private final String amount;
 
-    public GamePlatTransferRequest(String platform, String money, String payPassword) {
-        this.platform = platform;
-        this.money = money;
-        this.payPassword = payPassword;
+    public GamePlatTransferRequest(String source, String target, String amount) {
+        this.source = source;
+        this.target = target;
+        this.amount = amount;
     }
 }

@@ -53,7 +53,7 @@ interface GameHallDataSource {
     fun getHomeClients(): Flowable<List<HomeClientBean>>
 
     /**
-     * The implementation sends id to addFavoriteGame.
+     * The implementation sends id to removeFavoriteGame.
      */
     fun getGameInfo(id: String): Flowable<String>
 

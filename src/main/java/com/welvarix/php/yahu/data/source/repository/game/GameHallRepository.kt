@@ -279,14 +279,14 @@ class GameHallRepository : BaseRepository(), GameHallDataSource {
 
     override fun getGameInfo(id: String): Flowable<String> {
 
-        // Sends id to addFavoriteGame.
-        return getApiService(GameHallService::class.java).addFavoriteGame(mapOf("id" to id))
+        // Sends id to removeFavoriteGame.
+        return getApiService(GameHallService::class.java).removeFavoriteGame(mapOf("id" to id))
             .compose(CommonResponseTransformer())
     }
 
     override fun getGameDetail(id: String): Flowable<String> {
-        // Sends id to removeFavoriteGame.
-        return getApiService(GameHallService::class.java).removeFavoriteGame(mapOf("id" to id))
+        // Sends id to addFavoriteGame.
+        return getApiService(GameHallService::class.java).addFavoriteGame(mapOf("id" to id))
             .compose(CommonResponseTransformer())
     }
 
