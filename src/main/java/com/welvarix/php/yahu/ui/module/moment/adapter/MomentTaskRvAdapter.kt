@@ -2,10 +2,10 @@ package com.welvarix.php.yahu.ui.module.moment.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.norvonor.runtime.utils.throttleClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
+import com.welvarix.commonlibrary.utils.ClickUtils
 import com.welvarix.php.yahu.data.source.repository.moment.entity.MomentTaskBean
 import com.welvarix.php.yahu.ui.module.moment.model.MomentTaskTypeModel
 import com.welvarix.yahu.R
@@ -35,11 +35,11 @@ class MomentTaskRvAdapter : BaseQuickAdapter<MomentTaskTypeModel, BaseViewHolder
                             val taskBean = getItem(position)
                             listener?.onQuestionClick(taskBean)
                         }
-                        // Only the go-to-finish action goes through throttleClick. Question taps
-                        // are forwarded directly.
+                        // Only the go-to-finish action is throttled. Question taps are forwarded
+                        // directly.
                         R.id.item_task_goto_finish_tv -> {
                             val taskBean = getItem(position)
-                            view.throttleClick {
+                            if (!ClickUtils.isFastClick(500)) {
                                 listener?.onGotoFinish(taskBean)
                             }
                         }

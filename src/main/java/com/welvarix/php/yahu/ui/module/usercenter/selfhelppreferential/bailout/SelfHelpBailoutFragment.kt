@@ -148,9 +148,9 @@ class SelfHelpBailoutFragment : Hilt_SelfHelpBailoutFragment<SelfHelpBailoutFrag
         }
 
         binding!!.bailoutCommitBtn.setOnClickListener {
-            // This only sets the mode; the next platform picked in the dialog then claims every
-            // listed record.
+            // The platform picked in the dialog then claims every listed record.
             oneKeyMode = true
+            platSelectDialog?.show(childFragmentManager, "bailoutFrg")
         }
     }
 

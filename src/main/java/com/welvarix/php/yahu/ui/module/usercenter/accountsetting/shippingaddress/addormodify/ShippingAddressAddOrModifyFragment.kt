@@ -88,15 +88,11 @@ class ShippingAddressAddOrModifyFragment : Hilt_ShippingAddressAddOrModifyFragme
             val titleTextView = requireView().findViewById<TextView>(R.id.tv_title)
             commonHeaderFunctionTextView.setText(R.string.complete)
             commonHeaderFunctionTextView.visibility = View.VISIBLE
-            // Edit mode follows the host activity's intent extras, not this fragment's arguments;
-            // any extras bundle takes this branch.
+            // Edit mode follows the address model in the host activity's intent extras, not this
+            // fragment's arguments; without a model the screen adds an address.
             val arguments = activity?.intent?.extras
-            var model: ShippingAddressModel? = null
-            if (arguments != null) {
-                model = arguments.getSerializable(getString(R.string.shipping_address_model)) as? ShippingAddressModel
-                if (model == null) {
-                    return@run
-                }
+            val model = arguments?.getSerializable(getString(R.string.shipping_address_model)) as? ShippingAddressModel
+            if (model != null) {
                 isEditMode = true
                 addressId = model.id
                 titleTextView.setText(R.string.shipping_address_edit)
