@@ -124,6 +124,15 @@ class MainScreenRule : TestRule {
     }
 }
 
+/**
+ * Taps as a user makes them, seconds apart: the main looper's clock moves on [millis] (posted and delayed work runs),
+ * and `ClickUtils`' last tap, which outlives a test while Robolectric's clock restarts, is forgotten.
+ */
+fun tapLater(millis: Long = 1000) {
+    com.welvarix.commonlibrary.utils.ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+}
+
 /** The one fragment of type [F] this manager holds. */
 inline fun <reified F : Fragment> FragmentManager.single(): F = fragments.filterIsInstance<F>().single()
 

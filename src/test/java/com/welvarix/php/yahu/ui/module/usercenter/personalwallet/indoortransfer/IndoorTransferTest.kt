@@ -1,0 +1,73 @@
+package com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.platselect.TransferPlatformSelectFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.shownTexts
+import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tapLater
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Mine, transfer: a player picks the wallet to move money from and the one to move it to, types the amount and sends it. */
+// the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class IndoorTransferTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @After fun logOut() { KeyValueUtils.getKeyValue().putString("req_token", "") } // the sandbox is shared: a guest again
+
+    /** Taps the side's wallet, then the platform at [position] in the sheet of platforms that opens. */
+    private fun pick(screen: FragmentActivity, side: Int, position: Int) {
+        val transfer = screen.supportFragmentManager.single<IndoorTransferFragment>()
+        screen.findViewById<View>(side).performClick()
+        tapLater()
+        val sheet = transfer.childFragmentManager.single<TransferPlatformSelectFragment>()
+        val platforms = sheet.requireView().findViewById<RecyclerView>(R.id.transfer_choose_account_recycler)
+        platforms.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.transfer_platform_root_rl).performClick()
+        tapLater()
+    }
+
+    @Test
+    fun theTransferGoesFromTheSourceToTheTargetAndTheSuccessPageShowsIt() {
+        main.server.answers["at/gameTransfer/getTransferSwitch"] = "\"0\""
+        main.server.answers["at/gameTransfer/getGamePlatBalance"] = "\"100.00\""
+        // the first category's one wallet stands alone; the last category is not listed
+        main.server.answers["at/v2/getBalancePlatInfo"] = """[{"title":"中心钱包","platList":[{"plat_key":"中心钱包","platCode":"self"}]},
+            {"title":"体育","platList":[{"plat_key":"FB体育","platCode":"FB"}]},{"title":"其他","platList":[]}]"""
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
+        val mine = main.tab<UserCenterFragment>(4)
+        tapLater()
+        mine.requireView().findViewById<View>(R.id.mine_player_transfer_tv).performClick()
+        val screen = openStartedScreen() as FragmentActivity
+        tapLater()
+
+        pick(screen, R.id.transfer_source_plat_tv, 0)
+        pick(screen, R.id.transfer_target_plat_tv, 2)
+        screen.findViewById<EditText>(R.id.transfer_input_bal_cet).setText("30")
+        tapLater()
+        screen.findViewById<View>(R.id.transfer_commit_btn).performClick()
+        tapLater()
+
+        val sent = JsonParser.parseString(main.server.requests.single { it.startsWith("at/v1/transfer ") }.substringAfter(' ')).asJsonObject
+        assertEquals(listOf("self", "FB", "30"), listOf("source", "target", "amount").map { sent.get(it)?.asString })
+        val success = openStartedScreen()!!.window.decorView.shownTexts()
+        assertTrue(success.toString(), success.containsAll(listOf("中心钱包", "FB体育")) && success.any { it.endsWith("30") })
+    }
+}

@@ -1,0 +1,61 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectDialog
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.shownTexts
+import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tapLater
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Mine, self-help, rescue fund: the one-key claim takes every listed rescue fund into the platform the player picks. */
+// the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class SelfHelpBailoutTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @After fun logOut() { KeyValueUtils.getKeyValue().putString("req_token", "") } // the sandbox is shared: a guest again
+
+    @Test
+    fun theOneKeyClaimSendsEveryListedRecordOnThePlatformPicked() {
+        main.server.answers["at/v1/self/queryLPPlatform"] = """{"platformList":[{"code":"AG","value":"AG真人"},{"code":"PG","value":"PG电子"}]}"""
+        main.server.answers["at/v1/self/queryLosePromo"] = """{"pageNumber":1,"totalPages":1,"statics3":30.0,"pageContents":[
+            {"pno":"p1","promo":10.0,"status":"0"},{"pno":"p2","promo":20.0,"status":"0"}]}"""
+        main.server.answers["at/gameTransfer/getGamePlatBalance"] = "\"5.00\""
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
+        val mine = main.tab<UserCenterFragment>(4)
+        tapLater()
+        mine.requireView().findViewById<View>(R.id.mine_player_selfhelp_preferential_tv).performClick()
+        openStartedScreen()!!.findViewById<View>(R.id.self_help_preferential_rescue_gold_tv).performClick()
+        val screen = openStartedScreen() as FragmentActivity
+        tapLater()
+
+        screen.findViewById<View>(R.id.bailout_commit_btn).performClick()
+        tapLater()
+        val dialog = screen.supportFragmentManager.single<SelfHelpBailoutFragment>().childFragmentManager.single<PlatSelectDialog>().requireView()
+        dialog.findViewById<RecyclerView>(R.id.dialog_plat_rv).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        dialog.findViewById<View>(R.id.dialog_commit_btn).performClick()
+        tapLater()
+
+        val sent = JsonParser.parseString(main.server.requests.single { it.startsWith("at/v1/self/updateLosePromoList ") }.substringAfter(' ')).asJsonObject
+        assertEquals(listOf("p1,p2", "PG"), listOf(sent.get("pno").asString, sent.get("platform").asString))
+        val success = openStartedScreen()!!.window.decorView.shownTexts()
+        assertTrue(success.toString(), success.containsAll(listOf("领取成功", "已转入PG平台")))
+    }
+}
