@@ -1,0 +1,95 @@
+package com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonParser
+import com.welvarix.php.yahu.data.source.entity.gameslobby.SlotGameBean
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.home.HomeFragment
+import com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotFragment
+import com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.sub.SlotPlatformSubFragment
+import com.welvarix.php.yahu.ui.module.lobby.gameslobby.transfer.PlatTransferInDialogFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tapLater
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The slot lobby, entered from the home tab's slot page: a player collects a game and it is marked collected; money moves
+ * from the main wallet into the platform through the transfer-in dialog.
+ */
+// the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class SlotLobbyTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @After fun logOut() { KeyValueUtils.getKeyValue().putString("req_token", "") } // the sandbox is shared: a guest again
+
+    /** The PG platform's page of the lobby a logged-in player opens from the home tab's slot page. */
+    private fun lobbyPage(): SlotPlatformSubFragment {
+        main.server.answers["at/v1/queryGameCollectPlatInfo"] = """{"platInfo":[{"platCode":"PG","platValue":"PG电子"}]}"""
+        main.server.answers["common/game/queryGameCollectPlat"] = """{"platFormList":""}"""
+        // the lobby's categories and the platform's games come from one query
+        main.server.answers["common/game/queryList"] = """{"categoryList":[{"itemCode":"PG","itemValue":"PG电子"}],
+            "dataList":[{"id":"g7","gameCName":"Fortune Ox","collectFlag":"N","transferCode":"PG"}]}"""
+        main.server.answers["at/gameTransfer/getTransferSwitch"] = "\"0\""
+        main.server.answers["at/gameTransfer/getGamePlatBalance"] = "\"300.00\""
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
+        val home = main.tab<HomeFragment>(2)
+        home.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem = 1
+        tapLater()
+        val slotPage = home.childFragmentManager.fragments.filterIsInstance<HomeGameSlotFragment>().single().requireView()
+        slotPage.findViewById<RecyclerView>(R.id.gameSlotPlatsRv).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val lobby = openStartedScreen() as FragmentActivity
+        tapLater()
+        return lobby.supportFragmentManager.single<SlotLobbyFragment>().childFragmentManager.single()
+    }
+
+    @Test
+    fun collectingAGameSendsTheAddAndMarksItCollected() {
+        val games = lobbyPage().requireView().findViewById<RecyclerView>(R.id.slot_content_rv)
+        // the page's layout (written for the build) gives the list no height, so no row is laid out: the heart's tap
+        // goes to the adapter's child-click listener as the row would pass it
+        val adapter = games.adapter as BaseQuickAdapter<*, *>
+        main.server.answers["common/game/addGameCollect"] = "\"ok\""
+        val heart = ImageView(games.context).apply { id = R.id.item_collected_iv }
+        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, heart, 0)
+        tapLater()
+
+        assertEquals(listOf("common/game/addGameCollect {\"id\":\"g7\"}"), main.server.requests.filter { it.contains("GameCollect ") })
+        assertEquals("Y", (adapter.data.single() as SlotGameBean).collectFlag)
+    }
+
+    @Test
+    fun theTransferInMovesTheAmountFromTheMainWalletToThePlatform() {
+        val page = lobbyPage()
+        page.requireView().findViewById<View>(R.id.slot_transfer_btn).performClick()
+        tapLater()
+        val dialog = page.childFragmentManager.single<PlatTransferInDialogFragment>().requireView()
+        dialog.findViewById<EditText>(R.id.transfer_input_bal_cet).setText("50")
+        dialog.findViewById<View>(R.id.confirm_btn).performClick()
+        tapLater()
+
+        val sent = JsonParser.parseString(main.server.requests.single { it.startsWith("at/v1/transfer ") }.substringAfter(' ')).asJsonObject
+        assertEquals(listOf("at", "pg", "50"), listOf("source", "target", "amount").map { sent.get(it)?.asString })
+        val mainBalance = dialog.findViewById<TextView>(R.id.transfer_main_bal_tv).text.toString()
+        assertTrue(mainBalance, mainBalance.endsWith("250.00"))
+    }
+}
