@@ -129,7 +129,7 @@ class MainScreenRule : TestRule {
  * and `ClickUtils`' last tap, which outlives a test while Robolectric's clock restarts, is forgotten.
  */
 fun tapLater(millis: Long = 1000) {
-    com.welvarix.commonlibrary.utils.ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    forgetTheLastTap()
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
 }
 
