@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.welvarix.commonlibrary.utils.ClickUtils
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import io.reactivex.plugins.RxJavaPlugins
@@ -112,7 +114,21 @@ class MainScreenRule : TestRule {
     val server = AppServer()
     val job = JobRule()
 
-    override fun apply(base: Statement, description: Description): Statement = RuleChain.outerRule(server).around(job).apply(base, description)
+    override fun apply(base: Statement, description: Description): Statement = RuleChain.outerRule(server).around(job).apply(object : Statement() {
+        // the sandbox is shared: a guest again after the test
+        override fun evaluate() = try { base.evaluate() } finally { KeyValueUtils.getKeyValue().remove("req_token") }
+    }, description)
+
+    /** The player is logged in (the app keeps the session's token), until the test ends. */
+    fun logIn() = KeyValueUtils.getKeyValue().putString("req_token", "token-1")
+
+    /** Taps [entry] on a shown screen, as a user would, and opens the screen it starts. */
+    fun open(entry: View): FragmentActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        tap(entry)
+        job.idle()
+        return (openStartedScreen() as FragmentActivity).also { job.idle() }
+    }
 
     /** The fragment of tab [tab] (its main_type extra) of the main screen as the splash opens it, the app's domain settings pointing at [server]. */
     inline fun <reified F : Fragment> tab(tab: Int): F {
@@ -122,6 +138,12 @@ class MainScreenRule : TestRule {
         job.idle()
         return main.supportFragmentManager.single()
     }
+}
+
+/** A user's tap on [view]: the app's guard against double taps (ClickUtils, whose time outlives a test while Robolectric's clock restarts) is cleared first. */
+fun tap(view: View) {
+    ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    view.performClick()
 }
 
 /** The one fragment of type [F] this manager holds. */

@@ -1,0 +1,40 @@
+package com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer
+
+import android.view.View
+import android.widget.TextView
+import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.single
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Mine tab, the main screen's fifth: a logged-in player's card (level, name), the main account's balance, the unread-letters dot and the trial-bonus badge. */
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class MineTabTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @Test
+    fun aPlayerSeesTheirCardBalanceUnreadLettersAndTheTrialBonus() {
+        main.logIn()
+        main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","viplevel":3,"credit":88.0}"""
+        main.server.answers["at/gameTransfer/getGamePlatBalance"] = "\"188.00\""
+        main.server.answers["at/v1/getUnReadInfo"] = """{"unReadStationletters":4}"""
+        main.server.answers["at/v1/self/checkGetExperienceReceive"] = "\"open\""
+        val mine = main.tab<UserCenterFragment>(4).childFragmentManager.single<UserCenterPlayerFragment>().requireView()
+
+        fun text(id: Int) = mine.findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("V3", "player1", "188.00"), listOf(R.id.mine_player_level_tv, R.id.mine_player_username_tv, R.id.mine_player_balance_tv).map(::text))
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.mine_player_message_tag_view).visibility)
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.mine_player_activity_tag_iv).visibility)
+        // the main account's balance is asked for as "self"
+        assertTrue("at/gameTransfer/getGamePlatBalance {\"code\":\"self\"}" in main.server.requests)
+    }
+}
