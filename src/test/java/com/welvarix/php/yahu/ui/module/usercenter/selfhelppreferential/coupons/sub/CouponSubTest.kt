@@ -1,0 +1,44 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.sub
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvarix.commonlibrary.widget.tablayout.CommonTabLayout
+import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.CouponsFragment
+import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.single
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The coupons page, from the self-help promotions page: its first tab lists the player's usable coupons and counts them in its title. */
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class CouponSubTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @Test
+    fun theUsableTabListsItsCouponsAndCountsThemInItsTitle() {
+        main.logIn()
+        main.server.answers["at/v1/self/findCouponList"] = """{"pageNumber":1,"totalPages":2,"totalRecords":21,"pageContents":[
+            {"id":1,"couponCode":"C-1","couponTitle":"Deposit bonus","couponType":"319","status":"1","percent":0.3,"remark":"2030-01-01 00:00:00"},
+            {"id":2,"couponCode":"C-2","couponTitle":"Red packet","couponType":"419","status":"1","giftAmount":8.0}]}"""
+        val mine = main.tab<UserCenterFragment>(4).childFragmentManager.single<UserCenterPlayerFragment>().requireView()
+        val hub = main.open(mine.findViewById(R.id.mine_player_selfhelp_preferential_tv))
+        val screen = main.open(hub.findViewById(R.id.self_help_preferential_coupon_tv))
+        val coupons = screen.supportFragmentManager.single<CouponsFragment>()
+
+        // the tab bar hosts its pages in the screen's own fragment manager
+        val usable = screen.supportFragmentManager.fragments.filterIsInstance<CouponSubFragment>().first { it.isVisible }.requireView()
+        val list = usable.findViewById<RecyclerView>(R.id.common_paging_rv)
+        assertEquals(listOf("Deposit bonus", "Red packet"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.coupons_item_title_tv).text.toString() })
+        assertEquals("可用(21)", coupons.requireView().findViewById<CommonTabLayout>(R.id.type_ctl).getTitleView(0).text.toString())
+        assertEquals(true, main.server.requests.any { it.startsWith("at/v1/self/findCouponList {\"status\":\"1\",\"pageIndex\":1,") })
+    }
+}
