@@ -101,7 +101,8 @@ class FollowFansFragment : Hilt_FollowFansFragment<FragmentMomentFollowFansBindi
               .collect {
                 when (it) {
                   is FollowFansEffect.FollowSuccess -> {
-                    (adapter as? FollowFansAdapter)?.notifyItemChanged(it.pos, it.model)
+                    // FollowFansAdapter binds no payloads: the row is bound again in full
+                    (adapter as? FollowFansAdapter)?.notifyItemChanged(it.pos)
                   }
                 }
               }
