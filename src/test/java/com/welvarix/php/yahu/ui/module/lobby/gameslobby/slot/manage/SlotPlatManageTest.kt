@@ -1,0 +1,51 @@
+package com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.manage
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvarix.php.yahu.ui.module.home.HomeFragment
+import com.welvarix.php.yahu.ui.module.home.slot.HomeGameSlotFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tap
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Managing the slot platforms, from the slot lobby's "more": the saved favourites are the liked ones, the rest "more"; adding one and finishing sends the new list and closes the page. */
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class SlotPlatManageTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @Test
+    fun theSavedFavouritesAreLikedAndAnAddedOneIsSentOnFinishing() {
+        main.logIn()
+        main.server.answers["at/v1/queryGameCollectPlatInfo"] = """{"platInfo":[{"platCode":"PG","platValue":"PG电子"}]}"""
+        main.server.answers["common/game/queryGameCollectPlat"] = """{"platFormList":"JDB,PG","platInfo":[{"platCode":"PG","platValue":"PG电子","isCollect":"1"},
+            {"platCode":"CQ9","platValue":"CQ9电子","isCollect":"0"},{"platCode":"JDB","platValue":"JDB电子","isCollect":"1"}]}"""
+        val home = main.tab<HomeFragment>(2)
+        tap(home.requireView().findViewById<View>(R.id.home_mi).descendants().filterIsInstance<TextView>()[1])
+        main.job.idle()
+        val slotPage = home.childFragmentManager.single<HomeGameSlotFragment>().requireView()
+        val lobby = main.open(slotPage.findViewById<RecyclerView>(R.id.gameSlotPlatsRv).getChildAt(0))
+        val manage = main.open(lobby.findViewById(R.id.slot_more_ib))
+
+        val likes = manage.findViewById<RecyclerView>(R.id.slot_likes_rv)
+        val more = manage.findViewById<RecyclerView>(R.id.slot_more_rv)
+        assertEquals(2 to 1, likes.childCount to more.childCount)
+        tap(more.getChildAt(0).findViewById(R.id.item_add_plat_iv))
+        main.job.idle()
+        assertEquals(3 to 0, likes.childCount to more.childCount)
+        tap(manage.findViewById(R.id.main_title_right_function_tv))
+        main.job.idle()
+        assertEquals(true, main.server.requests.contains("common/game/addGameCollectPlat {\"platFormList\":\"JDB,PG,CQ9\"}"))
+        assertEquals(true, manage.isFinishing)
+    }
+}
