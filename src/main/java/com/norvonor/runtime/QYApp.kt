@@ -142,6 +142,8 @@ open class QYApp : Application() {
     override fun onCreate() {
         super.onCreate()
         Engine.init(this)
+        // The drake Engine's app context, which its start-up sets (the red list's plan rows read it).
+        com.drake.engine.base.app = this
     }
 
     fun initRouter() {

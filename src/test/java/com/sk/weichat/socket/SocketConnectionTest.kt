@@ -2,28 +2,18 @@ package com.sk.weichat.socket
 
 import android.app.Application
 import android.os.Looper
-import com.google.protobuf.Descriptors.Descriptor
 import com.sk.weichat.bean.ConfigBean
 import com.sk.weichat.bean.User
 import com.sk.weichat.db.dao.ChatMessageDao
 import com.sk.weichat.sdk.ChatSdkInitProvider
-import com.sk.weichat.socket.msg.AbstractMessage
-import com.sk.weichat.socket.msg.AuthMessage
-import com.sk.weichat.socket.msg.AuthRespMessage
 import com.sk.weichat.socket.msg.MessageHead
-import com.sk.weichat.socket.msg.SuccessMessage
-import com.sk.weichat.socket.protocol.MessageProBuf
-import com.sk.weichat.socket.protocol.ProBufUtils
-import com.sk.weichat.socket.protocol.TcpPacket
 import com.sk.weichat.storeage.AppStorage
 import com.sk.weichat.storeage.UserStorage
 import com.sk.weichat.xmpp.CoreService
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +22,6 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.sk.weichat.bean.message.ChatMessage as SkChatMessage
-import com.sk.weichat.socket.msg.ChatMessage as SocketChatMessage
 
 /**
  * The IM service's socket against a chat server on this machine (the SDK's port, 5666): it logs in with the
@@ -42,55 +31,16 @@ import com.sk.weichat.socket.msg.ChatMessage as SocketChatMessage
 @Config(application = Application::class)
 class SocketConnectionTest {
 
-    private val heard = CopyOnWriteArrayList<String>()
-    private val server = ServerSocket(5666, 1, InetAddress.getByName("127.0.0.1"))
-
-    // The server's side of the protocol: frames of the SDK's own format, protobuf bodies of its schema.
-    private val peer = Thread {
-        runCatching {
-            server.accept().use { socket ->
-                val reader = SocketFrameReader(socket.getInputStream())
-                val writer = SocketFrameWriter(socket.getOutputStream())
-                fun send(command: Int, body: AbstractMessage, descriptor: Descriptor) =
-                    writer.writePacket(TcpPacket(command.toShort(),
-                        ProBufUtils.encodeMessageBody(body, descriptor, command.toShort(), "", 0)))
-                fun decode(packet: TcpPacket, descriptor: Descriptor, type: Class<*>) =
-                    ProBufUtils.decoderMessageBody(packet.bytes, descriptor, type, packet.command, "", 0)
-                while (true) {
-                    val packet = reader.readPacket()
-                    when (packet.command.toInt()) {
-                        5 -> {
-                            val auth = decode(packet, MessageProBuf.AuthMessage.getDescriptor(), AuthMessage::class.java) as AuthMessage
-                            heard += "auth ${auth.token} ${auth.messageHead.from?.substringBefore('/')}"
-                            send(6, AuthRespMessage().apply { status = 1; messageHead = MessageHead().apply { messageId = "a1" } },
-                                MessageProBuf.AuthRespMessageProBuf.getDescriptor())
-                            val incoming = SkChatMessage().apply {
-                                type = 1; fromUserId = "20012"; fromUserName = "Bob"; toUserId = "10011"
-                                content = "hello"; timeSend = 1_700_000_000_000L
-                            }
-                            send(10, SocketChatMessage.fromSkMessage(incoming, MessageHead().apply {
-                                messageId = "in-1"; from = "20012/android"; to = "10011"; chatType = 1
-                            }), MessageProBuf.ChatMessage.getDescriptor())
-                        }
-                        10 -> {
-                            val chat = decode(packet, MessageProBuf.ChatMessage.getDescriptor(), SocketChatMessage::class.java) as SocketChatMessage
-                            heard += "chat ${chat.messageHead.messageId} to ${chat.messageHead.to}"
-                            send(100, SuccessMessage().apply { messageHead = MessageHead().apply { messageId = chat.messageHead.messageId } },
-                                MessageProBuf.CommonSuccessProBuf.getDescriptor())
-                        }
-                        else -> heard += "command ${packet.command}"
-                    }
-                }
-            }
-        }
-    }
+    @get:Rule val peer = ChatPeer(listOf(SkChatMessage().apply {
+        type = 1; fromUserId = "20012"; fromUserName = "Bob"; toUserId = "10011"; content = "hello"; timeSend = 1_700_000_000_000L
+    } to MessageHead().apply { messageId = "in-1"; from = "20012/android"; to = "10011"; chatType = 1 }))
+    private val heard get() = peer.heard
 
     private lateinit var controller: ServiceController<CoreService>
 
     @After
     fun tearDown() {
         if (::controller.isInitialized) controller.destroy()
-        server.close()
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
@@ -104,8 +54,6 @@ class SocketConnectionTest {
 
     @Test
     fun theServiceLogsInReceivesAndSendsOverTheSocket() {
-        peer.isDaemon = true
-        peer.start()
         Robolectric.setupContentProvider(ChatSdkInitProvider::class.java)
         AppStorage.getStorage().config = ConfigBean().apply { xMPPHost = "127.0.0.1" }
         UserStorage.storage.setUserId("10011")

@@ -31,6 +31,8 @@ class AppServer : ExternalResource() {
     val answers = mutableMapOf<String, String>()
     /** Paths the server refuses, with the message it gives. */
     val refusals = mutableMapOf<String, String>()
+    /** Refused paths whose refusal carries the server's limit (the refused IP and its region), as JSON. */
+    val limits = mutableMapOf<String, String>()
     private lateinit var server: HttpServer
     /** Where the server answers. */
     lateinit var url: String
@@ -44,7 +46,7 @@ class AppServer : ExternalResource() {
             val data = runCatching { JsonParser.parseString(AESUtil.getInstance().decrypt(sent)).asJsonObject.get("data")?.toString() }.getOrNull()
             val path = exchange.requestURI.path.trimStart('/')
             synchronized(requests) { requests += "$path $data" }
-            val body = (refusals[path]?.let { """{"code":"20000","message":"$it"}""" }
+            val body = (refusals[path]?.let { """{"code":"20000","message":"$it"${limits[path]?.let { limit -> ",\"limit\":$limit" }.orEmpty()}}""" }
                 ?: answers[path]?.let { """{"code":"10000","message":"ok","data":$it}""" }
                 ?: """{"code":"10000","message":"ok"}""").toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")

@@ -27,6 +27,12 @@ object AppNavigator {
         navigateToMainTab(4)
     }
 
+    /** The main screen's messages tab (the chat tab, after the five fixed ones). */
+    @JvmStatic
+    fun navigateToMessageTab() {
+        navigateToMainTab(5)
+    }
+
     /**
      * Uses main_type 1 and also asks the main page to switch to the welfare center.
      */

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvarix.php.yahu.ui.module.fychat.ChatMainFragment
 import com.welvarix.php.yahu.ui.module.home.HomeFragment
 import com.welvarix.php.yahu.ui.module.navigator.NavigatorFragment
 import com.welvarix.php.yahu.ui.module.preferential.PreferentialFragment
@@ -21,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 
 /**
- * The main screen: five tabs over a pager (0 friend circle, 1 promotions, 2 home and games,
- * 3 red list, 4 mine) and the navigator drawer. Extras: main_type (the tab), schemeUrl (an in-app
+ * The main screen: six tabs over a pager (0 friend circle, 1 promotions, 2 home and games,
+ * 3 red list, 4 mine, 5 messages: the chat tab, told as it is entered and left) and the navigator drawer. Extras: main_type (the tab), schemeUrl (an in-app
  * link to open), switch_to_welfare_center (open the welfare centre over tab 1).
  */
 @Route(path = "/main/main")
@@ -40,6 +41,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             .getMainUiSharedEvents()
     }
 
+    private val chatMainFragment = ChatMainFragment()
+
     override fun onCreateViewBinding(layoutInflater: LayoutInflater): ActivityMainBinding =
         ActivityMainBinding.inflate(layoutInflater)
 
@@ -51,6 +54,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             HomeFragment(),
             RedListMainFragment.newInstance(),
             UserCenterFragment.newInstance(),
+            chatMainFragment,
         )
         viewBinding.mainViewPager.offscreenPageLimit = fragments.size - 1
         viewBinding.mainViewPager.adapter = SimplePagerAdapter(supportFragmentManager, fragments)
@@ -69,6 +73,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         }
         viewBinding.mainTabBar.setOnItemSelectListener { current, old ->
             viewBinding.mainViewPager.setCurrentItem(current, false)
+            if (current != old && (current == MESSAGE_TAB || old == MESSAGE_TAB)) {
+                chatMainFragment.setShowPage(current == MESSAGE_TAB)
+            }
             mainUiSharedEvents.emitBottomNavSelected(current, current == old)
             true
         }
@@ -120,7 +127,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             R.string.main_tab_home,
             R.string.main_tab_red_list,
             R.string.main_tab_mine,
+            R.string.main_tab_message,
         )
-        val TAB_ANIMATIONS = arrayOf("tab_friend_circle", "tab_preferential", "tab_home", "tab_red_list", "tab_mine")
+        val TAB_ANIMATIONS = arrayOf("tab_friend_circle", "tab_preferential", "tab_home", "tab_red_list", "tab_mine", "tab_message")
+        const val MESSAGE_TAB = 5
     }
 }

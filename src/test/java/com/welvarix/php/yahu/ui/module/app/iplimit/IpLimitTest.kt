@@ -1,19 +1,18 @@
 package com.welvarix.php.yahu.ui.module.app.iplimit
 
 import android.content.Intent
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
-import com.alibaba.android.arouter.launcher.ARouter
-import com.welvarix.php.yahu.data.source.remote.entity.ResponseInfo
 import com.welvarix.php.yahu.ui.module.app.webview.WebViewActivity
+import com.welvarix.php.yahu.ui.module.home.HomeFragment
 import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
-import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,16 +20,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The IP-region restriction page: it names the refused address and city, cannot be left with back, and its button opens customer service the way the limit says. */
+/**
+ * The IP-region restriction page, opened by a refusal that carries the server's limit (here the home tab's basic
+ * information): it names the refused address and city, cannot be left with back, and its button opens customer
+ * service the way the limit says.
+ */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class IpLimitTest {
 
+    @get:Rule val main = MainScreenRule()
+
     private fun limitPage(openType: String): IpLimitActivity {
-        useTheStartedApp()
-        val limit = ResponseInfo.LimitBean().apply { ip = "203.0.113.7"; city = "Lisbon"; this.openType = openType; cs_url = "https://cs.example/chat" }
-        ARouter.getInstance().build("/ip/limit").withSerializable("LimitBean", limit).navigation()
-        return (openStartedScreen() as IpLimitActivity).also { shadowOf(Looper.getMainLooper()).idle() }
+        main.server.refusals["at/v6/getBasicInfo"] = "IP restricted"
+        main.server.limits["at/v6/getBasicInfo"] = """{"ip":"203.0.113.7","city":"Lisbon","openType":"$openType","cs_url":"https://cs.example/chat"}"""
+        main.tab<HomeFragment>(2)
+        return (openStartedScreen() as IpLimitActivity).also { main.job.idle() }
     }
 
     @Test

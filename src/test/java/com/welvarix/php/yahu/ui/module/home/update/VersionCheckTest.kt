@@ -1,6 +1,7 @@
 package com.welvarix.php.yahu.ui.module.home.update
 
 import android.app.Application
+import android.content.ComponentName
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -39,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Update check: a newer version from the app's service is shown (a forced one offers only the grant button) and handed to the downloader (forced or not); no new version says it is up to date. */
+/** Update check: a newer version from the app's service is shown (a forced one offers only the grant button) and handed to the downloader (forced or not; its services are declared); no new version says it is up to date. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VersionCheckTest {
@@ -74,6 +75,10 @@ class VersionCheckTest {
         assertEquals(listOf("3.2.0", "新版本", "修复问题"), listOf(version.versionName, version.title, version.updateContent))
         assertEquals(true to true, version.isAndroid to version.isForce)
         assertEquals(listOf(AppUpdateSharedEvents.UpdateDownload("3.2.0", true, "https://dl.example/app.apk")), downloads)
+        // the downloader's two services are declared, the second in a process of its own
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(listOf(app.packageName, app.packageName + ":filedownloader"), listOf("SharedMainProcessService", "SeparateProcessService")
+            .map { app.packageManager.getServiceInfo(ComponentName(app, "com.liulishuo.filedownloader.services.FileDownloadService$$it"), 0).processName })
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dialog = UpdateFragment.newInstance(version) {}.also { it.show(host.supportFragmentManager, null) }
         job.idle()

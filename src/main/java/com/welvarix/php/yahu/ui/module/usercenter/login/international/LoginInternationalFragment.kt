@@ -61,7 +61,7 @@ class LoginInternationalFragment : Hilt_LoginInternationalFragment<FragmentLogin
         // Launches with the "jump2Message" extra go to the message tab and all others go to main
         // tab four. The activity finishes either way.
         when {
-            isJumpToMessage -> AppNavigator.navigateToInbox()
+            isJumpToMessage -> AppNavigator.navigateToMessageTab()
             !isJumpToMessage -> AppNavigator.navigateToMainTabFour()
             else -> Unit
         }

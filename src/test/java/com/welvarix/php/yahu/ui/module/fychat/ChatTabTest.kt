@@ -1,0 +1,143 @@
+package com.welvarix.php.yahu.ui.module.fychat
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.sk.weichat.bean.ConfigBean
+import com.sk.weichat.bean.FtpConfigData
+import com.sk.weichat.bean.LoginAuto
+import com.sk.weichat.bean.message.ChatMessage as SkChatMessage
+import com.sk.weichat.db.dao.ChatMessageDao
+import com.sk.weichat.helper.LoginSecureHelper
+import com.sk.weichat.sdk.ui.ChatHomeFragment
+import com.sk.weichat.sdk.ui.ContactsActivity
+import com.sk.weichat.socket.ChatPeer
+import com.sk.weichat.socket.msg.MessageHead
+import com.sk.weichat.storeage.AppStorage
+import com.sk.weichat.xmpp.CoreService
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
+import com.welvarix.php.yahu.navigation.AppNavigator
+import com.welvarix.php.yahu.ui.module.app.main.MainActivity
+import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.ChatServer
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.useTheStartedApp
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+
+/**
+ * The main screen's messages tab (the chat tab): entered from the tab bar, it logs the host's player into the chat
+ * (the backend's chat login, then the chat server's renewal, both on this machine), shows the conversations and opens
+ * the contacts; the IM service that login starts logs its socket in to a chat peer here, and the peer's message is
+ * stored. navigateToMessageTab opens the main screen on that tab.
+ */
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class ChatTabTest {
+
+    @get:Rule val main = MainScreenRule()
+    private val heard = CopyOnWriteArrayList<String>()
+    @get:Rule val chat = ChatServer { path, form ->
+        heard += path
+        when (path) {
+            "/user/login/auto/v1" -> {
+                val who = JsonParser.parseString(LoginSecureHelper.decodeLoginResult("lk", form["data"])).asJsonObject
+                heard += "auto ${form["loginToken"]} ${who["userId"].asString}"
+                val keys = Gson().toJson(LoginAuto().apply { accessToken = "token-2"; httpKey = "hk-2" })
+                """{"code":"c-9","data":"${LoginSecureHelper.encrypt(keys, "c-9")}"}"""
+            }
+            "/user/get" -> """{"userId":"30003","nickName":"Lan","telephone":"8613800000000"}"""
+            "/friends/attention/list" -> """[{"toUserId":"20022","toNickName":"Bob","status":2}]"""
+            else -> "null"
+        }
+    }
+
+    // The chat server's socket: it accepts the login, then delivers a message from Bob.
+    @get:Rule val peer = ChatPeer(listOf(SkChatMessage().apply {
+        type = 1; fromUserId = "20022"; fromUserName = "Bob"; toUserId = "30003"; content = "hello"; timeSend = 1_700_000_000_000L
+    } to MessageHead().apply { messageId = "in-1"; from = "20022/android"; to = "30003"; chatType = 1 }))
+    private var service: ServiceController<CoreService>? = null
+
+    @After
+    fun tearDown() {
+        service?.destroy()
+        // The sandbox is shared with the other tests of the started app: the host login and the chat credentials go.
+        KeyValueUtils.getKeyValue().remove("req_token")
+        App.appDataSource.logout()
+        FyChatUtils.clearLoginInfo()
+        GlobalCache.getInstance().userInfo = null
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue("$what; heard $heard, the socket ${peer.heard}; the backend was sent ${main.server.requests}", condition())
+    }
+
+    @Test
+    fun theTabLogsIntoTheChatOpensTheContactsAndItsSocketReceives() {
+        // The chat's socket host and the chat screens' configuration hosts (the stored FTP settings) are on this machine.
+        AppStorage.getStorage().config = ConfigBean().apply { xMPPHost = "127.0.0.1" }
+        AppStorage.getStorage().ftpConfig = FtpConfigData().apply { ftpDomains = listOf("${chat.url}ftp") }
+        // the host's player is logged in (the app and its sports SDK)
+        KeyValueUtils.getKeyValue().putString("req_token", "host-1")
+        App.appDataSource.saveUser(LoggedInUser("host-1", "player1"))
+        main.server.answers["at/v2/getUserInfo"] = """{"phone":"13800000000","phoneLoginFlag":"1"}"""
+        main.server.answers["at/feiyuLogin"] = """{"access_token":"fy-token","userId":"30003","loginToken":"lt","loginKey":"lk","httpKey":"hk"}"""
+        val chatTab = main.tab<ChatMainFragment>(0)
+        val tabBar = chatTab.requireActivity().findViewById<android.view.ViewGroup>(R.id.main_tab_bar)
+        assertEquals(6, tabBar.childCount)
+
+        tabBar.getChildAt(5).performClick()
+        // The system starts the IM service as soon as the chat login asks for it.
+        val app = RuntimeEnvironment.getApplication()
+        waitFor("the IM service is asked for") { shadowOf(app).peekNextStartedService() != null }
+        val im = Robolectric.buildService(CoreService::class.java, shadowOf(app).nextStartedService).also { service = it }.create().startCommand(0, 1).get()
+        waitFor("the conversations show") { chatTab.childFragmentManager.fragments.any { it is ChatHomeFragment && it.isResumed } }
+        assertEquals(View.VISIBLE, chatTab.requireView().findViewById<View>(R.id.ivContact).visibility)
+        assertTrue(heard.toString(), heard.containsAll(listOf("auto lt 30003", "/user/get")))
+        assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("at/feiyuLogin") })
+
+        chatTab.requireView().findViewById<View>(R.id.ivContact).performClick()
+        val contacts = openStartedScreen() as ContactsActivity
+        waitFor("the contacts show the friend") { contacts.findViewById<TextView>(com.bradetix.mtchat.R.id.tvFriendCount).text.toString() == "1" }
+
+        // The service's socket logs in to the chat peer and stores the peer's message.
+        waitFor("the socket is logged in") { im.isAuthenticated }
+        waitFor("the peer's message is stored") { ChatMessageDao.getInstance().findMsgById("30003", "20022", "in-1") != null }
+        assertEquals("auth token-2 30003", peer.heard.first())
+    }
+
+    @Test
+    fun navigateToMessageTabOpensTheMainScreenOnTheChatTabAndTheVisitIsReported() {
+        useTheStartedApp(main.server.url)
+        KeyValueUtils.getKeyValue().putString("req_token", "host-1")
+        AppNavigator.navigateToMessageTab()
+        val screen = openStartedScreen() as MainActivity
+        main.job.idle()
+        assertEquals(5, screen.findViewById<androidx.viewpager.widget.ViewPager>(R.id.main_vp).currentItem)
+        assertTrue(screen.supportFragmentManager.single<ChatMainFragment>().isResumed)
+        assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("at/addFyLogIn") })
+    }
+}
