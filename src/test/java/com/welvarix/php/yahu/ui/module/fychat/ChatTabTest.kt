@@ -11,6 +11,7 @@ import com.sk.weichat.bean.LoginAuto
 import com.sk.weichat.bean.message.ChatMessage as SkChatMessage
 import com.sk.weichat.db.dao.ChatMessageDao
 import com.sk.weichat.helper.LoginSecureHelper
+import com.sk.weichat.sdk.ChatSdk
 import com.sk.weichat.sdk.ui.ChatHomeFragment
 import com.sk.weichat.sdk.ui.ContactsActivity
 import com.sk.weichat.socket.ChatPeer
@@ -75,10 +76,16 @@ class ChatTabTest {
         type = 1; fromUserId = "20022"; fromUserName = "Bob"; toUserId = "30003"; content = "hello"; timeSend = 1_700_000_000_000L
     } to MessageHead().apply { messageId = "in-1"; from = "20022/android"; to = "30003"; chatType = 1 }))
     private var service: ServiceController<CoreService>? = null
+    private val opened = mutableListOf<ChatMainFragment>()
 
     @After
     fun tearDown() {
         service?.destroy()
+        // The tabs' activities outlive the test in this shared sandbox: the chat tabs go, and stop listening to the chat SDK.
+        opened.forEach {
+            it.parentFragmentManager.beginTransaction().remove(it).commitNow()
+            ChatSdk.removeChatSdkStatusListener(it)
+        }
         // The sandbox is shared with the other tests of the started app: the host login and the chat credentials go.
         KeyValueUtils.getKeyValue().remove("req_token")
         App.appDataSource.logout()
@@ -105,7 +112,7 @@ class ChatTabTest {
         App.appDataSource.saveUser(LoggedInUser("host-1", "player1"))
         main.server.answers["at/v2/getUserInfo"] = """{"phone":"13800000000","phoneLoginFlag":"1"}"""
         main.server.answers["at/feiyuLogin"] = """{"access_token":"fy-token","userId":"30003","loginToken":"lt","loginKey":"lk","httpKey":"hk"}"""
-        val chatTab = main.tab<ChatMainFragment>(0)
+        val chatTab = main.tab<ChatMainFragment>(0).also { opened += it }
         val tabBar = chatTab.requireActivity().findViewById<android.view.ViewGroup>(R.id.main_tab_bar)
         assertEquals(6, tabBar.childCount)
 
@@ -137,7 +144,7 @@ class ChatTabTest {
         val screen = openStartedScreen() as MainActivity
         main.job.idle()
         assertEquals(5, screen.findViewById<androidx.viewpager.widget.ViewPager>(R.id.main_vp).currentItem)
-        assertTrue(screen.supportFragmentManager.single<ChatMainFragment>().isResumed)
+        assertTrue(screen.supportFragmentManager.single<ChatMainFragment>().also { opened += it }.isResumed)
         assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("at/addFyLogIn") })
     }
 }

@@ -69,7 +69,7 @@ class SplashStartTest {
         val tabNames = (0 until tabBar.childCount).map { tabBar.getChildAt(it).findViewById<TextView>(R.id.tab_name).text.toString() }
         assertEquals(
             listOf(R.string.main_tab_friend_circle, R.string.main_tab_preferential, R.string.main_tab_home,
-                R.string.main_tab_red_list, R.string.main_tab_mine).map(app::getString),
+                R.string.main_tab_red_list, R.string.main_tab_mine, R.string.main_tab_message).map(app::getString),
             tabNames
         )
         assertEquals(tabNames.size, main.findViewById<ViewPager>(R.id.main_vp).adapter!!.count)
