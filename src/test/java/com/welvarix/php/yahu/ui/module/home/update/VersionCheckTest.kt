@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.home.update
 
+import android.content.ComponentName
 import android.view.View
 import android.widget.TextView
 import com.welvarix.php.yahu.ui.module.home.HomeFragment
@@ -12,9 +13,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Update check: a newer version in the home tab's basic information is offered in the update dialog; a forced one offers only the update button. */
+/** Update check: a newer version in the home tab's basic information is offered in the update dialog; a forced one offers only the update button; the downloader's services are declared. */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class VersionCheckTest {
@@ -32,5 +34,9 @@ class VersionCheckTest {
         assertEquals(listOf("版本 V3.2.0", "修复问题"), listOf(R.id.updateVersionNameTv, R.id.updateContentTv).map(::text))
         assertEquals(View.GONE to View.VISIBLE,
             dialog.findViewById<View>(R.id.cl_confirm_cancel).visibility to dialog.findViewById<View>(R.id.isforce_update_confirm_btn).visibility)
+        // the downloader's two services are declared, the second in a process of its own
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(listOf(app.packageName, app.packageName + ":filedownloader"), listOf("SharedMainProcessService", "SeparateProcessService")
+            .map { app.packageManager.getServiceInfo(ComponentName(app, "com.liulishuo.filedownloader.services.FileDownloadService$$it"), 0).processName })
     }
 }
