@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.welvarix.commonlibrary.utils.ClickUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.repository.user.AccountRepository
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +40,7 @@ class AccountSettingsScreensTest {
 
     /** Taps [id] in [screen] as a player would (the app ignores taps closer than its interval) and opens what it started. */
     private fun tap(screen: View, id: Int): Activity {
-        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        forgetTheLastTap()
         screen.findViewById<View>(id).performClick()
         main.job.idle()
         return openStartedScreen()!!.also { main.job.idle() }

@@ -2,11 +2,11 @@ package com.welvarix.php.yahu.ui.module.usercenter.accountrecord.gifts
 
 import android.app.Activity
 import android.view.View
-import com.welvarix.commonlibrary.utils.ClickUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ class ObjectGiftRecordsScreenTest {
     @get:Rule val main = MainScreenRule()
 
     private fun tap(screen: View, id: Int): Activity {
-        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        forgetTheLastTap()
         screen.findViewById<View>(id).performClick()
         main.job.idle()
         return openStartedScreen()!!.also { main.job.idle() }
