@@ -1,0 +1,111 @@
+package com.welvarix.php.yahu.ui.module.usercenter.accountrecord
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.data.source.repository.user.AccountRepository
+import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.forgetTheLastTap
+import com.welvarix.yahu.testing.openStartedScreen
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The account records (Mine, account record): the bills page lists the server's bills over the whole page; the bet
+ * records list today's platforms, a sport platform's bets open under it, and its status filter asks for the settled
+ * ones.
+ */
+// the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class AccountRecordTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @Before
+    fun aPlayer() {
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
+        AccountRepository.getInstance().saveLoginName("player1")
+    }
+
+    @After
+    fun aGuestAgain() {
+        KeyValueUtils.getKeyValue().putString("req_token", "") // the sandbox is shared
+    }
+
+    private fun Activity.view(id: Int): View = window.decorView.descendants().first { it.id == id && it.isShown }
+
+    private fun Activity.open(id: Int): Activity {
+        forgetTheLastTap()
+        view(id).performClick()
+        main.job.idle()
+        return checkNotNull(openStartedScreen()) { "nothing opened from ${resources.getResourceEntryName(id)}" }.also { main.job.idle() }
+    }
+
+    private fun records(): Activity = main.tab<UserCenterFragment>(4).requireActivity().open(R.id.mine_player_account_record_tv)
+
+    private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
+
+    private fun sent(path: String) = main.server.requests.filter { it.startsWith("$path ") }.map { JsonParser.parseString(it.substringAfter(' ')).asJsonObject }
+
+    @Test
+    fun theBillsFillThePage() {
+        main.server.answers["at/v1/self/getUserBills"] = """{"pageNumber":1,"totalPages":1,"pageContents":[{"key":"2024-05-07","data":[
+            {"id":"b1","title":"存款","amount":"500","billStatus":1,"depositBill":true},{"id":"b2","title":"取款","amount":"120","billStatus":-1,"depositBill":false}]}]}"""
+        val bills = records().open(R.id.account_list_tv)
+
+        assertEquals(listOf("1", "0"), sent("at/v1/self/getUserBills").single().let { asked -> listOf("pageIndex", "billsType").map { asked.get(it)?.asString } })
+        val list = bills.view(R.id.common_paging_rv) as RecyclerView
+        assertEquals((list.parent as View).height, list.height)
+        assertEquals(list.adapter!!.itemCount, list.childCount)
+        val shown = list.descendants().filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("存款", "取款")))
+    }
+
+    @Test
+    fun aSportPlatformsBetsOpenAndTheStatusFilterAsksForTheSettledOnes() {
+        main.server.answers["at/v1/record/getBetListRecord"] = """{"profitSum":-3.0,"betSum":22.5,"betOrders":3,"list":[
+            {"platform":"OB体育","platCode":"OB","platType":"sport","count":"2","bet":"12.5","profit":"-3"},
+            {"platform":"MG电子","platCode":"MG","platType":"slot","count":"1","bet":"10","profit":"0"}]}"""
+        main.server.answers["at/v1/record/getBetDetailsRecord"] = """{"profitSum":-3.0,"betSum":12.5,"betOrders":2,"list":[
+            {"betOrder":"A1","gameName":"Arsenal - Chelsea","bet":"10"},{"betOrder":"A2","gameName":"Milan - Inter","bet":"2.5"}]}"""
+        val bets = records().open(R.id.bet_record_tv)
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        assertEquals(listOf(today, today), sent("at/v1/record/getBetListRecord").single().let { asked -> listOf("startTime", "endTime").map { asked.get(it)?.asString } })
+
+        val platforms = bets.view(R.id.common_paging_rv) as RecyclerView
+        assertEquals(2, platforms.childCount)
+        platforms.getChildAt(0).performClick()
+        main.job.idle()
+        val betList = bets.window.decorView.descendants().filterIsInstance<RecyclerView>().last { it.id == R.id.common_paging_rv && it.isShown }
+        val shown = betList.descendants().filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("A1", "A2")))
+
+        bets.view(R.id.bet_plat_list_filter_tv).performClick()
+        main.job.idle()
+        val filter = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        filter.findViewById<View>(R.id.filter_settled_rb).performClick()
+        main.job.idle()
+        assertEquals(listOf("OB", "OB"), sent("at/v1/record/getBetDetailsRecord").map { it.get("platformType")?.asString })
+        assertEquals(bets.getString(R.string.already_settled), (bets.view(R.id.bet_plat_list_filter_tv) as TextView).text.toString())
+        assertEquals("Y", sent("at/v1/record/getBetDetailsRecord").last().get("type")?.asString)
+    }
+}

@@ -1,0 +1,108 @@
+package com.welvarix.php.yahu.ui.module.usercenter.accountsettings
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.data.source.repository.user.AccountRepository
+import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.forgetTheLastTap
+import com.welvarix.yahu.testing.openStartedScreen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The account settings (Mine, settings): a personal sub-setting saves the edited field with the others as the player
+ * has them; the withdrawal account lists the player's cards, and a new bank card is bound under the bank its number
+ * belongs to.
+ */
+// the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class AccountSettingsTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @Before
+    fun aPlayerWithAPhone() {
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
+        AccountRepository.getInstance().saveLoginName("player1")
+        main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","accountName":"Li Lei","phoneStr":"138****8000","phoneLoginFlag":"Y",
+            "birthday":"2000-01-01","qq":"10001","wechat":"wx1","aliasName":"al","tkPassword":"0"}"""
+    }
+
+    @After
+    fun aGuestAgain() {
+        KeyValueUtils.getKeyValue().putString("req_token", "") // the sandbox is shared
+    }
+
+    private fun Activity.view(id: Int): View = window.decorView.descendants().first { it.id == id && it.isShown }
+
+    /** Taps [id] on this screen and opens the screen the tap starts. */
+    private fun Activity.open(id: Int): Activity {
+        forgetTheLastTap()
+        view(id).performClick()
+        main.job.idle()
+        return checkNotNull(openStartedScreen()) { "nothing opened from ${resources.getResourceEntryName(id)}: ${ShadowToast.getTextOfLatestToast()} ${main.server.requests}" }.also { main.job.idle() }
+    }
+
+    private fun settings(): Activity =
+        main.tab<UserCenterFragment>(4).requireActivity().open(R.id.mine_player_setting_tv)
+
+    @Test
+    fun aSubSettingSavesTheEditedFieldWithTheOthers() {
+        val wechat = settings().open(R.id.account_settings_personal_information_tv).open(R.id.personal_information_wechat_tv)
+        assertEquals(wechat.getString(R.string.information_set_wechat), (wechat.view(R.id.tv_title) as TextView).text.toString())
+
+        (wechat.view(R.id.sub_set_type_input_et) as EditText).setText("wx2")
+        wechat.view(R.id.common_header_function_tv).performClick()
+        main.job.idle()
+
+        val sent = JsonParser.parseString(main.server.requests.single { it.startsWith("at/v1/updateUserInfo ") }.substringAfter(' ')).asJsonObject
+        assertEquals(listOf("wx2", "10001", "2000-01-01"), listOf("wechat", "qq", "birthday").map { sent.get(it)?.asString })
+        assertEquals(wechat.getString(R.string.set_successfully), ShadowToast.getTextOfLatestToast())
+        assertTrue(wechat.isFinishing)
+    }
+
+    @Test
+    fun aNewBankCardIsBoundUnderItsBank() {
+        main.server.answers["at/v1/queryUserBankInfo"] = """{"bankList":[{"id":"11","bankname":"招商银行","familyName":"Li","addtime":"2024-05-01","bankno":"6225 **** 1234"},
+            {"id":"12","bankname":"工商银行","familyName":"Li","addtime":"2024-05-02","bankno":"6222 **** 5678"}],"zfbList":[],"usdtList":[],"upayList":[],"cgpayList":[]}"""
+        main.server.answers["at/v1/agent/withdrawalLimitConfigs"] = """{"systemConfigs":[{"typeNo":"usdtWhite","value":"1"}]}"""
+        main.server.answers["at/v1/queryEzpayConfig"] = "1"
+        main.server.answers["at/v1/getBankInfo"] = """{"issuebankname":"建设银行"}"""
+        val cards = settings().open(R.id.account_settings_withdrawal_account_fl)
+        val shown = cards.window.decorView.descendants().filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue("$shown ${main.server.requests}", shown.containsAll(listOf("招商银行", "工商银行")))
+
+        val add = cards.open(R.id.item_add_layout)
+        val type = add.view(R.id.bank_card_type_tv) as TextView
+        assertEquals("", type.text.toString())
+        (add.view(R.id.account_owner_et) as EditText).setText("Li Lei")
+        val number = add.view(R.id.number_et) as EditText
+        number.requestFocus()
+        number.setText("6217000010001234567")
+        number.clearFocus()
+        main.job.idle()
+        assertEquals("建设银行", type.text.toString())
+        add.view(R.id.bind_btn).performClick()
+        main.job.idle()
+
+        val sent = main.server.requests.single { it.startsWith("at/v1/bindUserBank") }
+        assertTrue(sent, "6217000010001234567" in sent && "建设银行" in sent && "Li Lei" in sent)
+    }
+}

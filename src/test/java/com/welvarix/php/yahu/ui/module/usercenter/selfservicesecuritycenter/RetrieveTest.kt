@@ -1,0 +1,113 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
+import com.welvarix.php.yahu.ui.module.home.HomeFragment
+import com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendFragment
+import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.shownTexts
+import com.welvarix.yahu.testing.single
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Retrieving a login password (the login screen's "forgot password") and an account (the help centre's "find
+ * account"): the phone and e-mail pages, a code sent after the digital check, the code verified, and then the new
+ * password page or the account found.
+ */
+// the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class RetrieveTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    private fun Activity.view(id: Int): View = window.decorView.descendants().first { it.id == id && it.isShown }
+
+    private fun Activity.type(id: Int, text: String) = (view(id) as EditText).setText(text)
+
+    private fun Activity.tap(id: Int) {
+        view(id).performClick()
+        main.job.idle()
+    }
+
+    /** The digital check the server asks for on [request]: the code it shows is typed in and confirmed. */
+    private fun FragmentActivity.passTheDigitalCheck(request: Int) {
+        main.server.answers["at/v1/queryVerificationType"] = "\"2\""
+        main.server.answers["at/v1/getNewValidateCodeOne"] = "\"5521\""
+        tap(request)
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        val check = supportFragmentManager.all().filterIsInstance<DialogFragment>().single { it.tag == "digital_verify_code" }.requireView()
+        check.findViewById<EditText>(R.id.et_code).setText("5521")
+        check.findViewById<View>(R.id.tv_confirmation).performClick()
+        main.job.idle()
+    }
+
+    private fun sent(path: String) = main.server.requests.filter { it.startsWith("$path ") }.map { it.substringAfter(' ') }
+
+    @Test
+    fun aGuestRetrievesThePasswordByPhoneFromTheLoginScreen() {
+        main.server.answers["at/v1/getCountryByLoginIp"] = """{"dialCodeInfo":{"dialCode":"86"}}"""
+        main.tab<UserCenterFragment>(4)
+        val login = openStartedScreen()!!
+        main.job.idle()
+        login.tap(R.id.login_forget_password_tv)
+        val retrieve = openStartedScreen() as FragmentActivity
+        main.job.idle()
+
+        val pages = retrieve.window.decorView.descendants().filterIsInstance<ViewPager>().single()
+        assertEquals(2, pages.adapter!!.count)
+        assertTrue(retrieve.window.decorView.shownTexts().containsAll(listOf("Phone", "Email")))
+
+        retrieve.type(R.id.game_account_cet, "player1")
+        retrieve.type(R.id.phone_or_email_cet, "13800138000")
+        retrieve.passTheDigitalCheck(R.id.request_verify_code_tv)
+        assertTrue(main.server.requests.toString(), sent("at/v1/security/v2/getPhoneCode").single().let { "13800138000" in it && "5521" in it && "player1" in it })
+
+        retrieve.type(R.id.verify_code_cet, "123456")
+        retrieve.tap(R.id.confirm_btn)
+        assertTrue(main.server.requests.toString(), sent("at/v1/security/v2/valiadteCode").single().let { "13800138000" in it && "123456" in it })
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(true, next.getBooleanExtra("isFromRetrieve", false))
+    }
+
+    @Test
+    fun aGuestFindsTheAccountByPhoneFromTheHelpCentre() {
+        main.server.answers["at/v1/security/v2/getForgetAccbySms"] = """{"data":"player1","message":"ok"}"""
+        val home = main.tab<HomeFragment>(2).childFragmentManager.single<HomeRecommendFragment>().requireView()
+        home.findViewById<View>(R.id.homeBottomServiceIv).performClick()
+        val help = openStartedScreen()!!
+        main.job.idle()
+        help.tap(R.id.find_account_btn)
+        val retrieve = openStartedScreen() as FragmentActivity
+        main.job.idle()
+        assertEquals(2, retrieve.window.decorView.descendants().filterIsInstance<ViewPager>().single().adapter!!.count)
+
+        retrieve.type(R.id.real_name_et, "Li Lei")
+        retrieve.type(R.id.phone_or_email_et, "13800138000")
+        retrieve.passTheDigitalCheck(R.id.request_code_tv)
+        assertTrue(main.server.requests.toString(), sent("at/v1/security/v1/getFgtAcctPhoneCode").single().let { "13800138000" in it && "5521" in it })
+        retrieve.type(R.id.code_et, "123456")
+        retrieve.tap(R.id.confirm_btn)
+
+        assertTrue(main.server.requests.toString(), sent("at/v1/security/v2/getForgetAccbySms").single().contains("13800138000"))
+        assertTrue(retrieve.window.decorView.shownTexts().toString(), retrieve.window.decorView.shownTexts().any { "player1" in it })
+    }
+}
