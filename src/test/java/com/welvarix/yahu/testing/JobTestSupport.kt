@@ -124,6 +124,15 @@ class MainScreenRule : TestRule {
     }
 }
 
+/**
+ * Taps as a user makes them, seconds apart: the main looper's clock moves on [millis] (posted and delayed work runs),
+ * and `ClickUtils`' last tap, which outlives a test while Robolectric's clock restarts, is forgotten.
+ */
+fun tapLater(millis: Long = 1000) {
+    forgetTheLastTap()
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+}
+
 /** The one fragment of type [F] this manager holds. */
 inline fun <reified F : Fragment> FragmentManager.single(): F = fragments.filterIsInstance<F>().single()
 
@@ -133,3 +142,8 @@ fun View.descendants(): List<View> =
 
 /** The texts of the shown, non-empty TextViews in this view's tree. */
 fun View.shownTexts(): List<String> = descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
+
+/** Forgets the last tap the app's tap guard (ClickUtils) saw: it outlives a test while Robolectric's clock restarts. */
+fun forgetTheLastTap() {
+    Class.forName("com.welvarix.commonlibrary.utils.ClickUtils").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+}
