@@ -85,7 +85,9 @@ class AccountSettingsTest {
         main.server.answers["at/v1/agent/withdrawalLimitConfigs"] = """{"systemConfigs":[{"typeNo":"usdtWhite","value":"1"}]}"""
         main.server.answers["at/v1/queryEzpayConfig"] = "1"
         main.server.answers["at/v1/getBankInfo"] = """{"issuebankname":"建设银行"}"""
-        val cards = settings().open(R.id.account_settings_withdrawal_account_fl)
+        val settings = settings()
+        assertTrue(settings.view(R.id.account_settings_withdrawal_account_fl).height > 0)
+        val cards = settings.open(R.id.account_settings_withdrawal_account_fl)
         val shown = cards.window.decorView.descendants().filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue("$shown ${main.server.requests}", shown.containsAll(listOf("招商银行", "工商银行")))
 
