@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.welvarix.commonlibrary.utils.ClickUtils
 import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import io.reactivex.plugins.RxJavaPlugins
@@ -117,12 +118,16 @@ class MainScreenRule : TestRule {
     /** The fragment of tab [tab] (its main_type extra) of the main screen as the splash opens it, the app's domain settings pointing at [server]. */
     inline fun <reified F : Fragment> tab(tab: Int): F {
         useTheStartedApp(server.url)
+        forgetTheLastClick()
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_type", tab)).setup().get()
         job.idle()
         return main.supportFragmentManager.single()
     }
 }
+
+/** Forgets the app's last accepted click: [ClickUtils] keeps its time past the test, while Robolectric's clock restarts. */
+fun forgetTheLastClick() = ClickUtils::class.java.getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, 0L) }
 
 /** The one fragment of type [F] this manager holds. */
 inline fun <reified F : Fragment> FragmentManager.single(): F = fragments.filterIsInstance<F>().single()

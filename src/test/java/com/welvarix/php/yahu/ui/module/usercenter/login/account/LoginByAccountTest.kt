@@ -1,0 +1,74 @@
+package com.welvarix.php.yahu.ui.module.usercenter.login.account
+
+import android.widget.EditText
+import android.widget.TextView
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.app.main.MainActivity
+import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.php.yahu.ui.module.usercenter.login.LoginActivity
+import com.welvarix.php.yahu.ui.module.usercenter.login.LoginFragment
+import com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate.ValidateAccountForbiddenFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.single
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Login by account name, as a guest reaches it: the Mine tab opens the login screen (domestic for a Chinese dial code),
+ * the name and password go out, and the player lands on the Mine tab; a disabled account gets the forbidden page.
+ */
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class LoginByAccountTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @After
+    fun logOut() {
+        KeyValueUtils.getKeyValue().remove("req_token")
+    }
+
+    private fun logIn(): LoginActivity {
+        main.server.answers["at/v1/getCountryByLoginIp"] = """{"dialCodeInfo":{"dialCode":"86"}}"""
+        main.server.answers["at/v1/qualificationVerification"] = "\"3\""
+        main.tab<UserCenterFragment>(4)
+        val screen = openStartedScreen() as LoginActivity
+        main.job.idle()
+        val form = screen.supportFragmentManager.single<LoginFragment>().childFragmentManager.single<LoginByAccountNameFragment>().requireView()
+        form.findViewById<EditText>(R.id.login_account_name_et).setText("player1")
+        form.findViewById<EditText>(R.id.login_account_password_et).setText("secret1")
+        form.findViewById<TextView>(R.id.login_account_commit_btn).performClick()
+        main.job.idle()
+        return screen
+    }
+
+    @Test
+    fun aPlayerLogsInAndLandsOnTheMineTab() {
+        main.server.answers["at/v1/login"] = """{"loginName":"player1","token":"t-1","isEditPassword":"0"}"""
+        val screen = logIn()
+
+        assertTrue(main.server.requests.toString(), """at/v1/login {"loginType":"1","loginname":"player1","password":"secret1"}""" in main.server.requests)
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name to 4, next.component!!.className to next.getIntExtra("main_type", 0))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aDisabledAccountGetsTheForbiddenPage() {
+        main.server.refusals["at/v1/login"] = "账户已禁用"
+        val screen = logIn()
+
+        val page = screen.supportFragmentManager.single<ValidateAccountForbiddenFragment>().requireView()
+        assertEquals("pl**r1", page.findViewById<TextView>(R.id.account_tv).text.toString())
+    }
+}

@@ -1,0 +1,74 @@
+package com.welvarix.php.yahu.ui.module.usercenter.login.qrcode
+
+import android.Manifest
+import android.view.View
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.navigator.NavigatorFragment
+import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.single
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Logging in on another device by scanning its QR code, from the drawer's scan button of a logged-in player: a code of
+ * the login kind is sent and opens the confirm page; one the server refuses is reported.
+ */
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class ScanQrCode2LoginTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @After
+    fun logOut() {
+        KeyValueUtils.getKeyValue().remove("req_token")
+    }
+
+    /** Opens the scanner from the drawer and lets its camera read a login code carrying [token]. */
+    private fun scan(token: String) {
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val screen = main.tab<UserCenterFragment>(4).requireActivity()
+        shadowOf(app).clearNextStartedActivities()
+        screen.supportFragmentManager.single<NavigatorFragment>().requireView().findViewById<View>(R.id.navigator_scan_to_login_ib).performClick()
+        main.job.idle()
+        val scanner = (openStartedScreen() as ScanQrCode2LoginActivity).supportFragmentManager.single<ScanQrCode2LoginFragment>()
+        main.job.idle()
+
+        // what the camera reports of a login code (the scanner library is not served here: no camera frames)
+        val tag = app.getString(R.string.yabo_login_qr_code_dividing_tag)
+        scanner.onQRCodeRead(app.getString(R.string.yabo_login_qr_code_prefix) + tag + token, emptyArray())
+        main.job.idle()
+    }
+
+    @Test
+    fun aLoginCodeIsSentAndOpensTheConfirmPage() {
+        scan("qr-ok")
+
+        assertTrue(main.server.requests.toString(), """at/v1/loginWebByQrCode {"remark":"YES","qrCodeInfoStr":"qr-ok"}""" in main.server.requests)
+        val confirm = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ScanQrCode2LoginDoneActivity::class.java.name to "qr-ok", confirm.component!!.className to confirm.getStringExtra("result"))
+    }
+
+    @Test
+    fun aCodeTheServerRefusesIsReported() {
+        main.server.refusals["at/v1/loginWebByQrCode"] = "二维码已过期"
+        scan("qr-old")
+
+        assertEquals("二维码已过期", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+}

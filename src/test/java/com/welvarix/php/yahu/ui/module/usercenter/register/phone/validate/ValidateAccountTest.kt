@@ -1,0 +1,75 @@
+package com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.php.yahu.ui.module.usercenter.login.LoginFragment
+import com.welvarix.php.yahu.ui.module.usercenter.login.international.phone.LoginByPhoneNumberInternationalFragment
+import com.welvarix.php.yahu.ui.utils.OperationResultDialog
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.single
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * A phone already bound to an account, from the login screen's phone tab: the SMS code checks out, the server names
+ * the phone's account, the player claims it by typing the account, and the check and the login by phone go out.
+ */
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class ValidateAccountTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @After
+    fun logOut() {
+        KeyValueUtils.getKeyValue().remove("req_token")
+    }
+
+    @Test
+    fun thePlayerClaimsThePhonesAccountAndIsLoggedIn() {
+        main.server.answers["at/v1/getCountryByLoginIp"] = """{"dialCodeInfo":{"dialCode":"86"}}"""
+        main.server.answers["at/v1/qualificationVerification"] = "\"3\""
+        main.server.answers["at/v1/getUsersNameByPhone"] = """{"phoneLoginFlag":0,"userList":["remote01"]}"""
+        main.server.answers["at/v1/validateUserLoginName"] = "true"
+        main.server.answers["at/v1/login"] = """{"loginName":"remote01","token":"t-3"}"""
+        main.tab<UserCenterFragment>(4)
+        val login = openStartedScreen() as FragmentActivity
+        main.job.idle()
+        val phoneTab = login.supportFragmentManager.single<LoginFragment>().childFragmentManager.single<LoginByPhoneNumberInternationalFragment>().requireView()
+        phoneTab.findViewById<EditText>(R.id.login_phone_number_et).setText("13800000000")
+        phoneTab.findViewById<EditText>(R.id.login_sms_code_et).setText("6666")
+        phoneTab.findViewById<View>(R.id.login_phone_commit_btn).performClick()
+        main.job.idle()
+
+        val screen = openStartedScreen() as ValidateAccountActivity
+        main.job.idle()
+        val fragment = screen.supportFragmentManager.single<ValidateAccountFragment>()
+        fragment.requireView().findViewById<View>(R.id.validate_account_mine_2_login_btn).performClick()
+        main.job.idle()
+        val claim = (fragment.childFragmentManager.findFragmentByTag("validate_account") as DialogFragment).requireView()
+        assertEquals("re**01", claim.findViewById<TextView>(R.id.dialog_username_tv).text.toString())
+        claim.findViewById<EditText>(R.id.validate_account_et).setText("typed01")
+        claim.findViewById<View>(R.id.confirm_btn).performClick()
+        main.job.idle()
+
+        assertEquals(listOf(
+            """at/v1/validateSmsCode {"phone":"13800000000","sms":"6666","phoneCode":"86"}""",
+            """at/v1/validateUserLoginName {"phone":"13800000000","loginname":"typed01"}""",
+            """at/v1/login {"phone":"13800000000","sms":"6666","phoneCode":"86","loginname":"remote01","accountName":"typed01","loginType":"5"}"""),
+            main.server.requests.filter { it.startsWith("at/v1/validate") || it.startsWith("at/v1/login ") })
+        val done = fragment.childFragmentManager.fragments.filterIsInstance<OperationResultDialog>().single().requireView()
+        assertEquals(screen.getString(R.string.register_validate_account_success), done.findViewById<TextView>(R.id.operation_result_msg_tv).text.toString())
+    }
+}
