@@ -10,8 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.welvarix.commonlibrary.utils.ClickUtils
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
+import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerFragment
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
@@ -107,13 +110,19 @@ fun openStartedScreen(): Activity? {
 
 /**
  * The main screen's tabs, for a test that boots the manifest's AppApplication: the app's backend on this machine
- * ([server]) and the job's looper and schedulers ([job]), one rule.
+ * ([server]) and the job's looper and schedulers ([job]), one rule. A session a test logs in ends with the test.
  */
 class MainScreenRule : TestRule {
     val server = AppServer()
     val job = JobRule()
+    private val session = object : ExternalResource() {
+        override fun after() {
+            KeyValueUtils.getKeyValue().remove("req_token")
+        }
+    }
 
-    override fun apply(base: Statement, description: Description): Statement = RuleChain.outerRule(server).around(job).apply(base, description)
+    override fun apply(base: Statement, description: Description): Statement =
+        RuleChain.outerRule(server).around(job).around(session).apply(base, description)
 
     /** The fragment of tab [tab] (its main_type extra) of the main screen as the splash opens it, the app's domain settings pointing at [server]. */
     inline fun <reified F : Fragment> tab(tab: Int): F {
@@ -123,6 +132,17 @@ class MainScreenRule : TestRule {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_type", tab)).setup().get()
         job.idle()
         return main.supportFragmentManager.single()
+    }
+
+    /** The screen a logged-in player opens by tapping [entry] on the Mine tab's player page. */
+    fun openFromTheMineTab(entry: Int): FragmentActivity {
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
+        val page = tab<UserCenterFragment>(4).childFragmentManager.single<UserCenterPlayerFragment>()
+        // the player page starts the betting slip's screen by itself
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        page.requireView().findViewById<View>(entry).performClick()
+        job.idle()
+        return openStartedScreen() as FragmentActivity
     }
 }
 

@@ -2,7 +2,6 @@ package com.welvarix.php.yahu.ui.module.usercenter.login.account
 
 import android.widget.EditText
 import android.widget.TextView
-import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.php.yahu.ui.module.usercenter.login.LoginActivity
@@ -12,7 +11,6 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,11 +30,6 @@ import org.robolectric.annotation.Config
 class LoginByAccountTest {
 
     @get:Rule val main = MainScreenRule()
-
-    @After
-    fun logOut() {
-        KeyValueUtils.getKeyValue().remove("req_token")
-    }
 
     private fun logIn(): LoginActivity {
         main.server.answers["at/v1/getCountryByLoginIp"] = """{"dialCodeInfo":{"dialCode":"86"}}"""

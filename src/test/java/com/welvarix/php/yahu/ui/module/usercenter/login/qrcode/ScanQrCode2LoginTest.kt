@@ -9,7 +9,6 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,11 +29,6 @@ import org.robolectric.shadows.ShadowToast
 class ScanQrCode2LoginTest {
 
     @get:Rule val main = MainScreenRule()
-
-    @After
-    fun logOut() {
-        KeyValueUtils.getKeyValue().remove("req_token")
-    }
 
     /** Opens the scanner from the drawer and lets its camera read a login code carrying [token]. */
     private fun scan(token: String) {

@@ -3,7 +3,6 @@ package com.welvarix.php.yahu.ui.module.usercenter.register.account
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeDialog
 import com.welvarix.php.yahu.ui.module.usercenter.register.RegisterActivity
@@ -13,7 +12,6 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,11 +29,6 @@ import org.robolectric.annotation.Config
 class RegisterByAccountTest {
 
     @get:Rule val main = MainScreenRule()
-
-    @After
-    fun logOut() {
-        KeyValueUtils.getKeyValue().remove("req_token")
-    }
 
     @Test
     fun aGuestRegistersWithTheDigitCodeAndSeesTheNewAccount() {

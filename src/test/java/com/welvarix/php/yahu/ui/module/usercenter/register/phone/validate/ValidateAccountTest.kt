@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.php.yahu.ui.module.usercenter.login.LoginFragment
 import com.welvarix.php.yahu.ui.module.usercenter.login.international.phone.LoginByPhoneNumberInternationalFragment
@@ -14,7 +13,6 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -31,11 +29,6 @@ import org.robolectric.annotation.Config
 class ValidateAccountTest {
 
     @get:Rule val main = MainScreenRule()
-
-    @After
-    fun logOut() {
-        KeyValueUtils.getKeyValue().remove("req_token")
-    }
 
     @Test
     fun thePlayerClaimsThePhonesAccountAndIsLoggedIn() {
