@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.welvarix.commonlibrary.utils.ClickUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
@@ -117,7 +118,8 @@ class MainScreenRule : TestRule {
     val job = JobRule()
     private val session = object : ExternalResource() {
         override fun after() {
-            KeyValueUtils.getKeyValue().remove("req_token")
+            KeyValueUtils.getKeyValue().remove("req_token").remove("user_loginname")
+            GlobalCache.getInstance().accountName = null
         }
     }
 
@@ -134,9 +136,10 @@ class MainScreenRule : TestRule {
         return main.supportFragmentManager.single()
     }
 
-    /** The screen a logged-in player opens by tapping [entry] on the Mine tab's player page. */
+    /** The screen a logged-in player ("player1", as a login leaves it) opens by tapping [entry] on the Mine tab's player page. */
     fun openFromTheMineTab(entry: Int): FragmentActivity {
-        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1").putString("user_loginname", "player1")
+        GlobalCache.getInstance().accountName = "player1"
         val page = tab<UserCenterFragment>(4).childFragmentManager.single<UserCenterPlayerFragment>()
         // the player page starts the betting slip's screen by itself
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
