@@ -1,0 +1,68 @@
+package com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.enterwithdrawalpassword.NewEnterWithdrawalPasswordDialog
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.single
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Withdrawing, from the Mine tab of a player with a phone and a withdrawal password: the balance and the first card show,
+ * and a withdrawal to the card goes out with its card, amount and password; a wrong password is reported in the
+ * password dialog.
+ */
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class WithdrawalTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @Test
+    fun aWithdrawalToTheCardGoesOutAndAWrongPasswordIsReported() {
+        main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","credit":500.0,"phone":"138****8000","phoneStr":"13800138000",
+            "phoneLoginFlag":"1","tkPassword":"0"}"""
+        main.server.answers["at/v1/agent/withdrawalLimitConfigs"] = """{"systemConfigs":[{"typeNo":"withdraw7","value":"100"},
+            {"typeNo":"cardmaxwithdraw","value":"50000"},{"typeNo":"withToFlag","value":"1"},{"typeNo":"usdtWhite","value":"0"}]}"""
+        main.server.answers["at/v1/queryEzpayConfig"] = "0"
+        main.server.answers["common/pay/getUserCreditCurrencyBussiness"] = "\"ALL\""
+        main.server.answers["at/v1/queryUserBankInfo"] = """{"bankList":[{"id":"11","bankname":"招商银行","bankno":"6225001234"}]}"""
+        // no unfinished C2C withdrawal
+        main.server.refusals["common/pay/getEbC2CProposal"] = "无订单"
+        val screen = main.openFromTheMineTab(R.id.mine_player_withdrawal_tv)
+        main.job.idle()
+        val page = screen.supportFragmentManager.single<WithdrawalFragment>()
+        val view = page.requireView()
+        val card = view.findViewById<TextView>(R.id.withdrawal_bank_name_number_tv).text.toString()
+        assertTrue(card, "招商银行" in card)
+
+        fun withdraw(password: String) {
+            view.findViewById<EditText>(R.id.withdrawal_input_bal_cet).setText("120")
+            view.findViewById<View>(R.id.withdrawal_commit_btn).performClick()
+            main.job.idle()
+            val dialog = page.childFragmentManager.fragments.filterIsInstance<NewEnterWithdrawalPasswordDialog>().last().requireView()
+            dialog.findViewById<EditText>(R.id.enter_withdrawal_password_dpv).setText(password)
+            dialog.findViewById<View>(R.id.dialog_confirm_btn).performClick()
+            main.job.idle()
+        }
+        main.server.refusals["at/v2/submittk"] = "取款密码错误"
+        withdraw("111111")
+        val error = page.childFragmentManager.fragments.filterIsInstance<NewEnterWithdrawalPasswordDialog>().last().childFragmentManager.fragments.single() as DialogFragment
+        assertEquals("取款密码错误", error.requireView().findViewById<TextView>(R.id.tv_content).text.toString())
+        main.server.refusals.remove("at/v2/submittk")
+        withdraw("135790")
+
+        val sent = main.server.requests.filter { it.startsWith("at/v2/submittk") }
+        assertEquals(2, sent.size)
+        assertTrue(sent[1], listOf("\"amount\":\"120\"", "\"accountNo\":\"6225001234\"", "\"answer\":\"135790\"").all { it in sent[1] })
+    }
+}
