@@ -11,8 +11,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.welvarix.commonlibrary.utils.ClickUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
+import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerFragment
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
@@ -108,19 +111,26 @@ fun openStartedScreen(): Activity? {
 
 /**
  * The main screen's tabs, for a test that boots the manifest's AppApplication: the app's backend on this machine
- * ([server]) and the job's looper and schedulers ([job]), one rule.
+ * ([server]) and the job's looper and schedulers ([job]), one rule. A session a test logs in ends with the test.
  */
 class MainScreenRule : TestRule {
     val server = AppServer()
     val job = JobRule()
+    private val session = object : ExternalResource() {
+        override fun after() {
+            KeyValueUtils.getKeyValue().remove("req_token").remove("user_loginname")
+            GlobalCache.getInstance().accountName = null
+        }
+    }
 
-    override fun apply(base: Statement, description: Description): Statement = RuleChain.outerRule(server).around(job).apply(object : Statement() {
-        // the sandbox is shared: a guest again after the test
-        override fun evaluate() = try { base.evaluate() } finally { KeyValueUtils.getKeyValue().remove("req_token") }
-    }, description)
+    override fun apply(base: Statement, description: Description): Statement =
+        RuleChain.outerRule(server).around(job).around(session).apply(base, description)
 
-    /** The player is logged in (the app keeps the session's token), until the test ends. */
-    fun logIn() = KeyValueUtils.getKeyValue().putString("req_token", "token-1")
+    /** The player is logged in ("player1", as a login leaves it), until the test ends. */
+    fun logIn() {
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1").putString("user_loginname", "player1")
+        GlobalCache.getInstance().accountName = "player1"
+    }
 
     /** Taps [entry] on a shown screen, as a user would, and opens the screen it starts. */
     fun open(entry: View): FragmentActivity {
@@ -133,10 +143,22 @@ class MainScreenRule : TestRule {
     /** The fragment of tab [tab] (its main_type extra) of the main screen as the splash opens it, the app's domain settings pointing at [server]. */
     inline fun <reified F : Fragment> tab(tab: Int): F {
         useTheStartedApp(server.url)
+        forgetTheLastTap()
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("main_type", tab)).setup().get()
         job.idle()
         return main.supportFragmentManager.single()
+    }
+
+    /** The screen a logged-in player ("player1", as a login leaves it) opens by tapping [entry] on the Mine tab's player page. */
+    fun openFromTheMineTab(entry: Int): FragmentActivity {
+        logIn()
+        val page = tab<UserCenterFragment>(4).childFragmentManager.single<UserCenterPlayerFragment>()
+        // the player page starts the betting slip's screen by itself
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        page.requireView().findViewById<View>(entry).performClick()
+        job.idle()
+        return openStartedScreen() as FragmentActivity
     }
 }
 
