@@ -10,10 +10,12 @@ import org.junit.rules.ExternalResource
  * The FB sports data feed, on this machine: the SDK's FB base URL points here, so the sports screens' requests go
  * through the SDK's own repositories, token interceptor and transformers. Each request is written down as
  * "path body"; a path answers with the feed's envelope around the data given for it in [answers], or with no data.
+ * OB's paths (yewu...) answer in OB's envelope, and those in [refusals] with the OB code given there.
  */
 class SportFeed : ExternalResource() {
     val requests = mutableListOf<String>()
     val answers = mutableMapOf<String, String>()
+    val refusals = mutableMapOf<String, String>()
     lateinit var url: String
     private lateinit var server: HttpServer
 
@@ -22,7 +24,10 @@ class SportFeed : ExternalResource() {
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.path.trimStart('/')
             synchronized(requests) { requests += "$path ${exchange.requestBody.readBytes().toString(Charsets.UTF_8)}" }
-            val body = """{"code":0,"success":true,"data":${answers[path] ?: "null"}}""".toByteArray()
+            val body = when {
+                path.startsWith("yewu") -> """{"code":"${refusals[path] ?: "0000000"}","msg":"","data":${answers[path] ?: "null"}}"""
+                else -> """{"code":0,"success":true,"data":${answers[path] ?: "null"}}"""
+            }.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }

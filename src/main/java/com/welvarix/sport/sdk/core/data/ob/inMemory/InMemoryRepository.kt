@@ -86,7 +86,7 @@ class InMemoryRepository internal constructor(
     fun fetchEventsAndMarkets(
         request: IEventsAndMarketsRequest
     ): Flow<EventsAndMarketsUiModel> {
-        val transformer = TransformerRegistry.get<Any?, Any?, EventsAndMarketsUiModel>(
+        val transformer = TransformerRegistry.get<Any?, Any?, BaseUiModel>(
             PlatformIdentifier.OB,
             "fetchEventsAndMarkets"
         )
@@ -166,7 +166,7 @@ class InMemoryRepository internal constructor(
             )
         }
 
-        return fetchEventsAndMarketsResponse.map { transformer.transform(request, it) }
+        return FetchEventsAndMarketsMappedFlow(fetchEventsAndMarketsResponse, transformer, request)
     }
 
     suspend fun fetchUserBalance(): Flow<Double> {

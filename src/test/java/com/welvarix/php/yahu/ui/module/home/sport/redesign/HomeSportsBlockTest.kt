@@ -7,12 +7,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.app.webview.WebViewActivity
 import com.welvarix.php.yahu.ui.module.home.HomeFragment
+import com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.SportFeed
+import com.welvarix.yahu.testing.shownTexts
+import com.welvarix.yahu.testing.single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -21,14 +26,17 @@ import org.robolectric.annotation.Config
 
 /**
  * The home tab's sports page: the sports platforms from the server in a menu, and the app's own match lists entered
- * for the native one; another platform's game opens in the web view.
+ * for the native one; another platform's game opens in the web view. The recommended page's hot events: the live
+ * matches of OB's feed.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class HomeSportsBlockTest {
 
-    @get:Rule val main = MainScreenRule()
+    val main = MainScreenRule()
+    private val feed = SportFeed()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(main).around(feed)
 
     /** The home tab's sports page, with a native platform (OB) and another (SB) from the server. */
     private fun sportsPage(): HomeGameSportRedesignFragment {
@@ -65,5 +73,18 @@ class HomeSportsBlockTest {
         assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("at/v2/game/getGameLinkExceptSlot ") && it.contains("sb1") })
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
+    }
+
+    @Test
+    fun theRecommendedPagesHotEventsListTheLiveMatchesOfTheFeed() {
+        val start = System.currentTimeMillis() - 600_000
+        feed.answers["yewu11/v1/m/getVideosPB"] = """[{"csid":"1","csna":"Football","mid":"9001","mgt":"$start","tid":"11","tn":"Premier League",
+            "mhn":"Home FC","man":"Away FC","mcg":1,"mst":"600","mc":10,"mf":false}]"""
+        val page = main.tab<HomeFragment>(2).childFragmentManager.single<HomeRecommendFragment>().requireView()
+        val hot = page.findViewById<RecyclerView>(R.id.homeTrendingRaceRv)
+        repeat(30) { if (hot.adapter?.itemCount != 1) { Thread.sleep(100); main.job.idle() } }
+
+        assertEquals(1, feed.sent("yewu11/v1/m/getVideosPB").size)
+        assertTrue(hot.shownTexts().toString(), hot.shownTexts().containsAll(listOf("Home FC", "Away FC")))
     }
 }
