@@ -239,7 +239,7 @@ class OBTokenInterceptor(
 
     private fun buildSdkExceptionResponse(request: Request, code: Int, sdkException: SdkException): Response {
         val jsonBody = GsonUtils.toJson(sdkException)
-        val body = jsonBody.toResponseBody("json".toMediaType())
+        val body = jsonBody.toResponseBody("application/json".toMediaType())
         // Positive codes outside 200..300 are kept as the response code, and everything else
         // becomes 9999. For example, 40002 stays 40002, while 200 or 0 becomes 9999. The original
         // code is always kept in the "[code]" message prefix.

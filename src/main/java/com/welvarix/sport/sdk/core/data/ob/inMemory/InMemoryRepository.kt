@@ -35,6 +35,7 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.OBMatch
 import com.welvarix.sport.sdk.core.data.ob.model.response.SportCategoryResponse
 import com.welvarix.sport.sdk.core.data.ob.model.response.VREventsAndMarketsModel
 import com.welvarix.sport.sdk.core.data.transformer.TransformerRegistry
+import com.welvarix.sport.sdk.core.network.entities.EmptyRequest
 import com.welvarix.sport.sdk.core.network.entities.IAnnouncementRequest
 import com.welvarix.sport.sdk.core.network.entities.IBetInfoRequest
 import com.welvarix.sport.sdk.core.network.entities.IBettingSlipRequest
@@ -676,7 +677,7 @@ class InMemoryRepository internal constructor(
         )
         val validateAuthorizationCodeResponse = obDataSource.validateAuthorizationCode()
 
-        return validateAuthorizationCodeResponse.map { transformer.transform(null, it) }
+        return validateAuthorizationCodeResponse.map { transformer.transform(EmptyRequest, it) }
     }
 
     /**
