@@ -1,7 +1,6 @@
 package com.norvonor.sport.ui.pages.bet
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
@@ -15,6 +14,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.shownTexts
+import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.useTheStartedApp
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -64,12 +64,13 @@ class SingleBetDialogFragmentTest {
         val detail = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         settle()
 
-        // the home win of the 1x2 market, as its odd cell hands it on when tapped
-        val home = detail.matchDetailViewModel.latestBetTypeCategoryItems!!.first().marketList.first().handicapList.first().oddList!!.first()
-        detail.uiHelper.updateOdd(View(detail), home)
+        // the player taps the home win's odd of the 1x2 market, once the screen has drawn its markets
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        detail.window.decorView.descendants().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "1.85" }.tap()
         settle()
 
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<SingleBetDialogFragment>().single()
+        repeat(50) { if (dialog.viewModel.uiModel?.betSelectionItems.isNullOrEmpty()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(listOf("""{"betMatchMarketList":[{"marketId":501,"matchId":3001,"type":1}],"isSelectSeries":false,"isHKOddsType":false,"languageType":"CMN"}"""),
             feed.sent("v1/order/batchBetMatchMarketOfJumpLine"))
         val shown = dialog.dialog!!.window!!.decorView.shownTexts()

@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -62,6 +63,12 @@ class MatchDetailActivityTest {
         KeyValueUtils.getKeyValue().putString("remoteMomentMainApiUrl", feed.url)
     }
 
+    private val screens = mutableListOf<ActivityController<MatchDetailActivity>>()
+
+    /** The screens this test opened are left, as a player leaves them: they stop listening for odd taps. */
+    @After
+    fun leaveTheScreens() = screens.forEach { it.pause() }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> if (v.isShown && v.text.isNotEmpty()) listOf(v.text.toString()) else emptyList()
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -85,7 +92,7 @@ class MatchDetailActivityTest {
         val event = EventUiModel(platformIdentifier = PlatformIdentifier.FB, eventId = "3001", sportId = 1)
 
         AppNavigator.navigateToMatchDetail(MarketsRequest.createMarketsRequest(3001), event)
-        val screen = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val screen = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screens += it }
         repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         return screen
     }
