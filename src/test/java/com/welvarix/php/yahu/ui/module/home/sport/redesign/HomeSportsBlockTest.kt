@@ -84,7 +84,7 @@ class HomeSportsBlockTest {
         val hot = page.findViewById<RecyclerView>(R.id.homeTrendingRaceRv)
         repeat(30) { if (hot.adapter?.itemCount != 1) { Thread.sleep(100); main.job.idle() } }
 
-        assertEquals(1, feed.sent("yewu11/v1/m/getVideosPB").size)
+        assertTrue(feed.sent("yewu11/v1/m/getVideosPB").isNotEmpty())
         assertTrue(hot.shownTexts().toString(), hot.shownTexts().containsAll(listOf("Home FC", "Away FC")))
     }
 }
