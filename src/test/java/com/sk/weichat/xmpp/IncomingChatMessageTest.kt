@@ -41,11 +41,11 @@ class IncomingChatMessageTest {
         val service = Robolectric.buildService(CoreService::class.java).create().get()
         val listener = XChatMessageListener(service)
 
-        listener.onReceMessage(textFrom("20002", "p-1", "hello"))
-        listener.onReceMessage(textFrom("20002", "p-1", "hello"))
+        listener.onReceMessage(textFrom("20002", "p-stranger-1", "hello"))
+        listener.onReceMessage(textFrom("20002", "p-stranger-1", "hello"))
         shadowOf(Looper.getMainLooper()).idle()
 
-        val stored = ChatMessageDao.getInstance().findMsgById("10001", "20002", "p-1")
+        val stored = ChatMessageDao.getInstance().findMsgById("10001", "20002", "p-stranger-1")
         assertNotNull(stored)
         assertEquals("hello", stored.content)
         val conversation = FriendDao.getInstance().getFriend("10001", "20002")

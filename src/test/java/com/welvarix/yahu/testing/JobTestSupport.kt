@@ -113,7 +113,8 @@ fun openStartedScreen(): Activity? {
 
 /**
  * The main screen's tabs, for a test that boots the manifest's AppApplication: the app's backend on this machine
- * ([server]) and the job's looper and schedulers ([job]), one rule. A session a test logs in ends with the test.
+ * ([server]) and the job's looper and schedulers ([job]), one rule. A session a test logs in ends with the test, with
+ * what the app cached for it (the wallet categories).
  */
 class MainScreenRule : TestRule {
     val server = AppServer()
@@ -122,6 +123,7 @@ class MainScreenRule : TestRule {
         override fun after() {
             KeyValueUtils.getKeyValue().remove("req_token").remove("user_loginname")
             GlobalCache.getInstance().accountName = null
+            GlobalCache.getInstance().clearGameWalletCategories()
         }
     }
 

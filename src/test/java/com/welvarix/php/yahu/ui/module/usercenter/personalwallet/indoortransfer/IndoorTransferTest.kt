@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
-import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.platselect.TransferPlatformSelectFragment
 import com.welvarix.yahu.R
@@ -53,7 +52,6 @@ class IndoorTransferTest {
         main.server.answers["at/v2/getBalancePlatInfo"] = """[{"title":"中心钱包","platList":[{"plat_key":"中心钱包","platCode":"self"}]},
             {"title":"体育","platList":[{"plat_key":"FB体育","platCode":"FB"}]},{"title":"其他","platList":[]}]"""
         KeyValueUtils.getKeyValue().putString("req_token", "t-1")
-        GlobalCache.getInstance().clearGameWalletCategories() // a new process has none; the sandbox is shared
         val mine = main.tab<UserCenterFragment>(4)
         tapLater()
         mine.requireView().findViewById<View>(R.id.mine_player_transfer_tv).performClick()
