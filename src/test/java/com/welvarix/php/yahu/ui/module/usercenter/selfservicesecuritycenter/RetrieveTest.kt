@@ -3,6 +3,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.selfservicesecuritycenter
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -26,11 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Retrieving a login password (the login screen's "forgot password") and an account (the help centre's "find
  * account"): the phone and e-mail pages, a code sent after the digital check, the code verified, and then the new
- * password page or the account found.
+ * password set (the reset sent with the verified code, the login screen opened) or the account found.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -84,8 +86,17 @@ class RetrieveTest {
         retrieve.type(R.id.verify_code_cet, "123456")
         retrieve.tap(R.id.confirm_btn)
         assertTrue(main.server.requests.toString(), sent("at/v1/security/v2/valiadteCode").single().let { "13800138000" in it && "123456" in it })
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(true, next.getBooleanExtra("isFromRetrieve", false))
+        val reset = openStartedScreen() as FragmentActivity
+        main.job.idle()
+        assertEquals("请为您的账号player1设置一个新密码", (reset.view(R.id.verify_title_tv) as TextView).text.toString())
+
+        main.server.answers["at/v3/findPasswordByPhone"] = """{"message":"Password reset"}"""
+        reset.type(R.id.et_new_pwd, "newPass1")
+        reset.type(R.id.et_confirm_pwd, "newPass1")
+        reset.tap(R.id.bt_modify)
+        assertTrue(main.server.requests.toString(), sent("at/v3/findPasswordByPhone").single().let { "newPass1" in it && "player1" in it && "123456" in it && "13800138000" in it })
+        assertEquals("Password reset", ShadowToast.getTextOfLatestToast())
+        assertEquals(true, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getBooleanExtra("isFromSetup", false))
     }
 
     @Test
