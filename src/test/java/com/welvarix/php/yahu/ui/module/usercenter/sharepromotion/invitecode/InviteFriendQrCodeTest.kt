@@ -13,12 +13,14 @@ import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +30,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Inviting friends face to face, from the Mine tab's recommend-friends entry: the share page shows the player's link,
- * and its QR entry opens the card with the invite QR code placed on it.
+ * its QR entry opens the card with the invite QR code placed on it, and its rules entry lists the commission rates.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -39,20 +41,22 @@ class InviteFriendQrCodeTest {
 
     @After fun signOut() { KeyValueUtils.getKeyValue().remove("req_token") }
 
+    /** The share page a logged-in player opens from the Mine tab. */
+    private fun sharePage(): FragmentActivity {
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
+        val mine = main.tab<UserCenterFragment>(4).requireView()
+        return main.open(mine.findViewById(R.id.mine_player_recommended_friends_tv))
+    }
+
     @Test
     fun theSharePageOpensTheQrCodeCard() {
-        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
         // the card's background, served from a file
         val card = File.createTempFile("card", ".png").apply {
             outputStream().use { Bitmap.createBitmap(60, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         main.server.answers["at/v1/everyday/queryFriendBonusNew"] = """{"url":"https://invite.example/r/abc","address":"https://invite.example/abc",
             "picture":"${card.toURI()}","num":2,"activeUsers":1,"reward":"8","royaltyRate":"0.5%"}"""
-        val mine = main.tab<UserCenterFragment>(4).requireView()
-        forgetTheLastTap()
-        mine.findViewById<View>(R.id.mine_player_recommended_friends_tv).performClick()
-        val share = openStartedScreen() as FragmentActivity
-        main.job.idle()
+        val share = sharePage()
         assertEquals("2", share.findViewById<TextView>(R.id.successful_invited_count_tv).text.toString())
         assertEquals(true, share.findViewById<TextView>(R.id.invited_link_of_mine_tv).text.contains("https://invite.example/r/abc"))
 
@@ -70,5 +74,19 @@ class InviteFriendQrCodeTest {
         assertEquals(true, qrPage.findViewById<View>(R.id.container_fl).background is BitmapDrawable)
         // the layout's placeholder is a shape; the code is a bitmap
         assertEquals(true, qrCode.drawable is BitmapDrawable)
+    }
+
+    @Test
+    fun theRulesShowTheCommissionRatesAndTheTopRate() {
+        main.server.answers["at/v1/everyday/queryFriendBonusNew"] = """{"url":"https://invite.example/r/abc","num":2,"reward":"8"}"""
+        main.server.answers["at/v1/everyday/getFriendRule"] = """{"vipList":[{"code":"VIP0","value":"0.5%"},{"code":"VIP1","value":"0.8%"},
+            {"code":"VIP2","value":"1.2%"}]}"""
+        val rules = main.open(sharePage().findViewById(R.id.common_header_function_tv))
+
+        assertEquals(1, main.server.requests.count { it.startsWith("at/v1/everyday/getFriendRule ") })
+        val rows = rules.findViewById<View>(R.id.details_rv).descendants()
+        assertEquals(listOf("VIP0", "VIP1"), rows.filter { it.id == R.id.item_title_tv }.map { (it as TextView).text.toString() })
+        assertEquals(listOf("0.5%", "0.8%"), rows.filter { it.id == R.id.item_data_tv }.map { (it as TextView).text.toString() })
+        assertTrue(rules.findViewById<TextView>(R.id.max_bonus_tv).text.contains("1.2%"))
     }
 }
