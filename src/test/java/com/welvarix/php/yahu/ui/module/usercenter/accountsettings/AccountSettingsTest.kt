@@ -4,16 +4,21 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.repository.user.AccountRepository
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.BankListFragment
+import com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.UnbindVerifyPhoneDialog
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.shownTexts
+import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tapLater
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +32,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The account settings (Mine, settings): a personal sub-setting saves the edited field with the others as the player
- * has them; the withdrawal account lists the player's cards, and a new bank card is bound under the bank its number
- * belongs to.
+ * has them; the withdrawal account lists the player's cards, a new bank card is bound under the bank its number
+ * belongs to, and a wallet is unbound with the SMS code sent to the player's verified phone.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -106,5 +111,27 @@ class AccountSettingsTest {
 
         val sent = main.server.requests.single { it.startsWith("at/v1/bindUserBank") }
         assertTrue(sent, "6217000010001234567" in sent && "建设银行" in sent && "Li Lei" in sent)
+    }
+
+    @Test
+    fun aWalletIsUnboundWithTheSmsCodeAndLeavesTheList() {
+        main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","phoneStr":"138****8000","phoneCode":"86","phoneLoginFlag":"1","tkPassword":"0"}"""
+        main.server.answers["at/v1/queryUserBankInfo"] = """{"bankList":[],"zfbList":[],"usdtList":[{"id":"13","bankname":"USDT-TRC20","familyName":"",
+            "addtime":"2024-05-02","bankno":"T9yDq1w2e3r4t5y6"}],"upayList":[],"cgpayList":[]}"""
+        main.server.answers["at/v1/agent/withdrawalLimitConfigs"] = """{"systemConfigs":[]}"""
+        main.server.answers["at/v1/queryEzpayConfig"] = "1"
+        val cards = settings().open(R.id.account_settings_withdrawal_account_fl)
+        cards.view(R.id.tv_unbind).performClick()
+        main.job.idle()
+
+        val dialog = (cards as FragmentActivity).supportFragmentManager.single<BankListFragment>().childFragmentManager.single<UnbindVerifyPhoneDialog>().requireView()
+        dialog.findViewById<EditText>(R.id.dialog_sms_et).setText("246810")
+        dialog.findViewById<View>(R.id.dialog_confirm_btn).performClick()
+        tapLater() // the list is laid out again
+
+        val sent = main.server.requests.single { it.startsWith("at/v1/unBindingOne ") }
+        assertTrue(sent, "13" in sent && "player1" in sent && "246810" in sent)
+        assertEquals(cards.getString(R.string.unbind_success_format), ShadowToast.getTextOfLatestToast())
+        assertTrue(cards.window.decorView.shownTexts().toString(), "USDT-TRC20" !in cards.window.decorView.shownTexts())
     }
 }
