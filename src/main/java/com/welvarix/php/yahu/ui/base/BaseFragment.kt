@@ -437,9 +437,9 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
 
     fun replaceFragmentById(fragment: Fragment?, addToBackStack: Boolean, containerId: Int) {
         if (fragment == null) return
-        // Replaces inside the manager holding this fragment, unlike replaceFragment, which uses
-        // the activity's manager and android.R.id.content.
-        val fragmentTransaction = parentFragmentManager.beginTransaction()
+        // Replaces inside this fragment's own child manager (the container is in its view), unlike
+        // replaceFragment, which uses the activity's manager and android.R.id.content.
+        val fragmentTransaction = childFragmentManager.beginTransaction()
             .replace(containerId, fragment)
         if (addToBackStack) fragmentTransaction.addToBackStack(null)
         fragmentTransaction.commitAllowingStateLoss()

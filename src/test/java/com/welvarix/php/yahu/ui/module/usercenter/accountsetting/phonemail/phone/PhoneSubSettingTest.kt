@@ -1,25 +1,38 @@
 package com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.phone
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import com.google.gson.JsonParser
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeDialog
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tap
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboCursor
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Binding a phone, from the Mine tab's settings, account security, phone row of a player without one: the SMS code is
  * sent after the digit code, the phone is bound with the player's name and the country code without "+", and the
- * cached player has the phone.
+ * cached player has the phone. A player whose unverified phone is no longer in use appeals from the same row in three
+ * steps (no way of verifying, name and identity photos, the new phone) and the appeal goes out with the photos.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +72,52 @@ class PhoneSubSettingTest {
             """at/v1/bindAccountByphone {"phone":"13800138000","sms":"246810","phoneCode":"86","loginname":"player1"}"""), sent)
         assertEquals("13800138000", GlobalCache.getInstance().userInfo!!.phoneStr)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aPlayerWhoseOldPhoneIsGoneAppealsWithThreePhotosForANewOne() {
+        main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","phone":"138****8000","phoneStr":"13800138000","phoneLoginFlag":"0"}"""
+        main.server.answers["at/v1/checkAppeal"] = "{}"
+        main.server.answers["at/v1/submitAppeal"] = "\"AP-1001\""
+        val settings = main.openFromTheMineTab(R.id.mine_player_setting_tv)
+        main.job.idle()
+        val security = main.open(settings.findViewById(R.id.account_settings_account_security_tv))
+        val verify = main.open(security.findViewById(R.id.cellphone_number_status_tv))
+        val appeal = main.open(verify.findViewById(R.id.sub_set_reset_tv))
+
+        // step 1: no way of verifying is left
+        tap(appeal.findViewById(R.id.tv_all_unuse))
+        main.job.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).performClick()
+        main.job.idle()
+        // step 2: the name and the three identity photos, each picked from the album
+        for ((slot, name) in listOf(R.id.f_zm to "front", R.id.f_fm to "back", R.id.f_sc to "hand")) {
+            val photo = File(appeal.cacheDir, "$name.png").apply {
+                outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+            val picked = Uri.parse("content://album/photos/$name") // what the album hands back
+            shadowOf(appeal.contentResolver).setCursor(picked, RoboCursor().apply {
+                setColumnNames(listOf(MediaStore.Images.ImageColumns.DATA))
+                setResults(arrayOf(arrayOf<Any>(photo.path)))
+            })
+            tap(appeal.findViewById(slot))
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_gallery).performClick()
+            val album = shadowOf(appeal).nextStartedActivityForResult.intent
+            shadowOf(appeal).receiveResult(album, Activity.RESULT_OK, Intent().setData(picked))
+            main.job.idle()
+        }
+        appeal.findViewById<EditText>(R.id.et_name).setText("李雷")
+        tap(appeal.findViewById(R.id.btn_next))
+        main.job.idle()
+        // step 3: the new phone and its code
+        appeal.findViewById<EditText>(R.id.et_phone_new).setText("13900139000")
+        appeal.findViewById<EditText>(R.id.et_sms).setText("246810")
+        tap(appeal.findViewById(R.id.btn_submit))
+        main.job.idle()
+
+        val sent = JsonParser.parseString(main.server.requests.single { it.startsWith("at/v1/submitAppeal ") }.substringAfter(' ')).asJsonObject
+        assertEquals(listOf("李雷", "1", "13900139000", "246810"), listOf("accountName", "appealType", "newPhone", "smsCode").map { sent.get(it)?.asString })
+        assertTrue(sent.toString(), listOf("photo1", "photo2", "photo3").all { sent.get(it)?.asString.orEmpty().isNotEmpty() })
+        assertEquals("AP-1001", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("appealNo"))
     }
 }
