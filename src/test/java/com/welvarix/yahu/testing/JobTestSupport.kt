@@ -53,9 +53,6 @@ inline fun <reified T> fakeOf(calls: MutableList<String>, noinline answer: (Stri
         }
     } as T
 
-/** A data source of the app that the job must not use: a call is written down in [calls] and fails the test. */
-inline fun <reified T> none(calls: MutableList<String>): T = fakeOf(calls) { name, _ -> throw AssertionError(name) }
-
 /** Rx io work runs in place; the main looper and a collecting scope are at hand. */
 class JobRule : ExternalResource() {
     val scope = CoroutineScope(Dispatchers.Main.immediate)
