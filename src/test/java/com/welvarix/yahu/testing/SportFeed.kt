@@ -10,7 +10,7 @@ import org.junit.rules.ExternalResource
  * The FB sports data feed, on this machine: the SDK's FB base URL points here, so the sports screens' requests go
  * through the SDK's own repositories, token interceptor and transformers. Each request is written down as
  * "path body"; a path answers with the feed's envelope around the data given for it in [answers], or with no data.
- * OB's paths (yewu...) answer in OB's envelope, and those in [refusals] with the OB code given there.
+ * OB's paths (yewu...) answer in OB's envelope; a path in [refusals] answers with the code given there.
  */
 class SportFeed : ExternalResource() {
     val requests = mutableListOf<String>()
@@ -26,7 +26,7 @@ class SportFeed : ExternalResource() {
             synchronized(requests) { requests += "$path ${exchange.requestBody.readBytes().toString(Charsets.UTF_8)}" }
             val body = when {
                 path.startsWith("yewu") -> """{"code":"${refusals[path] ?: "0000000"}","msg":"","data":${answers[path] ?: "null"}}"""
-                else -> """{"code":0,"success":true,"data":${answers[path] ?: "null"}}"""
+                else -> """{"code":${refusals[path] ?: 0},"success":${path !in refusals},"data":${answers[path] ?: "null"}}"""
             }.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(200, body.size.toLong())

@@ -2,6 +2,7 @@ package com.norvonor.sport.ui.pages.home
 
 import android.os.Looper
 import android.view.View
+import com.google.android.material.tabs.TabLayout
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipActivity
 import com.welvarix.commonlibrary.utils.ClickUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
@@ -17,6 +18,7 @@ import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tap
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +34,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The sports platforms' authorization through the app service: a guest gets the FB try-play domain; a player who
  * logs in gets the FB token and API address, and the SDK then asks the feed there for the player's preferences; a
- * player's bet list on "Mine" fetches the OB and FB codes it lacks and opens the betting slip.
+ * player's bet list on "Mine" fetches the OB and FB codes it lacks and opens the betting slip, where the feed's
+ * refusals of OB's and FB's bets show.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -82,6 +85,7 @@ class ThirdPartyAuthorizationCodeApiBuilderTest {
             "domain":"","token":"ob-token-1","apiDomain":"","apiDomainList":"","wssDomain":"","imgDomain":""}}"""
         feed.answers["yewu12/user/getUserInfo"] = """{"userId":"c1","userName":"player1"}"""
         feed.refusals["yewurecord/order/betRecord/getH5OrderListPB"] = "0400404"
+        feed.refusals["fb/v1/order/bet/list"] = "5047"
         App.appDataSource.logout()
         App.appDataSource.saveUser(LoggedInUser("t1", "player1"))
         KeyValueUtils.getKeyValue().putString("req_token", "t1")
@@ -101,6 +105,12 @@ class ThirdPartyAuthorizationCodeApiBuilderTest {
             repeat(30) { Thread.sleep(100); main.job.idle() }
             assertTrue(feed.requests.toString(), feed.sent("yewurecord/order/betRecord/getH5OrderListPB").isNotEmpty())
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("[400404]请求地址不存在"))
+
+            // FB's bets, which the feed refuses as well
+            tap(slip!!.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
+            repeat(30) { Thread.sleep(100); main.job.idle() }
+            assertTrue(feed.requests.toString(), feed.sent("fb/v1/order/bet/list").isNotEmpty())
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("[40002]Sdk illegal ip"))
         } finally {
             KeyValueUtils.getKeyValue().remove("req_token") // the sandbox is shared: a guest again
         }

@@ -34,7 +34,7 @@ internal class ClientAuthInterceptor @Keep constructor(
         val sdkException = ExceptionHandle.handleException(App.context, e, request, requestTag)
         // 将异常反馈给客户端
         val jsonString = GsonUtils.toJson(sdkException)
-        val okHttpResponseBody = jsonString.toResponseBody("json".toMediaType())
+        val okHttpResponseBody = jsonString.toResponseBody("application/json".toMediaType())
         // 异常根据不同的异常得到不同的错误信息
         val responseStatusCode = if (sdkException.code() < 0) 9999 else sdkException.code()
         var errorMsg = App.context.getString(R.string.sdk_unknown_error)

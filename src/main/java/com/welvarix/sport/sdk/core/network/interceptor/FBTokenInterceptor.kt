@@ -32,7 +32,7 @@ class FBTokenInterceptor(
     private fun buildSdkExceptionResponse(request: Request, code: Int, sdkException: SdkException): Response {
         val jsonString = GsonUtils.toJson(sdkException)
         val okHttpResponseBody =
-            jsonString.toResponseBody("json".toMediaType())
+            jsonString.toResponseBody("application/json".toMediaType())
         // 异常根据不同的异常得到不同的错误信息
         var errorMsg = App.context.getString(R.string.sdk_unknown_error)
         val responseStatusCode = if ((200..300).contains(code)) 9999 else code

@@ -222,7 +222,7 @@ abstract class VerifyTokenInterceptor(
         val tag = originalRequest.tag(RequestTag::class.java)
         val exception = ExceptionHandle.handleException(App.context, e, originalRequest, tag)
         val json = GsonUtils.toJson(exception)
-        val responseBody = json.toResponseBody("json".toMediaType())
+        val responseBody = json.toResponseBody("application/json".toMediaType())
         val code = if (exception.code() < 0) 9999 else exception.code()
         var message = App.context.getString(R.string.sdk_unknown_error)
 

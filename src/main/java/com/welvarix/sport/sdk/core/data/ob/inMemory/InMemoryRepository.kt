@@ -657,17 +657,18 @@ class InMemoryRepository internal constructor(
     }
 
     fun fetchMarkets(request: IMarketsRequest): Flow<LeagueUiModel> {
-        val transformer = TransformerRegistry.get<Any?, Any?, LeagueUiModel>(PlatformIdentifier.OB, "fetchMarkets")
+        val transformer = TransformerRegistry.get<Any?, Any?, BaseUiModel>(PlatformIdentifier.OB, "fetchMarkets")
         val obRequest = request as MarketsRequest.Request
 
         // This fetch yields a single value, so it is wrapped in SingleResult, not FlowResult as in
         // the other cached calls.
-        return createCachedDataSource<MarketsModel>(
+        val flow = createCachedDataSource<MarketsModel>(
             obRequest.getDataStoreFileName(),
             obRequest.toJson()
         ) { SingleResult(obDataSource.fetchMarkets(obRequest)) }
             .fetchData(obRequest.fetchLocalData)
-            .map { transformer.transform(request, it) }
+        @Suppress("UNCHECKED_CAST")
+        return FetchMarketsFlow(flow, transformer, request, obRequest) as Flow<LeagueUiModel>
     }
 
     suspend fun validateAuthorizationCode(): Flow<ProductUiModel> {

@@ -76,15 +76,27 @@ class HomeSportsBlockTest {
     }
 
     @Test
-    fun theRecommendedPagesHotEventsListTheLiveMatchesOfTheFeed() {
+    fun theRecommendedPagesHotEventsListTheLiveMatchesOfTheFeedAndOneOpensOnItsMarkets() {
         val start = System.currentTimeMillis() - 600_000
-        feed.answers["yewu11/v1/m/getVideosPB"] = """[{"csid":"1","csna":"Football","mid":"9001","mgt":"$start","tid":"11","tn":"Premier League",
-            "mhn":"Home FC","man":"Away FC","mcg":1,"mst":"600","mc":10,"mf":false}]"""
+        val match = """"csid":"1","csna":"Football","mid":"9001","mgt":"$start","tid":"11","tn":"Premier League","mhn":"Home FC","man":"Away FC","mcg":1,"mst":"600","mf":false"""
+        feed.answers["yewu11/v1/m/getVideosPB"] = "[{$match,\"mc\":10}]"
+        main.logIn()
         val page = main.tab<HomeFragment>(2).childFragmentManager.single<HomeRecommendFragment>().requireView()
         val hot = page.findViewById<RecyclerView>(R.id.homeTrendingRaceRv)
         repeat(30) { if (hot.adapter?.itemCount != 1) { Thread.sleep(100); main.job.idle() } }
 
         assertEquals(1, feed.sent("yewu11/v1/m/getVideosPB").size)
         assertTrue(hot.shownTexts().toString(), hot.shownTexts().containsAll(listOf("Home FC", "Away FC")))
+
+        // the match's detail, with the markets OB's feed gives for it
+        feed.answers["yewu11/v1/m/matchDetail/getMatchDetailPB"] = """{$match,"tlev":1,"mhid":"1","maid":"2","mhs":0,"mms":-1,"mvs":-1}"""
+        feed.answers["yewu11/v1/m/category/getCategoryList"] = """[{"id":"1","marketName":"Main","orderNo":1,"plays":[1]}]"""
+        feed.answers["yewu11/v1/m/matchDetail/getMatchOddsInfo1PB"] = """[{"hpid":"1","hpn":"Full time 1x2","hlid":"1","hmm":0,"hpon":1,"hsw":"1","hton":"","mid":"9001",
+            "hl":[{"hid":"601","hmt":0,"hs":0,"ol":[{"cds":"","obv":0,"oid":"701","on":"Home FC","os":1,"ot":"1","otd":1,"ott":"","ov":185000},
+              {"cds":"","obv":0,"oid":"702","on":"Away FC","os":1,"ot":"2","otd":2,"ott":"","ov":410000}]}]}]"""
+        val detail = main.open(hot.getChildAt(0))
+        repeat(30) { Thread.sleep(100); main.job.idle() }
+        val shown = detail.window.decorView.shownTexts()
+        assertTrue(shown.toString(), shown.containsAll(listOf("Full time 1x2", "1.85", "4.10")))
     }
 }
