@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 /**
  * The home tab's sports page: the sports platforms from the server in a menu, and the app's own match lists entered
  * for the native one; another platform's game opens in the web view. The recommended page's hot events: the live
- * matches of OB's feed.
+ * matches of OB's feed, one opening on the markets the feed gives.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -81,7 +81,10 @@ class HomeSportsBlockTest {
         val match = """"csid":"1","csna":"Football","mid":"9001","mgt":"$start","tid":"11","tn":"Premier League","mhn":"Home FC","man":"Away FC","mcg":1,"mst":"600","mf":false"""
         feed.answers["yewu11/v1/m/getVideosPB"] = "[{$match,\"mc\":10}]"
         main.logIn()
-        val page = main.tab<HomeFragment>(2).childFragmentManager.single<HomeRecommendFragment>().requireView()
+        // a player who has seen the sports page (OB's match lists) back on the recommended page
+        val home = sportsPage().requireParentFragment()
+        home.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem = 0
+        val page = home.childFragmentManager.single<HomeRecommendFragment>().requireView()
         val hot = page.findViewById<RecyclerView>(R.id.homeTrendingRaceRv)
         repeat(30) { if (hot.adapter?.itemCount != 1) { Thread.sleep(100); main.job.idle() } }
 
@@ -96,6 +99,7 @@ class HomeSportsBlockTest {
               {"cds":"","obv":0,"oid":"702","on":"Away FC","os":1,"ot":"2","otd":2,"ott":"","ov":410000}]}]}]"""
         val detail = main.open(hot.getChildAt(0))
         repeat(30) { Thread.sleep(100); main.job.idle() }
+        assertTrue(feed.requests.toString(), feed.sent("yewu11/v1/m/matchDetail/getMatchOddsInfo1PB").isNotEmpty())
         val shown = detail.window.decorView.shownTexts()
         assertTrue(shown.toString(), shown.containsAll(listOf("Full time 1x2", "1.85", "4.10")))
     }
