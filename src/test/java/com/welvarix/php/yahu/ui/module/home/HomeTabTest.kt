@@ -2,6 +2,7 @@ package com.welvarix.php.yahu.ui.module.home
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
@@ -36,7 +37,13 @@ class HomeTabTest {
         main.server.answers["at/v6/getBasicInfo"] = """{"indexSpecialTopicList":[{"pictureUrl":"http://127.0.0.1:9/cup.png",
             "url":"https://example.org/cup","openType":"browser"}],"announcementList":[{"title":"Deposits are fast today"},{"title":"New slots"}]}"""
         main.server.answers["at/v1/queryHomePopUpWindow"] = """{"list":[{"ulr":"https://example.org/promo","ulrPicture":"http://127.0.0.1:9/p.png"}]}"""
-        val page = main.tab<HomeFragment>(2).childFragmentManager.single<HomeRecommendFragment>().requireView()
+        val tab = main.tab<HomeFragment>(2)
+        val page = tab.childFragmentManager.single<HomeRecommendFragment>().requireView()
+        // the pages fill the tab below their titles; the recommended page's content sits in its refresh layout
+        val pages = tab.requireView().findViewById<View>(R.id.home_vp)
+        assertEquals(tab.requireView().findViewById<View>(R.id.home_mi).bottom to tab.requireView().height, pages.top to pages.bottom)
+        val refresh = page.findViewById<ViewGroup>(R.id.common_swipe)
+        assertEquals(page.height to true, refresh.height to (refresh.findViewById<View>(R.id.homeNoticeMv) != null))
 
         assertEquals(listOf("Deposits are fast today", "New slots"),
             page.findViewById<View>(R.id.homeNoticeMv).descendants().filterIsInstance<TextView>().map { it.text.toString() })

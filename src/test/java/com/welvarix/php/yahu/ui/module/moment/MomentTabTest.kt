@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.appbar.AppBarLayout
 import com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicFragment
 import com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendFragment
 import com.welvarix.yahu.R
@@ -34,6 +35,8 @@ class MomentTabTest {
         val pager = tab.requireView().findViewById<ViewPager>(R.id.moment_vp)
         val titles = tab.requireView().findViewById<View>(R.id.moment_tab_mi).descendants().filterIsInstance<TextView>()
         assertEquals(tab.resources.getStringArray(R.array.moment_main_tabs).toList(), titles.map { it.text.toString() })
+        // the pages fill the tab below their titles
+        assertEquals(tab.requireView().findViewById<View>(R.id.moment_tab_mi).bottom to tab.requireView().height, pager.top to pager.bottom)
         assertEquals(MomentRecommendFragment::class.java, tab.childFragmentManager.fragments[pager.currentItem].javaClass)
 
         titles[1].performClick()
@@ -58,7 +61,11 @@ class MomentTabTest {
         assertEquals("3", page.findViewById<TextView>(R.id.guess_collect_count_tv).text.toString())
         // the topics sit between a head and a foot space
         assertEquals(3, page.findViewById<RecyclerView>(R.id.recommend_topic_rv).adapter!!.itemCount)
-        assertEquals(1, page.findViewById<ViewPager>(R.id.moment_information_vp).adapter!!.count)
+        val boards = page.findViewById<ViewPager>(R.id.moment_information_vp)
+        assertEquals(1, boards.adapter!!.count)
+        // the information boards take the page below their titles once the feed above them has scrolled away
+        val feed = page.findViewById<AppBarLayout>(R.id.bar_layout)
+        assertEquals(feed.bottom to (boards.parent as View).height, boards.top to boards.bottom - feed.totalScrollRange)
         // the first task not yet done
         val task = page.findViewById<View>(R.id.recommend_task_mtv).descendants().filterIsInstance<TextView>().map { it.text.toString() }
         assertEquals(true, task.contains("任务：Like three posts"))

@@ -1,6 +1,7 @@
 package com.welvarix.php.yahu.ui.module.preferential
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
@@ -40,7 +41,11 @@ class PromotionsTabTest {
         main.server.answers["at/v1/latest/querytype"] = """[{"id":1,"activityTitle":"首存送100%","receiveNumber":12},
             {"id":2,"activityTitle":"Deposit now","openUrl":"APP://Deposit"}]"""
         main.server.answers["at/v1/getOnlinePayUrl"] = """{"depositOpenType":"web","openType":"browser","onlinePayUrlListV2":[{"openUrl":"https://pay.example"}]}"""
-        val page = main.tab<PreferentialFragment>(1).childFragmentManager.single<PreferentialSubFragment>().requireView()
+        val tab = main.tab<PreferentialFragment>(1)
+        val page = tab.childFragmentManager.single<PreferentialSubFragment>().requireView()
+        // the pages fill the tab below their titles
+        val pages = tab.requireView().findViewById<View>(R.id.preferential_vp)
+        assertEquals(tab.requireView().findViewById<View>(R.id.preferential_ctl).bottom to tab.requireView().height, pages.top to pages.bottom)
 
         val list = page.findViewById<RecyclerView>(R.id.common_paging_rv)
         val cards = (0 until 2).map { list.getChildAt(it) }

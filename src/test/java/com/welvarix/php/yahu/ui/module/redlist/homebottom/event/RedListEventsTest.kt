@@ -1,6 +1,8 @@
 package com.welvarix.php.yahu.ui.module.redlist.homebottom.event
 
+import android.view.View
 import android.widget.TextView
+import com.google.android.material.appbar.AppBarLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.welvarix.php.yahu.ui.module.redlist.RedListMainFragment
 import com.welvarix.yahu.R
@@ -29,7 +31,12 @@ class RedListEventsTest {
         main.server.answers["api/friend/pushOrder/external/1.0/findMatchPreferredPageList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[
             {"matchId":"m1","leagueId":"l1","leagueName":"Premier League","homeTeamName":"Arsenal","awayTeamName":"Chelsea","matchTime":"20:00","matchType":1,"pushOrdersNum":3,"listHeadUrl":[]},
             {"matchId":"m2","leagueId":"l1","leagueName":"Premier League","homeTeamName":"Leeds","awayTeamName":"Everton","matchTime":"22:00","matchType":1,"pushOrdersNum":1,"listHeadUrl":[]}]}"""
-        val events = main.tab<RedListMainFragment>(3).childFragmentManager.single<EventSelectionFragment>().requireView()
+        val tab = main.tab<RedListMainFragment>(3)
+        val events = tab.childFragmentManager.single<EventSelectionFragment>().requireView()
+        // the pages take the tab below their titles once the header above them has scrolled away
+        val header = tab.requireView().findViewById<AppBarLayout>(R.id.bar_layout)
+        val pages = tab.requireView().findViewById<View>(R.id.vp2)
+        assertEquals(header.bottom to (pages.parent as View).height, pages.top to pages.bottom - header.totalScrollRange)
 
         val list = events.findViewById<RecyclerView>(R.id.common_paging_rv)
         assertEquals(listOf("Arsenal", "Leeds"), list.descendants().filter { it.id == R.id.item_team_left_name_tv }.map { (it as TextView).text.toString() })
@@ -39,5 +46,10 @@ class RedListEventsTest {
         list.getChildAt(0).performClick()
         assertEquals("com.welvarix.php.yahu.ui.module.usercenter.login.LoginActivity",
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+
+        // football only: the events are asked for again for football (match type 0)
+        tab.requireView().findViewById<View>(R.id.rb_football).performClick()
+        main.job.idle()
+        assertEquals(true, main.server.requests.last { it.startsWith("api/friend/pushOrder/external/1.0/findMatchPreferredPageList") }.contains("\"matchType\":\"0\""))
     }
 }
