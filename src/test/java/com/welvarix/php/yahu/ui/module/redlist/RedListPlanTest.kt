@@ -1,10 +1,13 @@
 package com.welvarix.php.yahu.ui.module.redlist
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyDialog
+import com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseFragment
 import com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionFragment
 import com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailActivity
 import com.welvarix.yahu.R
@@ -70,5 +73,23 @@ class RedListPlanTest {
         val detail = openStartedScreen() as RedListPlanDetailActivity
         main.job.idle()
         assertTrue(detail.window.decorView.shownTexts().toString(), "Derby pick" in detail.window.decorView.shownTexts())
+        // the plan is on the screen, not pushed below it
+        assertTrue(detail.findViewById<View>(R.id.tv_plan_title).getGlobalVisibleRect(Rect()))
+    }
+
+    @Test
+    fun myPurchasesListTheBoughtPlansWithTheirBets() {
+        main.logIn()
+        main.server.answers["api/friend/pushOrder/external/1.0/findMyPurchasePageList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[
+            {"id":42,"title":"Derby pick","userId":7,"price":18,"betItemsList":[{"one":"Arsenal","four":"1.95","two":"Win"},{"one":"Chelsea","four":"3.10","two":"Draw"}]}]}"""
+        val redList = main.tab<RedListMainFragment>(3)
+        val mineTab = redList.resources.getStringArray(R.array.red_list_preferred_type)[2]
+        redList.requireView().descendants().filterIsInstance<TextView>().first { it.text.toString() == mineTab }.performClick()
+        main.job.idle()
+
+        val row = redList.childFragmentManager.single<MyPurchaseFragment>().requireView().findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0)
+        assertEquals("Derby pick", row.findViewById<TextView>(R.id.tv_title_01).text.toString())
+        // the two bets page through the row's pager, under its dots
+        assertEquals(2 to View.VISIBLE, row.findViewById<ViewPager2>(R.id.vp2).adapter!!.itemCount to row.findViewById<View>(R.id.indicator).visibility)
     }
 }
