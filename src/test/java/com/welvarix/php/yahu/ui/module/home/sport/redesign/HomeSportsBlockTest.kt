@@ -1,9 +1,11 @@
 package com.welvarix.php.yahu.ui.module.home.sport.redesign
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.norvonor.sport.ui.pages.matches.MatchListsFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.appbar.AppBarLayout
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.app.webview.WebViewActivity
 import com.welvarix.php.yahu.ui.module.home.HomeFragment
@@ -54,6 +56,10 @@ class HomeSportsBlockTest {
         val menu = sports.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(2, menu.adapter!!.itemCount)
         assertEquals(MatchListsFragment::class.java, sports.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.javaClass)
+        // the match lists take the page below the menu once the menu has scrolled away
+        val bar = sports.requireView().findViewById<AppBarLayout>(R.id.appBarLayout)
+        val lists = sports.requireView().findViewById<View>(R.id.fragmentContainer)
+        assertEquals(bar.bottom to (lists.parent as View).height, lists.top to lists.bottom - bar.totalScrollRange)
     }
 
     @Test
