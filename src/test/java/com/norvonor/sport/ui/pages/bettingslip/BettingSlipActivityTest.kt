@@ -65,7 +65,11 @@ class BettingSlipActivityTest {
              "oc":0,"sert":1,"st":1,"stm":0,"cte":1765000000000,"ct":1765000000000,"mt":0,"us":0,
              "ops":[{"te":[{"id":1,"na":"Home FC"},{"id":2,"na":"Away FC"}],"bo":"1","od":1.85,"bt":1765000000000,"ip":false,"li":"","ln":"Premier League",
                "sr":0,"mgn":"1x2","mid":3001,"mn":"Home FC vs Away FC","mrid":11,"mtp":2,"of":1,"on":"Home FC","onm":"Home FC","mty":1001,"pe":1001,"sid":1,"ms":4}]}]}"""
-        val shown = openTheFbTab().unSettledFragment.requireView().shownTexts()
+        val slip = openTheFbTab()
+        // the slip's pages take the screen below its tabs
+        val pages = slip.requireView().findViewById<ViewPager2>(R.id.view_pager)
+        assertTrue(pages.bottom == slip.requireView().height && pages.height > 240 * slip.resources.displayMetrics.density)
+        val shown = slip.unSettledFragment.requireView().shownTexts()
         assertTrue(shown.toString(), shown.containsAll(listOf("Premier League", "Home FC vs Away FC", "50.00", "92.50")))
     }
 

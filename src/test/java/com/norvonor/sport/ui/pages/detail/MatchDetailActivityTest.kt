@@ -105,6 +105,9 @@ class MatchDetailActivityTest {
         assertEquals(listOf("""{"matchId":3001,"isHKOddsType":false,"languageType":"CMN"}"""), feed.sent("v1/match/getMatchDetail").take(1))
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Home FC", "Away FC", "Premier League")))
+        // the markets' pages take the screen below their tabs
+        val markets = activity.matchDetailFragment.binding
+        assertTrue(markets.viewPager.bottom == markets.root.height && markets.viewPager.height > 240 * app.resources.displayMetrics.density)
     }
 
     /** A server on this machine: [answer] gives the status and body for each path; [got] takes down each path asked. */

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norvonor.runtime.utils.throttleClick
+import com.norvonor.sport.DataManager
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -581,6 +582,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
                 ) { event: EventUiModel ->
                     if (checkLogin(true)) {
                         // 前往比赛详情
+                        DataManager.setCurrentPlatform(PlatformIdentifier.OB)
                         AppNavigator.navigateToMatchDetail(
                             MarketsRequest.createMarketsRequest(
                                 event.sportId,

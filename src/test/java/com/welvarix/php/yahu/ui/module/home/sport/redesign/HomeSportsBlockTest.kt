@@ -3,6 +3,7 @@ package com.welvarix.php.yahu.ui.module.home.sport.redesign
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.norvonor.sport.DataManager
 import com.norvonor.sport.ui.pages.matches.MatchListsFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
@@ -10,6 +11,7 @@ import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.app.webview.WebViewActivity
 import com.welvarix.php.yahu.ui.module.home.HomeFragment
 import com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendFragment
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.SportFeed
@@ -87,8 +89,9 @@ class HomeSportsBlockTest {
         val match = """"csid":"1","csna":"Football","mid":"9001","mgt":"$start","tid":"11","tn":"Premier League","mhn":"Home FC","man":"Away FC","mcg":1,"mst":"600","mf":false"""
         feed.answers["yewu11/v1/m/getVideosPB"] = "[{$match,\"mc\":10}]"
         main.logIn()
-        // a player who has seen the sports page (OB's match lists) back on the recommended page
-        val home = sportsPage().requireParentFragment()
+        // the app as started: no sports platform picked yet (the sports page was not visited)
+        DataManager.setCurrentPlatform(PlatformIdentifier.NONE)
+        val home = main.tab<HomeFragment>(2)
         home.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem = 0
         val page = home.childFragmentManager.single<HomeRecommendFragment>().requireView()
         val hot = page.findViewById<RecyclerView>(R.id.homeTrendingRaceRv)
