@@ -64,8 +64,9 @@ class SingleBetDialogFragmentTest {
         val detail = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         settle()
 
-        // the player taps the home win's odd of the 1x2 market, once the screen has drawn its markets
-        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        // the player taps the home win's odd of the 1x2 market, once the screen has drawn its markets (with none
+        // cached, the page shows its loading for half a second first)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         detail.window.decorView.descendants().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "1.85" }.touch()
         settle()
 
