@@ -61,7 +61,8 @@ class RedPacketTest {
             view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, 10f, 0))
             x += 60f
         }
-        main.job.idle()
+        // the grab's answer comes back from the server's thread
+        repeat(30) { if (fragment.childFragmentManager.fragments.none { it is SucGrabbedDialog }) { Thread.sleep(100); main.job.idle() } }
 
         val won = fragment.childFragmentManager.single<SucGrabbedDialog>().requireView()
         assertEquals(true, won.findViewById<TextView>(R.id.tv_money).text.contains("8.88"))
