@@ -20,7 +20,6 @@ import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerFragment
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -34,24 +33,6 @@ import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-
-/**
- * A data source of the app answered from the test: each call is written down as
- * "name arg1/arg2/..." and answered by [answer] (which throws for a call the job must not make).
- */
-inline fun <reified T> fakeOf(calls: MutableList<String>, noinline answer: (String, Array<Any?>) -> Any?): T =
-    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-        val arguments = args ?: emptyArray()
-        when (method.name) {
-            "toString" -> "fake ${T::class.java.simpleName}"
-            "hashCode" -> System.identityHashCode(proxy)
-            "equals" -> proxy === arguments[0]
-            else -> {
-                calls += method.name + " " + arguments.joinToString("/")
-                answer(method.name, arguments)
-            }
-        }
-    } as T
 
 /** Rx io work runs in place; the main looper and a collecting scope are at hand. */
 class JobRule : ExternalResource() {
