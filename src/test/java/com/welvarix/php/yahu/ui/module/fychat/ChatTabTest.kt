@@ -3,8 +3,10 @@ package com.welvarix.php.yahu.ui.module.fychat
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sk.weichat.bean.ConfigBean
 import com.sk.weichat.bean.FtpConfigData
 import com.sk.weichat.bean.LoginAuto
@@ -17,6 +19,7 @@ import com.sk.weichat.sdk.ui.ContactsActivity
 import com.sk.weichat.socket.ChatPeer
 import com.sk.weichat.socket.msg.MessageHead
 import com.sk.weichat.storeage.AppStorage
+import com.sk.weichat.ui.contacts.MyGroupActivity
 import com.sk.weichat.xmpp.CoreService
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
@@ -56,6 +59,7 @@ class ChatTabTest {
 
     @get:Rule val main = MainScreenRule()
     private val heard = CopyOnWriteArrayList<String>()
+    private var rooms = "null"
     @get:Rule val chat = ChatServer { path, form ->
         heard += path
         when (path) {
@@ -67,6 +71,7 @@ class ChatTabTest {
             }
             "/user/get" -> """{"userId":"30003","nickName":"Lan","telephone":"8613800000000"}"""
             "/friends/attention/list" -> """[{"toUserId":"20022","toNickName":"Bob","status":2}]"""
+            "/room/list/his" -> rooms.also { heard += "rooms ${form["access_token"]} ${form["type"]} ${form["pageSize"]}" }
             else -> "null"
         }
     }
@@ -129,6 +134,19 @@ class ChatTabTest {
         chatTab.requireView().findViewById<View>(R.id.ivContact).performClick()
         val contacts = openStartedScreen() as ContactsActivity
         waitFor("the contacts show the friend") { contacts.findViewById<TextView>(com.bradetix.mtchat.R.id.tvFriendCount).text.toString() == "1" }
+
+        // The contacts' group row opens the player's groups: none stored yet, then a pull fetches them from the chat server and they show on the page.
+        contacts.findViewById<View>(com.bradetix.mtchat.R.id.group_tv).performClick()
+        val groups = openStartedScreen() as MyGroupActivity
+        waitFor("the groups show none") { groups.findViewById<View>(com.bradetix.mtchat.R.id.noDataTV)?.isShown == true }
+        rooms = """[{"id":"r-1","jid":"room1","name":"Team","userId":"20022"}]"""
+        groups.findViewById<SmartRefreshLayout>(com.bradetix.mtchat.R.id.refreshLayout).autoRefresh()
+        val list = groups.findViewById<RecyclerView>(com.bradetix.mtchat.R.id.room_group_rv)
+        // the rows laid out within the list, which has the page
+        fun shownRooms() = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.height > 0 && it.bottom <= list.height }
+            .mapNotNull { it.findViewById<TextView>(com.bradetix.mtchat.R.id.item_group_name_tv)?.text?.toString() }
+        waitFor("the groups show the room") { shownRooms() == listOf("Team") }
+        assertEquals("rooms token-2 0 1000", heard.last { it.startsWith("rooms") })
 
         // The service's socket logs in to the chat peer and stores the peer's message.
         waitFor("the socket is logged in") { im.isAuthenticated }
