@@ -32,8 +32,9 @@ class VersionCheckTest {
         val dialog = (page.childFragmentManager.findFragmentByTag("update") as UpdateFragment).requireView()
         fun text(id: Int) = dialog.findViewById<TextView>(id).text.toString()
         assertEquals(listOf("版本 V3.2.0", "修复问题"), listOf(R.id.updateVersionNameTv, R.id.updateContentTv).map(::text))
-        assertEquals(View.GONE to View.VISIBLE,
-            dialog.findViewById<View>(R.id.cl_confirm_cancel).visibility to dialog.findViewById<View>(R.id.isforce_update_confirm_btn).visibility)
+        // the cancel and update buttons go with their row
+        assertEquals(listOf(false, false, true), listOf(R.id.update_cancel_btn, R.id.update_confirm_btn, R.id.isforce_update_confirm_btn)
+            .map { dialog.findViewById<View>(it).isShown })
         // the downloader's two services are declared, the second in a process of its own
         val app = RuntimeEnvironment.getApplication()
         assertEquals(listOf(app.packageName, app.packageName + ":filedownloader"), listOf("SharedMainProcessService", "SeparateProcessService")
