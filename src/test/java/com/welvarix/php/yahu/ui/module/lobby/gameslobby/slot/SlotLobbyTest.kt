@@ -2,7 +2,6 @@ package com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot
 
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -17,8 +16,10 @@ import com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.sub.SlotPlatformSub
 import com.welvarix.php.yahu.ui.module.lobby.gameslobby.transfer.PlatTransferInDialogFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.tapLater
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +32,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The slot lobby, entered from the home tab's slot page: a player collects a game and it is marked collected; money moves
- * from the main wallet into the platform through the transfer-in dialog.
+ * from the main wallet into the platform through the transfer-in dialog; the title's collection, platform management,
+ * search history and filter list their rows.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -48,7 +50,8 @@ class SlotLobbyTest {
         main.server.answers["common/game/queryGameCollectPlat"] = """{"platFormList":""}"""
         // the lobby's categories and the platform's games come from one query
         main.server.answers["common/game/queryList"] = """{"categoryList":[{"itemCode":"PG","itemValue":"PG电子"}],
-            "dataList":[{"id":"g7","gameCName":"Fortune Ox","collectFlag":"N","transferCode":"PG"}]}"""
+            "dataList":[{"id":"g7","gameCName":"Fortune Ox","collectFlag":"N","transferCode":"PG"}],
+            "tagList":[{"itemCode":"hot","itemValue":"热门"}],"typeList":[{"itemCode":"5","itemValue":"5轴"}],"lineList":[{"itemCode":"9","itemValue":"9线"}]}"""
         main.server.answers["at/gameTransfer/getTransferSwitch"] = "\"0\""
         main.server.answers["at/gameTransfer/getGamePlatBalance"] = "\"300.00\""
         KeyValueUtils.getKeyValue().putString("req_token", "t-1")
@@ -65,16 +68,47 @@ class SlotLobbyTest {
     @Test
     fun collectingAGameSendsTheAddAndMarksItCollected() {
         val games = lobbyPage().requireView().findViewById<RecyclerView>(R.id.slot_content_rv)
-        // the page's layout (written for the build) gives the list no height, so no row is laid out: the heart's tap
-        // goes to the adapter's child-click listener as the row would pass it
         val adapter = games.adapter as BaseQuickAdapter<*, *>
         main.server.answers["common/game/addGameCollect"] = "\"ok\""
-        val heart = ImageView(games.context).apply { id = R.id.item_collected_iv }
-        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, heart, 0)
+        tap(games.descendants().single { it.id == R.id.item_collected_iv })
         tapLater()
 
         assertEquals(listOf("common/game/addGameCollect {\"id\":\"g7\"}"), main.server.requests.filter { it.contains("GameCollect ") })
         assertEquals("Y", (adapter.data.single() as SlotGameBean).collectFlag)
+    }
+
+    @Test
+    fun theTitlesCollectionManageSearchAndFilterScreensListTheirRows() {
+        val lobbyFragment = lobbyPage().requireParentFragment()
+        val lobby = lobbyFragment.requireView()
+        fun texts(root: View, list: Int, text: Int) = root.findViewById<View>(list).descendants().filter { it.id == text }.map { (it as TextView).text.toString() }
+        main.server.answers["common/game/queryGameCollect"] = """[{"id":"g7","gameCName":"Fortune Ox","collectFlag":"Y","transferCode":"PG"},
+            {"id":"g8","gameCName":"Lucky Koi","collectFlag":"Y","transferCode":"PG"}]"""
+        val collection = main.open(lobby.findViewById(R.id.slot_collection_ib)).window.decorView
+        tapLater()
+        assertEquals(listOf("Fortune Ox", "Lucky Koi"), texts(collection, R.id.collection_rv, R.id.item_game_name_tv))
+
+        // the liked platforms and the others: each grid as tall as its rows, in the page's scroll
+        main.server.answers["common/game/queryGameCollectPlat"] = """{"platFormList":"","platInfo":[{"platCode":"PG","isCollect":"1"},
+            {"platCode":"CQ9","isCollect":"1"},{"platCode":"JDB"},{"platCode":"MG"},{"platCode":"FC"},{"platCode":"JILI"}]}"""
+        val manage = main.open(lobby.findViewById(R.id.slot_more_ib)).window.decorView
+        tapLater()
+        for ((grid, rows) in listOf(R.id.slot_likes_rv to 2, R.id.slot_more_rv to 4)) {
+            val list = manage.findViewById<RecyclerView>(grid)
+            assertEquals(rows to list.height, list.childCount to list.layoutManager!!.getDecoratedBottom(list.getChildAt(rows - 1)))
+        }
+
+        KeyValueUtils.getKeyValue().putString("slot_search_history", "Ox,Koi")
+        val search = main.open(lobby.findViewById(R.id.slot_search_tv)).window.decorView
+        tapLater()
+        assertEquals(listOf("Ox", "Koi"), search.descendants().filter { it.id == R.id.item_search_tv }.map { (it as TextView).text.toString() })
+
+        // the filter's four groups fill the panel between its buttons
+        tap(lobby.findViewById(R.id.slot_filter_tv))
+        tapLater()
+        val filter = lobbyFragment.childFragmentManager.findFragmentByTag("SlotFilterFragment")!!.requireView()
+        assertEquals(listOf("游戏平台", "游戏特点", "游戏类型", "赔钱线数"), texts(filter, R.id.filter_rv, R.id.filter_item_title_tv))
+        assertEquals(filter.height, filter.findViewById<View>(R.id.reset_tv).bottom)
     }
 
     @Test
