@@ -4,13 +4,17 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubFragment
 import com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tapLater
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The home tab, the main screen's third: the recommended page's banners and notices from the basic information, the
- * pop-up announcements, and for a player who is logged in the coupon pop-up.
+ * pop-up announcements, the live page's platforms, and for a player who is logged in the coupon pop-up.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -55,6 +59,20 @@ class HomeTabTest {
         // no browser is installed here: the system asks for one
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW to "https://example.org/cup", opened.action to opened.dataString)
+    }
+
+    @Test
+    fun theLivePageListsItsPlatformsDownThePage() {
+        main.server.answers["at/v1/getRealAndOtherGameLobbyInfo"] = """[{"type":"REAL","gameName":"AG live","platCode":"AG","transferCode":"AG"},
+            {"type":"REAL","gameName":"BG live","platCode":"BG","transferCode":"BG"}]"""
+        val tab = main.tab<HomeFragment>(2)
+        tab.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem = 3
+        tapLater()
+        val page = tab.childFragmentManager.fragments.filterIsInstance<HomeGameOtherSubFragment>().first { it.arguments?.getString("tag") == "REAL" }.requireView()
+
+        val list = page.findViewById<RecyclerView>(R.id.rvGameOtherSub)
+        assertEquals(page.height, list.height)
+        assertEquals(listOf("AG live", "BG live"), list.descendants().filter { it.id == R.id.tv_game_title }.map { (it as TextView).text.toString() })
     }
 
     @Test

@@ -84,12 +84,14 @@ class HomeRecommendPlatformsTest {
         // the hall asks the same path for its categories
         main.server.answers["at/v1/getRealAndOtherGameLobbyInfo"] = """[{"name":"KY chess","data":[{"platCode":"KY"}]}]"""
         main.server.answers["at/gameTransfer/getTransferSwitch"] = "\"1\""
-        main.server.answers["common/game/queryChessList"] = """{"dataList":[{"gameCName":"Texas","gameCategory":"KY","gameCode":"620","transferCode":"KY"}]}"""
+        main.server.answers["common/game/queryChessList"] = """{"dataList":[{"gameCName":"Texas","gameCategory":"KY","gameCode":"620","transferCode":"KY"},
+            {"gameCName":"Blackjack","gameCategory":"KY","gameCode":"600","transferCode":"KY"}]}"""
         main.server.answers["at/gameTransfer/getGamePlatBalance"] = "\"88.00\""
         main.server.answers["common/game/gameCommonChessUrl"] = "\"http://127.0.0.1:9/ky620\""
         val hall = main.open(platforms.getChildAt(1))
 
         val games = hall.window.decorView.descendants().filterIsInstance<RecyclerView>().single { it.id == R.id.chess_sub_rv && it.isShown }
+        assertEquals(2, games.childCount)
         val balance = hall.findViewById<TextView>(R.id.chess_plat_balance_tv).text.toString()
         assertTrue("$balance ${main.server.requests}", balance.endsWith("88.00"))
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
