@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.php.yahu.ui.module.usercenter.message.readallordeletemessages.ReadAllOrDeleteMessagesDialog
@@ -14,6 +15,7 @@ import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tapLater
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -23,8 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The message inbox, from the Mine tab's message icon: the messages show, an opened one is marked read, and in edit
- * mode all are marked read and the chosen ones deleted (their ids joined by the app's comma string).
+ * The message inbox, from the Mine tab's message icon: the messages show over the page, an opened one is marked read,
+ * and in edit mode (from the first tap on edit) all are marked read and the chosen ones deleted (their ids joined by
+ * the app's comma string).
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -54,8 +57,12 @@ class MessageInboxTest {
         main.job.idle()
         assertEquals("at/v1/readedMail {\"mailId\":1}", main.server.requests.last { it.startsWith("at/v1/readedMail") })
 
+        // the list fills the page in its refresh layout; the read-all/delete bar shows from the first tap on edit
+        val bar = inbox.requireView().findViewById<View>(R.id.message_inbox_read_all_or_delete_parent_ll)
+        assertEquals(false to true, bar.isShown to (list.parent is SwipeRefreshLayout && list.height > 240 * list.resources.displayMetrics.density))
         inbox.mRightFunctionTv!!.performClick()
-        main.job.idle()
+        tapLater()
+        assertEquals(true to inbox.getString(R.string.cancel), bar.isShown to inbox.mRightFunctionTv!!.text.toString())
         list.descendants().filterIsInstance<CheckBox>().forEach { it.isChecked = true }
         fun confirm(button: Int) {
             inbox.requireView().findViewById<View>(button).performClick()
