@@ -28,9 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The app lock: a player with a gesture set who comes back to the main screen gets the lock; a wrong pattern counts
- * down the tries, the "password" link and the "gesture" link switch between the two ways, the right pattern lets the
- * player in, and cancel logs the player out to the home tab.
+ * The app lock: a player with a gesture set who comes back to the main screen gets the lock, its pages filling the
+ * screen; a wrong pattern counts down the tries, the "password" link and the "gesture" link switch between the two
+ * ways, the right pattern lets the player in, and cancel logs the player out to the home tab.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -72,7 +72,7 @@ class UnlockTest {
     fun theRightPatternLetsThePlayerInAfterAWrongOneAndTheWaysSwitch() {
         val lock = lock()
         val pages = lock.findViewById<ViewPager>(R.id.unlock_vp)
-        assertEquals(0, pages.currentItem)
+        assertEquals(0 to (pages.parent as View).height, pages.currentItem to pages.height)
 
         draw(lock.findViewById(R.id.gesture_view), 0, 3, 6, 7)
         assertEquals(lock.getString(R.string.input_error_you_still_have) + "4" + lock.getString(R.string.times_chance),
