@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Mine, self-help, rescue fund: the one-key claim takes every listed rescue fund into the platform the player picks;
- * the received records are listed by day.
+ * Mine, self-help, rescue fund: the listed rescue funds fill the page under its header; the one-key claim takes every
+ * listed rescue fund into the platform the player picks; the received records are listed by day.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -53,6 +53,9 @@ class SelfHelpBailoutTest {
             {"pno":"p1","promo":10.0,"status":"0"},{"pno":"p2","promo":20.0,"status":"0"}]}"""
         main.server.answers["at/gameTransfer/getGamePlatBalance"] = "\"5.00\""
         val screen = rescueFund()
+        // the listed rescue funds fill the page under its header
+        val list = screen.findViewById<RecyclerView>(R.id.common_paging_rv)
+        assertEquals((list.parent as View).height, list.bottom)
 
         screen.findViewById<View>(R.id.bailout_commit_btn).performClick()
         tapLater()
