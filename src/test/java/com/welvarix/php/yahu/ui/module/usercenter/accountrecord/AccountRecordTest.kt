@@ -1,8 +1,10 @@
 package com.welvarix.php.yahu.ui.module.usercenter.accountrecord
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import ando.widget.wheelview.WheelView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
@@ -27,11 +29,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The account records (Mine, account record): the bills page lists the server's bills over the whole page; the bet
- * records list today's platforms, a sport platform's bets open under it, and its status filter asks for the settled
- * ones.
+ * The account records (Mine, account record): the bills page lists the server's bills over the whole page, and its
+ * date picker gives a start left unpicked the day picked for the end; the bet records list today's platforms, a sport
+ * platform's bets open under it, and its status filter asks for the settled ones.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -78,6 +81,24 @@ class AccountRecordTest {
         assertEquals(list.adapter!!.itemCount, list.childCount)
         val shown = list.descendants().filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(shown.toString(), shown.containsAll(listOf("存款", "取款")))
+    }
+
+    @Test
+    fun aDayPickedForTheEndIsTakenByTheStartLeftUnpicked() {
+        main.server.answers["at/v1/self/getUserBills"] = """{"pageNumber":1,"totalPages":1,"pageContents":[{"key":"2024-05-07","data":[
+            {"id":"b1","title":"存款","amount":"500","billStatus":1,"depositBill":true}]}]}"""
+        val bills = records().open(R.id.account_list_tv)
+        (bills.view(R.id.common_paging_rv) as RecyclerView).rows().first { it.id == R.id.root_title_item }.performClick()
+        main.job.idle()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        val (start, end) = listOf(R.id.tv_timer_start, R.id.tv_timer_end).map { picker.findViewById<TextView>(it) }
+        end.performClick()
+        // a finger on the year's wheel that lets go where it was: the wheel reports the day it holds (today)
+        val wheel = picker.descendants().first { it is WheelView && it.isShown }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+        start.performClick()
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        assertEquals(today to today, end.text.toString() to start.text.toString())
     }
 
     @Test
