@@ -1,7 +1,10 @@
 package com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
@@ -14,7 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The Mine tab, the main screen's fifth: a logged-in player's card (level, name), the main account's balance, the unread-letters dot and the trial-bonus badge. */
+/**
+ * The Mine tab, the main screen's fifth: a logged-in player's card (level, name), the main account's balance, the
+ * unread-letters dot and the trial-bonus badge; pulling the page down starts its refresh.
+ */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
@@ -36,5 +42,15 @@ class MineTabTest {
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.mine_player_activity_tag_iv).visibility)
         // the main account's balance is asked for as "self"
         assertTrue("at/gameTransfer/getGamePlatBalance {\"code\":\"self\"}" in main.server.requests)
+
+        // a finger pulls the page down from its top: the page's refresh starts (its spinner shows; Robolectric draws no
+        // frames, so the spinner never reaches the place where it calls the refresh)
+        val page = mine.findViewById<SwipeRefreshLayout>(R.id.common_swipe)
+        val at = IntArray(2).also { page.getLocationInWindow(it) }
+        val start = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f)) {
+            MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, at[0] + page.width / 2f, at[1] + y, 0).also { page.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        assertTrue(page.isRefreshing)
     }
 }
