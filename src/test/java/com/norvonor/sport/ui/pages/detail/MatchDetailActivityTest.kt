@@ -105,9 +105,16 @@ class MatchDetailActivityTest {
         assertEquals(listOf("""{"matchId":3001,"isHKOddsType":false,"languageType":"CMN"}"""), feed.sent("v1/match/getMatchDetail").take(1))
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Home FC", "Away FC", "Premier League")))
-        // the markets' pages take the screen below their tabs
+        // the header (toolbar, score board / live area, match info) stays above the markets, which take the rest of
+        // the screen; their pages fill the space below their tabs, and a page's list fills its page
+        val header = activity.binding.appbar
+        val container = activity.findViewById<View>(R.id.top_fragment_container)
+        assertTrue(activity.binding.layoutMatchInfo.root.bottom <= header.bottom && container.top == header.bottom)
+        assertEquals(activity.binding.root.height, container.bottom)
         val markets = activity.matchDetailFragment.binding
-        assertTrue(markets.viewPager.bottom == markets.root.height && markets.viewPager.height > 240 * app.resources.displayMetrics.density)
+        assertTrue(markets.viewPager.bottom == markets.root.height && markets.viewPager.height > 0)
+        val page = activity.matchDetailFragment.childFragmentManager.fragments.filterIsInstance<MatchDetailHandicapFragment>().first()
+        assertEquals(markets.viewPager.height, page.requireView().findViewById<View>(R.id.list).height)
     }
 
     /** A server on this machine: [answer] gives the status and body for each path; [got] takes down each path asked. */
