@@ -8,6 +8,9 @@ import com.google.android.exoplayer2.Player
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisFragment
+import com.norvonor.sport.ui.pages.detail.matchAnalysis.data.DataAnalysisFragment
+import com.norvonor.sport.ui.pages.detail.matchAnalysis.lineup.LineupAnalysisFragment
+import com.norvonor.sport.ui.pages.detail.matchAnalysis.odds.OddsAnalysisFragment
 import com.sun.net.httpserver.HttpServer
 import com.welvarix.commonlibrary.utils.kv.KeyValueType
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
@@ -23,6 +26,7 @@ import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,6 +75,7 @@ class MatchDetailActivityTest {
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> if (v.isShown && v.text.isNotEmpty()) listOf(v.text.toString()) else emptyList()
+        is ClipPagerTitleView -> if (v.isShown) listOf(v.text) else emptyList()
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
@@ -210,6 +215,11 @@ class MatchDetailActivityTest {
             200 to when {
                 path.endsWith("getMatchCondition") ->
                     """{"code":"0000000","data":{"match_id":"3001","nm_match_id":"3001","stats_str":[{"type":3,"home":2,"away":1},{"type":25,"home":3,"away":1}]}}"""
+                path.endsWith("getMatchLineup") ->
+                    """{"code":"0000000","data":{"home_color":"","away_color":"","home_formation":"4-4-2","away_formation":"4-3-3","confirmed":1,"match_id":3001,"away_str":[],
+                       "home_str":[{"captain":0,"first":1,"id":7,"incidents":[],"name":"Keeper One","position":"G","rating":"7.0","shirt_number":1,"team_id":1,"x":0,"y":0}]}}"""
+                path.endsWith("getMatchOddsLive") ->
+                    """{"code":"0000000","data":[{"company_name":"Bet365","create_time":"","match_id":3001,"odds":[1.9,0.5,"0.95,0.5,0.9,0",0.98,1],"score":"0-0","type":"asia"}]}"""
                 else -> """{"code":"0000000","data":null}"""
             }.toByteArray()
         }
@@ -227,6 +237,23 @@ class MatchDetailActivityTest {
             val shown = texts(analysis()!!)
             assertTrue(shown.toString(), shown.containsAll(listOf("赛况", "数据", "阵容", "赔率", "75%", "25%")))
             assertTrue(got.toString(), "/common/sport/ob/v1/getMatchCondition" in got)
+
+            // the analysis' other tabs: the data's own tabs, the lineup and the odds the server gives
+            val pages = detail.childFragmentManager.fragments.filterIsInstance<MatchAnalysisFragment>().single().childFragmentManager
+            fun open(tab: String, page: Class<*>, text: String): List<String> {
+                val title = analysis()!!.descendants().first { it is TextView && it.text == tab }
+                generateSequence(title) { it.parent as? View }.first { it is CommonPagerTitleView }.performClick()
+                val shownOnPage = { texts(pages.fragments.single { it.javaClass == page }.requireView()) }
+                playUntil(15) { text in shownOnPage() }
+                return shownOnPage()
+            }
+            val data = open("数据", DataAnalysisFragment::class.java, "技术面")
+            assertTrue(data.toString(), data.containsAll(listOf("基本面", "盘面", "技术面")))
+            val lineup = open("阵容", LineupAnalysisFragment::class.java, "Keeper One")
+            assertTrue(lineup.toString(), "Keeper One" in lineup)
+            val odds = open("赔率", OddsAnalysisFragment::class.java, "Bet365")
+            assertTrue(odds.toString(), "Bet365" in odds)
+            assertTrue(got.toString(), got.containsAll(listOf("/common/sport/ob/v1/getMatchData", "/common/sport/ob/v1/getMatchLineup", "/common/sport/ob/v1/getMatchOddsLive")))
         } finally {
             App.setBaseUrl(BaseUrlType.PRODUCT, product)
             server.stop(0)
