@@ -8,8 +8,15 @@ import androidx.fragment.app.DialogFragment
 import com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositProgressActivity
 import com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb.RmbFragment
 import com.welvarix.yahu.R
+import androidx.fragment.app.FragmentActivity
+import com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositC2cThirdOrderFragment
+import com.welvarix.php.yahu.ui.module.usercenter.deposit.order.email.DepositAlipayTutorialDialog
 import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tap
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +30,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Deposit, from the Mine tab of a logged-in player: the methods the server offers open on the first shown one (a hidden
- * method left out), its channel's range bounds the amount, and the confirmed order goes out once and opens its progress page.
+ * method left out), its channel's range bounds the amount, and the confirmed order goes out once and opens its progress page;
+ * a method picked in the methods' chooser shows on the deposit page; a verified C2C order shows the e-mail tutorial entry in its title bar, which plays the tutorial.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -36,35 +44,81 @@ class DepositTest {
         main.job.idle()
     }
 
-    @Test
-    fun aBankTransferOrderGoesOutAndOpensItsProgressPage() {
+    /** Opens deposit from the Mine tab of a logged-in player, on the first of the bank methods (网银转账 of [subType], 快捷支付); its page. */
+    private fun openDeposit(subType: String): RmbFragment {
         main.server.answers["at/v1/getOnlinePayUrl"] = """{"depositOpenType":"app"}"""
         main.server.answers["at/v1/queryEzpayConfig"] = "0"
         main.server.answers["common/pay/showList"] = """[
             {"id":2,"name":"支付宝","flag":"N","typeMark":"zfb","secondLevelList":[{"name":"支付宝转账","flag":"Y","subType":"3"}]},
-            {"id":1,"name":"银行卡","flag":"Y","typeMark":"bank","secondLevelList":[{"name":"网银转账","title":"网银","flag":"Y","subType":"1"}]}]"""
+            {"id":1,"name":"银行卡","flag":"Y","typeMark":"bank","secondLevelList":[{"name":"网银转账","title":"网银","flag":"Y","subType":"$subType"},
+                {"name":"快捷支付","title":"快捷","flag":"Y","subType":"7"}]}]"""
         main.server.answers["common/pay/switchChannel"] = """[{"id":17,"payCenterUrl":"https://gw.example","minPay":100,"maxPay":5000}]"""
         main.server.answers["common/pay/getChannel"] = """{"id":17,"payCenterUrl":"https://gw.example","minPay":100,"maxPay":5000,"successRate":"98"}"""
-        main.server.answers["common/pay/submitThird"] = """{"type":"1","url":"https://pay.example/order/77","openType":"web"}"""
         val screen = main.openFromTheMineTab(R.id.mine_player_deposit_tv) as DepositActivity
         settle()
-
         val rmb = screen.supportFragmentManager.single<DepositFragment>().childFragmentManager.single<RmbFragment>()
+        assertEquals("网银转账", rmb.requireView().findViewById<TextView>(R.id.tvDepositAmountTag).text.toString())
+        return rmb
+    }
+
+    /** Confirms an order of 500 by [payer] on the deposit page's method of [subType]; the server gives [order]. */
+    private fun confirmAnOrder(subType: String, order: String, payer: String? = null) {
+        main.server.answers["common/pay/submitThird"] = order
+        val rmb = openDeposit(subType)
         val page = rmb.requireView()
-        assertEquals("网银转账", page.findViewById<TextView>(R.id.tvDepositAmountTag).text.toString())
         val confirm = page.findViewById<View>(R.id.btn_confirm)
         page.findViewById<EditText>(R.id.deposit_amount_et).setText("50")
         assertEquals(false, confirm.isEnabled)
         page.findViewById<EditText>(R.id.deposit_amount_et).setText("500")
+        payer?.let { page.findViewById<EditText>(R.id.et_payer_name).setText(it) }
         confirm.performClick()
         main.job.idle()
         (rmb.childFragmentManager.fragments.single() as DialogFragment).requireView().findViewById<View>(R.id.tv_right).performClick()
         main.job.idle()
+    }
+
+    @Test
+    fun aBankTransferOrderGoesOutAndOpensItsProgressPage() {
+        confirmAnOrder("1", """{"type":"1","url":"https://pay.example/order/77","openType":"web"}""")
 
         val submitted = main.server.requests.filter { it.startsWith("common/pay/submitThird") }
         assertEquals(1, submitted.size)
         assertTrue(submitted[0], listOf("\"payWay\":\"1\"", "\"orderAmount\":\"500\"", "\"platformId\":\"17\"").all { it in submitted[0] })
         val progress = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(DepositProgressActivity::class.java.name to "500", progress.component!!.className to progress.getStringExtra("amount"))
+    }
+
+    @Test
+    fun aVerifiedC2cOrderShowsTheTutorialEntryLeftOfTheServiceButton() {
+        main.server.refusals["common/pay/getPayWayTutorial"] = "watched" // no tutorial forced on entering
+        confirmAnOrder("52", """{"type":"json","verifyState":"2","receiveEmail":"pay@example.com",
+            "data":{"merchantOrderId":"D77","rechargeMethod":"网银转账","bankNum":"6222 0000 1234","bankOwner":"Zhang San","payAmount":"500"}}""", payer = "张三")
+        val progress = openStartedScreen() as FragmentActivity
+        main.job.idle()
+
+        val order = progress.supportFragmentManager.single<DepositC2cThirdOrderFragment>()
+        val view = order.requireView()
+        assertTrue(view.shownTexts().toString(), view.shownTexts().containsAll(listOf("D77", "6222 0000 1234")))
+        val entry = view.findViewById<TextView>(R.id.deposit_email_tutorial_entry)
+        assertEquals(progress.getString(R.string.deposit_email_voucher_tutorial), entry.text.toString())
+        assertTrue(entry.isShown && entry.right <= view.findViewById<View>(R.id.main_title_right_function_tv).left)
+        tap(entry)
+        main.job.idle()
+        assertTrue(order.childFragmentManager.findFragmentByTag("alipay_tutorial_video") is DepositAlipayTutorialDialog)
+    }
+
+    @Test
+    fun theMethodPickedInTheChooserShowsOnTheDepositPage() {
+        val rmb = openDeposit("1")
+        val page = rmb.requireView()
+        val chooser = main.open(page.findViewById(R.id.cl_item))
+        val rows = chooser.window.decorView.descendants()
+        assertEquals(listOf("网银转账", "快捷支付"), rows.filter { it.id == R.id.tv_tag && it.isShown }.map { (it as TextView).text.toString() })
+        tap(rows.filter { it.id == R.id.clayout }[1])
+        assertTrue(chooser.isFinishing)
+
+        shadowOf(rmb.requireActivity()).receiveResult(chooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        settle()
+        assertEquals("快捷支付", page.findViewById<TextView>(R.id.tvDepositAmountTag).text.toString())
     }
 }

@@ -788,7 +788,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     }
 
     fun launchChooseDeposit() {
-        chooseLauncher.launch(ChooseDepositContract.buildIntent(requireContext(), 1, depositList = depositList, position = channelIndex, maxRatio = maxRatePercent.toString()))
+        chooseLauncher.launch(ChooseDepositContract.buildIntent(requireContext(), 1, rmbDepositList = depositList, position = channelIndex, maxRatio = maxRatePercent.toString()))
     }
 
     fun submitOrder() {
