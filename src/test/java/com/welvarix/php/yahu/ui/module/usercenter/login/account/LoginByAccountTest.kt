@@ -1,11 +1,13 @@
 package com.welvarix.php.yahu.ui.module.usercenter.login.account
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.php.yahu.ui.module.usercenter.login.LoginActivity
-import com.welvarix.php.yahu.ui.module.usercenter.login.LoginFragment
+import com.welvarix.php.yahu.ui.module.usercenter.login.international.LoginInternationalFragment
+import com.welvarix.php.yahu.ui.module.usercenter.login.international.account.LoginByAccountNameInternationalFragment
 import com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate.ValidateAccountForbiddenFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
@@ -22,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Login by account name, as a guest reaches it: the Mine tab opens the login screen (domestic for a Chinese dial code),
+ * Login by account name, as a guest reaches it: the Mine tab opens the login screen (domestic for a Chinese dial code,
+ * international for another, its forms on a pager below their tabs),
  * the name and password go out, and the player lands on the Mine tab; a disabled account gets the forbidden page.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -31,13 +34,15 @@ class LoginByAccountTest {
 
     @get:Rule val main = MainScreenRule()
 
-    private fun logIn(): LoginActivity {
-        main.server.answers["at/v1/getCountryByLoginIp"] = """{"dialCodeInfo":{"dialCode":"86"}}"""
+    private fun logIn(dialCode: String = "86"): LoginActivity {
+        main.server.answers["at/v1/getCountryByLoginIp"] = """{"dialCodeInfo":{"dialCode":"$dialCode"}}"""
         main.server.answers["at/v1/qualificationVerification"] = "\"3\""
         main.tab<UserCenterFragment>(4)
         val screen = openStartedScreen() as LoginActivity
         main.job.idle()
-        val form = screen.supportFragmentManager.single<LoginFragment>().childFragmentManager.single<LoginByAccountNameFragment>().requireView()
+        // the domestic form, or the international one on its pager's first page
+        val form = screen.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .first { it is LoginByAccountNameFragment || it is LoginByAccountNameInternationalFragment }.requireView()
         form.findViewById<EditText>(R.id.login_account_name_et).setText("player1")
         form.findViewById<EditText>(R.id.login_account_password_et).setText("secret1")
         form.findViewById<TextView>(R.id.login_account_commit_btn).performClick()
@@ -63,5 +68,17 @@ class LoginByAccountTest {
 
         val page = screen.supportFragmentManager.single<ValidateAccountForbiddenFragment>().requireView()
         assertEquals("pl**r1", page.findViewById<TextView>(R.id.account_tv).text.toString())
+    }
+
+    @Test
+    fun aPlayerAbroadLogsInOnTheInternationalForm() {
+        main.server.answers["at/v1/login"] = """{"loginName":"player1","token":"t-1","isEditPassword":"0"}"""
+        val screen = logIn(dialCode = "44")
+
+        val page = screen.supportFragmentManager.single<LoginInternationalFragment>().requireView()
+        val forms = page.findViewById<View>(R.id.login_type_nsvp)
+        assertEquals(page.findViewById<View>(R.id.login_type_ctl).bottom to page.height, forms.top to forms.bottom)
+        assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("at/v1/login ") && "player1" in it && "secret1" in it })
+        assertTrue(screen.isFinishing)
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Mine, self-help, rescue fund: the one-key claim takes every listed rescue fund into the platform the player picks;
- * the received records are listed by day.
+ * the received records are listed by day, a tapped one with its remark.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -75,8 +75,14 @@ class SelfHelpBailoutTest {
         screen.findViewById<View>(R.id.bailout_receive_record_tv).performClick()
         tapLater()
 
-        val records = screen.supportFragmentManager.single<SelfBailoutRecordFragment>().requireView().shownTexts()
+        val page = screen.supportFragmentManager.single<SelfBailoutRecordFragment>().requireView()
+        val records = page.shownTexts()
         assertTrue(records.toString(), records.containsAll(listOf("2024-05-01", "50", "2024-05-01 12:30:45", "8", "2024-05-01 09:00:00")))
         assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("at/v1/self/getLostPromoRecord ") })
+
+        // a tap on a record opens its remark below it
+        page.findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(1).performClick()
+        tapLater()
+        assertTrue(page.shownTexts().toString(), "备注：PG rescue" in page.shownTexts())
     }
 }

@@ -10,6 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ScreenUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import androidx.viewpager.widget.ViewPager
+import com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.FriendRecordFragment
+import com.welvarix.php.yahu.ui.module.record.fragment.invitedrecord.myfriends.MyFriendRecordsFragment
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
@@ -30,7 +33,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Inviting friends face to face, from the Mine tab's recommend-friends entry: the share page shows the player's link,
- * its QR entry opens the card with the invite QR code placed on it, and its rules entry lists the commission rates.
+ * its QR entry opens the card with the invite QR code placed on it, its rules entry lists the commission rates, and its
+ * invited count opens the invited friends' records on their tab.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -88,5 +92,21 @@ class InviteFriendQrCodeTest {
         assertEquals(listOf("VIP0", "VIP1"), rows.filter { it.id == R.id.item_title_tv }.map { (it as TextView).text.toString() })
         assertEquals(listOf("0.5%", "0.8%"), rows.filter { it.id == R.id.item_data_tv }.map { (it as TextView).text.toString() })
         assertTrue(rules.findViewById<TextView>(R.id.max_bonus_tv).text.contains("1.2%"))
+    }
+
+    @Test
+    fun theInvitedCountOpensTheFriendsRecordsUnderTheirTabs() {
+        main.server.answers["at/v1/everyday/queryFriendBonusNew"] = """{"url":"https://invite.example/r/abc","num":2,"activeUsers":1,"recommendTotal":"5","reward":"8"}"""
+        val records = main.open(sharePage().findViewById(R.id.successful_invited_entrance_ll))
+        val page = records.supportFragmentManager.single<FriendRecordFragment>().requireView()
+        val pager = page.findViewById<ViewPager>(R.id.invited_record_content_vp)
+        val tabs = page.findViewById<View>(R.id.invited_record_type_ctl)
+
+        // the friends' page, below the button and above the tabs, fills the space between them
+        assertEquals(1, pager.currentItem)
+        assertEquals(page.findViewById<View>(R.id.invite_immediate_btn).bottom to tabs.top, pager.top to pager.bottom)
+        val friends = records.supportFragmentManager.single<FriendRecordFragment>().childFragmentManager.single<MyFriendRecordsFragment>().requireView()
+        assertEquals(listOf("1", "2", "5"), listOf(R.id.activist_of_month_count_tv, R.id.valid_activate_count_tv, R.id.whole_registered_count_tv)
+            .map { friends.findViewById<TextView>(it).text.toString() })
     }
 }

@@ -1,0 +1,47 @@
+package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.records
+
+import androidx.recyclerview.widget.RecyclerView
+import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.shownTexts
+import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tapLater
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Mine, self-help, rebate, its records: each day's records stand under its date, a tapped record shows its details below it. */
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class SelfXimaRecordTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @Test
+    fun recordsStandUnderTheirDateAndATapShowsTheirDetails() {
+        main.server.answers["at/v1/self/getXimaBill"] = """{"pageNumber":1,"totalPages":1,"pageContents":[
+            {"2024-05-02":[{"pno":"X3","amount":"4","rate":"0.5","remark":"slot","executeTime":"2024-05-02 09:00:00.0",
+              "startTime":"2024-05-01 00:00:00.0","endTime":"2024-05-01 23:59:59.0"}]},
+            {"2024-05-01":[{"pno":"X2","amount":"7.5","rate":"0.8","remark":"live","executeTime":"2024-05-01 10:00:00.0"}]}]}"""
+        main.logIn()
+        val mine = main.tab<UserCenterFragment>(4).childFragmentManager.single<UserCenterPlayerFragment>().requireView()
+        val hub = main.open(mine.findViewById(R.id.mine_player_selfhelp_preferential_tv))
+        val rebate = main.open(hub.findViewById(R.id.self_help_preferential_wash_tv))
+        val page = main.open(rebate.findViewById(R.id.xima_record_enter_tv)).supportFragmentManager.single<SelfXimaRecrodFragment>().requireView()
+        tapLater()
+
+        val rows = page.shownTexts()
+        assertTrue(rows.toString(), rows.containsAll(listOf("2024-05-02", "4", "2024-05-02 09:00:00", "2024-05-01", "7.5", "2024-05-01 10:00:00")))
+        assertTrue(main.server.requests.any { it.startsWith("at/v1/self/getXimaBill ") })
+
+        page.findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(1).performClick()
+        tapLater()
+        assertTrue(page.shownTexts().toString(), page.shownTexts().containsAll(listOf("编号：X3", "洗码率：0.5", "洗码类型：slot",
+            "统计时间段：2024-05-01 00:00:00至2024-05-01 23:59:59")))
+    }
+}
