@@ -18,6 +18,7 @@ import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerFragment
+import com.welvarix.php.yahu.ui.widget.gesturelockview.GestureLockLayout
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
@@ -186,4 +187,18 @@ fun View.touch() {
         event.recycle()
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A finger joining this gesture lock's dots [dots] in one stroke. */
+fun GestureLockLayout.draw(vararg dots: Int) {
+    val start = SystemClock.uptimeMillis()
+    fun touch(action: Int, dot: Int) {
+        val child = getChildAt(dot)
+        dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, (child.left + child.right) / 2f, (child.top + child.bottom) / 2f, 0))
+    }
+    touch(MotionEvent.ACTION_DOWN, dots.first())
+    dots.drop(1).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+    touch(MotionEvent.ACTION_UP, dots.last())
+    val looper = shadowOf(Looper.getMainLooper())
+    do looper.idle() while (!looper.isIdle)
 }

@@ -1,7 +1,5 @@
 package com.welvarix.php.yahu.ui.module.app.unlock
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -14,6 +12,7 @@ import com.welvarix.php.yahu.ui.module.home.HomeFragment
 import com.welvarix.php.yahu.ui.widget.gesturelockview.GestureLockLayout
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.draw
 import com.welvarix.yahu.testing.openStartedScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,7 +73,7 @@ class UnlockTest {
         val pages = lock.findViewById<ViewPager>(R.id.unlock_vp)
         assertEquals(0, pages.currentItem)
 
-        draw(lock.findViewById(R.id.gesture_view), 0, 3, 6, 7)
+        lock.findViewById<GestureLockLayout>(R.id.gesture_view).draw(0, 3, 6, 7)
         assertEquals(lock.getString(R.string.input_error_you_still_have) + "4" + lock.getString(R.string.times_chance),
             lock.findViewById<TextView>(R.id.gesture_hint_tv).text.toString())
 
@@ -85,7 +84,7 @@ class UnlockTest {
         main.job.idle()
         assertEquals(0, pages.currentItem)
 
-        draw(lock.findViewById(R.id.gesture_view), 0, 1, 2, 5)
+        lock.findViewById<GestureLockLayout>(R.id.gesture_view).draw(0, 1, 2, 5)
         assertTrue(lock.isFinishing)
     }
 
@@ -99,19 +98,5 @@ class UnlockTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name to 2, opened.component!!.className to opened.getIntExtra("main_type", -1))
         assertTrue(lock.isFinishing)
-    }
-
-    /** A finger joining the lock's dots [dots] in one stroke. */
-    private fun draw(lockView: GestureLockLayout, vararg dots: Int) {
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, dot: Int) {
-            val child = lockView.getChildAt(dot)
-            lockView.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action,
-                (child.left + child.right) / 2f, (child.top + child.bottom) / 2f, 0))
-        }
-        touch(MotionEvent.ACTION_DOWN, dots.first())
-        dots.drop(1).forEach { touch(MotionEvent.ACTION_MOVE, it) }
-        touch(MotionEvent.ACTION_UP, dots.last())
-        main.job.idle()
     }
 }
