@@ -46,7 +46,7 @@ class UnlockTest {
         GestureLockLocalDataSource().apply {
             setGestureLockEnabled(true)
             setGestureFingerprint(true)
-            setGesturePassword("0-1-2-5")
+            setGestureBackupAnswer("[0, 1, 2, 5]")
         }
         AppApplication.unlockRequired = false
     }

@@ -13,7 +13,7 @@ class GestureViewModel @Inject constructor(
      * Both values are read from the data source on every access rather than cached, so each read
      * reflects the current stored setting.
      */
-    val gestureLockAnswer: String get() = gestureLockDataSource.getGesturePassword()
+    val gestureLockAnswer: String get() = gestureLockDataSource.getGestureBackupAnswer()
 
     // Display gesture track or not
     val isDisplayGestureTrack: Boolean get() = gestureLockDataSource.isGestureFingerprint

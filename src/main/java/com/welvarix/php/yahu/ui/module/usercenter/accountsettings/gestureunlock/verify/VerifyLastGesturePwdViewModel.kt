@@ -30,7 +30,7 @@ class VerifyLastGesturePwdViewModel @Inject constructor(
      * 获取手势密码答案
      */
     val gestureLockAnswer: String
-        get() = gestureLockDataSource.gesturePassword
+        get() = gestureLockDataSource.gestureBackupAnswer
 
     /**
      * 是否显示手势轨迹
