@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
+import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.detail.WithdrawalDetailFragment
 import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.enterwithdrawalpassword.NewEnterWithdrawalPasswordDialog
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
@@ -19,7 +21,7 @@ import org.robolectric.annotation.Config
 /**
  * Withdrawing, from the Mine tab of a player with a phone and a withdrawal password: the balance and the first card show,
  * and a withdrawal to the card goes out with its card, amount and password; a wrong password is reported in the
- * password dialog.
+ * password dialog; an unfinished C2C withdrawal to Alipay opens its details instead, with the Alipay section.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +66,23 @@ class WithdrawalTest {
         val sent = main.server.requests.filter { it.startsWith("at/v2/submittk") }
         assertEquals(2, sent.size)
         assertTrue(sent[1], listOf("\"amount\":\"120\"", "\"accountNo\":\"6225001234\"", "\"answer\":\"135790\"").all { it in sent[1] })
+    }
+
+    @Test
+    fun anUnfinishedAlipayWithdrawalOpensItsDetailsWithTheAlipaySection() {
+        main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","accountName":"Li Lei","phoneStr":"13800138000","phoneLoginFlag":"1","tkPassword":"0"}"""
+        main.server.answers["common/pay/getEbC2CProposal"] = """{"accountNo":"pay@example.com","amount":"120","bankName":"支付宝","createTime":"2024-05-01 10:00:00",
+            "flag":0,"merchantOrderId":"W9","paymentDetailStatus":0,"type":"支付宝扫码"}"""
+        try {
+            val details = main.openFromTheMineTab(R.id.mine_player_withdrawal_tv)
+            main.job.idle()
+
+            val page = details.supportFragmentManager.single<WithdrawalDetailFragment>().requireView()
+            assertEquals(true to false, page.findViewById<View>(R.id.ctl_alipay_info).isShown to page.findViewById<View>(R.id.ctl_bank_information).isShown)
+            assertEquals("W9" to "支付宝扫码", page.findViewById<TextView>(R.id.tv_order_number_value).text.toString() to
+                page.findViewById<TextView>(R.id.tv_alipay_receive_type_value).text.toString())
+        } finally {
+            GlobalCache.getInstance().withdrawalEbc2cOrder = null // the sandbox is shared
+        }
     }
 }
