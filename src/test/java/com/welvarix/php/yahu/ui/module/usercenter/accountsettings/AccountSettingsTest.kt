@@ -93,6 +93,9 @@ class AccountSettingsTest {
         val settings = settings()
         assertTrue(settings.view(R.id.account_settings_withdrawal_account_fl).height > 0)
         val cards = settings.open(R.id.account_settings_withdrawal_account_fl)
+        // the cards' list fills its refresh layout
+        val list = cards.view(R.id.common_paging_rv)
+        assertEquals((list.parent.parent as View).height, list.height)
         val shown = cards.window.decorView.descendants().filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue("$shown ${main.server.requests}", shown.containsAll(listOf("招商银行", "工商银行")))
 

@@ -56,6 +56,8 @@ class DepositTest {
         main.server.answers["common/pay/getChannel"] = """{"id":17,"payCenterUrl":"https://gw.example","minPay":100,"maxPay":5000,"successRate":"98"}"""
         val screen = main.openFromTheMineTab(R.id.mine_player_deposit_tv) as DepositActivity
         settle()
+        val methods = screen.findViewById<View>(R.id.vp)
+        assertEquals(screen.findViewById<View>(R.id.tabLayout).bottom to (methods.parent as View).height, methods.top to methods.bottom)
         val rmb = screen.supportFragmentManager.single<DepositFragment>().childFragmentManager.single<RmbFragment>()
         assertEquals("网银转账", rmb.requireView().findViewById<TextView>(R.id.tvDepositAmountTag).text.toString())
         return rmb

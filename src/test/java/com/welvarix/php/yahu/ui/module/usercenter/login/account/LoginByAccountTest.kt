@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Login by account name, as a guest reaches it: the Mine tab opens the login screen (domestic for a Chinese dial code,
- * international for another, its forms on a pager below their tabs),
+ * international for another; each with its forms on a pager below their tabs),
  * the name and password go out, and the player lands on the Mine tab; a disabled account gets the forbidden page.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -40,7 +40,10 @@ class LoginByAccountTest {
         main.tab<UserCenterFragment>(4)
         val screen = openStartedScreen() as LoginActivity
         main.job.idle()
-        // the domestic form, or the international one on its pager's first page
+        // the domestic form, or the international one, on its pager's first page below the tabs
+        val page = screen.supportFragmentManager.fragments.single().requireView()
+        val forms = page.findViewById<View>(R.id.login_type_nsvp)
+        assertEquals(page.findViewById<View>(R.id.login_type_ctl).bottom to page.height, forms.top to forms.bottom)
         val form = screen.supportFragmentManager.fragments.single().childFragmentManager.fragments
             .first { it is LoginByAccountNameFragment || it is LoginByAccountNameInternationalFragment }.requireView()
         form.findViewById<EditText>(R.id.login_account_name_et).setText("player1")
@@ -75,9 +78,7 @@ class LoginByAccountTest {
         main.server.answers["at/v1/login"] = """{"loginName":"player1","token":"t-1","isEditPassword":"0"}"""
         val screen = logIn(dialCode = "44")
 
-        val page = screen.supportFragmentManager.single<LoginInternationalFragment>().requireView()
-        val forms = page.findViewById<View>(R.id.login_type_nsvp)
-        assertEquals(page.findViewById<View>(R.id.login_type_ctl).bottom to page.height, forms.top to forms.bottom)
+        assertTrue(screen.supportFragmentManager.fragments.single() is LoginInternationalFragment)
         assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("at/v1/login ") && "player1" in it && "secret1" in it })
         assertTrue(screen.isFinishing)
     }

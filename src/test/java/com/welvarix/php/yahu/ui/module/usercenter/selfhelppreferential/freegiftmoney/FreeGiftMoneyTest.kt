@@ -54,6 +54,8 @@ class FreeGiftMoneyTest {
         val freeChips = (0 until privileges.childCount).map { privileges.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.item_title_tv).text.toString() == "免费筹码" }
         val container: FragmentActivity = main.open(freeChips)
+        val privilegePages = container.findViewById<View>(R.id.privilege_container_vp)
+        assertEquals(container.findViewById<View>(R.id.title_tv).bottom to (privilegePages.parent as View).height, privilegePages.top to privilegePages.bottom)
         val chipsPage = container.supportFragmentManager.single<VipSubContainerFragment>().childFragmentManager.single<FreeChipFragment>().requireView()
         val page = main.open(chipsPage.findViewById(R.id.goto_click_btn)).supportFragmentManager.single<FreeGiftMoneyFragment>().requireView()
 

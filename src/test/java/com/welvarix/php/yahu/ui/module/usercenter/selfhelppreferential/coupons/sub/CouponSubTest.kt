@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.sub
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvarix.commonlibrary.widget.tablayout.CommonTabLayout
@@ -37,6 +38,7 @@ class CouponSubTest {
         // the tab bar hosts its pages in the screen's own fragment manager
         val usable = screen.supportFragmentManager.fragments.filterIsInstance<CouponSubFragment>().first { it.isVisible }.requireView()
         val list = usable.findViewById<RecyclerView>(R.id.common_paging_rv)
+        assertEquals(usable.findViewById<View>(R.id.refreshLayout).height, list.height)
         assertEquals(listOf("Deposit bonus", "Red packet"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.coupons_item_title_tv).text.toString() })
         assertEquals("可用(21)", coupons.requireView().findViewById<CommonTabLayout>(R.id.type_ctl).getTitleView(0).text.toString())
         assertEquals(true, main.server.requests.any { it.startsWith("at/v1/self/findCouponList {\"status\":\"1\",\"pageIndex\":1,") })
