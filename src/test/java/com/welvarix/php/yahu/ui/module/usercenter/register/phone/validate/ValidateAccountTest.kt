@@ -11,8 +11,10 @@ import com.welvarix.php.yahu.ui.module.usercenter.login.international.phone.Logi
 import com.welvarix.php.yahu.ui.utils.OperationResultDialog
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,8 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A phone already bound to an account, from the login screen's phone tab: the SMS code checks out, the server names
- * the phone's account, the player claims it by typing the account, and the check and the login by phone go out.
+ * A phone already bound to accounts, from the login screen's phone tab: the SMS code checks out, the server names the
+ * phone's accounts, the player picks one and claims it by typing the account, and the check and the login by phone go out.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +36,9 @@ class ValidateAccountTest {
     fun thePlayerClaimsThePhonesAccountAndIsLoggedIn() {
         main.server.answers["at/v1/getCountryByLoginIp"] = """{"dialCodeInfo":{"dialCode":"86"}}"""
         main.server.answers["at/v1/qualificationVerification"] = "\"3\""
-        main.server.answers["at/v1/getUsersNameByPhone"] = """{"phoneLoginFlag":0,"userList":["remote01"]}"""
+        main.server.answers["at/v1/getUsersNameByPhone"] = """{"phoneLoginFlag":0,"userList":["remote01","remote02"]}"""
         main.server.answers["at/v1/validateUserLoginName"] = "true"
-        main.server.answers["at/v1/login"] = """{"loginName":"remote01","token":"t-3"}"""
+        main.server.answers["at/v1/login"] = """{"loginName":"remote02","token":"t-3"}"""
         main.tab<UserCenterFragment>(4)
         val login = openStartedScreen() as FragmentActivity
         main.job.idle()
@@ -49,10 +51,14 @@ class ValidateAccountTest {
         val screen = openStartedScreen() as ValidateAccountActivity
         main.job.idle()
         val fragment = screen.supportFragmentManager.single<ValidateAccountFragment>()
+        // the phone's accounts side by side, a row each; the player taps the second
+        val rows = fragment.requireView().descendants().filter { it.id == R.id.item_account_root_rl && it.isShown }
+        assertEquals(2, rows.size)
+        rows[1].touch()
         fragment.requireView().findViewById<View>(R.id.validate_account_mine_2_login_btn).performClick()
         main.job.idle()
         val claim = (fragment.childFragmentManager.findFragmentByTag("validate_account") as DialogFragment).requireView()
-        assertEquals("re**01", claim.findViewById<TextView>(R.id.dialog_username_tv).text.toString())
+        assertEquals("re**02", claim.findViewById<TextView>(R.id.dialog_username_tv).text.toString())
         claim.findViewById<EditText>(R.id.validate_account_et).setText("typed01")
         claim.findViewById<View>(R.id.confirm_btn).performClick()
         main.job.idle()
@@ -60,7 +66,7 @@ class ValidateAccountTest {
         assertEquals(listOf(
             """at/v1/validateSmsCode {"phone":"13800000000","sms":"6666","phoneCode":"86"}""",
             """at/v1/validateUserLoginName {"phone":"13800000000","loginname":"typed01"}""",
-            """at/v1/login {"phone":"13800000000","sms":"6666","phoneCode":"86","loginname":"remote01","accountName":"typed01","loginType":"5"}"""),
+            """at/v1/login {"phone":"13800000000","sms":"6666","phoneCode":"86","loginname":"remote02","accountName":"typed01","loginType":"5"}"""),
             main.server.requests.filter { it.startsWith("at/v1/validate") || it.startsWith("at/v1/login ") })
         val done = fragment.childFragmentManager.fragments.filterIsInstance<OperationResultDialog>().single().requireView()
         assertEquals(screen.getString(R.string.register_validate_account_success), done.findViewById<TextView>(R.id.operation_result_msg_tv).text.toString())
