@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
+import com.welvarix.php.yahu.ui.module.usercenter.helpcenter.HelpCenterActivity
 import com.welvarix.php.yahu.ui.module.usercenter.login.LoginActivity
 import com.welvarix.php.yahu.ui.module.usercenter.login.international.LoginInternationalFragment
 import com.welvarix.php.yahu.ui.module.usercenter.login.international.account.LoginByAccountNameInternationalFragment
@@ -13,6 +14,7 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,7 +28,8 @@ import org.robolectric.annotation.Config
 /**
  * Login by account name, as a guest reaches it: the Mine tab opens the login screen (domestic for a Chinese dial code,
  * international for another; each with its forms on a pager below their tabs),
- * the name and password go out, and the player lands on the Mine tab; a disabled account gets the forbidden page.
+ * the name and password go out, and the player lands on the Mine tab; a disabled account gets the forbidden page; the
+ * service button above the forms opens the help centre.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +37,16 @@ class LoginByAccountTest {
 
     @get:Rule val main = MainScreenRule()
 
-    private fun logIn(dialCode: String = "86"): LoginActivity {
+    /** The login screen the Mine tab opens for a guest whose IP has [dialCode]. */
+    private fun loginScreen(dialCode: String): LoginActivity {
         main.server.answers["at/v1/getCountryByLoginIp"] = """{"dialCodeInfo":{"dialCode":"$dialCode"}}"""
         main.server.answers["at/v1/qualificationVerification"] = "\"3\""
         main.tab<UserCenterFragment>(4)
-        val screen = openStartedScreen() as LoginActivity
-        main.job.idle()
+        return (openStartedScreen() as LoginActivity).also { main.job.idle() }
+    }
+
+    private fun logIn(dialCode: String = "86"): LoginActivity {
+        val screen = loginScreen(dialCode)
         // the domestic form, or the international one, on its pager's first page below the tabs
         val page = screen.supportFragmentManager.fragments.single().requireView()
         val forms = page.findViewById<View>(R.id.login_type_nsvp)
@@ -81,5 +88,13 @@ class LoginByAccountTest {
         assertTrue(screen.supportFragmentManager.fragments.single() is LoginInternationalFragment)
         assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("at/v1/login ") && "player1" in it && "secret1" in it })
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theServiceButtonAboveTheFormsOpensTheHelpCentre() {
+        val screen = loginScreen("86")
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        screen.findViewById<View>(R.id.ib_customer_service).touch()
+        assertEquals(HelpCenterActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
     }
 }
