@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -95,6 +96,8 @@ class ThirdPartyAuthorizationCodeApiBuilderTest {
             mine.requireView().findViewById<View>(R.id.mine_player_account_be_list_tv).performClick()
             waitFor { !App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB).isNullOrEmpty() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            // the slip opens once both codes' answers come back from the server's thread
+            waitFor { main.job.idle(); shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
 
             assertTrue(server.requests.toString(), server.requests.any { it.startsWith("common/sport/ob/v3/getToken ") })
             assertEquals("ob-token-1" to "fb-token-1", App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB) to App.appDataSource.getAuthorizationCode(PlatformIdentifier.FB))

@@ -35,7 +35,7 @@ class AccountSettingsScreensTest {
     private val settings get() = KeyValueUtils.getKeyValue()
 
     @After fun logOut() {
-        for (key in listOf("req_token", "player1_GestureLockSetup", "player1_GestureLockEnabled", "UserLoginPassword")) settings.remove(key)
+        for (key in listOf("req_token", "player1_GestureLockSetup", "player1_GestureLockEnabled", "player1_GestureLockAnswer")) settings.remove(key)
     }
 
     /** Taps [id] in [screen] as a player would (the app ignores taps closer than its interval) and opens what it started. */
@@ -67,7 +67,7 @@ class AccountSettingsScreensTest {
     fun resettingTheGesturePasswordAsksForTheCurrentGesture() {
         settings.putBoolean("player1_GestureLockSetup", true)
         settings.putBoolean("player1_GestureLockEnabled", true)
-        settings.putString("UserLoginPassword", "1-5-9-8")
+        settings.putString("player1_GestureLockAnswer", "[0, 1, 2, 5]")
         val security = tap(accountSettings().window.decorView, R.id.account_settings_account_security_tv)
         val gesture = tap(security.window.decorView, R.id.gesture_password_status_tv).window.decorView
 
