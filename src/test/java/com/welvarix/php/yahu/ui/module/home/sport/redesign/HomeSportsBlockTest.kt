@@ -1,11 +1,11 @@
 package com.welvarix.php.yahu.ui.module.home.sport.redesign
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.ui.pages.matches.MatchListsFragment
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.app.webview.WebViewActivity
@@ -15,8 +15,10 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.SportFeed
+import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -56,7 +58,8 @@ class HomeSportsBlockTest {
     fun theSportsPageListsThePlatformsAndShowsTheNativeOnesMatchLists() {
         val sports = sportsPage()
         val menu = sports.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(2, menu.adapter!!.itemCount)
+        // the menu shows the platforms
+        assertEquals(listOf("OB sports", "Saba"), menu.descendants().filter { it.id == R.id.tvGameName }.map { (it as TextView).text.toString() })
         assertEquals(MatchListsFragment::class.java, sports.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.javaClass)
         // the match lists take the page below the menu once the menu has scrolled away
         val bar = sports.requireView().findViewById<AppBarLayout>(R.id.appBarLayout)
@@ -69,10 +72,9 @@ class HomeSportsBlockTest {
         main.server.answers["at/gameTransfer/getTransferSwitch"] = "\"0\""
         main.server.answers["at/v2/game/getGameLinkExceptSlot"] = """{"gameLoginUrl":"http://127.0.0.1:9/game","openType":"webview"}"""
         val menu = sportsPage().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val adapter = menu.adapter as BaseQuickAdapter<*, *>
         KeyValueUtils.getKeyValue().putString("req_token", "token-1")
         try {
-            adapter.getOnItemClickListener()!!.onItemClick(adapter, menu, 1)
+            tap(menu.getChildAt(1))
             repeat(10) { Thread.sleep(100); main.job.idle() }
         } finally {
             KeyValueUtils.getKeyValue().putString("req_token", "") // the sandbox is shared: a guest again
