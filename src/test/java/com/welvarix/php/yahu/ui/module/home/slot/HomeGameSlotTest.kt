@@ -10,6 +10,7 @@ import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,11 +36,16 @@ class HomeGameSlotTest {
         val home = main.tab<HomeFragment>(2)
         tap(home.requireView().findViewById<View>(R.id.home_mi).descendants().filterIsInstance<TextView>()[1])
         main.job.idle()
-        val page = home.childFragmentManager.single<HomeGameSlotFragment>().requireView()
+        val slot = home.childFragmentManager.single<HomeGameSlotFragment>()
+        val page = slot.requireView()
 
         fun texts(list: Int, text: Int) = page.findViewById<RecyclerView>(list).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(text).text.toString() } }
         assertEquals(listOf("p1 won 800 yuan", "p2 won 50 yuan", "p1 won 800 yuan"), texts(R.id.gameSlotPrizeRv, R.id.item_prize_tv).take(3))
         assertEquals(listOf("PG电子", "CQ9电子"), texts(R.id.gameSlotPlatsRv, R.id.item_game_tv))
+        // the platforms' grid is as tall as its rows in the page's scroll, which fills the page; the page is the refresh layout the base class hooks to the page's refresh
+        val grid = page.findViewById<RecyclerView>(R.id.gameSlotPlatsRv)
+        assertEquals(page.height to grid.layoutManager!!.getDecoratedBottom(grid.getChildAt(1)), (grid.parent.parent as View).height to grid.height)
+        assertSame(page, slot.swipeRefreshLayout)
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.clearNextStartedActivities()
