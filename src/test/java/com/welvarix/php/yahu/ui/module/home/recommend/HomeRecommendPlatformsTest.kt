@@ -92,6 +92,9 @@ class HomeRecommendPlatformsTest {
 
         val games = hall.window.decorView.descendants().filterIsInstance<RecyclerView>().single { it.id == R.id.chess_sub_rv && it.isShown }
         assertEquals(2, games.childCount)
+        // the games take the page below the balance (and above the transfer button when it shows)
+        val button = hall.findViewById<View>(R.id.chess_transfer_btn)
+        assertEquals((games.parent as View).height - (if (button.visibility == View.GONE) 0 else button.height), games.bottom)
         val balance = hall.findViewById<TextView>(R.id.chess_plat_balance_tv).text.toString()
         assertTrue("$balance ${main.server.requests}", balance.endsWith("88.00"))
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
