@@ -68,10 +68,13 @@ class HomeTabTest {
         val tab = main.tab<HomeFragment>(2)
         tab.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem = 3
         tapLater()
-        val page = tab.childFragmentManager.fragments.filterIsInstance<HomeGameOtherSubFragment>().first { it.arguments?.getString("tag") == "REAL" }.requireView()
+        val live = tab.childFragmentManager.fragments.filterIsInstance<HomeGameOtherSubFragment>().first { it.arguments?.getString("tag") == "REAL" }
+        val page = live.requireView()
 
         val list = page.findViewById<RecyclerView>(R.id.rvGameOtherSub)
         assertEquals(page.height, list.height)
+        // the list is the child of the page's refresh layout (whose pull waits for the list's top), which the base class hooks to the page's refresh
+        assertEquals(page to page, list.parent to live.swipeRefreshLayout)
         assertEquals(listOf("AG live", "BG live"), list.descendants().filter { it.id == R.id.tv_game_title }.map { (it as TextView).text.toString() })
     }
 
