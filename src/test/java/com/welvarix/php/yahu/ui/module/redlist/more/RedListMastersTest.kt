@@ -1,0 +1,65 @@
+package com.welvarix.php.yahu.ui.module.redlist.more
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.moment.dialog.share.MomentShareDialog
+import com.welvarix.php.yahu.ui.module.moment.information.mainpage.MomentMainPageFragment
+import com.welvarix.php.yahu.ui.module.moment.information.mainpage.dynamic.SingleDynamicListFragment
+import com.welvarix.php.yahu.ui.module.redlist.RedListMainFragment
+import com.welvarix.php.yahu.ui.module.redlist.single.SinglePlanListFragment
+import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.shownTexts
+import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The red-list tab's masters: "more" lists them; a master's page opens on his plans, and a post of his is shared on a card. */
+@Config(instrumentedPackages = ["com.welvarix.php.yahu"])
+@RunWith(RobolectricTestRunner::class)
+class RedListMastersTest {
+
+    @get:Rule val main = MainScreenRule()
+
+    @Test
+    fun theMoreMastersListAndAMastersPageShowsHisPlansAndPosts() {
+        main.logIn()
+        KeyValueUtils.getKeyValue().putString("user_nickname", "me")
+        main.server.answers["api/friend/circle/2.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[
+            {"id":"c9","userId":"7","userName":"lee","nickName":"Master Lee","content":"Derby tips inside","status":"0","imageList":[]}]}"""
+        main.server.answers["api/friend/pushOrder/external/1.0/findPersonalInfoPageList"] =
+            """{"isFirstPage":true,"hasNextPage":false,"list":[{"id":7,"userName":"lee","nickName":"Master Lee","follow":0}]}"""
+        main.server.answers["api/friend/pushOrder/external/1.0/findMasterDetailed"] = """{"userId":7,"nickName":"Master Lee","pushOrders":"0",
+            "totalRelease":1,"redOrderRate":"60","pageInfo":{"pageNum":1,"hasNextPage":false,"total":1,"list":[{"id":42,"title":"Derby pick","userId":7,"price":18,"leagueName":"Premier","matchType":0}]}}"""
+        val tab = main.tab<RedListMainFragment>(3).requireView()
+
+        val more = main.open(tab.findViewById(R.id.tv_master_more))
+        val masters = more.findViewById<ViewPager>(R.id.viewPager)
+        assertTrue(masters.shownTexts().toString(), "Master Lee" in masters.shownTexts())
+        more.finish()
+
+        val page = main.open(tab.findViewById<RecyclerView>(R.id.rv_master_list).getChildAt(0).findViewById(R.id.item_iv))
+            .supportFragmentManager.single<MomentMainPageFragment>()
+        val plans = page.childFragmentManager.single<SinglePlanListFragment>().requireView()
+        assertTrue(plans.shownTexts().toString(), plans.shownTexts().any { it.startsWith("Derby pick") })
+        assertEquals(true, main.server.requests.any { it.startsWith("api/friend/pushOrder/external/1.0/findMasterDetailed ") && "\"orderType\"" in it })
+        // his posts, the first tab: a post is shared on a card that shows it
+        page.requireView().findViewById<ViewPager2>(R.id.vp2).currentItem = 0
+        main.job.idle()
+        val posts = page.childFragmentManager.single<SingleDynamicListFragment>()
+        tap(posts.requireView().findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0).findViewById(R.id.tv_share))
+        main.job.idle()
+        val card = posts.childFragmentManager.single<MomentShareDialog>().requireView().findViewById<View>(R.id.dialog_dynamic_detail_mdv)
+        assertTrue(card.shownTexts().toString(), card.shownTexts().any { "Derby tips inside" in it })
+        KeyValueUtils.getKeyValue().remove("user_nickname")
+    }
+}
