@@ -10,8 +10,11 @@ import com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyDialog
 import com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseFragment
 import com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionFragment
 import com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailActivity
+import com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailFragment
+import com.welvarix.php.yahu.ui.module.redlist.pushorders.bets.RedListPushBetOptionsFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
@@ -27,13 +30,14 @@ import org.robolectric.annotation.Config
 
 /**
  * The red list tab's plan page: it lists the plans the backend gives, and a locked plan is bought with a free view
- * from its buy sheet; the bought plan's detail then opens.
+ * from its buy sheet; the bought plan's detail then opens with its bet.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class RedListPlanTest {
 
     @get:Rule val main = MainScreenRule()
+    @get:Rule val feed = SportFeed()
 
     @After
     fun tearDown() {
@@ -48,7 +52,14 @@ class RedListPlanTest {
             {"id":42,"title":"Derby pick","userId":7,"price":18,"leagueName":"Premier","matchType":0},
             {"id":43,"title":"Cup pick","userId":8,"price":20,"leagueName":"NBA","matchType":1}]}"""
         answers["at/v1/pushOrder/findPurchasePushOrderInfo"] = """{"buyOf":0,"consumptionAmount":"0","credit":"120","freeTimes":1,"numberBuy":35,"price":18,"totalpoints":300.0}"""
-        answers["api/friend/pushOrder/external/1.0/findPlanDetailed"] = """{"id":42,"title":"Derby pick","userId":7,"price":18,"whetherBuyer":1}"""
+        answers["api/friend/pushOrder/external/1.0/findPlanDetailed"] = """{"id":42,"title":"Derby pick","userId":7,"price":18,"whetherBuyer":1,"matchId":1001,
+            "matchType":0,"homeTeamName":"Arsenal","awayTeamName":"Chelsea","betItemsList":[{"one":"全场独赢","two":"Arsenal","four":"1.95","five":"m1","handicapId":"1","betItemsId":"o1"}]}"""
+        // the bet's match and market on the sports feed
+        val match = """"csid":"1","csna":"Football","mid":"1001","mgt":"${System.currentTimeMillis() + 36_000_000}","tid":"11","tn":"Premier League","mhn":"Arsenal","man":"Chelsea","mcg":1,"mst":"0","mf":false"""
+        feed.answers["yewu11/v1/m/matchDetail/getMatchDetailPB"] = """{$match,"tlev":1,"mhid":"1","maid":"2","mhs":0,"mms":-1,"mvs":-1}"""
+        feed.answers["yewu11/v1/m/matchDetail/getMatchOddsInfo1PB"] = """[{"hpid":"1","hpn":"全场独赢","hlid":"1","hmm":0,"hpon":1,"hsw":"1","hton":"","mid":"1001",
+            "hl":[{"hid":"m1","hmt":0,"hs":0,"ol":[{"cds":"","obv":0,"oid":"o1","on":"Arsenal","os":1,"ot":"1","otd":1,"ott":"","ov":195000}]}]}]"""
+        feed.answers["yewu11/v1/m/matchDetail/getMatchResultPB"] = "[]"
         val redList = main.tab<RedListMainFragment>(3)
         val planTab = redList.resources.getStringArray(R.array.red_list_preferred_type)[1]
         redList.requireView().descendants().filterIsInstance<TextView>().first { it.text.toString() == planTab }.performClick()
@@ -75,6 +86,10 @@ class RedListPlanTest {
         assertTrue(detail.window.decorView.shownTexts().toString(), "Derby pick" in detail.window.decorView.shownTexts())
         // the plan is on the screen, not pushed below it
         assertTrue(detail.findViewById<View>(R.id.tv_plan_title).getGlobalVisibleRect(Rect()))
+        // the bought plan's bet, under its handicap
+        val bets = detail.supportFragmentManager.single<RedListPlanDetailFragment>().childFragmentManager.single<RedListPushBetOptionsFragment>()
+        repeat(30) { if (bets.requireView().shownTexts().isEmpty()) { Thread.sleep(100); main.job.idle() } }
+        assertTrue(bets.requireView().shownTexts().toString(), "全场独赢" in bets.requireView().shownTexts())
     }
 
     @Test
