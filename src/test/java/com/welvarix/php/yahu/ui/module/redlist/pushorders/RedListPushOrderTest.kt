@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvarix.php.yahu.ui.module.redlist.RedListMainFragment
+import com.welvarix.php.yahu.ui.module.redlist.dialog.PushOrdersPermissionDialogFragment
 import com.welvarix.php.yahu.ui.module.redlist.pushorders.select.PushOrdersSelectedPlanDialogFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
@@ -25,7 +26,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Pushing a plan, from the red-list tab's publish button: the prices the backend allows are offered, the player's
- * open bets from the sports feed are offered in the plan picker, and the plan goes out with the picked price and bet.
+ * open bets from the sports feed are offered in the plan picker, and the plan goes out with the picked price and bet;
+ * a player not yet allowed to push is shown the requirements instead.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +74,18 @@ class RedListPushOrderTest {
         main.job.idle()
         val sent = main.server.requests.single { it.startsWith("api/friend/pushOrder/external/1.0/releasePushOrderContent ") }
         assertEquals(listOf(true, true, true), listOf("\"pushPrice\":\"18\"", "\"winAloneBetItemsId\":\"o1\"", "\"title\":\"Arsenal to win the derby\"").map { it in sent })
+    }
+
+    @Test
+    fun aPlayerNotYetAllowedSeesTheRequirements() {
+        main.logIn()
+        main.server.answers["at/v1/pushOrder/findPushOrderPermissionInfo"] = """{"state":"1","authenticationList":[{"one":"Level 3","two":"0"},{"one":"Ten posts","two":"1"}]}"""
+        val tab = main.tab<RedListMainFragment>(3)
+        tapLater()
+        tap(tab.requireView().findViewById(R.id.btn_publish))
+        main.job.idle()
+
+        val requirements = tab.childFragmentManager.single<PushOrdersPermissionDialogFragment>().requireView().findViewById<RecyclerView>(R.id.rv)
+        assertEquals(listOf("Level 3 ", "Ten posts ", tab.getString(R.string.can_push_when_match_all_requirements)), requirements.shownTexts())
     }
 }
