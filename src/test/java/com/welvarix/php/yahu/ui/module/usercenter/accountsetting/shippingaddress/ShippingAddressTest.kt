@@ -48,6 +48,7 @@ class ShippingAddressTest {
         val list = openStartedScreen()!!
         tapLater()
         val addresses = list.findViewById<RecyclerView>(R.id.shipping_address_rv)
+        assertEquals(list.findViewById<View>(R.id.container_rl).height, addresses.height) // the list fills the page below the header
         addresses.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_add_root_ll).performClick()
         val add = openStartedScreen()!!
         tapLater()
