@@ -2,7 +2,8 @@
 // the app's one call b(application, filter, edgeSize, scrimColor, shadowColor, shadowSize,
 // threshold, direction): every activity the filter accepts can be closed by dragging from its
 // left edge (within edgeSize px); the page follows the finger and the activity finishes when let
-// go past threshold (a fraction of the width), else slides back. Does not: draw the scrim or the
+// go past threshold (a fraction of the width), else slides back. A touch that moves less than the
+// touch slop is the views' (a tap on a button at the edge clicks). Does not: draw the scrim or the
 // shadow, show the page below, other directions.
 package com.billy.android.swipe;
 
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
 import java.lang.reflect.InvocationHandler;
@@ -50,7 +52,7 @@ public final class SmartSwipeBack {
         if (window == null) return;
         final Window.Callback original = window.getCallback();
         if (original == null) return;
-        final EdgeTracker tracker = new EdgeTracker(activity, edgeSize, threshold);
+        final EdgeTracker tracker = new EdgeTracker(activity, original, edgeSize, threshold);
         InvocationHandler handler = new InvocationHandler() {
             @Override
             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
@@ -71,13 +73,16 @@ public final class SmartSwipeBack {
 
     private static final class EdgeTracker {
         private final Activity activity;
+        private final Window.Callback views;
         private final int edgeSize;
         private final float threshold;
+        private boolean atEdge;
         private boolean dragging;
         private float downX;
 
-        EdgeTracker(Activity activity, int edgeSize, float threshold) {
+        EdgeTracker(Activity activity, Window.Callback views, int edgeSize, float threshold) {
             this.activity = activity;
+            this.views = views;
             this.edgeSize = edgeSize;
             this.threshold = threshold;
         }
@@ -92,11 +97,20 @@ public final class SmartSwipeBack {
         boolean onTouch(MotionEvent ev) {
             switch (ev.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    dragging = ev.getX() <= edgeSize;
+                    atEdge = ev.getX() <= edgeSize;
+                    dragging = false;
                     downX = ev.getX();
                     return false;
                 case MotionEvent.ACTION_MOVE:
-                    if (!dragging) return false;
+                    if (!dragging) {
+                        if (!atEdge || ev.getX() - downX <= ViewConfiguration.get(activity).getScaledTouchSlop()) return false;
+                        // a swipe: the views that had the down let it go
+                        dragging = true;
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        views.dispatchTouchEvent(cancel);
+                        cancel.recycle();
+                    }
                     View page = page();
                     if (page != null) page.setTranslationX(Math.max(0f, ev.getX() - downX));
                     return true;

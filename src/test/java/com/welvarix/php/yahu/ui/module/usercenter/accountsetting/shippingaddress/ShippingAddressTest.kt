@@ -14,6 +14,7 @@ import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Mine, settings, personal information, shipping address, add: the new address is sent and the list shows it. */
+/** Mine, settings, personal information, shipping address, add: the new address is sent and the list shows it; a tap on the back button closes the list. */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +72,9 @@ class ShippingAddressTest {
             listOf("receivepeople", "receivemobile", "receiveprov", "receivearea", "receiveaddress").map { sent.get(it)?.asString })
         assertTrue(add.isFinishing)
         assertTrue(list.window.decorView.shownTexts().toString(), list.window.decorView.shownTexts().contains("Wei"))
+
+        // the back button sits at the left edge, where a drag is a swipe back: a tap still takes it
+        list.findViewById<View>(R.id.iv_back).touch()
+        assertTrue(list.isFinishing)
     }
 }
