@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvarix.php.yahu.ui.module.preferential.PreferentialFragment
 import com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubFragment
+import com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.BonusTransferOutActivity
 import com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.income.BonusIncomeFragment
 import com.welvarix.php.yahu.ui.module.usercenter.welfare_center.WelfareCenterFragment
 import com.welvarix.yahu.R
@@ -13,6 +14,7 @@ import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The welfare centre's bonus details (a promotion opens the centre): the bonus balance, and the income records on their page below the tabs. */
+/** The welfare centre's bonus details (a promotion opens the centre): the bonus balance, the income records on their page below the tabs, and the transfer out. */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class BonusDetailsTest {
@@ -29,11 +31,12 @@ class BonusDetailsTest {
     @get:Rule val main = MainScreenRule()
 
     @Test
-    fun theBalanceAndTheIncomeRecordsShow() {
+    fun theBalanceAndTheIncomeRecordsShowAndTheBonusIsTransferredOut() {
         main.logIn()
         main.server.answers["at/v1/latest/page"] = """{"typeData":[{"itemNo":"1","value":"全部"}]}"""
         main.server.answers["at/v1/latest/querytype"] = """[{"id":3,"activityTitle":"Welfare centre","openUrl":"APP:///welfare/center"}]"""
         main.server.answers["at/v1/self/queryHBSelectNew"] = """{"amount":"88"}"""
+        main.server.answers["at/v1/everyday/queryPlatformList"] = """{"platformList":[{"code":"AG","value":"AG Live"}]}"""
         main.server.answers["at/v1/record/getPreferentialRecords"] = """{"pageNumber":1,"totalPages":1,"pageContents":[
             {"id":1,"activityName":"Sign-in bonus","tempCreateTime":"2024-05-01 10:00","amountStr":"8.00","giftType":101}]}"""
         val promotions = main.tab<PreferentialFragment>(1).childFragmentManager.single<PreferentialSubFragment>().requireView()
@@ -46,9 +49,16 @@ class BonusDetailsTest {
         val page = details.supportFragmentManager.single<BonusDetailsFragment>().requireView()
         assertTrue(page.findViewById<TextView>(R.id.bonus_detail_my_bonus_balance_tv).text.toString().matches(Regex("¥ *88(\\.00)?")))
         val pages = page.findViewById<View>(R.id.container_vp)
-        assertEquals(page.findViewById<View>(R.id.bonus_type_switch_ctl).bottom to (pages.parent as View).height, pages.top to pages.bottom)
+        assertEquals((page.findViewById<View>(R.id.bonus_type_switch_ctl).parent as View).bottom to (pages.parent as View).height, pages.top to pages.bottom)
         val income = details.supportFragmentManager.single<BonusDetailsFragment>().childFragmentManager.single<BonusIncomeFragment>().requireView()
         assertTrue(income.shownTexts().toString(), income.shownTexts().containsAll(listOf("Sign-in bonus", "2024-05-01 10:00", "+8.00")))
         assertTrue(main.server.requests.any { it.startsWith("at/v1/record/getPreferentialRecords ") })
+
+        // the finger on "transfer out" (not under the tabs) fetches the platforms and opens the transfer with them
+        page.findViewById<View>(R.id.bonus_detail_transfer_out_tv).touch()
+        main.job.idle()
+        val transfer = openStartedScreen()!!
+        assertTrue(transfer is BonusTransferOutActivity)
+        assertTrue(transfer.intent.getStringExtra("platJson").toString(), "AG Live" in transfer.intent.getStringExtra("platJson").orEmpty())
     }
 }
