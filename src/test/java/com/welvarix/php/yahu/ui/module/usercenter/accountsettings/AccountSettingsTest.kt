@@ -100,6 +100,9 @@ class AccountSettingsTest {
         assertTrue("$shown ${main.server.requests}", shown.containsAll(listOf("招商银行", "工商银行")))
 
         val add = cards.open(R.id.item_add_layout)
+        // the banks the card may belong to: their grid fills the page
+        val banks = add.open(R.id.which_banks_tv)
+        assertEquals(banks.view(R.id.container_rl).height, banks.view(R.id.common_paging_rv).bottom)
         val type = add.view(R.id.bank_card_type_tv) as TextView
         assertEquals("", type.text.toString())
         (add.view(R.id.account_owner_et) as EditText).setText("Li Lei")

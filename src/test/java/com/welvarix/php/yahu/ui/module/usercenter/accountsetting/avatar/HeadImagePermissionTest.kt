@@ -44,6 +44,11 @@ class HeadImagePermissionTest {
         val screen = openStartedScreen() as HeadImageActivity
         idle()
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<HeadImageFragment>().single()
+        // the avatars' grid fills the page between the album button and the preview above the set button
+        val page = fragment.requireView()
+        assertEquals(page.findViewById<View>(R.id.container_rl).height, page.findViewById<View>(R.id.head_setup_tv).bottom)
+        assertEquals(page.findViewById<View>(R.id.head_selected_sdv).top to page.findViewById<View>(R.id.head_choose_from_album_tv).bottom,
+            page.findViewById<View>(R.id.head_choose_rv).let { it.bottom to it.top })
 
         fragment.requireView().findViewById<View>(R.id.head_choose_from_album_tv).performClick()
         idle()
