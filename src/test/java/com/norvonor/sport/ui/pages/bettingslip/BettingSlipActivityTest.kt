@@ -1,7 +1,9 @@
 package com.norvonor.sport.ui.pages.bettingslip
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.norvonor.runtime.QYApp
@@ -10,7 +12,9 @@ import com.welvarix.php.yahu.startup.AppStartup
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
 import com.welvarix.yahu.testing.SportFeed
+import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.shownTexts
+import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +30,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The betting slip as "Mine" opens it (all platforms): one tab a platform, and on the FB tab the player's open bets
- * from the feed, each with its match, stake and possible return, or the empty state that leads to a bet.
+ * from the feed, each with its match, stake and possible return (a combo with its wagers and their results), or the
+ * empty state that leads to a bet; its settled tab lists the settled bets.
  */
 // the started AppApplication sets up the sports SDK: a sandbox of its own
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -58,19 +63,49 @@ class BettingSlipActivityTest {
         return activity.supportFragmentManager.findFragmentByTag("f1") as BettingSlipFragment
     }
 
+    /** A wager of a bet in the feed's bet list: its match, the option bet on, its match state (0 over, 4 not started) and result (4 won). */
+    private fun wager(match: Int, home: String, away: String, ms: Int = 4, sr: Int = 0) = """{"te":[{"id":1,"na":"$home"},{"id":2,"na":"$away"}],
+        "bo":"1.85","od":1.85,"bt":1765000000000,"ip":false,"li":"","ln":"Premier League","sr":$sr,"mgn":"1x2","mid":$match,"mn":"$home vs $away",
+        "mrid":11,"mtp":2,"of":1,"on":"$home","onm":"$home","mty":1001,"pe":1001,"sid":1,"ms":$ms}"""
+
+    private fun bet(id: String, stake: String, wagers: List<String>) = """{"id":"$id","al":0,"bn":1,"ic":${wagers.size},"sv":0,"bt":"1","cid":0,
+        "coc":0,"ab":false,"exr":1,"sat":$stake,"sa":$stake,"co":0,"mla":0,"lwa":0,"mwa":92.5,"oc":0,"sert":1,"st":1,"stm":0,"cte":1765000000000,
+        "ct":1765000000000,"mt":0,"us":0,"ops":[${wagers.joinToString(",")}]}"""
+
     @Test
-    fun theFbTabListsThePlayersOpenBets() {
-        feed.answers["v1/order/bet/list"] = """{"current":1,"size":100,"total":1,"tamt":0,"tsamt":0,"totalType":0,"records":[
-            {"id":"W1","al":0,"bn":1,"ic":0,"sv":0,"bt":"1","cid":0,"coc":0,"ab":false,"exr":1,"sat":50.0,"sa":50.0,"co":0,"mla":0,"lwa":0,"mwa":92.5,
-             "oc":0,"sert":1,"st":1,"stm":0,"cte":1765000000000,"ct":1765000000000,"mt":0,"us":0,
-             "ops":[{"te":[{"id":1,"na":"Home FC"},{"id":2,"na":"Away FC"}],"bo":"1","od":1.85,"bt":1765000000000,"ip":false,"li":"","ln":"Premier League",
-               "sr":0,"mgn":"1x2","mid":3001,"mn":"Home FC vs Away FC","mrid":11,"mtp":2,"of":1,"on":"Home FC","onm":"Home FC","mty":1001,"pe":1001,"sid":1,"ms":4}]}]}"""
+    fun theFbTabListsThePlayersOpenAndSettledBets() {
+        // a single bet and a combo of three wagers, the first one's match over and won
+        feed.answers["v1/order/bet/list"] = """{"current":1,"size":100,"total":2,"tamt":0,"tsamt":0,"totalType":0,"records":[
+            ${bet("W1", "50.0", listOf(wager(3001, "Home FC", "Away FC")))},
+            ${bet("W2", "20.0", listOf(wager(3002, "North FC", "South FC", ms = 0, sr = 4), wager(3003, "West FC", "East FC"), wager(3004, "Up FC", "Down FC")))}]}"""
         val slip = openTheFbTab()
         // the slip's pages take the screen below its tabs
         val pages = slip.requireView().findViewById<ViewPager2>(R.id.view_pager)
         assertTrue(pages.bottom == slip.requireView().height && pages.height > 240 * slip.resources.displayMetrics.density)
         val shown = slip.unSettledFragment.requireView().shownTexts()
         assertTrue(shown.toString(), shown.containsAll(listOf("Premier League", "Home FC vs Away FC", "50.00", "92.50")))
+
+        // the combo shows two of its wagers, each with its result once its match is over, and the footer that shows all
+        val combo = slip.unSettledFragment.requireView().descendants().filter { it.id == R.id.list }[1]
+        fun wagers() = combo.descendants().filter { it.id == R.id.container }
+            .map { it.shownTexts().first { text -> " v " in text } to it.findViewById<TextView>(R.id.tv_bet_result).run { if (isShown) text.toString() else "" } }
+        val footer = combo.findViewById<View>(R.id.fl_footer)
+        assertEquals(listOf("North FC v South FC" to "赢", "West FC v East FC" to ""), wagers())
+        assertEquals(listOf("展开"), footer.shownTexts())
+        tap(footer)
+        settle()
+        assertEquals(listOf("North FC v South FC" to "赢", "West FC v East FC" to "", "Up FC v Down FC" to ""), wagers())
+        assertEquals(listOf(slip.getString(R.string.text_collapsed)), combo.findViewById<View>(R.id.fl_footer).shownTexts())
+
+        // the settled tab asks for the settled bets and lists them in the page below its period filters
+        tap(slip.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
+        settle()
+        assertTrue(feed.sent("v1/order/bet/list").any { it.contains("\"isSettled\":true") })
+        val settled = slip.settledFragment.requireView()
+        val page = settled.findViewById<View>(R.id.page)
+        val list = settled.findViewById<RecyclerView>(R.id.list)
+        assertTrue(page.bottom == settled.height && list.height == page.height)
+        assertTrue(list.shownTexts().toString(), list.shownTexts().containsAll(listOf("Home FC vs Away FC", "50.00")))
     }
 
     @Test
