@@ -34,7 +34,8 @@ object FBFootballOverUnderMarketFix {
         var changed = false
         uiModel.items?.forEach { sportModel ->
             sportModel.leagues().forEach { leagueModel ->
-                leagueModel.events().forEach { eventModel ->
+                // A champion league holds its champion markets (ChampionsLeagueUiModel), not events.
+                leagueModel.events().filterIsInstance<EventUiModel>().forEach { eventModel ->
                     if (repairEvent(eventModel)) {
                         changed = true
                     }

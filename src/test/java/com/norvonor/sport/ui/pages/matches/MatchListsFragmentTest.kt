@@ -1,14 +1,20 @@
 package com.norvonor.sport.ui.pages.matches
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.DataManager
+import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.matches.champion.MatchChampionActivity
 import com.welvarix.php.yahu.ui.module.demo.DemoActivity
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
+import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,13 +23,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The sports page as the home screen's sports block opens it (its route, in a screen of the app): it hosts the
  * match list of the selected platform, which shows its market tabs, asks the feed for the sports menu and the
- * events of the first sport, and shows a row for each event.
+ * events of the first sport, and shows a row for each event; its champion tab lists the outrights' leagues, and a
+ * league opens its champion screen with the league's markets.
  */
 // the started AppApplication sets up the sports SDK: a sandbox of its own
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -34,11 +42,13 @@ class MatchListsFragmentTest {
     @Before
     fun setUp() = useTheStartedApp(feed.url)
 
+    private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+
     private fun openSportsPage(): MatchListsFragment {
         val host = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
         val fragment = QYApp.getInstance().appRouter.build("/matches_page/main;Fragment").navigation() as MatchListsFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        settle()
         return fragment
     }
 
@@ -64,5 +74,38 @@ class MatchListsFragmentTest {
         // the event's row, laid out in the list
         val row = list.binding.list.descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == "Home FC" }
         assertTrue(texts.toString(), row.any { it.width > 0 && it.height > 0 })
+    }
+
+    @Test
+    fun theChampionTabListsItsLeaguesAndALeagueOpensItsChampionMarkets() {
+        DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+        feed.answers["v1/match/statistical"] = """{"hls":[],"ht":0,"tc":1,"sl":[{"des":"","ssl":[{"c":1,"sid":1}],"tc":1,"ty":7}]}"""
+        val page = openSportsPage()
+        val list = page.childFragmentManager.fragments.single() as MatchListFragment
+        // the feed's outrights: one league, its winner market with two options
+        feed.answers["v1/match/getList"] = """{"current":1,"total":1,"size":50,"pageTotal":1,"records":[{"id":4001,"nm":"World Cup 2026",
+            "sid":1,"bt":${System.currentTimeMillis() + 86_400_000},"ms":4,"fid":0,"fmt":0,"ne":1,"tms":2,
+            "lg":{"id":21,"na":"World Cup","or":1,"lurl":"","sid":1,"rid":1,"rnm":"World Cup 2026","hot":false,"slid":1},"ts":[],
+            "mg":[{"mty":1030,"pe":1001,"nm":"Winner","mks":[{"id":601,"ss":1,"au":1,"mbl":1,"li":"","op":[{"na":"Brazil","nm":"Brazil","ty":1,"od":5.5,"li":""}]},
+              {"id":602,"ss":1,"au":1,"mbl":1,"li":"","op":[{"na":"France","nm":"France","ty":1,"od":6.0,"li":""}]}]}]}]}"""
+        val tabs = page.requireView().descendants().filterIsInstance<TabLayout>().flatMap { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! } }
+        tap(tabs.first { it.customView?.shownTexts()?.contains("冠军") == true }.view)
+        settle()
+        val asked = feed.sent("v1/match/getList").filter { it.contains("\"type\":7") }.size
+        assertTrue(feed.requests.toString(), asked > 0)
+
+        // the league's row (under its letter) opens the league's champion screen, which asks for the outrights again
+        val league = list.binding.list.descendants().firstOrNull { it.id == R.id.cl_container && it.shownTexts() == listOf("World Cup") }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        tap(league ?: error(list.binding.list.shownTexts().toString()))
+        val champion = openStartedScreen() as MatchChampionActivity
+        settle()
+        assertTrue(feed.requests.toString(), feed.sent("v1/match/getList").filter { it.contains("\"type\":7") }.size > asked)
+        // its markets fill the page below the header: the league's group, its market and the first option with its odds
+        val markets: View = champion.findViewById(R.id.page)
+        val rows: View = champion.findViewById(R.id.list)
+        val screen = markets.parent as View
+        assertTrue("${markets.top}-${markets.bottom} of ${screen.height}, rows ${rows.height}", markets.bottom == screen.height && rows.height == markets.height)
+        assertTrue(rows.shownTexts().toString(), rows.shownTexts().containsAll(listOf("World Cup 2026", "Winner", "Brazil", "5.50")))
     }
 }

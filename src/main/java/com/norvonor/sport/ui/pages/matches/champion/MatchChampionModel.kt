@@ -97,7 +97,8 @@ class MatchChampionModel @Inject constructor(
         // Progress, error and success travel together in one event. Omitted parts default to false
         // or null.
         val uiForDisplay = EventsAndMarketsEvent(showProgress, showError, showSuccess)
-        _uiForDisplay.value = uiForDisplay
+        // Called from the IO collector of fetchEventsAndMarkets: posted to the main thread.
+        _uiForDisplay.postValue(uiForDisplay)
     }
 
     private val jobAutomaticallyAcceptOddsChanged = "${DataManager.getCurrentPlatform()}_job_auto_matically_accept_odds_changed"
