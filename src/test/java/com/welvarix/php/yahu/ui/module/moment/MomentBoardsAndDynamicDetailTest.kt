@@ -10,6 +10,7 @@ import com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicFragment
 import com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailFragment
 import com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendFragment
 import com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailActivity
+import com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailFragment
 import com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
@@ -22,8 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -51,9 +50,14 @@ class MomentBoardsAndDynamicDetailTest {
         assertEquals(listOf("Derby tonight", "Cup draw"), posts.descendants().filter { it.id == R.id.item_title_tv }.map { (it as TextView).text.toString() })
         assertEquals(true, main.server.requests.any { it.startsWith("api/friend/indexSetting/1.0/pageList") && "\"boardId\":7" in it })
 
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        posts.getChildAt(1).performClick()
-        assertEquals(HotSpotDetailActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        val detail = main.open(posts.getChildAt(1))
+        assertEquals(HotSpotDetailActivity::class.java, detail.javaClass)
+        // the post's comments fill the page above the comment bar
+        val page = detail.supportFragmentManager.single<HotSpotDetailFragment>().requireView()
+        val comments = page.findViewById<RecyclerView>(R.id.common_paging_rv)
+        val refresh = comments.parent as View
+        assertEquals(listOf(R.id.common_swipe, refresh.height, page.findViewById<View>(R.id.moment_hotspot_comment_view).top),
+            listOf(refresh.id, comments.height, refresh.bottom))
     }
 
     @Test
@@ -66,7 +70,12 @@ class MomentBoardsAndDynamicDetailTest {
         val tab = main.tab<MomentFragment>(0)
         tab.requireView().findViewById<View>(R.id.moment_tab_mi).descendants().filterIsInstance<TextView>()[1].performClick()
         main.job.idle()
-        val dynamics = tab.childFragmentManager.single<MomentDynamicFragment>().requireView().findViewById<RecyclerView>(R.id.common_paging_rv)
+        val dynamicsPage = tab.childFragmentManager.single<MomentDynamicFragment>().requireView()
+        val dynamics = dynamicsPage.findViewById<RecyclerView>(R.id.common_paging_rv)
+        // the dynamics fill the refresh layout, which fills the page below the publish button
+        val refresh = dynamics.parent as View
+        assertEquals(listOf(R.id.common_swipe, dynamicsPage.findViewById<View>(R.id.btn_publish).bottom, (refresh.parent as View).height, refresh.height),
+            listOf(refresh.id, refresh.top, refresh.bottom, dynamics.height))
         dynamics.getChildAt(0).findViewById<View>(R.id.layout_dynamic_item).performClick()
         val detail = (openStartedScreen() as FragmentActivity).supportFragmentManager.single<DynamicDetailFragment>().requireView()
         main.job.idle()
