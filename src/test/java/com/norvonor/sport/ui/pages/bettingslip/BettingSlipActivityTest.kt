@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
 import com.welvarix.php.yahu.startup.AppStartup
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The betting slip as "Mine" opens it (all platforms): one tab a platform, and on the FB tab the player's open bets
@@ -68,16 +70,17 @@ class BettingSlipActivityTest {
         "bo":"1.85","od":1.85,"bt":1765000000000,"ip":false,"li":"","ln":"Premier League","sr":$sr,"mgn":"1x2","mid":$match,"mn":"$home vs $away",
         "mrid":11,"mtp":2,"of":1,"on":"$home","onm":"$home","mty":1001,"pe":1001,"sid":1,"ms":$ms}"""
 
-    private fun bet(id: String, stake: String, wagers: List<String>) = """{"id":"$id","al":0,"bn":1,"ic":${wagers.size},"sv":0,"bt":"1","cid":0,
-        "coc":0,"ab":false,"exr":1,"sat":$stake,"sa":$stake,"co":0,"mla":0,"lwa":0,"mwa":92.5,"oc":0,"sert":1,"st":1,"stm":0,"cte":1765000000000,
+    private fun bet(id: String, stake: String, wagers: List<String>, co: Int = 0) = """{"id":"$id","al":0,"bn":1,"ic":${wagers.size},"sv":0,"bt":"1","cid":0,
+        "coc":0,"ab":false,"exr":1,"sat":$stake,"sa":$stake,"co":$co,"mla":0,"lwa":0,"mwa":92.5,"oc":0,"sert":1,"st":1,"stm":0,"cte":1765000000000,
         "ct":1765000000000,"mt":0,"us":0,"ops":[${wagers.joinToString(",")}]}"""
 
     @Test
     fun theFbTabListsThePlayersOpenAndSettledBets() {
-        // a single bet and a combo of three wagers, the first one's match over and won
+        // a single bet and a combo of three wagers, the first one's match over and won; the combo can be cashed out
+        feed.answers["v1/order/cashOut/price"] = """{"mxc":0,"pr":[{"amt":0.9,"oid":"W2","pmis":0,"smis":0,"rcs":null,"st":1}]}"""
         feed.answers["v1/order/bet/list"] = """{"current":1,"size":100,"total":2,"tamt":0,"tsamt":0,"totalType":0,"records":[
             ${bet("W1", "50.0", listOf(wager(3001, "Home FC", "Away FC")))},
-            ${bet("W2", "20.0", listOf(wager(3002, "North FC", "South FC", ms = 0, sr = 4), wager(3003, "West FC", "East FC"), wager(3004, "Up FC", "Down FC")))}]}"""
+            ${bet("W2", "20.0", listOf(wager(3002, "North FC", "South FC", ms = 0, sr = 4), wager(3003, "West FC", "East FC"), wager(3004, "Up FC", "Down FC")), co = 1)}]}"""
         val slip = openTheFbTab()
         // the slip's pages take the screen below its tabs
         val pages = slip.requireView().findViewById<ViewPager2>(R.id.view_pager)
@@ -96,6 +99,21 @@ class BettingSlipActivityTest {
         settle()
         assertEquals(listOf("North FC v South FC" to "赢", "West FC v East FC" to "", "Up FC v Down FC" to ""), wagers())
         assertEquals(listOf(slip.getString(R.string.text_collapsed)), combo.findViewById<View>(R.id.fl_footer).shownTexts())
+
+        // the combo's cash-out shows its amount and asks the player to confirm it
+        val cashOut = slip.unSettledFragment.requireView().descendants().single { it.id == R.id.action_submit_cash_out } as TextView
+        assertTrue(cashOut.text.toString(), cashOut.isShown && cashOut.text.toString() == "Text cash out amount 18.00")
+        tap(cashOut)
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(confirm.isShowing && confirm.window!!.decorView.shownTexts().any { "结算金额为 18.00 元" in it })
+        confirm.dismiss()
+
+        // a tap on the single bet opens its match, which the detail asks the feed for
+        tap(slip.unSettledFragment.requireView().descendants().first { it.id == R.id.container && "Home FC vs Away FC" in it.shownTexts() })
+        val detail = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        settle()
+        assertTrue(feed.requests.toString(), feed.sent("v1/match/getMatchDetail").any { it.contains("\"matchId\":3001") })
+        detail.pause()
 
         // the settled tab asks for the settled bets and lists them in the page below its period filters
         tap(slip.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)

@@ -15,7 +15,9 @@ import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.tapLater
 import com.welvarix.yahu.testing.useTheStartedApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -55,6 +57,8 @@ class MatchListsFragmentTest {
     @Test
     fun theMatchListOfThePlatformAsksTheFeedForMenuAndEventsAndShowsTheirRows() {
         DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+        // the page starts on its first market, as in a new process (the champion test leaves its market in the data manager)
+        DataManager.getInstance(PlatformIdentifier.FB).marketTypeName = null
         val start = System.currentTimeMillis() - 600_000
         feed.answers["v1/match/getList"] = """{"current":1,"total":1,"size":50,"pageTotal":1,"records":[{"id":3001,"nm":"Home FC vs Away FC",
             "sid":1,"bt":$start,"ms":5,"mc":{"s":600,"pe":1001,"r":true,"tp":1},"fid":0,"fmt":0,"ne":1,"tms":10,
@@ -74,6 +78,14 @@ class MatchListsFragmentTest {
         // the event's row, laid out in the list
         val row = list.binding.list.descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == "Home FC" }
         assertTrue(texts.toString(), row.any { it.width > 0 && it.height > 0 })
+
+        // a tap on the live header collapses its events: their rows go, the header's arrow turns
+        tapLater()
+        tap(list.binding.list.descendants().first { it.id == R.id.action_live_status_title })
+        settle()
+        val collapsed = list.binding.list.shownTexts()
+        assertTrue(collapsed.toString(), "Home FC" !in collapsed && "Premier League" in collapsed)
+        assertEquals(180f, list.binding.list.descendants().first { it.id == R.id.action_expandOrCollapse }.rotation)
     }
 
     @Test
