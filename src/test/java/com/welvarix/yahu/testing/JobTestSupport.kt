@@ -90,6 +90,9 @@ fun openStartedScreen(): Activity? {
     return Robolectric.buildActivity(screen, intent).setup().get()
 }
 
+/** Three seconds for the answers that come back from the server's thread, the main looper run between. */
+fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+
 /**
  * The main screen's tabs, for a test that boots the manifest's AppApplication: the app's backend on this machine
  * ([server]) and the job's looper and schedulers ([job]), one rule. A session a test logs in ends with the test, with

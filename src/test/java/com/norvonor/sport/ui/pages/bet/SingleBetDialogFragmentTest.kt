@@ -13,6 +13,7 @@ import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.settle
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.touch
 import com.welvarix.yahu.testing.useTheStartedApp
@@ -42,8 +43,6 @@ class SingleBetDialogFragmentTest {
 
     @Before
     fun setUp() = useTheStartedApp(feed.url)
-
-    private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
 
     @Test
     fun aTappedOddOpensTheBetWithItsInfoAndTheBalanceAndTheKeypadAmountIsBet() {

@@ -1,6 +1,5 @@
 package com.norvonor.sport.ui.pages.bettingslip
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +13,7 @@ import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.settle
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.useTheStartedApp
@@ -47,8 +47,6 @@ class BettingSlipActivityTest {
         // the state views the app's first screen configures
         AppStartup.init(RuntimeEnvironment.getApplication())
     }
-
-    private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
 
     /** The slip's FB tab, current, with the player's open bets asked from the feed. */
     private fun openTheFbTab(): BettingSlipFragment {

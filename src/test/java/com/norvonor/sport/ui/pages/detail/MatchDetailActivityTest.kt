@@ -22,6 +22,7 @@ import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.settle
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -98,7 +99,7 @@ class MatchDetailActivityTest {
 
         AppNavigator.navigateToMatchDetail(MarketsRequest.createMarketsRequest(3001), event)
         val screen = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screens += it }
-        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        settle()
         return screen
     }
 

@@ -1,6 +1,5 @@
 package com.norvonor.sport.ui.pages.matches
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
@@ -13,6 +12,7 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.settle
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.tapLater
@@ -43,8 +43,6 @@ class MatchListsFragmentTest {
 
     @Before
     fun setUp() = useTheStartedApp(feed.url)
-
-    private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
 
     private fun openSportsPage(): MatchListsFragment {
         val host = Robolectric.buildActivity(DemoActivity::class.java).setup().get()

@@ -1,7 +1,6 @@
 package com.norvonor.sport.ui.pages.searchfilter
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.DataManager
@@ -12,6 +11,7 @@ import com.welvarix.php.yahu.ui.module.demo.DemoActivity
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.settle
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertEquals
@@ -34,8 +34,6 @@ class SearchAndFilterActivityTest {
 
     @Before
     fun setUp() = useTheStartedApp(feed.url)
-
-    private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
 
     @Test
     fun theFeedsLeaguesArePickedAndGoBackToTheList() {

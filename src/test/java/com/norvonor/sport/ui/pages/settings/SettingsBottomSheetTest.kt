@@ -1,6 +1,5 @@
 package com.norvonor.sport.ui.pages.settings
 
-import android.os.Looper
 import android.view.View
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.DataManager
@@ -11,6 +10,7 @@ import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.demo.DemoActivity
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.yahu.testing.SportFeed
+import com.welvarix.yahu.testing.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The sports settings as the match list opens them: sorting by time is kept, and on closing the list asks again in that order; on OB the odds type and the betting preference are sent to the feed. */
@@ -41,8 +40,6 @@ class SettingsBottomSheetTest {
         KeyValueUtils.getKeyValue().putString("remoteMainApiUrl", feed.url)
         KeyValueUtils.getKeyValue().putString("remoteMomentMainApiUrl", feed.url)
     }
-
-    private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
 
     /** The match list of [platform] in a host, and its settings sheet opened from the filter bar. */
     private fun openSettings(platform: PlatformIdentifier): SettingsBottomSheet {
