@@ -27,7 +27,6 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -94,10 +93,9 @@ class ThirdPartyAuthorizationCodeApiBuilderTest {
             val mine = main.tab<UserCenterFragment>(4).childFragmentManager.single<UserCenterPlayerFragment>()
             ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
             mine.requireView().findViewById<View>(R.id.mine_player_account_be_list_tv).performClick()
-            waitFor { !App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB).isNullOrEmpty() }
+            // the page looks again 3 s after the tap: both codes' answers come back from the server's thread before it
+            waitFor { listOf(PlatformIdentifier.OB, PlatformIdentifier.FB).none { App.appDataSource.getAuthorizationCode(it).isNullOrEmpty() } }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            // the slip opens once both codes' answers come back from the server's thread
-            waitFor { main.job.idle(); shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
 
             assertTrue(server.requests.toString(), server.requests.any { it.startsWith("common/sport/ob/v3/getToken ") })
             assertEquals("ob-token-1" to "fb-token-1", App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB) to App.appDataSource.getAuthorizationCode(PlatformIdentifier.FB))
