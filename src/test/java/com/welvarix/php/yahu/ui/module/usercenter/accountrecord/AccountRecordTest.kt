@@ -15,6 +15,7 @@ import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.touch
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -33,8 +34,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The account records (Mine, account record): the bills page lists the server's bills over the whole page, and its
- * date picker gives a start left unpicked the day picked for the end; the bet records list today's platforms, a sport
- * platform's bets open under it, and its status filter asks for the settled ones.
+ * date picker gives a start left unpicked the day picked for the end; the bet records list today's platforms, each
+ * period tab asks its own dates, a sport platform's bets open under it on all, and its status filter asks for the
+ * settled ones.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -102,6 +104,23 @@ class AccountRecordTest {
     }
 
     @Test
+    fun eachPeriodTabAsksItsOwnRange() {
+        main.server.answers["at/v1/record/getBetListRecord"] = """{"profitSum":0,"betSum":0,"betOrders":0,"list":[]}"""
+        val bets = records().open(R.id.bet_record_tv)
+        val tabs = bets.view(R.id.bet_record_filter_mi).descendants().filterIsInstance<TextView>()
+        // yesterday, the last 7 days, the last 30 days, then today again
+        for (tab in tabs.drop(1) + tabs[0]) {
+            forgetTheLastTap()
+            tab.touch()
+            main.job.idle()
+        }
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        fun daysAgo(n: Int) = day.format(Date(System.currentTimeMillis() - n * 86_400_000L))
+        assertEquals(listOf(0 to 0, 1 to 1, 7 to 0, 30 to 0, 0 to 0).map { (from, to) -> listOf(daysAgo(from), daysAgo(to)) },
+            sent("at/v1/record/getBetListRecord").map { asked -> listOf("startTime", "endTime").map { asked.get(it)?.asString } })
+    }
+
+    @Test
     fun aSportPlatformsBetsOpenAndTheStatusFilterAsksForTheSettledOnes() {
         main.server.answers["at/v1/record/getBetListRecord"] = """{"profitSum":-3.0,"betSum":22.5,"betOrders":3,"list":[
             {"platform":"OB体育","platCode":"OB","platType":"sport","count":"2","bet":"12.5","profit":"-3"},
@@ -120,6 +139,7 @@ class AccountRecordTest {
         val shown = betList.descendants().filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(shown.toString(), shown.containsAll(listOf("A1", "A2")))
 
+        assertEquals(bets.getString(R.string.all_cn), (bets.view(R.id.bet_plat_list_filter_tv) as TextView).text.toString())
         bets.view(R.id.bet_plat_list_filter_tv).performClick()
         main.job.idle()
         val filter = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
