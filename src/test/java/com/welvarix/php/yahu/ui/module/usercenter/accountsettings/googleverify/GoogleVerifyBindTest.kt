@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Binding Google authenticator, from the Mine tab's account security of a player with a verified phone: the server's
- * secret key is shown, typed back, and binding sends it with the authenticator code, the SMS code and the phone; the
- * screen closes and the cached player holds the key.
+ * Binding Google authenticator, from the Mine tab's account security of a player with a verified phone (its gesture and
+ * Google rows show their hints): the server's secret key is shown, typed back, and binding sends it with the
+ * authenticator code, the SMS code and the phone; the screen closes and the cached player holds the key.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +42,9 @@ class GoogleVerifyBindTest {
         settings.findViewById<View>(R.id.account_settings_account_security_tv).performClick()
         val security = openStartedScreen()!!
         main.job.idle()
+        // no gesture set and no authenticator bound: the two rows show their hints
+        val rows = listOf(R.id.gesture_password_status_tv, R.id.security_google_verify_tv).map { security.findViewById<TextView>(it) }
+        assertEquals(listOf("" to "未设置", "" to security.getString(R.string.not_bind)), rows.map { it.text.toString() to it.hint.toString() })
         security.findViewById<View>(R.id.security_google_verify_tv).performClick()
         val screen = openStartedScreen() as FragmentActivity
         main.job.idle()
