@@ -61,6 +61,8 @@ class RedListPlanTest {
             "hl":[{"hid":"m1","hmt":0,"hs":0,"ol":[{"cds":"","obv":0,"oid":"o1","on":"Arsenal","os":1,"ot":"1","otd":1,"ott":"","ov":195000}]}]}]"""
         feed.answers["yewu11/v1/m/matchDetail/getMatchResultPB"] = "[]"
         val redList = main.tab<RedListMainFragment>(3)
+        // a tab for each of its three pages: events, plans, the player's purchases
+        assertEquals(3, redList.requireView().findViewById<View>(R.id.red_list_tab_mi).descendants().filterIsInstance<TextView>().size)
         val planTab = redList.resources.getStringArray(R.array.red_list_preferred_type)[1]
         redList.requireView().descendants().filterIsInstance<TextView>().first { it.text.toString() == planTab }.performClick()
         main.job.idle()

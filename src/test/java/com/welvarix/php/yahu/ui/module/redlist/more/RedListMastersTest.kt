@@ -1,6 +1,7 @@
 package com.welvarix.php.yahu.ui.module.redlist.more
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
@@ -12,6 +13,7 @@ import com.welvarix.php.yahu.ui.module.redlist.RedListMainFragment
 import com.welvarix.php.yahu.ui.module.redlist.single.SinglePlanListFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tap
@@ -44,6 +46,8 @@ class RedListMastersTest {
 
         val more = main.open(tab.findViewById(R.id.tv_master_more))
         val masters = more.findViewById<ViewPager>(R.id.viewPager)
+        // a tab for each of its three lists: followed, football and basketball masters
+        assertEquals(3, more.findViewById<View>(R.id.moment_tab_mi).descendants().filterIsInstance<TextView>().size)
         assertTrue(masters.shownTexts().toString(), "Master Lee" in masters.shownTexts())
         more.finish()
 

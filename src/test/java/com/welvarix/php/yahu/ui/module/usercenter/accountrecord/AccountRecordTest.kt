@@ -33,10 +33,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The account records (Mine, account record): the bills page lists the server's bills over the whole page, and its
- * date picker gives a start left unpicked the day picked for the end; the bet records list today's platforms, each
- * period tab asks its own dates, a sport platform's bets open under it on all, and its status filter asks for the
- * settled ones.
+ * The account records (Mine, account record): the bills page lists the server's bills over the whole page, its status
+ * filter offers all and three states, and its date picker gives a start left unpicked the day picked for the end; the
+ * bet records list today's platforms, each period tab asks its own dates, a sport platform's bets open under it on
+ * all, and its status filter asks for the settled ones.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -83,6 +83,10 @@ class AccountRecordTest {
         assertEquals(list.adapter!!.itemCount, list.childCount)
         val shown = list.descendants().filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(shown.toString(), shown.containsAll(listOf("存款", "取款")))
+        // the status filter offers all and the three states the server knows
+        forgetTheLastTap()
+        list.findViewById<View>(R.id.tv_status_account).touch()
+        assertEquals(4, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.common_paging_rv).adapter!!.itemCount)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.bind.GoogleFinalBindFragment
 import com.welvarix.php.yahu.ui.module.usercenter.accountsettings.googleverify.googleguide.GoogleSetupGuideFragment
@@ -23,8 +24,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Binding Google authenticator, from the Mine tab's account security of a player with a verified phone (its gesture and
- * Google rows show their hints): the server's secret key is shown, typed back, and binding sends it with the
- * authenticator code, the SMS code and the phone; the screen closes and the cached player holds the key.
+ * Google rows show their hints): the server's secret key is shown, typed back, the guide shows its five steps, and
+ * binding sends the key with the authenticator code, the SMS code and the phone; the screen closes and the cached
+ * player holds the key.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +63,8 @@ class GoogleVerifyBindTest {
         input.findViewById<View>(R.id.google_input_next_step_btn).performClick()
         main.job.idle()
         val guide = pages.single<GoogleSetupGuideFragment>().requireView()
-        val steps = guide.findViewById<View>(R.id.google_setup_vp)
+        val steps = guide.findViewById<ViewPager>(R.id.google_setup_vp)
+        assertEquals(5, steps.adapter!!.count)
         assertEquals(guide.findViewById<View>(R.id.google_setup_next_step_btn).bottom to (steps.parent as View).height, steps.top to steps.bottom)
         guide.findViewById<View>(R.id.google_setup_next_step_btn).performClick()
         main.job.idle()

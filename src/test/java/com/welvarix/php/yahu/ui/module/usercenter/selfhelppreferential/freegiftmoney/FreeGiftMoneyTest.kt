@@ -12,6 +12,7 @@ import com.welvarix.php.yahu.ui.module.usercenter.vipcenter.sub.VipSubContainerF
 import com.welvarix.php.yahu.ui.module.usercenter.vipcenter.sub.frags.FreeChipFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tap
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Free gift money, from the VIP centre's free-chips privilege: the VIP free chips show their amount and platforms, and are claimed on the picked platform. */
+/** Free gift money, from the VIP centre's free-chips privilege (among its eleven tabs): of the two types, the VIP free chips show their amount and platforms, and are claimed on the picked platform. */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class FreeGiftMoneyTest {
@@ -55,11 +56,15 @@ class FreeGiftMoneyTest {
             .single { it.findViewById<TextView>(R.id.item_title_tv).text.toString() == "免费筹码" }
         val container: FragmentActivity = main.open(freeChips)
         val privilegePages = container.findViewById<View>(R.id.privilege_container_vp)
+        // a tab for each of the eleven privilege pages, the ninth for free chips
+        val tabs = container.findViewById<View>(R.id.privilege_type_mi).descendants().filter { it.id == R.id.item_tab_text }
+        assertEquals(11 to "免费筹码", tabs.size to (tabs[8] as TextView).text.toString())
         assertEquals(container.findViewById<View>(R.id.title_tv).bottom to (privilegePages.parent as View).height, privilegePages.top to privilegePages.bottom)
         val chipsPage = container.supportFragmentManager.single<VipSubContainerFragment>().childFragmentManager.single<FreeChipFragment>().requireView()
         val page = main.open(chipsPage.findViewById(R.id.goto_click_btn)).supportFragmentManager.single<FreeGiftMoneyFragment>().requireView()
 
         pick(page.findViewById(R.id.free_gift_money_type_spinner), 0)
+        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.common_spinner_rv).adapter!!.itemCount)
         assertEquals("18", page.findViewById<TextView>(R.id.free_gift_money_quota_tv).text.toString())
         pick(page.findViewById(R.id.free_gift_money_platform_spinner), 1)
         tap(page.findViewById(R.id.free_gift_money_get_btn))
