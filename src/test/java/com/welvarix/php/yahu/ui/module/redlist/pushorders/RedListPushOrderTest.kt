@@ -54,6 +54,8 @@ class RedListPushOrderTest {
         tapLater()
         tap(prices.getChildAt(1))
 
+        // before a bet is chosen the picker reads what its reset restores
+        assertEquals(order.getString(R.string.text_click_to_choose), form.findViewById<TextView>(R.id.tv_plan_choose).text.toString())
         tap(form.findViewById(R.id.tv_plan_choose))
         main.job.idle()
         val picker = order.childFragmentManager.single<PushOrdersSelectedPlanDialogFragment>().requireView()

@@ -113,6 +113,7 @@ class RetrieveTest {
 
         retrieve.type(R.id.real_name_et, "Li Lei")
         retrieve.type(R.id.phone_or_email_et, "13800138000")
+        assertEquals(retrieve.getString(R.string.get_sms_verification_code), (retrieve.view(R.id.request_code_tv) as TextView).text.toString())
         retrieve.passTheDigitalCheck(R.id.request_code_tv)
         assertTrue(main.server.requests.toString(), sent("at/v1/security/v1/getFgtAcctPhoneCode").single().let { "13800138000" in it && "5521" in it })
         retrieve.type(R.id.code_et, "123456")

@@ -55,6 +55,7 @@ class ShippingAddressTest {
         tapLater()
 
         assertEquals(add.getString(R.string.shipping_address_add), add.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("", add.findViewById<TextView>(R.id.address_modify_area_tv).text.toString()) // a new address has no area until one is picked
         add.findViewById<EditText>(R.id.address_modify_name_et).setText("Wei")
         add.findViewById<EditText>(R.id.address_modify_phone_et).setText("13700137000")
         add.findViewById<EditText>(R.id.address_modify_detail_address_et).setText("Road 3")

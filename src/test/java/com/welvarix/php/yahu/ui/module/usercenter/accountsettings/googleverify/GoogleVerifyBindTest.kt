@@ -63,6 +63,8 @@ class GoogleVerifyBindTest {
         guide.findViewById<View>(R.id.google_setup_next_step_btn).performClick()
         main.job.idle()
         val bind = pages.single<GoogleFinalBindFragment>().requireView()
+        // before any request the SMS button reads what its countdown ends on
+        assertEquals(screen.getString(R.string.send_verify_code), bind.findViewById<TextView>(R.id.google_request_sms_code_tv).text.toString())
         bind.findViewById<EditText>(R.id.google_input_sms_code_et).setText("246810")
         bind.findViewById<EditText>(R.id.google_input_validate_et).setText("135790")
         bind.findViewById<View>(R.id.google_input_next_step_btn).performClick()

@@ -47,6 +47,7 @@ class RegisterByAccountTest {
 
         val form = screen.supportFragmentManager.single<RegisterFragment>().childFragmentManager.single<RegisterByAccountNameFragment>()
         val view = form.requireView()
+        assertEquals("", view.findViewById<TextView>(R.id.register_account_error_tv).text.toString()) // no error before a name is typed
         view.findViewById<EditText>(R.id.register_account_name_et).setText("player12")
         view.findViewById<EditText>(R.id.register_account_password_et).setText("secret12")
         view.findViewById<EditText>(R.id.register_account_password_again_et).setText("secret12")

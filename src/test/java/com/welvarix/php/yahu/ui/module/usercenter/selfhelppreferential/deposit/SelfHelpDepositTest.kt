@@ -40,6 +40,7 @@ class SelfHelpDepositTest {
         tap(platform)
         main.job.idle()
         val offer = screen.supportFragmentManager.single<SelfDepositDiscountFragment>().requireView()
+        assertEquals("", offer.findViewById<TextView>(R.id.self_deposit_actual_balance_tv).text.toString()) // nothing to arrive before an amount is typed
         offer.findViewById<EditText>(R.id.self_deposit_input_amount_cet).setText("600")
         main.job.idle()
         assertEquals("实际到帐：800.00   优惠：200.00", offer.findViewById<TextView>(R.id.self_deposit_actual_balance_tv).text.toString())

@@ -59,6 +59,7 @@ class FreeGiftMoneyTest {
         val chipsPage = container.supportFragmentManager.single<VipSubContainerFragment>().childFragmentManager.single<FreeChipFragment>().requireView()
         val page = main.open(chipsPage.findViewById(R.id.goto_click_btn)).supportFragmentManager.single<FreeGiftMoneyFragment>().requireView()
 
+        assertEquals("", page.findViewById<TextView>(R.id.free_gift_money_quota_tv).text.toString()) // no quota before a type is picked
         pick(page.findViewById(R.id.free_gift_money_type_spinner), 0)
         assertEquals("18", page.findViewById<TextView>(R.id.free_gift_money_quota_tv).text.toString())
         pick(page.findViewById(R.id.free_gift_money_platform_spinner), 1)

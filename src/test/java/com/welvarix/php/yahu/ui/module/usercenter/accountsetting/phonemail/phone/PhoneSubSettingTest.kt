@@ -7,6 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.google.gson.JsonParser
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeDialog
@@ -55,6 +56,8 @@ class PhoneSubSettingTest {
         main.job.idle()
 
         val page = screen.supportFragmentManager.single<PhoneSubSettingFragment>()
+        // the "phone no longer in use" link is written only for an unverified phone (mode 1)
+        assertEquals("", page.requireView().findViewById<TextView>(R.id.sub_set_reset_tv).text.toString())
         page.requireView().findViewById<EditText>(R.id.sub_set_input_phone_cet).setText("13800138000")
         page.requireView().findViewById<View>(R.id.sub_set_get_code_tv).performClick()
         main.job.idle()

@@ -48,6 +48,8 @@ class BonusDetailsTest {
 
         val page = details.supportFragmentManager.single<BonusDetailsFragment>().requireView()
         assertTrue(page.findViewById<TextView>(R.id.bonus_detail_my_bonus_balance_tv).text.toString().matches(Regex("¥ *88(\\.00)?")))
+        // the type filter starts on all (its label is set only when a type is picked)
+        assertEquals(page.context.getString(R.string.all_cn), page.findViewById<TextView>(R.id.bonus_type_switch_tv).text.toString())
         val pages = page.findViewById<View>(R.id.container_vp)
         assertEquals((page.findViewById<View>(R.id.bonus_type_switch_ctl).parent as View).bottom to (pages.parent as View).height, pages.top to pages.bottom)
         val income = details.supportFragmentManager.single<BonusDetailsFragment>().childFragmentManager.single<BonusIncomeFragment>().requireView()
