@@ -63,6 +63,7 @@ class FreeGiftMoneyTest {
         val chipsPage = container.supportFragmentManager.single<VipSubContainerFragment>().childFragmentManager.single<FreeChipFragment>().requireView()
         val page = main.open(chipsPage.findViewById(R.id.goto_click_btn)).supportFragmentManager.single<FreeGiftMoneyFragment>().requireView()
 
+        assertEquals("", page.findViewById<TextView>(R.id.free_gift_money_quota_tv).text.toString()) // no quota before a type is picked
         pick(page.findViewById(R.id.free_gift_money_type_spinner), 0)
         assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.common_spinner_rv).adapter!!.itemCount)
         assertEquals("18", page.findViewById<TextView>(R.id.free_gift_money_quota_tv).text.toString())
