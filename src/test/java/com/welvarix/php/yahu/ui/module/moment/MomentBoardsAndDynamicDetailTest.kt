@@ -1,13 +1,18 @@
 package com.welvarix.php.yahu.ui.module.moment
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.welvarix.php.yahu.data.source.entity.usercenter.UserInfo
+import com.welvarix.php.yahu.data.source.repository.moment.MomentRepository
+import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.ui.module.usercenter.login.LoginTipDialog
 import com.welvarix.php.yahu.ui.module.moment.adapter.MomentCommentAdapter
 import com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicFragment
 import com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailFragment
+import com.welvarix.php.yahu.ui.module.moment.input.MomentInputCommentDialog
 import com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendFragment
 import com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailActivity
 import com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailFragment
@@ -16,8 +21,12 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.settle
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The friend-circle tab's information board lists its posts and a post opens its detail; a dynamic opens its detail
- * with the comments, and the comment bar asks a guest to log in.
+ * with the comments, and the comment bar asks a guest to log in and sends a player's comment once it is typed.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -36,6 +45,13 @@ import org.robolectric.shadows.ShadowDialog
 class MomentBoardsAndDynamicDetailTest {
 
     @get:Rule val main = MainScreenRule()
+
+    @After
+    fun aGuestAgain() {
+        // the sandbox is shared
+        GlobalCache.getInstance().userInfo = null
+        MomentRepository.getInstance().setIsRuleShown(false)
+    }
 
     @Test
     fun anInformationBoardListsItsPostsAndAPostOpensItsDetail() {
@@ -61,7 +77,7 @@ class MomentBoardsAndDynamicDetailTest {
     }
 
     @Test
-    fun aDynamicOpensItsDetailWithTheCommentsAndTheCommentBarAsksAGuestToLogIn() {
+    fun aDynamicOpensItsDetailWithTheCommentsAndTheCommentBarAsksAGuestToLogInAndSendsAPlayersComment() {
         main.server.answers["api/friend/circle/2.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[
             {"id":"c1","userId":"u7","nickName":"Lee","content":"nice match","praiseCount":4,"type":0}]}"""
         main.server.answers["api/friend/circleComments/1.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"total":2,"list":[
@@ -77,7 +93,8 @@ class MomentBoardsAndDynamicDetailTest {
         assertEquals(listOf(R.id.common_swipe, dynamicsPage.findViewById<View>(R.id.btn_publish).bottom, (refresh.parent as View).height, refresh.height),
             listOf(refresh.id, refresh.top, refresh.bottom, dynamics.height))
         dynamics.getChildAt(0).findViewById<View>(R.id.layout_dynamic_item).performClick()
-        val detail = (openStartedScreen() as FragmentActivity).supportFragmentManager.single<DynamicDetailFragment>().requireView()
+        val detailFragment = (openStartedScreen() as FragmentActivity).supportFragmentManager.single<DynamicDetailFragment>()
+        val detail = detailFragment.requireView()
         main.job.idle()
 
         val list = detail.findViewById<RecyclerView>(R.id.common_paging_rv)
@@ -88,5 +105,27 @@ class MomentBoardsAndDynamicDetailTest {
 
         detail.findViewById<View>(R.id.layout_input).performClick()
         assertEquals(LoginTipDialog::class.java, ShadowDialog.getLatestDialog().javaClass)
+
+        // a player with a phone and a nickname, who has read the circle's rules, writes in the comment dialog
+        main.logIn()
+        GlobalCache.getInstance().userInfo = UserInfo().apply { phone = "13800000000"; aliasName = "Ace" }
+        MomentRepository.getInstance().setIsRuleShown(true)
+        // the player's level may comment
+        main.server.answers["at/v1/getUserDeposit"] = """{"depositAmount":"0"}"""
+        main.server.answers["api/friend/levelSetting/1.0/getLevel"] = """{"isComment":"Y"}"""
+        tapLater()
+        detail.findViewById<View>(R.id.layout_input).touch()
+        settle()
+        val dialog = (detailFragment.childFragmentManager.findFragmentByTag("input_dialog") as MomentInputCommentDialog).requireView()
+        val send = dialog.findViewById<View>(R.id.dialog_comment_btn)
+        // send does nothing before anything is typed
+        send.touch()
+        assertEquals(true, dialog.isShown)
+        dialog.findViewById<EditText>(R.id.dialog_input_et).setText("What a goal")
+        send.touch()
+        settle()
+        val sent = main.server.requests.filter { it.startsWith("api/friend/circleComments/1.0/saveComments") }
+        assertEquals(1, sent.size)
+        assertEquals(true, sent.single().contains("What a goal"))
     }
 }
