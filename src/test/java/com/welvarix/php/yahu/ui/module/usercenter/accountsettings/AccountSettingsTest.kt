@@ -19,6 +19,7 @@ import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,6 +106,11 @@ class AccountSettingsTest {
         assertEquals(banks.view(R.id.container_rl).height, banks.view(R.id.common_paging_rv).bottom)
         val type = add.view(R.id.bank_card_type_tv) as TextView
         assertEquals("", type.text.toString())
+        // Bind sends nothing before the card's bank is found
+        val bind = add.view(R.id.bind_btn)
+        bind.touch()
+        main.job.idle()
+        assertEquals(listOf<String>(), main.server.requests.filter { it.startsWith("at/v1/bindUserBank") })
         (add.view(R.id.account_owner_et) as EditText).setText("Li Lei")
         val number = add.view(R.id.number_et) as EditText
         number.requestFocus()
@@ -112,7 +118,8 @@ class AccountSettingsTest {
         number.clearFocus()
         main.job.idle()
         assertEquals("建设银行", type.text.toString())
-        add.view(R.id.bind_btn).performClick()
+        forgetTheLastTap()
+        bind.touch()
         main.job.idle()
 
         val sent = main.server.requests.single { it.startsWith("at/v1/bindUserBank") }
