@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The red list tab's plan page: it lists the plans the backend gives, and a locked plan is bought with a free view
- * from its buy sheet; the bought plan's detail then opens with its bet.
+ * from its buy sheet; the bought plan's detail then opens with its bet and without the pay bar.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +86,8 @@ class RedListPlanTest {
         assertTrue(detail.window.decorView.shownTexts().toString(), "Derby pick" in detail.window.decorView.shownTexts())
         // the plan is on the screen, not pushed below it
         assertTrue(detail.findViewById<View>(R.id.tv_plan_title).getGlobalVisibleRect(Rect()))
+        // a bought plan is not paid again: the pay bar is hidden with all it holds
+        assertEquals(listOf<Int>(), listOf(R.id.fl_buy_plan, R.id.tv_should_pay, R.id.tv_pay_count, R.id.btn_pay).filter { detail.findViewById<View>(it).isShown })
         // the bought plan's bet, under its handicap
         val bets = detail.supportFragmentManager.single<RedListPlanDetailFragment>().childFragmentManager.single<RedListPushBetOptionsFragment>()
         repeat(30) { if (bets.requireView().shownTexts().isEmpty()) { Thread.sleep(100); main.job.idle() } }
