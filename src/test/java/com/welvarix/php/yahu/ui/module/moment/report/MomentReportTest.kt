@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.moment.report
 
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -51,9 +53,11 @@ class MomentReportTest {
         main.job.idle()
         val confirm = posts.childFragmentManager.single<MomentReportConfirmDialog>().requireView()
         val report = main.open(confirm.findViewById(R.id.dialog_report_btn))
+        // no reason picked yet: commit sends nothing
+        report.findViewById<View>(R.id.report_commit_btn).touch()
         report.findViewById<CheckBox>(R.id.report_reason6_cb).isChecked = true
         report.findViewById<EditText>(R.id.report_other_input_et).setText("selling tips")
-        tap(report.findViewById(R.id.report_commit_btn))
+        report.findViewById<View>(R.id.report_commit_btn).touch()
         main.job.idle()
         val sent = main.server.requests.single { it.startsWith("api/friend/report/1.0/saveReport ") }
         assertEquals(listOf(true, true, true), listOf("\"type\":\"1\"", "\"reportReason\":\"selling tips\"", "\"circleId\":\"c42\"").map { it in sent })

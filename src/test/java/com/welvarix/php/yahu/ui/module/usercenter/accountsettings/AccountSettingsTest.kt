@@ -19,6 +19,7 @@ import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -131,8 +132,10 @@ class AccountSettingsTest {
         main.job.idle()
 
         val dialog = (cards as FragmentActivity).supportFragmentManager.single<BankListFragment>().childFragmentManager.single<UnbindVerifyPhoneDialog>().requireView()
+        // no code typed yet: confirm sends nothing
+        dialog.findViewById<View>(R.id.dialog_confirm_btn).touch()
         dialog.findViewById<EditText>(R.id.dialog_sms_et).setText("246810")
-        dialog.findViewById<View>(R.id.dialog_confirm_btn).performClick()
+        dialog.findViewById<View>(R.id.dialog_confirm_btn).touch()
         tapLater() // the list is laid out again
 
         val sent = main.server.requests.single { it.startsWith("at/v1/unBindingOne ") }

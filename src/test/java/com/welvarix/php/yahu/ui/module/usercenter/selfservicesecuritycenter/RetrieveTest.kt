@@ -18,6 +18,7 @@ import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -84,7 +85,8 @@ class RetrieveTest {
         assertTrue(main.server.requests.toString(), sent("at/v1/security/v2/getPhoneCode").single().let { "13800138000" in it && "5521" in it && "player1" in it })
 
         retrieve.type(R.id.verify_code_cet, "123456")
-        retrieve.tap(R.id.confirm_btn)
+        retrieve.view(R.id.confirm_btn).touch()
+        main.job.idle()
         assertTrue(main.server.requests.toString(), sent("at/v1/security/v2/valiadteCode").single().let { "13800138000" in it && "123456" in it })
         val reset = openStartedScreen() as FragmentActivity
         main.job.idle()
@@ -116,7 +118,8 @@ class RetrieveTest {
         retrieve.passTheDigitalCheck(R.id.request_code_tv)
         assertTrue(main.server.requests.toString(), sent("at/v1/security/v1/getFgtAcctPhoneCode").single().let { "13800138000" in it && "5521" in it })
         retrieve.type(R.id.code_et, "123456")
-        retrieve.tap(R.id.confirm_btn)
+        retrieve.view(R.id.confirm_btn).touch()
+        main.job.idle()
 
         assertTrue(main.server.requests.toString(), sent("at/v1/security/v2/getForgetAccbySms").single().contains("13800138000"))
         assertTrue(retrieve.window.decorView.shownTexts().toString(), retrieve.window.decorView.shownTexts().any { "player1" in it })

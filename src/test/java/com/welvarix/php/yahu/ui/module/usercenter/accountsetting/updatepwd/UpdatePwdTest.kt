@@ -8,6 +8,7 @@ import com.welvarix.php.yahu.ui.module.usercenter.login.LoginActivity
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -47,7 +48,7 @@ class UpdatePwdTest {
         main.job.idle()
         screen.findViewById<EditText>(R.id.et_new_pwd).setText("newPass1")
         screen.findViewById<EditText>(R.id.et_confirm_pwd).setText("newPass1")
-        screen.findViewById<View>(R.id.bt_modify).performClick()
+        screen.findViewById<View>(R.id.bt_modify).touch()
         main.job.idle()
 
         assertEquals(listOf("""at/v1/checkLoginPass {"password":"oldPass1"}""", """at/v3/changePassword {"originalPassword":"oldPass1","newPassword":"newPass1","questId":0}"""),

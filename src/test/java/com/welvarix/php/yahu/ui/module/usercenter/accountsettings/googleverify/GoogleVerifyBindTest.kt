@@ -13,6 +13,7 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -51,11 +52,11 @@ class GoogleVerifyBindTest {
         main.job.idle()
         val backup = pages.single<GooglePasswordBackupFragment>().requireView()
         assertEquals("JBSWY3DPEHPK3PXP", backup.findViewById<TextView>(R.id.google_backup_password_tv).text.toString())
-        backup.findViewById<View>(R.id.google_backup_next_step_btn).performClick()
+        backup.findViewById<View>(R.id.google_backup_next_step_btn).touch()
         main.job.idle()
         val input = pages.single<GooglePasswordInputFragment>().requireView()
         input.findViewById<EditText>(R.id.google_backup_password_et).setText("JBSWY3DPEHPK3PXP")
-        input.findViewById<View>(R.id.google_input_next_step_btn).performClick()
+        input.findViewById<View>(R.id.google_input_next_step_btn).touch()
         main.job.idle()
         val guide = pages.single<GoogleSetupGuideFragment>().requireView()
         val steps = guide.findViewById<View>(R.id.google_setup_vp)
@@ -63,12 +64,14 @@ class GoogleVerifyBindTest {
         guide.findViewById<View>(R.id.google_setup_next_step_btn).performClick()
         main.job.idle()
         val bind = pages.single<GoogleFinalBindFragment>().requireView()
+        // no codes typed yet: binding sends nothing
+        bind.findViewById<View>(R.id.google_input_next_step_btn).touch()
         bind.findViewById<EditText>(R.id.google_input_sms_code_et).setText("246810")
         bind.findViewById<EditText>(R.id.google_input_validate_et).setText("135790")
-        bind.findViewById<View>(R.id.google_input_next_step_btn).performClick()
+        bind.findViewById<View>(R.id.google_input_next_step_btn).touch()
         main.job.idle()
 
-        val sent = main.server.requests.last { it.startsWith("at/v1/bindUserSecretKey") }
+        val sent = main.server.requests.single { it.startsWith("at/v1/bindUserSecretKey") }
         assertTrue(sent, listOf("\"key\":\"JBSWY3DPEHPK3PXP\"", "\"keyCode\":\"135790\"", "\"smsCode\":\"246810\"", "\"phone\":\"13800138000\"").all { it in sent })
         assertEquals("JBSWY3DPEHPK3PXP", GlobalCache.getInstance().userInfo!!.ext6)
         assertTrue(screen.isFinishing)

@@ -14,6 +14,7 @@ import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +63,7 @@ class IndoorTransferTest {
         pick(screen, R.id.transfer_target_plat_tv, 2)
         screen.findViewById<EditText>(R.id.transfer_input_bal_cet).setText("30")
         tapLater()
-        screen.findViewById<View>(R.id.transfer_commit_btn).performClick()
+        screen.findViewById<View>(R.id.transfer_commit_btn).touch()
         tapLater()
 
         val sent = JsonParser.parseString(main.server.requests.single { it.startsWith("at/v1/transfer ") }.substringAfter(' ')).asJsonObject

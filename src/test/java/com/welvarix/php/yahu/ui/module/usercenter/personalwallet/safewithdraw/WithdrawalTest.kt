@@ -10,6 +10,7 @@ import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.en
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -49,11 +50,14 @@ class WithdrawalTest {
 
         fun withdraw(password: String) {
             view.findViewById<EditText>(R.id.withdrawal_input_bal_cet).setText("120")
-            view.findViewById<View>(R.id.withdrawal_commit_btn).performClick()
+            view.findViewById<View>(R.id.withdrawal_commit_btn).touch()
             main.job.idle()
             val dialog = page.childFragmentManager.fragments.filterIsInstance<NewEnterWithdrawalPasswordDialog>().last().requireView()
-            dialog.findViewById<EditText>(R.id.enter_withdrawal_password_dpv).setText(password)
-            dialog.findViewById<View>(R.id.dialog_confirm_btn).performClick()
+            val field = dialog.findViewById<EditText>(R.id.enter_withdrawal_password_dpv)
+            // a dialog opened anew: confirm sends nothing before the password is typed
+            if (field.text.isEmpty()) dialog.findViewById<View>(R.id.dialog_confirm_btn).touch()
+            field.setText(password)
+            dialog.findViewById<View>(R.id.dialog_confirm_btn).touch()
             main.job.idle()
         }
         main.server.refusals["at/v2/submittk"] = "取款密码错误"

@@ -14,6 +14,7 @@ import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +63,7 @@ class SelfHelpBailoutTest {
         tapLater()
         val dialog = screen.supportFragmentManager.single<SelfHelpBailoutFragment>().childFragmentManager.single<PlatSelectDialog>().requireView()
         dialog.findViewById<RecyclerView>(R.id.dialog_plat_rv).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        dialog.findViewById<View>(R.id.dialog_commit_btn).performClick()
+        dialog.findViewById<View>(R.id.dialog_commit_btn).touch()
         tapLater()
 
         val sent = JsonParser.parseString(main.server.requests.single { it.startsWith("at/v1/self/updateLosePromoList ") }.substringAfter(' ')).asJsonObject

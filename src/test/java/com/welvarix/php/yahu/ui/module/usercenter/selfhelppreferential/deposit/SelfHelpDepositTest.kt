@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.deposit
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -43,7 +45,7 @@ class SelfHelpDepositTest {
         offer.findViewById<EditText>(R.id.self_deposit_input_amount_cet).setText("600")
         main.job.idle()
         assertEquals("实际到帐：800.00   优惠：200.00", offer.findViewById<TextView>(R.id.self_deposit_actual_balance_tv).text.toString())
-        tap(offer.findViewById(R.id.self_deposit_commit_btn))
+        offer.findViewById<View>(R.id.self_deposit_commit_btn).touch()
         main.job.idle()
         val claim = main.server.requests.single { it.startsWith("at/v1/self/saveDeposit") }
         assertEquals(listOf(true, true, true), listOf("\"id\":11", "\"platform\":\"D1\"", "\"remit\":\"600\"").map { it in claim })

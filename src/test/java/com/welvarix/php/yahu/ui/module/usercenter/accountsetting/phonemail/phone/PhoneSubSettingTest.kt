@@ -15,6 +15,7 @@ import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,7 +64,7 @@ class PhoneSubSettingTest {
         code.requireView().findViewById<View>(R.id.tv_confirmation).performClick()
         main.job.idle()
         page.requireView().findViewById<EditText>(R.id.sub_set_input_code_cet).setText("246810")
-        page.requireView().findViewById<View>(R.id.sub_set_commit_btn).performClick()
+        page.requireView().findViewById<View>(R.id.sub_set_commit_btn).touch()
         main.job.idle()
 
         val sent = main.server.requests.filter { it.startsWith("at/v3/getSmsCode") || it.startsWith("at/v1/bindAccountByphone") }
@@ -109,10 +110,11 @@ class PhoneSubSettingTest {
         appeal.findViewById<EditText>(R.id.et_name).setText("李雷")
         tap(appeal.findViewById(R.id.btn_next))
         main.job.idle()
-        // step 3: the new phone and its code
+        // step 3: the new phone and its code (submit sends nothing before both are typed)
+        appeal.findViewById<View>(R.id.btn_submit).touch()
         appeal.findViewById<EditText>(R.id.et_phone_new).setText("13900139000")
         appeal.findViewById<EditText>(R.id.et_sms).setText("246810")
-        tap(appeal.findViewById(R.id.btn_submit))
+        appeal.findViewById<View>(R.id.btn_submit).touch()
         main.job.idle()
 
         val sent = JsonParser.parseString(main.server.requests.single { it.startsWith("at/v1/submitAppeal ") }.substringAfter(' ')).asJsonObject

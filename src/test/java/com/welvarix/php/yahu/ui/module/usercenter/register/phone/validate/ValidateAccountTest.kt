@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.welvarix.commonlibrary.widget.tablayout.CommonTabLayout
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.php.yahu.ui.module.usercenter.login.LoginFragment
 import com.welvarix.php.yahu.ui.module.usercenter.login.international.phone.LoginByPhoneNumberInternationalFragment
@@ -42,10 +43,15 @@ class ValidateAccountTest {
         main.tab<UserCenterFragment>(4)
         val login = openStartedScreen() as FragmentActivity
         main.job.idle()
+        // the player taps the phone tab
+        login.findViewById<CommonTabLayout>(R.id.login_type_ctl).getTitleView(1).touch()
+        main.job.idle()
         val phoneTab = login.supportFragmentManager.single<LoginFragment>().childFragmentManager.single<LoginByPhoneNumberInternationalFragment>().requireView()
+        // nothing typed yet: the login button sends nothing
+        phoneTab.findViewById<View>(R.id.login_phone_commit_btn).touch()
         phoneTab.findViewById<EditText>(R.id.login_phone_number_et).setText("13800000000")
         phoneTab.findViewById<EditText>(R.id.login_sms_code_et).setText("6666")
-        phoneTab.findViewById<View>(R.id.login_phone_commit_btn).performClick()
+        phoneTab.findViewById<View>(R.id.login_phone_commit_btn).touch()
         main.job.idle()
 
         val screen = openStartedScreen() as ValidateAccountActivity
