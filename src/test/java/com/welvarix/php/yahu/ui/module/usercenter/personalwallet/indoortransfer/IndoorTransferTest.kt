@@ -58,6 +58,8 @@ class IndoorTransferTest {
         mine.requireView().findViewById<View>(R.id.mine_player_transfer_tv).performClick()
         val screen = openStartedScreen() as FragmentActivity
         tapLater()
+        // "all" reads the source's balance: not offered before both wallets are picked
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.transfer_all_tv).visibility)
 
         pick(screen, R.id.transfer_source_plat_tv, 0)
         pick(screen, R.id.transfer_target_plat_tv, 2)
