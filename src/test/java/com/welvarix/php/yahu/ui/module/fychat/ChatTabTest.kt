@@ -25,6 +25,7 @@ import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.navigation.AppNavigator
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
+import com.welvarix.php.yahu.ui.module.home.HomeFragment
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
 import com.welvarix.yahu.R
@@ -149,6 +150,26 @@ class ChatTabTest {
         assertEquals("rooms token-2 0 1000", heard.last { it.startsWith("rooms") })
 
         // The service's socket logs in to the chat peer and stores the peer's message.
+        waitFor("the socket is logged in") { im.isAuthenticated }
+        waitFor("the peer's message is stored") { ChatMessageDao.getInstance().findMsgById("30003", "20022", "in-1") != null }
+        assertEquals("auth token-2 30003", peer.heard.first())
+    }
+
+    @Test
+    fun theHomeTabsTokenLoginLogsIntoTheChatAndItsSocketReceives() {
+        AppStorage.getStorage().config = ConfigBean().apply { xMPPHost = "127.0.0.1" }
+        main.logIn()
+        main.server.answers["at/v2/getUserInfo"] = """{"phone":"13800000000","phoneLoginFlag":"1"}"""
+        main.server.answers["at/feiyuLogin"] = """{"access_token":"fy-token","userId":"30003","loginToken":"lt","loginKey":"lk","httpKey":"hk"}"""
+        // The home tab renews the player's login by token, then logs the player into the chat; the messages tab is not
+        // entered (the main screen's chat tab goes at the end, as above).
+        opened += main.tab<HomeFragment>(2).parentFragmentManager.single<ChatMainFragment>()
+        val app = RuntimeEnvironment.getApplication()
+        waitFor("the IM service is asked for") { shadowOf(app).peekNextStartedService() != null }
+        assertTrue(main.server.requests.toString(), listOf("at/v1/loginByToken", "at/feiyuLogin").all { path -> main.server.requests.any { it.startsWith(path) } })
+
+        // The system creates the IM service from the started intent: its socket logs in to the chat peer and stores the peer's message.
+        val im = Robolectric.buildService(CoreService::class.java, shadowOf(app).nextStartedService).also { service = it }.create().startCommand(0, 1).get()
         waitFor("the socket is logged in") { im.isAuthenticated }
         waitFor("the peer's message is stored") { ChatMessageDao.getInstance().findMsgById("30003", "20022", "in-1") != null }
         assertEquals("auth token-2 30003", peer.heard.first())
