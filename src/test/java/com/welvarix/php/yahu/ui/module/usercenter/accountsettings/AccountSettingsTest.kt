@@ -72,6 +72,7 @@ class AccountSettingsTest {
     fun aSubSettingSavesTheEditedFieldWithTheOthers() {
         val wechat = settings().open(R.id.account_settings_personal_information_tv).open(R.id.personal_information_wechat_tv)
         assertEquals(wechat.getString(R.string.information_set_wechat), (wechat.view(R.id.tv_title) as TextView).text.toString())
+        assertEquals(false, wechat.findViewById<View>(R.id.sub_set_id_input_et).isShown) // the ID number is for the real name alone
 
         (wechat.view(R.id.sub_set_type_input_et) as EditText).setText("wx2")
         wechat.view(R.id.common_header_function_tv).performClick()

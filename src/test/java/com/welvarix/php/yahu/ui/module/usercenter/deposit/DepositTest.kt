@@ -101,6 +101,7 @@ class DepositTest {
         val order = progress.supportFragmentManager.single<DepositC2cThirdOrderFragment>()
         val view = order.requireView()
         assertTrue(view.shownTexts().toString(), view.shownTexts().containsAll(listOf("D77", "6222 0000 1234")))
+        assertEquals(false, view.findViewById<View>(R.id.tv_recharge_method).isShown) // a bank transfer hides the account info section
         val entry = view.findViewById<TextView>(R.id.deposit_email_tutorial_entry)
         assertEquals(progress.getString(R.string.deposit_email_voucher_tutorial), entry.text.toString())
         assertTrue(entry.isShown && entry.right <= view.findViewById<View>(R.id.main_title_right_function_tv).left)

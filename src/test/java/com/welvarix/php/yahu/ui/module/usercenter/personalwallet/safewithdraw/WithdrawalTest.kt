@@ -79,6 +79,7 @@ class WithdrawalTest {
 
             val page = details.supportFragmentManager.single<WithdrawalDetailFragment>().requireView()
             assertEquals(true to false, page.findViewById<View>(R.id.ctl_alipay_info).isShown to page.findViewById<View>(R.id.ctl_bank_information).isShown)
+            assertEquals(false, page.findViewById<View>(R.id.tv_bank_name_value).isShown) // a row of the hidden bank section
             assertEquals("W9" to "支付宝扫码", page.findViewById<TextView>(R.id.tv_order_number_value).text.toString() to
                 page.findViewById<TextView>(R.id.tv_alipay_receive_type_value).text.toString())
         } finally {

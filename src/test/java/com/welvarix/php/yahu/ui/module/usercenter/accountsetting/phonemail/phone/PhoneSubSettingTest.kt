@@ -85,6 +85,7 @@ class PhoneSubSettingTest {
         val verify = main.open(security.findViewById(R.id.cellphone_number_status_tv))
         val appeal = main.open(verify.findViewById(R.id.sub_set_reset_tv))
 
+        assertEquals(false, appeal.findViewById<View>(R.id.tv_email_number).isShown) // no email bound: its row is hidden
         // step 1: no way of verifying is left
         tap(appeal.findViewById(R.id.tv_all_unuse))
         main.job.idle()
