@@ -128,6 +128,7 @@ class ChatTabTest {
         val im = Robolectric.buildService(CoreService::class.java, shadowOf(app).nextStartedService).also { service = it }.create().startCommand(0, 1).get()
         waitFor("the conversations show") { chatTab.childFragmentManager.fragments.any { it is ChatHomeFragment && it.isResumed } }
         assertEquals(View.VISIBLE, chatTab.requireView().findViewById<View>(R.id.ivContact).visibility)
+        assertEquals(false, chatTab.requireView().findViewById<View>(R.id.ivLoading).isShown) // the loading section is hidden
         assertTrue(heard.toString(), heard.containsAll(listOf("auto lt 30003", "/user/get")))
         assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("at/feiyuLogin") })
 

@@ -75,6 +75,7 @@ class NetworkCheckCenterTest {
         waitFor { lines(screen).isNotEmpty() }
         assertEquals(listOf("线路1"), lines(screen))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.shimmer_container).visibility)
+        assertEquals(false, screen.findViewById<View>(R.id.skeleton_loading).isShown) // the skeleton goes with it
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.rv_network_connected).visibility)
     }
 

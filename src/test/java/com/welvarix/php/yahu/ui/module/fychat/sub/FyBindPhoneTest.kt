@@ -58,6 +58,7 @@ class FyBindPhoneTest {
         main.job.idle()
         val phonePage = tab.childFragmentManager.single<ChatInitFragment>().childFragmentManager.single<FyUnbindPhoneFragment>()
         val page = phonePage.requireView()
+        assertEquals(false, page.findViewById<View>(R.id.tvErrorTitle).isShown) // the error section is hidden
 
         page.findViewById<EditText>(R.id.etPhone).setText("13800000000")
         page.findViewById<View>(R.id.getSmsCode).performClick()
