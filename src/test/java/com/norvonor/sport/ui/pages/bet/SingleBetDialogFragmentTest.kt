@@ -76,6 +76,7 @@ class SingleBetDialogFragmentTest {
         val shown = dialog.dialog!!.window!!.decorView.shownTexts()
         assertTrue(shown.toString(), shown.containsAll(listOf("Premier League", "Home FC", "1.85", "1x2", "Home FC vs Away FC")))
         assertTrue(shown.toString(), shown.any { it.contains("500.0") })
+        assertEquals(false, dialog.binding.root.findViewById<TextView>(R.id.tv_market_closed).isShown) // an open market hides its row
 
         // 100 on the keypad, then confirm
         for (key in listOf("1", "0", "0")) {

@@ -6,6 +6,7 @@ import com.norvonor.runtime.QYApp
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.matches.MatchListsFragment
+import com.norvonor.sport.ui.pages.searchfilter.filter.LeagueFilterFragment
 import com.norvonor.sport.ui.widget.ripple.RippleButton
 import com.welvarix.php.yahu.ui.module.demo.DemoActivity
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -50,6 +51,8 @@ class SearchAndFilterActivityTest {
         val filter = Robolectric.buildActivity(SearchAndFilterActivity::class.java, opened).setup().get()
         settle()
         assertTrue(filter.window.decorView.shownTexts().contains("Premier League"))
+        val leagues = filter.supportFragmentManager.fragments.filterIsInstance<LeagueFilterFragment>().single().requireView()
+        assertEquals(false, leagues.findViewById<View>(R.id.tv_search_hot_league_title).isShown) // no hot league: the section is hidden
         filter.findViewById<View>(R.id.cb_league_select_all).performClick()
         // the confirm button (the layout gives it no id of its own)
         filter.window.decorView.descendants().first { it is RippleButton }.performClick()
