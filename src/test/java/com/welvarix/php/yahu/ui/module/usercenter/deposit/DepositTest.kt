@@ -114,6 +114,7 @@ class DepositTest {
     fun theMethodPickedInTheChooserShowsOnTheDepositPage() {
         val rmb = openDeposit("1")
         val page = rmb.requireView()
+        assertEquals(false, page.findViewById<View>(R.id.et_payer_name).isShown) // this method hides the payer section
         val chooser = main.open(page.findViewById(R.id.cl_item))
         val rows = chooser.window.decorView.descendants()
         assertEquals(listOf("网银转账", "快捷支付"), rows.filter { it.id == R.id.tv_tag && it.isShown }.map { (it as TextView).text.toString() })

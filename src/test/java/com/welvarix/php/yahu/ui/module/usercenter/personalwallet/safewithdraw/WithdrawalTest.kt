@@ -46,6 +46,7 @@ class WithdrawalTest {
         val view = page.requireView()
         val card = view.findViewById<TextView>(R.id.withdrawal_bank_name_number_tv).text.toString()
         assertTrue(card, "招商银行" in card)
+        assertEquals(false, view.findViewById<View>(R.id.withdrawalAlipayOnePaymentCb).isShown) // a card hides the one-payment row
 
         fun withdraw(password: String) {
             view.findViewById<EditText>(R.id.withdrawal_input_bal_cet).setText("120")
