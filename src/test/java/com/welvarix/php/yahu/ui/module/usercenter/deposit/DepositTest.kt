@@ -101,6 +101,7 @@ class DepositTest {
         val order = progress.supportFragmentManager.single<DepositC2cThirdOrderFragment>()
         val view = order.requireView()
         assertTrue(view.shownTexts().toString(), view.shownTexts().containsAll(listOf("D77", "6222 0000 1234")))
+        assertEquals(false, view.findViewById<View>(R.id.tv_recharge_method).isShown) // a bank transfer hides the account info section
         val entry = view.findViewById<TextView>(R.id.deposit_email_tutorial_entry)
         assertEquals(progress.getString(R.string.deposit_email_voucher_tutorial), entry.text.toString())
         assertTrue(entry.isShown && entry.right <= view.findViewById<View>(R.id.main_title_right_function_tv).left)
@@ -113,6 +114,7 @@ class DepositTest {
     fun theMethodPickedInTheChooserShowsOnTheDepositPage() {
         val rmb = openDeposit("1")
         val page = rmb.requireView()
+        assertEquals(false, page.findViewById<View>(R.id.et_payer_name).isShown) // this method hides the payer section
         val chooser = main.open(page.findViewById(R.id.cl_item))
         val rows = chooser.window.decorView.descendants()
         assertEquals(listOf("网银转账", "快捷支付"), rows.filter { it.id == R.id.tv_tag && it.isShown }.map { (it as TextView).text.toString() })
