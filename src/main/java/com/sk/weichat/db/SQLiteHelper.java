@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 import com.j256.ormlite.table.TableUtils;
@@ -17,8 +16,11 @@ import com.sk.weichat.bean.MsgRoamTask;
 import com.sk.weichat.bean.RoomMember;
 import com.sk.weichat.bean.message.ChatMessage;
 import com.sk.weichat.bean.message.NewFriendMessage;
+import com.sk.weichat.db.dao.ChatMessageDaoImpl;
 
 import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The chat SDK's database: the conversation list (Friend), phone-book contacts, roaming tasks,
@@ -31,6 +33,8 @@ public class SQLiteHelper extends OrmLiteSqliteOpenHelper {
 
     private static volatile SQLiteHelper instance;
     private static Context appContext;
+    /** The DAO of each message table, by the table's name. */
+    private final Map<String, Dao<ChatMessage, Integer>> messageDaos = new HashMap<>();
 
     private SQLiteHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -88,11 +92,16 @@ public class SQLiteHelper extends OrmLiteSqliteOpenHelper {
     public synchronized Dao<ChatMessage, Integer> getMessageDao(String ownerId, String userId) throws SQLException {
         DatabaseTableConfig<ChatMessage> config = DatabaseTableConfig.fromClass(getConnectionSource(), ChatMessage.class);
         config.setTableName(messageTableName(ownerId, userId));
-        Dao<ChatMessage, Integer> dao = DaoManager.lookupDao(getConnectionSource(), config);
+        // Not through DaoManager (nor TableUtils' table-config calls, which use it): its cache hands
+        // the first ChatMessage DAO, bound to the first table, to every conversation.
+        Dao<ChatMessage, Integer> dao = messageDaos.get(config.getTableName());
         if (dao == null) {
-            dao = DaoManager.createDao(getConnectionSource(), config);
+            dao = new ChatMessageDaoImpl(getConnectionSource(), config);
+            messageDaos.put(config.getTableName(), dao);
         }
-        TableUtils.createTableIfNotExists(getConnectionSource(), config);
+        if (!dao.isTableExists()) {
+            TableUtils.createTable(dao);
+        }
         return dao;
     }
 
@@ -110,8 +119,6 @@ public class SQLiteHelper extends OrmLiteSqliteOpenHelper {
 
     /** Drops a conversation's message table. */
     public synchronized void dropMessageTable(String ownerId, String userId) throws SQLException {
-        DatabaseTableConfig<ChatMessage> config = DatabaseTableConfig.fromClass(getConnectionSource(), ChatMessage.class);
-        config.setTableName(messageTableName(ownerId, userId));
-        TableUtils.dropTable(getConnectionSource(), config, true);
+        TableUtils.dropTable(getMessageDao(ownerId, userId), true);
     }
 }
