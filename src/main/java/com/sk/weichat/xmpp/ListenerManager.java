@@ -75,7 +75,7 @@ public class ListenerManager {
     /**
      * A message was stored in the conversation fromUserId (a friend, or a room). When no open chat
      * screen shows it, the conversation counts it unread and the unread badge is told; the user's
-     * own messages (from another device) never count.
+     * own messages (from another device) never count. The conversation list is told either way.
      */
     public void notifyNewMessage(String loginUserId, String fromUserId, ChatMessage message, boolean isGroupMsg) {
         handler.post(() -> {
@@ -87,6 +87,7 @@ public class ListenerManager {
                 FriendDao.getInstance().markUserMessageUnRead(loginUserId, fromUserId);
                 MsgBroadcast.broadcastMsgNumUpdate(AppUtils.getContext(), true, 1);
             }
+            MsgBroadcast.broadcastMsgUiUpdateSingle(AppUtils.getContext(), fromUserId);
         });
     }
 
