@@ -2,6 +2,9 @@ package com.welvarix.php.yahu.ui.module.fychat
 
 import android.os.Looper
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -12,6 +15,7 @@ import com.sk.weichat.bean.FtpConfigData
 import com.sk.weichat.bean.LoginAuto
 import com.sk.weichat.bean.message.ChatMessage as SkChatMessage
 import com.sk.weichat.db.dao.ChatMessageDao
+import com.sk.weichat.db.dao.FriendDao
 import com.sk.weichat.helper.LoginSecureHelper
 import com.sk.weichat.sdk.ChatSdk
 import com.sk.weichat.sdk.ui.ChatHomeFragment
@@ -19,7 +23,9 @@ import com.sk.weichat.sdk.ui.ContactsActivity
 import com.sk.weichat.socket.ChatPeer
 import com.sk.weichat.socket.msg.MessageHead
 import com.sk.weichat.storeage.AppStorage
+import com.sk.weichat.storeage.UserStorage
 import com.sk.weichat.ui.contacts.MyGroupActivity
+import com.sk.weichat.ui.message.ChatActivity
 import com.sk.weichat.xmpp.CoreService
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
@@ -30,8 +36,12 @@ import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.ChatServer
 import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import com.welvarix.yahu.testing.useTheStartedApp
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -60,6 +70,7 @@ class ChatTabTest {
     @get:Rule val main = MainScreenRule()
     private val heard = CopyOnWriteArrayList<String>()
     private var rooms = "null"
+    private var friends = """[{"toUserId":"20022","toNickName":"Bob","status":2}]"""
     @get:Rule val chat = ChatServer { path, form ->
         heard += path
         when (path) {
@@ -70,16 +81,18 @@ class ChatTabTest {
                 """{"code":"c-9","data":"${LoginSecureHelper.encrypt(keys, "c-9")}"}"""
             }
             "/user/get" -> """{"userId":"30003","nickName":"Lan","telephone":"8613800000000"}"""
-            "/friends/attention/list" -> """[{"toUserId":"20022","toNickName":"Bob","status":2}]"""
+            "/friends/attention/list" -> friends
             "/room/list/his" -> rooms.also { heard += "rooms ${form["access_token"]} ${form["type"]} ${form["pageSize"]}" }
             else -> "null"
         }
     }
 
-    // The chat server's socket: it accepts the login, then delivers a message from Bob.
+    // The chat server's socket: it accepts the login, then delivers a message from Bob and one from Carol.
     @get:Rule val peer = ChatPeer(listOf(SkChatMessage().apply {
         type = 1; fromUserId = "20022"; fromUserName = "Bob"; toUserId = "30003"; content = "hello"; timeSend = 1_700_000_000_000L
-    } to MessageHead().apply { messageId = "in-1"; from = "20022/android"; to = "30003"; chatType = 1 }))
+    } to MessageHead().apply { messageId = "in-1"; from = "20022/android"; to = "30003"; chatType = 1 }, SkChatMessage().apply {
+        type = 1; fromUserId = "20033"; fromUserName = "Carol"; toUserId = "30003"; content = "hi there"; timeSend = 1_700_000_001_000L
+    } to MessageHead().apply { messageId = "in-2"; from = "20033/android"; to = "30003"; chatType = 1 }))
     private var service: ServiceController<CoreService>? = null
     private val opened = mutableListOf<ChatMainFragment>()
 
@@ -152,6 +165,58 @@ class ChatTabTest {
         waitFor("the socket is logged in") { im.isAuthenticated }
         waitFor("the peer's message is stored") { ChatMessageDao.getInstance().findMsgById("30003", "20022", "in-1") != null }
         assertEquals("auth token-2 30003", peer.heard.first())
+    }
+
+    @Test
+    fun arrivingMessagesShowAsConversationsWithoutAPullAndAReplyStaysInItsOwn() {
+        // The chat database outlives a test in this shared sandbox: the conversations another test left the player go.
+        for (friend in FriendDao.getInstance().getNearlyFriendMsg("30003")) {
+            FriendDao.getInstance().resetFriendMessageNull("30003", friend.userId)
+            ChatMessageDao.getInstance().deleteMessageTable("30003", friend.userId)
+        }
+        AppStorage.getStorage().config = ConfigBean().apply { xMPPHost = "127.0.0.1" }
+        AppStorage.getStorage().ftpConfig = FtpConfigData().apply { ftpDomains = listOf("${chat.url}ftp") }
+        friends = """[{"toUserId":"20022","toNickName":"Bob","status":2},{"toUserId":"20033","toNickName":"Carol","status":2}]"""
+        KeyValueUtils.getKeyValue().putString("req_token", "host-1")
+        App.appDataSource.saveUser(LoggedInUser("host-1", "player1"))
+        main.server.answers["at/v2/getUserInfo"] = """{"phone":"13800000000","phoneLoginFlag":"1"}"""
+        main.server.answers["at/feiyuLogin"] = """{"access_token":"fy-token","userId":"30003","loginToken":"lt","loginKey":"lk","httpKey":"hk"}"""
+        val chatTab = main.tab<ChatMainFragment>(0).also { opened += it }
+        chatTab.requireActivity().findViewById<android.view.ViewGroup>(R.id.main_tab_bar).getChildAt(5).performClick()
+        val app = RuntimeEnvironment.getApplication()
+        waitFor("the IM service is asked for") { shadowOf(app).peekNextStartedService() != null }
+        // The list is open, with the chat's friends synced, before the socket connects.
+        waitFor("the conversations show") { chatTab.childFragmentManager.fragments.any { it is ChatHomeFragment && it.isResumed } }
+        val home = chatTab.childFragmentManager.fragments.filterIsInstance<ChatHomeFragment>().single()
+        waitFor("the chat's friends are synced") { UserStorage.storage.isSync }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val list = home.requireView().findViewById<RecyclerView>(com.bradetix.mtchat.R.id.recyclerView)
+        assertEquals(0, list.adapter!!.itemCount)
+        Robolectric.buildService(CoreService::class.java, shadowOf(app).nextStartedService).also { service = it }.create().startCommand(0, 1)
+
+        // each row: the friend's name, the last message and the unread count
+        fun rows() = list.descendants().filter { it.id == com.bradetix.mtchat.R.id.ctlItemRoot && it.isShown }.map { row ->
+            listOf(com.bradetix.mtchat.R.id.tvNickname, com.bradetix.mtchat.R.id.tvContent, com.bradetix.mtchat.R.id.tvNumber)
+                .joinToString(" | ") { row.findViewById<TextView>(it).text.toString() }
+        }
+        waitFor("the two conversations show") { rows().size == 2 }
+        assertEquals(listOf("Carol | hi there | 1", "Bob | hello | 1"), rows())
+
+        forgetTheLastTap()
+        list.descendants().first { it.id == com.bradetix.mtchat.R.id.ctlItemRoot }.touch()
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val carol = screen.get()
+        assertEquals(listOf("Carol: hi there"), carol.findViewById<View>(com.bradetix.mtchat.R.id.root_view).descendants()
+            .filterIsInstance<ListView>().single().shownTexts())
+        val views = carol.findViewById<View>(com.bradetix.mtchat.R.id.root_view).descendants()
+        views.filterIsInstance<EditText>().single().setText("hello Carol")
+        views.filterIsInstance<Button>().single().touch()
+        waitFor("the reply reaches the peer") { peer.heard.any { it.startsWith("chat ") } }
+        // sent to Carol alone, and kept in her conversation only
+        assertEquals(listOf("20033"), peer.heard.filter { it.startsWith("chat ") }.map { it.substringAfterLast(' ') })
+        assertEquals(listOf("hi there", "hello Carol"), ChatMessageDao.getInstance().getMessages("30003", "20033").map { it.content })
+        assertEquals(listOf("hello"), ChatMessageDao.getInstance().getMessages("30003", "20022").map { it.content })
+        screen.destroy()
     }
 
     @Test
