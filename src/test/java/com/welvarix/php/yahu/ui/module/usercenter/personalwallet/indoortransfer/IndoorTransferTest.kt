@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -65,7 +66,8 @@ class IndoorTransferTest {
         pick(screen, R.id.transfer_target_plat_tv, 2)
         screen.findViewById<EditText>(R.id.transfer_input_bal_cet).setText("30")
         tapLater()
-        screen.findViewById<View>(R.id.transfer_commit_btn).touch()
+        // the button sits at the foot of the page: scrolled to, as a player would, before the tap
+        screen.findViewById<View>(R.id.transfer_commit_btn).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }.touch()
         tapLater()
 
         val sent = JsonParser.parseString(main.server.requests.single { it.startsWith("at/v1/transfer ") }.substringAfter(' ')).asJsonObject
