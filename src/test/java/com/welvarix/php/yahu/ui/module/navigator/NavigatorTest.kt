@@ -47,6 +47,7 @@ class NavigatorTest {
         main.job.idle()
         assertEquals(true, main.server.requests.any { it.startsWith("at/v1/loginOut") })
         assertEquals(View.VISIBLE to "", drawer.findViewById<View>(R.id.navigator_no_login_group).visibility to text(R.id.navigator_login_account_tv))
+        assertEquals(View.GONE, drawer.findViewById<View>(R.id.navigator_logout_btn).visibility)
         KeyValueUtils.getKeyValue().remove("user_role")
     }
 }

@@ -90,6 +90,8 @@ class RedListPlanTest {
         assertTrue(detail.findViewById<View>(R.id.tv_plan_title).getGlobalVisibleRect(Rect()))
         // a bought plan is not paid again: the pay bar is hidden with all it holds
         assertEquals(listOf<Int>(), listOf(R.id.fl_buy_plan, R.id.tv_should_pay, R.id.tv_pay_count, R.id.btn_pay).filter { detail.findViewById<View>(it).isShown })
+        // and its analysis is unlocked: the locked part's buy link is hidden with it
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.tv_plan_show_detail).visibility)
         // the bought plan's bet, under its handicap
         val bets = detail.supportFragmentManager.single<RedListPlanDetailFragment>().childFragmentManager.single<RedListPushBetOptionsFragment>()
         repeat(30) { if (bets.requireView().shownTexts().isEmpty()) { Thread.sleep(100); main.job.idle() } }

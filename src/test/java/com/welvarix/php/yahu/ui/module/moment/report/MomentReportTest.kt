@@ -49,7 +49,10 @@ class MomentReportTest {
         val hansPage = main.open(fans.findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0))
         val posts = hansPage.supportFragmentManager.single<MomentMainPageFragment>().childFragmentManager.single<SingleDynamicListFragment>()
 
-        tap(posts.requireView().findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0).findViewById(R.id.dynamic_report_ib))
+        val post = posts.requireView().findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0)
+        // a post without images or video shows no video cover
+        assertEquals(View.GONE, post.findViewById<View>(R.id.video_cover_bg).visibility)
+        tap(post.findViewById(R.id.dynamic_report_ib))
         main.job.idle()
         val confirm = posts.childFragmentManager.single<MomentReportConfirmDialog>().requireView()
         val report = main.open(confirm.findViewById(R.id.dialog_report_btn))
