@@ -221,8 +221,10 @@ class ChatTabTest {
             listOf(com.bradetix.mtchat.R.id.tvNickname, com.bradetix.mtchat.R.id.tvContent, com.bradetix.mtchat.R.id.tvNumber)
                 .joinToString(" | ") { row.findViewById<TextView>(it).text.toString() }
         }
-        waitFor("the two conversations show") { rows().size == 2 }
-        assertEquals(listOf("Carol | hi there | 1", "Bob | hello | 1"), rows())
+        // a row may show before its friend's message is stored in it: the list reloads again once it is
+        waitFor("the two conversations show, each with its last message and unread count") {
+            rows() == listOf("Carol | hi there | 1", "Bob | hello | 1")
+        }
 
         forgetTheLastTap()
         list.descendants().first { it.id == com.bradetix.mtchat.R.id.ctlItemRoot }.touch()
