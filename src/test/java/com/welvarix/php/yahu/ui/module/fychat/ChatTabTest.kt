@@ -121,16 +121,20 @@ class ChatTabTest {
         assertTrue("$what; heard $heard, the socket ${peer.heard}; the backend was sent ${main.server.requests}", condition())
     }
 
-    @Test
-    fun theTabLogsIntoTheChatOpensTheContactsAndItsSocketReceives() {
-        // The chat's socket host and the chat screens' configuration hosts (the stored FTP settings) are on this machine.
+    /** The chat's socket host and the chat screens' configuration hosts (the stored FTP settings) are on this machine, and the backend logs the player into the chat. */
+    private fun serveTheChatHere() {
         AppStorage.getStorage().config = ConfigBean().apply { xMPPHost = "127.0.0.1" }
         AppStorage.getStorage().ftpConfig = FtpConfigData().apply { ftpDomains = listOf("${chat.url}ftp") }
+        main.server.answers["at/v2/getUserInfo"] = """{"phone":"13800000000","phoneLoginFlag":"1"}"""
+        main.server.answers["at/feiyuLogin"] = """{"access_token":"fy-token","userId":"30003","loginToken":"lt","loginKey":"lk","httpKey":"hk"}"""
+    }
+
+    @Test
+    fun theTabLogsIntoTheChatOpensTheContactsAndItsSocketReceives() {
+        serveTheChatHere()
         // the host's player is logged in (the app and its sports SDK)
         KeyValueUtils.getKeyValue().putString("req_token", "host-1")
         App.appDataSource.saveUser(LoggedInUser("host-1", "player1"))
-        main.server.answers["at/v2/getUserInfo"] = """{"phone":"13800000000","phoneLoginFlag":"1"}"""
-        main.server.answers["at/feiyuLogin"] = """{"access_token":"fy-token","userId":"30003","loginToken":"lt","loginKey":"lk","httpKey":"hk"}"""
         val chatTab = main.tab<ChatMainFragment>(0).also { opened += it }
         val tabBar = chatTab.requireActivity().findViewById<android.view.ViewGroup>(R.id.main_tab_bar)
         assertEquals(6, tabBar.childCount)
@@ -171,10 +175,8 @@ class ChatTabTest {
 
     @Test
     fun theHomeTabsTokenLoginLogsIntoTheChatAndItsSocketReceives() {
-        AppStorage.getStorage().config = ConfigBean().apply { xMPPHost = "127.0.0.1" }
+        serveTheChatHere()
         main.logIn()
-        main.server.answers["at/v2/getUserInfo"] = """{"phone":"13800000000","phoneLoginFlag":"1"}"""
-        main.server.answers["at/feiyuLogin"] = """{"access_token":"fy-token","userId":"30003","loginToken":"lt","loginKey":"lk","httpKey":"hk"}"""
         // The home tab renews the player's login by token, then logs the player into the chat; the messages tab is not
         // entered (the main screen's chat tab goes at the end, as above).
         opened += main.tab<HomeFragment>(2).parentFragmentManager.single<ChatMainFragment>()
@@ -196,13 +198,10 @@ class ChatTabTest {
             FriendDao.getInstance().resetFriendMessageNull("30003", friend.userId)
             ChatMessageDao.getInstance().deleteMessageTable("30003", friend.userId)
         }
-        AppStorage.getStorage().config = ConfigBean().apply { xMPPHost = "127.0.0.1" }
-        AppStorage.getStorage().ftpConfig = FtpConfigData().apply { ftpDomains = listOf("${chat.url}ftp") }
+        serveTheChatHere()
         friends = """[{"toUserId":"20022","toNickName":"Bob","status":2},{"toUserId":"20033","toNickName":"Carol","status":2}]"""
         KeyValueUtils.getKeyValue().putString("req_token", "host-1")
         App.appDataSource.saveUser(LoggedInUser("host-1", "player1"))
-        main.server.answers["at/v2/getUserInfo"] = """{"phone":"13800000000","phoneLoginFlag":"1"}"""
-        main.server.answers["at/feiyuLogin"] = """{"access_token":"fy-token","userId":"30003","loginToken":"lt","loginKey":"lk","httpKey":"hk"}"""
         val chatTab = main.tab<ChatMainFragment>(0).also { opened += it }
         chatTab.requireActivity().findViewById<android.view.ViewGroup>(R.id.main_tab_bar).getChildAt(5).performClick()
         val app = RuntimeEnvironment.getApplication()
