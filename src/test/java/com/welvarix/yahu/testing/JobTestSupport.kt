@@ -118,10 +118,10 @@ class MainScreenRule : TestRule {
         GlobalCache.getInstance().accountName = "player1"
     }
 
-    /** Taps [entry] on a shown screen, as a user would, and opens the screen it starts. */
+    /** Touches [entry] on a shown screen, as a user's finger does, and opens the screen it starts. */
     fun open(entry: View): FragmentActivity {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        tap(entry)
+        entry.touch()
         job.idle()
         return (openStartedScreen() as FragmentActivity).also { job.idle() }
     }
@@ -142,7 +142,7 @@ class MainScreenRule : TestRule {
         val page = tab<UserCenterFragment>(4).childFragmentManager.single<UserCenterPlayerFragment>()
         // the player page starts the betting slip's screen by itself
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        page.requireView().findViewById<View>(entry).performClick()
+        page.requireView().findViewById<View>(entry).touch()
         job.idle()
         return openStartedScreen() as FragmentActivity
     }
@@ -180,9 +180,12 @@ fun forgetTheLastTap() {
 
 /** A finger's tap at the middle of this shown view, given to its window as the screen would: the view under it that takes touches gets the click. */
 fun View.touch() {
+    check(isShown && width > 0 && height > 0) { "no finger reaches $this: not shown or no size (${width}x$height)" }
     val at = IntArray(2).also { getLocationInWindow(it) }
     val x = at[0] + width / 2f
     val y = at[1] + height / 2f
+    check(x >= 0 && y >= 0 && x < rootView.width && y < rootView.height) { "no finger reaches $this: its middle ($x, $y) lies outside the window" }
+    forgetTheLastTap()
     val down = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
