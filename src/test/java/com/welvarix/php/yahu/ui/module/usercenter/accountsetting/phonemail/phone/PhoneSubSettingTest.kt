@@ -3,6 +3,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.phon
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -15,7 +16,6 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.touch
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -91,7 +91,7 @@ class PhoneSubSettingTest {
 
         assertEquals(false, appeal.findViewById<View>(R.id.tv_email_number).isShown) // no email bound: its row is hidden
         // step 1: no way of verifying is left
-        tap(appeal.findViewById(R.id.tv_all_unuse))
+        appeal.findViewById<View>(R.id.tv_all_unuse).touch()
         main.job.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).performClick()
         main.job.idle()
@@ -105,14 +105,15 @@ class PhoneSubSettingTest {
                 setColumnNames(listOf(MediaStore.Images.ImageColumns.DATA))
                 setResults(arrayOf(arrayOf<Any>(photo.path)))
             })
-            tap(appeal.findViewById(slot))
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_gallery).performClick()
+            // the slot, scrolled to as a player would, takes the finger and offers the album
+            appeal.findViewById<View>(slot).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }.touch()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_gallery).touch()
             val album = shadowOf(appeal).nextStartedActivityForResult.intent
             shadowOf(appeal).receiveResult(album, Activity.RESULT_OK, Intent().setData(picked))
             main.job.idle()
         }
         appeal.findViewById<EditText>(R.id.et_name).setText("李雷")
-        tap(appeal.findViewById(R.id.btn_next))
+        appeal.findViewById<View>(R.id.btn_next).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }.touch()
         main.job.idle()
         // step 3: the new phone and its code (submit sends nothing before both are typed)
         appeal.findViewById<View>(R.id.btn_submit).touch()
