@@ -2,10 +2,13 @@ package com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.welvarix.php.yahu.ui.module.preferential.PreferentialFragment
 import com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubFragment
 import com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.BonusTransferOutActivity
+import com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.BonusTransferOutFragment
+import com.welvarix.php.yahu.ui.module.usercenter.everydaygift.bonustransferout.dialog.BonusTransferPlatSelectDialog
 import com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.income.BonusIncomeFragment
 import com.welvarix.php.yahu.ui.module.usercenter.welfare_center.WelfareCenterFragment
 import com.welvarix.yahu.R
@@ -23,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The welfare centre's bonus details (a promotion opens the centre): the bonus balance, the income records on their page below the tabs, and the transfer out. */
+/** The welfare centre's bonus details (a promotion opens the centre): the bonus balance, the income records on their page below the tabs, and the transfer out to a platform picked by a finger. */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class BonusDetailsTest {
@@ -62,5 +65,15 @@ class BonusDetailsTest {
         val transfer = openStartedScreen()!!
         assertTrue(transfer is BonusTransferOutActivity)
         assertTrue(transfer.intent.getStringExtra("platJson").toString(), "AG Live" in transfer.intent.getStringExtra("platJson").orEmpty())
+
+        // no platform yet: the finger on the empty platform row opens the platforms, and the one picked shows in the row
+        main.job.idle()
+        val platform = transfer.findViewById<TextView>(R.id.bonus_select_plat_tv)
+        platform.touch()
+        main.job.idle()
+        (transfer as FragmentActivity).supportFragmentManager.single<BonusTransferOutFragment>().childFragmentManager.single<BonusTransferPlatSelectDialog>()
+            .requireView().findViewById<RecyclerView>(R.id.plat_rv).findViewHolderForAdapterPosition(0)!!.itemView.touch()
+        main.job.idle()
+        assertTrue(platform.text.toString(), platform.text.startsWith("AG Live"))
     }
 }
