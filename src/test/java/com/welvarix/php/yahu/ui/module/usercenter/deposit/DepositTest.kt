@@ -17,6 +17,7 @@ import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +47,7 @@ class DepositTest {
 
     /** Opens deposit from the Mine tab of a logged-in player, on the first of the bank methods (网银转账 of [subType], 快捷支付); its page. */
     private fun openDeposit(subType: String): RmbFragment {
+        main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","accountName":"Li Lei"}""" // a player with a real name: the order's form shows
         main.server.answers["at/v1/getOnlinePayUrl"] = """{"depositOpenType":"app"}"""
         main.server.answers["at/v1/queryEzpayConfig"] = "0"
         main.server.answers["common/pay/showList"] = """[
@@ -73,7 +75,7 @@ class DepositTest {
         assertEquals(false, confirm.isEnabled)
         page.findViewById<EditText>(R.id.deposit_amount_et).setText("500")
         payer?.let { page.findViewById<EditText>(R.id.et_payer_name).setText(it) }
-        confirm.performClick()
+        confirm.touch()
         main.job.idle()
         (rmb.childFragmentManager.fragments.single() as DialogFragment).requireView().findViewById<View>(R.id.tv_right).performClick()
         main.job.idle()
@@ -118,7 +120,7 @@ class DepositTest {
         val chooser = main.open(page.findViewById(R.id.cl_item))
         val rows = chooser.window.decorView.descendants()
         assertEquals(listOf("网银转账", "快捷支付"), rows.filter { it.id == R.id.tv_tag && it.isShown }.map { (it as TextView).text.toString() })
-        tap(rows.filter { it.id == R.id.clayout }[1])
+        rows.filter { it.id == R.id.clayout }[1].touch()
         assertTrue(chooser.isFinishing)
 
         shadowOf(rmb.requireActivity()).receiveResult(chooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
