@@ -9,7 +9,9 @@ import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.de
 import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.enterwithdrawalpassword.NewEnterWithdrawalPasswordDialog
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tapLater
 import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +23,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Withdrawing, from the Mine tab of a player with a phone and a withdrawal password: the balance and the first card show,
- * and a withdrawal to the card goes out with its card, amount and password; a wrong password is reported in the
- * password dialog; an unfinished C2C withdrawal to Alipay opens its details instead, with the Alipay section.
+ * another card is picked from the accounts a finger on the card row opens, and a withdrawal goes out with that card, the
+ * amount and password; a wrong password is reported in the password dialog; an unfinished C2C withdrawal to Alipay
+ * opens its details instead, with the Alipay section.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +41,8 @@ class WithdrawalTest {
             {"typeNo":"cardmaxwithdraw","value":"50000"},{"typeNo":"withToFlag","value":"1"},{"typeNo":"usdtWhite","value":"0"}]}"""
         main.server.answers["at/v1/queryEzpayConfig"] = "0"
         main.server.answers["common/pay/getUserCreditCurrencyBussiness"] = "\"ALL\""
-        main.server.answers["at/v1/queryUserBankInfo"] = """{"bankList":[{"id":"11","bankname":"招商银行","bankno":"6225001234"}]}"""
+        main.server.answers["at/v1/queryUserBankInfo"] = """{"bankList":[{"id":"11","bankname":"招商银行","bankno":"6225001234"},
+            {"id":"12","bankname":"建设银行","bankno":"6217009876"}]}"""
         // no unfinished C2C withdrawal
         main.server.refusals["common/pay/getEbC2CProposal"] = "无订单"
         val screen = main.openFromTheMineTab(R.id.mine_player_withdrawal_tv)
@@ -48,6 +52,12 @@ class WithdrawalTest {
         val card = view.findViewById<TextView>(R.id.withdrawal_bank_name_number_tv).text.toString()
         assertTrue(card, "招商银行" in card)
         assertEquals(false, view.findViewById<View>(R.id.withdrawalAlipayOnePaymentCb).isShown) // a card hides the one-payment row
+        // the finger on the card row opens the accounts, where the second card is picked
+        view.findViewById<View>(R.id.withdrawal_select_bank_ll).touch()
+        val banks = (page.childFragmentManager.findFragmentByTag("bankSelect") as DialogFragment).requireView()
+        banks.descendants().filterIsInstance<TextView>().first { it.id == R.id.bank_name_tv && "建设银行" in it.text }.touch()
+        tapLater()
+        assertEquals(null, page.childFragmentManager.findFragmentByTag("bankSelect")) // picked, the accounts close
 
         fun withdraw(password: String) {
             view.findViewById<EditText>(R.id.withdrawal_input_bal_cet).setText("120")
@@ -70,7 +80,7 @@ class WithdrawalTest {
 
         val sent = main.server.requests.filter { it.startsWith("at/v2/submittk") }
         assertEquals(2, sent.size)
-        assertTrue(sent[1], listOf("\"amount\":\"120\"", "\"accountNo\":\"6225001234\"", "\"answer\":\"135790\"").all { it in sent[1] })
+        assertTrue(sent[1], listOf("\"amount\":\"120\"", "\"accountNo\":\"6217009876\"", "\"answer\":\"135790\"").all { it in sent[1] })
     }
 
     @Test
