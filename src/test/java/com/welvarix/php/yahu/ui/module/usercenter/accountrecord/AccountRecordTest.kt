@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import ando.widget.wheelview.WheelView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonParser
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.repository.user.AccountRepository
@@ -94,15 +95,15 @@ class AccountRecordTest {
         main.server.answers["at/v1/self/getUserBills"] = """{"pageNumber":1,"totalPages":1,"pageContents":[{"key":"2024-05-07","data":[
             {"id":"b1","title":"存款","amount":"500","billStatus":1,"depositBill":true}]}]}"""
         val bills = records().open(R.id.account_list_tv)
-        (bills.view(R.id.common_paging_rv) as RecyclerView).rows().first { it.id == R.id.root_title_item }.performClick()
+        (bills.view(R.id.common_paging_rv) as RecyclerView).rows().first { it.id == R.id.root_title_item }.touch()
         main.job.idle()
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
         val (start, end) = listOf(R.id.tv_timer_start, R.id.tv_timer_end).map { picker.findViewById<TextView>(it) }
-        end.performClick()
+        end.touch()
         // a finger on the year's wheel that lets go where it was: the wheel reports the day it holds (today)
         val wheel = picker.descendants().first { it is WheelView && it.isShown }
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
-        start.performClick()
+        start.touch()
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         assertEquals(today to today, end.text.toString() to start.text.toString())
     }
@@ -136,20 +137,21 @@ class AccountRecordTest {
         assertEquals(listOf(today, today), sent("at/v1/record/getBetListRecord").single().let { asked -> listOf("startTime", "endTime").map { asked.get(it)?.asString } })
 
         val platforms = bets.view(R.id.common_paging_rv) as RecyclerView
-        assertEquals(2, platforms.childCount)
-        platforms.getChildAt(0).performClick()
+        assertEquals(2, (platforms.adapter as BaseQuickAdapter<*, *>).data.size) // the page, taller than its rows, shows the list's foot too
+        platforms.getChildAt(0).touch()
         main.job.idle()
         val betList = bets.window.decorView.descendants().filterIsInstance<RecyclerView>().last { it.id == R.id.common_paging_rv && it.isShown }
         val shown = betList.descendants().filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(shown.toString(), shown.containsAll(listOf("A1", "A2")))
 
         assertEquals(bets.getString(R.string.all_cn), (bets.view(R.id.bet_plat_list_filter_tv) as TextView).text.toString())
-        bets.view(R.id.bet_plat_list_filter_tv).performClick()
+        bets.view(R.id.bet_plat_list_filter_tv).touch()
         main.job.idle()
         val filter = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        filter.findViewById<View>(R.id.filter_settled_rb).performClick()
+        filter.findViewById<View>(R.id.filter_settled_rb).touch()
         main.job.idle()
-        assertEquals(listOf("OB", "OB"), sent("at/v1/record/getBetDetailsRecord").map { it.get("platformType")?.asString })
+        // (the list, shorter than the page, asks for further pages as well: this server answers each with the same rows)
+        assertEquals(setOf("OB"), sent("at/v1/record/getBetDetailsRecord").map { it.get("platformType")?.asString }.toSet())
         assertEquals(bets.getString(R.string.already_settled), (bets.view(R.id.bet_plat_list_filter_tv) as TextView).text.toString())
         assertEquals("Y", sent("at/v1/record/getBetDetailsRecord").last().get("type")?.asString)
     }

@@ -47,7 +47,7 @@ class RetrieveTest {
     private fun Activity.type(id: Int, text: String) = (view(id) as EditText).setText(text)
 
     private fun Activity.tap(id: Int) {
-        view(id).performClick()
+        view(id).touch()
         main.job.idle()
     }
 

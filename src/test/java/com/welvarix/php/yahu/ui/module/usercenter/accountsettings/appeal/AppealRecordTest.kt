@@ -8,8 +8,8 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -45,7 +45,7 @@ class AppealRecordTest {
         assertTrue(main.server.requests.any { it.startsWith("at/v1/queryAppealRecord {\"pageIndex\":\"1\"") })
 
         val records = appeals.supportFragmentManager.single<AppealRecordFragment>().requireView().findViewById<RecyclerView>(R.id.common_paging_rv)
-        tap(records.findViewHolderForAdapterPosition(1)!!.itemView)
+        records.findViewHolderForAdapterPosition(1)!!.itemView.touch()
         tapLater()
         val detail = appeals.supportFragmentManager.single<AppealDetailFragment>().requireView().shownTexts()
         assertTrue(detail.toString(), appeals.getString(R.string.appeal_progress_detail04) in detail)

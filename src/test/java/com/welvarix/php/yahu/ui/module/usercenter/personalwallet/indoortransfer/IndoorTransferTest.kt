@@ -38,11 +38,11 @@ class IndoorTransferTest {
     /** Taps the side's wallet, then the platform at [position] in the sheet of platforms that opens. */
     private fun pick(screen: FragmentActivity, side: Int, position: Int) {
         val transfer = screen.supportFragmentManager.single<IndoorTransferFragment>()
-        screen.findViewById<View>(side).performClick()
+        screen.findViewById<View>(side).touch()
         tapLater()
         val sheet = transfer.childFragmentManager.single<TransferPlatformSelectFragment>()
         val platforms = sheet.requireView().findViewById<RecyclerView>(R.id.transfer_choose_account_recycler)
-        platforms.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.transfer_platform_root_rl).performClick()
+        platforms.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.transfer_platform_root_rl).touch()
         tapLater()
     }
 
