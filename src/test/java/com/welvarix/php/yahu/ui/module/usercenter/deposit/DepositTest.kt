@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.usercenter.deposit
 
+import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -16,7 +17,6 @@ import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.touch
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -32,7 +32,8 @@ import org.robolectric.annotation.Config
 /**
  * Deposit, from the Mine tab of a logged-in player: the methods the server offers open on the first shown one (a hidden
  * method left out), its channel's range bounds the amount, and the confirmed order goes out once and opens its progress page;
- * a method picked in the methods' chooser shows on the deposit page; a verified C2C order shows the e-mail tutorial entry in its title bar, which plays the tutorial.
+ * a method picked in the methods' chooser shows on the deposit page; a verified C2C order's card number is copied by its
+ * copy button, and the order shows the e-mail tutorial entry in its title bar, which plays the tutorial.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -104,10 +105,12 @@ class DepositTest {
         val view = order.requireView()
         assertTrue(view.shownTexts().toString(), view.shownTexts().containsAll(listOf("D77", "6222 0000 1234")))
         assertEquals(false, view.findViewById<View>(R.id.tv_recharge_method).isShown) // a bank transfer hides the account info section
+        view.findViewById<View>(R.id.btn_copy_bank_num).touch()
+        assertEquals("6222 0000 1234", progress.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         val entry = view.findViewById<TextView>(R.id.deposit_email_tutorial_entry)
         assertEquals(progress.getString(R.string.deposit_email_voucher_tutorial), entry.text.toString())
         assertTrue(entry.isShown && entry.right <= view.findViewById<View>(R.id.main_title_right_function_tv).left)
-        tap(entry)
+        entry.touch()
         main.job.idle()
         assertTrue(order.childFragmentManager.findFragmentByTag("alipay_tutorial_video") is DepositAlipayTutorialDialog)
     }
