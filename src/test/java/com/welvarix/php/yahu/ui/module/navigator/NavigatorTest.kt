@@ -1,15 +1,20 @@
 package com.welvarix.php.yahu.ui.module.navigator
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.ui.base.CommonTipDialog
+import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import com.welvarix.php.yahu.ui.module.home.HomeFragment
+import com.welvarix.php.yahu.ui.module.usercenter.login.account.LoginByAccountNameFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -17,7 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The side drawer, opened from the home tab's title: a player's card (name, how complete the profile is, level); logging out empties it. */
+/**
+ * The side drawer, opened from the home tab's title: a guest's has the login and register buttons, no player's card and
+ * no logout; a login from it brings the player's card (name, how complete the profile is, level) and the logout, and
+ * logging out empties it.
+ */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class NavigatorTest {
@@ -25,29 +34,49 @@ class NavigatorTest {
     @get:Rule val main = MainScreenRule()
 
     @Test
-    fun thePlayersCardShowsAndLoggingOutEmptiesIt() {
-        main.logIn()
-        KeyValueUtils.getKeyValue().putString("user_role", "MONEY_CUSTOMER")
+    fun aGuestLogsInFromTheDrawerToSeeTheCardAndLoggingOutEmptiesIt() {
         GlobalCache.getInstance().userInfo = null
+        main.server.answers["at/v1/getCountryByLoginIp"] = """{"dialCodeInfo":{"dialCode":"86"}}"""
+        main.server.answers["at/v1/qualificationVerification"] = "\"3\""
+        main.server.answers["at/v1/login"] = """{"loginName":"player1","token":"t-1","role":"MONEY_CUSTOMER","isEditPassword":"0"}"""
         main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","viplevel":3,"levelCode":"L3","credit":120.5,"phone":"138****8000",
             "accountName":"Li Lei","tkPassword":"0","availableBankList":[]}"""
         val home = main.tab<HomeFragment>(2)
-        tap(home.requireView().findViewById(R.id.home_title_left))
-        main.job.idle()
+        val drawerLayout = (home.requireActivity() as MainActivity).drawerLayout
+        // the drawer slides over the frames the screen draws, each moving it on
+        fun frames() = repeat(20) { tapLater(50); drawerLayout.computeScroll() }
+        fun openTheDrawer() {
+            // (the title's buttons share its corner on this layout: the title's own tap, not a finger, opens the drawer)
+            tap(home.requireView().findViewById(R.id.home_title_left))
+            frames()
+        }
+        openTheDrawer()
         val navigator = home.requireActivity().supportFragmentManager.single<NavigatorFragment>()
         val drawer = navigator.requireView()
+        val card = listOf(R.id.navigator_login_account_tv, R.id.navigator_login_info_progress_tv, R.id.navigator_user_level_tv)
+        fun shown() = (card + R.id.navigator_logout_btn).map { drawer.findViewById<View>(it).isShown }
+        assertEquals(listOf(false, false, false, false), shown())
 
+        val login = main.open(drawer.findViewById(R.id.navigator_login_btn))
+        val form = login.supportFragmentManager.fragments.single().childFragmentManager.single<LoginByAccountNameFragment>().requireView()
+        form.findViewById<EditText>(R.id.login_account_name_et).setText("player1")
+        form.findViewById<EditText>(R.id.login_account_password_et).setText("secret1")
+        form.findViewById<View>(R.id.login_account_commit_btn).touch()
+        main.job.idle()
+        // the login closes the drawer; opened again, it has the player's card and the logout
+        frames()
+        openTheDrawer()
+        assertEquals(listOf(true, true, true, true), shown())
         fun text(id: Int) = drawer.findViewById<TextView>(id).text.toString()
-        assertEquals(listOf("player1", navigator.getString(R.string.personal_info_complete_progress, "60%"), "V3"),
-            listOf(R.id.navigator_login_account_tv, R.id.navigator_login_info_progress_tv, R.id.navigator_user_level_tv).map(::text))
+        assertEquals(listOf("player1", navigator.getString(R.string.personal_info_complete_progress, "60%"), "V3"), card.map(::text))
 
-        tap(drawer.findViewById(R.id.navigator_logout_btn))
+        drawer.findViewById<View>(R.id.navigator_logout_btn).touch()
         main.job.idle()
         navigator.childFragmentManager.single<CommonTipDialog>().requireView().findViewById<View>(R.id.tv_left).performClick()
         main.job.idle()
         assertEquals(true, main.server.requests.any { it.startsWith("at/v1/loginOut") })
         assertEquals(View.VISIBLE to "", drawer.findViewById<View>(R.id.navigator_no_login_group).visibility to text(R.id.navigator_login_account_tv))
-        assertEquals(View.GONE, drawer.findViewById<View>(R.id.navigator_logout_btn).visibility)
+        assertEquals(listOf(false, false, false, false), shown())
         KeyValueUtils.getKeyValue().remove("user_role")
     }
 }

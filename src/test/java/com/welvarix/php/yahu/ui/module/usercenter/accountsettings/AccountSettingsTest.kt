@@ -105,8 +105,9 @@ class AccountSettingsTest {
         // the banks the card may belong to: their grid fills the page
         val banks = add.open(R.id.which_banks_tv)
         assertEquals(banks.view(R.id.container_rl).height, banks.view(R.id.common_paging_rv).bottom)
-        val type = add.view(R.id.bank_card_type_tv) as TextView
-        assertEquals("", type.text.toString())
+        // the card's bank (its type and icon) shows once it is found
+        val type = add.findViewById<TextView>(R.id.bank_card_type_tv)
+        assertEquals("" to false, type.text.toString() to type.isShown)
         // Bind sends nothing before the card's bank is found
         val bind = add.view(R.id.bind_btn)
         bind.touch()

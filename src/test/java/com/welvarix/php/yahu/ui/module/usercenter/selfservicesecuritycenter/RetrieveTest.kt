@@ -78,6 +78,7 @@ class RetrieveTest {
         val pages = retrieve.window.decorView.descendants().filterIsInstance<ViewPager>().single()
         assertEquals(2, pages.adapter!!.count)
         assertTrue(retrieve.window.decorView.shownTexts().containsAll(listOf("Phone", "Email")))
+        assertTrue(retrieve.window.decorView.descendants().none { it.id == R.id.error_tip_tv && it.isShown }) // no error label at open
 
         retrieve.type(R.id.game_account_cet, "player1")
         retrieve.type(R.id.phone_or_email_cet, "13800138000")

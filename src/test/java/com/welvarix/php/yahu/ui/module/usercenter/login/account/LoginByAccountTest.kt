@@ -53,9 +53,10 @@ class LoginByAccountTest {
         assertEquals(page.findViewById<View>(R.id.login_type_ctl).bottom to page.height, forms.top to forms.bottom)
         val form = screen.supportFragmentManager.fragments.single().childFragmentManager.fragments
             .first { it is LoginByAccountNameFragment || it is LoginByAccountNameInternationalFragment }.requireView()
+        assertEquals(false, form.findViewById<View>(R.id.error_text).isShown) // no error label at open
         form.findViewById<EditText>(R.id.login_account_name_et).setText("player1")
         form.findViewById<EditText>(R.id.login_account_password_et).setText("secret1")
-        form.findViewById<TextView>(R.id.login_account_commit_btn).performClick()
+        form.findViewById<TextView>(R.id.login_account_commit_btn).touch()
         main.job.idle()
         return screen
     }

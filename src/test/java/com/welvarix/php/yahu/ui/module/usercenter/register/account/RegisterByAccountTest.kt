@@ -12,6 +12,7 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -48,12 +49,21 @@ class RegisterByAccountTest {
         val form = screen.supportFragmentManager.single<RegisterFragment>().childFragmentManager.single<RegisterByAccountNameFragment>()
         val view = form.requireView()
         assertEquals("", view.findViewById<TextView>(R.id.register_account_error_tv).text.toString()) // no error before a name is typed
+        val errors = listOf(R.id.register_account_error_tv, R.id.register_password_error_tv, R.id.register_password_again_error_tv)
+        fun shownErrors() = errors.map { view.findViewById<View>(it).isShown }
+        assertEquals(listOf(false, false, false), shownErrors())
+        // a name without a digit, a password starting with a digit and a repeat that differs: each shows its error
+        view.findViewById<EditText>(R.id.register_account_name_et).setText("player")
+        view.findViewById<EditText>(R.id.register_account_password_et).setText("1secret")
+        view.findViewById<EditText>(R.id.register_account_password_again_et).setText("secret1")
+        assertEquals(listOf(true, true, true), shownErrors())
         view.findViewById<EditText>(R.id.register_account_name_et).setText("player12")
         view.findViewById<EditText>(R.id.register_account_password_et).setText("secret12")
         view.findViewById<EditText>(R.id.register_account_password_again_et).setText("secret12")
+        assertEquals(listOf(false, false, false), shownErrors())
         val commit = view.findViewById<TextView>(R.id.register_account_commit_btn)
         assertTrue(commit.isEnabled)
-        commit.performClick()
+        commit.touch()
         main.job.idle()
         val code = form.childFragmentManager.findFragmentByTag("digital_verify_code") as DigitalVerifyCodeDialog
         code.requireView().findViewById<EditText>(R.id.et_code).setText("7391")

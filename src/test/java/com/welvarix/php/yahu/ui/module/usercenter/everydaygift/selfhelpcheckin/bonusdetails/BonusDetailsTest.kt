@@ -1,6 +1,7 @@
 package com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvarix.php.yahu.ui.module.preferential.PreferentialFragment
@@ -62,5 +63,11 @@ class BonusDetailsTest {
         val transfer = openStartedScreen()!!
         assertTrue(transfer is BonusTransferOutActivity)
         assertTrue(transfer.intent.getStringExtra("platJson").toString(), "AG Live" in transfer.intent.getStringExtra("platJson").orEmpty())
+        // no input error at open; an amount over the bonus shows it
+        main.job.idle()
+        val error = transfer.findViewById<View>(R.id.bonus_input_error_tip_tv)
+        assertEquals(false, error.isShown)
+        transfer.findViewById<EditText>(R.id.bonus_input_bal_cet).setText("100")
+        assertEquals(true, error.isShown)
     }
 }

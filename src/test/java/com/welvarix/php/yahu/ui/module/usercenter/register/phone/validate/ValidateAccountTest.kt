@@ -49,7 +49,13 @@ class ValidateAccountTest {
         val phoneTab = login.supportFragmentManager.single<LoginFragment>().childFragmentManager.single<LoginByPhoneNumberInternationalFragment>().requireView()
         // nothing typed yet: the login button sends nothing
         phoneTab.findViewById<View>(R.id.login_phone_commit_btn).touch()
+        // no error label at open; a number too short shows it, a whole one hides it
+        val invalid = phoneTab.findViewById<View>(R.id.login_phone_invalidate_tv)
+        assertEquals(false, invalid.isShown)
+        phoneTab.findViewById<EditText>(R.id.login_phone_number_et).setText("12345")
+        assertEquals(true, invalid.isShown)
         phoneTab.findViewById<EditText>(R.id.login_phone_number_et).setText("13800000000")
+        assertEquals(false, invalid.isShown)
         phoneTab.findViewById<EditText>(R.id.login_sms_code_et).setText("6666")
         phoneTab.findViewById<View>(R.id.login_phone_commit_btn).touch()
         main.job.idle()
