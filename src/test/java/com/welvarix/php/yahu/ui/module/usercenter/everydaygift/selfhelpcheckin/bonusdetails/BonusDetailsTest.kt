@@ -1,6 +1,7 @@
 package com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -65,6 +66,12 @@ class BonusDetailsTest {
         val transfer = openStartedScreen()!!
         assertTrue(transfer is BonusTransferOutActivity)
         assertTrue(transfer.intent.getStringExtra("platJson").toString(), "AG Live" in transfer.intent.getStringExtra("platJson").orEmpty())
+        // no input error at open; an amount over the bonus shows it
+        main.job.idle()
+        val error = transfer.findViewById<View>(R.id.bonus_input_error_tip_tv)
+        assertEquals(false, error.isShown)
+        transfer.findViewById<EditText>(R.id.bonus_input_bal_cet).setText("100")
+        assertEquals(true, error.isShown)
 
         // no platform yet: the finger on the empty platform row opens the platforms, and the one picked shows in the row
         main.job.idle()
