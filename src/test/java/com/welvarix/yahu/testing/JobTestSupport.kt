@@ -2,6 +2,7 @@ package com.welvarix.yahu.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -180,6 +181,9 @@ fun forgetTheLastTap() {
 
 /** A finger's tap at the middle of this shown view, given to its window as the screen would: the view under it that takes touches gets the click. */
 fun View.touch() {
+    // the finger first scrolls the page (and any list) it lies in until the view shows, as far as they scroll
+    requestRectangleOnScreen(Rect(0, 0, width, height), true)
+    shadowOf(Looper.getMainLooper()).idle()
     check(isShown && width > 0 && height > 0) { "no finger reaches $this: not shown or no size (${width}x$height)" }
     val at = IntArray(2).also { getLocationInWindow(it) }
     val x = at[0] + width / 2f
