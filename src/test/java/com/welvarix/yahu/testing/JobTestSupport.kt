@@ -181,11 +181,17 @@ fun forgetTheLastTap() {
 
 /** A finger's tap at the middle of this shown view, given to its window as the screen would: the view under it that takes touches gets the click. */
 fun View.touch() {
-    // the finger first scrolls the page (and any list) it lies in until the view shows, as far as they scroll
+    // the finger first scrolls the page (and any list) it lies in until the view shows, as far as they scroll: the
+    // scrolling parents are asked to show it, and a page that moves only under a drag (a collapsing header) is dragged up
     requestRectangleOnScreen(Rect(0, 0, width, height), true)
     shadowOf(Looper.getMainLooper()).idle()
     check(isShown && width > 0 && height > 0) { "no finger reaches $this: not shown or no size (${width}x$height)" }
     val at = IntArray(2).also { getLocationInWindow(it) }
+    for (drag in 1..10) {
+        if (at[1] + height / 2 < rootView.height) break
+        rootView.drag((at[0] + width / 2f).coerceIn(0f, rootView.width - 1f), rootView.height * 3 / 4f, rootView.height / 4f)
+        getLocationInWindow(at)
+    }
     val x = at[0] + width / 2f
     val y = at[1] + height / 2f
     check(x >= 0 && y >= 0 && x < rootView.width && y < rootView.height) { "no finger reaches $this: its middle ($x, $y) lies outside the window" }
@@ -196,6 +202,17 @@ fun View.touch() {
         rootView.dispatchTouchEvent(event)
         event.recycle()
     }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A finger's slow drag from [fromY] to [toY] at [x] of this window, held still before it lifts (no fling). */
+private fun View.drag(x: Float, fromY: Float, toY: Float) {
+    val down = SystemClock.uptimeMillis()
+    fun send(action: Int, at: Long, y: Float) = MotionEvent.obtain(down, down + at, action, x, y, 0).also { dispatchTouchEvent(it) }.recycle()
+    send(MotionEvent.ACTION_DOWN, 0, fromY)
+    for (step in 1..10) send(MotionEvent.ACTION_MOVE, step * 50L, fromY + (toY - fromY) * step / 10)
+    send(MotionEvent.ACTION_MOVE, 1000, toY)
+    send(MotionEvent.ACTION_UP, 1000, toY)
     shadowOf(Looper.getMainLooper()).idle()
 }
 

@@ -10,11 +10,14 @@ import com.welvarix.php.yahu.ui.module.moment.interaction.InteractionContainerFr
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -51,9 +54,11 @@ class MyPushOrderRecordTest {
         // every frame (Robolectric's frames follow one another at once unless its clock drives them)
         main.server.answers["api/friend/pushOrder/external/1.0/findMyPushOrderRecordDetailed"] = """{"id":5,"title":"Derby pick","price":18,"eventStatus":0,
             "homeTeamName":"Arsenal","awayTeamName":"Chelsea","betItemsList":[{"one":"全场独赢","two":"Arsenal","four":"1.95"},{"one":"全场大小","two":"大 2.5","four":"1.80"}]}"""
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        row.touch()
         System.setProperty("robolectric.createActivityContexts", "true")
         ShadowChoreographer.setPaused(true)
-        val detail = try { main.open(row) } finally { System.clearProperty("robolectric.createActivityContexts") }
+        val detail = try { openStartedScreen()!! } finally { System.clearProperty("robolectric.createActivityContexts") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // the layout pass of the next frame, which the held frames keep back
         val screenView = detail.window.decorView
