@@ -6,16 +6,19 @@ import com.google.android.material.tabs.TabLayout
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
 import com.norvonor.sport.ui.pages.matches.champion.MatchChampionActivity
 import com.welvarix.php.yahu.ui.module.demo.DemoActivity
+import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.settle
 import com.welvarix.yahu.testing.shownTexts
-import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,8 +35,8 @@ import org.robolectric.annotation.Config
 /**
  * The sports page as the home screen's sports block opens it (its route, in a screen of the app): it hosts the
  * match list of the selected platform, which shows its market tabs, asks the feed for the sports menu and the
- * events of the first sport, and shows a row for each event; its champion tab lists the outrights' leagues, and a
- * league opens its champion screen with the league's markets.
+ * events of the first sport, and shows a row for each event, which a finger opens the match's detail from; its champion
+ * tab lists the outrights' leagues, and a league opens its champion screen with the league's markets.
  */
 // the started AppApplication sets up the sports SDK: a sandbox of its own
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -77,9 +80,18 @@ class MatchListsFragmentTest {
         val row = list.binding.list.descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == "Home FC" }
         assertTrue(texts.toString(), row.any { it.width > 0 && it.height > 0 })
 
-        // a tap on the live header collapses its events: their rows go, the header's arrow turns
+        // a logged-in player's finger on the row opens the match's detail with the event's markets request
+        App.appDataSource.saveUser(LoggedInUser("t1", "player1"))
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        list.binding.list.descendants().first { it.id == R.id.container }.touch()
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        App.appDataSource.logout()
+        assertEquals(MatchDetailActivity::class.java.name, detail?.component?.className)
+        assertTrue(detail.hasExtra("markets_request"))
+
+        // a touch on the live header collapses its events: their rows go, the header's arrow turns
         tapLater()
-        tap(list.binding.list.descendants().first { it.id == R.id.action_live_status_title })
+        list.binding.list.descendants().first { it.id == R.id.action_live_status_title }.touch()
         settle()
         val collapsed = list.binding.list.shownTexts()
         assertTrue(collapsed.toString(), "Home FC" !in collapsed && "Premier League" in collapsed)
@@ -99,7 +111,7 @@ class MatchListsFragmentTest {
             "mg":[{"mty":1030,"pe":1001,"nm":"Winner","mks":[{"id":601,"ss":1,"au":1,"mbl":1,"li":"","op":[{"na":"Brazil","nm":"Brazil","ty":1,"od":5.5,"li":""}]},
               {"id":602,"ss":1,"au":1,"mbl":1,"li":"","op":[{"na":"France","nm":"France","ty":1,"od":6.0,"li":""}]}]}]}]}"""
         val tabs = page.requireView().descendants().filterIsInstance<TabLayout>().flatMap { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! } }
-        tap(tabs.first { it.customView?.shownTexts()?.contains("冠军") == true }.view)
+        tabs.first { it.customView?.shownTexts()?.contains("冠军") == true }.view.touch()
         settle()
         val asked = feed.sent("v1/match/getList").filter { it.contains("\"type\":7") }.size
         assertTrue(feed.requests.toString(), asked > 0)
@@ -107,7 +119,7 @@ class MatchListsFragmentTest {
         // the league's row (under its letter) opens the league's champion screen, which asks for the outrights again
         val league = list.binding.list.descendants().firstOrNull { it.id == R.id.cl_container && it.shownTexts() == listOf("World Cup") }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        tap(league ?: error(list.binding.list.shownTexts().toString()))
+        (league ?: error(list.binding.list.shownTexts().toString())).touch()
         val champion = openStartedScreen() as MatchChampionActivity
         settle()
         assertTrue(feed.requests.toString(), feed.sent("v1/match/getList").filter { it.contains("\"type\":7") }.size > asked)
