@@ -1,6 +1,7 @@
 package com.norvonor.sport.ui.pages.settings
 
 import android.view.View
+import android.widget.ToggleButton
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
@@ -11,6 +12,7 @@ import com.welvarix.php.yahu.ui.module.demo.DemoActivity
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.settle
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,7 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The sports settings as the match list opens them: sorting by time is kept, and on closing the list asks again in that order; on OB the odds type and the betting preference are sent to the feed. */
+/**
+ * The sports settings as the match list opens them, pressed by a finger: sorting by time is kept (the betting
+ * preference beside it left as it was), and on closing the list asks again in that order; on OB the odds type and
+ * the betting preference are sent to the feed.
+ */
 // the started AppApplication sets up the sports SDK: a sandbox of its own
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +54,7 @@ class SettingsBottomSheetTest {
         val page = QYApp.getInstance().appRouter.build("/matches_page/main;Fragment").navigation() as MatchListsFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         settle()
-        page.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.filter_settings).performClick()
+        page.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.filter_settings).touch()
         settle()
         return page.childFragmentManager.fragments.filterIsInstance<SettingsBottomSheet>().single()
     }
@@ -56,8 +62,11 @@ class SettingsBottomSheetTest {
     @Test
     fun sortingByTimeIsKeptAndTheListAsksAgainInThatOrder() {
         val sheet = openSettings(PlatformIdentifier.FB)
-        sheet.requireView().findViewById<View>(R.id.switch_sorting_roles).performClick()
+        val preference = sheet.requireView().findViewById<ToggleButton>(R.id.switch_betting_preference)
+        val preferred = preference.isChecked
+        sheet.requireView().findViewById<View>(R.id.switch_sorting_roles).touch()
         assertEquals("0", DataManager.getInstance(PlatformIdentifier.FB).sportStorage.getSortType(PlatformIdentifier.FB))
+        assertEquals(preferred, preference.isChecked)
 
         sheet.dismiss()
         settle()
@@ -70,9 +79,9 @@ class SettingsBottomSheetTest {
         // European odds and odds changes accepted (the defaults), whatever an earlier test in this sandbox chose
         DataManager.getInstance(PlatformIdentifier.OB).sportStorage.apply { putOddsType(1); putAutomaticallyAcceptOddsChange(1) }
         val sheet = openSettings(PlatformIdentifier.OB)
-        sheet.requireView().findViewById<View>(R.id.switch_handicap_settings).performClick()
+        sheet.requireView().findViewById<View>(R.id.switch_handicap_settings).touch()
         settle()
-        sheet.requireView().findViewById<View>(R.id.switch_betting_preference).performClick()
+        sheet.requireView().findViewById<View>(R.id.switch_betting_preference).touch()
         settle()
         assertEquals(
             listOf("""{"userBetPrefer":1,"userMarketPrefer":"HK"}""", """{"userBetPrefer":2,"userMarketPrefer":"HK"}"""),
