@@ -2,6 +2,7 @@ package com.norvonor.sport.ui.pages.searchfilter
 
 import android.app.Activity
 import android.view.View
+import com.google.android.material.tabs.TabLayout
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
@@ -14,8 +15,11 @@ import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.settle
 import com.welvarix.yahu.testing.shownTexts
+import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -26,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The league filter as the match list opens it: the feed's leagues of the list's sport, all picked, go back to the list. */
+/** The league filter as the match list opens it: the feed's leagues of the list's sport, picked by a finger, go back to the list. */
 // the started AppApplication sets up the sports SDK: a sandbox of its own
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +49,7 @@ class SearchAndFilterActivityTest {
         val page = QYApp.getInstance().appRouter.build("/matches_page/main;Fragment").navigation() as MatchListsFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         settle()
-        page.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.filter_list).performClick()
+        page.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.filter_list).touch()
         val opened = shadowOf(host).nextStartedActivityForResult.intent
 
         val filter = Robolectric.buildActivity(SearchAndFilterActivity::class.java, opened).setup().get()
@@ -53,9 +57,23 @@ class SearchAndFilterActivityTest {
         assertTrue(filter.window.decorView.shownTexts().contains("Premier League"))
         val leagues = filter.supportFragmentManager.fragments.filterIsInstance<LeagueFilterFragment>().single().requireView()
         assertEquals(false, leagues.findViewById<View>(R.id.tv_search_hot_league_title).isShown) // no hot league: the section is hidden
-        filter.findViewById<View>(R.id.cb_league_select_all).performClick()
-        // the confirm button (the layout gives it no id of its own)
-        filter.window.decorView.descendants().first { it is RippleButton }.performClick()
+        // the filter is the last tab: its page comes in as a finger picks the tab
+        filter.findViewById<TabLayout>(R.id.tabs).run { getTabAt(tabCount - 1)!!.view.touch() }
+        tapLater()
+        // the confirm button (the layout gives it no id of its own) waits for a league: a touch on the league's row picks
+        // it, a second drops it, and select-all, at the foot of the page, picks them all
+        val confirm = filter.window.decorView.descendants().first { it is RippleButton }
+        val league = leagues.descendants().first { it.id == R.id.container && "Premier League" in it.shownTexts() }
+        assertFalse(confirm.isEnabled)
+        league.touch()
+        assertTrue(confirm.isEnabled)
+        tapLater()
+        league.touch()
+        assertFalse(confirm.isEnabled)
+        tapLater()
+        filter.findViewById<View>(R.id.cb_league_select_all).touch()
+        tapLater()
+        confirm.touch()
         settle()
         assertTrue(filter.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
