@@ -308,7 +308,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         // fee and expected-amount text follow the new bank.
         if (bank.mode == 3 || bank.mode == 4 || bank.mode == 5 || bank.mode == 11) {
             if (checkVipLevelAllowed()) {
-                binding!!.withdrawalWiv.selectedBank = bank
+                binding!!.withdrawalWiv.setSelectedBank(bank)
             }
             if (balance.isNotEmpty()) {
                 binding!!.withdrawalWiv.setInputBalance(balance)
@@ -317,7 +317,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 binding!!.amountExpectTv.visibility = View.GONE
             }
         } else {
-            binding!!.withdrawalWiv.selectedBank = bank
+            binding!!.withdrawalWiv.setSelectedBank(bank)
             if (balance.isNotEmpty()) {
                 binding!!.withdrawalWiv.setInputBalance(balance)
             } else {

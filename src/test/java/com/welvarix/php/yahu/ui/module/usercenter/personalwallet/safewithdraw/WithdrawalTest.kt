@@ -58,6 +58,7 @@ class WithdrawalTest {
         banks.descendants().filterIsInstance<TextView>().first { it.id == R.id.bank_name_tv && "建设银行" in it.text }.touch()
         tapLater()
         assertEquals(null, page.childFragmentManager.findFragmentByTag("bankSelect")) // picked, the accounts close
+        assertTrue("建设银行" in view.findViewById<TextView>(R.id.withdrawal_bank_name_number_tv).text) // and the row shows the card
 
         fun withdraw(password: String) {
             view.findViewById<EditText>(R.id.withdrawal_input_bal_cet).setText("120")
