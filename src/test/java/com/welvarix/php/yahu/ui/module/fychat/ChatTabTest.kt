@@ -150,7 +150,13 @@ class ChatTabTest {
         assertTrue(heard.toString(), heard.containsAll(listOf("auto lt 30003", "/user/get")))
         assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("at/feiyuLogin") })
 
-        chatTab.requireView().findViewById<View>(R.id.ivContact).performClick()
+        // a finger picks the contacts' tab, then the messages' again
+        chatTab.requireView().findViewById<View>(R.id.tabNotify).touch()
+        assertEquals(true, chatTab.requireView().findViewById<View>(R.id.tvNotify).isSelected)
+        chatTab.requireView().findViewById<View>(R.id.tabMessage).touch()
+        assertEquals(true to false, chatTab.requireView().findViewById<View>(R.id.tvMessage).isSelected to chatTab.requireView().findViewById<View>(R.id.tvNotify).isSelected)
+
+        chatTab.requireView().findViewById<View>(R.id.ivContact).touch()
         val contacts = openStartedScreen() as ContactsActivity
         waitFor("the contacts show the friend") { contacts.findViewById<TextView>(com.bradetix.mtchat.R.id.tvFriendCount).text.toString() == "1" }
 

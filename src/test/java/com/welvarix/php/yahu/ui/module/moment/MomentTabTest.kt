@@ -11,6 +11,7 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -39,7 +40,7 @@ class MomentTabTest {
         assertEquals(tab.requireView().findViewById<View>(R.id.moment_tab_mi).bottom to tab.requireView().height, pager.top to pager.bottom)
         assertEquals(MomentRecommendFragment::class.java, tab.childFragmentManager.fragments[pager.currentItem].javaClass)
 
-        titles[1].performClick()
+        titles[1].touch()
         main.job.idle()
         assertEquals(MomentDynamicFragment::class.java, tab.childFragmentManager.fragments[pager.currentItem].javaClass)
     }

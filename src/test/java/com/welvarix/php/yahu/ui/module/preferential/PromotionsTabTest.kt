@@ -11,6 +11,7 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -52,12 +53,12 @@ class PromotionsTabTest {
         assertEquals(listOf("首存送100%", "Deposit now"), cards.map { it.findViewById<TextView>(R.id.preferential_sub_item_title_tv).text.toString() })
         assertEquals("12", cards[0].findViewById<TextView>(R.id.preferential_sub_item_player_get_count_tv).text.toString().substringBefore(page.context.getString(R.string.person_received)))
 
-        cards[0].performClick()
+        cards[0].touch()
         assertEquals(PreferentialDetailActivity::class.java, openStartedScreen()!!.javaClass)
         main.job.idle()
         assertEquals("at/v1/latest/single {\"id\":1}", main.server.requests.last { it.startsWith("at/v1/latest/single") })
 
-        cards[1].performClick()
+        cards[1].touch()
         main.job.idle()
         assertEquals(true, main.server.requests.any { it.startsWith("at/v1/getOnlinePayUrl") })
         var opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

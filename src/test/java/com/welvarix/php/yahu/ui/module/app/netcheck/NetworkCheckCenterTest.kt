@@ -14,6 +14,7 @@ import com.welvarix.php.yahu.ui.module.home.update.ConnectionChangeReceiver
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.ShadowNetworkUtils
 import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.touch
 import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,6 +78,11 @@ class NetworkCheckCenterTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.shimmer_container).visibility)
         assertEquals(false, screen.findViewById<View>(R.id.skeleton_loading).isShown) // the skeleton goes with it
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.rv_network_connected).visibility)
+        // a finger on the lines' section folds the lines away and opens them again
+        screen.findViewById<View>(R.id.ll_appweb_server).touch()
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.rv_network_connected).visibility)
+        screen.findViewById<View>(R.id.ll_appweb_server).touch()
+        assertEquals(listOf("线路1"), lines(screen))
     }
 
     @Test

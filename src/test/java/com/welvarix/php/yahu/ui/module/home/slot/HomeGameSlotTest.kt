@@ -8,7 +8,7 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Rule
@@ -34,7 +34,7 @@ class HomeGameSlotTest {
         main.server.answers["at/v1/queryManualWinningRecord"] = """{"list":[${prize("p1", "800")},${prize("p2", "50")}]}"""
         main.server.answers["at/v1/queryGameCollectPlatInfo"] = """{"platInfo":[{"platCode":"PG","platValue":"PG电子"},{"platCode":"CQ9","platValue":"CQ9电子"}]}"""
         val home = main.tab<HomeFragment>(2)
-        tap(home.requireView().findViewById<View>(R.id.home_mi).descendants().filterIsInstance<TextView>()[1])
+        home.requireView().findViewById<View>(R.id.home_mi).descendants().filterIsInstance<TextView>()[1].touch()
         main.job.idle()
         val slot = home.childFragmentManager.single<HomeGameSlotFragment>()
         val page = slot.requireView()
@@ -50,7 +50,7 @@ class HomeGameSlotTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.clearNextStartedActivities()
         // the slot lobby's page is issue 28's: the route's intent is read, the page not opened
-        tap(page.findViewById<RecyclerView>(R.id.gameSlotPlatsRv).getChildAt(1))
+        page.findViewById<RecyclerView>(R.id.gameSlotPlatsRv).getChildAt(1).touch()
         val lobby = app.nextStartedActivity
         assertEquals("CQ9" to "CQ9电子", lobby.getSerializableExtra("sub"))
     }

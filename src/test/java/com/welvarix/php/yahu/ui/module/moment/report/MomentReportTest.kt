@@ -14,7 +14,6 @@ import com.welvarix.php.yahu.ui.module.moment.interaction.InteractionNoticeFragm
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -52,7 +51,7 @@ class MomentReportTest {
         val post = posts.requireView().findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0)
         // a post without images or video shows no video cover
         assertEquals(View.GONE, post.findViewById<View>(R.id.video_cover_bg).visibility)
-        tap(post.findViewById(R.id.dynamic_report_ib))
+        post.findViewById<View>(R.id.dynamic_report_ib).touch()
         main.job.idle()
         val confirm = posts.childFragmentManager.single<MomentReportConfirmDialog>().requireView()
         val report = main.open(confirm.findViewById(R.id.dialog_report_btn))

@@ -1,5 +1,9 @@
 package com.welvarix.php.yahu.ui.module.home.sport.redesign
 
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +22,7 @@ import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The home tab's sports page: the sports platforms from the server in a menu, and the app's own match lists entered
@@ -74,7 +79,7 @@ class HomeSportsBlockTest {
         val menu = sportsPage().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         KeyValueUtils.getKeyValue().putString("req_token", "token-1")
         try {
-            tap(menu.getChildAt(1))
+            menu.getChildAt(1).touch()
             repeat(10) { Thread.sleep(100); main.job.idle() }
         } finally {
             KeyValueUtils.getKeyValue().putString("req_token", "") // the sandbox is shared: a guest again
@@ -89,7 +94,7 @@ class HomeSportsBlockTest {
     fun theRecommendedPagesHotEventsListTheLiveMatchesOfTheFeedAndOneOpensOnItsMarkets() {
         val start = System.currentTimeMillis() - 600_000
         val match = """"csid":"1","csna":"Football","mid":"9001","mgt":"$start","tid":"11","tn":"Premier League","mhn":"Home FC","man":"Away FC","mcg":1,"mst":"600","mf":false"""
-        feed.answers["yewu11/v1/m/getVideosPB"] = "[{$match,\"mc\":10}]"
+        feed.answers["yewu11/v1/m/getVideosPB"] = "[{$match,\"mc\":10},{${match.replace("9001", "9002")},\"mc\":10}]"
         main.logIn()
         // the app as started: no sports platform picked yet (the sports page was not visited)
         DataManager.setCurrentPlatform(PlatformIdentifier.NONE)
@@ -97,7 +102,7 @@ class HomeSportsBlockTest {
         home.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem = 0
         val page = home.childFragmentManager.single<HomeRecommendFragment>().requireView()
         val hot = page.findViewById<RecyclerView>(R.id.homeTrendingRaceRv)
-        repeat(30) { if (hot.adapter?.itemCount != 1) { Thread.sleep(100); main.job.idle() } }
+        repeat(30) { if (hot.adapter?.itemCount != 2) { Thread.sleep(100); main.job.idle() } }
 
         assertTrue(feed.sent("yewu11/v1/m/getVideosPB").isNotEmpty())
         assertTrue(hot.shownTexts().toString(), hot.shownTexts().containsAll(listOf("Home FC", "Away FC")))
@@ -108,10 +113,34 @@ class HomeSportsBlockTest {
         feed.answers["yewu11/v1/m/matchDetail/getMatchOddsInfo1PB"] = """[{"hpid":"1","hpn":"Full time 1x2","hlid":"1","hmm":0,"hpon":1,"hsw":"1","hton":"","mid":"9001",
             "hl":[{"hid":"601","hmt":0,"hs":0,"ol":[{"cds":"","obv":0,"oid":"701","on":"Home FC","os":1,"ot":"1","otd":1,"ott":"","ov":185000},
               {"cds":"","obv":0,"oid":"702","on":"Away FC","os":1,"ot":"2","otd":2,"ott":"","ov":410000}]}]}]"""
+        // the page is scrolled down to the hot events
+        hot.requestRectangleOnScreen(Rect(0, 0, hot.width, hot.height), true)
+        main.job.idle()
         val detail = main.open(hot.getChildAt(0))
         repeat(30) { Thread.sleep(100); main.job.idle() }
         assertTrue(feed.requests.toString(), feed.sent("yewu11/v1/m/matchDetail/getMatchOddsInfo1PB").isNotEmpty())
         val shown = detail.window.decorView.shownTexts()
         assertTrue(shown.toString(), shown.containsAll(listOf("Full time 1x2", "1.85", "4.10")))
+
+        // a finger swiping the hot events to the left scrolls them, and the home tab stays on its page
+        hot.swipeLeft()
+        assertEquals(0 to true, home.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem to (hot.computeHorizontalScrollOffset() > 0))
+    }
+
+    /** A finger moving from the right of this shown view to its left, given to its window as the screen would. */
+    private fun View.swipeLeft() {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val y = at[1] + height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, part: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + width * part, y, 0)
+            rootView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, 0.8f)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, 0.8f - 0.05f * step)
+        send(MotionEvent.ACTION_UP, 0.3f)
+        main.job.idle()
     }
 }

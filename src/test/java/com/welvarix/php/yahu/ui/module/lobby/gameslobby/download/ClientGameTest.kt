@@ -12,6 +12,7 @@ import com.welvarix.php.yahu.data.source.entity.gameslobby.HomeClientBean
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.useTheStartedApp
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +43,7 @@ class ClientGameTest {
         assertEquals(listOf("Chess", "Live"), rows.map { it.findViewById<TextView>(R.id.item_client_name_tv).text.toString() })
         assertEquals(listOf("Fast tables", "HD dealers"), rows.map { it.findViewById<TextView>(R.id.item_client_ads_tv).text.toString() })
 
-        rows[1].findViewById<View>(R.id.item_download_btn).performClick()
+        rows[1].findViewById<View>(R.id.item_download_btn).touch()
         var opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         // no browser is installed here: the app offers a chooser around the same view intent
         if (opened.action == Intent.ACTION_CHOOSER) opened = opened.getParcelableExtra(Intent.EXTRA_INTENT)!!

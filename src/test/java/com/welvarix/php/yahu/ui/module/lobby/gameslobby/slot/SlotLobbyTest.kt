@@ -19,8 +19,8 @@ import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,7 +59,7 @@ class SlotLobbyTest {
         home.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem = 1
         tapLater()
         val slotPage = home.childFragmentManager.fragments.filterIsInstance<HomeGameSlotFragment>().single().requireView()
-        slotPage.findViewById<RecyclerView>(R.id.gameSlotPlatsRv).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        slotPage.findViewById<RecyclerView>(R.id.gameSlotPlatsRv).findViewHolderForAdapterPosition(0)!!.itemView.touch()
         val lobby = openStartedScreen() as FragmentActivity
         tapLater()
         return lobby.supportFragmentManager.single<SlotLobbyFragment>().childFragmentManager.single()
@@ -70,7 +70,7 @@ class SlotLobbyTest {
         val games = lobbyPage().requireView().findViewById<RecyclerView>(R.id.slot_content_rv)
         val adapter = games.adapter as BaseQuickAdapter<*, *>
         main.server.answers["common/game/addGameCollect"] = "\"ok\""
-        tap(games.descendants().single { it.id == R.id.item_collected_iv })
+        games.descendants().single { it.id == R.id.item_collected_iv }.touch()
         tapLater()
 
         assertEquals(listOf("common/game/addGameCollect {\"id\":\"g7\"}"), main.server.requests.filter { it.contains("GameCollect ") })
@@ -104,7 +104,7 @@ class SlotLobbyTest {
         assertEquals(listOf("Ox", "Koi"), search.descendants().filter { it.id == R.id.item_search_tv }.map { (it as TextView).text.toString() })
 
         // the filter's four groups fill the panel between its buttons
-        tap(lobby.findViewById(R.id.slot_filter_tv))
+        lobby.findViewById<View>(R.id.slot_filter_tv).touch()
         tapLater()
         val filter = lobbyFragment.childFragmentManager.findFragmentByTag("SlotFilterFragment")!!.requireView()
         assertEquals(listOf("游戏平台", "游戏特点", "游戏类型", "赔钱线数"), texts(filter, R.id.filter_rv, R.id.filter_item_title_tv))
@@ -114,11 +114,11 @@ class SlotLobbyTest {
     @Test
     fun theTransferInMovesTheAmountFromTheMainWalletToThePlatform() {
         val page = lobbyPage()
-        page.requireView().findViewById<View>(R.id.slot_transfer_btn).performClick()
+        page.requireView().findViewById<View>(R.id.slot_transfer_btn).touch()
         tapLater()
         val dialog = page.childFragmentManager.single<PlatTransferInDialogFragment>().requireView()
         dialog.findViewById<EditText>(R.id.transfer_input_bal_cet).setText("50")
-        dialog.findViewById<View>(R.id.confirm_btn).performClick()
+        dialog.findViewById<View>(R.id.confirm_btn).touch()
         tapLater()
 
         val sent = JsonParser.parseString(main.server.requests.single { it.startsWith("at/v1/transfer ") }.substringAfter(' ')).asJsonObject

@@ -9,7 +9,7 @@ import com.welvarix.php.yahu.ui.module.moment.interaction.InteractionNoticeFragm
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -45,7 +45,7 @@ class FollowFansTest {
         val followed = fans.getString(R.string.followed_already)
         assertEquals(listOf("Lee" to followed, "Han" to fans.getString(R.string.add_guan)),
             (0..1).map { row(it, R.id.tv_nickname).text.toString() to row(it, R.id.item_follow_status_tv).text.toString() })
-        tap(row(1, R.id.item_follow_status_tv))
+        row(1, R.id.item_follow_status_tv).touch()
         main.job.idle()
         assertEquals(true, main.server.requests.any { it.startsWith("api/friend/user/1.0/saveFollow ") && "\"type\":\"1\"" in it && "\"beUserId\":\"u8\"" in it })
         assertEquals(followed, row(1, R.id.item_follow_status_tv).text.toString())

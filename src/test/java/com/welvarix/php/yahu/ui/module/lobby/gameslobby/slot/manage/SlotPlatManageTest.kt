@@ -9,7 +9,7 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -31,7 +31,7 @@ class SlotPlatManageTest {
         main.server.answers["common/game/queryGameCollectPlat"] = """{"platFormList":"JDB,PG","platInfo":[{"platCode":"PG","platValue":"PG电子","isCollect":"1"},
             {"platCode":"CQ9","platValue":"CQ9电子","isCollect":"0"},{"platCode":"JDB","platValue":"JDB电子","isCollect":"1"}]}"""
         val home = main.tab<HomeFragment>(2)
-        tap(home.requireView().findViewById<View>(R.id.home_mi).descendants().filterIsInstance<TextView>()[1])
+        home.requireView().findViewById<View>(R.id.home_mi).descendants().filterIsInstance<TextView>()[1].touch()
         main.job.idle()
         val slotPage = home.childFragmentManager.single<HomeGameSlotFragment>().requireView()
         val lobby = main.open(slotPage.findViewById<RecyclerView>(R.id.gameSlotPlatsRv).getChildAt(0))
@@ -40,10 +40,10 @@ class SlotPlatManageTest {
         val likes = manage.findViewById<RecyclerView>(R.id.slot_likes_rv)
         val more = manage.findViewById<RecyclerView>(R.id.slot_more_rv)
         assertEquals(2 to 1, likes.childCount to more.childCount)
-        tap(more.getChildAt(0).findViewById(R.id.item_add_plat_iv))
+        more.getChildAt(0).findViewById<View>(R.id.item_add_plat_iv).touch()
         main.job.idle()
         assertEquals(3 to 0, likes.childCount to more.childCount)
-        tap(manage.findViewById(R.id.main_title_right_function_tv))
+        manage.findViewById<View>(R.id.main_title_right_function_tv).touch()
         main.job.idle()
         assertEquals(true, main.server.requests.contains("common/game/addGameCollectPlat {\"platFormList\":\"JDB,PG,CQ9\"}"))
         assertEquals(true, manage.isFinishing)
