@@ -10,6 +10,7 @@ import com.welvarix.php.yahu.utils.BrowserUtils
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.useTheStartedApp
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -70,12 +71,12 @@ class WebViewTest {
         assertEquals("Table", bar.findViewById<TextView>(R.id.game_webview_title_tv).text.toString())
         assertEquals("https://game.example/table", shadowOf(page.webView!!).lastLoadedUrl)
 
-        view.findViewById<View>(R.id.game_webview_full_screen_ib).performClick()
+        view.findViewById<View>(R.id.game_webview_full_screen_ib).touch()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertFalse(bar.isExpanded)
         assertEquals(View.VISIBLE, exit.visibility)
 
-        exit.performClick()
+        exit.touch()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(bar.isExpanded)
         assertEquals(View.GONE, exit.visibility)

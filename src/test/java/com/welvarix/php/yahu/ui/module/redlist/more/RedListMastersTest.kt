@@ -16,7 +16,7 @@ import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -60,7 +60,7 @@ class RedListMastersTest {
         page.requireView().findViewById<ViewPager2>(R.id.vp2).currentItem = 0
         main.job.idle()
         val posts = page.childFragmentManager.single<SingleDynamicListFragment>()
-        tap(posts.requireView().findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0).findViewById(R.id.tv_share))
+        posts.requireView().findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0).findViewById<View>(R.id.tv_share).touch()
         main.job.idle()
         val card = posts.childFragmentManager.single<MomentShareDialog>().requireView().findViewById<View>(R.id.dialog_dynamic_detail_mdv)
         assertTrue(card.shownTexts().toString(), card.shownTexts().any { "Derby tips inside" in it })
