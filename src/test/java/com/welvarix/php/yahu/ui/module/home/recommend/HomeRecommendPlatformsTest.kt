@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.home.recommend
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +14,7 @@ import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,7 +62,8 @@ class HomeRecommendPlatformsTest {
         main.server.answers["common/game/gameMGLogin"] = "\"http://127.0.0.1:9/koi\""
         val platforms = platformsOfTheHomeTab()
         assertEquals(2, platforms.childCount)
-        platforms.getChildAt(0).performClick()
+        // the platforms lie at the page's foot: the page is scrolled to them
+        platforms.getChildAt(0).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }.touch()
         val lobby = openStartedScreen() as SlotPlatformActivity
         main.job.idle()
 
@@ -70,7 +72,7 @@ class HomeRecommendPlatformsTest {
         assertEquals(listOf("Lucky Koi", "Gold Rush"), games.descendants().filter { it.id == R.id.item_game_name_tv }.map { (it as TextView).text.toString() })
         assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("common/game/queryList ") && it.contains("\"MG\"") })
 
-        (0 until games.childCount).map { games.getChildAt(it) }.first { it.findViewById<View>(R.id.item_game_name_tv) != null }.performClick()
+        (0 until games.childCount).map { games.getChildAt(it) }.first { it.findViewById<View>(R.id.item_game_name_tv) != null }.touch()
         main.job.idle()
         assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("common/game/gameMGLogin ") && it.contains("koi") })
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -88,7 +90,7 @@ class HomeRecommendPlatformsTest {
             {"gameCName":"Blackjack","gameCategory":"KY","gameCode":"600","transferCode":"KY"}]}"""
         main.server.answers["at/gameTransfer/getGamePlatBalance"] = "\"88.00\""
         main.server.answers["common/game/gameCommonChessUrl"] = "\"http://127.0.0.1:9/ky620\""
-        val hall = main.open(platforms.getChildAt(1))
+        val hall = main.open(platforms.getChildAt(1).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) })
 
         val games = hall.window.decorView.descendants().filterIsInstance<RecyclerView>().single { it.id == R.id.chess_sub_rv && it.isShown }
         assertEquals(2, games.childCount)
@@ -98,7 +100,7 @@ class HomeRecommendPlatformsTest {
         val balance = hall.findViewById<TextView>(R.id.chess_plat_balance_tv).text.toString()
         assertTrue("$balance ${main.server.requests}", balance.endsWith("88.00"))
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        tap(games.getChildAt(0))
+        games.getChildAt(0).touch()
         main.job.idle()
 
         assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("common/game/gameCommonChessUrl ") && "620" in it && "KY" in it })

@@ -1,13 +1,14 @@
 package com.welvarix.php.yahu.ui.module.redlist.dialog
 
+import com.google.android.material.appbar.AppBarLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import com.welvarix.php.yahu.ui.module.redlist.RedListMainFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
-import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,14 +27,17 @@ class BottomPopWindowDialogTest {
     @Test
     fun thePickedFilterShowsAndReloadsTheEvents() {
         val tab = main.tab<RedListMainFragment>(3)
+        // the header is scrolled away, as a finger does to reach the filter
+        tab.requireView().findViewById<AppBarLayout>(R.id.bar_layout).setExpanded(false, false)
+        tapLater(100)
         val filter = tab.requireView().findViewById<TextView>(R.id.tv_filter)
-        tap(filter)
+        filter.touch()
         main.job.idle()
 
         val dialog = tab.childFragmentManager.findFragmentByTag("filter_dialog") as BottomPopWindowDialogFragment
         val items = dialog.requireView().descendants().filterIsInstance<RadioButton>().filter { it.id == R.id.item_rb }
         assertEquals(listOf("热门赛事", "全部赛事"), items.map { it.text.toString() })
-        tap(items[1])
+        items[1].touch()
         tapLater(300)
 
         assertEquals("全部赛事", filter.text.toString())

@@ -9,6 +9,8 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -37,18 +39,21 @@ class RedListEventsTest {
         val header = tab.requireView().findViewById<AppBarLayout>(R.id.bar_layout)
         val pages = tab.requireView().findViewById<View>(R.id.vp2)
         assertEquals(header.bottom to (pages.parent as View).height, pages.top to pages.bottom - header.totalScrollRange)
+        // the header is scrolled away, as a finger does to reach the events
+        header.setExpanded(false, false)
+        tapLater(100)
 
         val list = events.findViewById<RecyclerView>(R.id.common_paging_rv)
         assertEquals(listOf("Arsenal", "Leeds"), list.descendants().filter { it.id == R.id.item_team_left_name_tv }.map { (it as TextView).text.toString() })
         assertEquals(true, main.server.requests.any { it.startsWith("api/friend/pushOrder/external/1.0/findMatchPreferredPageList") })
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        list.getChildAt(0).performClick()
+        list.getChildAt(0).touch()
         assertEquals("com.welvarix.php.yahu.ui.module.usercenter.login.LoginActivity",
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
 
         // football only: the events are asked for again for football (match type 0)
-        tab.requireView().findViewById<View>(R.id.rb_football).performClick()
+        tab.requireView().findViewById<View>(R.id.rb_football).touch()
         main.job.idle()
         assertEquals(true, main.server.requests.last { it.startsWith("api/friend/pushOrder/external/1.0/findMatchPreferredPageList") }.contains("\"matchType\":\"0\""))
     }
