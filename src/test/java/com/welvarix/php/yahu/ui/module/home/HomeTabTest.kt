@@ -4,18 +4,26 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.app.main.MainActivity
+import com.welvarix.php.yahu.ui.module.app.netcheck.NetworkCheckCenterActivity
 import com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubFragment
 import com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendFragment
+import com.welvarix.php.yahu.ui.module.usercenter.message.MessageActivity
+import com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailActivity
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +56,8 @@ class HomeTabTest {
         assertEquals(tab.requireView().findViewById<View>(R.id.home_mi).bottom to tab.requireView().height, pages.top to pages.bottom)
         val refresh = page.findViewById<ViewGroup>(R.id.common_swipe)
         assertEquals(page.height to true, refresh.height to (refresh.findViewById<View>(R.id.homeNoticeMv) != null))
+        // no red list came: the red-list card names no teams
+        assertEquals(listOf("", ""), listOf(R.id.item_team_left_name_tv, R.id.item_team_right_name_tv).map { page.findViewById<TextView>(it).text.toString() })
 
         assertEquals(listOf("Deposits are fast today", "New slots"),
             page.findViewById<View>(R.id.homeNoticeMv).descendants().filterIsInstance<TextView>().map { it.text.toString() })
@@ -55,7 +65,7 @@ class HomeTabTest {
         val banner = page.findViewById<View>(R.id.homeBanner)
         assertEquals(1, banner.descendants().filterIsInstance<ViewPager>().single().adapter!!.count)
 
-        banner.findViewById<View>(R.id.iv_banner).performClick()
+        banner.findViewById<View>(R.id.iv_banner).touch()
         // no browser is installed here: the system asks for one
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW to "https://example.org/cup", opened.action to opened.dataString)
@@ -88,5 +98,38 @@ class HomeTabTest {
         assertEquals(CouponPopUpWindow::class.java, popUp.javaClass)
         assertEquals("A coupon of 10 is yours", popUp.findViewById<TextView>(R.id.tv_content).text.toString())
         KeyValueUtils.getKeyValue().remove("req_token")
+    }
+
+    @Test
+    fun theTitlesButtonsOpenTheNetworkCentreTheMessagesAndTheDrawer() {
+        main.logIn()
+        val tab = main.tab<HomeFragment>(2)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).clearNextStartedActivities()
+        tab.requireView().findViewById<View>(R.id.home_title_switch_ip_ib).touch()
+        assertEquals(NetworkCheckCenterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        tab.requireView().findViewById<View>(R.id.mine_player_message_ib).touch()
+        assertEquals(MessageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        val drawer = (tab.requireActivity() as MainActivity).drawerLayout
+        tab.requireView().findViewById<View>(R.id.home_title_left).touch()
+        // no frames are drawn here: the drawer's slide is stepped as drawing would
+        repeat(3) { tapLater(); drawer.computeScroll() }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+    }
+
+    @Test
+    fun theRedListCardShowsTheRecommendedPlanAndATouchOpensItsDetail() {
+        main.logIn()
+        main.server.answers["api/friend/pushOrder/external/1.0/findProgrammePreferredEntity"] = """{"id":"p7","nickName":"Han","homeTeamName":"Home FC",
+            "awayTeamName":"Away FC","leagueName":"Premier League","redOrderRate":"80"}"""
+        val page = main.tab<HomeFragment>(2).childFragmentManager.single<HomeRecommendFragment>().requireView()
+        val card = page.findViewById<View>(R.id.cl_home_recommend_red_list)
+        assertTrue(card.shownTexts().toString(), card.shownTexts().containsAll(listOf("Han", "80%", "Premier League", "Home FC", "Away FC")))
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        card.touch()
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(RedListPlanDetailActivity::class.java.name to "p7", detail.component!!.className to detail.getStringExtra("id"))
     }
 }
