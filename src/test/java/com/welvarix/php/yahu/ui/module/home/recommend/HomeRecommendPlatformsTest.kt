@@ -41,6 +41,7 @@ class HomeRecommendPlatformsTest {
     @After
     fun aGuestAgain() {
         KeyValueUtils.getKeyValue().putString("req_token", "") // the sandbox is shared
+        GlobalCache.getInstance().status = null // and so is the auto-transfer switch the chess hall turned on
     }
 
     private fun platformsOfTheHomeTab(): RecyclerView {
