@@ -2,6 +2,7 @@ package com.welvarix.yahu.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -142,7 +143,8 @@ class MainScreenRule : TestRule {
         val page = tab<UserCenterFragment>(4).childFragmentManager.single<UserCenterPlayerFragment>()
         // the player page starts the betting slip's screen by itself
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        page.requireView().findViewById<View>(entry).touch()
+        // the page scrolls: the finger first brings the entry into the window
+        page.requireView().findViewById<View>(entry).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }.touch()
         job.idle()
         return openStartedScreen() as FragmentActivity
     }

@@ -19,6 +19,7 @@ import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,7 +93,7 @@ class ThirdPartyAuthorizationCodeApiBuilderTest {
         try {
             val mine = main.tab<UserCenterFragment>(4).childFragmentManager.single<UserCenterPlayerFragment>()
             ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
-            mine.requireView().findViewById<View>(R.id.mine_player_account_be_list_tv).performClick()
+            mine.requireView().findViewById<View>(R.id.mine_player_account_be_list_tv).touch()
             // the page looks again 3 s after the tap: both codes' answers come back from the server's thread before it
             waitFor { listOf(PlatformIdentifier.OB, PlatformIdentifier.FB).none { App.appDataSource.getAuthorizationCode(it).isNullOrEmpty() } }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))

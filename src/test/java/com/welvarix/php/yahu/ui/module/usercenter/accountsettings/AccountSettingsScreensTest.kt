@@ -12,6 +12,7 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -41,7 +42,7 @@ class AccountSettingsScreensTest {
     /** Taps [id] in [screen] as a player would (the app ignores taps closer than its interval) and opens what it started. */
     private fun tap(screen: View, id: Int): Activity {
         forgetTheLastTap()
-        screen.findViewById<View>(id).performClick()
+        screen.findViewById<View>(id).touch()
         main.job.idle()
         return openStartedScreen()!!.also { main.job.idle() }
     }
@@ -61,6 +62,8 @@ class AccountSettingsScreensTest {
         assertEquals("Ace", page.findViewById<TextView>(R.id.personal_information_nickname_tv).text.toString())
         assertEquals("", page.findViewById<TextView>(R.id.personal_information_shipping_address_tv).text.toString())
         assert(main.server.requests.any { it.startsWith("at/v2/getUserInfo") })
+        // the head row opens the head picture's page
+        assertEquals("HeadImageActivity", tap(page, R.id.ll_user_head).javaClass.simpleName)
     }
 
     @Test
@@ -71,7 +74,7 @@ class AccountSettingsScreensTest {
         val security = tap(accountSettings().window.decorView, R.id.account_settings_account_security_tv)
         val gesture = tap(security.window.decorView, R.id.gesture_password_status_tv).window.decorView
 
-        gesture.findViewById<View>(R.id.gesture_unlock_reset_gesture_password_tv).performClick()
+        gesture.findViewById<View>(R.id.gesture_unlock_reset_gesture_password_tv).touch()
         main.job.idle()
         val lock = gesture.findViewById<View>(R.id.gesture_verify_gesture_view)
         assertEquals(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(80f), lock.layoutParams.height)

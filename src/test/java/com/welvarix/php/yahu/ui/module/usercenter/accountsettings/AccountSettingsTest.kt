@@ -61,7 +61,7 @@ class AccountSettingsTest {
     /** Taps [id] on this screen and opens the screen the tap starts. */
     private fun Activity.open(id: Int): Activity {
         forgetTheLastTap()
-        view(id).performClick()
+        view(id).touch()
         main.job.idle()
         return checkNotNull(openStartedScreen()) { "nothing opened from ${resources.getResourceEntryName(id)}: ${ShadowToast.getTextOfLatestToast()} ${main.server.requests}" }.also { main.job.idle() }
     }
@@ -76,7 +76,7 @@ class AccountSettingsTest {
         assertEquals(false, wechat.findViewById<View>(R.id.sub_set_id_input_et).isShown) // the ID number is for the real name alone
 
         (wechat.view(R.id.sub_set_type_input_et) as EditText).setText("wx2")
-        wechat.view(R.id.common_header_function_tv).performClick()
+        wechat.view(R.id.common_header_function_tv).touch()
         main.job.idle()
 
         val sent = JsonParser.parseString(main.server.requests.single { it.startsWith("at/v1/updateUserInfo ") }.substringAfter(' ')).asJsonObject
@@ -135,7 +135,7 @@ class AccountSettingsTest {
         main.server.answers["at/v1/agent/withdrawalLimitConfigs"] = """{"systemConfigs":[]}"""
         main.server.answers["at/v1/queryEzpayConfig"] = "1"
         val cards = settings().open(R.id.account_settings_withdrawal_account_fl)
-        cards.view(R.id.tv_unbind).performClick()
+        cards.view(R.id.tv_unbind).touch()
         main.job.idle()
 
         val dialog = (cards as FragmentActivity).supportFragmentManager.single<BankListFragment>().childFragmentManager.single<UnbindVerifyPhoneDialog>().requireView()

@@ -17,8 +17,8 @@ import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +53,7 @@ class HelpCenterTest {
         main.server.answers["at/v1/hcSearchQA"] = """[{"id":1,"qName":"如何充值"},{"id":2,"qName":"充值未到账"}]"""
         val mine = main.tab<UserCenterFragment>(4).requireView()
         forgetTheLastTap()
-        mine.findViewById<View>(R.id.mine_player_service_ib).performClick()
+        mine.findViewById<View>(R.id.mine_player_service_ib).touch()
         val helpCentre = openStartedScreen() as FragmentActivity
         main.job.idle()
         fun texts(root: View, id: Int) = root.descendants().filter { it.id == id }.map { (it as TextView).text.toString() }
@@ -62,20 +62,20 @@ class HelpCenterTest {
         assertEquals(listOf("充值问题", "提款问题"), texts(sections, R.id.type_tv))
         assertEquals(listOf("如何充值", "充值未到账", "充值限额", "如何提款"), texts(sections, R.id.sub_tv))
         // a section's name opens all its questions
-        tap(sections.getChildAt(0).findViewById(R.id.type_tv))
+        sections.getChildAt(0).findViewById<View>(R.id.type_tv).touch()
         main.job.idle()
         val section = helpCentre.supportFragmentManager.single<QuestionsSubFragment>().requireView()
         assertEquals(listOf("如何充值", "充值未到账", "充值限额", "充值方式"), texts(section.findViewById(R.id.question_rv), R.id.title_tv))
         helpCentre.supportFragmentManager.popBackStackImmediate()
 
-        helpCentre.findViewById<View>(R.id.online_consult_tv).performClick()
+        helpCentre.findViewById<View>(R.id.online_consult_tv).touch()
         main.job.idle()
         var opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         // no browser is installed here: the system asks for one
         if (opened.action == Intent.ACTION_CHOOSER) opened = opened.getParcelableExtra(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW to "https://cs.example/live", opened.action to opened.dataString)
 
-        helpCentre.findViewById<View>(R.id.question_search_ib).performClick()
+        helpCentre.findViewById<View>(R.id.question_search_ib).touch()
         val search = (openStartedScreen() as FragmentActivity).supportFragmentManager.single<QuestionSearchFragment>().requireView()
         main.job.idle()
         search.findViewById<TextView>(R.id.search_et).text = "充值"

@@ -7,6 +7,7 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,7 +52,7 @@ class PlatformBalanceTest {
         assertTrue(rows.toString(), rows.containsAll(listOf("FB体育", "12.50", "彩金", "6.00")))
         assertTrue(main.server.requests.toString(), "at/gameTransfer/getGamePlatBalance {\"code\":\"FB\"}" in main.server.requests)
 
-        page.findViewById<View>(R.id.balance_turnover_btn).performClick()
+        page.findViewById<View>(R.id.balance_turnover_btn).touch()
         settle()
         assertEquals("已回收", ShadowToast.getTextOfLatestToast())
         assertEquals(1, main.server.requests.count { it.startsWith("at/v1/oneKeyTransferOutAllPlatMoney") })

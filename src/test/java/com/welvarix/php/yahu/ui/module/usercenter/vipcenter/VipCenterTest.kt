@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.usercenter.vipcenter
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
@@ -10,7 +11,7 @@ import com.welvarix.php.yahu.ui.module.usercenter.vipcenter.dialog.PromotionSucc
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -47,7 +48,7 @@ class VipCenterTest {
         assertEquals(listOf("体育返水" to "0.6%", "老虎机返水" to "0.8%"), listOf(row(0), row(1)))
 
         main.server.answers["at/v1/getUserVipgrade"] = detail(2)
-        tap(view.findViewById(R.id.vip_self_promotion_btn))
+        view.findViewById<View>(R.id.vip_self_promotion_btn).touch()
         main.job.idle()
         assertEquals(true, main.server.requests.contains("at/v1/self/checkUpgradeV2 {\"viplevel\":2}"))
         assertEquals("V2", view.findViewById<TextView>(R.id.vip_level_tv).text.toString())

@@ -21,6 +21,7 @@ import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.screenFragment
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -56,7 +57,7 @@ class WelfareCenterScreenTest {
             "limitStartMoney":100,"remark":"8"}],"monthlyFeedback":{"flag":1,"deposit":"500","limitMoney":"18","validdate":"2026-12-31","vip":"1"}}}"""
         main.server.answers["at/v1/self/checkVipGift"] = """{"giftMoney":"18","platformList":[{"code":"PG","value":"PG电子","order":1}]}"""
         val promotions = main.tab<PreferentialFragment>(1).childFragmentManager.single<PreferentialSubFragment>().requireView()
-        promotions.findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0).performClick()
+        promotions.findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0).touch()
         val screen = openStartedScreen() as WelfareCenterActivity
         idle()
 
@@ -65,13 +66,13 @@ class WelfareCenterScreenTest {
         assertEquals(listOf("奖金: 8", "有效日期: 2026-12-31"), rows.map { it.findViewById<TextView>(R.id.tv_welfare_status).text.toString() })
         assertEquals(true, rows.all { it.height > 0 })
 
-        rows[1].findViewById<View>(R.id.ll_click_receive).performClick()
+        rows[1].findViewById<View>(R.id.ll_click_receive).touch()
         idle()
         val platforms = inProgress.childFragmentManager.findFragmentByTag("PlatSelectDialog") as PlatSelectDialog
         val choices = platforms.requireView().findViewById<RecyclerView>(R.id.dialog_plat_rv)
         assertEquals("PG电子", choices.getChildAt(0).findViewById<TextView>(R.id.item_title_tv).text.toString())
-        choices.getChildAt(0).performClick()
-        platforms.requireView().findViewById<View>(R.id.dialog_commit_btn).performClick()
+        choices.getChildAt(0).touch()
+        platforms.requireView().findViewById<View>(R.id.dialog_commit_btn).touch()
         idle()
         assertEquals("at/v1/self/receiveVipGiftV2", main.server.requests.last { it.contains("PG") }.substringBefore(' '))
     }

@@ -35,7 +35,7 @@ class ShippingAddressTest {
 
     @After fun logOut() { KeyValueUtils.getKeyValue().putString("req_token", "") } // the sandbox is shared: a guest again
 
-    private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
+    private fun Activity.tap(id: Int) = findViewById<View>(id).touch()
 
     @Test
     fun aNewAddressIsSentWithItsFieldsAndTheListShowsIt() {
@@ -43,14 +43,14 @@ class ShippingAddressTest {
         KeyValueUtils.getKeyValue().putString("req_token", "t-1")
         val mine = main.tab<UserCenterFragment>(4)
         tapLater()
-        mine.requireView().findViewById<View>(R.id.mine_player_setting_tv).performClick()
+        mine.requireView().findViewById<View>(R.id.mine_player_setting_tv).touch()
         openStartedScreen()!!.tap(R.id.account_settings_personal_information_tv)
         openStartedScreen()!!.tap(R.id.personal_information_shipping_address_tv)
         val list = openStartedScreen()!!
         tapLater()
         val addresses = list.findViewById<RecyclerView>(R.id.shipping_address_rv)
         assertEquals(list.findViewById<View>(R.id.container_rl).height, addresses.height) // the list fills the page below the header
-        addresses.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_add_root_ll).performClick()
+        addresses.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_add_root_ll).touch()
         val add = openStartedScreen()!!
         tapLater()
 
@@ -62,7 +62,7 @@ class ShippingAddressTest {
         add.tap(R.id.address_modify_area_tv)
         tapLater()
         val confirm = add.getString(R.string.confirm)
-        ShadowDialog.getLatestDialog().window!!.decorView.descendants().filterIsInstance<TextView>().first { it.text.toString() == confirm }.performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.descendants().filterIsInstance<TextView>().first { it.text.toString() == confirm }.touch()
         main.server.answers["at/v1/findUserAddressRecord"] = """{"userAddressList":[{"id":"9","name":"Wei","phone":"13700137000",
             "area":"北京市北京市东城区","address":"Road 3","flag":0}]}"""
         add.tap(R.id.common_header_function_tv)

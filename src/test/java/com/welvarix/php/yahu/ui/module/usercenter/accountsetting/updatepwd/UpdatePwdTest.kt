@@ -35,13 +35,13 @@ class UpdatePwdTest {
         main.server.answers["at/v3/changePassword"] = "{}"
         val settings = main.openFromTheMineTab(R.id.mine_player_setting_tv)
         main.job.idle()
-        settings.findViewById<View>(R.id.account_settings_account_security_tv).performClick()
+        settings.findViewById<View>(R.id.account_settings_account_security_tv).touch()
         val security = openStartedScreen() as FragmentActivity
         main.job.idle()
-        security.findViewById<View>(R.id.login_password_status_tv).performClick()
+        security.findViewById<View>(R.id.login_password_status_tv).touch()
         main.job.idle()
         security.findViewById<EditText>(R.id.verify_password_cet).setText("oldPass1")
-        security.findViewById<View>(R.id.commit_btn).performClick()
+        security.findViewById<View>(R.id.commit_btn).touch()
         main.job.idle()
 
         val screen: FragmentActivity = openStartedScreen() as UpdatePwdActivity

@@ -12,7 +12,7 @@ import com.welvarix.php.yahu.ui.widget.gesturelockview.GestureLockLayout
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.draw
-import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -56,7 +56,7 @@ class GestureUnlockTest {
         val lockSwitch = unlock.findViewById<CompoundButton>(R.id.gesture_unlock_gesture_password_sb)
         assertEquals(true, lockSwitch.isChecked && unlock.findViewById<View>(R.id.gesture_unlock_reset_gesture_password_tv).isShown)
 
-        tap(lockSwitch)
+        lockSwitch.touch()
         main.job.idle()
         val verify = unlock.supportFragmentManager.findFragmentByTag("verifyCurGesture") as VerifyLastGesturePwdFragment
         val lock = verify.requireView().findViewById<GestureLockLayout>(R.id.gesture_verify_gesture_view)

@@ -42,18 +42,18 @@ class GoogleVerifyBindTest {
         main.server.answers["at/v1/bindUserSecretKey"] = "\"ok\""
         val settings = main.openFromTheMineTab(R.id.mine_player_setting_tv)
         main.job.idle()
-        settings.findViewById<View>(R.id.account_settings_account_security_tv).performClick()
+        settings.findViewById<View>(R.id.account_settings_account_security_tv).touch()
         val security = openStartedScreen()!!
         main.job.idle()
         // no gesture set and no authenticator bound: the two rows show their hints
         val rows = listOf(R.id.gesture_password_status_tv, R.id.security_google_verify_tv).map { security.findViewById<TextView>(it) }
         assertEquals(listOf("" to "未设置", "" to security.getString(R.string.not_bind)), rows.map { it.text.toString() to it.hint.toString() })
-        security.findViewById<View>(R.id.security_google_verify_tv).performClick()
+        security.findViewById<View>(R.id.security_google_verify_tv).touch()
         val screen = openStartedScreen() as FragmentActivity
         main.job.idle()
         val pages = screen.supportFragmentManager
 
-        pages.single<GoogleVerifyBindFragment>().requireView().findViewById<View>(R.id.google_install_next_btn).performClick()
+        pages.single<GoogleVerifyBindFragment>().requireView().findViewById<View>(R.id.google_install_next_btn).touch()
         main.job.idle()
         val backup = pages.single<GooglePasswordBackupFragment>().requireView()
         assertEquals("JBSWY3DPEHPK3PXP", backup.findViewById<TextView>(R.id.google_backup_password_tv).text.toString())
@@ -67,7 +67,7 @@ class GoogleVerifyBindTest {
         val steps = guide.findViewById<ViewPager>(R.id.google_setup_vp)
         assertEquals(5, steps.adapter!!.count)
         assertEquals(guide.findViewById<View>(R.id.google_setup_next_step_btn).bottom to (steps.parent as View).height, steps.top to steps.bottom)
-        guide.findViewById<View>(R.id.google_setup_next_step_btn).performClick()
+        guide.findViewById<View>(R.id.google_setup_next_step_btn).touch()
         main.job.idle()
         val bind = pages.single<GoogleFinalBindFragment>().requireView()
         // before any request the SMS button reads what its countdown ends on

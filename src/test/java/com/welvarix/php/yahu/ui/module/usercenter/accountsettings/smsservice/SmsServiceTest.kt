@@ -5,6 +5,7 @@ import android.widget.CompoundButton
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +29,7 @@ class SmsServiceTest {
             "smsCustomizationInit":{"changePassword":"Y","withdrawalAppliy":"N","depositExecut":"Y","selfPromotion":"N"}}"""
         val settings = main.openFromTheMineTab(R.id.mine_player_setting_tv)
         main.job.idle()
-        settings.findViewById<View>(R.id.account_settings_sms_service_tv).performClick()
+        settings.findViewById<View>(R.id.account_settings_sms_service_tv).touch()
         val screen = openStartedScreen()!!
         main.job.idle()
         val password = screen.findViewById<CompoundButton>(R.id.sms_service_change_password_notification_sb)
@@ -36,12 +37,12 @@ class SmsServiceTest {
         val gifts = screen.findViewById<CompoundButton>(R.id.sms_service_promotional_gift_notification_sb)
         assertEquals(listOf(true, false, false), listOf(password, withdrawal, gifts).map { it.isChecked })
 
-        withdrawal.performClick()
+        withdrawal.touch()
         main.job.idle()
         assertEquals("""at/v1/smsCustomization {"changePassword":"Y","withdrawalAppliy":"Y","depositExecut":"Y","selfPromotion":"N"}""",
             main.server.requests.last())
         main.server.refusals["at/v1/smsCustomization"] = "操作过于频繁"
-        gifts.performClick()
+        gifts.touch()
         main.job.idle()
         assertEquals(listOf(true, true, false), listOf(password, withdrawal, gifts).map { it.isChecked })
     }

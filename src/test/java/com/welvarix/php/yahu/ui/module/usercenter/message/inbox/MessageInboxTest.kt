@@ -16,6 +16,7 @@ import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -46,29 +47,29 @@ class MessageInboxTest {
             {"id":2,"title":"Bonus","content":"You got 8","userstatus":1,"createdateString":"2024-05-02 10:00:00"}]}"""
         val mine = main.tab<UserCenterFragment>(4).requireView()
         forgetTheLastTap()
-        mine.findViewById<View>(R.id.mine_player_message_ib).performClick()
+        mine.findViewById<View>(R.id.mine_player_message_ib).touch()
         val inbox = (openStartedScreen() as FragmentActivity).supportFragmentManager.single<MessageInboxFragment>()
         main.job.idle()
         val list = inbox.requireView().findViewById<RecyclerView>(R.id.message_inbox_rv)
         fun titles() = list.descendants().filter { it.id == R.id.message_inbox_item_lv0_title_tv }.map { (it as TextView).text.toString() }
         assertEquals(listOf("Welcome", "Bonus"), titles())
 
-        list.getChildAt(0).findViewById<View>(R.id.message_inbox_item_lv0_txt_content_parent_ll).performClick()
+        list.getChildAt(0).findViewById<View>(R.id.message_inbox_item_lv0_txt_content_parent_ll).touch()
         main.job.idle()
         assertEquals("at/v1/readedMail {\"mailId\":1}", main.server.requests.last { it.startsWith("at/v1/readedMail") })
 
         // the list fills the page in its refresh layout; the read-all/delete bar shows from the first tap on edit
         val bar = inbox.requireView().findViewById<View>(R.id.message_inbox_read_all_or_delete_parent_ll)
         assertEquals(false to true, bar.isShown to (list.parent is SwipeRefreshLayout && list.height > 240 * list.resources.displayMetrics.density))
-        inbox.mRightFunctionTv!!.performClick()
+        inbox.mRightFunctionTv!!.touch()
         tapLater()
         assertEquals(true to inbox.getString(R.string.cancel), bar.isShown to inbox.mRightFunctionTv!!.text.toString())
         list.descendants().filterIsInstance<CheckBox>().forEach { it.isChecked = true }
         fun confirm(button: Int) {
-            inbox.requireView().findViewById<View>(button).performClick()
+            inbox.requireView().findViewById<View>(button).touch()
             main.job.idle()
             inbox.childFragmentManager.fragments.filterIsInstance<ReadAllOrDeleteMessagesDialog>().last().requireView()
-                .findViewById<View>(R.id.read_all_or_delete_messages_confirm_btn).performClick()
+                .findViewById<View>(R.id.read_all_or_delete_messages_confirm_btn).touch()
             main.job.idle()
         }
         confirm(R.id.message_inbox_read_all_btn)

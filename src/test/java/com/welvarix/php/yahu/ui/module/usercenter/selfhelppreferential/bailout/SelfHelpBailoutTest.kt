@@ -43,8 +43,8 @@ class SelfHelpBailoutTest {
         KeyValueUtils.getKeyValue().putString("req_token", "t-1")
         val mine = main.tab<UserCenterFragment>(4)
         tapLater()
-        mine.requireView().findViewById<View>(R.id.mine_player_selfhelp_preferential_tv).performClick()
-        openStartedScreen()!!.findViewById<View>(R.id.self_help_preferential_rescue_gold_tv).performClick()
+        mine.requireView().findViewById<View>(R.id.mine_player_selfhelp_preferential_tv).touch()
+        openStartedScreen()!!.findViewById<View>(R.id.self_help_preferential_rescue_gold_tv).touch()
         return (openStartedScreen() as FragmentActivity).also { tapLater() }
     }
 
@@ -59,10 +59,10 @@ class SelfHelpBailoutTest {
         val list = screen.findViewById<RecyclerView>(R.id.common_paging_rv)
         assertEquals((list.parent as View).height, list.bottom)
 
-        screen.findViewById<View>(R.id.bailout_commit_btn).performClick()
+        screen.findViewById<View>(R.id.bailout_commit_btn).touch()
         tapLater()
         val dialog = screen.supportFragmentManager.single<SelfHelpBailoutFragment>().childFragmentManager.single<PlatSelectDialog>().requireView()
-        dialog.findViewById<RecyclerView>(R.id.dialog_plat_rv).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        dialog.findViewById<RecyclerView>(R.id.dialog_plat_rv).findViewHolderForAdapterPosition(1)!!.itemView.touch()
         dialog.findViewById<View>(R.id.dialog_commit_btn).touch()
         tapLater()
 
@@ -77,7 +77,7 @@ class SelfHelpBailoutTest {
         main.server.answers["at/v1/self/getLostPromoRecord"] = """{"pageNumber":1,"totalPages":1,"pageContents":[{"2024-05-01":[
             {"amount":"50","gettime":"2024-05-01 12:30:45.0","remark":"PG rescue"},{"amount":"8","gettime":"2024-05-01 09:00:00","remark":"CQ9 rescue"}]}]}"""
         val screen = rescueFund()
-        screen.findViewById<View>(R.id.bailout_receive_record_tv).performClick()
+        screen.findViewById<View>(R.id.bailout_receive_record_tv).touch()
         tapLater()
 
         val page = screen.supportFragmentManager.single<SelfBailoutRecordFragment>().requireView()
@@ -86,7 +86,7 @@ class SelfHelpBailoutTest {
         assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("at/v1/self/getLostPromoRecord ") })
 
         // a tap on a record opens its remark below it
-        page.findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(1).performClick()
+        page.findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(1).touch()
         tapLater()
         assertTrue(page.shownTexts().toString(), "备注：PG rescue" in page.shownTexts())
     }

@@ -10,7 +10,6 @@ import com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPla
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -39,7 +38,7 @@ class SelfHelpDepositTest {
         val platform = screen.findViewById<RecyclerView>(R.id.self_deposit_plat_rv).getChildAt(0)
         assertEquals("PG电子", platform.findViewById<TextView>(R.id.item_title_tv).text.toString())
 
-        tap(platform)
+        platform.touch()
         main.job.idle()
         val offer = screen.supportFragmentManager.single<SelfDepositDiscountFragment>().requireView()
         assertEquals("", offer.findViewById<TextView>(R.id.self_deposit_actual_balance_tv).text.toString()) // nothing to arrive before an amount is typed

@@ -14,7 +14,7 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -33,10 +33,10 @@ class FreeGiftMoneyTest {
 
     /** Picks row [n] of the drop-down list [spinner] opens. */
     private fun pick(spinner: View, n: Int) {
-        tap(spinner)
+        spinner.touch()
         main.job.idle()
         val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.common_spinner_rv)
-        tap(list.getChildAt(n))
+        list.getChildAt(n).touch()
         main.job.idle()
     }
 
@@ -68,7 +68,7 @@ class FreeGiftMoneyTest {
         assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.common_spinner_rv).adapter!!.itemCount)
         assertEquals("18", page.findViewById<TextView>(R.id.free_gift_money_quota_tv).text.toString())
         pick(page.findViewById(R.id.free_gift_money_platform_spinner), 1)
-        tap(page.findViewById(R.id.free_gift_money_get_btn))
+        page.findViewById<View>(R.id.free_gift_money_get_btn).touch()
         main.job.idle()
         assertEquals(true, main.server.requests.contains("at/v1/self/receiveVipGiftV2 {\"code\":\"AG\"}"))
     }

@@ -20,6 +20,7 @@ import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,7 +66,7 @@ class InviteFriendQrCodeTest {
         assertEquals(true, share.findViewById<TextView>(R.id.invited_link_of_mine_tv).text.contains("https://invite.example/r/abc"))
 
         forgetTheLastTap()
-        share.findViewById<View>(R.id.scan_code_f2f_tv).performClick()
+        share.findViewById<View>(R.id.scan_code_f2f_tv).touch()
         val qrPage = (openStartedScreen() as FragmentActivity).supportFragmentManager.single<InviteFriendQrCodeFragment>().requireView()
         val qrCode = qrPage.findViewById<ImageView>(R.id.invite_qr_code_iv)
         assertEquals(ScreenUtils.getScreenWidth() * 300 / 750, (qrCode.layoutParams as FrameLayout.LayoutParams).width)

@@ -49,10 +49,10 @@ class PhoneSubSettingTest {
         main.server.answers["at/v1/getNewValidateCodeOne"] = "\"5521\""
         val settings = main.openFromTheMineTab(R.id.mine_player_setting_tv)
         main.job.idle()
-        settings.findViewById<View>(R.id.account_settings_account_security_tv).performClick()
+        settings.findViewById<View>(R.id.account_settings_account_security_tv).touch()
         val security = openStartedScreen()!!
         main.job.idle()
-        security.findViewById<View>(R.id.cellphone_number_status_tv).performClick()
+        security.findViewById<View>(R.id.cellphone_number_status_tv).touch()
         val screen = openStartedScreen() as PhoneSubSettingActivity
         main.job.idle()
 
@@ -60,11 +60,11 @@ class PhoneSubSettingTest {
         // the "phone no longer in use" link is written only for an unverified phone (mode 1)
         assertEquals("", page.requireView().findViewById<TextView>(R.id.sub_set_reset_tv).text.toString())
         page.requireView().findViewById<EditText>(R.id.sub_set_input_phone_cet).setText("13800138000")
-        page.requireView().findViewById<View>(R.id.sub_set_get_code_tv).performClick()
+        page.requireView().findViewById<View>(R.id.sub_set_get_code_tv).touch()
         main.job.idle()
         val code = page.childFragmentManager.findFragmentByTag("digital_verify_code") as DigitalVerifyCodeDialog
         code.requireView().findViewById<EditText>(R.id.et_code).setText("5521")
-        code.requireView().findViewById<View>(R.id.tv_confirmation).performClick()
+        code.requireView().findViewById<View>(R.id.tv_confirmation).touch()
         main.job.idle()
         page.requireView().findViewById<EditText>(R.id.sub_set_input_code_cet).setText("246810")
         page.requireView().findViewById<View>(R.id.sub_set_commit_btn).touch()
@@ -93,7 +93,7 @@ class PhoneSubSettingTest {
         // step 1: no way of verifying is left
         tap(appeal.findViewById(R.id.tv_all_unuse))
         main.job.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).touch()
         main.job.idle()
         // step 2: the name and the three identity photos, each picked from the album
         for ((slot, name) in listOf(R.id.f_zm to "front", R.id.f_fm to "back", R.id.f_sc to "hand")) {

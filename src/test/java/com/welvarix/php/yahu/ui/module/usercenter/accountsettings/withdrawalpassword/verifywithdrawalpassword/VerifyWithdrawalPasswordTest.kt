@@ -11,6 +11,7 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -35,10 +36,10 @@ class VerifyWithdrawalPasswordTest {
         main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","tkPassword":"0"}"""
         val settings = main.openFromTheMineTab(R.id.mine_player_setting_tv)
         main.job.idle()
-        settings.findViewById<View>(R.id.account_settings_account_security_tv).performClick()
+        settings.findViewById<View>(R.id.account_settings_account_security_tv).touch()
         val security = openStartedScreen() as FragmentActivity
         main.job.idle()
-        security.findViewById<View>(R.id.withdrawal_password_status_tv).performClick()
+        security.findViewById<View>(R.id.withdrawal_password_status_tv).touch()
         main.job.idle()
         val page = security.supportFragmentManager.single<VerifyWithdrawalPasswordFragment>()
 

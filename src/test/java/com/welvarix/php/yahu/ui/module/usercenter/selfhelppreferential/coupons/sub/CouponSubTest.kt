@@ -27,7 +27,7 @@ class CouponSubTest {
     @Test
     fun theUsableTabListsItsCouponsAndCountsThemInItsTitle() {
         main.logIn()
-        main.server.answers["at/v1/self/findCouponList"] = """{"pageNumber":1,"totalPages":2,"totalRecords":21,"pageContents":[
+        main.server.answers["at/v1/self/findCouponList"] = """{"pageNumber":1,"totalPages":1,"totalRecords":21,"pageContents":[
             {"id":1,"couponCode":"C-1","couponTitle":"Deposit bonus","couponType":"319","status":"1","percent":0.3,"remark":"2030-01-01 00:00:00"},
             {"id":2,"couponCode":"C-2","couponTitle":"Red packet","couponType":"419","status":"1","giftAmount":8.0}]}"""
         val mine = main.tab<UserCenterFragment>(4).childFragmentManager.single<UserCenterPlayerFragment>().requireView()
@@ -39,7 +39,7 @@ class CouponSubTest {
         val usable = screen.supportFragmentManager.fragments.filterIsInstance<CouponSubFragment>().first { it.isVisible }.requireView()
         val list = usable.findViewById<RecyclerView>(R.id.common_paging_rv)
         assertEquals(usable.findViewById<View>(R.id.refreshLayout).height, list.height)
-        assertEquals(listOf("Deposit bonus", "Red packet"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.coupons_item_title_tv).text.toString() })
+        assertEquals(listOf("Deposit bonus", "Red packet"), (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.coupons_item_title_tv)?.text?.toString() })
         assertEquals("可用(21)", coupons.requireView().findViewById<CommonTabLayout>(R.id.type_ctl).getTitleView(0).text.toString())
         assertEquals(true, main.server.requests.any { it.startsWith("at/v1/self/findCouponList {\"status\":\"1\",\"pageIndex\":1,") })
     }

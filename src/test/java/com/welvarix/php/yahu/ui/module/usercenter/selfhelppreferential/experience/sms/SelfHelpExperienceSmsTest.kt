@@ -1,13 +1,14 @@
 package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.sms
 
 import android.app.AlertDialog
+import android.view.View
 import android.widget.EditText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.experience.bank.SelfHelpExperienceBankActivity
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
-import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -38,14 +39,14 @@ class SelfHelpExperienceSmsTest {
         val screen = openStartedScreen()!!
         main.job.idle()
 
-        tap(screen.findViewById(R.id.experience_sms_sms_verify_btn))
+        screen.findViewById<View>(R.id.experience_sms_sms_verify_btn).touch()
         main.job.idle()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).touch()
         main.job.idle()
         assertEquals(true, main.server.requests.any { it.startsWith("at/v1/self/getSmsValidateCode ") && "\"validateType\":\"text\"" in it })
 
         screen.findViewById<EditText>(R.id.experience_sms_verify_code_et).setText("123456")
-        tap(screen.findViewById(R.id.experience_sms_next_step_btn))
+        screen.findViewById<View>(R.id.experience_sms_next_step_btn).touch()
         main.job.idle()
         assertEquals(true, main.server.requests.contains("at/v1/self/checkValidateCode {\"validateCode\":\"123456\"}"))
         assertEquals(SelfHelpExperienceBankActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)

@@ -8,6 +8,7 @@ import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -39,7 +40,7 @@ class SelfXimaRecordTest {
         assertTrue(rows.toString(), rows.containsAll(listOf("2024-05-02", "4", "2024-05-02 09:00:00", "2024-05-01", "7.5", "2024-05-01 10:00:00")))
         assertTrue(main.server.requests.any { it.startsWith("at/v1/self/getXimaBill ") })
 
-        page.findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(1).performClick()
+        page.findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(1).touch()
         tapLater()
         assertTrue(page.shownTexts().toString(), page.shownTexts().containsAll(listOf("编号：X3", "洗码率：0.5", "洗码类型：slot",
             "统计时间段：2024-05-01 00:00:00至2024-05-01 23:59:59")))
