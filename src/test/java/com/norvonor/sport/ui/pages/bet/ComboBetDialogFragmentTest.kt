@@ -8,6 +8,7 @@ import com.norvonor.sport.R
 import com.welvarix.php.yahu.ui.module.demo.DemoActivity
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.yahu.testing.SportFeed
+import com.welvarix.yahu.testing.touch
 import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The combo bet slip opens as a sheet expanded at three quarters of the screen that cannot be dragged; closing it (its view torn down: polling, EventBus) reports back. */
+/** The combo bet slip opens as a sheet expanded at three quarters of the screen that cannot be dragged; closing it by its pull-down guide (its view torn down: polling, EventBus) reports back. */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class ComboBetDialogFragmentTest {
@@ -47,7 +48,8 @@ class ComboBetDialogFragmentTest {
         assertFalse(behavior.isDraggable)
         assertTrue(behavior.skipCollapsed)
 
-        dialog.dismiss()
+        // its pull-down guide closes it
+        dialog.binding.flDropDownGuide.touch()
         repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(1, dismissed)
         assertEquals(null, dialog.view)

@@ -78,16 +78,22 @@ class SingleBetDialogFragmentTest {
         assertTrue(shown.toString(), shown.any { it.contains("500.0") })
         assertEquals(false, dialog.binding.root.findViewById<TextView>(R.id.tv_market_closed).isShown) // an open market hides its row
 
-        // 100 on the keypad, then confirm
-        for (key in listOf("1", "0", "0")) {
+        // 5 on the keypad, cleared by the field's clear button, then 100 and confirm
+        fun type(vararg digits: String) = digits.forEach { key ->
             val keys = dialog.binding.keypad.binding.list.descendants().filterIsInstance<TextView>().filter { it.id == R.id.tv_number }
-            keys.first { it.text.toString() == key }.performClick()
+            keys.first { it.text.toString() == key }.touch()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // a key takes one tap in half a second
         }
+        type("5")
+        settle()
+        assertEquals("5", dialog.viewModel.inputBetAmount.get())
+        dialog.binding.amountInput.binding.actionClearBetAmount.touch()
+        assertEquals("", dialog.viewModel.inputBetAmount.get())
+        type("1", "0", "0")
         settle()
         assertEquals("100", dialog.viewModel.inputBetAmount.get())
         assertTrue(dialog.binding.confirmButton.isEnabled)
-        dialog.binding.confirmButton.performClick()
+        dialog.binding.confirmButton.touch()
         // Robolectric's activity has no display, and the result's match rows (a marquee that reads the display's
         // refresh rate when laid out) throw when the sheet is laid out: the looper is run past that alone
         repeat(30) {
