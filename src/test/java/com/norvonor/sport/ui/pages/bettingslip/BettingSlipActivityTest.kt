@@ -15,7 +15,7 @@ import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.settle
 import com.welvarix.yahu.testing.shownTexts
-import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,7 +93,7 @@ class BettingSlipActivityTest {
         val footer = combo.findViewById<View>(R.id.fl_footer)
         assertEquals(listOf("North FC v South FC" to "赢", "West FC v East FC" to ""), wagers())
         assertEquals(listOf("展开"), footer.shownTexts())
-        tap(footer)
+        footer.touch()
         settle()
         assertEquals(listOf("North FC v South FC" to "赢", "West FC v East FC" to "", "Up FC v Down FC" to ""), wagers())
         assertEquals(listOf(slip.getString(R.string.text_collapsed)), combo.findViewById<View>(R.id.fl_footer).shownTexts())
@@ -101,20 +101,20 @@ class BettingSlipActivityTest {
         // the combo's cash-out shows its amount and asks the player to confirm it
         val cashOut = slip.unSettledFragment.requireView().descendants().single { it.id == R.id.action_submit_cash_out } as TextView
         assertTrue(cashOut.text.toString(), cashOut.isShown && cashOut.text.toString() == "Text cash out amount 18.00")
-        tap(cashOut)
+        cashOut.touch()
         val confirm = ShadowDialog.getLatestDialog()
         assertTrue(confirm.isShowing && confirm.window!!.decorView.shownTexts().any { "结算金额为 18.00 元" in it })
         confirm.dismiss()
 
         // a tap on the single bet opens its match, which the detail asks the feed for
-        tap(slip.unSettledFragment.requireView().descendants().first { it.id == R.id.container && "Home FC vs Away FC" in it.shownTexts() })
+        slip.unSettledFragment.requireView().descendants().first { it.id == R.id.container && "Home FC vs Away FC" in it.shownTexts() }.touch()
         val detail = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
         settle()
         assertTrue(feed.requests.toString(), feed.sent("v1/match/getMatchDetail").any { it.contains("\"matchId\":3001") })
         detail.pause()
 
         // the settled tab asks for the settled bets and lists them in the page below its period filters
-        tap(slip.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
+        slip.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.touch()
         settle()
         assertTrue(feed.sent("v1/order/bet/list").any { it.contains("\"isSettled\":true") })
         val settled = slip.settledFragment.requireView()
