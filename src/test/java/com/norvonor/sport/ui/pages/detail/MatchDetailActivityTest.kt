@@ -23,6 +23,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.settle
+import com.welvarix.yahu.testing.touch
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -47,8 +48,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The match detail as the app opens it (its navigator, with the event's markets request): the event from the feed,
- * its live video (the player on the stream the feed names, served here) and its analysis tab.
+ * The match detail as the app opens it (its navigator, with the event's markets request): the event from the feed
+ * (a market's title folds its odds), its live video (the player on the stream the feed names, served here) and its analysis tab.
  */
 // the started AppApplication sets up the sports SDK: a sandbox of its own
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -121,6 +122,12 @@ class MatchDetailActivityTest {
         assertTrue(markets.viewPager.bottom == markets.root.height && markets.viewPager.height > 0)
         val page = activity.matchDetailFragment.childFragmentManager.fragments.filterIsInstance<MatchDetailHandicapFragment>().first()
         assertEquals(markets.viewPager.height, page.requireView().findViewById<View>(R.id.list).height)
+
+        // a touch on a market's title folds its odds away (with none cached, the page shows its markets half a second on)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(texts(page.requireView()).toString(), "1.85" in texts(page.requireView()))
+        page.requireView().descendants().first { it.id == R.id.action_expandOrCollapse }.touch()
+        assertFalse(texts(page.requireView()).toString(), "1.85" in texts(page.requireView()))
     }
 
     /** A server on this machine: [answer] gives the status and body for each path; [got] takes down each path asked. */
@@ -156,7 +163,7 @@ class MatchDetailActivityTest {
             val entrance = activity.binding.layoutMatchInfo.frameLayout1
             assertTrue("the video entrance shows for a match with a live video", entrance.isShown)
 
-            entrance.performClick()
+            entrance.touch()
             playUntil(5) { activity.liveFragment?.view?.findViewById<View>(R.id.replay_text)?.isShown == true }
             val live = activity.liveFragment!!
             val video = live.binding.videoPlayerView
@@ -166,6 +173,12 @@ class MatchDetailActivityTest {
             assertFalse("the live page takes the match info's place", activity.binding.layoutMatchInfo.root.isShown)
             assertTrue("played to its end, the video offers a replay", video.replayText.isShown)
 
+            // the first video shows its guide over the page, which its button closes
+            val content = activity.findViewById<ViewGroup>(android.R.id.content)
+            val guide = content.getChildAt(content.childCount - 1)
+            guide.findViewById<View>(R.id.container).touch()
+            assertFalse(guide.isAttachedToWindow)
+
             // the app goes to the background and comes back: the video waits for the start button
             assertTrue(player.playWhenReady)
             screen.pause().stop()
@@ -173,12 +186,17 @@ class MatchDetailActivityTest {
             screen.restart().start().resume()
             playUntil(1)
             assertTrue(video.startLayout.isShown)
-            video.findViewById<View>(R.id.start).performClick()
+            video.findViewById<View>(R.id.start).touch()
             playUntil(5) { got.size == 2 && player.playbackState == Player.STATE_ENDED }
             assertEquals(listOf("/live.wav", "/live.wav"), got)
             assertTrue(player.playWhenReady)
 
-            live.binding.videoPlayerController.functions.actionBack.performClick()
+            // its controls hid while it played: a touch on the video shows them (a touch within 300 ms of the last one, by
+            // the wall clock, is a double tap), and their close button closes the page
+            Thread.sleep(300)
+            live.binding.videoPlayerController.touch()
+            playUntil(1)
+            live.binding.videoPlayerController.functions.actionBack.touch()
             playUntil(1)
             assertNull(activity.liveFragment)
             assertTrue(entrance.isShown)
@@ -196,7 +214,7 @@ class MatchDetailActivityTest {
             answerTheMatch(""""ms":5,"vs":{"have":true,"flvSD":"$stream"}""")
             val activity = openTheDetail().get()
 
-            activity.binding.layoutMatchInfo.frameLayout1.performClick()
+            activity.binding.layoutMatchInfo.frameLayout1.touch()
             playUntil(20) { ShadowToast.shownToastCount() > 0 }
             assertEquals("线路一不可用，正在尝试线路二。", ShadowToast.getTextOfLatestToast())
             // the second line fails as well; the player stays idle until its buffering timeout gives up
@@ -231,7 +249,7 @@ class MatchDetailActivityTest {
             val activity = openTheDetail().get()
             val detail = activity.matchDetailFragment
             val tab = detail.binding.indicator.descendants().first { it is TextView && it.text == "分析" }
-            generateSequence(tab) { it.parent as? View }.first { it is CommonPagerTitleView }.performClick()
+            generateSequence(tab) { it.parent as? View }.first { it is CommonPagerTitleView }.touch()
             val analysis = { detail.childFragmentManager.fragments.filterIsInstance<MatchAnalysisFragment>().singleOrNull()?.view }
             playUntil(5) { analysis()?.let { "75%" in texts(it) } == true }
 
@@ -243,7 +261,7 @@ class MatchDetailActivityTest {
             val pages = detail.childFragmentManager.fragments.filterIsInstance<MatchAnalysisFragment>().single().childFragmentManager
             fun open(tab: String, page: Class<*>, text: String): List<String> {
                 val title = analysis()!!.descendants().first { it is TextView && it.text == tab }
-                generateSequence(title) { it.parent as? View }.first { it is CommonPagerTitleView }.performClick()
+                generateSequence(title) { it.parent as? View }.first { it is CommonPagerTitleView }.touch()
                 val shownOnPage = { texts(pages.fragments.single { it.javaClass == page }.requireView()) }
                 playUntil(15) { text in shownOnPage() }
                 return shownOnPage()
