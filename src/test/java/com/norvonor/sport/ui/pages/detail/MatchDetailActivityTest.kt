@@ -128,6 +128,10 @@ class MatchDetailActivityTest {
         assertTrue(texts(page.requireView()).toString(), "1.85" in texts(page.requireView()))
         page.requireView().descendants().first { it.id == R.id.action_expandOrCollapse }.touch()
         assertFalse(texts(page.requireView()).toString(), "1.85" in texts(page.requireView()))
+
+        // the toolbar's back button leaves the detail
+        activity.binding.layoutToolbar.actionBack.touch()
+        assertTrue(activity.isFinishing)
     }
 
     /** A server on this machine: [answer] gives the status and body for each path; [got] takes down each path asked. */
