@@ -12,7 +12,6 @@ import com.welvarix.php.yahu.ui.module.usercenter.login.account.LoginByAccountNa
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.tapLater
 import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
@@ -46,8 +45,7 @@ class NavigatorTest {
         // the drawer slides over the frames the screen draws, each moving it on
         fun frames() = repeat(20) { tapLater(50); drawerLayout.computeScroll() }
         fun openTheDrawer() {
-            // (the title's buttons share its corner on this layout: the title's own tap, not a finger, opens the drawer)
-            tap(home.requireView().findViewById(R.id.home_title_left))
+            home.requireView().findViewById<View>(R.id.home_title_left).touch()
             frames()
         }
         openTheDrawer()

@@ -55,11 +55,11 @@ class RedPacketTest {
         main.job.idle()
         val fragment = rain.supportFragmentManager.single<RedPacketFragment>()
         val view = fragment.requireView().descendants().filterIsInstance<RedPacketRainView>().single()
-        // the packets enter at the top: the player taps along it until one is caught
-        var x = 0f
-        while (main.server.requests.none { it.startsWith("at/v1/self/receiveRedEnvelopRain") } && x < view.width) {
-            view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, 10f, 0))
-            x += 60f
+        // the packets fall from the top: the player taps across the rain, row by row, until one is caught
+        val spots = (10 until view.height step 30).asSequence().flatMap { y -> (0 until view.width step 60).asSequence().map { x -> x to y } }
+        for ((x, y) in spots) {
+            if (main.server.requests.any { it.startsWith("at/v1/self/receiveRedEnvelopRain") }) break
+            view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x.toFloat(), y.toFloat(), 0))
         }
         // the grab's answer comes back from the server's thread
         repeat(30) { if (fragment.childFragmentManager.fragments.none { it is SucGrabbedDialog }) { Thread.sleep(100); main.job.idle() } }
