@@ -1,6 +1,5 @@
 package com.welvarix.php.yahu.ui.module.home.recommend
 
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -64,7 +63,7 @@ class HomeRecommendPlatformsTest {
         val platforms = platformsOfTheHomeTab()
         assertEquals(2, platforms.childCount)
         // the platforms lie at the page's foot: the page is scrolled to them
-        platforms.getChildAt(0).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }.touch()
+        platforms.getChildAt(0).touch()
         val lobby = openStartedScreen() as SlotPlatformActivity
         main.job.idle()
 
@@ -91,7 +90,7 @@ class HomeRecommendPlatformsTest {
             {"gameCName":"Blackjack","gameCategory":"KY","gameCode":"600","transferCode":"KY"}]}"""
         main.server.answers["at/gameTransfer/getGamePlatBalance"] = "\"88.00\""
         main.server.answers["common/game/gameCommonChessUrl"] = "\"http://127.0.0.1:9/ky620\""
-        val hall = main.open(platforms.getChildAt(1).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) })
+        val hall = main.open(platforms.getChildAt(1))
 
         val games = hall.window.decorView.descendants().filterIsInstance<RecyclerView>().single { it.id == R.id.chess_sub_rv && it.isShown }
         assertEquals(2, games.childCount)

@@ -1,6 +1,5 @@
 package com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer
 
-import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -75,7 +74,7 @@ class MineTabTest {
         val app = RuntimeEnvironment.getApplication()
         fun touch(entry: Int): String? {
             shadowOf(app).clearNextStartedActivities()
-            mine.findViewById<View>(entry).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }.touch()
+            mine.findViewById<View>(entry).touch()
             main.job.idle()
             return shadowOf(app).nextStartedActivity?.component?.className?.substringAfterLast('.')
         }

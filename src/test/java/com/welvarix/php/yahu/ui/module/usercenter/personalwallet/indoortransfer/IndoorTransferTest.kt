@@ -1,6 +1,5 @@
 package com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer
 
-import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -67,7 +66,7 @@ class IndoorTransferTest {
         screen.findViewById<EditText>(R.id.transfer_input_bal_cet).setText("30")
         tapLater()
         // the button sits at the foot of the page: scrolled to, as a player would, before the tap
-        screen.findViewById<View>(R.id.transfer_commit_btn).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }.touch()
+        screen.findViewById<View>(R.id.transfer_commit_btn).touch()
         tapLater()
 
         val sent = JsonParser.parseString(main.server.requests.single { it.startsWith("at/v1/transfer ") }.substringAfter(' ')).asJsonObject

@@ -3,7 +3,6 @@ package com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.phon
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Rect
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -106,14 +105,14 @@ class PhoneSubSettingTest {
                 setResults(arrayOf(arrayOf<Any>(photo.path)))
             })
             // the slot, scrolled to as a player would, takes the finger and offers the album
-            appeal.findViewById<View>(slot).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }.touch()
+            appeal.findViewById<View>(slot).touch()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_gallery).touch()
             val album = shadowOf(appeal).nextStartedActivityForResult.intent
             shadowOf(appeal).receiveResult(album, Activity.RESULT_OK, Intent().setData(picked))
             main.job.idle()
         }
         appeal.findViewById<EditText>(R.id.et_name).setText("李雷")
-        appeal.findViewById<View>(R.id.btn_next).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }.touch()
+        appeal.findViewById<View>(R.id.btn_next).touch()
         main.job.idle()
         // step 3: the new phone and its code (submit sends nothing before both are typed)
         appeal.findViewById<View>(R.id.btn_submit).touch()
