@@ -1,6 +1,5 @@
 package com.welvarix.php.yahu.ui.module.home.sport.redesign
 
-import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -113,9 +112,6 @@ class HomeSportsBlockTest {
         feed.answers["yewu11/v1/m/matchDetail/getMatchOddsInfo1PB"] = """[{"hpid":"1","hpn":"Full time 1x2","hlid":"1","hmm":0,"hpon":1,"hsw":"1","hton":"","mid":"9001",
             "hl":[{"hid":"601","hmt":0,"hs":0,"ol":[{"cds":"","obv":0,"oid":"701","on":"Home FC","os":1,"ot":"1","otd":1,"ott":"","ov":185000},
               {"cds":"","obv":0,"oid":"702","on":"Away FC","os":1,"ot":"2","otd":2,"ott":"","ov":410000}]}]}]"""
-        // the page is scrolled down to the hot events
-        hot.requestRectangleOnScreen(Rect(0, 0, hot.width, hot.height), true)
-        main.job.idle()
         val detail = main.open(hot.getChildAt(0))
         repeat(30) { Thread.sleep(100); main.job.idle() }
         assertTrue(feed.requests.toString(), feed.sent("yewu11/v1/m/matchDetail/getMatchOddsInfo1PB").isNotEmpty())
