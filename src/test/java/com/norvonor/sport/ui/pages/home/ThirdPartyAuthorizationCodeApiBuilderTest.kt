@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipActivity
-import com.welvarix.commonlibrary.utils.ClickUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
@@ -92,7 +91,6 @@ class ThirdPartyAuthorizationCodeApiBuilderTest {
         KeyValueUtils.getKeyValue().putString("req_token", "t1")
         try {
             val mine = main.tab<UserCenterFragment>(4).childFragmentManager.single<UserCenterPlayerFragment>()
-            ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
             mine.requireView().findViewById<View>(R.id.mine_player_account_be_list_tv).touch()
             // the page looks again 3 s after the tap: both codes' answers come back from the server's thread before it
             waitFor { listOf(PlatformIdentifier.OB, PlatformIdentifier.FB).none { App.appDataSource.getAuthorizationCode(it).isNullOrEmpty() } }
