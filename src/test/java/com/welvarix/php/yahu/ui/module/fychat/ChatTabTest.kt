@@ -38,7 +38,6 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.ChatServer
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
-import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
@@ -231,7 +230,6 @@ class ChatTabTest {
             rows() == listOf("Carol | hi there | 1", "Bob | hello | 1")
         }
 
-        forgetTheLastTap()
         list.descendants().first { it.id == com.bradetix.mtchat.R.id.ctlItemRoot }.touch()
         val screen = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val carol = screen.get()

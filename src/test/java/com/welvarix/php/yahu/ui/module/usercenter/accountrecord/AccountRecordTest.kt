@@ -85,7 +85,6 @@ class AccountRecordTest {
         val shown = list.descendants().filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(shown.toString(), shown.containsAll(listOf("存款", "取款")))
         // the status filter offers all and the three states the server knows
-        forgetTheLastTap()
         list.findViewById<View>(R.id.tv_status_account).touch()
         assertEquals(4, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.common_paging_rv).adapter!!.itemCount)
     }
@@ -115,7 +114,6 @@ class AccountRecordTest {
         val tabs = bets.view(R.id.bet_record_filter_mi).descendants().filterIsInstance<TextView>()
         // yesterday, the last 7 days, the last 30 days, then today again
         for (tab in tabs.drop(1) + tabs[0]) {
-            forgetTheLastTap()
             tab.touch()
             main.job.idle()
         }

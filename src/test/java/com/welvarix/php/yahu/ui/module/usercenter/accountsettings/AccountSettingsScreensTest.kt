@@ -10,7 +10,6 @@ import com.welvarix.php.yahu.data.source.repository.user.AccountRepository
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
-import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.touch
 import org.junit.After
@@ -41,7 +40,6 @@ class AccountSettingsScreensTest {
 
     /** Taps [id] in [screen] as a player would (the app ignores taps closer than its interval) and opens what it started. */
     private fun tap(screen: View, id: Int): Activity {
-        forgetTheLastTap()
         screen.findViewById<View>(id).touch()
         main.job.idle()
         return openStartedScreen()!!.also { main.job.idle() }

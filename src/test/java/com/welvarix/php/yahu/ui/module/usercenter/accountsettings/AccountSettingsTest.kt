@@ -14,7 +14,6 @@ import com.welvarix.php.yahu.ui.module.usercenter.bankcardinfo.dialog.UnbindVeri
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
-import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
@@ -60,7 +59,6 @@ class AccountSettingsTest {
 
     /** Taps [id] on this screen and opens the screen the tap starts. */
     private fun Activity.open(id: Int): Activity {
-        forgetTheLastTap()
         view(id).touch()
         main.job.idle()
         return checkNotNull(openStartedScreen()) { "nothing opened from ${resources.getResourceEntryName(id)}: ${ShadowToast.getTextOfLatestToast()} ${main.server.requests}" }.also { main.job.idle() }
@@ -120,7 +118,6 @@ class AccountSettingsTest {
         number.clearFocus()
         main.job.idle()
         assertEquals("建设银行", type.text.toString())
-        forgetTheLastTap()
         bind.touch()
         main.job.idle()
 

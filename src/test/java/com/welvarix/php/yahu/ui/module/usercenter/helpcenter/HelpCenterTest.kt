@@ -14,7 +14,6 @@ import com.welvarix.php.yahu.ui.module.usercenter.helpcenter.search.QuestionSear
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
-import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tapLater
@@ -52,7 +51,6 @@ class HelpCenterTest {
         main.server.answers["at/v1/getUKeFuMenu"] = """{"openType":"browser","url":"https://cs.example/live"}"""
         main.server.answers["at/v1/hcSearchQA"] = """[{"id":1,"qName":"如何充值"},{"id":2,"qName":"充值未到账"}]"""
         val mine = main.tab<UserCenterFragment>(4).requireView()
-        forgetTheLastTap()
         mine.findViewById<View>(R.id.mine_player_service_ib).touch()
         val helpCentre = openStartedScreen() as FragmentActivity
         main.job.idle()

@@ -12,7 +12,6 @@ import com.welvarix.php.yahu.ui.module.usercenter.message.readallordeletemessage
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
-import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tapLater
@@ -46,7 +45,6 @@ class MessageInboxTest {
             {"id":1,"title":"Welcome","content":"Hello","userstatus":0,"createdateString":"2024-05-01 10:00:00"},
             {"id":2,"title":"Bonus","content":"You got 8","userstatus":1,"createdateString":"2024-05-02 10:00:00"}]}"""
         val mine = main.tab<UserCenterFragment>(4).requireView()
-        forgetTheLastTap()
         mine.findViewById<View>(R.id.mine_player_message_ib).touch()
         val inbox = (openStartedScreen() as FragmentActivity).supportFragmentManager.single<MessageInboxFragment>()
         main.job.idle()

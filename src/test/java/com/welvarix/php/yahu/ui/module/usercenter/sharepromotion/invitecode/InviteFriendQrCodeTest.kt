@@ -17,7 +17,6 @@ import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
-import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.touch
@@ -65,7 +64,6 @@ class InviteFriendQrCodeTest {
         assertEquals("2", share.findViewById<TextView>(R.id.successful_invited_count_tv).text.toString())
         assertEquals(true, share.findViewById<TextView>(R.id.invited_link_of_mine_tv).text.contains("https://invite.example/r/abc"))
 
-        forgetTheLastTap()
         share.findViewById<View>(R.id.scan_code_f2f_tv).touch()
         val qrPage = (openStartedScreen() as FragmentActivity).supportFragmentManager.single<InviteFriendQrCodeFragment>().requireView()
         val qrCode = qrPage.findViewById<ImageView>(R.id.invite_qr_code_iv)
