@@ -67,7 +67,8 @@ class SlotLobbyTest {
 
     @Test
     fun collectingAGameSendsTheAddAndMarksItCollected() {
-        val games = lobbyPage().requireView().findViewById<RecyclerView>(R.id.slot_content_rv)
+        val page = lobbyPage()
+        val games = page.requireView().findViewById<RecyclerView>(R.id.slot_content_rv)
         val adapter = games.adapter as BaseQuickAdapter<*, *>
         main.server.answers["common/game/addGameCollect"] = "\"ok\""
         games.descendants().single { it.id == R.id.item_collected_iv }.touch()
@@ -75,6 +76,9 @@ class SlotLobbyTest {
 
         assertEquals(listOf("common/game/addGameCollect {\"id\":\"g7\"}"), main.server.requests.filter { it.contains("GameCollect ") })
         assertEquals("Y", (adapter.data.single() as SlotGameBean).collectFlag)
+        // the title's close leaves the lobby
+        page.requireActivity().findViewById<View>(R.id.cancel_iv).touch()
+        assertTrue(page.requireActivity().isFinishing)
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Managing the slot platforms, from the slot lobby's "more": the saved favourites are the liked ones, the rest "more"; adding one and finishing sends the new list and closes the page. */
+/** Managing the slot platforms, from the slot lobby's "more": the saved favourites are the liked ones, the rest "more"; adding and taking off ones and finishing sends the new list and closes the page. */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class SlotPlatManageTest {
@@ -29,7 +29,7 @@ class SlotPlatManageTest {
         main.logIn()
         main.server.answers["at/v1/queryGameCollectPlatInfo"] = """{"platInfo":[{"platCode":"PG","platValue":"PG电子"}]}"""
         main.server.answers["common/game/queryGameCollectPlat"] = """{"platFormList":"JDB,PG","platInfo":[{"platCode":"PG","platValue":"PG电子","isCollect":"1"},
-            {"platCode":"CQ9","platValue":"CQ9电子","isCollect":"0"},{"platCode":"JDB","platValue":"JDB电子","isCollect":"1"}]}"""
+            {"platCode":"CQ9","platValue":"CQ9电子","isCollect":"0"},{"platCode":"JDB","platValue":"JDB电子","isCollect":"1"},{"platCode":"MG","platValue":"MG电子","isCollect":"0"}]}"""
         val home = main.tab<HomeFragment>(2)
         home.requireView().findViewById<View>(R.id.home_mi).descendants().filterIsInstance<TextView>()[1].touch()
         main.job.idle()
@@ -39,13 +39,19 @@ class SlotPlatManageTest {
 
         val likes = manage.findViewById<RecyclerView>(R.id.slot_likes_rv)
         val more = manage.findViewById<RecyclerView>(R.id.slot_more_rv)
-        assertEquals(2 to 1, likes.childCount to more.childCount)
-        more.getChildAt(0).findViewById<View>(R.id.item_add_plat_iv).touch()
+        assertEquals(2 to 2, likes.childCount to more.childCount)
+        repeat(2) {
+            more.getChildAt(0).findViewById<View>(R.id.item_add_plat_iv).touch()
+            main.job.idle()
+        }
+        assertEquals(4 to 0, likes.childCount to more.childCount)
+        // more than three liked: each can be taken off again
+        likes.getChildAt(0).findViewById<View>(R.id.item_delete_plat_iv).touch()
         main.job.idle()
-        assertEquals(3 to 0, likes.childCount to more.childCount)
+        assertEquals(3 to 1, likes.childCount to more.childCount)
         manage.findViewById<View>(R.id.main_title_right_function_tv).touch()
         main.job.idle()
-        assertEquals(true, main.server.requests.contains("common/game/addGameCollectPlat {\"platFormList\":\"JDB,PG,CQ9\"}"))
+        assertEquals(true, main.server.requests.contains("common/game/addGameCollectPlat {\"platFormList\":\"PG,CQ9,MG\"}"))
         assertEquals(true, manage.isFinishing)
     }
 }
