@@ -2,6 +2,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Mine, transfer: a player picks the wallet to move money from and the one to move it to, types the amount and sends it. */
+/** Mine, transfer: a player picks the wallet to move money from and the one to move it to, may swap them, types the amount and sends it. */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +64,9 @@ class IndoorTransferTest {
 
         pick(screen, R.id.transfer_source_plat_tv, 0)
         pick(screen, R.id.transfer_target_plat_tv, 2)
+        // the swap between them turns the transfer round
+        screen.findViewById<View>(R.id.transfer_replace_plat_iv).touch()
+        assertEquals(listOf("FB体育", "中心钱包"), listOf(R.id.transfer_source_plat_tv, R.id.transfer_target_plat_tv).map { screen.findViewById<TextView>(it).text.toString() })
         screen.findViewById<EditText>(R.id.transfer_input_bal_cet).setText("30")
         tapLater()
         // the button sits at the foot of the page: scrolled to, as a player would, before the tap
@@ -70,7 +74,7 @@ class IndoorTransferTest {
         tapLater()
 
         val sent = JsonParser.parseString(main.server.requests.single { it.startsWith("at/v1/transfer ") }.substringAfter(' ')).asJsonObject
-        assertEquals(listOf("self", "FB", "30"), listOf("source", "target", "amount").map { sent.get(it)?.asString })
+        assertEquals(listOf("FB", "self", "30"), listOf("source", "target", "amount").map { sent.get(it)?.asString })
         val success = openStartedScreen()!!.window.decorView.shownTexts()
         assertTrue(success.toString(), success.containsAll(listOf("中心钱包", "FB体育")) && success.any { it.endsWith("30") })
     }
