@@ -28,12 +28,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The account settings (Mine, settings): a personal sub-setting saves the edited field with the others as the player
  * has them; the withdrawal account lists the player's cards, a new bank card is bound under the bank its number
- * belongs to, and a wallet is unbound with the SMS code sent to the player's verified phone.
+ * belongs to, and a wallet is unbound with the SMS code sent to the player's verified phone; a birthday comes from the
+ * date picker.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -81,6 +86,20 @@ class AccountSettingsTest {
         assertEquals(listOf("wx2", "10001", "2000-01-01"), listOf("wechat", "qq", "birthday").map { sent.get(it)?.asString })
         assertEquals(wechat.getString(R.string.set_successfully), ShadowToast.getTextOfLatestToast())
         assertTrue(wechat.isFinishing)
+    }
+
+    @Test
+    fun aBirthdayPickedInThePickerFillsTheField() {
+        main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","accountName":"Li Lei","phoneStr":"138****8000","phoneLoginFlag":"Y"}"""
+        val birthday = settings().open(R.id.account_settings_personal_information_tv).open(R.id.personal_information_birthday_tv)
+        val field = birthday.view(R.id.sub_set_type_input_et) as EditText
+        field.touch() // the first tap gives the field the focus, the next opens the picker
+        field.touch()
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<View>(R.id.tv_confirm).touch()
+
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), field.text.toString())
+        assertEquals(false, picker.isShowing)
     }
 
     @Test
