@@ -31,9 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The slot lobby, entered from the home tab's slot page: a player collects a game and it is marked collected; money moves
- * from the main wallet into the platform through the transfer-in dialog; the title's collection, platform management,
- * search history and filter list their rows.
+ * The slot lobby, entered from the home tab's slot page: a player collects a game and it is marked collected, or asks
+ * for a trial game's trial login; money moves from the main wallet into the platform through the transfer-in dialog;
+ * the title's collection, platform management, search history and filter list their rows.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -50,7 +50,7 @@ class SlotLobbyTest {
         main.server.answers["common/game/queryGameCollectPlat"] = """{"platFormList":""}"""
         // the lobby's categories and the platform's games come from one query
         main.server.answers["common/game/queryList"] = """{"categoryList":[{"itemCode":"PG","itemValue":"PG电子"}],
-            "dataList":[{"id":"g7","gameCName":"Fortune Ox","collectFlag":"N","transferCode":"PG"}],
+            "dataList":[{"id":"g7","gameCName":"Fortune Ox","collectFlag":"N","transferCode":"PG","gameCategory":"PG","gameStatus":"3"}],
             "tagList":[{"itemCode":"hot","itemValue":"热门"}],"typeList":[{"itemCode":"5","itemValue":"5轴"}],"lineList":[{"itemCode":"9","itemValue":"9线"}]}"""
         main.server.answers["at/gameTransfer/getTransferSwitch"] = "\"0\""
         main.server.answers["at/gameTransfer/getGamePlatBalance"] = "\"300.00\""
@@ -79,6 +79,15 @@ class SlotLobbyTest {
         // the title's close leaves the lobby
         page.requireActivity().findViewById<View>(R.id.cancel_iv).touch()
         assertTrue(page.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun aTrialGamesTryButtonAsksForItsTrialLogin() {
+        lobbyPage().requireView().findViewById<View>(R.id.slot_content_rv).descendants().single { it.id == R.id.item_try_status_tv }.touch()
+        tapLater()
+
+        val sent = JsonParser.parseString(main.server.requests.single { it.startsWith("common/game/gamePGLogin ") }.substringAfter(' ')).asJsonObject
+        assertEquals(listOf("g7", "1"), listOf("id", "playMode").map { sent.get(it)?.asString })
     }
 
     @Test
