@@ -1,7 +1,10 @@
 package com.norvonor.sport.ui.pages.matches
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import com.google.android.material.tabs.TabLayout
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.DataManager
@@ -34,8 +37,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The sports page as the home screen's sports block opens it (its route, in a screen of the app): it hosts the
- * match list of the selected platform, which shows its market tabs, asks the feed for the sports menu and the
- * events of the first sport, and shows a row for each event, which a finger opens the match's detail from; its champion
+ * match list of the selected platform, which shows its market tabs, asks the feed for the sports menu
+ * and the events of the first sport, and shows a row for each event under its league's bet-type titles (each over
+ * its odds column), which a finger opens the match's detail from; its champion
  * tab lists the outrights' leagues, and a league opens its champion screen with the league's markets.
  */
 // the started AppApplication sets up the sports SDK: a sandbox of its own
@@ -79,6 +83,16 @@ class MatchListsFragmentTest {
         // the event's row, laid out in the list
         val row = list.binding.list.descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == "Home FC" }
         assertTrue(texts.toString(), row.any { it.width > 0 && it.height > 0 })
+        // the league's bet-type titles stand apart, each over its odds column of the event's row
+        val titles = listOf(R.id.bet_type_title_first, R.id.bet_type_title_second, R.id.bet_type_title_third).map { id -> list.binding.list.descendants().first { it.id == id } as TextView }
+        val columns = list.binding.list.descendants().first { it.id == R.id.ll_bet_type1 }.let { (it.parent as ViewGroup).children.toList() }
+        assertEquals(listOf("全场独赢", "全场让球", "全场大小"), titles.map { it.text.toString() })
+        assertTrue(titles.joinToString { it.onScreen().toString() } + " over " + columns.joinToString { it.onScreen().toString() }, titles.indices.all { i ->
+            val title = titles[i].onScreen()
+            val column = columns[i].onScreen()
+            title.bottom <= column.top && title.centerX() in column.left..column.right && titles[i].paint.measureText(titles[i].text.toString()) <= titles[i].width &&
+                (i == 0 || titles[i - 1].onScreen().right <= title.left)
+        })
 
         // a logged-in player's finger on the row opens the match's detail with the event's markets request
         App.appDataSource.saveUser(LoggedInUser("t1", "player1"))
@@ -131,3 +145,5 @@ class MatchListsFragmentTest {
         assertTrue(rows.shownTexts().toString(), rows.shownTexts().containsAll(listOf("World Cup 2026", "Winner", "Brazil", "5.50")))
     }
 }
+
+private fun View.onScreen() = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
