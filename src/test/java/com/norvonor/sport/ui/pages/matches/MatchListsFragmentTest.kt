@@ -37,8 +37,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The sports page as the home screen's sports block opens it (its route, in a screen of the app): it hosts the
- * match list of the selected platform, which shows its market tabs, asks the feed for the sports menu
- * and the events of the first sport, and shows a row for each event under its league's bet-type titles (each over
+ * match list of the selected platform, which shows its market tabs (each label whole), asks the feed for the sports
+ * menu and the events of the first sport, and shows a row for each event under its league's bet-type titles (each over
  * its odds column), which a finger opens the match's detail from; its champion
  * tab lists the outrights' leagues, and a league opens its champion screen with the league's markets.
  */
@@ -83,6 +83,11 @@ class MatchListsFragmentTest {
         // the event's row, laid out in the list
         val row = list.binding.list.descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == "Home FC" }
         assertTrue(texts.toString(), row.any { it.width > 0 && it.height > 0 })
+        // each market tab reads its whole label and count at the phone's width (none cut by its tab's edges)
+        val tabTexts = page.requireView().descendants().filterIsInstance<TextView>().filter { it.id == R.id.tv_label || it.id == R.id.tv_count }
+        val seen = Rect()
+        assertTrue(tabTexts.joinToString { "${it.text}: ${it.onScreen()}" }, tabTexts.size == 12 &&
+            tabTexts.all { it.text.isEmpty() || it.getGlobalVisibleRect(seen) && seen.width() >= it.paint.measureText(it.text.toString()) })
         // the league's bet-type titles stand apart, each over its odds column of the event's row
         val titles = listOf(R.id.bet_type_title_first, R.id.bet_type_title_second, R.id.bet_type_title_third).map { id -> list.binding.list.descendants().first { it.id == id } as TextView }
         val columns = list.binding.list.descendants().first { it.id == R.id.ll_bet_type1 }.let { (it.parent as ViewGroup).children.toList() }
