@@ -100,6 +100,8 @@ class AccountSettingsTest {
         assertTrue("$shown ${main.server.requests}", shown.containsAll(listOf("招商银行", "工商银行")))
 
         val add = cards.open(R.id.item_add_layout)
+        // a bank card: the Alipay payment code's title, guide and upload are hidden with their section
+        assertEquals(listOf(false, false, false), listOf(R.id.alipay_payment_code_title_tv, R.id.alipay_payment_guide_tv, R.id.alipay_upload_iv).map { add.findViewById<View>(it).isShown })
         // the banks the card may belong to: their grid fills the page
         val banks = add.open(R.id.which_banks_tv)
         assertEquals(banks.view(R.id.container_rl).height, banks.view(R.id.common_paging_rv).bottom)
