@@ -54,6 +54,7 @@ class LoginByAccountTest {
         val form = screen.supportFragmentManager.fragments.single().childFragmentManager.fragments
             .first { it is LoginByAccountNameFragment || it is LoginByAccountNameInternationalFragment }.requireView()
         assertEquals(false, form.findViewById<View>(R.id.error_text).isShown) // no error label at open
+        assertEquals(false, form.findViewById<View>(R.id.login_verify_code_et).isShown) // no code asked: its row is hidden
         form.findViewById<EditText>(R.id.login_account_name_et).setText("player1")
         form.findViewById<EditText>(R.id.login_account_password_et).setText("secret1")
         form.findViewById<TextView>(R.id.login_account_commit_btn).touch()
