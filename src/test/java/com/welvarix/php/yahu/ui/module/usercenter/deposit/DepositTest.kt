@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config
 /**
  * Deposit, from the Mine tab of a logged-in player: the methods the server offers open on the first shown one (a hidden
  * method left out), its channel's range bounds the amount, and the confirmed order goes out once and opens its progress page;
+ * a player with no real name is asked for it in place of the amount;
  * a method picked in the methods' chooser shows on the deposit page; a verified C2C order's card number is copied by its
  * copy button, and the order shows the e-mail tutorial entry in its title bar, which plays the tutorial.
  */
@@ -47,8 +48,8 @@ class DepositTest {
     }
 
     /** Opens deposit from the Mine tab of a logged-in player, on the first of the bank methods (网银转账 of [subType], 快捷支付); its page. */
-    private fun openDeposit(subType: String): RmbFragment {
-        main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","accountName":"Li Lei"}""" // a player with a real name: the order's form shows
+    private fun openDeposit(subType: String, player: String = """{"loginname":"player1","accountName":"Li Lei"}"""): RmbFragment {
+        main.server.answers["at/v2/getUserInfo"] = player // a player with a real name: the order's form shows
         main.server.answers["at/v1/getOnlinePayUrl"] = """{"depositOpenType":"app"}"""
         main.server.answers["at/v1/queryEzpayConfig"] = "0"
         main.server.answers["common/pay/showList"] = """[
@@ -105,6 +106,7 @@ class DepositTest {
         val view = order.requireView()
         assertTrue(view.shownTexts().toString(), view.shownTexts().containsAll(listOf("D77", "6222 0000 1234")))
         assertEquals(false, view.findViewById<View>(R.id.tv_recharge_method).isShown) // a bank transfer hides the account info section
+        assertEquals(true, view.findViewById<View>(R.id.tv_transfer_warning).isShown) // and shows its bank notice
         view.findViewById<View>(R.id.btn_copy_bank_num).touch()
         assertEquals("6222 0000 1234", progress.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         val entry = view.findViewById<TextView>(R.id.deposit_email_tutorial_entry)
@@ -113,6 +115,12 @@ class DepositTest {
         entry.touch()
         main.job.idle()
         assertTrue(order.childFragmentManager.findFragmentByTag("alipay_tutorial_video") is DepositAlipayTutorialDialog)
+    }
+
+    @Test
+    fun aPlayerWithNoRealNameGetsTheNameFormInPlaceOfTheAmount() {
+        val page = openDeposit("1", player = """{"loginname":"player1"}""").requireView()
+        assertEquals(true to false, page.findViewById<View>(R.id.btn_bind_name_phone).isShown to page.findViewById<View>(R.id.deposit_amount_et).isShown)
     }
 
     @Test
