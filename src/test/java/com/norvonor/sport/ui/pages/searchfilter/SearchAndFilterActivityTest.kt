@@ -55,6 +55,7 @@ class SearchAndFilterActivityTest {
         val filter = Robolectric.buildActivity(SearchAndFilterActivity::class.java, opened).setup().get()
         settle()
         assertTrue(filter.window.decorView.shownTexts().contains("Premier League"))
+        assertEquals(false, filter.findViewById<View>(R.id.rv_search_hot_league_football).isShown) // no hot league: its lists wait in their state layout
         val leagues = filter.supportFragmentManager.fragments.filterIsInstance<LeagueFilterFragment>().single().requireView()
         assertEquals(false, leagues.findViewById<View>(R.id.tv_search_hot_league_title).isShown) // no hot league: the section is hidden
         // the filter is the last tab: its page comes in as a finger picks the tab
