@@ -6,8 +6,10 @@ import com.google.android.material.tabs.TabLayout
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.bet.SingleBetDialogFragment
 import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
 import com.norvonor.sport.ui.pages.matches.champion.MatchChampionActivity
+import com.norvonor.sport.ui.pages.matches.widget.OddItemView
 import com.welvarix.php.yahu.ui.module.demo.DemoActivity
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
@@ -55,19 +57,21 @@ class MatchListsFragmentTest {
         return fragment
     }
 
+    /** The feed's events: one live match of the Premier League with its full-time 1x2 (独赢) odds. */
+    private fun liveEvent() = """{"current":1,"total":1,"size":50,"pageTotal":1,"records":[{"id":3001,"nm":"Home FC vs Away FC",
+            "sid":1,"bt":${System.currentTimeMillis() - 600_000},"ms":5,"mc":{"s":600,"pe":1001,"r":true,"tp":1},"fid":0,"fmt":0,"ne":1,"tms":10,
+            "lg":{"id":11,"na":"Premier League","or":1,"lurl":"","sid":1,"rid":1,"rnm":"England","hot":true,"slid":1},
+            "ts":[{"id":1,"na":"Home FC","lurl":""},{"id":2,"na":"Away FC","lurl":""}],
+            "mg":[{"mty":1005,"pe":1001,"nm":"独赢","mks":[{"id":501,"ss":1,"au":1,"mbl":1,"li":"","op":[
+              {"na":"Home FC","nm":"Home FC","ty":1,"od":1.85,"li":""},{"na":"Draw","nm":"Draw","ty":3,"od":3.2,"li":""},
+              {"na":"Away FC","nm":"Away FC","ty":2,"od":4.1,"li":""}]}]}]}]}"""
+
     @Test
     fun theMatchListOfThePlatformAsksTheFeedForMenuAndEventsAndShowsTheirRows() {
         DataManager.setCurrentPlatform(PlatformIdentifier.FB)
         // the page starts on its first market, as in a new process (the champion test leaves its market in the data manager)
         DataManager.getInstance(PlatformIdentifier.FB).marketTypeName = null
-        val start = System.currentTimeMillis() - 600_000
-        feed.answers["v1/match/getList"] = """{"current":1,"total":1,"size":50,"pageTotal":1,"records":[{"id":3001,"nm":"Home FC vs Away FC",
-            "sid":1,"bt":$start,"ms":5,"mc":{"s":600,"pe":1001,"r":true,"tp":1},"fid":0,"fmt":0,"ne":1,"tms":10,
-            "lg":{"id":11,"na":"Premier League","or":1,"lurl":"","sid":1,"rid":1,"rnm":"England","hot":true,"slid":1},
-            "ts":[{"id":1,"na":"Home FC","lurl":""},{"id":2,"na":"Away FC","lurl":""}],
-            "mg":[{"mty":1005,"pe":1001,"nm":"1x2","mks":[{"id":501,"ss":1,"au":1,"mbl":1,"li":"","op":[
-              {"na":"Home FC","nm":"Home FC","ty":1,"od":1.85,"li":""},{"na":"Draw","nm":"Draw","ty":3,"od":3.2,"li":""},
-              {"na":"Away FC","nm":"Away FC","ty":2,"od":4.1,"li":""}]}]}]}]}"""
+        feed.answers["v1/match/getList"] = liveEvent()
         val page = openSportsPage()
 
         val list = page.childFragmentManager.fragments.single() as MatchListFragment
@@ -96,6 +100,29 @@ class MatchListsFragmentTest {
         val collapsed = list.binding.list.shownTexts()
         assertTrue(collapsed.toString(), "Home FC" !in collapsed && "Premier League" in collapsed)
         assertEquals(180f, list.binding.list.descendants().first { it.id == R.id.action_expandOrCollapse }.rotation)
+    }
+
+    @Test
+    fun aBetFromAListOddsCellClosedToTheComboLeavesTheComboCountShown() {
+        DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+        DataManager.getInstance(PlatformIdentifier.FB).marketTypeName = null
+        feed.answers["v1/match/getList"] = liveEvent()
+        App.appDataSource.saveUser(LoggedInUser("t1", "player1"))
+        val page = openSportsPage()
+        val list = page.childFragmentManager.fragments.single() as MatchListFragment
+
+        // a finger on the home win's odds cell of the row opens its bet; "+串关" puts it in the combo and closes the bet
+        val odds = list.binding.list.descendants().filterIsInstance<OddItemView>().firstOrNull { "1.85" in it.shownTexts() }
+        (odds ?: error(list.binding.list.shownTexts().toString())).touch()
+        settle()
+        val bet = page.childFragmentManager.fragments.filterIsInstance<SingleBetDialogFragment>().single()
+        bet.binding.tvAddToCombo.touch()
+        settle()
+        // the page is still there, its combo button shows the one selection
+        assertTrue(page.childFragmentManager.fragments.none { it is SingleBetDialogFragment } && page.isResumed)
+        assertEquals(listOf("1"), page.binding.comboFloatView.shownTexts())
+        App.appDataSource.logout()
+        DataManager.getInstance(PlatformIdentifier.FB).oddsStorage.clearComboPool()
     }
 
     @Test
