@@ -22,6 +22,7 @@ import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.tapLater
 import com.welvarix.yahu.testing.touch
 import com.welvarix.yahu.testing.useTheStartedApp
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,6 +49,13 @@ class MatchListsFragmentTest {
 
     @Before
     fun setUp() = useTheStartedApp(feed.url)
+
+    // a player's session and combo selection end with the test, also when it fails
+    @After
+    fun tearDown() {
+        App.appDataSource.logout()
+        DataManager.getInstance(PlatformIdentifier.FB).oddsStorage.clearComboPool()
+    }
 
     private fun openSportsPage(): MatchListsFragment {
         val host = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
@@ -121,8 +129,6 @@ class MatchListsFragmentTest {
         // the page is still there, its combo button shows the one selection
         assertTrue(page.childFragmentManager.fragments.none { it is SingleBetDialogFragment } && page.isResumed)
         assertEquals(listOf("1"), page.binding.comboFloatView.shownTexts())
-        App.appDataSource.logout()
-        DataManager.getInstance(PlatformIdentifier.FB).oddsStorage.clearComboPool()
     }
 
     @Test
