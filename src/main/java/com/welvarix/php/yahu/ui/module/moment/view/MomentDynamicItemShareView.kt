@@ -39,7 +39,7 @@ class MomentDynamicItemShareView @JvmOverloads constructor(
     private fun setCommentCount(commentCountNum: Int) {
         val tvComment = binding.root.findViewById<TextView>(R.id.tv_comment)
         // Zero or negative counts show the fixed label instead of a number.
-        tvComment?.text == if (commentCountNum <= 0) "评论" else commentCountNum.toString()
+        tvComment?.text = if (commentCountNum <= 0) "评论" else commentCountNum.toString()
     }
 
     private fun setLikeCount(likeCountNum: Int) {
