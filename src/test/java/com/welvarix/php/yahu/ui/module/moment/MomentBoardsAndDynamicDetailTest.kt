@@ -5,11 +5,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.entity.usercenter.UserInfo
 import com.welvarix.php.yahu.data.source.repository.moment.MomentRepository
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.ui.module.usercenter.login.LoginTipDialog
 import com.welvarix.php.yahu.ui.module.moment.adapter.MomentCommentAdapter
+import com.welvarix.php.yahu.ui.module.moment.dialog.share.MomentShareDialog
 import com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicFragment
 import com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailFragment
 import com.welvarix.php.yahu.ui.module.moment.input.MomentInputCommentDialog
@@ -51,6 +53,7 @@ class MomentBoardsAndDynamicDetailTest {
         // the sandbox is shared
         GlobalCache.getInstance().userInfo = null
         MomentRepository.getInstance().setIsRuleShown(false)
+        KeyValueUtils.getKeyValue().remove("user_nickname")
     }
 
     @Test
@@ -127,5 +130,9 @@ class MomentBoardsAndDynamicDetailTest {
         val sent = main.server.requests.filter { it.startsWith("api/friend/circleComments/1.0/saveComments") }
         assertEquals(1, sent.size)
         assertEquals(true, sent.single().contains("What a goal"))
+        // the dynamic's share button shows the share sheet to a player with a nickname
+        KeyValueUtils.getKeyValue().putString("user_nickname", "Ace")
+        detail.findViewById<View>(R.id.tv_share).touch()
+        assertEquals(true, detailFragment.childFragmentManager.findFragmentByTag("share_dialog") is MomentShareDialog)
     }
 }

@@ -86,7 +86,11 @@ class AccountRecordTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("存款", "取款")))
         // the status filter offers all and the three states the server knows
         list.findViewById<View>(R.id.tv_status_account).touch()
-        assertEquals(4, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.common_paging_rv).adapter!!.itemCount)
+        val filter = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertEquals(4, filter.contentView.findViewById<RecyclerView>(R.id.common_paging_rv).adapter!!.itemCount)
+        // the space below the statuses closes the filter
+        filter.contentView.findViewById<View>(R.id.bottom_place_view).touch()
+        assertEquals(false, filter.isShowing)
     }
 
     @Test
