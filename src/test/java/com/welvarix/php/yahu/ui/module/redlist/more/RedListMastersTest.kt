@@ -49,7 +49,9 @@ class RedListMastersTest {
         // a tab for each of its three lists: followed, football and basketball masters
         assertEquals(3, more.findViewById<View>(R.id.moment_tab_mi).descendants().filterIsInstance<TextView>().size)
         assertTrue(masters.shownTexts().toString(), "Master Lee" in masters.shownTexts())
-        more.finish()
+        // its close button leaves it
+        more.findViewById<View>(R.id.cancel_iv).touch()
+        assertTrue(more.isFinishing)
 
         val page = main.open(tab.findViewById<RecyclerView>(R.id.rv_master_list).getChildAt(0).findViewById(R.id.item_iv))
             .supportFragmentManager.single<MomentMainPageFragment>()

@@ -10,6 +10,7 @@ import com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPla
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -42,5 +43,7 @@ class CouponSubTest {
         assertEquals(listOf("Deposit bonus", "Red packet"), (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.coupons_item_title_tv)?.text?.toString() })
         assertEquals("可用(21)", coupons.requireView().findViewById<CommonTabLayout>(R.id.type_ctl).getTitleView(0).text.toString())
         assertEquals(true, main.server.requests.any { it.startsWith("at/v1/self/findCouponList {\"status\":\"1\",\"pageIndex\":1,") })
+        coupons.requireView().findViewById<View>(R.id.back_iv).touch()
+        assertEquals(true, screen.isFinishing)
     }
 }
