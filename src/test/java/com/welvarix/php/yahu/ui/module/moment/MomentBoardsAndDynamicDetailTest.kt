@@ -82,7 +82,7 @@ class MomentBoardsAndDynamicDetailTest {
     @Test
     fun aDynamicOpensItsDetailWithTheCommentsAndTheCommentBarAsksAGuestToLogInAndSendsAPlayersComment() {
         main.server.answers["api/friend/circle/2.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[
-            {"id":"c1","userId":"u7","nickName":"Lee","content":"nice match","praiseCount":4,"type":0}]}"""
+            {"id":"c1","userId":"u7","nickName":"Lee","content":"nice match","praiseCount":4,"commentCount":2,"type":0}]}"""
         main.server.answers["api/friend/circleComments/1.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"total":2,"list":[
             {"id":"m1","fCircleId":"c1","publishUserId":"u8","nickName":"Kim","comments":"Great goal","createTime":0,"showTime":"1分钟前"},
             {"id":"m2","fCircleId":"c1","publishUserId":"u9","nickName":"Ann","comments":"Agreed","createTime":0,"showTime":"刚刚"}]}"""
@@ -133,6 +133,8 @@ class MomentBoardsAndDynamicDetailTest {
         // the dynamic's share button shows the share sheet to a player with a nickname
         KeyValueUtils.getKeyValue().putString("user_nickname", "Ace")
         detail.findViewById<View>(R.id.tv_share).touch()
-        assertEquals(true, detailFragment.childFragmentManager.findFragmentByTag("share_dialog") is MomentShareDialog)
+        val share = detailFragment.childFragmentManager.findFragmentByTag("share_dialog") as MomentShareDialog
+        // the shared dynamic's preview shows its comment count: its two and the player's own
+        assertEquals("3", share.requireView().findViewById<TextView>(R.id.tv_comment).text.toString())
     }
 }
