@@ -93,6 +93,8 @@ class AccountSettingsTest {
         main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","accountName":"Li Lei","phoneStr":"138****8000","phoneLoginFlag":"Y"}"""
         val birthday = settings().open(R.id.account_settings_personal_information_tv).open(R.id.personal_information_birthday_tv)
         val field = birthday.view(R.id.sub_set_type_input_et) as EditText
+        val save = birthday.view(R.id.common_header_function_tv)
+        assertEquals(false, save.isEnabled) // no birthday yet: nothing to save
         field.touch() // the first tap gives the field the focus, the next opens the picker
         field.touch()
         val picker = ShadowDialog.getLatestDialog()
@@ -100,6 +102,7 @@ class AccountSettingsTest {
 
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), field.text.toString())
         assertEquals(false, picker.isShowing)
+        assertEquals(true, save.isEnabled)
     }
 
     @Test

@@ -83,6 +83,7 @@ class PersonalInformationSubSetFragment :
             requireView().findViewById<TextView>(R.id.common_header_function_tv).apply {
                 visibility = View.VISIBLE
                 setText(R.string.save)
+                isEnabled = false
                 setTextColor(ContextCompat.getColor(requireContext(), R.color.color_666666_cbac71_enable_selector))
             }
         //接收传递的参数值
