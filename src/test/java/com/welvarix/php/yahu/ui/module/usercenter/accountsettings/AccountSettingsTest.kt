@@ -137,6 +137,7 @@ class AccountSettingsTest {
         assertEquals(listOf<String>(), main.server.requests.filter { it.startsWith("at/v1/bindUserBank") })
         (add.view(R.id.account_owner_et) as EditText).setText("Li Lei")
         val number = add.view(R.id.number_et) as EditText
+        assertTrue(bind.top >= number.bottom) // Bind stands under the fields it sends
         number.requestFocus()
         number.setText("6217000010001234567")
         number.clearFocus()
