@@ -8,6 +8,7 @@ import com.welvarix.php.yahu.ui.module.app.webview.WebViewActivity
 import com.welvarix.php.yahu.ui.module.home.HomeFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +43,10 @@ class IpLimitTest {
     fun thePageNamesTheRefusedAddressAndBackDoesNotLeaveIt() {
         val page = limitPage("browser")
         assertEquals("203.0.113.7（Lisbon）", page.findViewById<TextView>(R.id.tv_ip_location).text.toString())
-        assertEquals(View.GONE, page.findViewById<View>(R.id.iv_back).visibility)
+        // one header: its title, and no arrow
+        val shown = page.window.decorView.descendants().filter { it.isShown }
+        assertEquals(listOf(page.getString(R.string.ip_limit_title)), shown.filter { it.id == R.id.tv_title }.map { (it as TextView).text.toString() })
+        assertTrue(shown.none { it.id == R.id.iv_back })
 
         assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         assertFalse(page.isFinishing)

@@ -54,7 +54,9 @@ class ShippingAddressTest {
         val add = openStartedScreen()!!
         tapLater()
 
-        assertEquals(add.getString(R.string.shipping_address_add), add.findViewById<TextView>(R.id.tv_title).text.toString())
+        val shown = add.window.decorView.descendants().filter { it.isShown }
+        assertEquals(listOf(add.getString(R.string.shipping_address_add)), shown.filter { it.id == R.id.tv_title }.map { (it as TextView).text.toString() }) // one title
+        assertEquals(1, shown.count { it.id == R.id.common_header_function_tv })
         assertEquals("", add.findViewById<TextView>(R.id.address_modify_area_tv).text.toString()) // a new address has no area until one is picked
         add.findViewById<EditText>(R.id.address_modify_name_et).setText("Wei")
         add.findViewById<EditText>(R.id.address_modify_phone_et).setText("13700137000")

@@ -5,10 +5,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.welvarix.php.yahu.ui.base.CommonTipDialog
 import com.welvarix.php.yahu.ui.module.usercenter.accountsettings.withdrawalpassword.setwithdrawalpassword.SetWithdrawalPasswordActivity
 import com.welvarix.php.yahu.ui.widget.DigitalPwdView
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.touch
@@ -58,7 +60,13 @@ class VerifyWithdrawalPasswordTest {
 
         assertEquals(listOf("111111", "222222", "135790").map { """at/v1/queryPayPassword {"smsCode":"$it"}""" },
             main.server.requests.filter { it.startsWith("at/v1/queryPayPassword") })
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
         assertEquals(SetWithdrawalPasswordActivity::class.java.name to "135790", next.component!!.className to next.getStringExtra("prePwd"))
+        // the new password's screen: one title, the step's; the header's arrow asks before leaving
+        val set = openStartedScreen() as FragmentActivity
+        main.job.idle()
+        assertEquals(listOf("设置密码"), set.window.decorView.descendants().filter { it.id == R.id.tv_title && it.isShown }.map { (it as TextView).text.toString() })
+        set.findViewById<View>(R.id.iv_back).touch()
+        assertEquals(true, set.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() is CommonTipDialog)
     }
 }

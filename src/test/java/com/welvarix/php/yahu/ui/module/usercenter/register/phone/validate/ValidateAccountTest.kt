@@ -63,6 +63,10 @@ class ValidateAccountTest {
         val screen = openStartedScreen() as ValidateAccountActivity
         main.job.idle()
         val fragment = screen.supportFragmentManager.single<ValidateAccountFragment>()
+        // one header: back, the page's title and customer service
+        val header = listOf(R.id.iv_back, R.id.tv_title, R.id.ib_function)
+        assertEquals(header, fragment.requireView().descendants().filter { it.isShown && it.id in header }.map { it.id })
+        assertEquals(screen.getString(R.string.already_bind_account), fragment.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
         // the phone's accounts side by side, a row each; the player taps the second
         val rows = fragment.requireView().descendants().filter { it.id == R.id.item_account_root_rl && it.isShown }
         assertEquals(2, rows.size)
