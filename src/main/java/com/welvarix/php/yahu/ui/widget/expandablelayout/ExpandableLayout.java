@@ -8,7 +8,8 @@ import android.widget.FrameLayout;
 
 /**
  * A layout that shows its children at a fraction of their height, from 0 (collapsed) to 1
- * (expanded), and animates between the two. It starts expanded. The listener hears every
+ * (expanded), and animates between the two. It starts expanded, or collapsed when its layout
+ * declares it gone. The listener hears every
  * fraction with the state: 0 collapsed, 1 collapsing, 2 expanding, 3 expanded.
  */
 public class ExpandableLayout extends FrameLayout {
@@ -33,6 +34,10 @@ public class ExpandableLayout extends FrameLayout {
 
     public ExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (getVisibility() == View.GONE) {
+            expansion = 0f;
+            state = COLLAPSED;
+        }
     }
 
     public int getState() {

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -83,6 +84,10 @@ class NetworkCheckCenterTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.rv_network_connected).visibility)
         screen.findViewById<View>(R.id.ll_appweb_server).touch()
         assertEquals(listOf("线路1"), lines(screen))
+        // a finger on the line's hint selects the line
+        val line = screen.findViewById<RecyclerView>(R.id.rv_network_connected).getChildAt(0)
+        line.findViewById<View>(R.id.choose_platform_hint_ib).touch()
+        assertEquals(R.drawable.ic_round_blue_selected, shadowOf(line.findViewById<ImageView>(R.id.item_status_iv).drawable).createdFromResId)
     }
 
     @Test

@@ -70,6 +70,8 @@ class WebViewTest {
         val exit = view.findViewById<View>(R.id.webview_exit_full_screen_ab)
         assertEquals("Table", bar.findViewById<TextView>(R.id.game_webview_title_tv).text.toString())
         assertEquals("https://game.example/table", shadowOf(page.webView!!).lastLoadedUrl)
+        val exitBar = view.findViewById<View>(R.id.webview_exit_full_screen_el)
+        assertFalse(exitBar.isShown) // out of full screen
 
         view.findViewById<View>(R.id.game_webview_full_screen_ib).touch()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -80,5 +82,6 @@ class WebViewTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(bar.isExpanded)
         assertEquals(View.GONE, exit.visibility)
+        assertFalse(exitBar.isShown)
     }
 }
