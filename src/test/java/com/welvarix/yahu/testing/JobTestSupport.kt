@@ -8,7 +8,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -188,7 +187,7 @@ fun View.touch() {
     shadowOf(Looper.getMainLooper()).idle()
     check(isShown && width > 0 && height > 0) { "no finger reaches $this: not shown or no size (${width}x$height)" }
     val strip = 8 * resources.displayMetrics.density
-    check(width >= strip && height >= strip || drawsSomething()) { "no finger finds $this: a ${width}x$height strip that draws nothing" }
+    check(width >= strip && height >= strip || showsText()) { "no finger finds $this: a ${width}x$height strip that shows no text" }
     val at = IntArray(2).also { getLocationInWindow(it) }
     for (drag in 1..10) {
         if (at[1] + height / 2 < rootView.height) break
@@ -208,10 +207,11 @@ fun View.touch() {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Whether this view shows the user anything: a background or foreground, a text, an image, or a shown child. */
-private fun View.drawsSomething(): Boolean = background != null || foreground != null ||
-    (this is TextView && (text.isNotEmpty() || compoundDrawables.any { it != null })) ||
-    (this is ImageView && drawable != null) || (this is ViewGroup && descendants().drop(1).any { it.isShown })
+/**
+ * Whether this view or a shown view under it shows a text: Robolectric measures a text by its characters, so a text's
+ * width is no finger's measure. Under 8dp anything else is no target, an image too (an unsized one is 1x1 px).
+ */
+private fun View.showsText(): Boolean = descendants().any { it.isShown && it is TextView && it.text.isNotEmpty() }
 
 /** A finger's slow drag from [fromY] to [toY] at [x] of this window, held still before it lifts (no fling). */
 private fun View.drag(x: Float, fromY: Float, toY: Float) {
