@@ -39,6 +39,9 @@ class MomentTabTest {
         // the pages fill the tab below their titles
         assertEquals(tab.requireView().findViewById<View>(R.id.moment_tab_mi).bottom to tab.requireView().height, pager.top to pager.bottom)
         assertEquals(MomentRecommendFragment::class.java, tab.childFragmentManager.fragments[pager.currentItem].javaClass)
+        // the player's avatar shows at a finger's size (40dp), not as the 1x1 px of an unsized image
+        val avatar = tab.requireView().findViewById<View>(R.id.moment_avatar_sdv)
+        assertEquals(120 to 120, avatar.width to avatar.height)
 
         titles[1].touch()
         main.job.idle()

@@ -51,6 +51,10 @@ class MomentReportTest {
         val post = posts.requireView().findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0)
         // a post without images or video shows no video cover
         assertEquals(View.GONE, post.findViewById<View>(R.id.video_cover_bg).visibility)
+        // the author's avatar at a finger's size (40dp); a feed row shows no follow button or review status
+        val avatar = post.findViewById<View>(R.id.iv_avatar)
+        assertEquals(listOf(120, 120, View.GONE, View.GONE), listOf(avatar.width, avatar.height,
+            post.findViewById<View>(R.id.moment_follow_tv).visibility, post.findViewById<View>(R.id.tv_checking_status).visibility))
         post.findViewById<View>(R.id.dynamic_report_ib).touch()
         main.job.idle()
         val confirm = posts.childFragmentManager.single<MomentReportConfirmDialog>().requireView()
