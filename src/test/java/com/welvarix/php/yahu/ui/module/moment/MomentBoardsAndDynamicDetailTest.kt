@@ -16,6 +16,7 @@ import com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicFragment
 import com.welvarix.php.yahu.ui.module.moment.dynamic.detail.DynamicDetailFragment
 import com.welvarix.php.yahu.ui.module.moment.input.MomentInputCommentDialog
 import com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendFragment
+import com.welvarix.php.yahu.ui.module.moment.recommend.guess.MomentGuessFragment
 import com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailActivity
 import com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailFragment
 import com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoFragment
@@ -39,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The friend-circle tab's information board lists its posts and a post opens its detail; a dynamic opens its detail
- * with the comments, and the comment bar asks a guest to log in and sends a player's comment once it is typed.
+ * with the comments, and the comment bar asks a guest to log in and sends a player's comment once it is typed; the
+ * guess board's comment bar sends a player's guess, which the guesses then list.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the start's tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -136,5 +138,32 @@ class MomentBoardsAndDynamicDetailTest {
         val share = detailFragment.childFragmentManager.findFragmentByTag("share_dialog") as MomentShareDialog
         // the shared dynamic's preview shows its comment count: its two and the player's own
         assertEquals("3", share.requireView().findViewById<TextView>(R.id.tv_comment).text.toString())
+    }
+
+    @Test
+    fun theGuessPagesCommentBarSendsAPlayersGuessWhichTheGuessesList() {
+        main.server.answers["api/friend/board/guess/getByLevel"] = """[{"id":9,"boardTitle":"Guess the score"}]"""
+        main.server.answers["api/friend/indexSetting/1.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[{"id":"p1","title":"Derby","content":"who wins","imageList":[]}]}"""
+        main.logIn()
+        GlobalCache.getInstance().userInfo = UserInfo().apply { phone = "13800000000" }
+        KeyValueUtils.getKeyValue().putString("user_nickname", "Ace")
+        MomentRepository.getInstance().setIsRuleShown(true)
+        main.server.answers["at/v1/getUserDeposit"] = """{"depositAmount":"0"}"""
+        main.server.answers["api/friend/levelSetting/1.0/getLevel"] = """{"isComment":"Y"}"""
+        val recommend = main.tab<MomentFragment>(0).childFragmentManager.single<MomentRecommendFragment>().requireView()
+        val guess = main.open(recommend.findViewById(R.id.guess_activity_sdv)).supportFragmentManager.single<MomentGuessFragment>()
+
+        // the bar under the guesses opens the comment dialog
+        guess.requireView().findViewById<View>(R.id.layout_input).touch()
+        settle()
+        val dialog = (guess.childFragmentManager.findFragmentByTag("input_dialog") as MomentInputCommentDialog).requireView()
+        dialog.findViewById<EditText>(R.id.dialog_input_et).setText("2-1 home")
+        main.server.answers["api/friend/circleComments/1.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"total":1,"list":[
+            {"id":"m1","fCircleId":"p1","publishUserId":"u7","nickName":"Ace","comments":"2-1 home","createTime":0,"showTime":"刚刚"}]}"""
+        dialog.findViewById<View>(R.id.dialog_comment_btn).touch()
+        settle()
+        val sent = main.server.requests.single { it.startsWith("api/friend/indexSetting/1.0/saveComments ") }
+        assertEquals(listOf(true, true, true), listOf("\"circleId\":\"p1\"" in sent, "\"content\":\"2-1 home\"" in sent, "\"type\":\"3\"" in sent))
+        assertEquals(true, "2-1 home" in guess.requireView().findViewById<View>(R.id.common_paging_rv).shownTexts())
     }
 }

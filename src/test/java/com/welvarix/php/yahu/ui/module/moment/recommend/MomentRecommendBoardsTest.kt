@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The friend-circle recommend feed's "more" links: the broadcast board and the hot topics list their posts, a post's pictures in its grid; a hot topic's page lists its posts and the guess board's post its guesses. */
+/** The friend-circle recommend feed's "more" links: the broadcast board and the hot topics list their posts, a post's pictures in its grid; a hot topic's page lists its posts and the guess board's post its guesses above its comment bar. */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class MomentRecommendBoardsTest {
@@ -56,11 +56,11 @@ class MomentRecommendBoardsTest {
         assertEquals(true, "nice match" in posts.shownTexts())
         assertEquals(true, main.server.requests.any { it.startsWith("api/friend/topic/1.0/queryDetails ") && "\"topicId\":\"3\"" in it })
 
-        // the guess board's post: its guesses (comments) fill the page
+        // the guess board's post: its guesses (comments) fill the page above the comment bar
         val guess = main.open(page.findViewById(R.id.guess_activity_sdv)).supportFragmentManager.single<MomentGuessFragment>().requireView()
         val guesses = guess.findViewById<RecyclerView>(R.id.common_paging_rv)
-        val column = guess.findViewById<View>(R.id.container)
-        assertEquals(listOf(R.id.common_swipe, column.height, column.height), listOf((guesses.parent as View).id, (guesses.parent as View).height, guesses.height))
+        val bar = guess.findViewById<View>(R.id.layout_input).top
+        assertEquals(listOf(R.id.common_swipe, bar, bar), listOf((guesses.parent as View).id, (guesses.parent as View).height, guesses.height))
         assertEquals(listOf("2-1 home", "1-1"), (guesses.adapter as MomentCommentAdapter).data.map { it.contentText })
         assertEquals(true, main.server.requests.any { it.startsWith("api/friend/circleComments/1.0/pageList ") && "\"circleId\":\"p1\"" in it })
     }
