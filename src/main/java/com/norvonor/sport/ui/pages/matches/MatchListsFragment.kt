@@ -12,10 +12,13 @@ import androidx.lifecycle.ViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.components.looper.WeakHandler
+import com.norvonor.runtime.utils.throttleClick
 import com.norvonor.runtime.widget.networkmonitoring.ConnectivityChecker
+import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentMatchListsBinding
 import com.norvonor.sport.ui.FragmentSwitchListener
+import com.norvonor.sport.ui.pages.bet.ComboBetDialogFragment
 import com.norvonor.sport.ui.pages.detail.event.MaintainEvent
 import com.norvonor.sport.ui.pages.matches.banner.repository.BannerFactoryF
 import com.norvonor.sport.ui.pages.matches.banner.repository.BannerSourceF
@@ -83,9 +86,11 @@ class MatchListsFragment : Hilt_MatchListsFragment(), FragmentSwitchListener {
         if (matchListFragment == null) {
             showMatchList()
         }
+        binding.comboFloatView.refreshEndPosition()
         betSlipViewModel.comboCount.observe(viewLifecycleOwner) { count ->
             binding.comboFloatView.showCombo(count)
         }
+        binding.comboFloatView.throttleClick { openComboDialog() }
         initLazyViews()
     }
 
@@ -155,9 +160,17 @@ class MatchListsFragment : Hilt_MatchListsFragment(), FragmentSwitchListener {
         binding.comboFloatView.attachToTarget(target)
     }
 
-    /** The float button's end point moves with the list, so it is measured again. */
-    fun onChildListScrolled() {
-        binding.comboFloatView.refreshEndPosition()
+    /** The float button stays over the list while it scrolls: its end point was measured as the page started. */
+    fun onChildListScrolled() = Unit
+
+    /** The combo slip, as the champion screen opens it: on closing, the float shows the pool's count and the events are asked again. */
+    private fun openComboDialog() {
+        val fragment = ComboBetDialogFragment.newInstance(DataManager.getCurrentPlatform())
+        fragment.onDismissCallback = {
+            refreshBetSlip()
+            refreshMatches()
+        }
+        fragment.show(childFragmentManager, ComboBetDialogFragment::class.java.name)
     }
 
     fun isBusy(): Boolean = isLoadingDialogShowing()
