@@ -205,6 +205,6 @@ class ComboBetDialogViewModel @Inject constructor(
         showError: Event<SdkException>? = null,
         showSuccess: Event<ComboBetSuccess>? = null,
     ) {
-        _uiForDisplay.value = ComboBetInfoEvent(showProgress, showError, showSuccess)
+        _uiForDisplay.postValue(ComboBetInfoEvent(showProgress, showError, showSuccess))
     }
 }

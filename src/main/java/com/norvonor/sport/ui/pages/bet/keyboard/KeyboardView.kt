@@ -116,8 +116,8 @@ class KeyboardView @JvmOverloads constructor(
         keyClickListener?.invoke(number)
     }
 
-    fun expand() {
-        // The measured height is cached and reused by later expand calls.
+    fun collapse() {
+        // The measured height is cached and reused by later collapse calls.
         if (expandedHeight == -1) {
             // not measured yet
             expandedHeight = measureExpandedHeight()
@@ -132,7 +132,7 @@ class KeyboardView @JvmOverloads constructor(
         }.start()
     }
 
-    fun collapse() {
+    fun expand() {
         // get keyboard height by measure
         val expandHeight = measureExpandedHeight()
         ValueAnimator.ofInt(0, expandHeight).apply {
