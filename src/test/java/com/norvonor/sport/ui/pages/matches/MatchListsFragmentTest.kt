@@ -1,6 +1,7 @@
 package com.norvonor.sport.ui.pages.matches
 
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,10 +10,13 @@ import com.google.android.material.tabs.TabLayout
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.bet.BetResultDialogFragment
+import com.norvonor.sport.ui.pages.bet.ComboBetDialogFragment
 import com.norvonor.sport.ui.pages.bet.SingleBetDialogFragment
 import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
 import com.norvonor.sport.ui.pages.matches.champion.MatchChampionActivity
 import com.norvonor.sport.ui.pages.matches.widget.OddItemView
+import com.norvonor.sport.ui.widget.BetAmountInputEditText
 import com.welvarix.php.yahu.ui.module.demo.DemoActivity
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
@@ -42,7 +46,8 @@ import org.robolectric.annotation.Config
  * The sports page as the home screen's sports block opens it (its route, in a screen of the app): it hosts the
  * match list of the selected platform, which shows its market tabs (each label whole), asks the feed for the sports
  * menu and the events of the first sport, and shows a row for each event under its league's bet-type titles (each over
- * its odds column), which a finger opens the match's detail from; its champion
+ * its odds column), which a finger opens the match's detail from; two odds cells put in the combo are bet from the
+ * combo float's slip with a stake typed on its keypad; its champion
  * tab lists the outrights' leagues, and a league opens its champion screen with the league's markets.
  */
 // the started AppApplication sets up the sports SDK: a sandbox of its own
@@ -69,14 +74,17 @@ class MatchListsFragmentTest {
         return fragment
     }
 
-    /** The feed's events: one live match of the Premier League with its full-time 1x2 (独赢) odds. */
-    private fun liveEvent() = """{"current":1,"total":1,"size":50,"pageTotal":1,"records":[{"id":3001,"nm":"Home FC vs Away FC",
+    /** The feed's events: live matches of the Premier League (by default one) with their full-time 1x2 (独赢) odds. */
+    private fun liveEvent(vararg records: String = arrayOf(match(3001, "Home FC", "Away FC", 1.85))) =
+        """{"current":1,"total":${records.size},"size":50,"pageTotal":1,"records":[${records.joinToString(",")}]}"""
+
+    private fun match(id: Int, home: String, away: String, odds: Double) = """{"id":$id,"nm":"$home vs $away",
             "sid":1,"bt":${System.currentTimeMillis() - 600_000},"ms":5,"mc":{"s":600,"pe":1001,"r":true,"tp":1},"fid":0,"fmt":0,"ne":1,"tms":10,
             "lg":{"id":11,"na":"Premier League","or":1,"lurl":"","sid":1,"rid":1,"rnm":"England","hot":true,"slid":1},
-            "ts":[{"id":1,"na":"Home FC","lurl":""},{"id":2,"na":"Away FC","lurl":""}],
-            "mg":[{"mty":1005,"pe":1001,"nm":"独赢","mks":[{"id":501,"ss":1,"au":1,"mbl":1,"li":"","op":[
-              {"na":"Home FC","nm":"Home FC","ty":1,"od":1.85,"li":""},{"na":"Draw","nm":"Draw","ty":3,"od":3.2,"li":""},
-              {"na":"Away FC","nm":"Away FC","ty":2,"od":4.1,"li":""}]}]}]}]}"""
+            "ts":[{"id":1,"na":"$home","lurl":""},{"id":2,"na":"$away","lurl":""}],
+            "mg":[{"mty":1005,"pe":1001,"nm":"独赢","mks":[{"id":${id - 2500},"ss":1,"au":1,"mbl":1,"li":"","op":[
+              {"na":"$home","nm":"$home","ty":1,"od":$odds,"li":""},{"na":"Draw","nm":"Draw","ty":3,"od":3.2,"li":""},
+              {"na":"$away","nm":"$away","ty":2,"od":4.1,"li":""}]}]}]}"""
 
     @Test
     fun theMatchListOfThePlatformAsksTheFeedForMenuAndEventsAndShowsTheirRows() {
@@ -130,24 +138,69 @@ class MatchListsFragmentTest {
     }
 
     @Test
-    fun aBetFromAListOddsCellClosedToTheComboLeavesTheComboCountShown() {
+    fun twoListOddsCellsPutInTheComboAreBetFromTheComboFloatsSlipWithAKeypadStake() {
         DataManager.setCurrentPlatform(PlatformIdentifier.FB)
         DataManager.getInstance(PlatformIdentifier.FB).marketTypeName = null
-        feed.answers["v1/match/getList"] = liveEvent()
+        feed.answers["v1/match/getList"] = liveEvent(match(3001, "Home FC", "Away FC", 1.85), match(3002, "North FC", "South FC", 2.25))
         App.appDataSource.saveUser(LoggedInUser("t1", "player1"))
         val page = openSportsPage()
         val list = page.childFragmentManager.fragments.single() as MatchListFragment
 
-        // a finger on the home win's odds cell of the row opens its bet; "+串关" puts it in the combo and closes the bet
-        val odds = list.binding.list.descendants().filterIsInstance<OddItemView>().firstOrNull { "1.85" in it.shownTexts() }
-        (odds ?: error(list.binding.list.shownTexts().toString())).touch()
+        // a finger on each match's home win odds cell opens its bet; "+串关" puts it in the combo and closes the bet, the
+        // page stays and its combo float counts the selections
+        for ((odds, count) in listOf("1.85" to "1", "2.25" to "2")) {
+            tapLater()
+            val cell = list.binding.list.descendants().filterIsInstance<OddItemView>().firstOrNull { odds in it.shownTexts() }
+            (cell ?: error(list.binding.list.shownTexts().toString())).touch()
+            settle()
+            page.childFragmentManager.fragments.filterIsInstance<SingleBetDialogFragment>().single().binding.tvAddToCombo.touch()
+            settle()
+            assertTrue(page.childFragmentManager.fragments.none { it is SingleBetDialogFragment } && page.isResumed)
+            assertEquals(listOf(count), page.binding.comboFloatView.shownTexts())
+        }
+
+        // the float opens the combo slip, which asks the feed for the two selections' bet info (the series 2串1) and the balance
+        feed.answers["v1/order/batchBetMatchMarketOfJumpLine"] = """{"bms":[
+            {"mid":501,"op":{"na":"Home FC","nm":"Home FC","ty":1,"od":1.85,"otcm":0,"li":""},"smax":1000,"smin":10,"ss":1,"au":1,"re":"","omid":0,"ip":1},
+            {"mid":502,"op":{"na":"North FC","nm":"North FC","ty":1,"od":2.25,"otcm":0,"li":""},"smax":1000,"smin":10,"ss":1,"au":1,"re":"","omid":0,"ip":1}],
+            "sos":[{"sn":2,"in":1,"sodd":4.16,"mi":10,"mx":1000}],"mon":1,"msl":1}"""
+        feed.answers["v1/user/base"] = """{"bl":"500","currencyId":1,"uid":"u1","cbs":[]}"""
+        feed.answers["v1/order/betMultiple"] = """[{"st":4,"id":"O1","ops":[]}]"""
+        tapLater()
+        page.binding.comboFloatView.touch()
         settle()
-        val bet = page.childFragmentManager.fragments.filterIsInstance<SingleBetDialogFragment>().single()
-        bet.binding.tvAddToCombo.touch()
-        settle()
-        // the page is still there, its combo button shows the one selection
-        assertTrue(page.childFragmentManager.fragments.none { it is SingleBetDialogFragment } && page.isResumed)
-        assertEquals(listOf("1"), page.binding.comboFloatView.shownTexts())
+        val slip = page.childFragmentManager.fragments.filterIsInstance<ComboBetDialogFragment>().single()
+        val asked = feed.sent("v1/order/batchBetMatchMarketOfJumpLine").last()
+        assertTrue(asked, asked.contains("\"isSelectSeries\":true") && asked.contains("\"marketId\":502"))
+        // it lists both matches with their bet-on and odds, the 2串1 row and the feed's balance
+        fun shown(id: Int) = slip.binding.listView.descendants().filter { it.id == id && it.isShown }.map { (it as TextView).text.toString() }
+        assertEquals(listOf("Home FC", "North FC"), shown(R.id.tv_bet_on))
+        assertEquals(listOf("1.85", "2.25"), shown(R.id.tv_odd))
+        assertTrue(slip.binding.listView.descendants().none { it.id == R.id.ll_market_changed && it.isShown }) // no market changed
+        assertTrue(slip.binding.listBetSelection.shownTexts().toString(), "2串1" in slip.binding.listBetSelection.shownTexts())
+        assertTrue(slip.binding.tvBalance.text.toString(), slip.binding.tvBalance.text.contains("500.0"))
+
+        // Place stays off with no stake; a touch on the stake field brings up the keypad, whose keys fill it
+        slip.binding.llBottom.touch()
+        assertTrue(feed.sent("v1/order/betMultiple").isEmpty())
+        val stake = slip.binding.listBetSelection.descendants().filterIsInstance<BetAmountInputEditText>().single()
+        stake.binding.input.touch()
+        for (key in listOf("1", "0", "0")) {
+            tapLater(600) // the keypad's opening, and a key takes one tap in half a second
+            slip.binding.keyboardView.binding.list.descendants().first { it.id == R.id.tv_number && (it as TextView).text.toString() == key }.touch()
+        }
+        assertEquals("100", stake.binding.input.text.toString())
+        slip.binding.llBottom.touch()
+        // the result's match rows (a marquee that reads the display's refresh rate when laid out) throw under
+        // Robolectric, whose activity has no display, when the sheet is laid out: the looper is run past that alone
+        repeat(30) {
+            Thread.sleep(100)
+            try { shadowOf(Looper.getMainLooper()).idle() } catch (e: UnsupportedOperationException) { if (e.message?.contains("display") != true) throw e }
+        }
+        val bet = feed.sent("v1/order/betMultiple").single()
+        assertTrue(bet, bet.contains("\"seriesValue\":2,\"unitStake\":100"))
+        assertTrue(page.childFragmentManager.fragments.none { it is ComboBetDialogFragment })
+        assertEquals(1, page.childFragmentManager.fragments.filterIsInstance<BetResultDialogFragment>().size)
     }
 
     @Test
