@@ -32,7 +32,8 @@ import org.robolectric.annotation.Config
 /**
  * Deposit, from the Mine tab of a logged-in player: the methods the server offers open on the first shown one (a hidden
  * method left out), its channel's range bounds the amount, and the confirmed order goes out once and opens its progress page;
- * a player with no real name is asked for it in place of the amount;
+ * a player with no real name is asked for it in place of the amount, one with no phone on a channel that asks for it types
+ * it and requests its code;
  * a method picked in the methods' chooser shows on the deposit page; a verified C2C order's card number is copied by its
  * copy button, and the order shows the e-mail tutorial entry in its title bar, which plays the tutorial.
  */
@@ -47,14 +48,14 @@ class DepositTest {
         main.job.idle()
     }
 
-    /** Opens deposit from the Mine tab of a logged-in player, on the first of the bank methods (网银转账 of [subType], 快捷支付); its page. */
-    private fun openDeposit(subType: String, player: String = """{"loginname":"player1","accountName":"Li Lei"}"""): RmbFragment {
+    /** Opens deposit from the Mine tab of a logged-in player, on the first of the bank methods (网银转账 of [subType] and [tags], 快捷支付); its page. */
+    private fun openDeposit(subType: String, player: String = """{"loginname":"player1","accountName":"Li Lei"}""", tags: String = ""): RmbFragment {
         main.server.answers["at/v2/getUserInfo"] = player // a player with a real name: the order's form shows
         main.server.answers["at/v1/getOnlinePayUrl"] = """{"depositOpenType":"app"}"""
         main.server.answers["at/v1/queryEzpayConfig"] = "0"
         main.server.answers["common/pay/showList"] = """[
             {"id":2,"name":"支付宝","flag":"N","typeMark":"zfb","secondLevelList":[{"name":"支付宝转账","flag":"Y","subType":"3"}]},
-            {"id":1,"name":"银行卡","flag":"Y","typeMark":"bank","secondLevelList":[{"name":"网银转账","title":"网银","flag":"Y","subType":"$subType"},
+            {"id":1,"name":"银行卡","flag":"Y","typeMark":"bank","secondLevelList":[{"name":"网银转账","title":"网银","flag":"Y","subType":"$subType"$tags},
                 {"name":"快捷支付","title":"快捷","flag":"Y","subType":"7"}]}]"""
         main.server.answers["common/pay/switchChannel"] = """[{"id":17,"payCenterUrl":"https://gw.example","minPay":100,"maxPay":5000}]"""
         main.server.answers["common/pay/getChannel"] = """{"id":17,"payCenterUrl":"https://gw.example","minPay":100,"maxPay":5000,"successRate":"98"}"""
@@ -121,6 +122,19 @@ class DepositTest {
     fun aPlayerWithNoRealNameGetsTheNameFormInPlaceOfTheAmount() {
         val page = openDeposit("1", player = """{"loginname":"player1"}""").requireView()
         assertEquals(true to false, page.findViewById<View>(R.id.btn_bind_name_phone).isShown to page.findViewById<View>(R.id.deposit_amount_et).isShown)
+    }
+
+    @Test
+    fun aPlayerWithNoPhoneTypesItAndRequestsTheCodeOnAChannelThatAsksForIt() {
+        main.server.answers["at/v1/queryVerificationType"] = "\"2\""
+        val page = openDeposit("1", tags = ",\"columnTag\":\"11\"").requireView() // the player has no phone
+        val phone = page.findViewById<EditText>(R.id.etPhone)
+        phone.touch()
+        assertTrue(phone.hasFocus())
+        phone.setText("13800138000")
+        page.findViewById<View>(R.id.request_verify_code_tv).touch()
+        main.job.idle()
+        assertEquals(1, main.server.requests.count { it.startsWith("at/v1/queryVerificationType") })
     }
 
     @Test
