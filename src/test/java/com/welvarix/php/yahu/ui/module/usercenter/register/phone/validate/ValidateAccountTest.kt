@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.welvarix.commonlibrary.widget.tablayout.CommonTabLayout
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.php.yahu.ui.module.usercenter.login.LoginFragment
@@ -71,12 +73,19 @@ class ValidateAccountTest {
         val rows = fragment.requireView().descendants().filter { it.id == R.id.item_account_root_rl && it.isShown }
         assertEquals(2, rows.size)
         rows[1].touch()
-        fragment.requireView().findViewById<View>(R.id.validate_account_mine_2_login_btn).performClick()
+        fragment.requireView().findViewById<View>(R.id.validate_account_mine_2_login_btn).touch()
         main.job.idle()
         val claim = (fragment.childFragmentManager.findFragmentByTag("validate_account") as DialogFragment).requireView()
         assertEquals("re**02", claim.findViewById<TextView>(R.id.dialog_username_tv).text.toString())
         claim.findViewById<EditText>(R.id.validate_account_et).setText("typed01")
-        claim.findViewById<View>(R.id.confirm_btn).performClick()
+        // the success dialog closes itself on a Timer a second after it shows: its message is read as it shows
+        val shown = mutableListOf<String>()
+        fragment.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f is OperationResultDialog) shown += f.requireView().findViewById<TextView>(R.id.operation_result_msg_tv).text.toString()
+            }
+        }, false)
+        claim.findViewById<View>(R.id.confirm_btn).touch()
         main.job.idle()
 
         assertEquals(listOf(
@@ -84,7 +93,6 @@ class ValidateAccountTest {
             """at/v1/validateUserLoginName {"phone":"13800000000","loginname":"typed01"}""",
             """at/v1/login {"phone":"13800000000","sms":"6666","phoneCode":"86","loginname":"remote02","accountName":"typed01","loginType":"5"}"""),
             main.server.requests.filter { it.startsWith("at/v1/validate") || it.startsWith("at/v1/login ") })
-        val done = fragment.childFragmentManager.fragments.filterIsInstance<OperationResultDialog>().single().requireView()
-        assertEquals(screen.getString(R.string.register_validate_account_success), done.findViewById<TextView>(R.id.operation_result_msg_tv).text.toString())
+        assertEquals(listOf(screen.getString(R.string.register_validate_account_success)), shown)
     }
 }
