@@ -2,13 +2,18 @@ package com.welvarix.yahu.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -173,6 +178,18 @@ fun View.descendants(): List<View> =
 
 /** The texts of the shown, non-empty TextViews in this view's tree. */
 fun View.shownTexts(): List<String> = descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
+
+/**
+ * Whether this text reads where it lies: its colour and its spans' at least 3:1 (WCAG, large text) against [under], by
+ * default the first solid background from it up (else the window's white).
+ */
+fun TextView.reads(under: Int = generateSequence<View>(this) { it.parent as? View }.firstNotNullOfOrNull { v ->
+    (v.background as? ColorDrawable)?.color?.takeIf { Color.alpha(it) == 255 } } ?: Color.WHITE): Boolean =
+    ((text as? Spanned)?.getSpans(0, text.length, ForegroundColorSpan::class.java).orEmpty().map { it.foregroundColor } + currentTextColor)
+        .all { ColorUtils.calculateContrast(it, under) >= 3 }
+
+/** The shown texts in this view's tree that don't read where they lie ([reads]). */
+fun View.unreadTexts(): List<String> = descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() && !it.reads() }.map { it.text.toString() }
 
 /** Forgets the last tap the app's tap guard (ClickUtils) saw: it outlives a test while Robolectric's clock restarts. */
 fun forgetTheLastTap() {

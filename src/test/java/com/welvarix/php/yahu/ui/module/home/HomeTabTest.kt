@@ -1,8 +1,10 @@
 package com.welvarix.php.yahu.ui.module.home
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +20,7 @@ import com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailActi
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.reads
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.tapLater
@@ -54,6 +57,9 @@ class HomeTabTest {
         // the pages fill the tab below their titles; the recommended page's content sits in its refresh layout
         val pages = tab.requireView().findViewById<View>(R.id.home_vp)
         assertEquals(tab.requireView().findViewById<View>(R.id.home_mi).bottom to tab.requireView().height, pages.top to pages.bottom)
+        // the category titles read on the header's background under them
+        val header = (tab.requireView().findViewById<ImageView>(R.id.homeCommonTopBgIv).drawable as ColorDrawable).color
+        assertEquals(true, tab.requireView().findViewById<View>(R.id.home_mi).descendants().filterIsInstance<TextView>().all { it.reads(header) })
         val refresh = page.findViewById<ViewGroup>(R.id.common_swipe)
         assertEquals(page.height to true, refresh.height to (refresh.findViewById<View>(R.id.homeNoticeMv) != null))
         // no red list came: the red-list card names no teams

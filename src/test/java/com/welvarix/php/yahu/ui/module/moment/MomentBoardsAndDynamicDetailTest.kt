@@ -29,6 +29,7 @@ import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tapLater
 import com.welvarix.yahu.testing.touch
+import com.welvarix.yahu.testing.unreadTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -97,6 +98,8 @@ class MomentBoardsAndDynamicDetailTest {
         val refresh = dynamics.parent as View
         assertEquals(listOf(R.id.common_swipe, dynamicsPage.findViewById<View>(R.id.btn_publish).bottom, (refresh.parent as View).height, refresh.height),
             listOf(refresh.id, refresh.top, refresh.bottom, dynamics.height))
+        // the row's name and text (the code's near-white) read on the row
+        assertEquals(emptyList<String>(), dynamics.getChildAt(0).unreadTexts())
         dynamics.getChildAt(0).findViewById<View>(R.id.layout_dynamic_item).performClick()
         val detailFragment = (openStartedScreen() as FragmentActivity).supportFragmentManager.single<DynamicDetailFragment>()
         val detail = detailFragment.requireView()

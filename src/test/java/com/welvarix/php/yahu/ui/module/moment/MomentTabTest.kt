@@ -10,6 +10,7 @@ import com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.reads
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
@@ -46,6 +47,8 @@ class MomentTabTest {
         titles[1].touch()
         main.job.idle()
         assertEquals(MomentDynamicFragment::class.java, tab.childFragmentManager.fragments[pager.currentItem].javaClass)
+        // the selected title (white) and the other read on the strip
+        assertEquals(listOf(true, true), titles.map { it.reads() })
     }
 
     @Test

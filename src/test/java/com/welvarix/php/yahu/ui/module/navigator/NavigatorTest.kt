@@ -14,6 +14,7 @@ import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tapLater
 import com.welvarix.yahu.testing.touch
+import com.welvarix.yahu.testing.unreadTexts
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -67,6 +68,8 @@ class NavigatorTest {
         assertEquals(listOf(true, true, true, true), shown())
         fun text(id: Int) = drawer.findViewById<TextView>(id).text.toString()
         assertEquals(listOf("player1", navigator.getString(R.string.personal_info_complete_progress, "60%"), "V3"), card.map(::text))
+        // the drawer's texts read on its own background, not over the home page
+        assertEquals(emptyList<String>(), drawer.unreadTexts())
 
         drawer.findViewById<View>(R.id.navigator_logout_btn).touch()
         main.job.idle()
