@@ -54,8 +54,11 @@ class PromotionsTabTest {
         assertEquals("12", cards[0].findViewById<TextView>(R.id.preferential_sub_item_player_get_count_tv).text.toString().substringBefore(page.context.getString(R.string.person_received)))
 
         cards[0].touch()
-        assertEquals(PreferentialDetailActivity::class.java, openStartedScreen()!!.javaClass)
+        val detail = openStartedScreen()!!
+        assertEquals(PreferentialDetailActivity::class.java, detail.javaClass)
         main.job.idle()
+        // the banner takes the screen's width (its height is set from it)
+        assertEquals(detail.window.decorView.width, detail.findViewById<View>(R.id.preferential_detail_image_iv).width)
         assertEquals("at/v1/latest/single {\"id\":1}", main.server.requests.last { it.startsWith("at/v1/latest/single") })
 
         cards[1].touch()

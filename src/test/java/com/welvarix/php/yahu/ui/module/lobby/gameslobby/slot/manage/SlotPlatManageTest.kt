@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot.manage
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +41,9 @@ class SlotPlatManageTest {
         val likes = manage.findViewById<RecyclerView>(R.id.slot_likes_rv)
         val more = manage.findViewById<RecyclerView>(R.id.slot_more_rv)
         assertEquals(2 to 2, likes.childCount to more.childCount)
+        // each add square lies on its own platform's tile
+        fun View.box(id: Int) = findViewById<View>(id).run { Rect(left, top, right, bottom) }
+        assertEquals(true, more.getChildAt(0).run { box(R.id.item_bg_iv).contains(box(R.id.item_add_plat_iv)) })
         repeat(2) {
             more.getChildAt(0).findViewById<View>(R.id.item_add_plat_iv).touch()
             main.job.idle()
