@@ -12,6 +12,7 @@ import com.welvarix.yahu.R
 import androidx.fragment.app.FragmentActivity
 import com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositC2cThirdOrderFragment
 import com.welvarix.php.yahu.ui.module.usercenter.deposit.order.email.DepositAlipayTutorialDialog
+import com.welvarix.php.yahu.ui.module.usercenter.deposit.order.email.DepositEmailVoucherFragment
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
@@ -34,7 +35,8 @@ import org.robolectric.annotation.Config
  * method left out), its channel's range bounds the amount, and the confirmed order goes out once and opens its progress page;
  * a player with no real name is asked for it in place of the amount;
  * a method picked in the methods' chooser shows on the deposit page; a verified C2C order's card number is copied by its
- * copy button, and the order shows the e-mail tutorial entry in its title bar, which plays the tutorial.
+ * copy button, and the order shows the e-mail tutorial entry in its title bar, which plays the tutorial; its Confirm sends
+ * the e-mail step and opens the voucher page with its guide.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -94,14 +96,17 @@ class DepositTest {
         assertEquals(DepositProgressActivity::class.java.name to "500", progress.component!!.className to progress.getStringExtra("amount"))
     }
 
-    @Test
-    fun aVerifiedC2cOrderShowsTheTutorialEntryLeftOfTheServiceButton() {
+    /** Opens the progress page of a verified C2C bank-transfer order (D77, e-mail pay@example.com); its screen. */
+    private fun openAVerifiedC2cOrder(): FragmentActivity {
         main.server.refusals["common/pay/getPayWayTutorial"] = "watched" // no tutorial forced on entering
         confirmAnOrder("52", """{"type":"json","verifyState":"2","receiveEmail":"pay@example.com",
             "data":{"merchantOrderId":"D77","rechargeMethod":"网银转账","bankNum":"6222 0000 1234","bankOwner":"Zhang San","payAmount":"500"}}""", payer = "张三")
-        val progress = openStartedScreen() as FragmentActivity
-        main.job.idle()
+        return (openStartedScreen() as FragmentActivity).also { main.job.idle() }
+    }
 
+    @Test
+    fun aVerifiedC2cOrderShowsTheTutorialEntryLeftOfTheServiceButton() {
+        val progress = openAVerifiedC2cOrder()
         val order = progress.supportFragmentManager.single<DepositC2cThirdOrderFragment>()
         val view = order.requireView()
         assertTrue(view.shownTexts().toString(), view.shownTexts().containsAll(listOf("D77", "6222 0000 1234")))
@@ -115,6 +120,17 @@ class DepositTest {
         entry.touch()
         main.job.idle()
         assertTrue(order.childFragmentManager.findFragmentByTag("alipay_tutorial_video") is DepositAlipayTutorialDialog)
+    }
+
+    @Test
+    fun aVerifiedC2cOrdersConfirmSendsItsEmailStepAndOpensTheVoucherPageWithItsGuide() {
+        val progress = openAVerifiedC2cOrder()
+        progress.findViewById<View>(R.id.btn_confirm).touch()
+        main.job.idle()
+
+        assertTrue(main.server.requests.toString(), "common/pay/uploadEmail {\"merchantOrderId\":\"D77\",\"type\":1}" in main.server.requests)
+        val page = progress.supportFragmentManager.single<DepositEmailVoucherFragment>().requireView()
+        assertTrue(page.shownTexts().toString(), page.findViewById<View>(R.id.vp_alipay_bill_guide).shownTexts().contains("1、打开支付宝进入”我的”，点击页面中的”账单”找到该笔账单。"))
     }
 
     @Test
