@@ -534,7 +534,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                         focusInput.betAmount = 0.0
                     }
                     lifecycleScope.launch(Dispatchers.Main) {
-                        adapter.mutable.remove(model)
+                        removeMatchFromCombo(this@onClick, model, this@ComboBetDialogFragment)
                     }
                 }
             }

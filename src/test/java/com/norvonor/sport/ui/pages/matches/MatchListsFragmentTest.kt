@@ -47,7 +47,8 @@ import org.robolectric.annotation.Config
  * match list of the selected platform, which shows its market tabs (each label whole), asks the feed for the sports
  * menu and the events of the first sport, and shows a row for each event under its league's bet-type titles (each over
  * its odds column), which a finger opens the match's detail from; two odds cells put in the combo are bet from the
- * combo float's slip with a stake typed on its keypad; its champion
+ * combo float's slip with a stake typed on its keypad, and a row's delete
+ * takes its match out of the slip, the combo and the float's count; its champion
  * tab lists the outrights' leagues, and a league opens its champion screen with the league's markets.
  */
 // the started AppApplication sets up the sports SDK: a sandbox of its own
@@ -137,45 +138,56 @@ class MatchListsFragmentTest {
         assertEquals(180f, list.binding.list.descendants().first { it.id == R.id.action_expandOrCollapse }.rotation)
     }
 
-    @Test
-    fun twoListOddsCellsPutInTheComboAreBetFromTheComboFloatsSlipWithAKeypadStake() {
+    private val teams = listOf("Home FC" to "Away FC", "North FC" to "South FC", "East FC" to "West FC")
+    private val odds = listOf(1.85, 2.25, 2.75)
+
+    /** The feed's bet info for the combo of the matches [at] (their indices), with the series n串1. */
+    private fun betInfo(vararg at: Int) = """{"bms":[${at.joinToString(",") { """{"mid":${501 + it},"op":{"na":"${teams[it].first}","nm":"${teams[it].first}",
+        "ty":1,"od":${odds[it]},"otcm":0,"li":""},"smax":1000,"smin":10,"ss":1,"au":1,"re":"","omid":0,"ip":1}""" }}],"sos":[{"sn":${at.size},"in":1,"sodd":4.16,"mi":10,"mx":1000}],"mon":1,"msl":1}"""
+
+    /**
+     * The sports page of a player, its first [n] matches put in the combo: a finger on each match's home win odds cell
+     * opens its bet, "+串关" puts it in the combo and closes the bet, the page stays and its combo float counts the
+     * selections; then the float opens the combo slip, which asks the feed for their bet info and the balance.
+     */
+    private fun openComboSlip(n: Int): Pair<MatchListsFragment, ComboBetDialogFragment> {
         DataManager.setCurrentPlatform(PlatformIdentifier.FB)
         DataManager.getInstance(PlatformIdentifier.FB).marketTypeName = null
-        feed.answers["v1/match/getList"] = liveEvent(match(3001, "Home FC", "Away FC", 1.85), match(3002, "North FC", "South FC", 2.25))
+        feed.answers["v1/match/getList"] = liveEvent(*Array(n) { match(3001 + it, teams[it].first, teams[it].second, odds[it]) })
         App.appDataSource.saveUser(LoggedInUser("t1", "player1"))
         val page = openSportsPage()
         val list = page.childFragmentManager.fragments.single() as MatchListFragment
-
-        // a finger on each match's home win odds cell opens its bet; "+串关" puts it in the combo and closes the bet, the
-        // page stays and its combo float counts the selections
-        for ((odds, count) in listOf("1.85" to "1", "2.25" to "2")) {
+        for (i in 0 until n) {
             tapLater()
-            val cell = list.binding.list.descendants().filterIsInstance<OddItemView>().firstOrNull { odds in it.shownTexts() }
+            if (i == 2) list.binding.list.scrollBy(0, list.binding.list.height / 2) // a swipe brings up the third row
+            val cell = list.binding.list.descendants().filterIsInstance<OddItemView>().firstOrNull { "${odds[i]}" in it.shownTexts() }
             (cell ?: error(list.binding.list.shownTexts().toString())).touch()
             settle()
             page.childFragmentManager.fragments.filterIsInstance<SingleBetDialogFragment>().single().binding.tvAddToCombo.touch()
             settle()
             assertTrue(page.childFragmentManager.fragments.none { it is SingleBetDialogFragment } && page.isResumed)
-            assertEquals(listOf(count), page.binding.comboFloatView.shownTexts())
+            assertEquals(listOf("${i + 1}"), page.binding.comboFloatView.shownTexts())
         }
-
-        // the float opens the combo slip, which asks the feed for the two selections' bet info (the series 2串1) and the balance
-        feed.answers["v1/order/batchBetMatchMarketOfJumpLine"] = """{"bms":[
-            {"mid":501,"op":{"na":"Home FC","nm":"Home FC","ty":1,"od":1.85,"otcm":0,"li":""},"smax":1000,"smin":10,"ss":1,"au":1,"re":"","omid":0,"ip":1},
-            {"mid":502,"op":{"na":"North FC","nm":"North FC","ty":1,"od":2.25,"otcm":0,"li":""},"smax":1000,"smin":10,"ss":1,"au":1,"re":"","omid":0,"ip":1}],
-            "sos":[{"sn":2,"in":1,"sodd":4.16,"mi":10,"mx":1000}],"mon":1,"msl":1}"""
+        feed.answers["v1/order/batchBetMatchMarketOfJumpLine"] = betInfo(*IntArray(n) { it })
         feed.answers["v1/user/base"] = """{"bl":"500","currencyId":1,"uid":"u1","cbs":[]}"""
-        feed.answers["v1/order/betMultiple"] = """[{"st":4,"id":"O1","ops":[]}]"""
         tapLater()
         page.binding.comboFloatView.touch()
         settle()
-        val slip = page.childFragmentManager.fragments.filterIsInstance<ComboBetDialogFragment>().single()
+        return page to page.childFragmentManager.fragments.filterIsInstance<ComboBetDialogFragment>().single()
+    }
+
+    private fun ComboBetDialogFragment.shown(id: Int) = binding.listView.descendants().filter { it.id == id && it.isShown }.map { (it as TextView).text.toString() }
+
+    @Test
+    fun twoListOddsCellsPutInTheComboAreBetFromTheComboFloatsSlipWithAKeypadStake() {
+        // the slip of two matches asks for their bet info (the series 2串1)
+        val (page, slip) = openComboSlip(2)
+        feed.answers["v1/order/betMultiple"] = """[{"st":4,"id":"O1","ops":[]}]"""
         val asked = feed.sent("v1/order/batchBetMatchMarketOfJumpLine").last()
         assertTrue(asked, asked.contains("\"isSelectSeries\":true") && asked.contains("\"marketId\":502"))
         // it lists both matches with their bet-on and odds, the 2串1 row and the feed's balance
-        fun shown(id: Int) = slip.binding.listView.descendants().filter { it.id == id && it.isShown }.map { (it as TextView).text.toString() }
-        assertEquals(listOf("Home FC", "North FC"), shown(R.id.tv_bet_on))
-        assertEquals(listOf("1.85", "2.25"), shown(R.id.tv_odd))
+        assertEquals(listOf("Home FC", "North FC"), slip.shown(R.id.tv_bet_on))
+        assertEquals(listOf("1.85", "2.25"), slip.shown(R.id.tv_odd))
         assertTrue(slip.binding.listView.descendants().none { it.id == R.id.ll_market_changed && it.isShown }) // no market changed
         assertTrue(slip.binding.listBetSelection.shownTexts().toString(), "2串1" in slip.binding.listBetSelection.shownTexts())
         assertTrue(slip.binding.tvBalance.text.toString(), slip.binding.tvBalance.text.contains("500.0"))
@@ -201,6 +213,27 @@ class MatchListsFragmentTest {
         assertTrue(bet, bet.contains("\"seriesValue\":2,\"unitStake\":100"))
         assertTrue(page.childFragmentManager.fragments.none { it is ComboBetDialogFragment })
         assertEquals(1, page.childFragmentManager.fragments.filterIsInstance<BetResultDialogFragment>().size)
+    }
+
+    @Test
+    fun aFingerOnAComboSlipRowsDeleteTakesItsMatchOutOfTheSlipThePoolAndTheFloat() {
+        val (page, slip) = openComboSlip(3)
+        assertEquals(3, slip.binding.listView.adapter!!.itemCount)
+        // a finger on the first row's delete: the slip asks again for the bet info of the two matches left
+        feed.answers["v1/order/batchBetMatchMarketOfJumpLine"] = betInfo(1, 2)
+        tapLater()
+        slip.binding.listView.descendants().first { it.id == R.id.action_delete }.touch()
+        tapLater(5000) // the slip's next poll
+        settle()
+        val asked = feed.sent("v1/order/batchBetMatchMarketOfJumpLine").last()
+        assertTrue(asked, asked.contains("\"marketId\":503") && !asked.contains("\"marketId\":501"))
+        assertEquals(2, slip.binding.listView.adapter!!.itemCount)
+        assertEquals("North FC", slip.shown(R.id.tv_bet_on).first())
+        assertEquals(2, DataManager.getInstance(PlatformIdentifier.FB).oddsStorage.comboPool.size)
+        slip.binding.flDropDownGuide.touch()
+        settle()
+        assertTrue(page.childFragmentManager.fragments.none { it is ComboBetDialogFragment })
+        assertEquals(listOf("2"), page.binding.comboFloatView.shownTexts())
     }
 
     @Test
