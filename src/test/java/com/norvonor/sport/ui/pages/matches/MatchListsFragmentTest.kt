@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
  * match list of the selected platform, which shows its market tabs (each label whole), asks the feed for the sports
  * menu and the events of the first sport, and shows a row for each event under its league's bet-type titles (each over
  * its odds column), which a finger opens the match's detail from; two odds cells put in the combo are bet from the
- * combo float's slip with a stake typed on its keypad, and a row's delete
+ * combo float's slip with a stake typed on its keypad (hidden until the stake field is touched), and a row's delete
  * takes its match out of the slip, the combo and the float's count; its champion
  * tab lists the outrights' leagues, and a league opens its champion screen with the league's markets.
  */
@@ -192,7 +192,8 @@ class MatchListsFragmentTest {
         assertTrue(slip.binding.listBetSelection.shownTexts().toString(), "2串1" in slip.binding.listBetSelection.shownTexts())
         assertTrue(slip.binding.tvBalance.text.toString(), slip.binding.tvBalance.text.contains("500.0"))
 
-        // Place stays off with no stake; a touch on the stake field brings up the keypad, whose keys fill it
+        // Place stays off with no stake; the keypad is hidden until a touch on the stake field brings it up, its keys fill it
+        assertEquals(0, slip.binding.keyboardView.height)
         slip.binding.llBottom.touch()
         assertTrue(feed.sent("v1/order/betMultiple").isEmpty())
         val stake = slip.binding.listBetSelection.descendants().filterIsInstance<BetAmountInputEditText>().single()
