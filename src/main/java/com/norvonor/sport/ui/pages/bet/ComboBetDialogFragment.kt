@@ -35,6 +35,7 @@ import com.norvonor.sport.BR
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.DialogComboBetBinding
+import com.norvonor.sport.databinding.ItemComboBetMatchesBinding
 import com.norvonor.sport.databinding.ItemComboBetSelectionBinding
 import com.norvonor.sport.ui.UiHelperFactory
 import com.norvonor.sport.ui.pages.matches.MatchListActivity
@@ -403,6 +404,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
 
                 // 赔率更新动画效果
                 onBind {
+                    getBindingOrNull<ItemComboBetMatchesBinding>()?.setVariable(BR.viewModel, viewModel)
                     val model = getModel<IBet>()
                     val oddsRemoteData = findView<TextView>(R.id.tv_odd)
                     val betOnRemoteData = findView<TextView>(R.id.tv_bet_on)

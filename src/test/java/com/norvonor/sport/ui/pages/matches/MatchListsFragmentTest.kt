@@ -188,6 +188,7 @@ class MatchListsFragmentTest {
         // it lists both matches with their bet-on and odds, the 2串1 row and the feed's balance
         assertEquals(listOf("Home FC", "North FC"), slip.shown(R.id.tv_bet_on))
         assertEquals(listOf("1.85", "2.25"), slip.shown(R.id.tv_odd))
+        assertTrue(slip.binding.listView.shownTexts().toString(), "欧洲盘" in slip.binding.listView.shownTexts() || "香港盘" in slip.binding.listView.shownTexts())
         assertTrue(slip.binding.listView.descendants().none { it.id == R.id.ll_market_changed && it.isShown }) // no market changed
         assertTrue(slip.binding.listBetSelection.shownTexts().toString(), "2串1" in slip.binding.listBetSelection.shownTexts())
         assertTrue(slip.binding.tvBalance.text.toString(), slip.binding.tvBalance.text.contains("500.0"))
