@@ -52,7 +52,7 @@ public class SlotPlatLikeRvAdapter extends BaseQuickAdapter<SlotPlatInfoBean, Ba
   }
 
   @Override
-  public void remove(int position) {
+  public void removeAt(int position) {
     getData().remove(position);
     int adjustPosition = position + getHeaderLayoutCount();
     notifyItemRemoved(adjustPosition);

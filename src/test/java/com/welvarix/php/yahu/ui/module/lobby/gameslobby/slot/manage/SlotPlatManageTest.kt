@@ -49,13 +49,14 @@ class SlotPlatManageTest {
             main.job.idle()
         }
         assertEquals(4 to 0, likes.childCount to more.childCount)
-        // more than three liked: each can be taken off again
-        likes.getChildAt(0).findViewById<View>(R.id.item_delete_plat_iv).touch()
+        // more than three liked: each can be taken off again, down to three, which show no delete
+        likes.getChildAt(1).findViewById<View>(R.id.item_delete_plat_iv).touch()
         main.job.idle()
         assertEquals(3 to 1, likes.childCount to more.childCount)
+        assertEquals(0, likes.descendants().count { it.id == R.id.item_delete_plat_iv && it.isShown })
         manage.findViewById<View>(R.id.main_title_right_function_tv).touch()
         main.job.idle()
-        assertEquals(true, main.server.requests.contains("common/game/addGameCollectPlat {\"platFormList\":\"PG,CQ9,MG\"}"))
+        assertEquals(true, main.server.requests.contains("common/game/addGameCollectPlat {\"platFormList\":\"JDB,CQ9,MG\"}"))
         assertEquals(true, manage.isFinishing)
     }
 }
