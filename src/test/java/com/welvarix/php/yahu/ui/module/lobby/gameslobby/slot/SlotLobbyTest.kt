@@ -115,6 +115,14 @@ class SlotLobbyTest {
         val search = main.open(lobby.findViewById(R.id.slot_search_tv)).window.decorView
         tapLater()
         assertEquals(listOf("Ox", "Koi"), search.descendants().filter { it.id == R.id.item_search_tv }.map { (it as TextView).text.toString() })
+        // a search with no hits, then one with two: the hits lie in two columns of one row
+        main.server.answers["common/game/queryList"] = """{"dataList":[]}"""
+        search.descendants().first { it.id == R.id.item_search_tv }.touch()
+        main.server.answers["common/game/queryList"] = """{"dataList":[{"id":"g7","gameCName":"Fortune Ox"},{"id":"g9","gameCName":"Ox King"}]}"""
+        search.findViewById<View>(R.id.search_tv).touch()
+        tapLater()
+        val hits = search.descendants().filter { it.id == R.id.item_game_name_tv }.map { it.parent as View }
+        assertEquals(2 to 1, hits.map { it.left }.distinct().size to hits.map { it.top }.distinct().size)
 
         // the filter's four groups fill the panel between its buttons
         lobby.findViewById<View>(R.id.slot_filter_tv).touch()

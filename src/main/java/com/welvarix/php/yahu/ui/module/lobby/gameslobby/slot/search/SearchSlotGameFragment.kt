@@ -178,6 +178,9 @@ class SearchSlotGameFragment : Hilt_SearchSlotGameFragment<FragmentGamesLobbySlo
                 }
             }
         }
+        // The library's span lookup of a new adapter wraps the one the grid has, so the previous
+        // adapter's is dropped first.
+        (recyclerView.layoutManager as? GridLayoutManager)?.spanSizeLookup = GridLayoutManager.DefaultSpanSizeLookup()
         recyclerView.adapter = adapter
     }
 
