@@ -616,14 +616,12 @@ public class WithdrawalInputView extends LinearLayout {
 
         public AmountAdapter() {
             super(R.layout.item_single_amount_select);
+            addChildClickViewIds(R.id.item_tv);
         }
 
         @Override
         public void convert(BaseViewHolder helper, String item) {
             helper.setText(R.id.item_tv, item);
-            // Registered on every bind so recycled holders still forward taps to the item-child
-            // listener.
-            addChildClickViewIds(R.id.item_tv);
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.detail.WithdrawalDetailFragment
 import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.enterwithdrawalpassword.NewEnterWithdrawalPasswordDialog
@@ -38,7 +39,8 @@ class WithdrawalTest {
         main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","credit":500.0,"phone":"138****8000","phoneStr":"13800138000",
             "phoneLoginFlag":"1","tkPassword":"0"}"""
         main.server.answers["at/v1/agent/withdrawalLimitConfigs"] = """{"systemConfigs":[{"typeNo":"withdraw7","value":"100"},
-            {"typeNo":"cardmaxwithdraw","value":"50000"},{"typeNo":"withToFlag","value":"1"},{"typeNo":"usdtWhite","value":"0"}]}"""
+            {"typeNo":"cardmaxwithdraw","value":"50000"},{"typeNo":"withToFlag","value":"1"},{"typeNo":"usdtWhite","value":"0"},
+            {"typeNo":"ebC2CFlag","value":"1"},{"typeNo":"EBC2CFixedAmount","value":"100,200,500"}]}"""
         main.server.answers["at/v1/queryEzpayConfig"] = "0"
         main.server.answers["common/pay/getUserCreditCurrencyBussiness"] = "\"ALL\""
         main.server.answers["at/v1/queryUserBankInfo"] = """{"bankList":[{"id":"11","bankname":"招商银行","bankno":"6225001234"},
@@ -82,6 +84,10 @@ class WithdrawalTest {
         val sent = main.server.requests.filter { it.startsWith("at/v2/submittk") }
         assertEquals(2, sent.size)
         assertTrue(sent[1], listOf("\"amount\":\"120\"", "\"accountNo\":\"6217009876\"", "\"answer\":\"135790\"").all { it in sent[1] })
+        // C2C to a card offers preset amounts: a finger on the first makes it the amount
+        view.findViewById<View>(R.id.withdrawal_exclusive_c2c_rb).touch()
+        view.findViewById<RecyclerView>(R.id.withdrawal_c2c_amount_rv).getChildAt(0).findViewById<View>(R.id.item_tv).touch()
+        assertEquals("100", view.findViewById<EditText>(R.id.withdrawal_input_bal_cet).text.toString())
     }
 
     @Test

@@ -9,6 +9,10 @@ import java.util.List;
 public class ValidateAccountRvAdapter extends BaseQuickAdapter<ValidateAccountModel, BaseViewHolder> {
     public ValidateAccountRvAdapter(List<ValidateAccountModel> data) {
         super(R.layout.fragment_register_validate_account_item, data);
+        // A single account cannot be switched, so it gets no click handling
+        if (getData().size() != 1) {
+            addChildClickViewIds(R.id.item_account_root_rl);
+        }
     }
 
     @Override
@@ -18,10 +22,5 @@ public class ValidateAccountRvAdapter extends BaseQuickAdapter<ValidateAccountMo
         holder.setText(R.id.item_account_name_tv,item.getAccountName())
                 .setImageResource(R.id.item_account_select_iv,item.isSelect()?R.drawable.register_icon_user_select:0)
                 .setBackgroundResource(R.id.item_account_root_rl,item.isSelect()?R.drawable.rrect_6dp_242a3f_bg:0);
-        // A single account cannot be switched, so it gets no click handling
-        if (getData().size() == 1){
-            return;
-        }
-        addChildClickViewIds(R.id.item_account_root_rl);
     }
 }

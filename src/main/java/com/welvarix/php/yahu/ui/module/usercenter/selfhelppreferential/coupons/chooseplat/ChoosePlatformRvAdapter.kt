@@ -14,6 +14,12 @@ class ChoosePlatformRvAdapter(
     R.layout.choose_platform_rv_item,
     data
 ) {
+    init {
+        // Registers the hint button for child clicks so the dialog's item child click listener
+        // receives its taps.
+        addChildClickViewIds(R.id.choose_platform_hint_ib)
+    }
+
     override fun convert(holder: BaseViewHolder, item: PlatformViewModel) {
         val platformName = item.name
         holder.setText(R.id.choose_platform_name_tv, platformName)
@@ -32,8 +38,5 @@ class ChoosePlatformRvAdapter(
 
         val hintIb = holder.getView<ImageButton>(R.id.choose_platform_hint_ib)
         hintIb.visibility = if (item.isShowHint) View.VISIBLE else View.GONE
-        // Registers the hint button for child clicks so the dialog's item child click listener
-        // receives its taps.
-        addChildClickViewIds(R.id.choose_platform_hint_ib)
     }
 }

@@ -19,6 +19,7 @@ import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +42,7 @@ class ValidateAccountTest {
         main.server.answers["at/v1/qualificationVerification"] = "\"3\""
         main.server.answers["at/v1/getUsersNameByPhone"] = """{"phoneLoginFlag":0,"userList":["remote01","remote02"]}"""
         main.server.answers["at/v1/validateUserLoginName"] = "true"
-        main.server.answers["at/v1/login"] = """{"loginName":"remote02","token":"t-3"}"""
+        main.server.answers["at/v1/login"] = """{"loginName":"remote01","token":"t-3"}"""
         main.tab<UserCenterFragment>(4)
         val login = openStartedScreen() as FragmentActivity
         main.job.idle()
@@ -69,14 +70,15 @@ class ValidateAccountTest {
         val header = listOf(R.id.iv_back, R.id.tv_title, R.id.ib_function)
         assertEquals(header, fragment.requireView().descendants().filter { it.isShown && it.id in header }.map { it.id })
         assertEquals(screen.getString(R.string.already_bind_account), fragment.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
-        // the phone's accounts side by side, a row each; the player taps the second
+        // the phone's accounts side by side, a row each; the player taps the first
         val rows = fragment.requireView().descendants().filter { it.id == R.id.item_account_root_rl && it.isShown }
         assertEquals(2, rows.size)
-        rows[1].touch()
+        rows[0].touch()
         fragment.requireView().findViewById<View>(R.id.validate_account_mine_2_login_btn).touch()
         main.job.idle()
         val claim = (fragment.childFragmentManager.findFragmentByTag("validate_account") as DialogFragment).requireView()
-        assertEquals("re**02", claim.findViewById<TextView>(R.id.dialog_username_tv).text.toString())
+        assertEquals("re**01", claim.findViewById<TextView>(R.id.dialog_username_tv).text.toString())
+        assertTrue(claim.findViewById<View>(R.id.validate_account_et).bottom <= claim.findViewById<View>(R.id.cancel_btn).top) // the field above its buttons
         claim.findViewById<EditText>(R.id.validate_account_et).setText("typed01")
         // the success dialog closes itself on a Timer a second after it shows: its message is read as it shows
         val shown = mutableListOf<String>()
@@ -91,7 +93,7 @@ class ValidateAccountTest {
         assertEquals(listOf(
             """at/v1/validateSmsCode {"phone":"13800000000","sms":"6666","phoneCode":"86"}""",
             """at/v1/validateUserLoginName {"phone":"13800000000","loginname":"typed01"}""",
-            """at/v1/login {"phone":"13800000000","sms":"6666","phoneCode":"86","loginname":"remote02","accountName":"typed01","loginType":"5"}"""),
+            """at/v1/login {"phone":"13800000000","sms":"6666","phoneCode":"86","loginname":"remote01","accountName":"typed01","loginType":"5"}"""),
             main.server.requests.filter { it.startsWith("at/v1/validate") || it.startsWith("at/v1/login ") })
         assertEquals(listOf(screen.getString(R.string.register_validate_account_success)), shown)
     }
