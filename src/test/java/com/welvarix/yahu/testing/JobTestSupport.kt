@@ -2,6 +2,7 @@ package com.welvarix.yahu.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -17,6 +18,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.blankj.utilcode.util.ActivityUtils
 import com.welvarix.commonlibrary.utils.ClickUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
@@ -40,6 +42,7 @@ import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowInstrumentation
 
 /** Rx io work runs in place; the main looper and a collecting scope are at hand. */
 class JobRule : ExternalResource() {
@@ -88,9 +91,17 @@ inline fun <reified F : Fragment> screenFragment(screen: Class<out FragmentActiv
     return activity.supportFragmentManager.single()
 }
 
-/** Opens the screen the app last started (by a route or an intent), as the system would; null when none was. */
+/**
+ * Opens the screen the app last started (by a route or an intent), as the system would: a screen its manifest keeps
+ * single in the task (singleTask, singleInstance) that is open gets the intent (onNewIntent); null when none was started.
+ */
 fun openStartedScreen(): Activity? {
-    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+    val app = RuntimeEnvironment.getApplication()
+    val intent = shadowOf(app).nextStartedActivity ?: return null
+    if ((intent.resolveActivityInfo(app.packageManager, 0)?.launchMode ?: 0) >= ActivityInfo.LAUNCH_SINGLE_TASK) {
+        ActivityUtils.getActivityList().firstOrNull { it.javaClass.name == intent.component!!.className }
+            ?.let { ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(it, intent); return it }
+    }
     @Suppress("UNCHECKED_CAST")
     val screen = Class.forName(intent.component!!.className) as Class<out Activity>
     return Robolectric.buildActivity(screen, intent).setup().get()

@@ -1,21 +1,29 @@
 package com.welvarix.php.yahu.ui.module.navigator
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.norvonor.sport.DataManager
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.ui.base.CommonTipDialog
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import com.welvarix.php.yahu.ui.module.home.HomeFragment
 import com.welvarix.php.yahu.ui.module.usercenter.login.account.LoginByAccountNameFragment
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.network.repo.Storage
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
+import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tapLater
 import com.welvarix.yahu.testing.touch
 import com.welvarix.yahu.testing.unreadTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +33,8 @@ import org.robolectric.annotation.Config
 /**
  * The side drawer, opened from the home tab's title: a guest's has the login and register buttons, no player's card and
  * no logout; a login from it brings the player's card (name, how complete the profile is, level) and the logout, and
- * logging out empties it.
+ * logging out empties it. The login goes back to the main screen below, on the Mine tab; the drawer's odds settings store
+ * a touched choice for the platform tab shown.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +51,9 @@ class NavigatorTest {
         main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","viplevel":3,"levelCode":"L3","credit":120.5,"phone":"138****8000",
             "accountName":"Li Lei","tkPassword":"0","availableBankList":[]}"""
         val home = main.tab<HomeFragment>(2)
+        val ob = DataManager.getInstance(PlatformIdentifier.OB).sportStorage
+        ob.putOddsType(1)
+        ob.putAutomaticallyAcceptOddsChange(2)
         val drawerLayout = (home.requireActivity() as MainActivity).drawerLayout
         // the drawer slides over the frames the screen draws, each moving it on
         fun frames() = repeat(20) { tapLater(50); drawerLayout.computeScroll() }
@@ -62,6 +74,10 @@ class NavigatorTest {
         form.findViewById<EditText>(R.id.login_account_password_et).setText("secret1")
         form.findViewById<View>(R.id.login_account_commit_btn).touch()
         main.job.idle()
+        // it goes back to the main screen below (on its Mine tab), not to another on top
+        assertSame(home.requireActivity(), openStartedScreen())
+        assertEquals(4, home.requireActivity().findViewById<ViewPager>(R.id.main_vp).currentItem)
+        home.requireActivity().findViewById<ViewGroup>(R.id.main_tab_bar).getChildAt(2).touch()
         // the login closes the drawer; opened again, it has the player's card and the logout
         frames()
         openTheDrawer()
@@ -70,6 +86,10 @@ class NavigatorTest {
         assertEquals(listOf("player1", navigator.getString(R.string.personal_info_complete_progress, "60%"), "V3"), card.map(::text))
         // the drawer's texts read on its own background, not over the home page
         assertEquals(emptyList<String>(), drawer.unreadTexts())
+        drawer.findViewById<View>(R.id.rb_hongkong).touch()
+        drawer.findViewById<View>(R.id.bet_better_rb).touch()
+        assertEquals(listOf(2, false, 1), listOf((ob as Storage).getInt("odds_type", 0),
+            drawer.findViewById<RadioButton>(R.id.rb_europe).isChecked, ob.getInt("automatically_accept_any_odds_change", 0)))
 
         drawer.findViewById<View>(R.id.navigator_logout_btn).touch()
         main.job.idle()
@@ -79,5 +99,6 @@ class NavigatorTest {
         assertEquals(View.VISIBLE to "", drawer.findViewById<View>(R.id.navigator_no_login_group).visibility to text(R.id.navigator_login_account_tv))
         assertEquals(listOf(false, false, false, false), shown())
         KeyValueUtils.getKeyValue().remove("user_role")
+        ob.putOddsType(1)
     }
 }
