@@ -33,8 +33,7 @@ import org.robolectric.annotation.Config
 /**
  * The side drawer, opened from the home tab's title: a guest's has the login and register buttons, no player's card and
  * no logout; a login from it brings the player's card (name, how complete the profile is, level) and the logout, and
- * logging out empties it. The login goes back to the main screen below, on the Mine tab; the drawer's odds settings store
- * a touched choice for the platform tab shown.
+ * logging out empties it. The login goes back to the main screen below, on the Mine tab.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +50,6 @@ class NavigatorTest {
         main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","viplevel":3,"levelCode":"L3","credit":120.5,"phone":"138****8000",
             "accountName":"Li Lei","tkPassword":"0","availableBankList":[]}"""
         val home = main.tab<HomeFragment>(2)
-        val ob = DataManager.getInstance(PlatformIdentifier.OB).sportStorage
-        ob.putOddsType(1)
-        ob.putAutomaticallyAcceptOddsChange(2)
         val drawerLayout = (home.requireActivity() as MainActivity).drawerLayout
         // the drawer slides over the frames the screen draws, each moving it on
         fun frames() = repeat(20) { tapLater(50); drawerLayout.computeScroll() }
@@ -77,19 +73,21 @@ class NavigatorTest {
         // it goes back to the main screen below (on its Mine tab), not to another on top
         assertSame(home.requireActivity(), openStartedScreen())
         assertEquals(4, home.requireActivity().findViewById<ViewPager>(R.id.main_vp).currentItem)
-        home.requireActivity().findViewById<ViewGroup>(R.id.main_tab_bar).getChildAt(2).touch()
-        // the login closes the drawer; opened again, it has the player's card and the logout
+        // the login closes the drawer; back on the home tab and opened again, it has the player's card and the logout
         frames()
+        home.requireActivity().findViewById<ViewGroup>(R.id.main_tab_bar).getChildAt(2).touch()
         openTheDrawer()
         assertEquals(listOf(true, true, true, true), shown())
         fun text(id: Int) = drawer.findViewById<TextView>(id).text.toString()
         assertEquals(listOf("player1", navigator.getString(R.string.personal_info_complete_progress, "60%"), "V3"), card.map(::text))
         // the drawer's texts read on its own background, not over the home page
         assertEquals(emptyList<String>(), drawer.unreadTexts())
-        drawer.findViewById<View>(R.id.rb_hongkong).touch()
-        drawer.findViewById<View>(R.id.bet_better_rb).touch()
-        assertEquals(listOf(2, false, 1), listOf((ob as Storage).getInt("odds_type", 0),
+        // the odds settings store a touched choice for the platform tab shown (OB)
+        listOf(R.id.rb_hongkong, R.id.bet_any_rb, R.id.bet_better_rb).forEach { drawer.findViewById<View>(it).touch() }
+        val ob = DataManager.getInstance(PlatformIdentifier.OB).sportStorage as Storage
+        assertEquals(listOf(2, false, 1), listOf(ob.getInt("odds_type", 0),
             drawer.findViewById<RadioButton>(R.id.rb_europe).isChecked, ob.getInt("automatically_accept_any_odds_change", 0)))
+        ob.remove("odds_type")
 
         drawer.findViewById<View>(R.id.navigator_logout_btn).touch()
         main.job.idle()
@@ -99,6 +97,5 @@ class NavigatorTest {
         assertEquals(View.VISIBLE to "", drawer.findViewById<View>(R.id.navigator_no_login_group).visibility to text(R.id.navigator_login_account_tv))
         assertEquals(listOf(false, false, false, false), shown())
         KeyValueUtils.getKeyValue().remove("user_role")
-        ob.putOddsType(1)
     }
 }
