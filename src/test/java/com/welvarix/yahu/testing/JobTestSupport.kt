@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.text.Spanned
@@ -17,6 +19,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.welvarix.commonlibrary.utils.ClickUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
@@ -187,6 +190,14 @@ fun TextView.reads(under: Int = generateSequence<View>(this) { it.parent as? Vie
     (v.background as? ColorDrawable)?.color?.takeIf { Color.alpha(it) == 255 } } ?: Color.WHITE): Boolean =
     ((text as? Spanned)?.getSpans(0, text.length, ForegroundColorSpan::class.java).orEmpty().map { it.foregroundColor } + currentTextColor)
         .all { ColorUtils.calculateContrast(it, under) >= 3 }
+
+/** The solid colour this drawable draws now: a colour, a shape's fill, a selector's for the state it is in. */
+fun Drawable.solid(): Int? = when (val d = current) {
+    is ColorDrawable -> d.color
+    is GradientDrawable -> d.color?.defaultColor
+    is MaterialShapeDrawable -> d.fillColor?.defaultColor
+    else -> null
+}
 
 /** The shown texts in this view's tree that don't read where they lie ([reads]). */
 fun View.unreadTexts(): List<String> = descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() && !it.reads() }.map { it.text.toString() }

@@ -24,8 +24,10 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.reads
 import com.welvarix.yahu.testing.settle
 import com.welvarix.yahu.testing.shownTexts
+import com.welvarix.yahu.testing.solid
 import com.welvarix.yahu.testing.tapLater
 import com.welvarix.yahu.testing.touch
 import com.welvarix.yahu.testing.useTheStartedApp
@@ -104,6 +106,9 @@ class MatchListsFragmentTest {
         // the event's row, laid out in the list
         val row = list.binding.list.descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == "Home FC" }
         assertTrue(texts.toString(), row.any { it.width > 0 && it.height > 0 })
+        // the event's odds cell (its odds gold, its bet type the row's light text) reads on the cell
+        val cell = list.binding.list.descendants().filterIsInstance<OddItemView>().first { "1.85" in it.shownTexts() }.binding
+        assertTrue(listOf(cell.tvOdd, cell.tvBetType).all { it.reads(cell.actionComboSelected.background.solid()!!) })
         // each market tab reads its whole label and count at the phone's width (none cut by its tab's edges)
         val tabTexts = page.requireView().descendants().filterIsInstance<TextView>().filter { it.id == R.id.tv_label || it.id == R.id.tv_count }
         val seen = Rect()
