@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -22,9 +23,11 @@ import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.reads
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.solid
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.tapLater
 import com.welvarix.yahu.testing.touch
+import com.welvarix.yahu.testing.unreadTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -51,6 +54,7 @@ class HomeTabTest {
     fun theRecommendedPageShowsBannersNoticesAndAnnouncementsAndABannerOpensItsLink() {
         main.server.answers["at/v6/getBasicInfo"] = """{"indexSpecialTopicList":[{"pictureUrl":"http://127.0.0.1:9/cup.png",
             "url":"https://example.org/cup","openType":"browser"}],"announcementList":[{"title":"Deposits are fast today"},{"title":"New slots"}]}"""
+        main.server.answers["at/v1/queryHomePageInitialization"] = """{"totalAmount":"12","listMap":[{"loginname":"p***1","amount":"500","createTime":"12:00"}]}"""
         main.server.answers["at/v1/queryHomePopUpWindow"] = """{"list":[{"ulr":"https://example.org/promo","ulrPicture":"http://127.0.0.1:9/p.png"}]}"""
         val tab = main.tab<HomeFragment>(2)
         val page = tab.childFragmentManager.single<HomeRecommendFragment>().requireView()
@@ -62,6 +66,9 @@ class HomeTabTest {
         assertEquals(true, tab.requireView().findViewById<View>(R.id.home_mi).descendants().filterIsInstance<TextView>().all { it.reads(header) })
         val refresh = page.findViewById<ViewGroup>(R.id.common_swipe)
         assertEquals(page.height to true, refresh.height to (refresh.findViewById<View>(R.id.homeNoticeMv) != null))
+        // the footer's withdrawal values (coloured near-white) read where they lie
+        val footer = listOf(R.id.homeTotalAmountTv, R.id.homeArrivalTimeTv, R.id.homeAccountNameMv).map { page.findViewById<View>(it) }
+        assertEquals(footer.flatMap { it.shownTexts() }.toString(), listOf(true, true, true), footer.map { it.shownTexts().isNotEmpty() && it.unreadTexts().isEmpty() })
         // no red list came: the red-list card names no teams
         assertEquals(listOf("", ""), listOf(R.id.item_team_left_name_tv, R.id.item_team_right_name_tv).map { page.findViewById<TextView>(it).text.toString() })
 
@@ -118,6 +125,9 @@ class HomeTabTest {
         assertEquals(MessageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         val drawer = (tab.requireActivity() as MainActivity).drawerLayout
+        // the drawer's menu square stands out on the title bar
+        val square = tab.requireView().findViewById<ImageView>(R.id.home_title_left).drawable.solid()!!
+        assertTrue(ColorUtils.calculateContrast(square, tab.requireView().findViewById<View>(R.id.appbar).background.solid()!!) >= 3)
         tab.requireView().findViewById<View>(R.id.home_title_left).touch()
         // no frames are drawn here: the drawer's slide is stepped as drawing would
         repeat(3) { tapLater(); drawer.computeScroll() }
