@@ -181,10 +181,10 @@ fun View.shownTexts(): List<String> = descendants().filterIsInstance<TextView>()
 
 /**
  * Whether this text reads where it lies: its colour and its spans' at least 3:1 (WCAG, large text) against [under], by
- * default the first solid background from it up (else the window's white).
+ * default the first solid background (a state list's current one) from it up (else the window's white).
  */
 fun TextView.reads(under: Int = generateSequence<View>(this) { it.parent as? View }.firstNotNullOfOrNull { v ->
-    (v.background as? ColorDrawable)?.color?.takeIf { Color.alpha(it) == 255 } } ?: Color.WHITE): Boolean =
+    (v.background?.current as? ColorDrawable)?.color?.takeIf { Color.alpha(it) == 255 } } ?: Color.WHITE): Boolean =
     ((text as? Spanned)?.getSpans(0, text.length, ForegroundColorSpan::class.java).orEmpty().map { it.foregroundColor } + currentTextColor)
         .all { ColorUtils.calculateContrast(it, under) >= 3 }
 

@@ -3,8 +3,8 @@ package com.welvarix.php.yahu.ui.module.moment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.data.source.entity.usercenter.UserInfo
 import com.welvarix.php.yahu.data.source.repository.moment.MomentRepository
@@ -23,7 +23,6 @@ import com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
-import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.settle
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
@@ -85,12 +84,14 @@ class MomentBoardsAndDynamicDetailTest {
     @Test
     fun aDynamicOpensItsDetailWithTheCommentsAndTheCommentBarAsksAGuestToLogInAndSendsAPlayersComment() {
         main.server.answers["api/friend/circle/2.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[
-            {"id":"c1","userId":"u7","nickName":"Lee","content":"nice match","praiseCount":4,"commentCount":2,"type":0}]}"""
+            {"id":"c1","userId":"u7","userName":"lee","nickName":"Lee","content":"nice match","praiseCount":4,"commentCount":2,"type":0}]}"""
         main.server.answers["api/friend/circleComments/1.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"total":2,"list":[
             {"id":"m1","fCircleId":"c1","publishUserId":"u8","nickName":"Kim","comments":"Great goal","createTime":0,"showTime":"1分钟前"},
             {"id":"m2","fCircleId":"c1","publishUserId":"u9","nickName":"Ann","comments":"Agreed","createTime":0,"showTime":"刚刚"}]}"""
+        main.server.answers["api/friend/user/1.0/getUser"] = """{"userName":"lee","isFollow":0}"""
         val tab = main.tab<MomentFragment>(0)
-        tab.requireView().findViewById<View>(R.id.moment_tab_mi).descendants().filterIsInstance<TextView>()[1].performClick()
+        // the dynamic page, shown (the title's smooth scroll needs frames)
+        tab.requireView().findViewById<ViewPager>(R.id.moment_vp).setCurrentItem(1, false)
         main.job.idle()
         val dynamicsPage = tab.childFragmentManager.single<MomentDynamicFragment>().requireView()
         val dynamics = dynamicsPage.findViewById<RecyclerView>(R.id.common_paging_rv)
@@ -100,8 +101,8 @@ class MomentBoardsAndDynamicDetailTest {
             listOf(refresh.id, refresh.top, refresh.bottom, dynamics.height))
         // the row's name and text (the code's near-white) read on the row
         assertEquals(emptyList<String>(), dynamics.getChildAt(0).unreadTexts())
-        dynamics.getChildAt(0).findViewById<View>(R.id.layout_dynamic_item).performClick()
-        val detailFragment = (openStartedScreen() as FragmentActivity).supportFragmentManager.single<DynamicDetailFragment>()
+        // a finger on the row's middle, right of its texts, opens the dynamic
+        val detailFragment = main.open(dynamics.getChildAt(0)).supportFragmentManager.single<DynamicDetailFragment>()
         val detail = detailFragment.requireView()
         main.job.idle()
 
@@ -110,6 +111,9 @@ class MomentBoardsAndDynamicDetailTest {
         // the comments under the dynamic (the list's header)
         assertEquals(listOf("Great goal", "Agreed"), (list.adapter as MomentCommentAdapter).data.map { it.contentText })
         assertEquals(true, main.server.requests.any { it.startsWith("api/friend/circleComments/1.0/pageList") && "\"circleId\":\"c1\"" in it })
+        // the comments and the author's follow label read on their rows (the library's load-more footer aside)
+        assertEquals(true, "Add guan" in list.shownTexts())
+        assertEquals(emptyList<String>(), list.unreadTexts() - "No more data")
 
         detail.findViewById<View>(R.id.layout_input).performClick()
         assertEquals(LoginTipDialog::class.java, ShadowDialog.getLatestDialog().javaClass)
