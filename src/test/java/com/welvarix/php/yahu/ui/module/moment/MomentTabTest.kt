@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.shape.MaterialShapeDrawable
 import com.welvarix.php.yahu.ui.module.moment.dynamic.MomentDynamicFragment
 import com.welvarix.php.yahu.ui.module.moment.recommend.MomentRecommendFragment
 import com.welvarix.yahu.R
@@ -13,6 +12,7 @@ import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.reads
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.solid
 import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -74,8 +74,8 @@ class MomentTabTest {
         // the information boards take the page below their titles once the feed above them has scrolled away
         val feed = page.findViewById<AppBarLayout>(R.id.bar_layout)
         assertEquals(feed.bottom to (boards.parent as View).height, boards.top to boards.bottom - feed.totalScrollRange)
-        // its texts read on its colour (the bar draws it in a MaterialShapeDrawable)
-        val bar = (feed.background as MaterialShapeDrawable).fillColor!!.defaultColor
+        // its texts read on its colour
+        val bar = feed.background.solid()!!
         assertEquals(emptyList<String>(), feed.descendants().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() && !it.reads(bar) }.map { it.text })
         // the first task not yet done
         val task = page.findViewById<View>(R.id.recommend_task_mtv).descendants().filterIsInstance<TextView>().map { it.text.toString() }
