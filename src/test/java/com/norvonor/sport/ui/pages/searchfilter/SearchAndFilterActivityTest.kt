@@ -61,6 +61,7 @@ class SearchAndFilterActivityTest {
         // the filter is the last tab: its page comes in as a finger picks the tab
         filter.findViewById<TabLayout>(R.id.tabs).run { getTabAt(tabCount - 1)!!.view.touch() }
         tapLater()
+        settle() // the feed's answers to the page's own requests land before a finger picks
         // the confirm button (the layout gives it no id of its own) waits for a league: a touch on the league's row picks
         // it, a second drops it, and select-all, at the foot of the page, picks them all
         val confirm = filter.window.decorView.descendants().first { it is RippleButton }
