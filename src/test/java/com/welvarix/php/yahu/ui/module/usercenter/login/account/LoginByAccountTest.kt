@@ -56,8 +56,11 @@ class LoginByAccountTest {
         assertEquals(false, form.findViewById<View>(R.id.error_text).isShown) // no error label at open
         assertEquals(false, form.findViewById<View>(R.id.login_verify_code_et).isShown) // no code asked: its row is hidden
         form.findViewById<EditText>(R.id.login_account_name_et).setText("player1")
-        form.findViewById<EditText>(R.id.login_account_password_et).setText("secret1")
-        form.findViewById<TextView>(R.id.login_account_commit_btn).touch()
+        val password = form.findViewById<EditText>(R.id.login_account_password_et)
+        val commit = form.findViewById<TextView>(R.id.login_account_commit_btn)
+        assertTrue(password.bottom <= commit.top) // the commit below the password field
+        password.setText("secret1")
+        commit.touch()
         main.job.idle()
         return screen
     }
