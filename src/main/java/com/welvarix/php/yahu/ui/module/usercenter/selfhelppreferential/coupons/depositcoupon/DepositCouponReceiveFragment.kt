@@ -82,7 +82,7 @@ class DepositCouponReceiveFragment :
 
         if (model.couponType == 319) {
             binding.subIcon.setImageResource(R.drawable.icon_corner_319_coupon)
-            val percentRate = model.percent.toDouble() * 100
+            val percentRate = model.percent.toDouble()
             binding.couponsAmountPercentText.text = String.format("%.0f", percentRate)
         } else {
             binding.subIcon.setImageResource(R.drawable.icon_corner_419_coupon)
@@ -195,9 +195,9 @@ class DepositCouponReceiveFragment :
     }
 
     /**
-     * bonus = min(percent * amount, limitMoney). With percent 0.5, amount 200 and limit 50, the
-     * bonus shows 50.00 and the received amount 250.00. An empty or non-numeric limitMoney throws,
-     * and that clears the preview.
+     * bonus = min(percent * amount / 100, limitMoney): the mapper stores the percent x100. With
+     * percent "50", amount 200 and limit 50, the bonus shows 50.00 and the received amount 250.00.
+     * An empty or non-numeric limitMoney throws, and that clears the preview.
      */
     private fun updateAmountPreview(editable: Editable?) {
         val binding = binding ?: return
@@ -218,7 +218,7 @@ class DepositCouponReceiveFragment :
             // one.
             if (amountBalanceF >= model.minAmount && amountBalanceF <= mainBalanceF) {
                 val decimalFormat = DecimalFormat("#0.00")
-                val balance = model.percent.toFloat() * amountBalanceF
+                val balance = model.percent.toFloat() * amountBalanceF / 100
                 val favorable = min(balance, limitMoneyF)
                 binding.preferentialBalanceText.text =
                     String.format("¥ %s", decimalFormat.format(favorable))

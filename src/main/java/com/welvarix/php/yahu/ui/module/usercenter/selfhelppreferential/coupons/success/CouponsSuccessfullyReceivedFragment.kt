@@ -75,7 +75,7 @@ class CouponsSuccessfullyReceivedFragment : Hilt_CouponsSuccessfullyReceivedFrag
         // amount then account, and the third row is hidden.
         if (useModel.isDepositCoupon) {
             //充值优惠
-            titleTx.setText(R.string.self_help_hong_bao_you_hui_quan)
+            titleTx.setText(R.string.self_help_deposit_you_hui_quan)
             binding.title01Tv.setText("使用账户")
             binding.content01Tv.setText(useModel.platName + "账户")
             binding.title02Tv.setText("转账金额")
@@ -84,7 +84,7 @@ class CouponsSuccessfullyReceivedFragment : Hilt_CouponsSuccessfullyReceivedFrag
             binding.content03Tv.setText(useModel.amountTwo)
         } else {
             //红包优惠
-            titleTx.setText(R.string.self_help_deposit_you_hui_quan)
+            titleTx.setText(R.string.self_help_hong_bao_you_hui_quan)
             binding.title01Tv.setText("红包金额")
             binding.content01Tv.setText(useModel.amountOne)
             binding.title02Tv.setText("使用账户")
