@@ -1,13 +1,16 @@
 package com.welvarix.php.yahu.ui.module.usercenter.deposit
 
+import android.app.AlertDialog
 import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositProgressActivity
 import com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb.RmbFragment
+import com.welvarix.php.yahu.ui.module.usercenter.deposit.virtual.VirtualCurrencyFragment
 import com.welvarix.yahu.R
 import androidx.fragment.app.FragmentActivity
 import com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositC2cThirdOrderFragment
@@ -29,12 +32,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Deposit, from the Mine tab of a logged-in player: the methods the server offers open on the first shown one (a hidden
  * method left out), its channel's range bounds the amount, and the confirmed order goes out once and opens its progress page;
  * a player with no real name is asked for it in place of the amount, one with no phone on a channel that asks for it types
- * it and requests its code;
+ * it and requests its code, and on the USDT page binds it with the code and then gets the amount;
  * a method picked in the methods' chooser shows on the deposit page; a verified C2C order's card number is copied by its
  * copy button, and the order shows the e-mail tutorial entry in its title bar, which plays the tutorial; its Confirm sends
  * the e-mail step and opens the voucher page with its guide.
@@ -51,11 +55,17 @@ class DepositTest {
     }
 
     /** Opens deposit from the Mine tab of a logged-in player, on the first of the bank methods (网银转账 of [subType] and [tags], 快捷支付); its page. */
-    private fun openDeposit(subType: String, player: String = """{"loginname":"player1","accountName":"Li Lei"}""", tags: String = ""): RmbFragment {
+    private fun openDeposit(subType: String, player: String = """{"loginname":"player1","accountName":"Li Lei"}""", tags: String = ""): RmbFragment =
+        openDepositPage<RmbFragment>(subType, player, tags).also {
+            assertEquals("网银转账", it.requireView().findViewById<TextView>(R.id.tvDepositAmountTag).text.toString())
+        }
+
+    /** Opens deposit as [openDeposit] does, the server offering the [virtual] methods' categories first; the first page, a [F]. */
+    private inline fun <reified F : Fragment> openDepositPage(subType: String, player: String, tags: String, virtual: String = ""): F {
         main.server.answers["at/v2/getUserInfo"] = player // a player with a real name: the order's form shows
         main.server.answers["at/v1/getOnlinePayUrl"] = """{"depositOpenType":"app"}"""
         main.server.answers["at/v1/queryEzpayConfig"] = "0"
-        main.server.answers["common/pay/showList"] = """[
+        main.server.answers["common/pay/showList"] = """[$virtual
             {"id":2,"name":"支付宝","flag":"N","typeMark":"zfb","secondLevelList":[{"name":"支付宝转账","flag":"Y","subType":"3"}]},
             {"id":1,"name":"银行卡","flag":"Y","typeMark":"bank","secondLevelList":[{"name":"网银转账","title":"网银","flag":"Y","subType":"$subType"$tags},
                 {"name":"快捷支付","title":"快捷","flag":"Y","subType":"7"}]}]"""
@@ -65,9 +75,7 @@ class DepositTest {
         settle()
         val methods = screen.findViewById<View>(R.id.vp)
         assertEquals(screen.findViewById<View>(R.id.tabLayout).bottom to (methods.parent as View).height, methods.top to methods.bottom)
-        val rmb = screen.supportFragmentManager.single<DepositFragment>().childFragmentManager.single<RmbFragment>()
-        assertEquals("网银转账", rmb.requireView().findViewById<TextView>(R.id.tvDepositAmountTag).text.toString())
-        return rmb
+        return screen.supportFragmentManager.single<DepositFragment>().childFragmentManager.single<F>()
     }
 
     /** Confirms an order of 500 by [payer] on the deposit page's method of [subType]; the server gives [order]. */
@@ -140,17 +148,40 @@ class DepositTest {
         assertEquals(true to false, page.findViewById<View>(R.id.btn_bind_name_phone).isShown to page.findViewById<View>(R.id.deposit_amount_et).isShown)
     }
 
-    @Test
-    fun aPlayerWithNoPhoneTypesItAndRequestsTheCodeOnAChannelThatAsksForIt() {
-        main.server.answers["at/v1/queryVerificationType"] = "\"2\""
-        val page = openDeposit("1", tags = ",\"columnTag\":\"11\"").requireView() // the player has no phone
+    /** A finger on [page]'s phone field, 13800138000 typed, then a finger on Request verify code. */
+    private fun typeThePhoneAndRequestTheCode(page: View) {
         val phone = page.findViewById<EditText>(R.id.etPhone)
         phone.touch()
         assertTrue(phone.hasFocus())
         phone.setText("13800138000")
         page.findViewById<View>(R.id.request_verify_code_tv).touch()
         main.job.idle()
+    }
+
+    @Test
+    fun aPlayerWithNoPhoneTypesItAndRequestsTheCodeOnAChannelThatAsksForIt() {
+        main.server.answers["at/v1/queryVerificationType"] = "\"2\""
+        typeThePhoneAndRequestTheCode(openDeposit("1", tags = ",\"columnTag\":\"11\"").requireView()) // the player has no phone
         assertEquals(1, main.server.requests.count { it.startsWith("at/v1/queryVerificationType") })
+    }
+
+    @Test
+    fun aPlayerWithNoPhoneBindsItOnTheUsdtPageAndThenGetsTheAmount() {
+        main.server.answers["common/pay/getCurrencyExchangeRateV2"] = "\"7.2\""
+        val page = openDepositPage<VirtualCurrencyFragment>("1", """{"loginname":"player1","accountName":"Li Lei"}""", "", // the player has no phone
+            """{"id":5,"name":"USDT","flag":"Y","typeMark":"usdt","secondLevelList":[{"name":"USDT","flag":"Y","subType":"20","giftBonus":0,"columnTag":"11","remark":"USDT"}]},""").requireView()
+        typeThePhoneAndRequestTheCode(page)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).touch() // the captcha
+        main.job.idle()
+        assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("at/v2/getSmsCode ") && "\"phone\":\"13800138000\"" in it })
+        val code = page.findViewById<EditText>(R.id.verify_code_cet)
+        code.touch()
+        code.setText("246810")
+        page.findViewById<View>(R.id.btn_confirm_bind).touch()
+        main.job.idle()
+        val bound = main.server.requests.filter { it.startsWith("at/v1/bindAccountByphoneAccountName ") }
+        assertTrue(bound.toString(), bound.size == 1 && listOf("\"phone\":\"13800138000\"", "\"sms\":\"246810\"").all { it in bound[0] })
+        assertEquals(false to true, page.findViewById<View>(R.id.cl_bind_phone).isShown to page.findViewById<View>(R.id.deposit_select_input_balance_cet).isShown)
     }
 
     @Test
