@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.redlist.rank.ranking
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvarix.php.yahu.ui.module.redlist.RedListMainFragment
@@ -7,7 +8,7 @@ import com.welvarix.php.yahu.ui.module.redlist.rank.RedListRankListFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -36,7 +37,7 @@ class RankingSubListTest {
 
         val master = board.findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0)
         assertEquals("Master Lee", master.findViewById<TextView>(R.id.item_name_tv).text.toString())
-        tap(master.findViewById(R.id.tv_follow))
+        master.findViewById<View>(R.id.tv_follow).touch()
         main.job.idle()
         assertEquals(true, main.server.requests.any { it.startsWith("api/friend/user/1.0/saveFollow ") && "\"type\":\"1\"" in it && "\"beUserId\":\"7\"" in it })
         assertEquals(screen.getString(R.string.followed_already), master.findViewById<TextView>(R.id.tv_follow).text.toString())
