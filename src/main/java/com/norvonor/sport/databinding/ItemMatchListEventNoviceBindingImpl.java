@@ -3,6 +3,7 @@ package com.norvonor.sport.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,12 +12,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norvonor.sport.BR;
 import com.norvonor.sport.R;
+import com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter;
 import com.norvonor.sport.ui.pages.matches.widget.BetTypeItemNoviceView;
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel;
 
 /**
- * The event is kept for the row; its odds view is bound by the match list (BetTypeItemNoviceView.bind),
- * so no view reads it here.
+ * The row shows the event's time and team names, as the full row does (the time #E1E9FF, green when live); its odds
+ * view is bound by the match list (BetTypeItemNoviceView.bind).
  */
 public class ItemMatchListEventNoviceBindingImpl extends ItemMatchListEventNoviceBinding {
 
@@ -30,14 +32,26 @@ public class ItemMatchListEventNoviceBindingImpl extends ItemMatchListEventNovic
     }
 
     public long mDirtyFlags = -1L;
+    @NonNull
+    private final TextView tvTime;
+    @NonNull
+    private final TextView tvHomeTeamName;
+    @NonNull
+    private final TextView tvAwayTeamName;
 
     public ItemMatchListEventNoviceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public ItemMatchListEventNoviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (BetTypeItemNoviceView) bindings[1]);
+        super(bindingComponent, root, 1, (BetTypeItemNoviceView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
+        this.tvTime = (TextView) bindings[2];
+        this.tvTime.setTag(null);
+        this.tvHomeTeamName = (TextView) bindings[3];
+        this.tvHomeTeamName.setTag(null);
+        this.tvAwayTeamName = (TextView) bindings[4];
+        this.tvAwayTeamName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,6 +82,7 @@ public class ItemMatchListEventNoviceBindingImpl extends ItemMatchListEventNovic
 
     @Override
     public void setEvent(@Nullable EventUiModel event) {
+        updateRegistration(0, event);
         this.mEvent = event;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -78,13 +93,28 @@ public class ItemMatchListEventNoviceBindingImpl extends ItemMatchListEventNovic
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        EventUiModel event = mEvent;
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewAdapter.setTextIfChanged(tvTime, event != null ? event.time() : null);
+            TextViewAdapter.setTextColorRes(tvTime, event != null && event.isLive() ? R.color.color_49aa51 : R.color.color_e1e9ff);
+            TextViewAdapter.setTextIfChanged(tvHomeTeamName, event != null ? event.getHomeTeamName() : null);
+            TextViewAdapter.setTextIfChanged(tvAwayTeamName, event != null ? event.getAwayTeamName() : null);
         }
     }
 }
