@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -14,6 +15,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.preferential.PreferentialFragment
 import com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubFragment
+import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.depositcoupon.DepositCouponReceiveFragment
 import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectDialog
 import com.welvarix.php.yahu.ui.module.usercenter.welfare_center.welfare_in_progress.WelfareInProgressFragment
 import com.welvarix.yahu.R
@@ -35,7 +37,8 @@ import java.time.Duration
 /**
  * Welfare centre (J42): a guest gets the three lists as tabs over their pages, both kept in step, and a pull (or a
  * refresh started by code) runs the refresh through the app's header and ends; a player who opens it from a
- * promotion's in-app link sees the welfare in progress and claims the free chips on a platform.
+ * promotion's in-app link sees the welfare in progress, opens a deposit coupon's page (its percent, its bonus for an
+ * amount) and claims the free chips on a platform.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the component tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -54,7 +57,9 @@ class WelfareCenterScreenTest {
         main.server.answers["at/v1/latest/page"] = """{"typeData":[{"itemNo":"1","value":"全部"}]}"""
         main.server.answers["at/v1/latest/querytype"] = """[{"id":3,"activityTitle":"Welfare centre","openUrl":"APP:///welfare/center"}]"""
         main.server.answers["at/v1/queryWelfareCenter"] = """{"successResult":{"hbConfigList":[{"id":5,"flag":1,"hbType":0,"deposit":100,
-            "limitStartMoney":100,"remark":"8"}],"monthlyFeedback":{"flag":1,"deposit":"500","limitMoney":"18","validdate":"2026-12-31","vip":"1"}}}"""
+            "limitStartMoney":100,"remark":"8"}],"couponConfigList":[{"id":7,"couponCode":"C-7","couponTitle":"Deposit bonus","couponType":"319",
+            "percent":0.5,"limitMoney":50.0,"effectiveEndTime":"2030-01-01"}],"monthlyFeedback":{"flag":1,"deposit":"500","limitMoney":"18","validdate":"2026-12-31","vip":"1"}}}"""
+        main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","credit":100.0}"""
         main.server.answers["at/v1/self/checkVipGift"] = """{"giftMoney":"18","platformList":[{"code":"PG","value":"PG电子","order":1}]}"""
         val promotions = main.tab<PreferentialFragment>(1).childFragmentManager.single<PreferentialSubFragment>().requireView()
         promotions.findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0).touch()
@@ -63,8 +68,18 @@ class WelfareCenterScreenTest {
 
         val inProgress = screen.supportFragmentManager.single<WelfareCenterFragment>().childFragmentManager.single<WelfareInProgressFragment>()
         val rows = inProgress.listView()!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-        assertEquals(listOf("奖金: 8", "有效日期: 2026-12-31"), rows.map { it.findViewById<TextView>(R.id.tv_welfare_status).text.toString() })
+        assertEquals(listOf("奖金: 8", "有效日期: 2026-12-31", "有效期至：2030-01-01"), rows.map { it.findViewById<TextView>(R.id.tv_welfare_status).text.toString() })
         assertEquals(true, rows.all { it.height > 0 })
+
+        // the 50 % deposit coupon's page: half of 60 is 30.00, under its limit of 50
+        val coupon = main.open(rows[2].findViewById(R.id.ll_click_receive))
+        val receive = coupon.supportFragmentManager.single<DepositCouponReceiveFragment>().requireView()
+        assertEquals("50", receive.findViewById<TextView>(R.id.coupons_amount_percent_tv).text.toString())
+        receive.findViewById<EditText>(R.id.deposit_coupon_receive_input_cet).setText("60")
+        main.job.idle()
+        assertEquals("¥ 30.00", receive.findViewById<TextView>(R.id.preferential_balance_tv).text.toString())
+        receive.findViewById<View>(R.id.cancel_tv).touch()
+        assertEquals(true, coupon.isFinishing)
 
         rows[1].findViewById<View>(R.id.ll_click_receive).touch()
         idle()

@@ -38,7 +38,7 @@ object CouponConverter {
             limitMoney = config.limitMoney.toString()
             minAmount = config.minAmount.toInt()
             maxAmount = config.maxAmount.toInt()
-            percent = config.percent.toString()
+            percent = java.text.DecimalFormat("###").format(config.percent * 100)
 
             // 平台类型列表
             config.platformType?.let { typeStr ->
