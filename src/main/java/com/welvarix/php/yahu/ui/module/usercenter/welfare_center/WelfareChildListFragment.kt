@@ -84,6 +84,13 @@ abstract class WelfareChildListFragment<VB : ViewBinding> : MvvmFragment<VB>() {
     }
 
     /**
+     * 结束加载，关闭骨架屏
+     */
+    override fun hideLoading() {
+        hideSkeleton()
+    }
+
+    /**
      * 显示内容列表
      */
     protected fun showList() {
