@@ -1374,11 +1374,14 @@ class MatchListFragment : BaseFragment(), ScrollListener {
                     viewModel.latestEventsAndMarketsUiModelFromPolling = uiModel
                     return@collect
                 }
-                // Showing the content clears the list (onContent), so the events are handed on after it.
+                // Showing the content clears the list (onContent), so the events are handed on after it;
+                // while it shows, only the refresh or load-more ends.
                 if (uiModel.items.isNullOrEmpty()) {
                     if (!showFavouriteEmptyIfNeeded()) showEmptyState()
                 } else if (binding.state.status != Status.CONTENT) {
                     showContent(!uiModel.fromNetwork || uiModel.hasNextPage, null)
+                } else {
+                    binding.page.finish(true, !uiModel.fromNetwork || uiModel.hasNextPage)
                 }
                 uiHelper.submitEventsAndMarkets(uiModel)
             }

@@ -20,6 +20,7 @@ import com.norvonor.sport.ui.widget.BetAmountInputEditText
 import com.welvarix.php.yahu.ui.module.demo.DemoActivity
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
+import com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.ZoneId
 
 /**
  * The sports page as the home screen's sports block opens it (its route, in a screen of the app): it hosts the
@@ -50,8 +52,9 @@ import org.robolectric.annotation.Config
  * menu and the events of the first sport, and shows a row for each event under its league's bet-type titles (each over
  * its odds column), which a finger opens the match's detail from; two odds cells put in the combo are bet from the
  * combo float's slip with a stake typed on its keypad (hidden until the stake field is touched), and a row's delete
- * takes its match out of the slip, the combo and the float's count; its champion
- * tab lists the outrights' leagues, and a league opens its champion screen with the league's markets.
+ * takes its match out of the slip, the combo and the float's count; a date of its early tab asks that date's list; its
+ * champion tab, after the live list, lists the outrights' leagues, and a league opens its champion screen with the
+ * league's markets.
  */
 // the started AppApplication sets up the sports SDK: a sandbox of its own
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -243,21 +246,48 @@ class MatchListsFragmentTest {
         assertEquals(listOf("2"), page.binding.comboFloatView.shownTexts())
     }
 
+    /** A finger on the market tab [name] of the sports page. */
+    private fun MatchListsFragment.touchMarket(name: String) {
+        val tabs = requireView().descendants().filterIsInstance<TabLayout>().flatMap { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! } }
+        tabs.first { it.customView?.shownTexts()?.contains(name) == true }.view.touch()
+        settle()
+    }
+
+    @Test
+    fun aFingerOnAnEarlyDateAsksThatDatesList() {
+        DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+        DataManager.getInstance(PlatformIdentifier.FB).marketTypeName = null
+        feed.answers["v1/match/statistical"] = """{"hls":[],"ht":0,"tc":1,"sl":[{"des":"","ssl":[{"c":1,"sid":1}],"tc":1,"ty":4}]}"""
+        val page = openSportsPage()
+        val list = page.childFragmentManager.fragments.single() as MatchListFragment
+        page.touchMarket("早盘")
+        // 早盘's dates (全部 and the next seven days): a finger on the third asks the list of the day after tomorrow
+        assertEquals(8, list.binding.tabsDateType.adapter?.itemCount)
+        tapLater()
+        list.binding.tabsDateType.getChildAt(2).touch()
+        settle()
+        val (begin, end) = TimeZoneHelper.getSpecificDayPeriod(2, targetZoneId = ZoneId.of("Etc/GMT+4"), outputPattern = null)
+        val asked = feed.sent("v1/match/getList").last()
+        assertTrue(asked, asked.contains("\"beginTime\":$begin") && asked.contains("\"endTime\":$end"))
+    }
+
     @Test
     fun theChampionTabListsItsLeaguesAndALeagueOpensItsChampionMarkets() {
         DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+        // the page opens on 滚球, whose list shows its match before the champion tab is chosen
+        DataManager.getInstance(PlatformIdentifier.FB).marketTypeName = null
         feed.answers["v1/match/statistical"] = """{"hls":[],"ht":0,"tc":1,"sl":[{"des":"","ssl":[{"c":1,"sid":1}],"tc":1,"ty":7}]}"""
+        feed.answers["v1/match/getList"] = liveEvent()
         val page = openSportsPage()
         val list = page.childFragmentManager.fragments.single() as MatchListFragment
+        assertTrue(list.binding.list.shownTexts().toString(), "Home FC" in list.binding.list.shownTexts())
         // the feed's outrights: one league, its winner market with two options
         feed.answers["v1/match/getList"] = """{"current":1,"total":1,"size":50,"pageTotal":1,"records":[{"id":4001,"nm":"World Cup 2026",
             "sid":1,"bt":${System.currentTimeMillis() + 86_400_000},"ms":4,"fid":0,"fmt":0,"ne":1,"tms":2,
             "lg":{"id":21,"na":"World Cup","or":1,"lurl":"","sid":1,"rid":1,"rnm":"World Cup 2026","hot":false,"slid":1},"ts":[],
             "mg":[{"mty":1030,"pe":1001,"nm":"Winner","mks":[{"id":601,"ss":1,"au":1,"mbl":1,"li":"","op":[{"na":"Brazil","nm":"Brazil","ty":1,"od":5.5,"li":""}]},
               {"id":602,"ss":1,"au":1,"mbl":1,"li":"","op":[{"na":"France","nm":"France","ty":1,"od":6.0,"li":""}]}]}]}]}"""
-        val tabs = page.requireView().descendants().filterIsInstance<TabLayout>().flatMap { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! } }
-        tabs.first { it.customView?.shownTexts()?.contains("冠军") == true }.view.touch()
-        settle()
+        page.touchMarket("冠军")
         val asked = feed.sent("v1/match/getList").filter { it.contains("\"type\":7") }.size
         assertTrue(feed.requests.toString(), asked > 0)
 
