@@ -1,13 +1,15 @@
 // Stand-in for MagicIndicator's LinePagerIndicator (not served by any registry): a rounded line at
 // the bottom of the navigator under the selected tab, sliding to the next tab as the pager
 // scrolls. Its width is the tab's (MODE_MATCH_EDGE), the tab text's (MODE_WRAP_CONTENT) or
-// lineWidth (MODE_EXACTLY); its colour goes from one of the set colours to the next.
+// lineWidth (MODE_EXACTLY); its colour goes from one of the set colours to the next, and is the
+// theme's accent while none are set.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.util.TypedValue;
 import android.view.View;
 import androidx.core.graphics.ColorUtils;
 import java.util.ArrayList;
@@ -36,6 +38,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         super(context);
         mLineHeight = 3 * context.getResources().getDisplayMetrics().density;
         mLineWidth = 10 * context.getResources().getDisplayMetrics().density;
+        TypedValue accent = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true)) mPaint.setColor(accent.data);
     }
 
     @Override
