@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config
  * menu and the events of the first sport, and shows a row for each event under its league's bet-type titles (each over
  * its odds column), which a finger opens the match's detail from; two odds cells put in the combo are bet from the
  * combo float's slip with a stake typed on its keypad (hidden until the stake field is touched), and a row's delete
- * takes its match out of the slip, the combo and the float's count; its champion
+ * (the slip expanded) takes its match out of the slip, the combo and the bet; its champion
  * tab lists the outrights' leagues, and a league opens its champion screen with the league's markets.
  */
 // the started AppApplication sets up the sports SDK: a sandbox of its own
@@ -223,24 +223,35 @@ class MatchListsFragmentTest {
     }
 
     @Test
-    fun aFingerOnAComboSlipRowsDeleteTakesItsMatchOutOfTheSlipThePoolAndTheFloat() {
-        val (page, slip) = openComboSlip(3)
+    fun aFingerOnAComboSlipRowsDeleteTakesItsMatchOutOfTheSlipThePoolAndTheBet() {
+        val (_, slip) = openComboSlip(3)
         assertEquals(3, slip.binding.listView.adapter!!.itemCount)
-        // a finger on the first row's delete: the slip asks again for the bet info of the two matches left
-        feed.answers["v1/order/batchBetMatchMarketOfJumpLine"] = betInfo(1, 2)
+        // the slip expanded by its footer, a finger on the second row's delete: the slip asks again for the bet info of the two matches left
         tapLater()
-        slip.binding.listView.descendants().first { it.id == R.id.action_delete }.touch()
+        slip.binding.footerBinding.rootLayout.touch()
+        tapLater(500)
+        slip.binding.listView.descendants().filter { it.id == R.id.action_delete }[1].touch()
+        feed.answers["v1/order/batchBetMatchMarketOfJumpLine"] = betInfo(0, 2)
         tapLater(5000) // the slip's next poll
         settle()
         val asked = feed.sent("v1/order/batchBetMatchMarketOfJumpLine").last()
-        assertTrue(asked, asked.contains("\"marketId\":503") && !asked.contains("\"marketId\":501"))
-        assertEquals(2, slip.binding.listView.adapter!!.itemCount)
-        assertEquals("North FC", slip.shown(R.id.tv_bet_on).first())
+        assertTrue(asked, asked.contains("\"marketId\":501") && asked.contains("\"marketId\":503") && !asked.contains("\"marketId\":502"))
+        assertEquals(listOf("Home FC", "East FC"), slip.shown(R.id.tv_bet_on))
         assertEquals(2, DataManager.getInstance(PlatformIdentifier.FB).oddsStorage.comboPool.size)
-        slip.binding.flDropDownGuide.touch()
-        settle()
-        assertTrue(page.childFragmentManager.fragments.none { it is ComboBetDialogFragment })
-        assertEquals(listOf("2"), page.binding.comboFloatView.shownTexts())
+        // Place sends the 2串1 of the two
+        feed.answers["v1/order/betMultiple"] = """[{"st":4,"id":"O1","ops":[]}]"""
+        slip.binding.listBetSelection.descendants().filterIsInstance<BetAmountInputEditText>().single().binding.input.touch()
+        for (key in listOf("5", "0")) {
+            tapLater(600)
+            slip.binding.keyboardView.binding.list.descendants().first { it.id == R.id.tv_number && (it as TextView).text.toString() == key }.touch()
+        }
+        slip.binding.llBottom.touch()
+        repeat(30) { // past the result sheet's marquee, which throws under Robolectric (see above)
+            Thread.sleep(100)
+            try { shadowOf(Looper.getMainLooper()).idle() } catch (e: UnsupportedOperationException) { if (e.message?.contains("display") != true) throw e }
+        }
+        val bet = feed.sent("v1/order/betMultiple").single()
+        assertTrue(bet, bet.contains("\"seriesValue\":2") && bet.contains("501") && bet.contains("503") && !bet.contains("502"))
     }
 
     @Test
