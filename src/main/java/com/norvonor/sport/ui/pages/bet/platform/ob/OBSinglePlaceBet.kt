@@ -44,9 +44,13 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
         val fragment = dialogFragment
         val host = fragment?.request
         // Only OB requests are accepted; a missing host or request is an illegal state
-        request = host as? BetInfoRequest.Request
-            ?: host?.javaClass?.takeIf { it !=  BetInfoRequest.Request::class.java }?.let { throw IllegalArgumentException("OBSinglePlaceBet 平台与请求不匹配：expected=${ BetInfoRequest.Request::class.java.name}, actual=${it.name}") }
-                    ?: throw IllegalStateException("OBSinglePlaceBet: host.request 为空，无法初始化投注弹窗")
+        if (host is BetInfoRequest.Request) {
+            request = host
+        } else if (host != null) {
+            throw IllegalArgumentException("OBSinglePlaceBet 平台与请求不匹配：expected=${ BetInfoRequest.Request::class.java.name}, actual=${host.javaClass.name}")
+        } else {
+            throw IllegalStateException("OBSinglePlaceBet: host.request 为空，无法初始化投注弹窗")
+        }
 
     }
 
