@@ -1,7 +1,7 @@
 // Stand-in for BRV's BindingAdapter (com.drake.brv, not served by any registry), written from the
 // app's calls. Does: item types by model class (a fixed layout or one picked per model), view
 // holders with data binding (the model is set to BRV.modelId before onBind), onCreate/onBind,
-// click, fast click (debounced) and long click by view id, checked state with single mode,
+// click (debounced), fast click and long click by view id, checked state with single mode,
 // expand/collapse of ItemExpand models (their sublists are flattened into the list), ItemPosition
 // indexes, stable ids from ItemStableId. Does not: headers/footers, drag, swipe, pinned hover
 // headers (the hover listener is kept but never called). Item animation: only an enter animation
@@ -34,7 +34,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     private val clickListeners = LinkedHashMap<Int, Pair<BindingViewHolder.(Int) -> Unit, Boolean>>()
     private val longClickListeners = LinkedHashMap<Int, BindingViewHolder.(Int) -> Unit>()
 
-    /** Minimum time between two fast clicks on one view, in ms. */
+    /** Minimum time between two clicks (onClick) on one view, in ms. */
     var clickThrottle: Long = 500
 
     /** Kept for the callers that turn it off; the stand-in animates nothing on expand. */
@@ -95,17 +95,20 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         onBind = block
     }
 
-    /** Click on the views with these ids; the block gets the clicked id. */
+    /**
+     * Click on the views with these ids; the block gets the clicked id. A second click within
+     * clickThrottle ms is dropped.
+     */
     fun onClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
-        for (i in id) clickListeners[i] = block to false
+        for (i in id) clickListeners[i] = block to true
     }
 
     /** onClick for the view with this id, written `R.id.x.onClick { }`. */
     fun Int.onClick(block: BindingViewHolder.(viewId: Int) -> Unit) = onClick(this, block = block)
 
-    /** Like onClick, but a second click within clickThrottle ms is dropped. */
+    /** Like onClick, but every click runs the block (no anti-repeat). */
     fun onFastClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
-        for (i in id) clickListeners[i] = block to true
+        for (i in id) clickListeners[i] = block to false
     }
 
     fun onLongClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
@@ -307,7 +310,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         init {
             for ((id, listener) in clickListeners) {
                 val view = itemView.findViewById<View>(id) ?: continue
-                var last = 0L
+                var last = -clickThrottle // the first click always runs, even on a clock that starts near 0 (Robolectric's)
                 view.setOnClickListener {
                     if (listener.second) {
                         val now = SystemClock.elapsedRealtime()

@@ -81,8 +81,7 @@ class SingleBetDialogFragmentTest {
         // 5 on the keypad, cleared by the field's clear button, then 100 and confirm
         fun type(vararg digits: String) = digits.forEach { key ->
             val keys = dialog.binding.keypad.binding.list.descendants().filterIsInstance<TextView>().filter { it.id == R.id.tv_number }
-            keys.first { it.text.toString() == key }.touch()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // a key takes one tap in half a second
+            keys.first { it.text.toString() == key }.touch() // at a finger's pace: no pause between the keys
         }
         type("5")
         settle()
