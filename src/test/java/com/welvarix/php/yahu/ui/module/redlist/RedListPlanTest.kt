@@ -5,12 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.norvonor.sport.ui.pages.bet.SingleBetDialogFragment
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyDialog
 import com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseFragment
 import com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionFragment
 import com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailActivity
 import com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailFragment
+import com.welvarix.php.yahu.ui.module.redlist.pushorders.bets.BetOptionViewGroup
 import com.welvarix.php.yahu.ui.module.redlist.pushorders.bets.RedListPushBetOptionsFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
@@ -19,6 +21,7 @@ import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +33,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The red list tab's plan page: it lists the plans the backend gives, and a locked plan is bought with a free view
- * from its buy sheet; the bought plan's detail then opens with its bet and without the pay bar.
+ * from its buy sheet; the bought plan's detail then opens with its bet and without the pay bar, and its bet followed is placed.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +99,20 @@ class RedListPlanTest {
         val bets = detail.supportFragmentManager.single<RedListPlanDetailFragment>().childFragmentManager.single<RedListPushBetOptionsFragment>()
         repeat(30) { if (bets.requireView().shownTexts().isEmpty()) { Thread.sleep(100); main.job.idle() } }
         assertTrue(bets.requireView().shownTexts().toString(), "全场独赢" in bets.requireView().shownTexts())
+
+        // the bet, chosen and followed (快速跟单), opens OB's single-bet sheet; 100 typed on its keypad is bet by Place
+        feed.answers["yewu13/v1/betOrder/queryLatestMarketInfo"] = """[{"home":"Arsenal","away":"Chelsea","matchInfoId":"1001","matchHandicapStatus":0,"matchStatus":0,
+            "matchOver":0,"matchPeriodId":0,"playId":1,"playName":"全场独赢","marketType":0,"status":0,"currentMarket":{"id":"m1","marketType":0,"score":"","status":0,
+            "ctsp":"","marketOddsList":[{"id":"o1","oddsStatus":0,"oddsType":"1","oddsValue":195000,"playOptions":"1","name":"Arsenal","optionValue":""}]}}]"""
+        feed.answers["yewu13/v1/betOrder/queryMarketMaxMinBetMoney"] = """[{"code":0,"globalId":"","minBet":"10","orderMaxPay":"1000","playId":"1","playOptionsId":"o1","seriesOdds":"","type":"1"}]"""
+        bets.requireView().descendants().filterIsInstance<BetOptionViewGroup>().first().touch()
+        detail.window.decorView.descendants().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "快速跟单" }.touch()
+        val betSheet = detail.supportFragmentManager.single<RedListPlanDetailFragment>().childFragmentManager.single<SingleBetDialogFragment>()
+        repeat(30) { if (betSheet.viewModel.uiModel?.betSelectionItems.isNullOrEmpty()) { Thread.sleep(100); main.job.idle() } }
+        for (key in listOf("1", "0", "0")) betSheet.binding.keypad.binding.list.descendants().filterIsInstance<TextView>().first { it.id == R.id.tv_number && it.text.toString() == key }.touch()
+        betSheet.binding.confirmButton.touch()
+        repeat(30) { if (feed.sent("yewu13/v1/betOrder/bet").isEmpty()) { Thread.sleep(100); main.job.idle() } }
+        assertTrue(feed.requests.toString(), feed.sent("yewu13/v1/betOrder/bet").single().contains("\"betAmount\":\"100\""))
     }
 
     @Test
