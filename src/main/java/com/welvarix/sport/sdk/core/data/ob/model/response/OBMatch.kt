@@ -229,10 +229,10 @@ data class OBMatch(
                         oddId = ol.oid,
                         subHandicap = false,
                         canComboSelection = canComboSelection(),
+                        handicap = hp.hv,
                         handicapOriginal = hp.hv,
-                        displayOdd = hp.hv,
                         odd = if (hp.locked() || odds <= 0.0) null else betOdd,
-                        handicap = if (hp.locked() || odds <= 0.0) null else betOdd,
+                        displayOdd = if (hp.locked() || odds <= 0.0) null else betOdd,
                         fromNetwork = target.fromNetwork,
                         oddsStatus = OddsChangeStatus.NORMAL,
                     ).let {
