@@ -2,11 +2,14 @@ package com.welvarix.php.yahu.ui.module.redlist
 
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.norvonor.sport.DataManager
 import com.norvonor.sport.ui.pages.bet.SingleBetDialogFragment
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.home.HomeFragment
 import com.welvarix.php.yahu.ui.module.redlist.buy.RedListPlanBuyDialog
 import com.welvarix.php.yahu.ui.module.redlist.homebottom.my.MyPurchaseFragment
 import com.welvarix.php.yahu.ui.module.redlist.homebottom.plan.PlanSelectionFragment
@@ -14,6 +17,7 @@ import com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailActi
 import com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailFragment
 import com.welvarix.php.yahu.ui.module.redlist.pushorders.bets.BetOptionViewGroup
 import com.welvarix.php.yahu.ui.module.redlist.pushorders.bets.RedListPushBetOptionsFragment
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.SportFeed
@@ -63,7 +67,15 @@ class RedListPlanTest {
         feed.answers["yewu11/v1/m/matchDetail/getMatchOddsInfo1PB"] = """[{"hpid":"1","hpn":"全场独赢","hlid":"1","hmm":0,"hpon":1,"hsw":"1","hton":"","mid":"1001",
             "hl":[{"hid":"m1","hmt":0,"hs":0,"ol":[{"cds":"","obv":0,"oid":"o1","on":"Arsenal","os":1,"ot":"1","otd":1,"ott":"","ov":195000}]}]}]"""
         feed.answers["yewu11/v1/m/matchDetail/getMatchResultPB"] = "[]"
-        val redList = main.tab<RedListMainFragment>(3)
+        // the player comes from the home tab's sports page, which picks the sports platform (OB, the native one), to the red list
+        DataManager.setCurrentPlatform(PlatformIdentifier.NONE)
+        main.server.answers["at/v1/getProtogenesis"] = """[{"platCode":"OB","nativeId":"1","gameName":"OB sports"}]"""
+        val home = main.tab<HomeFragment>(2)
+        home.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem = 2
+        main.job.idle()
+        home.requireActivity().findViewById<ViewGroup>(R.id.main_tab_bar).getChildAt(3).touch()
+        main.job.idle()
+        val redList = home.requireActivity().supportFragmentManager.single<RedListMainFragment>()
         // a tab for each of its three pages: events, plans, the player's purchases
         assertEquals(3, redList.requireView().findViewById<View>(R.id.red_list_tab_mi).descendants().filterIsInstance<TextView>().size)
         val planTab = redList.resources.getStringArray(R.array.red_list_preferred_type)[1]
