@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.ui.pages.matches.MatchListsFragment
+import com.norvonor.sport.ui.pages.matches.widget.OddItemView
 import com.google.android.material.appbar.AppBarLayout
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.app.webview.WebViewActivity
@@ -60,6 +61,10 @@ class HomeSportsBlockTest {
 
     @Test
     fun theSportsPageListsThePlatformsAndShowsTheNativeOnesMatchLists() {
+        // OB's feed: a live football match with its full-time 1x2 (独赢)
+        feed.answers["yewu11/v1/m/matchesPagePB"] = """{"cto":"1","pages":"1","data":[{"csid":"1","csna":"Football","mid":"9001","mgt":"${System.currentTimeMillis() - 600_000}",
+            "tid":"11","tn":"Premier League","mhn":"Home FC","man":"Away FC","mcg":1,"hps":[{"hpid":"1","hpn":"全场独赢","hids":1,"hsw":"1",
+            "hl":[{"hid":"601","hmt":0,"hs":0,"ol":[{"oid":"701","on":"Home FC","ot":"1","ov":195000,"os":1,"cds":"","otd":1}]}]}]}]}"""
         val sports = sportsPage()
         val menu = sports.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         // the menu shows the platforms
@@ -69,6 +74,10 @@ class HomeSportsBlockTest {
         val bar = sports.requireView().findViewById<AppBarLayout>(R.id.appBarLayout)
         val lists = sports.requireView().findViewById<View>(R.id.fragmentContainer)
         assertEquals(bar.bottom to (lists.parent as View).height, lists.top to lists.bottom - bar.totalScrollRange)
+        // OB's list: the match's odds cell reads its option and its odds
+        val cells = { lists.descendants().filterIsInstance<OddItemView>().map { it.shownTexts() } }
+        repeat(30) { if (cells().isEmpty()) { Thread.sleep(100); main.job.idle() } }
+        assertTrue(cells().toString(), listOf("Home FC", "1.95") in cells())
     }
 
     @Test
