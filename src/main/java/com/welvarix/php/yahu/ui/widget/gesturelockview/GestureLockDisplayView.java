@@ -21,7 +21,7 @@ public class GestureLockDisplayView extends View {
     private final List<Integer> answer = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int selectedColor = Color.parseColor("#c8a96f");
-    private final int normalColor = Color.parseColor("#292f49");
+    private final int normalColor = Color.parseColor("#8a90a2");
 
     public GestureLockDisplayView(Context context) {
         this(context, null);
