@@ -14,6 +14,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
@@ -177,12 +178,6 @@ fun tapLater(millis: Long = 1000) {
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
 }
 
-/** A user's tap on [view]: the app's guard against double taps (ClickUtils, whose time outlives a test while Robolectric's clock restarts) is cleared first. */
-fun tap(view: View) {
-    forgetTheLastTap()
-    view.performClick()
-}
-
 /** The one fragment of type [F] this manager holds. */
 inline fun <reified F : Fragment> FragmentManager.single(): F = fragments.filterIsInstance<F>().single()
 
@@ -219,7 +214,13 @@ fun forgetTheLastTap() {
 }
 
 /** A finger's tap at the middle of this shown view, given to its window as the screen would: the view under it that takes touches gets the click. */
-fun View.touch() {
+fun View.touch() = press(0)
+
+/** A finger held on the middle of this shown view past the long-press time, then lifted: the view under it gets the long click. */
+fun View.longTouch() = press(ViewConfiguration.getLongPressTimeout() + 100L)
+
+/** A finger's press at the middle of this shown view, held [hold] ms before it lifts. */
+private fun View.press(hold: Long) {
     // the finger first scrolls the page (and any list) it lies in until the view shows, as far as they scroll: the
     // scrolling parents are asked to show it, and a page that moves only under a drag (a collapsing header) is dragged up
     requestRectangleOnScreen(Rect(0, 0, width, height), true)
@@ -239,6 +240,7 @@ fun View.touch() {
     forgetTheLastTap()
     val down = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        if (action == MotionEvent.ACTION_UP && hold > 0) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(hold))
         val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
         rootView.dispatchTouchEvent(event)
         event.recycle()

@@ -17,7 +17,6 @@ import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.touch
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -107,7 +106,7 @@ class ThirdPartyAuthorizationCodeApiBuilderTest {
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("[400404]请求地址不存在"))
 
             // FB's bets, which the feed refuses as well
-            tap(slip!!.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
+            slip!!.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.touch()
             repeat(30) { Thread.sleep(100); main.job.idle() }
             assertTrue(feed.requests.toString(), feed.sent("fb/v1/order/bet/list").isNotEmpty())
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("[40002]Sdk illegal ip"))

@@ -115,7 +115,7 @@ class MomentBoardsAndDynamicDetailTest {
         assertEquals(true, "Add guan" in list.shownTexts())
         assertEquals(emptyList<String>(), list.unreadTexts() - "No more data")
 
-        detail.findViewById<View>(R.id.layout_input).performClick()
+        detail.findViewById<View>(R.id.layout_input).touch()
         assertEquals(LoginTipDialog::class.java, ShadowDialog.getLatestDialog().javaClass)
 
         // a player with a phone and a nickname, who has read the circle's rules, writes in the comment dialog

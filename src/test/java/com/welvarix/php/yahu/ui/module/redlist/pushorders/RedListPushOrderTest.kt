@@ -1,6 +1,7 @@
 package com.welvarix.php.yahu.ui.module.redlist.pushorders
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,8 +14,8 @@ import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
-import com.welvarix.yahu.testing.tap
 import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -52,19 +53,19 @@ class RedListPushOrderTest {
         val prices = form.findViewById<RecyclerView>(R.id.rv_sell_price)
         assertEquals(listOf("8", "18", "28"), prices.descendants().filter { it.id == R.id.tv }.map { (it as TextView).text.toString() })
         tapLater()
-        tap(prices.getChildAt(1))
+        prices.getChildAt(1).touch()
 
         // before a bet is chosen the picker reads what its reset restores
         assertEquals(order.getString(R.string.text_click_to_choose), form.findViewById<TextView>(R.id.tv_plan_choose).text.toString())
-        tap(form.findViewById(R.id.tv_plan_choose))
+        form.findViewById<View>(R.id.tv_plan_choose).touch()
         main.job.idle()
         val picker = order.childFragmentManager.single<PushOrdersSelectedPlanDialogFragment>().requireView()
         val bets = picker.findViewById<RecyclerView>(R.id.rv)
         repeat(50) { if (bets.childCount == 0) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
         assertTrue(bets.shownTexts().toString(), "Arsenal VS Chelsea" in bets.shownTexts())
         tapLater()
-        tap(bets.getChildAt(0).findViewById(R.id.item))
-        tap(picker.findViewById(R.id.tvConfirm))
+        bets.getChildAt(0).findViewById<View>(R.id.item).touch()
+        picker.findViewById<View>(R.id.tvConfirm).touch()
         main.job.idle()
         assertEquals("Premier League", form.findViewById<TextView>(R.id.tv_plan_league_name).text.toString())
         // the picked bet shows under the plan
@@ -72,7 +73,7 @@ class RedListPushOrderTest {
 
         form.findViewById<EditText>(R.id.et_plan_title).setText("Arsenal to win the derby")
         form.findViewById<EditText>(R.id.et_plan_analyse).setText("Strong at home")
-        tap(form.findViewById(R.id.btn_confirm_push))
+        form.findViewById<View>(R.id.btn_confirm_push).touch()
         main.job.idle()
         val sent = main.server.requests.single { it.startsWith("api/friend/pushOrder/external/1.0/releasePushOrderContent ") }
         assertEquals(listOf(true, true, true), listOf("\"pushPrice\":\"18\"", "\"winAloneBetItemsId\":\"o1\"", "\"title\":\"Arsenal to win the derby\"").map { it in sent })
@@ -84,7 +85,7 @@ class RedListPushOrderTest {
         main.server.answers["at/v1/pushOrder/findPushOrderPermissionInfo"] = """{"state":"1","authenticationList":[{"one":"Level 3","two":"0"},{"one":"Ten posts","two":"1"}]}"""
         val tab = main.tab<RedListMainFragment>(3)
         tapLater()
-        tap(tab.requireView().findViewById(R.id.btn_publish))
+        tab.requireView().findViewById<View>(R.id.btn_publish).touch()
         main.job.idle()
 
         val requirements = tab.childFragmentManager.single<PushOrdersPermissionDialogFragment>().requireView().findViewById<RecyclerView>(R.id.rv)

@@ -14,7 +14,6 @@ import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
-import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.touch
 import java.text.SimpleDateFormat
@@ -60,8 +59,7 @@ class AccountRecordTest {
     private fun Activity.view(id: Int): View = window.decorView.descendants().first { it.id == id && it.isShown }
 
     private fun Activity.open(id: Int): Activity {
-        forgetTheLastTap()
-        view(id).performClick()
+        view(id).touch()
         main.job.idle()
         return checkNotNull(openStartedScreen()) { "nothing opened from ${resources.getResourceEntryName(id)}" }.also { main.job.idle() }
     }

@@ -90,7 +90,7 @@ class DepositTest {
         payer?.let { page.findViewById<EditText>(R.id.et_payer_name).setText(it) }
         confirm.touch()
         main.job.idle()
-        (rmb.childFragmentManager.fragments.single() as DialogFragment).requireView().findViewById<View>(R.id.tv_right).performClick()
+        (rmb.childFragmentManager.fragments.single() as DialogFragment).requireView().findViewById<View>(R.id.tv_right).touch()
         main.job.idle()
     }
 

@@ -59,7 +59,7 @@ class RetrieveTest {
         fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
         val check = supportFragmentManager.all().filterIsInstance<DialogFragment>().single { it.tag == "digital_verify_code" }.requireView()
         check.findViewById<EditText>(R.id.et_code).setText("5521")
-        check.findViewById<View>(R.id.tv_confirmation).performClick()
+        check.findViewById<View>(R.id.tv_confirmation).touch()
         main.job.idle()
     }
 
@@ -106,7 +106,7 @@ class RetrieveTest {
     fun aGuestFindsTheAccountByPhoneFromTheHelpCentre() {
         main.server.answers["at/v1/security/v2/getForgetAccbySms"] = """{"data":"player1","message":"ok"}"""
         val home = main.tab<HomeFragment>(2).childFragmentManager.single<HomeRecommendFragment>().requireView()
-        home.findViewById<View>(R.id.homeBottomServiceIv).performClick()
+        home.findViewById<View>(R.id.homeBottomServiceIv).touch()
         val help = openStartedScreen()!!
         main.job.idle()
         help.tap(R.id.find_account_btn)

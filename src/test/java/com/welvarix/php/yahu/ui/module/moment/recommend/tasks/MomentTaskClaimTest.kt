@@ -12,6 +12,7 @@ import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,13 +37,13 @@ class MomentTaskClaimTest {
         KeyValueUtils.getKeyValue().putString("req_token", "t-1")
         val recommend = main.tab<MomentFragment>(0).childFragmentManager.single<MomentRecommendFragment>()
         tapLater()
-        recommend.requireView().findViewById<View>(R.id.recommend_task_mtv).performClick()
+        recommend.requireView().findViewById<View>(R.id.recommend_task_mtv).touch()
         val screen = openStartedScreen() as FragmentActivity
         tapLater()
 
         val groups = screen.findViewById<RecyclerView>(R.id.moment_task_rv)
         val tasks = groups.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.item_sub_rv)
-        tasks.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_task_goto_finish_tv).performClick()
+        tasks.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_task_goto_finish_tv).touch()
         tapLater()
 
         val claims = main.server.requests.filter { it.startsWith("api/friend/task/1.0/addPoints ") }

@@ -6,9 +6,9 @@ import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
-import com.welvarix.yahu.testing.forgetTheLastTap
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.shownTexts
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,8 +26,7 @@ class ObjectGiftRecordsScreenTest {
     @get:Rule val main = MainScreenRule()
 
     private fun tap(screen: View, id: Int): Activity {
-        forgetTheLastTap()
-        screen.findViewById<View>(id).performClick()
+        screen.findViewById<View>(id).touch()
         main.job.idle()
         return openStartedScreen()!!.also { main.job.idle() }
     }

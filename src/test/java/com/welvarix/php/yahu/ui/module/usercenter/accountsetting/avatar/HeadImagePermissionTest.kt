@@ -11,6 +11,7 @@ import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar.dialog.VisitGalleryPermissionDialog
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.touch
 import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -50,14 +51,14 @@ class HeadImagePermissionTest {
         assertEquals(page.findViewById<View>(R.id.head_selected_sdv).top to page.findViewById<View>(R.id.head_choose_from_album_tv).bottom,
             page.findViewById<View>(R.id.head_choose_rv).let { it.bottom to it.top })
 
-        fragment.requireView().findViewById<View>(R.id.head_choose_from_album_tv).performClick()
+        fragment.requireView().findViewById<View>(R.id.head_choose_from_album_tv).touch()
         idle()
         val explain = fragment.childFragmentManager.findFragmentByTag("PermissionXRationaleDialogFragment") as VisitGalleryPermissionDialog
         assertEquals(screen.getString(R.string.qmh_want_visit_your_photo), explain.tvTitle.text.toString())
         assertEquals(View.GONE, explain.statusIv.visibility)
 
         // "ok" asks the system; the user denies, and the system will not ask again
-        explain.tvRight.performClick()
+        explain.tvRight.touch()
         idle()
         val asked = shadowOf(screen).lastRequestedPermission
         assertArrayEquals(arrayOf(Manifest.permission.CAMERA), asked.requestedPermissions)
@@ -66,7 +67,7 @@ class HeadImagePermissionTest {
 
         val settingsPrompt = ShadowDialog.getLatestDialog()
         assertEquals(screen.getString(R.string.you_need_goto_setting_open), settingsPrompt.findViewById<TextView>(com.permissionx.guolindev.R.id.messageText).text.toString())
-        settingsPrompt.findViewById<View>(com.permissionx.guolindev.R.id.negativeBtn).performClick()
+        settingsPrompt.findViewById<View>(com.permissionx.guolindev.R.id.negativeBtn).touch()
         idle()
         assertEquals("您拒绝了如下权限：[${Manifest.permission.CAMERA}]", ShadowToast.getTextOfLatestToast())
         assertEquals(false, GlobalCache.getInstance().hasGainCameraPermission)

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.welvarix.commonlibrary.utils.Utils
 import com.sun.net.httpserver.HttpServer
 import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.longTouch
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -59,7 +60,7 @@ class DepositAlipayQrcodePreviewDialogTest {
             val preview = dialog.requireDialog().findViewById<ImageView>(R.id.iv_preview)
 
             idleUntil("the QR image has loaded") { preview.isLongClickable }
-            assertTrue(preview.performLongClick())
+            preview.longTouch()
             idleUntil("the save has ended") { ShadowToast.getTextOfLatestToast() != null }
 
             assertEquals("已保存至相册", ShadowToast.getTextOfLatestToast())

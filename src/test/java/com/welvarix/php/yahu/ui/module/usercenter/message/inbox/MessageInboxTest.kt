@@ -62,7 +62,7 @@ class MessageInboxTest {
         inbox.mRightFunctionTv!!.touch()
         tapLater()
         assertEquals(true to inbox.getString(R.string.cancel), bar.isShown to inbox.mRightFunctionTv!!.text.toString())
-        list.descendants().filterIsInstance<CheckBox>().forEach { it.isChecked = true }
+        list.descendants().filterIsInstance<CheckBox>().forEach { it.touch() }
         fun confirm(button: Int) {
             inbox.requireView().findViewById<View>(button).touch()
             main.job.idle()

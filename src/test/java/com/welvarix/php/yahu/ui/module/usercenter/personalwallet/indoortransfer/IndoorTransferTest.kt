@@ -56,7 +56,7 @@ class IndoorTransferTest {
         KeyValueUtils.getKeyValue().putString("req_token", "t-1")
         val mine = main.tab<UserCenterFragment>(4)
         tapLater()
-        mine.requireView().findViewById<View>(R.id.mine_player_transfer_tv).performClick()
+        mine.requireView().findViewById<View>(R.id.mine_player_transfer_tv).touch()
         val screen = openStartedScreen() as FragmentActivity
         tapLater()
         // "all" reads the source's balance: not offered before both wallets are picked
