@@ -15,6 +15,7 @@ import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import com.welvarix.php.yahu.ui.module.app.splash.SplashActivity
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.pointTheDomainSettingsAt
+import com.welvarix.yahu.testing.touch
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,7 +64,7 @@ class AppStart {
             show(activity, step++)
             while (activity !is MainActivity) {
                 // the guide goes on when its entrance button is tapped
-                activity.findViewById<View>(R.id.guide_entrance_ib)?.takeIf { it.isShown }?.performClick()
+                activity.findViewById<View>(R.id.guide_entrance_ib)?.takeIf { it.isShown }?.touch()
                 val next = waitForNextActivity() ?: error("${activity.javaClass.name} opened no other screen")
                 @Suppress("UNCHECKED_CAST")
                 val screen = Class.forName(next.component!!.className) as Class<out Activity>

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.welvarix.commonlibrary.widget.tablayout.listener.CustomTabEntity;
 import com.welvarix.commonlibrary.widget.tablayout.listener.OnTabSelectListener;
 import com.welvarix.commonlibrary.widget.tablayout.listener.impl.TabEntity;
+import com.welvarix.yahu.testing.JobTestSupportKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +34,15 @@ public class CommonTabLayoutTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         container.setId(0x7f0affff);
-        activity.setContentView(container);
         Fragment first = new Fragment();
         Fragment second = new Fragment();
         CommonTabLayout tabs = new CommonTabLayout(activity);
+        // the tabs above their fragments' container, as a page lays them out
+        LinearLayout page = new LinearLayout(activity);
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.addView(tabs);
+        page.addView(container);
+        activity.setContentView(page);
         int[] selected = {-1};
         tabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -53,14 +60,14 @@ public class CommonTabLayoutTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         assertFalse(first.isHidden() || !second.isHidden());
 
-        tabs.getTitleView(1).performClick();
+        JobTestSupportKt.touch(tabs.getTitleView(1));
         activity.getSupportFragmentManager().executePendingTransactions();
         assertEquals(1, selected[0]);
         assertEquals(1, tabs.getCurrentTab());
         assertTrue(first.isHidden());
         assertFalse(second.isHidden());
 
-        tabs.getTitleView(1).performClick();
+        JobTestSupportKt.touch(tabs.getTitleView(1));
         assertEquals(101, selected[0]);
     }
 }

@@ -16,6 +16,7 @@ import com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.succe
 import com.welvarix.php.yahu.ui.module.usercenter.accountsetting.phonemail.success.OperatingSuccessfulFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.pointTheDomainSettingsAt
+import com.welvarix.yahu.testing.touch
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +77,7 @@ class HiltComponentTest {
         val got = mutableListOf<PlayerInfoSharedEvents.Event>()
         scope.launch { events.events.collect { got += it } }
 
-        fragment.requireView().findViewById<View>(R.id.setting_success_finish_btn).performClick()
+        fragment.requireView().findViewById<View>(R.id.setting_success_finish_btn).touch()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(PlayerInfoSharedEvents.Event.PhoneOrEmailSetupRefresh), got)
         assertTrue(activity.isFinishing)

@@ -138,7 +138,7 @@ class ChatTabTest {
         val tabBar = chatTab.requireActivity().findViewById<android.view.ViewGroup>(R.id.main_tab_bar)
         assertEquals(6, tabBar.childCount)
 
-        tabBar.getChildAt(5).performClick()
+        tabBar.getChildAt(5).touch()
         // The system starts the IM service as soon as the chat login asks for it.
         val app = RuntimeEnvironment.getApplication()
         waitFor("the IM service is asked for") { shadowOf(app).peekNextStartedService() != null }
@@ -160,7 +160,7 @@ class ChatTabTest {
         waitFor("the contacts show the friend") { contacts.findViewById<TextView>(com.bradetix.mtchat.R.id.tvFriendCount).text.toString() == "1" }
 
         // The contacts' group row opens the player's groups: none stored yet, then a pull fetches them from the chat server and they show on the page.
-        contacts.findViewById<View>(com.bradetix.mtchat.R.id.group_tv).performClick()
+        contacts.findViewById<View>(com.bradetix.mtchat.R.id.group_tv).touch()
         val groups = openStartedScreen() as MyGroupActivity
         waitFor("the groups show none") { groups.findViewById<View>(com.bradetix.mtchat.R.id.noDataTV)?.isShown == true }
         rooms = """[{"id":"r-1","jid":"room1","name":"Team","userId":"20022"}]"""
@@ -208,7 +208,7 @@ class ChatTabTest {
         KeyValueUtils.getKeyValue().putString("req_token", "host-1")
         App.appDataSource.saveUser(LoggedInUser("host-1", "player1"))
         val chatTab = main.tab<ChatMainFragment>(0).also { opened += it }
-        chatTab.requireActivity().findViewById<android.view.ViewGroup>(R.id.main_tab_bar).getChildAt(5).performClick()
+        chatTab.requireActivity().findViewById<android.view.ViewGroup>(R.id.main_tab_bar).getChildAt(5).touch()
         val app = RuntimeEnvironment.getApplication()
         waitFor("the IM service is asked for") { shadowOf(app).peekNextStartedService() != null }
         // The list is open, with the chat's friends synced, before the socket connects.

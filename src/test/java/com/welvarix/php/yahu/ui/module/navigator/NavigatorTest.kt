@@ -91,7 +91,7 @@ class NavigatorTest {
 
         drawer.findViewById<View>(R.id.navigator_logout_btn).touch()
         main.job.idle()
-        navigator.childFragmentManager.single<CommonTipDialog>().requireView().findViewById<View>(R.id.tv_left).performClick()
+        navigator.childFragmentManager.single<CommonTipDialog>().requireView().findViewById<View>(R.id.tv_left).touch()
         main.job.idle()
         assertEquals(true, main.server.requests.any { it.startsWith("at/v1/loginOut") })
         assertEquals(View.VISIBLE to "", drawer.findViewById<View>(R.id.navigator_no_login_group).visibility to text(R.id.navigator_login_account_tv))

@@ -88,11 +88,11 @@ class RedListPlanTest {
         rows.layout(0, 0, 1080, 4000)
         assertEquals(listOf("Derby pick", "Cup pick"), rows.descendants().filter { it.id == R.id.item_plan_tv }.map { (it as TextView).text.toString() })
 
-        rows.getChildAt(0).findViewById<View>(R.id.item_points_locked_tv).performClick()
+        rows.getChildAt(0).findViewById<View>(R.id.item_points_locked_tv).touch()
         main.job.idle()
         val sheet = plans.childFragmentManager.single<RedListPlanBuyDialog>().requireView()
-        sheet.findViewById<View>(R.id.ctl_free_access).performClick()
-        sheet.findViewById<View>(R.id.btn_confirm).performClick()
+        sheet.findViewById<View>(R.id.ctl_free_access).touch()
+        sheet.findViewById<View>(R.id.btn_confirm).touch()
         main.job.idle()
 
         val sent = main.server.requests.map { it.substringBefore(' ') }

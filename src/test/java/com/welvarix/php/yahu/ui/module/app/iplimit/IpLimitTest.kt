@@ -10,6 +10,7 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,7 +52,7 @@ class IpLimitTest {
         assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         assertFalse(page.isFinishing)
 
-        page.findViewById<View>(R.id.bt_contact_online_customer).performClick()
+        page.findViewById<View>(R.id.bt_contact_online_customer).touch()
         var opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         if (opened.action == Intent.ACTION_CHOOSER) opened = opened.getParcelableExtra(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, opened.action)
@@ -60,7 +61,7 @@ class IpLimitTest {
 
     @Test
     fun customerServiceOpensInTheAppWhenTheLimitDoesNotAskForTheBrowser() {
-        limitPage("h5").findViewById<View>(R.id.bt_contact_online_customer).performClick()
+        limitPage("h5").findViewById<View>(R.id.bt_contact_online_customer).touch()
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, opened.component?.className)
         assertEquals("https://cs.example/chat", opened.getStringExtra("url"))

@@ -14,6 +14,8 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.draw
 import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,11 +79,13 @@ class UnlockTest {
         assertEquals(lock.getString(R.string.input_error_you_still_have) + "4" + lock.getString(R.string.times_chance),
             lock.findViewById<TextView>(R.id.gesture_hint_tv).text.toString())
 
-        lock.findViewById<View>(R.id.gesture_password_tv).performClick()
-        main.job.idle()
+        // the pages slide over the frames the screen draws, each moving them on
+        fun frames() = repeat(20) { tapLater(50); pages.computeScroll() }
+        lock.findViewById<View>(R.id.gesture_password_tv).touch()
+        frames()
         assertEquals(1, pages.currentItem)
-        lock.findViewById<View>(R.id.password_gesture_tv).performClick()
-        main.job.idle()
+        lock.findViewById<View>(R.id.password_gesture_tv).touch()
+        frames()
         assertEquals(0, pages.currentItem)
 
         lock.findViewById<GestureLockLayout>(R.id.gesture_view).draw(0, 1, 2, 5)
@@ -91,7 +95,7 @@ class UnlockTest {
     @Test
     fun cancelLogsThePlayerOutToTheHomeTab() {
         val lock = lock()
-        lock.findViewById<View>(R.id.gesture_cancel_tv).performClick()
+        lock.findViewById<View>(R.id.gesture_cancel_tv).touch()
         main.job.idle()
 
         assertEquals(1, main.server.requests.count { it.startsWith("at/v1/loginOut ") })

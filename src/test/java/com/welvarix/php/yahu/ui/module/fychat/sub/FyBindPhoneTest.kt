@@ -15,6 +15,7 @@ import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -54,24 +55,24 @@ class FyBindPhoneTest {
         main.server.answers["at/v1/qualificationVerification"] = "\"2\""
         main.server.answers["at/v1/getNewValidateCodeOne"] = "\"4821\""
         val tab = main.tab<ChatMainFragment>(0).also { chatTab = it }
-        tab.requireActivity().findViewById<ViewGroup>(R.id.main_tab_bar).getChildAt(5).performClick()
+        tab.requireActivity().findViewById<ViewGroup>(R.id.main_tab_bar).getChildAt(5).touch()
         main.job.idle()
         val phonePage = tab.childFragmentManager.single<ChatInitFragment>().childFragmentManager.single<FyUnbindPhoneFragment>()
         val page = phonePage.requireView()
         assertEquals(false, page.findViewById<View>(R.id.tvErrorTitle).isShown) // the error section is hidden
 
         page.findViewById<EditText>(R.id.etPhone).setText("13800000000")
-        page.findViewById<View>(R.id.getSmsCode).performClick()
+        page.findViewById<View>(R.id.getSmsCode).touch()
         main.job.idle()
         val captcha = phonePage.childFragmentManager.single<DigitalVerifyCodeDialog>().requireView()
         captcha.findViewById<EditText>(R.id.et_code).setText("4821")
-        captcha.findViewById<View>(R.id.tv_confirmation).performClick()
+        captcha.findViewById<View>(R.id.tv_confirmation).touch()
         main.job.idle()
         assertEquals("at/v3/getSmsCode {\"phone\":\"13800000000\",\"type\":\"3\",\"validateCode\":\"4821\",\"phoneCode\":\"86\"}",
             main.server.requests.last { it.startsWith("at/v3/getSmsCode") })
 
         page.findViewById<EditText>(R.id.etSmsCode).setText("123456")
-        page.findViewById<View>(R.id.btnBindPhone).performClick()
+        page.findViewById<View>(R.id.btnBindPhone).touch()
         main.job.idle()
         assertEquals("at/v1/bindAccountByphone {\"phone\":\"13800000000\",\"sms\":\"123456\",\"phoneCode\":\"86\",\"loginname\":\"player01\"}",
             main.server.requests.last { it.startsWith("at/v1/bindAccountByphone") })

@@ -61,7 +61,7 @@ class MomentReportTest {
         val report = main.open(confirm.findViewById(R.id.dialog_report_btn))
         // no reason picked yet: commit sends nothing
         report.findViewById<View>(R.id.report_commit_btn).touch()
-        report.findViewById<CheckBox>(R.id.report_reason6_cb).isChecked = true
+        report.findViewById<CheckBox>(R.id.report_reason6_cb).touch()
         report.findViewById<EditText>(R.id.report_other_input_et).setText("selling tips")
         report.findViewById<View>(R.id.report_commit_btn).touch()
         main.job.idle()

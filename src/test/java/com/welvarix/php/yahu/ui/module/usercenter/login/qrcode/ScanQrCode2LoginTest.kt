@@ -3,12 +3,15 @@ package com.welvarix.php.yahu.ui.module.usercenter.login.qrcode
 import android.Manifest
 import android.view.View
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.app.main.MainActivity
+import com.welvarix.php.yahu.ui.module.home.HomeFragment
 import com.welvarix.php.yahu.ui.module.navigator.NavigatorFragment
-import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.tapLater
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,9 +38,13 @@ class ScanQrCode2LoginTest {
         KeyValueUtils.getKeyValue().putString("req_token", "t-1")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val screen = main.tab<UserCenterFragment>(4).requireActivity()
+        val home = main.tab<HomeFragment>(2)
+        val screen = home.requireActivity() as MainActivity
+        // the drawer, opened from the home tab's title, slides over the frames the screen draws
+        home.requireView().findViewById<View>(R.id.home_title_left).touch()
+        repeat(20) { tapLater(50); screen.drawerLayout.computeScroll() }
         shadowOf(app).clearNextStartedActivities()
-        screen.supportFragmentManager.single<NavigatorFragment>().requireView().findViewById<View>(R.id.navigator_scan_to_login_ib).performClick()
+        screen.supportFragmentManager.single<NavigatorFragment>().requireView().findViewById<View>(R.id.navigator_scan_to_login_ib).touch()
         main.job.idle()
         val scanner = (openStartedScreen() as ScanQrCode2LoginActivity).supportFragmentManager.single<ScanQrCode2LoginFragment>()
         main.job.idle()

@@ -42,7 +42,7 @@ class RegisterByAccountTest {
         main.tab<UserCenterFragment>(4)
         val login = openStartedScreen()!!
         main.job.idle()
-        login.findViewById<View>(R.id.login_no_account_to_register_tv).performClick()
+        login.findViewById<View>(R.id.login_no_account_to_register_tv).touch()
         val screen = openStartedScreen() as RegisterActivity
         main.job.idle()
 
@@ -67,7 +67,7 @@ class RegisterByAccountTest {
         main.job.idle()
         val code = form.childFragmentManager.findFragmentByTag("digital_verify_code") as DigitalVerifyCodeDialog
         code.requireView().findViewById<EditText>(R.id.et_code).setText("7391")
-        code.requireView().findViewById<View>(R.id.tv_confirmation).performClick()
+        code.requireView().findViewById<View>(R.id.tv_confirmation).touch()
         main.job.idle()
 
         assertTrue(main.server.requests.toString(),

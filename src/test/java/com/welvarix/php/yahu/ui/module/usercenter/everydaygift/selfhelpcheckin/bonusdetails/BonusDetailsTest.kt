@@ -44,7 +44,7 @@ class BonusDetailsTest {
         main.server.answers["at/v1/record/getPreferentialRecords"] = """{"pageNumber":1,"totalPages":1,"pageContents":[
             {"id":1,"activityName":"Sign-in bonus","tempCreateTime":"2024-05-01 10:00","amountStr":"8.00","giftType":101}]}"""
         val promotions = main.tab<PreferentialFragment>(1).childFragmentManager.single<PreferentialSubFragment>().requireView()
-        promotions.findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0).performClick()
+        promotions.findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0).touch()
         val welfare = openStartedScreen()!!
         tapLater(2000)
         val details = main.open(welfare.findViewById(R.id.tv_details))
