@@ -229,8 +229,10 @@ private fun View.press(hold: Long) {
     val strip = 8 * resources.displayMetrics.density
     check(width >= strip && height >= strip || showsText()) { "no finger finds $this: a ${width}x$height strip that shows no text" }
     val at = IntArray(2).also { getLocationInWindow(it) }
+    val seen = Rect()
     for (drag in 1..10) {
-        if (at[1] + height / 2 < rootView.height) break
+        // dragged until its middle shows: not below the window, nor below the page's end under a bar (the main tab bar)
+        if (getGlobalVisibleRect(seen) && at[1] + height / 2 in seen.top until seen.bottom) break
         rootView.drag((at[0] + width / 2f).coerceIn(0f, rootView.width - 1f), rootView.height * 3 / 4f, rootView.height / 4f)
         getLocationInWindow(at)
     }

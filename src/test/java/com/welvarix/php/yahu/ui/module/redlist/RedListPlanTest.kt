@@ -79,7 +79,7 @@ class RedListPlanTest {
         // a tab for each of its three pages: events, plans, the player's purchases
         assertEquals(3, redList.requireView().findViewById<View>(R.id.red_list_tab_mi).descendants().filterIsInstance<TextView>().size)
         val planTab = redList.resources.getStringArray(R.array.red_list_preferred_type)[1]
-        redList.requireView().descendants().filterIsInstance<TextView>().first { it.text.toString() == planTab }.performClick()
+        redList.requireView().descendants().filterIsInstance<TextView>().first { it.text.toString() == planTab }.touch()
         main.job.idle()
 
         val plans = redList.childFragmentManager.single<PlanSelectionFragment>()
@@ -134,7 +134,7 @@ class RedListPlanTest {
             {"id":42,"title":"Derby pick","userId":7,"price":18,"betItemsList":[{"one":"Arsenal","four":"1.95","two":"Win"},{"one":"Chelsea","four":"3.10","two":"Draw"}]}]}"""
         val redList = main.tab<RedListMainFragment>(3)
         val mineTab = redList.resources.getStringArray(R.array.red_list_preferred_type)[2]
-        redList.requireView().descendants().filterIsInstance<TextView>().first { it.text.toString() == mineTab }.performClick()
+        redList.requireView().descendants().filterIsInstance<TextView>().first { it.text.toString() == mineTab }.touch()
         main.job.idle()
 
         val row = redList.childFragmentManager.single<MyPurchaseFragment>().requireView().findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0)
