@@ -15,6 +15,7 @@ import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import com.welvarix.php.yahu.ui.module.app.splash.SplashActivity
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.pointTheDomainSettingsAt
+import com.welvarix.yahu.testing.touch
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,7 +73,7 @@ class AppStart {
                 show(activity, step++)
             }
             // then the home tab, as a tap on it shows it
-            activity.selectTab(2)
+            activity.findViewById<ViewGroup>(R.id.main_tab_bar).getChildAt(2).touch()
             settle()
             show(activity, step)
         } finally {

@@ -57,7 +57,7 @@ class BettingSlipActivityTest {
         val tabs = activity.findViewById<TabLayout>(R.id.tabs)
         assertEquals(listOf("OB", "FB"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.shownTexts().single() })
 
-        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        tabs.getTabAt(1)!!.view.touch()
         settle()
         assertTrue(feed.sent("v1/order/bet/list").any { it.contains("\"isSettled\":false") })
         return activity.supportFragmentManager.findFragmentByTag("f1") as BettingSlipFragment

@@ -10,7 +10,6 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import androidx.viewpager2.widget.ViewPager2
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import com.welvarix.php.yahu.ui.module.app.netcheck.NetworkCheckCenterActivity
@@ -89,7 +88,7 @@ class HomeTabTest {
         main.server.answers["at/v1/getRealAndOtherGameLobbyInfo"] = """[{"type":"REAL","gameName":"AG live","platCode":"AG","transferCode":"AG"},
             {"type":"REAL","gameName":"BG live","platCode":"BG","transferCode":"BG"}]"""
         val tab = main.tab<HomeFragment>(2)
-        tab.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem = 3
+        tab.requireView().findViewById<View>(R.id.home_mi).descendants().filterIsInstance<TextView>().single { it.text.toString() == "真人" }.touch()
         tapLater()
         val live = tab.childFragmentManager.fragments.filterIsInstance<HomeGameOtherSubFragment>().first { it.arguments?.getString("tag") == "REAL" }
         val page = live.requireView()

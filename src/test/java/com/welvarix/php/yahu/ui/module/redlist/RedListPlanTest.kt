@@ -71,7 +71,7 @@ class RedListPlanTest {
         DataManager.setCurrentPlatform(PlatformIdentifier.NONE)
         main.server.answers["at/v1/getProtogenesis"] = """[{"platCode":"OB","nativeId":"1","gameName":"OB sports"}]"""
         val home = main.tab<HomeFragment>(2)
-        home.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem = 2
+        home.requireView().findViewById<View>(R.id.home_mi).descendants().filterIsInstance<TextView>().single { it.text.toString() == "体育" }.touch()
         main.job.idle()
         home.requireActivity().findViewById<ViewGroup>(R.id.main_tab_bar).getChildAt(3).touch()
         main.job.idle()

@@ -39,7 +39,7 @@ class MyPushOrderRecordTest {
         val moments = main.tab<MomentFragment>(0).requireView()
         val screen = main.open(moments.findViewById(R.id.moment_message_iv))
         val container = screen.supportFragmentManager.single<InteractionContainerFragment>()
-        screen.findViewById<TabLayout>(R.id.title_tab_tl).getTabAt(1)!!.select()
+        screen.findViewById<TabLayout>(R.id.title_tab_tl).getTabAt(1)!!.view.touch()
         main.job.idle()
 
         val records = container.childFragmentManager.single<MyPushOrderRecordFragment>().requireView().findViewById<RecyclerView>(R.id.common_paging_rv)

@@ -102,10 +102,10 @@ class WelfareCenterScreenTest {
         assertEquals(listOf("进行中 ...", "已领取 0", "已失效 0"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(3, pages.adapter!!.itemCount)
 
-        tabs.getTabAt(2)!!.select()
+        tabs.getTabAt(2)!!.view.touch()
         idle()
         assertEquals(2, pages.currentItem)
-        pages.currentItem = 1
+        swipeRight(pages)
         idle()
         assertEquals(1, tabs.selectedTabPosition)
 
@@ -136,5 +136,21 @@ class WelfareCenterScreenTest {
             touch(MotionEvent.ACTION_MOVE, distance * step / 30)
         }
         touch(MotionEvent.ACTION_UP, distance)
+    }
+
+    /** A finger moving from the left of the shown [view] to its right, given to its window as the screen would. */
+    private fun swipeRight(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val y = at[1] + view.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, part: Float) {
+            val event = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, at[0] + view.width * part, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, 0.2f)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, 0.2f + 0.05f * step)
+        send(MotionEvent.ACTION_UP, 0.7f)
     }
 }

@@ -54,7 +54,7 @@ class HomeSportsBlockTest {
         main.server.answers["at/v1/getProtogenesis"] = """[{"platCode":"OB","nativeId":"1","gameName":"OB sports"},
             {"platCode":"SB","nativeId":"0","gameName":"Saba","gameCode":"sb1"}]"""
         val home = main.tab<HomeFragment>(2)
-        home.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem = 2
+        home.requireView().findViewById<View>(R.id.home_mi).descendants().filterIsInstance<TextView>().single { it.text.toString() == "体育" }.touch()
         main.job.idle()
         return home.childFragmentManager.fragments.filterIsInstance<HomeGameSportRedesignFragment>().single()
     }
@@ -107,7 +107,7 @@ class HomeSportsBlockTest {
         // the app as started: no sports platform picked yet (the sports page was not visited)
         DataManager.setCurrentPlatform(PlatformIdentifier.NONE)
         val home = main.tab<HomeFragment>(2)
-        home.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem = 0
+        home.requireView().findViewById<View>(R.id.home_mi).descendants().filterIsInstance<TextView>().single { it.text.toString() == "推荐" }.touch()
         val page = home.childFragmentManager.single<HomeRecommendFragment>().requireView()
         val hot = page.findViewById<RecyclerView>(R.id.homeTrendingRaceRv)
         repeat(30) { if (hot.adapter?.itemCount != 2) { Thread.sleep(100); main.job.idle() } }

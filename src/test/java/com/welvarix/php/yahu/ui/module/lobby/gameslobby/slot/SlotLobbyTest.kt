@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonParser
 import com.welvarix.php.yahu.data.source.entity.gameslobby.SlotGameBean
@@ -56,7 +55,7 @@ class SlotLobbyTest {
         main.server.answers["at/gameTransfer/getGamePlatBalance"] = "\"300.00\""
         KeyValueUtils.getKeyValue().putString("req_token", "t-1")
         val home = main.tab<HomeFragment>(2)
-        home.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem = 1
+        home.requireView().findViewById<View>(R.id.home_mi).descendants().filterIsInstance<TextView>().single { it.text.toString() == "电子" }.touch()
         tapLater()
         val slotPage = home.childFragmentManager.fragments.filterIsInstance<HomeGameSlotFragment>().single().requireView()
         slotPage.findViewById<RecyclerView>(R.id.gameSlotPlatsRv).findViewHolderForAdapterPosition(0)!!.itemView.touch()
