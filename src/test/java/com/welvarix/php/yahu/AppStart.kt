@@ -73,7 +73,7 @@ class AppStart {
                 show(activity, step++)
             }
             // then the home tab, as a tap on it shows it
-            activity.selectTab(2)
+            activity.findViewById<ViewGroup>(R.id.main_tab_bar).getChildAt(2).touch()
             settle()
             show(activity, step)
         } finally {
