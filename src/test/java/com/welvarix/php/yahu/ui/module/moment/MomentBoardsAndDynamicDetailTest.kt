@@ -93,6 +93,7 @@ class MomentBoardsAndDynamicDetailTest {
         // the dynamic page, shown by its title: no frames are drawn here, the pager's smooth scroll is stepped as drawing would
         tab.requireView().findViewById<View>(R.id.moment_tab_mi).descendants().filterIsInstance<TextView>().single { it.text.toString() == "动态" }.touch()
         repeat(3) { tapLater(); tab.requireView().findViewById<ViewPager>(R.id.moment_vp).computeScroll() }
+        main.job.idle()
         val dynamicsPage = tab.childFragmentManager.single<MomentDynamicFragment>().requireView()
         val dynamics = dynamicsPage.findViewById<RecyclerView>(R.id.common_paging_rv)
         // the dynamics fill the refresh layout, which fills the page below the publish button
