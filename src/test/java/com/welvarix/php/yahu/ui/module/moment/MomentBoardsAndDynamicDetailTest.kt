@@ -90,9 +90,8 @@ class MomentBoardsAndDynamicDetailTest {
             {"id":"m2","fCircleId":"c1","publishUserId":"u9","nickName":"Ann","comments":"Agreed","createTime":0,"showTime":"刚刚"}]}"""
         main.server.answers["api/friend/user/1.0/getUser"] = """{"userName":"lee","isFollow":0}"""
         val tab = main.tab<MomentFragment>(0)
-        // the dynamic page, shown by its title: no frames are drawn here, the pager's smooth scroll is stepped as drawing would
-        tab.requireView().findViewById<View>(R.id.moment_tab_mi).descendants().filterIsInstance<TextView>().single { it.text.toString() == "动态" }.touch()
-        repeat(3) { tapLater(); tab.requireView().findViewById<ViewPager>(R.id.moment_vp).computeScroll() }
+        // the dynamic page, shown (the title's smooth scroll needs frames)
+        tab.requireView().findViewById<ViewPager>(R.id.moment_vp).setCurrentItem(1, false)
         main.job.idle()
         val dynamicsPage = tab.childFragmentManager.single<MomentDynamicFragment>().requireView()
         val dynamics = dynamicsPage.findViewById<RecyclerView>(R.id.common_paging_rv)
