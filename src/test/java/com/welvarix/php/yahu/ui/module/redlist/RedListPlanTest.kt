@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The red list tab's plan page: it lists the plans the backend gives, and a locked plan is bought with a free view
- * from its buy sheet; the bought plan's detail then opens with its bet and without the pay bar, and its bet followed is placed.
+ * from its buy sheet (whose Confirm buys nothing until a way to pay is chosen); the bought plan's detail then opens with its bet and without the pay bar, and its bet followed is placed.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +91,12 @@ class RedListPlanTest {
         rows.getChildAt(0).findViewById<View>(R.id.item_points_locked_tv).touch()
         main.job.idle()
         val sheet = plans.childFragmentManager.single<RedListPlanBuyDialog>().requireView()
+        // nothing is chosen when the sheet opens, so its Confirm buys nothing
+        sheet.findViewById<View>(R.id.btn_confirm).touch()
+        main.job.idle()
+        assertTrue(main.server.requests.toString(), main.server.requests.none { it.startsWith("at/v1/pushOrder/purchasePlanReceive") })
+        // Confirm takes no second press within half a second (on the wall clock)
+        Thread.sleep(600)
         sheet.findViewById<View>(R.id.ctl_free_access).touch()
         sheet.findViewById<View>(R.id.btn_confirm).touch()
         main.job.idle()
