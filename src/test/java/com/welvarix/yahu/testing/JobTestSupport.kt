@@ -219,6 +219,21 @@ fun View.touch() = press(0)
 /** A finger held on the middle of this shown view past the long-press time, then lifted: the view under it gets the long click. */
 fun View.longTouch() = press(ViewConfiguration.getLongPressTimeout() + 100L)
 
+/** A finger moving across the middle of this shown view, from [from] to [to] of its width, given to its window as the screen would. */
+fun View.swipe(from: Float, to: Float) {
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val down = SystemClock.uptimeMillis()
+    fun send(action: Int, part: Float) {
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + width * part, at[1] + height / 2f, 0)
+        rootView.dispatchTouchEvent(event)
+        event.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+    }
+    send(MotionEvent.ACTION_DOWN, from)
+    for (step in 1..10) send(MotionEvent.ACTION_MOVE, from + (to - from) * step / 10)
+    send(MotionEvent.ACTION_UP, to)
+}
+
 /** A finger's press at the middle of this shown view, held [hold] ms before it lifts. */
 private fun View.press(hold: Long) {
     // the finger first scrolls the page (and any list) it lies in until the view shows, as far as they scroll: the

@@ -23,6 +23,7 @@ import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.screenFragment
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.swipe
 import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,7 +106,7 @@ class WelfareCenterScreenTest {
         tabs.getTabAt(2)!!.view.touch()
         idle()
         assertEquals(2, pages.currentItem)
-        swipeRight(pages)
+        pages.swipe(0.2f, 0.7f)
         idle()
         assertEquals(1, tabs.selectedTabPosition)
 
@@ -136,21 +137,5 @@ class WelfareCenterScreenTest {
             touch(MotionEvent.ACTION_MOVE, distance * step / 30)
         }
         touch(MotionEvent.ACTION_UP, distance)
-    }
-
-    /** A finger moving from the left of the shown [view] to its right, given to its window as the screen would. */
-    private fun swipeRight(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val y = at[1] + view.height / 2f
-        val start = SystemClock.uptimeMillis()
-        fun send(action: Int, part: Float) {
-            val event = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, at[0] + view.width * part, y, 0)
-            view.rootView.dispatchTouchEvent(event)
-            event.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        send(MotionEvent.ACTION_DOWN, 0.2f)
-        for (step in 1..10) send(MotionEvent.ACTION_MOVE, 0.2f + 0.05f * step)
-        send(MotionEvent.ACTION_UP, 0.7f)
     }
 }

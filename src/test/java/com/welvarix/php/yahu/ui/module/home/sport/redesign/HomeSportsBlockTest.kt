@@ -1,8 +1,5 @@
 package com.welvarix.php.yahu.ui.module.home.sport.redesign
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +19,7 @@ import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.swipe
 import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * The home tab's sports page: the sports platforms from the server in a menu, and the app's own match lists entered
@@ -128,24 +125,8 @@ class HomeSportsBlockTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Full time 1x2", "1.85", "4.10")))
 
         // a finger swiping the hot events to the left scrolls them, and the home tab stays on its page
-        hot.swipeLeft()
-        assertEquals(0 to true, home.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem to (hot.computeHorizontalScrollOffset() > 0))
-    }
-
-    /** A finger moving from the right of this shown view to its left, given to its window as the screen would. */
-    private fun View.swipeLeft() {
-        val at = IntArray(2).also { getLocationInWindow(it) }
-        val y = at[1] + height / 2f
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, part: Float) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + width * part, y, 0)
-            rootView.dispatchTouchEvent(event)
-            event.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        send(MotionEvent.ACTION_DOWN, 0.8f)
-        for (step in 1..10) send(MotionEvent.ACTION_MOVE, 0.8f - 0.05f * step)
-        send(MotionEvent.ACTION_UP, 0.3f)
+        hot.swipe(0.8f, 0.3f)
         main.job.idle()
+        assertEquals(0 to true, home.requireView().findViewById<ViewPager2>(R.id.home_vp).currentItem to (hot.computeHorizontalScrollOffset() > 0))
     }
 }
