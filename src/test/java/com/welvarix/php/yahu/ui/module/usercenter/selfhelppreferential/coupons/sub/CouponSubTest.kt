@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The coupons page, from the self-help promotions page: its first tab lists the player's usable coupons and counts them in its title; a deposit coupon's receive page shows its percent and previews its bonus. */
+/** The coupons page, from the self-help promotions page: its first tab lists the player's usable coupons and counts them in its title; a code typed under the lists is exchanged; a deposit coupon's receive page shows its percent and previews its bonus. */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class CouponSubTest {
@@ -46,6 +46,18 @@ class CouponSubTest {
         assertEquals(listOf("Deposit bonus", "Red packet"), (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.coupons_item_title_tv)?.text?.toString() })
         assertEquals("可用(21)", coupons.requireView().findViewById<CommonTabLayout>(R.id.type_ctl).getTitleView(0).text.toString())
         assertEquals(true, main.server.requests.any { it.startsWith("at/v1/self/findCouponList {\"status\":\"1\",\"pageIndex\":1,") })
+
+        // the code field and its button stand under the lists: an empty field sends nothing, a typed code is sent
+        val page = coupons.requireView()
+        val code = page.findViewById<EditText>(R.id.coupon_code_input_et)
+        page.findViewById<View>(R.id.voucher_coupon_btn).touch()
+        main.job.idle()
+        assertEquals(false, main.server.requests.any { it.startsWith("at/v1/self/exchangeCoupon") })
+        code.touch()
+        code.setText("GIFT-7")
+        page.findViewById<View>(R.id.voucher_coupon_btn).touch()
+        main.job.idle()
+        assertEquals(true, main.server.requests.any { it.startsWith("at/v1/self/exchangeCoupon {\"couponCode\":\"GIFT-7\"") })
 
         // the 50 % deposit coupon's page: half of 60 is 30.00, under its limit of 50
         val receive = main.open(list.getChildAt(0)).supportFragmentManager.single<DepositCouponReceiveFragment>().requireView()
