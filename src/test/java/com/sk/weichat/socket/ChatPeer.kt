@@ -18,24 +18,31 @@ import com.sk.weichat.socket.msg.ChatMessage as SocketChatMessage
 
 /**
  * A chat server's socket on this machine (the SDK's port, 5666), speaking the SDK's frames and protobuf bodies: it
- * accepts a login ("auth TOKEN USERID" in [heard]) and then delivers [incoming], and confirms each chat message sent
- * to it ("chat ID to USERID").
+ * accepts a login ("auth TOKEN USERID" in [heard]) and then delivers [incoming] (and later each one given to
+ * [deliver]), and confirms each chat message sent to it ("chat ID to USERID").
  */
 class ChatPeer(private val incoming: List<Pair<SkChatMessage, MessageHead>>) : ExternalResource() {
     val heard = CopyOnWriteArrayList<String>()
     private lateinit var server: ServerSocket
+    private lateinit var writer: SocketFrameWriter
 
     override fun before() {
         server = ServerSocket(5666, 1, InetAddress.getByName("127.0.0.1"))
-        Thread { runCatching { server.accept().use { serve(SocketFrameReader(it.getInputStream()), SocketFrameWriter(it.getOutputStream())) } } }
+        Thread { runCatching { server.accept().use { writer = SocketFrameWriter(it.getOutputStream()); serve(SocketFrameReader(it.getInputStream())) } } }
             .apply { isDaemon = true }.start()
     }
 
     override fun after() = server.close()
 
-    private fun serve(reader: SocketFrameReader, writer: SocketFrameWriter) {
-        fun send(command: Int, body: AbstractMessage, descriptor: Descriptor) =
-            writer.writePacket(TcpPacket(command.toShort(), ProBufUtils.encodeMessageBody(body, descriptor, command.toShort(), "", 0)))
+    /** Delivers [message] on the logged-in socket, as the chat server does while the app is running. */
+    fun deliver(message: SkChatMessage, head: MessageHead) =
+        send(10, SocketChatMessage.fromSkMessage(message, head), MessageProBuf.ChatMessage.getDescriptor())
+
+    @Synchronized
+    private fun send(command: Int, body: AbstractMessage, descriptor: Descriptor) =
+        writer.writePacket(TcpPacket(command.toShort(), ProBufUtils.encodeMessageBody(body, descriptor, command.toShort(), "", 0)))
+
+    private fun serve(reader: SocketFrameReader) {
         fun decode(packet: TcpPacket, descriptor: Descriptor, type: Class<*>) =
             ProBufUtils.decoderMessageBody(packet.bytes, descriptor, type, packet.command, "", 0)
         while (true) {

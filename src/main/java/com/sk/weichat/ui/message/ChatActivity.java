@@ -2,11 +2,14 @@ package com.sk.weichat.ui.message;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.ArrayAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -18,6 +21,10 @@ import com.sk.weichat.storeage.UserStorage;
 import com.sk.weichat.ui.base.BaseActivity;
 import com.sk.weichat.ui.base.CoreManager;
 import com.sk.weichat.util.TimeUtils;
+import com.sk.weichat.view.chatHolder.AChatHolderInterface;
+import com.sk.weichat.view.chatHolder.DepositAddNoticeViewHolder;
+import com.sk.weichat.view.chatHolder.DepositLinkViewHolder;
+import com.sk.weichat.view.chatHolder.DepositSuccessViewHolder;
 import com.sk.weichat.xmpp.ListenerManager;
 import com.bradetix.mtchat.R;
 
@@ -34,8 +41,8 @@ public class ChatActivity extends BaseActivity<ViewBinding> implements ListenerM
     protected String mLoginUserId;
     protected String mChatId;
     protected String mChatName;
-    private final List<String> mLines = new ArrayList<>();
-    private ArrayAdapter<String> mAdapter;
+    private final List<ChatMessage> mMessages = new ArrayList<>();
+    private BaseAdapter mAdapter;
 
     /** Whether this screen is a group chat. */
     protected boolean isGroupChat() {
@@ -59,8 +66,12 @@ public class ChatActivity extends BaseActivity<ViewBinding> implements ListenerM
         LinearLayout root = new LinearLayout(this);
         root.setId(R.id.root_view);
         root.setOrientation(LinearLayout.VERTICAL);
+        View titleBar = getLayoutInflater().inflate(R.layout.base_main_title, root, false);
+        titleBar.findViewById(R.id.main_title_left_back_ib).setOnClickListener(v -> finish());
+        ((TextView) titleBar.findViewById(R.id.main_title_center_title_tv)).setText(mChatName);
+        root.addView(titleBar);
         ListView listView = new ListView(this);
-        mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mLines);
+        mAdapter = new MessageAdapter();
         listView.setAdapter(mAdapter);
         root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         LinearLayout inputBar = new LinearLayout(this);
@@ -113,8 +124,7 @@ public class ChatActivity extends BaseActivity<ViewBinding> implements ListenerM
     }
 
     private void show(ChatMessage message) {
-        String name = TextUtils.isEmpty(message.getFromUserName()) ? message.getFromUserId() : message.getFromUserName();
-        mLines.add(name + ": " + message.getContent());
+        mMessages.add(message);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -125,5 +135,46 @@ public class ChatActivity extends BaseActivity<ViewBinding> implements ListenerM
             return true;
         }
         return false;
+    }
+
+    /** Each message as `name: body`, its summary if it is not a text, and a deposit message through its holder. */
+    private class MessageAdapter extends BaseAdapter {
+        @Override
+        public int getCount() {
+            return mMessages.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return mMessages.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ChatMessage message = mMessages.get(position);
+            AChatHolderInterface holder = message.getType() == 151 ? new DepositAddNoticeViewHolder()
+                    : message.getType() == 152 ? new DepositLinkViewHolder()
+                    : message.getType() == 154 ? new DepositSuccessViewHolder() : null;
+            if (holder == null) {
+                TextView line = (TextView) getLayoutInflater().inflate(android.R.layout.simple_list_item_1, parent, false);
+                String name = TextUtils.isEmpty(message.getFromUserName()) ? message.getFromUserId() : message.getFromUserName();
+                line.setText(name + ": " + (message.getType() == 1 ? message.getContent() : message.getSimpleContent(ChatActivity.this)));
+                return line;
+            }
+            holder.setMContext(ChatActivity.this);
+            holder.setMysend(message.isMySend());
+            View view = getLayoutInflater().inflate(holder.itemLayoutId(holder.isMysend()), parent, false);
+            holder.initView(view);
+            holder.fillData(message);
+            if (holder.getMRootView() != null) {
+                holder.getMRootView().setOnClickListener(holder::onRootClick);
+            }
+            return view;
+        }
     }
 }

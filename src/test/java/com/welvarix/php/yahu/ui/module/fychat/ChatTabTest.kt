@@ -1,5 +1,7 @@
 package com.welvarix.php.yahu.ui.module.fychat
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -243,6 +245,25 @@ class ChatTabTest {
         assertEquals(listOf("20033"), peer.heard.filter { it.startsWith("chat ") }.map { it.substringAfterLast(' ') })
         assertEquals(listOf("hi there", "hello Carol"), ChatMessageDao.getInstance().getMessages("30003", "20033").map { it.content })
         assertEquals(listOf("hello"), ChatMessageDao.getInstance().getMessages("30003", "20022").map { it.content })
+
+        // Her name stands at the top; while her chat is open she sends a deposit notice, a deposit link and a notice with a malformed body: each shows as its card.
+        assertEquals("Carol", carol.findViewById<TextView>(com.bradetix.mtchat.R.id.main_title_center_title_tv).text.toString())
+        val messages = views.filterIsInstance<ListView>().single()
+        fun fromCarol(id: String, type: Int, body: String) = peer.deliver(SkChatMessage().apply {
+            this.type = type; fromUserId = "20033"; fromUserName = "Carol"; toUserId = "30003"; content = body; timeSend = 1_700_000_002_000L
+        }, MessageHead().apply { messageId = id; from = "20033/android"; to = "30003"; chatType = 1 })
+        fromCarol("in-3", 154, """{"title":"Deposit done","label1":"Amount","amount":"100.00","label2":"Account","account":"player1","label3":"Order","businessId":"B-77"}""")
+        waitFor("the deposit notice shows its amount, account and order number") {
+            messages.shownTexts().containsAll(listOf("Deposit done", "Amount", "￥100.00", "Account", "player1", "Order", "B-77"))
+        }
+        messages.descendants().single { it.id == com.bradetix.mtchat.R.id.tvGameAccountCopy }.touch()
+        assertEquals("player1", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
+        fromCarol("in-4", 152, """{"text":"Deposit now","subTitle":"Fast and safe","title":"QY account","product":"qy"}""")
+        waitFor("the deposit link shows its text, subtitle and title") { messages.shownTexts().containsAll(listOf("Deposit now", "Fast and safe", "QY account")) }
+        fromCarol("in-5", 154, "not a notice")
+        val fallback = listOf(com.bradetix.mtchat.R.string.deposit_success_notice, com.bradetix.mtchat.R.string.deposit_amount,
+            com.bradetix.mtchat.R.string.game_account, com.bradetix.mtchat.R.string.order_number).map { app.getString(it) }
+        waitFor("the malformed notice shows the fallback labels") { messages.shownTexts().containsAll(fallback + "￥") }
         screen.destroy()
     }
 
