@@ -71,6 +71,7 @@ public class ChatActivity extends BaseActivity<ViewBinding> implements ListenerM
         ((TextView) titleBar.findViewById(R.id.main_title_center_title_tv)).setText(mChatName);
         root.addView(titleBar);
         ListView listView = new ListView(this);
+        listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         mAdapter = new MessageAdapter();
         listView.setAdapter(mAdapter);
         root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
