@@ -162,7 +162,8 @@ public class ChatActivity extends BaseActivity<ViewBinding> implements ListenerM
                     : message.getType() == 152 ? new DepositLinkViewHolder()
                     : message.getType() == 154 ? new DepositSuccessViewHolder() : null;
             if (holder == null) {
-                TextView line = (TextView) getLayoutInflater().inflate(android.R.layout.simple_list_item_1, parent, false);
+                TextView line = convertView instanceof TextView ? (TextView) convertView
+                        : (TextView) getLayoutInflater().inflate(android.R.layout.simple_list_item_1, parent, false);
                 String name = TextUtils.isEmpty(message.getFromUserName()) ? message.getFromUserId() : message.getFromUserName();
                 line.setText(name + ": " + (message.getType() == 1 ? message.getContent() : message.getSimpleContent(ChatActivity.this)));
                 return line;
