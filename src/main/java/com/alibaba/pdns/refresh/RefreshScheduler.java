@@ -54,29 +54,31 @@ public final class RefreshScheduler{
                 return;
 
             // 系统执行域名过期尝试预刷新解析
-            RefreshHandle handle = pendingTasks.get(key);
-            // A handle whose task is still set already has a refresh pending, so a second one is
-            // not scheduled.
-            if (handle != null) {
-                if (handle.task != null)
-                    return;
-            } else {
-                handle = new RefreshHandle();
+            synchronized (pendingTasks) {
+                RefreshHandle handle = pendingTasks.get(key);
+                // A handle whose task is still set already has a refresh pending, so a second one is
+                // not scheduled.
+                if (handle != null) {
+                    if (handle.task != null)
+                        return;
+                } else {
+                    handle = new RefreshHandle();
+                }
+
+                // 刷新点设定在TTL的3/4处
+                float elapse = 0.75F;
+                // Delay in milliseconds: a TTL of 60 gives 60 * 0.75 * 1000 = 45000. A TTL of 0
+                // schedules the refresh at once.
+                long delay = (long) (ttl * elapse * 1000);
+
+                handle.task = new ScheduledRefreshTask(this, host, type, handle);
+                TaskScheduler.schedule(handle.task, delay);
+
+                // An existing handle is reused in place, so it is only put into the map when it is
+                // new.
+                if (!pendingTasks.containsKey(key))
+                    pendingTasks.put(key, handle);
             }
-
-            // 刷新点设定在TTL的3/4处
-            float elapse = 0.75F;
-            // Delay in milliseconds: a TTL of 60 gives 60 * 0.75 * 1000 = 45000. A TTL of 0
-            // schedules the refresh at once.
-            long delay = (long) (ttl * elapse * 1000);
-
-            handle.task = new ScheduledRefreshTask(this, host, type, handle);
-            TaskScheduler.schedule(handle.task, delay);
-
-            // An existing handle is reused in place, so it is only put into the map when it is
-            // new.
-            if (!pendingTasks.containsKey(key))
-                pendingTasks.put(key, handle);
         } catch (
                 Exception | Error e) {
             if (DebugLog.enabled) {
