@@ -50,6 +50,9 @@ open class CustomItemAnimator : DefaultItemAnimator() {
             .setDuration(removeDuration)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
+                    holder.itemView.alpha = 1f
+                    holder.itemView.scaleX = 1f
+                    holder.itemView.scaleY = 1f
                     dispatchRemoveFinished(holder)      // 分发控制权
                 }
             })
