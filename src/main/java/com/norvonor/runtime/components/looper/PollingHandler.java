@@ -186,7 +186,7 @@ public final class PollingHandler {
         }
 
         public void destroy(LifecycleOwner owner) {
-            if (this.tag != null) {
+            if (this.tag != null && getBuilders().get(this.tag) == this) {
                 getBuilders().remove(this.tag);
             }
             paused = false;
@@ -315,6 +315,7 @@ public final class PollingHandler {
                     break;
             }
             this.state = Lifecycle.State.CREATED;
+            getHandler().removeCallbacks(this);
             getHandler().sendMessageDelayed(createMessage(), initialDelay);
             return this;
         }
