@@ -40,6 +40,7 @@ class ActivityPopupDialog(
     private var lastTouchY = 0f
     private var dragging = false
     private val dismissThreshold = 100f // 上滑 100px 关闭
+    private var restTranslationY = 0f
 
     // 记录显示时刻
     private var shownAtMillis: Long = 0L
@@ -143,7 +144,8 @@ class ActivityPopupDialog(
         val padding = (20 * view.resources.displayMetrics.density).toInt()
         // The top offset is the safe inset plus 20dp. For example, an inset of 90 at density 3
         // gives 150px.
-        view.translationY = (topInset + padding).toFloat()
+        restTranslationY = (topInset + padding).toFloat()
+        view.translationY = restTranslationY
         return insets
     }
 
@@ -245,6 +247,7 @@ class ActivityPopupDialog(
     }
 
     private fun onDismissAnimationEnd() {
+        if (!shown) return
         removeFromWindow()
     }
 
@@ -267,8 +270,8 @@ class ActivityPopupDialog(
     }
 
     private fun onAutoDismiss() {
-        // If a drag is in progress when the timer fires, the auto-dismiss is skipped and not
-        // rescheduled.
+        // If a drag is in progress when the timer fires, the auto-dismiss is skipped here and the
+        // release handler dismisses the popup instead.
         if (shown && !dismissing && !dragging) {
             animateDismiss()
         }
@@ -298,7 +301,7 @@ class ActivityPopupDialog(
                             // Alpha fades linearly: with height 200, dy -50 gives 0.75 and dy -200
                             // gives 0.
                             val offset = dy.coerceAtLeast(-contentView!!.height.toFloat())
-                            contentView!!.translationY = offset
+                            contentView!!.translationY = restTranslationY + offset
                             // 上滑时同时降低透明度（渐隐）
                             val alpha = 1f + (offset / contentView!!.height)
                             contentView!!.alpha = alpha.coerceIn(0f, 1f)
@@ -309,14 +312,15 @@ class ActivityPopupDialog(
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if (dragging) {
                         val dy = lastTouchY - touchStartY
-                        // Dismisses when the net upward travel exceeds 100 raw pixels. Otherwise
-                        // the view springs back to translationY 0.
-                        if (dy < -dismissThreshold) {
+                        // Dismisses when the net upward travel exceeds 100 raw pixels, or when the
+                        // 3000 ms have already passed. Otherwise the view springs back to its
+                        // inset offset.
+                        if (dy < -dismissThreshold || System.currentTimeMillis() - shownAtMillis >= 3000) {
                             animateDismiss()
                         } else {
                             // 弹回原位
                             contentView?.animate()
-                                ?.translationY(0f)
+                                ?.translationY(restTranslationY)
                                 ?.alpha(1f)
                                 ?.setDuration(200)
                                 ?.setInterpolator(DecelerateInterpolator())
@@ -329,6 +333,8 @@ class ActivityPopupDialog(
                                 })
                                 ?.start()
                         }
+                    } else if (event.action == MotionEvent.ACTION_UP) {
+                        view.performClick()
                     }
                     dragging = false
                     true
