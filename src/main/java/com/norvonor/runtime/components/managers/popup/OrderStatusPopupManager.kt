@@ -10,13 +10,17 @@ import com.welvarix.sport.sdk.core.network.entities.IPlaceBetRequest
 import com.welvarix.sport.sdk.core.network.utils.logDebug
 import java.io.Serializable
 import java.util.concurrent.ConcurrentLinkedQueue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -40,6 +44,8 @@ class OrderStatusPopupManager : DefaultLifecycleObserver {
     private var lastRequestTime = 0L
     private val minIntervalMillis = 2000L
     private var dismissCallback: (() -> Unit)? = null
+    private val popupMutex = Mutex()
+    private val requestMutex = Mutex()
     private var pendingResume = false
 
     init {
@@ -52,6 +58,7 @@ class OrderStatusPopupManager : DefaultLifecycleObserver {
     /**
      * 启动队列轮询（从队列取出订单并请求服务器）
      */
+    @Synchronized
     private fun startQueuePolling() {
         if (polling || !inForeground) {
             logDebug("[OrderStatusPopupManager]: 轮询已启动或应用在后台，跳过启动。isPolling=$polling, isInForeground=$inForeground")
@@ -88,7 +95,13 @@ class OrderStatusPopupManager : DefaultLifecycleObserver {
             } finally {
                 // This always clears the flag, even on cancellation or an exception, so
                 // startQueuePolling can start a new loop later.
-                polling = false
+                synchronized(this@OrderStatusPopupManager) {
+                    polling = false
+                }
+                // An item offered while this loop was exiting starts a new loop here.
+                if (isActive && queue.isNotEmpty()) {
+                    startQueuePolling()
+                }
             }
         }
     }
@@ -209,15 +222,17 @@ class OrderStatusPopupManager : DefaultLifecycleObserver {
         scope.launch {
             try {
                 // 确保请求间隔（避免频繁请求）
-                val now = System.currentTimeMillis()
-                // Example: last request at 1000 and now 2500 gives a 500 ms wait, so requests
-                // start at least 2000 ms apart. Because lastRequestTime starts at 0, the first
-                // request does not wait.
-                val timeSinceLastRequest = now - lastRequestTime
-                if (timeSinceLastRequest < minIntervalMillis) {
-                    delay(minIntervalMillis - timeSinceLastRequest)
+                requestMutex.withLock {
+                    val now = System.currentTimeMillis()
+                    // Example: last request at 1000 and now 2500 gives a 500 ms wait, so requests
+                    // start at least 2000 ms apart. Because lastRequestTime starts at 0, the first
+                    // request does not wait.
+                    val timeSinceLastRequest = now - lastRequestTime
+                    if (timeSinceLastRequest < minIntervalMillis) {
+                        delay(minIntervalMillis - timeSinceLastRequest)
+                    }
+                    lastRequestTime = System.currentTimeMillis()
                 }
-                lastRequestTime = System.currentTimeMillis()
 
                 val event = withContext(Dispatchers.IO) { requestOrderStatus(orderItem) }
 
@@ -228,19 +243,21 @@ class OrderStatusPopupManager : DefaultLifecycleObserver {
                 when (event.status) {
                     PopupEventBus.OrderStatus.SUCCESS, PopupEventBus.OrderStatus.FAILED -> {
                         // 标记弹窗显示并发送事件
-                        popupVisible = true
-                        withContext(Dispatchers.Main) {
-                            PopupEventBus.post(
-                                PopupEventBus.PopupEvent(
-                                    orderId = event.orderId,
-                                    status = event.status,
-                                    message = event.message,
-                                    model = event.model
+                        popupMutex.withLock {
+                            popupVisible = true
+                            withContext(Dispatchers.Main) {
+                                PopupEventBus.post(
+                                    PopupEventBus.PopupEvent(
+                                        orderId = event.orderId,
+                                        status = event.status,
+                                        message = event.message,
+                                        model = event.model
+                                    )
                                 )
-                            )
-                        }
+                            }
 
-                        waitForPopupDismiss()
+                            waitForPopupDismiss()
+                        }
                         // This removes any retry copies of the same order still waiting in the
                         // queue.
                         removeByOrderId(event.orderId)
@@ -275,23 +292,26 @@ class OrderStatusPopupManager : DefaultLifecycleObserver {
                     }
                 } else {
                     // 超过最大重试次数，发送确认超时的失败事件
-                    popupVisible = true
-                    withContext(Dispatchers.Main) {
-                        PopupEventBus.post(
-                            PopupEventBus.PopupEvent(
-                                orderId = orderItem.orderId,
-                                status = PopupEventBus.OrderStatus.FAILED,
-                                message = "订单确认超时，请在未结算注单页面查看状态。"
+                    popupMutex.withLock {
+                        popupVisible = true
+                        withContext(Dispatchers.Main) {
+                            PopupEventBus.post(
+                                PopupEventBus.PopupEvent(
+                                    orderId = orderItem.orderId,
+                                    status = PopupEventBus.OrderStatus.FAILED,
+                                    message = "订单确认超时，请在未结算注单页面查看状态。"
+                                )
                             )
-                        )
-                    }
+                        }
 
-                    waitForPopupDismiss()
+                        waitForPopupDismiss()
+                    }
                     removeByOrderId(orderItem.orderId)
 
                     logDebug("[OrderStatusPopupManager]: [${orderItem.orderId}]投注状态仍是确认中，已超过最大重试次数[${orderItem.maxRetryCount}次]，订单状态无法确认。")
                 }
             } catch (exception: Exception) {
+                if (exception is CancellationException) throw exception
                 exception.printStackTrace()
 
                 //重新回到队列..
@@ -310,18 +330,20 @@ class OrderStatusPopupManager : DefaultLifecycleObserver {
                     }
                 } else {
                     // 超过最大重试次数，发送错误事件
-                    popupVisible = true
-                    withContext(Dispatchers.Main) {
-                        PopupEventBus.post(
-                            PopupEventBus.PopupEvent(
-                                orderId = orderItem.orderId,
-                                status = PopupEventBus.OrderStatus.FAILED,
-                                message = "请求订单状态失败，请检查网络。"
+                    popupMutex.withLock {
+                        popupVisible = true
+                        withContext(Dispatchers.Main) {
+                            PopupEventBus.post(
+                                PopupEventBus.PopupEvent(
+                                    orderId = orderItem.orderId,
+                                    status = PopupEventBus.OrderStatus.FAILED,
+                                    message = "请求订单状态失败，请检查网络。"
+                                )
                             )
-                        )
-                    }
+                        }
 
-                    waitForPopupDismiss()
+                        waitForPopupDismiss()
+                    }
                     removeByOrderId(orderItem.orderId)
 
                     logDebug("[OrderStatusPopupManager]: 投注状态确认捕获异常: [${orderItem.orderId}]，已超过最大重试次数[${orderItem.retryCount}]，订单状态无法确认。")
