@@ -347,7 +347,6 @@ class TopPopupDialog(
                     try {
                         dismiss()
                         release()
-                        onDismiss()
                     } catch (e: Exception) {
                         // If dismiss() throws, the timer and registration are still cleared and
                         // onDismiss still runs.
