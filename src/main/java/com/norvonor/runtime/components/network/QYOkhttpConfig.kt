@@ -44,12 +44,17 @@ fun newOkHttpConfig(
                  */
                 override fun loadForRequest(url: HttpUrl): List<Cookie> {
                     // 仅使用域名来标识站点
-                    return cookieStore[url.host] ?: emptyList()
+                    return synchronized(cookieStore) { cookieStore[url.host] ?: emptyList() }
                 }
 
                 override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
                     // 仅使用域名来标识站点
-                    cookieStore[url.host] = cookies
+                    synchronized(cookieStore) {
+                        val kept = cookieStore[url.host].orEmpty().filterNot { old ->
+                            cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path }
+                        }
+                        cookieStore[url.host] = kept + cookies
+                    }
 
                     // Receives the full cookie list of every response, including empty ones.
                     maybeNeedSplicingAndCacheXJAuth(url, cookies)
