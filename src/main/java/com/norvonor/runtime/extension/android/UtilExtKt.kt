@@ -35,7 +35,7 @@ fun <T : View> T.setBackgroundStyle(radius: Float? = null,
     // A GradientDrawable is changed in place; a ColorDrawable is replaced by a new
     // GradientDrawable with its colour; any other background leaves the view untouched.
     val drawable = when (background) {
-        is GradientDrawable -> background
+        is GradientDrawable -> background.mutate() as GradientDrawable
         is ColorDrawable -> {   //转换成GradientDrawable
             GradientDrawable().apply {
                 setColor(background.color)
