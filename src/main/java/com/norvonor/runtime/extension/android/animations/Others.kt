@@ -62,13 +62,11 @@ fun View?.circularHide(
 ): Boolean = this?.let {
     // The view's diagonal, e.g. 300 by 400 gives 500.
     val radius = hypot(it.width.toDouble(), it.height.toDouble()).toFloat()
-    // without both coordinates, start from the view's center in screen coordinates
+    // without both coordinates, start from the view's center in view-local coordinates
     val (centerX, centerY) = if (x != null && y != null) {
         Pair(x, y)
     } else {
-        val location = IntArray(2)
-        it.getLocationOnScreen(location)
-        Pair(location[0] + it.width / 2, location[1] + it.height / 2)
+        Pair(it.width / 2, it.height / 2)
     }
     ViewAnimationUtils.createCircularReveal(
         /* view */ it,
