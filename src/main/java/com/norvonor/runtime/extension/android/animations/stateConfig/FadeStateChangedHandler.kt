@@ -38,7 +38,7 @@ open class FadeStateChangedHandler(var duration: Long) : StateChangedHandler {
             // Alpha is zeroed before showing so no fully opaque frame appears before the fade.
             state.alpha = 0f
             super.onShow(container, state, status, config)
-            state.animate().alpha(1f).setDuration(duration).start()
+            state.animate().alpha(1f).setDuration(duration).setListener(null).start()
         }
     }
 }
