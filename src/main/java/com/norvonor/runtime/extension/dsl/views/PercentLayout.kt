@@ -48,7 +48,7 @@ class PercentLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
             if (layoutParam.toRightOfId != -1) {
                 val vRight = if (layoutParam.toRightOfId == parentTag) {
-                    right
+                    parentWidth
                 } else {
                     // An unknown sibling id falls back to an edge of 0.
                     childrenById[layoutParam.toRightOfId]?.right ?: 0
@@ -58,7 +58,7 @@ class PercentLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
             if (layoutParam.alignLeftId != -1) {
                 val vRight = if (layoutParam.alignLeftId == parentTag) {
-                    left
+                    0
                 } else {
                     childrenById[layoutParam.alignLeftId]?.left ?: 0
                 }
@@ -67,7 +67,7 @@ class PercentLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
             if (layoutParam.toLeftOfId != -1) {
                 val vRight = if (layoutParam.toLeftOfId == parentTag) {
-                    left
+                    0
                 } else {
                     childrenById[layoutParam.toLeftOfId]?.left ?: 0
                 }
@@ -76,7 +76,7 @@ class PercentLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
             if (layoutParam.alignRightId != -1) {
                 val vRight = if (layoutParam.alignRightId == parentTag) {
-                    right
+                    parentWidth
                 } else {
                     childrenById[layoutParam.alignRightId]?.right ?: 0
                 }
@@ -106,7 +106,7 @@ class PercentLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
             if (layoutParam.toBelowId != -1) {
                 val vBottom = if (layoutParam.toBelowId == parentTag) {
-                    bottom
+                    parentHeight
                 } else {
                     childrenById[layoutParam.toBelowId]?.bottom ?: 0
                 }
@@ -115,7 +115,7 @@ class PercentLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
             if (layoutParam.alignTopId != -1) {
                 val vTop = if (layoutParam.alignTopId == parentTag) {
-                    top
+                    0
                 } else {
                     childrenById[layoutParam.alignTopId]?.top ?: 0
                 }
@@ -124,7 +124,7 @@ class PercentLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
             if (layoutParam.toAboveId != -1) {
                 val vTop = if (layoutParam.toAboveId == parentTag) {
-                    top
+                    0
                 } else {
                     childrenById[layoutParam.toAboveId]?.top ?: 0
                 }
@@ -133,7 +133,7 @@ class PercentLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
             if (layoutParam.alignBottomId != -1) {
                 val vBottom = if (layoutParam.alignBottomId == parentTag) {
-                    bottom
+                    parentHeight
                 } else {
                     childrenById[layoutParam.alignBottomId]?.bottom ?: 0
                 }
