@@ -59,6 +59,7 @@ object NetworkLiveService {
         return baseUrl
     }
 
+    @Synchronized
     private fun getRetrofit(): Retrofit {
         val newProductBaseUrl = getProductBaseUrl()
         val oldBaseUrl = cachedBaseUrl
