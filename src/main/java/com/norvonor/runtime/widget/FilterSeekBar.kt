@@ -31,8 +31,8 @@ class FilterSeekBar @JvmOverloads constructor(
     var strokeFilter: ((FilterSeekBar) -> Boolean) = { it.stroke }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        // Touches never reach the superclass, so dragging never changes progress. The filter only
-        // decides whether the event is consumed.
-        return strokeFilter.invoke(this)
+        // Touches reach the superclass only when the filter allows dragging; otherwise the event
+        // is not consumed.
+        return strokeFilter.invoke(this) && super.onTouchEvent(event)
     }
 }
