@@ -133,6 +133,14 @@ class MarqueeTextView : AppCompatTextView {
     // ── View 生命週期 ─────────────────────────────────────────────────────────
 
     /**
+     * View 附加到 window 時重啟 Choreographer 回調。
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        restartScroll()
+    }
+
+    /**
      * View 從 window 分離時停止 Choreographer 回調。
      */
     override fun onDetachedFromWindow() {
