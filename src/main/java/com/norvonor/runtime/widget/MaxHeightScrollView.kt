@@ -46,11 +46,15 @@ class MaxHeightScrollView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // 有設定最大高度時以其為上限，否則以原始高度規格為上限，皆使用 AT_MOST 模式
-        val newHeightSpec = MeasureSpec.makeMeasureSpec(
-            if (maxHeight != 0) maxHeight else heightMeasureSpec,
-            MeasureSpec.AT_MOST
-        )
+        // 有設定最大高度時以其為上限，否則以父容器給定的高度為上限，皆使用 AT_MOST 模式；父容器未限制高度時沿用原始規格
+        val newHeightSpec = when {
+            maxHeight != 0 -> MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+            MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED -> heightMeasureSpec
+            else -> MeasureSpec.makeMeasureSpec(
+                MeasureSpec.getSize(heightMeasureSpec),
+                MeasureSpec.AT_MOST
+            )
+        }
 
         // AT_MOST lets shorter content wrap, while taller content is capped at the limit and
         // scrolls.
