@@ -33,9 +33,9 @@ class LoadingHandler private constructor() {
     ): LoadingDialog? {
         synchronized(lock) {
             if (activity == null || activity.isFinishing || activity.isDestroyed) {
-                // For a finished or missing activity, any cached dialog for the tag is dropped and
-                // no dialog is shown.
-                tag?.let { dialogs.remove(it.hashCode()) }
+                // For a finished or missing activity, any cached dialog for the tag (or, without
+                // one, the activity) is dropped and no dialog is shown.
+                (tag ?: activity)?.let { dialogs.remove(it.hashCode()) }
                 return null
             }
 
@@ -73,7 +73,7 @@ class LoadingHandler private constructor() {
         Observable.timer(200, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                tag?.let {
+                (tag ?: activity)?.let {
                     synchronized(lock) {
                         val dialog = dialogs[it.hashCode()]
                         activity?.run {
