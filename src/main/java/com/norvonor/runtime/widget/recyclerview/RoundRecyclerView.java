@@ -79,7 +79,7 @@ public class RoundRecyclerView extends RecyclerView {
 		// The path is rebuilt on every draw, so size and radius changes apply without extra
 		// bookkeeping.
 		roundPath.reset();
-		roundRect.set(0, scrollY, scrollX + getWidth(), scrollY + getHeight());
+		roundRect.set(scrollX, scrollY, scrollX + getWidth(), scrollY + getHeight());
 		roundPath.addRoundRect(roundRect, cornerRadii, Path.Direction.CW);
 		canvas.clipPath(roundPath);
 
