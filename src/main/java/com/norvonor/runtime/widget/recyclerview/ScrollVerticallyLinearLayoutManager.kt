@@ -2,7 +2,7 @@ package com.norvonor.runtime.widget.recyclerview
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class ScrollVerticallyLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
+open class ScrollVerticallyLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
     var verticalScrollEnabled: Boolean = false
 
     override fun canScrollVertically(): Boolean {
