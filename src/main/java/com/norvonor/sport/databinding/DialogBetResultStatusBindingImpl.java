@@ -162,15 +162,15 @@ public class DialogBetResultStatusBindingImpl extends DialogBetResultStatusBindi
             }
 
             // read betModel.status != "0"
-            betModelIsNotStatusDefValue = (betModelStatus) != ("0");
+            betModelIsNotStatusDefValue = !"0".equals(betModelStatus);
 
 
             // read betModel.status == "1"
-            betModelIsStatusSuccess = (betModelStatus) == ("1");
+            betModelIsStatusSuccess = "1".equals(betModelStatus);
 
 
             // read betModel.status == "2"
-            betModelIsStatusQueued = (betModelStatus) == ("2");
+            betModelIsStatusQueued = "2".equals(betModelStatus);
         }
         // Mask 0xc is the detail text bit 0x4 or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
