@@ -457,7 +457,7 @@ public class DialogComboBetBindingImpl extends DialogComboBetBinding {
 
 
                 // read viewModel.totalWinAmount.get() != "0"
-                viewModelTotalWinAmountGetViewModelTvWinHintAndroidStringZerotext = (viewModelTotalWinAmountGet) != ("0");
+                viewModelTotalWinAmountGetViewModelTvWinHintAndroidStringZerotext = !android.text.TextUtils.equals(viewModelTotalWinAmountGet, "0");
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
