@@ -691,7 +691,7 @@ public class DialogSingleBetBindingImpl extends DialogSingleBetBinding {
 
 
                     // read viewModel.totalWinAmount.get() != "0"
-                    totalWinAmountNotZero = viewModelTotalWinAmountGet != "0";
+                    totalWinAmountNotZero = !android.text.TextUtils.equals(viewModelTotalWinAmountGet, "0");
             }
         }
         // batch finished
