@@ -1,5 +1,6 @@
 package com.norvonor.sport.databinding;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -203,9 +204,9 @@ public class FragmentSettledBindingImpl extends FragmentSettledBinding {
 
 
         // read ("IM体育") == (viewModel.platformIdentifierName.get())
-        viewModelPlatformNameSportEquals = (("IM体育") == (viewModelPlatformNameVisionAGet));
+        viewModelPlatformNameSportEquals = TextUtils.equals("IM体育", viewModelPlatformNameVisionAGet);
         // read ("IM") == (viewModel.platformIdentifierName.get())
-        viewModelPlatformNameVisionEquals = (("IM") == (viewModelPlatformNameVisionAGet));
+        viewModelPlatformNameVisionEquals = TextUtils.equals("IM", viewModelPlatformNameVisionAGet);
         // read !(("IM") == (viewModel.platformIdentifierName.get()))
         viewModelPlatformNameNotEqualsSport = !viewModelPlatformNameVisionEquals;
     }
