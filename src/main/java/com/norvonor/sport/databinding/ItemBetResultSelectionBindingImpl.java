@@ -170,8 +170,8 @@ public class ItemBetResultSelectionBindingImpl extends ItemBetResultSelectionBin
         }
 
 
-        // read (betSelection.wagerItemConfirmationStatus) == ("1")
-        betSelectionWagerItemConfirmationStatusEqualsOne = (betSelectionWagerItemConfirmationStatus) == ("1");
+        // read ("1").equals(betSelection.wagerItemConfirmationStatus)
+        betSelectionWagerItemConfirmationStatusEqualsOne = ("1").equals(betSelectionWagerItemConfirmationStatus);
         // read String.valueOf(betSelection.noOfCombination)
         betSelectionNoOfCombinationString = java.lang.String.valueOf(betSelectionNoOfCombination);
         // 0x8 records that the status is "1". Otherwise 0x4 lets the "3" check run, so that
@@ -187,8 +187,8 @@ public class ItemBetResultSelectionBindingImpl extends ItemBetResultSelectionBin
     }
 
     if ((dirtyFlags & 0x4L) != 0) {
-        // read (betSelection.wagerItemConfirmationStatus) == ("3")
-        betSelectionWagerItemConfirmationStatusEqualsThree = (betSelectionWagerItemConfirmationStatus) == ("3");
+        // read ("3").equals(betSelection.wagerItemConfirmationStatus)
+        betSelectionWagerItemConfirmationStatusEqualsThree = ("3").equals(betSelectionWagerItemConfirmationStatus);
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // the status frame is shown for status "1" or "3"
