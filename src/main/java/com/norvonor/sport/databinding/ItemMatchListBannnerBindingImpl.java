@@ -426,7 +426,7 @@ public class ItemMatchListBannnerBindingImpl extends ItemMatchListBannnerBinding
                 String halfScorePrefix = (dirtyFlags & 0x8L) != 0L ? firstHalfScore + "-" : null;
                 long firstHalfDirty = dirtyFlags & 0x800L;
                 if (firstHalfDirty != 0L) {
-                    firstHalfNonZero = firstHalfScore != "0";
+                    firstHalfNonZero = !"0".equals(firstHalfScore);
                     if (firstHalfDirty != 0L) {
                         // 0x80000 means the first half value differs from "0". 0x40000 means it
                         // does not, and only then is the second value tested at 555.
@@ -460,7 +460,7 @@ public class ItemMatchListBannnerBindingImpl extends ItemMatchListBannnerBinding
                 if (score != null) {
                     cornerScore = score.getCornerScore();
                 }
-                cornerFirstNonZero = (cornerScore != null ? cornerScore.getFirst() : null) != "0";
+                cornerFirstNonZero = !"0".equals(cornerScore != null ? cornerScore.getFirst() : null);
                 if (cornerDirty != 0L) {
                     // 0x80 means the first corner value differs from "0". On 0x40 the second
                     // corner value is tested at 551.
@@ -496,12 +496,12 @@ public class ItemMatchListBannnerBindingImpl extends ItemMatchListBannnerBinding
             } else {
                 second = null;
             }
-            cornerSecondNonZero = second != "0";
+            cornerSecondNonZero = !"0".equals(second);
         } else {
             cornerSecondNonZero = false;
         }
         boolean secondHalfNonZero = (dirtyFlags & 0x40000L) != 0L
-                && (halfScores != null ? halfScores.get(1) : secondHalfScore) != "0";
+                && !"0".equals(halfScores != null ? halfScores.get(1) : secondHalfScore);
         // The corner row needs sport support plus at least one corner value that is not "0". The
         // half-time row follows the same rule with its two values.
         boolean cornerNonZero = (dirtyFlags & 0x20000L) != 0L && (cornerFirstNonZero || cornerSecondNonZero);
