@@ -267,6 +267,8 @@ public class ItemMatchListEventBindingImpl extends ItemMatchListEventBinding  {
     boolean isSoccerForHalfScores;
     String awayTeamRedCardsText;
     boolean awayTeamRedCardsNotZero;
+    String homeTeamYellowCardsText;
+    boolean homeTeamYellowCardsNotZero;
     // All event-derived values are computed only when bit 0x1 or 0x2 is set. Otherwise they stay
     // at neutral defaults and the views are left untouched.
     if (eventDirty != 0L) {
@@ -361,6 +363,7 @@ public class ItemMatchListEventBindingImpl extends ItemMatchListEventBinding  {
       Pair<String, String> scoreBoardPair;
       Pair<String, String> cornerScore;
       int awayTeamYellowCards;
+      int homeTeamYellowCards;
       if (eventScore != null) {
         cornerScoreText = eventScore.getCornerScoreNonNull("-");
         awayTeamRedCards = eventScore.getAwayTeamRedCards();
@@ -371,6 +374,7 @@ public class ItemMatchListEventBindingImpl extends ItemMatchListEventBinding  {
         scoreGap = eventScore.getScoreGap();
         cornerScore = eventScore.getCornerScore();
         awayTeamYellowCards = eventScore.getAwayTeamYellowCards();
+        homeTeamYellowCards = eventScore.getHomeTeamYellowCards();
       } else {
         cornerScoreText = null;
         awayTeamRedCards = 0;
@@ -381,6 +385,7 @@ public class ItemMatchListEventBindingImpl extends ItemMatchListEventBinding  {
         scoreGap = null;
         cornerScore = null;
         awayTeamYellowCards = 0;
+        homeTeamYellowCards = 0;
       }
       // the first item only rounds its bottom corners
       Context cardContext;
@@ -401,6 +406,8 @@ public class ItemMatchListEventBindingImpl extends ItemMatchListEventBinding  {
       hasCornerScore = cornerScore != null;
       awayTeamYellowCardsNotZero = awayTeamYellowCards != 0;
       awayTeamYellowCardsText = String.valueOf(awayTeamYellowCards);
+      homeTeamYellowCardsNotZero = homeTeamYellowCards != 0;
+      homeTeamYellowCardsText = String.valueOf(homeTeamYellowCards);
       if ((dirtyFlags & 0x3L) != 0L) {
         if (hasHalfScores) {
           dirtyFlags |= 0x80L;
@@ -454,6 +461,8 @@ public class ItemMatchListEventBindingImpl extends ItemMatchListEventBinding  {
       awayTeamYellowCardsText = null;
       homeTeamRedCardsNotZero = false;
       awayTeamYellowCardsNotZero = false;
+      homeTeamYellowCardsText = null;
+      homeTeamYellowCardsNotZero = false;
     }
     // Null unless the event has a score. When the score is missing, the score texts become an
     // empty string a few lines down.
@@ -640,8 +649,8 @@ public class ItemMatchListEventBindingImpl extends ItemMatchListEventBinding  {
       TextViewAdapter.setTextIfChanged(this.tvHomeTeamRedCards, homeTeamRedCardsText);
       BindingsKt.setVisible(this.tvHomeTeamRedCards, homeTeamRedCardsNotZero);
       TextViewAdapter.setTextIfChanged(this.tvHomeTeamScore, homeTeamScore);
-      TextViewAdapter.setTextIfChanged(this.tvAwayHalfScore, awayTeamRedCardsText);
-      BindingsKt.setVisible(this.tvAwayHalfScore, awayTeamRedCardsNotZero);
+      TextViewAdapter.setTextIfChanged(this.tvAwayHalfScore, homeTeamYellowCardsText);
+      BindingsKt.setVisible(this.tvAwayHalfScore, homeTeamYellowCardsNotZero);
       TextViewAdapter.setTextIfChanged(this.tvMoreBetTypeCount, moreBetTypeCountText);
       TextViewAdapter.setTextIfChanged(this.tvTime, eventTime);
       TextViewAdapter.setTextColorRes(this.tvTime, timeTextColor);
