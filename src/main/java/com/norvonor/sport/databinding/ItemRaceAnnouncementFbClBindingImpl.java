@@ -127,7 +127,7 @@ public class ItemRaceAnnouncementFbClBindingImpl extends ItemRaceAnnouncementFbC
             infoTitle = java.lang.String.format(titleView.getResources().getString(R.string.text_race_announcement_title_format), infoName);
 
                     // read info.detail != null ? info.detail.get(0) : null
-                    infoDetail0 = (infoDetail != null) ? (infoDetail.get(0)) : (null);
+                    infoDetail0 = (infoDetail != null && !infoDetail.isEmpty()) ? (infoDetail.get(0)) : (null);
 
                     // A null detail list, or a null first entry, leaves time and content null and
                     // clears both views.
