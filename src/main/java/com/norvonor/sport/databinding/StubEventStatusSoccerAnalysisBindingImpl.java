@@ -311,16 +311,16 @@ public class StubEventStatusSoccerAnalysisBindingImpl extends StubEventStatusSoc
                 }
 
             // percentage labels and the "no progress" flags of both progress bars
-            dangerousOffenseHomeTeamPercent = viewModelEventStatusAnalysisDangerousOffenseHomeTeam + "%";
+            dangerousOffenseHomeTeamPercent = viewModelEventStatusAnalysisDangerousOffenseHomeTeam == null ? null : viewModelEventStatusAnalysisDangerousOffenseHomeTeam + "%";
             // For example, an away value of "40" is shown as "40%".
-            dangerousOffenseAwayTeamPercent = viewModelEventStatusAnalysisDangerousOffenseAwayTeam + "%";
+            dangerousOffenseAwayTeamPercent = viewModelEventStatusAnalysisDangerousOffenseAwayTeam == null ? null : viewModelEventStatusAnalysisDangerousOffenseAwayTeam + "%";
             // True whenever the home progress value is 0. This includes a missing
             // dangerous-offense or possession-rate entry, because the value then keeps its default
             // of 0.
             dangerousOffenseProgressZero = viewModelEventStatusAnalysisDangerousOffenseHomeTeamProgressValue == 0;
             possessionRateProgressZero = viewModelEventStatusAnalysisPossessionRateHomeTeamProgressValue == 0;
-            possessionRateAwayTeamPercent = viewModelEventStatusAnalysisPossessionRateAwayTeam + "%";
-            possessionRateHomeTeamPercent = viewModelEventStatusAnalysisPossessionRateHomeTeam + "%";
+            possessionRateAwayTeamPercent = viewModelEventStatusAnalysisPossessionRateAwayTeam == null ? null : viewModelEventStatusAnalysisPossessionRateAwayTeam + "%";
+            possessionRateHomeTeamPercent = viewModelEventStatusAnalysisPossessionRateHomeTeam == null ? null : viewModelEventStatusAnalysisPossessionRateHomeTeam + "%";
         }
 
         // Uses the same mask as the read block, so each view is written in the same pass that
