@@ -137,8 +137,8 @@ public class StubLineupBasketballAnalysisTeamsBindingImpl extends StubLineupBask
         boolean whichTeamHomeJavaLangObjectNull = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
-            // read whichTeam == "home" (reference comparison, as the layout expression compiles it)
-            whichTeamHomeJavaLangObjectNull = (whichTeam) == (("home"));
+            // read whichTeam == "home" (value comparison)
+            whichTeamHomeJavaLangObjectNull = ("home").equals(whichTeam);
             if((dirtyFlags & 0xfL) != 0) {
                 // Exactly one branch bit is added, so the team block below always runs when
                 // anything is dirty.
