@@ -27,7 +27,7 @@ fun RecyclerView.rowCount(): Int {
         val child = getChildAt(i)
 
         // 判断当前子项是否在前一个子项的下面
-        if (child.top > previousBottom) {
+        if (child.top >= previousBottom) {
             rows++
         }
 
