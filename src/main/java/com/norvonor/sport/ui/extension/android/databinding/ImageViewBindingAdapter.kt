@@ -23,7 +23,7 @@ object ImageViewBindingAdapter {
      */
     @JvmStatic
     @BindingAdapter(
-        value = ["resId", "placeholderRes", "defaultPlaceHolderRes", "roundCorners", "withCrossFade"],
+        value = ["resId", "placeholderRes", "roundCorners", "defaultPlaceHolderRes", "withCrossFade"],
         requireAll = false
     )
     fun setImageResId(
@@ -61,7 +61,7 @@ object ImageViewBindingAdapter {
      */
     @JvmStatic
     @BindingAdapter(
-        value = ["imgUrl", "placeholderRes", "defaultPlaceHolderRes", "roundCorners", "withCrossFade"],
+        value = ["imgUrl", "placeholderRes", "roundCorners", "defaultPlaceHolderRes", "withCrossFade"],
         requireAll = false
     )
     fun setImageUrl(
@@ -108,9 +108,8 @@ object ImageViewBindingAdapter {
         isSvgVector: Boolean
     ) {
         val options = RequestOptions()
-        // Placeholder and error drawables are applied only for a null uri with a positive
-        // placeholder id.
-        if (uri == null && placeholderRes != null && placeholderRes > 0) {
+        // Placeholder and error drawables are applied only for a positive placeholder id.
+        if (placeholderRes != null && placeholderRes > 0) {
             options.placeholder(placeholderRes)
             options.error(placeholderRes)
         }
