@@ -148,17 +148,20 @@ object RecyclerViewBinding {
                 // The runnable is stored under odds_reset_runnable so the detach listener can
                 // cancel the latest pending reset. Each listener removes itself after its first
                 // detach.
+                val previousRunnable = getTag(R.id.odds_reset_runnable) as? Runnable
+                if (previousRunnable != null) removeCallbacks(previousRunnable)
                 setTag(R.id.odds_reset_runnable, runnable)
                 postDelayed(runnable, resetColorAfter)
 
                 // 在 View 从 Window 分离时，取消重置任务，释放View
-                addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                if (previousRunnable == null) addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {}
                     override fun onViewDetachedFromWindow(v: View) {
                         val pendingRunnable = v.getTag(R.id.odds_reset_runnable) as? java.lang.Runnable
                         if (pendingRunnable != null) {
                             v.removeCallbacks(pendingRunnable)
                         }
+                        v.setTag(R.id.odds_reset_runnable, null)
                         // 移除自身监听，避免内存泄漏
                         v.removeOnAttachStateChangeListener(this)
                     }
@@ -171,16 +174,19 @@ object RecyclerViewBinding {
                     return
 
                 val runnable = Runnable { resetOddsTextColorGrey(this, isRecommendedOdds) }
+                val previousRunnable = getTag(R.id.odds_reset_runnable) as? Runnable
+                if (previousRunnable != null) removeCallbacks(previousRunnable)
                 setTag(R.id.odds_reset_runnable, runnable)
                 postDelayed(runnable, resetColorAfter)
 
-                addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                if (previousRunnable == null) addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {}
                     override fun onViewDetachedFromWindow(v: View) {
                         val pendingRunnable = v.getTag(R.id.odds_reset_runnable) as? java.lang.Runnable
                         if (pendingRunnable != null) {
                             v.removeCallbacks(pendingRunnable)
                         }
+                        v.setTag(R.id.odds_reset_runnable, null)
                         v.removeOnAttachStateChangeListener(this)
                     }
                 })
