@@ -61,6 +61,7 @@ fun LottieAnimationView.playLottieRepeated(repeatCount: Int) {
     }
 
     // The listener is created on every call, so each playback counts from 0.
+    animationView.removeAllAnimatorListeners()
     animationView.addAnimatorListener(listener)
     animationView.playAnimation()
 }
