@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
@@ -24,8 +26,6 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.norvonor.sport.theme.typography
-import com.ralvitix.fontawesomecomposelib.FaIcon
-import com.ralvitix.fontawesomecomposelib.FaIcons
 
 /**
  * Shows a coming soon preview
@@ -101,7 +101,6 @@ fun RotateIcon(
     duration: Int,
     modifier: Modifier = Modifier
 ) {
-    val iconType = FaIcons.b()
     // The tint combines the ambient content colour and alpha, so the icon follows the surrounding
     // emphasis.
     val iconTint = LocalContentColor.current.copy(
@@ -118,12 +117,13 @@ fun RotateIcon(
             durationMillis = duration,
         )
     )
-    FaIcon(
-        iconType,
+    Icon(
+        asset,
+        contentDescription = null,
         modifier = modifier
             .padding(2.dp)
+            .size(20.dp)
             .graphicsLayer(rotationZ = angle),
-        size = 20.dp,
         tint = iconTint
     )
 }
