@@ -89,7 +89,7 @@ interface UiHelper {
     }
 
     fun clearToastCounts(){
-        retryCounts[pageKey]?.clear()
+        toastCounts[pageKey]?.clear()
     }
 
     //如果需要弹Toast，返回 0，否则返回 -1
