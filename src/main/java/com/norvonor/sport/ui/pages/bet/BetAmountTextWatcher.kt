@@ -16,7 +16,7 @@ class BetAmountTextWatcher(
      * amount.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        binding.input.setSelection(count)
+        binding.input.setSelection(start + count)
         fragment.updateBetTotals()
     }
 
