@@ -183,6 +183,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             setVisible()
             setAnimation(if (isIncreasing) R.raw.odd_going_up else R.raw.odd_going_down)
             cancelAnimation()
+            removeAllUpdateListeners()
             addAnimatorUpdateListener { va ->
                 if (va.animatedFraction == 1f) {
                     binding.tvWinAmount2.setTextColor(getViewColor(R.color.color_c8a96f))
@@ -264,6 +265,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
             // The selection is highlighted as changed only when the market is open, something was
             // shown before, the text differs and the bet has a handicap.
             if (!bet.isMarketSuspended && !bet.isMarketClosed && TextUtils.isEmpty(betOnUi).not() && betOn != betOnUi && bet.handicap.length > 0) {
+                viewModel.marketChange.set(true)
                 binding.tvTvMarketChanged.text = String.format(getString(R.string.text_markets_changed), betOnUi)
                 binding.betOnText.background = getFragmentDrawable(R.drawable.gradient_rectangle_beton_change_bg)
                 val density = resources.getDimension(R.dimen.dp_2)
@@ -443,6 +445,7 @@ class SingleBetDialogFragment: Hilt_SingleBetDialogFragment() {
 
     private fun refreshBalance() {
         val rotate = AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_loading_infinite)
+        binding.ivBalanceLoading.startAnimation(rotate)
         viewModel.fetchUserBalance()
     }
 
