@@ -141,7 +141,7 @@ class SingleBetDialogViewModel  @Inject constructor(
         doPlaceBetJob = viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
             App.serviceLocator.doPlaceBet(platformIdentifier, request)
                 .collect {
-                    Umeng.recordEvent("single_do_place_bet_succeed", this::class.java.simpleName, inputBetAmount.get() ?: "")
+                    Umeng.recordEvent("single_do_place_bet_succeed", this@SingleBetDialogViewModel::class.java.simpleName, inputBetAmount.get() ?: "")
                     emitUiState(showSuccess = Event(SingleBetSuccess(placeBetUiModel = it)))
                 }
         }
