@@ -179,7 +179,13 @@ class KeyboardView @JvmOverloads constructor(
     }
 
     private fun measureExpandedHeight(): Int {
-        measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val parentWidth = (parent as? View)?.width ?: 0
+        val widthSpec = if (parentWidth > 0) {
+            View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+        } else {
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        }
+        measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         expandedHeight = measuredHeight
         // The view is made visible at zero height, so it appears only as the animation grows it.
         layoutParams.height = 0  // collapse
