@@ -105,7 +105,8 @@ class BTISinglePlaceBet : PlaceBetUiHelper.Single {
         dialogFragment?.run {
             when {
                 // Timeouts and bad gateways are both retried with a balance refresh and show no
-                // message.
+                // message, except a timeout on the place-bets call, where the bet may have gone
+                // through.
                 sdkException.isHttpTimeOutError() || sdkException.isHttpBadGatewayError() -> {
 
                     retryIfNeeded(
@@ -115,6 +116,9 @@ class BTISinglePlaceBet : PlaceBetUiHelper.Single {
                             viewModel.fetchUserBalance()
                         }
                     )
+                    if (sdkException.isHttpTimeOutError() && sdkException.requestUrl?.contains("v1/betting/placeBets") == true) {
+                        return "网络连接超时, 请请跳转到[未结算注单]页面查看是否已投注成功."
+                    }
                     return ""
 
                 }
