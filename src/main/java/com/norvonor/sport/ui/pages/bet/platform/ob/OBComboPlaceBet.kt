@@ -113,7 +113,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
                     fragment.viewModel.fetchBetIfo(PlatformIdentifier.OB, fragment.request)
                     e.message()
                 }
-                "0401038".contains(e.code) || e.message()
+                e.code() == 401038 || e.message()
                     .contains("当前操作频繁") -> {
                     ""
                 }
