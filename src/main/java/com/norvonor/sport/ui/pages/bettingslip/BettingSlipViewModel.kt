@@ -124,6 +124,7 @@ class BettingSlipViewModel @Inject constructor(
     }
 
     private var bettingSlipJob: Job? = null
+    private var settledBettingSlipJob: Job? = null
     private var unsettledLiveEventsJob: Job? = null
 
     // Auxiliary fetches (live score / match timer) fail silently: errors are only logged.
@@ -235,9 +236,11 @@ class BettingSlipViewModel @Inject constructor(
         // Stored before launch so observers of the result can tell a load-more page from a fresh
         // list.
         this.isLoadMore = isLoadMore
-        // The previous bettingSlipJob is not cancelled here; the reference is overwritten, and
-        // only the latest launch can be cancelled through checkIfJobCancelled.
-        bettingSlipJob = viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.computation) {
+        // The previous request for the same list is cancelled first, so only its latest launch
+        // runs; the settled and unsettled lists still load side by side. bettingSlipJob holds the
+        // unsettled one, which checkIfJobCancelled can cancel.
+        if (isSettled) settledBettingSlipJob?.cancel() else checkIfJobCancelled("betting_slip_api")
+        val job = viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.computation) {
             App.serviceLocator.fetchBettingSlip(
                 platformIdentifier,
                 request,
@@ -249,6 +252,7 @@ class BettingSlipViewModel @Inject constructor(
                 )
             }
         }
+        if (isSettled) settledBettingSlipJob = job else bettingSlipJob = job
     }
 
     fun fetchCashOutDetail(request: IBettingSlipRequest) {
@@ -391,7 +395,8 @@ class BettingSlipViewModel @Inject constructor(
             BettingSlipViewModel::class.java.simpleName
         )
 
-        // No earlier submission is cancelled here, so two quick calls send two requests.
+        // An earlier pending submission is cancelled here, so two quick calls send one request.
+        checkIfJobCancelled("submit_cash_out_api")
         submitCashOutJob = viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.computation) {
             // The request is sent one second after the call; cancelling submit_cash_out_api within
             // that second means it is never sent.
