@@ -592,11 +592,11 @@ class OBBettingSlip : BettingSlipUiHelper {
                     fragment.unSettledFragment?.binding?.page?.refresh()
                 }
 
-                ("0400527".contains(e.code)) -> {
+                (e.code() == 400527) -> {
                     updateCashOutStateFromError(e, CashOutState.Suspended)
                 }
 
-                ("0401038".contains(e.code) || e.message().contains("当前操作频繁")) -> {
+                (e.code() == 401038 || e.message().contains("当前操作频繁")) -> {
                     // The throttling code or message retries after 2000 ms while a list is empty.
                     // With no retry the fixed text is returned at once. With a retry, errorMessage
                     // still holds e.message().
@@ -622,7 +622,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                     }
                 }
 
-                (!"0400500".contains(e.code)) -> {
+                (e.code() != 400500) -> {
                     // Every code except "0400500" keeps e.message() as the text. The tag name
                     // "unSettled" or "settled" picks which list is marked failed.
                     e.requestUrl?.also { url ->
@@ -682,7 +682,7 @@ class OBBettingSlip : BettingSlipUiHelper {
     private fun updateCashOutStateFromError(e: SdkException, cashOutState: CashOutState) {
         val fragment = bettingSlipFragment ?: return
         // If the exception carries no tag, the selected cash-out item's wagerId is used instead.
-        val wagerId = e.tag ?: fragment.unSettledFragment?.selectedCashOutItem?.wagerId
+        val wagerId = e.tag?.name ?: fragment.unSettledFragment?.selectedCashOutItem?.wagerId
         fragment.unSettledFragment?.adapter?.models?.asSequence()?.filterIsInstance<Record.Item>()?.firstOrNull {
             it.purchaseId == wagerId
         }?.let { item ->
