@@ -985,7 +985,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback, LayoutVideoPla
         (activity as? MatchDetailActivity)?.let { act ->
             Umeng.recordPageDuration(
                 "residence_time_of_page",
-                "观看${DataManager.getCurrentPlatform().description}赛事视频-$sportName}]",
+                "观看${DataManager.getCurrentPlatform().description}赛事视频-$sportName",
                 ((timestampMillis() - act.enterTimeMillis) / 1000).toInt()
             )
         }
