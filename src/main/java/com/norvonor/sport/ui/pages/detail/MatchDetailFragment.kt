@@ -64,7 +64,7 @@ class MatchDetailFragment : BaseFragment() {
         if (!::binding.isInitialized) return
         uiModel?.let { binding.setEvent(it) }
         val groups = items.orEmpty()
-        if (groups.map { it.title } != marketUiModels.map { it.title }) {
+        if (binding.viewPager.adapter == null || groups.map { it.title } != marketUiModels.map { it.title }) {
             marketUiModels.clear()
             marketUiModels.addAll(groups)
             buildPages()
