@@ -225,9 +225,9 @@ class MatchDetailViewModel @Inject constructor(
    */
   internal fun collapsedBetTypeGroup(item: Market) {
     if (item.itemExpand) {
-      collapsedSet.add(item.betTypeName)
+      collapsedSet = HashSet(collapsedSet).apply { add(item.betTypeName) }
     } else {
-      collapsedSet.remove(item.betTypeName)
+      collapsedSet = HashSet(collapsedSet).apply { remove(item.betTypeName) }
     }
   }
 
