@@ -4,18 +4,19 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * 扩展函数
  */
 
-private var fadeHidden = false
+private val fadeHidden: MutableSet<View> = Collections.newSetFromMap(WeakHashMap<View, Boolean>())
 /**
- * These flags live at file level, so each one is shared by every view that calls the matching
- * function, not kept per view.
+ * These sets live at file level but hold each view weakly, so the state is kept per view.
  */
-private var slideRightHidden = false
-private var slideLeftHidden = false
+private val slideRightHidden: MutableSet<View> = Collections.newSetFromMap(WeakHashMap<View, Boolean>())
+private val slideLeftHidden: MutableSet<View> = Collections.newSetFromMap(WeakHashMap<View, Boolean>())
 
 fun View.animateFade(visibility: Int) {
     val fromAlpha = if (visibility == View.VISIBLE) 0.0f else 1.0f
@@ -30,19 +31,19 @@ fun View.animateFade(visibility: Int) {
 }
 
 /**
- * fadeHidden turns true once percentage reaches 1 and the fade-in has run, so each crossing of 1
+ * The view joins fadeHidden once percentage reaches 1 and the fade-in has run, so each crossing of 1
  * starts only one animation.
  */
 fun View.fadeOnScroll(percentage: Float) {
     if (percentage < 1f) {
-        if (fadeHidden){
+        if (this in fadeHidden){
             this.animateFade(View.INVISIBLE)
-            fadeHidden = false
+            fadeHidden.remove(this)
         }
     }else{
-        if (!fadeHidden){
+        if (this !in fadeHidden){
             this.animateFade(View.VISIBLE)
-            fadeHidden = true
+            fadeHidden.add(this)
         }
     }
 }
@@ -82,28 +83,28 @@ fun View.animateTranslateX(visibility: Int, toXValue: Float){
 
 fun View.slideLeftOnScroll(percentage: Float, threshold: Float = 1.0f) {
     if (percentage < threshold) {
-        if (slideLeftHidden) {
+        if (this in slideLeftHidden) {
             this.animateTranslateX(View.INVISIBLE, -0.1f)
-            slideLeftHidden = false
+            slideLeftHidden.remove(this)
         }
     } else {
-        if (!slideLeftHidden) {
+        if (this !in slideLeftHidden) {
             this.animateTranslateX(View.VISIBLE, -0.1f)
-            slideLeftHidden = true
+            slideLeftHidden.add(this)
         }
     }
 }
 
 fun View.slideRightOnScroll(percentage: Float, threshold: Float = 1.0f) {
     if (percentage < threshold) {
-        if (slideRightHidden) {
+        if (this in slideRightHidden) {
             this.animateTranslateX(View.INVISIBLE, 0.1f)
-            slideRightHidden = false
+            slideRightHidden.remove(this)
         }
     } else {
-        if (!slideRightHidden) {
+        if (this !in slideRightHidden) {
             this.animateTranslateX(View.VISIBLE, 0.1f)
-            slideRightHidden = true
+            slideRightHidden.add(this)
         }
     }
 }
