@@ -106,6 +106,7 @@ class EventDetailHeaderBehavior(
             // Both steps read measured sizes and positions, so they only run from the block posted
             // by scheduleLayout.
             behavior.computeLayoutMetrics()
+            behavior.layoutInitialized = true
         }
     }
 
@@ -182,6 +183,10 @@ class EventDetailHeaderBehavior(
      * Set by scheduleLayout; until then onDependentViewChanged ignores AppBar movement.
      */
     private val layoutScheduled =  AtomicBoolean(false)
+    /**
+     * Set once initializeLayout has run; until then onDependentViewChanged ignores AppBar movement.
+     */
+    private var layoutInitialized = false
     private var scrollingDown = true
     /**
      * -1 makes the first AppBar position always count as a change.
@@ -266,7 +271,7 @@ class EventDetailHeaderBehavior(
         child: ConstraintLayout,
         dependency: View
     ): Boolean {
-        if (!layoutScheduled.get()) {
+        if (!layoutScheduled.get() || !layoutInitialized) {
             return false
         }
 
