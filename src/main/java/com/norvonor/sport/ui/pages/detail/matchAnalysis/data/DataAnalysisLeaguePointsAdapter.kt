@@ -34,7 +34,7 @@ class DataAnalysisLeaguePointsAdapter(private val sportId: Int, private val onEx
             }
 
             override fun areItemsTheSame(oldItem: DataAnalysis.Fundamentals.LeaguePoints, newItem: DataAnalysis.Fundamentals.LeaguePoints): Boolean {
-                return oldItem.expandedStatus.get() == newItem.expandedStatus.get()
+                return oldItem == newItem
             }
         }
     }
