@@ -52,6 +52,8 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
      */
     private var recyclerView: RecyclerView? = null
 
+    private var selectedLimit: Int = 5
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return when (viewType) {
             R.layout.item_event_data_history_title -> ViewHolder.TitleViewHolder(
@@ -129,6 +131,7 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
                 val contentCount = FundamentalsBindingAdapters.countContentItems(originalList)
 
                 updateEnabledState(contentCount)
+                if (contentCount > 0) adapter?.let { setSelectedLimit(it.selectedLimit) }
                 setupActions(rv)
             }
 
@@ -191,6 +194,7 @@ class FundamentalsHistoryAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
             // 99 and Int.MAX_VALUE only serve as keys for the league and home/away actions, so
             // they must stay different from 5, 10 and 15.
             fun setSelectedLimit(limit: Int) {
+                (bindingAdapter as? FundamentalsHistoryAdapter)?.selectedLimit = limit
                 binding.actionLast5Matches.isSelected = limit == 5
                 binding.actionLast10Matches.isSelected = limit == 10
                 binding.actionLast15Matches.isSelected = limit == 15
