@@ -31,6 +31,9 @@ class FundamentalsResultsAdapter :
 
     private var recyclerView: RecyclerView? = null
 
+    // The title row restores this key when it is bound again.
+    private var selectedLimit = 5
+
     abstract class ViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
         abstract fun bind(model: RecentTeamResults)
 
@@ -48,6 +51,7 @@ class FundamentalsResultsAdapter :
 
                 val contentCount = FundamentalsBindingAdapters.countContentItems(rawContent)
                 updateButtonStates(contentCount)
+                if (contentCount > 0 && adapter != null) setSelectedLimit(adapter.selectedLimit)
                 bindFilterClicks(recyclerView)
             }
 
@@ -115,6 +119,7 @@ class FundamentalsResultsAdapter :
             // Exactly one button ends up selected when the value matches one of the five keys. Any
             // other value clears them all.
             private fun setSelectedLimit(selectedLimit: Int) {
+                (bindingAdapter as? FundamentalsResultsAdapter)?.selectedLimit = selectedLimit
                 binding.actionLast5Matches.isSelected = selectedLimit == 5
                 binding.actionLast10Matches.isSelected = selectedLimit == 10
                 binding.actionLast15Matches.isSelected = selectedLimit == 15
