@@ -28,7 +28,7 @@ class FavorableIntelligenceAdapter :
         // viewType is always a layout id from getItemViewType; the else branch only ever receives
         // the content layout id.
         return when(viewType) {
-            R.layout.item_intelligence_analysis_unfavorable_title -> {
+            R.layout.item_intelligence_analysis_favorable_title -> {
                 val binding = parent.inflateBinding<ItemIntelligenceAnalysisFavorableTitleBinding>(viewType)
                 ViewHolder.TitleViewHolder(binding)
             }
@@ -48,9 +48,9 @@ class FavorableIntelligenceAdapter :
     override fun getItemViewType(position: Int): Int {
         // SUB_TITLE_BAR and any unknown identifier fall through to the content layout.
         return when(getItem(position).uiComponentIdentifier) {
-            UIComponentIdentifier.TITLE_BAR -> R.layout.item_intelligence_analysis_unfavorable_title
+            UIComponentIdentifier.TITLE_BAR -> R.layout.item_intelligence_analysis_favorable_title
             UIComponentIdentifier.NO_MORE_DATA -> R.layout.item_match_data_analysis_no_more
-            else -> R.layout.item_intelligence_analysis_unfavorable_content
+            else -> R.layout.item_intelligence_analysis_favorable_content
         }
     }
 
