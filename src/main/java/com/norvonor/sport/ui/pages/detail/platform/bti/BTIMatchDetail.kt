@@ -190,7 +190,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
 
                 if (second.isNotEmpty() && second != "-") {
 
-                    scoreBoards.add(ScoreBoard("Q${scoreboard?.homeTeamScores?.size}", second, false))
+                    scoreBoards.add(ScoreBoard(scoreboard?.homeTeamScores?.let { "Q${it.size}" } ?: "", second, false))
                 }
             }
         }
@@ -440,9 +440,9 @@ class BTIMatchDetail : MatchDetailUiHelper {
                 ""
             }
 
-            // Any 503 is caught here together with bad-gateway errors, using 7 as the retry count
-            // argument and onOverTime as the retry hook.
-            e.code() == 503 || e.isHttpBadGatewayError() -> {
+            // Bad-gateway errors are caught here, using 7 as the retry count argument and
+            // onOverTime as the retry hook.
+            e.isHttpBadGatewayError() -> {
                 e.requestUrl?.apply {
                     Umeng.recordEvent("code_502_exception_bad_gateway", "BTI_Match_Detail", this)
 
