@@ -136,7 +136,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
         if (request != null) {
             val cacheRequest = request as EventsAndMarketsRequest.Request
             if (cacheRequest.leagueId == 0 && uiModel.leagueId.isNotEmpty()) {
-                cacheRequest.copy(leagueId = uiModel.leagueId.toInt())
+                viewModel?.eventsAndMarketsRequest = cacheRequest.copy(leagueId = uiModel.leagueId.toInt())
             }
         }
         // The boards are rebuilt on every call, and the sport helpers only append. The adapter
@@ -496,7 +496,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                 // The trailing board is named from the size of homeTeamScores rather than the last
                 // Q index, and it is passed false.
                 if (pair.second.isNotEmpty() && pair.second != "-") {
-                    val trailingName = "Q" + score.scoreboard?.homeTeamScores?.size
+                    val trailingName = score.scoreboard?.homeTeamScores?.let { "Q" + it.size } ?: ""
                     val trailingScoreBoard = ScoreBoard(trailingName, pair.second, false)
                     scoreBoards.add(trailingScoreBoard)
                 }
@@ -606,7 +606,7 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                     scoreBoards.add(scoreBoard)
                 }
                 if (pair.second.isNotEmpty() && pair.second != "-") {
-                    val trailingName = "Q" + score.scoreboard?.homeTeamScores?.size
+                    val trailingName = score.scoreboard?.homeTeamScores?.let { "Q" + it.size } ?: ""
                     val trailingScoreBoard = ScoreBoard(trailingName, pair.second, false)
                     scoreBoards.add(trailingScoreBoard)
                 }
@@ -650,8 +650,6 @@ internal class FBMatchDetail : MatchDetailUiHelper {
                     scoreBoards.add(scoreBoard)
                 }
                 if (pair.second.isNotEmpty() && pair.second != "-") {
-                    // Unlike the other helpers, a missing homeTeamScores gives an empty board name
-                    // here.
                     val trailingName = score.scoreboard?.homeTeamScores?.let { "Q" + it.size } ?: ""
                     val trailingScoreBoard = ScoreBoard(trailingName, pair.second, false)
                     scoreBoards.add(trailingScoreBoard)
