@@ -113,6 +113,7 @@ public class LayoutVideoPlayer extends FrameLayout {
         public void onError(String errorMsg) {
             post(()->{
                 retryLayout.setVisibility(VISIBLE);
+                loadingBar.setVisibility(INVISIBLE);
                 thumb.setVisibility(VISIBLE);
                 if (stateListener != null) {
                     stateListener.onError(errorMsg);
