@@ -108,9 +108,9 @@ public class WebViewHelper {
         // Truncates: a 1080 px wide screen gives 1080 * 9 / 16 = 607.5, stored as 607.
         int webHeight = (int) (webWidth * 9.0 / 16.0);
         
-        // Convert dp to pixels for proper initial layout
+        // Sizes are already in pixels for proper initial layout
         int webWidthPx = webWidth;
-        int webHeightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, webHeight, EngineKtKt.app.getResources().getDisplayMetrics());
+        int webHeightPx = webHeight;
 
         // Give the WebView an explicit 16:9 size
         if (!autoScaleOnPageFinished && DataManager.getCurrentPlatform() != PlatformIdentifier.OB) {
