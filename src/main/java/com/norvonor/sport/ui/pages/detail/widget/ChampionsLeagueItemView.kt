@@ -58,6 +58,7 @@ class ChampionsLeagueItemView @JvmOverloads constructor(context: Context, attrs:
             lottieView.run { setAnimation(R.raw.odd_going_down) }
         }
         lottieView.removeAllAnimatorListeners()
+        lottieView.removeAllUpdateListeners()
         // Acts only when the fraction reaches 1f, restoring the background and the white or gold
         // text after the up or down tint.
         lottieView.addAnimatorUpdateListener { animator: ValueAnimator ->
