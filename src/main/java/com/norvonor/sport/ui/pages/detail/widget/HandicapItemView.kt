@@ -145,6 +145,7 @@ abstract class HandicapItemView @JvmOverloads constructor(context: Context, attr
             lottieView.setAnimation(R.raw.odd_going_down)
         }
         lottieView.removeAllAnimatorListeners()
+        lottieView.removeAllUpdateListeners()
         // Acts only when the fraction reaches 1f, restoring the background and the white or gold
         // text after the tint.
         lottieView.addAnimatorUpdateListener { animator: ValueAnimator ->
