@@ -14,6 +14,7 @@ import io.reactivex.exceptions.CompositeException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -57,7 +58,8 @@ class HomeViewModel(
      * The handler in this context catches failures from every launch below. The SupervisorJob
      * keeps one failed launch from cancelling the others that share it.
      */
-    private val coroutineContext: CoroutineContext = Dispatchers.IO + coroutineExceptionHandler + SupervisorJob()
+    private val coroutineContext: CoroutineContext =
+        Dispatchers.IO + coroutineExceptionHandler + SupervisorJob(viewModelScope.coroutineContext[Job])
 
     init {
         // A stored user from an earlier session is handed to appDataSource and reveals the API
@@ -124,11 +126,16 @@ class HomeViewModel(
                     if (App.get().isLoggedIn()) {
                         loading.value = false
                         showApisAfterLoggedIn.value = true
+                    } else {
+                        loading.value = false
+                        (it.message ?: it.toString()).toast()
                     }
                 }
                 ?.collect {
                     // Emissions without a logged-in session are ignored.
                     if (!App.get().isLoggedIn()) return@collect
+                    loading.value = false
+                    showApisAfterLoggedIn.value = true
                     val result = App.serviceLocator.fetchRequiredThirdPartyApis(
                         listOf(
                             PlatformIdentifier.FB,
