@@ -590,7 +590,8 @@ class MatchListViewModel @Inject constructor(
      * SupervisorJob keeps one failed request from cancelling the others launched with this
      * context.
      */
-    private val coroutineContext: CoroutineContext = Dispatchers.IO + coroutineExceptionHandler + SupervisorJob()
+    private val coroutineContext: CoroutineContext =
+        Dispatchers.IO + coroutineExceptionHandler + SupervisorJob(viewModelScope.coroutineContext[Job])
 
     internal suspend fun emitUiState(
         showProgress: Boolean = false,
@@ -650,7 +651,7 @@ class MatchListViewModel @Inject constructor(
 
     fun fetchHotLeagueTypeForSportTabCount(request: ILeaguesRequest) {
         val platform = currentPlatformIdentifier()
-        if (shouldSkipRecentLeagueRequest(createLeagueRequestKey(platform, request))) {
+        if (shouldSkipRecentLeagueRequest("sport_tab_count|" + createLeagueRequestKey(platform, request))) {
             return
         }
         hotLeagueCategoryCountJob?.cancel()
