@@ -61,7 +61,7 @@ class AnnouncementDetailViewModel @Inject constructor(
             // Each list emitted by the flow replaces the previous value exposed through refresh.
             App.serviceLocator
                 .fetchAnnouncementList(platFormSite, request).collect {
-                    _refresh.value = it
+                    _refresh.postValue(it)
                 }
         }
     }
