@@ -27,9 +27,9 @@ class DataSourceFactory(private val host: MatchListActivity) : DataSource {
 
     override fun fetchBanner(isPolling: Boolean, startAfter:Long) {
         if (isPolling) {
-            // A cancelled banner task is restarted through the fragment instead of being recreated
+            // A paused banner task is restarted through the fragment instead of being recreated
             // here.
-            if (!pollingHandler.contains(TAG_POLLING_BANNER)) {
+            if (pollingHandler.contains(TAG_POLLING_BANNER)) {
                 host.matchListFragment.resumePolling(TAG_POLLING_BANNER)
             } else {
                 // Keeps a second banner task from starting under the same tag.
