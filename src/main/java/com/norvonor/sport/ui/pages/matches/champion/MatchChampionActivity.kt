@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.math.abs
 
 @Route(path = "/matches_page/matchChampion")
 class MatchChampionActivity : Hilt_MatchChampionActivity() {
@@ -516,7 +517,7 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
                 // Set to true only when the vertical fling speed is at least the cap passed in
                 // (10,000 from initAdapter). Returning false leaves the fling itself to
                 // RecyclerView.
-                matchChampionModel.canNotifyDataSetChanged = velocityY >= velocity
+                matchChampionModel.canNotifyDataSetChanged = abs(velocityY) >= velocity
                 return false
             }
         })
@@ -809,13 +810,13 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
         // If nothing has loaded yet, filtering leaves the page as it is.
         val currentChampions = championsLeagueList ?: return
         if (searchKeyword.isEmpty()) {
-            adapter.models = ArrayList(currentChampions)
             // 搜索为空时，如果原数据为空则显示空状态，否则显示内容
             if (currentChampions.isEmpty()) {
                 binding.page.showEmpty()
             } else {
                 binding.page.showContent(false, false)
             }
+            adapter.models = ArrayList(currentChampions)
             return
         }
 
@@ -858,8 +859,8 @@ class MatchChampionActivity : Hilt_MatchChampionActivity() {
             adapter.models = emptyList()
             binding.page.showEmpty()
         } else {
-            adapter.models = filteredModels
             binding.page.showContent(false, false)
+            adapter.models = filteredModels
         }
     }
 }
