@@ -35,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class MatchChampionModel @Inject constructor(
@@ -168,7 +169,9 @@ class MatchChampionModel @Inject constructor(
                                 // Once the preference reports enabled, the flag is saved per login
                                 // name and the API is dropped so later calls skip it. With no
                                 // logged-in user the key ends in "null".
-                                necessaryConfigurationApis.remove(NecessaryConfigurationApis.AutoAcceptOddsChangedApi)
+                                withContext(Dispatchers.Main) {
+                                    necessaryConfigurationApis.remove(NecessaryConfigurationApis.AutoAcceptOddsChangedApi)
+                                }
                             }
                         }
                     }
@@ -187,13 +190,14 @@ class MatchChampionModel @Inject constructor(
                     if (exception is SdkException) {
                         val message = exception.message.toString()
                         val code = exception.getErrorException().code
-                        _refresh.value =
+                        _refresh.postValue(
                             Error(
                                 message,
                                 code,
                                 exception.data,
                                 exception.requestUrl
                             )
+                        )
                     }
                 }
             }
@@ -204,7 +208,7 @@ class MatchChampionModel @Inject constructor(
      * initialization. The SupervisorJob keeps one failed launch from cancelling the others, and
      * failures go to the handler instead of crashing.
      */
-    private val coroutineContext = Dispatchers.IO + coroutineExceptionHandler + SupervisorJob()
+    private val coroutineContext = Dispatchers.IO + coroutineExceptionHandler + SupervisorJob(viewModelScope.coroutineContext[Job])
 
 
     /**
