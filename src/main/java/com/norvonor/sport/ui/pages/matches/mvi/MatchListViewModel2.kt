@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MatchListViewModel2 @Inject constructor(
@@ -54,6 +55,13 @@ class MatchListViewModel2 @Inject constructor(
      * with Eagerly subscribes at construction, so intents sent later are picked up.
      */
     private val intents = MutableSharedFlow<EventsAndMarketsIntent>()
+
+    /**
+     * Passes an intent into the intent stream.
+     */
+    fun sendIntent(intent: EventsAndMarketsIntent) {
+        viewModelScope.launch { intents.emit(intent) }
+    }
 
     /**
      * Partial changes are folded into one LoadingState, starting from LoadingState.initial. The
