@@ -233,10 +233,9 @@ class IMCrawlerMatchList : MatchListUiHelper {
 
                     0 -> { //新联赛
                         val events = deltaList.getVModel() as? List<SelsModel>
-                        // This return leaves showEventMarkets itself, not just this change, so an
-                        // empty event list skips the remaining changes, the adapter refresh and
-                        // the toolbar update.
-                        if (events.isNullOrEmpty()) return
+                        // An empty or missing event list skips only this change; the remaining
+                        // changes, the adapter refresh and the toolbar update still run.
+                        if (events.isNullOrEmpty()) return@forEach
                         val eventsAndMarketsExpandItem: MutableList<EventsAndMarketsExpandItem> = mutableListOf()
                         adapter.models?.forEach { item ->
                             if (item is EventsAndMarketsExpandItem) {
@@ -291,7 +290,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
                     3, 4 -> {
                         val odds = deltaList.getVModel() as? List<Dc.A3or4.V>
                         if (odds.isNullOrEmpty()) {
-                            return
+                            return@forEach
                         }
                         // Only entries with ml == 1 are applied; markets match on bti and pi, and
                         // selections within them on si.
@@ -315,9 +314,8 @@ class IMCrawlerMatchList : MatchListUiHelper {
                     }
 
                     5 -> {
-                        // As above, a missing or mistyped score payload ends the whole method, not
-                        // just this change.
-                        val scoreDelta = deltaList.getVModel() as? Dc.A5.V ?: return
+                        // A missing or mistyped score payload skips only this change.
+                        val scoreDelta = deltaList.getVModel() as? Dc.A5.V ?: return@forEach
 
                         val events = adapter.mutable.filterIsInstance<EventUiModel>()
                             .firstOrNull { event -> event.eventId == deltaList.eid.toString() }
@@ -334,8 +332,8 @@ class IMCrawlerMatchList : MatchListUiHelper {
                     }
 
                     6 -> { //更新时间 状态
-                        val bt = deltaList.getVModel() as? String ?: return
-                        if (bt.isBlank()) return
+                        val bt = deltaList.getVModel() as? String ?: return@forEach
+                        if (bt.isBlank()) return@forEach
                         val events = adapter.mutable.filterIsInstance<EventUiModel>()
                             .firstOrNull { event -> event.eventId == deltaList.eid.toString() }
                         events?.apply {
@@ -393,7 +391,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
 
                     11 -> {
                         val score = deltaList.getVModel() as? List<*>
-                        if (score.isNullOrEmpty()) return
+                        if (score.isNullOrEmpty()) return@forEach
                         val events = adapter.mutable.filterIsInstance<EventUiModel>()
                             .firstOrNull { event -> event.eventId == deltaList.eid.toString() }
                         events?.apply {
@@ -403,14 +401,14 @@ class IMCrawlerMatchList : MatchListUiHelper {
                             if (last != null) {
                                 this.score?.apply {
                                     currentJiePanJuScoreParts =
-                                        Pair(last.toString(), last.`as`.toString())
+                                        Pair(last.hs.toString(), last.`as`.toString())
                                 }
                             }
                         }
                     }
 
                     14 -> {
-                        val serveDelta = deltaList.getVModel() as? Dc.A14.V ?: return
+                        val serveDelta = deltaList.getVModel() as? Dc.A14.V ?: return@forEach
                         val events = adapter.mutable.filterIsInstance<EventUiModel>()
                             .firstOrNull { event -> event.eventId == deltaList.eid.toString() }
                         events?.apply {
