@@ -62,6 +62,7 @@ class OddChampionItemView @JvmOverloads constructor(
             lottieAnimationView.setAnimation(R.raw.odd_going_down)
         }
         lottieAnimationView.removeAllAnimatorListeners()
+        lottieAnimationView.removeAllUpdateListeners()
         lottieAnimationView.addAnimatorUpdateListener { valueAnimator ->
             val progress = valueAnimator.animatedFraction //当前 动画更新百分比
             // Styling is restored only on the update whose fraction is exactly 1f.
@@ -164,6 +165,10 @@ class OddChampionItemView @JvmOverloads constructor(
         } catch (e: Exception) {
             Timber.e("Failed to . ${e.message}")
             e.printStackTrace()
+            binding.tvOdd.text = ""
+            binding.alOddContainer.isSelected = false
+            binding.alOddContainer.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
+            binding.tvOdd.setTextColor(this.getViewColor(R.color.color_e3edff))
         }
     }
 
