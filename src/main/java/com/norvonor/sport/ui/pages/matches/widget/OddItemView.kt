@@ -79,6 +79,7 @@ class OddItemView @JvmOverloads constructor(
             lottieAnimationView.setAnimation(R.raw.odd_going_down)
         }
         lottieAnimationView.removeAllAnimatorListeners()
+        lottieAnimationView.removeAllUpdateListeners()
         lottieAnimationView.addAnimatorUpdateListener { valueAnimator ->
             val progress = valueAnimator.animatedFraction //当前 动画更新百分比
             // Styling is restored only on the update whose fraction is exactly 1f.
@@ -196,6 +197,12 @@ class OddItemView @JvmOverloads constructor(
         } catch (e: Exception) {
             Timber.e("Failed to . ${e.message}")
             e.printStackTrace()
+            binding.tvOdd.text = ""
+            binding.tvBetType.text = ""
+            binding.actionComboSelected.isSelected = false
+            binding.tvBetType.isSelected = false
+            binding.actionComboSelected.setBackgroundResource(R.drawable.shape_2a314a_sel_c8a96f)
+            binding.tvOdd.setTextColor(this.getViewColor(R.color.color_c8a96f))
         }
     }
 
