@@ -351,6 +351,7 @@ class SportTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
                 val wasOnHot = items.getOrNull(0)?.sportId == -100 && selectedIndex == oldHotIndex
                 val previousIndex = selectedIndex
                 if (items.any { it.sportId == -100 }) {
+                    items.removeAll { it.sportId == -100 }
                     if (items.isEmpty()) {
                         navigator.notifyDataSetChanged()
                         return
