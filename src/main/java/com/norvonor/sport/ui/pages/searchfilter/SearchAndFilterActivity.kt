@@ -201,8 +201,8 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
         tabsLabel = createTabLabels()
 
         // init fragments
-        searchFragment = SearchFragment()
-        leagueFilterFragment = LeagueFilterFragment()
+        searchFragment = supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull() ?: SearchFragment()
+        leagueFilterFragment = supportFragmentManager.fragments.filterIsInstance<LeagueFilterFragment>().firstOrNull() ?: LeagueFilterFragment()
 
 
         // setup Widgets
