@@ -304,7 +304,7 @@ class SearchAndFilterViewModel @Inject constructor(
     private suspend fun emitSportTabs(it: List<LeagueUiModel>) {
         // Only the first entry's sublist is used. Nothing is emitted when that sublist is null or
         // empty.
-        it[0].itemSublist?.run {
+        it.firstOrNull()?.itemSublist?.run {
             if (isNotEmpty())
                 emitUiState(showSuccess = Event(Success(allSports = it[0].itemSublist as List<Sport>)))
         }
