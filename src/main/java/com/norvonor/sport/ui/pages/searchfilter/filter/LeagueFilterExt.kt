@@ -13,7 +13,7 @@ fun groupLeaguesByInitial(source: List<LeagueUiModel>): Map<String, List<LeagueU
         val toPinyin = FindFirstLetter.toPinyin(league.leagueName)
         // Upper-casing makes "a" and "A" share one key.
         val first = toPinyin.uppercase(Locale.getDefault())
-        val firstLetter = FindFirstLetter.firstLetter(first)
+        val firstLetter = if (first.isBlank()) "#" else FindFirstLetter.firstLetter(first)
         // Leagues with a placeholder appear twice: in "热" and in their letter group.
         if (league.placeholder != null) targetList.add(league)
         val hasList = if (tempMap.containsKey(firstLetter)) tempMap[firstLetter]!! else arrayListOf()
