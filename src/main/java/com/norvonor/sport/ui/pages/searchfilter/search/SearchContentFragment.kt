@@ -54,8 +54,15 @@ class SearchContentFragment : BaseFragment() {
         binding.rvSearchHistory.models = list
         // The delay lets the flexbox lay out the new tags before rows are counted. An earlier
         // count would read the old layout.
-        binding.rvSearchHistory.postDelayed({ refreshHistoryView(list) }, 500)
+        val refresh = Runnable {
+            pendingHistoryRefresh = null
+            refreshHistoryView(list)
+        }
+        pendingHistoryRefresh = refresh
+        binding.rvSearchHistory.postDelayed(refresh, 500)
     }
+
+    private var pendingHistoryRefresh: Runnable? = null
 
     /**
      * 更新热门联赛显示
@@ -189,11 +196,13 @@ class SearchContentFragment : BaseFragment() {
         val mHistory = App.storageManager.userStorage()
             .getEntity<List<String>>("history_local_history_key", object : TypeToken<List<String>>() {}.type)
         // Restored entries are appended to both the local list and the parent's view model, not
-        // replaced. A null or empty cache hides the history section.
+        // replaced, while the local list is still empty. A null or empty cache hides the history section.
         mHistory?.takeIf { it.isNotEmpty() }?.let {
-            val parent = (parentFragment as SearchFragment)
-            parent.viewModel.history.addAll(it)
-            history.addAll(it)
+            if (history.isEmpty()) {
+                val parent = (parentFragment as SearchFragment)
+                parent.viewModel.history.addAll(it)
+                history.addAll(it)
+            }
             binding.clSearchHistory.setVisible()
         } ?: binding.clSearchHistory.setGone()
     }
@@ -342,10 +351,18 @@ class SearchContentFragment : BaseFragment() {
      * 移除待执行的回调
      */
     override fun onStop() {
-        // Views in one window share this handler, so this also drops the delayed history refresh
-        // posted from updateHistory.
-        binding.rvSearchHotLeagueFootball.handler?.removeCallbacksAndMessages(null)
+        // Only the delayed history refresh posted from updateHistory is dropped here; onStart
+        // posts it again.
+        pendingHistoryRefresh?.let { binding.rvSearchHistory.removeCallbacks(it) }
         super.onStop()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        pendingHistoryRefresh?.let {
+            binding.rvSearchHistory.removeCallbacks(it)
+            binding.rvSearchHistory.postDelayed(it, 500)
+        }
     }
 
 
