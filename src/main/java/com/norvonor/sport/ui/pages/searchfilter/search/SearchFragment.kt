@@ -52,11 +52,11 @@ class SearchFragment : BaseFragment() {
   }
 
   val contentFragment: SearchContentFragment by lazy {
-    SearchContentFragment()
+    childFragmentManager.fragments.filterIsInstance<SearchContentFragment>().firstOrNull() ?: SearchContentFragment()
   }
 
   val resultFragment: SearchResultFragment by lazy {
-    SearchResultFragment()
+    childFragmentManager.fragments.filterIsInstance<SearchResultFragment>().firstOrNull() ?: SearchResultFragment()
   }
 
   var pageIndex = 1
@@ -86,10 +86,6 @@ class SearchFragment : BaseFragment() {
   }
 
   override fun onStop() {
-    // Removes every pending callback and message on the top bar's handler; the handler is null
-    // when the view is not attached.
-    binding.searchTopBar.handler?.removeCallbacksAndMessages(null)
-
     if (keyboardUtils.keyboardVisible) {
       resetInput()
     }
@@ -110,14 +106,14 @@ class SearchFragment : BaseFragment() {
     val searchInput = binding.searchInput
     keyboardUtils.attachToActivity(activity)
     // Searches fire only after typing pauses for 500 ms, are delivered on the UI thread, and the
-    // stream is disposed at the fragment's ON_DESTROY.
+    // stream is disposed at the view's ON_DESTROY.
     val toBeObserver = searchInput.binding.input
       .afterTextChangeEvents()
       .debounce(500, TimeUnit.MILLISECONDS)
       .observeOnUI()
       .`as`(
         AutoDispose.autoDisposable(
-          AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)
+          AndroidLifecycleScopeProvider.from(viewLifecycleOwner.lifecycle, Lifecycle.Event.ON_DESTROY)
         )
       )
 
@@ -154,7 +150,7 @@ class SearchFragment : BaseFragment() {
           searchInput.binding.input.requestFocus()
         }
 
-        searchInput.binding.input.setSelection(count)
+        searchInput.binding.input.setSelection(start + count)
       }
     })
   }
@@ -166,8 +162,12 @@ class SearchFragment : BaseFragment() {
     // add fragments
     val transaction = childFragmentManager.beginTransaction()
     // Both children share one container, and visibility is switched by show and hide.
-    transaction.add(R.id.fragment_container, contentFragment, contentFragment.tag)
-    transaction.add(R.id.fragment_container, resultFragment, resultFragment.tag)
+    if (!contentFragment.isAdded) {
+      transaction.add(R.id.fragment_container, contentFragment, contentFragment.tag)
+    }
+    if (!resultFragment.isAdded) {
+      transaction.add(R.id.fragment_container, resultFragment, resultFragment.tag)
+    }
     transaction.commitNow()
   }
 
