@@ -255,7 +255,7 @@ class SearchResultFragment : BaseFragment(), GestureDetector.OnGestureListener {
         e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float
     ): Boolean {
         // 检测水平滑动
-        if (distanceX > 200 && abs(distanceX) > abs(distanceY)) {
+        if (distanceX < -200 && abs(distanceX) > abs(distanceY)) {
             Log.e("onScroll", "向右滑动 distanceX:$distanceX")
             (parentFragment as SearchFragment).performSearch("", false)
             return true
