@@ -97,7 +97,9 @@ public class FilterQuickSideBarTipsItemView extends View {
             radii = new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, cornerRadius, cornerRadius};
         }
 
+        clipPath.reset();
         clipPath.addRoundRect(rect, radii, Path.Direction.CW);
+        canvas.clipPath(clipPath);
 
 
         Bitmap  bitmap = BitmapFactory.decodeResource(this.getResources(),R.mipmap.bg_scroll_index_selected);
@@ -121,7 +123,7 @@ public class FilterQuickSideBarTipsItemView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = getMeasuredWidth();
-        viewHeight = getMeasuredWidth();
+        viewHeight = getMeasuredHeight();
         // Half the width, e.g. 40 px wide gives a 20 px radius.
         cornerRadius = (int) ((double) viewWidth * 0.5);
     }
