@@ -123,7 +123,7 @@ class SettingsBottomSheet(
         view?.findViewById<SwitchTextView>(R.id.switch_handicap_settings).apply {
             this?.let {
                 // On success the stored odds type follows the switch (2 checked, 1 unchecked). On
-                // failure the switch is flipped back instead.
+                // failure the switch is flipped back and the stored odds type follows it.
                 if (succeed) {
                     if (it.isCheckedState()) {
                         DataManager.getInstance().sportStorage.putOddsType(2)
@@ -132,6 +132,8 @@ class SettingsBottomSheet(
                     }
                 } else {
                     it.setChecked(!it.isCheckedState())
+                    DataManager.getInstance().sportStorage
+                        .putOddsType(if (it.isCheckedState()) 2 else 1)
                 }
             }
         }
