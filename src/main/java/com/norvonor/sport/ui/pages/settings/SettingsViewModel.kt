@@ -14,6 +14,7 @@ import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.toast
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -66,9 +67,11 @@ class SettingsViewModel @Inject constructor(private val dispatcherProvider: Coro
             showError = showError,
             showSuccess = showSuccess
         )
-        // postValue is needed because callers run on the IO dispatcher. Posts made before the main
-        // thread runs collapse into the last one.
-        _uiForDisplay.postValue(event)
+        // Callers run on the IO dispatcher, so each event is set on the main thread in its own
+        // dispatch so that none collapse into a later one.
+        viewModelScope.launch(Dispatchers.Main) {
+            _uiForDisplay.value = event
+        }
     }
 
     fun fetchAutomaticallyAcceptOddsChanged(request: IUserPreferenceRequest) {
