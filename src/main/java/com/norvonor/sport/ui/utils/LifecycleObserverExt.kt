@@ -45,6 +45,12 @@ fun AppCompatDialogFragment.bindDialogToLifecycle(
         ?: error("$context is not a LifecycleOwner.")
     
     resolvedOwner.lifecycle.addObserver(observer)
+    lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            resolvedOwner.lifecycle.removeObserver(observer)
+            owner.lifecycle.removeObserver(this)
+        }
+    })
     // Returns the owner actually observed, so the caller knows which lifecycle drives the
     // dismissal.
     return resolvedOwner
