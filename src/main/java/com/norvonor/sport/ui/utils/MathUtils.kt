@@ -5,6 +5,8 @@ import com.norvonor.runtime.extension.android.appendText
 import com.norvonor.runtime.extension.android.buildStyledText
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /*
  * 添加千分位逗号（支持动态数值）
@@ -12,6 +14,7 @@ import java.text.DecimalFormat
  * @return 带千分位的字符串
  */
 fun addThousandsSeparators(str: String): String {
+    if (str.startsWith("-")) return "-" + addThousandsSeparators(str.substring(1))
     // Three digits or fewer need no separator.
     if (str.length < 4) {
         return str
@@ -60,7 +63,7 @@ fun String.formatTwoDecimals(): String {
     if (cleanInput == ".") return "0.00"
     if (cleanInput.endsWith(".")) return cleanInput + "00"
     return try {
-        val df = DecimalFormat("0.00").apply { roundingMode = RoundingMode.DOWN }
+        val df = DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).apply { roundingMode = RoundingMode.DOWN }
         df.format(cleanInput.toDouble())
     } catch (e: Exception) {
         e.printStackTrace()
