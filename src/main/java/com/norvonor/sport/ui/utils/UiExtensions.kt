@@ -34,7 +34,7 @@ fun Activity?.getScreenHeight(): Int {
     } else {
         // Android 10 及以下版本
         val displayMetrics = DisplayMetrics()
-        val windowManager = this?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val windowManager = this?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager ?: return 0
         @Suppress("DEPRECATION")
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         displayMetrics.heightPixels
