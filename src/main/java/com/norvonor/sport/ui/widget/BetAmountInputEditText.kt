@@ -65,7 +65,8 @@ class BetAmountInputEditText @JvmOverloads constructor(
                         }
                         // Later alpha calls on one animator replace earlier ones. The effective
                         // animation is therefore a fade to full opacity plus a 2dp shift left.
-                        if (binding.actionClearBetAmount.visibility != View.VISIBLE) {
+                        binding.actionClearBetAmount.animate().cancel()
+                        if (binding.actionClearBetAmount.visibility != View.VISIBLE || binding.actionClearBetAmount.alpha < 1f) {
                             binding.actionClearBetAmount.setVisible()
                             binding.actionClearBetAmount.animate()
                                 .alpha(0.4f)
@@ -108,11 +109,11 @@ class BetAmountInputEditText @JvmOverloads constructor(
             singleBet: Boolean
         ) {
             // ObservableField.set notifies only when the value changes. singleBet is assigned
-            // after content, so a size chosen during this call uses the previous singleBet.
+            // before content, so a size chosen during this call uses the new singleBet.
             view.loseFocusWhenFocusChanged.set(loseFocusWhenFocusChanged)
+            view.singleBet = singleBet
             view.content.set(content)
             view.hint.set(hint)
-            view.singleBet = singleBet
             // The shimmer is stopped once, on the first non-empty hint. After that
             // isShimmerStarted is false and this block is skipped.
             if (!hint.isNullOrEmpty()) {
