@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -35,6 +36,8 @@ class ComboFloatView @JvmOverloads constructor(
         @JvmStatic
         fun getEndXy(): IntArray = endXy
     }
+
+    private var outAnim: Animation? = null
 
     init {
         if (!isInEditMode) {
@@ -82,7 +85,9 @@ class ComboFloatView @JvmOverloads constructor(
     }
     
     fun animateIn() {
-        if (visibility == VISIBLE) return
+        val pendingOut = outAnim?.takeIf { it === animation && !it.hasEnded() }
+        if (visibility == VISIBLE && pendingOut == null) return
+        pendingOut?.setAnimationListener(null)
         setVisible()
         val anim = AnimationUtils.loadAnimation(context, R.anim.anim_right_in)
         anim.duration = 550
@@ -96,7 +101,10 @@ class ComboFloatView @JvmOverloads constructor(
     ) {
         val comboPoolCount = DataManager.getInstance().oddsStorage.comboPoolCount
         if (comboPoolCount <= 0) return
-        if (visibility == VISIBLE) return
+        val pendingOut = outAnim?.takeIf { it === animation && !it.hasEnded() }
+        if (visibility == VISIBLE && pendingOut == null) return
+        pendingOut?.setAnimationListener(null)
+        clearAnimation()
         // Alpha is reset so the fade always starts from fully transparent.
         alpha = 0f
         setVisible()
@@ -132,6 +140,7 @@ class ComboFloatView @JvmOverloads constructor(
         // The view hides only when the slide-out ends. It is still VISIBLE until then, so calling
         // again restarts the animation.
         anim.addAnimationEndListener { this.hideView() }
+        outAnim = anim
         startAnimation(anim)
     }
     
