@@ -97,7 +97,8 @@ class InputEditTextWithClear @JvmOverloads constructor(
 
                     } else {
                         binding.input.typeface = typeFaceBold
-                        if (!binding.actionClear.isVisible) {
+                        if (!binding.actionClear.isVisible || binding.actionClear.alpha < 1F) {
+                            binding.actionClear.animate().cancel()
                             binding.actionClear.setVisible()
                             binding.actionClear.animate().alpha(0.4F)
                                 .translationX((-2.dpToPx()).toFloat()).alpha(1F).start()
