@@ -26,6 +26,7 @@ class RequestChildRectangleNestedScrollView(context: Context, attrs: AttributeSe
             rectangle.offset(location[0], location[1])
             rectangle.bottom = rectangle.bottom.coerceAtMost(screenHeight)
             rectangle.top = rectangle.top.coerceAtLeast(rectangle.bottom - recyclerViewHeight)
+            rectangle.offset(-location[0], -location[1])
             super.requestChildRectangleOnScreen(child, rectangle, immediate)
         } else {
             super.requestChildRectangleOnScreen(child, rectangle, immediate)
