@@ -56,7 +56,7 @@ class AppNavigatorPagerIndicator(context: Context, val fillSelectBackgroundDeduc
                     val offset =
                         LinearInterpolator().getInterpolation(positionOffset) * (nextData.mLeft - current.mLeft)
                     it.left += offset
-                    it.right += offset
+                    it.right += LinearInterpolator().getInterpolation(positionOffset) * (nextData.mRight - current.mRight)
                 }
             }
             if (!fixedRadius) {
