@@ -158,11 +158,15 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityDestroyed(Activity activity) {
         // CoreManager is destroyed only when no activity is started and the destroyed activity is
-        // the last one resumed.
-        if (activityCount.get() == 0 && activity == currentActivity) {
+        // the last one resumed and is not being recreated for a configuration change.
+        if (activityCount.get() == 0 && activity == currentActivity
+                && !activity.isChangingConfigurations()) {
             try {
                 CoreManager.destroyInstance();
             } catch (Exception ignored) {}
+        }
+        if (activity == currentActivity) {
+            currentActivity = null;
         }
     }
 
