@@ -2,12 +2,16 @@ package com.sk.weichat.event;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -98,10 +102,12 @@ public final class EventBus {
     private void dispatch(SubscriptionMethod method, Object event) {
         Runnable task = () -> {
             try {
-                // Whatever the handler throws is swallowed, so one failing handler does not stop
-                // delivery to the rest.
+                // Whatever the handler throws is logged and swallowed, so one failing handler does
+                // not stop delivery to the rest.
                 method.method.invoke(method.subscriber, event);
-            } catch (Exception ignored) {}
+            } catch (Exception e) {
+                Log.e("EventBus", "Subscriber failed to handle " + event.getClass().getName(), e);
+            }
         };
 
         switch (method.threadMode) {
@@ -137,6 +143,7 @@ public final class EventBus {
     private List<SubscriptionMethod> findSubscriptionMethods(Object subscriber) {
         List<SubscriptionMethod> result = new ArrayList<>();
         Class<?> clazz = subscriber.getClass();
+        Set<String> seen = new HashSet<>();
         // Walks up the superclasses, skipping Object, so handlers declared in parent classes are
         // found too.
         while (clazz != null && clazz != Object.class) {
@@ -154,6 +161,8 @@ public final class EventBus {
                     Class<?>[] params = method.getParameterTypes();
                     // Handlers with zero or several parameters are skipped silently.
                     if (params.length != 1) continue;
+                    String key = method.getName() + "(" + params[0].getName() + ")";
+                    if (!Modifier.isPrivate(method.getModifiers()) && !seen.add(key)) continue;
 
                     // getDeclaredMethods includes private methods, which cannot be invoked without
                     // this.
