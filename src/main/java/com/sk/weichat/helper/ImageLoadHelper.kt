@@ -3,6 +3,7 @@ package com.sk.weichat.helper
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -166,7 +167,9 @@ object ImageLoadHelper {
         }
 
         // 缓存策略
-        request.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        if (!config.skipDiskCache) {
+            request.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        }
     }
 
     /**
@@ -752,11 +755,16 @@ object ImageLoadHelper {
             }
 
             val drawable = ContextCompat.getDrawable(context, resId)
-            // Only BitmapDrawable is written. Any other drawable type returns the path without
-            // writing it.
+            // BitmapDrawable is written directly. Other drawable types are drawn onto a bitmap
+            // at their intrinsic size first.
             val bitmap = when (drawable) {
                 is BitmapDrawable -> drawable.bitmap
-                else -> return outputFile
+                null -> return null
+                else -> Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888).also {
+                    val canvas = Canvas(it)
+                    drawable.setBounds(0, 0, canvas.width, canvas.height)
+                    drawable.draw(canvas)
+                }
             }
 
             FileOutputStream("${context.filesDir}${File.separator}$resourceName.png").use {
