@@ -152,9 +152,9 @@ object ApiChecker {
                     val error = Exception("No valid config found from any API")
                     Timber.tag(TAG).e("Failed to get config from all APIs: ${error.message}")
                     // Runs only when every API failed. It is a blocking HTTP request on the
-                    // subscribing thread. If it throws, defer emits that exception instead of the
-                    // one built above.
-                    val publicIPAddress = getPublicIPAddress()
+                    // subscribing thread. If it throws, the IP is left empty and the error built
+                    // above is still emitted.
+                    val publicIPAddress = runCatching { getPublicIPAddress() }.getOrDefault("")
                     val userId = UserStorage.storage.userId
                     val nickName = UserStorage.storage.user?.nickName ?: ""
                     val key = DomainInvalidUserInfo(userId, nickName, NetworkUtils.getNetworkType().name, publicIPAddress).toJsonString()
@@ -229,10 +229,10 @@ object ApiChecker {
                 Timber.tag(TAG).e("Failed to get API list from all FTPs: ${error.message}")
                 // Runs for any error reaching this point, after every FTP failed. It sets the
                 // all-FTP flag, shows a toast and reports the whole list.
-                val publicIPAddress = getPublicIPAddress()
+                val publicIPAddress = runCatching { getPublicIPAddress() }.getOrDefault("")
                 val userId = UserStorage.storage.userId
                 val nickName = UserStorage.storage.user?.nickName
-                val key = DomainInvalidUserInfo(userId, nickName, NetworkUtils.getNetworkType().name, getPublicIPAddress()).toJsonString()
+                val key = DomainInvalidUserInfo(userId, nickName, NetworkUtils.getNetworkType().name, publicIPAddress).toJsonString()
                 Timber.tag("ApiChecker").w("ftp_unavailable: ip=%s, netInfo=%s", publicIPAddress, key)
                 // This object only ever sets the flag to true.
                 AppStorage.getStorage().isAllFtpNotAvailable = true
@@ -528,7 +528,11 @@ object ApiChecker {
                 urlConnection.connectTimeout = 3 * 1000
                 urlConnection.readTimeout = 3 * 1000
                 urlConnection.requestMethod = "GET"
-                val responseCode = urlConnection.responseCode
+                val responseCode = try {
+                    urlConnection.responseCode
+                } finally {
+                    urlConnection.disconnect()
+                }
                 if (responseCode != HttpURLConnection.HTTP_OK) {
                     val cost = System.currentTimeMillis() - beginTime
                     TrackingInitializer.reportDomainCheckFailed(fileType, domain, responseCode, cost, null)
