@@ -52,7 +52,7 @@ object GlobalNetErrorDialogManager {
      */
     @JvmStatic
     fun onActivityDestroyed(activity: Activity) {
-        // Only the Activity that last asked for a dialog triggers cleanup; other Activities leave
+        // Only the Activity whose dialog was shown last triggers cleanup; other Activities leave
         // it alone.
         if (currentActivity?.get() == activity) {
             dismissCurrentDialog()
@@ -75,11 +75,12 @@ object GlobalNetErrorDialogManager {
             return
         }
 
-        // 记录当前Activity
-        currentActivity = WeakReference(activity)
-
         // 切换到主线程显示弹窗
         mainHandler.post {
+            if (activity.isFinishing || activity.isDestroyed) {
+                return@post
+            }
+
             // 如果已经有弹窗在显示，不再创建新的
             if (currentDialog?.isShowing == true) {
                 // A dialog already on screen wins; this request's api, message and callback are
@@ -151,6 +152,8 @@ object GlobalNetErrorDialogManager {
 
             // 记录当前弹窗
             currentDialog = dialog
+            // 记录当前Activity
+            currentActivity = WeakReference(activity)
 
             // Assignment and show run in this one main-thread task, so any later queued post sees
             // this dialog as showing.
