@@ -76,7 +76,7 @@ class CommonParamsInterceptor : Interceptor {
                     .url(newUrl)
                     .build()
             }
-            "POST" -> {
+            "POST" -> if (request.body is FormBody) {
                 val oldBody = request.body as FormBody
 
                 val oldParams = linkedMapOf<String, String>()
