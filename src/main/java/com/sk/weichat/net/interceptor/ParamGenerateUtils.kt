@@ -97,7 +97,8 @@ object ParamGenerateUtils {
 
     private fun getLanguage(): String {
         var language = Locale.getDefault().language
-        if (language.lowercase(Locale.getDefault()) == "hk" || language.lowercase(Locale.getDefault()) == "tw") {
+        val country = Locale.getDefault().country.lowercase(Locale.ROOT)
+        if (language == "zh" && (country == "hk" || country == "tw")) {
             language = "big5"
         }
         return language
