@@ -142,6 +142,7 @@ object ChatCoreManager {
         }
         LoginRegisterHelper.autoLogin(activity) { success, msg ->
             if (success) {
+                autoLoginSuccess.set(true)
                 // Credentials are read from storage inside the callback, so they are the values
                 // autoLogin just checked or refreshed.
                 callback?.onLoginSuccess(
@@ -321,8 +322,9 @@ object ChatCoreManager {
                                     }
                                 )
                                 verifyDialog.show()
+                            } else {
+                                joinRoom(activity, executor, it, loginUserId)
                             }
-                            joinRoom(activity, executor, it, loginUserId)
                         }
                     }
                     is Result.BusinessError -> {}
@@ -554,8 +556,8 @@ object ChatCoreManager {
         var jsonStr = JSON.toJSONString(contacts)
         // A plain text replace on the whole JSON renames the keys. For example
         // {"name":"A","telephone":"1"} becomes {"toRemarkName":"A","toTelephone":"1"}.
-        jsonStr = jsonStr.replace("name", "toRemarkName")
-        jsonStr = jsonStr.replace("telephone", "toTelephone")
+        jsonStr = jsonStr.replace("\"name\":", "\"toRemarkName\":")
+        jsonStr = jsonStr.replace("\"telephone\":", "\"toTelephone\":")
 
         if (ChatSdkInternal.isEnableLog())
             LogUtils.i("ChatSdk", "contact", "新添加的联系人：" + jsonStr)
