@@ -23,18 +23,22 @@ class NetworkExecutor(private val requestManager: RequestManager) {
         onFlowTerminated: (() -> Unit)? = null
     ) {
         // d is read inside doFinally, so it must be declared before the chain is built.
-        lateinit var d: Disposable
-        d = call
+        var d: Disposable? = null
+        var finishedEarly = false
+        val disposable = call
             .timeout(timeoutSeconds, TimeUnit.SECONDS)
             .doOnNext { onResult(it) }
             .doOnError { onError(it) }
             .doFinally {
-                requestManager.finished(key, d)
+                val current = d
+                if (current != null) requestManager.finished(key, current) else finishedEarly = true
                 onFlowTerminated?.invoke()
             }
             .subscribe({ }, { })
+        d = disposable
         // Disposes any earlier request with the same key, which then runs its own doFinally.
-        requestManager.trackLatest(key, d)
+        requestManager.trackLatest(key, disposable)
+        if (finishedEarly) requestManager.finished(key, disposable)
     }
 
     /**
@@ -51,16 +55,20 @@ class NetworkExecutor(private val requestManager: RequestManager) {
         onFlowTerminated: (() -> Unit)? = null
     ) {
         // Same pattern as execute: d is captured by doFinally.
-        lateinit var d: Disposable
-        d = upstream
+        var d: Disposable? = null
+        var finishedEarly = false
+        val disposable = upstream
             .timeout(timeoutSeconds, TimeUnit.SECONDS)
             .doOnNext { onSuccess(it) }
             .doOnError { onError(it) }
             .doFinally {
-                requestManager.finished(key, d)
+                val current = d
+                if (current != null) requestManager.finished(key, current) else finishedEarly = true
                 onFlowTerminated?.invoke()
             }
             .subscribe({ }, { })
-        requestManager.trackLatest(key, d)
+        d = disposable
+        requestManager.trackLatest(key, disposable)
+        if (finishedEarly) requestManager.finished(key, disposable)
     }
 }
