@@ -13,7 +13,7 @@ class RequestManager {
         composite.add(d)
         // Only the newest disposable per key stays in inFlight.
         val prev = inFlight.put(key, d)
-        prev?.dispose()
+        prev?.let { composite.delete(it); it.dispose() }
     }
 
     /** 请求结束时移除 */
@@ -21,11 +21,12 @@ class RequestManager {
         // The two-argument remove works only while the key still maps to d, so a late finish of a
         // replaced request leaves the newer one alone.
         inFlight.remove(key, d)
+        composite.delete(d)
     }
 
     /** 按 key 取消 */
     fun cancelKey(key: String) {
-        inFlight.remove(key)?.dispose()
+        inFlight.remove(key)?.let { composite.delete(it); it.dispose() }
     }
 
     /** 取消所有请求和执行链 */
