@@ -754,6 +754,8 @@ public class ChatHomeFragment : EasyFragment() {
         mFlChat.visibility = View.GONE
         mFlDataLoad.visibility = View.VISIBLE
         mDataLoadView.visibility = View.GONE
+        if (user_friend_download_status == STATUS_FAILED) user_friend_download_status = STATUS_NO_RESULT
+        if (user_room_download_status == STATUS_FAILED) user_room_download_status = STATUS_NO_RESULT
         if (UserStorage.storage.isSync) {
             // 已同步过：隐藏同步提示条
             findViewById<View>(R.id.ll).visibility = View.GONE
