@@ -131,8 +131,13 @@ class ChatSendVerifyListener(private val friend: Friend,
         val first = CollectionUtils.find(datas) {
             it.userId == friend.userId
         }
-        // The send call below runs only when this conversation has a row in the list.
+        // With no row for this conversation in the list, the message is sent and no row is updated.
         if (first == null) {
+            if (friend.roomFlag == 1) {
+                CoreManager.getInstance().sendMucChatMessage(chatMessage.toUserId, chatMessage)
+            } else {
+                CoreManager.getInstance().sendChatMessage(chatMessage.toUserId, chatMessage)
+            }
             return
         }
         first.type = 1
