@@ -368,6 +368,8 @@ class LoginFragment : BaseFragment<FragmentLoginAccountLoginBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mVerifyInnerAccountHandler?.removeCallbacksAndMessages(null)
+        mVerifyInnerAccountHandler = null
         NetEaseCaptchaUtil.destroy()
     }
 
@@ -375,7 +377,6 @@ class LoginFragment : BaseFragment<FragmentLoginAccountLoginBinding>() {
         super.onDestroyView()
         if (mVerifyInnerAccountHandler != null) {
             mVerifyInnerAccountHandler?.removeCallbacksAndMessages(null)
-            mVerifyInnerAccountHandler = null
         }
         NetEaseCaptchaUtil.destroy()
     }
