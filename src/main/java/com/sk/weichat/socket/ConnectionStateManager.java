@@ -305,7 +305,7 @@ public class ConnectionStateManager {
      * @param reason   状态变化原因
      */
     public void updateConnectionState(ConnectionState newState, String reason) {
-        ConnectionState oldState = getCurrentState();
+        ConnectionState oldState = ConnectionState.values()[currentStateOrdinal.getAndSet(newState.ordinal())];
 
         // 状态相同时忽略更新
         if (oldState == newState) {
@@ -313,8 +313,7 @@ public class ConnectionStateManager {
             return;
         }
 
-        // 更新状态和时间
-        currentStateOrdinal.set(newState.ordinal());
+        // 更新时间
         lastStateChangeTime.set(System.currentTimeMillis());
         int changeCount = stateChangeCount.incrementAndGet();
 
