@@ -1470,7 +1470,9 @@ public class EMConnectionManager {
                 Class<ErrorMessage> messageClass = ErrorMessage.class;
                 Descriptors.Descriptor descriptor = MessageProBuf.CommonErrorProBuf.getDescriptor();
                 ErrorMessage notify = decodeMessageBody(tcpPacket, descriptor, ErrorMessage.class);
-                hasInvalidMessageHead(tcpPacket, descriptor, messageClass, notify);
+                if (hasInvalidMessageHead(tcpPacket, descriptor, messageClass, notify)) {
+                    return;
+                }
 
                 String messageId = notify.getMessageHead().messageId;
                 if (ChatSdkInternal.isEnableLog()) {
@@ -1479,7 +1481,10 @@ public class EMConnectionManager {
                 reportSocketError(mConnectionManager, mIp, mPort, "server_message_error", "服务端返回消息错误，code=" + notify.getCode(), messageId, tcpPacket.getCommand(), notify.getMessageHead().chatType, null);
                 handleMessageConfirmation(messageId, false);
                 if (notify.getCode() == -2) {
-                    getChatReceiptListener(EMConnectionManager.this).onReceiveReceipt(274, messageId);
+                    ChatReceiptListener receiptListener = getChatReceiptListener(EMConnectionManager.this);
+                    if (receiptListener != null) {
+                        receiptListener.onReceiveReceipt(274, messageId);
+                    }
                     mMainHandler.post(() -> ToastUtils.showShort(AppUtils.getContext().getString(R.string.not_allow_send_by_dangerous_char, notify.getArg())));
                 }
             }
@@ -1524,7 +1529,9 @@ public class EMConnectionManager {
                 Class<SuccessMessage> messageClass = SuccessMessage.class;
                 Descriptors.Descriptor descriptor = MessageProBuf.CommonSuccessProBuf.getDescriptor();
                 SuccessMessage notify = decodeMessageBody(tcpPacket, descriptor, SuccessMessage.class);
-                hasInvalidMessageHead(tcpPacket, descriptor, messageClass, notify);
+                if (hasInvalidMessageHead(tcpPacket, descriptor, messageClass, notify)) {
+                    return;
+                }
                 String messageId = notify.getMessageHead().messageId;
                 if (ChatSdkInternal.isEnableLog()) {
                     LogUtils.i("ChatSdk","SocketThread", "收到成功回执，消息id: " + messageId);
@@ -1533,7 +1540,10 @@ public class EMConnectionManager {
                 if (ChatSdkInternal.isEnableLog()) {
                     LogUtils.i("ChatSdk","EMConnectionManager", "通知ReceiptManager发送成功，messageId: " + messageId + ", listenerNull: " + (getChatReceiptListener(EMConnectionManager.this) == null));
                 }
-                getChatReceiptListener(EMConnectionManager.this).onReceiveReceipt(275, messageId);
+                ChatReceiptListener receiptListener = getChatReceiptListener(EMConnectionManager.this);
+                if (receiptListener != null) {
+                    receiptListener.onReceiveReceipt(275, messageId);
+                }
             } else if (tcpPacket.getCommand() == (short) 99) {
                 if (ChatSdkInternal.isEnableLog()) {
                     LogUtils.i("ChatSdk","SocketThread", "ping 收到心跳响应");
@@ -1610,6 +1620,9 @@ public class EMConnectionManager {
         private boolean hasInvalidChatMessage(TcpPacket tcpPacket, ChatMessage chatMessage) {
             Descriptors.Descriptor descriptor = MessageProBuf.ChatMessage.getDescriptor();
             hasInvalidMessageHead(tcpPacket, descriptor, ChatMessage.class, chatMessage);
+            if (chatMessage == null || chatMessage.getMessageHead() == null) {
+                return true;
+            }
             MessageHead messageHead = chatMessage.getMessageHead();
             StringBuilder missingFields = new StringBuilder();
             appendMissingField(missingFields, "messageHead.from", TextUtils.isEmpty(messageHead.from));
