@@ -110,7 +110,10 @@ class PendingAckTracker {
             );
         }, timeoutMs, TimeUnit.MILLISECONDS);
 
-        pendingMessages.put(messageId, new PendingMessage(message, timeoutTask));
+        PendingMessage previous = pendingMessages.put(messageId, new PendingMessage(message, timeoutTask));
+        if (previous != null) {
+            previous.timeoutTask.cancel(false);
+        }
         if (ChatSdkInternal.isEnableLog()) {
             LogUtils.i("ChatSdk", "PendingAckTracker",
                     "开始等待发送回执，messageId: "
