@@ -29,6 +29,7 @@ public class SimplifiedReconnectManager {
      */
     private final AtomicBoolean isReconnecting = new AtomicBoolean(false);
     private final AtomicInteger retryCount = new AtomicInteger(0);
+    private final AtomicInteger cycleId = new AtomicInteger(0);
     private volatile long lastReconnectTime = 0;
 
     /**
@@ -74,11 +75,15 @@ public class SimplifiedReconnectManager {
 
             long retryInterval = calculateRetryInterval(retryCount.get());
             LogUtils.d(TAG, "重连未成功，" + retryInterval + "ms后进行第 " + (retryCount.get() + 1) + " 次重试");
+            final int cycle = cycleId.get();
             // The sleep blocks a pool thread. performReconnectWithRetry then moves to another pool
             // thread.
             ThreadManager.getPool().execute(() -> {
                 try {
                     Thread.sleep(retryInterval);
+                    if (cycle != cycleId.get()) {
+                        return;
+                    }
                     performReconnectWithRetry();
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
@@ -94,8 +99,12 @@ public class SimplifiedReconnectManager {
     }
 
     private void performReconnectWithRetry() {
+        final int cycle = cycleId.get();
         ThreadManager.getPool().execute(() -> {
             try {
+                if (cycle != cycleId.get()) {
+                    return;
+                }
                 // The count is checked before it is incremented, so reconnect() runs at most
                 // MAX_RETRY_COUNT (5) times per cycle.
                 if (retryCount.get() >= MAX_RETRY_COUNT) {
@@ -124,6 +133,9 @@ public class SimplifiedReconnectManager {
                 ThreadManager.getPool().execute(() -> {
                     try {
                         Thread.sleep(CONNECTION_CHECK_DELAY);
+                        if (cycle != cycleId.get()) {
+                            return;
+                        }
                         checkConnectionAndScheduleRetry();
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
@@ -219,6 +231,7 @@ public class SimplifiedReconnectManager {
 
     public void stop() {
         LogUtils.d(TAG, "停止重连管理器");
+        cycleId.incrementAndGet();
         resetReconnectState();
     }
 }
