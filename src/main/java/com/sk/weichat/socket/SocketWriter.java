@@ -124,6 +124,14 @@ class SocketWriter {
         if (packet == null || closed.get()) {
             return false;
         }
-        return queue.offer(new WriteTask(packet, callback));
+        WriteTask task = new WriteTask(packet, callback);
+        if (!queue.offer(task)) {
+            return false;
+        }
+        // If close ran meanwhile and did not drain this task, take it back out.
+        if (closed.get() && queue.remove(task)) {
+            return false;
+        }
+        return true;
     }
 }
