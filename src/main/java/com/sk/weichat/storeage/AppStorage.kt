@@ -399,9 +399,9 @@ class AppStorage private constructor(
     private fun getDeviceIdFromExternalStorage(): String? {
         var extDevicesId: String? = null
         try {
-            // Without READ_PHONE_STATE the file is not read at all, and the caller falls through
+            // Without READ_EXTERNAL_STORAGE the file is not read at all, and the caller falls through
             // to the device ID.
-            if (PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE).not()) {
+            if (PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE).not()) {
                 return null
             }
             val docs = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
@@ -431,9 +431,9 @@ class AppStorage private constructor(
     private fun saveDeviceIdToExternalStorage(deviceId: String) {
         // Runs off the calling thread. The file may not exist yet when deviceId returns.
         AsyncUtils.doAsync(deviceId) {
-            // Uses the same permission gate as the read path. Without the permission nothing is
+            // Uses the storage write permission as its gate. Without the permission nothing is
             // stored outside MMKV.
-            if (PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE).not()) {
+            if (PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE).not()) {
                 return@doAsync
             }
             LogUtils.d(TAG, "saveDeviceIdToExternalStorage: deviceId = [$deviceId]")
