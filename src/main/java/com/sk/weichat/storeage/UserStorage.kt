@@ -271,7 +271,7 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
         mmkv.removeValuesForKeys(
             arrayOf(
                 KEY_USER,
-                KEY_UPDATE,
+                KEY_UPDATE + userId,
                 KEY_LOGIN_TOKEN,
                 KEY_LOGIN_KEY,
                 KEY_ACCESS_TOKEN,
@@ -279,8 +279,8 @@ class UserStorage private constructor(private val mmkv: MMKV) : BaseStorage {
                 KEY_MESSAGE_KEY,
                 KEY_PAY_KEY,
                 KEY_QR_KEY,
-                KEY_NOT_SEND_MSG,  // 未能发送新朋友消息
-                KEY_PAY_PWD_STATUS))
+                KEY_NOT_SEND_MSG + userId,  // 未能发送新朋友消息
+                KEY_PAY_PWD_STATUS + userId))
     }
 
     fun getCachedUser(userId: String): User? {
