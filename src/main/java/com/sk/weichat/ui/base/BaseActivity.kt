@@ -69,6 +69,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
     private var edgeSwipeDownX = 0f
     private var edgeSwipeDownY = 0f
     private var edgeSwipeTracking = false
+    private var edgeSwipeCancelSent = false
     private val edgeSwipeTouchSlop by lazy {
         ViewConfiguration.get(this).scaledTouchSlop
     }
@@ -196,6 +197,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
                 // A gesture is tracked only when the down lands inside the edge strip, for example
                 // x ≤ 72 px at density 3.0.
                 edgeSwipeTracking = ev.x <= edgeSwipeWidthPx
+                edgeSwipeCancelSent = false
             }
             MotionEvent.ACTION_MOVE -> {
                 if (!edgeSwipeTracking) return false
@@ -204,6 +206,13 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
                 // Once the drag passes the touch slop and is mostly horizontal, MOVE events are
                 // consumed here and never reach child views, while tracking stays on.
                 if (dx > edgeSwipeTouchSlop && abs(dx) > abs(dy)) {
+                    if (!edgeSwipeCancelSent) {
+                        edgeSwipeCancelSent = true
+                        val cancel = MotionEvent.obtain(ev)
+                        cancel.action = MotionEvent.ACTION_CANCEL
+                        super.dispatchTouchEvent(cancel)
+                        cancel.recycle()
+                    }
                     return true
                 }
             }
@@ -354,7 +363,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
             .subscribe(object : BaseSubscriber<IPContainerData>() {
                 override fun onSuccess(obj: IPContainerData?, message: String?) {
                     super.onSuccess(obj, message)
-                    if (obj != null && obj.isQueryIPSuccess()) {
+                    if (obj != null && obj.isQueryIPSuccess() && !TextUtils.isEmpty(obj.region)) {
                         showSensitiveAreaConnectVpnGuide(true, obj.region)
                     }
                 }
