@@ -44,11 +44,11 @@ abstract class BaseDialogFragment<T : ViewBinding> : RxAppCompatDialogFragment()
         return 0.85f
     }
 
-    fun isBottomSheetStyle(): Boolean {
+    open fun isBottomSheetStyle(): Boolean {
         return false
     }
 
-    fun isTopSheetStyle(): Boolean {
+    open fun isTopSheetStyle(): Boolean {
         return false
     }
 
