@@ -92,10 +92,11 @@ public class MyGroupActivity extends BaseActivity<ActivityGroupNewBinding> {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                // Empty text triggers no reload, so clearing the box leaves the last filtered list
-                // on screen.
+                // Empty text reloads the full, unfiltered list.
                 if (!TextUtils.isEmpty(s)) {
                     loadData(s.toString());
+                } else {
+                    loadData(null);
                 }
             }
         });
@@ -154,10 +155,11 @@ public class MyGroupActivity extends BaseActivity<ActivityGroupNewBinding> {
                         @Override
                         public void apply(MyGroupActivity ui) {
                             if (mGroupAdapter != null) {
-                                // An empty result only sets the empty view; the adapter's data is
-                                // replaced only when rooms were found.
+                                // An empty result also sets the empty view; the adapter's data is
+                                // always replaced.
                                 if (allContact.isEmpty()) {
                                     mGroupAdapter.setEmptyView(R.layout.layout_list_empty_view1);
+                                    mGroupAdapter.setNewInstance(allContact);
                                 } else {
                                     mGroupAdapter.setNewInstance(allContact);
                                 }
