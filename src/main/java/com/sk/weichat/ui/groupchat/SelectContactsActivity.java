@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.sk.weichat.bean.Friend;
 import com.sk.weichat.bean.message.MucRoom;
 import com.sk.weichat.db.dao.FriendDao;
@@ -66,6 +67,8 @@ public class SelectContactsActivity extends BaseActivity<ViewBinding> {
                     .subscribe(result -> {
                         if (result instanceof Result.Success) {
                             finish();
+                        } else {
+                            ToastUtils.showShort(R.string.data_exception);
                         }
                     }, e -> {
                     });
