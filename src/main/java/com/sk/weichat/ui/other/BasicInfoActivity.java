@@ -3,6 +3,7 @@ package com.sk.weichat.ui.other;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -69,6 +70,8 @@ public class BasicInfoActivity extends BaseActivity<ViewBinding> {
                         User user = ((Result.Success<User>) result).getData();
                         mNameView.setText(user.getNickName());
                         mAccountView.setText(user.getAccount());
+                    } else {
+                        Log.e("BasicInfoActivity", "getUser failed: " + result);
                     }
                 }, e -> {
                 });
