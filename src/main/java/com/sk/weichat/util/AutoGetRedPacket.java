@@ -17,8 +17,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.HashMap;
 
 /**
- * One shared instance; each clickRedPacket replaces the message and context that pending callbacks
- * later read.
+ * One shared instance; each clickRedPacket replaces the message, context and listener. A pending
+ * open keeps the message and context of the click that started it.
  */
 public class AutoGetRedPacket {
 
@@ -47,6 +47,8 @@ public class AutoGetRedPacket {
     public AutoGetRedPacket clickRedPacket(ChatMessage mdata, Context mContext) {
         this.mdata = mdata;
         this.mContext = mContext;
+        final ChatMessage clickedMessage = mdata;
+        final Context clickedContext = mContext;
         String order_id = mdata.getObjectId();
         HashMap<String, String> params = new HashMap<>();
         params.put("id", order_id);
@@ -57,7 +59,7 @@ public class AutoGetRedPacket {
                         super.onSuccess(o, msg);
                         if (o != null) {
                             //验证该用户能否领取，就可以拆
-                            openRedPacket(o.getPacket().getYopRedPacketId());
+                            openRedPacket(o.getPacket().getYopRedPacketId(), clickedMessage, clickedContext);
                         }
                     }
                 });
@@ -67,7 +69,11 @@ public class AutoGetRedPacket {
     }
 
     private void openRedPacket(String boundPhone) {
-        String order_id = mdata.getObjectId();
+        openRedPacket(boundPhone, mdata, mContext);
+    }
+
+    private void openRedPacket(String boundPhone, ChatMessage openedMessage, Context openedContext) {
+        String order_id = openedMessage.getObjectId();
         HashMap<String, String> params = new HashMap<>();
         params.put("id", order_id);
 
@@ -85,16 +91,16 @@ public class AutoGetRedPacket {
                             if (o == null) {
                                 return;
                             }
-                            getChatMessage(AutoGetRedPacket.this).setFileSize(2);
+                            openedMessage.setFileSize(2);
                             if (getAutoGetRedPacketListener(AutoGetRedPacket.this) != null) {
                                 getAutoGetRedPacketListener(AutoGetRedPacket.this).updateStatus();
                             }
                             // 更新余额
                             CoreManager.updateMyBalance();
-                            MsgBroadcast.broadcastRedReceivedEvent(getContext(AutoGetRedPacket.this), o);
+                            MsgBroadcast.broadcastRedReceivedEvent(openedContext, o);
                         }
                     });
-        } else if (YeepayHelper.checkOpenedOrAsk(mContext)) {
+        } else if (YeepayHelper.checkOpenedOrAsk(openedContext)) {
             // 已绑定，去拆红包
             PaymentRepository.openRedPacket(true, params)
                     .subscribeOn(Schedulers.io())
@@ -105,13 +111,13 @@ public class AutoGetRedPacket {
                             if (o == null) {
                                 return;
                             }
-                            getChatMessage(AutoGetRedPacket.this).setFileSize(2);
+                            openedMessage.setFileSize(2);
                             if (getAutoGetRedPacketListener(AutoGetRedPacket.this) != null) {
                                 getAutoGetRedPacketListener(AutoGetRedPacket.this).updateStatus();
                             }
                             // 更新余额
                             CoreManager.updateMyBalance();
-                            MsgBroadcast.broadcastRedReceivedEvent(getContext(AutoGetRedPacket.this), o);
+                            MsgBroadcast.broadcastRedReceivedEvent(openedContext, o);
                         }
                     });
         }
