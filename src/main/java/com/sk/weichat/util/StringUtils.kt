@@ -10,14 +10,14 @@ object StringUtils {
     @JvmStatic
     fun dealSchemeMiChatData(data: String?): Map<String, String>? {
         if (data.isNullOrEmpty()) return null
-        var query = Uri.decode(data)
+        var query: String = data
         val scheme = query.indexOf("://")
         if (scheme >= 0) query = query.substring(scheme + 3)
         val map = LinkedHashMap<String, String>()
         for (pair in query.split('&')) {
             val eq = pair.indexOf('=')
             if (eq <= 0) continue
-            map[pair.substring(0, eq)] = pair.substring(eq + 1)
+            map[Uri.decode(pair.substring(0, eq))] = Uri.decode(pair.substring(eq + 1))
         }
         return map
     }
