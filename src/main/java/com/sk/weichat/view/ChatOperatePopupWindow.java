@@ -82,6 +82,8 @@ public class ChatOperatePopupWindow  extends PopupWindow {
 
 
     public void showMotionEventPopupWindow(View view, MotionEvent motionEvent) {
+        mOperateView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int contentWidth = mOperateView.getMeasuredWidth();
         final int contentHeight = mOperateView.getMeasuredHeight();
         //获取屏幕宽度 像素
