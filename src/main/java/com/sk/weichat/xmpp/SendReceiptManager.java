@@ -22,6 +22,7 @@ public class SendReceiptManager {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Map<String, List<MessageHead>> mPending = new LinkedHashMap<>();
     private final Runnable mFlush = this::flush;
+    private boolean mFlushScheduled;
 
     public SendReceiptManager(EMConnectionManager connection) {
         mConnection = connection;
@@ -39,6 +40,10 @@ public class SendReceiptManager {
                 mPending.put(key, heads);
             }
             heads.add(messageHead);
+            if (mFlushScheduled) {
+                return;
+            }
+            mFlushScheduled = true;
         }
         mHandler.removeCallbacks(mFlush);
         mHandler.postDelayed(mFlush, DELAY_MS);
@@ -49,6 +54,7 @@ public class SendReceiptManager {
         synchronized (mPending) {
             batches = new ArrayList<>(mPending.values());
             mPending.clear();
+            mFlushScheduled = false;
         }
         for (List<MessageHead> heads : batches) {
             mConnection.sendReceipt(heads);
