@@ -97,8 +97,7 @@ public class XMuChatMessageListener {
         if (localMessages == null || localMessages.isEmpty()) {
             return null;
         }
-        // Prefers a row of the same type sent by this account; otherwise returns the first row the
-        // DAO gave, whatever its type.
+        // Returns only a row of the same type sent by this account; otherwise returns null.
         for (com.sk.weichat.bean.message.ChatMessage localMessage : localMessages) {
             if (localMessage == null || localMessage.type != chatMessage.type) {
                 continue;
@@ -107,7 +106,7 @@ public class XMuChatMessageListener {
                 return localMessage;
             }
         }
-        return localMessages.get(0);
+        return null;
     }
 
     private void handleGroupPayment(MessageEnvelope envelope) {
