@@ -280,7 +280,7 @@ public final class SingleGroupTipSupport {
                 default:
                     return;
             }
-            message.setContent(AppUtils.getContext().getString(tipResId, message.getFromUserName(), toUserName));
+            message.setContent(AppUtils.getContext().getString(tipResId, fromUserName, toUserName));
             RoomMemberDao.getInstance().updateRoomMemberRole(friend.getRoomId(), toUserId, role);
             GroupTipPersistenceSupport.saveAndNotify(
                     currentUserId,
