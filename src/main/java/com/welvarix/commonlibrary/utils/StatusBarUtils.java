@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.util.TypedValue;
 
 /**
  * Status bar styles of the app's screens.
@@ -55,7 +56,12 @@ public final class StatusBarUtils {
         if (activity == null) {
             return;
         }
-        View decor = activity.getWindow().getDecorView();
+        Window window = activity.getWindow();
+        TypedValue value = new TypedValue();
+        if (activity.getTheme().resolveAttribute(android.R.attr.statusBarColor, value, true)) {
+            window.setStatusBarColor(value.data);
+        }
+        View decor = window.getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~LAYOUT_UNDER_STATUS_BAR);
     }
 }
