@@ -205,14 +205,14 @@ public class JsTools {
 		try {
 			JSONObject jsonObj = new JSONObject(strjson);
 			strmethod = jsonObj.getString("type");
-			extra1 = jsonObj.getString("extra1");
-			extra2 = jsonObj.getString("extra2");
-			extra3 = jsonObj.getString("extra3");
-			extra4 = jsonObj.getString("extra4");
-			extra5 = jsonObj.getString("extra5");
-			extra6 = jsonObj.getString("extra6");
-			extra7 = jsonObj.getString("extra7");
-			extra8 = jsonObj.getString("extra8");
+			extra1 = jsonObj.optString("extra1", "");
+			extra2 = jsonObj.optString("extra2", "");
+			extra3 = jsonObj.optString("extra3", "");
+			extra4 = jsonObj.optString("extra4", "");
+			extra5 = jsonObj.optString("extra5", "");
+			extra6 = jsonObj.optString("extra6", "");
+			extra7 = jsonObj.optString("extra7", "");
+			extra8 = jsonObj.optString("extra8", "");
 			GLogger.logInfoTag("JsTools", "type-->" + strmethod + "\n extra1-->"
 					+ extra1 + "\n extra2-->" + extra2 + "\n extra3-->" + extra3
 					+ "\n extra4-->" + extra4 + "\n extra5-->" + extra5
