@@ -105,7 +105,7 @@ public class DepositRedPacketInitInfo {
         /**
          * This is the only constructor, so a bean cannot be created without a Parcel. Reads must
          * match writeToParcel exactly in order and type. Ints and strings interleave, so one swap
-         * shifts every later field. Fields not read here keep their Java defaults.
+         * shifts every later field.
          */
         public HBConfigBean(Parcel in) {
             id = in.readInt();
@@ -124,6 +124,10 @@ public class DepositRedPacketInitInfo {
             type = in.readInt();
             imgUrl = in.readString();
             flag = in.readInt();
+            deposit = in.readFloat();
+            hbType = in.readInt();
+            remark = in.readString();
+            limitBetStartMoney = in.readInt();
         }
 
         /**
@@ -152,6 +156,10 @@ public class DepositRedPacketInitInfo {
             dest.writeInt(type);
             dest.writeString(imgUrl);
             dest.writeInt(flag);
+            dest.writeFloat(deposit);
+            dest.writeInt(hbType);
+            dest.writeString(remark);
+            dest.writeInt(limitBetStartMoney);
         }
 
         public int getLimitBetStartMoney() {
