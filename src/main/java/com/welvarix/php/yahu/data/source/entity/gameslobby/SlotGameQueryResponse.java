@@ -55,7 +55,7 @@ public class SlotGameQueryResponse implements Serializable{
      * Only these three keys are read, and other keys in the jackpot object are ignored. Every
      * value is kept as text, amount included.
      */
-    public static class JackpotBean {
+    public static class JackpotBean implements Serializable{
 
         private String amount;
         private String icon;
