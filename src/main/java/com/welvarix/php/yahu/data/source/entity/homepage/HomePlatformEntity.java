@@ -5,8 +5,14 @@ import android.util.ArrayMap;
 import com.google.gson.annotations.SerializedName;
 import com.welvarix.php.yahu.data.source.entity.common.BaseProguard;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * homePage平台数据
@@ -118,5 +124,34 @@ public class HomePlatformEntity implements BaseProguard, Serializable {
 
     public void setTabName(String tabName) {
         this.tabName = tabName;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ArrayMap<Integer, IconData> imgs = nativeSportImgs;
+        nativeSportImgs = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            nativeSportImgs = imgs;
+        }
+        out.writeObject(imgs == null ? null : new HashMap<>(imgs));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        Object imgs;
+        try {
+            imgs = in.readObject();
+        } catch (OptionalDataException e) {
+            if (!e.eof) {
+                throw e;
+            }
+            imgs = null;
+        }
+        if (imgs != null) {
+            nativeSportImgs = new ArrayMap<>();
+            nativeSportImgs.putAll((Map<Integer, IconData>) imgs);
+        }
     }
 }
