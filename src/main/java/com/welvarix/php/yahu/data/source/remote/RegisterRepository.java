@@ -80,14 +80,14 @@ public class RegisterRepository extends BaseRepository implements RegisterDataSo
                     // The same token is set on RepositoryManager and written into the saved
                     // LoggedInUser.
                     rmg.setToken(token);
-                    // Login name and role are read from AccountRepository here, before the saves
-                    // further down run. Environment is fixed to PRODUCTION.
+                    // The new account's login name and role are saved to AccountRepository only
+                    // further down. Environment is fixed to PRODUCTION.
                     App.getAppDataSource().saveUser(new LoggedInUser(
                             token,
-                            accountRepo.obtain().getLoginName(),
+                            loginName,
                             null,
                             AppEnvironment.PRODUCTION,
-                            accountRepo.obtain().getUserRole(),
+                            "MONEY_CUSTOMER",
                             DeviceUtils.getDeviceId(),
                             null));
 
