@@ -28,7 +28,7 @@ import retrofit2.http.POST;
 
 public class UserInfoRepository extends BaseRepository implements UserInfoDataSource {
 
-    public static UserInfoRepository instance;
+    public static volatile UserInfoRepository instance;
 
     /**
      * Creates the shared instance on the first call and returns it afterwards. Because instance is
@@ -37,7 +37,9 @@ public class UserInfoRepository extends BaseRepository implements UserInfoDataSo
     public static UserInfoRepository sharedInstance() {
         if(instance==null){
             synchronized(UserInfoRepository.class){
-                instance = new UserInfoRepository();
+                if(instance==null){
+                    instance = new UserInfoRepository();
+                }
             }
         }
         return instance;
@@ -143,7 +145,7 @@ public class UserInfoRepository extends BaseRepository implements UserInfoDataSo
                         keyValue.putBoolean("user_withdrawal_password_set_status", "0".equals(isSet));
 
 
-                        boolean phoneLoginFlag = TextUtils.equals(userInfo.getPhoneLoginFlag(), " 0");
+                        boolean phoneLoginFlag = TextUtils.equals(userInfo.getPhoneLoginFlag(), "0");
                         keyValue.putBoolean("user_verify_phone_status", phoneLoginFlag);
 
                         String accountName = userInfo.getAccountName();
