@@ -18,7 +18,7 @@ import retrofit2.http.POST;
  */
 public class XimaRecordRepository extends BaseRepository implements XimaRecordDataSource {
 
-    public static XimaRecordRepository instance;
+    public static volatile XimaRecordRepository instance;
 
     /**
      * Creates the instance on the first call that finds it null. The field is public, so code
@@ -27,7 +27,9 @@ public class XimaRecordRepository extends BaseRepository implements XimaRecordDa
     public static XimaRecordRepository getInstance() {
         if (null == instance) {
             synchronized (XimaRecordRepository.class) {
-                instance = new XimaRecordRepository();
+                if (null == instance) {
+                    instance = new XimaRecordRepository();
+                }
             }
         }
         return instance;
