@@ -51,7 +51,7 @@ import org.reactivestreams.Publisher;
 import timber.log.Timber;
 
 public class AppRepository extends BaseRepository {
-    public static AppRepository instance;
+    public static volatile AppRepository instance;
 
     /**
      * Errors and other non-Exception throwables are wrapped so the failure reporter always gets an
@@ -64,7 +64,9 @@ public class AppRepository extends BaseRepository {
     public static AppRepository getInstance() {
         if (instance == null) {
             synchronized (AppRepository.class) {
-                instance = new AppRepository();
+                if (instance == null) {
+                    instance = new AppRepository();
+                }
             }
         }
         return instance;
@@ -255,8 +257,8 @@ public class AppRepository extends BaseRepository {
                                                            List<DomainCheckCosts> ftpCosts,
                                                            Config config,
                                                            List<DomainCheckCosts> ftpRefreshedDomains) throws Exception {
-        // Entries in ftpCosts are matched to localFtpDomains by index, so ftpCosts must not be
-        // longer than localFtpDomains or set() throws. Each unreachable entry uses up the next
+        // Entries in ftpCosts arrive in completion order, so each is matched to its slot in
+        // localFtpDomains by host. Each unreachable entry uses up the next
         // refreshed entry, even when that replacement is also unreachable. Example: costs [up,
         // down, down] and refreshed [down, up] keep slot 1 and put refreshed[1]'s host in slot 2.
         List<String> adjustedFtpDomains = new ArrayList<>(localFtpDomains);
@@ -265,8 +267,10 @@ public class AppRepository extends BaseRepository {
             DomainCheckCosts target = ftpCosts.get(index);
             if (!target.isConnected() && refreshedIterator.hasNext()) {
                 DomainCheckCosts replacement = refreshedIterator.next();
-                if (replacement.isConnected()) {
-                    adjustedFtpDomains.set(index, replacement.getDomainHost());
+                int slot = localFtpDomains.stream().map(host -> new DomainCheckCosts(host).getDomainHost())
+                        .collect(Collectors.toList()).indexOf(target.getDomainHost());
+                if (replacement.isConnected() && slot >= 0) {
+                    adjustedFtpDomains.set(slot, replacement.getDomainHost());
                 }
             }
         }
