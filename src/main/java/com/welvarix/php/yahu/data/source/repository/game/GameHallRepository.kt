@@ -180,13 +180,9 @@ class GameHallRepository : BaseRepository(), GameHallDataSource {
             val split = slotSearchHistory.split(",").toTypedArray()
             for (i in split.indices) {
                 if (TextUtils.equals(searchText, split[i])) {
-                    // At index 0 the match is followed by a comma. Later matches are preceded by
-                    // one.
-                    slotSearchHistory = if (i == 0) {
-                        slotSearchHistory!!.replace(searchText + ",", "")
-                    } else {
-                        slotSearchHistory!!.replace("," + searchText, "")
-                    }
+                    // Only the entry at index i is dropped; the others are joined back with
+                    // commas.
+                    slotSearchHistory = split.filterIndexed { index, _ -> index != i }.joinToString(",")
                     break
                 }
             }
