@@ -4,7 +4,12 @@ import android.util.ArrayMap;
 
 import com.welvarix.php.yahu.data.source.entity.common.BaseProguard;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -51,6 +56,37 @@ public class SportPlatformsResponse implements BaseProguard {
 
         public void setIconData(ArrayMap<Integer, IconData> iconData) {
             this.iconData = iconData;
+        }
+
+        private static final ObjectStreamField[] serialPersistentFields = {
+                new ObjectStreamField("name", String.class),
+                new ObjectStreamField("platform", String.class),
+                new ObjectStreamField("gameInfos", List.class),
+                new ObjectStreamField("iconData", HashMap.class)
+        };
+
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            ObjectOutputStream.PutField fields = out.putFields();
+            fields.put("name", name);
+            fields.put("platform", platform);
+            fields.put("gameInfos", gameInfos);
+            fields.put("iconData", iconData == null ? null : new HashMap<>(iconData));
+            out.writeFields();
+        }
+
+        @SuppressWarnings("unchecked")
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            ObjectInputStream.GetField fields = in.readFields();
+            name = (String) fields.get("name", null);
+            platform = (String) fields.get("platform", null);
+            gameInfos = (List<Object>) fields.get("gameInfos", null);
+            HashMap<Integer, IconData> map = (HashMap<Integer, IconData>) fields.get("iconData", null);
+            if (map == null) {
+                iconData = null;
+            } else {
+                iconData = new ArrayMap<>();
+                iconData.putAll(map);
+            }
         }
 
 
