@@ -24,7 +24,7 @@ import java.util.List;
 public class HomeRepository extends BaseRepository {
     public final KeyValue keyValue = KeyValueUtils.getKeyValue();
 
-    public static HomeRepository instance;
+    public static volatile HomeRepository instance;
 
     /**
      * Lazily created singleton. The second null check inside the lock stops two threads that both
