@@ -81,9 +81,9 @@ data class RedListPlanCommonModel(
             } else {
                 // The format follows the device locale, so the decimal separator can differ
                 // between locales.
-                String.format(Locale.getDefault(), "%.2fW", result)
-                    .replace(Regex("\\.0+$"), "")
+                String.format(Locale.getDefault(), "%.2f", result)
                     .replace(Regex("0+$"), "")
+                    .replace(Regex("\\.$"), "") + "W"
             }
         } else {
             // Below 10000 the raw count is shown, e.g. 9999 stays "9999".
