@@ -159,6 +159,7 @@ class AccountRepository : BaseRepository() {
         MomentRepository.instance.clearUserCache()
         // 清除本地信息
         clearLocalAccountInfo()
+        KeyValueUtils.getKeyValue().remove("user_role")
         // 发送登出事件
         val application = AppApplication.getInstance()
         EntryPointAccessors.fromApplication(application, AuthSharedEventsEntryPoint::class.java).getAuthSharedEvents().emitLogout()
