@@ -120,7 +120,7 @@ public class BaseActivity<VB extends ViewBinding> extends AppBaseActivity implem
         if (view instanceof EditText) {
             int[] leftTop = { 0, 0 };
             //获取输入框当前的location位置
-            view.getLocationInWindow(leftTop);
+            view.getLocationOnScreen(leftTop);
             int left = leftTop[0];
             int top = leftTop[1];
             int bottom = top + view.getHeight();
