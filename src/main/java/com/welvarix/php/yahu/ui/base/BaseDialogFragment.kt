@@ -137,7 +137,7 @@ open class BaseDialogFragment<P : Presenter<*>?, VB : ViewBinding> : DialogFragm
 
             val params = dialog.window!!.attributes
             params.width = (dm.widthPixels * widthScale()).toInt()
-            params.dimAmount = if (shouldDim()) 0.3f else 1.0f
+            params.dimAmount = if (shouldDim()) 0.3f else 0f
 
             // Sheet styles replace the computed width with MATCH_PARENT. If both styles return
             // true, the top style wins because it is applied last.
