@@ -191,8 +191,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         } else {
             // Later pages are appended to the adapter's current data list, not replaced.
             if (list != null && adapter != null) {
-                val mList = adapter!!.data
-                mList?.addAll(list)
+                adapter!!.addData(list)
             }
         }
         // No more data ends load-more, otherwise the adapter's load-more state is marked complete
@@ -329,6 +328,9 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         // The dialog is built and shown 200 ms later by a new Timer for every call.
         timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
+                activity?.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
                 var stubName: String? = ""
                 val titleString: String
                 val rightButtonText: String
@@ -381,6 +383,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
                     .build()
                 if (shareDialog != null) {
                     shareDialog!!.show(childFragmentManager, "open_third_app_dialog")
+                }
                 }
             }
         }, 200)
@@ -613,7 +616,7 @@ open class BaseFragment<P : Presenter<*>?, VB : ViewBinding?> : RuntimeBaseFragm
         if (!isFragmentActive() || permissions == null || permissions!!.size == 0) {
             return
         }
-        rxPermissions?.requestEach(*permissions!!)
+        rxPermissions?.p(*permissions!!)
             ?.subscribe {
                 when {
                     it.granted -> {
