@@ -156,11 +156,16 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
      * 显示分享的弹框
      */
     fun handleShareOperation(type:Int){
-        // The dialog is built and shown 200 ms later on a java.util.Timer thread, not right away.
+        // The dialog is built and shown on the main thread 200 ms later, posted from a
+        // java.util.Timer thread.
         // A type outside 0..2 gives an empty app name, and the open button then only dismisses the
         // dialog.
-        Timer().schedule(object :TimerTask(){
+        val timer = Timer()
+        timer.schedule(object :TimerTask(){
             override fun run() {
+                timer.cancel()
+                activity?.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
                 var share: String = ""
                 when (type) {
                     0 -> {
@@ -224,6 +229,7 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
                         }
                     }.build()
                 tipDialog?.show(childFragmentManager, "open_third_app_dialog")
+                }
             }
         },200)
     }
@@ -365,13 +371,13 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
     private fun requestPermissions() {
         if (isFragmentActive()) {
             if (rxPermissions == null || permissions == null || permissions?.size == 0) return
-            // requestEach emits one Permission result for each requested permission, so this
-            // handler runs once per entry in permissions.
+            // p (requestEachCombined) emits one combined Permission result for all requested
+            // permissions, so this handler runs once per request.
             rxPermissions!!
-                .requestEach(*permissions!!)
+                .p(*permissions!!)
                 .subscribe { permission: Permission ->
                     if (permission.granted) {
-                        // Once a permission comes back granted, the go-to-settings dialog is
+                        // Once the permissions come back granted, the go-to-settings dialog is
                         // dismissed, but only if it is currently showing.
                         if (permissionDialog != null && permissionDialog!!.isPageResumed()) {
                             permissionDialog?.dismiss()
@@ -404,6 +410,9 @@ open class BaseLazyFragment<P : Presenter<*>, VB : ViewBinding> : BaseFragment()
         var addAnd = false
         for (permission in permissions) {
             if (Manifest.permission.WRITE_EXTERNAL_STORAGE == permission) {
+                if (addAnd) {
+                    builder.append("和")
+                }
                 builder.append("储存权限")
                 addAnd = true
             } else if (Manifest.permission.READ_PHONE_STATE == permission) {
