@@ -160,10 +160,12 @@ public class CommonTipDialog extends BaseDialogFragment {
                 getDialog().setCanceledOnTouchOutside(canceledOnTouchOutside);
                 if (outsideClickListener!=null){
                     // Runs on every dismissal not marked by a button, including back press and a
-                    // plain dismiss() call. The listener always receives a null View.
+                    // plain dismiss() call. The listener always receives a null View. It replaces
+                    // the fragment's own dismiss listener, so it hands on to onDismiss first.
                     getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
+                            CommonTipDialog.this.onDismiss(dialog);
                             if (!actionClicked){
                                 outsideClickListener.onClick(null);
                             }
