@@ -74,7 +74,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         viewBinding.mainTabBar.setOnItemSelectListener { current, old ->
             viewBinding.mainViewPager.setCurrentItem(current, false)
             if (current != old && (current == MESSAGE_TAB || old == MESSAGE_TAB)) {
-                chatMainFragment.setShowPage(current == MESSAGE_TAB)
+                val shownChat = supportFragmentManager.fragments.firstOrNull { it is ChatMainFragment } as? ChatMainFragment
+                (shownChat ?: chatMainFragment).setShowPage(current == MESSAGE_TAB)
             }
             mainUiSharedEvents.emitBottomNavSelected(current, current == old)
             true
