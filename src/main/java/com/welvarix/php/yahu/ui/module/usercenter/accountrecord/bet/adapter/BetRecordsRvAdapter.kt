@@ -23,7 +23,7 @@ class BetRecordsRvAdapter: BaseQuickAdapter<BetListBean, BaseViewHolder>(R.layou
         val sdv = helper.getView<SimpleDraweeView>(R.id.item_list_type_sdv)
         // The cast assumes the layout gives this view a GradientDrawable background; any other
         // background throws ClassCastException.
-        val drawable = sdv.background as GradientDrawable
+        val drawable = sdv.background.mutate() as GradientDrawable
         //设置颜色
         val color = platformColor(item.platform)
         drawable.setColor(getColorById(color))
