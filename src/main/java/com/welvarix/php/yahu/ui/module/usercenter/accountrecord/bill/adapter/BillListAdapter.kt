@@ -147,37 +147,37 @@ class BillListAdapter(data: ArrayList<MultiItemEntity>) :
             1 -> {
                 val tv = holder.getView<TextView>(R.id.tv_account)
                 // The tv_account background must be a GradientDrawable, or this cast throws.
-                val bg = tv.background as GradientDrawable
+                val bg = tv.background.mutate() as GradientDrawable
                 bg.setColor(getColorById(R.color.color_e55c5c))
                 tv.text = "充"
             }
             2 -> {
                 val tv = holder.getView<TextView>(R.id.tv_account)
-                val bg = tv.background as GradientDrawable
+                val bg = tv.background.mutate() as GradientDrawable
                 bg.setColor(getColorById(R.color.color_52a46e))
                 tv.text = "提"
             }
             3 -> {
                 val tv = holder.getView<TextView>(R.id.tv_account)
-                val bg = tv.background as GradientDrawable
+                val bg = tv.background.mutate() as GradientDrawable
                 bg.setColor(getColorById(R.color.color_4384f6))
                 tv.text = "转"
             }
             4 -> {
                 val tv = holder.getView<TextView>(R.id.tv_account)
-                val bg = tv.background as GradientDrawable
+                val bg = tv.background.mutate() as GradientDrawable
                 bg.setColor(getColorById(R.color.color_ff7e50))
                 tv.text = "返"
             }
             5 -> {
                 val tv = holder.getView<TextView>(R.id.tv_account)
-                val bg = tv.background as GradientDrawable
+                val bg = tv.background.mutate() as GradientDrawable
                 bg.setColor(getColorById(R.color.color_b04cee))
                 tv.text = "惠"
             }
             6 -> {
                 val tv = holder.getView<TextView>(R.id.tv_account)
-                val bg = tv.background as GradientDrawable
+                val bg = tv.background.mutate() as GradientDrawable
                 bg.setColor(getColorById(R.color.color_0066b3))
                 tv.text = "其他"
             }
