@@ -64,7 +64,7 @@ public class MessageNodeProvider0 extends BaseNodeProvider {
         View readStatusView = baseViewHolder.getView(R.id.message_inbox_item_lv0_read_status_view);
         // The indicator's background must be a GradientDrawable, or this cast throws
         // ClassCastException.
-        gd = (GradientDrawable) readStatusView.getBackground();
+        gd = (GradientDrawable) readStatusView.getBackground().mutate();
         //未读：红色#D93636 , 已读：灰色#666666
         gd.setColor(model.isReaded() ? 0xFF666666 : 0xFFD93636);
 
