@@ -42,14 +42,19 @@ fun newOkHttpConfig(keepCookie: Boolean = false): HttpConfig {
                 private val cookieStore = HashMap<String, List<Cookie>>()
 
                 override fun loadForRequest(url: HttpUrl): List<Cookie> {
-                    val cookies = cookieStore[url.host]
+                    val cookies = synchronized(cookieStore) { cookieStore[url.host] }
                     return cookies ?: emptyList()
                 }
 
                 override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-                    // Each response replaces, rather than merges, the cookies kept for that key;
-                    // an empty list drops them.
-                    cookieStore[url.host] = cookies
+                    // Each response replaces the kept cookies of the same name, domain and path
+                    // and keeps the others for that key.
+                    synchronized(cookieStore) {
+                        val kept = cookieStore[url.host].orEmpty().filterNot { old ->
+                            cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path }
+                        }
+                        cookieStore[url.host] = kept + cookies
+                    }
                     maybeNeedSplicingAndCacheXJAuth(url, cookies)
                 }
             }
