@@ -26,7 +26,7 @@ public class SafeWithdrawalRvAdapter extends BaseMultiItemQuickAdapter<SafeWithd
                 // The root background must be a GradientDrawable, or the cast throws. The colour
                 // is set on every bind because holders are reused for different items.
                 LinearLayout linearLayout = baseViewHolder.getView(R.id.safe_withdrawal_rv_card_item_root_ll);
-                ((GradientDrawable)linearLayout.getBackground()).setColor(safeWithdrawalBankCardModel.getBgColor());
+                ((GradientDrawable)linearLayout.getBackground().mutate()).setColor(safeWithdrawalBankCardModel.getBgColor());
 
                 Context context = baseViewHolder.itemView.getContext();
 
@@ -53,7 +53,7 @@ public class SafeWithdrawalRvAdapter extends BaseMultiItemQuickAdapter<SafeWithd
                 break;
             case 1:
                 LinearLayout addCardLl = baseViewHolder.getView(R.id.safe_withdrawal_rv_add_card_item_root_ll);
-                ((GradientDrawable)addCardLl.getBackground()).setColor(safeWithdrawalBankCardModel.getBgColor());
+                ((GradientDrawable)addCardLl.getBackground().mutate()).setColor(safeWithdrawalBankCardModel.getBgColor());
                 break;
         }
     }
