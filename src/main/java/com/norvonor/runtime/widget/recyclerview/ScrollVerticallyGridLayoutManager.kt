@@ -2,7 +2,7 @@ package com.norvonor.runtime.widget.recyclerview
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-class ScrollVerticallyGridLayoutManager protected constructor() : GridLayoutManager(null, 0) {
+open class ScrollVerticallyGridLayoutManager protected constructor() : GridLayoutManager(null, 0) {
     var verticalScrollEnabled: Boolean = false
 
     override fun canScrollVertically(): Boolean {
