@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -238,7 +239,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
     }
 
     fun refreshUserBalance() {
-        binding
+        binding.ivBalanceLoading.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_loading_infinite))
         viewModel.fetchUserBalance()
     }
 
