@@ -157,7 +157,7 @@ class ComboBetDialogViewModel @Inject constructor(
         }
         doPlaceBetJob = viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
             App.serviceLocator.doPlaceBet(platformIdentifier, request).collect {
-                val name = this@launch::class.java.simpleName
+                val name = this@ComboBetDialogViewModel::class.java.simpleName
                 val totalCost = totalBetAmount.get()
                 // The total is logged as its displayed text, or an empty string if unset.
                 Umeng.recordEvent("combo_do_place_bet_succeed", name, totalCost ?: "")
