@@ -207,8 +207,7 @@ public class FragmentOddsAnalysisHandicapBindingImpl extends FragmentOddsAnalysi
 
         // 0x5c is full, uiModel, type and view model, any of which can change which list is shown.
         if ((dirtyFlags & 0x5cL) != 0) {
-            // the type is compared by reference
-            typeEq = (type) == ("eu");
+            typeEq = ("eu").equals(type);
             if ((dirtyFlags & 0x5cL) != 0) {
                 if(typeEq) {
                         dirtyFlags |= 0x1000L;
@@ -237,7 +236,7 @@ public class FragmentOddsAnalysisHandicapBindingImpl extends FragmentOddsAnalysi
         // Reached only when the type is not "eu". Bits 0x100 and 0x80 then split "asia" from
         // everything else.
         if ((dirtyFlags & 0x800L) != 0) {
-            typeEqAsia = (type) == ("asia");
+            typeEqAsia = ("asia").equals(type);
             if ((dirtyFlags & 0x800L) != 0) {
                 if(typeEqAsia) {
                         dirtyFlags |= 0x100L;
@@ -263,7 +262,7 @@ public class FragmentOddsAnalysisHandicapBindingImpl extends FragmentOddsAnalysi
         }
         // 0x80 means neither "eu" nor "asia". Bits 0x400 and 0x200 split "bs" from anything else.
         if ((dirtyFlags & 0x80L) != 0) {
-            typeEqBs = (type) == ("bs");
+            typeEqBs = ("bs").equals(type);
             if ((dirtyFlags & 0x80L) != 0) {
                 if(typeEqBs) {
                         dirtyFlags |= 0x400L;
