@@ -357,7 +357,7 @@ public class FragmentRedListPlanDetailBindingImpl extends FragmentRedListPlanDet
                     }
                 }
                     // read viewModel.uimodel.betOption.matchStatus == "3"
-                    viewModelUimodelBetOptionMatchStatus3 = (betOptionMatchStatus) == ("3");
+                    viewModelUimodelBetOptionMatchStatus3 = ("3").equals(betOptionMatchStatus);
                 if((dirtyFlags & 0x74L) != 0) {
                     if(viewModelUimodelBetOptionMatchStatus3) {
                         dirtyFlags |= 0x100000L;
@@ -422,7 +422,7 @@ public class FragmentRedListPlanDetailBindingImpl extends FragmentRedListPlanDet
         }
 
         // read viewModel.uimodel.betOption.matchStatus == "4"
-        boolean matchStatus3Or4 = (dirtyFlags & 0x80000L) != 0 && (betOptionMatchStatus) == ("4");
+        boolean matchStatus3Or4 = (dirtyFlags & 0x80000L) != 0 && ("4").equals(betOptionMatchStatus);
         // read viewModel.ifMatchIsOver()
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasBeenPurchasedPlanGetAndroidxDatabindingViewDataBindingSafeUnboxViewModelIfMatchIsOver =
                 (dirtyFlags & 0x200L) != 0 && viewModel != null ? viewModel.ifMatchIsOver() : false;
@@ -492,7 +492,7 @@ public class FragmentRedListPlanDetailBindingImpl extends FragmentRedListPlanDet
         }
 
         // read viewModel.uimodel.betOption.matchStatus == "5"
-        boolean matchStatus3To5 = (dirtyFlags & 0x80L) != 0 && (betOptionMatchStatus) == ("5");
+        boolean matchStatus3To5 = (dirtyFlags & 0x80L) != 0 && ("5").equals(betOptionMatchStatus);
         // match status 3, 4 or 5 means the match has ended
         boolean matchStatusIsStopped = false;
         if ((dirtyFlags & 0x74L) != 0) {
