@@ -296,18 +296,17 @@ public class StubEventStatusBasketballAnalysisBindingImpl extends StubEventStatu
                 threePointProgressValue = threePointShootingPercentage.getHomeTeamProgressValue();
                 threePointPercentageTitle = threePointShootingPercentage.getTitle();
             }
-            // Java concatenation renders null as "null", so a missing value becomes "null%". A
-            // value of "52" becomes "52%".
-            shootingHomePercent = shootingPercentageHomeTeam + "%";
+            // A missing value leaves the label empty. A value of "52" becomes "52%".
+            shootingHomePercent = shootingPercentageHomeTeam == null ? null : shootingPercentageHomeTeam + "%";
             // A zero value switches the ring to its alternate colour, both when data is absent and
             // when the real value is 0.
             shootingProgressIsZero = shootingProgressValue == 0;
-            shootingAwayPercent = shootingPercentageAwayTeam + "%";
-            freeThrowAwayPercent = freeThrowPercentageAwayTeam + "%";
+            shootingAwayPercent = shootingPercentageAwayTeam == null ? null : shootingPercentageAwayTeam + "%";
+            freeThrowAwayPercent = freeThrowPercentageAwayTeam == null ? null : freeThrowPercentageAwayTeam + "%";
             freeThrowProgressIsZero = freeThrowProgressValue == 0;
-            freeThrowHomePercent = freeThrowPercentageHomeTeam + "%";
-            threePointAwayPercent = threePointShootingPercentageAwayTeam + "%";
-            threePointHomePercent = threePointShootingPercentageHomeTeam + "%";
+            freeThrowHomePercent = freeThrowPercentageHomeTeam == null ? null : freeThrowPercentageHomeTeam + "%";
+            threePointAwayPercent = threePointShootingPercentageAwayTeam == null ? null : threePointShootingPercentageAwayTeam + "%";
+            threePointHomePercent = threePointShootingPercentageHomeTeam == null ? null : threePointShootingPercentageHomeTeam + "%";
             threePointProgressIsZero = threePointProgressValue == 0;
         }
         // Same mask as the read block. Every text and ring is rewritten on each pass, including
