@@ -442,10 +442,9 @@ class BTIBettingSlip : BettingSlipUiHelper {
         cashOutState: Item.CashOutState
     ) {
         // tag 为空时使用当前选中注单的 wagerId
-        var purchaseId: Any? = tag
+        var purchaseId: Any? = tag?.name
 
-        // The exception's tag is compared with each item's purchaseId using equality, so a tag
-        // that is not a matching String finds no item.
+        // The tag's name is compared with each item's purchaseId using equality.
         if (purchaseId == null) {
             purchaseId = fragment?.unSettledFragment?.selectedCashOutItem?.wagerId
         }
