@@ -694,6 +694,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             lottieOddChangeView.setAnimation(R.raw.odd_going_down)
         }
         lottieOddChangeView.removeAllAnimatorListeners()
+        lottieOddChangeView.removeAllUpdateListeners()
         lottieOddChangeView.addAnimatorUpdateListener { valueAnimator ->
             val value = valueAnimator.animatedFraction
             // A fraction of 1 marks the end of the animation. The neutral colour is restored and
