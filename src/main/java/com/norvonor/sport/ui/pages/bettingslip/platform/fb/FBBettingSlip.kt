@@ -201,7 +201,7 @@ class FBBettingSlip : BettingSlipUiHelper {
     ) {
         // Falls back to the wager ID of the selected cash-out item when the error carries no tag.
         // If no adapter item matches, nothing is updated.
-        val purchaseId = e.tag ?: fragment?.unSettledFragment?.selectedCashOutItem?.wagerId
+        val purchaseId = e.tag?.name ?: fragment?.unSettledFragment?.selectedCashOutItem?.wagerId
         fragment?.unSettledFragment?.adapter?.models
             ?.asSequence()
             ?.filterIsInstance<BettingSlipUiModel.Record.Item>()
