@@ -255,7 +255,7 @@ class OBMatchDetail
                         return "服务器网关故障, 暂时赛事列表数据~"
                     }
                 }
-            } else if ("0400500".contains(e.code)) {
+            } else if (e.code() == 400500) {
                 e.requestUrl?.let { url ->
                     retryIfNeeded(countRetryTimes(e, 2), (url.isCategoryListUrl() || url.isMatchOddsInfoUrl()), 1500, {
                         activity.setLoading(false)
@@ -264,7 +264,7 @@ class OBMatchDetail
                     activity.matchDetailViewModel.matchIsOver()
                     return ""
                 }
-            } else if ("0401038".contains(e.code)
+            } else if (e.code() == 401038
                 || e.message().contains("当前操作频繁")
             ) {
                 // This code, and messages containing this text, produce no message at all.
@@ -421,7 +421,7 @@ class OBMatchDetail
                 if (pair.second.isNotEmpty() && pair.second != "-") {
                     scoreBoards.add(
                         ScoreBoard(
-                            "Q${score.scoreboard?.homeTeamScores?.size}",
+                            score.scoreboard?.homeTeamScores?.let { "Q${it.size}" } ?: "",
                             pair.second,
                             false
                         )
@@ -467,7 +467,7 @@ class OBMatchDetail
                 if (pair.second.isNotEmpty() && pair.second != "-") {
                     scoreBoards.add(
                         ScoreBoard(
-                            "Q${score.scoreboard?.homeTeamScores?.size}",
+                            score.scoreboard?.homeTeamScores?.let { "Q${it.size}" } ?: "",
                             pair.second,
                             false
                         )
@@ -521,7 +521,7 @@ class OBMatchDetail
                 if (pair.second.isNotEmpty() && pair.second != "-") {
                     scoreBoards.add(
                             ScoreBoard(
-                                "Q${score.scoreboard?.homeTeamScores?.size}",
+                                score.scoreboard?.homeTeamScores?.let { "Q${it.size}" } ?: "",
                                 pair.second,
                                 false
                             )
