@@ -790,11 +790,11 @@ internal class OBMatchList : MatchListUiHelper {
             }
             return ""
         }
-        // Requests whose code is contained in "0401013" or "0401038", or whose message has
+        // Requests whose code is 0401013 or 0401038 (leading 0 or not), or whose message has
         // "当前操作频繁", fall through to the URL-based retries below. Code 20006 stops all polling and
         // shows nothing. Any other error returns the server message as the tip.
-        if (!"0401013".contains(exception.code)) {
-            if (!"0401038".contains(exception.code) && !exception.message().contains("当前操作频繁")) {
+        if (exception.code() != 401013) {
+            if (exception.code() != 401038 && !exception.message().contains("当前操作频繁")) {
                 if (exception.code() == 20006) {
                     host.stopAllPolling()
                     return ""
