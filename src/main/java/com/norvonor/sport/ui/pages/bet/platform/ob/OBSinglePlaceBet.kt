@@ -136,7 +136,7 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
                 dialog.viewModel.fetchBetIfo(PlatformIdentifier.OB, dialog.request)
                 return e.message()
             }
-            e.code in "0401038" || e.message().contains("当前操作频繁") -> {
+            e.code() == 401038 || e.message().contains("当前操作频繁") -> {
 
                 return ""
             }
