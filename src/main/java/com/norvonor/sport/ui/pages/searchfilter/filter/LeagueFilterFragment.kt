@@ -469,9 +469,4 @@ class LeagueFilterFragment : BaseFragment(){
         // Polling starts last, after both adapters exist, because updates write into their models.
         showContent()
     }
-
-    override fun onStop() {
-        binding!!.list.handler?.removeCallbacksAndMessages(null)
-        super.onStop()
-    }
 }
