@@ -306,7 +306,7 @@ public final class GroupChatTipSupport {
                     // An unknown 930 code stores no tip.
                     return;
             }
-            String tipText = AppUtils.getContext().getString(tipRes, message.getFromUserName(), toNickName);
+            String tipText = AppUtils.getContext().getString(tipRes, fromNickName, toNickName);
             message.setContent(tipText);
             message.type = 10;
             // The tip gets a freshly generated packetId instead of the incoming one.
