@@ -3,11 +3,13 @@ package com.welvarix.php.yahu.data.source.entity.homepage;
 import com.google.gson.annotations.SerializedName;
 import com.welvarix.php.yahu.data.source.entity.common.BaseProguard;
 
+import java.io.Serializable;
+
 /**
  * One game platform entry read from JSON. group_code and group_name arrive snake_case and are
  * mapped by annotation. The other fields use their Java names as keys.
  */
-public class HomeGamePlatformEntity implements BaseProguard{
+public class HomeGamePlatformEntity implements BaseProguard, Serializable {
 
     private String app;
     private String bgImg;
