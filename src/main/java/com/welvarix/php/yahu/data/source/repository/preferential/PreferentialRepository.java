@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class PreferentialRepository extends BaseRepository {
-    public static PreferentialRepository instance;
+    public static volatile PreferentialRepository instance;
     public final KeyValue keyValue = KeyValueUtils.getKeyValue();
 
     public static PreferentialRepository getInstance() {
