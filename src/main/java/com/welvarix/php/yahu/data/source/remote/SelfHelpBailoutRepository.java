@@ -26,7 +26,7 @@ import retrofit2.http.POST;
  */
 public class SelfHelpBailoutRepository extends BaseRepository implements SelfHelpBailoutDataSource {
 
-    public static SelfHelpBailoutRepository instance;
+    public static volatile SelfHelpBailoutRepository instance;
 
     /**
      * Returns the shared instance, creating it on the first call.
@@ -34,7 +34,9 @@ public class SelfHelpBailoutRepository extends BaseRepository implements SelfHel
     public static SelfHelpBailoutRepository getSharedInstance() {
         if (instance == null) {
             synchronized (SelfHelpBailoutRepository.class) {
-                instance = new SelfHelpBailoutRepository();
+                if (instance == null) {
+                    instance = new SelfHelpBailoutRepository();
+                }
             }
         }
         return instance;
