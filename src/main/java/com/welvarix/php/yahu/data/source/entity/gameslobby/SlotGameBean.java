@@ -1,11 +1,12 @@
 package com.welvarix.php.yahu.data.source.entity.gameslobby;
 
+import java.io.Serializable;
+
 /**
- * Mirrors most GameBean fields but is not Serializable. It holds id as a String and
- * popularityIndex as an int, and adds playMode and gameStyle, so converting between the two needs
- * per-field handling.
+ * Mirrors most GameBean fields. It holds id as a String and popularityIndex as an int, and adds
+ * playMode and gameStyle, so converting between the two needs per-field handling.
  */
-public class SlotGameBean {
+public class SlotGameBean implements Serializable {
 
     private String collectFlag; //是否是收藏
     private String gameCName; //游戏中文名称
