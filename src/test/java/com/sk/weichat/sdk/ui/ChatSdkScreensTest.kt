@@ -1,8 +1,10 @@
 package com.sk.weichat.sdk.ui
 
 import android.app.Application
+import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +14,7 @@ import com.sk.weichat.bean.ConfigBean
 import com.sk.weichat.bean.FtpConfigData
 import com.sk.weichat.bean.User
 import com.sk.weichat.bean.message.ChatMessage
+import com.sk.weichat.bean.message.MucRoom
 import com.sk.weichat.broadcast.MsgBroadcast
 import com.sk.weichat.db.dao.ChatMessageDao
 import com.sk.weichat.db.dao.FriendDao
@@ -19,6 +22,8 @@ import com.sk.weichat.sdk.SdkThemeResolver
 import com.sk.weichat.storeage.AppStorage
 import com.sk.weichat.storeage.UserStorage
 import com.welvarix.yahu.testing.ChatServer
+import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.touch
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -118,5 +123,28 @@ class ChatSdkScreensTest {
         assertTrue(heard.toString(), "/friends/attention/list" in heard)
         assertEquals("2", activity.findViewById<TextView>(R.id.tvFriendCount).text.toString())
         assertEquals(listOf("Ann", "Bob"), list.texts(R.id.tvNickname))
+    }
+
+    @Test
+    fun myGroupsSearchNarrowsTheListAndClearingItShowsEveryGroupAgain() {
+        UserStorage.storage.setUserId("10041")
+        FriendDao.getInstance().addRooms(Handler(Looper.getMainLooper()), "10041", listOf(
+            MucRoom().apply { id = "r-1"; jid = "room1"; name = "Team" },
+            MucRoom().apply { id = "r-2"; jid = "room2"; name = "Family" }), null)
+        val contacts = Robolectric.buildActivity(ContactsActivity::class.java).setup().get()
+        idleUntil { contacts.findViewById<TextView>(R.id.tvFriendCount).text.toString() == "0" }
+        contacts.findViewById<View>(R.id.group_tv).touch()
+        val groups = openStartedScreen()!!
+        val list = groups.findViewById<RecyclerView>(R.id.room_group_rv)
+        idleUntil { list.texts(R.id.item_group_name_tv).size == 2 }
+        val search = groups.findViewById<EditText>(R.id.search_edit)
+
+        search.setText("Fam")
+        idleUntil { list.texts(R.id.item_group_name_tv) == listOf("Family") }
+        assertEquals(listOf("Family"), list.texts(R.id.item_group_name_tv))
+        search.setText("")
+        idleUntil { list.texts(R.id.item_group_name_tv).size == 2 }
+
+        assertEquals(listOf("Family", "Team"), list.texts(R.id.item_group_name_tv).sorted())
     }
 }
