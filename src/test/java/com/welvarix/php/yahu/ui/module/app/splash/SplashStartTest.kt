@@ -9,10 +9,12 @@ import com.welvarix.php.yahu.data.source.repository.app.AppRepository
 import com.welvarix.php.yahu.ui.module.app.guide.GuideActivity
 import com.welvarix.php.yahu.ui.module.app.main.MainActivity
 import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.AppServer
 import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +34,7 @@ class SplashStartTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val backend = BackendStandIn.start()
+    @get:Rule val server = AppServer()
 
     @Before
     fun grantThePermissionsTheSplashAsksFor() {
@@ -78,5 +81,13 @@ class SplashStartTest {
     @Test
     fun aFirstStartShowsTheGuide() {
         assertEquals(GuideActivity::class.java.name, nextScreenAfterTheSplash()?.component?.className)
+    }
+
+    @Test
+    fun aStartWithThePermissionsGrantedAsksForTheApiDomainOnce() {
+        useTheStartedApp(server.url)
+        assertEquals(GuideActivity::class.java.name, nextScreenAfterTheSplash()?.component?.className)
+        // the start-up steps run once: one probe of the API domain
+        assertEquals(server.requests.toString(), 1, server.requests.count { it.startsWith("at/v1/checkVersion ") })
     }
 }
