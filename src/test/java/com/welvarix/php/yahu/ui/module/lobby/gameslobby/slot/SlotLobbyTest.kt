@@ -1,5 +1,7 @@
 package com.welvarix.php.yahu.ui.module.lobby.gameslobby.slot
 
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -26,8 +28,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowInstrumentation
 
 /**
  * The slot lobby, entered from the home tab's slot page: a player collects a game and it is marked collected, or asks
@@ -43,12 +47,12 @@ class SlotLobbyTest {
 
     @After fun logOut() { KeyValueUtils.getKeyValue().putString("req_token", "") } // the sandbox is shared: a guest again
 
-    /** The PG platform's page of the lobby a logged-in player opens from the home tab's slot page. */
-    private fun lobbyPage(): SlotPlatformSubFragment {
+    /** The PG platform's page of the lobby a logged-in player opens from the home tab's slot page, with [jackpot] (JSON) if given. */
+    private fun lobbyPage(jackpot: String? = null): SlotPlatformSubFragment {
         main.server.answers["at/v1/queryGameCollectPlatInfo"] = """{"platInfo":[{"platCode":"PG","platValue":"PG电子"}]}"""
         main.server.answers["common/game/queryGameCollectPlat"] = """{"platFormList":""}"""
         // the lobby's categories and the platform's games come from one query
-        main.server.answers["common/game/queryList"] = """{"categoryList":[{"itemCode":"PG","itemValue":"PG电子"}],
+        main.server.answers["common/game/queryList"] = """{${jackpot?.let { "\"GAME_AMA\":$it," } ?: ""}"categoryList":[{"itemCode":"PG","itemValue":"PG电子"}],
             "dataList":[{"id":"g7","gameCName":"Fortune Ox","collectFlag":"N","transferCode":"PG","gameCategory":"PG","gameStatus":"3"}],
             "tagList":[{"itemCode":"hot","itemValue":"热门"}],"typeList":[{"itemCode":"5","itemValue":"5轴"}],"lineList":[{"itemCode":"9","itemValue":"9线"}]}"""
         main.server.answers["at/gameTransfer/getTransferSwitch"] = "\"0\""
@@ -129,6 +133,23 @@ class SlotLobbyTest {
         val filter = lobbyFragment.childFragmentManager.findFragmentByTag("SlotFilterFragment")!!.requireView()
         assertEquals(listOf("游戏平台", "游戏特点", "游戏类型", "赔钱线数"), texts(filter, R.id.filter_rv, R.id.filter_item_title_tv))
         assertEquals(filter.height, filter.findViewById<View>(R.id.reset_tv).bottom)
+    }
+
+    @Test
+    fun theOpenFilterOutlivesTheAppGoingToTheBackgroundAndBack() {
+        val lobbyFragment = lobbyPage(jackpot = """{"platcode":"PG"}""").requireParentFragment()
+        lobbyFragment.requireView().findViewById<View>(R.id.slot_filter_tv).touch()
+        tapLater()
+        // the player leaves the app: the system has the lobby save its state and keeps it in a parcel; back, the lobby is made anew from it
+        val lobby = lobbyFragment.requireActivity()
+        val saved = Bundle().also { ShadowInstrumentation.getInstrumentation().callActivityOnSaveInstanceState(lobby, it) }
+        val parcel = Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
+        val back = Robolectric.buildActivity(lobby.javaClass, lobby.intent).setup(parcel.readBundle(lobby.classLoader)).get()
+        tapLater()
+
+        val filter = back.supportFragmentManager.single<SlotLobbyFragment>().childFragmentManager.findFragmentByTag("SlotFilterFragment")!!.requireView()
+        assertEquals(listOf("游戏平台", "游戏特点", "游戏类型", "赔钱线数"),
+            filter.findViewById<View>(R.id.filter_rv).descendants().filter { it.id == R.id.filter_item_title_tv }.map { (it as TextView).text.toString() })
     }
 
     @Test
