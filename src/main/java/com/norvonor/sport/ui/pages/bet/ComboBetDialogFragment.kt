@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -238,7 +239,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
     }
 
     fun refreshUserBalance() {
-        binding
+        binding.ivBalanceLoading.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_loading_infinite))
         viewModel.fetchUserBalance()
     }
 
@@ -693,6 +694,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             lottieOddChangeView.setAnimation(R.raw.odd_going_down)
         }
         lottieOddChangeView.removeAllAnimatorListeners()
+        lottieOddChangeView.removeAllUpdateListeners()
         lottieOddChangeView.addAnimatorUpdateListener { valueAnimator ->
             val value = valueAnimator.animatedFraction
             // A fraction of 1 marks the end of the animation. The neutral colour is restored and
