@@ -159,10 +159,8 @@ public class MyGroupActivity extends BaseActivity<ActivityGroupNewBinding> {
                                 // always replaced.
                                 if (allContact.isEmpty()) {
                                     mGroupAdapter.setEmptyView(R.layout.layout_list_empty_view1);
-                                    mGroupAdapter.setNewInstance(allContact);
-                                } else {
-                                    mGroupAdapter.setNewInstance(allContact);
                                 }
+                                mGroupAdapter.setNewInstance(allContact);
                             }
                             mRefreshLayout.finishRefresh();
                         }
