@@ -155,14 +155,14 @@ class NetworkCheckCenterViewModel @Inject constructor(
             override fun onNext(t: List<DomainCheckCosts>) {
                 val connectedOnly = t.filter { it.isConnected }.sortedBy { it.costs }
                 GLogger.logDebugTag("remoteDomains", GsonUtils.toJson(connectedOnly))
+                onDomainCheckFinished(connectedOnly)
                 if (t.isNotEmpty()) {
-                    onDomainCheckFinished(connectedOnly)
                     checkDomains(t)
                 }
             }
 
             override fun onError(t: Throwable?) {
-
+                onDomainCheckFinished(emptyList())
             }
 
             override fun onComplete() {
