@@ -26,6 +26,10 @@ class NetworkCheckRvAdapter :
                 } else R.drawable.img_signal_bad
             setText(R.id.item_line_tv, "线路${getItemPosition(item) + 1}")
                 .setImageResource(R.id.iv_server_status, resourceId)
+                .setImageResource(
+                    R.id.item_status_iv,
+                    if (selectedPosition == getItemPosition(item)) R.drawable.ic_round_blue_selected else R.drawable.ic_round_blue_normal
+                )
         }
     }
 
