@@ -213,6 +213,8 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebviewBinding>() {
                 val mappedTypes = mapAcceptTypes(acceptTypes)
                 type = "*/*"
                 putExtra(Intent.EXTRA_MIME_TYPES, mappedTypes)
+            } else if (acceptTypes != null && acceptTypes.size == 1 && acceptTypes[0].startsWith(".")) {
+                type = mapAcceptTypes(acceptTypes).singleOrNull() ?: "*/*"
             }
             // GET_CONTENT is swapped for OPEN_DOCUMENT so the pick goes through the document
             // picker.
@@ -292,7 +294,7 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebviewBinding>() {
                 ".mp4" -> mimeTypes.add("video/mp4")
                 ".mov" -> mimeTypes.add("video/mov")
                 ".pdf" -> mimeTypes.add("application/pdf")
-                ".txt" -> mimeTypes.add("text/txt")
+                ".txt" -> mimeTypes.add("text/plain")
             }
         }
         if (mimeTypes.isEmpty()) {
