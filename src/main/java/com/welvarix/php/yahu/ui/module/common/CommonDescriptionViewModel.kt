@@ -19,11 +19,11 @@ class CommonDescriptionViewModel @Inject constructor(
 ) : AppViewModel() {
 
     /**
-     * With replay 0, a value emitted while nothing collects is dropped, so a late collector misses
-     * it; the one-slot buffer only lets tryEmit succeed past one slow collector.
+     * With replay 1, the latest value is kept and replayed to a late collector; the one-slot
+     * buffer only lets tryEmit succeed past one slow collector.
      */
     private val _ftpTips = MutableSharedFlow<FtpTipsRender>(
-        replay = 0,
+        replay = 1,
         extraBufferCapacity = 1
     )
     val ftpTips: SharedFlow<FtpTipsRender> = _ftpTips.asSharedFlow()
