@@ -268,6 +268,7 @@ class HomeViewModel @Inject constructor(
                             if (!region.isNullOrEmpty()) {
                                 if (SENSITIVE_PROVINCES_EN.contains(region)) {
                                     emitEffect(HomeEffect.ShowIPChangeDialog(region))
+                                    recordDialogShowTime()
                                 }
                             } else {
                                 fetchIpInfo(data?.ip)
@@ -275,7 +276,7 @@ class HomeViewModel @Inject constructor(
                         },
                         { error ->
                             logDebug("IP info API error: ${error.message}")
-                            fetchIpInfo("")
+                            fetchIpInfo(null)
                         }
                     ).also { addDisposable(it) }
             } catch (e: Exception) {
