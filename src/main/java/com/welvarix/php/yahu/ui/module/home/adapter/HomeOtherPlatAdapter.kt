@@ -57,16 +57,13 @@ class HomeOtherPlatAdapter :
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder)
         GLogger.logDebug("abc.recycled")
-        // The timer only exists once a jackpot value has been rendered
-        if (::mTimer.isInitialized) {
-            mTimer.cancel()
-        }
-        if (::mTimerTask.isInitialized) {
-            mTimerTask.cancel()
-        }
+        // Only this row's own jackpot timer is stopped; image rows carry none
+        val jiang = holder.itemView.findViewById<TextView>(R.id.home_slot_jiang)
+        (jiang?.getTag(R.id.home_slot_jiang) as? Timer)?.cancel()
     }
 
     private fun renderJackpotValue(jackpotBalTv: TextView, slotJackPot: String?) {
+        (jackpotBalTv.getTag(R.id.home_slot_jiang) as? Timer)?.cancel()
         // Empty, null or negative jackpots skip the counter, so no timer is started for that row.
         if (TextUtils.isEmpty(slotJackPot) || slotJackPot!!.toDouble() < 0) {
             return
@@ -74,6 +71,7 @@ class HomeOtherPlatAdapter :
         val defaultValue =
             slotJackPot.toDouble()
         mTimer = Timer()
+        jackpotBalTv.setTag(R.id.home_slot_jiang, mTimer)
         // Runs every 100 ms from a zero delay, adding 0.051 per tick, about 0.51 per second:
         // 1000.00 reads roughly 1000.51 a second later.
         mTimerTask = object : TimerTask() {
