@@ -877,7 +877,14 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
     override fun onDestroyView() {
         binding?.homeBanner?.stopAutoCycle()
         refreshAnimator?.cancel()
+        refreshAnimator = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        connectionReceiver?.let { activity?.unregisterReceiver(it) }
+        connectionReceiver = null
+        super.onDestroy()
     }
 
     override fun onResume() {
