@@ -465,7 +465,7 @@ class HomeRecommendViewModel @Inject constructor(
             }
 
             override fun onNext(t: String) = emitEffect(HomeRecommendEffect.RenderAccountBalance(t))
-            override fun onError(t: Throwable) = Unit
+            override fun onError(t: Throwable) = emitEffect(HomeRecommendEffect.StartOrStopRefreshAnimation(false))
             override fun onComplete() = emitEffect(HomeRecommendEffect.StartOrStopRefreshAnimation(false))
         }
         addDisposable(subscriber)
