@@ -57,12 +57,15 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            // If either lookup returns null, the broadcast is ignored even if the other network is
-            // connected.
-            if (wifiNetworkInfo != null && mobileNetworkInfo != null) {
-                if (wifiNetworkInfo.isConnected() || mobileNetworkInfo.isConnected()) {
+            // A null lookup means that network type is absent; the other network is still
+            // checked.
+            if (wifiNetworkInfo != null || mobileNetworkInfo != null) {
+                if ((wifiNetworkInfo != null && wifiNetworkInfo.isConnected()) || (mobileNetworkInfo != null && mobileNetworkInfo.isConnected())) {
                     if ("TAG_APP_UPDATE".equals(tag)) {
-                        fragmentRef.get().startDownload(updateUrl, forceUpdate, updateContent);
+                        HomeRecommendFragment fragment = fragmentRef.get();
+                        if (fragment != null) {
+                            fragment.startDownload(updateUrl, forceUpdate, updateContent);
+                        }
                     } else if ("TAG_APP_NETWORK".equals(tag)) {
                         NetworkStatusSharedEventsEntryPoint networkStatusEp = EntryPointAccessors.fromApplication(context.getApplicationContext(), NetworkStatusSharedEventsEntryPoint.class);
                         networkStatusEp.getSharedEvents5().emitStatus(true, false);
