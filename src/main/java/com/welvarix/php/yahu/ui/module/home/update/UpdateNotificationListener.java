@@ -52,23 +52,30 @@ public class UpdateNotificationListener extends FileDownloadNotificationListener
         // Cleared before a new run so an earlier message is not shown for this download.
         AppUpdateDiagnostics.INSTANCE.clearLastError();
         super.started(task);
-        fragmentRef.get().showDownloadProgress(0, forceUpdate);
+        HomeRecommendFragment fragment = fragmentRef.get();
+        if (fragment != null) {
+            fragment.showDownloadProgress(0, forceUpdate);
+        }
     }
 
     @Override
     public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         super.progress(task, soFarBytes, totalBytes);
         // Same percentage as the notification: 1,000 of 4,000 bytes gives 25.
-        int progress = (int) (((float) soFarBytes / totalBytes) * 100);
+        int progress = totalBytes > 0 ? (int) (((float) soFarBytes / totalBytes) * 100) : 0;
+        HomeRecommendFragment fragment = fragmentRef.get();
+        if (fragment == null) {
+            return;
+        }
         // A forced update always shows progress. An optional one stops updating once the user has
         // dismissed the dialog.
         if (forceUpdate) {
             //强制更新
-            fragmentRef.get().showDownloadProgress(progress, true);
+            fragment.showDownloadProgress(progress, true);
         } else {
             //普通更新
-            if (!fragmentRef.get().isDownloadDialogDismissed()) {
-                fragmentRef.get().showDownloadProgress(progress, false);
+            if (!fragment.isDownloadDialogDismissed()) {
+                fragment.showDownloadProgress(progress, false);
             }
         }
     }
@@ -93,7 +100,10 @@ public class UpdateNotificationListener extends FileDownloadNotificationListener
         // The notification is updated first, then the progress dialog gives way to the install
         // prompt for savingPath.
         super.completed(task);
-        fragmentRef.get().dismissProgressDialog();
-        fragmentRef.get().showInstallDialog(savingPath, forceUpdate);
+        HomeRecommendFragment fragment = fragmentRef.get();
+        if (fragment != null) {
+            fragment.dismissProgressDialog();
+            fragment.showInstallDialog(savingPath, forceUpdate);
+        }
     }
 }
