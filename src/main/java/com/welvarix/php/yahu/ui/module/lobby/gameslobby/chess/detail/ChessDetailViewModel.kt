@@ -191,7 +191,10 @@ class ChessDetailViewModel @Inject constructor(
                         emitEffect(ChessDetailEffect.OpenWebUrl(false, gameOpenUrl, true))
                     }
 
-                    override fun onError(t: Throwable) = Unit
+                    override fun onError(t: Throwable) {
+                        val msg = t.message.orEmpty()
+                        sendToast(msg.ifEmpty { "进入游戏失败，请重试" })
+                    }
                     override fun onComplete() = Unit
                 })
         )
