@@ -84,7 +84,7 @@ class SlotFilterFragment :
     }
 
     private fun onConfirmClick(v: View) {
-        viewModel.click2FilterGame(queryRequest!!, categoryValue)
+        queryRequest?.let { viewModel.click2FilterGame(it, categoryValue) }
         dismiss()
     }
 
