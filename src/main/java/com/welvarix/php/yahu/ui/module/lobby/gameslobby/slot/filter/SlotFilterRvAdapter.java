@@ -44,8 +44,8 @@ public class SlotFilterRvAdapter extends BaseQuickAdapter<SlotFiltrateModel, Bas
         RecyclerView rv = helper.getView(R.id.filter_item_rv);
 
         // 设置RecyclerView
-        if (needsLayoutSetup) {
-            // Setup runs only while the flag is true, because each rebind would otherwise stack
+        if (rv.getLayoutManager() == null) {
+            // Setup runs only once per row view, because each rebind would otherwise stack
             // another spacing decoration on the row.
             rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
             rv.addItemDecoration(new GridSpacingItemDecoration(3,
