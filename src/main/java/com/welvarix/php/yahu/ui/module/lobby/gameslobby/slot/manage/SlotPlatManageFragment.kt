@@ -68,15 +68,16 @@ class SlotPlatManageFragment : Hilt_SlotPlatManageFragment<FragmentGamesLobbySlo
 
         // MVI 状态订阅（离开页面自动停止收集）
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection stops below STARTED and restarts on return, so the current state is shown
-            // again and the adapters are rebuilt.
+            // State is collected for the whole view lifetime, so returning to the page does not
+            // show the current state again or rebuild the adapters.
+            viewModel.uiState.filterNotNull().collect { state ->
+                state.likes.showLikedPlats()
+                state.more.showMorePlats()
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Effects are collected only while STARTED.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    viewModel.uiState.filterNotNull().collect { state ->
-                        state.likes.showLikedPlats()
-                        state.more.showMorePlats()
-                    }
-                }
                 launch {
                     viewModel.effects.collect { effect ->
                         when (effect) {
@@ -98,7 +99,7 @@ class SlotPlatManageFragment : Hilt_SlotPlatManageFragment<FragmentGamesLobbySlo
         val currentPlatCodes = buildPlatCodeString()
 
         // 检查平台代码是否有变化
-        if (!TextUtils.isEmpty(platCodes) && !TextUtils.equals(platCodes, currentPlatCodes)) {
+        if (platCodes != null && !TextUtils.equals(platCodes, currentPlatCodes)) {
             // 有变化，提交修改
             viewModel.click2CommitManage(buildPlatCodeString())
         } else {
