@@ -66,8 +66,8 @@ class SlotPlatManageViewModel @Inject constructor(
         // code matching no bean is dropped, and a repeated code adds its bean again.
         for (platForm in platFormList) {
             for (bean in platInfo) {
-                // Substring match ignoring case: a saved entry "ABC123" matches platCode "abc".
-                if (platForm.contains(bean.platCode, ignoreCase = true)) {
+                // Exact, case-sensitive match, the same check the more list uses.
+                if (TextUtils.equals(platForm, bean.platCode)) {
                     targetLikes.add(bean)
                     break
                 }
