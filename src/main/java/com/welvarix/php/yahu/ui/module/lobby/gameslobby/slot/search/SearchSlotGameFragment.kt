@@ -189,8 +189,8 @@ class SearchSlotGameFragment : Hilt_SearchSlotGameFragment<FragmentGamesLobbySlo
         if (adapter is SearchSlotGameRvAdapter && position in adapter.data.indices) {
             (adapter.data[position] as SlotGameBean).collectFlag = if (isDelete) "N" else "Y"
             // Header views take adapter positions before the data, so the data index is shifted by
-            // headerLayoutCount. The payload 0 asks for a partial rebind of that one row.
-            adapter.notifyItemChanged(position + adapter.headerLayoutCount, 0)
+            // headerLayoutCount. That one row is rebound in full.
+            adapter.notifyItemChanged(position + adapter.headerLayoutCount)
         }
     }
 
