@@ -262,6 +262,7 @@ class SlotPlatformSubFragment :
         // These views belong to the destroyed hierarchy. Clearing them makes showJackpot inflate a
         // new header for the next view.
         headerView = null
+        emptyView = null
         jackpotValueView = null
         jackpotIconView = null
         super.onDestroyView()
