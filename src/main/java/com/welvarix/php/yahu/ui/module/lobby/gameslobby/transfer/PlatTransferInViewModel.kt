@@ -110,7 +110,7 @@ class PlatTransferInViewModel @Inject constructor(
                     emitEffect(PlatTransferInEffect.NavigateAppDeposit)
                     return
                 }
-                val bean = response.onlinePayUrlListV2?.first()
+                val bean = response.onlinePayUrlListV2?.firstOrNull()
                 emitEffect(PlatTransferInEffect.NavigateBrowserDeposit(openType = response.openType, openUrl = bean?.openUrl))
             }
 
