@@ -6,6 +6,7 @@ import com.welvarix.php.yahu.ui.module.moment.model.MomentDynamicModel
 import com.welvarix.php.yahu.ui.module.moment.model.MomentFollowFansModel
 import com.welvarix.php.yahu.ui.module.moment.model.MomentHotSpotMultiItemModel
 import java.util.ArrayList
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -26,12 +27,12 @@ class MomentSharedEvents {
 
     /**
      * With no replay, an event emitted while nobody is collecting is lost, and a collector that
-     * starts later never sees earlier events. The one extra slot lets tryEmit succeed without
-     * suspending while the slowest collector is at most one event behind.
+     * starts later never sees earlier events. The unlimited extra buffer lets tryEmit succeed
+     * without suspending however far behind the slowest collector is.
      */
     private val _eventFlow = MutableSharedFlow<Event>(
         replay = 0,
-        extraBufferCapacity = 1
+        extraBufferCapacity = Channel.UNLIMITED
     )
 
     /**
@@ -40,8 +41,8 @@ class MomentSharedEvents {
     val eventFlow: SharedFlow<Event> = _eventFlow.asSharedFlow()
 
     fun emitBroadcastItemUpdated(position: Int, model: MomentHotSpotMultiItemModel?) {
-        // tryEmit never suspends; its false result, returned when the slot is full under the
-        // default SUSPEND overflow, is ignored here, so that event is silently dropped. The other
+        // tryEmit never suspends; with the unlimited buffer it does not fail while a collector
+        // is active, so its result is not checked here. The other
         // emit methods behave the same way.
         _eventFlow.tryEmit(Event.BroadcastItemUpdated(position, model))
     }
