@@ -70,8 +70,8 @@ class DynamicAdapter(
                     .setText(R.id.item_top_username_tv, item.nickName)
             }
             TYPE_NORMAL_DYNAMIC_ITEM -> {
-                // The callbacks below report this bind-time position, not the position at click
-                // time.
+                // The callbacks below report the holder's position at click time, not this
+                // bind-time position.
                 val position = holder.adapterPosition
                 val itemView = holder.getView<MomentDynamicItemView>(R.id.dynamic_item_view)
                 itemView.bind(position, item, itemType, fragment)
@@ -83,7 +83,7 @@ class DynamicAdapter(
                         voteBean: VoteThemeBean, selectItems: ArrayList<String>?
                     ) {
                         super.onVoteSubmit(voteBean, selectItems)
-                        viewClickListener?.onVoteItemSelected(position, voteBean, selectItems)
+                        viewClickListener?.onVoteItemSelected(holder.adapterPosition, voteBean, selectItems)
                     }
 
                     override fun onDynamicClick(model: MomentDynamicModel?) {
@@ -96,14 +96,14 @@ class DynamicAdapter(
                     ) {
                         super.onDynamicLikeChanged(isLike, model)
                         viewClickListener?.onDynamicLikeChanged(
-                            isLike, position, model
+                            isLike, holder.adapterPosition, model
                         )
                     }
 
                     // A retry is forwarded as an item click carrying the bound item.
                     override fun onRetryClick() {
                         super.onRetryClick()
-                        viewClickListener?.onDynamicItemClick(position, item)
+                        viewClickListener?.onDynamicItemClick(holder.adapterPosition, item)
                     }
                 })
             }
@@ -120,8 +120,8 @@ class DynamicAdapter(
     }
 
     /**
-     * Partial refresh: normal rows rebind the item view but keep the listener and position from
-     * the last full bind. Task rows only toggle completion visibility, and top single rows get
+     * Partial refresh: normal rows rebind the item view but keep the listener from the last full
+     * bind. Task rows only toggle completion visibility, and top single rows get
      * nothing beyond super.
      */
     override fun convert(holder: BaseViewHolder, item: MomentDynamicModel, payloads: List<Any>) {
