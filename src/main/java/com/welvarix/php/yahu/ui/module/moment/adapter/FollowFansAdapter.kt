@@ -1,6 +1,7 @@
 package com.welvarix.php.yahu.ui.module.moment.adapter
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -42,13 +43,15 @@ class FollowFansAdapter : BaseQuickAdapter<MomentFollowFansModel, BaseViewHolder
         // The selected state mirrors isAlreadyFollow and decides what the click reports.
         followTv.isSelected = item.isAlreadyFollow
 
-        // Clicking a followed row reports isFollow false (unfollow), otherwise true. pos is the
-        // position captured when the row was bound.
+        // Clicking a followed row reports isFollow false (unfollow), otherwise true. The position
+        // reported is the holder's current position at click time.
         followTv.setOnClickListener {
+            val clickPos = holder.adapterPosition
+            if (clickPos == RecyclerView.NO_POSITION) return@setOnClickListener
             if (followTv.isSelected) {
-                onFollowDoneListener?.onFollowDone(false, pos, item)
+                onFollowDoneListener?.onFollowDone(false, clickPos, item)
             } else {
-                onFollowDoneListener?.onFollowDone(true, pos, item)
+                onFollowDoneListener?.onFollowDone(true, clickPos, item)
             }
         }
     }
