@@ -45,7 +45,7 @@ class MomentCommentAdapter(
             holder.itemView.setBackgroundColor(UiUtils.getColorById(R.color.color_242a3f))
             holder.setBackgroundResource(R.id.item_top_info_ll, R.drawable.rect_242a3f_topline_bg)
         }
-        // The like callback reports this position, read once when the row is bound.
+        // The row's position when bound. The like callback reads the current position at tap time.
         val position = holder.adapterPosition
         holder.getView<SimpleDraweeView>(R.id.iv_avatar).apply {
             setImageURI(item.avatarImg)
@@ -68,7 +68,7 @@ class MomentCommentAdapter(
                     // flipped here; it is set again only from item.isLike on a rebind or a payload
                     // update.
                     val isLike = !it.isSelected
-                    commentItemClickListener?.onCommentLikeChanged(position, isLike, item)
+                    commentItemClickListener?.onCommentLikeChanged(holder.adapterPosition, isLike, item)
                 }
             }
         }
@@ -88,6 +88,7 @@ class MomentCommentAdapter(
                     }
                 }
             } else {
+                setOnClickListener(null)
                 // ClickableSpans only receive taps when the TextView has a movement method.
                 movementMethod =
                     MomentLinkMovementClickMethod.getInstance()
