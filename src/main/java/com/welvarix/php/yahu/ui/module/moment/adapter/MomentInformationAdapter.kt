@@ -57,7 +57,7 @@ class MomentInformationAdapter(private val fragment: Fragment) :
 
     override fun convert(holder: BaseViewHolder, item: MomentHotSpotMultiItemModel) {
         when (holder.itemViewType) {
-            0 -> {
+            0, 3 -> {
                 holder.setText(R.id.item_title_tv, item.title)
                     .setText(R.id.item_time_tv, item.showTime)
                     .setText(R.id.item_read_count_tv, item.browseCount.toString())
@@ -93,6 +93,15 @@ class MomentInformationAdapter(private val fragment: Fragment) :
                     // decoration.
                     if (imgRV.layoutManager == null) {
                         imgRV.layoutManager = GridLayoutManager(imgRV.context,spanCount)
+                        imgRV.addItemDecoration(
+                            GridSpacingItemDecoration(
+                                imgRV.context, spanCount, 8, false,
+                                8, false, false, false
+                            )
+                        )
+                    } else if ((imgRV.layoutManager as GridLayoutManager).spanCount != spanCount) {
+                        (imgRV.layoutManager as GridLayoutManager).spanCount = spanCount
+                        imgRV.removeItemDecorationAt(0)
                         imgRV.addItemDecoration(
                             GridSpacingItemDecoration(
                                 imgRV.context, spanCount, 8, false,
