@@ -27,6 +27,7 @@ class MomentTaskRvAdapter : BaseQuickAdapter<MomentTaskTypeModel, BaseViewHolder
         // a rebound, recycled row from getting a second divider.
         rv.removeItemDecoration(dividerDecoration)
         rv.addItemDecoration(dividerDecoration)
+        rv.adapter = null
         item.models?.let {
             rv.adapter = MomentTaskSubAdapter(it).apply {
                 setOnItemChildClickListener { _, view, position ->
