@@ -74,6 +74,7 @@ class MyOperateAdapter(private val type: Int) : BaseQuickAdapter<MomentMyOperate
         // Thumbnail order: the post image first. If there is none, type 1 uses the current user's
         // avatar and other types use the item's avatar, hiding the view when that avatar is empty.
         if (!TextUtils.isEmpty(item.imgUrl)) {
+            holder.setGone(R.id.iv_dynamic_img, false)
             ivDynamicImg.setImageURI(item.imgUrl)
         } else {
             if (type == 1) {
