@@ -69,11 +69,15 @@ class TodayHotSpotAdapter(private val fragment: BaseFragment<*, *>) :
                 // exactly two get 2.
                 if (contentImgs != null && contentImgs.size > 1) {
                     val spanCount = if (contentImgs.size > 2) 3 else 2
-                    // The layout manager and spacing are set only on this view's first bind, so
-                    // the decoration does not stack. A recycled view keeps the span count chosen
-                    // at that first bind.
-                    if (recylerImage.layoutManager == null) {
+                    // The layout manager and spacing are set on this view's first bind and again
+                    // only when the span count changes; the old decoration is removed so it does
+                    // not stack.
+                    val gridManager = recylerImage.layoutManager as? GridLayoutManager
+                    if (recylerImage.layoutManager == null || (gridManager != null && gridManager.spanCount != spanCount)) {
                         recylerImage.layoutManager = GridLayoutManager(recylerImage.context, spanCount)
+                        if (recylerImage.itemDecorationCount > 0) {
+                            recylerImage.removeItemDecorationAt(0)
+                        }
                         recylerImage.addItemDecoration(GridSpacingItemDecoration(
                             recylerImage.context,
                             spanCount,
