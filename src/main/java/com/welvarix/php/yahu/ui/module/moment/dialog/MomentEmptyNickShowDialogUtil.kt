@@ -2,6 +2,8 @@ package com.welvarix.php.yahu.ui.module.moment.dialog
 
 import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.welvarix.php.yahu.data.source.repository.user.AccountRepository
 import com.welvarix.php.yahu.ui.base.CommonTipDialog
 import com.welvarix.php.yahu.ui.utils.getStringRes
@@ -49,6 +51,11 @@ class MomentEmptyNickShowDialogUtil {
                         // Kept in the companion so the confirm handler can dismiss it. Each new
                         // prompt replaces the previous reference.
                         dialog = it
+                        it.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                            if (event == Lifecycle.Event.ON_DESTROY && dialog === it) {
+                                dialog = null
+                            }
+                        })
                     }
                 commonTipDialog.show(fragmentManager, "edit_nickname_dialog")
             }
