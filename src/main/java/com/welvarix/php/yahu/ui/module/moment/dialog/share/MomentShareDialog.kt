@@ -90,8 +90,7 @@ class MomentShareDialog : Hilt_MomentShareDialog<MomentDialogShareBinding>() {
     private fun saveAndNotify(type: Int) {
         // Path of the saved snapshot, set by the permission callback
         var mPath: String? = null
-        // mPath is set only inside this callback; the check below runs right after this call and
-        // sees a path only if the callback has already run.
+        // mPath is set only inside this callback, and the check runs there once the image is saved.
         PermissionXUtil.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)) { allGranted, deniedList ->
             if (allGranted) {
                 // With no dynamic the name ends in "null", e.g. "dynamic_share_null"; with
@@ -100,18 +99,18 @@ class MomentShareDialog : Hilt_MomentShareDialog<MomentDialogShareBinding>() {
                 mPath?.run {
                     showToastByResId(R.string.saved_success)
                 }
+                // On failure the dialog stays open and onTypeSelected is not called.
+                if (mPath.isNullOrEmpty()) {
+                    showToastByResId(R.string.picture_save_error)
+                } else {
+                    // Dismiss first, then hand the type to the caller.
+                    dismissAllowingStateLoss()
+                    onTypeSelected?.invoke(type)
+                }
             } else {
                 showToast("您拒绝了如下权限：$deniedList")
             }
         }
-        // On failure the dialog stays open and onTypeSelected is not called.
-        if (mPath.isNullOrEmpty()) {
-            showToastByResId(R.string.picture_save_error)
-            return
-        }
-        // Dismiss first, then hand the type to the caller.
-        dismissAllowingStateLoss()
-        onTypeSelected?.invoke(type)
     }
 
     override fun isBottomSheetStyle(): Boolean = true
