@@ -30,11 +30,10 @@ import com.welvarix.php.yahu.ui.utils.getColorRes
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentMomentDynamicBinding
 import com.norvonor.runtime.utils.setThrottleClickListener
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import java.util.ArrayList
-import java.util.Timer
-import java.util.TimerTask
 
 /**
  * 动态列表
@@ -214,22 +213,20 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
      * 显示删除确认弹窗
      */
     private fun showDeleteConfirmDialog(pos: Int, model: MomentDynamicModel) {
-        // A new Timer is made on every call. It shows the confirm dialog once, 200 ms after the
-        // delete menu action.
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                CommonTipDialog.Builder().apply {
-                    setTitle(getString(R.string.confirm_to_delete))
-                    setLeftButtonText(getString(R.string.cancel))
-                    setRightButtonText(getString(R.string.confirm))
-                    setRightButtonTextColor(getColorRes(R.color.color_e1e9ff))
-                    setRightButtonListener {
-                        // Without a circleId, confirming does nothing.
-                        model.circleId?.let { viewModel.commitDelete(pos, it) }
-                    }
-                }.build().show(childFragmentManager, "delete_confirm_dialog")
-            }
-        }, 200)
+        // The confirm dialog shows once on the main thread, 200 ms after the delete menu action.
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(200)
+            CommonTipDialog.Builder().apply {
+                setTitle(getString(R.string.confirm_to_delete))
+                setLeftButtonText(getString(R.string.cancel))
+                setRightButtonText(getString(R.string.confirm))
+                setRightButtonTextColor(getColorRes(R.color.color_e1e9ff))
+                setRightButtonListener {
+                    // Without a circleId, confirming does nothing.
+                    model.circleId?.let { viewModel.commitDelete(pos, it) }
+                }
+            }.build().show(childFragmentManager, "delete_confirm_dialog")
+        }
     }
 
     /**
@@ -279,9 +276,6 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
             buildPostcard("/player/userInfo/subSet").with(Bundle().apply {
                 putInt("type", 1)
                 putString("pre", aliasName)
-            }).navigation()
-            buildPostcard("/player/userInfo/subSet").with(Bundle().apply {
-                putInt("type", 1)
                 putSerializable("momentOperate", MomentOperateType.TYPE_PUBLISH)
             }).navigation()
         } else {
