@@ -172,14 +172,24 @@ class MomentDynamicViewModel @Inject constructor(
                     .subscribeWith(object : DisposableSubscriber<List<MomentTaskBean>>() {
                         override fun onNext(tasks: List<MomentTaskBean>) {
                             userTasks = tasks
+                            publishDynamicList(momentListResponse, userTasks)
                         }
 
-                        override fun onError(t: Throwable?) {}
+                        override fun onError(t: Throwable?) {
+                            publishDynamicList(momentListResponse, null)
+                        }
                         override fun onComplete() {}
                     })
             )
+        } else {
+            publishDynamicList(momentListResponse, userTasks)
         }
+    }
 
+    private fun publishDynamicList(
+        momentListResponse: MomentDynamicListResponse,
+        userTasks: List<MomentTaskBean>?
+    ) {
         val momentModels = MomentTransferMapper.transferDynamicListData(momentListResponse.list)
         // The task card is only added to the first page, so a load-more never inserts a second
         // card.
