@@ -47,10 +47,11 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import java.util.Timer
-import java.util.TimerTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Route(path = "/moment/dynamicDetail;Fragment")
 class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDetailBinding>() {
@@ -93,7 +94,7 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
     @JvmField
     protected var reportDialog: MomentReportDialog? = null
     /**
-     * This is set only in the m override, and onDestroy releases the player only once it is true.
+     * This is set only in the m override.
      */
     private var videoPrepared = false
     private var isPaused = false
@@ -149,6 +150,9 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
                     // without a call.
                     if ("N" != voteBean.userVoted) {
                         checkLogin(true)
+                        return
+                    }
+                    if (!checkLogin(true)) {
                         return
                     }
                     selectItems ?: return
@@ -279,8 +283,8 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
     fun handleEffect(eff: DynamicDetailEffect) {
         when (eff) {
             is DynamicDetailEffect.RenderDetailInfo -> {
-                // RenderDetailInfo and VoteSuccess inflate a fresh header, whereas
-                // UpdateDetailInfo only rebinds the existing dynamicView.
+                // RenderDetailInfo inflates a fresh header, whereas UpdateDetailInfo and
+                // VoteSuccess only rebind the existing dynamicView.
                 dynamicModel = eff.model
                 renderDynamicHeader()
             }
@@ -325,7 +329,9 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
             is DynamicDetailEffect.DeleteSuccess -> onDeleteSuccess(eff.pos)
             is DynamicDetailEffect.VoteSuccess -> {
                 dynamicModel?.voteThemes = eff.voteThemes
-                renderDynamicHeader()
+                dynamicModel?.let {
+                    dynamicView?.bind(position, it, 2, this@DynamicDetailFragment)
+                }
             }
             // This replays checkBindPhone with the reply id and user saved by the last call.
             DynamicDetailEffect.NotifyBindPhoneOrNicknameSetupSuccess -> {
@@ -431,10 +437,11 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
     override fun getCenterTitleRes() = R.string.dynamic_detail
 
     private fun showCommentDialog(commentId: String?, replyUser: String?) {
-        // Each call starts a new Timer, and the dialog is built and shown from that Timer's thread
-        // 200 ms after the call.
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
+        // Each call builds and shows the dialog on the main thread 200 ms after the call, once the
+        // fragment is resumed. The 200 ms wait runs off the main looper, as the Timer's did.
+        lifecycleScope.launchWhenResumed {
+            run {
+                withContext(Dispatchers.Default) { delay(200L) }
                 MomentInputCommentDialog.newInstance(commentId, replyUser).run {
                     setOnDialogViewClickListener(object : MomentInputCommentDialog.OnDialogViewClickListener {
                         override fun onCommentSubmit(userId: String?, text: String) {
@@ -448,7 +455,7 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
                     show(this@DynamicDetailFragment.childFragmentManager, "input_dialog")
                 }
             }
-        }, 200L)
+        }
     }
 
     override fun getTitleMode(): Int = 1
@@ -466,10 +473,11 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
     }
 
     private fun showDeleteConfirmDialog(pos: Int, dynamicModel: MomentDynamicModel) {
-        // This uses the same 200 ms Timer delay as showCommentDialog. Both pos and dynamicModel
+        // This uses the same 200 ms delay as showCommentDialog. Both pos and dynamicModel
         // are captured when the task is scheduled.
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
+        lifecycleScope.launchWhenResumed {
+            run {
+                withContext(Dispatchers.Default) { delay(200L) }
                 val builder = CommonTipDialog.Builder()
                 builder.setTitle(getString(R.string.confirm_to_delete))
                 builder.setLeftButtonText(getString(R.string.cancel))
@@ -482,7 +490,7 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
                 val commentDialog = builder.build()
                 commentDialog.show(childFragmentManager, "delete_confirm_dialog")
             }
-        }, 200L)
+        }
     }
 
     private fun onDeleteSuccess(pos: Int) {
@@ -623,8 +631,8 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
         if (reportDialog != null) {
             reportDialog!!.setOnSubmitReportListener(null)
         }
-        // The player is released only when it was set up and the m override has run.
-        if (videoPrepared && videoPlayer != null && videoPlayer!!.currentPlayer != null) {
+        // The player is released only when it was set up.
+        if (orientationUtils != null && videoPlayer != null && videoPlayer!!.currentPlayer != null) {
             videoPlayer!!.currentPlayer.release()
         }
     }
