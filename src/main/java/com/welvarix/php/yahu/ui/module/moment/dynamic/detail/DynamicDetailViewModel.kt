@@ -378,8 +378,8 @@ class DynamicDetailViewModel @Inject constructor(
     }
 
     fun reportDone(id: String?, reportReason: String, isDynamicReport: Boolean) {
-        val circleId = getCircleId() ?: return
-        momentRepository.reportDynamic(circleId, reportReason, isDynamicReport)
+        val targetId = (if (isDynamicReport) getCircleId() else id) ?: return
+        momentRepository.reportDynamic(targetId, reportReason, isDynamicReport)
             .compose(SchedulersTransformer())
             .subscribe(object : DisposableSubscriber<NullData>() {
                 override fun onNext(response: NullData) = sendToast(R.string.report_success)
