@@ -98,7 +98,7 @@ class DynamicPublishFragment :
         // Publishing starts disabled and is enabled only by the text watcher.
         rightTitleView?.apply {
             isEnabled = false
-            setTextColor(ContextCompat.getColor(context, R.color.color_666666_cbac71_enable_selector))
+            setTextColor(ContextCompat.getColorStateList(context, R.color.color_666666_cbac71_enable_selector))
         }
         // The !! makes setup throw if the title area lacks either title view.
         setTriggerClickListeners(::onViewClick,
@@ -179,6 +179,11 @@ class DynamicPublishFragment :
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
+        super.onDestroyView()
     }
 
     private fun onPublishSucceeded() {
@@ -398,8 +403,7 @@ class DynamicPublishFragment :
         ) {
             // 100 is the code checked in onRequestPermissionsResult. The picker is not opened
             // here; it opens from that callback after a grant.
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                 100
             )
@@ -421,7 +425,7 @@ class DynamicPublishFragment :
         super.onActivityResult(requestCode, resultCode, data)
 
         // 188 matches the code passed at the picker launch. A cancelled pick or any other code
-        // hides the media grid.
+        // hides the media grid when no media is selected.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             // 获取选中的媒体
             data?.data?.let { uri ->
@@ -474,7 +478,7 @@ class DynamicPublishFragment :
             }
         } else {
             // 未选择媒体，隐藏媒体列表
-            binding!!.publishImagesRv.visibility = View.GONE
+            if (selectedMedia.isEmpty()) binding!!.publishImagesRv.visibility = View.GONE
         }
     }
 
