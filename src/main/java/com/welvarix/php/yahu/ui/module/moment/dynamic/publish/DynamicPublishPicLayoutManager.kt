@@ -20,7 +20,7 @@ class DynamicPublishPicLayoutManager(context: Context, spanCount: Int, orientati
      * previous values stay, and the caller uses them again.
      */
     private fun measureItem(recycler: RecyclerView.Recycler, position: Int, widthSpec: Int, heightSpec: Int, measuredDimension: IntArray) {
-        if (position >= mLayoutState.itemCount) return
+        if (position >= itemCount) return
         try {
             val item: View = recycler.getViewForPosition(0)
             val lp = item.layoutParams as RecyclerView.LayoutParams
