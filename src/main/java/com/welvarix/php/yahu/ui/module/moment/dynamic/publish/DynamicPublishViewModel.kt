@@ -63,7 +63,7 @@ internal class DynamicPublishViewModel @Inject constructor(
 
     /**
      * Loading is cleared on both success and error. Success emits PublishSuccess here and also
-     * reports it through momentSharedEvents. Errors show no message.
+     * reports it through momentSharedEvents. Errors show their message as a toast.
      */
     internal fun requestPublish(circleContent : String, imgUrl : String?, videoUrl : String?,videoImg : String?, topicId : String?, vote : VoteTheme?) {
         setLoading(true)
@@ -78,6 +78,7 @@ internal class DynamicPublishViewModel @Inject constructor(
 
             override fun onError(e: Throwable) {
                 setLoading(false)
+                sendToast(e.message ?: "发布失败")
             }
 
             override fun onComplete() {}
