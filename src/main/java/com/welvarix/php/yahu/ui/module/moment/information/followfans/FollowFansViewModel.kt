@@ -16,8 +16,10 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -26,17 +28,19 @@ class FollowFansViewModel @Inject constructor(
     private val momentSharedEvents: MomentSharedEvents
 ) : AppViewModel() {
     /**
-     * extraBufferCapacity = 1 lets tryEmit succeed from the subscriber without suspending. Values
-     * emitted while nothing collects are dropped, not replayed.
+     * A buffered channel lets trySend succeed from the subscriber without suspending. Values
+     * sent while nothing collects are kept until a collector subscribes, and are not replayed.
      */
-    private val _listResult = MutableSharedFlow<FollowFansListResult>(extraBufferCapacity = 1)
-    val listResult: SharedFlow<FollowFansListResult> = _listResult.asSharedFlow()
+    private val _listResult = Channel<FollowFansListResult>(capacity = Channel.BUFFERED)
+    val listResult: SharedFlow<FollowFansListResult> =
+        _listResult.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
-    private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val refreshFinished: SharedFlow<Unit> = _refreshFinished.asSharedFlow()
+    private val _refreshFinished = Channel<Unit>(capacity = Channel.BUFFERED)
+    val refreshFinished: SharedFlow<Unit> =
+        _refreshFinished.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     /**
      * A buffered channel keeps effects sent while nothing collects. Each effect is received once,
@@ -53,7 +57,7 @@ class FollowFansViewModel @Inject constructor(
 
     private fun finishRefresh() {
         viewModelScope.launch {
-            _refreshFinished.emit(Unit)
+            _refreshFinished.send(Unit)
         }
     }
 
@@ -113,7 +117,7 @@ class FollowFansViewModel @Inject constructor(
             .compose(SchedulersTransformer()).run {
                 subscribeWith(object : DisposableSubscriber<MomentFollowFansListResponse>() {
                     override fun onNext(t: MomentFollowFansListResponse) {
-                        _listResult.tryEmit(
+                        _listResult.trySend(
                             FollowFansListResult(
                                 items = MomentTransferMapper.transferFollowFansListData(t.list),
                                 isFirstPage = t.isFirstPage,
