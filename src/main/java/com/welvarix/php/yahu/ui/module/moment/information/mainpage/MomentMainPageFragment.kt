@@ -286,7 +286,7 @@ class MomentMainPageFragment :
                 // With at most two pages, a limit of 1 keeps the other page alive while one is
                 // shown.
                 setOffscreenPageLimit(1)
-                setAdapter(FragmentViewPager2Adapter(childFragmentManager, lifecycle, dataList))
+                setAdapter(FragmentViewPager2Adapter(childFragmentManager, viewLifecycleOwner.lifecycle, dataList))
             }
             ViewPager2Helper.bindMagicIndicator(miTabs, vp2)
 
