@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenResumed
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welvarix.php.yahu.data.source.repository.moment.MomentRepository
 import com.welvarix.php.yahu.ui.base.CommonTipDialog
@@ -23,8 +24,7 @@ import com.welvarix.php.yahu.ui.utils.getColorRes
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentMomentSingleDynamicBinding
 import dagger.hilt.android.AndroidEntryPoint
-import java.util.Timer
-import java.util.TimerTask
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /** 单用户动态分页列表 **/
@@ -173,10 +173,11 @@ class SingleDynamicListFragment : Hilt_SingleDynamicListFragment<FragmentMomentS
 	}
 
 	private fun showDeleteConfirm(position: Int, model: MomentDynamicModel) {
-		// The confirmation opens on a timer 200 ms after the delete option is chosen, not at once.
+		// The confirmation opens 200 ms after the delete option is chosen, not at once.
 		// Position and model are the ones captured when the item was clicked.
-		Timer().schedule(object : TimerTask() {
-			override fun run() {
+		viewLifecycleOwner.lifecycleScope.launch {
+			delay(200)
+			viewLifecycleOwner.whenResumed {
 				val confirmDeleteDialog = CommonTipDialog.Builder().apply {
 					setTitle(getString(R.string.confirm_to_delete))
 					setLeftButtonText(getString(R.string.cancel))
@@ -189,7 +190,7 @@ class SingleDynamicListFragment : Hilt_SingleDynamicListFragment<FragmentMomentS
 				}.build()
 				confirmDeleteDialog.show(childFragmentManager, "delete_confirm_dialog")
 			}
-		}, 200)
+		}
 	}
 
 	override fun createBinding(
@@ -201,8 +202,7 @@ class SingleDynamicListFragment : Hilt_SingleDynamicListFragment<FragmentMomentS
 
 	private fun onItemDeleted(pos: Int) {
 		context?.let { CommonToast.showToast(it, 1, getString(R.string.delete_success)) }
-		// Only the one row is notified. The item at this position must already be gone from the
-		// adapter's data.
-		dynamicAdapter?.notifyItemRemoved(pos)
+		// The item at this position is removed from the adapter's data and the row is notified.
+		dynamicAdapter?.removeAt(pos)
 	}
 }
