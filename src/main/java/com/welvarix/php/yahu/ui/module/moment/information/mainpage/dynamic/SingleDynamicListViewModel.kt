@@ -20,8 +20,10 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -30,11 +32,12 @@ class SingleDynamicListViewModel @Inject constructor(
 ) : AppViewModel() {
 
     /**
-     * With one spare slot, tryEmit succeeds for a collector that is briefly busy. A further emit
-     * while that slot is full is dropped.
+     * A buffered channel keeps page results until a collector is active, and each result is
+     * shared to collectors only while one is subscribed.
      */
-    private val _listResult = MutableSharedFlow<SingleDynamicListResult>(extraBufferCapacity = 1)
-    val listResult: SharedFlow<SingleDynamicListResult> = _listResult.asSharedFlow()
+    private val _listResult = Channel<SingleDynamicListResult>(Channel.BUFFERED)
+    val listResult: SharedFlow<SingleDynamicListResult> =
+        _listResult.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
@@ -64,7 +67,7 @@ class SingleDynamicListViewModel @Inject constructor(
             .compose(SchedulersTransformer())
             .subscribeWith(object : DisposableSubscriber<MomentDynamicListResponse>() {
                 override fun onNext(response: MomentDynamicListResponse) {
-                    _listResult.tryEmit(
+                    _listResult.trySend(
                         SingleDynamicListResult(
                             items = MomentTransferMapper.transferDynamicListData(response.list),
                             isFirstPage = response.isFirstPage,
