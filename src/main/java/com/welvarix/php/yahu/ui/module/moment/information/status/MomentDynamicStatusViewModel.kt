@@ -17,6 +17,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -28,8 +29,7 @@ class MomentDynamicStatusViewModel @Inject constructor(
 ) : AppViewModel() {
 
     /**
-     * There is no replay, so results emitted with no collector are lost. The one-slot buffer lets
-     * tryEmit succeed while a collector is busy.
+     * There is no replay; each result waits until a collector is active and is then delivered once.
      */
     private val _listResult = MutableSharedFlow<MomentDynamicStatusListResult>(extraBufferCapacity = 1)
     val listResult = _listResult.asSharedFlow()
@@ -105,13 +105,15 @@ class MomentDynamicStatusViewModel @Inject constructor(
     ): DisposableSubscriber<MomentDynamicListResponse> {
         val subscriber = object : DisposableSubscriber<MomentDynamicListResponse>() {
             override fun onNext(response: MomentDynamicListResponse) {
-                _listResult.tryEmit(
-                    MomentDynamicStatusListResult(
-                        items = mapper(response),
-                        isFirstPage = pageIndex == 1,
-                        hasMoreData = response.hasNextPage
-                    )
+                val result = MomentDynamicStatusListResult(
+                    items = mapper(response),
+                    isFirstPage = pageIndex == 1,
+                    hasMoreData = response.hasNextPage
                 )
+                viewModelScope.launch {
+                    _listResult.subscriptionCount.first { it > 0 }
+                    _listResult.emit(result)
+                }
                 if (pageIndex == 1) {
                     finishRefresh()
                 }
