@@ -151,6 +151,13 @@ class MomentInputCommentDialog : Hilt_MomentInputCommentDialog<MomentDialogInput
         super.onDismiss(dialog)
     }
 
+    override fun onDestroyView() {
+        activity?.let {
+            KeyboardUtils.unregisterSoftInputChangedListener(it.window)
+        }
+        super.onDestroyView()
+    }
+
     /**
      * The listener is not saved with the fragment. After the system recreates the dialog, it is
      * null until set again.
