@@ -79,11 +79,11 @@ class MomentTransferMapper {
             // 获取最热评论，获取最新评论
             if (list.size > 0) {
                 // Flags are set only on the first page. A single comment is marked hot only. With
-                // two or more comments, the first item also gets the new flag.
+                // two or more comments, the second item gets the new flag.
                 list[0].isHot = true
             }
             if (list.size > 1) {
-                list[0].isNew = true
+                list[1].isNew = true
             }
             return list
         }
