@@ -53,7 +53,9 @@ class MomentInfoViewPagerAdapter(fm: FragmentManager, var boards: ArrayList<Mome
         return if (itemObjects.contains(realObj)) {
             val oldItem = realObj.value as MomentBoardBean
             // Compares the bean this page was built for with the bean now at its slot.
-            if (isSameBean(oldItem, getBean(itemObjects.indexOf(realObj)))) {
+            if (itemObjects.indexOf(realObj) < getCount() &&
+                isSameBean(oldItem, getBean(itemObjects.indexOf(realObj)))
+            ) {
                 PagerAdapter.POSITION_UNCHANGED
             } else {
                 // The bean moved, so report its new index; if it was removed, POSITION_NONE makes
