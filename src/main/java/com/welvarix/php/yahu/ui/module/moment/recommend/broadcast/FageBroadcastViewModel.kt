@@ -13,8 +13,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -25,13 +27,14 @@ class FageBroadcastViewModel @Inject constructor(
 
     /**
      * 帖子列表加载成功后通过此 SharedFlow 把数据喂给 UI。
-     * replay = 0、缓冲 1。
+     * A buffered channel keeps a result sent while nothing collects until a collector subscribes;
+     * nothing is replayed.
      */
-    private val _listResult = MutableSharedFlow<FageBroadcastListResult>(
-        replay = 0,
-        extraBufferCapacity = 1
+    private val _listResult = kotlinx.coroutines.channels.Channel<FageBroadcastListResult>(
+        kotlinx.coroutines.channels.Channel.BUFFERED
     )
-    val listResult: SharedFlow<FageBroadcastListResult> = _listResult.asSharedFlow()
+    val listResult: SharedFlow<FageBroadcastListResult> =
+        _listResult.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     /** 加载更多失败通知 */
     internal val _loadMoreFailed = MutableSharedFlow<Unit>(
@@ -41,11 +44,11 @@ class FageBroadcastViewModel @Inject constructor(
     private val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     /** 下拉刷新结束通知 */
-    private val _refreshFinished = MutableSharedFlow<Unit>(
-        replay = 0,
-        extraBufferCapacity = 1
+    private val _refreshFinished = kotlinx.coroutines.channels.Channel<Unit>(
+        kotlinx.coroutines.channels.Channel.BUFFERED
     )
-    private val refreshFinished: SharedFlow<Unit> = _refreshFinished.asSharedFlow()
+    private val refreshFinished: SharedFlow<Unit> =
+        _refreshFinished.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     /** 界面一次性效果，选用channel管理。*/
     internal val effectsChannel = kotlinx.coroutines.channels.Channel<FageBroadcastEffect>(
@@ -75,7 +78,7 @@ class FageBroadcastViewModel @Inject constructor(
     private fun finishRefresh() {
         // Emitting happens in a coroutine because callers are Rx subscriber callbacks.
         viewModelScope.launch {
-            _refreshFinished.emit(Unit)
+            _refreshFinished.send(Unit)
         }
     }
 
@@ -94,9 +97,8 @@ class FageBroadcastViewModel @Inject constructor(
 
         val subscriber = object : DisposableSubscriber<MomentHomeResponse>() {
             override fun onNext(response: MomentHomeResponse) {
-                // With replay 0, a result emitted while nothing collects is lost. tryEmit also
-                // returns false and drops the result if the single buffer slot is already full.
-                _listResult.tryEmit(
+                // A result sent while nothing collects waits in the channel for the next collector.
+                _listResult.trySend(
                     FageBroadcastListResult(
                         items = MomentTransferMapper.transferBroadcastListData(true, response.list),
                         isFirstPage = response.isFirstPage,
