@@ -30,9 +30,10 @@ import com.welvarix.php.yahu.ui.utils.getColorRes
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentMomentGuessBinding
 import dagger.hilt.android.AndroidEntryPoint
-import java.util.Timer
-import java.util.TimerTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 每日一猜动态详情页面 (MVI架构)
@@ -280,8 +281,11 @@ class MomentGuessFragment :
     }
 
     private fun showCommentDialog(replyId: String?, replyUser: String?) {
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
+        // The 200 ms wait runs off the main looper, as the Timer's did; the dialog is shown on the
+        // main thread.
+        viewLifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.Default) { delay(200) }
+            if (isStateSaved) return@launch
                 val dialog = MomentInputCommentDialog.newInstance(replyId, replyUser)
                 dialog.setOnDialogViewClickListener(object :
                     MomentInputCommentDialog.OnDialogViewClickListener {
@@ -297,8 +301,7 @@ class MomentGuessFragment :
                     }
                 })
                 dialog.show(childFragmentManager, "input_dialog")
-            }
-        }, 200)
+        }
     }
 
     /**
