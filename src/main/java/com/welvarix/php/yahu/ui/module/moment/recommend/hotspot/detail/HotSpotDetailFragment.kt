@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenStarted
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -45,8 +46,7 @@ import com.welvarix.php.yahu.ui.utils.loadHtmlFitWidth
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentMomentHotspotDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
-import java.util.Timer
-import java.util.TimerTask
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -495,10 +495,12 @@ class HotSpotDetailFragment :
         toUserNick: String?
     ) {
 
-        // The input dialog is shown after a 200 ms delay on a Timer thread rather than
+        // The input dialog is shown after a 200 ms delay in the view lifecycle scope rather than
         // immediately.
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            delay(200)
+            owner.whenStarted {
                 val dialog = MomentInputCommentDialog.newInstance(toCommentId, toUserNick)
                 dialog.setOnDialogViewClickListener(object :
                     MomentInputCommentDialog.OnDialogViewClickListener {
@@ -515,7 +517,7 @@ class HotSpotDetailFragment :
                 })
                 dialog.show(childFragmentManager, "input_dialog")
             }
-        }, 200)
+        }
     }
 
     private fun handleEffect(effect: HotSpotDetailEffect) {
