@@ -10,9 +10,11 @@ import com.welvarix.php.yahu.ui.mvvm.AppViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.subscribers.DisposableSubscriber
 import javax.inject.Inject
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -22,21 +24,24 @@ class MomentInfoViewModel @Inject constructor(
 ) : AppViewModel() {
 
     /**
-     * extraBufferCapacity = 1 lets the non-suspending tryEmit in onNext succeed while a collector
-     * is busy; with no collector the result is lost, since nothing is replayed.
+     * A buffered channel lets trySend succeed from the subscriber without suspending. Values sent
+     * while nothing collects are kept until a collector subscribes, and are not replayed.
      */
-    private val _listResult = MutableSharedFlow<MomentInfoListResult>(extraBufferCapacity = 1)
-    val listResult: SharedFlow<MomentInfoListResult> = _listResult.asSharedFlow()
+    private val _listResult = Channel<MomentInfoListResult>(capacity = Channel.BUFFERED)
+    val listResult: SharedFlow<MomentInfoListResult> =
+        _listResult.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
+    private val _loadMoreFailed = Channel<Unit>(capacity = Channel.BUFFERED)
+    val loadMoreFailed: SharedFlow<Unit> =
+        _loadMoreFailed.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
-    private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val refreshFinished: SharedFlow<Unit> = _refreshFinished.asSharedFlow()
+    private val _refreshFinished = Channel<Unit>(capacity = Channel.BUFFERED)
+    val refreshFinished: SharedFlow<Unit> =
+        _refreshFinished.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     private fun finishRefresh() {
         viewModelScope.launch {
-            _refreshFinished.emit(Unit)
+            _refreshFinished.send(Unit)
         }
     }
 
@@ -66,7 +71,7 @@ class MomentInfoViewModel @Inject constructor(
             .compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<MomentHomeResponse>() {
             override fun onNext(response: MomentHomeResponse) {
-                _listResult.tryEmit(
+                _listResult.trySend(
                     MomentInfoListResult(
                         items = MomentTransferMapper.transferHotSpotListData(response.list),
                         isFirstPage = response.isFirstPage,
@@ -86,7 +91,7 @@ class MomentInfoViewModel @Inject constructor(
                     finishRefresh()
                 } else {
                     viewModelScope.launch {
-                        _loadMoreFailed.emit(Unit)
+                        _loadMoreFailed.send(Unit)
                     }
                 }
             }
