@@ -317,19 +317,22 @@ class RecommendTopicFragment : Hilt_RecommendTopicFragment<FragmentRecommendTopi
         val timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
-                CommonTipDialog.Builder().apply {
-                    setTitle(getString(R.string.confirm_to_delete))
-                    setContent(getString(R.string.cancel))
-                    setRightButtonText(getString(R.string.confirm))
-                    setRightButtonTextColor(getColorRes(R.color.color_e1e9ff))
-                    setRightButtonListener {
-                        data.circleId?.let { viewModel.commitDelete(pos, circleId = it) }
-                    }
-                }.build()
-                    .show(
-                        this@RecommendTopicFragment.childFragmentManager,
-                        "delete_confirm_dialog"
-                    )
+                timer.cancel()
+                activity?.runOnUiThread {
+                    CommonTipDialog.Builder().apply {
+                        setTitle(getString(R.string.confirm_to_delete))
+                        setContent(getString(R.string.cancel))
+                        setRightButtonText(getString(R.string.confirm))
+                        setRightButtonTextColor(getColorRes(R.color.color_e1e9ff))
+                        setRightButtonListener {
+                            data.circleId?.let { viewModel.commitDelete(pos, circleId = it) }
+                        }
+                    }.build()
+                        .show(
+                            this@RecommendTopicFragment.childFragmentManager,
+                            "delete_confirm_dialog"
+                        )
+                }
             }
         }
         timer.schedule(task, 200)
