@@ -174,7 +174,7 @@ class MomentCommonVoteView @JvmOverloads constructor(
             setVoteType(voteBean.voteType)
             // The first two items are copied into a new list rather than kept as a view of
             // itemVOS.
-            val firstTwoItems = ArrayList(voteBean.itemVOS!!.subList(0, 2))
+            val firstTwoItems = ArrayList(voteBean.itemVOS.orEmpty().take(2))
             // With four options, two are shown while collapsed and all four after expanding. With
             // two or fewer, all are shown.
             setList(if (hasMoreThanTwo && !voteBean.isExpand) firstTwoItems else voteBean.itemVOS)
