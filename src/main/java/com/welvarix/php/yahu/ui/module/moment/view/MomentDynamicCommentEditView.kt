@@ -42,7 +42,7 @@ class MomentDynamicCommentEditView @JvmOverloads constructor(
     fun onViewClick(view: View) {
         // Sending hides the soft keyboard and clears the input text.
         if (view.id == R.id.btn_send) {
-            KeyboardUtils.hideSoftInput(activity)
+            KeyboardUtils.hideSoftInput(binding.publishInputEt)
             binding.publishInputEt.text = null
         }
     }
