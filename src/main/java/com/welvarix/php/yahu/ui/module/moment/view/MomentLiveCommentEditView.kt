@@ -27,6 +27,10 @@ class MomentLiveCommentEditView @JvmOverloads constructor(
      */
     lateinit var listener: OnCommentSendListener
 
+    init {
+        binding.layoutSendTv.setOnClickListener { onClickView(it) }
+    }
+
     /**
      * 设置评论编辑 View 底部距离
      */
