@@ -85,9 +85,10 @@ class MomentBannerAdapter(
         }
 
         indicatorRootView.run {
-            // Every dot is rebuilt each time a page is created, and the dot for this page's model
-            // is highlighted.
+            // Every dot is rebuilt each time a page is created, and the dot for the current
+            // page's model is highlighted.
             removeAllViews()
+            val selectedIndex = ((container as? ViewPager)?.currentItem ?: position) % getModelCount()
             for (j in 0 until getModelCount()) {
                 val indicatorView = ImageView(ctx).apply {
                     layoutParams = LinearLayout.LayoutParams(
@@ -98,7 +99,7 @@ class MomentBannerAdapter(
                 }
                 addView(indicatorView)
 
-                if(j == index) indicatorView.isSelected = true
+                if(j == selectedIndex) indicatorView.isSelected = true
             }
         }
 
