@@ -72,7 +72,7 @@ class MomentBannerView @JvmOverloads constructor(
             setOnTouchListener { _, event ->
                 when(event?.action) {
                     MotionEvent.ACTION_MOVE -> stopAutoCycle()
-                    MotionEvent.ACTION_UP -> startAutoCycle()
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> startAutoCycle()
                     else -> {}
                 }
                 false
