@@ -140,6 +140,7 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
         )
         // setupTabs runs on every onLoginSuccess, so old tabs are removed first to keep one tab
         // per entry in sportBeans.
+        bind.betTab?.clearOnTabSelectedListeners()
         bind.betTab?.removeAllTabs()
         sportBeans.forEach { bind.betTab.addTab(bind.betTab.newTab().setText(it.gameName)) }
         // The first entry, "OB", is the default selection; selectedPlatform falls back to OB for
@@ -152,6 +153,8 @@ class NavigatorFragment : Hilt_NavigatorFragment<FragmentNavigatorBinding>() {
                 selectedSport = sportBeans[tab.position]
                 val mPlatform = selectedPlatform
                 val dataStorage = getSportDataStorage(mPlatform)
+                if (dataStorage.isEUOddsType) bind.rbEurope.setChecked(true)
+                else bind.rbHongkong.setChecked(true)
                 // Checking a button can fire the betRg listener, which writes to the storage of
                 // the platform just selected. In the stored value, 1 means accept better odds and
                 // anything else shows "any".
