@@ -84,9 +84,10 @@ class NavigatorViewModel @Inject constructor(
                         isInitUserView = false
                         _effects.trySend(NavigatorEffect.LogoutSuccess)
                     }
-                    // LoginExpired sends the same effect as Logout but leaves
-                    // isSetWithdrawalPassword and isInitUserView unchanged.
+                    // LoginExpired sends the same effect as Logout and clears both flags too.
                     AuthSharedEvents.Event.LoginExpired -> {
+                        isSetWithdrawalPassword = false
+                        isInitUserView = false
                         _effects.trySend(NavigatorEffect.LogoutSuccess)
                     }
                 }
@@ -116,7 +117,7 @@ class NavigatorViewModel @Inject constructor(
                 when (event) {
                     is PlayerInfoSharedEvents.Event.UserInfoLoaded -> {
                         // A UserInfoLoaded event fills the portrait only once per session. The
-                        // flag is set inside handleUserInfo and cleared only on Logout.
+                        // flag is set inside handleUserInfo and cleared only on Logout or LoginExpired.
                         // getAccountInformation calls handleUserInfo directly and so bypasses this
                         // check.
                         if (!isInitUserView) {
@@ -183,7 +184,7 @@ class NavigatorViewModel @Inject constructor(
         )
 
         // This only ever sets the flag to true. A status other than "0" does not clear it, and
-        // only a Logout event resets it.
+        // only a Logout or LoginExpired event resets it.
         if ("0" == withdrawalPasswordSettingStatus) {
             isSetWithdrawalPassword = true
         }
