@@ -115,7 +115,7 @@ class ExclusiveCustomVpAdapter(
         val mItemDownloadUrlTv = itemView.findViewById<TextView>(R.id.item_download_url_tv)
         val spanText = SpanUtils()
             .append("下载地址：")
-            .append(model?.remark.toString())
+            .append(model?.remark ?: "")
             .setUnderline()
             .create()
         mItemDownloadUrlTv.text = spanText
