@@ -152,7 +152,7 @@ class PreferentialFragment : Hilt_PreferentialFragment<PreferentialFragmentBindi
         // example, page 4 with 3 new tabs gives 2. With no tabs, the upper bound is forced to 0,
         // because coerceIn(0, -1) would throw.
         val currentIndex = viewPager.currentItem.coerceIn(0, tabs.size.minus(1).coerceAtLeast(0))
-        viewPager.adapter = PreferentialTabPagerAdapter(childFragmentManager, lifecycle, tabs)
+        viewPager.adapter = PreferentialTabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, tabs)
         if (tabs.isNotEmpty()) {
             viewPager.setCurrentItem(currentIndex, false)
             tabLayout.currentTab = currentIndex
