@@ -193,7 +193,9 @@ class PreferentialSubViewModel @Inject constructor(
                 )
             }
 
-            override fun onError(t: Throwable) {}
+            override fun onError(t: Throwable) {
+                sendToast(t.message ?: "")
+            }
             override fun onComplete() {}
         }
         addDisposable(subscriber)
