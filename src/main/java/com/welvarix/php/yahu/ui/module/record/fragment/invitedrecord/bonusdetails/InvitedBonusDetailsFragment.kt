@@ -49,6 +49,11 @@ class InvitedBonusDetailsFragment :
 
     private var fragmentChangeManager: FragmentChangeManager? = null
 
+    /**
+     * 已转出金额累计
+     */
+    private var transferredTotal = 0f
+
     companion object {
         /**
          * The "initJson" key must match the one read in initAdapter.
@@ -167,7 +172,10 @@ class InvitedBonusDetailsFragment :
         if (!TextUtils.isEmpty(platJson)) {
             buildPostcard("/common/bonus/transferOut")
                 .withInt("type", 2)
-                .withString("balance", current.money.toString())
+                .withString(
+                    "balance",
+                    if (transferredTotal == 0f) current.money.toString() else (current.money - transferredTotal).toString(),
+                )
                 .withString("platJson", platJson)
                 .navigation()
         }
@@ -185,9 +193,10 @@ class InvitedBonusDetailsFragment :
                 // A blank or non-numeric value throws here; it is caught below and the balance
                 // text stays as it was.
                 val transferBal = newBalance.toFloat()
-                // The result is always the initial money minus this one amount, never a running
-                // total: with money 100, an emission of "30" shows 70, and a later "20" shows 80.
-                val balance = initResponse!!.money - transferBal
+                // The result is the initial money minus all amounts so far: with money 100, an
+                // emission of "30" shows 70, and a later "20" shows 50.
+                transferredTotal += transferBal
+                val balance = initResponse!!.money - transferredTotal
                 binding1.currentInvitedBonusAmountTv.text =
                     SpanUtils()
                         .append(getString(R.string.rmb_symbol) + getString(R.string.space))
