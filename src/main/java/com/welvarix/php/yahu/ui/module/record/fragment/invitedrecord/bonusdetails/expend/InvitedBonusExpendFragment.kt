@@ -33,6 +33,9 @@ class InvitedBonusExpendFragment : Hilt_InvitedBonusExpendFragment<CommonRecycle
     private var expendAdapter: InvitedBonusExpendRvAdapter? = null
     private var emptyView: View? = null
 
+    // The last list state handed to the adapter. StateFlow replays it on every restart.
+    private var appliedListState: InvitedBonusExpendListUiState? = null
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CommonRecyclerviewLayoutBinding {
         return CommonRecyclerviewLayoutBinding.inflate(inflater, container, false)
     }
@@ -79,6 +82,12 @@ class InvitedBonusExpendFragment : Hilt_InvitedBonusExpendFragment<CommonRecycle
 
     private fun applyListState(state: InvitedBonusExpendListUiState) {
         val ui = binding ?: return
+        if (state === appliedListState && expendAdapter != null) {
+            // A replayed state is already in the adapter; only a new view needs it attached again.
+            if (ui.recyclerView.adapter !== expendAdapter) ui.recyclerView.adapter = expendAdapter
+            return
+        }
+        appliedListState = state
         // A non-append state replaces the whole list with a new adapter, so refreshes never mix
         // old rows with new ones. Later pages reuse this adapter through addData.
         if (!state.isAppend) {
