@@ -27,9 +27,10 @@ class InvitedBonusExpendViewModel @Inject constructor(
 
     /**
      * With a one-slot buffer, tryEmit does not suspend. When the slot is full, the event is
-     * dropped.
+     * dropped. The last failure is replayed to a collector that starts later, until the next
+     * load clears it.
      */
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -116,12 +117,14 @@ class InvitedBonusExpendViewModel @Inject constructor(
     fun loadInitData() {
         currentPage = 1
         isLoadMore = false
+        _loadMoreFailed.resetReplayCache()
         loadData(currentPage)
     }
 
     fun loadMoreData() {
         // Requests the next page but leaves currentPage unchanged until onNext succeeds.
         isLoadMore = true
+        _loadMoreFailed.resetReplayCache()
         loadData(currentPage + 1)
     }
 
