@@ -79,7 +79,7 @@ class InvitedSuccessViewModel @Inject constructor(
                 DateFormat.FULL,
                 Locale.ENGLISH
             ) as SimpleDateFormat
-        formatter.applyLocalizedPattern("MMM dd, yyyy HH:mm:ss a")
+        formatter.applyLocalizedPattern("MMM dd, yyyy hh:mm:ss a")
         return try {
             formatter.parse(createdate)
         } catch (e: ParseException) {
