@@ -32,6 +32,9 @@ class InvitedNoActiveFragment : Hilt_InvitedNoActiveFragment<CommonRecyclerviewL
 
     private var friendAdapter: InvitedFriendRecordsRvAdapter? = null
 
+    // The list state last applied to friendAdapter, so a replayed state is not applied twice.
+    private var appliedListState: InvitedNoActiveListUiState? = null
+
     companion object{
         fun createFragment(): InvitedNoActiveFragment{
             val fragment = InvitedNoActiveFragment()
@@ -103,6 +106,14 @@ class InvitedNoActiveFragment : Hilt_InvitedNoActiveFragment<CommonRecyclerviewL
 
     private fun applyListState(uiState: InvitedNoActiveListUiState) {
         val activityBinding = binding ?: return
+        // A state already applied is only reattached to a rebuilt list, never added again.
+        if (uiState === appliedListState) {
+            if (activityBinding.recyclerView.adapter !== friendAdapter) {
+                activityBinding.recyclerView.setAdapter(friendAdapter)
+            }
+            return
+        }
+        appliedListState = uiState
         // A non-append state rebuilds the adapter from scratch, so earlier pages and load-more
         // state are dropped.
         if (!uiState.isAppend) {
