@@ -17,6 +17,7 @@ import com.welvarix.yahu.R
 class RedListCommonViewHolder(view: View): BaseViewHolder(view), BaseProguard{
     private var carouselHandler: Handler? = null
     private var carouselRunnable: Runnable? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private val viewPager = getViewOrNull<ViewPager2>(R.id.vp2)
 
@@ -28,12 +29,14 @@ class RedListCommonViewHolder(view: View): BaseViewHolder(view), BaseProguard{
             view.visibility = if (betItemsList.size > 1) View.VISIBLE else View.GONE
             view.setIndicators(betItemsList.size, true, R.dimen.dp_8)
             // Moves the indicator's selected dot to follow the page shown.
-            viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageChangeCallback?.let { viewPager?.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     view.updateSelectedIndicator(position)
                 }
-            })
+            }
+            pageChangeCallback?.let { viewPager?.registerOnPageChangeCallback(it) }
             viewPager?.adapter = PurchasedBetItemAdapter(betItemsList)
             // Jumps to the first page without animation so a reused holder does not open on the
             // previous item's page.
