@@ -58,8 +58,8 @@ class PushOrdersPermissionDialogFragment :
                         }
                     }
                 }
-            }.setModels(data?.authenticationList?.also {
-                // Appends to the list from the arguments rather than to a copy. Its "2" type makes
+            }.setModels(data?.authenticationList?.toMutableList()?.also {
+                // Appends to a copy of the list from the arguments. Its "2" type makes
                 // this closing row plain text. With no list, no row is added and setModels gets
                 // null.
                 it.add(Authentication(getString(R.string.can_push_when_match_all_requirements), "2"))
@@ -67,7 +67,7 @@ class PushOrdersPermissionDialogFragment :
             // Only state "2" greys the push button and attaches no listener. Any other state, or
             // null data, makes it navigate with the price list.
             if (data?.state == "2") {
-                tvPush.isClickable = true
+                tvPush.isClickable = false
                 tvPush.setBackgroundResource(R.drawable.bg_shape_corners_left_r10_796d5e)
                 tvPush.setTextColor(Color.parseColor("#9498a5"))
             } else {
