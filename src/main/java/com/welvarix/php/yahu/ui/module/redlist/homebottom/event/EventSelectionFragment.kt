@@ -52,6 +52,7 @@ class EventSelectionFragment: Hilt_EventSelectionFragment<FragmentEventSelection
             viewModel.onMatchTypeOneChanged(it)
         }
         viewLifecycleOwner.lifecycleScope.launch {
+            var lastAppliedResult: Any? = null
             // Collectors run only while the view is at least STARTED. They are cancelled when it
             // stops and restarted when it starts again, so effects are not handled while the page
             // is in the background.
@@ -61,6 +62,8 @@ class EventSelectionFragment: Hilt_EventSelectionFragment<FragmentEventSelection
                     // pageIndex goes back to 1 before the page is applied, so the next load-more
                     // asks for page 1 again.
                     viewModel.listResult.filterNotNull().collect { result ->
+                        if (result === lastAppliedResult) return@collect
+                        lastAppliedResult = result
                         if (result.resetNextPage) {
                             pageIndex = 1
                         }
