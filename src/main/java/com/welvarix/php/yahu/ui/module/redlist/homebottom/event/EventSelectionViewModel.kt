@@ -17,6 +17,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiM
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subscribers.DisposableSubscriber
 
 import javax.inject.Inject
@@ -75,6 +76,8 @@ class EventSelectionViewModel @Inject constructor(
     private var matchType: String = "2"
     private var matchTypeOne: String = "0"
 
+    private val pageRequests = CompositeDisposable()
+
     fun emitEffect(effect: EventSelectionEffect) {
         viewModelScope.launch { effectsChannel.send(effect) }
     }
@@ -94,8 +97,8 @@ class EventSelectionViewModel @Inject constructor(
         val matchId = matchPreferred.matchId
 
         // Each emission from fetchEventsAndMarkets runs a full search. A flow that emits more than
-        // once can therefore navigate or toast more than once. Errors are only logged, so a failed
-        // fetch shows no toast.
+        // once can therefore navigate or toast more than once. Errors are logged and shown as a
+        // toast.
         viewModelScope.launch {
 
             /**
@@ -165,6 +168,7 @@ class EventSelectionViewModel @Inject constructor(
                 )
                 .catch { t ->
                     Timber.tag("EventSelectionViewModel").e("获取赛事异常: ${t.message}")
+                    sendToast("获取赛事异常")
                 }
                 .collect { result ->
                     findMatchAndNavigate(result)
@@ -216,6 +220,10 @@ class EventSelectionViewModel @Inject constructor(
             override fun onComplete() {
             }
         }
+        if (page == 1) {
+            pageRequests.clear()
+        }
+        pageRequests.add(obs)
         addDisposable(obs)
         source.subscribe(obs)
     }
