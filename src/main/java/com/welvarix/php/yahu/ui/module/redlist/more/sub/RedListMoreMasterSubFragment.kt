@@ -106,7 +106,10 @@ class RedListMoreMasterSubFragment : Hilt_RedListMoreMasterSubFragment<FragmentR
         // On the index-0 list, a follow change removes the row and broadcasts it as an unfollow.
         // Other lists keep the row and broadcast only when the result is follow == 1.
         if (getIndex() == 0) {
-            masterAdapter?.removeAt(pos)
+            val current = masterAdapter?.data?.indexOfFirst { it.id == model.id } ?: -1
+            if (current >= 0) {
+                masterAdapter?.removeAt(current)
+            }
             // 延迟通知其他页面
             binding?.root?.postDelayed({
                 viewModel.notifyMasterFollowChanged(model.id, false, model)
@@ -170,8 +173,7 @@ class RedListMoreMasterSubFragment : Hilt_RedListMoreMasterSubFragment<FragmentR
                     // true) and 1 sends an unfollow.
                     if (item.follow != 2){
                         val action = item.follow == 0
-                        // The position is passed along so FollowSuccess can update or remove this
-                        // exact row.
+                        // The position is passed along so FollowSuccess can update this exact row.
                         viewModel.followDone(action, position, item)
                     }
                 }
