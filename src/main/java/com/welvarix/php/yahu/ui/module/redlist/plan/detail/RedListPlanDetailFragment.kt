@@ -445,6 +445,9 @@ class RedListPlanDetailFragment :
             if (markPlanAsPurchased || betOptionsFragment == null) {
                 val fragmentRequest = recommendedBetRequest ?: return
                 val newFragment = RedListPushBetOptionsFragment.newInstance(fragmentRequest)
+                betOptionsFragment?.let { old ->
+                    childFragmentManager.beginTransaction().remove(old).commit()
+                }
                 betOptionsFragment = newFragment
                 newFragment.onSelectionChanged = { selected, odd ->
                     betOptionsViewModel?.enableBetButton?.set(selected)
@@ -551,6 +554,7 @@ class RedListPlanDetailFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         countDownTimer?.cancel()
+        countDownTimer = null
     }
 
 
