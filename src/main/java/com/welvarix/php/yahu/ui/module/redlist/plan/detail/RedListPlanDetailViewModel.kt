@@ -96,22 +96,26 @@ class RedListPlanDetailViewModel @Inject constructor(
         detailDisposable?.dispose()
         val f = redListRepository.getPlanById(id).compose(SchedulersTransformer())
         val d = object : DisposableSubscriber<RedListPlanCommonModel>() {
+            private var refreshSignalled = false
             override fun onNext(model: RedListPlanCommonModel) {
                 _uiState.value = RedListPlanDetailUiState(
                     model = model,
                     markPlanAsPurchased = markPlanAsPurchased,
                     renderToken = renderTokenGen.incrementAndGet()
                 )
-                finishRefresh()
+                if (!refreshSignalled) {
+                    refreshSignalled = true
+                    finishRefresh()
+                }
             }
 
             override fun onComplete() {
-                // For a single-item stream, onNext and onComplete both call finishRefresh, so one
-                // load can emit refreshFinished twice.
-                finishRefresh()
+                // onNext already signals when an item arrives, so one load emits refreshFinished
+                // only once.
+                if (!refreshSignalled) finishRefresh()
             }
             override fun onError(t: Throwable) {
-                finishRefresh()
+                if (!refreshSignalled) finishRefresh()
             }
         }
         // It is kept in detailDisposable so the next loadDetail can cancel only this request.
@@ -155,7 +159,9 @@ class RedListPlanDetailViewModel @Inject constructor(
                 )
             }
             override fun onComplete() {}
-            override fun onError(t: Throwable) {}
+            override fun onError(t: Throwable) {
+                sendToast(if (isFollow) "关注失败" else "取消关注失败")
+            }
         }
         addDisposable(d)
         observable.subscribe(d)
@@ -178,7 +184,9 @@ class RedListPlanDetailViewModel @Inject constructor(
                 )
             }
             override fun onComplete() {}
-            override fun onError(t: Throwable) {}
+            override fun onError(t: Throwable) {
+                sendToast("获取购买信息失败")
+            }
         }
         addDisposable(d)
         observable.subscribe(d)
