@@ -90,6 +90,7 @@ class RedListPlanDetailAnalyseView@JvmOverloads constructor(
                 // 有数据的时候才设置数据
                 if (distanceTimeLong != null && distanceTimeLong > 0) {
                     // Ticks once per second until distanceTimeLong milliseconds have passed.
+                    countDownTimer?.cancel()
                     countDownTimer = object : CountDownTimer(distanceTimeLong, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             // Hours wrap at 24 and days are not shown: 90,061,000 ms becomes 01 :
