@@ -175,7 +175,8 @@ class RedListPushOrderFragment :
                 (rvPlans.adapter as? SelectedBetOrderAdapter)?.setList(ArrayList())
                 etPlanAnalyse.setText("")
                 // Reset restores the first price option as the selected one.
-                rvSellPrice.bindingAdapter.setChecked(0, true)
+                rvSellPrice.bindingAdapter.models?.filterIsInstance<Items>()
+                    ?.forEachIndexed { index, item -> item.isChecked.set(index == 0) }
             }
             // The 1000 ms throttle stops repeated taps from sending duplicate pushes.
             btnConfirmPush.throttleClick(1000) {
