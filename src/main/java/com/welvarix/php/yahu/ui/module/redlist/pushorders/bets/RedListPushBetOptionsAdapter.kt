@@ -43,10 +43,12 @@ class RedListPushBetOptionsAdapter(
 
         // 如果之前有选中项，需要刷新那个位置的视图
         previousId?.let { oldId ->
-            val oldPosition = currentList.indexOfFirst { it.handicapId == oldId }
-            // indexOfFirst gives -1 when the old handicap is no longer in currentList.
-            if (oldPosition != -1) {
-                recyclerView.post { notifyItemChanged(oldPosition) }
+            recyclerView.post {
+                val oldPosition = currentList.indexOfFirst { it.handicapId == oldId }
+                // indexOfFirst gives -1 when the old handicap is no longer in currentList.
+                if (oldPosition != -1) {
+                    notifyItemChanged(oldPosition)
+                }
             }
         }
 
