@@ -103,6 +103,7 @@ class PushOrdersSelectedPlanDialogFragment : Hilt_PushOrdersSelectedPlanDialogFr
 
                     // 这里只切换选中状态，过滤交给 refreshAdapterModels 处理
                     data.isChecked.set(newIsChecked)
+                    selectedBets = recommendedBets.filter { it.isChecked.get() }
 
                     refreshAdapterModels()
                 }
