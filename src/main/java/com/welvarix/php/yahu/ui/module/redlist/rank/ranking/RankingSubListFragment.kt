@@ -93,6 +93,9 @@ class RankingSubListFragment : Hilt_RankingSubListFragment<FragmentRankingSubLis
         // 分页状态与 effect：生命周期安全收集
         val lifecycleOwner = viewLifecycleOwner
 
+        // Last page result applied to this view, so a value replayed on restart is not appended twice.
+        var lastAppliedResult: Any? = null
+
         lifecycleOwner.lifecycleScope.launch {
             // Collectors run only while the view is at least STARTED. They are cancelled on stop
             // and restarted on start. They use viewLifecycleOwner so nothing outlives the view.
@@ -100,6 +103,8 @@ class RankingSubListFragment : Hilt_RankingSubListFragment<FragmentRankingSubLis
                 launch {
                     // filterNotNull skips the null that listResult holds before any page arrives.
                     viewModel.listResult.filterNotNull().collect { result ->
+                        if (result === lastAppliedResult) return@collect
+                        lastAppliedResult = result
                         loadPageData(result.isFirstPage, result.hasMoreData, result.items)
 
                         // Only a first-page result ends the refresh indicator. Later pages leave
