@@ -36,14 +36,18 @@ class MyPushOrderRecordFragment : Hilt_MyPushOrderRecordFragment<FragmentPushOrd
         collectUiEvents(viewModel)
         observeLoading(viewModel)
 
+        var lastDeliveredResult: Any? = null
         viewLifecycleOwner.lifecycleScope.launch {
             // Collectors run only while the view is at least STARTED and are cancelled when it
             // stops, so no UI update reaches a stopped or destroyed view; they restart on the next
             // start.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    // Null values, such as before any load, are skipped.
+                    // Null values, such as before any load, are skipped, as is a result this view
+                    // has already shown.
                     viewModel.listResult.filterNotNull().collect { result ->
+                        if (result === lastDeliveredResult) return@collect
+                        lastDeliveredResult = result
                         loadPageData(result.isFirstPage, result.hasMoreData, result.items)
                         // Only a first-page result ends the pull-to-refresh spinner; later pages
                         // come from load-more and leave it alone.
