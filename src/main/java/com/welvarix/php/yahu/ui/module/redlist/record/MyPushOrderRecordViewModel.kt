@@ -26,10 +26,10 @@ class MyPushOrderRecordViewModel @Inject constructor(
     val listResult: StateFlow<MyPushOrderRecordListResult?> = _listResult.asStateFlow()
 
     /**
-     * The one-slot buffer keeps emit from suspending on a slow collector. Without replay, events
-     * emitted while nothing collects are lost.
+     * The one-slot buffer keeps emit from suspending on a slow collector. The last event is
+     * replayed so a collector that starts later still receives it; a new request clears it.
      */
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -40,6 +40,7 @@ class MyPushOrderRecordViewModel @Inject constructor(
     }
 
     fun loadPage(page: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         val flowable = redListRepository.getPushOrderRecords(page, pageSize)
             .compose(SchedulersTransformer<RedListPushOrderRecordResponse>())
         val subscriber = object :
@@ -47,7 +48,7 @@ class MyPushOrderRecordViewModel @Inject constructor(
             override fun onNext(response: RedListPushOrderRecordResponse) {
                 _listResult.value = MyPushOrderRecordListResult(
                     items = response.list ?: emptyList(),
-                    isFirstPage = response.isFirstPage,
+                    isFirstPage = response.isFirstPage || page == 1,
                     hasMoreData = response.hasNextPage,
                 )
                 // Stops the refresh indicator when the server marks the page as first or page 1
