@@ -63,6 +63,13 @@ class CheckUpgradeLuxuryDialog : MvvmDialogFragment<DialogCheckUpgradeLuxuryBind
         }, binding!!.dialogUpgradeNowBtn, binding!!.dialogCloseIv)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            upgradeListener = null
+        }
+    }
+
     companion object {
 
         // Shared by all instances; replaced each time newInstance is called.
