@@ -129,8 +129,8 @@ public class CustomCheckInView extends LinearLayout {
         Animation alphaAnimation2 = new AlphaAnimation(0.05f, 0.0f);
         alphaAnimation2.setDuration(1500);
         alphaAnimation2.setRepeatCount(Animation.INFINITE);
-        alphaAnimation1.setRepeatCount(Animation.INFINITE);
-        animationSet2.setDuration(10015000);
+        scaleAnimation2.setRepeatCount(Animation.INFINITE);
+        animationSet2.setDuration(1500);
         animationSet2.addAnimation(scaleAnimation2);
         animationSet2.addAnimation(alphaAnimation2);
         binding.ivWave2.startAnimation(animationSet2);
