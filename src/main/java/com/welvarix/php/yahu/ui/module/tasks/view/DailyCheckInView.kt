@@ -21,7 +21,6 @@ class DailyCheckInView @JvmOverloads constructor(
     private var adapter: ContinuousCheckRVAdapter? = null
 
     init {
-        View.inflate(context, R.layout.layout_daily_check_view, this)
         binding = LayoutDailyCheckViewBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
