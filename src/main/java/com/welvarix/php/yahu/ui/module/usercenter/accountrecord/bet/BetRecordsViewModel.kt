@@ -36,9 +36,8 @@ class BetRecordsViewModel @Inject constructor(
     /**
      * 今日时间
      */
-    private val mTodayFormatTime: String by lazy {
-        mSimpleDateFormat.format(TimeUtils.getNowDate())
-    }
+    private val mTodayFormatTime: String
+        get() = mSimpleDateFormat.format(TimeUtils.getNowDate())
 
     /**
      * 存储时间的数组
@@ -128,9 +127,9 @@ class BetRecordsViewModel @Inject constructor(
      * 按当前日期类型加载注单记录
      */
     fun loadPage(mCurrentPageNumber: Int, pageSize: Int) {
-        // The range is rebuilt only when the date type differs from the last one computed. The
-        // first call always builds it, because the last type starts as null.
-        if(mLastQueryDateTimeType!=dateType){
+        // The range is rebuilt for the first page, or when the date type differs from the last
+        // one computed. The first call always builds it, because the last type starts as null.
+        if(mLastQueryDateTimeType!=dateType || mCurrentPageNumber == 1){
             formatStartAndEndTime(dateType)
         }
         val betList = mBetRecordDataSource.fetchBetList(mTimeSparseArray[0], mTimeSparseArray[1])
