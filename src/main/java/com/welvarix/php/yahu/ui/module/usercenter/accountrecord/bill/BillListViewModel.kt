@@ -107,14 +107,17 @@ class BillListViewModel @Inject constructor(
                 // For example, page 2 of 3 gives true and page 3 of 3 gives false. A totalPages of
                 // 0 also gives false.
                 val hasMoreData = response.pageNumber < response.totalPages
-                _listResult.tryEmit(
-                    BillListResult(
-                        adapterItems,
-                        isFirstPage,
-                        hasMoreData,
-                        isEmpty
-                    )
+                val result = BillListResult(
+                    adapterItems,
+                    isFirstPage,
+                    hasMoreData,
+                    isEmpty
                 )
+                if (!_listResult.tryEmit(result)) {
+                    viewModelScope.launch {
+                        _listResult.emit(result)
+                    }
+                }
                 if (isFirstPage) {
                     finishRefresh()
                 }
