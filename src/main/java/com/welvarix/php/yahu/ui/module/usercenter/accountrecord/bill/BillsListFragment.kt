@@ -408,8 +408,8 @@ class BillsListFragment : Hilt_BillsListFragment<AccountBillsFrgBinding>() {
                             endTimeText!!.text = getString(R.string.account_end_time)
                             startDateText = ""
                             endDateText = ""
-                            // Nothing shown here sets this flag back to false. After one reset,
-                            // later OK clicks also skip returnData.
+                            // Picking the start or end chip sets this flag back to false, so OK
+                            // skips returnData only until a chip is chosen again.
                             isDateCleared = true
                             startTimeText!!.isChecked = false
                             endTimeText!!.isChecked = false
@@ -419,6 +419,7 @@ class BillsListFragment : Hilt_BillsListFragment<AccountBillsFrgBinding>() {
                         }
                     v.findViewById<RadioButton>(R.id.tv_timer_start).setOnClickListener {
                         isPickingStart = true
+                        isDateCleared = false
                         accountTimePicker!!.visibility = View.VISIBLE
                         val endTime = endTimeText!!.text.toString().trim()
                         val startTime = startTimeText!!.text.toString().trim()
@@ -434,6 +435,7 @@ class BillsListFragment : Hilt_BillsListFragment<AccountBillsFrgBinding>() {
                     }
                     v.findViewById<RadioButton>(R.id.tv_timer_end).setOnClickListener {
                         isPickingStart = false
+                        isDateCleared = false
                         accountTimePicker!!.visibility = View.VISIBLE
                         val endTime = endTimeText!!.text.toString().trim()
                         val startTime = startTimeText!!.text.toString().trim()
