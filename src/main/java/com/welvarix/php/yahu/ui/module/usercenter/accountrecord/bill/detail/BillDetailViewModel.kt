@@ -159,7 +159,8 @@ class BillDetailViewModel @Inject constructor(
                 }
 
                 override fun onError(t: Throwable) {
-
+                    sendToast(t.message ?: "")
+                    loadBillDetail()
                 }
 
                 override fun onComplete() {
