@@ -105,9 +105,9 @@ class BillDiscountFragment : Hilt_BillDiscountFragment<AccountDetailDiscountFrgB
         // The view model gets billId and billType before loadBillDetail runs below.
         viewModel.bindArgs(billId, billType)
         binding?.apply {
-            // Assigning flags replaces every other paint flag, so only the underline stays set.
-            tvCopy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-            tvScOnline.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            // The underline flag is added to the existing paint flags, which stay set.
+            tvCopy.paint.flags = tvCopy.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+            tvScOnline.paint.flags = tvScOnline.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         }
         viewModel.loadBillDetail()
     }
