@@ -89,7 +89,7 @@ class BillOtherFragment : Hilt_BillOtherFragment<AccountDetailOtherFrgBinding>()
     @OnClick(R.id.tv_copy, R.id.tv_sc_online)
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.tv_copy -> UiUtils.copyToClipboard(context, binding?.tvScOnline?.text?.trim().toString())
+            R.id.tv_copy -> UiUtils.copyToClipboard(context, binding?.tvOrderNo?.text?.trim().toString())
             R.id.tv_sc_online -> viewModel.contactOnlineService()
         }
     }
