@@ -39,9 +39,9 @@ class BillValidFragment : MvvmDialogFragment<AccountListInvalidDialogBinding>() 
                 {
                     when (it.id) {
                         R.id.tv_invalid_ok -> {
-                            // onCommit runs before dismissal. setOnCommitListener must have been
-                            // called first, or this tap throws.
-                            onCommitListener.onCommit()
+                            // onCommit runs before dismissal. If setOnCommitListener was not
+                            // called on this instance, onCommit is skipped.
+                            if (::onCommitListener.isInitialized) onCommitListener.onCommit()
                             // Allows dismissing even after the host's state has been saved.
                             dismissAllowingStateLoss()
                         }
