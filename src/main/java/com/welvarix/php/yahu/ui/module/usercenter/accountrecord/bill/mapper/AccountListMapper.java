@@ -34,9 +34,9 @@ public class AccountListMapper {
             String lastKey = "";
             for (OrderListResponse.OrderBean orderBean : pageContents) {
                 List<OrderListResponse.DataBean> data = orderBean.getData();
-                // A group without data ends the loop, so every group after it is dropped as well.
+                // A group without data is skipped, and the groups after it are still processed.
                 if (data == null) {
-                    break;
+                    continue;
                 }
                 String key = orderBean.getKey();
                 // The first group gets a title only when isAll is set, even if its key is empty. A
