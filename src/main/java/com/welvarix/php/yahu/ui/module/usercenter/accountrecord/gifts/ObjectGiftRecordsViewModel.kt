@@ -29,6 +29,7 @@ class ObjectGiftRecordsViewModel @Inject constructor(
      * busy.
      */
     private val _listResult = MutableSharedFlow<ObjectGiftRecordsListResult>(
+        replay = 1,
         extraBufferCapacity = 1,
     )
     val listResult: SharedFlow<ObjectGiftRecordsListResult> = _listResult.asSharedFlow()
