@@ -119,7 +119,7 @@ class PersonalInformationFragment :
         // A null count is stored as the empty string, not "0". decrementAddressNumber treats it as
         // zero.
         addressNumber = shopNumber ?: ""
-        binding.personalInformationShippingAddressTv!!.text = if (!TextUtils.equals(getString(R.string.zero), shopNumber)) {
+        binding.personalInformationShippingAddressTv!!.text = if (!TextUtils.isEmpty(shopNumber) && !TextUtils.equals(getString(R.string.zero), shopNumber)) {
             shopNumber + getString(R.string.number)
         } else {
             null
