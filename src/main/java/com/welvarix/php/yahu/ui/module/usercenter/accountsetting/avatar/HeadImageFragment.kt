@@ -176,6 +176,7 @@ class HeadImageFragment : Hilt_HeadImageFragment<FragmentPersonalHeadImageBindin
             pickImageFromGallery()
         } else {
             showErrorMessage("您拒绝了如下权限：$deniedList")
+            pickImageFromGallery()
         }
     }
 
@@ -309,10 +310,10 @@ class HeadImageFragment : Hilt_HeadImageFragment<FragmentPersonalHeadImageBindin
                     this.selectedFile = file
                     if (file != null && file.exists()) {
                         Log.d(TAG, "Compressed file: ${file.absolutePath}")
-                        viewModel.uploadPortraitImg(file)
                         // Storing the File as the tag keeps the setup button's enabled check true
                         // for this gallery pick.
                         binding?.headChooseRv?.setTag(R.id.commonSelectedItemKey, selectedFile)
+                        binding?.headSetupTv?.isEnabled = true
                     } else {
                         Log.e(TAG, "Compression failed or file does not exist: ${this.selectedFile?.absolutePath}")
                         showErrorMessage("图片压缩失败，请检查存储空间或重试")
