@@ -239,7 +239,7 @@ class EmailSubSettingFragment :
     private fun showDigitalVerifyDialog(validateCode: String?) {
         // The email is captured now so the dialog callback uses the address that was current when
         // it opened.
-        val emailToVerify = pendingEmail
+        val emailToVerify = if (mode == 1 && !account.isNullOrEmpty()) account else pendingEmail
         if (emailToVerify.isNullOrEmpty()) return
         if (validateCode.isNullOrEmpty()) {
             showErrorToast(R.string.validate_code_error)
