@@ -231,7 +231,7 @@ class PhoneSubSettingViewModel @Inject constructor(
             }
             securityBindDataSource.bindSecurityEmail(sr)
                 .compose(SchedulersTransformer())
-                .subscribe(bindValidateSubscriber(phoneNumber, null))
+                .subscribe(bindValidateSubscriber(phoneNumber, phoneCode))
         }
     }
 
