@@ -90,10 +90,10 @@ class ShippingAddressViewModel @Inject constructor(
                 // onNext is a plain callback and send can suspend when the buffer is full, so
                 // sending happens in a coroutine.
                 viewModelScope.launch {
-                    // No reload follows a delete. addressList keeps the old entry until another
-                    // load runs.
+                    // A reload follows a delete, so addressList drops the removed entry.
                     _effects.send(ShippingAddressEffect.DeleteSuccess(addressId))
                 }
+                loadAddresses()
             }
 
             override fun onError(t: Throwable) {
