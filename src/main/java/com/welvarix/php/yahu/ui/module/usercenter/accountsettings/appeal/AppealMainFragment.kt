@@ -112,7 +112,16 @@ class AppealMainFragment : Hilt_AppealMainFragment<FragmentAppealBinding>() {
         recyclerView?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         // Runs after super.setupRecyclerView so the step adapter can exist when step 1 is marked
         // current.
-        navigateToVerification()
+        if (savedInstanceState == null) {
+            navigateToVerification()
+        } else {
+            updateStep(savedInstanceState.getInt("step", step))
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("step", step)
     }
 
     override fun isLoadMoreEnabled(): Boolean = false
@@ -167,6 +176,7 @@ class AppealMainFragment : Hilt_AppealMainFragment<FragmentAppealBinding>() {
     }
 
     private fun handleSwitchStep(event: SwitchStepEvent) {
+        val previousStep = step
         updateStep(event.step)
         // The event's type, address and unbind type are always overwritten with this fragment's
         // own extras, so the next page gets them whoever posted the event.
@@ -210,6 +220,7 @@ class AppealMainFragment : Hilt_AppealMainFragment<FragmentAppealBinding>() {
                     buildPostcard("/player/retrieve/withdrawalPwd")
                         .withBoolean("isAgent", isAgent())
                         .navigation()
+                    updateStep(previousStep)
                 }
 
                 3 -> {
