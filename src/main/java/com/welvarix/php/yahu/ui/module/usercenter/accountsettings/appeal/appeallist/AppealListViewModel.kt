@@ -15,6 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -23,7 +24,7 @@ class AppealListViewModel @Inject constructor(
 ) : AppViewModel() {
 
     /**
-     * The one-slot buffer lets tryEmit succeed while a collector is still handling the previous
+     * The one-slot buffer lets emit proceed while a collector is still handling the previous
      * value.
      */
     private val _listResult = MutableSharedFlow<AppealListResult>(extraBufferCapacity = 1)
@@ -33,12 +34,13 @@ class AppealListViewModel @Inject constructor(
     val refreshFinished: SharedFlow<Unit> = _refreshFinished.asSharedFlow()
 
     /**
-     * onNext and onComplete both call this, so one successful load signals twice. If the buffer is
-     * full, a suspending emit keeps the signal from being lost.
+     * onNext and onComplete both call this, so one successful load signals twice. The signal waits
+     * for a collector and then uses a suspending emit, so it is not lost.
      */
     private fun finishRefresh() {
-        if (!_refreshFinished.tryEmit(Unit)) {
-            viewModelScope.launch { _refreshFinished.emit(Unit) }
+        viewModelScope.launch {
+            _refreshFinished.subscriptionCount.first { it > 0 }
+            _refreshFinished.emit(Unit)
         }
     }
 
@@ -126,7 +128,10 @@ class AppealListViewModel @Inject constructor(
                 // more; page 3 of 3 does not.
                 val hasMore = t.pageNumber < t.totalPages
                 val dataList = transform(t.pageContents)
-                _listResult.tryEmit(AppealListResult(firstPage, hasMore, dataList))
+                viewModelScope.launch {
+                    _listResult.subscriptionCount.first { it > 0 }
+                    _listResult.emit(AppealListResult(firstPage, hasMore, dataList))
+                }
                 finishRefresh()
             }
 
