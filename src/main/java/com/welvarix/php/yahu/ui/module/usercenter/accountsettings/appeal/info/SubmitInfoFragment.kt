@@ -74,6 +74,22 @@ class SubmitInfoFragment : Hilt_SubmitInfoFragment<FragmentAppealSubmitInfoBindi
     companion object {
         private const val rc_get_photo_from_capture = 1100  //从相机获取照片
         private const val rc_get_photo_from_album = 1101   //从相册获取照片
+        private const val key_current_photo_path = "current_photo_path"
+        private const val key_photo_type = "photo_type"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            currentPhotoPath = it.getString(key_current_photo_path, "")
+            photoType = it.getInt(key_photo_type, 0)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(key_current_photo_path, currentPhotoPath)
+        outState.putInt(key_photo_type, photoType)
     }
 
     /**
@@ -188,7 +204,7 @@ class SubmitInfoFragment : Hilt_SubmitInfoFragment<FragmentAppealSubmitInfoBindi
                         cursor.use{
 
                             // Any exception from reading the row or compressing is caught below
-                            // and only printed, with no toast.
+                            // and shows the album error.
                             it.moveToFirst()
                             val columnIndex = it.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
                             val originalPhotoPath = it.getString(columnIndex)
@@ -204,6 +220,7 @@ class SubmitInfoFragment : Hilt_SubmitInfoFragment<FragmentAppealSubmitInfoBindi
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showErrorToast(R.string.reset_get_photo_from_album_failed)
                     }
                 }
             }
@@ -454,14 +471,14 @@ class SubmitInfoFragment : Hilt_SubmitInfoFragment<FragmentAppealSubmitInfoBindi
      */
     private fun restorePhotos(){
         if (submitViewModel.frontPath.isNotEmpty()){
-            showFrontPhoto()
+            displayPhoto(0, submitViewModel.frontPath)
         }
         if (submitViewModel.backPath.isNotEmpty()){
-            showBackPhoto()
+            displayPhoto(1, submitViewModel.backPath)
         }
 
         if (submitViewModel.handPath.isNotEmpty()){
-            showHandPhoto()
+            displayPhoto(2, submitViewModel.handPath)
         }
     }
 
