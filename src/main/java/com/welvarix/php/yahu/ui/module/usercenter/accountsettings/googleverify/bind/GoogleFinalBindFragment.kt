@@ -199,6 +199,11 @@ class GoogleFinalBindFragment : Hilt_GoogleFinalBindFragment<FragmentSettingGoog
         countDownTimer?.start()
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        super.onDestroyView()
+    }
+
 
     private fun updateNextButtonState() {
         val binding = this.binding?: return
