@@ -83,7 +83,8 @@ class GooglePasswordInputFragment : MvvmTitleFragment<FragmentSettingGoogleInput
             R.id.google_input_paste_tv -> {
                 UiUtils.pasteFromClipboard(activity, binding?.googleBackupPasswordEt)
 
-                binding?.googleInputNextStepBtn?.isEnabled = true
+                binding?.googleInputNextStepBtn?.isEnabled =
+                    !TextUtils.isEmpty(binding?.googleBackupPasswordEt?.text?.toString()?.trim())
             }
 
             R.id.google_input_next_step_btn -> {
