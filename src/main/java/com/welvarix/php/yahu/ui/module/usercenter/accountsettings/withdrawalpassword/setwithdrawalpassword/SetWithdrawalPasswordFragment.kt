@@ -140,6 +140,7 @@ class SetWithdrawalPasswordFragment :
             if (isConfirmStep) R.string.please_enter_your_withdrawal_password_again
                 else R.string.please_enter_your_withdrawal_password)
         binding?.setWithdrawalPasswordDpv?.reset()
+        binding?.modifyWithdrawalPasswordCommitBtn?.isEnabled = false
         // The submit button shows only in the confirm step and stays disabled until completedInput
         // enables it.
         binding?.modifyWithdrawalPasswordCommitBtn?.visibility = 
