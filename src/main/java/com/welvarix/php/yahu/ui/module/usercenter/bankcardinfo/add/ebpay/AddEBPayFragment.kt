@@ -244,7 +244,7 @@ class AddEBPayFragment : Hilt_AddEBPayFragment<FragmentAddEbpayBinding>() {
         val addressText =
             binding?.ebpayAddressEt?.let { UiUtils.getTrimmedText(it) }.orEmpty()
         // 1. EB Pay 地址校验
-        if (isEbPay && !addressText.startsWith("eb", ignoreCase = true) && addressText.length != 34) {
+        if (isEbPay && (!addressText.startsWith("eb", ignoreCase = true) || addressText.length != 34)) {
             showErrorToast(R.string.ebpay_wallet_address_wrong)
             return
         }
