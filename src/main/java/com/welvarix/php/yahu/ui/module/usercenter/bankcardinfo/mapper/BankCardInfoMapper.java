@@ -229,7 +229,7 @@ public class BankCardInfoMapper {
                         bankListTypeModelUBList, bankListTypeModelOKList, bankListTypeModelKDList, null, null);
             }
 
-            if (!originalEZPayList.isEmpty()) {
+            if (EzpayConfigHelper.isEnabled() && !originalEZPayList.isEmpty()) {
                 // Every other target is null here. Entries are expected to pass the EZPay name
                 // test while EZPay is enabled, since the bank and USDT branches need non-null
                 // lists.
