@@ -18,17 +18,17 @@ import kotlinx.coroutines.launch
 class SupportBanksViewModel @Inject constructor(private val bankCardDataSource: BankCardDataSource) : AppViewModel() {
 
     /**
-     * Replay is 0, so a list emitted with no active collector is lost. The single extra slot lets
+     * Replay is 1, so the latest list reaches a collector that starts later. The single extra slot lets
      * tryEmit succeed while one value is still pending.
      */
-    private val _listResult = MutableSharedFlow<SupportBanksListResult>(extraBufferCapacity = 1)
+    private val _listResult = MutableSharedFlow<SupportBanksListResult>(replay = 1, extraBufferCapacity = 1)
     val listResult: SharedFlow<SupportBanksListResult> = _listResult.asSharedFlow()
 
-    private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _refreshFinished = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val refreshFinished: SharedFlow<Unit> = _refreshFinished.asSharedFlow()
 
     /**
-     * Falls back to a suspending emit when the one-slot buffer is full, so the stop-refresh signal
+     * Falls back to a suspending emit when the buffer is full, so the stop-refresh signal
      * is queued, not dropped. The launch ends with viewModelScope.
      */
     private fun finishRefresh() {
