@@ -169,7 +169,7 @@ class CallbackServiceFragment : Hilt_CallbackServiceFragment<FragmentCallbackSer
             .setTitle("请求已发送")
             .setContent(message)
             .setRightButtonText(getString(R.string.i_knew))
-        dialogBuilder.build().show(childFragmentManager, null)
+        dialogBuilder.build().show(parentFragmentManager, null)
         dismiss()
     }
 }
