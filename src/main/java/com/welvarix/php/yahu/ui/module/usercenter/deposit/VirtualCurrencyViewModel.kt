@@ -58,7 +58,7 @@ class VirtualCurrencyViewModel @Inject constructor(
                 }
 
                 override fun onError(t: Throwable) {
-                    // Failures are ignored silently here
+                    sendToast(t.message ?: "")
                 }
 
                 override fun onComplete() {
