@@ -136,7 +136,7 @@ class DepositC2cThirdOrderViewModel @Inject constructor(
                 val totalSeconds = remaining / 1000
                 val minute = (totalSeconds % 3600) / 60
                 val second = totalSeconds % 60
-                val text = String.format("0时%02d分%02d秒", minute, second)
+                val text = String.format("%d时%02d分%02d秒", totalSeconds / 3600, minute, second)
                 _paymentCountdown.value = PaymentCountdownUi(countdownText = text)
                 delay(1000)
             }
