@@ -77,6 +77,9 @@ class ReceiptExampleFragment : BaseTitleFragment<Presenter<BaseView>, FragmentRe
     private fun onReceptionRadioChecked(group: RadioGroup, checkedId: Int) {
         // Any checked id other than rb_reception shows the transaction-record examples.
         showExamples(checkedId == R.id.rb_reception)
+        rvWrongSimple.scrollToPosition(0)
+        addIndicatorDots(proofAdapter.data.size)
+        updateIndicatorSelection(0)
     }
 
     override fun getRightIconRes(): Int {
