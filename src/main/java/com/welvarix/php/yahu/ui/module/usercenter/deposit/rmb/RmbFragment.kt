@@ -12,6 +12,7 @@ import android.text.InputFilter
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
@@ -102,6 +103,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     private var channelIndex = 1
     private var bankCodeFlag: String? = null
     private var countdownTimer: CountDownTimer? = null
+    private var amountWatcher: TextWatcher? = null
     private var recommendAmount: String = ""
     var countryCode: String = "+86"
     private var channelModels: List<DepositChannelModel>? = null
@@ -507,10 +509,11 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                 setText("")
                 filters = arrayOf()
             }
-            // This listener is attached on every call, so it runs for each channel shown.
+            // The previous listener is removed first, so only the one for the latest channel runs.
             // amountOverLimit makes it skip the change caused by the posted setText(maxPay); the
             // flag is cleared only after that text is in place.
-            depositAmountEt.addTextChangedListener(onTextChanged = { text, _, _, _ ->
+            amountWatcher?.let { depositAmountEt.removeTextChangedListener(it) }
+            amountWatcher = depositAmountEt.addTextChangedListener(onTextChanged = { text, _, _, _ ->
                 if (amountOverLimit) return@addTextChangedListener
                 val ch = selectedChannel ?: return@addTextChangedListener
                 if (text.isNullOrEmpty()) {
@@ -599,7 +602,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
             }
         } else {
             orderType = 2
-            ratioPercent = BigDecimal(item.ratio)
+            ratioPercent = (item.ratio.toBigDecimalOrNull() ?: BigDecimal.ZERO)
                 .multiply(BigDecimal(100))
                 .setScale(1, RoundingMode.HALF_UP)
                 .toPlainString()
@@ -692,7 +695,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
                     orderType = 2
                     // The ratio is stored as a percent with one decimal. Example: "0.055" becomes
                     // "5.5".
-                    ratioPercent = BigDecimal(selectedItem.ratio)
+                    ratioPercent = (selectedItem.ratio.toBigDecimalOrNull() ?: BigDecimal.ZERO)
                         .multiply(BigDecimal(100))
                         .setScale(1, RoundingMode.HALF_UP)
                         .toPlainString()
@@ -840,7 +843,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
     private var resumeOrder = false
 
     override fun onDestroy() { super.onDestroy(); countdownTimer?.cancel() }
-    override fun onDestroyView() { super.onDestroyView(); verifyCodeDialog?.dismissAllowingStateLoss(); verifyCodeDialog = null }
+    override fun onDestroyView() { super.onDestroyView(); countdownTimer?.cancel(); verifyCodeDialog?.dismissAllowingStateLoss(); verifyCodeDialog = null }
 
     override fun onPause() {
         // The pending anti-fraud check is dropped when the user leaves the screen. It is kept
@@ -1230,7 +1233,7 @@ class RmbFragment : Hilt_RmbFragment<FragmentRmbBinding>() {
         countdownTimer?.cancel()
         // The timer restarts itself when it finishes, so channel details are queried again every
         // cycle while one of these subtypes is shown. It is cancelled only by another start, by
-        // renderSecondLevel for other subtypes, or in onDestroy.
+        // renderSecondLevel for other subtypes, or in onDestroyView and onDestroy.
         countdownTimer = object : CountDownTimer(millisInFuture, 1000) {
             override fun onTick(ms: Long) { updateCountdownText(ms / 1000) }
             override fun onFinish() {
