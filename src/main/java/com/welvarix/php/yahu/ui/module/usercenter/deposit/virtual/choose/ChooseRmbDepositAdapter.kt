@@ -50,6 +50,8 @@ class ChooseRmbDepositAdapter(
                 if (isMaxZengCount == true && (secondLevel.subType == "55" || secondLevel.subType == "63")) {
                     holder.setText(R.id.tv_tag_zeng, "超高反赠")
                         .setGone(R.id.tv_tag_zeng, isMaxZengCount != true)
+                } else {
+                    holder.setGone(R.id.tv_tag_zeng, true)
                 }
                 holder.setText(R.id.tv_tag, secondLevel.name)
                     .setText(R.id.tv_tag_icon, buildColumnTagSpans(secondLevel.columnTag.toString()))
