@@ -125,15 +125,16 @@ class RewardInfoDialog : MvvmDialogFragment<DialogRewardInfoBinding>() {
             }
             viewBinding.rewardInfoShareToMomentsBtn.setOnClickListener {
                 viewBinding.rewardInfoShareToMomentsBtn.isEnabled = false
-                object : Thread() {
+                screenShotHandler?.post(object : Runnable {
                     override fun run() {
-                        // The capture and file write run off the main thread. Every outcome
+                        // The capture and file write run on the main thread, where the views are
+                        // drawn. Every outcome
                         // returns through screenShotHandler, which re-enables the button disabled
                         // above. With no parent fragment the activity is null and the failure code
                         // 0 is posted.
                         saveScreenshot(parentFragment?.activity)
                     }
-                }.start()
+                })
             }
         }
     }
