@@ -96,7 +96,7 @@ class BonusTransferOutFragment : Hilt_BonusTransferOutFragment<FragmentBonusTran
       )
       viewBinding.bonusTransferTiv.setOnButtonEnableListener(this)
       val initialBalance = activity?.intent?.extras?.getString("balance")
-      viewModel.setInitialBalance(initialBalance)
+      if (viewModel.uiState.value.bonusBalance == null) viewModel.setInitialBalance(initialBalance)
       viewBinding.bonusBalanceTv.setOnClickListener { viewModel.refreshBonusBalance(isBonus) }
       viewBinding.bonusSelectPlatTv.setOnClickListener {
          val platform = viewModel.uiState.value.selectedPlat
