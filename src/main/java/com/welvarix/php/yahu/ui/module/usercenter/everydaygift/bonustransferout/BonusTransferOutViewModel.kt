@@ -19,6 +19,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import io.reactivex.subscribers.DisposableSubscriber
 
+import java.math.BigDecimal
 import java.text.DecimalFormat
 
 import javax.inject.Inject
@@ -149,8 +150,8 @@ class BonusTransferOutViewModel @Inject constructor(
         // If either value fails to parse, the old balance string is kept, but the platform is
         // still cleared below.
         try {
-            val currentBalance = newBalance?.toFloat() ?: 0f
-            val transferAmount = amount.toFloat()
+            val currentBalance = newBalance?.toBigDecimal() ?: BigDecimal.ZERO
+            val transferAmount = amount.toBigDecimal()
             // The new balance is worked out locally from the current balance and the amount. For
             // example, "100.00" minus "30.5" gives "69.50". A null balance counts as 0.
             newBalance = DecimalFormat("#0.00").format(currentBalance - transferAmount)
