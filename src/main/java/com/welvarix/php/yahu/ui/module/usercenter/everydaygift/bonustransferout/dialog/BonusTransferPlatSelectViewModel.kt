@@ -68,10 +68,12 @@ class BonusTransferPlatSelectViewModel @Inject constructor(private val bonusInfo
                     override fun onError(t: Throwable) {
                         val responseThrowable = t as? ResponseThrowable
                         val message = responseThrowable?.message
-                        // Nothing is emitted when the error is not a ResponseThrowable or has no
-                        // message. That row then gets no update.
+                        // When the error is not a ResponseThrowable or has no message, the row
+                        // still gets an update carrying the throwable's own message.
                         if (!message.isNullOrEmpty()) {
                             emitBalanceUpdate(null, platCode!!, i, message)
+                        } else {
+                            emitBalanceUpdate(null, platCode!!, i, t.message)
                         }
                     }
 
