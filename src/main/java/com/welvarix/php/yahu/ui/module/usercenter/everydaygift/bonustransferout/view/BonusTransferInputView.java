@@ -67,7 +67,13 @@ public class BonusTransferInputView extends LinearLayout {
             inputBalanceCet.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
             // Input and balance are both truncated to whole numbers before comparing. For example,
             // 99.9 against 100.5 compares 99 with 100, which is not over.
-            int curInput = Double.valueOf(txt).intValue();
+            int curInput;
+            try {
+                curInput = Double.valueOf(txt).intValue();
+            } catch (NumberFormatException e) {
+                if (buttonEnableListener != null) buttonEnableListener.onEnabledChanged(false);
+                return;
+            }
             boolean over = curInput > Double.valueOf(bonusBalance).intValue();
             errorUlView.setBackgroundColor(over ? 0xffee504c : 0x1affffff);
             inputErrorTv.setVisibility(over ? VISIBLE : GONE);
