@@ -36,6 +36,7 @@ class BonusExpendFragment : Hilt_BonusExpendFragment<FragmentBonusIncomeBinding>
 
     private var bonusAdapter: BonusIncomeRvAdapter? = null
     private var emptyView: View? = null
+    private var lastAppendState: BonusExpendListUiState? = null
 
     override fun shouldBindButterKnife(): Boolean = false
 
@@ -60,7 +61,7 @@ class BonusExpendFragment : Hilt_BonusExpendFragment<FragmentBonusIncomeBinding>
         observeLoading(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Both collectors are cancelled below STARTED and restart on return, so the latest
-            // list state is applied again.
+            // list state is applied again unless it is an append state already applied.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.listUiState.collect { state ->
@@ -79,6 +80,10 @@ class BonusExpendFragment : Hilt_BonusExpendFragment<FragmentBonusIncomeBinding>
 
     private fun updateListState(state: BonusExpendListUiState) {
         val b = binding ?: return
+        if (state.isAppend && b.bonusDetailsRv.adapter == null) {
+            b.bonusDetailsRv.adapter = bonusAdapter
+        }
+        if (state.isAppend && state === lastAppendState) return
         if (!state.isAppend) {
             // A non-append state always builds a fresh adapter and replaces the old one; only
             // append states reuse the current adapter.
@@ -99,6 +104,7 @@ class BonusExpendFragment : Hilt_BonusExpendFragment<FragmentBonusIncomeBinding>
             }
             b.bonusDetailsRv.adapter = a
         } else {
+            lastAppendState = state
             if (state.items.isNotEmpty()) {
                 // These calls do nothing if no adapter has been set by an earlier full-list state.
                 bonusAdapter?.addData(state.items)
