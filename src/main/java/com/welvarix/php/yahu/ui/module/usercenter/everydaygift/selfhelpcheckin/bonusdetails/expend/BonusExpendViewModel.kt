@@ -37,7 +37,7 @@ class BonusExpendViewModel @Inject constructor(
     val listUiState: StateFlow<BonusExpendListUiState?> = _listUiState.asStateFlow()
 
     /** 加载更多失败事件 */
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private fun emitList(
@@ -90,11 +90,12 @@ class BonusExpendViewModel @Inject constructor(
             override fun onError(t: Throwable) {
                 if (!isLoadMore) {
                     setLoading(false)
+                    emitList(emptyList(), hasMoreData = false, isAppend = false)
                 }
                 if (isLoadMore) {
                     isLoadMore = false
-                    // tryEmit never suspends here. With no replay, the event is dropped if nothing
-                    // is collecting at that moment.
+                    // tryEmit never suspends here. The event is replayed to a collector that starts
+                    // later, until the next load clears it.
                     _loadMoreFailed.tryEmit(Unit)
                 }
             }
@@ -125,6 +126,7 @@ class BonusExpendViewModel @Inject constructor(
         currentPage = 1
         // Cleared so that the page-1 response replaces the list instead of being appended.
         isLoadMore = false
+        _loadMoreFailed.resetReplayCache()
         loadData(currentPage)
     }
 
@@ -133,6 +135,7 @@ class BonusExpendViewModel @Inject constructor(
      */
     fun loadMoreData() {
         isLoadMore = true
+        _loadMoreFailed.resetReplayCache()
         // This requests the page after the last one that loaded successfully.
         loadData(currentPage + 1)
     }
