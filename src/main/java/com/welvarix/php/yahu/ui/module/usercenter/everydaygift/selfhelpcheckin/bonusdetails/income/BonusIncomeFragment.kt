@@ -38,6 +38,7 @@ class BonusIncomeFragment : Hilt_BonusIncomeFragment<FragmentBonusIncomeBinding>
 
     private var bonusAdapter: BonusIncomeRvAdapter? = null
     private var emptyView: View? = null
+    private var lastAppendState: BonusIncomeListUiState? = null
 
     companion object {
         fun newInstance(): BonusIncomeFragment {
@@ -125,10 +126,12 @@ class BonusIncomeFragment : Hilt_BonusIncomeFragment<FragmentBonusIncomeBinding>
             binding.bonusDetailsRv.adapter = rvAdapter
         } else {
             // 追加场景：只改动 adapter 内部内容
+            if (state === lastAppendState) return
+            lastAppendState = state
             if (state.items.isNotEmpty()) {
                 bonusAdapter?.addData(state.items)
-                bonusAdapter?.loadMoreModule?.loadMoreComplete()
             }
+            bonusAdapter?.loadMoreModule?.loadMoreComplete()
             // This checks hasMoreData even when the appended page is empty, so the list can still
             // be ended.
             if (!state.hasMoreData) {
