@@ -149,6 +149,8 @@ class BonusIncomeViewModel @Inject constructor(
                 if (isLoadMore) {
                     isLoadMore = false
                     _loadMoreFailed.tryEmit(Unit)
+                } else {
+                    emitList(emptyList(), hasMoreData = false, isAppend = false)
                 }
             }
 
