@@ -76,6 +76,7 @@ class HelpCenterViewModel @Inject constructor(
                 }
 
                 override fun onError(t: Throwable) {
+                    setLoading(false)
                 }
 
                 override fun onComplete() {
@@ -140,6 +141,7 @@ class HelpCenterViewModel @Inject constructor(
                 }
 
                 override fun onError(t: Throwable) {
+                    setLoading(false)
                 }
 
                 override fun onComplete() {
