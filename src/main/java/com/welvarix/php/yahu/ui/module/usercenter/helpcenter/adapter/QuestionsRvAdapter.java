@@ -35,6 +35,7 @@ public class QuestionsRvAdapter extends BaseQuickAdapter<QuestionMainModel, Base
         // Null or empty sublists stop here, after the icon and name are bound, so no nested
         // adapter is set.
         if (null == subList || subList.size() <= 0){
+            ((RecyclerView) holder.getView(R.id.sub_rv)).setAdapter(null);
             return;
         }
 
