@@ -56,6 +56,7 @@ class QuestionDetailViewModel @Inject constructor(
             }
 
             override fun onError(t: Throwable) {
+                setLoading(false)
             }
 
             override fun onNext(response: OnlineCustomerResponse) {
