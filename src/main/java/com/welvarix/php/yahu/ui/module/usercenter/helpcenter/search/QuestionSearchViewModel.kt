@@ -21,7 +21,10 @@ class QuestionSearchViewModel @Inject constructor(private val questionDataSource
     private val _results = MutableSharedFlow<List<QuestionDetailModel>?>(extraBufferCapacity = 1)
     val results: SharedFlow<List<QuestionDetailModel>?> = _results.asSharedFlow()
 
+    private var searchSubscriber: DisposableSubscriber<List<QuestionDetailModel>>? = null
+
     fun search(keyword: String) {
+        searchSubscriber?.dispose()
         val flowable = questionDataSource.fetchQuestionDetailList(keyword)
             .compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<List<QuestionDetailModel>>() {
@@ -44,6 +47,7 @@ class QuestionSearchViewModel @Inject constructor(private val questionDataSource
                     _results.tryEmit(null)
                 }
             }
+        searchSubscriber = subscriber
         addDisposable(subscriber)
         flowable.subscribe(subscriber)
     }
