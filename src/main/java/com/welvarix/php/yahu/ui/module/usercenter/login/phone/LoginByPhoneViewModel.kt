@@ -94,8 +94,11 @@ class LoginByPhoneViewModel @Inject constructor(
                 }
             }
 
-            // Errors are dropped, so a failed lookup leaves the screen with no effect at all.
-            override fun onError(throwable: Throwable?) {}
+            // A failed lookup reports its non-empty error message as a toast.
+            override fun onError(throwable: Throwable?) {
+                val errorMsg = throwable?.message
+                if (!errorMsg.isNullOrEmpty()) sendToast(errorMsg)
+            }
             override fun onComplete() {}
         }
         // Added before subscribing, so it is already tracked when the first event arrives.
