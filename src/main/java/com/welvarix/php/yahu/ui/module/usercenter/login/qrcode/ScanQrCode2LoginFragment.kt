@@ -21,6 +21,7 @@ class ScanQrCode2LoginFragment : Hilt_ScanQrCode2LoginFragment<FragmentScanQrCod
     QRCodeReaderView.OnQRCodeReadListener {
 
     private var qrDecodingEnabled = false
+    private var enableDecodingOnResume = false
     private val viewModel by viewModels<ScanQrCode2LoginViewModel>()
 
     override fun getTitleType(): Int = 1
@@ -45,6 +46,10 @@ class ScanQrCode2LoginFragment : Hilt_ScanQrCode2LoginFragment<FragmentScanQrCod
         // The camera is held only between resume and pause, so it is released whenever the screen
         // leaves the foreground.
         binding?.scannerView?.startCamera()
+        if (enableDecodingOnResume) {
+            enableDecodingOnResume = false
+            setQrDecodingEnabled(true)
+        }
     }
 
     override fun onPause() {
@@ -86,6 +91,9 @@ class ScanQrCode2LoginFragment : Hilt_ScanQrCode2LoginFragment<FragmentScanQrCod
             // gives "B".
             if (split.size > 1) {
                 viewModel.notifySuccessfulScan(split[1])
+            } else {
+                showErrorToast(R.string.please_do_not_scan_un_login_qr_code)
+                setQrDecodingEnabled(true)
             }
         }
     }
@@ -104,9 +112,9 @@ class ScanQrCode2LoginFragment : Hilt_ScanQrCode2LoginFragment<FragmentScanQrCod
                     putString("result", effect.qrResult)
                 }
                 buildPostcard("/login/scan/qrCode/done").with(bundle).navigation()
-                // Decoding is switched back on so this screen can scan again when the user returns
-                // from the confirm screen.
-                setQrDecodingEnabled(true)
+                // Decoding is switched back on when the screen resumes, so it can scan again when
+                // the user returns from the confirm screen.
+                enableDecodingOnResume = true
             }
         }
     }
