@@ -48,6 +48,7 @@ class ScanQrCode2LoginViewModel @Inject constructor(
                 if (!error.isNullOrEmpty()) {
                     sendToast(error)
                 }
+                emitEffect(ScanQrCode2LoginEffect.EnableQrDecoding)
             }
 
             override fun onComplete() {
