@@ -115,7 +115,7 @@ class MessageInboxFragment :
   private fun exitEditMode() {
     val adapter = inboxAdapter ?: return
     val data = adapter.data
-    if (data.isNotEmpty()) {
+    if (data.isNotEmpty() || isEditing()) {
       mRightFunctionTv?.setText(R.string.edit)
       binding?.let { binding ->
         val animator = ValueAnimator.ofFloat(1f, 0f)
