@@ -158,7 +158,9 @@ class MessageInboxViewModel @Inject constructor(
                 setLoading(false)
             }
 
-            override fun onError(t: Throwable) {}
+            override fun onError(t: Throwable) {
+                setLoading(false)
+            }
         }
         addDisposable(subscriber)
         flowable.subscribe(subscriber)
@@ -233,7 +235,9 @@ class MessageInboxViewModel @Inject constructor(
                 setLoading(false)
             }
 
-            override fun onError(t: Throwable) {}
+            override fun onError(t: Throwable) {
+                setLoading(false)
+            }
         }
         addDisposable(subscriber)
         flowable.subscribe(subscriber)
