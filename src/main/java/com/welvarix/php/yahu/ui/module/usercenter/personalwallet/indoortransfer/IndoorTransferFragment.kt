@@ -25,7 +25,10 @@ import com.welvarix.php.yahu.ui.mvvm.observeLoading
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.IndoorTransferFragmentBinding
 import kotlinx.coroutines.launch
+import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * 内转
@@ -151,7 +154,7 @@ class IndoorTransferFragment :
 
             // If the amount text does not parse as a number, the cached balances are left
             // unchanged.
-            val amountF = amount.toFloatOrNull() ?: return
+            val amountF = amount.toBigDecimalOrNull() ?: return
 
             for (category in balanceResponses) {
                 val list = category.wallets ?: emptyList()
@@ -160,11 +163,11 @@ class IndoorTransferFragment :
                         // The new balance is based on the balance carried by the selected source,
                         // not on the cached entry's own value. A missing or unparsable balance
                         // counts as 0, so the result can be negative.
-                        val sourceBalance = (source.balance?.toFloatOrNull() ?: 0f)
+                        val sourceBalance = (source.balance?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
                         // "#0.00" keeps at least one integer digit and two decimals. For example,
                         // a balance of 100.50 minus an amount of 20 gives "80.50". The arithmetic
-                        // is done in Float.
-                        val newBal = DecimalFormat("#0.00").format(sourceBalance - amountF)
+                        // is done in BigDecimal.
+                        val newBal = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US)).format(sourceBalance - amountF)
                         info.balance = newBal
                         // The changed cached entry goes back into the source slot that
                         // clearSelection just emptied.
@@ -177,10 +180,10 @@ class IndoorTransferFragment :
                     }
 
                     if (target.platCode == info.platCode) {
-                        val targetBalance = target.balance?.toFloatOrNull() ?: 0f
+                        val targetBalance = target.balance?.toBigDecimalOrNull() ?: BigDecimal.ZERO
                         // Mirrors the source case: 50.00 plus 20 gives "70.00", and a missing
                         // target balance counts as 0.
-                        val newBal = DecimalFormat("#0.00").format(targetBalance + amountF)
+                        val newBal = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US)).format(targetBalance + amountF)
                         info.balance = newBal
                         binding.transferSelectTsp.setPlatBalanceInfo(false, info)
                         if ("self" == target.platCode) {
