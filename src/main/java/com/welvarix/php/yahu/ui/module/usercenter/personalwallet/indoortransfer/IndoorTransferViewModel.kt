@@ -206,6 +206,8 @@ class IndoorTransferViewModel @Inject constructor(
      * 打开自动转账 需要提示用户
      */
     fun requestSwitchTransferStatus(status: Boolean) {
+        // A switch turned off shows as off at once, so a failed request below turns it back on.
+        if (!status) _uiState.update { it.copy(transferSwitchOpen = false) }
         addDisposable(
             transferDataSource.setGamePlatAutoTransfer(status).compose(SchedulersTransformer())
                 .subscribeWith(object : DisposableSubscriber<NullData>() {
@@ -249,7 +251,7 @@ class IndoorTransferViewModel @Inject constructor(
             _uiState.update { it.copy(transferSwitchOpen = true) }
             requestReturnBalance2Main(true)
         } else if (!success) {
-            _uiState.update { it.copy(transferSwitchOpen = false) }
+            _uiState.update { it.copy(transferSwitchOpen = !isOpen) }
         }
     }
 
