@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Space
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -169,8 +170,8 @@ class TransferPlatformSelectFragment : Hilt_TransferPlatformSelectFragment<Dialo
                 i < size - 1 -> {
                     tabTitles.add(categoryName)
                     gridItems.add(GamePlatBalanceInfo(true, categoryName))
-                    currentPage++
-                    currentPosition++
+                    currentPage = tabTitles.size - 1
+                    currentPosition = gridItems.size - 1
                     pageToPosition.append(currentPage, currentPosition)
                     positionToPage.append(currentPosition, currentPage)
                     if (!wallets.isNullOrEmpty()) {
@@ -234,10 +235,13 @@ class TransferPlatformSelectFragment : Hilt_TransferPlatformSelectFragment<Dialo
         viewBinding.accountTypeIndicator.navigator = commonNavigator
 
         // 使用GlobalLayoutListener获取RecyclerView布局完成时机
-        viewBinding.accountRecycler.viewTreeObserver.addOnGlobalLayoutListener {
-            // 只在首次布局完成后执行一次
-            loadPlatsBalanceOnLayout()
-        }
+        viewBinding.accountRecycler.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // 只在首次布局完成后执行一次
+                viewBinding.accountRecycler.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                loadPlatsBalanceOnLayout()
+            }
+        })
     }
 
     private fun loadPlatsBalanceOnLayout() {
