@@ -121,8 +121,8 @@ class SlotCollectFragment : Hilt_SlotCollectFragment<FragmentGamesLobbySlotColle
         // The empty view is inflated once and reused by every adapter built afterwards.
         if (emptyView == null) {
             emptyView = LayoutInflater.from(activity).inflate(R.layout.empty_view_search, null)
-            (emptyView?.parent as? ViewGroup)?.removeAllViews()
         }
+        (emptyView?.parent as? ViewGroup)?.removeAllViews()
         adapter.setEmptyView(emptyView!!)
     }
 
