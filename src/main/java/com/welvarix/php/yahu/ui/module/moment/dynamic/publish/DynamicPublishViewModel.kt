@@ -134,6 +134,7 @@ internal class DynamicPublishViewModel @Inject constructor(
 
                 override fun onError(t: Throwable) {
                     setLoading(false)
+                    sendToast(t.message ?: "发布失败")
                 }
 
                 override fun onComplete() {}
@@ -199,6 +200,7 @@ internal class DynamicPublishViewModel @Inject constructor(
 
                     override fun onError(t: Throwable) {
                         setLoading(false)
+                        sendToast(t.message ?: "发布失败")
                     }
 
                     override fun onComplete() {}
