@@ -184,6 +184,9 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
                         checkLogin(true)
                         return
                     }
+                    if (!checkLogin(true)) {
+                        return
+                    }
                     // A null selection sends nothing.
                     if (items != null) {
                         viewModel.commitVote(pos, items)
@@ -251,8 +254,9 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
         context?.let {
             CommonToast.showToast(it, 1, getString(R.string.delete_success))
         }
-        // Only the row removal at the position reported by the view model is signalled here.
-        dynamicAdapter?.notifyItemRemoved(pos)
+        // The item at the position reported by the view model is removed from the adapter's data
+        // and the row is notified.
+        dynamicAdapter?.removeAt(pos)
     }
 
     private fun onVoteSuccess(pos: Int, voteTheme: VoteThemeBean) {
