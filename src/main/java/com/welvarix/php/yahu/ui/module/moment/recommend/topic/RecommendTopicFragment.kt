@@ -144,7 +144,9 @@ class RecommendTopicFragment : Hilt_RecommendTopicFragment<FragmentRecommendTopi
         context?.let { ctx ->
             CommonToast.showToast(ctx, 1, getString(R.string.delete_success))
         }
-        (adapter as? DynamicAdapter)?.notifyItemRemoved(pos)
+        // pos counts the topic header; the item is removed from the adapter's data and its row is
+        // notified.
+        (adapter as? DynamicAdapter)?.run { removeAt(pos - headerLayoutCount) }
     }
 
     /**
@@ -201,6 +203,7 @@ class RecommendTopicFragment : Hilt_RecommendTopicFragment<FragmentRecommendTopi
                     checkLogin(true)
                     return
                 }
+                if (!checkLogin(true)) return
                 // A null selection is ignored, so no vote is sent.
                 selectedVoteItems?.let { ids -> viewModel.commitVote(pos, ids) }
             }
