@@ -166,7 +166,9 @@ class BirthdayBonusViewModel @Inject constructor(
                     emitEffect(BirthdayBonusEffect.OpenDepositUrl(response.openType ?: "", openUrl))
                 }
             }
-            override fun onError(t: Throwable) {}
+            override fun onError(t: Throwable) {
+                sendToast(t.message ?: "")
+            }
             override fun onComplete() {}
         }
         addDisposable(subscriber)
