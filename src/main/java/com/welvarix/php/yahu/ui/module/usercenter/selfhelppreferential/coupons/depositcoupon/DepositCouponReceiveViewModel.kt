@@ -70,8 +70,8 @@ constructor(
                     }
                 }
 
-                // Failures are dropped, so the screen gets no effect and no message.
-                override fun onError(t: Throwable) = Unit
+                // A failure sends no effect; only its message is shown.
+                override fun onError(t: Throwable) = sendToast(t.message ?: "")
 
                 override fun onComplete() {
 
