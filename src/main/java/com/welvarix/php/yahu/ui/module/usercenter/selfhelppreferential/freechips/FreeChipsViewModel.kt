@@ -130,6 +130,7 @@ class FreeChipsViewModel @Inject constructor(
                 }
 
                 override fun onError(t: Throwable) {
+                    sendToast(t.message ?: "")
                 }
             }).also { addDisposable(it) }
     }
