@@ -663,7 +663,7 @@ class HomeRecommendViewModel @Inject constructor(
                 }
             }
 
-            override fun onError(t: Throwable) = Unit
+            override fun onError(t: Throwable) = sendToast(t.message ?: "")
             override fun onComplete() = Unit
         }
         addDisposable(subscriber)
