@@ -46,6 +46,9 @@ class InvitedBonusIncomeFragment : Hilt_InvitedBonusIncomeFragment<CommonRecycle
 
     private var incomeAdapter: InvitedBonusIncomeRvAdapter? = null
 
+    // The last list state handed to the adapter. StateFlow replays it on every restart.
+    private var appliedListState: InvitedBonusIncomeListUiState? = null
+
     private var emptyView: View? = null
 
     override fun initLazyViews() {
@@ -78,6 +81,12 @@ class InvitedBonusIncomeFragment : Hilt_InvitedBonusIncomeFragment<CommonRecycle
 
     private fun renderState(state: InvitedBonusIncomeListUiState) {
         val binding = binding ?: return
+        if (state === appliedListState && incomeAdapter != null) {
+            // A replayed state is already in the adapter; only a new view needs it attached again.
+            if (binding.recyclerView.adapter !== incomeAdapter) binding.recyclerView.adapter = incomeAdapter
+            return
+        }
+        appliedListState = state
         if (state.isAppend) {
             // An empty append page adds nothing and skips loadMoreComplete, since loadMoreEnd
             // below closes the footer instead.
