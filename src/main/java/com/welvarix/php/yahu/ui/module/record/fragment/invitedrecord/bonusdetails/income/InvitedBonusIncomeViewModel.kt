@@ -43,7 +43,8 @@ class InvitedBonusIncomeViewModel @Inject constructor(
     private val _listUiState = MutableStateFlow<InvitedBonusIncomeListUiState?>(null)
     val listUiState: StateFlow<InvitedBonusIncomeListUiState?> = _listUiState.asStateFlow()
 
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    // The last failure is replayed to a collector that starts later; the next load clears it.
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -146,11 +147,13 @@ class InvitedBonusIncomeViewModel @Inject constructor(
     fun loadInitData() {
         currentPage = 1
         isLoadMore = false
+        _loadMoreFailed.resetReplayCache()
         loadData(currentPage)
     }
 
     fun loadMoreData() {
         isLoadMore = true
+        _loadMoreFailed.resetReplayCache()
         loadData(currentPage + 1)
     }
 
