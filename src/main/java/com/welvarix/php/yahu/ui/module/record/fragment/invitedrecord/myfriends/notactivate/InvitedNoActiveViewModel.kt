@@ -29,7 +29,8 @@ class InvitedNoActiveViewModel @Inject constructor(
     private val _listUiState = MutableStateFlow<InvitedNoActiveListUiState?>(null)
     val listUiState: StateFlow<InvitedNoActiveListUiState?> = _listUiState.asStateFlow()
 
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    // The last failure is replayed to a collector that starts later; the next load clears it.
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -110,11 +111,13 @@ class InvitedNoActiveViewModel @Inject constructor(
     fun loadInitData() {
         currentPage = 1
         isLoadMore = false
+        _loadMoreFailed.resetReplayCache()
         loadData(1)
     }
 
     fun loadMoreData() {
         isLoadMore = true
+        _loadMoreFailed.resetReplayCache()
         loadData(currentPage + 1)
     }
 
