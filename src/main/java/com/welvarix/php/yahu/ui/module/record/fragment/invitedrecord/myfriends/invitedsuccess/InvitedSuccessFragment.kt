@@ -37,6 +37,9 @@ class InvitedSuccessFragment :
     private var recordsAdapter: InvitedFriendRecordsRvAdapter? = null
     private var emptyView: View? = null
 
+    // The last list state handed to the adapter. StateFlow replays it on every restart.
+    private var appliedListState: InvitedSuccessListUiState? = null
+
     companion object {
         fun newInstance(): InvitedSuccessFragment {
             return InvitedSuccessFragment()
@@ -102,6 +105,12 @@ class InvitedSuccessFragment :
 
     private fun renderState(state: InvitedSuccessListUiState) {
         val b = binding ?: return
+        if (state === appliedListState && recordsAdapter != null) {
+            // A replayed state is already in the adapter; only a new view needs it attached again.
+            if (b.recyclerView.adapter !== recordsAdapter) b.recyclerView.adapter = recordsAdapter
+            return
+        }
+        appliedListState = state
         // A non-append state replaces the whole list with a new adapter, so load-more settings
         // must be applied to each new adapter again.
         if (!state.isAppend) {
