@@ -37,7 +37,8 @@ class InvitedSuccessViewModel @Inject constructor(
     private val _listUiState = MutableStateFlow<InvitedSuccessListUiState?>(null)
     val listUiState: StateFlow<InvitedSuccessListUiState?> = _listUiState.asStateFlow()
 
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    // The last failure is replayed to a collector that starts later; the next load clears it.
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -187,6 +188,7 @@ class InvitedSuccessViewModel @Inject constructor(
     fun loadInitData() {
         currentPage = 1
         isLoadMore = false
+        _loadMoreFailed.resetReplayCache()
         loadData(1)
     }
 
@@ -194,6 +196,7 @@ class InvitedSuccessViewModel @Inject constructor(
         // The callbacks read this flag to choose append or replace, and it is cleared on success
         // or error.
         isLoadMore = true
+        _loadMoreFailed.resetReplayCache()
         loadData(currentPage + 1)
     }
 
