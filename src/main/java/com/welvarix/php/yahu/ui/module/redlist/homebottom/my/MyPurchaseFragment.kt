@@ -91,12 +91,15 @@ class MyPurchaseFragment : Hilt_MyPurchaseFragment<FragmentMyPurchaseBinding>() 
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
+            var lastAppliedResult: Any? = null
             // Collectors run only while the view is at least STARTED and restart on each return.
             // Each flow gets its own launch because collect suspends and would block the flows
             // after it.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     purchaseViewModel.listResult.filterNotNull().collect { result ->
+                        if (result === lastAppliedResult) return@collect
+                        lastAppliedResult = result
                         if (result.resetNextPage) {
                             // Puts the inherited page counter back to 1 so the next loadPage2 call
                             // asks for the first page again.
