@@ -10,6 +10,7 @@ import com.welvarix.php.yahu.ui.module.redlist.RedListPlanClickThrottle
 import com.welvarix.php.yahu.ui.module.redlist.RedListSharedEvents
 import com.welvarix.php.yahu.ui.mvvm.AppViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subscribers.DisposableSubscriber
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -39,6 +40,8 @@ class MyPurchaseViewModel @Inject constructor(
     val refreshFinished: SharedFlow<Unit> = _refreshFinished.asSharedFlow()
 
     private var matchType = "2"
+
+    private val pageRequests = CompositeDisposable()
 
     // Set after a login so the list is reloaded the next time it becomes visible
     private var pendingRefreshOnVisible: Boolean = false
@@ -127,6 +130,10 @@ class MyPurchaseViewModel @Inject constructor(
                 }
             }
         }
+        if (page == 1) {
+            pageRequests.clear()
+        }
+        pageRequests.add(subscriber)
         addDisposable(subscriber)
         redListRepository.getMyPurchases(matchType, page, pageSize)
             .compose(SchedulersTransformer())
