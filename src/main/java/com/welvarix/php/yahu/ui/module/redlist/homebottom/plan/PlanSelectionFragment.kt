@@ -51,12 +51,15 @@ class PlanSelectionFragment :
             planViewModel.onMatchTypeOneChanged(value)
         }
         viewLifecycleOwner.lifecycleScope.launch {
+            var lastAppliedResult: Any? = null
             // Collectors run only while the view is at least STARTED. They are cancelled when it
             // stops and resubscribe on restart.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // Null values are skipped, so nothing is applied before the first load.
                     planViewModel.listResult.filterNotNull().collect { result ->
+                        if (result === lastAppliedResult) return@collect
+                        lastAppliedResult = result
                         if (result.resetNextPage) {
                             // Restart the page counter before applying the result, so the next
                             // load-more asks for page 2 and not a page after the old list.
