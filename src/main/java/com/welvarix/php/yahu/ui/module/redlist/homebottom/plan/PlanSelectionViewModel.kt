@@ -15,6 +15,7 @@ import com.welvarix.php.yahu.ui.mvvm.AppViewModel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subscribers.DisposableSubscriber
 
 import javax.inject.Inject
@@ -65,6 +66,8 @@ class PlanSelectionViewModel @Inject constructor(
 
     private var matchType: String = "2"
     private var matchTypeOne: String = "0"
+
+    private val pageRequests = CompositeDisposable()
 
     companion object {
         private const val PAGE_SIZE = 20
@@ -143,6 +146,10 @@ class PlanSelectionViewModel @Inject constructor(
                 if (page == 1) finishRefresh() else viewModelScope.launch { _loadMoreFailed.emit(Unit) }
             }
         }
+        if (page == 1) {
+            pageRequests.clear()
+        }
+        pageRequests.add(subscriber)
         addDisposable(subscriber)
         flowable.subscribe(subscriber)
     }
@@ -171,7 +178,9 @@ class PlanSelectionViewModel @Inject constructor(
 
             override fun onComplete() {}
 
-            override fun onError(t: Throwable) {}
+            override fun onError(t: Throwable) {
+                sendToast("获取购买信息失败")
+            }
         }
         addDisposable(subscriber)
         flowable.subscribe(subscriber)
