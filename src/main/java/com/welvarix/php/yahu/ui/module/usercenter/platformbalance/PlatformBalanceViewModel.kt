@@ -233,7 +233,7 @@ class PlatformBalanceViewModel @Inject constructor(
      */
     fun openDeposit() {
         val subscriber = object : DisposableSubscriber<OnlinePayUrlOldResponse>() {
-            override fun onError(t: Throwable) = Unit
+            override fun onError(t: Throwable) = sendToast(t.message ?: "")
 
             override fun onNext(response: OnlinePayUrlOldResponse) {
                 // An open type of "app" goes to the in-app deposit screen. Any other value opens a
