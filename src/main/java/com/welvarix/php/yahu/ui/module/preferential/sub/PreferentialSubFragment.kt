@@ -41,11 +41,14 @@ class PreferentialSubFragment : Hilt_PreferentialSubFragment<PreferentialSubFrag
         observeLoading(viewModel)
 
         viewLifecycleOwner.lifecycleScope.launch {
+            var lastAppliedResult: Any? = null
             // Collectors run only while the view is at least STARTED. They are cancelled on stop
             // and restarted on start, so they never outlive the view.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.listResult.filterNotNull().collect { result ->
+                        if (result === lastAppliedResult) return@collect
+                        lastAppliedResult = result
                         if (result.resetNextPage) pageIndex = 1
                         loadPageData(result.isFirstPage, result.hasMoreData, result.items)
                         if (result.isFirstPage) stopRefreshing()
