@@ -53,11 +53,14 @@ class RedListMoreMasterSubFragment : Hilt_RedListMoreMasterSubFragment<FragmentR
         observeLoading(viewModel)
 
         viewLifecycleOwner.lifecycleScope.launch {
+            var lastAppliedResult: Any? = null
             // Collectors run only while the view is at least STARTED and are restarted when it
             // returns.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.listResult.filterNotNull().collect { result ->
+                        if (result === lastAppliedResult) return@collect
+                        lastAppliedResult = result
                         loadPageData(result.isFirstPage, result.hasMoreData, result.items)
                         // Only a first-page result ends the pull-to-refresh. Later pages leave it
                         // alone.
