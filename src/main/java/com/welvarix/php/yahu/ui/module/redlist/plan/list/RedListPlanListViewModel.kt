@@ -137,6 +137,7 @@ class RedListPlanListViewModel @Inject constructor(
             override fun onComplete() {}
 
             override fun onError(t: Throwable) {
+                sendToast("获取购买信息失败")
             }
         }
         addDisposable(subscriber)
