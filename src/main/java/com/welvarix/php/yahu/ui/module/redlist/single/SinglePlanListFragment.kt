@@ -56,11 +56,14 @@ class SinglePlanListFragment :
 
         // 观察列表结果
         viewLifecycleOwner.lifecycleScope.launch {
+            var lastAppliedResult: Any? = null
             // Collectors are tied to the view lifecycle and stop below STARTED, so no update
             // reaches a stopped or destroyed binding. They restart when the view is visible again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.listResult.filterNotNull().collect { result ->
+                        if (result === lastAppliedResult) return@collect
+                        lastAppliedResult = result
                         binding?.tvPlanCount?.text = "方案  ${result.totalPlans}"
                         loadPageData(result.isFirstPage, result.hasMoreData, result.items)
                         // Only a first-page result ends pull-to-refresh. Load-more pages leave it
