@@ -166,12 +166,12 @@ class SinglePlanListViewModel(
             .also { flow ->
                 val subscriber = object : DisposableSubscriber<PlanBoughtInfoResponse>() {
                     // The purchase dialog opens only when the bought-info request succeeds.
-                    // Failures are dropped without feedback.
+                    // A failure shows a message instead.
                     override fun onNext(t: PlanBoughtInfoResponse) {
                         emitEffect(SinglePlanListEffect.NavigateBuyPlanDialog(planId, t))
                     }
 
-                    override fun onError(t: Throwable) = Unit
+                    override fun onError(t: Throwable) = sendToast("获取购买信息失败")
                     override fun onComplete() = Unit
                 }
                 addDisposable(subscriber)
