@@ -595,7 +595,9 @@ class UserCenterPlayerViewModel @Inject constructor(
                 }
             }
 
-            override fun onError(t: Throwable) {}
+            override fun onError(t: Throwable) {
+                sendToast(t.message ?: "")
+            }
             override fun onComplete() {}
         }.also {
             addDisposable(it)
