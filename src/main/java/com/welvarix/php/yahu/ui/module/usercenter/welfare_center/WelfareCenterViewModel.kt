@@ -538,6 +538,7 @@ class WelfareCenterViewModel @Inject constructor(
 
             override fun onError(t: Throwable) {
                 setLoading(false)
+                sendToast(t.message ?: "")
             }
 
             override fun onComplete() {}
