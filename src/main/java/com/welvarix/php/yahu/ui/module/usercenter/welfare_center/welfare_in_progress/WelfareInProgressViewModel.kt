@@ -247,9 +247,10 @@ class WelfareInProgressViewModel @Inject constructor(
                 }
             }
 
-            // Failures here only clear the loading state, so the user sees no toast.
+            // A failure clears the loading state and shows its message.
             override fun onError(throwable: Throwable) {
                 setLoading(false)
+                sendToast(throwable.message ?: "")
             }
 
             override fun onComplete() {}
