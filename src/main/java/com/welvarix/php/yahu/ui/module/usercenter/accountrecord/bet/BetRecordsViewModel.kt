@@ -63,10 +63,10 @@ class BetRecordsViewModel @Inject constructor(
         get() = mLastQueryDateTimeType
 
     /**
-     * One extra buffer slot lets tryEmit hand a value to a slow collector without suspending. With
-     * no collector, the value is dropped.
+     * One extra buffer slot lets tryEmit hand a value to a slow collector without suspending. The
+     * last value is replayed, so a collector that starts later still receives it.
      */
-    private val _listResult = MutableSharedFlow<BetRecordsListResult>(extraBufferCapacity = 1)
+    private val _listResult = MutableSharedFlow<BetRecordsListResult>(replay = 1, extraBufferCapacity = 1)
     val listResult: SharedFlow<BetRecordsListResult> = _listResult.asSharedFlow()
 
     private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -75,7 +75,7 @@ class BetRecordsViewModel @Inject constructor(
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val refreshFinished: SharedFlow<Unit> = _refreshFinished.asSharedFlow()
 
-    private val _betSummary = MutableSharedFlow<BetRecordsSummary>(extraBufferCapacity = 1)
+    private val _betSummary = MutableSharedFlow<BetRecordsSummary>(replay = 1, extraBufferCapacity = 1)
     val betSummary: SharedFlow<BetRecordsSummary> = _betSummary.asSharedFlow()
 
     private fun finishRefresh() {
