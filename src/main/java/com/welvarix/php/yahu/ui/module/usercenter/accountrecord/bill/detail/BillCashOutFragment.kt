@@ -249,8 +249,8 @@ class BillCashOutFragment :
         // Route arguments are handed over before loadBillDetail so that the request uses this
         // bill's ID and type.
         viewModel.bindArgs(billId, billType)
-        binding?.tvCopy?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding?.tvScOnline?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding?.tvCopy?.paint?.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
+        binding?.tvScOnline?.paint?.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
         viewModel.loadBillDetail()
     }
 
