@@ -157,10 +157,9 @@ class BillFanFragment :
         viewModel.bindArgs(billID, billType)
         // 设置下划线
         binding?.run {
-            // Assigning replaces every paint flag already set instead of adding the underline to
-            // them.
-            tvCopy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-            tvScOnline.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            // The underline flag is added to the existing paint flags, which stay set.
+            tvCopy.paint.flags = tvCopy.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+            tvScOnline.paint.flags = tvScOnline.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         }
 
         // Runs after bindArgs so the view model already holds the routed billID and billType when
