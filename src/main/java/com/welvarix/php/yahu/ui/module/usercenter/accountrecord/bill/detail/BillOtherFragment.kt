@@ -98,9 +98,9 @@ class BillOtherFragment : Hilt_BillOtherFragment<AccountDetailOtherFrgBinding>()
         super.setupRecyclerView(savedInstanceState)
         // This must run before loadBillDetail so the request uses this bill's id and type.
         viewModel.bindArgs(billId, billType)
-        // Assignment leaves underline as the only paint flag set on these views.
-        binding?.tvCopy?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding?.tvScOnline?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to the existing paint flags, which stay set.
+        binding?.tvCopy?.paint?.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
+        binding?.tvScOnline?.paint?.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
         viewModel.loadBillDetail()
     }
 
