@@ -214,9 +214,9 @@ class BillRechargeFragment : Hilt_BillRechargeFragment<AccountDetailRechargeFrgB
         // Arguments are bound before loadBillDetail runs, so the request uses this billId and
         // billType.
         viewModel.bindArgs(billId, billType)
-        // Assigning flags replaces every existing paint flag with underline alone.
-        binding?.tvCopy?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding?.tvScOnline?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to the existing paint flags, which stay set.
+        binding?.tvCopy?.paint?.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
+        binding?.tvScOnline?.paint?.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
         viewModel.loadBillDetail()
     }
 }
