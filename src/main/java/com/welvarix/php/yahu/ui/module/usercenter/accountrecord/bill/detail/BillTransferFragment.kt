@@ -99,8 +99,8 @@ class BillTransferFragment : Hilt_BillTransferFragment<AccountDetailTransferFrgB
         super.setupRecyclerView(savedInstanceState)
         // The ids are handed to the view model before the load request below.
         viewModel.bindArgs(billId, billType)
-        binding?.tvCopy?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding?.tvScOnline?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding?.tvCopy?.paint?.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
+        binding?.tvScOnline?.paint?.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
         viewModel.loadBillDetail()
     }
 
