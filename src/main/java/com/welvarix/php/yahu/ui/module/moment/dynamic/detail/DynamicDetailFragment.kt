@@ -575,11 +575,14 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
     override fun observeViewModel() {
         collectUiEvents(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
+            var lastAppliedResult: Any? = null
             // The collectors run while the view is at least STARTED and are relaunched each time
             // it returns to that state.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.listResult.filterNotNull().collect {
+                        if (it === lastAppliedResult) return@collect
+                        lastAppliedResult = it
                         setPageData(it.isFirstPage, it.hasMoreData, it.items)
                         setCommentCountText(it.commentCount)
                         // Only a first-page result ends the refresh indicator; later pages leave
