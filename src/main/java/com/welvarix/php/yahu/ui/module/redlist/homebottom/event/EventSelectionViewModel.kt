@@ -53,10 +53,10 @@ class EventSelectionViewModel @Inject constructor(
     val listResult: StateFlow<EventSelectionListResult?> = _listResult.asStateFlow()
 
     /**
-     * With extraBufferCapacity 1, emit does not suspend while a collector is busy. There is no
-     * replay, so a signal sent while nothing is collecting is lost.
+     * The one-slot buffer keeps emit from suspending on a slow collector. The last event is
+     * replayed so a collector that starts later still receives it; a new request clears it.
      */
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -187,6 +187,7 @@ class EventSelectionViewModel @Inject constructor(
         pageSize: Int,
         resetNextPage: Boolean = false,
     ) {
+        _loadMoreFailed.resetReplayCache()
         val source = redListRepository
             .getMatchPreferred(matchType, matchTypeOne, page, pageSize)
             .compose(SchedulersTransformer())
@@ -196,7 +197,7 @@ class EventSelectionViewModel @Inject constructor(
                 // tells the collector whether to start over.
                 _listResult.value = EventSelectionListResult(
                     items = response.list,
-                    isFirstPage = response.isFirstPage,
+                    isFirstPage = response.isFirstPage || page == 1,
                     hasMoreData = response.hasNextPage,
                     resetNextPage = resetNextPage,
                 )
