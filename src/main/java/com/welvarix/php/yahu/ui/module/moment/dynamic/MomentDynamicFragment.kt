@@ -98,6 +98,7 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
     override fun observeViewModel() {
         collectUiEvents(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
+            var lastAppliedResult: Any? = null
             // The five collectors run only while the view is at least STARTED. They are cancelled
             // below that state and started again each time it is reached.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -105,6 +106,8 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
                     // filterNotNull skips a null result. Only a first-page result stops the
                     // refresh indicator; later pages leave it as it is.
                     viewModel.listResult.filterNotNull().collect {
+                        if (it === lastAppliedResult) return@collect
+                        lastAppliedResult = it
                         loadPageData(it.isFirstPage, it.hasMoreData, it.items)
                         if (it.isFirstPage) stopRefreshing()
                     }
