@@ -30,10 +30,10 @@ class MyPurchaseViewModel @Inject constructor(
     private val _listResult = MutableStateFlow<MyPurchaseListResult?>(null)
     val listResult: StateFlow<MyPurchaseListResult?> = _listResult.asStateFlow()
     /**
-     * extraBufferCapacity = 1 lets emit return without suspending; with no collector subscribed,
-     * the signal is dropped.
+     * The one-slot buffer keeps emit from suspending on a slow collector. The last event is
+     * replayed so a collector that starts later still receives it; a new request clears it.
      */
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -101,13 +101,14 @@ class MyPurchaseViewModel @Inject constructor(
     }
 
     fun loadPage(page: Int, pageSize: Int, resetNextPage: Boolean = false) {
+        _loadMoreFailed.resetReplayCache()
         val subscriber = object : DisposableSubscriber<MyPurchaseResponse>() {
             override fun onNext(response: MyPurchaseResponse) {
                 // Each response replaces the last value; StateFlow skips a value equal to the
                 // current one, so an identical page is not re-emitted.
                 _listResult.value = MyPurchaseListResult(
                     items = response.list ?: emptyList(),
-                    isFirstPage = response.isFirstPage == true,
+                    isFirstPage = response.isFirstPage == true || page == 1,
                     hasMoreData = response.hasNextPage == true,
                     resetNextPage = resetNextPage
                 )
