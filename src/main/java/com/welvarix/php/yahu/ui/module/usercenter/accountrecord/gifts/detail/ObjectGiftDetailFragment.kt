@@ -54,7 +54,7 @@ class ObjectGiftDetailFragment : Hilt_ObjectGiftDetailFragment<FragmentObjectGif
         super.setupRecyclerView(savedInstanceState)
 
         binding?.apply {
-            contactCsTv.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+            contactCsTv.paint?.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
             contactCsTv.setOnClickListener { viewModel.contactOnlineService() }
         }
 
