@@ -39,10 +39,10 @@ class PlanSelectionViewModel @Inject constructor(
     val listResult = _listResult.asStateFlow()
 
     /**
-     * Emitted with no collector, the event is dropped. The one-slot buffer keeps emit from waiting
-     * on a slow collector.
+     * The one-slot buffer keeps emit from suspending on a slow collector. The last event is
+     * replayed so a collector that starts later still receives it; a new request clears it.
      */
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -121,6 +121,7 @@ class PlanSelectionViewModel @Inject constructor(
     }
 
     fun loadPage(page: Int, pageSize: Int, resetNextPage: Boolean = false) {
+        _loadMoreFailed.resetReplayCache()
         val flowable = redListRepository.getProgrammePreferred(matchType, matchTypeOne, page, pageSize)
             .compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<ProgrammePreferredResponse>() {
@@ -129,7 +130,7 @@ class PlanSelectionViewModel @Inject constructor(
                 // isFirstPage and resetNextPage.
                 _listResult.value = PlanSelectionListResult(
                     items = response.list,
-                    isFirstPage = response.isFirstPage == true,
+                    isFirstPage = response.isFirstPage == true || page == 1,
                     hasMoreData = response.hasNextPage == true,
                     resetNextPage = resetNextPage,
                 )
