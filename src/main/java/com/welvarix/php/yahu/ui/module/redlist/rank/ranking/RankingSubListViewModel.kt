@@ -37,10 +37,10 @@ class RankingSubListViewModel(
     val listResult: StateFlow<RankingSubListResult?> = _listResult.asStateFlow()
 
     /**
-     * Without a collector the signal is dropped; one buffer slot lets emit proceed past a slow
-     * collector.
+     * The one-slot buffer keeps emit from suspending on a slow collector. The last event is
+     * replayed so a collector that starts later still receives it; a new request clears it.
      */
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -93,6 +93,7 @@ class RankingSubListViewModel(
      * @param pageSize 每页条数。
      */
     fun loadPage(index: Int, page: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         redListRepository.getMonthlyRanking(index.toString(), page, pageSize)
             .compose(SchedulersTransformer())
             .subscribeWith(object : DisposableSubscriber<MonthlyRankingResponse>() {
@@ -102,7 +103,7 @@ class RankingSubListViewModel(
                     _listResult.value =
                         RankingSubListResult(
                             items = response.list ?: emptyList(),
-                            isFirstPage = response.isFirstPage == true,
+                            isFirstPage = response.isFirstPage == true || page == 1,
                             hasMoreData = response.hasNextPage == true,
                         )
                     // Either page 1 or the server's first-page flag ends the refresh, so a
