@@ -36,10 +36,10 @@ class RedListMoreMasterSubViewModel @Inject constructor(
     val listResult: StateFlow<RedListMoreMasterSubListResult?> = _listResult.asStateFlow()
 
     /**
-     * No replay, so an event emitted while nothing collects is lost; the one extra slot lets emit
-     * return without waiting on a slow collector.
+     * The one-slot buffer keeps emit from suspending on a slow collector. The last event is
+     * replayed so a collector that starts later still receives it; a new request clears it.
      */
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -61,6 +61,7 @@ class RedListMoreMasterSubViewModel @Inject constructor(
     }
 
     fun loadPage(index: Int, pageIndex: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         if (index == 0) {
             // Every entry of this list is marked as followed
             redListRepository.getMasterInfoList(pageIndex, pageSize)
@@ -134,11 +135,11 @@ class RedListMoreMasterSubViewModel @Inject constructor(
     private fun emitList(response: RedListMasterInfoResponse, pageIndex: Int) {
         _listResult.value = RedListMoreMasterSubListResult(
             items = response.list,
-            isFirstPage = response.isFirstPage,
+            isFirstPage = response.isFirstPage || pageIndex == REQUEST_FIRST_PAGE,
             hasMoreData = response.hasNextPage
         )
-        // The refresh ends when either the response or the request marks the first page, but the
-        // list is replaced only when the response says so.
+        // The refresh ends, and the list is replaced, when either the response or the request
+        // marks the first page.
         if (response.isFirstPage || pageIndex == REQUEST_FIRST_PAGE) {
             finishRefresh()
         }
