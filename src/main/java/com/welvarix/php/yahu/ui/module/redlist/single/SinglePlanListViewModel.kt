@@ -40,10 +40,10 @@ class SinglePlanListViewModel(
     val listResult: StateFlow<SinglePlanListResult?> = _listResult.asStateFlow()
 
     /**
-     * If nothing is collecting, the signal is dropped. The one buffered slot keeps a slow
-     * collector from suspending the emitter.
+     * The one-slot buffer keeps emit from suspending on a slow collector. The last event is
+     * replayed so a collector that starts later still receives it; a new request clears it.
      */
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -97,6 +97,7 @@ class SinglePlanListViewModel(
         page: Int,
         pageSize: Int
     ) {
+        _loadMoreFailed.resetReplayCache()
         val request = RedListCommonRequest(
             pageNum = page.toString(),
             pageSize = pageSize.toString(),
@@ -128,7 +129,7 @@ class SinglePlanListViewModel(
                         val list = pageInfo.list.orEmpty()
                         _listResult.value = SinglePlanListResult(
                             items = list,
-                            isFirstPage = pageInfo.pageNum == 1,
+                            isFirstPage = pageInfo.pageNum == 1 || page == 1,
                             hasMoreData = pageInfo.hasNextPage,
                             totalPlans = pageInfo.total
                         )
