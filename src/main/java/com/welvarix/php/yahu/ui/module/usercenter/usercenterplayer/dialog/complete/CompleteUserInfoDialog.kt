@@ -347,5 +347,10 @@ class CompleteUserInfoDialog : Hilt_CompleteUserInfoDialog<DialogCompleteUserInf
         countDownTimer?.start()
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun isBottomSheetStyle(): Boolean = true
 }
