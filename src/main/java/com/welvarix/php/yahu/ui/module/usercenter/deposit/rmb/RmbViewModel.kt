@@ -385,7 +385,9 @@ class RmbViewModel @Inject constructor(
                     emitEffect(RmbEffect.ShowChannelDetails(model))
                 }
 
-                override fun onError(t: Throwable) {}
+                override fun onError(t: Throwable) {
+                    sendToast(t.message ?: "")
+                }
                 override fun onComplete() {}
             })
         addDisposable(disposable)
