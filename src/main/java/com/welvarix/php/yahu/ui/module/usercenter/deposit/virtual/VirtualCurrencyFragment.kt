@@ -105,6 +105,7 @@ class VirtualCurrencyFragment :
 
     /** 程序化写入推荐金额时标记，防止输入监听误清除选中态 */
     private var isAmountUpdating = false
+    private var amountWatcher: TextWatcher? = null
 
     /** 绑定是否已请求验证码 */
     private var isCodeRequested = false
@@ -472,7 +473,9 @@ class VirtualCurrencyFragment :
             // Assigning an empty array removes any input filters set earlier, so length and format
             // are not limited.
             filters = arrayOf()
-            addTextChangedListener(object : TextWatcher {
+            // The previous listener is removed first, so only the one for the latest channel runs.
+            amountWatcher?.let { removeTextChangedListener(it) }
+            amountWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
                 override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
@@ -531,7 +534,7 @@ class VirtualCurrencyFragment :
                 }
 
                 override fun afterTextChanged(editable: Editable?) = Unit
-            })
+            }.also { addTextChangedListener(it) }
         }
     }
 
