@@ -126,6 +126,7 @@ class BonusIncomeFragment : Hilt_BonusIncomeFragment<FragmentBonusIncomeBinding>
             binding.bonusDetailsRv.adapter = rvAdapter
         } else {
             // 追加场景：只改动 adapter 内部内容
+            if (binding.bonusDetailsRv.adapter == null) binding.bonusDetailsRv.adapter = bonusAdapter
             if (state === lastAppendState) return
             lastAppendState = state
             if (state.items.isNotEmpty()) {
