@@ -44,7 +44,7 @@ class BonusIncomeViewModel @Inject constructor(
     val listUiState: StateFlow<BonusIncomeListUiState?> = _listUiState.asStateFlow()
 
     /** 加载更多失败事件 */
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private fun emitList(
@@ -193,6 +193,7 @@ class BonusIncomeViewModel @Inject constructor(
         isLoadMore = false
         // Null marks that no page has arrived yet.
         wholeList = null
+        _loadMoreFailed.resetReplayCache()
         loadData(currentPage)
     }
 
@@ -201,6 +202,7 @@ class BonusIncomeViewModel @Inject constructor(
      */
     fun loadMoreData() {
         isLoadMore = true
+        _loadMoreFailed.resetReplayCache()
         loadData(currentPage + 1)
     }
 
