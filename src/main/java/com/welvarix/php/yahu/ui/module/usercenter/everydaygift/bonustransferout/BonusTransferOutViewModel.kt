@@ -21,6 +21,8 @@ import io.reactivex.subscribers.DisposableSubscriber
 
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import javax.inject.Inject
 
@@ -154,7 +156,7 @@ class BonusTransferOutViewModel @Inject constructor(
             val transferAmount = amount.toBigDecimal()
             // The new balance is worked out locally from the current balance and the amount. For
             // example, "100.00" minus "30.5" gives "69.50". A null balance counts as 0.
-            newBalance = DecimalFormat("#0.00").format(currentBalance - transferAmount)
+            newBalance = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US)).format(currentBalance - transferAmount)
         } catch (e: NumberFormatException) {
             // Ignored
         }
