@@ -22,6 +22,8 @@ import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentGamesLobbyPlatTransferInBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.coroutines.launch
 
 /**
@@ -168,11 +170,11 @@ class PlatTransferInDialogFragment :
     private fun onTransferSuccess(txnMoney: String) {
         showToastByResId(R.string.successful_transfer)
         try {
-            val drawMoneyAmount = txnMoney.toFloat()
+            val drawMoneyAmount = txnMoney.toBigDecimal()
             // Nothing is recalculated until a main balance has been rendered at least once.
             val mainAccountBalanceStr = binding?.transferMainBalTv?.tag as? String ?: return
-            val balance = mainAccountBalanceStr.toFloat()
-            val decimalFormat = DecimalFormat("#0.00")
+            val balance = mainAccountBalanceStr.toBigDecimal()
+            val decimalFormat = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US))
             // The main balance is recalculated locally from the stored tag. For example, a tag of
             // "1000.00" and txnMoney "250.5" give "749.50", which is then stored back as the new
             // tag.
