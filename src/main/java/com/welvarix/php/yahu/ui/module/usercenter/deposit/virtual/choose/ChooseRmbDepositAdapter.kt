@@ -79,6 +79,7 @@ class ChooseRmbDepositAdapter(
                         }
                     }
                     tv_tag_rate.text = "成功率" + secondLevel.successRate + "%"
+                    tv_tag_rate.visibility = View.VISIBLE
                 }
                 // Only the row whose current adapter position equals selectedPosition shows the
                 // check mark.
