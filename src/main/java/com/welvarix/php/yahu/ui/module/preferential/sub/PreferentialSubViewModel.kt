@@ -34,10 +34,10 @@ class PreferentialSubViewModel @Inject constructor(
     val listResult: StateFlow<PreferentialSubListResult?> = _listResult.asStateFlow()
 
     /**
-     * Replay is 0, so a signal sent while nothing collects is lost. The single buffer slot keeps
-     * emit from waiting on a slow collector.
+     * The one-slot buffer keeps emit from suspending on a slow collector. The last event is
+     * replayed so a collector that starts later still receives it; a new request clears it.
      */
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -85,6 +85,7 @@ class PreferentialSubViewModel @Inject constructor(
     }
 
     fun loadPage(type: String, pageIndex: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         if (type.isEmpty()) {
             GLogger.logErrorTag(TAG, "loadPage skipped: empty type")
             // Page 1 is a pull-to-refresh, so its indicator is ended even when nothing is loaded.
