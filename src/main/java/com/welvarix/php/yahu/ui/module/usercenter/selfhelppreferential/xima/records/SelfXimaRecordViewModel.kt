@@ -31,13 +31,14 @@ class SelfXimaRecordViewModel @Inject constructor(
     private val _listResult = MutableSharedFlow<SelfXimaRecordListResult>(extraBufferCapacity = 1)
     val listResult: SharedFlow<SelfXimaRecordListResult> = _listResult.asSharedFlow()
 
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val refreshFinished: SharedFlow<Unit> = _refreshFinished.asSharedFlow()
 
     fun loadPage(page: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         val flowable = xmRecordDataSource.getXimaRecords(page, pageSize)
             .compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<XimaRecordListResponse>() {
