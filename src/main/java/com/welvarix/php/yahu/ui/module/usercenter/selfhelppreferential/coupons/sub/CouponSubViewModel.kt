@@ -35,7 +35,7 @@ class CouponSubViewModel @Inject constructor(
     private val _listResult = MutableSharedFlow<CouponSubListResult>(extraBufferCapacity = 1)
     val listResult: SharedFlow<CouponSubListResult> = _listResult.asSharedFlow()
 
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -79,6 +79,7 @@ class CouponSubViewModel @Inject constructor(
     }
 
     fun loadPage(pageIndex: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         // Captured so that a later bindStatus does not change how this page is mapped or reported.
         val stat = status
         val d = couponsRepository.fetchCoupons(stat, pageIndex, pageSize)
