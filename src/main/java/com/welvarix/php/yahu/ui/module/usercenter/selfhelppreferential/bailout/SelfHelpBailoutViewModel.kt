@@ -36,7 +36,7 @@ class SelfHelpBailoutViewModel @Inject constructor(private val selfHelpBailoutRe
         // 用 SharedFlow 传递列表结果与刷新事件
         private val _listResult = MutableSharedFlow<SelfHelpBailoutListResult>(extraBufferCapacity = 1)
         private val listResultFlow = _listResult.asSharedFlow()
-        private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+        private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
         private val loadMoreFailedFlow = _loadMoreFailed.asSharedFlow()
         private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
         private val refreshFinishedFlow = _refreshFinished.asSharedFlow()
@@ -117,6 +117,7 @@ class SelfHelpBailoutViewModel @Inject constructor(private val selfHelpBailoutRe
      * Page 1 is treated as a refresh and any later page as load-more.
      */
     fun loadPage(page: Int, rows: Int) {
+        _loadMoreFailed.resetReplayCache()
         selfHelpBailoutRepository.getBailoutRecord(page, rows)
             .compose(SchedulersTransformer())
             .subscribe(object : DisposableSubscriber<BailoutRecordResponse>() {
