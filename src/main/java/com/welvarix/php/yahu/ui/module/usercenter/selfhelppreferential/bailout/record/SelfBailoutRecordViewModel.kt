@@ -25,7 +25,7 @@ class SelfBailoutRecordViewModel @Inject constructor(
     private val _listResult = MutableSharedFlow<SelfBailoutRecordListResult>(extraBufferCapacity = 1)
     val listResult: SharedFlow<SelfBailoutRecordListResult> = _listResult.asSharedFlow()
 
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -36,6 +36,7 @@ class SelfBailoutRecordViewModel @Inject constructor(
      * 1.
      */
     fun loadPage(page: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         val subscriber = object : DisposableSubscriber<BailoutRecordListResponse>() {
             override fun onNext(t: BailoutRecordListResponse) {
                 val items = RecordsMapper.buildBailoutNodes(t.pageContents)
