@@ -42,7 +42,7 @@ class BillListViewModel @Inject constructor(
     val listResult = _listResult.asSharedFlow()
 
     // Emitted when loading a further page fails.
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed = _loadMoreFailed.asSharedFlow()
 
     // Emitted when a first-page load ends, successfully or not.
@@ -83,6 +83,7 @@ class BillListViewModel @Inject constructor(
      * Whether more pages remain is derived from pageNumber and totalPages.
      */
     fun loadPage(pageIndex: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         val flowable = accountDataSource.getBillList(
             pageIndex, pageSize,
             query.billType, query.statusType, query.startDate, query.endDate
