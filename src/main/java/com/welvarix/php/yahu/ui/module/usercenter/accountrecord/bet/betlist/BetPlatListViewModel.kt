@@ -30,7 +30,7 @@ class BetPlatListViewModel @Inject constructor(
      */
     private val _listResult = MutableSharedFlow<BetPlatListResult>(extraBufferCapacity = 1)
     val listResult: SharedFlow<BetPlatListResult> = _listResult.asSharedFlow()
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val refreshFinished: SharedFlow<Unit> = _refreshFinished.asSharedFlow()
@@ -57,6 +57,7 @@ class BetPlatListViewModel @Inject constructor(
     }
 
     fun loadPage(page: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         val start = startTime
         val end = endTime
         val code = platCode
