@@ -39,7 +39,7 @@ class SingleDynamicListViewModel @Inject constructor(
     val listResult: SharedFlow<SingleDynamicListResult> =
         _listResult.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -57,6 +57,7 @@ class SingleDynamicListViewModel @Inject constructor(
     }
 
     fun loadPage(momentUserId: String?, isSelf: Boolean, page: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         // No request is made without a user id, but a first-page refresh must still be ended.
         if (momentUserId.isNullOrEmpty()) {
             if (page == 1) finishRefresh()
