@@ -33,7 +33,7 @@ class MyOperationViewModel @Inject constructor(
     private val _listResult = MutableSharedFlow<MyOperationListResult>(extraBufferCapacity = 1)
     val listResult = _listResult.asSharedFlow()
 
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -52,6 +52,7 @@ class MyOperationViewModel @Inject constructor(
      * 按页加载我的操作列表。
      */
     fun loadPage(type: Int, pageIndex: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         // Each type clears one repository list-time value and then fetches its page. Any type
         // other than 0, 1 or 2 yields null.
         val observable = when (type) {
