@@ -34,7 +34,7 @@ class MomentDynamicStatusViewModel @Inject constructor(
     private val _listResult = MutableSharedFlow<MomentDynamicStatusListResult>(extraBufferCapacity = 1)
     val listResult = _listResult.asSharedFlow()
 
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -53,6 +53,7 @@ class MomentDynamicStatusViewModel @Inject constructor(
      * 根据类型加载动态审核列表。
      */
     fun loadPage(isCheckStatusType: Boolean, pageIndex: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         // Both branches need a user id. Without one nothing is fetched, only page 1 ends the
         // refresh, and load-more gets no failure signal.
         val userId = momentRepository.momentUserId
