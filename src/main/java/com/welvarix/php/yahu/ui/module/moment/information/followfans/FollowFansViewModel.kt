@@ -35,7 +35,7 @@ class FollowFansViewModel @Inject constructor(
     val listResult: SharedFlow<FollowFansListResult> =
         _listResult.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = Channel<Unit>(capacity = Channel.BUFFERED)
@@ -105,6 +105,7 @@ class FollowFansViewModel @Inject constructor(
         page: Int,
         pageSize: Int
     ) {
+        _loadMoreFailed.resetReplayCache()
         // With no userId nothing is loaded. A page-1 request still ends the refresh, so it does
         // not stay pending.
         if (userId.isNullOrEmpty()) {
