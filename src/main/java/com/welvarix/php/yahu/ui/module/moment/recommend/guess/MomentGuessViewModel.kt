@@ -38,7 +38,7 @@ class MomentGuessViewModel @Inject constructor(
     private val _listResult = MutableSharedFlow<MomentGuessListResult>(extraBufferCapacity = 1)
     val listResult: SharedFlow<MomentGuessListResult> = _listResult.asSharedFlow()
 
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -77,6 +77,7 @@ class MomentGuessViewModel @Inject constructor(
     }
 
     fun loadPage(guessId: String?, page: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         // Without an id nothing is requested. A first-page call still ends the refresh so the
         // indicator does not spin forever.
         if (guessId.isNullOrEmpty()) {
