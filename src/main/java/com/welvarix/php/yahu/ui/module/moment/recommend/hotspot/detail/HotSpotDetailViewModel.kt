@@ -51,7 +51,7 @@ class HotSpotDetailViewModel @Inject constructor(
     private val _listResult = MutableSharedFlow<HotSpotDetailListResult>(extraBufferCapacity = 1)
     val listResult: SharedFlow<HotSpotDetailListResult> = _listResult.asSharedFlow()
 
-    internal val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    internal val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -373,6 +373,7 @@ class HotSpotDetailViewModel @Inject constructor(
     }
 
     fun loadPage(page: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         val id = detailInfo?.id ?: circleId
         if (id == null) {
             // Without any id, only a first-page request ends the refresh. A load-more call simply
