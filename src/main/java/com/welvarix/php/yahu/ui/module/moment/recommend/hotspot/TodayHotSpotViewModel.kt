@@ -37,7 +37,7 @@ class TodayHotSpotViewModel @Inject constructor(
     private val _listResult = MutableSharedFlow<TodayHotSpotListResult>(extraBufferCapacity = 1)
     val listResult: SharedFlow<TodayHotSpotListResult> = _listResult.asSharedFlow()
 
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -68,6 +68,7 @@ class TodayHotSpotViewModel @Inject constructor(
     }
 
     fun loadPage(page: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         val flowable: Flowable<MomentHomeResponse> = momentRepository.getHomeList(page, pageSize)
             .compose<MomentHomeResponse>(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<MomentHomeResponse>() {
