@@ -44,7 +44,7 @@ class RecommendTopicViewModel @Inject constructor(
     private val _header = MutableSharedFlow<RecommendTopicHeader>(extraBufferCapacity = 1)
     val header: SharedFlow<RecommendTopicHeader> = _header.asSharedFlow()
 
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -124,6 +124,7 @@ class RecommendTopicViewModel @Inject constructor(
      * stops the refresh indicator.
      */
     fun loadPage(page: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         val id = topicId
         // Without a topic id a refresh still ends, so the indicator does not hang. A load-more
         // call does nothing.
