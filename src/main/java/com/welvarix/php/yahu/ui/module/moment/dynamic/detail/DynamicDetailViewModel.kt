@@ -51,7 +51,7 @@ class DynamicDetailViewModel @Inject constructor(
     /**
      * The one extra slot lets tryEmit succeed without suspending while a collector is slow.
      */
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -334,6 +334,7 @@ class DynamicDetailViewModel @Inject constructor(
     }
 
     fun loadComments(page: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         // Without a circle id no request is made. A first-page load still signals the end of the
         // refresh, so a refresh listener is not left waiting.
         val circleId = getCircleId() ?: run {
