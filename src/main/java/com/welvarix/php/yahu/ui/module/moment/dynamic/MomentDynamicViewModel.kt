@@ -49,10 +49,10 @@ class MomentDynamicViewModel @Inject constructor(
     val listResult: StateFlow<MomentDynamicListResult?> = _listResult.asStateFlow()
 
     /**
-     * With no replay, an emit while nothing collects is dropped. The single extra slot lets one
-     * pending signal wait for a slow collector without suspending the emitter.
+     * The one-slot buffer keeps emit from suspending on a slow collector. The last event is
+     * replayed so a collector that starts later still receives it; a new request clears it.
      */
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -346,6 +346,7 @@ class MomentDynamicViewModel @Inject constructor(
     }
 
     fun loadPage(page: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         // Sent before every page request, including load-more, so a visible update count is
         // cleared as soon as a load starts.
         emitEffect(MomentDynamicEffect.HideUpdateView)
