@@ -44,10 +44,13 @@ class InstantDynamicFragment : Hilt_InstantDynamicFragment<FragmentInstantDynami
     override fun initViews() {
         collectUiEvents(viewModelDelegate)
         viewLifecycleOwner.lifecycleScope.launch {
+            var lastAppliedResult: Any? = null
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModelDelegate.listUiState
                         .collect { state ->
+                            if (state === lastAppliedResult) return@collect
+                            lastAppliedResult = state
                             state ?: return@collect
                             renderListState(state)
                         }
