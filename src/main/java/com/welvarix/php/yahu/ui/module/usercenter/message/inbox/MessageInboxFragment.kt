@@ -69,11 +69,14 @@ class MessageInboxFragment :
     collectUiEvents(viewModel)
     observeLoading(viewModel)
     viewLifecycleOwner.lifecycleScope.launch {
+      var lastAppliedResult: Any? = null
       // Both collectors are cancelled when the view drops below STARTED and start again when it
       // returns.
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
           viewModel.listUiState.collect { state ->
+            if (state === lastAppliedResult) return@collect
+            lastAppliedResult = state
             if (state == null) return@collect
             if (state.isAppend) {
               appendMessages(
