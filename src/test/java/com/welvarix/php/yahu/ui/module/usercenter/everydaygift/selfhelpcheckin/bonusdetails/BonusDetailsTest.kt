@@ -20,6 +20,7 @@ import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tapLater
 import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -34,8 +35,8 @@ class BonusDetailsTest {
 
     @get:Rule val main = MainScreenRule()
 
-    @Test
-    fun theBalanceAndTheIncomeRecordsShowAndTheBonusIsTransferredOut() {
+    /** The logged-in player's bonus details, opened from the welfare centre a promotion opens. */
+    private fun openTheBonusDetails(): FragmentActivity {
         main.logIn()
         main.server.answers["at/v1/latest/page"] = """{"typeData":[{"itemNo":"1","value":"全部"}]}"""
         main.server.answers["at/v1/latest/querytype"] = """[{"id":3,"activityTitle":"Welfare centre","openUrl":"APP:///welfare/center"}]"""
@@ -49,7 +50,12 @@ class BonusDetailsTest {
         tapLater(2000)
         val details = main.open(welfare.findViewById(R.id.tv_details))
         tapLater()
+        return details
+    }
 
+    @Test
+    fun theBalanceAndTheIncomeRecordsShowAndTheBonusIsTransferredOut() {
+        val details = openTheBonusDetails()
         val page = details.supportFragmentManager.single<BonusDetailsFragment>().requireView()
         assertTrue(page.findViewById<TextView>(R.id.bonus_detail_my_bonus_balance_tv).text.toString().matches(Regex("¥ *88(\\.00)?")))
         // the type filter starts on all (its label is set only when a type is picked)
@@ -82,5 +88,26 @@ class BonusDetailsTest {
             .requireView().findViewById<RecyclerView>(R.id.plat_rv).findViewHolderForAdapterPosition(0)!!.itemView.touch()
         main.job.idle()
         assertTrue(platform.text.toString(), platform.text.startsWith("AG Live"))
+    }
+
+    @Test
+    fun aLonePointTypedAsTheAmountKeepsTheTransferOffAndTheScreenUp() {
+        val page = openTheBonusDetails().supportFragmentManager.single<BonusDetailsFragment>().requireView()
+        page.findViewById<View>(R.id.bonus_detail_transfer_out_tv).touch()
+        main.job.idle()
+        val transfer = openStartedScreen()!!
+        main.job.idle()
+        val amount = transfer.findViewById<EditText>(R.id.bonus_input_bal_cet)
+        val confirm = transfer.findViewById<View>(R.id.transfer_commit_btn)
+        // an amount within the bonus (88) turns the transfer on
+        amount.setText("50")
+        assertTrue(confirm.isEnabled)
+        // the player clears it and types a point: no amount yet, so the transfer is off again and the screen stays up
+        amount.setText(".")
+        main.job.idle()
+        assertEquals(".", amount.text.toString())
+        assertFalse(confirm.isEnabled)
+        assertFalse(transfer.isFinishing)
+        assertEquals(false, transfer.findViewById<View>(R.id.bonus_input_error_tip_tv).isShown)
     }
 }
