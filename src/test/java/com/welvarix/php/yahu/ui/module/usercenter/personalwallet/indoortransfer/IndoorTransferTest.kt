@@ -1,12 +1,14 @@
 package com.welvarix.php.yahu.ui.module.usercenter.personalwallet.indoortransfer
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.platselect.TransferPlatformSelectFragment
 import com.welvarix.yahu.R
@@ -33,7 +35,10 @@ class IndoorTransferTest {
 
     @get:Rule val main = MainScreenRule()
 
-    @After fun logOut() { KeyValueUtils.getKeyValue().putString("req_token", "") } // the sandbox is shared: a guest again
+    @After fun logOut() {
+        KeyValueUtils.getKeyValue().putString("req_token", "") // the sandbox is shared: a guest again
+        GlobalCache.getInstance().status = null // and so is the auto-transfer switch the server gave
+    }
 
     /** Taps the side's wallet, then the platform at [position] in the sheet of platforms that opens. */
     private fun pick(screen: FragmentActivity, side: Int, position: Int) {
@@ -46,6 +51,17 @@ class IndoorTransferTest {
         tapLater()
     }
 
+    /** The logged-in player's transfer, opened from the Mine tab. */
+    private fun openTheTransfer(): FragmentActivity {
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
+        val mine = main.tab<UserCenterFragment>(4)
+        tapLater()
+        mine.requireView().findViewById<View>(R.id.mine_player_transfer_tv).touch()
+        val screen = openStartedScreen() as FragmentActivity
+        tapLater()
+        return screen
+    }
+
     @Test
     fun theTransferGoesFromTheSourceToTheTargetAndTheSuccessPageShowsIt() {
         main.server.answers["at/gameTransfer/getTransferSwitch"] = "\"0\""
@@ -53,12 +69,7 @@ class IndoorTransferTest {
         // the first category's one wallet stands alone; the last category is not listed
         main.server.answers["at/v2/getBalancePlatInfo"] = """[{"title":"中心钱包","platList":[{"plat_key":"中心钱包","platCode":"self"}]},
             {"title":"体育","platList":[{"plat_key":"FB体育","platCode":"FB"}]},{"title":"其他","platList":[]}]"""
-        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
-        val mine = main.tab<UserCenterFragment>(4)
-        tapLater()
-        mine.requireView().findViewById<View>(R.id.mine_player_transfer_tv).touch()
-        val screen = openStartedScreen() as FragmentActivity
-        tapLater()
+        val screen = openTheTransfer()
         // "all" reads the source's balance: not offered before both wallets are picked
         assertEquals(View.GONE, screen.findViewById<View>(R.id.transfer_all_tv).visibility)
 
@@ -77,5 +88,25 @@ class IndoorTransferTest {
         assertEquals(listOf("FB", "self", "30"), listOf("source", "target", "amount").map { sent.get(it)?.asString })
         val success = openStartedScreen()!!.window.decorView.shownTexts()
         assertTrue(success.toString(), success.containsAll(listOf("中心钱包", "FB体育")) && success.any { it.endsWith("30") })
+    }
+
+    @Test
+    fun aSwitchOffTheServerRefusesShowsTheSwitchOnAgain() {
+        GlobalCache.getInstance().status = null // the auto-transfer switch is kept for the run: the sandbox is shared
+        main.server.answers["at/gameTransfer/getTransferSwitch"] = "\"1\""
+        main.server.answers["at/gameTransfer/getGamePlatBalance"] = "\"100.00\""
+        main.server.refusals["at/gameTransfer/updateSwitchStatus"] = "操作失败"
+        val screen = openTheTransfer()
+        val switch = screen.findViewById<CompoundButton>(R.id.without_transfer_switch)
+        assertTrue(switch.isChecked)
+
+        // the finger turns it off; the server refuses, so it is still on there, and on here again
+        switch.touch()
+        tapLater()
+        val sent = main.server.requests.single { it.startsWith("at/gameTransfer/updateSwitchStatus ") }
+        assertEquals("0", JsonParser.parseString(sent.substringAfter(' ')).asJsonObject.get("status")?.asString)
+        assertTrue(switch.isChecked)
+        // while it is on there is no manual transfer
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.transfer_operation_area_ll).visibility)
     }
 }
