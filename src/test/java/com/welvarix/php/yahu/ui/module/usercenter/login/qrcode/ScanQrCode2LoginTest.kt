@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Logging in on another device by scanning its QR code, from the drawer's scan button of a logged-in player: a code of
- * the login kind is sent and opens the confirm page; one the server refuses is reported.
+ * the login kind is sent and opens the confirm page; one the server refuses is reported, and the scanner reads on.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +33,8 @@ class ScanQrCode2LoginTest {
 
     @get:Rule val main = MainScreenRule()
 
-    /** Opens the scanner from the drawer and lets its camera read a login code carrying [token]. */
-    private fun scan(token: String) {
+    /** Opens the scanner from the drawer and lets its camera read a login code carrying [token]; gives the scanner. */
+    private fun scan(token: String): ScanQrCode2LoginFragment {
         KeyValueUtils.getKeyValue().putString("req_token", "t-1")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -53,6 +53,7 @@ class ScanQrCode2LoginTest {
         val tag = app.getString(R.string.yabo_login_qr_code_dividing_tag)
         scanner.onQRCodeRead(app.getString(R.string.yabo_login_qr_code_prefix) + tag + token, emptyArray())
         main.job.idle()
+        return scanner
     }
 
     @Test
@@ -71,5 +72,22 @@ class ScanQrCode2LoginTest {
 
         assertEquals("二维码已过期", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun aGoodCodeScannedAfterARefusedOneIsSentAndOpensTheConfirmPage() {
+        main.server.refusals["at/v1/loginWebByQrCode"] = "二维码已过期"
+        val scanner = scan("qr-old")
+        assertEquals("二维码已过期", ShadowToast.getTextOfLatestToast())
+
+        // the camera, still on the scanner, reads a good code
+        main.server.refusals.remove("at/v1/loginWebByQrCode")
+        val app = RuntimeEnvironment.getApplication()
+        scanner.onQRCodeRead(app.getString(R.string.yabo_login_qr_code_prefix) + app.getString(R.string.yabo_login_qr_code_dividing_tag) + "qr-ok", emptyArray())
+        main.job.idle()
+
+        assertTrue(main.server.requests.toString(), """at/v1/loginWebByQrCode {"remark":"YES","qrCodeInfoStr":"qr-ok"}""" in main.server.requests)
+        val confirm = shadowOf(app).nextStartedActivity
+        assertEquals(ScanQrCode2LoginDoneActivity::class.java.name to "qr-ok", confirm.component!!.className to confirm.getStringExtra("result"))
     }
 }
