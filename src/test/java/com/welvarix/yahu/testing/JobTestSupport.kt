@@ -234,6 +234,20 @@ fun View.swipe(from: Float, to: Float) {
     send(MotionEvent.ACTION_UP, to)
 }
 
+/** A finger dragging this list up, slowly and held still before it lifts, drag after drag (at most 20) until [done]. */
+fun View.dragUpUntil(idle: () -> Unit, done: () -> Boolean) {
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    for (drag in 1..20) {
+        if (done()) break
+        val down = SystemClock.uptimeMillis()
+        for (step in 0..6) rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 100L * step,
+            if (step == 0) MotionEvent.ACTION_DOWN else if (step == 6) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE,
+            at[0] + width / 2f, at[1] + height * (0.8f - 0.12f * step.coerceAtMost(5)), 0))
+        idle()
+    }
+    settle()
+}
+
 /** A finger's press at the middle of this shown view, held [hold] ms before it lifts. */
 private fun View.press(hold: Long) {
     // the finger first scrolls the page (and any list) it lies in until the view shows, as far as they scroll: the

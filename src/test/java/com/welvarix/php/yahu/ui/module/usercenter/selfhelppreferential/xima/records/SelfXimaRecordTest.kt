@@ -1,14 +1,12 @@
 package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.records
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.welvarix.php.yahu.ui.module.usercenter.UserCenterFragment
 import com.welvarix.php.yahu.ui.module.usercenter.usercenterplayer.UserCenterPlayerFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
-import com.welvarix.yahu.testing.settle
+import com.welvarix.yahu.testing.dragUpUntil
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tapLater
@@ -66,16 +64,7 @@ class SelfXimaRecordTest {
 
         // a finger drags the list up, slowly and held still before it lifts, until its end shows and the next page is asked for
         val list = page.findViewById<RecyclerView>(R.id.common_paging_rv)
-        val at = IntArray(2).also { list.getLocationInWindow(it) }
-        for (drag in 1..20) {
-            if (main.server.requests.any { it.startsWith("$bill {\"pageNum\":2") }) break
-            val down = SystemClock.uptimeMillis()
-            for (step in 0..6) list.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 100L * step,
-                if (step == 0) MotionEvent.ACTION_DOWN else if (step == 6) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE,
-                at[0] + list.width / 2f, at[1] + list.height * (0.8f - 0.12f * step.coerceAtMost(5)), 0))
-            main.job.idle()
-        }
-        settle()
+        list.dragUpUntil(main.job::idle) { main.server.requests.any { it.startsWith("$bill {\"pageNum\":2") } }
         assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("$bill {\"pageNum\":2") })
         assertTrue(page.shownTexts().toString(), page.shownTexts().containsAll(listOf("2024-05-02", "77", "2024-05-02 08:00:00")))
     }
