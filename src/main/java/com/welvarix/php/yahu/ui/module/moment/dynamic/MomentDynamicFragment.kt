@@ -30,11 +30,10 @@ import com.welvarix.php.yahu.ui.utils.getColorRes
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentMomentDynamicBinding
 import com.norvonor.runtime.utils.setThrottleClickListener
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import java.util.ArrayList
-import java.util.Timer
-import java.util.TimerTask
 
 /**
  * 动态列表
@@ -99,6 +98,7 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
     override fun observeViewModel() {
         collectUiEvents(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
+            var lastAppliedResult: Any? = null
             // The five collectors run only while the view is at least STARTED. They are cancelled
             // below that state and started again each time it is reached.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -106,6 +106,8 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
                     // filterNotNull skips a null result. Only a first-page result stops the
                     // refresh indicator; later pages leave it as it is.
                     viewModel.listResult.filterNotNull().collect {
+                        if (it === lastAppliedResult) return@collect
+                        lastAppliedResult = it
                         loadPageData(it.isFirstPage, it.hasMoreData, it.items)
                         if (it.isFirstPage) stopRefreshing()
                     }
@@ -185,6 +187,9 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
                         checkLogin(true)
                         return
                     }
+                    if (!checkLogin(true)) {
+                        return
+                    }
                     // A null selection sends nothing.
                     if (items != null) {
                         viewModel.commitVote(pos, items)
@@ -214,22 +219,20 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
      * 显示删除确认弹窗
      */
     private fun showDeleteConfirmDialog(pos: Int, model: MomentDynamicModel) {
-        // A new Timer is made on every call. It shows the confirm dialog once, 200 ms after the
-        // delete menu action.
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                CommonTipDialog.Builder().apply {
-                    setTitle(getString(R.string.confirm_to_delete))
-                    setLeftButtonText(getString(R.string.cancel))
-                    setRightButtonText(getString(R.string.confirm))
-                    setRightButtonTextColor(getColorRes(R.color.color_e1e9ff))
-                    setRightButtonListener {
-                        // Without a circleId, confirming does nothing.
-                        model.circleId?.let { viewModel.commitDelete(pos, it) }
-                    }
-                }.build().show(childFragmentManager, "delete_confirm_dialog")
-            }
-        }, 200)
+        // The confirm dialog shows once on the main thread, 200 ms after the delete menu action.
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(200)
+            CommonTipDialog.Builder().apply {
+                setTitle(getString(R.string.confirm_to_delete))
+                setLeftButtonText(getString(R.string.cancel))
+                setRightButtonText(getString(R.string.confirm))
+                setRightButtonTextColor(getColorRes(R.color.color_e1e9ff))
+                setRightButtonListener {
+                    // Without a circleId, confirming does nothing.
+                    model.circleId?.let { viewModel.commitDelete(pos, it) }
+                }
+            }.build().show(childFragmentManager, "delete_confirm_dialog")
+        }
     }
 
     /**
@@ -254,8 +257,9 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
         context?.let {
             CommonToast.showToast(it, 1, getString(R.string.delete_success))
         }
-        // Only the row removal at the position reported by the view model is signalled here.
-        dynamicAdapter?.notifyItemRemoved(pos)
+        // The item at the position reported by the view model is removed from the adapter's data
+        // and the row is notified.
+        dynamicAdapter?.removeAt(pos)
     }
 
     private fun onVoteSuccess(pos: Int, voteTheme: VoteThemeBean) {
@@ -279,9 +283,6 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
             buildPostcard("/player/userInfo/subSet").with(Bundle().apply {
                 putInt("type", 1)
                 putString("pre", aliasName)
-            }).navigation()
-            buildPostcard("/player/userInfo/subSet").with(Bundle().apply {
-                putInt("type", 1)
                 putSerializable("momentOperate", MomentOperateType.TYPE_PUBLISH)
             }).navigation()
         } else {

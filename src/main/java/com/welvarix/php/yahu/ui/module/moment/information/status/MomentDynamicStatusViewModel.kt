@@ -17,6 +17,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -28,13 +29,12 @@ class MomentDynamicStatusViewModel @Inject constructor(
 ) : AppViewModel() {
 
     /**
-     * There is no replay, so results emitted with no collector are lost. The one-slot buffer lets
-     * tryEmit succeed while a collector is busy.
+     * There is no replay; each result waits until a collector is active and is then delivered once.
      */
     private val _listResult = MutableSharedFlow<MomentDynamicStatusListResult>(extraBufferCapacity = 1)
     val listResult = _listResult.asSharedFlow()
 
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -53,6 +53,7 @@ class MomentDynamicStatusViewModel @Inject constructor(
      * 根据类型加载动态审核列表。
      */
     fun loadPage(isCheckStatusType: Boolean, pageIndex: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         // Both branches need a user id. Without one nothing is fetched, only page 1 ends the
         // refresh, and load-more gets no failure signal.
         val userId = momentRepository.momentUserId
@@ -105,13 +106,15 @@ class MomentDynamicStatusViewModel @Inject constructor(
     ): DisposableSubscriber<MomentDynamicListResponse> {
         val subscriber = object : DisposableSubscriber<MomentDynamicListResponse>() {
             override fun onNext(response: MomentDynamicListResponse) {
-                _listResult.tryEmit(
-                    MomentDynamicStatusListResult(
-                        items = mapper(response),
-                        isFirstPage = pageIndex == 1,
-                        hasMoreData = response.hasNextPage
-                    )
+                val result = MomentDynamicStatusListResult(
+                    items = mapper(response),
+                    isFirstPage = pageIndex == 1,
+                    hasMoreData = response.hasNextPage
                 )
+                viewModelScope.launch {
+                    _listResult.subscriptionCount.first { it > 0 }
+                    _listResult.emit(result)
+                }
                 if (pageIndex == 1) {
                     finishRefresh()
                 }

@@ -144,7 +144,9 @@ class RecommendTopicFragment : Hilt_RecommendTopicFragment<FragmentRecommendTopi
         context?.let { ctx ->
             CommonToast.showToast(ctx, 1, getString(R.string.delete_success))
         }
-        (adapter as? DynamicAdapter)?.notifyItemRemoved(pos)
+        // pos counts the topic header; the item is removed from the adapter's data and its row is
+        // notified.
+        (adapter as? DynamicAdapter)?.run { removeAt(pos - headerLayoutCount) }
     }
 
     /**
@@ -201,6 +203,7 @@ class RecommendTopicFragment : Hilt_RecommendTopicFragment<FragmentRecommendTopi
                     checkLogin(true)
                     return
                 }
+                if (!checkLogin(true)) return
                 // A null selection is ignored, so no vote is sent.
                 selectedVoteItems?.let { ids -> viewModel.commitVote(pos, ids) }
             }
@@ -317,19 +320,22 @@ class RecommendTopicFragment : Hilt_RecommendTopicFragment<FragmentRecommendTopi
         val timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
-                CommonTipDialog.Builder().apply {
-                    setTitle(getString(R.string.confirm_to_delete))
-                    setContent(getString(R.string.cancel))
-                    setRightButtonText(getString(R.string.confirm))
-                    setRightButtonTextColor(getColorRes(R.color.color_e1e9ff))
-                    setRightButtonListener {
-                        data.circleId?.let { viewModel.commitDelete(pos, circleId = it) }
-                    }
-                }.build()
-                    .show(
-                        this@RecommendTopicFragment.childFragmentManager,
-                        "delete_confirm_dialog"
-                    )
+                timer.cancel()
+                activity?.runOnUiThread {
+                    CommonTipDialog.Builder().apply {
+                        setTitle(getString(R.string.confirm_to_delete))
+                        setContent(getString(R.string.cancel))
+                        setRightButtonText(getString(R.string.confirm))
+                        setRightButtonTextColor(getColorRes(R.color.color_e1e9ff))
+                        setRightButtonListener {
+                            data.circleId?.let { viewModel.commitDelete(pos, circleId = it) }
+                        }
+                    }.build()
+                        .show(
+                            this@RecommendTopicFragment.childFragmentManager,
+                            "delete_confirm_dialog"
+                        )
+                }
             }
         }
         timer.schedule(task, 200)

@@ -17,6 +17,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiM
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subscribers.DisposableSubscriber
 
 import javax.inject.Inject
@@ -52,10 +53,10 @@ class EventSelectionViewModel @Inject constructor(
     val listResult: StateFlow<EventSelectionListResult?> = _listResult.asStateFlow()
 
     /**
-     * With extraBufferCapacity 1, emit does not suspend while a collector is busy. There is no
-     * replay, so a signal sent while nothing is collecting is lost.
+     * The one-slot buffer keeps emit from suspending on a slow collector. The last event is
+     * replayed so a collector that starts later still receives it; a new request clears it.
      */
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -74,6 +75,8 @@ class EventSelectionViewModel @Inject constructor(
      */
     private var matchType: String = "2"
     private var matchTypeOne: String = "0"
+
+    private val pageRequests = CompositeDisposable()
 
     fun emitEffect(effect: EventSelectionEffect) {
         viewModelScope.launch { effectsChannel.send(effect) }
@@ -94,8 +97,8 @@ class EventSelectionViewModel @Inject constructor(
         val matchId = matchPreferred.matchId
 
         // Each emission from fetchEventsAndMarkets runs a full search. A flow that emits more than
-        // once can therefore navigate or toast more than once. Errors are only logged, so a failed
-        // fetch shows no toast.
+        // once can therefore navigate or toast more than once. Errors are logged and shown as a
+        // toast.
         viewModelScope.launch {
 
             /**
@@ -165,6 +168,7 @@ class EventSelectionViewModel @Inject constructor(
                 )
                 .catch { t ->
                     Timber.tag("EventSelectionViewModel").e("获取赛事异常: ${t.message}")
+                    sendToast("获取赛事异常")
                 }
                 .collect { result ->
                     findMatchAndNavigate(result)
@@ -183,6 +187,7 @@ class EventSelectionViewModel @Inject constructor(
         pageSize: Int,
         resetNextPage: Boolean = false,
     ) {
+        _loadMoreFailed.resetReplayCache()
         val source = redListRepository
             .getMatchPreferred(matchType, matchTypeOne, page, pageSize)
             .compose(SchedulersTransformer())
@@ -192,7 +197,7 @@ class EventSelectionViewModel @Inject constructor(
                 // tells the collector whether to start over.
                 _listResult.value = EventSelectionListResult(
                     items = response.list,
-                    isFirstPage = response.isFirstPage,
+                    isFirstPage = response.isFirstPage || page == 1,
                     hasMoreData = response.hasNextPage,
                     resetNextPage = resetNextPage,
                 )
@@ -216,6 +221,10 @@ class EventSelectionViewModel @Inject constructor(
             override fun onComplete() {
             }
         }
+        if (page == 1) {
+            pageRequests.clear()
+        }
+        pageRequests.add(obs)
         addDisposable(obs)
         source.subscribe(obs)
     }

@@ -10,6 +10,7 @@ import com.welvarix.php.yahu.ui.module.redlist.RedListPlanClickThrottle
 import com.welvarix.php.yahu.ui.module.redlist.RedListSharedEvents
 import com.welvarix.php.yahu.ui.mvvm.AppViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subscribers.DisposableSubscriber
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,16 +30,18 @@ class MyPurchaseViewModel @Inject constructor(
     private val _listResult = MutableStateFlow<MyPurchaseListResult?>(null)
     val listResult: StateFlow<MyPurchaseListResult?> = _listResult.asStateFlow()
     /**
-     * extraBufferCapacity = 1 lets emit return without suspending; with no collector subscribed,
-     * the signal is dropped.
+     * The one-slot buffer keeps emit from suspending on a slow collector. The last event is
+     * replayed so a collector that starts later still receives it; a new request clears it.
      */
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed: SharedFlow<Unit> = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val refreshFinished: SharedFlow<Unit> = _refreshFinished.asSharedFlow()
 
     private var matchType = "2"
+
+    private val pageRequests = CompositeDisposable()
 
     // Set after a login so the list is reloaded the next time it becomes visible
     private var pendingRefreshOnVisible: Boolean = false
@@ -98,13 +101,14 @@ class MyPurchaseViewModel @Inject constructor(
     }
 
     fun loadPage(page: Int, pageSize: Int, resetNextPage: Boolean = false) {
+        _loadMoreFailed.resetReplayCache()
         val subscriber = object : DisposableSubscriber<MyPurchaseResponse>() {
             override fun onNext(response: MyPurchaseResponse) {
                 // Each response replaces the last value; StateFlow skips a value equal to the
                 // current one, so an identical page is not re-emitted.
                 _listResult.value = MyPurchaseListResult(
                     items = response.list ?: emptyList(),
-                    isFirstPage = response.isFirstPage == true,
+                    isFirstPage = response.isFirstPage == true || page == 1,
                     hasMoreData = response.hasNextPage == true,
                     resetNextPage = resetNextPage
                 )
@@ -127,6 +131,10 @@ class MyPurchaseViewModel @Inject constructor(
                 }
             }
         }
+        if (page == 1) {
+            pageRequests.clear()
+        }
+        pageRequests.add(subscriber)
         addDisposable(subscriber)
         redListRepository.getMyPurchases(matchType, page, pageSize)
             .compose(SchedulersTransformer())

@@ -15,6 +15,7 @@ import com.welvarix.php.yahu.ui.mvvm.AppViewModel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subscribers.DisposableSubscriber
 
 import javax.inject.Inject
@@ -38,10 +39,10 @@ class PlanSelectionViewModel @Inject constructor(
     val listResult = _listResult.asStateFlow()
 
     /**
-     * Emitted with no collector, the event is dropped. The one-slot buffer keeps emit from waiting
-     * on a slow collector.
+     * The one-slot buffer keeps emit from suspending on a slow collector. The last event is
+     * replayed so a collector that starts later still receives it; a new request clears it.
      */
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed = _loadMoreFailed.asSharedFlow()
 
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -65,6 +66,8 @@ class PlanSelectionViewModel @Inject constructor(
 
     private var matchType: String = "2"
     private var matchTypeOne: String = "0"
+
+    private val pageRequests = CompositeDisposable()
 
     companion object {
         private const val PAGE_SIZE = 20
@@ -118,6 +121,7 @@ class PlanSelectionViewModel @Inject constructor(
     }
 
     fun loadPage(page: Int, pageSize: Int, resetNextPage: Boolean = false) {
+        _loadMoreFailed.resetReplayCache()
         val flowable = redListRepository.getProgrammePreferred(matchType, matchTypeOne, page, pageSize)
             .compose(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<ProgrammePreferredResponse>() {
@@ -126,7 +130,7 @@ class PlanSelectionViewModel @Inject constructor(
                 // isFirstPage and resetNextPage.
                 _listResult.value = PlanSelectionListResult(
                     items = response.list,
-                    isFirstPage = response.isFirstPage == true,
+                    isFirstPage = response.isFirstPage == true || page == 1,
                     hasMoreData = response.hasNextPage == true,
                     resetNextPage = resetNextPage,
                 )
@@ -143,6 +147,10 @@ class PlanSelectionViewModel @Inject constructor(
                 if (page == 1) finishRefresh() else viewModelScope.launch { _loadMoreFailed.emit(Unit) }
             }
         }
+        if (page == 1) {
+            pageRequests.clear()
+        }
+        pageRequests.add(subscriber)
         addDisposable(subscriber)
         flowable.subscribe(subscriber)
     }
@@ -171,7 +179,9 @@ class PlanSelectionViewModel @Inject constructor(
 
             override fun onComplete() {}
 
-            override fun onError(t: Throwable) {}
+            override fun onError(t: Throwable) {
+                sendToast("获取购买信息失败")
+            }
         }
         addDisposable(subscriber)
         flowable.subscribe(subscriber)

@@ -36,9 +36,8 @@ class BetRecordsViewModel @Inject constructor(
     /**
      * 今日时间
      */
-    private val mTodayFormatTime: String by lazy {
-        mSimpleDateFormat.format(TimeUtils.getNowDate())
-    }
+    private val mTodayFormatTime: String
+        get() = mSimpleDateFormat.format(TimeUtils.getNowDate())
 
     /**
      * 存储时间的数组
@@ -64,10 +63,10 @@ class BetRecordsViewModel @Inject constructor(
         get() = mLastQueryDateTimeType
 
     /**
-     * One extra buffer slot lets tryEmit hand a value to a slow collector without suspending. With
-     * no collector, the value is dropped.
+     * One extra buffer slot lets tryEmit hand a value to a slow collector without suspending. The
+     * last value is replayed, so a collector that starts later still receives it.
      */
-    private val _listResult = MutableSharedFlow<BetRecordsListResult>(extraBufferCapacity = 1)
+    private val _listResult = MutableSharedFlow<BetRecordsListResult>(replay = 1, extraBufferCapacity = 1)
     val listResult: SharedFlow<BetRecordsListResult> = _listResult.asSharedFlow()
 
     private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -76,7 +75,7 @@ class BetRecordsViewModel @Inject constructor(
     private val _refreshFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val refreshFinished: SharedFlow<Unit> = _refreshFinished.asSharedFlow()
 
-    private val _betSummary = MutableSharedFlow<BetRecordsSummary>(extraBufferCapacity = 1)
+    private val _betSummary = MutableSharedFlow<BetRecordsSummary>(replay = 1, extraBufferCapacity = 1)
     val betSummary: SharedFlow<BetRecordsSummary> = _betSummary.asSharedFlow()
 
     private fun finishRefresh() {
@@ -128,9 +127,9 @@ class BetRecordsViewModel @Inject constructor(
      * 按当前日期类型加载注单记录
      */
     fun loadPage(mCurrentPageNumber: Int, pageSize: Int) {
-        // The range is rebuilt only when the date type differs from the last one computed. The
-        // first call always builds it, because the last type starts as null.
-        if(mLastQueryDateTimeType!=dateType){
+        // The range is rebuilt for the first page, or when the date type differs from the last
+        // one computed. The first call always builds it, because the last type starts as null.
+        if(mLastQueryDateTimeType!=dateType || mCurrentPageNumber == 1){
             formatStartAndEndTime(dateType)
         }
         val betList = mBetRecordDataSource.fetchBetList(mTimeSparseArray[0], mTimeSparseArray[1])

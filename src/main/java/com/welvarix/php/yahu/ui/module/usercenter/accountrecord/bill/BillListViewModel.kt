@@ -42,7 +42,7 @@ class BillListViewModel @Inject constructor(
     val listResult = _listResult.asSharedFlow()
 
     // Emitted when loading a further page fails.
-    private val _loadMoreFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _loadMoreFailed = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val loadMoreFailed = _loadMoreFailed.asSharedFlow()
 
     // Emitted when a first-page load ends, successfully or not.
@@ -83,6 +83,7 @@ class BillListViewModel @Inject constructor(
      * Whether more pages remain is derived from pageNumber and totalPages.
      */
     fun loadPage(pageIndex: Int, pageSize: Int) {
+        _loadMoreFailed.resetReplayCache()
         val flowable = accountDataSource.getBillList(
             pageIndex, pageSize,
             query.billType, query.statusType, query.startDate, query.endDate
@@ -107,14 +108,17 @@ class BillListViewModel @Inject constructor(
                 // For example, page 2 of 3 gives true and page 3 of 3 gives false. A totalPages of
                 // 0 also gives false.
                 val hasMoreData = response.pageNumber < response.totalPages
-                _listResult.tryEmit(
-                    BillListResult(
-                        adapterItems,
-                        isFirstPage,
-                        hasMoreData,
-                        isEmpty
-                    )
+                val result = BillListResult(
+                    adapterItems,
+                    isFirstPage,
+                    hasMoreData,
+                    isEmpty
                 )
+                if (!_listResult.tryEmit(result)) {
+                    viewModelScope.launch {
+                        _listResult.emit(result)
+                    }
+                }
                 if (isFirstPage) {
                     finishRefresh()
                 }

@@ -69,11 +69,14 @@ class MessageInboxFragment :
     collectUiEvents(viewModel)
     observeLoading(viewModel)
     viewLifecycleOwner.lifecycleScope.launch {
+      var lastAppliedResult: Any? = null
       // Both collectors are cancelled when the view drops below STARTED and start again when it
       // returns.
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
           viewModel.listUiState.collect { state ->
+            if (state === lastAppliedResult) return@collect
+            lastAppliedResult = state
             if (state == null) return@collect
             if (state.isAppend) {
               appendMessages(
@@ -115,7 +118,7 @@ class MessageInboxFragment :
   private fun exitEditMode() {
     val adapter = inboxAdapter ?: return
     val data = adapter.data
-    if (data.isNotEmpty()) {
+    if (data.isNotEmpty() || isEditing()) {
       mRightFunctionTv?.setText(R.string.edit)
       binding?.let { binding ->
         val animator = ValueAnimator.ofFloat(1f, 0f)

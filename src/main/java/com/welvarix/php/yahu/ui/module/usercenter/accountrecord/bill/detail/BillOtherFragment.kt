@@ -89,7 +89,7 @@ class BillOtherFragment : Hilt_BillOtherFragment<AccountDetailOtherFrgBinding>()
     @OnClick(R.id.tv_copy, R.id.tv_sc_online)
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.tv_copy -> UiUtils.copyToClipboard(context, binding?.tvScOnline?.text?.trim().toString())
+            R.id.tv_copy -> UiUtils.copyToClipboard(context, binding?.tvOrderNo?.text?.trim().toString())
             R.id.tv_sc_online -> viewModel.contactOnlineService()
         }
     }
@@ -98,9 +98,9 @@ class BillOtherFragment : Hilt_BillOtherFragment<AccountDetailOtherFrgBinding>()
         super.setupRecyclerView(savedInstanceState)
         // This must run before loadBillDetail so the request uses this bill's id and type.
         viewModel.bindArgs(billId, billType)
-        // Assignment leaves underline as the only paint flag set on these views.
-        binding?.tvCopy?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding?.tvScOnline?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to the existing paint flags, which stay set.
+        binding?.tvCopy?.paint?.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
+        binding?.tvScOnline?.paint?.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
         viewModel.loadBillDetail()
     }
 

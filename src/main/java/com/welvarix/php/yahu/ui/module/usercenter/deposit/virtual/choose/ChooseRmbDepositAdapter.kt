@@ -50,6 +50,8 @@ class ChooseRmbDepositAdapter(
                 if (isMaxZengCount == true && (secondLevel.subType == "55" || secondLevel.subType == "63")) {
                     holder.setText(R.id.tv_tag_zeng, "超高反赠")
                         .setGone(R.id.tv_tag_zeng, isMaxZengCount != true)
+                } else {
+                    holder.setGone(R.id.tv_tag_zeng, true)
                 }
                 holder.setText(R.id.tv_tag, secondLevel.name)
                     .setText(R.id.tv_tag_icon, buildColumnTagSpans(secondLevel.columnTag.toString()))
@@ -77,6 +79,7 @@ class ChooseRmbDepositAdapter(
                         }
                     }
                     tv_tag_rate.text = "成功率" + secondLevel.successRate + "%"
+                    tv_tag_rate.visibility = View.VISIBLE
                 }
                 // Only the row whose current adapter position equals selectedPosition shows the
                 // check mark.
