@@ -24,7 +24,6 @@ class FollowFansAdapter : BaseQuickAdapter<MomentFollowFansModel, BaseViewHolder
     }
 
     override fun convert(holder: BaseViewHolder, item: MomentFollowFansModel) {
-        val pos = holder.adapterPosition
         // Avatar, name, colour, label and selected state are all set on every bind, so recycled
         // rows never keep another user's follow state.
         holder.getView<SimpleDraweeView>(R.id.iv_avatar).setImageURI(item.avatarImg)

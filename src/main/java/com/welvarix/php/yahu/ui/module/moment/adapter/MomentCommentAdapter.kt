@@ -45,8 +45,6 @@ class MomentCommentAdapter(
             holder.itemView.setBackgroundColor(UiUtils.getColorById(R.color.color_242a3f))
             holder.setBackgroundResource(R.id.item_top_info_ll, R.drawable.rect_242a3f_topline_bg)
         }
-        // The row's position when bound. The like callback reads the current position at tap time.
-        val position = holder.adapterPosition
         holder.getView<SimpleDraweeView>(R.id.iv_avatar).apply {
             setImageURI(item.avatarImg)
             // Opening a profile requires login. The route receives both userName and userId.

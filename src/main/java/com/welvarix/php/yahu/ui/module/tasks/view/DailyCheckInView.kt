@@ -3,11 +3,9 @@ package com.welvarix.php.yahu.ui.module.tasks.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.FrameLayout
 import com.welvarix.php.yahu.ui.module.tasks.adapter.ContinuousCheckModel
 import com.welvarix.php.yahu.ui.module.tasks.adapter.ContinuousCheckRVAdapter
-import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.LayoutDailyCheckViewBinding
 
 /**

@@ -93,10 +93,6 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
 
     @JvmField
     protected var reportDialog: MomentReportDialog? = null
-    /**
-     * This is set only in the m override.
-     */
-    private var videoPrepared = false
     private var isPaused = false
     private var orientationUtils: OrientationUtils? = null
     private var videoPlayer: CustomVideoPlayer0? = null
@@ -392,7 +388,6 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
                 override fun m(url: String, vararg objects: Any?) {
                     super.m(url, *objects)
                     orientationUtils?.setEnable(player.isRotateWithSystem)
-                    videoPrepared = true
                 }
             }).setLockClickListener { _, lock -> orientationUtils?.setEnable(!lock) }.build(player)
         // Orientation is resolved before the player enters window fullscreen.

@@ -13,7 +13,6 @@ class DynamicPublishPicLayoutManager(context: Context, spanCount: Int, orientati
      * plus vertical margins.
      */
     private val mMeasuredDimension = IntArray(2)
-    private val mLayoutState = RecyclerView.State()
 
     /**
      * Writes into measuredDimension only on success. After an early return or an exception the

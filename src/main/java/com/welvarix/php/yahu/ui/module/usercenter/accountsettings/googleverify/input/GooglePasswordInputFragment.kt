@@ -81,10 +81,8 @@ class GooglePasswordInputFragment : MvvmTitleFragment<FragmentSettingGoogleInput
     private fun onClick(view: View) {
         when (view.id) {
             R.id.google_input_paste_tv -> {
+                // The pasted text goes through the text watcher, which sets the next button.
                 UiUtils.pasteFromClipboard(activity, binding?.googleBackupPasswordEt)
-
-                binding?.googleInputNextStepBtn?.isEnabled =
-                    !TextUtils.isEmpty(binding?.googleBackupPasswordEt?.text?.toString()?.trim())
             }
 
             R.id.google_input_next_step_btn -> {
