@@ -435,20 +435,18 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
         // Each call builds and shows the dialog on the main thread 200 ms after the call, once the
         // fragment is resumed. The 200 ms wait runs off the main looper, as the Timer's did.
         lifecycleScope.launchWhenResumed {
-            run {
-                withContext(Dispatchers.Default) { delay(200L) }
-                MomentInputCommentDialog.newInstance(commentId, replyUser).run {
-                    setOnDialogViewClickListener(object : MomentInputCommentDialog.OnDialogViewClickListener {
-                        override fun onCommentSubmit(userId: String?, text: String) {
-                            viewModel.commentDone(
-                                dynamicModel,
-                                text,
-                                userId
-                            )
-                        }
-                    })
-                    show(this@DynamicDetailFragment.childFragmentManager, "input_dialog")
-                }
+            withContext(Dispatchers.Default) { delay(200L) }
+            MomentInputCommentDialog.newInstance(commentId, replyUser).run {
+                setOnDialogViewClickListener(object : MomentInputCommentDialog.OnDialogViewClickListener {
+                    override fun onCommentSubmit(userId: String?, text: String) {
+                        viewModel.commentDone(
+                            dynamicModel,
+                            text,
+                            userId
+                        )
+                    }
+                })
+                show(this@DynamicDetailFragment.childFragmentManager, "input_dialog")
             }
         }
     }
@@ -471,20 +469,18 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
         // This uses the same 200 ms delay as showCommentDialog. Both pos and dynamicModel
         // are captured when the task is scheduled.
         lifecycleScope.launchWhenResumed {
-            run {
-                withContext(Dispatchers.Default) { delay(200L) }
-                val builder = CommonTipDialog.Builder()
-                builder.setTitle(getString(R.string.confirm_to_delete))
-                builder.setLeftButtonText(getString(R.string.cancel))
-                builder.setRightButtonText(getString(R.string.confirm))
-                builder.setRightButtonTextColor(getColorRes(R.color.color_e1e9ff))
-                builder.setRightButtonListener { _ ->
-                    val circleId = dynamicModel.circleId ?: return@setRightButtonListener
-                    viewModel.commitDeleteDone(pos, circleId)
-                }
-                val commentDialog = builder.build()
-                commentDialog.show(childFragmentManager, "delete_confirm_dialog")
+            withContext(Dispatchers.Default) { delay(200L) }
+            val builder = CommonTipDialog.Builder()
+            builder.setTitle(getString(R.string.confirm_to_delete))
+            builder.setLeftButtonText(getString(R.string.cancel))
+            builder.setRightButtonText(getString(R.string.confirm))
+            builder.setRightButtonTextColor(getColorRes(R.color.color_e1e9ff))
+            builder.setRightButtonListener { _ ->
+                val circleId = dynamicModel.circleId ?: return@setRightButtonListener
+                viewModel.commitDeleteDone(pos, circleId)
             }
+            val commentDialog = builder.build()
+            commentDialog.show(childFragmentManager, "delete_confirm_dialog")
         }
     }
 

@@ -6,7 +6,6 @@ import com.welvarix.php.yahu.data.source.entity.usercenter.BonusTransferOutPlatR
 import com.welvarix.php.yahu.data.source.entity.usercenter.UniversalPlatform
 import com.welvarix.php.yahu.data.source.interfaces.BonusInfoDataSource
 import com.welvarix.php.yahu.data.source.interfaces.GamePlatBalanceDataSource
-import com.welvarix.php.yahu.data.source.utils.net.error.ResponseThrowable
 import com.welvarix.php.yahu.data.source.utils.transformer.SchedulersTransformer
 import com.welvarix.php.yahu.ui.mvvm.AppViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -66,15 +65,8 @@ class BonusTransferPlatSelectViewModel @Inject constructor(private val bonusInfo
                     }
 
                     override fun onError(t: Throwable) {
-                        val responseThrowable = t as? ResponseThrowable
-                        val message = responseThrowable?.message
-                        // When the error is not a ResponseThrowable or has no message, the row
-                        // still gets an update carrying the throwable's own message.
-                        if (!message.isNullOrEmpty()) {
-                            emitBalanceUpdate(null, platCode!!, i, message)
-                        } else {
-                            emitBalanceUpdate(null, platCode!!, i, t.message)
-                        }
+                        // Every error updates the row, carrying the throwable's own message.
+                        emitBalanceUpdate(null, platCode!!, i, t.message)
                     }
 
                     override fun onComplete() {
