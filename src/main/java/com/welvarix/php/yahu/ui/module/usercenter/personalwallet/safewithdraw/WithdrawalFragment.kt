@@ -57,6 +57,8 @@ import com.welvarix.php.yahu.utils.GLogger
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentSafeWithdrawBinding
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
@@ -157,6 +159,10 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
 
         // The 1000 ms throttle keeps a quick double tap from starting two submissions.
         binding?.withdrawalCommitBtn?.setThrottleClickListener(1000L) {
+            if (binding!!.withdrawalWiv.selectedBank == null) {
+                showErrorToast(R.string.please_choose_you_want_arrival_bank_card)
+                return@setThrottleClickListener
+            }
             val model: WithdrawalBankModel = currentBankModel()
             // An Alipay account without a QR code cannot be submitted. The dialog offers to open
             // the add-account page in mode 3 with the (id, number) pair.
@@ -767,7 +773,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
 
     private fun isNamedAliPayOrBankCard(): Boolean {
         val currentBankModel = currentBankModel()
-        return !TextUtils.isEmpty(currentBankModel.name) && currentBankModel.isAliPay() || currentBankModel.isBankCard()
+        return !TextUtils.isEmpty(currentBankModel.name) && (currentBankModel.isAliPay() || currentBankModel.isBankCard())
     }
 
     private fun isNamedSzrmb(): Boolean {
@@ -1035,6 +1041,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     private fun validateWithdrawal() {
         val checkCurrentBankModel = currentBankModel()
         checkWithdrawalLimit(checkCurrentBankModel)
+        if (amountOutOfLimit) return
         if (checkCurrentBankModel != null && checkCurrentBankModel.isAccount()) {
             withdrawalViewModel.validateIsNeed2CompleteInfo()
         } else {
@@ -1047,6 +1054,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * applies its own limits from GlobalCache.
      */
     private fun checkWithdrawalLimit(bank: WithdrawalBankModel) {
+        amountOutOfLimit = true
         if (amountInput().toInt() < 100) {
             showErrorToast(R.string.withdrawal_amount_must_above_100)
             return
@@ -1110,6 +1118,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
         } else {
             // Bank cards in either C2C mode skip the range check.
             if (currentC2cPair().first || currentC2cPair().second) {
+                amountOutOfLimit = false
                 return
             }
             GlobalCache.sharedInstance.rangeOne?.let {
@@ -1130,6 +1139,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 }
             }
         }
+        amountOutOfLimit = false
     }
 
     /**
@@ -1169,7 +1179,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
     private fun updateFeeText(amountStr: String) {
         val fee = if (binding?.withdrawalInsuranceCb?.isChecked == true) guaranteeRate else 0f
         val amount = amountStr.toFloatOrNull() ?: 0f
-        val roundedFee = DecimalFormat("0.0").format(fee * amount)
+        val roundedFee = DecimalFormat("0.0", DecimalFormatSymbols(Locale.US)).format(fee * amount)
         val formatHandleFee = kotlin.math.ceil(roundedFee.toFloat().toDouble()).toFloat()
         val formatExceptAmount = amount - formatHandleFee
         binding?.withdrawalGuaranteeActualAmountTv?.apply {
@@ -1344,6 +1354,10 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * Keeps the last walletMin that parsed, so a later unparseable value reuses it.
      */
     private var cgMinAmount: Int = 200
+    /**
+     * Set by checkWithdrawalLimit; true when the last amount checked was outside its range.
+     */
+    private var amountOutOfLimit: Boolean = false
 
     /**
      * 安全提款顶部底图：URL 为空时隐藏。
