@@ -391,7 +391,7 @@ class WithdrawalViewModel @Inject constructor(
             rangeEleven = Pair(okpayMinWithdraw ?: "0", okpayMaxWithdraw ?: "0")
             rangeTwelve = Pair(kdpayMinWithdraw ?: "0", kdpayMaxWithdraw ?: "0")
         }
-        emitEffect(WithdrawalEffect.GetUsdtWhite(usdtWhite!!.toInt()))
+        usdtWhite?.let { emitEffect(WithdrawalEffect.GetUsdtWhite(it.toInt())) }
     }
 
 
@@ -1104,11 +1104,11 @@ class WithdrawalViewModel @Inject constructor(
                     override fun onNext(any: Any) {
                         setLoading(false)
                         // The local credit is reduced so the new balance shows without a refetch,
-                        // for example 500.0 - "120".toFloat() = 380.0. This relies on mUserInfo
-                        // having been loaded by initialize.
-                        mUserInfo!!.credit -= amount.toFloat()
+                        // for example 500.0 - "120".toFloat() = 380.0. This happens only when
+                        // mUserInfo has been loaded by initialize.
+                        mUserInfo?.let { it.credit -= amount.toFloat() }
                         emitPasswordDialogEvent(WithdrawalPasswordDialogEvent.SubmitSuccess)
-                        emitEffect(WithdrawalEffect.RenderMainBalance(mUserInfo!!.credit.toString()))
+                        mUserInfo?.let { emitEffect(WithdrawalEffect.RenderMainBalance(it.credit.toString())) }
                         emitEffect(
                             WithdrawalEffect.WithdrawalCommitSuccess(
                                 model = model,
@@ -1180,9 +1180,9 @@ class WithdrawalViewModel @Inject constructor(
 
                     override fun onNext(nullData: NullData) {
                         setLoading(false)
-                        mUserInfo!!.credit -= amount.toFloat()
+                        mUserInfo?.let { it.credit -= amount.toFloat() }
                         emitPasswordDialogEvent(WithdrawalPasswordDialogEvent.SubmitSuccess)
-                        emitEffect(WithdrawalEffect.RenderMainBalance(mUserInfo!!.credit.toString()))
+                        mUserInfo?.let { emitEffect(WithdrawalEffect.RenderMainBalance(it.credit.toString())) }
                         emitEffect(
                             WithdrawalEffect.WithdrawalCommitSuccess(
                                 model = model,
