@@ -145,6 +145,8 @@ public class SafeWithdrawBankListMapper {
         resultList.addAll(okPayBanks);
         if (okPayBanks.size() < 3) {
             resultList.add(new WithdrawalBankModel(false, 12));
+        } else {
+            resultList.get(resultList.size() - 1).setLastLimitModel(true);
         }
         resultList.addAll(kdpayBanks);
         if (kdpayBanks.size() < 3) {
