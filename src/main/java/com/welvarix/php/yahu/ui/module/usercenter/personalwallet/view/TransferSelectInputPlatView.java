@@ -217,7 +217,8 @@ public class TransferSelectInputPlatView extends LinearLayout {
             inputBalanceCet.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25f);
             // Only integer parts are compared: "100.9" against a balance of "100.2" is 100 vs 100,
             // which is not over the limit.
-            boolean overLimit = Double.valueOf(typeText).intValue() > Double.valueOf(sourcePlat.getBalance()).intValue();
+            boolean overLimit = sourcePlat == null
+                    || Double.valueOf(typeText).intValue() > Double.valueOf(sourcePlat.getBalance()).intValue();
             // The underline turns red and the tip shows only when over the limit.
             errorUlView.setBackgroundColor(overLimit ? 0xFFEE504C : 0x1AFFFFFF);
             inputErrorTv.setVisibility(overLimit ? VISIBLE : GONE);
