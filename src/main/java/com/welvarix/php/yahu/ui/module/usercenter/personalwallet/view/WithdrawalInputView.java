@@ -371,11 +371,11 @@ public class WithdrawalInputView extends LinearLayout {
                     isAmountValid = currentBalance >= Integer.parseInt(pairMin) && currentBalance <= Integer.parseInt(pairMax);
                 }
             }
-        } else if (exclusiveC2cEnabled != null && withdrawalExclusiveC2CRb != null && withdrawalExclusiveC2CRb.isChecked()) {
+        } else if (exclusiveC2cEnabled != null && exclusiveC2cEnabled && withdrawalExclusiveC2CRb != null && withdrawalExclusiveC2CRb.isChecked()) {
             // Typing anything that is not exactly one of the option strings drops the chip
             // highlight. With options "100" and "200", typing "150" clears it, and so does
             // "100.0", because the match is by string.
-            if (amountOptions != null && !amountOptions.contains(amountContent)) {
+            if (amountAdapter != null && amountOptions != null && !amountOptions.contains(amountContent)) {
                 amountAdapter.clearSelection();
             }
             Pair<String, String> pairs = GlobalCache.getInstance().getRangeTen();
@@ -622,6 +622,9 @@ public class WithdrawalInputView extends LinearLayout {
         @Override
         public void convert(BaseViewHolder helper, String item) {
             helper.setText(R.id.item_tv, item);
+            boolean selected = getItemPosition(item) == selectedPosition;
+            helper.setTextColor(R.id.item_tv, UiUtils.getColorById(selected ? R.color.color_white : R.color.color_8a90a2))
+                    .setBackgroundResource(R.id.item_tv, selected ? R.drawable.rrect_4dp_c8a96f_bg : R.drawable.rrect_4dp_303857_bg);
         }
 
         @Override
