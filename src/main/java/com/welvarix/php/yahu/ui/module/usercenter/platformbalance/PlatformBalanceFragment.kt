@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -47,6 +48,7 @@ class PlatformBalanceFragment:Hilt_PlatformBalanceFragment<PlatformBalanceFragme
      * Starts true so the first layout after the first list loads every balance.
      */
     private var hasLoadedRecyclePlat = true
+    private var platLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     override val rightTextRes: Int
         get() = R.string.account_title
     override fun isRightFunctionVisible(): Boolean = true
@@ -209,17 +211,26 @@ class PlatformBalanceFragment:Hilt_PlatformBalanceFragment<PlatformBalanceFragme
     }
 
     fun loadBalanceList(list: List<GamePlatBalanceInfo>) {
-        // Each layout pass of the list runs this listener. The flag limits the balance request to
-        // the first pass after a list is shown. Listeners from earlier calls stay registered but
-        // read the same flag, so a new list still triggers one request.
-        binding?.rvPlatformBalance?.viewTreeObserver?.addOnGlobalLayoutListener {
-            //获取到平台后再去取余额
-            if (hasLoadedRecyclePlat) {
-                //避免rv刷新，重复请求单平台余额
-                viewModel.loadAllPlatBalance(list)
-                hasLoadedRecyclePlat = false
+        // Layout passes of the list run this listener. The flag limits the balance request to
+        // the first pass after a list is shown. A listener from an earlier call is replaced, and
+        // each listener removes itself once it has requested balances.
+        platLayoutListener?.let {
+            binding?.rvPlatformBalance?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                //获取到平台后再去取余额
+                if (hasLoadedRecyclePlat) {
+                    //避免rv刷新，重复请求单平台余额
+                    viewModel.loadAllPlatBalance(list)
+                    hasLoadedRecyclePlat = false
+                    binding?.rvPlatformBalance?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                    if (platLayoutListener === this) platLayoutListener = null
+                }
             }
         }
+        platLayoutListener = listener
+        binding?.rvPlatformBalance?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
     }
 
     private fun showBalanceList(list: List<GamePlatBalanceInfo>) {
