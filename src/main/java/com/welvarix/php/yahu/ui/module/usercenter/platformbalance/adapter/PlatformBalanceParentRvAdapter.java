@@ -57,9 +57,9 @@ public class PlatformBalanceParentRvAdapter extends BaseDelegateMultiAdapter<Gam
                 baseViewHolder.setGone(R.id.tv_platform_balance, !gamePlatBalanceInfo.isLoadedBal())
                         .setGone(R.id.ib_refresh, gamePlatBalanceInfo.isLoadedBal());
                 TextView balanceTv = baseViewHolder.getView(R.id.tv_platform_balance);
-                if (gamePlatBalanceInfo.isLoadedBal() && !TextUtils.isEmpty(gamePlatBalanceInfo.getBalance())) {
+                if (gamePlatBalanceInfo.isLoadedBal()) {
                     balanceTv.setText(!TextUtils.isEmpty(gamePlatBalanceInfo.getBalance()) ? gamePlatBalanceInfo.getBalance() : gamePlatBalanceInfo.getError());
-                    balanceTv.setTextColor(!TextUtils.isEmpty(gamePlatBalanceInfo.getBalance()) ? 0xff8a90a2 : gamePlatBalanceInfo.getBalance().contains("维护") ? 0xfffc9640 : 0xffee504c);
+                    balanceTv.setTextColor(!TextUtils.isEmpty(gamePlatBalanceInfo.getBalance()) ? 0xff8a90a2 : !TextUtils.isEmpty(gamePlatBalanceInfo.getError()) && gamePlatBalanceInfo.getError().contains("维护") ? 0xfffc9640 : 0xffee504c);
                 }
                 break;
 
@@ -86,9 +86,9 @@ public class PlatformBalanceParentRvAdapter extends BaseDelegateMultiAdapter<Gam
                 holder.setGone(R.id.tv_platform_balance, !item.isLoadedBal())
                         .setGone(R.id.ib_refresh, item.isLoadedBal());
                 TextView balanceTv = holder.getView(R.id.tv_platform_balance);
-                if (item.isLoadedBal() && !TextUtils.isEmpty(item.getBalance())) {
+                if (item.isLoadedBal()) {
                     balanceTv.setText(!TextUtils.isEmpty(item.getBalance()) ? item.getBalance() : item.getError());
-                    balanceTv.setTextColor(!TextUtils.isEmpty(item.getBalance()) ? 0xff8a90a2 : item.getBalance().contains("维护") ? 0xfffc9640 : 0xffee504c);
+                    balanceTv.setTextColor(!TextUtils.isEmpty(item.getBalance()) ? 0xff8a90a2 : !TextUtils.isEmpty(item.getError()) && item.getError().contains("维护") ? 0xfffc9640 : 0xffee504c);
                 }
                 break;
 
