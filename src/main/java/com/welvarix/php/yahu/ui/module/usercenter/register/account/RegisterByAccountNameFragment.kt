@@ -122,7 +122,7 @@ class RegisterByAccountNameFragment : Hilt_RegisterByAccountNameFragment<Fragmen
         val targetBinding = binding ?: return
         val repeatPassword = editable?.toString().orEmpty()
         if (repeatPassword.isNotEmpty()) {
-            // This runs only when the repeat field changes. It compares the trimmed password with
+            // This runs when either password field changes. It compares the trimmed password with
             // the repeat text as typed.
             repeatPasswordMatches = getPassword() == repeatPassword
             targetBinding.passwordAgainErrorText.visibility = if (repeatPasswordMatches) {
@@ -151,7 +151,7 @@ class RegisterByAccountNameFragment : Hilt_RegisterByAccountNameFragment<Fragmen
             passwordValid = false
             targetBinding.passwordErrorText.visibility = View.INVISIBLE
         }
-        updateSubmitEnabled()
+        onRepeatPasswordChanged(targetBinding.passwordAgainInput.text)
     }
 
     private fun onAccountNameChanged(editable: Editable?) {
