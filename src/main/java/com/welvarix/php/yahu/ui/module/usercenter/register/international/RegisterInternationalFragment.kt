@@ -83,6 +83,7 @@ class RegisterInternationalFragment : Hilt_RegisterInternationalFragment<Fragmen
             viewBinding.backImage.setOnClickListener(::onBackClicked)
             viewBinding.customerServiceButton.setOnClickListener(::onFooterClick)
 
+            backgroundVideo?.release()
             backgroundVideo = LoginBackgroundVideo(viewBinding.fullVideoView, requireContext()).apply {
                 initPlayer()
             }
