@@ -212,7 +212,7 @@ class RegisterByAccountNameInternationalFragment :
             passwordValid = false
             binding.registerPasswordErrorTv.visibility = View.INVISIBLE
         }
-        updateSubmitState()
+        checkConfirmPassword(binding.registerAccountPasswordAgainEt.text)
     }
 
     private fun checkConfirmPassword(editable: Editable?) {
