@@ -67,6 +67,7 @@ class CountryCodeAdapter(
                     .into(flagView)
             } else {
                 // 没有图片URL时清除图片
+                Glide.with(itemView.context).clear(flagView)
                 flagView.setImageDrawable(null)
             }
         }
