@@ -60,8 +60,8 @@ class RegisterByPhoneNumberInternationalFragment :
     private var agreementChecked = true
 
     /**
-     * Trimmed, and empty once the view is gone. The watchers below validate the untrimmed text
-     * instead.
+     * Trimmed, and empty once the view is gone. The password watcher below validates the trimmed
+     * text; the other watchers validate the untrimmed text.
      */
     private val passwordText: String
         get() = binding?.registerAccountPasswordEt?.text?.toString()?.trim() ?: ""
@@ -304,7 +304,7 @@ class RegisterByPhoneNumberInternationalFragment :
             override fun afterTextChanged(editable: Editable?) {
                 super.afterTextChanged(editable)
                 val binding = this@RegisterByPhoneNumberInternationalFragment.binding ?: return
-                val password = editable?.toString() ?: ""
+                val password = editable?.toString()?.trim() ?: ""
                 when {
                     password.isEmpty() -> {
                         passwordValid = false
