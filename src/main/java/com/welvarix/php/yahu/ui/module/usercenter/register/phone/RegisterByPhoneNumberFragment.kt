@@ -72,9 +72,10 @@ class RegisterByPhoneNumberFragment :
         // 设置手机号（如果有传入）
         val phoneNumber = activity?.intent?.getStringExtra("phoneNumber")
         if (!phoneNumber.isNullOrEmpty()) {
-            // This runs before the text watchers are added, so a prefilled number is not validated
-            // and phoneValid stays false until the user edits the field.
+            // This runs before the text watchers are added, so a prefilled number is validated
+            // here directly.
             safeBinding.registerPhoneNumberEt.setText(phoneNumber)
+            validatePhoneNumber(safeBinding.registerPhoneNumberEt.text)
         }
 
         // 设置已有账号登录文本
