@@ -233,7 +233,9 @@ class ValidateAccountFragment :
             binding.validateAccountListRv.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             binding.validateAccountListRv.itemAnimator = DefaultItemAnimator()
-            val validateAccountRvAdapter = ValidateAccountRvAdapter(toAccountModels(list))
+            val validateAccountRvAdapter = ValidateAccountRvAdapter(
+                toAccountModels(list).also { if (selectedIndex == 0) it[0].isSelect = true }
+            )
             binding.validateAccountListRv.adapter = validateAccountRvAdapter
             validateAccountRvAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                 onAccountItemChildClick(adapter, view, position)
