@@ -8,12 +8,17 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvarix.php.yahu.data.source.entity.selfhelppreferential.BailoutRecordResponse
 import com.welvarix.yahu.R
+import java.util.Collections
+import java.util.IdentityHashMap
 
 /**
  * LoadMoreModule adds paged loading at the end of the list.
  */
 class SelfHelpBailoutAdapter : BaseQuickAdapter<BailoutRecordResponse.PageContentsBean,
         BaseViewHolder>(R.layout.item_self_help_bailout_list), LoadMoreModule {
+
+    private val expandedItems: MutableSet<BailoutRecordResponse.PageContentsBean> =
+        Collections.newSetFromMap(IdentityHashMap())
 
     init {
         // Clicks on the claim button reach the child-click listener, not the item-click listener.
@@ -42,8 +47,9 @@ class SelfHelpBailoutAdapter : BaseQuickAdapter<BailoutRecordResponse.PageConten
 
         val remarkTv = holder.getView<TextView>(R.id.item_remark_tv)
         remarkTv.text = "备注：${item.remark}"
-        // The arrow follows the remark's current visibility. A recycled holder keeps the expanded
-        // state left by whichever item it showed before.
+        remarkTv.visibility = if (expandedItems.contains(item)) View.VISIBLE else View.GONE
+        // The arrow follows the remark's current visibility. The expanded state is kept per item,
+        // so a recycled holder shows the state of the item it is bound to.
         if (remarkTv.visibility == View.GONE) {
             holder.setImageResource(R.id.item_shown_iv, R.drawable.icon_arrow_down)
         } else {
@@ -52,8 +58,12 @@ class SelfHelpBailoutAdapter : BaseQuickAdapter<BailoutRecordResponse.PageConten
         holder.getView<ImageView>(R.id.item_shown_iv).setOnClickListener {
             if (remarkTv.visibility == View.GONE) {
                 remarkTv.visibility = View.VISIBLE
+                expandedItems.add(item)
+                holder.setImageResource(R.id.item_shown_iv, R.drawable.icon_arrow_up)
             } else {
                 remarkTv.visibility = View.GONE
+                expandedItems.remove(item)
+                holder.setImageResource(R.id.item_shown_iv, R.drawable.icon_arrow_down)
             }
             // The 0 payload requests a partial rebind of this position.
             notifyItemChanged(holder.adapterPosition, 0)
