@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.record.adapter
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvarix.php.yahu.ui.module.record.model.BailoutLv0Model
@@ -15,6 +16,8 @@ class BailoutRecordLv0Provider constructor(
     override val layoutId: Int=R.layout.self_record_item
 ) : BaseNodeProvider() {
 
+    private val defaultBackgrounds = java.util.WeakHashMap<View, Drawable?>()
+
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // The cast throws for any node that is not a BailoutLv0Model. getItemType sends only those
         // nodes here as type 2.
@@ -25,8 +28,11 @@ class BailoutRecordLv0Provider constructor(
             ?.setImageResource(R.id.iv_tag, R.drawable.self_help_preferential_02)
 
         // Only the row that is last in the whole adapter gets the bottom background.
+        if (!defaultBackgrounds.containsKey(helper.itemView)) defaultBackgrounds[helper.itemView] = helper.itemView.background
         if (helper.adapterPosition == getAdapter()!!.itemCount - 1) {
             helper.itemView.setBackgroundResource(R.drawable.fragment_records_bottom_bg_lv0)
+        } else {
+            helper.itemView.background = defaultBackgrounds[helper.itemView]
         }
     }
 
