@@ -180,7 +180,7 @@ class BirthdayBonusFragment :
             binding!!.birthdayBonusCommitBtn?.isEnabled = false
             binding!!.birthdayBonusClaimNoticeTv?.visibility = View.GONE
         }
-        binding!!.birthdayBonusBalanceTv?.text = "¥${if (!amount.isNullOrEmpty()) getBonusFromIntent()?.toFloat() else amount}"
+        binding!!.birthdayBonusBalanceTv?.text = "¥${if (amount.isNullOrEmpty()) getBonusFromIntent()?.toFloatOrNull() ?: "" else amount}"
         // "未设置" marks an unset birthday. Only then is the date clickable, which opens the birthday
         // tip dialog.
         val birthdayEmpty = TextUtils.equals(birthday, "未设置")
