@@ -1,6 +1,8 @@
 package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -26,6 +28,13 @@ public class CouponsRvAdapter extends BaseQuickAdapter<CouponsModel, BaseViewHol
         // A type other than 319 or 419 hides both tags and binds nothing else.
         holder.setGone(R.id.coupons_percent_tag_tv, couponType != 319)
                 .setGone(R.id.coupons_rmb_tag_tv, couponType != 419);
+        // Put back the layout's own text colors before any status recolors them.
+        restoreTextColor(holder, R.id.coupons_amount_percent_tv);
+        restoreTextColor(holder, R.id.coupons_percent_tag_tv);
+        restoreTextColor(holder, R.id.coupons_rmb_tag_tv);
+        restoreTextColor(holder, R.id.coupons_item_title_tv);
+        restoreTextColor(holder, R.id.coupons_item_turnover_tv);
+        restoreTextColor(holder, R.id.coupons_item_validity_period_tv);
         switch (couponType) {
             // percentage coupon
             case 319:
@@ -84,6 +93,16 @@ public class CouponsRvAdapter extends BaseQuickAdapter<CouponsModel, BaseViewHol
                             .setTextColor(R.id.coupons_item_validity_period_tv, -11578010);
                 }
                 break;
+        }
+    }
+
+    private static void restoreTextColor(BaseViewHolder holder, int viewId) {
+        TextView view = holder.getView(viewId);
+        Object saved = view.getTag(viewId);
+        if (saved instanceof ColorStateList) {
+            view.setTextColor((ColorStateList) saved);
+        } else {
+            view.setTag(viewId, view.getTextColors());
         }
     }
 
