@@ -31,9 +31,11 @@ class ChoosePlatformRvAdapter(
         )
 
         val balanceStr = item.balance
-        // An empty balance leaves the balance text untouched until a value arrives.
+        // An empty balance clears the balance text until a value arrives.
         if (!TextUtils.isEmpty(balanceStr)) {
             holder.setText(R.id.choose_platform_balance_tv, balanceStr)
+        } else {
+            holder.setText(R.id.choose_platform_balance_tv, "")
         }
 
         val hintIb = holder.getView<ImageButton>(R.id.choose_platform_hint_ib)
