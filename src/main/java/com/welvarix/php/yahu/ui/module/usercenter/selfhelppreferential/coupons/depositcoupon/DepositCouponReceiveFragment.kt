@@ -197,7 +197,7 @@ class DepositCouponReceiveFragment :
     /**
      * bonus = min(percent * amount / 100, limitMoney): the mapper stores the percent x100. With
      * percent "50", amount 200 and limit 50, the bonus shows 50.00 and the received amount 250.00.
-     * An empty or non-numeric limitMoney throws, and that clears the preview.
+     * An empty limitMoney means no cap. A non-numeric limitMoney throws, and that clears the preview.
      */
     private fun updateAmountPreview(editable: Editable?) {
         val binding = binding ?: return
@@ -213,7 +213,8 @@ class DepositCouponReceiveFragment :
         try {
             val mainBalanceF = mainBalance.toFloat()
             val amountBalanceF = editInput.toFloat()
-            val limitMoneyF = model.limitMoney.toFloat()
+            val limitMoneyF =
+                if (TextUtils.isEmpty(model.limitMoney)) Float.MAX_VALUE else model.limitMoney.toFloat()
             // Amounts outside minAmount and the main balance show no preview instead of a partial
             // one.
             if (amountBalanceF >= model.minAmount && amountBalanceF <= mainBalanceF) {
