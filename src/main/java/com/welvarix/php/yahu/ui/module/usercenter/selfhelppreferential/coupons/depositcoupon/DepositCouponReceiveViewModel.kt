@@ -130,7 +130,7 @@ constructor(
                                 // the request succeeds. A failure notifies no one.
                                 couponsSharedEvents.emitEvent()
                             }
-                            override fun onError(t: Throwable) = Unit
+                            override fun onError(t: Throwable) = sendToast(t.message ?: "")
                             override fun onComplete() {
                             }
                         }))
