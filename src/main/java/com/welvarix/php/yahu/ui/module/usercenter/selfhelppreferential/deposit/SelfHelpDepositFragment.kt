@@ -160,7 +160,7 @@ class SelfHelpDepositFragment : Hilt_SelfHelpDepositFragment<SelfHelpDepositFrag
         // A negative position means no list row goes with this balance, so nothing is updated.
         if (position >= 0) {
             val adapter = binding!!.selfDepositPlatRv.adapter as? SelfDepositPlatListAdapter
-            if (adapter != null) {
+            if (adapter != null && position < adapter.data.size) {
                 val listItem = adapter.data[position]
                 // The position may point at a different platform if the list was replaced after
                 // the request, so the result is applied only when the platform code still matches.
@@ -183,6 +183,7 @@ class SelfHelpDepositFragment : Hilt_SelfHelpDepositFragment<SelfHelpDepositFrag
         // setList replaces the whole data set, so positions from earlier balance requests may no
         // longer match.
         adapter?.setList(list)
+        recyclerView.tag = null
         
         // 布局完成后请求各平台余额（仅执行一次，用 tag 标记）
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener({
@@ -266,8 +267,8 @@ class SelfHelpDepositFragment : Hilt_SelfHelpDepositFragment<SelfHelpDepositFrag
 
         /**
          * The global layout listener fires on every layout pass and is never removed, so the
-         * Boolean tag on the RecyclerView makes only the first pass request balances. The tag
-         * stays true for the life of this view.
+         * Boolean tag on the RecyclerView makes only the first pass after each new list request
+         * balances. The tag stays true until setPlatList sets a new list.
          */
         private fun requestBalancesOnLayout(recyclerView: RecyclerView, fragment: SelfHelpDepositFragment) {
             val hasExecuted = recyclerView.tag as? Boolean
