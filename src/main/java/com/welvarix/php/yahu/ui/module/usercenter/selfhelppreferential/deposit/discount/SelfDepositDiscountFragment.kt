@@ -307,14 +307,14 @@ class SelfDepositDiscountFragment :
      */
     private fun validateAmountInput(input: CharSequence?): Boolean {
         // The tag holds the raw balance string set in renderMainBalance; with no tag, an
-        // unparsable balance, or an amount equal to or above the balance, the input counts as
+        // unparsable balance, or an amount above the balance, the input counts as
         // invalid.
         val mainBalance = binding!!.selfDepositMainBalanceTv.tag as? String
         val result = mainBalance?.let {
             try {
                 val balance = mainBalance.toDouble()
                 val amount = (input.toString().toDoubleOrNull() ?: 0.0)
-                amount < balance
+                amount <= balance
             } catch (e: Exception) {
                 false
             }
@@ -322,7 +322,7 @@ class SelfDepositDiscountFragment :
         binding!!.selfDepositErrorTv.setText(if (result) null else "主账户余额不足")
         if (!result)
             binding!!.selfDepositActualBalanceTv.setText(null)
-        // The commit button is enabled only when the amount is strictly below the balance and at
+        // The commit button is enabled only when the amount is at most the balance and at
         // least the selected type's lowest amount; empty input counts as 0.0.
         return result.also {
             val amount = (input.toString().toDoubleOrNull() ?: 0.0)
