@@ -64,10 +64,11 @@ class SelfDepositDiscountViewModel @Inject constructor(
             .compose(SchedulersTransformer())
         flowable.subscribe(object : DisposableSubscriber<MsgResponse>() {
             override fun onNext(t: MsgResponse) {
-                // A non-empty message ends here. The main balance is refreshed only when the
-                // message is empty.
+                // A non-empty message is shown as a toast. The main balance is refreshed in
+                // either case.
                 if (!TextUtils.isEmpty(t.msg)) {
                     emitEffect(SelfDepositDiscountEffect.ShowSuccessToast(t.msg))
+                    requestMainBalance()
                     return
                 }
                 requestMainBalance()
