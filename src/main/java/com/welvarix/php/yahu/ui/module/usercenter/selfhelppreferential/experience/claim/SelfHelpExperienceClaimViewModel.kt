@@ -19,8 +19,7 @@ class SelfHelpExperienceClaimViewModel @Inject constructor(
     private val experienceSharedEvents: ExperienceSharedEvents
 ) : AppViewModel() {
     /**
-     * Null means the list has not arrived; a failed load leaves it null because onError does
-     * nothing.
+     * Null means the list has not arrived; a failed load leaves it null and shows a toast.
      */
     private val _platforms = MutableStateFlow<List<PlatformViewModel>?>(null)
     val platforms: StateFlow<List<PlatformViewModel>?> = _platforms.asStateFlow()
@@ -39,7 +38,9 @@ class SelfHelpExperienceClaimViewModel @Inject constructor(
             override fun onNext(platforms: List<ExperienceClaimPlatformResponse>) {
                 _platforms.value = PlatformMapper.toPlatformViewModels(platforms)
             }
-            override fun onError(t: Throwable) {}
+            override fun onError(t: Throwable) {
+                sendToast("加载游戏平台失败")
+            }
             override fun onComplete() {}
         }
         // Registered with the ViewModel's disposables before subscribing.
