@@ -75,7 +75,7 @@ class SelfExperienceGetFragment : Hilt_SelfExperienceGetFragment<SelfHelpExperie
         // This does nothing once the view is gone (binding is null) or the list holds another
         // adapter type.
         val platAdapter = binding?.commonPagingRv?.adapter as? PlatSelectRvAdapter ?: return
-        val item = platAdapter.getItem(update.position)
+        val item = platAdapter.data.getOrNull(update.position) ?: return
         // The position can be stale if the list reloaded after the balance query started, so an
         // update whose platCode no longer matches that row is dropped rather than written onto
         // another platform.
