@@ -96,13 +96,13 @@ class ExperienceMainViewModel @Inject constructor(
                 // Only a ResponseThrowable with a message is reported. Any other error just clears
                 // loading.
                 if (throwable != null && throwable.message != null) {
-                    // GetFail also comes back through handleSharedEvent here, which queues
-                    // ToFinish, so the page is asked to close as well as show the message.
-                    experienceSharedEvents.emitGetFail()
                     // These two codes get a retry toast instead of the CheckClaimFail message.
                     if (throwable.code == "10007" || throwable.code == "10009") {
                         sendToast("网络繁忙请稍后重试")
                     } else {
+                        // GetFail also comes back through handleSharedEvent here, which queues
+                        // ToFinish, so the page is asked to close as well as show the message.
+                        experienceSharedEvents.emitGetFail()
                         // The server code goes in the parentheses, e.g. code "10012" ends the text
                         // with "(10012)".
                         val fallbackMsg = "经系统审核，您不符合活动要求\n无法领取体验金(${throwable.code})"
@@ -131,7 +131,9 @@ class ExperienceMainViewModel @Inject constructor(
                 emitEffect(ExperienceMainEffect.IsCompleteInfo(hasBank, name, phone))
             }
 
-            override fun onError(t: Throwable) {}
+            override fun onError(t: Throwable) {
+                sendToast("网络繁忙请稍后重试")
+            }
             override fun onComplete() {}
         }
         addDisposable(subscriber)
