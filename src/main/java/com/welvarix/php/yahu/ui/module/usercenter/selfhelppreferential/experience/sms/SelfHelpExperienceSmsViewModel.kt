@@ -50,7 +50,11 @@ class SelfHelpExperienceSmsViewModel @Inject constructor(
                 sendToast(response.message)
             }
             override fun onComplete() {}
-            override fun onError(t: Throwable) {}
+            override fun onError(t: Throwable) {
+                // A failed request does not count towards the throttle, so the user can retry.
+                lastClickedTime = 0L
+                sendToast(t.message ?: t.toString())
+            }
         }
         // The subscriber is registered before subscribing, so it is tracked from the moment the
         // request starts.
