@@ -158,12 +158,12 @@ class FreeGiftMoneyViewModel @Inject constructor(
                 // 同时发一次渲染，表示可领取
                 emitEffect(FreeGiftMoneyEffect.RenderReceiveStatus(true, null))
             } else {
-                // After a failed fetch, msg holds the error text stored in onError.
+                // msg holds the cached response's own text when it is not receivable.
                 val msg = cached.msg
                 emitEffect(FreeGiftMoneyEffect.RenderReceiveStatus(false, msg))
             }
-            // A cache hit never refetches, so a cached failure is replayed on every later
-            // selection.
+            // A cache hit never refetches. Failed fetches are not cached, so the next selection
+            // fetches again.
             return
         }
 
@@ -194,9 +194,8 @@ class FreeGiftMoneyViewModel @Inject constructor(
                 // Only ResponseThrowable messages reach the UI. Other errors render with an empty
                 // message.
                 val message = if (t is ResponseThrowable) t.message ?: "" else ""
-                // The failure is cached as a non-receivable response, so later selections show it
-                // without a new request.
-                vipGiftResponse = VipGiftResponse(false, message)
+                // The failure is not cached, so a later selection sends a new request.
+                vipGiftResponse = null
                 emitEffect(FreeGiftMoneyEffect.RenderReceiveStatus(false, message))
             }
 
