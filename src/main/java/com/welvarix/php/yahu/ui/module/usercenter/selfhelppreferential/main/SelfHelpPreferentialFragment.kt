@@ -132,8 +132,8 @@ class SelfHelpPreferentialFragment :
     }
 
     private fun showCouponsCount(couponsCount: Int) {
-        // A count of zero or less leaves whatever text the view already shows.
-        if (couponsCount > 0) binding?.couponStatusTv?.text = "即将到期 $couponsCount 张"
+        // A count of zero or less clears the text.
+        binding?.couponStatusTv?.text = if (couponsCount > 0) "即将到期 $couponsCount 张" else ""
     }
 
     private fun showFreeChipsReceived() {
@@ -179,9 +179,11 @@ class SelfHelpPreferentialFragment :
                 birthdayBonusTv.setTag(R.id.tag_key, true)
                 birthdayBonusTv.setTag(R.id.tag_value, birthBonus)
             } else {
-                // tipDialog is rebuilt on every render where the birthday bonus is "0", and the
-                // free-chips tap reuses the same dialog.
                 birthdayBonusTv.setTag(R.id.tag_key, false)
+            }
+            if (TextUtils.equals("0", chips) || TextUtils.equals("0", birthBonus)) {
+                // tipDialog is rebuilt on every render where either bonus is "0", and both taps
+                // share the same dialog.
                 // Shown when a bonus is not available for the member's level
                 tipDialog = CommonTipDialog
                     .Builder()
