@@ -114,7 +114,7 @@ class SelfHelpPreferentialViewModel @Inject constructor(
                     val vipGrade = response.selfvip
                     try {
                         // For example, "10" becomes 10.0, then "10.0" before formatting. A
-                        // non-numeric value throws, is rethrown wrapped, and the bonus render and
+                        // non-numeric value clears loading, and the bonus render and
                         // status checks below do not run.
                         val birthlv = vipGrade.birthPrize.toDouble()
                         val freelv = vipGrade.freeChip.toDouble()
@@ -127,7 +127,8 @@ class SelfHelpPreferentialViewModel @Inject constructor(
                             )
                         )
                     } catch (e: Exception) {
-                        throw RuntimeException(e)
+                        setLoading(false)
+                        return
                     }
                     val level = vipGrade.level
                     // Only levels above 1 query the claim status. Lower levels show the amounts
@@ -156,9 +157,9 @@ class SelfHelpPreferentialViewModel @Inject constructor(
             .compose(SchedulersTransformer())
             .subscribe(object : DisposableSubscriber<String>() {
                 override fun onNext(response: String) {
-                    // Text that is not an integer throws NumberFormatException, so no count is
+                    // Text that is not an integer is skipped, so no count is
                     // rendered.
-                    val parseInt = Integer.parseInt(response)
+                    val parseInt = response.trim().toIntOrNull() ?: return
                     emitEffect(SelfHelpPreferentialEffect.RenderCouponsCount(parseInt))
                 }
 
