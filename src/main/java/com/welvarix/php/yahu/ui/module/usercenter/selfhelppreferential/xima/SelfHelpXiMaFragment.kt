@@ -179,7 +179,7 @@ class SelfHelpXiMaFragment : Hilt_SelfHelpXiMaFragment<SelfHelpXiMaFragmentBindi
                 ximaLiveRatioPercentTv.text = "返水比例${liveRate}%"
                 tvOneKey.setText(R.string.one_key_xi_ma)
 
-                ximaValidBalanceTv.setText(totalXimaAmount)
+                ximaBalanceTv.setText(totalXimaAmount)
                 ximaValidBalanceTv.setText(totalBet)
                 ximaLastTimeTv.setText(lastTime)
             }
@@ -243,13 +243,13 @@ class SelfHelpXiMaFragment : Hilt_SelfHelpXiMaFragment<SelfHelpXiMaFragmentBindi
             // isSlot picks which summary row gets the totals. When models is empty this branch is
             // skipped, so those summary fields keep whatever they last showed.
             if (isSlot) {
-                binding!!.ximaSlotTodayBetBalanceTv.text = unsettledReturn.toString()
+                binding!!.ximaSlotTodayBetBalanceTv.text = totalBetting.toString()
                 binding!!.ximaSlotAddedBetBalanceTv.text = unsettledBet.toString()
-                binding!!.ximaSlotAddReturnBalanceTv.text = totalBetting.toString()
+                binding!!.ximaSlotAddReturnBalanceTv.text = unsettledReturn.toString()
             } else {
-                binding!!.ximaLiveTodayBetBalanceTv.text = unsettledReturn.toString()
+                binding!!.ximaLiveTodayBetBalanceTv.text = totalBetting.toString()
                 binding!!.ximaLiveAddedBetBalanceTv.text = unsettledBet.toString()
-                binding!!.ximaLiveAddReturnBalanceTv.text = totalBetting.toString()
+                binding!!.ximaLiveAddReturnBalanceTv.text = unsettledReturn.toString()
             }
         } else {
             //没有数据
