@@ -17,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -25,8 +26,8 @@ class SelfXimaRecordViewModel @Inject constructor(
 ) : AppViewModel() {
 
     /**
-     * There is no replay, so values emitted while nothing collects are dropped; the one-slot
-     * buffer lets tryEmit succeed without suspending.
+     * There is no replay, so each page result waits for a collector before it is emitted; the
+     * one-slot buffer lets emit return without waiting on a slow collector.
      */
     private val _listResult = MutableSharedFlow<SelfXimaRecordListResult>(extraBufferCapacity = 1)
     val listResult: SharedFlow<SelfXimaRecordListResult> = _listResult.asSharedFlow()
@@ -45,13 +46,15 @@ class SelfXimaRecordViewModel @Inject constructor(
             override fun onNext(result: XimaRecordListResponse) {
                 // Example: pageNumber 2 of totalPages 3 gives hasMoreData true; 3 of 3 gives
                 // false.
-                _listResult.tryEmit(
-                    SelfXimaRecordListResult(
-                        items = RecordsMapper.buildXimaNodes(result.pageContents),
-                        isFirstPage = page == 1,
-                        hasMoreData = result.pageNumber < result.totalPages
-                    )
+                val listResult = SelfXimaRecordListResult(
+                    items = RecordsMapper.buildXimaNodes(result.pageContents),
+                    isFirstPage = page == 1,
+                    hasMoreData = result.pageNumber < result.totalPages
                 )
+                viewModelScope.launch {
+                    _listResult.subscriptionCount.first { it > 0 }
+                    _listResult.emit(listResult)
+                }
                 // Only page 1 is a refresh, so later pages leave the refresh state alone.
                 if (page == 1) finishRefresh()
             }
