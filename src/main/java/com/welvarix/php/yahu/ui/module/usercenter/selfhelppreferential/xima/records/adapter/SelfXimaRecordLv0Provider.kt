@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.records.adapter
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvarix.php.yahu.ui.module.record.model.XimaRecordLv0Model
@@ -21,11 +22,17 @@ class SelfXimaRecordLv0Provider(
         item as XimaRecordLv0Model
         helper.setText(R.id.tv_xima_amount, item.amount)
             .setText(R.id.tv_xima_date, item.executeTime)
+        // 记录布局原有背景，供复用时还原
+        if (helper.itemView.getTag(R.id.tv_xima_date) == null) {
+            helper.itemView.setTag(R.id.tv_xima_date, arrayOf<Drawable?>(helper.itemView.background))
+        }
         // 最后一项使用底部背景
         if (helper.adapterPosition == getAdapter()!!.itemCount - 1) {
             // Only the row at the adapter's last position gets this background. For example, with
             // itemCount 6, only position 5 gets it.
             helper.itemView.setBackgroundResource(R.drawable.fragment_records_bottom_bg_lv0)
+        } else {
+            helper.itemView.background = (helper.itemView.getTag(R.id.tv_xima_date) as Array<*>)[0] as Drawable?
         }
     }
 
