@@ -424,8 +424,9 @@ class RetrievePasswordFragment :
                 b.phoneOrEmailTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 b.phoneOrEmailTv.setOnClickListener(null)
             } else {
-                // 未登录态：从 State 取区号，为空则回退缓存
+                // 未登录态：从 State 取区号，为空则沿用当前已选区号，再回退缓存
                 var resolvedCode = phoneCode?.takeIf { it.isNotEmpty() }
+                    ?: countryCode?.takeIf { it.isNotEmpty() }
                 if (resolvedCode == null) {
                     resolvedCode = GlobalCache.getInstance().dialCode
                         ?.takeIf { it.isNotEmpty() }
@@ -456,9 +457,9 @@ class RetrievePasswordFragment :
             }
             // When logged in, the bound value cannot be edited.
             b.phoneOrEmailCet.setEnabled(!isLoggedIn)
-            // Writing loginName here fires the game account watcher; a null loginName clears the
-            // field.
-            b.gameAccountCet.setText(loginName)
+            // Writing loginName here fires the game account watcher; a null loginName leaves the
+            // field as typed.
+            if (loginName != null) b.gameAccountCet.setText(loginName)
         }
 
         if (isRetrieveByEmail) {
@@ -468,7 +469,7 @@ class RetrievePasswordFragment :
                 b.phoneOrEmailCet.setTag(email)
             }
             b.phoneOrEmailCet.setEnabled(!isLoggedIn)
-            b.gameAccountCet.setText(loginName)
+            if (loginName != null) b.gameAccountCet.setText(loginName)
         }
     }
 
