@@ -49,8 +49,8 @@ class RetrieveWithdrawalPasswordFragment :
         get() = binding?.verifyCodeCet?.text?.toString()?.trim().orEmpty()
 
     /**
-     * The value falls back to "86" when the tag holds no string. Phone mode clears the tag in
-     * fillAccountInfo.
+     * The value falls back to "86" when the tag holds no string. Phone mode sets the tag from the
+     * phoneCode in fillAccountInfo.
      */
     private val countryCode: String
         get() = binding?.phoneOrEmailTv?.tag as? String ?: "86"
@@ -316,8 +316,8 @@ class RetrieveWithdrawalPasswordFragment :
             binding?.phoneOrEmailCet?.isEnabled = false
             binding?.gameAccountCet?.setText(loginName)
             binding?.phoneOrEmailTv?.setText(R.string.mobile_phone)
-            // 清除区号标签，区号回退为默认值
-            binding?.phoneOrEmailTv?.tag = null
+            // 保存区号到标签，为空时区号回退为默认值
+            binding?.phoneOrEmailTv?.tag = phoneCode
             binding?.phoneOrEmailTv?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             if (!phone.isNullOrEmpty()) {
                 binding?.phoneOrEmailCet?.setText(EncryptUtils.maskPhoneNumber(phone))
