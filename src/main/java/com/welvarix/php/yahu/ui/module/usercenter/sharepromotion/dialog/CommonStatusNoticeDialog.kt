@@ -64,9 +64,12 @@ class CommonStatusNoticeDialog : MvvmDialogFragment<CommonNoticeDialogLayoutBind
         // Auto-dismiss is scheduled only when the delay is positive and the dialog is cancelable.
         // Otherwise it stays up until it is closed elsewhere.
         if(dismiss > 0 && cancelable) {
-            dismissTimer = Timer()
-            dismissTimer?.schedule(object : TimerTask() {
+            dismissTimer?.cancel()
+            val timer = Timer()
+            dismissTimer = timer
+            timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     // Only a resumed dialog is dismissed, so a timer that fires after the dialog
                     // has closed does nothing.
                     if (this@CommonStatusNoticeDialog.isResumed) {
