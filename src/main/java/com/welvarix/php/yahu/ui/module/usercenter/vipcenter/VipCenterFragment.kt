@@ -107,7 +107,11 @@ class VipCenterFragment : Hilt_VipCenterFragment<FragmentVipCenterBinding>() {
                     viewModel.effects.collect { effect ->
                         when (effect) {
                             is VipCenterEffect.PromoteSuccess -> {
-                                showPromotionDialog(effect.level)
+                                val keyValue = KeyValueUtils.getKeyValue()
+                                if (keyValue.getInt("vip_center_pre_level", -1) < effect.level) {
+                                    keyValue.putInt("vip_center_pre_level", effect.level)
+                                    showPromotionDialog(effect.level)
+                                }
                             }
                         }
                     }
