@@ -393,7 +393,7 @@ class WelfareCenterFragment : Hilt_WelfareCenterFragment<FragmentWelfareCenterBi
             if (!checkLogin(true)) return@setOnClickListener
             val balance = binding?.tvBonusAmount!!.tag as? String
             buildPostcard("/preferential/account/bonusDetail")
-                .withString("balance", balance as String)
+                .withString("balance", balance)
                 .navigation()
         }
         binding?.btnSign?.setOnClickListener {
