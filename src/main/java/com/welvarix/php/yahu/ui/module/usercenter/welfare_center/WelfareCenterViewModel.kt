@@ -79,6 +79,8 @@ class WelfareCenterViewModel @Inject constructor(
 
     private var inProgressResultEmitted = false
 
+    private var welfareListLoadingCount = 0
+
     private val _welfareListLoading = MutableStateFlow(false)
     val welfareListLoading: StateFlow<Boolean> = _welfareListLoading.asStateFlow()
 
@@ -282,23 +284,36 @@ class WelfareCenterViewModel @Inject constructor(
         onData: (T?) -> Unit
     ): DisposableSubscriber<T?> {
         val subscriber = object : DisposableSubscriber<T?>() {
+            private var loadingHeld = false
+
+            private fun releaseLoading() {
+                if (!loadingHeld) return
+                loadingHeld = false
+                welfareListLoadingCount--
+                _welfareListLoading.value = welfareListLoadingCount > 0
+            }
+
             override fun onStart() {
                 // Overriding onStart replaces DisposableSubscriber's default unbounded request.
                 // Without this request(Long.MAX_VALUE), the flowable would deliver no items.
                 request(Long.MAX_VALUE)
-                // All three lists share this one loading flag. Whichever request finishes first
-                // sets it to false, even while the other two are still in flight.
-                if (showLoading) _welfareListLoading.value = true
+                // All three lists share this one loading flag. It stays true until every request
+                // that showed loading has finished.
+                if (showLoading) {
+                    loadingHeld = true
+                    welfareListLoadingCount++
+                    _welfareListLoading.value = true
+                }
             }
 
             override fun onNext(t: T?) {
-                if (showLoading) _welfareListLoading.value = false
+                releaseLoading()
                 log("api $listName success dataNull=${t == null}")
                 onData(t)
             }
 
             override fun onError(t: Throwable) {
-                if (showLoading) _welfareListLoading.value = false
+                releaseLoading()
                 // The message falls back in order: ResponseThrowable message, then the throwable's
                 // own message, then "请求失败".
                 val msg = (t as? ResponseThrowable)?.message ?: t.message ?: "请求失败"
@@ -352,6 +367,7 @@ class WelfareCenterViewModel @Inject constructor(
 
             override fun onError(t: Throwable) {
                 setLoading(false)
+                sendToast((t as? ResponseThrowable)?.message ?: t.message ?: "请求失败")
             }
 
             override fun onComplete() {}
