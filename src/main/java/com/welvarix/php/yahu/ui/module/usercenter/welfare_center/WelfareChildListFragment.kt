@@ -142,8 +142,8 @@ abstract class WelfareChildListFragment<VB : ViewBinding> : MvvmFragment<VB>() {
         // Only a view made earlier by createEmptyView can be shown. Otherwise the list is just
         // hidden below.
         if (emptyView != null) {
-            if (emptyView?.parent == null) {
-                // 如果空数据视图还没有父容器，需要将其添加到列表的父容器中
+            if (emptyView?.parent != list.parent) {
+                // 如果空数据视图不在列表的父容器中，需要将其添加到列表的父容器中
                 val parent = list.parent as? ViewGroup
                 parent?.let {
                     // FrameLayout params replace the plain params set at creation, because the
@@ -152,8 +152,10 @@ abstract class WelfareChildListFragment<VB : ViewBinding> : MvvmFragment<VB>() {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
-                    // The view is added only once. Later calls find a parent and just toggle
-                    // visibility, since adding a view that already has a parent throws.
+                    // The view is added once per list parent. Later calls find it there and just
+                    // toggle visibility. A previous parent is left first, since adding a view that
+                    // already has a parent throws.
+                    (emptyView?.parent as? ViewGroup)?.removeView(emptyView)
                     it.addView(emptyView)
                     emptyView?.visibility = View.VISIBLE
                 }
