@@ -2,6 +2,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import java.math.BigDecimal
 import androidx.recyclerview.widget.RecyclerView
 import com.welvarix.php.yahu.ui.utils.UiUtils
 import com.welvarix.yahu.databinding.ItemDepositCouponRecordBinding
@@ -41,7 +42,7 @@ class DepositCouponRecordAdapter : RecyclerView.Adapter<DepositCouponRecordAdapt
         fun bind(item: DepositCouponRecordItem) {
             // The rate is a fraction scaled to a percentage, e.g. 0.5 becomes "50.0", which is
             // trimmed before "%" is added.
-            val ratio = (item.rate.toDouble() * 100).toString()
+            val ratio = BigDecimal.valueOf(item.rate.toDouble()).multiply(BigDecimal.valueOf(100)).toPlainString()
             binding.tvPlatform.text = item.platformName
             binding.tvRatio.text = UiUtils.trimTrailingZeros(ratio) + "%"
             binding.tvTurnoverBet.text = "${item.betMultiples}倍"
