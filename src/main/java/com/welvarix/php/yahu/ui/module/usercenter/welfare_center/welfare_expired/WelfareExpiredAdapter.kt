@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvarix.php.yahu.data.source.entity.usercenter.welfare_center.WelfareExpiredResponse
 import com.welvarix.php.yahu.ui.utils.UiUtils
 import com.welvarix.yahu.R
+import kotlin.math.roundToInt
 
 /**
  * 福利中心-已过期 适配器: the expired birthday money, if any, then one row per expired coupon.
@@ -30,7 +31,7 @@ class WelfareExpiredAdapter : RecyclerView.Adapter<WelfareExpiredAdapter.Expired
             list.add(ExpiredRow(it.title, "¥${it.limitMoney}", "流水：${it.betMultiples}倍", it.endtime))
         }
         data?.couponConfigList?.forEach {
-            val amount = if (it.couponType == "319") "${(it.percent * 100).toInt()}%"
+            val amount = if (it.couponType == "319") "${(it.percent * 100).roundToInt()}%"
             else "¥${UiUtils.trimTrailingZeros(it.giftAmount)}"
             list.add(ExpiredRow(it.couponTitle, amount, "流水：${it.oneBetMultiples}", it.effectiveEndTime))
         }
