@@ -234,6 +234,7 @@ class WelfareInProgressAdapter : RecyclerView.Adapter<WelfareInProgressAdapter.W
             val coupon = item.data as CouponConfig
 
             if(coupon.couponType == "319"){
+                itemView.findViewById<TextView>(R.id.tv_welfare_deposit)?.visibility = View.GONE
                 // "###" keeps no fraction digits. Example: percent 0.2 becomes 20 and shows "20%".
                 val format = DecimalFormat("###")
                 val amount1 = format.format(coupon.percent?.times(100f))
@@ -370,6 +371,7 @@ class WelfareInProgressAdapter : RecyclerView.Adapter<WelfareInProgressAdapter.W
             itemView.findViewById<TextView>(R.id.tv_welfare_action)?.setTextColor(itemView.context.getColor(R.color.color_8a90a2))
 
             if(coupon.couponType == "319"){
+                itemView.findViewById<TextView>(R.id.tv_welfare_deposit)?.visibility = View.GONE
                 val format = DecimalFormat("###")
                 val amount1 = format.format(coupon.percent?.times(100f))
                 itemView.findViewById<TextView>(R.id.tv_welfare_amount)?.text = "${amount1}%"
@@ -483,6 +485,7 @@ class WelfareInProgressAdapter : RecyclerView.Adapter<WelfareInProgressAdapter.W
                 }
                 itemView.findViewById<TextView>(R.id.tv_welfare_status)?.isEnabled = true
                 itemView.findViewById<TextView>(R.id.tv_welfare_status)?.isClickable = true
+                itemView.findViewById<LinearLayout>(R.id.ll_click_receive)?.setOnClickListener(null)
             }else{
                 // 已达标：显示蓝色背景和VIP信息
                 // 启用领取点击与样式
