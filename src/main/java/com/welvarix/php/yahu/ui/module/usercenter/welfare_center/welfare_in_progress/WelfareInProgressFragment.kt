@@ -420,6 +420,7 @@ class WelfareInProgressFragment :
         if (rechargeTip.contains("#")) {
             depositDialog = DepositProgressDialog.newInstance(true, rechargeTip) { onDepositClick() }
         } else {
+            depositDialog = null
             showRechargeTip(rechargeTip)
         }
     }
@@ -436,6 +437,7 @@ class WelfareInProgressFragment :
 
         // 显示挂起的入款进度或存款引导弹窗
         if (hasPendingDialog) {
+            hasPendingDialog = false
             // A built deposit progress dialog takes precedence over the recharge tip.
             if (depositDialog != null) {
                 depositDialog?.show(childFragmentManager, "deposit_dialog")
