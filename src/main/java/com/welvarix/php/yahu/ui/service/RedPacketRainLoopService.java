@@ -75,8 +75,9 @@ public class RedPacketRainLoopService extends BaseService {
             timer = new Timer();
         }
 
-        // The task sets running on its first run. After that, onStartCommand stops scheduling
-        // further tasks onto the timer.
+        // Running is set as soon as the task is scheduled. After that, onStartCommand stops
+        // scheduling further tasks onto the timer.
+        running = true;
         timer.schedule(new TimerTask() {
             @Override
             public synchronized void run() {
