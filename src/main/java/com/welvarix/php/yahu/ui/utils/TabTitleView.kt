@@ -1,8 +1,9 @@
 package com.welvarix.php.yahu.ui.utils
 
+import android.content.Context
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-class TabTitleView protected constructor() : ColorTransitionPagerTitleView(null) {
+class TabTitleView(context: Context) : ColorTransitionPagerTitleView(context) {
     override fun onDeselected(index: Int, totalCount: Int) {
         super.onDeselected(index, totalCount)
         // Size is set after super so it applies once the base class has finished its own update.
