@@ -222,10 +222,11 @@ public class UiUtils {
                 // file with the same name is overwritten.
                 fileName += ".png";
                 File file = new File(dir, fileName);
-                FileOutputStream fos = new FileOutputStream(file);
-                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                    fos.close();
+                }
                 Uri uri = Uri.fromFile(file);
                 // Asks the media scanner to index the new file so galleries can see it.
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
@@ -276,13 +277,14 @@ public class UiUtils {
                 }
                 fileName += ".png";
                 File file = new File(dir, fileName);
-                FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
 
-                if (mBitmap != null) {
-                    mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    if (mBitmap != null) {
+                        mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    }
+                    fos.flush();
+                    fos.close();
                 }
-                fos.flush();
-                fos.close();
                 Uri uri = Uri.fromFile(file);
                 if (view != null) {
                     view.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
@@ -591,10 +593,11 @@ public class UiUtils {
         //得到资源中的asset数据流
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
