@@ -14,7 +14,7 @@ class WebViewImgClickJSInterface(var imageUrls: List<String>,
     @JavascriptInterface
     fun openImage(imageUrl: String) {
         // indexOf gives -1 when the clicked src is not exactly one of the entries in imageUrls.
-        val index = imageUrls.indexOf(imageUrl)
+        val index = imageUrls.indexOf(imageUrl).coerceAtLeast(0)
         val selectList = ArrayList<LocalMedia>()
         // Every URL becomes an entry, so the preview can page through all images. Anything that is
         // not a gif is marked as jpeg.
