@@ -266,10 +266,13 @@ class BannerView @JvmOverloads constructor(
         fun updateImages(imageUrls: MutableList<String>?) {
             // 更新数据
             if (!imageUrls.isNullOrEmpty()) {
-                if (!imageUrls.isNullOrEmpty()) {
+                val newUrls = imageUrls.toList()
+                if (mImageUrls == null) {
+                    mImageUrls = mutableListOf()
+                } else {
                     mImageUrls?.clear()
                 }
-                mImageUrls?.addAll(imageUrls)
+                mImageUrls?.addAll(newUrls)
             }
             notifyDataSetChanged()
         }
