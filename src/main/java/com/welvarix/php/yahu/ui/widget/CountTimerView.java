@@ -86,6 +86,9 @@ public class CountTimerView extends LinearLayout {
                 mSecond1.setText(text.substring(3, 4));
                 mSecond2.setText(text.substring(4, 5));
             } else if (text.length() == 8) {//显示时、分、秒
+                mDay1.setVisibility(View.VISIBLE);
+                mDay2.setVisibility(View.VISIBLE);
+                mDivide1.setVisibility(View.VISIBLE);
                 mDay1.setText(text.substring(0, 1));
                 mDay2.setText(text.substring(1, 2));
                 mDivide1.setText(text.substring(2, 3));
@@ -158,6 +161,9 @@ public class CountTimerView extends LinearLayout {
             }
 
             countDownView = null;
+            if (CountTimerView.this.viewCountDownTimer == this) {
+                CountTimerView.this.viewCountDownTimer = null;
+            }
         }
 
         @Override
