@@ -81,16 +81,20 @@ public class DigitalPwdView extends AppCompatEditText {
      * 画笔对象
      */
     private Paint mPaint;
-    private final Timer mTimer = new Timer();
-    private final TimerTask mTimerTask = new TimerTask() {
-        @Override
-        public void run() {
-            // Runs on the Timer thread, so redraw must go through postInvalidate rather than
-            // invalidate.
-            isCursorShowing = !isCursorShowing;
-            postInvalidate();
-        }
-    };
+    private Timer mTimer = new Timer();
+    private TimerTask mTimerTask = newCursorTask();
+
+    private TimerTask newCursorTask() {
+        return new TimerTask() {
+            @Override
+            public void run() {
+                // Runs on the Timer thread, so redraw must go through postInvalidate rather than
+                // invalidate.
+                isCursorShowing = !isCursorShowing;
+                postInvalidate();
+            }
+        };
+    }
     private int count = 0;
     private OnCompleteListener mOnCompleteListener;
     private InputMethodManager inputManager;
@@ -276,6 +280,10 @@ public class DigitalPwdView extends AppCompatEditText {
             }, 100);
         }
         // The first blink comes after 100 ms, then one every cursorFlashTime ms.
+        if (mTimer == null) {
+            mTimer = new Timer();
+            mTimerTask = newCursorTask();
+        }
         mTimer.scheduleAtFixedRate(mTimerTask, 100, cursorFlashTime);
     }
 
@@ -300,6 +308,7 @@ public class DigitalPwdView extends AppCompatEditText {
         this.setFocusableInTouchMode(false);
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
         // Dropped so no callback reaches the listener after detach.
         mOnCompleteListener = null;
@@ -420,7 +429,9 @@ public class DigitalPwdView extends AppCompatEditText {
                 index -= 1;
             }
             // Clamped so count never goes below zero.
-            count = (count == 0) ? 0 : count - 1;
+            if (digitalArr[index] != null) {
+                count = (count == 0) ? 0 : count - 1;
+            }
             digitalArr[index] = null;
             invalidate();
             notifyInputChange();
