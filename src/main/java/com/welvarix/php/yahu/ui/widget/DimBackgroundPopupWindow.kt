@@ -27,10 +27,18 @@ class DimBackgroundPopupWindow : PopupWindow {
     private var alpha = 0.5f
 
     /**
-     * Only the four-argument constructor sets outside touch and the dismiss listener that restores
-     * alpha.
+     * Only the four-argument constructor sets outside touch. Both constructors set the dismiss
+     * listener that restores alpha.
      */
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context) {
+        setOnDismissListener { //PopupWindow消失时恢复原来alpha
+            if (dimBackground) {
+                mWindow?.let {
+                    setBackgroundAlpha(it, alpha, 1f, 300)
+                }
+            }
+        }
+    }
     constructor(contentView: View?, width: Int, height: Int, focusable: Boolean) : super(contentView, width, height, focusable) {
         isOutsideTouchable = true
         setBackgroundDrawable(ColorDrawable())
