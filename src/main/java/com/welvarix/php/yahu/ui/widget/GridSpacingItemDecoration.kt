@@ -48,6 +48,10 @@ class GridSpacingItemDecoration @JvmOverloads constructor(
         // Same arithmetic as GridHeaderSpacingItemDecoration. With withHeaderView, adapter
         // position 1 is treated as grid position 0.
         val position = parent.getChildAdapterPosition(view) - if (withHeaderView) 1 else 0
+        if (position < 0) {
+            outRect.set(0, 0, 0, 0)
+            return
+        }
         val column = position % spanCount
 
         if (includeEdge) {
