@@ -68,6 +68,7 @@ class LiveWebView @JvmOverloads constructor(
                             .create()
                     dialog.show()
                 } catch (e: Exception) {
+                    result.confirm()
                 }
                 return true
             }
