@@ -24,7 +24,7 @@ public class SignCalendar extends LinearLayout {
   private Date today;
 
   public SignCalendar(Context context) {
-    super(context);
+    this(context, null);
   }
 
   public SignCalendar(Context context, AttributeSet attrs) {
