@@ -424,9 +424,9 @@ class StickyHorizontalScrollView : FrameLayout, ScrollViewListener {
                 }
 
                 stickyLayout?.removeAllViews()
-                // A pinned copy is shown right away only when the selected index is above tabCount
-                // (6 or more). Lower indices start without one.
-                if (selectIndex > tabCount) {
+                // A pinned copy is shown right away only when the selected index is at least tabCount
+                // (5 or more). Lower indices start without one.
+                if (selectIndex >= tabCount) {
                     stickyLayout?.addView(getSelectRadioButton(selectIndex))
                     val params = RelativeLayout.LayoutParams(getScreenWidth() / tabCount, ViewGroup.LayoutParams.WRAP_CONTENT)
                     stickyLayout?.setPadding(0, 4, 0, 4)
