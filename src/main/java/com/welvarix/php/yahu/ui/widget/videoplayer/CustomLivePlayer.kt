@@ -153,9 +153,9 @@ class CustomLivePlayer @JvmOverloads constructor(
         // The bottom bar is 79dp in full screen and 60dp otherwise. The audience count and the
         // barrage-switch label show only outside full screen. The input group and the barrage list
         // stay hidden in both cases.
-        if (mIfCurrentIsFullscreen) {
+        if (gsyVideoPlayer.mIfCurrentIsFullscreen) {
             //当前是全屏状态
-            mBottomContainer?.layoutParams?.height =
+            gsyVideoPlayer.mBottomContainer?.layoutParams?.height =
                 ConvertUtils.dp2px(context, 79f)  //底部工具栏高度修改为79
             //右侧观众展示区域，隐藏
             gsyVideoPlayer.playerAudienceCountView?.visibility = View.GONE
@@ -168,7 +168,7 @@ class CustomLivePlayer @JvmOverloads constructor(
         } else {
             //不是全屏
             //底部工具栏高度修改为60
-            mBottomContainer?.layoutParams?.height = ConvertUtils.dp2px(context, 60f)
+            gsyVideoPlayer.mBottomContainer?.layoutParams?.height = ConvertUtils.dp2px(context, 60f)
             //观众展示区域展示
             gsyVideoPlayer.playerAudienceCountView?.visibility = View.VISIBLE
             //输入区域隐藏
