@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core
 
+import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -270,13 +271,16 @@ class App(
                 FBTransformerInitializer.initialize()
                 NIMTransformerInitializer.initialize()
 
-                // Below API 28 the process name is a fixed placeholder that never equals the
-                // package name. On those devices isMainProcess is always false and no monitor
-                // starts.
+                // Below API 28 the process name is looked up by PID among the running app
+                // processes. If it cannot be found, a placeholder is used and no monitor starts.
                 val currentProcessName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         Application.getProcessName()
                 } else {
-                        "processName is null"
+                        (context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)
+                                ?.runningAppProcesses
+                                ?.firstOrNull { it.pid == Process.myPid() }
+                                ?.processName
+                                ?: "processName is null"
                 }
                 val packageName = context.packageName
                 logMonitor("""
