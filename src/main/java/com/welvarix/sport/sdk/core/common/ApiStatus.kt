@@ -55,7 +55,7 @@ object ApiStatus {
     const val ERROR_UPLOAD_FAILED = 1001
 
     // 解析错误
-    const val ERROR_PARSE_ERROR = 1001
+    const val ERROR_PARSE_ERROR = 1002
 
     // 未知服务
     const val ERROR_UNKNOWN_HOST_ERROR = 1003
