@@ -133,7 +133,7 @@ object SdkExceptionFactory {
                 1200 -> "投注被拒[$code]"
                 1554 -> "无效投注[$code]"
                 2102 -> "快速连串过关投注金额不能低于最低投注限额[$code]"
-                2103 -> "快速连串过关投注金额不能高于最低投注限额[$code]"
+                2103 -> "快速连串过关投注金额不能高于最高投注限额[$code]"
                 355 -> "超出赌注上限[$code]"
                 356 -> "无效时区[$code]"
                 357 -> "无效单项快速投注[$code]"
@@ -683,7 +683,7 @@ object SdkExceptionFactory {
 
             // An expired token starts re-login and returns null, so no exception is built for it.
             if (ApiStatus.tokenHasExpiredCodeList.contains(code)) {
-                App.get().reLogin(code, "[$code]${result.message ?: App.context.getString(R.string.sdk_login_expired_please_log_in_again)} }")
+                App.get().reLogin(code, "[$code]${result.message ?: App.context.getString(R.string.sdk_login_expired_please_log_in_again)}")
                 return null
             }
 
