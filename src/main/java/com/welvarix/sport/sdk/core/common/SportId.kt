@@ -87,6 +87,9 @@ object SportId {
                 11 -> {
                     "拳击"
                 }
+                13 -> {
+                    "板球"
+                }
                 15 -> {
                     "飞镖"
                 }
@@ -807,7 +810,7 @@ object SportId {
                 BASEBALL -> "棒球"
                 BADMINTON -> "羽毛球"
                 GOLF -> "高尔夫球"
-                MOTOR_RACING -> "足球"
+                MOTOR_RACING -> "赛车"
                 SWIMMING -> "游泳"
                 ZHENGZHI -> "政治"
                 WATER_POLO -> "水球"
