@@ -37,6 +37,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiMode
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import io.reactivex.exceptions.CompositeException
 import java.io.File
+import java.util.Collections
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -122,7 +123,7 @@ class DefaultApiFactory internal constructor(
         override suspend fun fetchRequiredThirdPartyApis(tokenTypeMap: Map<PlatformIdentifier, List<TokenType>>) =
             coroutineScope {
                 // failures are collected per platform and rethrown together once all have finished
-                val exceptionList = arrayListOf<Throwable>()
+                val exceptionList = Collections.synchronizedList(arrayListOf<Throwable>())
                 val results = tokenTypeMap.map { (platformIdentifier, tokenTypes) ->
                     async {
                         // Once any token type of this platform fails, the platform reports false,
