@@ -168,8 +168,7 @@ interface AppApiService : IKeepInProguard {
     ): Response<AppHttpResult<IMLogin>>
 
     /**
-     * Unlike the suspend IM call, this one parses data as a plain String rather than IMLogin.
-     * Callers of the two cannot share result handling.
+     * The same login endpoint as the suspend IM call, so data is read as IMLogin here too.
      */
     @FormUrlEncoded
     @POST
@@ -177,7 +176,7 @@ interface AppApiService : IKeepInProguard {
         @Url url: String,
         @Field("requestData") request: Unit = Unit,
         @Tag tag: RequestTag,
-    ): Call<AppHttpResult<String>>
+    ): Call<AppHttpResult<IMLogin>>
 
 
 

@@ -628,9 +628,10 @@ class ThirdPartyAuthHelper(
             val result = call.body()!!
             when (result.code()) {
                 10000 -> {
-                    App.setBaseUrl(BaseUrlType.IM, commonBaseUrl)
-                    repository.saveAuthorizationCode(PlatformIdentifier.IM, result.data as String)
-                    return result.data as String
+                    val imAuth = result.data
+                    App.setBaseUrl(BaseUrlType.IM, imAuth.url)
+                    repository.saveAuthorizationCode(PlatformIdentifier.IM, imAuth.token)
+                    return imAuth.token
                 }
                 50001 -> return "50001"
                 20006 -> {
