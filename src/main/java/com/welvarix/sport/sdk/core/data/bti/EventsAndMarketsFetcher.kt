@@ -106,6 +106,10 @@ internal class EventsAndMarketsFetcher(
                     }
                 } else null
 
+                // A feed pages again only if its response below reports more events.
+                liveHasNextPage.element = false
+                liveTopLeagueHasNextPage.element = false
+
                 liveTopLeagueJob?.await()?.useAndClose { response ->
                     with(repository) { response.isSuccessful { liveTopLeagueResponse ->
                         if(null != liveTopLeagueResponse){
