@@ -25,7 +25,7 @@ internal suspend fun fetchRegularEvents(
         fromDate = request.fromDate,
         toDate = request.toDate,
         includeMarkets = request.includeMarkets,
-        isTopLeague = true,
+        isTopLeague = false,
         take = request.take,
         skip = request.skip,
         orderBy = request.orderBy,

@@ -6,7 +6,7 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import retrofit2.Response
 
 /**
- * Identical to fetchRegularEvents except that the top-league flag is fixed to false. Every other
+ * Identical to fetchRegularEvents except that the top-league flag is fixed to true. Every other
  * field, including paging and the live flag, comes straight from the request.
  */
 internal suspend fun fetchRegularTopLeagueEvents(
@@ -24,7 +24,7 @@ internal suspend fun fetchRegularTopLeagueEvents(
         fromDate = request.fromDate,
         toDate = request.toDate,
         includeMarkets = request.includeMarkets,
-        isTopLeague = false,
+        isTopLeague = true,
         take = request.take,
         skip = request.skip,
         orderBy = request.orderBy,
