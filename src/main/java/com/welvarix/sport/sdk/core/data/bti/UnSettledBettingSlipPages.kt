@@ -4,6 +4,7 @@ import com.welvarix.sport.sdk.core.data.bti.model.request.BettingSlipRequest
 import com.welvarix.sport.sdk.core.data.bti.model.response.PurchasesResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import retrofit2.Response
@@ -18,6 +19,7 @@ private suspend fun BTIApiRepository.fetchUnSettledBettingSlipPages(
     request: BettingSlipRequest.BettingSlipQuery
 ) {
     withContext(dispatcherProvider.io) {
+        supervisorScope {
         // Both requests start before either is awaited, so they run at the same time.
         val page0to100Deferred = async {
             apiGsonConverterService.fetchBettingSlip(
@@ -50,6 +52,7 @@ private suspend fun BTIApiRepository.fetchUnSettledBettingSlipPages(
             page100to200Deferred.await()
         } catch (e: Exception) {
             null
+        }
         }
     }
 }
