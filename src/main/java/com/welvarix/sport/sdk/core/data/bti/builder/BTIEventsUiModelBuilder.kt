@@ -28,7 +28,7 @@ internal class BTIEventsUiModelBuilder private constructor(
             source.sportId = this.SportId.toInt()
             source.sportName = SportName
             source.isESports =
-                "E-Soccer".startsWith(this.LeagueName) || "电竞".startsWith(this.LeagueName)
+                this.LeagueName.startsWith("E-Soccer") || this.LeagueName.startsWith("电竞")
             this.isN.also { source.isN = it }
             source.isHKOddsType = this.isHKOddsType
 
@@ -164,7 +164,7 @@ internal class BTIEventsUiModelBuilder private constructor(
                 score.scoreboard = EventUiModel.Score.ScoreBoard(
                     totalScore,
                     partScoresExcludeCurrent.takeIf { it.isNotEmpty() },
-                    currentScores = currentScores?.run { "$first()-$second" },
+                    currentScores = currentScores?.run { "$first-$second" },
                     homeTeamScores = partScoresIncludeCurrent.first.takeIf { it.isNotEmpty() },
                     awayTeamScores = partScoresIncludeCurrent.second.takeIf { it.isNotEmpty() },
                     homeTeamTotalScore = if (partScoresIncludeCurrent.first.isEmpty()) 0 else partScoresIncludeCurrent.first.reduce { acc, i -> acc + i },
