@@ -527,7 +527,7 @@ class BTIMarketsBuilder private constructor(
                 }
         }
 
-        return toMutableSet.toMutableList()
+        return toMutableSet.sortedBy { item -> item.sort }.toMutableList()
     }
 
     /**
