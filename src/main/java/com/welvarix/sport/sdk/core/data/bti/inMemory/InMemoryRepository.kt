@@ -106,7 +106,7 @@ class InMemoryRepository internal constructor(
          * 在本地历史收藏数据内查找本次收藏的赛事所在球类，若找到则取出；
          * 未找到则需新建该球类的收藏列表
          */
-        val sportdModel = favouriteEvent.sportList.find { it.id == req.sportId }
+        val sportdModel = favouriteEvent.sportList.find { it.id == req.sportId.trim() }
 
         //若本次操作为添加收藏，则需要检查该赛事是否已被收藏，已被收藏则不能重复收藏
         if (req.isAddOperation) {
@@ -131,7 +131,7 @@ class InMemoryRepository internal constructor(
             sportdModel?.eventIdList?.removeAll { eventId -> eventId == req.eventId }
             // 若球类所属已收藏的赛事列表为空，则需要再将本次球类从需要存储的数据内移除
             sportdModel?.eventIdList?.takeIf { it.isEmpty() }?.let { _ ->
-                favouriteEvent.sportList.removeAll { it.id == req.sportId }
+                favouriteEvent.sportList.removeAll { it.id == req.sportId.trim() }
             }
         }
         // New entries always get a non-blank trimmed id. This line drops blank-id entries that
