@@ -57,8 +57,8 @@ data class CategoryListResponse(
         fun excludeSportIds(sportId : String) = true
 
         /**
-         * The derived counts below combine these groups. The early count subtracts PreLive events
-         * in range from PreLive fixtures, so 30 fixtures and 12 events give 18. Nothing stops the
+         * The derived counts below combine these groups. The early count subtracts PreLive fixtures
+         * in range from PreLive fixtures, so 30 fixtures with 12 in range give 18. Nothing stops the
          * result going negative.
          */
         data class EventCountsModel(
@@ -98,7 +98,7 @@ data class CategoryListResponse(
                 get() = Total.OutrightsTotalCount
             //早盘
             val earlyEventsTotalCount: Int
-                get() = PreLive.FixturesTotalCount - PreLive.EventsInTimeRangeCount
+                get() = PreLive.FixturesTotalCount - PreLive.FixturesInTimeRangeCount
 
             //今日
             val todayEventsTotalCount: Int
