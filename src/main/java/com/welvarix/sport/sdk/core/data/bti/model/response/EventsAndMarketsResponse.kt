@@ -741,16 +741,16 @@ data class EventsAndMarketsResponse(
                 fun getTitleId(): String? = OutcomeType
 
                 fun formattedTrueOdds(isHKOddsType: Boolean): String {
+                    // Truncated to two places, as the bet request does (1.857 shows "1.85"), but
+                    // in decimal form, so 1.15 shows "1.15" and not "1.14".
                     return if (isHKOddsType) {
-                        DisplayOdds?.HK?.let {
-                            hkOdds -> hkOdds.toDouble() to hkOdds.toDouble().toInt()
-                        } ?: run {
-                            (TrueOdds - 1) to (TrueOdds - 1).toInt()
-                        }
+                        DisplayOdds?.HK?.toDouble()?.toBigDecimal()
+                            ?: (TrueOdds.toBigDecimal() - 1.toBigDecimal())
                     } else {
-                        TrueOdds to TrueOdds.toInt()
-                    }.let { (trueOdds, integral) ->
-                        "%d.%02d".format(integral, ((trueOdds - integral) * 100).toInt())
+                        TrueOdds.toBigDecimal()
+                    }.let { trueOdds ->
+                        val integral = trueOdds.toInt()
+                        "%d.%02d".format(integral, trueOdds.subtract(integral.toBigDecimal()).movePointRight(2).toInt())
                     }
                 }
 
@@ -759,7 +759,7 @@ data class EventsAndMarketsResponse(
                  */
                 fun formattedTrueOdds(): String {
                     return TrueOdds.toInt().let { trueOdds ->
-                        "%d.%02d".format(trueOdds, ((TrueOdds - trueOdds) * 100).toInt())
+                        "%d.%02d".format(trueOdds, TrueOdds.toBigDecimal().subtract(trueOdds.toBigDecimal()).movePointRight(2).toInt())
                     }
                 }
 
