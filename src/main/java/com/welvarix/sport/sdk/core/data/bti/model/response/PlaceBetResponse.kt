@@ -96,9 +96,9 @@ data class PlaceBetResponse(
     ) : Serializable {
         fun getFormattedTrueOdds(): String {
             val integerPart = TrueOdds.toInt()
-            // Truncates instead of rounding, and binary doubles can land just under a cent: 1.857
-            // shows "1.85", while 1.15 gives 14.999… here and shows "1.14".
-            val decimalPart = ((TrueOdds - integerPart) * 100).toInt()
+            // Truncates instead of rounding: 1.857 shows "1.85". The fraction is taken in decimal
+            // form, so 1.15 gives 15 here and shows "1.15".
+            val decimalPart = TrueOdds.toBigDecimal().subtract(integerPart.toBigDecimal()).movePointRight(2).toInt()
             return "%d.%02d".format(integerPart, decimalPart)
         }
     }
