@@ -219,8 +219,8 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
             }
 
             // Every wager item holds the same betSelections list instance, so a change made to it
-            // through one item shows in all of them. A null points value becomes the text "null"
-            // in handicap, and the Suspended and Closed checks are case-sensitive substring
+            // through one item shows in all of them. A null points value leaves handicap
+            // empty, and the Suspended and Closed checks are case-sensitive substring
             // matches.
             wagerItemList.add(
                 BetImpl(
@@ -247,7 +247,7 @@ internal class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Pla
                     _awayTeamName = uiWagerItem?.awayTeamName,
                     _betOn = uiWagerItem?.betOn ?: item.BetslipLine,
                     _betTeam = uiWagerItem?.betTeam ?: item.BetslipLine,
-                    _handicap = item.Points.toString(),
+                    _handicap = item.Points?.toString() ?: "",
                     _homeTeamScore = uiWagerItem?.homeTeamScore,
                     _awayTeamScore = uiWagerItem?.awayTeamScore,
                     _marketType = "",
