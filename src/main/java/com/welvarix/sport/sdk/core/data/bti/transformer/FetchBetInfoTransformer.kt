@@ -236,7 +236,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
             _awayTeamName = matchInfo?.awayTeamName ?: "",
             _betOn = selection?.BetslipLine ?: matchInfo?.betOn,
             _betTeam = matchInfo?.betTeam ?: "",
-            _handicap = selection?.Points.toString(),
+            _handicap = selection?.Points?.toString() ?: "",
             _homeTeamScore = matchInfo?.homeTeamScore ?: "",
             _awayTeamScore = matchInfo?.awayTeamScore ?: "",
             _marketType = if (matchInfo?.marketTypeName == "冠军") matchInfo.marketTypeName else "",
