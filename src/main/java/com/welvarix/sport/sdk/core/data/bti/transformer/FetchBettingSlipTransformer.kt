@@ -401,8 +401,8 @@ class FetchBettingSlipTransformer :
                 }
 
                 // 将 recordList 转换为一维列表
-                val toList = recordList.entries.map { it.value }
-                // The two reversals cancel each other out. items keeps recordList's own entry
+                val toList = recordDateList.keys.mapNotNull { _recordList[it] }
+                // The two reversals cancel each other out. items keeps the newest-first day
                 // order as a separate list.
                 items = toList.reversed().toList().reversed().toMutableList()
                 // 设置 totalStakes 和 totalProfits
