@@ -1237,7 +1237,10 @@ class FBApiRepository(
         // The list is replaced only inside this block. Otherwise an empty list is emitted instead
         // of an error.
         psResult.isSuccessful {
-            placeBetResponses = it?.data ?: emptyList()
+            if (it?.code != 0) {
+                throw psResult!!.createSdkExceptionByFB(tokenType)
+            }
+            placeBetResponses = it.data ?: emptyList()
         }
         emit(placeBetResponses)
     }.flowOn(Dispatchers.IO)
