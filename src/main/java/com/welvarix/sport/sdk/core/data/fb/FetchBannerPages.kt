@@ -8,6 +8,7 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
@@ -21,7 +22,7 @@ suspend fun FBApiRepository.fetchBannerPages(
     page150Result: Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>>?>,
     request: EventsAndMarketsRequest.Request,
     tokenType: TokenType
-) = withContext(Dispatchers.IO) {
+) = withContext(Dispatchers.IO) { supervisorScope {
     // Only size is overridden here, so this page number comes from the caller's request.
     val page50Deferred = async {
         apiGsonConverterService.fetchEventsAndMarkets(
@@ -52,4 +53,4 @@ suspend fun FBApiRepository.fetchBannerPages(
     page50Result.element = try { page50Deferred.await() } catch (e: Exception) { null }
     page100Result.element = try { page100Deferred.await() } catch (e: Exception) { null }
     page150Result.element = try { page150Deferred.await() } catch (e: Exception) { null }
-}
+} }
