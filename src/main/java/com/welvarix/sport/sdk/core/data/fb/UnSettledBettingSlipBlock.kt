@@ -8,6 +8,7 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
@@ -26,7 +27,7 @@ internal class UnSettledBettingSlipBlock constructor(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        withContext(repository.dispatcherProvider.io) {
+        withContext(repository.dispatcherProvider.io) { supervisorScope {
             // Both pages are started before either is awaited, so the two requests run
             // concurrently on the io dispatcher.
             val requests = listOf(
@@ -50,6 +51,6 @@ internal class UnSettledBettingSlipBlock constructor(
             // A failed or cancelled page leaves its result empty instead of failing the whole fetch
             page0to100Result.element = try { requests[0].await() } catch (e: Exception) { null }
             page100to200Result.element = try { requests[1].await() } catch (e: Exception) { null }
-        }
+        } }
     }
 }
