@@ -125,9 +125,8 @@ class FBMarketsBuilder private constructor(
         }
 
         // These market types, and any name containing "正确", are laid out as aligned columns. The
-        // balancing reads titleList.first(), so titleList must not be empty here, or the exception
-        // ends the whole build.
-        if (listOf(
+        // balancing reads titleList.first(), so it is skipped when titleList is empty.
+        if (titleList.isNotEmpty() && (listOf(
                 1018,
                 1030,
                 1032,
@@ -138,7 +137,7 @@ class FBMarketsBuilder private constructor(
                 2008,
                 1192,
                 1188
-            ).contains(m.mty) || m.nm.contains("正确")
+            ).contains(m.mty) || m.nm.contains("正确"))
         ) {
             when (determineLayoutId) {
                 THREE_COLUMNS_UD, THREE_COLUMNS_ONLY_ODDS -> {
