@@ -6,7 +6,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.IncrementalMarketUi
 object IncrementalMarketMapper {
     /**
      * Missing fields fall back to an empty string or 0. Odds prices are multiplied by 100000 and
-     * truncated to Long, so 1.5 becomes 150000.
+     * rounded to the nearest Long, so 1.5 becomes 150000.
      */
     fun map(response: List<MarketGroupResponse>): IncrementalMarketUiModel {
         // Groups with null mks add nothing, and markets keep group order. An odd's trend is 1 only
@@ -25,7 +25,7 @@ object IncrementalMarketMapper {
                         IncrementalMarketUiModel.OddUpdate(
                             oddId = "${remote.id}_${oddRemote.ty}",
                             oddsStatus = if(remote.ss == 1){1}else{2},
-                            oddsValue = ((oddRemote.od ?: 0.0) * 100000).toLong(),
+                            oddsValue = Math.round((oddRemote.od ?: 0.0) * 100000),
                             oddsType = oddRemote.odt?.toString() ?: "",
                             playOptions = oddRemote.na ?: oddRemote.nm ?: ""
                         )
