@@ -55,7 +55,7 @@ class EventsAndMarketsRequest : Serializable {
             // request for sport 1 on page 1 with size 50, no leagues, non-HK odds and no time
             // bounds becomes "fb_events_A_1_50_1_1_null_false_null_null_" plus the date and
             // ".json".
-            fileName += "${current}_${size}_${type}_${sportId}_${leagueIds}_${isHKOddsType}_${beginTime}_${endTime}_${getToday("yyyy-MM-dd")}.json"
+            fileName += "${current}_${size}_${type}_${sportId}_${leagueIds.contentToString()}_${isHKOddsType}_${beginTime}_${endTime}_${getToday("yyyy-MM-dd")}.json"
             return fileName
         }
 
