@@ -241,7 +241,7 @@ data class BettingSlipResponse(
                     177002 -> "\u4e0a\u534a\u573a"
                     177003 -> "\u4e0b\u534a\u573a"
                     177004 -> "\u52a0\u65f6\u8d5b\u4e0a\u534a\u573a"
-                    177005 -> "\u52a0\u65f6\u8d5b\u4e0a\u534a\u573a"
+                    177005 -> "\u52a0\u65f6\u8d5b\u4e0b\u534a\u573a"
                     177006 -> "\u70b9\u7403\u5927\u6218"
                     177007 -> "\u52a0\u65f6\u8d5b\u5168\u573a"
                     177999 -> "\u7535\u5b50\u8db3\u7403\u51a0\u519b\u9636\u6bb5"
