@@ -218,8 +218,8 @@ data class EventsAndMarketsResponse(
         fun getCurrentScores(): Pair<String, String>? {
             // Reads the last nsg entry only; a null sc gives empty strings for both sides.
             return nsg?.lastOrNull()?.let {
-                val one = it.sc?.get(0)?.toInt()?.toString() ?: ""
-                val two = it.sc?.get(1)?.toInt()?.toString() ?: ""
+                val one = it.sc?.getOrNull(0)?.toInt()?.toString() ?: ""
+                val two = it.sc?.getOrNull(1)?.toInt()?.toString() ?: ""
                 one to two
             }
         }
@@ -740,7 +740,8 @@ data class EventsAndMarketsResponse(
                     177001 -> "全场"
                     177002 -> "上半场"
                     177003 -> "下半场"
-                    in 177004..177005 -> "加时赛上半场"
+                    177004 -> "加时赛上半场"
+                    177005 -> "加时赛下半场"
                     177006 -> "点球大战"
                     177007 -> "加时赛全场"
                     177999 -> "电子足球冠军阶段"
@@ -781,13 +782,18 @@ data class EventsAndMarketsResponse(
                         // A null name or one without "-" falls through to "Tie".
                         selection.na?.split("-")?.let {
                             when {
-                                it.size >= 2 -> when {
-                                    // The two parts are compared as strings, so the order is
-                                    // lexicographic, not numeric; "2-1" gives Home and "1-2" gives
+                                it.size >= 2 -> {
+                                    // The two parts are compared as numbers when both parse, and
+                                    // as strings otherwise; "2-1" gives Home and "1-2" gives
                                     // Away.
-                                    it[0] > it[1] -> "Home"
-                                    it[0] < it[1] -> "Away"
-                                    else -> "Tie"
+                                    val home = it[0].trim().toIntOrNull()
+                                    val away = it[1].trim().toIntOrNull()
+                                    val diff = if (home != null && away != null) home.compareTo(away) else it[0].compareTo(it[1])
+                                    when {
+                                        diff > 0 -> "Home"
+                                        diff < 0 -> "Away"
+                                        else -> "Tie"
+                                    }
                                 }
                                 else -> "Tie"
                             }
@@ -872,8 +878,8 @@ data class EventsAndMarketsResponse(
                             leagueName = source.leagueName,
                             homeTeamName = source.homeTeamName,
                             awayTeamName = source.awayTeamName,
-                            betTeamName = MarketType.FB.getMarketTypeName(source.marketType),
-                            marketTypeName = tempOptionName,
+                            betTeamName = tempOptionName,
+                            marketTypeName = MarketType.FB.getMarketTypeName(source.marketType),
                             betOn = tempOptionName,
                             odd = europeOdds?.let { (europeOdds.toStringWithTwoDigits()) } ?: "",
                             displayOdd = hkOdds?.let {hkOdds.toStringWithTwoDigits()} ?: ""
