@@ -186,7 +186,7 @@ class FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResp
                 BetImpl(
                     _platformIdentifier = PlatformIdentifier.FB,
                     _platform = IBet.Platform(),
-                    _betSelectionItems = betSelectionList,
+                    _betSelectionItems = if (requestCast.isSelectSeries) betSelectionList else betSelectionList.takeLast(1).toMutableList(),
                     _odd = outrightOdd?.formatToTwoDecimalNoRounding()?.toDouble() ?: 0.0,
                     _displayOdd = plays?.formatToTwoDecimalNoRounding() ?: "0.00",
                     _oddId = newMid.toString(),
