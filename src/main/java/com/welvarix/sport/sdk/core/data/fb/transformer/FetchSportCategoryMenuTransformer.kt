@@ -40,7 +40,7 @@ class FetchSportCategoryMenuTransformer :
                 )?.let { sl to it }
             }.forEach { (sl, category) ->
                 //带早盘选项
-                if (sl.filterEarly() && sportCategoryRequest.early && !sportCategoryRequest.live && !sportCategoryRequest.today && !sportCategoryRequest.championsLeague && !sportCategoryRequest.combo) {
+                if (defaultFilterDateList.isEmpty() && sl.filterEarly() && sportCategoryRequest.early && !sportCategoryRequest.live && !sportCategoryRequest.today && !sportCategoryRequest.championsLeague && !sportCategoryRequest.combo) {
                     val list = TimeZoneHelper.getDateOfWeekList()
                     val list2 = TimeZoneHelper.getDayOfWeekList()
                     // Early filter layout: "全部" with id 0 comes first, then ids 1–7, each holding
@@ -70,7 +70,7 @@ class FetchSportCategoryMenuTransformer :
                 }
                 // The combo filter is built only for combo-only requests, mirroring the early
                 // branch above.
-                if (sl.filterCombo() && sportCategoryRequest.combo && !sportCategoryRequest.live && !sportCategoryRequest.today && !sportCategoryRequest.championsLeague && !sportCategoryRequest.early) {
+                if (comboOrderOptionsFilterDateList.isEmpty() && sl.filterCombo() && sportCategoryRequest.combo && !sportCategoryRequest.live && !sportCategoryRequest.today && !sportCategoryRequest.championsLeague && !sportCategoryRequest.early) {
                     val list = TimeZoneHelper.getDateOfWeekList()
                     val list2 = TimeZoneHelper.getDayOfWeekList()
                     // The offset-0 period feeds two entries: "全部", which has a start time and the
