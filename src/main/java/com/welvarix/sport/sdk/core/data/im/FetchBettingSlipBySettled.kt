@@ -29,7 +29,7 @@ internal suspend fun IMApiRepository.fetchBettingSlipBySettled(
         // timeScope：0 今天，1 昨天，2 近3天，3 近30天；起止时间以 12:00 为界
         0 -> request.copy(
             dateFrom = whichDayDate(whichDay = 0, pattern = dateFormat) + " 12:00:00",
-            dateTo = whichDayDate(whichDay = 1, pattern = dateFormat, plusMonth = 6) + " 11:59:59"
+            dateTo = whichDayDate(whichDay = 1, pattern = dateFormat) + " 11:59:59"
         )
 
         1 -> request.copy(
