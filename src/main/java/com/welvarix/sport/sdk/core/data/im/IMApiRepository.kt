@@ -90,6 +90,8 @@ internal class IMApiRepository(
                                 error.requestUrl
                             )
                         }
+                    } catch (e: SdkException) {
+                        throw e
                     } catch (e: Exception) {
                         throw SdkException(
                             response.code().toString(),
