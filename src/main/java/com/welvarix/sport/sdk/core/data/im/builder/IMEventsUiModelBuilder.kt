@@ -119,7 +119,7 @@ internal class IMEventsUiModelBuilder private constructor(
             score.sets = when (it.getTotalSets()) {
                 3 -> "三${SetsType.IM.getSetsStr(it.sportId)}两胜"
                 5 -> "五${SetsType.IM.getSetsStr(it.sportId)}三胜"
-                7 -> "七${SetsType.IM.getSetsStr(it.sportId)}五胜"
+                7 -> "七${SetsType.IM.getSetsStr(it.sportId)}四胜"
                 -1 -> ""
                 else -> it.getTotalSets().toString()
             }
