@@ -343,8 +343,7 @@ class IMMarketsBuilder private constructor(
                                     } else {
                                         // 将普通盘口追加到一个已知的玩法里面
                                         handicapList.add(handicap)
-                                        previousMarket.handicapList
-                                            .toMutableList()
+                                        (previousMarket.handicapList as MutableList<Market.Handicap>)
                                             .addAll(handicapList)
                                     }
                                 }
