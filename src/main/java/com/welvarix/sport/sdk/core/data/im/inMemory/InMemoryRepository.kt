@@ -507,14 +507,14 @@ class InMemoryRepository internal constructor(
             // Each competition's c is added to a running total, and a competition is still added
             // even when the total then passes pageSize. The loop stops at the first competition
             // reached once the total is at least pageSize. Example: pageSize 10 and c values 4, 5,
-            // 3, 2, 1 fill 4, 9, then 12. The loop stops at index 3, and since that is not the
-            // last index (4), hasNextPage becomes true. A pageSize of 0 or less adds every
+            // 3, 2, 1 fill 4, 9, then 12. The loop stops at index 3, and since competitions are
+            // left unadded, hasNextPage becomes true. A pageSize of 0 or less adds every
             // competition.
             filteredCompetition?.forEachIndexed { index, competition ->
                 if (request.pageSize > 0) {
                     // Page is full: stop and report whether competitions are left over
                     if (getAddedCompetition() >= request.pageSize) {
-                        setHasNextPage(index != filteredCompetition.size - 1)
+                        setHasNextPage(true)
                         // This is a non-local return out of the inline forEachIndexed, so it ends
                         // processNotStartedPagination itself, not just the current element.
                         return
