@@ -286,14 +286,14 @@ class EventsAndMarketsRequest : Serializable { companion object {
         periodIds: List<Int>? = null,
     ): IEventsAndMarketsRequest {
         // The Request passed in is changed in place: load-more advances its pageNumber, and any
-        // other call steps it back one page, never below 1. For example, 3 becomes 4 with
-        // isLoadMore and 2 without, and 1 stays 1. A second call with the same object moves the
+        // other call resets it to the first page. For example, 3 becomes 4 with
+        // isLoadMore and 1 without. A second load-more call with the same object moves the
         // page again.
         if (isLoadMore) {
             request.pageNumber += 1
         } else {
             if (request.pageNumber > 1) {
-                request.pageNumber -= 1
+                request.pageNumber = 1
             } else {
                 request.pageNumber = 1
             }
@@ -347,12 +347,11 @@ class EventsAndMarketsRequest : Serializable { companion object {
             3 -> {
                 val sportId = request.sportIds[0]
                 // This tests the request's -1 entry (the user-selected filter written by
-                // setFilterCompetitionIds), but the ids come from the competitionIds argument. A
-                // null argument or a missing -1 key there yields null, which the live builders
-                // turn into an empty set.
+                // setFilterCompetitionIds) and takes the ids from that entry. Without it an empty
+                // set is passed, which the live builders treat as no filter.
                 val filterCompetitionIds =
                     if (request.CompetitionIds.isNotEmpty() && request.CompetitionIds[-1]?.isNotEmpty() == true) {
-                        competitionIds?.get(-1)
+                        request.CompetitionIds[-1]
                     } else {
                         emptySet<Int>()
                     }
