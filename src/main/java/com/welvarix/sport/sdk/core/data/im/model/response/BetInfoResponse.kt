@@ -44,7 +44,7 @@ data class BetInfoResponse(
                 val matchWss = request.wss.find {
                     // A request selection matches a closed one when both share mlid and either
                     // wsid matches or the refid matches.
-                    it.mlid == wss.mlid && (it.wsid == wss.wsid || (!it.refid.equals(0) && it.refid == wss.refid))
+                    it.mlid == wss.mlid && (it.wsid == wss.wsid || (!it.refid.equals(0L) && it.refid == wss.refid))
                 }
                 // Removal mutates the caller's request in place, so the returned request is the
                 // same object that was passed in.
@@ -241,7 +241,7 @@ data class BetInfoResponse(
             // Quarter lines are shown as the two half lines they split into, e.g. 2.25 becomes
             // "2/2.5". Exact Double matching works because quarters are exact in binary. Other
             // values go through getNoMoreThanTwoDigits.
-            val handicapValue = h?.toDouble() ?: 0.0
+            val handicapValue = h?.takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
             return when (handicapValue) {
                 0.00-> "0"
                 0.25-> "0/0.5"
