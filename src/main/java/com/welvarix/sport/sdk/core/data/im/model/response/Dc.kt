@@ -477,8 +477,8 @@ data class Dc(
             val cornerScore = if (e.st == 1 && e.hasCornerHandicap()) {
                 // The corner score is taken from the first rss entry only for sport 1 with a
                 // corner handicap. Otherwise it stays null.
-                val redCardScore = e.rss?.get(0)
-                Pair(redCardScore?.hs.toString(), redCardScore?.`as`.toString())
+                val redCardScore = e.rss?.firstOrNull()
+                redCardScore?.let { Pair(it.hs.toString(), it.`as`.toString()) }
             } else {
                 null
             }
@@ -548,7 +548,7 @@ data class Dc(
                         val itemSublist1 = item1.itemSublist!!
                         // In sortType 2 the event is inserted by time into the first same-id
                         // league and never falls through to a new group. If the first later event
-                        // is at index 3, the insert goes at 2; index 0 stays 0; with no later
+                        // is at index 3, the insert goes at 3; index 0 stays 0; with no later
                         // event it goes at the end.
                         if (sortType == 2) {
                             itemSublist1.filterIsInstance<EventUiModel>()
@@ -565,7 +565,7 @@ data class Dc(
                             }
 
                             val sortedList = itemSublist1.toMutableList()
-                            val finalIndex = if (insertIndex == -1) sortedList.size else maxOf(0, insertIndex - 1)
+                            val finalIndex = if (insertIndex == -1) sortedList.size else insertIndex
 
                             sortedList.add(finalIndex, model1)
                             item1.itemSublist = sortedList
