@@ -121,6 +121,7 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
             // item. That league is the only one the item has, so the league name, id and image
             // come from the sport's first event.
             if (imEventsAndMarketsExpandItems.isNotEmpty() && imEventsAndMarketsExpandItems.last().sportId == item.sportId) {
+                imEventsAndMarketsExpandItems.last().totalEventCount = num
                 (imEventsAndMarketsExpandItems.last().itemSublist?.last() as LeagueUiModel).also { leagueUiModel ->
                     ++leagueUiModel.eventCount
                     eventUiModel.itemPosition = leagueUiModel.eventCount
@@ -162,6 +163,7 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
                 // startPosition counts leagues from 1 across the whole response, one per new sport
                 // group here.
                 ++leaguePosition
+                num = 1
                 imEventsAndMarketsExpandItems +=
                     EventsAndMarketsExpandItem(
                         PlatformIdentifier.IM, sportId, sportName, item.m,
@@ -419,7 +421,7 @@ fun List<SelsModel>?.combinationSubHandicap(sportId: Int): List<SelsModel>? {
     // A null list gives null, so callers keep their ?. chains.
     if (this == null) return null
     var result = this
-    if (sportId == 3 && sportId == 36) {
+    if (sportId != 3 && sportId != 36) {
         var gId = 0
         val map = TreeMap<Int, SelsModel>()
         this.forEach { model ->
@@ -463,6 +465,7 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
         val imageUrlSet = imageUrl?.im
         var num = 0
         ale?.forEachIndexed { index, item ->
+            num = 0
             val sportId = item.sid
             newSportIds += sportId
             val leagueUiModels = mutableListOf<LeagueUiModel>()
@@ -836,9 +839,9 @@ private fun Map<*, *>.transformNotStarted(
                     }
                 }
 
-                // Under sortType 1 the league list that is shown is rebuilt from the competition
-                // groups.
-                if (request.SortType == 1) {
+                // Under sortType 1 with a competition list, the league list that is shown is
+                // rebuilt from the competition groups.
+                if (request.SortType == 1 && !response.com.isNullOrEmpty()) {
                     imEventsAndMarketsLeaguesLive.clear()
                     innerGroupLeaguesLiveMap.values.forEach { innerGroupLeagues ->
                         imEventsAndMarketsLeaguesLive.addAll(innerGroupLeagues)
