@@ -93,8 +93,9 @@ fun MarketsResponse.transform(): LeagueUiModel? {
             .getImageUrl(PlatformIdentifier.IM)?.im
 
 
-        val leagueLogoUrl = leagueImageSet?.competitionImageUrl +
-                mainEsModel.cid + leagueImageSet?.imageFormat
+        val leagueLogoUrl = leagueImageSet?.let {
+            it.competitionImageUrl + mainEsModel.cid + it.imageFormat
+        } ?: ""
 
 
         return LeagueUiModel(
