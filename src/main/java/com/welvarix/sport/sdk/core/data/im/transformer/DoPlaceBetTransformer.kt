@@ -61,7 +61,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, BaseIMRespon
                             IBet.BetSelection(
                                 platformIdentifier = PlatformIdentifier.IM,
                                 wagerId = response.wid ?: "",
-                                wagerConfirmationStatus = response.pbs.toString(),
+                                wagerConfirmationStatus = if (response.pbs == 2) "0" else if (response.pbs == 3) "2" else "1",
                                 betAmount = request.s.toDouble(),
                                 minBetAmount = response.est,
                                 comboSelectionId = "0",
