@@ -119,7 +119,7 @@ class FetchBetInfoTransformer :
                     // This writes into the request's own wss item, so the change is visible in
                     // every request that holds it.
                     this.betOn = betOnDes
-                    this.wsid = wssModel.wsid
+                    if (wssModel.wsid != 0L) this.wsid = wssModel.wsid
                     // TextUtils.isEmpty also covers null, so the !! only runs on a non-empty
                     // value.
                     val betTransactionId =
@@ -127,13 +127,15 @@ class FetchBetInfoTransformer :
                     transactionIds.add(betTransactionId)
                     val (errMessage, updatedRequest) =
                         mayStoppedWithRequestParams(wssModel, betInfoRequest, response)
-                    // "false" means no error. The previous entry's error is then carried forward
-                    // instead of being cleared.
-                    val errorMessage = if (errMessage == "false") finalErrMessage else errMessage
-                    // This is reassigned on every entry, so only the last matched entry decides.
-                    // When wt is not 2 it is always true.
+                    // "false" means no error, so the message is empty.
+                    val errorMessage = if (errMessage == "false") "" else errMessage
+                    // The latest error is kept for the top-level message, so a later successful
+                    // entry does not clear an earlier failure.
+                    if (errorMessage.isNotBlank()) finalErrMessage = errorMessage
+                    // When wt is not 2 it is always true; a combo stays blocked while any matched
+                    // entry has an error.
                     shouldEnableAddToSlip =
-                        if (betInfoRequest.wt == 2) errorMessage.isBlank() else true
+                        if (betInfoRequest.wt == 2) finalErrMessage.isBlank() else true
                     // updatedRequest may be the same object as betInfoRequest, so the last entry's
                     // bhk and sdt overwrite earlier ones.
                     updatedRequest.apply {
@@ -191,9 +193,6 @@ class FetchBetInfoTransformer :
                                 true else this.canComboSelection
                         )
                     )
-
-                    // This feeds the carry-forward above and the top-level message below.
-                    finalErrMessage = errorMessage
                 }
             }
         }
