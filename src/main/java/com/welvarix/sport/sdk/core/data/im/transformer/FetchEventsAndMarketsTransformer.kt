@@ -210,7 +210,7 @@ internal class FetchEventsAndMarketsTransformer :
                 EventsAndMarketsFavouriteResponse.Fei(0, 1, 1)
             )
 
-            // Running count of processed events and the position of the next new league
+            // Count of processed events in the current sport category
             var eventCount = 0
             // Starts at 1 and rises by one for each new category, giving leagues positions 1, 2,
             // 3.
@@ -278,6 +278,7 @@ internal class FetchEventsAndMarketsTransformer :
                     // The cast holds because each category's sublist is built below with
                     // LeagueUiModel items only.
                     val leagueUiModel = listSportCategory.last().itemSublist?.last() as LeagueUiModel
+                    listSportCategory.last().totalEventCount = eventCount
                     leagueUiModel.eventCount += 1
                     eventUiModel.itemPosition = leagueUiModel.eventCount
                     eventUiModel.itemPositionStable = leagueUiModel.eventCount
@@ -315,6 +316,7 @@ internal class FetchEventsAndMarketsTransformer :
                     }
                     leagueList.add(leagueUiModel)
                     positionStable++
+                    eventCount = 1
                     val expandItem = EventsAndMarketsExpandItem(
                         platformIdentifier = PlatformIdentifier.IM,
                         sportId = sportId,
@@ -686,7 +688,7 @@ internal class FetchEventsAndMarketsTransformer :
                         val listLeagueUiModelLive = mutableListOf<LeagueUiModel>()
                         val listLeagueUnderGroup = HashMap<Int, MutableList<LeagueUiModel>>()
                         response.sel?.let { selections ->
-                            selections.combinationSubHandicap(sportId)
+                            selections.combinationSubHandicap(selections.firstOrNull()?.st ?: sportId)
                         }
                             ?.let { eventList ->
                                 if (request.SortType == 1) {
@@ -781,7 +783,7 @@ internal class FetchEventsAndMarketsTransformer :
                     newCompetitionIds = hashSetOf()
                     val listLeagueUiModel = mutableListOf<LeagueUiModel>()
                     val listLeagueUnderGroup = HashMap<Int, MutableList<LeagueUiModel>>()
-                    response.sel?.let { it.combinationSubHandicap(sportId) }
+                    response.sel?.let { it.combinationSubHandicap(it.firstOrNull()?.st ?: sportId) }
                         ?.let { eventList ->
                             if (request.SortType == 1) {
                                 eventList.sortedWith(compareBy<SelsModel> { it.edt })
