@@ -44,9 +44,9 @@ internal suspend fun FlowCollector<List<BetInfoResponse.BetInfo>?>.fetchIncremen
                 sportId = it.sportId,
                 matchInfoId = it.matchInfoId,
                 marketId = it.marketId,
-                playId = it.oddsId,
+                playId = it.playId,
                 chpid = it.chpid,
-                oddsId = it.playId,
+                oddsId = it.oddsId,
                 matchType = it.matchType,
                 hasHandicapValue = false,
                 canComboSelection = false
