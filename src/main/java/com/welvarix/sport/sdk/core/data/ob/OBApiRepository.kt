@@ -335,6 +335,7 @@ class OBApiRepository internal constructor(
                         )
                     }
                 } catch (e: Exception) {
+                    if (e is SdkException) throw e
                     throw SdkException(
                         code().toString(),
                         message(),
@@ -2265,11 +2266,11 @@ class OBApiRepository internal constructor(
             // The error body is read once here and parsed as an SdkException JSON. Its data is
             // kept only when it is a String; otherwise errBody stays "".
             result.errorBody()?.also {
-                val s = it.string()
+                val s = it.readErrorBodyBounded()
                 s?.let { errStr ->
-                    val err = GsonUtils.fromJson(errStr, SdkException::class.java)!!
-                    errUrl = err.requestUrl ?: ""
-                    errBody = (err.data as? String) ?: ""
+                    val err = runCatching { GsonUtils.fromJson(errStr, SdkException::class.java) }.getOrNull()
+                    errUrl = err?.requestUrl ?: ""
+                    errBody = (err?.data as? String) ?: ""
                 }
             }
             // Only these codes produce a result. Every other code is thrown as an SdkException
