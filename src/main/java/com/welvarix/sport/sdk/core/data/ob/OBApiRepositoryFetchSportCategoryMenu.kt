@@ -7,7 +7,7 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.SportCategoryResponse
 import com.welvarix.sport.sdk.core.data.ob.model.response.SportMenu
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -37,8 +37,8 @@ fun OBApiRepository.fetchSportCategoryMenu(
 
     try {
         with(request) {
-            coroutineScope {
-                withContext(dispatcherProvider.io) {
+            withContext(dispatcherProvider.io) {
+                supervisorScope {
                     val regularDeferred: Deferred<Response<OBHttpResult<List<SportCategoryResponse>>>>?
                     val vrDeferred: Deferred<Response<OBHttpResult<List<SportMenu>>>>?
                     if (vr && early && today) {
