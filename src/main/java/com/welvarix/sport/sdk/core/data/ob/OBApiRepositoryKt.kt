@@ -60,6 +60,7 @@ inline fun <T> Response<out OBHttpResult<T>?>?.isSuccessful2(action: (OBHttpResu
                             )
                         }
                     } catch (e: Exception) {
+                        if (e is SdkException) throw e
                         // 解析失败或读取异常，抛出通用异常
                         throw SdkException(
                             code().toString(),
@@ -133,6 +134,7 @@ fun <T> Response<out OBHttpResult<T>?>?.getResultOrNull(): OBHttpResult<T>? {
                             )
                         }
                     } catch (e: Exception) {
+                        if (e is SdkException) throw e
                         throw SdkException(
                             code().toString(),
                             message(),
