@@ -20,6 +20,7 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 import retrofit2.Response
 
@@ -172,12 +173,18 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
             name = "vr.detail"
         )
         // Runs inline because the detail's mgt decides below whether to load the replay video.
-        val virtualMatchDetailResponse = apiGsonConverterService.getVirtualMatchDetail(
-            url = obBaseUrl("vr.detail") +
-                    "yewu11/v1/m/matchDetail/getVirtualMatchDetail?mid=${param.mid}&rdm=$timestampMillis",
-            tag = vrMatchDetailTag
-        )
-        val virtualMatchDetail = virtualMatchDetailResponse.getResultOrNull()
+        val virtualMatchDetail = try {
+            val virtualMatchDetailResponse = apiGsonConverterService.getVirtualMatchDetail(
+                url = obBaseUrl("vr.detail") +
+                        "yewu11/v1/m/matchDetail/getVirtualMatchDetail?mid=${param.mid}&rdm=$timestampMillis",
+                tag = vrMatchDetailTag
+            )
+            virtualMatchDetailResponse.getResultOrNull()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
         model.virtualMatchDetail = virtualMatchDetail
 
         // This overwrites the category and odds deferreds from the virtualMatches section. When
