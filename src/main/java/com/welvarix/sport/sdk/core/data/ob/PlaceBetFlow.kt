@@ -58,7 +58,7 @@ internal suspend fun OBApiRepository.placeBetFlow(
                     throw SdkException(
                         apiResult.code ?: "",
                         apiResult.message ?: "",
-                        PlatformIdentifier.IM.description,
+                        identifier.description,
                     )
                 }
                 collector.emit(
