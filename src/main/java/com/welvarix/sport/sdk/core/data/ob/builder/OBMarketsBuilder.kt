@@ -268,7 +268,7 @@ class OBMarketsBuilder private constructor(
                     // The sublist is the same outcomes list instance, and only when
                     // target.hasItemSubList is set.
                     market.itemSublist = if (target.hasItemSubList) outcomes else null
-                    this.source.leagueId = market.tournamentLogo
+                    this.source.leagueId = target.tid
                     mChampionsLeagueMarketsList.add(market)
                 }
             }
@@ -637,7 +637,7 @@ class OBMarketsBuilder private constructor(
                                         } else "",
                                         oddId = ol.oid,
                                         odd = if (!hp.locked() && !ol.locked()) ol.getOdd(this.source.isHKOddsType && marketItem.hpid != "1" && marketItem.hpid != "17") else "",
-                                        displayOdd = if (!hp.locked() && !ol.locked()) ol.getOdd(this.source.isHKOddsType) else "",
+                                        displayOdd = if (!hp.locked() && !ol.locked()) ol.getOdd(this.source.isHKOddsType && marketItem.hpid != "1" && marketItem.hpid != "17") else "",
                                         leagueId = target.leagueId,
                                         eventId = target.eventId,
                                         canComboSelection = marketItem.canComboSelection(),
