@@ -89,13 +89,13 @@ class OBDomainEmergencyStatusBucket(
         if (hitsIn20s >= SHORT_WINDOW_MIN_HITS) return true
         val hitsIn60s = samples.count { it.unavailable && now - it.at <= LONG_WINDOW_MS }
         if (hitsIn60s >= LONG_WINDOW_MIN_HITS) return true
-        val recent = samples.take(RECENT_RATE_SAMPLE_SIZE)
+        val recent = samples.takeLast(RECENT_RATE_SAMPLE_SIZE)
         val recentUnavailable = recent.count { it.unavailable }
         // Needs at least 5 samples. Example: 2 unavailable out of 5 gives 0.4, which meets the
         // threshold.
         if (recent.size >= RATE_MIN_SAMPLES && recentUnavailable.toDouble() / recent.size >= RATE_HIT_THRESHOLD) return true
         if (recentUnavailable >= FIVE_OF_TEN_MIN_HITS) return true
-        val twelve = samples.take(TWELVE_SAMPLE_SIZE).count { it.unavailable }
+        val twelve = samples.takeLast(TWELVE_SAMPLE_SIZE).count { it.unavailable }
         return twelve >= THREE_OF_TWELVE_MIN_HITS
     }
 
@@ -112,7 +112,7 @@ class OBDomainEmergencyStatusBucket(
         val last = samples.lastOrNull { it.unavailable }
         val hits20s = samples.count { it.unavailable && now - it.at <= SHORT_WINDOW_MS }
         val hits60s = samples.count { it.unavailable && now - it.at <= LONG_WINDOW_MS }
-        val recent = samples.take(RECENT_RATE_SAMPLE_SIZE)
+        val recent = samples.takeLast(RECENT_RATE_SAMPLE_SIZE)
         val recentUnavailable = recent.count { it.unavailable }
         val rate = if (recent.isEmpty()) 0.0 else recentUnavailable.toDouble() / recent.size
         return RouteEmergencySnapshot(
