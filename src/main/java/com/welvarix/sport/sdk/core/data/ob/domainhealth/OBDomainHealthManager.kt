@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * OB 域名健康主入口 — 实现 [OBDomainRouting] 给业务请求用,
@@ -746,7 +747,7 @@ class OBDomainHealthManager(
         if (preferred !in ordered || isQuarantined(preferred)) return null
         if (isPrimaryCoolingHost(preferred)) return null
         val ok = try {
-            withTimeout(timeoutMs) { probeService.probe(preferred) }
+            withTimeoutOrNull(timeoutMs) { probeService.probe(preferred) }
         } catch (e: CancellationException) {
             throw e
         } catch (_: Throwable) {
