@@ -69,6 +69,7 @@ import com.welvarix.sport.sdk.core.network.repo.BaseInMemoryRepository
 import com.welvarix.sport.sdk.core.network.repo.FlowResult
 import com.welvarix.sport.sdk.core.network.repo.SingleResult
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -282,6 +283,9 @@ class InMemoryRepository internal constructor(
         val flow = obDataSource.addOrRemoveFavouriteMatch(request)
         return flow.map { response ->
             handleNetworkResult(response, request.isAddOperation(), originalLocal)
+        }.catch { e ->
+            App.appDataSource.saveFavouriteEvent(PlatformIdentifier.OB, originalLocal)
+            throw e
         }
     }
 
@@ -346,12 +350,12 @@ class InMemoryRepository internal constructor(
         mid: String,
         originalLocal: FavouriteEventModel?
     ) {
-        // When the stored data holds exactly one sport with exactly one event, everything is
-        // cleared without comparing that event to mid. Example: stored {1: [m9]}, remove m1 gives
-        // an empty list, which is saved as null.
+        // When the stored data holds exactly one sport whose only event is mid, everything is
+        // cleared. Example: stored {1: [m1]}, remove m1 gives an empty list, which is saved as
+        // null.
         val isFav = originalLocal != null
         val only = originalLocal?.sportList?.size == 1 &&
-                originalLocal.sportList.firstOrNull()?.eventIdList?.size == 1
+                originalLocal.sportList.firstOrNull()?.eventIdList?.singleOrNull() == mid
 
         if (isFav && only) {
             currentLocal.sportList.clear()
