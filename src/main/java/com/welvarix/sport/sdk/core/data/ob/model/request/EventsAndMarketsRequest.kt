@@ -582,9 +582,9 @@ class EventsAndMarketsRequest : Serializable {
         }
 
         override fun pollingFingerprint(): String {
-            // mids does not take part, so requests that differ only in their match IDs share a
-            // fingerprint. Null parts become empty text.
-            return "events.byMids|euid=${euid.orEmpty()}|sort=${sort?.toString().orEmpty()}|cuid=${cuid.orEmpty()}"
+            // mids takes part, so requests that differ only in their match IDs get different
+            // fingerprints. Null parts become empty text.
+            return "events.byMids|euid=${euid.orEmpty()}|sort=${sort?.toString().orEmpty()}|cuid=${cuid.orEmpty()}|mids=$mids"
         }
     }
 
