@@ -413,7 +413,7 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
                     // 按串关类型确定参与计算的组合场数
                     val groupCounts = when (betSelectionInfo.type) {
                         "2001", "3001", "4001", "5001", "6001", "7001", "8001", "9001" ->
-                            listOf(betSelectionInfo.type.last().digitToInt())
+                            listOf(betSelectionInfo.type.first().digitToInt())
 
                         "3004" -> (2..3).toList()
                         "40011" -> (2..4).toList()
@@ -518,9 +518,9 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
         val isNotOpen = !isOpen
         // 添加 statusId 到列表
         if (isClosed) {
-            // Only closed markets with an id are counted. The counts below compare this list with
+            // Every closed item is counted. The counts below compare this list with
             // the number of request ids.
-            currentMarketInfo?.id?.let { statusIds.add(it) }
+            statusIds.add(currentMarketInfo?.id.orEmpty())
         }
 
         val platform = createPlatform(orderMaxBetMoney, requestBetInfo, homeTeamVsAwayTeamTitle)
@@ -602,7 +602,7 @@ private fun updateRequestBetSelection(
 ) {
     requestOrderMaxBetMoney.oddsFinally = updateOdd
     // Reverses the display scaling: "0.85" -> 85000. For HK this stores the already reduced odd.
-    requestOrderMaxBetMoney.oddsValue = (updateOdd.toDouble() * 100000).toLong()
+    requestOrderMaxBetMoney.oddsValue = Math.round(updateOdd.toDouble() * 100000)
     updateOddsInfo?.let { odds ->
         val selectedHandicap = odds.playOptions?.takeIf { it.isNotEmpty() }
             ?: updateItem?.marketValue?.takeIf { it.isNotEmpty() }
@@ -610,9 +610,9 @@ private fun updateRequestBetSelection(
         if (hasHandicap && selectedHandicap != null) {
             // 如果 hasHandicap 为真且 selectedHandicap 不为 null，则从 requestOrderMaxBetMoney.betOn 中截取并替换盘口信息
             val currentBetOn = requestOrderMaxBetMoney.betOn.orEmpty()
-            // Keeps the text before the first space and appends the new handicap. For example, "主队
+            // Keeps the text before the last space and appends the new handicap. For example, "主队
             // -0.5" with "+0.25" becomes "主队 +0.25". A betOn without a space is kept whole.
-            val updatedBetOn = currentBetOn.substringBefore(" ").trim() + " $selectedHandicap"
+            val updatedBetOn = currentBetOn.substringBeforeLast(" ").trim() + " $selectedHandicap"
             requestOrderMaxBetMoney.betOn = updatedBetOn.trim()
         }
         // handicap更新
