@@ -20,7 +20,7 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
         ?.let { getRecordsFromMap(it) }
         ?.filter { it.seriesType == "1" || it.orderStatus == "0" }
         ?.flatMap { order ->
-            // Team names and sport come from the first leg of the order
+            // First leg of the order
             val firstDetail = order.detailList?.firstOrNull()
             // Keeps legs with matchType 1 that have not started. A beginTime that is not a number
             // is checked as 0L, and an order with a null detailList adds nothing.
@@ -33,16 +33,15 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
                     ?.takeIf { it.size > 1 }
                     ?.let { it[0] to it[1] }
                     ?: ("" to "")
-                // Every leg takes the first leg's team names, so score and homePlayerName pair
-                // this leg's benchmark score with those names.
-                val homeName = firstDetail?.homeName.orEmpty()
-                val awayName = firstDetail?.awayName.orEmpty()
+                // Each leg takes its own team names, paired with its own benchmark score.
+                val homeName = detail.homeName.orEmpty()
+                val awayName = detail.awayName.orEmpty()
                 // id is the position among this order's kept legs. It restarts at 0 for each
                 // order, so it is not unique in the returned list.
                 ExpertRecommendedBet(
                     position = index,
                     id = order.orderNo,
-                    sportId = firstDetail?.sportId ?: -1,
+                    sportId = detail.sportId ?: -1,
                     sportName = detail.sportName,
                     eventId = detail.matchId,
                     competitionId = detail.tournamentId,
