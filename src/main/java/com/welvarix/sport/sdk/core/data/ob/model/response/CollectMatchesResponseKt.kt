@@ -13,12 +13,12 @@ fun CollectMatchesResponse.toFavouriteEventModel(): FavouriteEventModel? {
     // 普通赛事
     this.regular?.mids?.let { mids ->
         if (mids.isNotEmpty()) {
-            // Only the first regular mid is kept; tids, exclude, champion and eSports are ignored.
-            val eventId = mids[0]
+            // All regular mids are kept; tids, exclude, champion and eSports are ignored.
+            val eventIds = mids.toMutableList()
             sportIdModelList.add(
                 FavouriteEventModel.SportIdModel(
                     "",
-                    mutableListOf(eventId)
+                    eventIds
                 )
             )
         }
