@@ -31,7 +31,7 @@ data class ConfirmationWagerStatusResponse(
         val playOptionsId: String,                   // 非空校验
         val requestedOdds: String?,                  // 请求赔率，可空
         val usedOdds: String                         // 使用赔率，非空校验
-    )
+    ) : Serializable
 
     /**
      * Reads the refuseCode argument, not the property of the same name, so callers must pass the
