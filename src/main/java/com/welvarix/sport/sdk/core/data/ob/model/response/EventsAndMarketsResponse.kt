@@ -308,15 +308,16 @@ private fun createAdditionalHandicapsFromMatchResults(
                                 val s1 = Regex("^[+-]").replace(handicapValue, "").trim()
                                 s0 == s1
                         } ?: return@firstNotNullOfOrNull null
-                    // Unlike the hid path, the fake value here keeps the first token as written
-                    // and only inverts the sign.
+                    // As in the hid path, the fake value here names the other team and inverts
+                    // the sign.
                     handicapLine.ol.firstNotNullOfOrNull outcome@{ ol ->
                         if (handicapRequest.betOptions.any { it.betOptionId == ol.oid }) {
                             // 如果找到了 handicapValue，取相反的盘口，格式：队名 + 空格 + 相反的盘口
                             val fakeHandicapValue = originalHandicapValue.takeIf { it.isNotEmpty() && (it.startsWith("-") || it.startsWith("+")) }?.let {
                                 // 将原盘口转换为相反的盘口
                                 val oppositeHandicap = invertHandicapValue(it)
-                                "${parts?.first} ${oppositeHandicap}" 
+                                val invertedTeamName = if (parts?.first == request.homeTeamName) { request.awayTeamName } else { request.homeTeamName }
+                                "$invertedTeamName ${oppositeHandicap}" 
                             }
                             val finalBetOption = handicapLine.ol.map {
                                 createBetOptionFromMatchResult(
