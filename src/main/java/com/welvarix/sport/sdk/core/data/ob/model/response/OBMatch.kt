@@ -496,7 +496,7 @@ data class OBMatch(
     fun defaultCountdownShowing(): String {
         // Only sport 2 shows a "00:00" placeholder. The listed mmp values and every other sport
         // show nothing.
-        if (csid.toInt() == 2) {
+        if (sportId() == 2) {
             val mmpVal = mmp
             return when (mmpVal) {
                 "0",
