@@ -27,7 +27,7 @@ data class VirtualMatchResultOthersResponse(
         data class VROl(
             val on: String,
             val ov: Double
-        )
+        ) : Serializable
     }
 
     /** 排名*/
