@@ -94,7 +94,7 @@ class FetchBetInfoTransformer :
                                     "9001",
                                 ),
                                 -> {
-                                    listOf(betSelection.type.last().digitToInt())
+                                    listOf(betSelection.type.first().digitToInt())
                                 }
 
                                 "3004" -> {
@@ -274,8 +274,8 @@ class FetchBetInfoTransformer :
                 val isMarketTemporaryInvalid = !shouldShowError
 
                 // Remember the ids of unavailable markets
-                if (!isMarketAvailable && currentMarket != null) {
-                    currentMarket.id?.let {
+                if (!isMarketAvailable) {
+                    (currentMarket?.id ?: requestedBetSelectionItem.marketId)?.let {
                         invalidMarketIds.add(it)
                     }
                 }
@@ -492,9 +492,9 @@ class FetchBetInfoTransformer :
         matchPeriodId: Int,
     ) {
         requestBetSelection.oddsFinally = updateOdd
-        // Keeps the scaled form consistent with oddsFinally, so "0.85" becomes 85000. toLong
-        // truncates toward zero instead of rounding.
-        requestBetSelection.oddsValue = (updateOdd.toDouble() * 100000).toLong()
+        // Keeps the scaled form consistent with oddsFinally, so "0.85" becomes 85000. The scaled
+        // value is rounded to the nearest whole unit.
+        requestBetSelection.oddsValue = Math.round(updateOdd.toDouble() * 100000)
         if (currentOdd != null) {
             // Takes the odd's playOptions, or the market's marketValue when that is empty. The
             // result is null when both are null or empty.
