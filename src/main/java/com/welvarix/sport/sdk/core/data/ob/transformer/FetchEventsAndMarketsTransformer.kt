@@ -129,9 +129,8 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         val itemList = mutableListOf<EventsAndMarketsExpandItem>()
         try {
 
-            // This counter is shared by every sport group and is never reset. Each sport's
-            // totalEventCount is the running total so far, so sports with 3 and then 2 matches get
-            // 3 and 5.
+            // This counter is reset for each sport group, so each sport's totalEventCount is that
+            // sport's own match count: sports with 3 and then 2 matches get 3 and 2.
             val currentEventsCount = Ref.IntRef()
             val domainPrefix = App.appDataSource.getImageUrl(PlatformIdentifier.OB)?.ob?.domain
 
@@ -153,6 +152,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
             val matchesBySportId = rawMatches?.groupBy { it.csid }
             matchesBySportId?.forEach { (sportId, sportIdMatches) ->
                 val leaguesUiModel = mutableListOf<LeagueUiModel>()
+                currentEventsCount.element = 0
                 // Positions are 1-based within one sport. The post-increment passes the current
                 // value, then advances it.
                 var eventPosition = 1
@@ -248,9 +248,8 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         }.toMutableList()) else null }
 
         try {
-            // Both counters sit outside the per-sport loop, so they accumulate across sports.
-            // Sport A with 2 live and 3 not started, then sport B with 1 live, gives B's live item
-            // a count of 3.
+            // Both counters are reset at the start of each sport group, so each item counts only
+            // its own sport's events. Sport B with 1 live gives B's live item a count of 1.
             var inRunningEventsCount = 0
             var unStartedEventsCount = 0
             val domainPrefix = App.appDataSource.getImageUrl(PlatformIdentifier.OB)?.ob?.domain
@@ -276,6 +275,8 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                 // the sport.
                 var inRunningCount = 1
                 var unStartedCount = 1
+                inRunningEventsCount = 0
+                unStartedEventsCount = 0
 
                 sportIdMatches.forEach { match ->
                 if (match.live()) {
@@ -666,7 +667,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         domainPrefix: String?,
         match: OBMatch,
         eventPosition: Int) {
-        // This counts every match passed in, across all sports, before any field is parsed.
+        // This counts every match passed in for the current sport, before any field is parsed.
         currentEventsCount.element++
         val sportId = match.sportId()
         match.isLive = match.live()
