@@ -36,7 +36,7 @@ internal class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySea
             requestMarketType = 0,
             isHKOddsType = searchRequest.isHKOddsType,
             currentPage = 1,
-            fromNetwork = true,
+            fromNetwork = fromNetwork,
             searchKeyword = searchRequest.keyword,
             requestSportId = searchRequest.sportId
         )
@@ -85,9 +85,9 @@ internal class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySea
         }
         try {
             val oBEventGroupList = oBEventList?.groupBy { it.csid }
-            var sortedLiveEventCount = 0
-            var sortedNotLiveEventCount = 0
             oBEventGroupList?.forEach { (key, evtList) ->
+                var sortedLiveEventCount = 0
+                var sortedNotLiveEventCount = 0
                 var liveItemIndexId = 1
                 var notLiveItemIndexId = 1
                 val currentEventLiveList = arrayListOf<LeagueUiModel>()
