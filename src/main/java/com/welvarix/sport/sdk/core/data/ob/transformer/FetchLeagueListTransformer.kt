@@ -85,7 +85,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                         leagueLogo = if (sportMenuResponse.field3.isNullOrEmpty()) {
                             ""
                         } else {
-                            imageDomain + "/" + sportMenuResponse.field3
+                            if (imageDomain.isNullOrEmpty()) sportMenuResponse.field3 else imageDomain + "/" + sportMenuResponse.field3
                         },
                         eventCount = sportMenuResponse.count,
                         isFavourite = false,
@@ -186,7 +186,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                             isLiveGroup = false,
                             itemGroupPosition = index++,
                             placeholder = tournament.spell,
-                            fromNetwork = request.selectedLeagueIds?.contains(leaguesFilterResponse.id) ?: false,
+                            fromNetwork = request.selectedLeagueIds?.contains(tournament.getLeagueId()) ?: false,
                             platformIdentifier = PlatformIdentifier.OB
                         )
                     )
