@@ -24,7 +24,6 @@ class FetchLiveStreamingUrlsTransformer :
             mutableListOf()
         val animationList: MutableList<ArrayMap<String, LiveStreamingUrlsUiModel.Info>> =
             mutableListOf()
-        val videoMap = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
         val animationMap = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
 
         // The prefix test ignores case, so "video" or "VideoHD" take the video branch and every
@@ -37,6 +36,7 @@ class FetchLiveStreamingUrlsTransformer :
             val hlsKey = referUrl?.trimEnd('/')
 
             response.videoUrlVOList?.forEach {
+                val videoMap = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
                 val flvStreamPlayUrl1 = (it.muUrl ?: it.flvUrl)
                 // The order matters: kv1 is muUrl falling back to flvUrl, then comes muUrl, then
                 // flvUrl. playUrl, rtmpUrl and kv are taken from these three below.
@@ -101,7 +101,8 @@ class FetchLiveStreamingUrlsTransformer :
                 animationList.add(animationMap)
             } else {
                 for (animationUrl in animation3UrlList) {
-                    animationMap[req.mid] = LiveStreamingUrlsUiModel.Info(
+                    val styleMap = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
+                    styleMap[req.mid] = LiveStreamingUrlsUiModel.Info(
                         type = animationUrl.styleName,
                         primary = animationUrl.path,
                         refer = response.referUrl,
@@ -110,7 +111,7 @@ class FetchLiveStreamingUrlsTransformer :
                         statusMsg = response.serverTime
                     )
 
-                    animationList.add(animationMap)
+                    animationList.add(styleMap)
                 }
             }
         }
