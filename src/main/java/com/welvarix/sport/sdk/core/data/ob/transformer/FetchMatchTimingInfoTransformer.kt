@@ -75,9 +75,9 @@ class FetchMatchTimingInfoTransformer : ResponseTransformer<IMatchTimingInfoRequ
                 sportName = SportId.OB.sportName(match.sportId()),
                 eventDateTime = match.mlet,
                 eventStatus = status,
-                liveTime = match.eventDateTime(),
-                timePart = match.liveTime(),
-                periodDuration = match.timePart(),
+                liveTime = match.liveTime(),
+                timePart = match.timePart(),
+                periodDuration = match.mlet,
                 scoreByPlayIds = playIdToScoreMap,
                 scoreExtensions = match.mpsc,
             )
