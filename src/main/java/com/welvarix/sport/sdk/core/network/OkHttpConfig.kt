@@ -10,6 +10,7 @@ import com.welvarix.sport.sdk.core.common.BaseUrlType
 import com.welvarix.sport.sdk.core.network.utils.maybeNeedSplicingAndCacheXJAuth
 import com.welvarix.sport.sdk.core.utils.LoggerUtil
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Cookie
@@ -39,7 +40,7 @@ fun newOkHttpConfig(keepCookie: Boolean = false): HttpConfig {
         val cookieJar by lazy {
             object : CookieJar {
                 // 存储Cookie 的Map，以 URL 的 host 为key
-                private val cookieStore = HashMap<String, List<Cookie>>()
+                private val cookieStore = ConcurrentHashMap<String, List<Cookie>>()
 
                 override fun loadForRequest(url: HttpUrl): List<Cookie> {
                     val cookies = synchronized(cookieStore) { cookieStore[url.host] }
