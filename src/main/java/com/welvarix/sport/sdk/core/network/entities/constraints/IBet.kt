@@ -159,7 +159,7 @@ interface IBet : IKeepInProguard {
                     // Every OB path returns from inside this branch, so this.winAmount is never
                     // updated for OB.
                     if (potentialPayout <= 0) {
-                        return "0.0"
+                        return "0.00"
                     }
                     if (comboSelection == "单注" || comboSelectionId == "1") {
                         val decimalValue =
