@@ -11,7 +11,7 @@ import com.welvarix.sport.sdk.core.network.utils.UniqueIDUtils
 
 object RequestBuilder {
     /**
-     * One shared instance that every request reuses and mutates; null means it is rebuilt on next
+     * One shared instance that every request copies; null means it is rebuilt on next
      * use.
      */
     private var requestInfo: RequestInfo? = null
@@ -67,7 +67,7 @@ object RequestBuilder {
     }
 
     /**
-     * Returns the shared object, so data from the previous call is replaced.
+     * Returns a copy of the shared object carrying this call's data.
      */
     fun <T> generateRequestInfo(
         body: T,
@@ -76,12 +76,15 @@ object RequestBuilder {
         if (requestInfo == null) {
             buildRequestNecessaryParams()
         }
+        val gson = App.get().gson
+        val info = requestInfo?.let { gson.fromJson(gson.toJson(it), RequestInfo::class.java) }
         // A null or empty token keeps the token already stored.
         if (!token.isNullOrEmpty()) {
             requestInfo?.token = token
+            info?.token = token
         }
-        requestInfo?.data = body
-        return requestInfo
+        info?.data = body
+        return info
     }
 
     fun logout() {
