@@ -1,4 +1,4 @@
-@file:JvmName("EventStatusAnalysisResponseSoccer")
+@file:JvmName("EventStatusAnalysisResponseSoccerKt")
 @file:JvmMultifileClass
 
 package com.welvarix.sport.sdk.core.network.entities.response
