@@ -470,7 +470,7 @@ fun FundamentalsResponse?.toUiModel(request: NanoDataSourcesRequest.DataAnalysis
     val sortedRanked: MutableList<DataAnalysis.Fundamentals.LeaguePoints> = when (request.sportId.toInt()) {
         // 足球按积分 -> 胜负记录 -> 净胜球 -> 总进球排序
         1 -> groupedRanked.sortedWith(
-            compareByDescending<DataAnalysis.Fundamentals.LeaguePoints> { it.points }
+            compareByDescending<DataAnalysis.Fundamentals.LeaguePoints> { it.points?.toIntOrNull() ?: 0 }
                 .thenByDescending { it.wins * 3 + it.losses * 2 }  // 胜场/负场记录
                 .thenByDescending { it.goalDiff }                  // 净胜球
                 .thenByDescending { it.goals }                     // 总进球
@@ -478,7 +478,7 @@ fun FundamentalsResponse?.toUiModel(request: NanoDataSourcesRequest.DataAnalysis
 
         // 篮球按积分 -> 胜负记录 -> 原排名位置排序
         2 -> groupedRanked.sortedWith(
-            compareByDescending<DataAnalysis.Fundamentals.LeaguePoints> { it.points }
+            compareByDescending<DataAnalysis.Fundamentals.LeaguePoints> { it.points?.toIntOrNull() ?: 0 }
                 .thenByDescending { it.wins * 2 + it.losses }      // 胜场/负场记录
                 .thenByDescending { it.position }                  // 原排名位置，降序
         ).toMutableList()
@@ -609,7 +609,7 @@ fun FundamentalsResponse?.toUiModel(request: NanoDataSourcesRequest.DataAnalysis
                         }
                 }
                 .distinctBy { it.teamName }
-                .takeWhile { teamNameRegistration.size < 2 }
+                .take(2)
                 .toList()
             val size = matchedTeams.size
             when (size) {
