@@ -71,9 +71,9 @@ fun List<OddsAnalysisResponse>?.toUiModel(): OddsAnalysis {
                             val homeWinRate = (1 / leftOddsValue) * 100
                             val awayWinRate = (1 / rightOddsValue) * 100
                             // Example for three odds of 2.0, 4.0 and 4.0: 50 + 25 + 25 = 100%. The
-                            // middle value counts as a third outcome here, even for non-"eu"
-                            // types.
-                            val totalOdds = (1 / leftOddsValue + 1 / rightOddsValue + 1 / handicapValueFloat) * 100
+                            // middle value counts as a third outcome only for "eu"; other types
+                            // use it as a line and sum just the two sides.
+                            val totalOdds = if (type == "eu") (1 / leftOddsValue + 1 / rightOddsValue + 1 / handicapValueFloat) * 100 else (1 / leftOddsValue + 1 / rightOddsValue) * 100
 
                             // Pre-match rows fill the plain rate fields and live rows fill the
                             // live ones, so one Handicap can carry both.
