@@ -104,8 +104,8 @@ private fun populateTeamData(team: LineupAnalysis.Team, teamItemList: List<Baske
             team.preferredFormationMap.apply {
                 val groupByPosition: MutableMap<String, ArrayList<LineupAnalysis.Team.Lineup>> =
                     mutableMapOf()
-                // This walks the whole list, so the title and subtitle rows are grouped too.
-                team.preferredLineup.forEach {
+                // This skips the title and subtitle rows at the head of the list.
+                team.preferredLineup.drop(2).forEach {
                     groupByPosition.getOrPut(it.position) {
                         arrayListOf()
                     }.add(it)
@@ -122,7 +122,7 @@ private fun populateTeamData(team: LineupAnalysis.Team, teamItemList: List<Baske
         if (substituteItems.isEmpty())
             team.substitutesLineup.add(LineupAnalysis.createNoMoreDataBar())
         else
-            substituteItems.sortedBy { sortOrderMap[it.position] }.forEach { team.substitutesLineup.add(it.toLineup()) }
+            substituteItems.sortedBy { sortOrderMap[it.position ?: "--"] }.forEach { team.substitutesLineup.add(it.toLineup()) }
     }
 }
 
