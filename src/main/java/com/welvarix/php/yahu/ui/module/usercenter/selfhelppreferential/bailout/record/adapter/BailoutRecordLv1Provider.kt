@@ -1,5 +1,7 @@
 package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.bailout.record.adapter
 
+import android.graphics.drawable.Drawable
+import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvarix.php.yahu.ui.module.record.model.BailoutLv1Model
 import com.welvarix.php.yahu.ui.widget.adapter.BaseNodeProvider
@@ -14,6 +16,8 @@ class BailoutRecordLv1Provider constructor(
     override val layoutId: Int=R.layout.fragment_reccord_bailout_lv1
 ) : BaseNodeProvider() {
 
+    private val defaultBackgrounds = java.util.WeakHashMap<View, Drawable?>()
+
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // The cast throws for nodes that are not BailoutLv1Model. Those nodes reach this provider
         // as type 3.
@@ -25,8 +29,11 @@ class BailoutRecordLv1Provider constructor(
             .setGone(R.id.tv_xima_remark, true)
             .setText(R.id.tv_xima_period, "备注：" + item.remark)
         // Only the row that is last in the whole adapter gets the bottom background.
+        if (!defaultBackgrounds.containsKey(helper.itemView)) defaultBackgrounds[helper.itemView] = helper.itemView.background
         if (helper.adapterPosition == getAdapter()!!.itemCount - 1) {
             helper.itemView.setBackgroundResource(R.drawable.fragment_records_bottom_bg_lv1)
+        } else {
+            helper.itemView.background = defaultBackgrounds[helper.itemView]
         }
     }
 }
