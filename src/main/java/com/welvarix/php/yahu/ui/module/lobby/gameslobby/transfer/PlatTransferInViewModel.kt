@@ -114,7 +114,9 @@ class PlatTransferInViewModel @Inject constructor(
                 emitEffect(PlatTransferInEffect.NavigateBrowserDeposit(openType = response.openType, openUrl = bean?.openUrl))
             }
 
-            override fun onError(t: Throwable) {}
+            override fun onError(t: Throwable) {
+                sendToast(t.message ?: "")
+            }
 
             override fun onComplete() {}
         }
