@@ -94,8 +94,9 @@ class RedPacketCouponReceiveViewModel @Inject constructor(
                 couponsSharedEvents.emitEvent()
             }
 
-            // Failures are swallowed, so neither the success effect nor the shared event is sent.
+            // A failure shows its message; neither the success effect nor the shared event is sent.
             override fun onError(t: Throwable) {
+                sendToast(t.message ?: "")
             }
 
             override fun onComplete() {
