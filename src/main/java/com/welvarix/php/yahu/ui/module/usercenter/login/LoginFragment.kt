@@ -160,6 +160,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
 
             // The video is created only when the binding exists, so pause, resume and release do
             // nothing until then.
+            backgroundVideo?.release()
             LoginBackgroundVideo(loginPlayer, requireContext()).also { video ->
                 video.initPlayer()
                 backgroundVideo = video

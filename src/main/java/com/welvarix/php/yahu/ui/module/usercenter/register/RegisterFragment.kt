@@ -144,6 +144,7 @@ class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {
         ui.customerServiceButton.setOnClickListener {  onNavigateClicked(it) }
         
         // 视频背景播放器初始化
+        backgroundVideo?.release()
         backgroundVideo = LoginBackgroundVideo(ui.fullVideoView, requireContext()).apply {
             initPlayer()
         }

@@ -179,6 +179,7 @@ class LoginInternationalFragment : Hilt_LoginInternationalFragment<FragmentLogin
             currentBinding.ibCustomerService.setOnClickListener(::onCloseClicked)
             // The player is created only when a binding exists. Pause and resume are forwarded to
             // it from the fragment lifecycle.
+            backgroundVideo?.release()
             backgroundVideo = LoginBackgroundVideo(
                 playerView = currentBinding.loginPlayerView,
                 context = requireContext()
