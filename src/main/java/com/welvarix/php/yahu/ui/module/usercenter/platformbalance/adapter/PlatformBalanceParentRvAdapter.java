@@ -115,9 +115,10 @@ public class PlatformBalanceParentRvAdapter extends BaseDelegateMultiAdapter<Gam
 
     /**
      * The platform code is compared so that a reply whose row has moved since the request is
-     * ignored rather than written into the wrong row. An out-of-range position throws.
+     * ignored rather than written into the wrong row. An out-of-range position is ignored too.
      */
     public void updateBalance(String balance, int position, String platCode) {
+        if (position < 0 || position >= getData().size()) return;
         GamePlatBalanceInfo item = getData().get(position);
         if (TextUtils.equals(platCode, item.getPlatCode())) {
             item.setBalance(balance);
@@ -131,6 +132,7 @@ public class PlatformBalanceParentRvAdapter extends BaseDelegateMultiAdapter<Gam
      * so the refresh button hides.
      */
     public void updateError(int position, String platCode, String error) {
+        if (position < 0 || position >= getData().size()) return;
         GamePlatBalanceInfo item = getData().get(position);
         if (TextUtils.equals(platCode, item.getPlatCode())) {
             item.setError(error);
