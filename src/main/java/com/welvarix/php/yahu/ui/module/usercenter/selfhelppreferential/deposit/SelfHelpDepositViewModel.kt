@@ -115,12 +115,11 @@ class SelfHelpDepositViewModel @Inject constructor(
             .compose(SchedulersTransformer())
             .subscribe(object : DisposableSubscriber<MsgResponse>() {
                 override fun onNext(t: MsgResponse) {
-                    // A non-empty msg is shown as a toast; only an empty one signals OnKeySuccess.
+                    // A non-empty msg is toasted; OnKeySuccess reloads the balances in either case.
                     if (!TextUtils.isEmpty(t.msg)) {
                         emitEffect(SelfHelpDepositEffect.ShowSuccessToast(t.msg))
-                    } else {
-                        emitEffect(SelfHelpDepositEffect.OnKeySuccess)
                     }
+                    emitEffect(SelfHelpDepositEffect.OnKeySuccess)
                 }
                 override fun onError(t: Throwable) {
                     sendToast(t.message ?: "")
