@@ -73,8 +73,10 @@ class ExperienceMainViewModel @Inject constructor(
                 emitEffect(ExperienceMainEffect.ShowBalance(data))
             }
 
-            // On error no ShowBalance effect is sent.
-            override fun onError(t: Throwable) {}
+            // On error no ShowBalance effect is sent; the failure is shown as a toast.
+            override fun onError(t: Throwable) {
+                sendToast(t.message ?: "")
+            }
             override fun onComplete() {}
         }
         addDisposable(subscriber)
