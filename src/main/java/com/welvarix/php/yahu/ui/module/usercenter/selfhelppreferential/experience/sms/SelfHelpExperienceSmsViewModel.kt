@@ -99,12 +99,13 @@ class SelfHelpExperienceSmsViewModel @Inject constructor(
             .compose<NullData>(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<NullData>() {
             override fun onNext(nullData: NullData) {
-                // Navigation happens only when a value arrives. Errors neither navigate nor show a
-                // toast.
+                // Navigation happens only when a value arrives. Errors show a toast instead.
                 emitEffect(SmsEffect.NavigateToBank)
             }
             override fun onComplete() {}
-            override fun onError(t: Throwable) {}
+            override fun onError(t: Throwable) {
+                sendToast(t.message ?: t.toString())
+            }
         }
         addDisposable(subscriber)
         flowable.subscribe(subscriber)
