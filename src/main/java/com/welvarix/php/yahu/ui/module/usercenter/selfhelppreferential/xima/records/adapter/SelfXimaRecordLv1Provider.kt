@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.xima.records.adapter
 
+import android.graphics.drawable.Drawable
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvarix.php.yahu.ui.module.record.model.XimaRecordLv1Model
 import com.welvarix.php.yahu.ui.widget.adapter.BaseNodeProvider
@@ -25,11 +26,17 @@ class SelfXimaRecordLv1Provider(
             .setText(R.id.tv_xima_remark, "洗码类型：${entity.remark}")
             .setText(R.id.tv_xima_period, "统计时间段：${entity.ximaPeriod}")
 
+        // 记录布局原有背景，供复用时还原
+        if (helper.itemView.getTag(R.id.tv_xima_period) == null) {
+            helper.itemView.setTag(R.id.tv_xima_period, arrayOf<Drawable?>(helper.itemView.background))
+        }
         // 最后一项使用底部背景
         if (helper.adapterPosition == getAdapter()!!.itemCount - 1) {
             // The background uses the Lv1 variant, so a last row that is a detail row looks
             // different from a last Lv0 row.
             helper.itemView.setBackgroundResource(R.drawable.fragment_records_bottom_bg_lv1)
+        } else {
+            helper.itemView.background = (helper.itemView.getTag(R.id.tv_xima_period) as Array<*>)[0] as Drawable?
         }
     }
 }
