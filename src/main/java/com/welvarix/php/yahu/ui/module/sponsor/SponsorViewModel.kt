@@ -1,5 +1,6 @@
 package com.welvarix.php.yahu.ui.module.sponsor
 
+import androidx.lifecycle.viewModelScope
 import com.welvarix.php.yahu.data.source.entity.homepage.SponsorImageBean
 import com.welvarix.php.yahu.data.source.repository.home.HomeRepository
 import com.welvarix.php.yahu.data.source.utils.transformer.SchedulersTransformer
@@ -10,6 +11,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * 企业赞助图片页面的 ViewModel。
@@ -47,14 +50,16 @@ class SponsorViewModel
         val subscriber = object : DisposableSubscriber<List<SponsorImageBean>>() {
             override fun onNext(list: List<SponsorImageBean>) {
                 val filtered = SponsorImageUtils.filterActive(list)
-                _listResult.tryEmit(
-                    SponsorListResult(
-                        items = filtered,
-                        isFirstPage = page == 1,
-                        //单页模型上一律 false
-                        hasMoreData = false
-                    )
+                val pageResult = SponsorListResult(
+                    items = filtered,
+                    isFirstPage = page == 1,
+                    //单页模型上一律 false
+                    hasMoreData = false
                 )
+                viewModelScope.launch {
+                    _listResult.subscriptionCount.first { it > 0 }
+                    _listResult.emit(pageResult)
+                }
                 // Sent after the list result, so the finish signal follows the data on success.
                 _refreshFinished.tryEmit(Unit)
             }

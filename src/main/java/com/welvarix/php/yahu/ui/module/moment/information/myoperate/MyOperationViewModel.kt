@@ -16,6 +16,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -83,15 +84,16 @@ class MyOperationViewModel @Inject constructor(
         }
         val subscriber = object : DisposableSubscriber<MomentMyOperateResponse>() {
             override fun onNext(response: MomentMyOperateResponse) {
-                // The tryEmit result is ignored, so a page can be dropped if the one-slot buffer
-                // is still full.
-                _listResult.tryEmit(
-                    MyOperationListResult(
-                        items = MomentTransferMapper.transferMyOperateListData(response.list),
-                        isFirstPage = response.isFirstPage,
-                        hasMoreData = response.hasNextPage
-                    )
+                // The result waits for a collector, so a page that arrives while the screen is stopped is kept.
+                val pageResult = MyOperationListResult(
+                    items = MomentTransferMapper.transferMyOperateListData(response.list),
+                    isFirstPage = response.isFirstPage,
+                    hasMoreData = response.hasNextPage
                 )
+                viewModelScope.launch {
+                    _listResult.subscriptionCount.first { it > 0 }
+                    _listResult.emit(pageResult)
+                }
                 // The first page comes from the response flag here, while the error path uses
                 // pageIndex == 1.
                 if (response.isFirstPage) {

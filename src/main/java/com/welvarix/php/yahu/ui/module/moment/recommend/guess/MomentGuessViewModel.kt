@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -91,13 +92,15 @@ class MomentGuessViewModel @Inject constructor(
                     // The server's flag, not the page argument, decides whether to replace or
                     // append and whether the refresh ends.
                     val isFirst = resp.isFirstPage
-                    _listResult.tryEmit(
-                        MomentGuessListResult(
-                            MomentTransferMapper.transferCommentListData(isFirst, resp.list),
-                            isFirst,
-                            resp.hasNextPage
-                        )
+                    val pageResult = MomentGuessListResult(
+                        MomentTransferMapper.transferCommentListData(isFirst, resp.list),
+                        isFirst,
+                        resp.hasNextPage
                     )
+                    viewModelScope.launch {
+                        _listResult.subscriptionCount.first { it > 0 }
+                        _listResult.emit(pageResult)
+                    }
                     emitEffect(MomentGuessEffect.RenderCommentCount(resp.total))
                     if (isFirst) finishRefresh()
                 }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.first
 
 @HiltViewModel
 class TodayHotSpotViewModel @Inject constructor(
@@ -73,15 +74,16 @@ class TodayHotSpotViewModel @Inject constructor(
             .compose<MomentHomeResponse>(SchedulersTransformer())
         val subscriber = object : DisposableSubscriber<MomentHomeResponse>() {
             override fun onNext(response: MomentHomeResponse) {
-                // tryEmit returns false and drops the page if a slow collector still holds the
-                // buffered one.
-                _listResult.tryEmit(
-                    TodayHotSpotListResult(
-                        items = MomentTransferMapper.transferHotSpotListData(response.list),
-                        isFirstPage = response.isFirstPage,
-                        hasMoreData = response.hasNextPage
-                    )
+                // The result waits for a collector, so a page that arrives while the screen is stopped is kept.
+                val pageResult = TodayHotSpotListResult(
+                    items = MomentTransferMapper.transferHotSpotListData(response.list),
+                    isFirstPage = response.isFirstPage,
+                    hasMoreData = response.hasNextPage
                 )
+                viewModelScope.launch {
+                    _listResult.subscriptionCount.first { it > 0 }
+                    _listResult.emit(pageResult)
+                }
                 // Only the first page ends the refresh indicator, so later pages never emit
                 // refreshFinished.
                 if (response.isFirstPage) finishRefresh()

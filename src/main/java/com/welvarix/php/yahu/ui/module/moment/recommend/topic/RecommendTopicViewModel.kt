@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -146,17 +147,23 @@ class RecommendTopicViewModel @Inject constructor(
                     )
                     val pageInfo = t.appVoPageInfo
                     if (pageInfo != null) {
-                        _listResult.tryEmit(
-                            RecommendTopicListResult(
-                                items = MomentTransferMapper.transferDynamicListData(pageInfo.list),
-                                isFirstPage = page == 1,
-                                hasMoreData = pageInfo.hasNextPage,
-                            )
+                        val pageResult = RecommendTopicListResult(
+                            items = MomentTransferMapper.transferDynamicListData(pageInfo.list),
+                            isFirstPage = page == 1,
+                            hasMoreData = pageInfo.hasNextPage,
                         )
+                        viewModelScope.launch {
+                            _listResult.subscriptionCount.first { it > 0 }
+                            _listResult.emit(pageResult)
+                        }
                     } else {
                         // A missing page info always counts as a refresh with no next page, even
                         // when page is above 1, so the list is cleared.
-                        _listResult.tryEmit(RecommendTopicListResult(items = emptyList(), isFirstPage = true, hasMoreData = false))
+                        val pageResult = RecommendTopicListResult(items = emptyList(), isFirstPage = true, hasMoreData = false)
+                        viewModelScope.launch {
+                            _listResult.subscriptionCount.first { it > 0 }
+                            _listResult.emit(pageResult)
+                        }
                     }
                     if (page == 1) finishRefresh()
                 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -96,13 +97,15 @@ class RedListPlanListViewModel @Inject constructor(
         val subscriber = object : DisposableSubscriber<RedListMatchPreferredPlanResponse>() {
             override fun onNext(response: RedListMatchPreferredPlanResponse) {
 
-                _listResult.tryEmit(
-                    RedListPlanListResult(
-                        response.isFirstPage,
-                        response.hasNextPage,
-                        response.list,
-                    )
+                val pageResult = RedListPlanListResult(
+                    response.isFirstPage,
+                    response.hasNextPage,
+                    response.list,
                 )
+                viewModelScope.launch {
+                    _listResult.subscriptionCount.first { it > 0 }
+                    _listResult.emit(pageResult)
+                }
 
             }
 

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -114,10 +115,9 @@ class BillListViewModel @Inject constructor(
                     hasMoreData,
                     isEmpty
                 )
-                if (!_listResult.tryEmit(result)) {
-                    viewModelScope.launch {
-                        _listResult.emit(result)
-                    }
+                viewModelScope.launch {
+                    _listResult.subscriptionCount.first { it > 0 }
+                    _listResult.emit(result)
                 }
                 if (isFirstPage) {
                     finishRefresh()

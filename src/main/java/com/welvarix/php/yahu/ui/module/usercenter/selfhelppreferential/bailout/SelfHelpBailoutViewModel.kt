@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -122,16 +123,17 @@ class SelfHelpBailoutViewModel @Inject constructor(private val selfHelpBailoutRe
             .compose(SchedulersTransformer())
             .subscribe(object : DisposableSubscriber<BailoutRecordResponse>() {
                 override fun onNext(t: BailoutRecordResponse) {
-                    // tryEmit never suspends: with no collector, or with the one-slot buffer full,
-                    // this result is dropped.
-                    _listResult.tryEmit(
-                        SelfHelpBailoutListResult(
-                            items = t.pageContents,
-                            isFirstPage = page == 1,
-                            hasMoreData = t.pageNumber < t.totalPages,
-                            totalReceived = "${t.statics3}"
-                        )
+                    // The result waits for a collector, so a page that arrives while the screen is stopped is kept.
+                    val pageResult = SelfHelpBailoutListResult(
+                        items = t.pageContents,
+                        isFirstPage = page == 1,
+                        hasMoreData = t.pageNumber < t.totalPages,
+                        totalReceived = "${t.statics3}"
                     )
+                    viewModelScope.launch {
+                        _listResult.subscriptionCount.first { it > 0 }
+                        _listResult.emit(pageResult)
+                    }
                     if(page == 1) finishRefresh()
                 }
 

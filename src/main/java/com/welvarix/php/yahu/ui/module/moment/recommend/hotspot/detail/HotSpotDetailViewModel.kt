@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -390,14 +391,16 @@ class HotSpotDetailViewModel @Inject constructor(
                     // Whether this is the first page comes from the response, not from the
                     // requested page number.
                     val first = t.isFirstPage
-                    _listResult.tryEmit(
-                        HotSpotDetailListResult(
-                            items = MomentTransferMapper.transferCommentListData(first, t.list),
-                            isFirstPage = first,
-                            hasMoreData = t.hasNextPage,
-                            commentCount = t.total
-                        )
+                    val pageResult = HotSpotDetailListResult(
+                        items = MomentTransferMapper.transferCommentListData(first, t.list),
+                        isFirstPage = first,
+                        hasMoreData = t.hasNextPage,
+                        commentCount = t.total
                     )
+                    viewModelScope.launch {
+                        _listResult.subscriptionCount.first { it > 0 }
+                        _listResult.emit(pageResult)
+                    }
                     if (first) {
                         finishRefresh()
                     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 
 @HiltViewModel
 class BetPlatListViewModel @Inject constructor(
@@ -71,13 +72,15 @@ class BetPlatListViewModel @Inject constructor(
 
         val subscriber = object: DisposableSubscriber<BetRecordListResponse>() {
             override fun onNext(t: BetRecordListResponse) {
-                _listResult.tryEmit(
-                    BetPlatListResult(
-                        items = t.list,
-                        isFirstPage = page == 1,
-                        hasMoreData = !t.list.isNullOrEmpty()
-                    )
+                val pageResult = BetPlatListResult(
+                    items = t.list,
+                    isFirstPage = page == 1,
+                    hasMoreData = !t.list.isNullOrEmpty()
                 )
+                viewModelScope.launch {
+                    _listResult.subscriptionCount.first { it > 0 }
+                    _listResult.emit(pageResult)
+                }
                 // The summary is sent again with every page, not only page 1.
                 _platSummary.tryEmit(BetPlatSummary(
                     betOrders = t.betOrders.toString(),

@@ -11,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -140,8 +141,12 @@ class AppealDetailViewModel @Inject constructor() : AppViewModel() {
 
     fun loadDetailList(queryModel: AppealProgressQueryModel) {
         val list = buildDetailList(queryModel)
-        // The tryEmit result is ignored, so this list is lost if the buffer is full.
-        _listResult.tryEmit(AppealDetailListResult(list))
+        // The list waits for a collector, so it is kept if the screen is not started yet.
+        val pageResult = AppealDetailListResult(list)
+        viewModelScope.launch {
+            _listResult.subscriptionCount.first { it > 0 }
+            _listResult.emit(pageResult)
+        }
         finishRefresh()
     }
 }

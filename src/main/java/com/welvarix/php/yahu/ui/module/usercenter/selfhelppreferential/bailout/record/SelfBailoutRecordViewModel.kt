@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -42,13 +43,15 @@ class SelfBailoutRecordViewModel @Inject constructor(
                 val items = RecordsMapper.buildBailoutNodes(t.pageContents)
                 // If pageNumber is 2 and totalPages is 3, hasMoreData is true. If pageNumber is 3
                 // and totalPages is 3, it is false.
-                _listResult.tryEmit(
-                        SelfBailoutRecordListResult(
-                                items = items,
-                                isFirstPage = (page == 1),
-                                hasMoreData = t.pageNumber < t.totalPages,
-                        )
+                val pageResult = SelfBailoutRecordListResult(
+                    items = items,
+                    isFirstPage = (page == 1),
+                    hasMoreData = t.pageNumber < t.totalPages,
                 )
+                viewModelScope.launch {
+                    _listResult.subscriptionCount.first { it > 0 }
+                    _listResult.emit(pageResult)
+                }
                 // The refresh ends only after the first page's result has been emitted.
                 if (page == 1) finishRefresh()
             }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -92,13 +93,15 @@ class CouponSubViewModel @Inject constructor(
                             emitEffect(CouponSubEffect.ReportTotalSize(stat, total))
                         }
                         val models = CouponsMapper.toCouponModels(rsp.pageContents, stat) ?: emptyList()
-                        _listResult.tryEmit(
-                            CouponSubListResult(
-                                items = models,
-                                isFirstPage = rsp.pageNumber == 1,
-                                hasMoreData = rsp.pageNumber < rsp.totalPages
-                            )
+                        val pageResult = CouponSubListResult(
+                            items = models,
+                            isFirstPage = rsp.pageNumber == 1,
+                            hasMoreData = rsp.pageNumber < rsp.totalPages
                         )
+                        viewModelScope.launch {
+                            _listResult.subscriptionCount.first { it > 0 }
+                            _listResult.emit(pageResult)
+                        }
                         if (rsp.pageNumber == 1) {
                             finishRefresh()
                         }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -142,15 +143,17 @@ class SelfExperienceGetViewModel @Inject constructor(
                         val gamePlatList = GamePlatMapper.fromExperiencePlatforms(result)
                     
                             // The list is emitted before balances are requested, so update
-                            // positions match this list; if the one-slot buffer is still full,
-                            // this result is dropped.
-                            _listResult.tryEmit(
-                                ExperienceGetListResult(
-                                    items = gamePlatList,
-                                    isFirstPage = true,
-                                    hasMoreData = false
-                                )
+                            // positions match this list; it waits for a collector if the screen
+                            // is stopped.
+                            val pageResult = ExperienceGetListResult(
+                                items = gamePlatList,
+                                isFirstPage = true,
+                                hasMoreData = false
                             )
+                            viewModelScope.launch {
+                                _listResult.subscriptionCount.first { it > 0 }
+                                _listResult.emit(pageResult)
+                            }
 
                             handleLoadPlatBalances(gamePlatList)
                             finishRefresh()
