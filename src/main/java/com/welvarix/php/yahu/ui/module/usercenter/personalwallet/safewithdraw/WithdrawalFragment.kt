@@ -833,7 +833,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                         text = SpanUtils()
                             .append("手续费：")
                             .setForegroundColor(UiUtils.getColorById(R.color.color_e1e9ff))
-                            .append("${UiUtils.trimTrailingZeros((feeRes.fee * 100).toString())}%  ")
+                            .append("${UiUtils.trimTrailingZeros(feeRes.fee.toBigDecimal().movePointRight(2).toPlainString())}%  ")
                             .setForegroundColor(UiUtils.getColorById(R.color.color_ee504c))
                             .create()
                         setCompoundDrawablesRelativeWithIntrinsicBounds(

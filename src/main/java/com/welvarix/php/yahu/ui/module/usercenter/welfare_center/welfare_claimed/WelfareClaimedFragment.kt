@@ -176,7 +176,7 @@ class WelfareClaimedFragment : WelfareChildListFragment<FragmentWelfareClaimedBi
         )
 
     /**
-     * ratio turns a fraction into a percentage, so "0.05" gives "5.0". An empty percent gives
+     * ratio turns a fraction into a percentage, so "0.05" gives "5". An empty percent gives
      * "". A non-numeric percent throws NumberFormatException. For turnover, betmultiples 10 gives
      * "10倍". Missing amounts show "0", and other missing text shows "".
      */
@@ -184,7 +184,7 @@ class WelfareClaimedFragment : WelfareChildListFragment<FragmentWelfareClaimedBi
         SelfDepositRecordItem(
             platform = platformName ?: "",
             type = titleName ?: "",
-            ratio = if (percent.isNotEmpty()) (percent.toDouble() * 100).toString() else "",
+            ratio = if (percent.isNotEmpty()) percent.toDouble().toBigDecimal().movePointRight(2).toPlainString() else "",
             turnover = "${betmultiples}倍",
             minTransferOut = lowestAmount ?: "",
             transferInAmount = amount ?: "0",

@@ -607,9 +607,9 @@ class WelfareInProgressFragment :
         if (rescueData ==  null) return
         val dialog = RescueFundLevelDialog.newInstance(
             "VIP" + rescueData.userLevel,
-            (rescueData.rate * 100).toString(),
+            rescueData.rate.toBigDecimal().movePointRight(2).toPlainString(),
             rescueData.upperVipGrade.name,
-            (rescueData.upperVipGrade.friendRebate * 100).toString()
+            rescueData.upperVipGrade.friendRebate.toBigDecimal().movePointRight(2).toPlainString()
         )
         dialog.show(
             childFragmentManager,

@@ -32,9 +32,9 @@ class WithdrawalFeeDialog: MvvmDialogFragment<DialogWithdrawalFeeBinding>() {
             // Destructuring is positional: only the second and fourth components are used, so
             // reordering WithdrawalFeeResponse's constructor changes which fields land here.
             val (_, rate, _, amount) = it
-            // The rate is multiplied by 100 before display, so 0.05 becomes "5.0", trimmed, then
+            // The rate is multiplied by 100 before display, so 0.05 becomes "5", trimmed, then
             // given a percent sign.
-            val withdrawalFeeModel = WithdrawalFeeModel(amount = amount, percent = "${UiUtils.trimTrailingZeros((rate * 100).toString())}%")
+            val withdrawalFeeModel = WithdrawalFeeModel(amount = amount, percent = "${UiUtils.trimTrailingZeros(rate.toBigDecimal().movePointRight(2).toPlainString())}%")
             list.add(withdrawalFeeModel)
         }
         binding?.recyclerList?.apply {
