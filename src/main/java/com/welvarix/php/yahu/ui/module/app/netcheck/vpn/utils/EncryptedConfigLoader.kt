@@ -21,10 +21,9 @@ object EncryptedConfigLoader {
     }
 
     fun readAssetText(context: Context, assetFileName: String): String {
-        val input = context.assets.open(assetFileName)
-        val bytes = ByteArray(input.available())
-        input.read(bytes)
-        input.close()
+        val bytes = context.assets.open(assetFileName).use { input ->
+            ByteArray(input.available()).also { input.read(it) }
+        }
 
         return normalizeText(String(bytes, Charset.forName("UTF-8")))
     }
