@@ -120,7 +120,7 @@ object ExceptionHandle : IKeepInProguard {
             ) // 非法访问
             in ApiStatus.tokenHasExpiredCodeList -> SdkException(
                 code.toString(),
-                "[$code]${message ?: app.getString(R.string.sdk_login_expired_please_log_in_again)} }",
+                "[$code]${message ?: app.getString(R.string.sdk_login_expired_please_log_in_again)}",
                 requestUrl = httpUrl?.toString(), tag = requestTag
             ) // token失效
             -1 -> {
