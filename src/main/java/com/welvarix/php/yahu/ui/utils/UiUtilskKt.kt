@@ -144,10 +144,10 @@ fun saveViewAsImage(view: View?, fileNameStr: String): String? {
         val path = dir.toString() + File.separator + fileName
         // An existing file with the same name is left untouched, but its path is still returned.
         if (!file.exists()) {
-            val stream = FileOutputStream(file)
-            bitmap?.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(file).use { stream ->
+                bitmap?.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                stream.flush()
+            }
             val uri = Uri.fromFile(file)
             // The media scanner broadcast lets gallery apps list the new file.
             view?.context?.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))

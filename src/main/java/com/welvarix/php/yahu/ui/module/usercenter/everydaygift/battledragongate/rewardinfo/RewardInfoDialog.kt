@@ -201,12 +201,10 @@ class RewardInfoDialog : MvvmDialogFragment<DialogRewardInfoBinding>() {
             // The file name is the current time in milliseconds followed by the string suffix.
             val filename = System.currentTimeMillis().toString() + getString(R.string.jpg_within_point)
             val file = File(filePath, filename)
-            val fos = FileOutputStream(file)
-            // 把位图的压缩信息写入到指定的输出流中
-            val compressFormat = b1.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            // 结束OutputStream
-            fos.close()
+            // 把位图的压缩信息写入到指定的输出流中；use 在出错时也关闭 OutputStream
+            val compressFormat = FileOutputStream(file).use { fos ->
+                b1.compress(Bitmap.CompressFormat.PNG, 100, fos).also { fos.flush() }
+            }
             val uri = Uri.fromFile(file)
             // The media scanner is notified so the saved image appears in the gallery.
             activity.applicationContext.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
