@@ -242,6 +242,9 @@ class UserCenterPlayerViewModel @Inject constructor(
             }
         } else {
             isBindOnlyCard = false
+            // Fresh server data with no available card (e.g. the last one was unbound) clears the
+            // bound flag. A null userInfo leaves it as it is.
+            if (userInfo != null) isBoundBankCard = false
         }
         // The password is considered set only for the exact string "0". A null userInfo or a null
         // status gives false.
