@@ -175,15 +175,17 @@ abstract class WelfareChildListFragment<VB : ViewBinding> : MvvmFragment<VB>() {
         val list = listView() ?: return
         createSkeletonView()
         skeletonView?.let {
-            // The skeleton is attached beside the list the first time and stays attached. Later
-            // calls only change its visibility.
-            if (it.parent == null) {
+            // The skeleton is attached beside the list once per list parent and stays attached.
+            // Later calls only change its visibility. After the view is rebuilt it leaves the old
+            // parent first.
+            if (it.parent == null || it.parent != list.parent) {
                 val parent = list.parent as? ViewGroup
                 if (parent != null) {
                     it.layoutParams = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
+                    (it.parent as? ViewGroup)?.removeView(it)
                     parent.addView(it)
                 } else {
                     // The list has no ViewGroup parent to host the skeleton, so the list is hidden
