@@ -236,8 +236,9 @@ internal fun Double.formatToTwoDecimalRounding(): String {
 
 internal fun Double.formatToTwoDecimalNoRounding(): String {
     val integerPart = this.toInt() // Get the integer part
-    // The fraction is taken as an absolute value and truncated, e.g. 3.456 -> "3.45".
-    val decimalPart = (Math.abs(this - integerPart) * 100).toInt()
+    // The fraction is taken as an absolute value and truncated, e.g. 3.456 -> "3.45". It is taken
+    // in decimal form, so 1.15 gives 15 and not 14.
+    val decimalPart = BigDecimal(this.toString()).subtract(BigDecimal(integerPart)).abs().movePointRight(2).toInt()
 
     return java.util.Formatter()
         .format("%d.%02d", integerPart, decimalPart)
