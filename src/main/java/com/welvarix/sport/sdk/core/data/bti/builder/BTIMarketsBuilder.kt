@@ -58,6 +58,8 @@ class BTIMarketsBuilder private constructor(
         determineLayoutId: RecyclerViewLayoutStyle,
         recyclerViewItemId: IntArray
     ) {
+        // With no titles there are no columns to split on, so the odds keep their order.
+        if (titleList.isEmpty()) return
         // 分成两列
         var n1 = oddList.filter { it.titleId == titleList.first().id }.toMutableList()
         var n2 = oddList.filter { it.titleId == titleList.last().id }.toMutableList()
@@ -98,6 +100,7 @@ class BTIMarketsBuilder private constructor(
         determineLayoutId: RecyclerViewLayoutStyle,
         recyclerViewItemId: IntArray
     ) {
+        if (titleList.isEmpty()) return
         // The first title forms the left column and the last title the right column. Every other
         // odd goes into the middle column.
         val (n1, n2, n3) = if (lineTypeName.contains("Correct Round Score")) {
