@@ -376,7 +376,8 @@ internal class FetchBettingSlipTransformer :
             recordList[date] = groupedRecord
             itemGroupPosition++
         }
-        val allRecords = recordList.map { it.value }
+        // Built in grouped order, not recordList's hash order, so the days keep their response order.
+        val allRecords = grouped.keys.mapNotNull { recordList[it] }
         model.items = allRecords.toMutableList()
         return model
     }
