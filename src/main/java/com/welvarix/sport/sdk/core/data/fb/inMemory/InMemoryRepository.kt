@@ -537,7 +537,7 @@ class InMemoryRepository internal constructor(
         var favouriteEvent = App.appDataSource.getFavouriteEvent(PlatformIdentifier.FB, tokenType)
             ?: FavouriteEventModel.createEmpty()
         val sportIdModel =
-            favouriteEvent.sportList.firstOrNull { it.id == addOrRemoveMatchRequest.sportId }
+            favouriteEvent.sportList.firstOrNull { it.id == addOrRemoveMatchRequest.sportId.trim() }
         // 收藏
         if (addOrRemoveMatchRequest.isAddOperation) {
             if (sportIdModel != null) {
@@ -557,7 +557,7 @@ class InMemoryRepository internal constructor(
             // stays in storage.
             if (sportIdModel != null && sportIdModel.eventIdList.isEmpty()) {
                 // 移除数据为空的item
-                favouriteEvent.sportList.removeIf { it.id == addOrRemoveMatchRequest.sportId }
+                favouriteEvent.sportList.removeIf { it.id == addOrRemoveMatchRequest.sportId.trim() }
             }
         }
         // Entries with blank sport ids are dropped before saving. This covers both newly written
