@@ -4,6 +4,7 @@ import com.welvarix.sport.sdk.core.data.bti.model.request.EventsAndMarketsReques
 import com.welvarix.sport.sdk.core.data.bti.model.response.EventsAndMarketsResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -23,7 +24,7 @@ internal suspend fun fetchAllEventsAndMarkets(
     liveEventsTotalCount: Ref.IntRef,
     regularEventsTotalCount: Ref.IntRef,
     maxTotalCount: Ref.IntRef
-) = withContext(Dispatchers.IO) {
+) = withContext(Dispatchers.IO) { supervisorScope {
     EventsAndMarketsFetcher(
         request,
         liveHasNextPage,
@@ -37,4 +38,4 @@ internal suspend fun fetchAllEventsAndMarkets(
         regularEventsTotalCount,
         maxTotalCount
     ).fetch(this)
-}
+} }

@@ -7,6 +7,7 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.BetInfoResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 import kotlin.jvm.internal.Ref
 import retrofit2.Response
 
@@ -18,7 +19,7 @@ internal suspend fun CoroutineScope.fetchBetInfoResults(
     request: BetInfoRequest.Request,
     betResult: Ref.ObjectRef<Response<OBHttpResult<List<BetInfoResponse.BetInfo>>>?>,
     betSelectionResult: Ref.ObjectRef<Response<OBHttpResult<List<BetInfoResponse.BetSelection>>>?>
-) {
+) = supervisorScope {
     // Both requests start before either is awaited, so they run concurrently and the total wait is
     // about the slower one.
     val betDeferred = async {

@@ -8,6 +8,7 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.MarketsResponse
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 
 import kotlin.jvm.internal.Ref
 
@@ -27,7 +28,7 @@ suspend fun CoroutineScope.fetchMarketsInto(
     request: MarketsRequest.Request,
     cuid: String,
     timestampMillis: Long
-) {
+) = supervisorScope {
     // All three requests start before the first await, so they run at the same time in this scope.
     val detailDeferred = async { repository.fetchMarketsDetail(request, cuid, timestampMillis) }
     val categoriesDeferred = async { repository.fetchMarketsCategories(request, timestampMillis) }
