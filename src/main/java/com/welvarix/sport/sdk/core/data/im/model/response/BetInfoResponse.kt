@@ -294,7 +294,7 @@ data class BetInfoResponse(
          * 只能用于AH
          */
         fun handicapForDisplayAboutBetTypeAH(isHomeTeam: Boolean): String {
-            val handicapValue = h?.toDouble() ?: 0.0
+            val handicapValue = h?.takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
             // For the home side a negative line gets "+". For the away side a zero or positive
             // line gets "+". E.g. h = -0.75 shows "+0.5/1" for home and "-0.5/1" for away, and 0
             // shows "0" with no sign.
