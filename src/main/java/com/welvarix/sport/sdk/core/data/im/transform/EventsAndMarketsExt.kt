@@ -97,8 +97,8 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
                 liveTime = liveTime() ?: ""
             }
             val cornerScore = if (sportId == 1 && item.hasCornerHandicap()) {
-                val rssModel = item.rss?.get(0)
-                rssModel?.hs.toString() to rssModel?.`as`.toString()
+                val rssModel = item.rss?.firstOrNull()
+                rssModel?.let { it.hs.toString() to it.`as`.toString() }
             } else {
                 null
             }
@@ -325,8 +325,8 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                         liveTime = liveTime() ?: ""
                     }
                     val cornerScore = if (sportId == 1 && selection.hasCornerHandicap()) {
-                        val rssModel = selection.rss?.get(0)
-                        rssModel?.hs.toString() to rssModel?.`as`.toString()
+                        val rssModel = selection.rss?.firstOrNull()
+                        rssModel?.let { it.hs.toString() to it.`as`.toString() }
                     } else {
                         null
                     }
@@ -523,8 +523,8 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
                             liveTime = liveTime() ?: ""
                         }
                         val cornerScore = if (sportId == 1 && selection.hasCornerHandicap()) {
-                            val rssModel = selection.rss?.get(0)
-                            rssModel?.hs.toString() to rssModel?.`as`.toString()
+                            val rssModel = selection.rss?.firstOrNull()
+                            rssModel?.let { it.hs.toString() to it.`as`.toString() }
                         } else {
                             null
                         }
@@ -700,8 +700,8 @@ private fun Map<*, *>.transformNotStarted(
                     canComboSelection = comboSelection()
                 }
                 val cornerScore = if (sportId == 1 && model.hasCornerHandicap()) {
-                    val rssModel = model.rss?.get(0)
-                    rssModel?.hs.toString() to rssModel?.`as`.toString()
+                    val rssModel = model.rss?.firstOrNull()
+                    rssModel?.let { it.hs.toString() to it.`as`.toString() }
                 } else {
                     null
                 }

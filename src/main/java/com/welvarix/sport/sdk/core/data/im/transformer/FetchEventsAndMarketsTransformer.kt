@@ -250,11 +250,8 @@ internal class FetchEventsAndMarketsTransformer :
                 // Corner scores are set only for sport id 1 with a corner handicap, taken from the
                 // first entry of rss. Otherwise the value is null.
                 sel.cornerScore = if (sportId == 1 && sel.hasCornerHandicap()) {
-                    val cornerPart = sel.rss?.get(0)
-                    Pair(
-                        cornerPart?.hs.toString(),
-                        cornerPart?.`as`.toString()
-                    )
+                    val cornerPart = sel.rss?.firstOrNull()
+                    cornerPart?.let { Pair(it.hs.toString(), it.`as`.toString()) }
                 } else {
                     null
                 }
@@ -422,11 +419,8 @@ internal class FetchEventsAndMarketsTransformer :
                     sel.timePart = sel.timePart().orEmpty()
                     sel.liveTime = sel.liveTime().orEmpty()
                     sel.cornerScore = if (sportId == 1 && sel.hasCornerHandicap()) {
-                        val cornerPart = sel.rss?.get(0)
-                        Pair(
-                            cornerPart?.hs.toString(),
-                            cornerPart?.`as`.toString()
-                        )
+                        val cornerPart = sel.rss?.firstOrNull()
+                        cornerPart?.let { Pair(it.hs.toString(), it.`as`.toString()) }
                     } else {
                         null
                     }
@@ -603,11 +597,8 @@ internal class FetchEventsAndMarketsTransformer :
                 sel.eventDateTime = timeFormatForIM(sel.edt)
                 sel.canComboSelection = sel.comboSelection()
                 sel.cornerScore = if (sportId == 1 && sel.hasCornerHandicap()) {
-                    val cornerPart = sel.rss?.get(0)
-                    Pair(
-                        cornerPart?.hs.toString(),
-                        cornerPart?.`as`.toString()
-                    )
+                    val cornerPart = sel.rss?.firstOrNull()
+                    cornerPart?.let { Pair(it.hs.toString(), it.`as`.toString()) }
                 } else {
                     null
                 }
