@@ -290,6 +290,7 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
         val imageUrlSet = imageUrl?.im
         var num = 0
         elbs?.forEachIndexed { index, item ->
+            num = 0
             item.run {
                 val sportId = st
                 newSportIds += sportId
@@ -927,7 +928,7 @@ private fun Map<*, *>.transformNotStarted(
                     }
                 }
 
-                if (request.SortType == 1) {
+                if (request.SortType == 1 && !response.com.isNullOrEmpty()) {
                     imEventsAndMarketsLeaguesNotStarted.clear()
                     innerGroupLeaguesNotStartedMap.values.forEach { innerGroupLeagues ->
                         imEventsAndMarketsLeaguesNotStarted.addAll(innerGroupLeagues)

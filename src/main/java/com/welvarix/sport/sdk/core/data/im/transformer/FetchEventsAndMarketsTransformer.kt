@@ -381,11 +381,12 @@ internal class FetchEventsAndMarketsTransformer :
             val imageSet =
                 App.appDataSource.getImageUrl(PlatformIdentifier.IM)?.im
 
-            // Counts events over all sports
+            // Counts events of the current sport
             var eventCount = 0
             // One category is added per elb, even when it has no events. In that case its
             // sportName stays empty.
             response.elbs?.forEachIndexed { index, elb ->
+                eventCount = 0
                 val sportId = elb.st
                 sportIds.add(sportId)
                 val listLeagueUiModel = mutableListOf<LeagueUiModel>()
@@ -492,9 +493,8 @@ internal class FetchEventsAndMarketsTransformer :
                     itemGroupPosition = 0,
                     isLiveGroup = true
                 ).apply {
-                    // eventCount is not reset per sport, so this holds the running total up to and
-                    // including this sport. With 3 events in the first sport and 2 in the second,
-                    // the categories get 3 and 5.
+                    // eventCount is reset per sport. With 3 events in the first sport and 2 in the
+                    // second, the categories get 3 and 2.
                     this.totalEventCount = eventCount
                     this.itemSublist = listLeagueUiModel
                     listSportCategory.add(this)
@@ -734,9 +734,10 @@ internal class FetchEventsAndMarketsTransformer :
                                 }
                             }
 
-                        // With sortType 1 the leagues of all groups are flattened in the map's
-                        // iteration order. Otherwise only the ungrouped list is used.
-                        val tempListLeagueUiModel = if (request.SortType == 1) {
+                        // With sortType 1 and competition groups the leagues of all groups are
+                        // flattened in the map's iteration order. Otherwise only the ungrouped
+                        // list is used.
+                        val tempListLeagueUiModel = if (request.SortType == 1 && !response.com.isNullOrEmpty()) {
                             mutableListOf<LeagueUiModel>().apply {
                                 listLeagueUnderGroup.values.forEach { addAll(it) }
                             }
@@ -823,7 +824,7 @@ internal class FetchEventsAndMarketsTransformer :
                                 }
                             }
                         }
-                    val tempListLeagueUiModel = if (request.SortType == 1) {
+                    val tempListLeagueUiModel = if (request.SortType == 1 && !response.com.isNullOrEmpty()) {
                         mutableListOf<LeagueUiModel>().apply {
                             listLeagueUnderGroup.values.forEach { addAll(it) }
                         }
