@@ -100,8 +100,8 @@ internal class FBEventsUiModelBuilder private constructor(
         source.score = EventUiModel.Score().apply {
             // Index 0 is the home side and index 1 is the away side, here and in every sc pair
             // below.
-            this.homeTeamScore = targetData.getTeamScores()?.run { "${this[0]}" }
-            this.awayTeamScore = targetData.getTeamScores()?.run { "${this[1]}" }
+            this.homeTeamScore = targetData.getTeamScores()?.getOrNull(0)?.let { "$it" }
+            this.awayTeamScore = targetData.getTeamScores()?.getOrNull(1)?.let { "$it" }
             this.halfScores =
                 when (targetData.sid) {
                     // Half scores are looked up only for these sport ids; every other sport gets
@@ -110,11 +110,13 @@ internal class FBEventsUiModelBuilder private constructor(
                         targetData.nsg
                             ?.firstOrNull { it.pe == 1002 }
                             ?.sc
+                            ?.takeIf { it.size >= 2 }
                             ?.let { listOf("${it[0]}", "${it[1]}") }
                     3, 178 ->
                         targetData.nsg
                             ?.firstOrNull { it.pe == 3003 }
                             ?.sc
+                            ?.takeIf { it.size >= 2 }
                             ?.let { listOf("${it[0]}", "${it[1]}") }
                     else -> null
                 }
@@ -122,12 +124,14 @@ internal class FBEventsUiModelBuilder private constructor(
             targetData.nsg
                 ?.firstOrNull { it.tyg == 6 }
                 ?.sc
+                ?.takeIf { it.size >= 2 }
                 ?.let {
                     this.cornerScore = Pair("${it[0]}", "${it[1]}")
                 }
             targetData.nsg
                 ?.firstOrNull { it.tyg == 7 } // 黄牌
                 ?.sc
+                ?.takeIf { it.size >= 2 }
                 ?.let {
                     this.homeTeamYellowCards = it[0]
                     this.awayTeamYellowCards = it[1]
@@ -135,6 +139,7 @@ internal class FBEventsUiModelBuilder private constructor(
             targetData.nsg
                 ?.firstOrNull { it.tyg == 8 } // 红卡
                 ?.sc
+                ?.takeIf { it.size >= 2 }
                 ?.let {
                     this.homeTeamRedCards = it[0]
                     this.awayTeamRedCards = it[1]
