@@ -784,8 +784,8 @@ private fun Map<*, *>.transformNotStarted(
                 val innerGroupLeaguesLiveMap = hashMapOf<Int, ArrayList<LeagueUiModel>>()
 
                 // sportId here is still -1, or the last sport seen in the other entry, because it
-                // is only reassigned inside createEventUiModel.
-                val newModels = response.sel?.combinationSubHandicap(sportId)
+                // is only reassigned inside createEventUiModel, so the first event's sport is used.
+                val newModels = response.sel?.let { it.combinationSubHandicap(it.firstOrNull()?.st ?: sportId) }
                 val sortedModels = when (request.SortType) {
                     1 -> {
                         newModels?.sortedWith { o1, o2 -> compareValues(o1.edt, o2.edt) }
@@ -880,7 +880,7 @@ private fun Map<*, *>.transformNotStarted(
                 val imEventsAndMarketsLeaguesNotStarted = mutableListOf<LeagueUiModel>()
                 val innerGroupLeaguesNotStartedMap = hashMapOf<Int, ArrayList<LeagueUiModel>>()
 
-                val newModels = response.sel?.combinationSubHandicap(sportId)
+                val newModels = response.sel?.let { it.combinationSubHandicap(it.firstOrNull()?.st ?: sportId) }
                 val sortedModels = when (request.SortType) {
                     1 -> {
                         newModels?.sortedWith { o1, o2 -> compareValues(o1.edt, o2.edt) }
