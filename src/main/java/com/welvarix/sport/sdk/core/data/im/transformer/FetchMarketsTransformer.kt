@@ -125,7 +125,7 @@ class FetchMarketsTransformer:
                     leagueId = cid.toString(),
                     leagueName = cn,
                     version = this@toUiModel.Delta,
-                    leagueLogo = "${im?.competitionImageUrl}$cid${im?.imageFormat}",
+                    leagueLogo = im?.let { "${it.competitionImageUrl}$cid${it.imageFormat}" } ?: "",
                     itemGroupPosition = 0,
                     isLiveGroup = isLive,
                 ).apply {
