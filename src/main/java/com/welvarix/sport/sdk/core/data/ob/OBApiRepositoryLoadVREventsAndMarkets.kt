@@ -81,12 +81,17 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
                 name = "vr.listing"
             )
             val virtualMatchesUrl = obBaseUrl("vr.listing") + "yewu11/v1/m/virtualMatches"
-            val virtualMatchesResponse = apiGsonConverterService.getVirtualMatches(
-                url = virtualMatchesUrl,
-                request = param,
-                tag = virtualMatchesTag
-            )
-            val virtualMatchesBody = virtualMatchesResponse.getResultOrNull()
+            val virtualMatchesBody = try {
+                apiGsonConverterService.getVirtualMatches(
+                    url = virtualMatchesUrl,
+                    request = param,
+                    tag = virtualMatchesTag
+                ).getResultOrNull()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
             model.virtualMatches = virtualMatchesBody
 
             val csid = param.csid.toInt()
