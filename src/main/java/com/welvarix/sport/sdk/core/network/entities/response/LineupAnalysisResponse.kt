@@ -204,9 +204,8 @@ private fun populateTeamData(
         sortedPlayerData.forEach {
             team.preferredLineup.add(it.toLineup(preferredFormation))
         }
-        // The grouping covers the whole preferredLineup, including the title and subtitle bars
-        // added above.
-        team.preferredFormationMap.putAll(team.preferredLineup.groupBy { it.position })
+        // The grouping skips the title and subtitle bars added above.
+        team.preferredFormationMap.putAll(team.preferredLineup.drop(2).groupBy { it.position })
     }
     // 替补阵容
     team.substitutesLineup.add(LineupAnalysis.createTitleBar("替补名单"))
