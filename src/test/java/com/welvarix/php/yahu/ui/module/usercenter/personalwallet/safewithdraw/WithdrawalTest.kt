@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Withdrawing, from the Mine tab of a player with a phone and a withdrawal password: the balance and the first card show,
@@ -34,8 +35,8 @@ class WithdrawalTest {
 
     @get:Rule val main = MainScreenRule()
 
-    @Test
-    fun aWithdrawalToTheCardGoesOutAndAWrongPasswordIsReported() {
+    /** The withdrawal page, from the Mine tab: a balance of 500, two cards, a card's range 100–50000, C2C on and no unfinished C2C withdrawal. */
+    private fun openTheWithdrawalPage(): WithdrawalFragment {
         main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","credit":500.0,"phone":"138****8000","phoneStr":"13800138000",
             "phoneLoginFlag":"1","tkPassword":"0"}"""
         main.server.answers["at/v1/agent/withdrawalLimitConfigs"] = """{"systemConfigs":[{"typeNo":"withdraw7","value":"100"},
@@ -49,7 +50,12 @@ class WithdrawalTest {
         main.server.refusals["common/pay/getEbC2CProposal"] = "无订单"
         val screen = main.openFromTheMineTab(R.id.mine_player_withdrawal_tv)
         main.job.idle()
-        val page = screen.supportFragmentManager.single<WithdrawalFragment>()
+        return screen.supportFragmentManager.single()
+    }
+
+    @Test
+    fun aWithdrawalToTheCardGoesOutAndAWrongPasswordIsReported() {
+        val page = openTheWithdrawalPage()
         val view = page.requireView()
         val card = view.findViewById<TextView>(R.id.withdrawal_bank_name_number_tv).text.toString()
         assertTrue(card, "招商银行" in card)
@@ -88,6 +94,22 @@ class WithdrawalTest {
         view.findViewById<View>(R.id.withdrawal_exclusive_c2c_rb).touch()
         view.findViewById<RecyclerView>(R.id.withdrawal_c2c_amount_rv).getChildAt(0).findViewById<View>(R.id.item_tv).touch()
         assertEquals("100", view.findViewById<EditText>(R.id.withdrawal_input_bal_cet).text.toString())
+    }
+
+    @Test
+    fun anAmountBelowTheCardsMinimumIsRefusedWithoutAskingForThePassword() {
+        val page = openTheWithdrawalPage()
+        val view = page.requireView()
+        // 50 typed while C2C (which takes any amount) is picked; back on the normal withdrawal, submit stays on
+        view.findViewById<View>(R.id.withdrawal_exclusive_c2c_rb).touch()
+        view.findViewById<EditText>(R.id.withdrawal_input_bal_cet).setText("50")
+        view.findViewById<View>(R.id.withdrawal_normal_rb).touch()
+        view.findViewById<View>(R.id.withdrawal_commit_btn).touch()
+        main.job.idle()
+
+        assertEquals(page.getString(R.string.withdrawal_amount_must_above_100), ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<Any>(), page.childFragmentManager.fragments.filterIsInstance<NewEnterWithdrawalPasswordDialog>())
+        assertEquals(emptyList<String>(), main.server.requests.filter { it.startsWith("at/v2/submittk") })
     }
 
     @Test
