@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.preferential.PreferentialFragment
 import com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubFragment
+import com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.BonusDetailsActivity
 import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.depositcoupon.DepositCouponReceiveFragment
 import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectDialog
 import com.welvarix.php.yahu.ui.module.usercenter.welfare_center.welfare_in_progress.WelfareInProgressFragment
@@ -39,7 +40,7 @@ import java.time.Duration
  * Welfare centre (J42): a guest gets the three lists as tabs over their pages, both kept in step, and a pull (or a
  * refresh started by code) runs the refresh through the app's header and ends; a player who opens it from a
  * promotion's in-app link sees the welfare in progress, opens a deposit coupon's page (its percent, its bonus for an
- * amount) and claims the free chips on a platform.
+ * amount) and claims the free chips on a platform; with no bonus balance answered, the details still open.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the component tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -54,18 +55,12 @@ class WelfareCenterScreenTest {
 
     @Test
     fun aPlayerOpensItFromAPromotionAndClaimsTheFreeChips() {
-        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
-        main.server.answers["at/v1/latest/page"] = """{"typeData":[{"itemNo":"1","value":"全部"}]}"""
-        main.server.answers["at/v1/latest/querytype"] = """[{"id":3,"activityTitle":"Welfare centre","openUrl":"APP:///welfare/center"}]"""
         main.server.answers["at/v1/queryWelfareCenter"] = """{"successResult":{"hbConfigList":[{"id":5,"flag":1,"hbType":0,"deposit":100,
             "limitStartMoney":100,"remark":"8"}],"couponConfigList":[{"id":7,"couponCode":"C-7","couponTitle":"Deposit bonus","couponType":"319",
             "percent":0.5,"limitMoney":50.0,"effectiveEndTime":"2030-01-01"}],"monthlyFeedback":{"flag":1,"deposit":"500","limitMoney":"18","validdate":"2026-12-31","vip":"1"}}}"""
         main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","credit":100.0}"""
         main.server.answers["at/v1/self/checkVipGift"] = """{"giftMoney":"18","platformList":[{"code":"PG","value":"PG电子","order":1}]}"""
-        val promotions = main.tab<PreferentialFragment>(1).childFragmentManager.single<PreferentialSubFragment>().requireView()
-        promotions.findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0).touch()
-        val screen = openStartedScreen() as WelfareCenterActivity
-        idle()
+        val screen = openItFromAPromotion()
 
         val inProgress = screen.supportFragmentManager.single<WelfareCenterFragment>().childFragmentManager.single<WelfareInProgressFragment>()
         val rows = inProgress.listView()!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
@@ -91,6 +86,27 @@ class WelfareCenterScreenTest {
         platforms.requireView().findViewById<View>(R.id.dialog_commit_btn).touch()
         idle()
         assertEquals("at/v1/self/receiveVipGiftV2", main.server.requests.last { it.contains("PG") }.substringBefore(' '))
+    }
+
+    @Test
+    fun aPlayerWhoseBonusBalanceIsRefusedOpensTheBonusDetails() {
+        main.server.refusals["at/v1/self/queryHBSelectNew"] = "系统繁忙"
+        val screen = openItFromAPromotion()
+        val details = main.open(screen.findViewById(R.id.tv_details))
+        assertEquals(BonusDetailsActivity::class.java, details.javaClass)
+        assertEquals("¥ 0", details.findViewById<TextView>(R.id.bonus_detail_my_bonus_balance_tv).text.toString())
+    }
+
+    /** A logged-in player taps the welfare centre's promotion (its in-app link): the centre it opens. */
+    private fun openItFromAPromotion(): WelfareCenterActivity {
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
+        main.server.answers["at/v1/latest/page"] = """{"typeData":[{"itemNo":"1","value":"全部"}]}"""
+        main.server.answers["at/v1/latest/querytype"] = """[{"id":3,"activityTitle":"Welfare centre","openUrl":"APP:///welfare/center"}]"""
+        val promotions = main.tab<PreferentialFragment>(1).childFragmentManager.single<PreferentialSubFragment>().requireView()
+        promotions.findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0).touch()
+        val screen = openStartedScreen() as WelfareCenterActivity
+        idle()
+        return screen
     }
 
     @Test
