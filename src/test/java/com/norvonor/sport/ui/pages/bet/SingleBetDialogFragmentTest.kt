@@ -20,6 +20,7 @@ import com.welvarix.yahu.testing.useTheStartedApp
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A single bet as the match detail opens it (a tap on an odd): the dialog asks the feed for that market's bet info and
@@ -44,8 +47,68 @@ class SingleBetDialogFragmentTest {
     @Before
     fun setUp() = useTheStartedApp(feed.url)
 
+    /** The match opened last, closed after the case: the bet dialog's and the match's pollings are shared by the app. */
+    private var match: ActivityController<MatchDetailActivity>? = null
+
+    @After
+    fun closeTheMatch() {
+        match?.pause()?.stop()?.destroy()
+    }
+
     @Test
     fun aTappedOddOpensTheBetWithItsInfoAndTheBalanceAndTheKeypadAmountIsBet() {
+        feed.answers["v1/order/bet/singlePass"] = """[{"st":4,"id":"O1","ops":[{"mid":"3001","od":"1.85","of":1,"bod":"1.85"}]}]"""
+        val (detail, dialog) = openTheHomeWinsBet()
+
+        assertEquals(listOf("""{"betMatchMarketList":[{"marketId":501,"matchId":3001,"type":1}],"isSelectSeries":false,"isHKOddsType":false,"languageType":"CMN"}"""),
+            feed.sent("v1/order/batchBetMatchMarketOfJumpLine"))
+        val shown = dialog.dialog!!.window!!.decorView.shownTexts()
+        assertTrue(shown.toString(), shown.containsAll(listOf("Premier League", "Home FC", "1.85", "1x2", "Home FC vs Away FC")))
+        assertTrue(shown.toString(), shown.any { it.contains("500.0") })
+        assertEquals(false, dialog.binding.root.findViewById<TextView>(R.id.tv_market_closed).isShown) // an open market hides its row
+
+        // 5 on the keypad, cleared by the field's clear button, then 100 and confirm
+        dialog.type("5")
+        settle()
+        assertEquals("5", dialog.viewModel.inputBetAmount.get())
+        dialog.binding.amountInput.binding.actionClearBetAmount.touch()
+        assertEquals("", dialog.viewModel.inputBetAmount.get())
+        dialog.type("1", "0", "0")
+        settle()
+        assertEquals("100", dialog.viewModel.inputBetAmount.get())
+        assertTrue(dialog.binding.confirmButton.isEnabled)
+        dialog.confirm()
+
+        val bet = feed.sent("v1/order/bet/singlePass").single()
+        assertTrue(bet, bet.contains("\"unitStake\":100.0") && bet.contains("\"optionType\":1,\"odds\":1.85"))
+        assertTrue(detail.supportFragmentManager.fragments.filterIsInstance<SingleBetDialogFragment>().isEmpty())
+        assertEquals(1, detail.supportFragmentManager.fragments.filterIsInstance<BetResultDialogFragment>().size)
+    }
+
+    @Test
+    fun aBetTheFeedRefusesShowsItsErrorAndOpensNoResultSheet() {
+        // the feed refuses the bet: a failure code in its answer (a negative one, which the FB token interceptor leaves
+        // to the bet's own check), no orders placed
+        feed.refusals["v1/order/bet/singlePass"] = "-1"
+        feed.answers["v1/order/bet/singlePass"] = "[]"
+        val (detail, dialog) = openTheHomeWinsBet()
+
+        dialog.type("1", "0", "0")
+        settle()
+        dialog.confirm()
+
+        assertTrue(feed.sent("v1/order/bet/singlePass").single().contains("\"unitStake\":100.0"))
+        // no result sheet opens: the refusal's error shows (a toast) and the bet stays open to try again
+        assertEquals(0, detail.supportFragmentManager.fragments.filterIsInstance<BetResultDialogFragment>().size)
+        assertEquals(ShadowToast.getTextOfLatestToast(), 1, ShadowToast.shownToastCount())
+        assertTrue(dialog.dialog!!.isShowing)
+    }
+
+    /**
+     * The player, on FB, opens the match (its 1x2 market) and taps the home win's odd: the bet dialog, once the feed's
+     * bet info for it has come.
+     */
+    private fun openTheHomeWinsBet(): Pair<MatchDetailActivity, SingleBetDialogFragment> {
         App.appDataSource.saveUser(LoggedInUser("t1", "player1"))
         DataManager.setCurrentPlatform(PlatformIdentifier.FB)
         val start = System.currentTimeMillis() + 3_600_000
@@ -58,9 +121,9 @@ class SingleBetDialogFragmentTest {
         feed.answers["v1/order/batchBetMatchMarketOfJumpLine"] = """{"bms":[{"mid":3001,"op":{"na":"Home FC","nm":"Home FC","ty":1,"od":1.85,"otcm":0,"li":""},
             "smax":1000,"smin":10,"ss":1,"au":1,"re":"","omid":501,"ip":0}],"sos":[],"mon":1,"msl":1}"""
         feed.answers["v1/user/base"] = """{"bl":"500","currencyId":1,"uid":"u1","cbs":[]}"""
-        feed.answers["v1/order/bet/singlePass"] = """[{"st":4,"id":"O1","ops":[{"mid":"3001","od":"1.85","of":1,"bod":"1.85"}]}]"""
         AppNavigator.navigateToMatchDetail(MarketsRequest.createMarketsRequest(3001), EventUiModel(platformIdentifier = PlatformIdentifier.FB, eventId = "3001", sportId = 1))
-        val detail = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        match = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val detail = match!!.get()
         settle()
 
         // the player taps the home win's odd of the 1x2 market, once the screen has drawn its markets (with none
@@ -71,38 +134,28 @@ class SingleBetDialogFragmentTest {
 
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<SingleBetDialogFragment>().single()
         repeat(50) { if (dialog.viewModel.uiModel?.betSelectionItems.isNullOrEmpty()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
-        assertEquals(listOf("""{"betMatchMarketList":[{"marketId":501,"matchId":3001,"type":1}],"isSelectSeries":false,"isHKOddsType":false,"languageType":"CMN"}"""),
-            feed.sent("v1/order/batchBetMatchMarketOfJumpLine"))
-        val shown = dialog.dialog!!.window!!.decorView.shownTexts()
-        assertTrue(shown.toString(), shown.containsAll(listOf("Premier League", "Home FC", "1.85", "1x2", "Home FC vs Away FC")))
-        assertTrue(shown.toString(), shown.any { it.contains("500.0") })
-        assertEquals(false, dialog.binding.root.findViewById<TextView>(R.id.tv_market_closed).isShown) // an open market hides its row
+        return detail to dialog
+    }
 
-        // 5 on the keypad, cleared by the field's clear button, then 100 and confirm
-        fun type(vararg digits: String) = digits.forEach { key ->
-            val keys = dialog.binding.keypad.binding.list.descendants().filterIsInstance<TextView>().filter { it.id == R.id.tv_number }
-            keys.first { it.text.toString() == key }.touch() // at a finger's pace: no pause between the keys
+    /** [digits] on the dialog's keypad, at a finger's pace: no pause between the keys. */
+    private fun SingleBetDialogFragment.type(vararg digits: String) = digits.forEach { key ->
+        val keys = binding.keypad.binding.list.descendants().filterIsInstance<TextView>().filter { it.id == R.id.tv_number }
+        keys.first { it.text.toString() == key }.touch()
+    }
+
+    /**
+     * A tap on confirm, and three seconds for the feed's answer. Robolectric's activity has no display, and the result's
+     * match rows (a marquee that reads the display's refresh rate when laid out) throw when the sheet is laid out: the
+     * looper is run past that alone.
+     */
+    private fun SingleBetDialogFragment.confirm() {
+        fun pastTheDisplay(step: () -> Unit) {
+            try { step() } catch (e: UnsupportedOperationException) { if (e.message?.contains("display") != true) throw e }
         }
-        type("5")
-        settle()
-        assertEquals("5", dialog.viewModel.inputBetAmount.get())
-        dialog.binding.amountInput.binding.actionClearBetAmount.touch()
-        assertEquals("", dialog.viewModel.inputBetAmount.get())
-        type("1", "0", "0")
-        settle()
-        assertEquals("100", dialog.viewModel.inputBetAmount.get())
-        assertTrue(dialog.binding.confirmButton.isEnabled)
-        dialog.binding.confirmButton.touch()
-        // Robolectric's activity has no display, and the result's match rows (a marquee that reads the display's
-        // refresh rate when laid out) throw when the sheet is laid out: the looper is run past that alone
+        pastTheDisplay { binding.confirmButton.touch() }
         repeat(30) {
             Thread.sleep(100)
-            try { shadowOf(Looper.getMainLooper()).idle() } catch (e: UnsupportedOperationException) { if (e.message?.contains("display") != true) throw e }
+            pastTheDisplay { shadowOf(Looper.getMainLooper()).idle() }
         }
-
-        val bet = feed.sent("v1/order/bet/singlePass").single()
-        assertTrue(bet, bet.contains("\"unitStake\":100.0") && bet.contains("\"optionType\":1,\"odds\":1.85"))
-        assertTrue(detail.supportFragmentManager.fragments.filterIsInstance<SingleBetDialogFragment>().isEmpty())
-        assertEquals(1, detail.supportFragmentManager.fragments.filterIsInstance<BetResultDialogFragment>().size)
     }
 }
