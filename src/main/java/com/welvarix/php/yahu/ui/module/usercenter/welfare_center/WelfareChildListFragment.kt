@@ -142,8 +142,8 @@ abstract class WelfareChildListFragment<VB : ViewBinding> : MvvmFragment<VB>() {
         // Only a view made earlier by createEmptyView can be shown. Otherwise the list is just
         // hidden below.
         if (emptyView != null) {
-            if (emptyView?.parent == null) {
-                // 如果空数据视图还没有父容器，需要将其添加到列表的父容器中
+            if (emptyView?.parent != list.parent) {
+                // 如果空数据视图不在列表的父容器中，需要将其添加到列表的父容器中
                 val parent = list.parent as? ViewGroup
                 parent?.let {
                     // FrameLayout params replace the plain params set at creation, because the
@@ -152,8 +152,10 @@ abstract class WelfareChildListFragment<VB : ViewBinding> : MvvmFragment<VB>() {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
-                    // The view is added only once. Later calls find a parent and just toggle
-                    // visibility, since adding a view that already has a parent throws.
+                    // The view is added once per list parent. Later calls find it there and just
+                    // toggle visibility. A previous parent is left first, since adding a view that
+                    // already has a parent throws.
+                    (emptyView?.parent as? ViewGroup)?.removeView(emptyView)
                     it.addView(emptyView)
                     emptyView?.visibility = View.VISIBLE
                 }
@@ -173,15 +175,17 @@ abstract class WelfareChildListFragment<VB : ViewBinding> : MvvmFragment<VB>() {
         val list = listView() ?: return
         createSkeletonView()
         skeletonView?.let {
-            // The skeleton is attached beside the list the first time and stays attached. Later
-            // calls only change its visibility.
-            if (it.parent == null) {
+            // The skeleton is attached beside the list once per list parent and stays attached.
+            // Later calls only change its visibility. After the view is rebuilt it leaves the old
+            // parent first.
+            if (it.parent == null || it.parent != list.parent) {
                 val parent = list.parent as? ViewGroup
                 if (parent != null) {
                     it.layoutParams = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
+                    (it.parent as? ViewGroup)?.removeView(it)
                     parent.addView(it)
                 } else {
                     // The list has no ViewGroup parent to host the skeleton, so the list is hidden

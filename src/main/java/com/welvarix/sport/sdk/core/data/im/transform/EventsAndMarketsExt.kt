@@ -97,8 +97,8 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
                 liveTime = liveTime() ?: ""
             }
             val cornerScore = if (sportId == 1 && item.hasCornerHandicap()) {
-                val rssModel = item.rss?.get(0)
-                rssModel?.hs.toString() to rssModel?.`as`.toString()
+                val rssModel = item.rss?.firstOrNull()
+                rssModel?.let { it.hs.toString() to it.`as`.toString() }
             } else {
                 null
             }
@@ -121,6 +121,7 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
             // item. That league is the only one the item has, so the league name, id and image
             // come from the sport's first event.
             if (imEventsAndMarketsExpandItems.isNotEmpty() && imEventsAndMarketsExpandItems.last().sportId == item.sportId) {
+                imEventsAndMarketsExpandItems.last().totalEventCount = num
                 (imEventsAndMarketsExpandItems.last().itemSublist?.last() as LeagueUiModel).also { leagueUiModel ->
                     ++leagueUiModel.eventCount
                     eventUiModel.itemPosition = leagueUiModel.eventCount
@@ -151,7 +152,7 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
                     sportId = item.sportId,
                     leagueId = item.leagueId,
                     leagueName = item.leagueName,
-                    leagueLogo = "${imageUrlSet?.competitionImageUrl}${item.cid}${imageUrlSet?.imageFormat}",
+                    leagueLogo = imageUrlSet?.let { "${it.competitionImageUrl}${item.cid}${it.imageFormat}" } ?: "",
                     isLiveGroup = item.isLive,
                     itemGroupPosition = leaguePosition
                 ).apply {
@@ -162,6 +163,7 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
                 // startPosition counts leagues from 1 across the whole response, one per new sport
                 // group here.
                 ++leaguePosition
+                num = 1
                 imEventsAndMarketsExpandItems +=
                     EventsAndMarketsExpandItem(
                         PlatformIdentifier.IM, sportId, sportName, item.m,
@@ -252,7 +254,7 @@ fun ChampionsLeagueResponse.transform(sportId: Int): EventsAndMarketsUiModel {
             leagueId = item.cid,
             leagueName = item.oen,
             version = item.dts,
-            leagueLogo = "${imageUrlSet?.competitionImageUrl}${item.cid}${imageUrlSet?.imageFormat}",
+            leagueLogo = imageUrlSet?.let { "${it.competitionImageUrl}${item.cid}${it.imageFormat}" } ?: "",
             isLiveGroup = false,
             itemGroupPosition = index,
             key = item.oen,
@@ -288,6 +290,7 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
         val imageUrlSet = imageUrl?.im
         var num = 0
         elbs?.forEachIndexed { index, item ->
+            num = 0
             item.run {
                 val sportId = st
                 newSportIds += sportId
@@ -323,8 +326,8 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                         liveTime = liveTime() ?: ""
                     }
                     val cornerScore = if (sportId == 1 && selection.hasCornerHandicap()) {
-                        val rssModel = selection.rss?.get(0)
-                        rssModel?.hs.toString() to rssModel?.`as`.toString()
+                        val rssModel = selection.rss?.firstOrNull()
+                        rssModel?.let { it.hs.toString() to it.`as`.toString() }
                     } else {
                         null
                     }
@@ -371,7 +374,7 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                             leagueId = selection.leagueId,
                             leagueName = selection.leagueName,
                             version = this@transform.Delta.toString(),
-                            leagueLogo = "${imageUrlSet?.competitionImageUrl}${selection.cid}${imageUrlSet?.imageFormat}",
+                            leagueLogo = imageUrlSet?.let { "${it.competitionImageUrl}${selection.cid}${it.imageFormat}" } ?: "",
                             isLiveGroup = selection.isLive,
                             itemGroupPosition = index + 1
                         ).apply {
@@ -419,7 +422,7 @@ fun List<SelsModel>?.combinationSubHandicap(sportId: Int): List<SelsModel>? {
     // A null list gives null, so callers keep their ?. chains.
     if (this == null) return null
     var result = this
-    if (sportId == 3 && sportId == 36) {
+    if (sportId != 3 && sportId != 36) {
         var gId = 0
         val map = TreeMap<Int, SelsModel>()
         this.forEach { model ->
@@ -463,6 +466,7 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
         val imageUrlSet = imageUrl?.im
         var num = 0
         ale?.forEachIndexed { index, item ->
+            num = 0
             val sportId = item.sid
             newSportIds += sportId
             val leagueUiModels = mutableListOf<LeagueUiModel>()
@@ -520,8 +524,8 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
                             liveTime = liveTime() ?: ""
                         }
                         val cornerScore = if (sportId == 1 && selection.hasCornerHandicap()) {
-                            val rssModel = selection.rss?.get(0)
-                            rssModel?.hs.toString() to rssModel?.`as`.toString()
+                            val rssModel = selection.rss?.firstOrNull()
+                            rssModel?.let { it.hs.toString() to it.`as`.toString() }
                         } else {
                             null
                         }
@@ -566,7 +570,7 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
                                 leagueId = selection.leagueId,
                                 leagueName = selection.leagueName,
                                 version = this@transformLive.d,
-                                leagueLogo = "${imageUrlSet?.competitionImageUrl}${selection.cid}${imageUrlSet?.imageFormat}",
+                                leagueLogo = imageUrlSet?.let { "${it.competitionImageUrl}${selection.cid}${it.imageFormat}" } ?: "",
                                 isLiveGroup = selection.isLive,
                                 itemGroupPosition = index + 1
                             ).apply {
@@ -697,8 +701,8 @@ private fun Map<*, *>.transformNotStarted(
                     canComboSelection = comboSelection()
                 }
                 val cornerScore = if (sportId == 1 && model.hasCornerHandicap()) {
-                    val rssModel = model.rss?.get(0)
-                    rssModel?.hs.toString() to rssModel?.`as`.toString()
+                    val rssModel = model.rss?.firstOrNull()
+                    rssModel?.let { it.hs.toString() to it.`as`.toString() }
                 } else {
                     null
                 }
@@ -753,7 +757,7 @@ private fun Map<*, *>.transformNotStarted(
                         leagueId = model.leagueId,
                         leagueName = model.leagueName,
                         version = dataVersion,
-                        leagueLogo = "${imageUrlSet?.competitionImageUrl}${model.cid}${imageUrlSet?.imageFormat}",
+                        leagueLogo = imageUrlSet?.let { "${it.competitionImageUrl}${model.cid}${it.imageFormat}" } ?: "",
                         currentPageNumber = request.pageNumber,
                         isLiveGroup = model.isLive,
                         itemGroupPosition = startEventGroupPosition
@@ -780,8 +784,8 @@ private fun Map<*, *>.transformNotStarted(
                 val innerGroupLeaguesLiveMap = hashMapOf<Int, ArrayList<LeagueUiModel>>()
 
                 // sportId here is still -1, or the last sport seen in the other entry, because it
-                // is only reassigned inside createEventUiModel.
-                val newModels = response.sel?.combinationSubHandicap(sportId)
+                // is only reassigned inside createEventUiModel, so the first event's sport is used.
+                val newModels = response.sel?.let { it.combinationSubHandicap(it.firstOrNull()?.st ?: sportId) }
                 val sortedModels = when (request.SortType) {
                     1 -> {
                         newModels?.sortedWith { o1, o2 -> compareValues(o1.edt, o2.edt) }
@@ -836,9 +840,9 @@ private fun Map<*, *>.transformNotStarted(
                     }
                 }
 
-                // Under sortType 1 the league list that is shown is rebuilt from the competition
-                // groups.
-                if (request.SortType == 1) {
+                // Under sortType 1 with a competition list, the league list that is shown is
+                // rebuilt from the competition groups.
+                if (request.SortType == 1 && !response.com.isNullOrEmpty()) {
                     imEventsAndMarketsLeaguesLive.clear()
                     innerGroupLeaguesLiveMap.values.forEach { innerGroupLeagues ->
                         imEventsAndMarketsLeaguesLive.addAll(innerGroupLeagues)
@@ -876,7 +880,7 @@ private fun Map<*, *>.transformNotStarted(
                 val imEventsAndMarketsLeaguesNotStarted = mutableListOf<LeagueUiModel>()
                 val innerGroupLeaguesNotStartedMap = hashMapOf<Int, ArrayList<LeagueUiModel>>()
 
-                val newModels = response.sel?.combinationSubHandicap(sportId)
+                val newModels = response.sel?.let { it.combinationSubHandicap(it.firstOrNull()?.st ?: sportId) }
                 val sortedModels = when (request.SortType) {
                     1 -> {
                         newModels?.sortedWith { o1, o2 -> compareValues(o1.edt, o2.edt) }
@@ -924,7 +928,7 @@ private fun Map<*, *>.transformNotStarted(
                     }
                 }
 
-                if (request.SortType == 1) {
+                if (request.SortType == 1 && !response.com.isNullOrEmpty()) {
                     imEventsAndMarketsLeaguesNotStarted.clear()
                     innerGroupLeaguesNotStartedMap.values.forEach { innerGroupLeagues ->
                         imEventsAndMarketsLeaguesNotStarted.addAll(innerGroupLeagues)

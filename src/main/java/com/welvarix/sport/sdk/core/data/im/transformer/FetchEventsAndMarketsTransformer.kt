@@ -120,7 +120,7 @@ internal class FetchEventsAndMarketsTransformer :
                 isLiveGroup = false,
                 leagueId = oel.cid,
                 leagueName = oel.oen,
-                leagueLogo = imageSet?.competitionImageUrl + oel.cid + imageSet?.imageFormat,
+                leagueLogo = imageSet?.let { it.competitionImageUrl + oel.cid + it.imageFormat } ?: "",
                 platformIdentifier = PlatformIdentifier.IM,
                 itemGroupPosition = index,
                 key = oel.oen
@@ -210,7 +210,7 @@ internal class FetchEventsAndMarketsTransformer :
                 EventsAndMarketsFavouriteResponse.Fei(0, 1, 1)
             )
 
-            // Running count of processed events and the position of the next new league
+            // Count of processed events in the current sport category
             var eventCount = 0
             // Starts at 1 and rises by one for each new category, giving leagues positions 1, 2,
             // 3.
@@ -250,11 +250,8 @@ internal class FetchEventsAndMarketsTransformer :
                 // Corner scores are set only for sport id 1 with a corner handicap, taken from the
                 // first entry of rss. Otherwise the value is null.
                 sel.cornerScore = if (sportId == 1 && sel.hasCornerHandicap()) {
-                    val cornerPart = sel.rss?.get(0)
-                    Pair(
-                        cornerPart?.hs.toString(),
-                        cornerPart?.`as`.toString()
-                    )
+                    val cornerPart = sel.rss?.firstOrNull()
+                    cornerPart?.let { Pair(it.hs.toString(), it.`as`.toString()) }
                 } else {
                     null
                 }
@@ -278,6 +275,7 @@ internal class FetchEventsAndMarketsTransformer :
                     // The cast holds because each category's sublist is built below with
                     // LeagueUiModel items only.
                     val leagueUiModel = listSportCategory.last().itemSublist?.last() as LeagueUiModel
+                    listSportCategory.last().totalEventCount = eventCount
                     leagueUiModel.eventCount += 1
                     eventUiModel.itemPosition = leagueUiModel.eventCount
                     eventUiModel.itemPositionStable = leagueUiModel.eventCount
@@ -305,7 +303,7 @@ internal class FetchEventsAndMarketsTransformer :
                         sportId = sel.sportId,
                         leagueId = sel.leagueId,
                         leagueName = sel.leagueName,
-                        leagueLogo = imageSet?.competitionImageUrl + sel.cid + imageSet?.imageFormat,
+                        leagueLogo = imageSet?.let { it.competitionImageUrl + sel.cid + it.imageFormat } ?: "",
                         isLiveGroup = sel.isLive,
                         itemGroupPosition = positionStable
                     ).apply {
@@ -315,6 +313,7 @@ internal class FetchEventsAndMarketsTransformer :
                     }
                     leagueList.add(leagueUiModel)
                     positionStable++
+                    eventCount = 1
                     val expandItem = EventsAndMarketsExpandItem(
                         platformIdentifier = PlatformIdentifier.IM,
                         sportId = sportId,
@@ -382,11 +381,12 @@ internal class FetchEventsAndMarketsTransformer :
             val imageSet =
                 App.appDataSource.getImageUrl(PlatformIdentifier.IM)?.im
 
-            // Counts events over all sports
+            // Counts events of the current sport
             var eventCount = 0
             // One category is added per elb, even when it has no events. In that case its
             // sportName stays empty.
             response.elbs?.forEachIndexed { index, elb ->
+                eventCount = 0
                 val sportId = elb.st
                 sportIds.add(sportId)
                 val listLeagueUiModel = mutableListOf<LeagueUiModel>()
@@ -420,11 +420,8 @@ internal class FetchEventsAndMarketsTransformer :
                     sel.timePart = sel.timePart().orEmpty()
                     sel.liveTime = sel.liveTime().orEmpty()
                     sel.cornerScore = if (sportId == 1 && sel.hasCornerHandicap()) {
-                        val cornerPart = sel.rss?.get(0)
-                        Pair(
-                            cornerPart?.hs.toString(),
-                            cornerPart?.`as`.toString()
-                        )
+                        val cornerPart = sel.rss?.firstOrNull()
+                        cornerPart?.let { Pair(it.hs.toString(), it.`as`.toString()) }
                     } else {
                         null
                     }
@@ -472,7 +469,7 @@ internal class FetchEventsAndMarketsTransformer :
                             leagueId = sel.leagueId,
                             leagueName = sel.leagueName,
                             version = response.Delta.toString(),
-                            leagueLogo = imageSet?.competitionImageUrl + sel.cid + imageSet?.imageFormat,
+                            leagueLogo = imageSet?.let { it.competitionImageUrl + sel.cid + it.imageFormat } ?: "",
                             isLiveGroup = sel.isLive,
                             itemGroupPosition = index + 1
                         ).apply {
@@ -496,9 +493,8 @@ internal class FetchEventsAndMarketsTransformer :
                     itemGroupPosition = 0,
                     isLiveGroup = true
                 ).apply {
-                    // eventCount is not reset per sport, so this holds the running total up to and
-                    // including this sport. With 3 events in the first sport and 2 in the second,
-                    // the categories get 3 and 5.
+                    // eventCount is reset per sport. With 3 events in the first sport and 2 in the
+                    // second, the categories get 3 and 2.
                     this.totalEventCount = eventCount
                     this.itemSublist = listLeagueUiModel
                     listSportCategory.add(this)
@@ -601,11 +597,8 @@ internal class FetchEventsAndMarketsTransformer :
                 sel.eventDateTime = timeFormatForIM(sel.edt)
                 sel.canComboSelection = sel.comboSelection()
                 sel.cornerScore = if (sportId == 1 && sel.hasCornerHandicap()) {
-                    val cornerPart = sel.rss?.get(0)
-                    Pair(
-                        cornerPart?.hs.toString(),
-                        cornerPart?.`as`.toString()
-                    )
+                    val cornerPart = sel.rss?.firstOrNull()
+                    cornerPart?.let { Pair(it.hs.toString(), it.`as`.toString()) }
                 } else {
                     null
                 }
@@ -659,7 +652,7 @@ internal class FetchEventsAndMarketsTransformer :
                     leagueId = sel.leagueId,
                     leagueName = sel.leagueName,
                     version = dataVersion,
-                    leagueLogo = imageSet?.competitionImageUrl + sel.cid + imageSet?.imageFormat,
+                    leagueLogo = imageSet?.let { it.competitionImageUrl + sel.cid + it.imageFormat } ?: "",
                     currentPageNumber = request.pageNumber,
                     isLiveGroup = sel.isLive,
                     itemGroupPosition = positionStable
@@ -686,7 +679,7 @@ internal class FetchEventsAndMarketsTransformer :
                         val listLeagueUiModelLive = mutableListOf<LeagueUiModel>()
                         val listLeagueUnderGroup = HashMap<Int, MutableList<LeagueUiModel>>()
                         response.sel?.let { selections ->
-                            selections.combinationSubHandicap(sportId)
+                            selections.combinationSubHandicap(selections.firstOrNull()?.st ?: sportId)
                         }
                             ?.let { eventList ->
                                 if (request.SortType == 1) {
@@ -741,9 +734,10 @@ internal class FetchEventsAndMarketsTransformer :
                                 }
                             }
 
-                        // With sortType 1 the leagues of all groups are flattened in the map's
-                        // iteration order. Otherwise only the ungrouped list is used.
-                        val tempListLeagueUiModel = if (request.SortType == 1) {
+                        // With sortType 1 and competition groups the leagues of all groups are
+                        // flattened in the map's iteration order. Otherwise only the ungrouped
+                        // list is used.
+                        val tempListLeagueUiModel = if (request.SortType == 1 && !response.com.isNullOrEmpty()) {
                             mutableListOf<LeagueUiModel>().apply {
                                 listLeagueUnderGroup.values.forEach { addAll(it) }
                             }
@@ -781,7 +775,7 @@ internal class FetchEventsAndMarketsTransformer :
                     newCompetitionIds = hashSetOf()
                     val listLeagueUiModel = mutableListOf<LeagueUiModel>()
                     val listLeagueUnderGroup = HashMap<Int, MutableList<LeagueUiModel>>()
-                    response.sel?.let { it.combinationSubHandicap(sportId) }
+                    response.sel?.let { it.combinationSubHandicap(it.firstOrNull()?.st ?: sportId) }
                         ?.let { eventList ->
                             if (request.SortType == 1) {
                                 eventList.sortedWith(compareBy<SelsModel> { it.edt })
@@ -830,7 +824,7 @@ internal class FetchEventsAndMarketsTransformer :
                                 }
                             }
                         }
-                    val tempListLeagueUiModel = if (request.SortType == 1) {
+                    val tempListLeagueUiModel = if (request.SortType == 1 && !response.com.isNullOrEmpty()) {
                         mutableListOf<LeagueUiModel>().apply {
                             listLeagueUnderGroup.values.forEach { addAll(it) }
                         }

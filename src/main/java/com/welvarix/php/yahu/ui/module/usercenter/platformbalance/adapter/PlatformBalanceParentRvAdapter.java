@@ -57,9 +57,9 @@ public class PlatformBalanceParentRvAdapter extends BaseDelegateMultiAdapter<Gam
                 baseViewHolder.setGone(R.id.tv_platform_balance, !gamePlatBalanceInfo.isLoadedBal())
                         .setGone(R.id.ib_refresh, gamePlatBalanceInfo.isLoadedBal());
                 TextView balanceTv = baseViewHolder.getView(R.id.tv_platform_balance);
-                if (gamePlatBalanceInfo.isLoadedBal() && !TextUtils.isEmpty(gamePlatBalanceInfo.getBalance())) {
+                if (gamePlatBalanceInfo.isLoadedBal()) {
                     balanceTv.setText(!TextUtils.isEmpty(gamePlatBalanceInfo.getBalance()) ? gamePlatBalanceInfo.getBalance() : gamePlatBalanceInfo.getError());
-                    balanceTv.setTextColor(!TextUtils.isEmpty(gamePlatBalanceInfo.getBalance()) ? 0xff8a90a2 : gamePlatBalanceInfo.getBalance().contains("维护") ? 0xfffc9640 : 0xffee504c);
+                    balanceTv.setTextColor(!TextUtils.isEmpty(gamePlatBalanceInfo.getBalance()) ? 0xff8a90a2 : !TextUtils.isEmpty(gamePlatBalanceInfo.getError()) && gamePlatBalanceInfo.getError().contains("维护") ? 0xfffc9640 : 0xffee504c);
                 }
                 break;
 
@@ -86,9 +86,9 @@ public class PlatformBalanceParentRvAdapter extends BaseDelegateMultiAdapter<Gam
                 holder.setGone(R.id.tv_platform_balance, !item.isLoadedBal())
                         .setGone(R.id.ib_refresh, item.isLoadedBal());
                 TextView balanceTv = holder.getView(R.id.tv_platform_balance);
-                if (item.isLoadedBal() && !TextUtils.isEmpty(item.getBalance())) {
+                if (item.isLoadedBal()) {
                     balanceTv.setText(!TextUtils.isEmpty(item.getBalance()) ? item.getBalance() : item.getError());
-                    balanceTv.setTextColor(!TextUtils.isEmpty(item.getBalance()) ? 0xff8a90a2 : item.getBalance().contains("维护") ? 0xfffc9640 : 0xffee504c);
+                    balanceTv.setTextColor(!TextUtils.isEmpty(item.getBalance()) ? 0xff8a90a2 : !TextUtils.isEmpty(item.getError()) && item.getError().contains("维护") ? 0xfffc9640 : 0xffee504c);
                 }
                 break;
 
@@ -115,9 +115,10 @@ public class PlatformBalanceParentRvAdapter extends BaseDelegateMultiAdapter<Gam
 
     /**
      * The platform code is compared so that a reply whose row has moved since the request is
-     * ignored rather than written into the wrong row. An out-of-range position throws.
+     * ignored rather than written into the wrong row. An out-of-range position is ignored too.
      */
     public void updateBalance(String balance, int position, String platCode) {
+        if (position < 0 || position >= getData().size()) return;
         GamePlatBalanceInfo item = getData().get(position);
         if (TextUtils.equals(platCode, item.getPlatCode())) {
             item.setBalance(balance);
@@ -131,6 +132,7 @@ public class PlatformBalanceParentRvAdapter extends BaseDelegateMultiAdapter<Gam
      * so the refresh button hides.
      */
     public void updateError(int position, String platCode, String error) {
+        if (position < 0 || position >= getData().size()) return;
         GamePlatBalanceInfo item = getData().get(position);
         if (TextUtils.equals(platCode, item.getPlatCode())) {
             item.setError(error);

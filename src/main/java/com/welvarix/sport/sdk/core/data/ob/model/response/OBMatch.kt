@@ -296,7 +296,7 @@ data class OBMatch(
                 target.mmp.orEmpty(),
                 placeOddsFormat,
                 betSelectionOdd,
-                (betSelectionOdd.toDouble() * 100000.0).toLong(),
+                Math.round(betSelectionOdd.toDouble() * 100000.0),
                 ol.oid,
                 betOn,
                 this.hpid,
@@ -458,7 +458,7 @@ data class OBMatch(
                 "0",
                 3,
                 betOdd,
-                (betOdd.toDouble() * 100000).toLong(),
+                Math.round(betOdd.toDouble() * 100000),
                 ol.oid,
                 ol.otv?.takeUnless { it.isBlank() } ?: ol.on,
                 hp.hpid,
@@ -496,7 +496,7 @@ data class OBMatch(
     fun defaultCountdownShowing(): String {
         // Only sport 2 shows a "00:00" placeholder. The listed mmp values and every other sport
         // show nothing.
-        if (csid.toInt() == 2) {
+        if (sportId() == 2) {
             val mmpVal = mmp
             return when (mmpVal) {
                 "0",
