@@ -81,8 +81,6 @@ public class RedPacketRainLoopService extends BaseService {
         timer.schedule(new TimerTask() {
             @Override
             public synchronized void run() {
-                running = true;
-
                 // The checks run in order: available, not claimed, grabbing, ready. When not
                 // grabbing, the login notification is shown instead.
                 if (!getDataSource().isRedPacketAvailable()) {

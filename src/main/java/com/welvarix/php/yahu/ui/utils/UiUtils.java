@@ -225,7 +225,6 @@ public class UiUtils {
                 try (FileOutputStream fos = new FileOutputStream(file)) {
                     mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.flush();
-                    fos.close();
                 }
                 Uri uri = Uri.fromFile(file);
                 // Asks the media scanner to index the new file so galleries can see it.
@@ -283,7 +282,6 @@ public class UiUtils {
                         mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     }
                     fos.flush();
-                    fos.close();
                 }
                 Uri uri = Uri.fromFile(file);
                 if (view != null) {

@@ -81,8 +81,8 @@ public class DigitalPwdView extends AppCompatEditText {
      * 画笔对象
      */
     private Paint mPaint;
-    private Timer mTimer = new Timer();
-    private TimerTask mTimerTask = newCursorTask();
+    private Timer mTimer;
+    private TimerTask mTimerTask;
 
     private TimerTask newCursorTask() {
         return new TimerTask() {

@@ -5,7 +5,6 @@ import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
 import com.welvarix.sport.sdk.core.data.ob.model.request.BetInfoRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.BetInfoResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
 import kotlin.jvm.internal.Ref
@@ -14,7 +13,7 @@ import retrofit2.Response
 /**
  * 并行请求最新盘口信息与盘口最大/最小投注额，请求失败时对应结果为 null
  */
-internal suspend fun CoroutineScope.fetchBetInfoResults(
+internal suspend fun fetchBetInfoResults(
     repository: OBApiRepository,
     request: BetInfoRequest.Request,
     betResult: Ref.ObjectRef<Response<OBHttpResult<List<BetInfoResponse.BetInfo>>>?>,

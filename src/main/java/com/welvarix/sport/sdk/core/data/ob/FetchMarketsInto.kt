@@ -6,7 +6,6 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.CategoryListResponse
 import com.welvarix.sport.sdk.core.data.ob.model.response.MarketsByCategoryIdResponse
 import com.welvarix.sport.sdk.core.data.ob.model.response.MarketsResponse
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
 
@@ -20,7 +19,7 @@ import retrofit2.Response
  * @param categoriesResult 盘口筛选分类查询结果，失败时为 null
  * @param allMarketsResult 全量盘口查询结果，失败时为 null
  */
-suspend fun CoroutineScope.fetchMarketsInto(
+suspend fun fetchMarketsInto(
     detailResult: Ref.ObjectRef<Response<OBHttpResult<MarketsResponse>>?>,
     categoriesResult: Ref.ObjectRef<Response<OBHttpResult<List<CategoryListResponse>>>?>,
     allMarketsResult: Ref.ObjectRef<Response<OBHttpResult<List<MarketsByCategoryIdResponse>>>?>,

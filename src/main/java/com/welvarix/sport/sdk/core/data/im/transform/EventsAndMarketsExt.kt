@@ -152,7 +152,7 @@ fun BaseIMResponse.transform(request: EventsAndMarketsRequest.Favourite): Events
                     sportId = item.sportId,
                     leagueId = item.leagueId,
                     leagueName = item.leagueName,
-                    leagueLogo = imageUrlSet?.let { "${it.competitionImageUrl}${item.cid}${it.imageFormat}" } ?: "",
+                    leagueLogo = imageUrlSet?.getCompetitionLogo("${item.cid}") ?: "",
                     isLiveGroup = item.isLive,
                     itemGroupPosition = leaguePosition
                 ).apply {
@@ -254,7 +254,7 @@ fun ChampionsLeagueResponse.transform(sportId: Int): EventsAndMarketsUiModel {
             leagueId = item.cid,
             leagueName = item.oen,
             version = item.dts,
-            leagueLogo = imageUrlSet?.let { "${it.competitionImageUrl}${item.cid}${it.imageFormat}" } ?: "",
+            leagueLogo = imageUrlSet?.getCompetitionLogo("${item.cid}") ?: "",
             isLiveGroup = false,
             itemGroupPosition = index,
             key = item.oen,
@@ -374,7 +374,7 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                             leagueId = selection.leagueId,
                             leagueName = selection.leagueName,
                             version = this@transform.Delta.toString(),
-                            leagueLogo = imageUrlSet?.let { "${it.competitionImageUrl}${selection.cid}${it.imageFormat}" } ?: "",
+                            leagueLogo = imageUrlSet?.getCompetitionLogo("${selection.cid}") ?: "",
                             isLiveGroup = selection.isLive,
                             itemGroupPosition = index + 1
                         ).apply {
@@ -570,7 +570,7 @@ fun EventsAndMarketsLiveResponse.transformLive(request: EventsAndMarketsRequest.
                                 leagueId = selection.leagueId,
                                 leagueName = selection.leagueName,
                                 version = this@transformLive.d,
-                                leagueLogo = imageUrlSet?.let { "${it.competitionImageUrl}${selection.cid}${it.imageFormat}" } ?: "",
+                                leagueLogo = imageUrlSet?.getCompetitionLogo("${selection.cid}") ?: "",
                                 isLiveGroup = selection.isLive,
                                 itemGroupPosition = index + 1
                             ).apply {
@@ -757,7 +757,7 @@ private fun Map<*, *>.transformNotStarted(
                         leagueId = model.leagueId,
                         leagueName = model.leagueName,
                         version = dataVersion,
-                        leagueLogo = imageUrlSet?.let { "${it.competitionImageUrl}${model.cid}${it.imageFormat}" } ?: "",
+                        leagueLogo = imageUrlSet?.getCompetitionLogo("${model.cid}") ?: "",
                         currentPageNumber = request.pageNumber,
                         isLiveGroup = model.isLive,
                         itemGroupPosition = startEventGroupPosition

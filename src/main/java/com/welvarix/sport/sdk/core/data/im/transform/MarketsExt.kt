@@ -93,9 +93,7 @@ fun MarketsResponse.transform(): LeagueUiModel? {
             .getImageUrl(PlatformIdentifier.IM)?.im
 
 
-        val leagueLogoUrl = leagueImageSet?.let {
-            it.competitionImageUrl + mainEsModel.cid + it.imageFormat
-        } ?: ""
+        val leagueLogoUrl = leagueImageSet?.getCompetitionLogo("${mainEsModel.cid}") ?: ""
 
 
         return LeagueUiModel(

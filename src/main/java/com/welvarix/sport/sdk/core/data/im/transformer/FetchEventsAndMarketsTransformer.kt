@@ -120,7 +120,7 @@ internal class FetchEventsAndMarketsTransformer :
                 isLiveGroup = false,
                 leagueId = oel.cid,
                 leagueName = oel.oen,
-                leagueLogo = imageSet?.let { it.competitionImageUrl + oel.cid + it.imageFormat } ?: "",
+                leagueLogo = imageSet?.getCompetitionLogo("${oel.cid}") ?: "",
                 platformIdentifier = PlatformIdentifier.IM,
                 itemGroupPosition = index,
                 key = oel.oen
@@ -303,7 +303,7 @@ internal class FetchEventsAndMarketsTransformer :
                         sportId = sel.sportId,
                         leagueId = sel.leagueId,
                         leagueName = sel.leagueName,
-                        leagueLogo = imageSet?.let { it.competitionImageUrl + sel.cid + it.imageFormat } ?: "",
+                        leagueLogo = imageSet?.getCompetitionLogo("${sel.cid}") ?: "",
                         isLiveGroup = sel.isLive,
                         itemGroupPosition = positionStable
                     ).apply {
@@ -469,7 +469,7 @@ internal class FetchEventsAndMarketsTransformer :
                             leagueId = sel.leagueId,
                             leagueName = sel.leagueName,
                             version = response.Delta.toString(),
-                            leagueLogo = imageSet?.let { it.competitionImageUrl + sel.cid + it.imageFormat } ?: "",
+                            leagueLogo = imageSet?.getCompetitionLogo("${sel.cid}") ?: "",
                             isLiveGroup = sel.isLive,
                             itemGroupPosition = index + 1
                         ).apply {
@@ -652,7 +652,7 @@ internal class FetchEventsAndMarketsTransformer :
                     leagueId = sel.leagueId,
                     leagueName = sel.leagueName,
                     version = dataVersion,
-                    leagueLogo = imageSet?.let { it.competitionImageUrl + sel.cid + it.imageFormat } ?: "",
+                    leagueLogo = imageSet?.getCompetitionLogo("${sel.cid}") ?: "",
                     currentPageNumber = request.pageNumber,
                     isLiveGroup = sel.isLive,
                     itemGroupPosition = positionStable

@@ -46,7 +46,7 @@ internal class FetchLeagueListTransformer :
                                 leagueId = league.cid.toString(),
                                 leagueName = league.cn,
                                 version = "0",
-                                leagueLogo = imageSet?.let { "${it.competitionImageUrl}${league.cid}${it.imageFormat}" } ?: "",//初始化Image相关url
+                                leagueLogo = imageSet?.getCompetitionLogo("${league.cid}") ?: "",//初始化Image相关url
                                 isChecked = !selectedIds.isNullOrEmpty() && selectedIds.contains(league.cid),
                                 isLiveGroup = false,
                                 itemGroupPosition = index,

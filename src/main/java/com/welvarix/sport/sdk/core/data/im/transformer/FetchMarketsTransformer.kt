@@ -125,7 +125,7 @@ class FetchMarketsTransformer:
                     leagueId = cid.toString(),
                     leagueName = cn,
                     version = this@toUiModel.Delta,
-                    leagueLogo = im?.let { "${it.competitionImageUrl}$cid${it.imageFormat}" } ?: "",
+                    leagueLogo = im?.getCompetitionLogo("$cid") ?: "",
                     itemGroupPosition = 0,
                     isLiveGroup = isLive,
                 ).apply {

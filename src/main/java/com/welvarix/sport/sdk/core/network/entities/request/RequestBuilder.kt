@@ -76,15 +76,11 @@ object RequestBuilder {
         if (requestInfo == null) {
             buildRequestNecessaryParams()
         }
-        val gson = App.get().gson
-        val info = requestInfo?.let { gson.fromJson(gson.toJson(it), RequestInfo::class.java) }
         // A null or empty token keeps the token already stored.
         if (!token.isNullOrEmpty()) {
             requestInfo?.token = token
-            info?.token = token
         }
-        info?.data = body
-        return info
+        return requestInfo?.copy(data = body)
     }
 
     fun logout() {

@@ -4,6 +4,7 @@ import com.welvarix.sport.sdk.core.common.BetType
 import com.welvarix.sport.sdk.core.common.MarketType
 import com.welvarix.sport.sdk.core.common.OddsChangeStatus
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetItem
+import com.welvarix.sport.sdk.core.network.utils.formatToTwoDecimalNoRounding
 import com.welvarix.sport.sdk.core.network.utils.toStringWithTwoDigits
 import com.welvarix.sport.sdk.core.utils.RegexPatterns
 import java.io.Serializable
@@ -744,23 +745,18 @@ data class EventsAndMarketsResponse(
                     // Truncated to two places, as the bet request does (1.857 shows "1.85"), but
                     // in decimal form, so 1.15 shows "1.15" and not "1.14".
                     return if (isHKOddsType) {
-                        DisplayOdds?.HK?.toDouble()?.toBigDecimal()
-                            ?: (TrueOdds.toBigDecimal() - 1.toBigDecimal())
+                        DisplayOdds?.HK?.toDouble()
+                            ?: (TrueOdds.toBigDecimal() - 1.toBigDecimal()).toDouble()
                     } else {
-                        TrueOdds.toBigDecimal()
-                    }.let { trueOdds ->
-                        val integral = trueOdds.toInt()
-                        "%d.%02d".format(integral, trueOdds.subtract(integral.toBigDecimal()).movePointRight(2).toInt())
-                    }
+                        TrueOdds
+                    }.formatToTwoDecimalNoRounding()
                 }
 
                 /**
                  * Always formats the decimal TrueOdds and ignores DisplayOdds.
                  */
                 fun formattedTrueOdds(): String {
-                    return TrueOdds.toInt().let { trueOdds ->
-                        "%d.%02d".format(trueOdds, TrueOdds.toBigDecimal().subtract(trueOdds.toBigDecimal()).movePointRight(2).toInt())
-                    }
+                    return TrueOdds.formatToTwoDecimalNoRounding()
                 }
 
                 fun locked(): Boolean {

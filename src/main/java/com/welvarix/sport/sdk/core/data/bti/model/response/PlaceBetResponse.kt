@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.bti.model.response
 
+import com.welvarix.sport.sdk.core.network.utils.formatToTwoDecimalNoRounding
 import com.welvarix.sport.sdk.core.network.utils.multiplyAndTruncateNoRounding
 import com.welvarix.sport.sdk.core.utils.RegexPatterns
 import java.io.Serializable
@@ -95,11 +96,8 @@ data class PlaceBetResponse(
         val Status: String?,
     ) : Serializable {
         fun getFormattedTrueOdds(): String {
-            val integerPart = TrueOdds.toInt()
-            // Truncates instead of rounding: 1.857 shows "1.85". The fraction is taken in decimal
-            // form, so 1.15 gives 15 here and shows "1.15".
-            val decimalPart = TrueOdds.toBigDecimal().subtract(integerPart.toBigDecimal()).movePointRight(2).toInt()
-            return "%d.%02d".format(integerPart, decimalPart)
+            // Truncates instead of rounding: 1.857 shows "1.85", and 1.15 shows "1.15".
+            return TrueOdds.formatToTwoDecimalNoRounding()
         }
     }
 

@@ -20,8 +20,6 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
         ?.let { getRecordsFromMap(it) }
         ?.filter { it.seriesType == "1" || it.orderStatus == "0" }
         ?.flatMap { order ->
-            // First leg of the order
-            val firstDetail = order.detailList?.firstOrNull()
             // Keeps legs with matchType 1 that have not started. A beginTime that is not a number
             // is checked as 0L, and an order with a null detailList adds nothing.
             order.detailList?.filter { detail ->
