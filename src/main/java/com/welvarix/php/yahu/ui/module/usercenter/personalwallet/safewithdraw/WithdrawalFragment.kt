@@ -1040,8 +1040,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      */
     private fun validateWithdrawal() {
         val checkCurrentBankModel = currentBankModel()
-        checkWithdrawalLimit(checkCurrentBankModel)
-        if (amountOutOfLimit) return
+        if (!checkWithdrawalLimit(checkCurrentBankModel)) return
         if (checkCurrentBankModel != null && checkCurrentBankModel.isAccount()) {
             withdrawalViewModel.validateIsNeed2CompleteInfo()
         } else {
@@ -1051,13 +1050,13 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
 
     /**
      * Range checks by channel. Every amount must be at least 100 first, and each channel then
-     * applies its own limits from GlobalCache.
+     * applies its own limits from GlobalCache. Returns false, after showing the limit, when the
+     * amount is out of range.
      */
-    private fun checkWithdrawalLimit(bank: WithdrawalBankModel) {
-        amountOutOfLimit = true
+    private fun checkWithdrawalLimit(bank: WithdrawalBankModel): Boolean {
         if (amountInput().toInt() < 100) {
             showErrorToast(R.string.withdrawal_amount_must_above_100)
-            return
+            return false
         }
         if (bank.isCGPay()) {
             // The minimum comes from walletMin when it parses. Otherwise the last known
@@ -1065,7 +1064,7 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             cgMinAmount = GlobalCache.instance.walletMin?.toIntOrNull() ?: cgMinAmount
             if (amountInput().toInt() < cgMinAmount) {
                 showErrorMessage(String.format("单笔提款最低%d元", cgMinAmount))
-                return
+                return false
             }
 
         } else if (bank.isUsdt() || bank.isUbit() || bank.isUpay() || bank.isEBPay() || bank.isEzPay() || bank.isSZRMB() || bank.isTOPay() || bank.isOKPay() || bank.isKDPAY()) {
@@ -1095,12 +1094,12 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 if (max == 0) {
                     if (amountInput().toInt() < min) {
                         showErrorMessage(String.format("单笔提款最低%d", min))
-                        return
+                        return false
                     }
                 } else {
                     if (amountInput().toInt() < min || amountInput().toInt() > max) {
                         showErrorMessage(String.format("单笔提款%d~%d元", min, max))
-                        return
+                        return false
                     }
                 }
             }
@@ -1112,14 +1111,13 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 val max = it.second.toIntOrNull() ?: 15000
                 if (amountInput().toInt() < min || amountInput().toInt() > max) {
                     showErrorMessage(String.format("单笔提款%d~%d元", min, max))
-                    return
+                    return false
                 }
             }
         } else {
             // Bank cards in either C2C mode skip the range check.
             if (currentC2cPair().first || currentC2cPair().second) {
-                amountOutOfLimit = false
-                return
+                return true
             }
             GlobalCache.sharedInstance.rangeOne?.let {
                 val min = it.first.toIntOrNull() ?: 100
@@ -1129,17 +1127,17 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
                 if (max == 0) {
                     if (amountInput().toInt() < min) {
                         showErrorMessage(String.format("单笔提款最低%d", min))
-                        return
+                        return false
                     }
                 } else {
                     if (amountInput().toInt() < min || amountInput().toInt() > max) {
                         showErrorMessage(String.format("单笔提款%d~%d元", min, max))
-                        return
+                        return false
                     }
                 }
             }
         }
-        amountOutOfLimit = false
+        return true
     }
 
     /**
@@ -1354,10 +1352,6 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
      * Keeps the last walletMin that parsed, so a later unparseable value reuses it.
      */
     private var cgMinAmount: Int = 200
-    /**
-     * Set by checkWithdrawalLimit; true when the last amount checked was outside its range.
-     */
-    private var amountOutOfLimit: Boolean = false
 
     /**
      * 安全提款顶部底图：URL 为空时隐藏。

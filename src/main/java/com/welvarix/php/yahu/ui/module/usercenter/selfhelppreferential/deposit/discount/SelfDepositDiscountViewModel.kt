@@ -68,8 +68,6 @@ class SelfDepositDiscountViewModel @Inject constructor(
                 // either case.
                 if (!TextUtils.isEmpty(t.msg)) {
                     emitEffect(SelfDepositDiscountEffect.ShowSuccessToast(t.msg))
-                    requestMainBalance()
-                    return
                 }
                 requestMainBalance()
 
