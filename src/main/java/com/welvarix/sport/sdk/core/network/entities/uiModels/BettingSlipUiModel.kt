@@ -156,14 +156,14 @@ data class BettingSlipUiModel(
         fun arrowRotation(): Float = if (itemExpand) 0f else 180f
 
         /**
-         * The loop multiplies `n` in m + 1 times, so (4, 1) gives 16 and (3, 0) gives 3. A large
-         * `n` or `m` overflows `Int` without any error.
+         * The loop multiplies the m falling factors from `n` down, so (4, 2) gives 12 and (3, 0)
+         * gives 1. A large `n` or `m` overflows `Int` without any error.
          */
         private fun permutations(n: Int, m: Int): Int {
             var ret = 1
             var i = m
-            while (i > -1) {
-                ret *= n
+            while (i > 0) {
+                ret *= n - i + 1
                 i--
             }
             return ret
