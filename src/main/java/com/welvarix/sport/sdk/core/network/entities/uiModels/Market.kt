@@ -252,7 +252,7 @@ data class Market(
 
                             else -> "大"
                         }
-                        Pair("Over", name)
+                        Pair(if (type == 78 || type == 80) "Under" else "Over", name)
                     }
 
                     type == 8 || type == 388 -> {
