@@ -126,10 +126,9 @@ class IMTokenInterceptor(private val localTokenDataSource: LocalAuthorizationCod
                     return null
                 }
                 val startIndex = index + key.length
-                // Takes everything after the key except the last character. For {"StatusCode":105}
-                // this gives "105". A remainder that is not an integer throws and falls through to
-                // the catch, which returns null.
-                val code = bodyString.substring(startIndex, bodyString.length - 1)
+                // Takes the run of digits right after the key. For {"StatusCode":105,...}
+                // this gives "105". No digits there gives an empty code, which returns null.
+                val code = bodyString.substring(startIndex).trimStart().takeWhile { it.isDigit() }
                 if (code.isEmpty()) {
                     return null
                 }
