@@ -8,6 +8,7 @@ import com.welvarix.sport.sdk.core.network.entities.NetResult
 import com.welvarix.sport.sdk.core.network.exception.ExceptionHandle
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 open class BaseRepository : IKeepInProguard {
     /**
@@ -65,9 +66,11 @@ open class BaseRepository : IKeepInProguard {
         call: suspend () -> Response<AppHttpResult<T>>
     ): NetResult<T> {
         // Exceptions thrown by call() or by checkResponse become NetResult.Error instead of
-        // propagating.
+        // propagating; only cancellation is rethrown, so a cancelled caller stops.
         return try {
             checkResponse(call(), forceError)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetResult.Error(ExceptionHandle.handleException(App.context, e))
         }
