@@ -27,11 +27,16 @@ class MMKVStorage @JvmOverloads constructor(
     }
 
     private val mmkv: MMKV = run {
-        // The flag lives in the companion, so it is shared by every instance. compareAndSet lets
-        // exactly one caller per process make the call below, even when several instances are
-        // built at once on different threads.
-        if (INITIALIZED.compareAndSet(false, true)) {
-            MMKV.initialize(context.applicationContext)
+        // The flag lives in the companion, so it is shared by every instance. The lock lets
+        // exactly one caller per process make the call below, and others wait until it is done,
+        // even when several instances are built at once on different threads.
+        if (!INITIALIZED.get()) {
+            synchronized(INITIALIZED) {
+                if (!INITIALIZED.get()) {
+                    MMKV.initialize(context.applicationContext)
+                    INITIALIZED.set(true)
+                }
+            }
         }
         MMKV.mmkvWithID(mmkvId, if (multiProcess) MMKV.MULTI_PROCESS_MODE else MMKV.SINGLE_PROCESS_MODE)
     }
