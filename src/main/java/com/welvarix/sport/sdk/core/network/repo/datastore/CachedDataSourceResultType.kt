@@ -56,7 +56,7 @@ class CachedDataSourceResultType<T : Any, R : T>(
         localData?.also {
             logDataStore("已发射本地数据=[${trySend(DataWrapper(it, false))}], 缓存文件名=[$fileName]")
         }
-        CoroutineScope(coroutineContext + SupervisorJob()).launch {
+        launch {
             val isResultHandled = try {
                 apiCall()
             } catch (e: Exception) {
