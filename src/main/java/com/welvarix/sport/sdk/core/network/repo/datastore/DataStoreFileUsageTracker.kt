@@ -290,13 +290,17 @@ object DataStoreFileUsageTracker {
         // 清理后统计一下，看看是否需要进一步清理
         val remainingInstances = DataStoreManager.dataStoreInstances.size
 
-        // The excess is measured on in-memory instances but the victims are picked from usage
-        // records, so a record without a live instance can be chosen. For example, 58 instances
-        // left gives an excess of 8, and the 8 lowest-count records are removed.
+        // The excess is measured on in-memory instances and the victims are picked from usage
+        // records that still have a live instance. For example, 58 instances left gives an
+        // excess of 8, and the 8 lowest-count records with live instances are removed.
         if (remainingInstances > MAX_FILES) {
             // 文件数量还是太多，继续清理最少使用的
             val excessCount = remainingInstances - MAX_FILES
-            val leastUsed = getLeastUsedFiles(excessCount)
+            val leastUsed = getAllFileUsages()
+                .filter { DataStoreManager.dataStoreInstances.containsKey(it.fileName) }
+                .sortedBy { it.totalAccessCount }
+                .take(excessCount)
+                .map { it.fileName }
 
             logMonitor("文件数超限($remainingInstances > $MAX_FILES)，删除最少使用的 ${excessCount} 个", "DataStoreFileUsageTracker")
 
