@@ -233,7 +233,7 @@ object DataStoreManagerMonitor {
                 System.gc()
 
                 // 更新统计
-                totalCleanupCount++
+                val cleanupNo = synchronized(DataStoreManagerMonitor) { ++totalCleanupCount }
                 delay(2000)
 
                 // These are measured after the 2-second delay, so the logged difference includes
@@ -244,7 +244,7 @@ object DataStoreManagerMonitor {
                 logMonitorWarring(
                     """
                     ========== 清理结果 ==========
-                    清理次数: 第 $totalCleanupCount 次
+                    清理次数: 第 $cleanupNo 次
                     清理策略:
                     ${strategies.joinToString("\n") { "  - $it" }}
                     
@@ -322,9 +322,11 @@ object DataStoreManagerMonitor {
         DataStoreManager.clearAllDataStoreCacheNonSuspend()
 
         // 延迟验证
-        java.util.Timer().schedule(
+        val verifyTimer = java.util.Timer(true)
+        verifyTimer.schedule(
             object : java.util.TimerTask() {
                 override fun run() {
+                    verifyTimer.cancel()
                     System.gc()
                     Thread.sleep(500)
 
