@@ -13,6 +13,11 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/** 串行化偏好设置的读-改-写操作 */
+private val preferencesMutex = Mutex()
 
 /**
  * DataStore 持久化偏好设置工具类
@@ -104,24 +109,26 @@ class DataStorePreferencesHelper(private val context: Context) {
         // A zero divisor would make the modulo below throw, so non-positive arguments return 0 and
         // leave the stored counter unchanged.
         if (remainder <= 0 || resetRemainder <= 0) return 0
-        val currentValue = getCounterValue()
-        val newValue = currentValue + 1
-        return when {
-            // Reset is tested before the smaller divisor, so a value divisible by both returns
-            // Int.MAX_VALUE. With the defaults 3 and 6, successive calls return 1, 2,
-            // Int.MIN_VALUE, 4, 5, Int.MAX_VALUE, and the stored counter cycles through 1 to 5 and
-            // then 0.
-            newValue % resetRemainder == 0 -> {
-                setCounterValue(0)
-                Int.MAX_VALUE
-            }
-            newValue % remainder == 0 -> {
-                setCounterValue(newValue)
-                Int.MIN_VALUE
-            }
-            else -> {
-                setCounterValue(newValue)
-                newValue
+        return preferencesMutex.withLock {
+            val currentValue = getCounterValue()
+            val newValue = currentValue + 1
+            when {
+                // Reset is tested before the smaller divisor, so a value divisible by both returns
+                // Int.MAX_VALUE. With the defaults 3 and 6, successive calls return 1, 2,
+                // Int.MIN_VALUE, 4, 5, Int.MAX_VALUE, and the stored counter cycles through 1 to 5 and
+                // then 0.
+                newValue % resetRemainder == 0 -> {
+                    setCounterValue(0)
+                    Int.MAX_VALUE
+                }
+                newValue % remainder == 0 -> {
+                    setCounterValue(newValue)
+                    Int.MIN_VALUE
+                }
+                else -> {
+                    setCounterValue(newValue)
+                    newValue
+                }
             }
         }
     }
@@ -137,25 +144,27 @@ class DataStorePreferencesHelper(private val context: Context) {
      * @return 是否需要清除临时文件（true：已达到 [maxFailures] 次失败，需要清除；false：失败次数未达上限）
      */
     suspend fun incrementApiFailureCount(apiIdentifier: String, maxFailures: Int = 3): Boolean {
-        // 获取当前该 API 的失败次数
-        val failureCounts = getApiFailureCounts()
-        val currentCount = failureCounts[apiIdentifier] ?: 0
+        return preferencesMutex.withLock {
+            // 获取当前该 API 的失败次数
+            val failureCounts = getApiFailureCounts()
+            val currentCount = failureCounts[apiIdentifier] ?: 0
 
-        // 先递增失败次数
-        val newCount = currentCount + 1
+            // 先递增失败次数
+            val newCount = currentCount + 1
 
-        // With the default 3, the first two failures are stored as 1 and 2. The third removes the
-        // entry and returns true, so counting starts again from zero. A maxFailures of 1 or less
-        // returns true on the first failure.
-        return if (newCount < maxFailures) {
-            setApiFailureCount(apiIdentifier, newCount)
-            false
-        } else {
-            removeApiFailureCount(apiIdentifier)
-            true
-        }.also {
-            // The number logged is the new count, including on the path that clears the entry.
-            SDKFileLogsUtil.writeApiErrorLogToFile("失败次数=${currentCount + 1}, 文件名: $apiIdentifier")
+            // With the default 3, the first two failures are stored as 1 and 2. The third removes the
+            // entry and returns true, so counting starts again from zero. A maxFailures of 1 or less
+            // returns true on the first failure.
+            if (newCount < maxFailures) {
+                setApiFailureCount(apiIdentifier, newCount)
+                false
+            } else {
+                removeApiFailureCount(apiIdentifier)
+                true
+            }.also {
+                // The number logged is the new count, including on the path that clears the entry.
+                SDKFileLogsUtil.writeApiErrorLogToFile("失败次数=${currentCount + 1}, 文件名: $apiIdentifier")
+            }
         }
     }
 
