@@ -67,7 +67,7 @@ class DataStoreUserPreferencesHelper(private val context: Context) {
     fun clearAllUserData() {
         AppScope.launchIO("DataStoreUserPreferencesHelperProvider") {
             context.dataStore.edit { preferences ->
-                val allKeys = preferences.asMap().keys.filter { it.name.startsWith(userPrefix) }
+                val allKeys = preferences.asMap().keys.filter { it.name.startsWith("${userPrefix}_") }
                 allKeys.forEach { key -> preferences.remove(key) }
             }
         }
