@@ -93,6 +93,7 @@ public class AESUtil {
         byte[] buffer = new byte[BUFFER];
         int offset = -1;
         long totalWritten = 0L;
+        try {
         while ((offset = ungzip.read(buffer, 0, BUFFER)) != -1) {
             totalWritten += offset;
             if (totalWritten > maxDecompressedBytes) {
@@ -102,7 +103,9 @@ public class AESUtil {
             }
             out.write(buffer, 0, offset);
         }
-        ungzip.close();
+        } finally {
+            ungzip.close();
+        }
     }
 
     private AESUtil() {
