@@ -35,7 +35,7 @@ public class BaseUtils {
                     ClipData clip = clipboard.getPrimaryClip();
                     Objects.requireNonNull(clip);
                     clipboard.setPrimaryClip(clip);
-                    clipboard.setPrimaryClip(null);
+                    clipboard.setPrimaryClip(ClipData.newPlainText("", ""));
                 } catch (Exception e) {
                     Timber.e(e);
                 }
@@ -50,7 +50,7 @@ public class BaseUtils {
             Context context = App.Companion.getContext();
             ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setText(text.trim());
-            ClipData mClipData = ClipData.newPlainText(null, text);
+            ClipData mClipData = ClipData.newPlainText(null, text.trim());
             cmb.setPrimaryClip(mClipData);
         }
     }
