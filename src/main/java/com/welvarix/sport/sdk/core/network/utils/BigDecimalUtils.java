@@ -70,8 +70,8 @@ public class BigDecimalUtils {
      * 判断是不是合法数字
      */
     public static boolean isNumber(String value) {
-        Pattern pattern = Pattern.compile("-?[0-9]+.?[0-9]+", Pattern.CASE_INSENSITIVE);
-        return pattern.matcher(value).find();
+        Pattern pattern = Pattern.compile("-?[0-9]+\\.?[0-9]*", Pattern.CASE_INSENSITIVE);
+        return pattern.matcher(value).matches();
     }
 
     /**
