@@ -116,7 +116,7 @@ fun Int.adjustToFullMinutes(): Int {
 fun after8HourToday(): String {
     val calendar = Calendar.getInstance()
     // Sets today's date to 16:00:00 in the device zone. Milliseconds are kept from the current
-    // time, and the result is formatted with the ETC/GMT-8 rule.
+    // time, and the result is formatted with the Etc/GMT-8 rule.
     calendar[calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH], 16, 0] = 0
     return timeRuleTZ(calendar.time)
 }
@@ -485,7 +485,7 @@ fun leftTimeToStart(
     try {
         val start = sdf.parse(edt)
         val endat = sdf.parse(now)
-        minus = (start.time - endat.time) / 1000 % 3600 / 60
+        minus = (start.time - endat.time) / 1000 / 60
         commingStart = "$minus 分钟后开赛"
     } catch (e: Exception) {
         e.printStackTrace()
@@ -704,7 +704,7 @@ fun String.plus8Hour(): String {
 /**
  * 将时间类型的String转换成本地INS+12时
  */
-fun String?.plus12HourCn(pattern: String = "yyyy-MM-dd'T'hh:mm:ss"): String {
+fun String?.plus12HourCn(pattern: String = "yyyy-MM-dd'T'HH:mm:ss"): String {
     // 检查输入字符串是否为 null 或空
     if (this.isNullOrBlank()) {
         return ""
@@ -761,7 +761,7 @@ fun timestampMillis() = System.currentTimeMillis()
 fun timeRule(
     date: Date = Date(),
     pattern: String = "yyyy/MM/dd",
-    timeZoneRule: String = "ETC/GMT-8",
+    timeZoneRule: String = "Etc/GMT-8",
     locale: Locale? = null
 ): String {
     // timeZoneRule takes effect only when a locale is passed. Otherwise the device zone is used.
@@ -776,7 +776,7 @@ fun timeRule(
 
 fun timeRuleTZ(
     date: Date = Date(),
-    timeZoneRule: String = "ETC/GMT-8",
+    timeZoneRule: String = "Etc/GMT-8",
     pattern: String = "yyyy-MM-dd'T'HH:mm:ss'Z'"
 ): String {
     val sdf = SimpleDateFormat(pattern)
@@ -937,7 +937,7 @@ fun whichDayDate(
 fun whichDayDateForGMT8(
     whichDay: Int = 1,
     pattern: String = "yyyy/MM/dd",
-    timeZoneRule: String = "ETC/GMT-8",
+    timeZoneRule: String = "Etc/GMT-8",
     locale: Locale? = null,
     oneYear: Boolean = false,
 ): String {
