@@ -56,7 +56,7 @@ object TimeZoneHelper {
 
             else -> {
                 // 其他平台的通用方法
-                convertDateToShanghaiTime(time)
+                convertDateToShanghaiTime(time, outputPattern = outputPattern)
             }
         }
     }
