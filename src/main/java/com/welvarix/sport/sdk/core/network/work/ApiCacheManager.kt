@@ -95,6 +95,7 @@ object ApiCacheManager {
         // early return below (no directory, unlistable) leaves it unset and the sweep is retried
         // on the next call.
         if (lastCleanDate != null && lastCleanDate.isEqual(today)) {
+            loadApiCacheMapFromFile()
             return
         }
         val directory = File(App.context.filesDir, directoryName)
