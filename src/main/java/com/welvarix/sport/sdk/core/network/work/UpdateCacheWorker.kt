@@ -23,6 +23,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 /**
@@ -92,9 +93,10 @@ class UpdateCacheWorker(context: Context, workerParams: WorkerParameters) :
         ).toInt()
         logDataStore("WorkManager 开始在后台执行任务，正在刷新API缓存数据，执行优先级:$dataStoreCounter")
         val doWorkResult: Result
-        // Adding job lets the requests be cancelled through it. The handler writes uncaught
-        // coroutine errors to the WorkManager log file.
-        withContext(Dispatchers.IO + job + coroutineExceptionHandler) {
+        // The requests run under the worker's own job, and cancelling job also cancels them. The handler
+        // writes uncaught coroutine errors to the WorkManager log file.
+        withContext(Dispatchers.IO + coroutineExceptionHandler) {
+            job.invokeOnCompletion { coroutineContext.cancel() }
             doWorkResult = doWorkBlock(apiCacheMap, this@UpdateCacheWorker, cacheMapSize, dataStoreCounter)
         }
         //清理旧的 Api 缓存文件
