@@ -167,7 +167,8 @@ object SdkMemoryMonitor {
         DataStoreManager.clearAllDataStoreCacheNonSuspend()
         
         // 延迟执行 GC 和输出清理结果（等待清理完成）
-        Timer().schedule(object : TimerTask() {
+        val cleanupTimer = Timer("SdkMemoryCleanup", true)
+        cleanupTimer.schedule(object : TimerTask() {
             override fun run() {
                 System.gc()
                 Thread.sleep(1000)
@@ -182,6 +183,7 @@ object SdkMemoryMonitor {
                 """.trimIndent()
                 
                 logMonitorWarring(cleanupLog, tag = "SdkMemoryMonitor")
+                cleanupTimer.cancel()
             }
         }, 2000)
     }
