@@ -44,7 +44,7 @@ internal class LocalServiceDataTransfer : DataTransfer {
         enqueue(id, MessageType.RESPONSE_STATUS, response.code.toString())
 
         headers.names().forEach { name ->
-            enqueue(id, MessageType.RESPONSE_HEADER, "$name:${headers[name]}")
+            headers.values(name).forEach { value -> enqueue(id, MessageType.RESPONSE_HEADER, "$name:$value") }
         }
     }
 
@@ -77,7 +77,7 @@ internal class LocalServiceDataTransfer : DataTransfer {
         requestHeaders.names().forEach { name ->
             if (!name.equals("Content-Type", ignoreCase = true) &&
                 !name.equals("Content-Length", ignoreCase = true)) {
-                enqueue(id, MessageType.REQUEST_HEADER, "$name: ${requestHeaders[name]}")
+                requestHeaders.values(name).forEach { value -> enqueue(id, MessageType.REQUEST_HEADER, "$name: $value") }
             }
         }
 
