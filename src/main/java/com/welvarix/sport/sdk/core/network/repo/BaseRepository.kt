@@ -82,9 +82,12 @@ open class BaseRepository : IKeepInProguard {
     suspend fun <T> safeApiCallNoNeedCheckCode(
         call: suspend () -> NetResult<T>
     ): NetResult<T> {
-        // call() builds its own NetResult, so only thrown exceptions are converted here.
+        // call() builds its own NetResult, so only thrown exceptions other than cancellation
+        // are converted here.
         return try {
             call()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetResult.Error(ExceptionHandle.handleException(App.context, e))
         }
@@ -96,6 +99,8 @@ open class BaseRepository : IKeepInProguard {
     ): NetResult<T?> {
         return try {
             checkResponseNullable(call(), forceError)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetResult.Error(ExceptionHandle.handleException(App.context, e))
         }
