@@ -1116,11 +1116,11 @@ data class EventsAndMarketsResponse(
                             // gives "Home", "0-3" gives "Away", "1-1" gives "Tie", and anything
                             // unparsable gives "".
                             8, 388 -> parseNaToWinner(na, source.homeTeamName, source.awayTeamName)
-                            // Codes 4 and 77 to 80 all yield "Over", including 78 and 80, because
-                            // only the first element of the pair is returned.
+                            // Codes 4, 77 and 79 yield "Over"; 78 and 80 are under lines and
+                            // yield "Under", as the title built by Market.Title.createTileByFB.
                             4, in 77..80 -> {
                                 Pair(
-                                    "Over", when (ty) {
+                                    if (ty == 78 || ty == 80) "Under" else "Over", when (ty) {
                                         77, 79 -> "大 ${handicap.li}"
                                         78, 80 -> "小 ${handicap.li}"
                                         else -> "大"
