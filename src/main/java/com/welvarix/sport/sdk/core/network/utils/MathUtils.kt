@@ -29,10 +29,12 @@ internal fun CharSequence?.convertToFormatAmount(): CharSequence {
 }
 
 /**
- * Inserts commas in threes only for lengths 4 to 9, e.g. "1234567" becomes "1,234,567". Strings
- * shorter than 4 are returned unchanged.
+ * Inserts commas in threes only for lengths 4 to 9, e.g. "1234567" becomes "1,234,567". A leading
+ * minus sign is kept in front and not counted. Strings shorter than 4 or longer than 9 are returned
+ * unchanged.
  */
 fun addTenThousandSymbol(str: String): String {
+    if (str.startsWith("-")) return "-" + addTenThousandSymbol(str.substring(1))
     if (str.length < 4) return str
     val resultStr = StringBuilder()
     var index = 0
@@ -85,6 +87,8 @@ fun addTenThousandSymbol(str: String): String {
             } else {
                 resultStr.append(c)
             }
+        } else {
+            resultStr.append(c)
         }
         index++
     }
@@ -129,7 +133,7 @@ internal fun String.toStringWithTwoDigits(): String {
         return "0.00"
     }
     if (str.endsWith(".")) {
-        return "0.00" + " 00"
+        return str.dropLast(1).toStringWithTwoDigits()
     }
 
     val decimalFormat = DecimalFormat("0.00").apply {
@@ -170,7 +174,7 @@ internal fun Number.toStringWithTwoDigits(): String {
             }
 
             else -> {
-                String.format("%.2f", toFloat())
+                String.format("%.2f", toDouble())
             }
         }
     }
