@@ -163,9 +163,8 @@ class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentBonusDetailsBindi
     }
 
     /**
-     * Empty or null yields "0". A numeric string is parsed as Float and grouped for the default
-     * locale, for example "12345.6" becomes "12,345.6" in an English locale. Float parsing keeps
-     * about seven significant digits, so large balances can be rounded.
+     * Empty or null yields "0". A numeric string is parsed as Double and grouped for the default
+     * locale, for example "12345.6" becomes "12,345.6" in an English locale.
      */
     private fun formatBalance(balance: String?): String {
         if (TextUtils.isEmpty(balance)) {
@@ -173,7 +172,7 @@ class BonusDetailsFragment : Hilt_BonusDetailsFragment<FragmentBonusDetailsBindi
         } else {
             return try {
                 val df = NumberFormat.getNumberInstance()
-                df.format(balance!!.toFloat())
+                df.format(balance!!.toDouble())
             } catch (e: NumberFormatException) {
                 // A non-numeric string is shown unchanged rather than hidden.
                 balance ?: "0"
