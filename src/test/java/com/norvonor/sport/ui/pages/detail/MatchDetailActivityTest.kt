@@ -82,15 +82,15 @@ class MatchDetailActivityTest {
         else -> emptyList()
     }
 
-    /** The match as the FB feed gives it: [more] adds fields (its status, video ...). */
-    private fun answerTheMatch(more: String = "\"ms\":4") {
+    /** The match as the FB feed gives it: [more] adds fields (its status, video ...), [markets] markets after its 1x2. */
+    private fun answerTheMatch(more: String = "\"ms\":4", markets: String = "") {
         val start = System.currentTimeMillis() + 3_600_000
         feed.answers["v1/match/getMatchDetail"] = """{"id":3001,"nm":"Home FC vs Away FC","sid":1,"bt":$start,$more,"fid":0,"fmt":0,"ne":1,"tms":10,
             "lg":{"id":11,"na":"Premier League","or":1,"lurl":"","sid":1,"rid":1,"rnm":"England","hot":true,"slid":1},
             "ts":[{"id":1,"na":"Home FC","lurl":""},{"id":2,"na":"Away FC","lurl":""}],
             "mg":[{"mty":1005,"pe":1001,"nm":"1x2","mks":[{"id":501,"ss":1,"au":1,"mbl":1,"li":"","op":[
               {"na":"Home FC","nm":"Home FC","ty":1,"od":1.85,"li":""},{"na":"Draw","nm":"Draw","ty":3,"od":3.2,"li":""},
-              {"na":"Away FC","nm":"Away FC","ty":2,"od":4.1,"li":""}]}]}]}"""
+              {"na":"Away FC","nm":"Away FC","ty":2,"od":4.1,"li":""}]}]}$markets]}"""
     }
 
     /** Opens the detail of the match as the app does, and lets its first markets request come back. */
@@ -132,6 +132,22 @@ class MatchDetailActivityTest {
         // the toolbar's back button leaves the detail
         activity.binding.layoutToolbar.actionBack.touch()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anOverUnderLineShowsBothItsTitlesEachAboveItsOwnOdds() {
+        answerTheMatch(markets = """,{"mty":1007,"pe":1001,"nm":"全场大小","mks":[{"id":502,"ss":1,"au":1,"mbl":1,"li":"2.5","op":[
+              {"na":"大","nm":"大 2.5","ty":77,"od":1.92,"li":"2.5"},{"na":"小","nm":"小 2.5","ty":78,"od":1.88,"li":"2.5"}]}]}""")
+        val page = openTheDetail().get().matchDetailFragment.childFragmentManager.fragments.filterIsInstance<MatchDetailHandicapFragment>().first().requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        val shown = texts(page)
+        assertTrue(shown.toString(), shown.containsAll(listOf("大 2.5", "小 2.5", "1.92", "1.88")))
+        // the over's title and odds on the left half, the under's on the right
+        fun middle(text: String) = page.descendants().first { it is TextView && it.isShown && it.text == text }
+            .let { IntArray(2).apply { it.getLocationOnScreen(this) }[0] + it.width / 2 }
+        val half = IntArray(2).apply { page.getLocationOnScreen(this) }[0] + page.width / 2
+        assertTrue(listOf("大 2.5", "1.92").all { middle(it) < half } && listOf("小 2.5", "1.88").all { middle(it) > half })
     }
 
     /** A server on this machine: [answer] gives the status and body for each path; [got] takes down each path asked. */
