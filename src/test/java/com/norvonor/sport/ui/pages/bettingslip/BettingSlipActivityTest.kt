@@ -125,6 +125,14 @@ class BettingSlipActivityTest {
     }
 
     @Test
+    fun anOpenBetOfMillionsShowsItsStakeToTheCent() {
+        feed.answers["v1/order/bet/list"] = """{"current":1,"size":100,"total":1,"tamt":0,"tsamt":0,"totalType":0,"records":[
+            ${bet("W1", "1234567.89", listOf(wager(3001, "Home FC", "Away FC")))}]}"""
+        val shown = openTheFbTab().unSettledFragment.requireView().shownTexts()
+        assertTrue(shown.toString(), "1234567.89" in shown)
+    }
+
+    @Test
     fun anEmptySlipShowsItsEmptyStateThatLeadsToABet() {
         feed.answers["v1/order/bet/list"] = """{"current":1,"size":100,"total":0,"tamt":0,"tsamt":0,"totalType":0,"records":[]}"""
         val unsettled = openTheFbTab().unSettledFragment
