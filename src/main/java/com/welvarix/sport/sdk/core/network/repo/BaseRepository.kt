@@ -8,6 +8,7 @@ import com.welvarix.sport.sdk.core.network.entities.NetResult
 import com.welvarix.sport.sdk.core.network.exception.ExceptionHandle
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 open class BaseRepository : IKeepInProguard {
     /**
@@ -65,9 +66,11 @@ open class BaseRepository : IKeepInProguard {
         call: suspend () -> Response<AppHttpResult<T>>
     ): NetResult<T> {
         // Exceptions thrown by call() or by checkResponse become NetResult.Error instead of
-        // propagating.
+        // propagating; only cancellation is rethrown, so a cancelled caller stops.
         return try {
             checkResponse(call(), forceError)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetResult.Error(ExceptionHandle.handleException(App.context, e))
         }
@@ -79,9 +82,12 @@ open class BaseRepository : IKeepInProguard {
     suspend fun <T> safeApiCallNoNeedCheckCode(
         call: suspend () -> NetResult<T>
     ): NetResult<T> {
-        // call() builds its own NetResult, so only thrown exceptions are converted here.
+        // call() builds its own NetResult, so only thrown exceptions other than cancellation
+        // are converted here.
         return try {
             call()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetResult.Error(ExceptionHandle.handleException(App.context, e))
         }
@@ -93,6 +99,8 @@ open class BaseRepository : IKeepInProguard {
     ): NetResult<T?> {
         return try {
             checkResponseNullable(call(), forceError)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetResult.Error(ExceptionHandle.handleException(App.context, e))
         }
