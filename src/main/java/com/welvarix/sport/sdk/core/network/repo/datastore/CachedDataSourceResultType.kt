@@ -4,8 +4,6 @@ import com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider
 import com.welvarix.sport.sdk.core.network.repo.ApiResult
 import com.welvarix.sport.sdk.core.network.utils.logDataStore
 import com.welvarix.sport.sdk.core.network.work.ApiCacheManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.awaitClose
