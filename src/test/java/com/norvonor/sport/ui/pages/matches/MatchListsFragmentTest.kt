@@ -17,8 +17,11 @@ import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
 import com.norvonor.sport.ui.pages.matches.champion.MatchChampionActivity
 import com.norvonor.sport.ui.pages.matches.widget.OddItemView
 import com.norvonor.sport.ui.widget.BetAmountInputEditText
+import com.sun.net.httpserver.HttpServer
+import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
 import com.welvarix.php.yahu.ui.module.demo.DemoActivity
 import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.common.BaseUrlType
 import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
 import com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -44,6 +47,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.net.InetSocketAddress
 import java.time.ZoneId
 
 /**
@@ -54,7 +59,7 @@ import java.time.ZoneId
  * combo float's slip with a stake typed on its keypad (hidden until the stake field is touched), and a row's delete
  * (the slip expanded) takes its match out of the slip, the combo and the bet; a date of its early tab asks that date's
  * list; its champion tab, after the live list, lists the outrights' leagues, and a league opens its champion screen with
- * the league's markets.
+ * the league's markets; the app service's timeout (HTTP 408) of its hot leagues shows the server-timeout message.
  */
 // the started AppApplication sets up the sports SDK: a sandbox of its own
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -144,6 +149,23 @@ class MatchListsFragmentTest {
         val collapsed = list.binding.list.shownTexts()
         assertTrue(collapsed.toString(), "Home FC" !in collapsed && "Premier League" in collapsed)
         assertEquals(180f, list.binding.list.descendants().first { it.id == R.id.action_expandOrCollapse }.rotation)
+    }
+
+    @Test
+    fun theAppServicesTimeoutOfTheHotLeaguesShowsTheServerTimeoutMessageNotNull() {
+        // the app service (the SDK's product URL, the app's domain as the start sets it) answers with HTTP 408, no body
+        val service = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        service.createContext("/") { it.sendResponseHeaders(408, -1); it.close() }
+        service.start()
+        try {
+            RepositoryManager.getInstance()
+            App.setBaseUrl(BaseUrlType.PRODUCT, "http://127.0.0.1:${service.address.port}/")
+            DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+            openSportsPage()
+        } finally {
+            service.stop(0)
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("[408]Sdk server execution timeout"))
     }
 
     private val teams = listOf("Home FC" to "Away FC", "North FC" to "South FC", "East FC" to "West FC")
