@@ -23,7 +23,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 /**
@@ -93,10 +92,9 @@ class UpdateCacheWorker(context: Context, workerParams: WorkerParameters) :
         ).toInt()
         logDataStore("WorkManager 开始在后台执行任务，正在刷新API缓存数据，执行优先级:$dataStoreCounter")
         val doWorkResult: Result
-        // The requests run under the worker's own job, and cancelling job also cancels them. The handler
-        // writes uncaught coroutine errors to the WorkManager log file.
+        // The requests run under the worker's own job, so stopping the worker cancels them. The
+        // handler writes uncaught coroutine errors to the WorkManager log file.
         withContext(Dispatchers.IO + coroutineExceptionHandler) {
-            job.invokeOnCompletion { coroutineContext.cancel() }
             doWorkResult = doWorkBlock(apiCacheMap, this@UpdateCacheWorker, cacheMapSize, dataStoreCounter)
         }
         //清理旧的 Api 缓存文件
