@@ -12,7 +12,7 @@ constructors, the AssistedFactory interfaces and the module objects (AppReposito
 SDK's DataModule/AppModule/SharedPreferencesModule, the runtime DataModule, as their *Factory files
 name them). Types with no binding get a no-argument constructor when they have one (the stripped
 @Inject constructor()). *SharedEvents classes, types read through a SingletonComponent entry
-point and the runtime DataModule's bindings are held once. Run it from the worktree root after parts land (`python3 build/hilt/gen_component.py`,
+point and the runtime DataModule's bindings are held once. Run it from the worktree root when the sources change (`python3 build/hilt/gen_component.py`,
 `--all` to write it for the whole tree); it prints what it could not bind, and classes that need such
 a binding are left out of the component.
 """
@@ -673,7 +673,7 @@ def emit(g, levels_ifaces, levels_methods, vm_entries, app_ok):
     P('import dagger.hilt.android.internal.managers.ActivityComponentManager;\nimport dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;\nimport dagger.hilt.android.internal.managers.FragmentComponentManager;\nimport dagger.hilt.android.internal.managers.SavedStateHandleHolder;\nimport dagger.hilt.android.internal.managers.SavedStateHandleModule_ProvideSavedStateHandleFactory;\nimport dagger.hilt.android.internal.managers.ServiceComponentManager;\nimport dagger.hilt.android.internal.managers.ViewComponentManager;')
     P('import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;\nimport dagger.hilt.android.internal.modules.ApplicationContextModule;\nimport dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;\nimport dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;')
     P('import dagger.hilt.internal.GeneratedComponent;\nimport dagger.internal.DoubleCheck;\nimport dagger.internal.LazyClassKeyMap;\nimport dagger.internal.MapBuilder;\nimport dagger.internal.Preconditions;\nimport dagger.internal.Provider;\nimport java.util.Collections;\nimport java.util.Map;\nimport java.util.Set;\n')
-    P('/**\n * The Hilt component of AppApplication, as Dagger writes it in fast-init style. Written by\n * build/hilt/gen_component.py from the sources in the build: run it again when parts come in.\n */')
+    P('/**\n * The Hilt component of AppApplication, as Dagger writes it in fast-init style. Written by\n * build/hilt/gen_component.py from the sources in the build: run it again when the sources change.\n */')
     P('@SuppressWarnings({"unchecked", "rawtypes"})')
     P('public final class DaggerAppApplication_HiltComponents_SingletonC {')
     P('  private DaggerAppApplication_HiltComponents_SingletonC() {\n  }\n')

@@ -50,7 +50,7 @@ import java.util.Set;
 
 /**
  * The Hilt component of AppApplication, as Dagger writes it in fast-init style. Written by
- * build/hilt/gen_component.py from the sources in the build: run it again when parts come in.
+ * build/hilt/gen_component.py from the sources in the build: run it again when the sources change.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerAppApplication_HiltComponents_SingletonC {

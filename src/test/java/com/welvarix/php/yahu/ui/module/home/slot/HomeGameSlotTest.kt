@@ -49,7 +49,7 @@ class HomeGameSlotTest {
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.clearNextStartedActivities()
-        // the slot lobby's page is issue 28's: the route's intent is read, the page not opened
+        // the slot lobby's page is SlotLobbyTest's: the route's intent is read, the page not opened
         page.findViewById<RecyclerView>(R.id.gameSlotPlatsRv).getChildAt(1).touch()
         val lobby = app.nextStartedActivity
         assertEquals("CQ9" to "CQ9电子", lobby.getSerializableExtra("sub"))
