@@ -61,16 +61,16 @@ internal suspend fun BTIApiRepository.loadLeagues(
         if (request.fromDate == start && (request.toDate == null || request.toDate == end)) {
             specificDayLeagues = scope.async {
                 // The today call sends hasLive = true.
-                LeagueListFetch1(this@loadLeagues, request).fetch()
+                TodayLeagueListFetch(this@loadLeagues, request).fetch()
             }
         }
     }
     // Start all calls in parallel
-    val firstLeagues = if (isDefaultRequest) scope.async { LeagueListFetch2(this@loadLeagues, request).fetch() } else scope.async { fetchLeaguesRequestPage(request) }
+    val firstLeagues = if (isDefaultRequest) scope.async { FirstLeagueListPageFetch(this@loadLeagues, request).fetch() } else scope.async { fetchLeaguesRequestPage(request) }
     if (isDefaultRequest) {
-        secondLeagues = scope.async { LeagueListFetch3(this@loadLeagues, request).fetch() }
-        thirdLeagues = scope.async { LeagueListFetch4(this@loadLeagues, request).fetch() }
-        fourthLeagues = scope.async { LeagueListFetch5(this@loadLeagues, request).fetch() }
+        secondLeagues = scope.async { SecondLeagueListPageFetch(this@loadLeagues, request).fetch() }
+        thirdLeagues = scope.async { ThirdLeagueListPageFetch(this@loadLeagues, request).fetch() }
+        fourthLeagues = scope.async { FourthLeagueListPageFetch(this@loadLeagues, request).fetch() }
         fifthLeagues = scope.async { fetchLeaguesFixedPage(request) }
     }
 

@@ -5,30 +5,30 @@ import com.welvarix.sport.sdk.core.data.bti.model.response.LeaguesResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import retrofit2.Response
 
-internal class LeagueListFetch1(
+internal class SecondLeagueListPageFetch(
     private val repository: BTIApiRepository,
     private val request: LeaguesRequest.Filter
 ) {
     /**
-     * Requests the first block of 100 leagues (skip 0) matching the filter. baseUrl is joined to
-     * the path with no separator, so it must end with a slash.
+     * Requests the second block of leagues, items 101–200 (skip 100, take 100), with the filter
+     * passed through unchanged. baseUrl must end with a slash because the path is appended
+     * directly.
      */
     suspend fun fetch(): Response<LeaguesResponse> {
         return with(repository) {
-                        // hasLive is always sent as true, whatever request.hasLive holds.
                         apiGsonConverterService.fetchLeagues(
                 url = "${this.getBaseUrl()}v1/sportsdata/leagues",
                 leagueIDs = request.leagueIDs,
                 sportIDs = request.sportIDs,
                 regionCode = request.regionCode,
-                hasLive = true,
+                hasLive = request.hasLive,
                 hasFixture = request.hasFixture,
                 hasOutright = request.hasOutright,
                 fromDate = request.fromDate,
                 toDate = request.toDate,
                 locale = request.Locale,
                 take = 100,
-                skip = 0,
+                skip = 100,
                 requestTag = RequestTag("BTI")
             )
         }

@@ -5,13 +5,14 @@ import com.welvarix.sport.sdk.core.data.bti.model.response.LeaguesResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import retrofit2.Response
 
-internal class LeagueListFetch2(
+internal class ThirdLeagueListPageFetch(
     private val repository: BTIApiRepository,
     private val request: LeaguesRequest.Filter
 ) {
     /**
-     * Requests the first block of 100 leagues (skip 0), passing every filter flag through
-     * unchanged. baseUrl is joined directly to the path, so it must end with a slash.
+     * Requests the third block of leagues, items 201–300 (skip 200, take 100), with the filter
+     * passed through unchanged. baseUrl must end with a slash because the path is appended
+     * directly.
      */
     suspend fun fetch(): Response<LeaguesResponse> {
         return with(repository) {
@@ -27,7 +28,7 @@ internal class LeagueListFetch2(
                 toDate = request.toDate,
                 locale = request.Locale,
                 take = 100,
-                skip = 0,
+                skip = 200,
                 requestTag = RequestTag("BTI")
             )
         }

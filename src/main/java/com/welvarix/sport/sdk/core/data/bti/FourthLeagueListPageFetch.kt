@@ -5,12 +5,12 @@ import com.welvarix.sport.sdk.core.data.bti.model.response.LeaguesResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import retrofit2.Response
 
-internal class LeagueListFetch4(
+internal class FourthLeagueListPageFetch(
     private val repository: BTIApiRepository,
     private val request: LeaguesRequest.Filter
 ) {
     /**
-     * Requests the third block of leagues, items 201–300 (skip 200, take 100), with the filter
+     * Requests the fourth block of leagues, items 301–400 (skip 300, take 100), with the filter
      * passed through unchanged. baseUrl must end with a slash because the path is appended
      * directly.
      */
@@ -28,7 +28,7 @@ internal class LeagueListFetch4(
                 toDate = request.toDate,
                 locale = request.Locale,
                 take = 100,
-                skip = 200,
+                skip = 300,
                 requestTag = RequestTag("BTI")
             )
         }

@@ -5,14 +5,13 @@ import com.welvarix.sport.sdk.core.data.bti.model.response.LeaguesResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import retrofit2.Response
 
-internal class LeagueListFetch3(
+internal class FirstLeagueListPageFetch(
     private val repository: BTIApiRepository,
     private val request: LeaguesRequest.Filter
 ) {
     /**
-     * Requests the second block of leagues, items 101–200 (skip 100, take 100), with the filter
-     * passed through unchanged. baseUrl must end with a slash because the path is appended
-     * directly.
+     * Requests the first block of 100 leagues (skip 0), passing every filter flag through
+     * unchanged. baseUrl is joined directly to the path, so it must end with a slash.
      */
     suspend fun fetch(): Response<LeaguesResponse> {
         return with(repository) {
@@ -28,7 +27,7 @@ internal class LeagueListFetch3(
                 toDate = request.toDate,
                 locale = request.Locale,
                 take = 100,
-                skip = 100,
+                skip = 0,
                 requestTag = RequestTag("BTI")
             )
         }
