@@ -409,7 +409,7 @@ class InMemoryRepository internal constructor(
 
             is LeaguesRequest.Search -> {
                 val flow = fbDataSource.fetchMatchesBySearch(request, tokenType)
-                InMemoryRepositoryLeagueListMap2(flow, transformer, request)
+                InMemoryRepositoryLeagueSearchMap(flow, transformer, request)
             }
 
             else -> {

@@ -7,7 +7,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueListUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class InMemoryRepositoryLeagueListMap2Collector<T>(
+class InMemoryRepositoryLeagueSearchMapCollector<T>(
     private val thisUnsafeFlow: FlowCollector<List<LeagueUiModel>>,
     private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: ILeaguesRequest,

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps a flow of raw lists. Each collect collects the source again and emits one league list per
  * upstream value, possibly empty.
  */
-class InMemoryRepositoryLeagueListMap2(
+class InMemoryRepositoryLeagueSearchMap(
     private val thisUnsafeTransform: Flow<List<*>?>,
     private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>,
     private val request: ILeaguesRequest
 ) : Flow<List<LeagueUiModel>> {
     override suspend fun collect(collector: FlowCollector<List<LeagueUiModel>>) {
         thisUnsafeTransform.collect(
-            InMemoryRepositoryLeagueListMap2Collector(
+            InMemoryRepositoryLeagueSearchMapCollector(
                 collector,
                 transformer,
                 request
