@@ -29,12 +29,12 @@ internal suspend fun fetchSportCategoryMenuAll(
     }
     if (request.live) {
         live.element = scope.async {
-            repository.fetchSportCategoryMenuWithCategory3()
+            repository.fetchSportCategoryMenuLive()
         }
     }
     if (request.today) {
         today.element = scope.async {
-            repository.fetchSportCategoryMenuWithCategories3And2()
+            repository.fetchSportCategoryMenuToday()
         }
     }
     if (request.early) {
