@@ -22,21 +22,21 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
     val champion: Deferred<Response<SportCategoryByDateResponse>>?
     if (request.combo) {
         com = scope.async {
-            return@async fetchSportCategoryMenuByDate4(this@fetchSportCategoryMenuByDate, startDate, endDate)
+            return@async fetchSportCategoryMenuByDateCombo(this@fetchSportCategoryMenuByDate, startDate, endDate)
         }
     } else {
         com = null
     }
     if (request.live) {
         live = scope.async {
-            return@async fetchSportCategoryMenuByDate0(this@fetchSportCategoryMenuByDate, startDate, endDate)
+            return@async fetchSportCategoryMenuByDateLive(this@fetchSportCategoryMenuByDate, startDate, endDate)
         }
     } else {
         live = null
     }
     if (request.today) {
         today = scope.async {
-            return@async fetchSportCategoryMenuByDate2(this@fetchSportCategoryMenuByDate, startDate, endDate)
+            return@async fetchSportCategoryMenuByDateToday(this@fetchSportCategoryMenuByDate, startDate, endDate)
         }
     } else {
         today = null

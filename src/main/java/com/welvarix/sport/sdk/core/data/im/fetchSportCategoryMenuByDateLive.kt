@@ -6,13 +6,13 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import retrofit2.Response
 
 /**
- * Only the first filter value, "2", differs from the other ByDate calls. Dates pass unchecked, and
+ * Only the first filter value, "0", differs from the other ByDate calls. Dates pass unchecked, and
  * baseUrl needs a trailing slash.
  */
-internal suspend fun fetchSportCategoryMenuByDate2(repository: IMApiRepository, startDate: String, endDate: String): Response<SportCategoryByDateResponse>{
+internal suspend fun fetchSportCategoryMenuByDateLive(repository: IMApiRepository, startDate: String, endDate: String): Response<SportCategoryByDateResponse>{
     return repository.apiGsonConverterService.fetchSportCategoryMenuByDate(
         "${repository.getBaseUrl()}api/Home/GetSportMenuByPage",
-        SportCategoryRequest.FilterByDateRequest("2", startDate, endDate),
+        SportCategoryRequest.FilterByDateRequest("0", startDate, endDate),
         RequestTag("IM")
     )
 }
