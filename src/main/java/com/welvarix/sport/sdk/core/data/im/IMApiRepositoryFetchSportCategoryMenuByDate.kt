@@ -15,17 +15,17 @@ import retrofit2.Response
 internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: CoroutineScope, request: SportCategoryRequest.Request,startDate:String, endDate:String, items: HashMap<String, SportCategoryByDateResponse>) {
     // Each enabled flag in request launches its fetch with scope.async, so the selected menus load
     // concurrently. A disabled flag leaves its Deferred null and sends no request.
-    val com: Deferred<Response<SportCategoryByDateResponse>>?
+    val combo: Deferred<Response<SportCategoryByDateResponse>>?
     val live: Deferred<Response<SportCategoryByDateResponse>>?
     val today: Deferred<Response<SportCategoryByDateResponse>>?
     val early: Deferred<Response<SportCategoryByDateResponse>>?
     val champion: Deferred<Response<SportCategoryByDateResponse>>?
     if (request.combo) {
-        com = scope.async {
+        combo = scope.async {
             return@async fetchSportCategoryMenuByDateCombo(this@fetchSportCategoryMenuByDate, startDate, endDate)
         }
     } else {
-        com = null
+        combo = null
     }
     if (request.live) {
         live = scope.async {
@@ -58,14 +58,14 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
 
     // Awaiting starts only after every request is launched, so the waits overlap. If one await
     // throws, the ones after it are not awaited and their responses are not closed here.
-    val live1 = live?.await()
-    val today1 = today?.await()
-    val early1 = early?.await()
-    val com1 = com?.await()
-    val champion1 = champion?.await()
+    val liveData = live?.await()
+    val todayData = today?.await()
+    val earlyData = early?.await()
+    val comboData = combo?.await()
+    val championData = champion?.await()
     // Results go into items one by one after all awaits, so the shared HashMap is written
     // sequentially here rather than from the async blocks.
-    live1?.let {
+    liveData?.let {
         // Read before the try so the finally block can close it whatever happens to the body.
         val errorBody = it.errorBody()
         try {
@@ -102,7 +102,7 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
     }
 
     // Same handling as the live block, stored under 今日.
-    today1?.let {
+    todayData?.let {
         val errorBody = it.errorBody()
         try {
             it.isSuccessful{
@@ -134,7 +134,7 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
     }
 
     // Same handling, stored under 早盘.
-    early1?.let {
+    earlyData?.let {
         val errorBody = it.errorBody()
         try {
             it.isSuccessful{
@@ -166,7 +166,7 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
     }
 
     // Same handling, stored under 串关.
-    com1?.let {
+    comboData?.let {
         val errorBody = it.errorBody()
         try {
            it.isSuccessful{
@@ -198,7 +198,7 @@ internal suspend fun IMApiRepository.fetchSportCategoryMenuByDate(scope: Corouti
     }
 
     // Same handling, stored under 冠军.
-    champion1?.let {
+    championData?.let {
         val errorBody = it.errorBody()
         try {
 
