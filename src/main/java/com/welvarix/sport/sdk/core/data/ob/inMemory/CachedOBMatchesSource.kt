@@ -5,7 +5,7 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.OBMatch
 import com.welvarix.sport.sdk.core.network.repo.datastore.DataStoreManager
 import com.welvarix.sport.sdk.core.network.repo.datastore.DateStoreInjector
 
-class CachedOBMatchesSource3(
+class CachedOBMatchesSource(
     private val fileName : String
 ): () -> DataStoreManager<List<OBMatch>>{
     override operator fun invoke() : DataStoreManager<List<OBMatch>> {

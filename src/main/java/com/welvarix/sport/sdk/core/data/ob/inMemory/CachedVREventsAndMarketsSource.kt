@@ -5,7 +5,7 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.VREventsAndMarketsMode
 import com.welvarix.sport.sdk.core.network.repo.datastore.DataStoreManager
 import com.welvarix.sport.sdk.core.network.repo.datastore.DateStoreInjector
 
-class CachedVREventsAndMarketsSource4(
+class CachedVREventsAndMarketsSource(
     private val fileName : String
 ): () -> DataStoreManager<VREventsAndMarketsModel>{
     override operator fun invoke() : DataStoreManager<VREventsAndMarketsModel> {

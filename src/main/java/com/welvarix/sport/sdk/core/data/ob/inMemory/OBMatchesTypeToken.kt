@@ -7,4 +7,4 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.OBMatch
  * This named subclass keeps List<OBMatch>, element type included, readable at runtime despite
  * erasure.
  */
-class OBMatchesTypeToken5 : TypeToken<List<OBMatch>>()
+class OBMatchesTypeToken : TypeToken<List<OBMatch>>()
