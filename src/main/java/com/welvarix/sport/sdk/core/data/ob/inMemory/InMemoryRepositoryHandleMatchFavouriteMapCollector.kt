@@ -4,7 +4,7 @@ import com.welvarix.sport.sdk.core.data.app.request.FavouriteEventModel
 import com.welvarix.sport.sdk.core.data.ob.model.request.FavouriteRequest
 import kotlinx.coroutines.flow.FlowCollector
 
-class InMemoryRepositoryHandleMatchFavouriteInlinedMap1Collector(
+class InMemoryRepositoryHandleMatchFavouriteMapCollector(
  private val downstream: FlowCollector<String>,
  private val repository: InMemoryRepository,
  private val request: FavouriteRequest.AddOrRemoveMatch,

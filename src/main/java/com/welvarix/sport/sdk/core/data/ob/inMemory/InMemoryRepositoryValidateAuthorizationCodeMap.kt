@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps the upstream user info to a product UI model.
  */
-class InMemoryRepositoryValidateAuthorizationCodeInlinedMap1(
+class InMemoryRepositoryValidateAuthorizationCodeMap(
  private val upstream: Flow<OBUserInfo?>,
  private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>
 ) : Flow<ProductUiModel?> {
@@ -19,7 +19,7 @@ class InMemoryRepositoryValidateAuthorizationCodeInlinedMap1(
   public override suspend fun collect(collector: FlowCollector<ProductUiModel?>) {
     // A null user info is not dropped. It comes out as a null product, so downstream collectors
     // must accept null.
-    upstream.collect(InMemoryRepositoryValidateAuthorizationCodeInlinedMap1Collector(collector,
+    upstream.collect(InMemoryRepositoryValidateAuthorizationCodeMapCollector(collector,
         transformer))
   }
 }

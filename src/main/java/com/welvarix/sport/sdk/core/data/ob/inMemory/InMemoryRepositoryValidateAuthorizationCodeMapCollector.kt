@@ -7,7 +7,7 @@ import com.welvarix.sport.sdk.core.network.entities.EmptyRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.ProductUiModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class InMemoryRepositoryValidateAuthorizationCodeInlinedMap1Collector(
+class InMemoryRepositoryValidateAuthorizationCodeMapCollector(
  private val downstream: FlowCollector<ProductUiModel?>,
  private val transformer: ResponseTransformer<Any?, Any?, BaseUiModel>
 ) : FlowCollector<OBUserInfo?> {

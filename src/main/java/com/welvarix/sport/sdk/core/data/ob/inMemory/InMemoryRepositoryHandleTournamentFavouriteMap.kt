@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps the upstream tournament favourite response to a result message.
  */
-class InMemoryRepositoryHandleTournamentFavouriteInlinedMap1(
+class InMemoryRepositoryHandleTournamentFavouriteMap(
  private val upstream: Flow<String>,
  private val request: FavouriteRequest.AddOrRemoveTournament
 ) : Flow<String> {
@@ -16,7 +16,7 @@ class InMemoryRepositoryHandleTournamentFavouriteInlinedMap1(
   public override suspend fun collect(collector: FlowCollector<String>) {
     // The message choice lives in the collector. Each collect call collects the upstream again and
     // reuses the same request.
-    upstream.collect(InMemoryRepositoryHandleTournamentFavouriteInlinedMap1Collector(collector,
+    upstream.collect(InMemoryRepositoryHandleTournamentFavouriteMapCollector(collector,
         request))
   }
 }

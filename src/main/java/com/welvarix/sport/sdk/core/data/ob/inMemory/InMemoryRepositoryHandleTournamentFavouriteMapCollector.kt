@@ -3,7 +3,7 @@ package com.welvarix.sport.sdk.core.data.ob.inMemory
 import com.welvarix.sport.sdk.core.data.ob.model.request.FavouriteRequest
 import kotlinx.coroutines.flow.FlowCollector
 
-class InMemoryRepositoryHandleTournamentFavouriteInlinedMap1Collector(
+class InMemoryRepositoryHandleTournamentFavouriteMapCollector(
  private val downstream: FlowCollector<String>,
  private val request: FavouriteRequest.AddOrRemoveTournament
 ) : FlowCollector<String> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps the upstream match favourite response to a result message.
  */
-class InMemoryRepositoryHandleMatchFavouriteInlinedMap1(
+class InMemoryRepositoryHandleMatchFavouriteMap(
  private val upstream: Flow<String>,
  private val repository: InMemoryRepository,
  private val request: FavouriteRequest.AddOrRemoveMatch,
@@ -19,7 +19,7 @@ class InMemoryRepositoryHandleMatchFavouriteInlinedMap1(
   public override suspend fun collect(collector: FlowCollector<String>) {
     // Every collection gets a new collector built from the same request and model, so the
     // add-or-remove choice is fixed when this flow is made.
-    upstream.collect(InMemoryRepositoryHandleMatchFavouriteInlinedMap1Collector(collector,
+    upstream.collect(InMemoryRepositoryHandleMatchFavouriteMapCollector(collector,
         repository, request, originalModel))
   }
 }
