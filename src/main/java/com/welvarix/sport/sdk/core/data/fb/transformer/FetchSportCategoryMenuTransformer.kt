@@ -41,16 +41,16 @@ class FetchSportCategoryMenuTransformer :
             }.forEach { (sl, category) ->
                 //带早盘选项
                 if (defaultFilterDateList.isEmpty() && sl.filterEarly() && sportCategoryRequest.early && !sportCategoryRequest.live && !sportCategoryRequest.today && !sportCategoryRequest.championsLeague && !sportCategoryRequest.combo) {
-                    val list = TimeZoneHelper.getDateOfWeekList()
-                    val list2 = TimeZoneHelper.getDayOfWeekList()
+                    val dates = TimeZoneHelper.getDateOfWeekList()
+                    val daysOfWeek = TimeZoneHelper.getDayOfWeekList()
                     // Early filter layout: "全部" with id 0 comes first, then ids 1–7, each holding
                     // a "start,end" period.
                     defaultFilterDateList.add(
                         SportCategory.FilterDate(0, 0, "全部", "全部", null)
                     )
-                    // Offsets 1 to 7 are requested, and labels come from list2[i] and list[i], so
-                    // both lists need at least seven entries. Etc/GMT+4 is UTC−4, because the sign
-                    // in Etc zone names is inverted.
+                    // Offsets 1 to 7 are requested, and labels come from daysOfWeek[i] and dates[i],
+                    // so both lists need at least seven entries. Etc/GMT+4 is UTC−4, because the
+                    // sign in Etc zone names is inverted.
                     for (i in 0.until(7)) {
                         val (startTime, endTime) = TimeZoneHelper.getSpecificDayPeriod(
                             (i + 1),
@@ -61,8 +61,8 @@ class FetchSportCategoryMenuTransformer :
                             SportCategory.FilterDate(
                                 (i + 1),
                                 0,
-                                list2[i],
-                                list[i],
+                                daysOfWeek[i],
+                                dates[i],
                                 "$startTime,$endTime"
                             )
                         )
@@ -71,8 +71,8 @@ class FetchSportCategoryMenuTransformer :
                 // The combo filter is built only for combo-only requests, mirroring the early
                 // branch above.
                 if (comboOrderOptionsFilterDateList.isEmpty() && sl.filterCombo() && sportCategoryRequest.combo && !sportCategoryRequest.live && !sportCategoryRequest.today && !sportCategoryRequest.championsLeague && !sportCategoryRequest.early) {
-                    val list = TimeZoneHelper.getDateOfWeekList()
-                    val list2 = TimeZoneHelper.getDayOfWeekList()
+                    val dates = TimeZoneHelper.getDateOfWeekList()
+                    val daysOfWeek = TimeZoneHelper.getDayOfWeekList()
                     // The offset-0 period feeds two entries: "全部", which has a start time and the
                     // literal text "null" as its end, and "今日", which has both bounds.
                     val (startTime0, endTime0) = TimeZoneHelper.getSpecificDayPeriod(
@@ -109,8 +109,8 @@ class FetchSportCategoryMenuTransformer :
                             SportCategory.FilterDate(
                                 (i + 2),
                                 0,
-                                list2[i],
-                                list[i],
+                                daysOfWeek[i],
+                                dates[i],
                                 "$startTime,$endTime"
                             )
                         )
