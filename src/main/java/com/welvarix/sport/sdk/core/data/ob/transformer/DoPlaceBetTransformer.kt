@@ -229,9 +229,9 @@ class DoPlaceBetTransformer :
         val betList = mutableListOf<BetImpl>()
         // Single bets pair each detail with the selection at the same index, since both come from
         // orderDetailRespList in order. Other modes attach the whole selection list to every bet.
-        response.data.orderDetailRespList.forEachIndexed { index, it0 ->
+        response.data.orderDetailRespList.forEachIndexed { index, orderDetail ->
             val needPlaceBets = if (isSingle) mutableListOf(selections[index]) else selections
-            var matchName = it0.matchInfo.trim()
+            var matchName = orderDetail.matchInfo.trim()
             // Requires whitespace around "vs" or "vs.", in any case.
             val vsRegex = Regex("\\s+vs\\.?\\s+", RegexOption.IGNORE_CASE)
             // Matches a trailing score in brackets with ":", "：" or "-" between. Example: "A vs B
@@ -259,7 +259,7 @@ class DoPlaceBetTransformer :
                 matchName to matchName
             }
             // Unparsable odds become 0.0.
-            val odds = it0.oddsValues.toDoubleOrNull() ?: 0.0
+            val odds = orderDetail.oddsValues.toDoubleOrNull() ?: 0.0
             betList.add(
                 BetImpl(
                     PlatformIdentifier.OB,
@@ -267,23 +267,23 @@ class DoPlaceBetTransformer :
                     needPlaceBets,
                     odds,
                     odds.toString(),
-                    it0.playOptionsId,
+                    orderDetail.playOptionsId,
                     0,
-                    it0.playName,
-                    it0.oddsType,
-                    it0.matchName,
+                    orderDetail.playName,
+                    orderDetail.oddsType,
+                    orderDetail.matchName,
                     "",
                     0,
                     "",
                     "",
                     homeTeam0,
                     awayTeam0,
-                    it0.playOptionName,
-                    it0.teamName,
-                    it0.marketValues,
+                    orderDetail.playOptionName,
+                    orderDetail.teamName,
+                    orderDetail.marketValues,
                     homeScore,
                     awayScore,
-                    MarketType.OB.getMarketTypeForBetInfoApi(it0.matchType),
+                    MarketType.OB.getMarketTypeForBetInfoApi(orderDetail.matchType),
                     false,
                     false,
                     true,
