@@ -598,24 +598,24 @@ class BTIMarketsBuilder private constructor(
             val customListMap = customList.associateBy { it.key }
             tempList.forEach {
                 val filter = mutableListOf<Market>().also { sortedMarkets ->
-                    val list1 = mutableListOf<Market>()
-                    val list2 = mutableListOf<Market>()
+                    val topKeyMarkets = mutableListOf<Market>()
+                    val otherMarkets = mutableListOf<Market>()
                     it.marketList.forEach { market ->
                         if (customListMap.containsKey("${market.betTypeId}_${market.betTypeName}")) {
-                            list1.add(market)
+                            topKeyMarkets.add(market)
                         } else {
-                            list2.add(market)
+                            otherMarkets.add(market)
                         }
                     }
-                    list1.forEach { market ->
+                    topKeyMarkets.forEach { market ->
                         customListMap["${market.betTypeId}_${market.betTypeName}"]?.let { topKey ->
                             market.topKeyId = topKey.sortId
                         } ?: let {
                             market.topKeyId = -1
                         }
                     }
-                    sortedMarkets.addAll(list1.sortedBy { it.topKeyId })
-                    sortedMarkets.addAll(list2)
+                    sortedMarkets.addAll(topKeyMarkets.sortedBy { it.topKeyId })
+                    sortedMarkets.addAll(otherMarkets)
                 }
                 it.marketList = filter
             }
