@@ -27,12 +27,12 @@ fun List<BasketballLineupAnalysisResponse>?.toUiModel(request: NanoDataSourcesRe
         /**
          * "type": 1,1：主队阵容、2：客队阵容
          */
-        val list1 = filter { it.type == 1 }
+        val homeLineup = filter { it.type == 1 }
         // Every type other than 1, including unknown values, goes to the away team.
-        val list2 = filter { it.type != 1 }
+        val awayLineup = filter { it.type != 1 }
 
-        populateTeamData(homeTeam, list1)
-        populateTeamData(awayTeam, list2)
+        populateTeamData(homeTeam, homeLineup)
+        populateTeamData(awayTeam, awayLineup)
     }
 
     return LineupAnalysis(homeTeam, awayTeam)
