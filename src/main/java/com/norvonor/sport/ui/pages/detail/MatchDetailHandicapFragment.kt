@@ -567,7 +567,7 @@ class MatchDetailHandicapFragment : BaseFragment() {
                     model.topKeyId = -1
                     // filterIsInstance drops any non-Market model before sorting. The result is
                     // copied into a new ArrayList for the adapter.
-                    adapter.mutable = adapter.mutable.filterIsInstance<Market>().sortedWith(TopViewComparator1<Market>())
+                    adapter.mutable = adapter.mutable.filterIsInstance<Market>().sortedWith(UnpinTopViewComparator<Market>())
                         .let { ArrayList<Any?>(it) }
                     val modelIndexOfREndFix = adapter.mutable.indexOf(model)
                     // The move is reported only when the model is found both before and after the
@@ -586,7 +586,7 @@ class MatchDetailHandicapFragment : BaseFragment() {
                     }
                     model.topKeyId = sortValue
                     adapter.mutable =
-                        adapter.mutable.filterIsInstance<Market>().sortedWith(TopViewComparator2<Market>()).let { ArrayList<Any?>(it) }
+                        adapter.mutable.filterIsInstance<Market>().sortedWith(PinTopViewComparator<Market>()).let { ArrayList<Any?>(it) }
                     if (modelIndexOfRStartFix != -1) {
                         holder.adapter.notifyItemMoved(
                             modelIndexOfRStartFix,
@@ -595,12 +595,12 @@ class MatchDetailHandicapFragment : BaseFragment() {
                     }
                 }
                 // Keeps the parent's first group in the same order as the adapter, re-sorted by
-                // BetTypeComparator. Skipped when that group had no markets.
+                // ParentGroupTopViewComparator. Skipped when that group had no markets.
                 if (!m.isNullOrEmpty()) {
                     if (_parentFragment.marketUiModels.isNotEmpty()) {
                         _parentFragment.marketUiModels[0].marketList =
                             adapter.mutable.filterIsInstance<Market>()
-                                .sortedWith(TopViewComparator3<Market>())
+                                .sortedWith(ParentGroupTopViewComparator<Market>())
                                 .toMutableList()
                     }
                 }
