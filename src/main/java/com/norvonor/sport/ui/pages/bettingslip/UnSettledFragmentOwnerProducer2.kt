@@ -2,7 +2,7 @@ package com.norvonor.sport.ui.pages.bettingslip
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class UnSettledFragmentModelDelegate1(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+class UnSettledFragmentOwnerProducer2(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
     /**
      * The owner is produced again on each call; this class caches nothing.
      */
