@@ -4,7 +4,7 @@ class UnSettledFragmentAddType2(private val viewType: Int) : Function2<Any?, Any
     /**
      * Both arguments are ignored, so every item gets the same viewType.
      */
-    fun resolveViewType(o: Any, i: Int): Int? {
+    fun resolveViewType(item: Any, position: Int): Int? {
         return viewType
     }
 
