@@ -735,10 +735,10 @@ class UnSettledFragment : BaseFragment() {
                     toast("当前赛事ID异常")
                     return null
                 }
-                MarketsRequest.createMarketsRequest(id, showStartingPrices) as Serializable
+                MarketsRequest.createMarketsRequest(id, showStartingPrices)
             }
             PlatformIdentifier.OB -> {
-                ObMarketsRequest.createMarketsRequest(sportId, eventId, showStartingPrices) as Serializable
+                ObMarketsRequest.createMarketsRequest(sportId, eventId, showStartingPrices)
             }
             else -> {
                 toast("当前平台暂不支持从注单跳转赛事详情")
