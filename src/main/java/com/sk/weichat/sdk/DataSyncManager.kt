@@ -16,7 +16,7 @@ import com.sk.weichat.db.dao.ContactDao
 import com.sk.weichat.db.dao.FriendDao
 import com.sk.weichat.db.dao.LabelDao
 import com.sk.weichat.db.dao.MsgRoamTaskDao
-import com.sk.weichat.db.dao.OnCompleteListener2
+import com.sk.weichat.db.dao.OnBatchSaveListener
 import com.sk.weichat.net.ResponseThrowable
 import com.sk.weichat.net.Result
 import com.sk.weichat.net.repository.FriendRepository
@@ -116,7 +116,7 @@ object DataSyncManager {
                                     Handler(Looper.getMainLooper()),
                                     loginUserId,
                                     data,
-                                    object : OnCompleteListener2 {
+                                    object : OnBatchSaveListener {
                                         override fun onLoading(progressRate: Int, sum: Int) {}
 
                                         override fun onCompleted() {

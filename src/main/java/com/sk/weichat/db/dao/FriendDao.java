@@ -142,7 +142,7 @@ public class FriendDao {
     }
 
     /** Stores the user's friends from the server; existing rows keep their chat state. */
-    public void addAttentionUsers(String ownerId, List<AttentionUser> users, OnCompleteListener2 listener) {
+    public void addAttentionUsers(String ownerId, List<AttentionUser> users, OnBatchSaveListener listener) {
         if (users != null) {
             int i = 0;
             for (AttentionUser user : users) {
@@ -163,7 +163,7 @@ public class FriendDao {
     }
 
     /** Stores the user's rooms from the server (joined: groupStatus 0), then reports on the handler. */
-    public void addRooms(Handler handler, String ownerId, List<MucRoom> rooms, OnCompleteListener2 listener) {
+    public void addRooms(Handler handler, String ownerId, List<MucRoom> rooms, OnBatchSaveListener listener) {
         int i = 0;
         int sum = rooms == null ? 0 : rooms.size();
         if (rooms != null) {

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sk.weichat.bean.AttentionUser
 import com.sk.weichat.bean.Friend
 import com.sk.weichat.db.dao.FriendDao
-import com.sk.weichat.db.dao.OnCompleteListener2
+import com.sk.weichat.db.dao.OnBatchSaveListener
 import com.sk.weichat.fragment.contact.ContactListAdapter
 import com.sk.weichat.helper.DialogHelper
 import com.sk.weichat.net.repository.FriendRepository
@@ -257,7 +257,7 @@ class ContactsActivity : BaseActivity<ActivityContactsBinding>() {
                         // written, so it can be compared with the one taken afterwards and the
                         // chat home is only told to refresh when something actually changed.
                         val beforeSnapshot = ChatHomeListSnapshot.build(loginUserId)
-                        FriendDao.getInstance().addAttentionUsers(loginUserId, result, object : OnCompleteListener2 {
+                        FriendDao.getInstance().addAttentionUsers(loginUserId, result, object : OnBatchSaveListener {
                             override fun onLoading(progressRate: Int, update_size_max: Int) {
                             }
 

@@ -2,7 +2,7 @@ package com.sk.weichat.sdk.ui
 
 import com.blankj.utilcode.util.LogUtils
 import com.sk.weichat.bean.AttentionUser
-import com.sk.weichat.db.dao.OnCompleteListener2
+import com.sk.weichat.db.dao.OnBatchSaveListener
 import com.sk.weichat.sdk.ChatSdkInternal
 import com.sk.weichat.storeage.UserStorage
 import com.sk.weichat.util.AsyncUtils
@@ -15,7 +15,7 @@ import com.sk.weichat.util.PreferenceUtils
 class FriendDownloadListener(
         private val fragment: ChatHomeFragment,
         private val context: AsyncUtils.AsyncContext<ChatHomeFragment>,
-        private val attentionUsers: List<AttentionUser>?) : OnCompleteListener2 {
+        private val attentionUsers: List<AttentionUser>?) : OnBatchSaveListener {
     override fun onCompleted() {
         context.uiThread {
             PreferenceUtils.putBoolean(fragment.context, "is_first_download_friend" + UserStorage.storage.userId, false)

@@ -2,7 +2,7 @@ package com.sk.weichat.sdk.ui
 
 import com.blankj.utilcode.util.LogUtils
 import com.sk.weichat.bean.message.MucRoom
-import com.sk.weichat.db.dao.OnCompleteListener2
+import com.sk.weichat.db.dao.OnBatchSaveListener
 import com.sk.weichat.sdk.ChatSdkInternal
 import com.sk.weichat.storeage.UserStorage
 import com.sk.weichat.util.AsyncUtils
@@ -15,7 +15,7 @@ import com.sk.weichat.util.PreferenceUtils
 class RoomDownloadListener(
         private val fragment: ChatHomeFragment,
         private val context: AsyncUtils.AsyncContext<ChatHomeFragment>,
-        private val mucRooms: List<MucRoom>?) : OnCompleteListener2 {
+        private val mucRooms: List<MucRoom>?) : OnBatchSaveListener {
     override fun onCompleted() {
         context.uiThread {
             if (ChatSdkInternal.isEnableLog()) {

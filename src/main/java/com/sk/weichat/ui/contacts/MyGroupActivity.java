@@ -21,7 +21,7 @@ import com.sk.weichat.bean.Friend;
 import com.sk.weichat.bean.message.MucRoom;
 import com.sk.weichat.broadcast.MsgBroadcast;
 import com.sk.weichat.db.dao.FriendDao;
-import com.sk.weichat.db.dao.OnCompleteListener2;
+import com.sk.weichat.db.dao.OnBatchSaveListener;
 import com.sk.weichat.db.dao.RoomMemberDao;
 import com.sk.weichat.net.repository.GroupRepository;
 import com.sk.weichat.net.subscirber.BaseSubscriber;
@@ -191,7 +191,7 @@ public class MyGroupActivity extends BaseActivity<ActivityGroupNewBinding> {
                 final String beforeChatListSnap = ChatHomeListSnapshot.build(ownerId);
                 // 将新的群组加入到数据库
                 FriendDao.getInstance().addRooms(new Handler(), ownerId, rooms,
-                        new OnCompleteListener2() {
+                        new OnBatchSaveListener() {
                             @Override
                             public void onLoading(int total, int current) {
 

@@ -1,7 +1,7 @@
 package com.sk.weichat.db.dao;
 
 /** Progress and end of a batch write to the database. */
-public interface OnCompleteListener2 {
+public interface OnBatchSaveListener {
     void onLoading(int progressRate, int sum);
 
     void onCompleted();
