@@ -821,7 +821,7 @@ public class ChatHomeFragment : EasyFragment() {
         } else { //群聊
             FlowableWrapper.wrap(GroupRepository.updateGroupDisturbOrPinTop(param))
                 .compose(bindToLifecycle())
-                .subscribe(DisturbStatusSubscriber2(chat, this))
+                .subscribe(GroupDisturbStatusSubscriber(chat, this))
         }
     }
 
