@@ -845,7 +845,7 @@ public class ChatHomeFragment : EasyFragment() {
                 .compose(bindToLifecycle()).subscribe(TopChatStatusSubscriber(chat, this))
         } else {
             FlowableWrapper.wrap(GroupRepository.updateGroupDisturbOrPinTop(param))
-                .compose(bindToLifecycle()).subscribe(TopChatStatusSubscriber2(chat, this))
+                .compose(bindToLifecycle()).subscribe(GroupTopChatStatusSubscriber(chat, this))
         }
 
     }

@@ -8,7 +8,7 @@ import com.sk.weichat.sdk.ChatSdkInternal
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class TopChatStatusSubscriber2(private val friend: Friend,
+class GroupTopChatStatusSubscriber(private val friend: Friend,
                               private val fragment: ChatHomeFragment) : BaseSubscriber<Any?>() {
 
     /**
