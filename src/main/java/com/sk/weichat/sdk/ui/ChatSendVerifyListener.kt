@@ -20,8 +20,8 @@ class ChatSendVerifyListener(private val friend: Friend,
      * Sends quick-reply text from the verify dialog. Every guard shows a toast and returns before
      * anything is saved.
      */
-    override fun send(str0: String) {
-        val trim = str0.trim()
+    override fun send(text: String) {
+        val trim = text.trim()
         if (trim.isEmpty()) {
             ToastUtils.showShort(R.string.tip_replay_empty)
             return
