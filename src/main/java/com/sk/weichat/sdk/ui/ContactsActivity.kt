@@ -108,8 +108,8 @@ class ContactsActivity : BaseActivity<ActivityContactsBinding>() {
 
         mAdapter.addHeaderView(initHeaderView())
         mAdapter.addFooterView(initFooterView())
-        mAdapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view1: View?, i: Int ->
-            val orgData = baseQuickAdapter.getItem(i) as BaseSortModel<Friend>?
+        mAdapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View?, position: Int ->
+            val orgData = baseQuickAdapter.getItem(position) as BaseSortModel<Friend>?
             if (orgData != null) {
                 val context = mContext
 
@@ -129,14 +129,14 @@ class ContactsActivity : BaseActivity<ActivityContactsBinding>() {
                 }
             }
         }
-        mAdapter.setOnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view1: View, i: Int ->
-            val orgData = baseQuickAdapter.getItem(i) as BaseSortModel<Friend>?
+        mAdapter.setOnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            val orgData = baseQuickAdapter.getItem(position) as BaseSortModel<Friend>?
             if (orgData != null) {
                 val context = mContext
 
                 val zgFriend = orgData.bean
                 // Only taps on the avatar are handled. The routing is the same as a row tap.
-                if (view1.id == R.id.ivAvatar) {
+                if (view.id == R.id.ivAvatar) {
                     if (zgFriend.getRoomFlag() == 0) {
                         // 普通用户
                         if ("10000" != zgFriend.userId && "10001" != zgFriend.userId && 1 != zgFriend.getIsDevice()) {
