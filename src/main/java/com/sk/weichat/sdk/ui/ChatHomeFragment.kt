@@ -132,14 +132,14 @@ public class ChatHomeFragment : EasyFragment() {
      * activity, then redraws only that row. It calls requireActivity, so it must run while the
      * fragment is attached.
      */
-    fun clearMessageNum(chat2: Friend) {
-        chat2.unReadNum = 0
-        FriendDao.getInstance().markUserMessageRead(UserStorage.storage.userId, chat2.userId)
+    fun clearMessageNum(chat: Friend) {
+        chat.unReadNum = 0
+        FriendDao.getInstance().markUserMessageRead(UserStorage.storage.userId, chat.userId)
         val activity = requireActivity()
         if (activity is IMessageFragmentHost) {
             activity.onUnreadCountChanged(0)
         }
-        mAdapter.findAndUpdateFriendItem(chat2)
+        mAdapter.findAndUpdateFriendItem(chat)
     }
 
     private fun delete(chat: Friend) {
@@ -917,9 +917,9 @@ public class ChatHomeFragment : EasyFragment() {
 
                 "com.bradetix.mtchatnotify_msg_subscript" -> {
                     // Extras that are not a Friend are ignored.
-                    val update1 = intent.getSerializableExtra("friend")
-                    val chat1 = if (update1 is Friend) update1 else null
-                    if (chat1 != null) clearMessageNum(chat1)
+                    val friendExtra = intent.getSerializableExtra("friend")
+                    val chat = if (friendExtra is Friend) friendExtra else null
+                    if (chat != null) clearMessageNum(chat)
                 }
             }
         }
