@@ -57,15 +57,15 @@ class MessagePopupWindow(context: FragmentActivity, itemsOnClick: View.OnClickLi
         // Throws NoSuchElementException if the layout has no LinearLayout child.
         val maxWidth: Int = Collections.max(lins)
         for (i in 0 until content.getChildCount()) {
-            val v2: View = content.getChildAt(i)
-            if (v2 is LinearLayout) {
-                val ilinearLayout: LinearLayout = v2
+            val view: View = content.getChildAt(i)
+            if (view is LinearLayout) {
+                val linearLayout: LinearLayout = view
                 val layout: LinearLayout.LayoutParams =
-                    ilinearLayout.getLayoutParams() as LinearLayout.LayoutParams
+                    linearLayout.getLayoutParams() as LinearLayout.LayoutParams
                 // Every row takes the widest row's width, e.g. rows of 120, 180 and 150 px all
                 // become 180, so the rows line up in a column.
                 layout.width = maxWidth
-                ilinearLayout.setLayoutParams(layout)
+                linearLayout.setLayoutParams(layout)
             }
         }
         // 设置弹出窗体的View
