@@ -1005,7 +1005,7 @@ object DataSyncManager {
             if (unreadCount <= 0) {
                 return
             }
-            FriendDao.getInstance().markUserMessageUnRead2(loginUserId, friendId, unreadCount)
+            FriendDao.getInstance().markUserMessageUnRead(loginUserId, friendId, unreadCount)
             MsgBroadcast.broadcastMsgNumUpdate(AppUtils.getContext(), true, unreadCount)
             MsgBroadcast.broadcastMsgUiUpdateSingle(AppUtils.getContext(), friendId)
         }

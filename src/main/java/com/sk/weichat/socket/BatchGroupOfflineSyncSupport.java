@@ -44,7 +44,7 @@ public final class BatchGroupOfflineSyncSupport {
      */
     public static void markUnreadOverflow(String userId, String groupId, PullBatchGroupRespMessage respMessage) {
         if (respMessage.getCount() > 100) {
-            FriendDao.getInstance().markUserMessageUnRead2(userId, groupId, (int) (respMessage.getCount() - 100));
+            FriendDao.getInstance().markUserMessageUnRead(userId, groupId, (int) (respMessage.getCount() - 100));
         }
     }
 

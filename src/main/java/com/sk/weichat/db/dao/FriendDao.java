@@ -295,7 +295,7 @@ public class FriendDao {
     }
 
     /** Adds count unread messages (those the server holds beyond what it sent). */
-    public void markUserMessageUnRead2(String ownerId, String userId, int count) {
+    public void markUserMessageUnRead(String ownerId, String userId, int count) {
         Friend friend = getFriend(ownerId, userId);
         if (friend != null) update(ownerId, userId, "unReadNum", friend.getUnReadNum() + count);
     }
