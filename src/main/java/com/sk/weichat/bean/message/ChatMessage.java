@@ -166,8 +166,7 @@ public class ChatMessage extends XmppMessage implements Parcelable {
     @Override
     public ChatMessage clone() {
         String json = toJsonString();
-        ChatMessage message = new ChatMessage(json);
-        return message;
+        return new ChatMessage(json);
     }
 
     public String toJsonString() {
