@@ -288,8 +288,7 @@ class AppStorage private constructor(
 
     var inputImapi: String?
         get() {
-            val inputImapi = mmkv.decodeString(KEY_INPUT_IMAPI)
-            return inputImapi
+            return mmkv.decodeString(KEY_INPUT_IMAPI)
         }
         set(value) {
             Timber.tag(TAG).d("insert inputImapi = $value to sp ")
