@@ -20,8 +20,7 @@ class AppExtraApiRepository {
      * 获取编译的json数据
      */
     private fun loadMatchData(): String {
-        val data = RepositoryMatchManager(App.context).encryptRequestData()
-        return data
+        return RepositoryMatchManager(App.context).encryptRequestData()
     }
 
     /**
