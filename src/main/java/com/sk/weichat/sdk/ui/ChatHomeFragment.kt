@@ -884,8 +884,8 @@ public class ChatHomeFragment : EasyFragment() {
                     // give a load at 0 and one more when the timer ends at 1.3 s.
                     val lastTime = refreshTimer.refreshTime
                     val nowTime = System.currentTimeMillis()
-                    val cha = nowTime - lastTime
-                    if (cha <= TimeUnit.SECONDS.toMillis(1)) {
+                    val elapsed = nowTime - lastTime
+                    if (elapsed <= TimeUnit.SECONDS.toMillis(1)) {
                         if (!refreshTimer.timerRunning) {
                             refreshTimer.timerRunning = true
                             // The at-top state is recorded before loading. At the top, new rows
