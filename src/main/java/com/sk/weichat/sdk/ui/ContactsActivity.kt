@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sk.weichat.bean.AttentionUser
 import com.sk.weichat.bean.Friend
 import com.sk.weichat.db.dao.FriendDao
-import com.sk.weichat.db.dao.OnCompleteListener2
+import com.sk.weichat.db.dao.OnBatchSaveListener
 import com.sk.weichat.fragment.contact.ContactListAdapter
 import com.sk.weichat.helper.DialogHelper
 import com.sk.weichat.net.repository.FriendRepository
@@ -108,8 +108,8 @@ class ContactsActivity : BaseActivity<ActivityContactsBinding>() {
 
         mAdapter.addHeaderView(initHeaderView())
         mAdapter.addFooterView(initFooterView())
-        mAdapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view1: View?, i: Int ->
-            val orgData = baseQuickAdapter.getItem(i) as BaseSortModel<Friend>?
+        mAdapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View?, position: Int ->
+            val orgData = baseQuickAdapter.getItem(position) as BaseSortModel<Friend>?
             if (orgData != null) {
                 val context = mContext
 
@@ -129,14 +129,14 @@ class ContactsActivity : BaseActivity<ActivityContactsBinding>() {
                 }
             }
         }
-        mAdapter.setOnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view1: View, i: Int ->
-            val orgData = baseQuickAdapter.getItem(i) as BaseSortModel<Friend>?
+        mAdapter.setOnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            val orgData = baseQuickAdapter.getItem(position) as BaseSortModel<Friend>?
             if (orgData != null) {
                 val context = mContext
 
                 val zgFriend = orgData.bean
                 // Only taps on the avatar are handled. The routing is the same as a row tap.
-                if (view1.id == R.id.ivAvatar) {
+                if (view.id == R.id.ivAvatar) {
                     if (zgFriend.getRoomFlag() == 0) {
                         // 普通用户
                         if ("10000" != zgFriend.userId && "10001" != zgFriend.userId && 1 != zgFriend.getIsDevice()) {
@@ -257,7 +257,7 @@ class ContactsActivity : BaseActivity<ActivityContactsBinding>() {
                         // written, so it can be compared with the one taken afterwards and the
                         // chat home is only told to refresh when something actually changed.
                         val beforeSnapshot = ChatHomeListSnapshot.build(loginUserId)
-                        FriendDao.getInstance().addAttentionUsers(loginUserId, result, object : OnCompleteListener2 {
+                        FriendDao.getInstance().addAttentionUsers(loginUserId, result, object : OnBatchSaveListener {
                             override fun onLoading(progressRate: Int, update_size_max: Int) {
                             }
 
