@@ -2,7 +2,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.deposit.order
 
 import androidx.fragment.app.Fragment
 
-class FragmentProducer6(
+class EmailVoucherViewModelFragmentProducer(
     private val fragment: Fragment,
 ) : () -> Fragment {
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**
- * The owner is resolved through the lazy delegate only when a factory is requested, so
- * constructing this never touches the owner.
+ * Owner lookup is deferred to the lazy delegate, so the owner is first resolved when a factory is
+ * requested, not at construction.
  */
-class FactoryProducer10(
+class OrderViewModelFactoryProducer(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelProvider.Factory {

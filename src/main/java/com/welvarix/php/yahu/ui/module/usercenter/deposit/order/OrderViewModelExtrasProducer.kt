@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * When extrasProducer is non-null, its result is used as is and the lazy owner is never resolved
  * here.
  */
-class ExtrasProducer4(
+class OrderViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> CreationExtras {

@@ -2,7 +2,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.deposit.order
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class OwnerProducer2(
+class OrderViewModelOwnerProducer(
     private val ownerProducer: () -> Any,
 ) : () -> ViewModelStoreOwner {
 

@@ -3,7 +3,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.deposit.order
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class StoreProvider8(
+class OrderViewModelStoreProvider(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelStore {
 

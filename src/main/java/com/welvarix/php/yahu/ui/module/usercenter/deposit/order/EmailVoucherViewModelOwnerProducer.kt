@@ -2,7 +2,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.deposit.order
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class OwnerProducer7(
+class EmailVoucherViewModelOwnerProducer(
     private val ownerProducer: () -> Any,
 ) : () -> ViewModelStoreOwner {
 
