@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Supplies the [ViewModelStore] of the [Activity][android.app.Activity] hosting the given [Fragment].
  */
-public class ActivityViewModelStoreProducer1(private val fragment: Fragment) : () -> ViewModelStore {
+public class AntiFraudViewModelStoreProducer(private val fragment: Fragment) : () -> ViewModelStore {
   /**
    * Resolved on every call; requireActivity throws IllegalStateException if the fragment has no
    * host activity yet.

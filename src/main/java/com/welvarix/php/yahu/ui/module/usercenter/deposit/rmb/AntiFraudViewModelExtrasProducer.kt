@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Supplies the [CreationExtras] from [extrasProducer] if it gives any, else the default
  * [CreationExtras] of the [Activity][android.app.Activity] hosting the given [Fragment].
  */
-public class ActivityExtrasProducer2(
+public class AntiFraudViewModelExtrasProducer(
   private val extrasProducer: (() -> CreationExtras)?,
   private val fragment: Fragment,
 ) : () -> CreationExtras {

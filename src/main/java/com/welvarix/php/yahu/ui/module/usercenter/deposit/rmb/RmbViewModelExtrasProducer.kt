@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * [CreationExtras] of the lazily resolved owner when it implements
  * [HasDefaultViewModelProviderFactory], else [CreationExtras.Empty].
  */
-public class OwnerExtrasProducer4(
+public class RmbViewModelExtrasProducer(
   private val extrasProducer: (() -> CreationExtras)?,
   private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> CreationExtras {

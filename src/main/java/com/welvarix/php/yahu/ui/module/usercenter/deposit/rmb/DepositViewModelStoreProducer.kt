@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Supplies the [ViewModelStore] of the [Activity][android.app.Activity] hosting the given [Fragment].
  */
-public class ActivityViewModelStoreProducer4(private val fragment: Fragment) : () -> ViewModelStore {
+public class DepositViewModelStoreProducer(private val fragment: Fragment) : () -> ViewModelStore {
   /**
    * Looked up on each call; requireActivity throws IllegalStateException while the fragment is
    * detached.

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
  * Supplies the given [Fragment] itself as the owner of a fragment scoped
  * [ViewModel][androidx.lifecycle.ViewModel].
  */
-public class FragmentProducer1(private val fragment: Fragment) : () -> Fragment {
+public class RmbViewModelFragmentProducer(private val fragment: Fragment) : () -> Fragment {
   /**
    * Always returns the same instance passed at construction.
    */

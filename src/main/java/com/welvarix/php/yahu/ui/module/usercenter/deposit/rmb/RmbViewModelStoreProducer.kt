@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Supplies the [ViewModelStore] of the lazily resolved [ViewModelStoreOwner].
  */
-public class OwnerStoreProducer3(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
+public class RmbViewModelStoreProducer(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
   /**
    * The first read of value resolves the owner; later calls reuse that same owner.
    */

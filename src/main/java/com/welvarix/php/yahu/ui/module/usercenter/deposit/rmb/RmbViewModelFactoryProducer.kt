@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Supplies the default [ViewModelProvider.Factory] of the lazily resolved owner when it implements
  * [HasDefaultViewModelProviderFactory]; otherwise the default factory of the given [Fragment].
  */
-public class OwnerFactoryProducer5(
+public class RmbViewModelFactoryProducer(
   private val fragment: Fragment,
   private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelProvider.Factory {

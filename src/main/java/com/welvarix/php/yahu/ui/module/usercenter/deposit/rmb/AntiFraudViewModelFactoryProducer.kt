@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelProvider
  * Supplies the default [ViewModelProvider.Factory] of the [Activity][android.app.Activity]
  * hosting the given [Fragment].
  */
-public class ActivityFactoryProducer6(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+public class AntiFraudViewModelFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
   /**
-   * Read from the host activity at call time; throws IllegalStateException if the fragment is not
-   * attached.
+   * The activity is looked up at call time, so this throws IllegalStateException before the
+   * fragment is attached.
    */
   override fun invoke(): ViewModelProvider.Factory =
     fragment.requireActivity().defaultViewModelProviderFactory

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Supplies the [ViewModelStoreOwner] given by [ownerProducer].
  */
-public class OwnerProducer2(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+public class RmbViewModelOwnerProducer(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
   /**
    * Calls ownerProducer again on every invoke; nothing is cached here.
    */
