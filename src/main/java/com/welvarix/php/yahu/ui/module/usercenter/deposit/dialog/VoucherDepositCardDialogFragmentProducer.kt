@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies this fragment itself as the ViewModel store owner.
  */
-class VoucherDepositCardDialogViewModelsDelegate1(
+class VoucherDepositCardDialogFragmentProducer(
     private val fragment: Fragment
 ) : () -> Fragment {
     override fun invoke(): Fragment = fragment

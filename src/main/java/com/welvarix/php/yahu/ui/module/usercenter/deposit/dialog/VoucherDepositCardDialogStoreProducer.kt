@@ -3,7 +3,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.deposit.dialog
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class VoucherDepositCardDialogViewModelsDelegate3(
+class VoucherDepositCardDialogStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
     /**

@@ -2,7 +2,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.deposit.dialog
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class VoucherDepositCardDialogViewModelsDelegate2(
+class VoucherDepositCardDialogOwnerProducer(
     private val ownerProducer: () -> Any?
 ) : () -> ViewModelStoreOwner {
     /**
