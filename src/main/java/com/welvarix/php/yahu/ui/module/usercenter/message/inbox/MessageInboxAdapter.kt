@@ -8,7 +8,7 @@ import com.welvarix.php.yahu.ui.widget.adapter.node.BaseNode
 /** 消息收件箱列表 Adapter */
 class MessageInboxAdapter(
     nodeList: List<BaseNode>? = null,
-    listener: MessageNodeProvider0.OnOpenMessageListener? = null
+    listener: MessageInboxItemLv0Provider.OnOpenMessageListener? = null
 ) : BaseNodeAdapter(nodeList as MutableList<BaseNode>), LoadMoreModule {
 
     /**
@@ -16,8 +16,8 @@ class MessageInboxAdapter(
      * getItemType are already handled.
      */
     init {
-        addNodeProvider(MessageNodeProvider0(listener))
-        addNodeProvider(MessageNodeProvider1())
+        addNodeProvider(MessageInboxItemLv0Provider(listener))
+        addNodeProvider(MessageInboxItemLv1Provider())
     }
 
     override fun getItemType(data: List<BaseNode>, position: Int): Int {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 class MessageInboxFragment :
     Hilt_MessageInboxFragment<MessageInboxFragmentBinding>(),
     OnLoadMoreListener,
-    MessageNodeProvider0.OnOpenMessageListener {
+    MessageInboxItemLv0Provider.OnOpenMessageListener {
 
   private val viewModel: MessageInboxViewModel by viewModels()
 

@@ -19,7 +19,7 @@ import com.welvarix.yahu.R;
  * Renders the top-level inbox row: read indicator, title, time, summary, expand label, and the
  * edit-mode checkbox.
  */
-public class MessageNodeProvider0 extends BaseNodeProvider {
+public class MessageInboxItemLv0Provider extends BaseNodeProvider {
 
     public interface OnOpenMessageListener {
         /**
@@ -39,7 +39,7 @@ public class MessageNodeProvider0 extends BaseNodeProvider {
      * Only this container view is registered for child clicks, so onChildClick fires only for taps
      * on it.
      */
-    public MessageNodeProvider0(OnOpenMessageListener listener) {
+    public MessageInboxItemLv0Provider(OnOpenMessageListener listener) {
         super();
         this.addChildClickViewIds(R.id.message_inbox_item_lv0_txt_content_parent_ll);
         this.mOnOpenMessageListener = listener;
@@ -125,29 +125,29 @@ public class MessageNodeProvider0 extends BaseNodeProvider {
     public void onChildClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         super.onChildClick(helper, view, data, position);
         
-        Log.d("MessageNodeProvider0", "onChildClick called, view id: " + view.getId() + ", position: " + position);
+        Log.d("MessageInboxItemLv0Provider", "onChildClick called, view id: " + view.getId() + ", position: " + position);
         
         // Non-lv0 nodes and a missing adapter are ignored, so neither the listener nor
         // expand/collapse runs for them.
         if(data instanceof MessageInboxItemLv0ViewModel && getAdapter() != null) {
             final MessageInboxItemLv0ViewModel messageData = (MessageInboxItemLv0ViewModel) data;
             
-            Log.d("MessageNodeProvider0", "Message id: " + messageData.getId() + ", isReaded: " + messageData.isReaded() + ", listener is null: " + (mOnOpenMessageListener == null));
+            Log.d("MessageInboxItemLv0Provider", "Message id: " + messageData.getId() + ", isReaded: " + messageData.isReaded() + ", listener is null: " + (mOnOpenMessageListener == null));
             
             // 点击消息时标记为已读并通知监听器（无论是否已读都要通知）
             if(mOnOpenMessageListener != null) {
                 if(!messageData.isReaded()) {
-                    Log.d("MessageNodeProvider0", "Message not read, setting to read and calling onOpenMessage for id: " + messageData.getId());
+                    Log.d("MessageInboxItemLv0Provider", "Message not read, setting to read and calling onOpenMessage for id: " + messageData.getId());
                     // 先更新本地状态
                     messageData.setReaded(true);
                 } else {
-                    Log.d("MessageNodeProvider0", "Message already read, but calling onOpenMessage for id: " + messageData.getId() + " to sync server state");
+                    Log.d("MessageInboxItemLv0Provider", "Message already read, but calling onOpenMessage for id: " + messageData.getId() + " to sync server state");
                 }
                 
                 // 无论是否已读，都通知监听器
                 mOnOpenMessageListener.onOpenMessage(messageData.getId());
             } else {
-                Log.e("MessageNodeProvider0", "mOnOpenMessageListener is null!");
+                Log.e("MessageInboxItemLv0Provider", "mOnOpenMessageListener is null!");
             }
             
             // 展开/收起

@@ -13,9 +13,9 @@ import com.welvarix.yahu.R;
 /**
  * Renders the expanded lv1 content as HTML with selectable text.
  */
-public class MessageNodeProvider1 extends BaseNodeProvider {
+public class MessageInboxItemLv1Provider extends BaseNodeProvider {
 
-    public MessageNodeProvider1(){
+    public MessageInboxItemLv1Provider(){
         super();
     }
 
