@@ -96,18 +96,18 @@ class AppealResetPhoneViewModel @Inject constructor(
 
         // Images are encoded before the request is built. The server receives the encoded strings,
         // not the file paths.
-        val str1 = ImageUtil.encodeImage(photo1Path)
-        val str2 = ImageUtil.encodeImage(photo2Path)
-        val str3 = ImageUtil.encodeImage(photo3Path)
+        val encodedPhoto1 = ImageUtil.encodeImage(photo1Path)
+        val encodedPhoto2 = ImageUtil.encodeImage(photo2Path)
+        val encodedPhoto3 = ImageUtil.encodeImage(photo3Path)
 
         appealDataSource.submitAppeal(
             accountName,
             phone,
             email,
             banNo,
-            str1,
-            str2,
-            str3,
+            encodedPhoto1,
+            encodedPhoto2,
+            encodedPhoto3,
             validateType,
             appealType,
             contactNumber,
