@@ -185,33 +185,33 @@ class AppealMainFragment : Hilt_AppealMainFragment<FragmentAppealBinding>() {
         event.unbindType = unbindType
         // Only steps 1 to 4 change the page; any other step value just moves the step indicator.
         if (event.step == 1) {
-            val f1 = buildPostcard("/appealReset/appealVerificationWay")
+            val verificationFragment = buildPostcard("/appealReset/appealVerificationWay")
                 .withParcelable("info", event)
                 .navigation() as VerificationFragment
-            replaceFragmentById(f1, true, R.id.fragment_content)
+            replaceFragmentById(verificationFragment, true, R.id.fragment_content)
         }
         if (event.step == 2) {
-            val f2 = buildPostcard("/appealReset/appealVerificationWay/appealVerifyBoundData")
+            val submitInfoFragment = buildPostcard("/appealReset/appealVerificationWay/appealVerifyBoundData")
                 .withParcelable("info", event)
                 .navigation() as SubmitInfoFragment
-            replaceFragmentById(f2, true, R.id.fragment_content)
+            replaceFragmentById(submitInfoFragment, true, R.id.fragment_content)
         }
         if (event.step == 3) {
             when (appealType) {
                 1 -> {
-                    val f3a = buildPostcard("/appealReset/phone")
+                    val resetPhoneFragment = buildPostcard("/appealReset/phone")
                         .withParcelable("info", event)
                         .navigation() as AppealResetPhoneFragment
-                    replaceFragmentById(f3a, true, R.id.fragment_content)
+                    replaceFragmentById(resetPhoneFragment, true, R.id.fragment_content)
                 }
 
                 // Types 2 and 5 share the contact fragment at step 3, and step 4 opens the same
                 // fragment for every type.
                 2, 5 -> {
-                    val f3b = buildPostcard("/appealReset/google")
+                    val contactFragment = buildPostcard("/appealReset/google")
                         .withParcelable("info", event)
                         .navigation() as AppealContactFragment
-                    replaceFragmentById(f3b, true, R.id.fragment_content)
+                    replaceFragmentById(contactFragment, true, R.id.fragment_content)
                 }
 
                 // For withdrawal password resets, step 3 leaves this container: it opens a
@@ -224,10 +224,10 @@ class AppealMainFragment : Hilt_AppealMainFragment<FragmentAppealBinding>() {
                 }
 
                 3 -> {
-                    val f3c = buildPostcard("/appealReset/email")
+                    val resetEmailFragment = buildPostcard("/appealReset/email")
                         .withParcelable("info", event)
                         .navigation() as AppealResetEmailFragment
-                    replaceFragmentById(f3c, true, R.id.fragment_content)
+                    replaceFragmentById(resetEmailFragment, true, R.id.fragment_content)
                 }
             }
         }
@@ -235,10 +235,10 @@ class AppealMainFragment : Hilt_AppealMainFragment<FragmentAppealBinding>() {
             if (appealType == 5) {
                 event.walletAddress = walletAddress
             }
-            val f4 = buildPostcard("/appealReset/google")
+            val contactFragment = buildPostcard("/appealReset/google")
                 .withParcelable("info", event)
                 .navigation() as AppealContactFragment
-            replaceFragmentById(f4, true, R.id.fragment_content)
+            replaceFragmentById(contactFragment, true, R.id.fragment_content)
         }
     }
 }
