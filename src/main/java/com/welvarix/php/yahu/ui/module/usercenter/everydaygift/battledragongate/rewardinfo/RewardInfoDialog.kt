@@ -151,13 +151,13 @@ class RewardInfoDialog : MvvmDialogFragment<DialogRewardInfoBinding>() {
             return
         }
         try {
-            val dView = activity.window.decorView
-            dView.isDrawingCacheEnabled = true
-            dView.buildDrawingCache()
-            val b1 = Bitmap.createBitmap(
-                dView.drawingCache, 0, 0,
-                dView.width,
-                dView.height
+            val activityDecorView = activity.window.decorView
+            activityDecorView.isDrawingCacheEnabled = true
+            activityDecorView.buildDrawingCache()
+            val screenshot = Bitmap.createBitmap(
+                activityDecorView.drawingCache, 0, 0,
+                activityDecorView.width,
+                activityDecorView.height
             )
             val dialog = dialog
             if (dialog != null) {
@@ -167,17 +167,17 @@ class RewardInfoDialog : MvvmDialogFragment<DialogRewardInfoBinding>() {
                     if (decorView != null) {
                         decorView.isDrawingCacheEnabled = true
                         decorView.buildDrawingCache()
-                        val b2 = Bitmap.createBitmap(decorView.drawingCache, 0, 0, decorView.width, decorView.height)
-                        val loc1 = IntArray(2)
-                        dView.getLocationOnScreen(loc1)
-                        val loc2 = IntArray(2)
-                        decorView.getLocationOnScreen(loc2)
-                        val canvas = Canvas(b1)
+                        val dialogBitmap = Bitmap.createBitmap(decorView.drawingCache, 0, 0, decorView.width, decorView.height)
+                        val activityLocation = IntArray(2)
+                        activityDecorView.getLocationOnScreen(activityLocation)
+                        val dialogLocation = IntArray(2)
+                        decorView.getLocationOnScreen(dialogLocation)
+                        val canvas = Canvas(screenshot)
                         // The dialog window is drawn onto the activity capture, offset by the
                         // difference of their screen positions. For example, an activity at (0, 0)
                         // and a dialog at (40, 300) put the dialog image at (40, 300).
-                        canvas.drawBitmap(b2, loc2[0] - loc1[0].toFloat(), loc2[1] - loc1[1].toFloat(), Paint())
-                        dView.destroyDrawingCache()
+                        canvas.drawBitmap(dialogBitmap, dialogLocation[0] - activityLocation[0].toFloat(), dialogLocation[1] - activityLocation[1].toFloat(), Paint())
+                        activityDecorView.destroyDrawingCache()
                         decorView.destroyDrawingCache()
                     } else {
                         screenShotHandler?.obtainMessage(0)?.sendToTarget()
@@ -202,13 +202,13 @@ class RewardInfoDialog : MvvmDialogFragment<DialogRewardInfoBinding>() {
             val filename = System.currentTimeMillis().toString() + getString(R.string.jpg_within_point)
             val file = File(filePath, filename)
             // 把位图的压缩信息写入到指定的输出流中；use 在出错时也关闭 OutputStream
-            val compressFormat = FileOutputStream(file).use { fos ->
-                b1.compress(Bitmap.CompressFormat.PNG, 100, fos).also { fos.flush() }
+            val saved = FileOutputStream(file).use { fos ->
+                screenshot.compress(Bitmap.CompressFormat.PNG, 100, fos).also { fos.flush() }
             }
             val uri = Uri.fromFile(file)
             // The media scanner is notified so the saved image appears in the gallery.
             activity.applicationContext.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
-            if (compressFormat) {
+            if (saved) {
                 screenShotHandler?.obtainMessage(1, file.absolutePath)?.sendToTarget()
             } else {
                 screenShotHandler?.obtainMessage(0)?.sendToTarget()
