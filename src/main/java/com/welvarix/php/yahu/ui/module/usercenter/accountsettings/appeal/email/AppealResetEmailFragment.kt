@@ -94,12 +94,12 @@ class AppealResetEmailFragment : Hilt_AppealResetEmailFragment<FragmentAppealRes
             R.id.btn_submit -> {
                 // Without an "info" argument, stepEvent is null and submit does nothing. Otherwise
                 // the same event object is changed in place and passed to the parent's flow.
-                stepEvent?.let { it1 ->
-                    it1.step = 4
-                    it1.email = getEmail()
-                    it1.emailCode = getVerifyCode()
+                stepEvent?.let { event ->
+                    event.step = 4
+                    event.email = getEmail()
+                    event.emailCode = getVerifyCode()
 
-                    appealViewModel.requestSwitchStep(it1)
+                    appealViewModel.requestSwitchStep(event)
                 }
             }
             R.id.tv_get_email_code -> {
