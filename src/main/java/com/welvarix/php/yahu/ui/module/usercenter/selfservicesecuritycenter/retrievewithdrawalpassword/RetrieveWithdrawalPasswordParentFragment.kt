@@ -138,19 +138,19 @@ class RetrieveWithdrawalPasswordParentFragment : Hilt_RetrieveWithdrawalPassword
                             override fun onTabReselect(position: Int) {}
                         })
                         val fragments: MutableList<Fragment> = ArrayList()
-                        val args = Bundle()
-                        args.putString(
+                        val phoneArgs = Bundle()
+                        phoneArgs.putString(
                             getString(R.string.retrieve_way),
                             getString(R.string.retrieve_by_phone)
                         )
-                        args.putBoolean("isAgent", isAgent)
-                        fragments.add(RetrieveWithdrawalPasswordFragment.newInstance(args))
-                        val bundle2 = Bundle()
-                        bundle2.putString(
+                        phoneArgs.putBoolean("isAgent", isAgent)
+                        fragments.add(RetrieveWithdrawalPasswordFragment.newInstance(phoneArgs))
+                        val emailArgs = Bundle()
+                        emailArgs.putString(
                             getString(R.string.retrieve_way),
                             getString(R.string.retrieve_by_email)
                         )
-                        fragments.add(RetrieveWithdrawalPasswordFragment.newInstance(bundle2))
+                        fragments.add(RetrieveWithdrawalPasswordFragment.newInstance(emailArgs))
                         val adapter = SelfServiceSecurityCenterVpAdapter(
                             childFragmentManager,
                             fragments
