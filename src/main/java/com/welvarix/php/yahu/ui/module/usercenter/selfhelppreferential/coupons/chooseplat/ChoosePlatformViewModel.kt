@@ -33,16 +33,16 @@ constructor(
         if (models.isNotEmpty()){
             val size = models.size
             for (i in 0 until size) {
-                val b = models[i].code
+                val platCode = models[i].code
                 addDisposable(
                         mGamePlatBalanceDataSource
-                            .fetchGamePlatBalanceAmount(b)
+                            .fetchGamePlatBalanceAmount(platCode)
                             .compose(SchedulersTransformer())
                             .subscribeWith(object : DisposableSubscriber<String>() {
                                 override fun onNext(s: String) {
                                     // The index tells the UI which row a reply belongs to. Each
                                     // model's code must be non-null when its reply arrives.
-                                    emitEffect(ChoosePlatformBalanceEffect(b!!, s, i))
+                                    emitEffect(ChoosePlatformBalanceEffect(platCode!!, s, i))
                                 }
 
                                 override fun onError(e: Throwable) {
@@ -51,7 +51,7 @@ constructor(
                                     // the message. A failure without one emits nothing, so the row
                                     // keeps its old value.
                                     if (!message.isNullOrEmpty()){
-                                        emitEffect(ChoosePlatformBalanceEffect(b!!, message, i))
+                                        emitEffect(ChoosePlatformBalanceEffect(platCode!!, message, i))
                                     }
                                 }
 
