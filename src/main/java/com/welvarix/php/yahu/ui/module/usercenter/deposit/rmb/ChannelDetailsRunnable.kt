@@ -4,7 +4,7 @@ import com.welvarix.yahu.databinding.FragmentRmbBinding
 import kotlin.math.min
 
 internal class ChannelDetailsRunnable(
-    private val f: RmbFragment,
+    private val fragment: RmbFragment,
     private val binding: FragmentRmbBinding,
     private val amountText: String,
     private val accountName: String
@@ -17,18 +17,18 @@ internal class ChannelDetailsRunnable(
             // amountText.
             val index = min(amountText.length, binding.depositAmountEt.text?.length?:0)
             binding.depositAmountEt.setSelection(index)
-            f.clearGiftSelection()
-            f.orderType = 1
-            f.updateAmountInfo()
+            fragment.clearGiftSelection()
+            fragment.orderType = 1
+            fragment.updateAmountInfo()
 
-            f.setSubmitEnabled(true, accountName)
+            fragment.setSubmitEnabled(true, accountName)
         } catch (e: IndexOutOfBoundsException) {
             // If the selection is out of range, put the cursor at the end. The remaining steps are
             // skipped.
             binding.depositAmountEt.setSelection(binding.depositAmountEt.text?.length?:0)
         } finally {
             // Runs on every path, so the over-limit flag is always cleared.
-            f.amountOverLimit = false
+            fragment.amountOverLimit = false
         }
     }
 }

@@ -15,10 +15,10 @@ import com.welvarix.yahu.R
  */
 internal class GuaranteeRateSpan(
     private val view: TextView,
-    private val f: RmbFragment,
+    private val fragment: RmbFragment,
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
-        BrowserUtils.openByFlag(view.context, false, GlobalCache.instance.getApiDomain() + "Ecommerce/moblie.jsp", f.getString(R.string.query_receipt_course))
+        BrowserUtils.openByFlag(view.context, false, GlobalCache.instance.getApiDomain() + "Ecommerce/moblie.jsp", fragment.getString(R.string.query_receipt_course))
     }
 
     override fun updateDrawState(ds: TextPaint) {
