@@ -50,9 +50,9 @@ public class MainAccountBalTopView extends LinearLayout {
     public String getMainBalance() {
         // The balance is read from the tag, not the displayed text, so it returns exactly what
         // setMainAccountBal last received. A null or empty value gives "".
-        Object object = accountBalTv.getTag();
-        String str = object == null ? null : (String) object;
-        return TextUtils.isEmpty(str) ? "" : str;
+        Object tag = accountBalTv.getTag();
+        String balance = tag == null ? null : (String) tag;
+        return TextUtils.isEmpty(balance) ? "" : balance;
     }
 
     @OnClick({R.id.transfer_return_to_main_tv, R.id.main_account_title_tv, R.id.main_account_balance_tv})
