@@ -229,9 +229,9 @@ class PersonalInformationSubSetFragment :
 
     private fun getMomentOperateType(): MomentOperateType? {
         // Any extra that is not a MomentOperateType yields null.
-        val obj = activity?.intent?.getSerializableExtra("momentOperate")
-        return if (obj is MomentOperateType) {
-            obj
+        val extra = activity?.intent?.getSerializableExtra("momentOperate")
+        return if (extra is MomentOperateType) {
+            extra
         } else {
             null
         }
