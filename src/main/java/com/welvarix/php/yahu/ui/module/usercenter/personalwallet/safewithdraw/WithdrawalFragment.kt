@@ -923,13 +923,13 @@ class WithdrawalFragment : Hilt_WithdrawalFragment<FragmentSafeWithdrawBinding>(
             return
         }
         val input = UiUtils.getTrimmedText(binding!!.withdrawalWiv.inputBalanceEditText)
-        var num = 0.0
+        var amount = 0.0
         try {
-            // Input that does not parse leaves num at 0, which passes the maximum check.
-            num = input!!.toDouble()
+            // Input that does not parse leaves amount at 0, which passes the maximum check.
+            amount = input!!.toDouble()
         } catch (e: Exception) {
         }
-        if (response.usdtAvailableCount >= 1 && !(num > response.usdtMax)) {
+        if (response.usdtAvailableCount >= 1 && !(amount > response.usdtMax)) {
             submitWithdrawal()
         } else {
             showBindBankcardTips(response)
