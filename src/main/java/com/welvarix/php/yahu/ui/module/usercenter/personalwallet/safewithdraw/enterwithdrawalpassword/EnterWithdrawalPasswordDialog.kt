@@ -89,10 +89,9 @@ class EnterWithdrawalPasswordDialog :
     }
 
     override fun completedInput(pwdStr: String?) {
-        val v = viewModel
         // Reads the digits from the view instead of pwdStr; sends an empty string if the binding
         // is already gone.
-        v.requestHandleWithdrawal(binding?.passwordView?.getDigitalPwd() ?: "")
+        viewModel.requestHandleWithdrawal(binding?.passwordView?.getDigitalPwd() ?: "")
     }
 
     override fun back() {
