@@ -75,8 +75,7 @@ class SelfHelpExperienceClaimFragment :
         inflater: LayoutInflater,
         container: ViewGroup?
     ): SelfHelpExperienceClaimFragmentBinding {
-        val binding = SelfHelpExperienceClaimFragmentBinding.inflate(inflater, container, false)
-        return binding
+        return SelfHelpExperienceClaimFragmentBinding.inflate(inflater, container, false)
     }
 
     private fun observeUiState() {
