@@ -72,7 +72,7 @@ class PlatformBalanceFragment:Hilt_PlatformBalanceFragment<PlatformBalanceFragme
                         val b = binding ?: return@collect
                         b.mainAccountBalanceTv.text = state.mainBalance
                         b.balanceTurnoverBtn.isEnabled = state.turnoverEnabled
-                        showLoading3(state.balanceLoading)
+                        showBalanceLoading(state.balanceLoading)
                         // A null list keeps the current rows. An empty one is ignored in
                         // showBalanceList.
                         state.platformList?.let { showBalanceList(it) }
@@ -331,7 +331,7 @@ class PlatformBalanceFragment:Hilt_PlatformBalanceFragment<PlatformBalanceFragme
 
     override val pageName: String
         get() = "wallet"
-    private fun showLoading3(isLoading: Boolean) {
+    private fun showBalanceLoading(isLoading: Boolean) {
         if (binding == null) return
         // The animator is created once and reused for every loading toggle.
         if (refreshAnim == null) refreshAnim = UiUtils.createRotateAnimator(binding!!.mainAccountBalanceRefreshIv)
