@@ -258,7 +258,7 @@ class AddBankCardFragment : Hilt_AddBankCardFragment<BankAddCardFrgBinding>() {
     /**
      * 打开系统相机
      */
-    private fun openCamera2() {
+    private fun openCamera() {
         PictureSelector.create(this)
             .openCamera(SelectMimeType.ofImage())
             .forResultActivity(909)
@@ -316,7 +316,7 @@ class AddBankCardFragment : Hilt_AddBankCardFragment<BankAddCardFrgBinding>() {
             type = "image/*"
         }
         // This request code must match the 188 branch in onActivityResult. 909 likewise pairs with
-        // openCamera2.
+        // openCamera.
         startActivityForResult(intent, 188)
     }
 
@@ -589,7 +589,7 @@ class AddBankCardFragment : Hilt_AddBankCardFragment<BankAddCardFrgBinding>() {
                         arrayOf(Manifest.permission.CAMERA)
                     ) { allGranted, deniedList ->
                         if (allGranted) {
-                            openCamera2()
+                            openCamera()
                         } else {
                             select.showToast("您拒绝了如下权限：$deniedList")
                         }
