@@ -117,7 +117,7 @@ class LoginByPhoneNumberInternationalFragment :
         }
 
         view.loginPhoneCommitBtn.setOnClickListener {
-            validateSmsCode2()
+            validateSmsCode()
         }
 
         view.loginNoAccountToRegisterTv.setOnClickListener {
@@ -357,7 +357,7 @@ class LoginByPhoneNumberInternationalFragment :
     /**
      * 验证短信验证码
      */
-    private fun validateSmsCode2() {
+    private fun validateSmsCode() {
         val smsCode = getSmsCode()
         // Vibration defaults to on when the key has never been stored. Any failure is swallowed so
         // it never blocks validation.
