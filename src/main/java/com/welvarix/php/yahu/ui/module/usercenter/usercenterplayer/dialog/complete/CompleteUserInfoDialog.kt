@@ -43,7 +43,7 @@ class CompleteUserInfoDialog : Hilt_CompleteUserInfoDialog<DialogCompleteUserInf
             return CompleteUserInfoDialog()
                 .apply {
                     arguments = Bundle().apply {
-                        // These keys are read back in initViews2; true hides the matching group.
+                        // These keys are read back in initViews; true hides the matching group.
                         putBoolean(PHONE_KEY, isValidPhone)
                         putBoolean(NAME_KEY, isValidRealName)
                         putBoolean(BANK_KEY, isValidBankInfo)
@@ -58,12 +58,12 @@ class CompleteUserInfoDialog : Hilt_CompleteUserInfoDialog<DialogCompleteUserInf
 
     override fun onPostViewCreated(savedInstanceState: Bundle?) {
         super.onPostViewCreated(savedInstanceState)
-        initViews2()
+        initViews()
         initPhoneCode()
         bindCardNumberWatcher()
     }
 
-    fun initViews2() {
+    fun initViews() {
 
         // if true,hide this item，vice versa.
         isPhoneValid = requireArguments().getBoolean(PHONE_KEY, false)
