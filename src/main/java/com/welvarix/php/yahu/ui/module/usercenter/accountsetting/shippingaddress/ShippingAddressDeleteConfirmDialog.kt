@@ -41,9 +41,9 @@ class ShippingAddressDeleteConfirmDialog :
 
     private fun onConfirmClicked(view: View) {
         // Falls back to 0 when there are no arguments, and Bundle.getInt also gives 0 when the key
-        // is absent, so a missing id reaches deleteAddress2 as 0.
+        // is absent, so a missing id reaches deleteAddress as 0.
         val id = arguments?.getInt(getString(R.string.deleted_id)) ?: 0
-        (parentFragment as? ShippingAddressFragment)?.deleteAddress2(id)
+        (parentFragment as? ShippingAddressFragment)?.deleteAddress(id)
         dismissAllowingStateLoss()
     }
 }

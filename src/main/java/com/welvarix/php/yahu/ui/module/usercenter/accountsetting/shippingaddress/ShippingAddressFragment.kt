@@ -164,7 +164,7 @@ class ShippingAddressFragment :
      * This only asks the view model to delete. The row disappears later, when DeleteSuccess
      * reaches removeAddress.
      */
-    fun deleteAddress2(id: Int) {
+    fun deleteAddress(id: Int) {
         viewModel.deleteAddress(id)
     }
 
