@@ -83,29 +83,29 @@ class DepositSubmitThirdOrderFragment : MvvmTitleFragment<FragmentDepositSubmitT
         binding?.tvTag03?.text = "支付金额:" + (amount ?: order?.data?.payAmount)
         // Uses the device clock at view creation, not a time taken from the order.
         binding?.tvTag04?.text = "创建时间:" + DateUtils.getCurrentTime()
-        val mSpannableString = "订单支付完成后，5分钟内到账\n请注意查收\n您可以在【充值记录】中查看订单"
+        val finishMessage = "订单支付完成后，5分钟内到账\n请注意查收\n您可以在【充值记录】中查看订单"
         // The last sentence is drawn grey at 10dp. The span runs from its start to the end of the
         // string.
-        val start = mSpannableString.indexOf("您可以在【充值记录】中查看订单")
-        val mSpannableString2 = SpannableString(mSpannableString)
+        val start = finishMessage.indexOf("您可以在【充值记录】中查看订单")
+        val styledFinishMessage = SpannableString(finishMessage)
         if (start != -1) {
-            mSpannableString2.setSpan(
+            styledFinishMessage.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_717687)),
                 start,
-                mSpannableString.length,
+                finishMessage.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            mSpannableString2.setSpan(
+            styledFinishMessage.setSpan(
                 AbsoluteSizeSpan(10, true),
                 start,
-                mSpannableString.length,
+                finishMessage.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         binding?.tvFinish?.setOnClickListener {
             val mDialog = CommonTipDialog.Builder()
                 .setTitle(getString(R.string.tips))
-                .setSpanContent(mSpannableString2)
+                .setSpanContent(styledFinishMessage)
                 .setRightButtonText("我知道了")
                 .setRightButtonListener {
                     // Confirming the dialog closes the whole hosting activity.
