@@ -237,8 +237,8 @@ class WelfareInProgressAdapter : RecyclerView.Adapter<WelfareInProgressAdapter.W
                 itemView.findViewById<TextView>(R.id.tv_welfare_deposit)?.visibility = View.GONE
                 // "###" keeps no fraction digits. Example: percent 0.2 becomes 20 and shows "20%".
                 val format = DecimalFormat("###")
-                val amount1 = format.format(coupon.percent?.times(100f))
-                itemView.findViewById<TextView>(R.id.tv_welfare_amount)?.text = "${amount1}%"
+                val percentText = format.format(coupon.percent?.times(100f))
+                itemView.findViewById<TextView>(R.id.tv_welfare_amount)?.text = "${percentText}%"
                 itemView.findViewById<TextView>(R.id.tv_welfare_title)?.text = coupon.couponTitle.toString()
                 itemView.findViewById<ImageView>(R.id.iv_welfare_icon)?.setImageResource(R.drawable.icon_welfare_in_progress_cun_song_quan)
             }else {
@@ -373,8 +373,8 @@ class WelfareInProgressAdapter : RecyclerView.Adapter<WelfareInProgressAdapter.W
             if(coupon.couponType == "319"){
                 itemView.findViewById<TextView>(R.id.tv_welfare_deposit)?.visibility = View.GONE
                 val format = DecimalFormat("###")
-                val amount1 = format.format(coupon.percent?.times(100f))
-                itemView.findViewById<TextView>(R.id.tv_welfare_amount)?.text = "${amount1}%"
+                val percentText = format.format(coupon.percent?.times(100f))
+                itemView.findViewById<TextView>(R.id.tv_welfare_amount)?.text = "${percentText}%"
                 itemView.findViewById<TextView>(R.id.tv_welfare_title)?.text = coupon.couponTitle.toString()
                 itemView.findViewById<ImageView>(R.id.iv_welfare_icon)?.setImageResource(R.drawable.icon_welfare_in_progress_cun_song_quan)
             }else {
@@ -415,11 +415,11 @@ class WelfareInProgressAdapter : RecyclerView.Adapter<WelfareInProgressAdapter.W
         override fun bind(item: WelfareItem) {
             val rescueData = item.data as? LosePromoItem
             itemView.findViewById<TextView>(R.id.tv_vip_level)?.text = "VIP${rescueData?.userLevel}>"
-            val rescueData1 =rescueData?.promo?:0.0
+            val promo =rescueData?.promo?:0.0
             // The promo amount is floored to a whole number. Example: 88.9 shows "¥88", and a
             // missing promo shows "¥0".
-            val rescueData2 = floor(rescueData1).toInt()
-            itemView.findViewById<TextView>(R.id.tv_welfare_amount)?.text = "¥${rescueData2}"
+            val wholePromo = floor(promo).toInt()
+            itemView.findViewById<TextView>(R.id.tv_welfare_amount)?.text = "¥${wholePromo}"
             itemView.findViewById<TextView>(R.id.tv_welfare_desc)?.text = "流水: ${rescueData?.times}倍"
             itemView.findViewById<TextView>(R.id.tv_welfare_status)?.text = "派发日期：${rescueData?.createTime}"
             itemView.findViewById<TextView>(R.id.tv_welfare_time)?.text = "有效日期：${rescueData?.validDate}"
