@@ -79,13 +79,13 @@ class InviteFriendQrCodeFragment :
                     transition: Transition<in Bitmap?>?,
                 ) {
                     vb.containerFl.background = BitmapDrawable(resources, resource)
-                    val bitmap1 =
+                    val logoBitmap =
                         BitmapFactory.decodeResource(
                             resources,
                             com.welvarix.yahu.R.drawable.share_logo
                         )
                     // The QR code encodes domain with share_logo placed on it.
-                    val qrCodeBitmap = QRCodeCreator.createQrCode(domain, bitmap1)
+                    val qrCodeBitmap = QRCodeCreator.createQrCode(domain, logoBitmap)
                     vb.inviteQrCodeIv.setImageBitmap(qrCodeBitmap)
                     needStoragePermission = true;
                 }
