@@ -290,8 +290,8 @@ public class BankCardInfoMapper {
             supportedBankList.add(bankItem);
         }
 
-        SupportedBankModel bankItem2 = new SupportedBankModel("其他银行");
-        supportedBankList.add(bankItem2);
+        SupportedBankModel otherBankItem = new SupportedBankModel("其他银行");
+        supportedBankList.add(otherBankItem);
 
         List<BankSupportListResponse.ListBean> otherBanks = response.otherList;
         for (BankSupportListResponse.ListBean listBean : otherBanks) {
