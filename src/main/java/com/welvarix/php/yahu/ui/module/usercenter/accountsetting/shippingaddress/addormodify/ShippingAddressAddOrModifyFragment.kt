@@ -154,13 +154,13 @@ class ShippingAddressAddOrModifyFragment : Hilt_ShippingAddressAddOrModifyFragme
                 // The picker is built only on the first show, so its callback and setPicker keep
                 // the lists held at that moment; later pickerState emissions update the fields but
                 // not this picker.
-                pickerView = OptionsPickerBuilder(activity, { options1, option2, options3, v ->
+                pickerView = OptionsPickerBuilder(activity, { provinceIndex, cityIndex, districtIndex, v ->
                     //返回的分别是三个级别的选中位置
-                    province = currentProvinceList[options1].pickerViewText
+                    province = currentProvinceList[provinceIndex].pickerViewText
                     // The levels are parallel lists: cityList[p] holds the cities of province p,
                     // and districtList[p][c] the districts of city c in it.
-                    city = currentCityList[options1][option2]
-                    district = currentDistrictList[options1][option2][options3]
+                    city = currentCityList[provinceIndex][cityIndex]
+                    district = currentDistrictList[provinceIndex][cityIndex][districtIndex]
                     addressModifyAreaTv.text = province.plus(city).plus(district)
                 })
                     .setBgColor(0xFF292F47.toInt())
