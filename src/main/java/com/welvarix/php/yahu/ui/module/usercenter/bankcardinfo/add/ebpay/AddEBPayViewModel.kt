@@ -118,7 +118,7 @@ class AddEBPayViewModel @Inject constructor(
                 override fun onError(t: Throwable) {
                     setLoading(false)
                     // A null code tells the screen that fetching failed.
-                    emitEffect(AddEBPayEffect.ShowDigitalVerifyCode(null as String?))
+                    emitEffect(AddEBPayEffect.ShowDigitalVerifyCode(null))
                 }
 
                 override fun onComplete() {}
