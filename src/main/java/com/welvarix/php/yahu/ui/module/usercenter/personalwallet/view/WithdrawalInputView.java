@@ -151,12 +151,12 @@ public class WithdrawalInputView extends LinearLayout {
      * onTextChanged validation; otherwise only the listener hears of it.
      */
     public final void onAmountItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        String bank = (String) adapter.getItem(position);
+        String amount = (String) adapter.getItem(position);
         amountAdapter.setSelectedPosition(position);
         if (withdrawalExclusiveC2CRb.isChecked()) {
-            inputBalanceCet.setText(bank);
+            inputBalanceCet.setText(amount);
         } else if (viewEventListener != null) {
-            viewEventListener.onAmountOptionSelected(bank);
+            viewEventListener.onAmountOptionSelected(amount);
         }
     }
 
