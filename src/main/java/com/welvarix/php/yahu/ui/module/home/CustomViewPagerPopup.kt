@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import com.norvonor.runtime.utils.throttleClick
 import com.norvonor.sport.ui.utils.findActivity
 import com.bumptech.glide.Glide
-import com.welvarix.php.yahu.data.source.entity.app.Item0
+import com.welvarix.php.yahu.data.source.entity.app.HomePopAnnouncementItem
 import com.welvarix.php.yahu.utils.BrowserUtils
 import com.welvarix.yahu.R
 
@@ -26,7 +26,7 @@ import com.welvarix.yahu.R
  * Each item gives one page and one indicator dot. An empty list shows no pages or dots, and
  * auto-scroll never starts because it needs more than one item.
  */
-class CustomViewPagerPopup(context: Context, private val items: ArrayList<Item0>) : Dialog(context) {
+class CustomViewPagerPopup(context: Context, private val items: ArrayList<HomePopAnnouncementItem>) : Dialog(context) {
     private val viewPager: ViewPager
     private val indicatorContainer: LinearLayout
     private val closeButton: ImageView

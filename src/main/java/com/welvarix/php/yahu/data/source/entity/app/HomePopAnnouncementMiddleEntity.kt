@@ -6,5 +6,5 @@ import java.io.Serializable
 /**
  * The list defaults to null rather than empty, so callers must handle null.
  */
-data class HomePopAnnouncementMiddleEntity(val list: List<Item0>? = null) : BaseProguard,
+data class HomePopAnnouncementMiddleEntity(val list: List<HomePopAnnouncementItem>? = null) : BaseProguard,
     Serializable

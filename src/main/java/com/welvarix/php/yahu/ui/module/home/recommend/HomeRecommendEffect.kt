@@ -1,6 +1,6 @@
 package com.welvarix.php.yahu.ui.module.home.recommend
 
-import com.welvarix.php.yahu.data.source.entity.app.Item0
+import com.welvarix.php.yahu.data.source.entity.app.HomePopAnnouncementItem
 import com.welvarix.php.yahu.data.source.entity.gameslobby.HomeClientBean
 import com.welvarix.php.yahu.data.source.entity.gameslobby.OtherPlatBean
 import com.welvarix.php.yahu.data.source.entity.homepage.HomeBasicInfoResponse
@@ -28,7 +28,7 @@ sealed class HomeRecommendEffect {
      * List, so callers must pass an ArrayList. Because the list is mutable, changing it after this
      * effect is built also changes what equals and hashCode report for the effect.
      */
-    data class RenderPopWindows(val data: ArrayList<Item0>) : HomeRecommendEffect()
+    data class RenderPopWindows(val data: ArrayList<HomePopAnnouncementItem>) : HomeRecommendEffect()
 
     /** 渲染公告 */
     data class RenderNotices(val notices: List<String>) : HomeRecommendEffect()

@@ -36,7 +36,7 @@ import com.drake.spannable.span.ColorSpan
 import com.welvarix.commonlibrary.utils.AppUtils
 import com.welvarix.commonlibrary.utils.ToastUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
-import com.welvarix.php.yahu.data.source.entity.app.Item0
+import com.welvarix.php.yahu.data.source.entity.app.HomePopAnnouncementItem
 import com.welvarix.php.yahu.data.source.entity.gameslobby.HomeClientBean
 import com.welvarix.php.yahu.data.source.entity.gameslobby.OtherPlatBean
 import com.welvarix.php.yahu.data.source.entity.homepage.HomeBasicInfoResponse
@@ -439,7 +439,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<FragmentHomeRecommendBi
     }
 
     // 首页开启公告
-    fun showPopWindows(data: ArrayList<Item0>) {
+    fun showPopWindows(data: ArrayList<HomePopAnnouncementItem>) {
         CustomViewPagerPopup(requireContext(), data).show()
     }
 

@@ -12,7 +12,7 @@ import com.norvonor.sport.ui.pages.matches.mvi.event.SportModuleSharedEvents
 import com.blankj.utilcode.util.AppUtils
 import com.welvarix.php.yahu.data.source.auth.AuthSharedEvents
 import com.welvarix.php.yahu.data.source.entity.app.HomePopAnnouncementMiddleEntity
-import com.welvarix.php.yahu.data.source.entity.app.Item0
+import com.welvarix.php.yahu.data.source.entity.app.HomePopAnnouncementItem
 import com.welvarix.php.yahu.data.source.entity.deposit.OnlinePayUrlOldResponse
 import com.welvarix.php.yahu.data.source.entity.gameslobby.HomeClientBean
 import com.welvarix.php.yahu.data.source.entity.gameslobby.OtherPlatBean
@@ -177,7 +177,7 @@ class HomeRecommendViewModel @Inject constructor(
             override fun onNext(entity: HomePopAnnouncementMiddleEntity) {
                 setLoading(false)
                 // A list that is not an ArrayList falls back to empty, and no popup is shown.
-                val list = entity.list as? ArrayList<Item0> ?: arrayListOf()
+                val list = entity.list as? ArrayList<HomePopAnnouncementItem> ?: arrayListOf()
                 if (list.isNotEmpty()) {
                     emitEffect(HomeRecommendEffect.RenderPopWindows(list))
                 }

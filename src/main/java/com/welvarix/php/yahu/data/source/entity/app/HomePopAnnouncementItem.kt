@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * All fields default to null, so Kotlin also generates a no-argument constructor.
  */
-data class Item0 (
+data class HomePopAnnouncementItem (
     val ulr: String? = null,
     val ulrPicture: String? = null
 ): BaseProguard,Serializable {
