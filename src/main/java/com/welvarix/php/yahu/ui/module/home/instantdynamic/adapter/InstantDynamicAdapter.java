@@ -9,8 +9,8 @@ import java.util.List;
 public class InstantDynamicAdapter extends BaseNodeAdapter implements LoadMoreModule {
     public InstantDynamicAdapter(List<BaseNode> baseNodeList) {
         super(baseNodeList);
-        addNodeProvider(new InstantDynamicProvider0());
-        addNodeProvider(new InstantDynamicProvider1());
+        addNodeProvider(new InstantDynamicLv0Provider());
+        addNodeProvider(new InstantDynamicLv1Provider());
     }
 
     @Override

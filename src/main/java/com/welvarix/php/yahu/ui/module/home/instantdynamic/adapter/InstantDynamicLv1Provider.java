@@ -7,8 +7,8 @@ import com.welvarix.php.yahu.ui.widget.adapter.BaseNodeProvider;
 import com.welvarix.php.yahu.ui.widget.adapter.node.BaseNode;
 import com.welvarix.yahu.R;
 
-class InstantDynamicProvider1 extends BaseNodeProvider {
-    public InstantDynamicProvider1() {
+class InstantDynamicLv1Provider extends BaseNodeProvider {
+    public InstantDynamicLv1Provider() {
     }
 
     @Override

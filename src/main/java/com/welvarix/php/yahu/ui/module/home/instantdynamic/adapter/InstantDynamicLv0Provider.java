@@ -7,8 +7,8 @@ import com.welvarix.php.yahu.ui.widget.adapter.BaseNodeProvider;
 import com.welvarix.php.yahu.ui.widget.adapter.node.BaseNode;
 import com.welvarix.yahu.R;
 
-class InstantDynamicProvider0 extends BaseNodeProvider {
-    public InstantDynamicProvider0() {
+class InstantDynamicLv0Provider extends BaseNodeProvider {
+    public InstantDynamicLv0Provider() {
     }
 
     @Override
