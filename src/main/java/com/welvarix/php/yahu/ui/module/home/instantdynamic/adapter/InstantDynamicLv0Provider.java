@@ -29,7 +29,7 @@ class InstantDynamicLv0Provider extends BaseNodeProvider {
         // Expanded rows show the shrink icon and collapsed rows the expand icon.
         baseViewHolder.setImageResource(R.id.iv,node.isExpanded()?R.drawable.message_inbox_shrink:R.drawable.message_inbox_expand);
         baseViewHolder.setText(R.id.tv_title, node.getTitle())
-                .setText(R.id.tv_date, ((InstantDynamicLv0Model) baseNode).getDate());
+                .setText(R.id.tv_date, node.getDate());
 
     }
 
