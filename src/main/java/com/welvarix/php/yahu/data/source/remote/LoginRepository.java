@@ -22,7 +22,7 @@ import com.welvarix.php.yahu.data.source.utils.net.GlobalCache;
 import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager;
 import com.welvarix.php.yahu.data.source.utils.transformer.CommonResponseTransformer;
 import com.welvarix.php.yahu.ui.utils.StringUtil;
-import com.welvarix.php.yahu.ui.utils.UiUtilskKt;
+import com.welvarix.php.yahu.ui.utils.UiUtilsKt;
 import com.welvarix.sport.sdk.core.App;
 import com.welvarix.sport.sdk.core.network.entities.response.AppEnvironment;
 import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser;
@@ -123,8 +123,8 @@ public class LoginRepository extends BaseRepository implements LoginDataSource {
         // Login type is "4" for an email, "3" for a phone number and "1" for anything else. The
         // email test runs first, so it wins if both match.
         request.setLoginType(
-                UiUtilskKt.isValidEmail(username) ? "4" :
-                        (UiUtilskKt.isValidPhone(username) ? "3" : "1")
+                UiUtilsKt.isValidEmail(username) ? "4" :
+                        (UiUtilsKt.isValidPhone(username) ? "3" : "1")
         );
         // A null code leaves the field unset. An empty string is still sent.
         if (verifyCode != null) {

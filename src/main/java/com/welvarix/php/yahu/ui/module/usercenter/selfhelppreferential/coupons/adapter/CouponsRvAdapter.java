@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.model.CouponsModel;
 import com.welvarix.php.yahu.ui.utils.UiUtils;
-import com.welvarix.php.yahu.ui.utils.UiUtilskKt;
+import com.welvarix.php.yahu.ui.utils.UiUtilsKt;
 import com.welvarix.yahu.R;
 
 /**
@@ -70,7 +70,7 @@ public class CouponsRvAdapter extends BaseQuickAdapter<CouponsModel, BaseViewHol
                 // A non-empty deposit amount adds a condition line above the turnover line. With
                 // amount "500" and multiple "10", the text is the condition with the formatted
                 // 500, then a newline and "10流水". A null or empty amount gives only "10流水".
-                String turnoverText = !TextUtils.isEmpty(amount) ? String.format("使用条件：存款满%s元\n%s流水", UiUtilskKt.formatAmount(amount), model.getOneBetMultiples()) : String.format("%s流水", model.getOneBetMultiples());
+                String turnoverText = !TextUtils.isEmpty(amount) ? String.format("使用条件：存款满%s元\n%s流水", UiUtilsKt.formatAmount(amount), model.getOneBetMultiples()) : String.format("%s流水", model.getOneBetMultiples());
                 holder.setText(R.id.coupons_amount_percent_tv, model.getGiftAmount())
                         .setText(R.id.coupons_item_title_tv, model.getCouponTitle())
                         .setText(R.id.coupons_item_turnover_tv, turnoverText)

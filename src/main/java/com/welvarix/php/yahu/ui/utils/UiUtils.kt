@@ -1,5 +1,3 @@
-@file:JvmName("UiUtilskKt")
-
 package com.welvarix.php.yahu.ui.utils
 
 import android.content.ClipData
