@@ -30,23 +30,23 @@ class HomeOtherPlatAdapter :
     override fun convert(helper: BaseViewHolder, item: HomeOtherPlatModel) {
         when (item.type) {
             0 -> {
-                val view = helper.getView<SimpleDraweeView>(R.id.iv_home_slot_bg)
+                val slotBgView = helper.getView<SimpleDraweeView>(R.id.iv_home_slot_bg)
                 Glide.with(context).load(item.icon)
                     .placeholder(R.drawable.home_slot_place_holder)
                     .error(R.drawable.home_slot_place_holder)
                     .override(Target.SIZE_ORIGINAL)
-                    .into(view)
+                    .into(slotBgView)
                 val jiang = helper.getView<TextView>(R.id.home_slot_jiang)
                 renderJackpotValue(jiang, item.slotJackPot)
             }
 
             1 -> {
-                val view1 = helper.getView<SimpleDraweeView>(R.id.iv_home_other_bg)
+                val otherBgView = helper.getView<SimpleDraweeView>(R.id.iv_home_other_bg)
                 Glide.with(context).load(item.icon)
                     .placeholder(R.drawable.home_other_place_holder)
                     .error(R.drawable.home_other_place_holder)
                     .override(Target.SIZE_ORIGINAL)
-                    .into(view1)
+                    .into(otherBgView)
             }
         }
 
