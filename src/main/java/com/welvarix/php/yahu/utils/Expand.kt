@@ -25,7 +25,7 @@ fun getColorById(colorId: Int) = ContextCompat.getColor(AppUtil.requireContext()
 /**
  * 获取图片
  */
-fun getDrawableById(colorId: Int): Drawable? = ContextCompat.getDrawable(AppUtil.requireContext(), colorId)
+fun getDrawableById(drawableId: Int): Drawable? = ContextCompat.getDrawable(AppUtil.requireContext(), drawableId)
 
 /**
  * 对象转json
