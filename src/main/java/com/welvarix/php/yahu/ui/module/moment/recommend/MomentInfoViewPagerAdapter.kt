@@ -82,7 +82,7 @@ class MomentInfoViewPagerAdapter(fm: FragmentManager, var boards: ArrayList<Mome
     }
 
     override fun isViewFromObject(view: View, obj: Any): Boolean =
-        super.isViewFromObject(view, (obj as ItemObject).fragment as Any)
+        super.isViewFromObject(view, (obj as ItemObject).fragment)
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
         super.setPrimaryItem(container, position, (obj as ItemObject).fragment)
