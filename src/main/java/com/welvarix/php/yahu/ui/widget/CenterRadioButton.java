@@ -44,13 +44,13 @@ public class CenterRadioButton extends RadioButton {
 			// The right padding shrinks the content to icon + gap + text, and the shift centers
 			// it. Example: width 300, text 100, icon 40, gap 10 gives content 150, right padding
 			// 150 and a shift of 75.
-			setPadding((int) 0, 0, (int) (getWidth() - textWidth), 0);
+			setPadding(0, 0, (int) (getWidth() - textWidth), 0);
 			canvas.translate((getWidth() - textWidth) / 2, 0);
 		} else {
 			// With no drawable, equal side padding centers the text. Example: width 300, text 100
 			// gives 100 on each side.
 			int paddingWidth = (int) ((getWidth() - textWidth) / 2);
-			setPadding((int) paddingWidth, 0, (int) paddingWidth, 0);
+			setPadding(paddingWidth, 0, paddingWidth, 0);
 		}
 		super.onDraw(canvas);
 	}
