@@ -122,7 +122,7 @@ public class RedPacketRainLoopService extends BaseService {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         throw new UnsupportedOperationException();
     }
 

@@ -88,7 +88,7 @@ public class RedPacketRainService extends BaseService {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         throw new UnsupportedOperationException();
     }
 
