@@ -347,18 +347,18 @@ fun extractImageUrls(html: String): ArrayList<String>? {
     var m_image: Matcher? = null
     p_image = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE)
     m_image = p_image.matcher(html)
-    var t1: String?
-    var t2: String
+    var quote: String?
+    var imageUrl: String
     while (m_image.find()) {
-        t1 = m_image.group(1)
-        t2 = if (t1 == null || t1.length == 0) {
+        quote = m_image.group(1)
+        imageUrl = if (quote == null || quote.length == 0) {
             // An unquoted value can run past the src into later attributes, so only the text
             // before the first whitespace is kept.
             m_image.group(2).split(Regex("\\s+")).toTypedArray()[0]
         } else {
             m_image.group(2)
         }
-        imageList.add(t2)
+        imageList.add(imageUrl)
     }
     // Returns null instead of an empty list when no img is found.
     return if (imageList.size == 0) null else imageList
