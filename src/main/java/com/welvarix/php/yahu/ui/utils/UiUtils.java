@@ -418,9 +418,9 @@ public class UiUtils {
     public static String maskMiddleChars(String str) {
         // Needs at least two characters or substring throws; with two or three characters the kept
         // ends overlap, e.g. "abc" gives "ab**bc".
-        String s1 = str.substring(0, 2);
-        String s2 = str.substring(str.length() - 2, str.length());
-        return s1 + "**" + s2;
+        String head = str.substring(0, 2);
+        String tail = str.substring(str.length() - 2, str.length());
+        return head + "**" + tail;
     }
 
     public static String maskFirstChar(String str) {
@@ -434,8 +434,8 @@ public class UiUtils {
         }
 
         // Output is always the first character plus "**", whatever the length: "abcd" gives "a**".
-        String s1 = str.substring(0, 1);
-        return s1 + "**";
+        String head = str.substring(0, 1);
+        return head + "**";
     }
 
     /**
