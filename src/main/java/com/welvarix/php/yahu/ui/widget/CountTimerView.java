@@ -181,11 +181,11 @@ public class CountTimerView extends LinearLayout {
             String minuteFormat = minute < 10 ? ("0" + minute) : String.valueOf(minute);
             String secondFormat = seconds < 10 ? ("0" + seconds) : String.valueOf(seconds);
 
-            String temp = hour > 0 ? (hourFormat + ":" + minuteFormat + ":" + secondFormat)
+            String timeText = hour > 0 ? (hourFormat + ":" + minuteFormat + ":" + secondFormat)
                     : (minuteFormat + ":" + secondFormat);
             // After onFinish the view reference is null, so any later tick skips the update.
             if (countDownView != null) {
-                applyCountTimerText(CountTimerView.this, temp);
+                applyCountTimerText(CountTimerView.this, timeText);
             }
         }
     }
