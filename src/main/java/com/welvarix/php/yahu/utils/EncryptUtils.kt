@@ -18,11 +18,11 @@ object EncryptUtils {
     @JvmStatic
     fun maskEmailLocalPart(email: String): String {
         if (TextUtils.isEmpty(email)) return ""
-        // Expects an "@" with a non-empty part on each side. temp[0] is the local part and temp[1]
+        // Expects an "@" with a non-empty part on each side. parts[0] is the local part and parts[1]
         // the domain.
-        val temp = email.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        val localPart = temp[0]
-        val domainPart = temp[1]
+        val parts = email.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val localPart = parts[0]
+        val domainPart = parts[1]
         val charArray = localPart.toCharArray()
         val length = charArray.size
         // Examples: "ab" gives "a*", "abcdef" gives "ab**ef", "abcdefghij" gives "abc**hij".
