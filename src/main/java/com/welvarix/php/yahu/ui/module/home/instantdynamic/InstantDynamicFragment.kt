@@ -30,7 +30,7 @@ class InstantDynamicFragment : Hilt_InstantDynamicFragment<FragmentInstantDynami
 
     private val viewModelDelegate: InstantDynamicViewModel by viewModels()
 
-    private var adapter3: InstantDynamicAdapter? = null
+    private var dynamicAdapter: InstantDynamicAdapter? = null
     private var emptyView: View? = null
 
     override fun getCenterTitleRes(): Int = R.string.home_jishidongtai
@@ -58,7 +58,7 @@ class InstantDynamicFragment : Hilt_InstantDynamicFragment<FragmentInstantDynami
                 launch {
                     viewModelDelegate.loadMoreFailed
                         .collect {
-                            val adapter = adapter3 ?: return@collect
+                            val adapter = dynamicAdapter ?: return@collect
                             val recyclerView = binding?.rv ?: return@collect
                             // Posting defers the failure update to a later turn of the main
                             // message queue instead of changing the adapter inside the collector.
@@ -114,8 +114,8 @@ class InstantDynamicFragment : Hilt_InstantDynamicFragment<FragmentInstantDynami
             val list = ArrayList<BaseNode>(state.items)
             // Each non-append state replaces the adapter, so footers, animation and the load-more
             // listener are set up again from scratch.
-            adapter3 = InstantDynamicAdapter(list)
-            adapter3?.run {
+            dynamicAdapter = InstantDynamicAdapter(list)
+            dynamicAdapter?.run {
                 removeAllFooterView()
                 // Order matters: showEmpty wins over an empty list, and the load-more listener is
                 // attached only when more pages exist.
@@ -130,11 +130,11 @@ class InstantDynamicFragment : Hilt_InstantDynamicFragment<FragmentInstantDynami
                     else -> loadMoreModule.loadMoreEnd()
                 }
             }
-            dataBinding.rv.adapter = adapter3
+            dataBinding.rv.adapter = dynamicAdapter
         } else {
             // An append that arrives before any full state has no adapter to add to and is
             // dropped.
-            val adapter = adapter3 ?: return
+            val adapter = dynamicAdapter ?: return
             // An empty appended page is treated as the end of the list.
             if (state.items.isEmpty()) {
                 adapter.loadMoreModule.loadMoreEnd()

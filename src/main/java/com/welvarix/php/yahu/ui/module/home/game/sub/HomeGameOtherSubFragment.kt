@@ -40,7 +40,7 @@ class HomeGameOtherSubFragment :
 
     private val viewModel by viewModels<HomeGameOtherSubViewModel>()
 
-    private var adapter2: HomeGameOtherRvAdapter? = null
+    private var otherRvAdapter: HomeGameOtherRvAdapter? = null
 
     private val typeTag: String?
         get() = arguments?.getString("tag")
@@ -150,7 +150,7 @@ class HomeGameOtherSubFragment :
                         }
                     }
                 }
-                adapter2 = this
+                otherRvAdapter = this
             }
             adapter = a
         }
@@ -188,7 +188,7 @@ class HomeGameOtherSubFragment :
     fun refreshBalances() {
         // Logged out: adapter state and balances are left untouched.
         if (!checkLogin(false)) return
-        adapter2
+        otherRvAdapter
             ?.apply {
                 setLoggedIn(true)  // 设置登录状态
                 // Balances are queried only once the list holds items and the fragment is resumed.
@@ -238,11 +238,11 @@ class HomeGameOtherSubFragment :
     private fun refreshPlatBalanceAt(position: Int) {
         // The effect carries a data index, so header rows are added to get the adapter position.
         // With 1 header, index 3 becomes 4. The payload 0 requests a partial rebind of that row.
-        adapter2?.notifyItemChanged(position + (adapter2?.headerLayoutCount ?: 0), 0)
+        otherRvAdapter?.notifyItemChanged(position + (otherRvAdapter?.headerLayoutCount ?: 0), 0)
     }
 
     private fun renderGameList(list: List<OtherPlatBean>) {
-        adapter2?.setList(list)
+        otherRvAdapter?.setList(list)
 
         // Debounce: a newer render cancels the balance query still queued by an earlier one, so
         // only the last list within 200 ms triggers it.
@@ -258,7 +258,7 @@ class HomeGameOtherSubFragment :
     }
 
     private fun revertToNotLogin() {
-        adapter2?.apply {
+        otherRvAdapter?.apply {
             setLoggedIn(false)
             // Balances are cleared only when rows exist.
             if (data.isNotEmpty()) {

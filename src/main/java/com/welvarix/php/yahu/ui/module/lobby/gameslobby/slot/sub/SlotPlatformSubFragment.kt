@@ -42,7 +42,7 @@ class SlotPlatformSubFragment :
 
     private val viewModel: SlotPlatformSubViewModel by viewModels()
 
-    private var adapter4: SlotPlatformSubRvAdapter? = null
+    private var slotAdapter: SlotPlatformSubRvAdapter? = null
     private var emptyView: View? = null
     private var headerView: View? = null
     private var jackpotTimer: Timer? = null
@@ -149,7 +149,7 @@ class SlotPlatformSubFragment :
                 },
             )
 
-            adapter4 = SlotPlatformSubRvAdapter(ArrayList()).apply {
+            slotAdapter = SlotPlatformSubRvAdapter(ArrayList()).apply {
                 setOnItemChildClickListener { adapter, view, position ->
                     val bean = adapter.data[position] as SlotGameBean
                     when (view.id) {
@@ -175,7 +175,7 @@ class SlotPlatformSubFragment :
                     viewModel.click2PlayGame(bean, false)
                 }
             }
-            contentRecyclerView.adapter = adapter4
+            contentRecyclerView.adapter = slotAdapter
             contentRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -287,7 +287,7 @@ class SlotPlatformSubFragment :
     }
 
     private fun updateCollectState(position: Int, isCancel: Boolean) {
-        val adapter = adapter4 ?: return
+        val adapter = slotAdapter ?: return
         // The position is an index into data, not an adapter position. An index outside the
         // current list, for example after the list was replaced, is ignored.
         if (position < 0 || position >= adapter.data.size) return
@@ -313,7 +313,7 @@ class SlotPlatformSubFragment :
             }
         }
 
-        val adapter = adapter4 ?: return
+        val adapter = slotAdapter ?: return
         if (slots.isNullOrEmpty()) {
             // The empty view is inflated once and reused. It is attached only when the adapter has
             // none.
@@ -331,7 +331,7 @@ class SlotPlatformSubFragment :
     }
 
     private fun setSlotList(slots: List<SlotGameBean>?) {
-        val adapter = adapter4 ?: return
+        val adapter = slotAdapter ?: return
         // Each new list takes a fresh version. Appends still posted for an older list see a
         // different number and stop. For example, 100 slots show 40 at once, then two posts append
         // items 40–80 and 80–100.
@@ -352,7 +352,7 @@ class SlotPlatformSubFragment :
             // The version changes when another list is applied or the view is destroyed, so a
             // stale batch is dropped instead of being mixed into the new data.
             if (version != dataVersion) return@post
-            val adapter = adapter4 ?: return@post
+            val adapter = slotAdapter ?: return@post
             val end = minOf(start + BATCH_SIZE, slots.size)
             val batch = ArrayList(slots.subList(start, end))
             // Adapter positions count header rows, so the insert index is offset by them. With one
@@ -405,7 +405,7 @@ class SlotPlatformSubFragment :
             .into(jackpotIconView!!)
 
         updateJackpotAmount(bean)
-        adapter4?.setHeaderView(headerView!!)
+        slotAdapter?.setHeaderView(headerView!!)
     }
 
     private fun updateJackpotAmount(bean: SlotGameQueryResponse.JackpotBean) {
