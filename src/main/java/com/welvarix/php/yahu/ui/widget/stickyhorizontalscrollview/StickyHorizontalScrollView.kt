@@ -49,7 +49,7 @@ class StickyHorizontalScrollView : FrameLayout, ScrollViewListener {
 
     private var tabInfos: List<TabInfo>? = null
 
-    private var button1: RadioButton? = null
+    private var pinnedButton: RadioButton? = null
 
     private var sportTabClickListen: SportTabClickListen? = null
 
@@ -92,28 +92,28 @@ class StickyHorizontalScrollView : FrameLayout, ScrollViewListener {
     }
 
     /**
-     * button1 is created once and reused as the pinned copy. Its text colour comes from the tab at
-     * index on first creation only, while its text and icon are refreshed on every call.
+     * pinnedButton is created once and reused as the pinned copy. Its text colour comes from the tab
+     * at index on first creation only, while its text and icon are refreshed on every call.
      */
     private fun getSelectRadioButton(index: Int?): TextView? {
 
-        if (button1 == null) {
-            button1 = RadioButton(context)
-            button1?.gravity = Gravity.CENTER
+        if (pinnedButton == null) {
+            pinnedButton = RadioButton(context)
+            pinnedButton?.gravity = Gravity.CENTER
             val resourceId = tabInfos?.get(index ?: 0)?.colorDrawableId ?: 0
             val color = resources.getColorStateList(resourceId)
-            button1?.setTextColor(color)
-            button1?.textSize = NumberUtil.parseFloat(textSize.toString())
-            button1?.setButtonDrawable(null)
-            button1?.setPadding(2, 4, 2, 4)
-            button1?.compoundDrawablePadding = SizeUtils.dp2px(4f)
-            button1?.background = ColorDrawable(resources.getColor(R.color.color_9ea7c4))
-            button1?.isChecked = true
+            pinnedButton?.setTextColor(color)
+            pinnedButton?.textSize = NumberUtil.parseFloat(textSize.toString())
+            pinnedButton?.setButtonDrawable(null)
+            pinnedButton?.setPadding(2, 4, 2, 4)
+            pinnedButton?.compoundDrawablePadding = SizeUtils.dp2px(4f)
+            pinnedButton?.background = ColorDrawable(resources.getColor(R.color.color_9ea7c4))
+            pinnedButton?.isChecked = true
         }
         // Each tab is one fifth of the screen width, e.g. 1080px gives 216px.
         val layoutParams = FrameLayout.LayoutParams(getScreenWidth() / tabCount, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.gravity = Gravity.CENTER
-        button1?.layoutParams = layoutParams
+        pinnedButton?.layoutParams = layoutParams
         val text = tabInfos?.get(index ?: 0)?.text ?: ""
         val isVR = tabInfos?.get(index ?: 0)?.isVR ?: false
         val temptSplit = if (isVR) {
@@ -131,9 +131,9 @@ class StickyHorizontalScrollView : FrameLayout, ScrollViewListener {
             val sizeSpanWager = AbsoluteSizeSpan(textSize - 2, true)
             spannableString.setSpan(sizeSpanWager, temptSplit + 1, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        button1?.text = spannableString
-        loadPic(button1, tabInfos?.get(index ?: 0), true)
-        return button1
+        pinnedButton?.text = spannableString
+        loadPic(pinnedButton, tabInfos?.get(index ?: 0), true)
+        return pinnedButton
     }
 
     private fun getTabData(contentBeanList: List<SportsTypeDetailResponse.CountDataBean.ContentBean>?): MutableList<TabInfo> {
@@ -284,7 +284,7 @@ class StickyHorizontalScrollView : FrameLayout, ScrollViewListener {
             // past the viewport's right edge, the copy is pinned on the right. Otherwise the copy
             // is removed.
             buttonLeft < x -> {
-                // The childCount check keeps the shared button1 from being added twice while
+                // The childCount check keeps the shared pinnedButton from being added twice while
                 // scrolling continues in the same direction.
                 if (stickyLayout?.childCount == 0) {
                     stickyLayout?.addView(radioButton)
