@@ -155,26 +155,26 @@ class InvitedSuccessViewModel @Inject constructor(
             if (type == 2) {
                 // 按时间排序，最新在前，无法解析的排在最后
                 myallDatas.sortWith { d, n ->
-                    val ele0 = formatDate(d.createtime)
-                    val ele1 = formatDate(n.createtime)
+                    val dDate = formatDate(d.createtime)
+                    val nDate = formatDate(n.createtime)
                     // Unparseable or missing times sort last. sortWith is stable, so ties keep
                     // their input order.
                     when {
-                        ele0 == null && ele1 == null -> {
+                        dDate == null && nDate == null -> {
                             0
                         }
 
-                        ele0 == null -> {
+                        dDate == null -> {
                             1
                         }
 
-                        ele1 == null -> {
+                        nDate == null -> {
                             -1
                         }
 
                         else -> {
                             // 比较 Date 对象
-                            ele1.compareTo(ele0)
+                            nDate.compareTo(dDate)
                         }
                     }
 
