@@ -179,8 +179,8 @@ class SlotPlatformSubFragment :
             contentRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    val lm2 = recyclerView.layoutManager as? GridLayoutManager ?: return
-                    val firstVisibleItemPosition = lm2.findFirstCompletelyVisibleItemPosition()
+                    val gridLayoutManager = recyclerView.layoutManager as? GridLayoutManager ?: return
+                    val firstVisibleItemPosition = gridLayoutManager.findFirstCompletelyVisibleItemPosition()
                     // At index 1, or at -1 when no item is fully visible, neither branch runs and
                     // the current state is kept. Pull-to-refresh stays off until the first item is
                     // fully visible again.
