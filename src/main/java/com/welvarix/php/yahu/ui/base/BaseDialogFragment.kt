@@ -169,9 +169,8 @@ open class BaseDialogFragment<P : Presenter<*>?, VB : ViewBinding> : DialogFragm
             dialog.setCanceledOnTouchOutside(this.setCanceledOnTouchOutside())
         }
 
-        val dialog2 = this.dialog
-        if (dialog2 != null) {
-            dialog2.setCancelable(this.setCancelable())
+        if (dialog != null) {
+            dialog.setCancelable(this.setCancelable())
         }
 
         // Runs last, so subclasses see a dialog that is already sized and configured.
