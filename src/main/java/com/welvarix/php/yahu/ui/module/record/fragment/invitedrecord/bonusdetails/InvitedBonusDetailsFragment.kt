@@ -152,10 +152,10 @@ class InvitedBonusDetailsFragment :
      */
     private fun setIncomeSelected(isIncome: Boolean) {
         // The binding is null once the view is destroyed, so late calls are ignored.
-        val binding1 = binding
-        if (binding1 != null) {
+        val currentBinding = binding
+        if (currentBinding != null) {
             // The filter applies only to income, so it is hidden on the expend tab.
-            binding1.bonusTypeSwitchTv.visibility = if (isIncome) View.VISIBLE else View.GONE
+            currentBinding.bonusTypeSwitchTv.visibility = if (isIncome) View.VISIBLE else View.GONE
             fragmentChangeManager?.setFragments(if (isIncome) 0 else 1)
         }
     }
@@ -187,8 +187,8 @@ class InvitedBonusDetailsFragment :
      * @param newBalance 转出金额
      */
     private fun updateBalanceAfterTransfer(newBalance: String) {
-        val binding1 = binding
-        if (binding1 != null && initResponse != null) {
+        val currentBinding = binding
+        if (currentBinding != null && initResponse != null) {
             try {
                 // A blank or non-numeric value throws here; it is caught below and the balance
                 // text stays as it was.
@@ -197,7 +197,7 @@ class InvitedBonusDetailsFragment :
                 // emission of "30" shows 70, and a later "20" shows 50.
                 transferredTotal += transferBal
                 val balance = initResponse!!.money - transferredTotal
-                binding1.currentInvitedBonusAmountTv.text =
+                currentBinding.currentInvitedBonusAmountTv.text =
                     SpanUtils()
                         .append(getString(R.string.rmb_symbol) + getString(R.string.space))
                         .setFontSize(10, true)
@@ -214,7 +214,7 @@ class InvitedBonusDetailsFragment :
      * 显示筛选弹窗
      */
     private fun showFilterPopup() {
-        val binding1 = binding ?: return
+        val currentBinding = binding ?: return
         // The popup and its listener are built once and reused, so the radio group keeps its last
         // choice between shows.
         if (popupWindow == null) {
@@ -246,6 +246,6 @@ class InvitedBonusDetailsFragment :
                     true,
                 )
         }
-        popupWindow?.showAsDropDown(binding1.switchDialogArcherLl, 0, 0)
+        popupWindow?.showAsDropDown(currentBinding.switchDialogArcherLl, 0, 0)
     }
 }
