@@ -7,8 +7,8 @@ import com.welvarix.php.yahu.ui.widget.adapter.BaseNodeProvider;
 import com.welvarix.php.yahu.ui.widget.adapter.node.BaseNode;
 import com.welvarix.yahu.R;
 
-class InstantDynamicProvider0 extends BaseNodeProvider {
-    public InstantDynamicProvider0() {
+class InstantDynamicLv0Provider extends BaseNodeProvider {
+    public InstantDynamicLv0Provider() {
     }
 
     @Override
@@ -29,7 +29,7 @@ class InstantDynamicProvider0 extends BaseNodeProvider {
         // Expanded rows show the shrink icon and collapsed rows the expand icon.
         baseViewHolder.setImageResource(R.id.iv,node.isExpanded()?R.drawable.message_inbox_shrink:R.drawable.message_inbox_expand);
         baseViewHolder.setText(R.id.tv_title, node.getTitle())
-                .setText(R.id.tv_date, ((InstantDynamicLv0Model) baseNode).getDate());
+                .setText(R.id.tv_date, node.getDate());
 
     }
 
