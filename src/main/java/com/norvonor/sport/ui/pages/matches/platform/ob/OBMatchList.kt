@@ -62,7 +62,7 @@ internal class OBMatchList : MatchListUiHelper {
             host.viewModel.fetchBanner()
         }
 
-        private fun fetchUserBalance2(host: MatchListFragment) {
+        private fun fetchUserBalance(host: MatchListFragment) {
             host.viewModel.fetchUserBalance()
         }
 
@@ -779,7 +779,7 @@ internal class OBMatchList : MatchListUiHelper {
                         return ""
                     }
                     it.isUserAmountUrl() -> {
-                        retryIfNeeded(countRetryTimes(exception, 7), delay = 3_000L, delayAction = { fetchUserBalance2(host) })
+                        retryIfNeeded(countRetryTimes(exception, 7), delay = 3_000L, delayAction = { fetchUserBalance(host) })
                         return ""
                     }
                     it.isVideosUrl() -> {
