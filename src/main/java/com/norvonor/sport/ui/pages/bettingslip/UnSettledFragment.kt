@@ -236,12 +236,12 @@ class UnSettledFragment : BaseFragment() {
         }
         binding.page.onRefresh {
             this@UnSettledFragment.scopeLife(Lifecycle.Event.ON_DESTROY) {
-                fetchBettingSlip2()
+                fetchBettingSlip()
             }
         }
         binding.page.onLoadMore {
             this@UnSettledFragment.scopeLife(Lifecycle.Event.ON_DESTROY) {
-                fetchBettingSlip2(isLoadMore = true)
+                fetchBettingSlip(isLoadMore = true)
             }
         }
         // Filtering works on copies so the cache keeps its non-sellable items. Turning the filter
@@ -747,7 +747,7 @@ class UnSettledFragment : BaseFragment() {
         }
     }
 
-    fun fetchBettingSlip2(isLoadMore: Boolean = false) {
+    fun fetchBettingSlip(isLoadMore: Boolean = false) {
         viewModel.fetchBettingSlip(viewModel.unSettledRequest, false, isLoadMore)
     }
 

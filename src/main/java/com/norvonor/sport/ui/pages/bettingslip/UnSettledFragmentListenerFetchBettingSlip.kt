@@ -7,6 +7,6 @@ class UnSettledFragmentListenerFetchBettingSlip(private val fragment: UnSettledF
      * The scope is unused; this differs from the other listener only by passing true.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.fetchBettingSlip2(true)
+        fragment.fetchBettingSlip(true)
     }
 }

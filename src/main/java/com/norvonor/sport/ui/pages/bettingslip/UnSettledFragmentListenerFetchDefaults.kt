@@ -7,6 +7,6 @@ class UnSettledFragmentListenerFetchDefaults(private val fragment: UnSettledFrag
      * The scope is unused; this calls fetchBettingSlip with its default arguments.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.fetchBettingSlip2()
+        fragment.fetchBettingSlip()
     }
 }

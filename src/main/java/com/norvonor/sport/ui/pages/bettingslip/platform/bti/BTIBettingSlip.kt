@@ -572,7 +572,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
                                 binding.settledFragment.refresh()
                             }
                             if (unSettledEmpty) {
-                                binding.unSettledFragment.fetchBettingSlip2()
+                                binding.unSettledFragment.fetchBettingSlip()
                             }
                         },
                         {
@@ -622,7 +622,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
                                 binding.settledFragment.refresh()
                             }
                             if (unSettledEmpty) {
-                                binding.unSettledFragment.fetchBettingSlip2()
+                                binding.unSettledFragment.fetchBettingSlip()
                             }
                         },
                         {

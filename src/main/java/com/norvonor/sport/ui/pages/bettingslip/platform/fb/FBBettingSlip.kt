@@ -87,7 +87,7 @@ class FBBettingSlip : BettingSlipUiHelper {
                             delayMillis = 1500L,
                             refreshFragments = {
                                 if (settledEmpty) fragment.settledFragment.refresh()
-                                if (unSettledEmpty) fragment.unSettledFragment.fetchBettingSlip2()
+                                if (unSettledEmpty) fragment.unSettledFragment.fetchBettingSlip()
                             },
                             otherRetries = {
                                 if (isCashOutUrl(url)) fragment.unSettledFragment.onStateChanged(1)
@@ -125,7 +125,7 @@ class FBBettingSlip : BettingSlipUiHelper {
                             delayMillis = 3000L,
                             refreshFragments = {
                                 if (settledEmpty) fragment.settledFragment.refresh()
-                                if (unSettledEmpty) fragment.unSettledFragment.fetchBettingSlip2()
+                                if (unSettledEmpty) fragment.unSettledFragment.fetchBettingSlip()
                             },
                             otherRetries = {
                                 if (isCashOutUrl(url)) fragment.unSettledFragment.onStateChanged(1)

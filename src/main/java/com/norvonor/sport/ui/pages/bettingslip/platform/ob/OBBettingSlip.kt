@@ -468,7 +468,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                                 }
 
                                 if (unSettledClean) {
-                                    fragment.unSettledFragment.fetchBettingSlip2()
+                                    fragment.unSettledFragment.fetchBettingSlip()
                                 }
                             },
                             {
@@ -530,7 +530,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                                 }
 
                                 if (unSettledClean) {
-                                    fragment.unSettledFragment.fetchBettingSlip2()
+                                    fragment.unSettledFragment.fetchBettingSlip()
                                 }
                             },
                             {
@@ -613,7 +613,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                                 }
 
                                 if (unSettledClean) {
-                                    fragment.unSettledFragment.fetchBettingSlip2()
+                                    fragment.unSettledFragment.fetchBettingSlip()
                                 }
                             }
                         )
