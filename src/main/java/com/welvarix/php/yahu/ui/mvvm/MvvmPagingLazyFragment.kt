@@ -36,7 +36,7 @@ abstract class MvvmPagingLazyFragment<VB : ViewBinding> : BaseLazyFragment<Prese
             yield()
             // pageIndex is 1 here only if initAdapter found both adapter and recycler; otherwise
             // it keeps its earlier value.
-            loadPage2(pageIndex, 20)
+            loadPage(pageIndex, 20)
         }
     }
 
@@ -44,7 +44,7 @@ abstract class MvvmPagingLazyFragment<VB : ViewBinding> : BaseLazyFragment<Prese
         if (recyclerView != null) {
             // Refresh restarts from page 1 and is skipped while no recycler exists.
             pageIndex = 1
-            loadPage2(1, 20)
+            loadPage(1, 20)
         }
     }
 
@@ -52,7 +52,7 @@ abstract class MvvmPagingLazyFragment<VB : ViewBinding> : BaseLazyFragment<Prese
 
     open fun initPaging() = Unit
 
-    open fun loadPage2(pageIndex: Int, pageSize: Int) = Unit
+    open fun loadPage(pageIndex: Int, pageSize: Int) = Unit
 
     private fun initAdapter() {
         val pagingAdapter = createAdapter()
@@ -67,7 +67,7 @@ abstract class MvvmPagingLazyFragment<VB : ViewBinding> : BaseLazyFragment<Prese
         if (isLoadMoreEnabled()) {
             adapter?.loadMoreModule?.isEnableLoadMore = true
             // Requests the current pageIndex; nothing here advances it, so the loader must.
-            adapter?.loadMoreModule?.setOnLoadMoreListener { loadPage2(pageIndex, 20) }
+            adapter?.loadMoreModule?.setOnLoadMoreListener { loadPage(pageIndex, 20) }
         }
 
         // Falls back to a vertical list.

@@ -12,7 +12,7 @@ abstract class MvvmPagingTitleFragment<VB : ViewBinding> : MvvmTitleFragment<VB>
     override fun onRefreshData() {
         if (recyclerView != null) {
             page = 1
-            loadPage3(1, BaseFragment.PAGE_SIZE)
+            loadPage(1, BaseFragment.PAGE_SIZE)
         }
     }
 
@@ -27,12 +27,12 @@ abstract class MvvmPagingTitleFragment<VB : ViewBinding> : MvvmTitleFragment<VB>
         setupAdapter()
         initViews()
         // page is 1 only if setupAdapter found both adapter and recycler.
-        loadPage3(page, BaseFragment.PAGE_SIZE)
+        loadPage(page, BaseFragment.PAGE_SIZE)
     }
 
     override fun isLoadMoreEnabled(): Boolean = true
 
-    open fun loadPage3(pageIndex: Int, pageSize: Int) = Unit
+    open fun loadPage(pageIndex: Int, pageSize: Int) = Unit
 
     fun setupAdapter() {
         val pagingAdapter = createAdapter()
@@ -43,8 +43,8 @@ abstract class MvvmPagingTitleFragment<VB : ViewBinding> : MvvmTitleFragment<VB>
         adapter?.adapterAnimation = AlphaInAnimation()
         if (isLoadMoreEnabled()) {
             adapter?.loadMoreModule?.isEnableLoadMore = true
-            // Requests the current page; nothing here advances it, so loadPage3 must.
-            adapter?.loadMoreModule?.setOnLoadMoreListener { loadPage3(page, BaseFragment.PAGE_SIZE) }
+            // Requests the current page; nothing here advances it, so loadPage must.
+            adapter?.loadMoreModule?.setOnLoadMoreListener { loadPage(page, BaseFragment.PAGE_SIZE) }
         }
         recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         recyclerView?.adapter = adapter

@@ -128,7 +128,7 @@ class MomentDynamicFragment : Hilt_MomentDynamicFragment<FragmentMomentDynamicBi
         }
     }
 
-    override fun loadPage2(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(pageIndex, pageSize)
     }
 

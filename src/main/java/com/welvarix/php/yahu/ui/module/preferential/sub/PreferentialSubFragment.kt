@@ -76,7 +76,7 @@ class PreferentialSubFragment : Hilt_PreferentialSubFragment<PreferentialSubFrag
         }
     }
 
-    override fun loadPage2(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(type, pageIndex, pageSize)
     }
 

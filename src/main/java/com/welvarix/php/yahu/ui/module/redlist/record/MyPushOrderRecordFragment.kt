@@ -72,7 +72,7 @@ class MyPushOrderRecordFragment : Hilt_MyPushOrderRecordFragment<FragmentPushOrd
         }
     }
 
-    override fun loadPage2(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(pageIndex, pageSize)
     }
 

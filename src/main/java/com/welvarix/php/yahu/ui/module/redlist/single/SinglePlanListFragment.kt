@@ -94,7 +94,7 @@ class SinglePlanListFragment :
         }
     }
 
-    override fun loadPage2(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         // The header is redrawn before every page request, so it always shows the filter that
         // request uses.
         updateHeader()
@@ -180,7 +180,7 @@ class SinglePlanListFragment :
         binding?.tvTypeTimeFilter?.throttleClick {
             val dialog = SinglePlanFilterDialog.newInstance(filterModel)
             dialog.setConfirmListener {
-                // The new filter is stored before the refresh, because loadPage2 reads filterModel
+                // The new filter is stored before the refresh, because loadPage reads filterModel
                 // when it builds the request.
                 filterModel = it
                 updateHeader()

@@ -61,7 +61,7 @@ class SponsorMoreFragment : Hilt_SponsorMoreFragment<FragmentSponsorBinding>() {
         }
     }
 
-    override fun loadPage3(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewModel.loadSponsorList(pageIndex, pageSize)
     }
 }

@@ -98,7 +98,7 @@ class BankListFragment : Hilt_BankListFragment<FragmentBankCardInfoBinding>() {
     override fun createAdapter(): BaseQuickAdapter<Any, *> =
         BankCardInfoRvAdapter(mutableListOf()) as BaseQuickAdapter<Any, *>
 
-    override fun loadPage3(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Yielding once lets the calling frame finish before load runs, so the request starts
             // after this method returns, not inside it.
@@ -114,7 +114,7 @@ class BankListFragment : Hilt_BankListFragment<FragmentBankCardInfoBinding>() {
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         // Set this before the base setup, which may request the first page through
-        // loadPage3, so load sees the agent flag.
+        // loadPage, so load sees the agent flag.
         viewModel.setAgentBind(agentBind)
         super.setupRecyclerView(savedInstanceState)
         // Pull-to-refresh is off; the list reloads only through paging requests, and load-more is

@@ -559,7 +559,7 @@ class DynamicDetailFragment : Hilt_DynamicDetailFragment<FragmentMomentDynamicDe
 
     override fun getTitleType(): Int = 1
 
-    override fun loadPage3(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewModel.loadComments(pageIndex, pageSize)
     }
 

@@ -111,7 +111,7 @@ class FollowFansFragment : Hilt_FollowFansFragment<FragmentMomentFollowFansBindi
     }
   }
 
-  override fun loadPage3(pageIndex: Int, pageSize: Int) {
+  override fun loadPage(pageIndex: Int, pageSize: Int) {
     viewModel.loadPage(userId, pageType, pageIndex, pageSize)
   }
 }

@@ -125,7 +125,7 @@ class MyOperationFragment : Hilt_MyOperationFragment<FragmentMomentMyOperateBind
 
     fun getActivePage(): Int = 1
 
-    override fun loadPage3(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(type, pageIndex, pageSize)
     }
 

@@ -86,7 +86,7 @@ class MomentDynamicStatusFragment : Hilt_MomentDynamicStatusFragment<FragmentMom
 
     override fun getEmptyViewResId(): Int =   R.layout.layout_moment_empty
 
-    public override fun loadPage3(pageIndex: Int, pageSize: Int) {
+    public override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(checkMessage, pageIndex, pageSize)
     }
 

@@ -110,7 +110,7 @@ class FageBroadcastFragment : Hilt_FageBroadcastFragment<FragmentMomentFageBroad
 
     override fun getEmptyViewResId(): Int = R.layout.layout_moment_empty
 
-    override fun loadPage3(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(pageId, pageIndex, pageSize)
     }
 

@@ -163,7 +163,7 @@ class MomentGuessFragment :
     /**
      * guessId is passed on as-is, even when it is null.
      */
-    override fun loadPage3(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         guessViewModel.loadPage(
             guessId = homeListBean?.id,
             page = pageIndex,

@@ -74,7 +74,7 @@ class TodayHotSpotFragment : Hilt_TodayHotSpotFragment<FragmentMomentTodayHotspo
     }
 
 
-    override fun loadPage3(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(pageIndex, pageSize)
     }
 

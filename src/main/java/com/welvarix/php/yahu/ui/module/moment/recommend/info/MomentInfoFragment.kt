@@ -63,7 +63,7 @@ class MomentInfoFragment :
 
   override fun getEmptyViewId() = R.layout.layout_moment_empty
 
-  override fun loadPage2(pageIndex: Int, pageSize: Int) {
+  override fun loadPage(pageIndex: Int, pageSize: Int) {
     // A missing board passes a null id to the view model.
     viewModel.loadPage(boardBean?.id, pageIndex, pageSize)
   }

@@ -295,7 +295,7 @@ class RecommendTopicFragment : Hilt_RecommendTopicFragment<FragmentRecommendTopi
         }
     }
 
-    override fun loadPage3(page: Int, pageSize: Int) {
+    override fun loadPage(page: Int, pageSize: Int) {
         viewModel.loadPage(page, pageSize)
     }
 

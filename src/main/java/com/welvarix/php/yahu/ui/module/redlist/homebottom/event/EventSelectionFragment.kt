@@ -109,7 +109,7 @@ class EventSelectionFragment: Hilt_EventSelectionFragment<FragmentEventSelection
         }
     }
 
-    override fun loadPage2(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(pageIndex, pageSize)
     }
 

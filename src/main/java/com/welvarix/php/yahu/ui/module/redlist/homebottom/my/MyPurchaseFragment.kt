@@ -76,7 +76,7 @@ class MyPurchaseFragment : Hilt_MyPurchaseFragment<FragmentMyPurchaseBinding>() 
         return adapter
     }
 
-    override fun loadPage2(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         purchaseViewModel.loadPage(pageIndex, pageSize)
     }
 
@@ -101,7 +101,7 @@ class MyPurchaseFragment : Hilt_MyPurchaseFragment<FragmentMyPurchaseBinding>() 
                         if (result === lastAppliedResult) return@collect
                         lastAppliedResult = result
                         if (result.resetNextPage) {
-                            // Puts the inherited page counter back to 1 so the next loadPage2 call
+                            // Puts the inherited page counter back to 1 so the next loadPage call
                             // asks for the first page again.
                             pageIndex = 1
                         }

@@ -106,7 +106,7 @@ class PlanSelectionFragment :
         }
     }
 
-    override fun loadPage2(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         planViewModel.loadPage(pageIndex, pageSize)
     }
 

@@ -98,7 +98,7 @@ class RedListMoreMasterSubFragment : Hilt_RedListMoreMasterSubFragment<FragmentR
         }
     }
 
-    override fun loadPage2(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(getIndex(), pageIndex, pageSize)
     }
 

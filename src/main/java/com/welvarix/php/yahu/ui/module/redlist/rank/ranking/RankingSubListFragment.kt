@@ -150,7 +150,7 @@ class RankingSubListFragment : Hilt_RankingSubListFragment<FragmentRankingSubLis
      * @param pageIndex 页码
      * @param pageSize  每页大小
      */
-    override fun loadPage2(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(getIndex(), pageIndex, pageSize)
     }
 

@@ -119,7 +119,7 @@ class BetRecordsFragment: Hilt_BetRecordsFragment<FragmentBetRecordsBinding>() {
 
     override fun getEmptyViewResId(): Int = R.layout.layout_bill_empty_view
 
-    override fun loadPage3(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(pageIndex, pageSize)
     }
 

@@ -173,7 +173,7 @@ class BillsListFragment : Hilt_BillsListFragment<AccountBillsFrgBinding>() {
         } as BaseQuickAdapter<Any, *>
     }
 
-    override fun loadPage3(pageNumber: Int, pageSize: Int) {
+    override fun loadPage(pageNumber: Int, pageSize: Int) {
         // The query is refreshed from the current fields on every load, including paging, so a
         // filter change is never lost between pages.
         syncUiState()
@@ -209,7 +209,7 @@ class BillsListFragment : Hilt_BillsListFragment<AccountBillsFrgBinding>() {
      */
     private fun reloadFirstPage() {
         page = 1
-        loadPage3(1, BaseFragment.PAGE_SIZE)
+        loadPage(1, BaseFragment.PAGE_SIZE)
     }
 
     private fun setTimerPickerDate(isStart: Boolean) {

@@ -97,7 +97,7 @@ class ObjectGiftRecordsFragment : Hilt_ObjectGiftRecordsFragment<FragmentObjectG
         return R.layout.layout_bill_empty_view
     }
 
-    override fun loadPage3(page: Int, pageSize: Int) {
+    override fun loadPage(page: Int, pageSize: Int) {
         viewModel.loadPage(page, pageSize)
     }
 

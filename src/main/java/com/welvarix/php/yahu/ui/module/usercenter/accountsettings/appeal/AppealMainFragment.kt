@@ -130,7 +130,7 @@ class AppealMainFragment : Hilt_AppealMainFragment<FragmentAppealBinding>() {
     override fun createAdapter(): BaseQuickAdapter<Any, *> =
         AppealStepAdapter(arrayListOf()) as BaseQuickAdapter<Any, *>
 
-    override fun loadPage3(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Suspends once so the main dispatcher can run other queued work before the steps load
             // starts.

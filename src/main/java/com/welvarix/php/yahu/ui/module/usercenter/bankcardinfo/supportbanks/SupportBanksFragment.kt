@@ -65,10 +65,10 @@ class SupportBanksFragment : Hilt_SupportBanksFragment<FragmentSupportBanksBindi
     @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): BaseQuickAdapter<Any, *> = SupportBanksRvAdapter() as BaseQuickAdapter<Any, *>
 
-    override fun loadPage3(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // lifecycleScope runs on Main.immediate, so yield() lets loadPage3 return before
+            // lifecycleScope runs on Main.immediate, so yield() lets loadPage return before
             // loadSupportList starts.
             yield()
 

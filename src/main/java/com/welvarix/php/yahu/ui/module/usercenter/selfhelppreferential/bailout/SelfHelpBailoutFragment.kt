@@ -124,7 +124,7 @@ class SelfHelpBailoutFragment : Hilt_SelfHelpBailoutFragment<SelfHelpBailoutFrag
 
     override fun getEmptyViewResId(): Int = R.layout.layout_common_empty_view
 
-    override fun loadPage3(page: Int, pageSize: Int) {
+    override fun loadPage(page: Int, pageSize: Int) {
         viewModel.loadPage(page, pageSize)
     }
 
@@ -158,7 +158,7 @@ class SelfHelpBailoutFragment : Hilt_SelfHelpBailoutFragment<SelfHelpBailoutFrag
         // Without a recycler view the refresh is skipped, and page keeps its old value.
         if (recyclerView != null) {
             page = 1
-            loadPage3(1, BaseFragment.PAGE_SIZE)
+            loadPage(1, BaseFragment.PAGE_SIZE)
         }
     }
 

@@ -89,7 +89,7 @@ class SingleDynamicListFragment : Hilt_SingleDynamicListFragment<FragmentMomentS
 		}
 	}
 
-	override fun loadPage2(pageIndex: Int, pageSize: Int) {
+	override fun loadPage(pageIndex: Int, pageSize: Int) {
 		viewModel.loadPage(
 			momentUserId = getUserId(),
 			isSelf = isOwnProfile,

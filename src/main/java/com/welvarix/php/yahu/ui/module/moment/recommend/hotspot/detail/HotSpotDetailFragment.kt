@@ -216,7 +216,7 @@ class HotSpotDetailFragment :
         return R.layout.layout_moment_comment_empty
     }
 
-    override fun loadPage3(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(pageIndex, pageSize)
     }
 
@@ -532,7 +532,7 @@ class HotSpotDetailFragment :
                 // currentPage is reset before reloading so later load-more requests continue from
                 // page 2.
                 page = 1
-                loadPage3(1, BaseFragment.PAGE_SIZE)
+                loadPage(1, BaseFragment.PAGE_SIZE)
             }
             // Resumes the reply stored in pendingReplyInfo from the phone-binding step.
             HotSpotDetailEffect.NotifyBindPhoneOrNicknameUpdateSuccess -> retryPendingReply()

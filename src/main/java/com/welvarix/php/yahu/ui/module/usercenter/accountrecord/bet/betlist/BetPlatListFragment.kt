@@ -132,7 +132,7 @@ class BetPlatListFragment :
         return R.layout.layout_bill_empty_view
     }
 
-    override fun loadPage3(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(pageIndex, pageSize)
     }
 

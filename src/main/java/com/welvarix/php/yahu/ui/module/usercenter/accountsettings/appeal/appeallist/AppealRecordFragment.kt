@@ -30,9 +30,9 @@ class AppealRecordFragment: Hilt_AppealRecordFragment<AppealListFrgBinding>() {
         return R.string.appeal
     }
 
-    override fun loadPage3(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewLifecycleOwner.lifecycleScope.launch {
-            // yield() suspends once, so the caller of loadPage3 returns before the
+            // yield() suspends once, so the caller of loadPage returns before the
             // appeal list load starts.
             yield()
             viewModel.loadAppealList(pageIndex)

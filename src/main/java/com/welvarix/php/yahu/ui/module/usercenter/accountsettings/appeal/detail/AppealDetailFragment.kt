@@ -80,7 +80,7 @@ class AppealDetailFragment :
         return AppealDetailAdapter() as BaseQuickAdapter<Any, *>
     }
 
-    override fun loadPage3(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         // Without a query model no request is made.
         val query = queryModel ?: return
         viewLifecycleOwner.lifecycleScope.launch {

@@ -78,7 +78,7 @@ class SelfBailoutRecordFragment :
         return BailoutRecordAdapter(ArrayList()) as BaseQuickAdapter<Any, *>
     }
 
-    override fun loadPage3(pageNum: Int, pageSize: Int) {
+    override fun loadPage(pageNum: Int, pageSize: Int) {
         viewModel.loadPage(pageNum, pageSize)
     }
 

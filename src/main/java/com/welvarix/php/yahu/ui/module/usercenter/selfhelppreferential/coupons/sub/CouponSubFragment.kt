@@ -84,7 +84,7 @@ class CouponSubFragment : Hilt_CouponSubFragment<FragmentCouponSubBinding>() {
     }
   }
 
-  override fun loadPage2(pageIndex: Int, pageSize: Int) {
+  override fun loadPage(pageIndex: Int, pageSize: Int) {
     subViewModel.loadPage(pageIndex, pageSize)
   }
 

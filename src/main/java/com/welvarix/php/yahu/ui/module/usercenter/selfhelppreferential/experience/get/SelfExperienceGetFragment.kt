@@ -103,7 +103,7 @@ class SelfExperienceGetFragment : Hilt_SelfExperienceGetFragment<SelfHelpExperie
 
     override fun getEmptyViewResId(): Int = R.layout.layout_common_empty_view
 
-    override fun loadPage3(pageIndex: Int, pageSize: Int) {
+    override fun loadPage(pageIndex: Int, pageSize: Int) {
         viewModel.loadPage(pageIndex, pageSize)
     }
 

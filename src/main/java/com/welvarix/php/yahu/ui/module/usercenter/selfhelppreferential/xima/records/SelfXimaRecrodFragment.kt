@@ -80,7 +80,7 @@ class SelfXimaRecrodFragment : Hilt_SelfXimaRecrodFragment<FragmentSelfXimaRecor
     }
 
     override fun getEmptyViewResId(): Int = R.layout.layout_common_empty_view
-    override fun loadPage3(page: Int, pageSize: Int) {
+    override fun loadPage(page: Int, pageSize: Int) {
         viewModel.loadPage(page, pageSize)
     }
 
