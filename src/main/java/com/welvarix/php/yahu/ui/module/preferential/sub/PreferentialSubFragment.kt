@@ -170,9 +170,8 @@ class PreferentialSubFragment : Hilt_PreferentialSubFragment<PreferentialSubFrag
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val itemViewType: Int? = adapter?.getItemViewType(position)
-                // Items with this view type fill both columns; every other item takes one of the
-                // two.
-                return if (itemViewType == 268436275) {
+                // The footer fills both columns; every other item takes one of the two.
+                return if (itemViewType == BaseQuickAdapter.FOOTER_VIEW) {
                     layoutManager.spanCount
                 } else 1
             }

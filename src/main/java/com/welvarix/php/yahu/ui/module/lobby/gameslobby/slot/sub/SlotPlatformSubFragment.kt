@@ -21,6 +21,7 @@ import com.norvonor.runtime.utils.throttleClick
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welvarix.php.yahu.data.source.entity.gameslobby.SlotGameBean
 import com.welvarix.php.yahu.data.source.entity.gameslobby.SlotGameQueryResponse
 import com.welvarix.php.yahu.data.source.entity.usercenter.UniversalPlatform
@@ -141,8 +142,8 @@ class SlotPlatformSubFragment :
                         val pos = parent.getChildAdapterPosition(view)
                         val viewType = parent.adapter?.getItemViewType(pos) ?: return
                         // 头部和空视图不加间距
-                        if (viewType == 268435729 ||
-                            viewType == 268436821
+                        if (viewType == BaseQuickAdapter.HEADER_VIEW ||
+                            viewType == BaseQuickAdapter.EMPTY_VIEW
                         ) return
                         super.getItemOffsets(outRect, view, parent, state)
                     }
@@ -226,8 +227,8 @@ class SlotPlatformSubFragment :
                     ?.getItemViewType(position) ?: return 1
                 // 头部和空视图占满整行
                 return when (viewType) {
-                    268435729,
-                    268436821,
+                    BaseQuickAdapter.HEADER_VIEW,
+                    BaseQuickAdapter.EMPTY_VIEW,
                     -> lm.spanCount
                     else -> 1
                 }
