@@ -125,7 +125,7 @@ class SlotPlatformSubFragment :
                 .setForegroundColor(-0x2971e8)
                 .create()
 
-            val lm = createLayoutManager2()
+            val lm = createGridLayoutManager()
             contentRecyclerView.layoutManager = lm
             contentRecyclerView.setHasFixedSize(true)
             // 关掉 change 动画，避免局部刷新时闪烁
@@ -219,7 +219,7 @@ class SlotPlatformSubFragment :
         }
     }
 
-    private fun createLayoutManager2(): GridLayoutManager {
+    private fun createGridLayoutManager(): GridLayoutManager {
         val lm = GridLayoutManager(activity, 2)
         lm.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
