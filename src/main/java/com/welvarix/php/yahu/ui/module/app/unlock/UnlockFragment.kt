@@ -131,7 +131,7 @@ class UnlockFragment : Hilt_UnlockFragment<FragmentUnlockBinding>() {
         }
     }
 
-    fun logout2(){
+    fun logout(){
         viewModel.logout()
 
     }

@@ -131,7 +131,7 @@ class GestureFragment : Hilt_GestureFragment<FragmentGestureBinding>(),
         // Cancel only logs out when the parent is an UnlockFragment. Under any other parent the
         // click does nothing.
         if (parent is UnlockFragment) {
-            parent.logout2();
+            parent.logout();
         }
     }
 

@@ -99,7 +99,7 @@ class PasswordFragment :
 
         //返回按钮
         binding.passwordCancelTv.setOnClickListener {
-            (parentFragment as? UnlockFragment)?.logout2()
+            (parentFragment as? UnlockFragment)?.logout()
         }
     }
 
