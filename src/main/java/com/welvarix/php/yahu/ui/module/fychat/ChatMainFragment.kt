@@ -94,7 +94,7 @@ class ChatMainFragment :
     private fun setupAndRefresh() {
         if (!isAdded) return
         setupViewPager()
-        refreshPages2()
+        refreshPages()
         applyContentBackground()
     }
 
@@ -132,7 +132,7 @@ class ChatMainFragment :
         inboxFragment?.refreshWhenEmbeddedInChat()
     }
 
-    private fun refreshPages2() {
+    private fun refreshPages() {
         setupViewPager()
         if (FyChatUtils.isHostPhoneReady() && FyChatUtils.hasFyTokenForCurrentHost()) {
             // The registered state requires both a ready host phone and a fy token for the current
@@ -230,7 +230,7 @@ class ChatMainFragment :
         val target: View = binding?.contentVP ?: view ?: return
         target.post {
             if (isAdded && view != null) {
-                refreshPages2()
+                refreshPages()
             }
         }
     }
@@ -270,7 +270,7 @@ class ChatMainFragment :
         if (!isAdded || view == null) return
         setupViewPager()
         if (!hasChatPages()) {
-            refreshPages2()
+            refreshPages()
         }
     }
 
