@@ -75,7 +75,7 @@ class DemoFragment  : Hilt_DemoFragment<FragmentDemoBinding>() {
         // throttleClick drops rapid repeat taps. Each tap rebuilds the Retrofit clients from the
         // given primary and mirror base URLs. The radio buttons are not updated to match.
         binding.demoRedListApi.throttleClick {
-            RepositoryManager.getInstance().initRetrofits(ApiUtils.getOnlineApi2(), ApiUtils.getMirrorApi())
+            RepositoryManager.getInstance().initRetrofits(ApiUtils.getOnlineApi(), ApiUtils.getMirrorApi())
             // This logs out the same way a radio switch does after the host changes.
             if (checkLogin(false))
                 AccountRepository.obtain().logoutUser()

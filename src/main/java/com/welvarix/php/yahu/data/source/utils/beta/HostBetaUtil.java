@@ -17,8 +17,8 @@ public class HostBetaUtil {
     public static void applyPrimaryHost() {
         // Rebuilds the Retrofit clients from this pair of API addresses; the toast shows the same
         // pair, one per line.
-        RepositoryManager.getInstance().initRetrofits(ApiUtils.getOnlineApi2(), ApiUtils.getRemoteApi());
-        ToastUtils.showShort(R.string.demo_api_already_changed, ApiUtils.getOnlineApi2() + "\n" + ApiUtils.getRemoteApi());
+        RepositoryManager.getInstance().initRetrofits(ApiUtils.getOnlineApi(), ApiUtils.getRemoteApi());
+        ToastUtils.showShort(R.string.demo_api_already_changed, ApiUtils.getOnlineApi() + "\n" + ApiUtils.getRemoteApi());
     }
 
     /**

@@ -81,7 +81,7 @@ object ApiUtils {
     }
 
     @JvmStatic
-    fun getOnlineApi2(): String {
+    fun getOnlineApi(): String {
         try {
             val result = AESUtil.getInstance().decrypt("kp1Rq0G6j4U4miHOtSDt27PQiIf7FhdtEnZOThkQ1E4=")
             GLogger.logDebugTag("ApiUtils", "getOnlineApi() 解密结果: $result (对应 https://online.example/)")
@@ -93,7 +93,7 @@ object ApiUtils {
     }
 
     @JvmStatic
-    fun getLocalApi2(): String {
+    fun getLocalApi(): String {
         try {
             val decrypted = AESUtil.getInstance().decrypt(ApiConstant.LOCAL_API)
             GLogger.logDebugTag("ApiUtils", "getLocalApi() 解密结果: $decrypted")

@@ -59,7 +59,7 @@ public class RepositoryManager {
     public RepositoryManager() throws Exception {
         KeyValue kv = KeyValueUtils.getKeyValue();
         String storedBaseUrl = kv.getString("remoteMainApiUrl", null);
-        String defaultApi = ApiUtils.getLocalApi2();
+        String defaultApi = ApiUtils.getLocalApi();
 
         GLogger.logDebugTag("RepositoryManager", "=== BaseURL 初始化开始 ===");
         GLogger.logDebugTag("RepositoryManager", "1. 从存储读取 baseURL: " + storedBaseUrl);
@@ -210,7 +210,7 @@ public class RepositoryManager {
             String currentSdkUrl = App.getBaseUrl(BaseUrlType.PRODUCT);
             GLogger.logDebugTag("RepositoryManager", "Beta 环境，当前 SDK baseUrl: " + currentSdkUrl);
             if (currentSdkUrl.equals("https://www.google.com/")) {
-                currentSdkUrl = ApiUtils.getOnlineApi2();
+                currentSdkUrl = ApiUtils.getOnlineApi();
                 GLogger.logDebugTag("RepositoryManager", "SDK baseUrl 为默认值，使用 getOnlineApi(): " + currentSdkUrl);
                 App.setBaseUrl(BaseUrlType.PRODUCT, currentSdkUrl);
                 GLogger.logDebugTag("RepositoryManager", "设置 SDK baseUrl 为: " + currentSdkUrl);

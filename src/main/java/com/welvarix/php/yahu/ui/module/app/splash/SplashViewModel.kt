@@ -225,7 +225,7 @@ class SplashViewModel @Inject constructor(private val appRepository: AppReposito
                 // already in use.
                 if (domainCheckComplete) return
                 initRequestManagerWithLog(
-                    api = ApiUtils.getOnlineApi2(),
+                    api = ApiUtils.getOnlineApi(),
                     momentApi = ApiUtils.getRemoteMomentMainApiUrl(),
                     source = "splash_ali_checkApi_error_fallback"
                 )
@@ -291,7 +291,7 @@ class SplashViewModel @Inject constructor(private val appRepository: AppReposito
         // Skips the fallback once a domain has been applied or navigation has started.
         if (domainCheckComplete || isJumpNextPage) return
         initRequestManagerWithLog(
-            api = ApiUtils.getOnlineApi2(),
+            api = ApiUtils.getOnlineApi(),
             momentApi = ApiUtils.getRemoteMomentMainApiUrl(),
             source = "splash_api_probe_timeout_fallback"
         )
@@ -301,7 +301,7 @@ class SplashViewModel @Inject constructor(private val appRepository: AppReposito
     private fun onDomainDeadline() {
         if (domainCheckComplete || isJumpNextPage) return
         initRequestManagerWithLog(
-            api = ApiUtils.getOnlineApi2(),
+            api = ApiUtils.getOnlineApi(),
             momentApi = ApiUtils.getRemoteMomentMainApiUrl(),
             source = "splash_domain_deadline_fallback"
         )
