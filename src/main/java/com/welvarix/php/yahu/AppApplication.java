@@ -274,7 +274,7 @@ public class AppApplication extends Hilt_AppApplication {
     public final void initUmeng() {
         WalleChannelReader.getChannelInfo(getApplicationContext());
         // The channel passed to Umeng comes from AppUtil.getChannel().
-        UMConfigure.init(this, "YOUR_UMENG_APPKEY", AppUtil.getChannel2(), UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, "YOUR_UMENG_APPKEY", AppUtil.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
         UMConfigure.setLogEnabled(AppUtil.Companion.isDebugMode() || App.openLogRecord);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }

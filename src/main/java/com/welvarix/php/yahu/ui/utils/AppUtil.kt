@@ -26,7 +26,7 @@ import java.util.regex.Pattern
 class AppUtil {
 
     /**
-     * init must run first; requireContext throws and getChannel2 fails on its non-null assertion
+     * init must run first; requireContext throws and getChannel fails on its non-null assertion
      * otherwise.
      */
     companion object {
@@ -62,7 +62,7 @@ class AppUtil {
 
         /** 获取渠道号 */
         @JvmStatic
-        fun getChannel2(): String {
+        fun getChannel(): String {
             val context = appContext!!
             val channelInfo = WalleChannelReader.getChannelInfo(context)
             // A missing or empty channel falls back to "official".

@@ -280,7 +280,7 @@ public class RepositoryManager {
             requestInfo.setProduct("at");
             requestInfo.setMobileModel(DeviceUtils.getDeviceModel());
             requestInfo.setPlatVersion(DeviceUtils.getOsVersion());
-            requestInfo.setAgcode(AppUtil.getChannel2());
+            requestInfo.setAgcode(AppUtil.getChannel());
             requestInfo.setToken(getStoredToken());
             requestInfo.setMacAddress(DeviceUtils.getMacAddress(context));
             requestInfo.setEmulator(EmulatorCheckUtil.checkEmulator(context));
