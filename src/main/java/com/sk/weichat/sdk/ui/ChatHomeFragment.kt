@@ -132,14 +132,14 @@ public class ChatHomeFragment : EasyFragment() {
      * activity, then redraws only that row. It calls requireActivity, so it must run while the
      * fragment is attached.
      */
-    fun clearMessageNum(chat2: Friend) {
-        chat2.unReadNum = 0
-        FriendDao.getInstance().markUserMessageRead(UserStorage.storage.userId, chat2.userId)
+    fun clearMessageNum(chat: Friend) {
+        chat.unReadNum = 0
+        FriendDao.getInstance().markUserMessageRead(UserStorage.storage.userId, chat.userId)
         val activity = requireActivity()
         if (activity is IMessageFragmentHost) {
             activity.onUnreadCountChanged(0)
         }
-        mAdapter.findAndUpdateFriendItem(chat2)
+        mAdapter.findAndUpdateFriendItem(chat)
     }
 
     private fun delete(chat: Friend) {
@@ -821,7 +821,7 @@ public class ChatHomeFragment : EasyFragment() {
         } else { //群聊
             FlowableWrapper.wrap(GroupRepository.updateGroupDisturbOrPinTop(param))
                 .compose(bindToLifecycle())
-                .subscribe(DisturbStatusSubscriber2(chat, this))
+                .subscribe(GroupDisturbStatusSubscriber(chat, this))
         }
     }
 
@@ -845,7 +845,7 @@ public class ChatHomeFragment : EasyFragment() {
                 .compose(bindToLifecycle()).subscribe(TopChatStatusSubscriber(chat, this))
         } else {
             FlowableWrapper.wrap(GroupRepository.updateGroupDisturbOrPinTop(param))
-                .compose(bindToLifecycle()).subscribe(TopChatStatusSubscriber2(chat, this))
+                .compose(bindToLifecycle()).subscribe(GroupTopChatStatusSubscriber(chat, this))
         }
 
     }
@@ -884,8 +884,8 @@ public class ChatHomeFragment : EasyFragment() {
                     // give a load at 0 and one more when the timer ends at 1.3 s.
                     val lastTime = refreshTimer.refreshTime
                     val nowTime = System.currentTimeMillis()
-                    val cha = nowTime - lastTime
-                    if (cha <= TimeUnit.SECONDS.toMillis(1)) {
+                    val elapsed = nowTime - lastTime
+                    if (elapsed <= TimeUnit.SECONDS.toMillis(1)) {
                         if (!refreshTimer.timerRunning) {
                             refreshTimer.timerRunning = true
                             // The at-top state is recorded before loading. At the top, new rows
@@ -917,9 +917,9 @@ public class ChatHomeFragment : EasyFragment() {
 
                 "com.bradetix.mtchatnotify_msg_subscript" -> {
                     // Extras that are not a Friend are ignored.
-                    val update1 = intent.getSerializableExtra("friend")
-                    val chat1 = if (update1 is Friend) update1 else null
-                    if (chat1 != null) clearMessageNum(chat1)
+                    val friendExtra = intent.getSerializableExtra("friend")
+                    val chat = if (friendExtra is Friend) friendExtra else null
+                    if (chat != null) clearMessageNum(chat)
                 }
             }
         }

@@ -236,12 +236,12 @@ class UnSettledFragment : BaseFragment() {
         }
         binding.page.onRefresh {
             this@UnSettledFragment.scopeLife(Lifecycle.Event.ON_DESTROY) {
-                fetchBettingSlip2()
+                fetchBettingSlip()
             }
         }
         binding.page.onLoadMore {
             this@UnSettledFragment.scopeLife(Lifecycle.Event.ON_DESTROY) {
-                fetchBettingSlip2(isLoadMore = true)
+                fetchBettingSlip(isLoadMore = true)
             }
         }
         // Filtering works on copies so the cache keeps its non-sellable items. Turning the filter
@@ -735,10 +735,10 @@ class UnSettledFragment : BaseFragment() {
                     toast("当前赛事ID异常")
                     return null
                 }
-                MarketsRequest.createMarketsRequest(id, showStartingPrices) as Serializable
+                MarketsRequest.createMarketsRequest(id, showStartingPrices)
             }
             PlatformIdentifier.OB -> {
-                ObMarketsRequest.createMarketsRequest(sportId, eventId, showStartingPrices) as Serializable
+                ObMarketsRequest.createMarketsRequest(sportId, eventId, showStartingPrices)
             }
             else -> {
                 toast("当前平台暂不支持从注单跳转赛事详情")
@@ -747,7 +747,7 @@ class UnSettledFragment : BaseFragment() {
         }
     }
 
-    fun fetchBettingSlip2(isLoadMore: Boolean = false) {
+    fun fetchBettingSlip(isLoadMore: Boolean = false) {
         viewModel.fetchBettingSlip(viewModel.unSettledRequest, false, isLoadMore)
     }
 

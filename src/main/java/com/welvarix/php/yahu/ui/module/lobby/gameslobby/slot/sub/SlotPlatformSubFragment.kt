@@ -21,6 +21,7 @@ import com.norvonor.runtime.utils.throttleClick
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welvarix.php.yahu.data.source.entity.gameslobby.SlotGameBean
 import com.welvarix.php.yahu.data.source.entity.gameslobby.SlotGameQueryResponse
 import com.welvarix.php.yahu.data.source.entity.usercenter.UniversalPlatform
@@ -42,7 +43,7 @@ class SlotPlatformSubFragment :
 
     private val viewModel: SlotPlatformSubViewModel by viewModels()
 
-    private var adapter4: SlotPlatformSubRvAdapter? = null
+    private var slotAdapter: SlotPlatformSubRvAdapter? = null
     private var emptyView: View? = null
     private var headerView: View? = null
     private var jackpotTimer: Timer? = null
@@ -124,7 +125,7 @@ class SlotPlatformSubFragment :
                 .setForegroundColor(-0x2971e8)
                 .create()
 
-            val lm = createLayoutManager2()
+            val lm = createGridLayoutManager()
             contentRecyclerView.layoutManager = lm
             contentRecyclerView.setHasFixedSize(true)
             // 关掉 change 动画，避免局部刷新时闪烁
@@ -141,15 +142,15 @@ class SlotPlatformSubFragment :
                         val pos = parent.getChildAdapterPosition(view)
                         val viewType = parent.adapter?.getItemViewType(pos) ?: return
                         // 头部和空视图不加间距
-                        if (viewType == 268435729 ||
-                            viewType == 268436821
+                        if (viewType == BaseQuickAdapter.HEADER_VIEW ||
+                            viewType == BaseQuickAdapter.EMPTY_VIEW
                         ) return
                         super.getItemOffsets(outRect, view, parent, state)
                     }
                 },
             )
 
-            adapter4 = SlotPlatformSubRvAdapter(ArrayList()).apply {
+            slotAdapter = SlotPlatformSubRvAdapter(ArrayList()).apply {
                 setOnItemChildClickListener { adapter, view, position ->
                     val bean = adapter.data[position] as SlotGameBean
                     when (view.id) {
@@ -175,12 +176,12 @@ class SlotPlatformSubFragment :
                     viewModel.click2PlayGame(bean, false)
                 }
             }
-            contentRecyclerView.adapter = adapter4
+            contentRecyclerView.adapter = slotAdapter
             contentRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    val lm2 = recyclerView.layoutManager as? GridLayoutManager ?: return
-                    val firstVisibleItemPosition = lm2.findFirstCompletelyVisibleItemPosition()
+                    val gridLayoutManager = recyclerView.layoutManager as? GridLayoutManager ?: return
+                    val firstVisibleItemPosition = gridLayoutManager.findFirstCompletelyVisibleItemPosition()
                     // At index 1, or at -1 when no item is fully visible, neither branch runs and
                     // the current state is kept. Pull-to-refresh stays off until the first item is
                     // fully visible again.
@@ -218,7 +219,7 @@ class SlotPlatformSubFragment :
         }
     }
 
-    private fun createLayoutManager2(): GridLayoutManager {
+    private fun createGridLayoutManager(): GridLayoutManager {
         val lm = GridLayoutManager(activity, 2)
         lm.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
@@ -226,8 +227,8 @@ class SlotPlatformSubFragment :
                     ?.getItemViewType(position) ?: return 1
                 // 头部和空视图占满整行
                 return when (viewType) {
-                    268435729,
-                    268436821,
+                    BaseQuickAdapter.HEADER_VIEW,
+                    BaseQuickAdapter.EMPTY_VIEW,
                     -> lm.spanCount
                     else -> 1
                 }
@@ -287,7 +288,7 @@ class SlotPlatformSubFragment :
     }
 
     private fun updateCollectState(position: Int, isCancel: Boolean) {
-        val adapter = adapter4 ?: return
+        val adapter = slotAdapter ?: return
         // The position is an index into data, not an adapter position. An index outside the
         // current list, for example after the list was replaced, is ignored.
         if (position < 0 || position >= adapter.data.size) return
@@ -313,7 +314,7 @@ class SlotPlatformSubFragment :
             }
         }
 
-        val adapter = adapter4 ?: return
+        val adapter = slotAdapter ?: return
         if (slots.isNullOrEmpty()) {
             // The empty view is inflated once and reused. It is attached only when the adapter has
             // none.
@@ -331,7 +332,7 @@ class SlotPlatformSubFragment :
     }
 
     private fun setSlotList(slots: List<SlotGameBean>?) {
-        val adapter = adapter4 ?: return
+        val adapter = slotAdapter ?: return
         // Each new list takes a fresh version. Appends still posted for an older list see a
         // different number and stop. For example, 100 slots show 40 at once, then two posts append
         // items 40–80 and 80–100.
@@ -352,7 +353,7 @@ class SlotPlatformSubFragment :
             // The version changes when another list is applied or the view is destroyed, so a
             // stale batch is dropped instead of being mixed into the new data.
             if (version != dataVersion) return@post
-            val adapter = adapter4 ?: return@post
+            val adapter = slotAdapter ?: return@post
             val end = minOf(start + BATCH_SIZE, slots.size)
             val batch = ArrayList(slots.subList(start, end))
             // Adapter positions count header rows, so the insert index is offset by them. With one
@@ -405,7 +406,7 @@ class SlotPlatformSubFragment :
             .into(jackpotIconView!!)
 
         updateJackpotAmount(bean)
-        adapter4?.setHeaderView(headerView!!)
+        slotAdapter?.setHeaderView(headerView!!)
     }
 
     private fun updateJackpotAmount(bean: SlotGameQueryResponse.JackpotBean) {

@@ -1,0 +1,22 @@
+package com.welvarix.php.yahu.ui.module.usercenter.deposit.order
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Owner lookup is deferred to the lazy delegate, so the owner is first resolved when a factory is
+ * requested, not at construction.
+ */
+class OrderViewModelFactoryProducer(
+    private val fragment: Fragment,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>,
+) : () -> ViewModelProvider.Factory {
+
+    // Prefer the owner's default factory, otherwise fall back to the fragment's.
+    override fun invoke() = ownerDelegate
+        .value
+        .let { owner -> if (owner is HasDefaultViewModelProviderFactory) owner else null }
+        ?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
+}

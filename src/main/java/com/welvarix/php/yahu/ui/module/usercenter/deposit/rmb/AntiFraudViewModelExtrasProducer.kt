@@ -1,0 +1,20 @@
+package com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/**
+ * Supplies the [CreationExtras] from [extrasProducer] if it gives any, else the default
+ * [CreationExtras] of the [Activity][android.app.Activity] hosting the given [Fragment].
+ */
+public class AntiFraudViewModelExtrasProducer(
+  private val extrasProducer: (() -> CreationExtras)?,
+  private val fragment: Fragment,
+) : () -> CreationExtras {
+  /**
+   * Activity defaults apply only when no extrasProducer is given; requireActivity throws if the
+   * fragment is detached.
+   */
+  override fun invoke(): CreationExtras =
+    extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+}
