@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.net.http.SslError
 import android.util.AttributeSet
 import android.webkit.CookieManager
@@ -93,6 +94,9 @@ class LiveWebView @JvmOverloads constructor(
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 return if (webUrl != null && webUrl == url) {
                     view.loadUrl(url)
+                    true
+                } else if (Uri.parse(url).host != Uri.parse(webUrl ?: "").host) {
+                    // 其他站点的页面不在注入了 gsmc 的视图里打开
                     true
                 } else {
                     super.shouldOverrideUrlLoading(view, url)

@@ -17,6 +17,7 @@ import com.welvarix.php.yahu.ui.module.home.game.sub.HomeGameOtherSubFragment
 import com.welvarix.php.yahu.ui.module.home.recommend.HomeRecommendFragment
 import com.welvarix.php.yahu.ui.module.usercenter.message.MessageActivity
 import com.welvarix.php.yahu.ui.module.redlist.plan.detail.RedListPlanDetailActivity
+import com.welvarix.php.yahu.ui.widget.LiveWebView
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
@@ -98,6 +99,21 @@ class HomeTabTest {
         // the list is the child of the page's refresh layout (whose pull waits for the list's top), which the base class hooks to the page's refresh
         assertEquals(page to page, list.parent to live.swipeRefreshLayout)
         assertEquals(listOf("AG live", "BG live"), list.descendants().filter { it.id == R.id.tv_game_title }.map { (it as TextView).text.toString() })
+    }
+
+    @Test
+    fun theRoadMapOnTheLivePageKeepsOtherSitesOutOfItsView() {
+        main.server.answers["at/v1/getRealAndOtherGameLobbyInfo"] = """[{"type":"REAL","gameName":"AG live","platCode":"AG","transferCode":"AG"},
+            {"type":"REAL","gameName":"路子图","openUrl":"https://example.org/road"}]"""
+        val tab = main.tab<HomeFragment>(2)
+        tab.requireView().findViewById<View>(R.id.home_mi).descendants().filterIsInstance<TextView>().single { it.text.toString() == "真人" }.touch()
+        tapLater()
+        val live = tab.childFragmentManager.fragments.filterIsInstance<HomeGameOtherSubFragment>().first { it.arguments?.getString("tag") == "REAL" }
+        val road = live.requireView().findViewById<LiveWebView>(R.id.item_image_cwv)
+        assertEquals("https://example.org/road", shadowOf(road).lastLoadedUrl)
+        // a link of the road map's own site opens in the view; another site's page stays out of the view that holds the app's bridge
+        val client = shadowOf(road).webViewClient
+        assertEquals(false to true, client.shouldOverrideUrlLoading(road, "https://example.org/road/2") to client.shouldOverrideUrlLoading(road, "https://example.com/"))
     }
 
     @Test
