@@ -41,13 +41,13 @@ class UpdatePwdViewModel @Inject constructor(
     val effects: Flow<UpdatePwdEffect> = _effects.receiveAsFlow()
 
     /**
-     * 同步本地记录的用户密码为新密码
+     * 同步本地记录的用户密码为新密码，用解锁密码页（PasswordViewModel）解密时的 key/iv 加密
      */
     private fun replaceUserLoginPassword(newPassword: String) {
         try {
             val realPassword = AESUtil.getInstance().encryptWithKey(
                 newPassword,
-                "AES_KEY_16_BYTES",
+                "YOUR_AES_KEY_16B",
                 "0020060001000900"
             )
             gestureLockDataSource.setGesturePassword(realPassword)

@@ -3,12 +3,18 @@ package com.welvarix.php.yahu.ui.module.usercenter.accountsetting.updatepwd
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import com.welvarix.php.yahu.data.source.local.GestureLockLocalDataSource
 import com.welvarix.php.yahu.data.source.utils.net.RepositoryManager
+import com.welvarix.php.yahu.ui.module.app.unlock.password.PasswordEffect
+import com.welvarix.php.yahu.ui.module.app.unlock.password.PasswordViewModel
 import com.welvarix.php.yahu.ui.module.usercenter.login.LoginActivity
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.touch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,7 +27,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A new login password, from the Mine tab's account security: the current password is checked, the change goes out
- * with both passwords, and the player is logged out to the login screen.
+ * with both passwords, the app lock's password way takes the new one, and the player is logged out to the login screen.
  */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +62,9 @@ class UpdatePwdTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
         assertTrue(screen.isFinishing)
         assertEquals(true, RepositoryManager.getInstance().storedToken.isNullOrEmpty())
+        // the app lock's password way takes the new password
+        val lockPassword = PasswordViewModel(GestureLockLocalDataSource())
+        lockPassword.verifyAnswer("newPass1")
+        assertEquals(PasswordEffect.VerifiedSuccess, runBlocking { withTimeoutOrNull(1000) { lockPassword.effects.first() } })
     }
 }
