@@ -157,7 +157,8 @@ class LoginFragment : BaseFragment<FragmentLoginAccountLoginBinding>() {
         FlowableWrapper.wrap(
             NetRepository.accountLoginUpdate(
                 "86",
-                username!!, password!!, validateCode, digitalCode, params
+                username!!, password!!, validateCode,
+                if (isInnerAccount) googleVerifyCoed else digitalCode, params
             )
         )
             .compose(bindToLifecycle())

@@ -44,9 +44,10 @@ class ChatSdkScreensTest {
 
     private val heard = CopyOnWriteArrayList<String>()
     private var friends = """[{"toUserId":"20022","toNickName":"Bob","status":2}]"""
-    @get:Rule val server = ChatServer { path, _ ->
+    @get:Rule val server = ChatServer { path, form ->
         heard += path
         when (path) {
+            "/user/login/v1" -> "null".also { heard += "login ${form["account"]} ${form["googleCode"]}" }
             "/friends/attention/list" -> friends
             "/room/list/his" -> """[{"id":"r-1","jid":"room1","name":"Team","userId":"20022"}]"""
             else -> "null"
@@ -103,6 +104,18 @@ class ChatSdkScreensTest {
 
         assertEquals(listOf("Bob"), list.texts(R.id.tvNickname))
         assertEquals(listOf("hello"), list.texts(R.id.tvContent))
+    }
+
+    @Test
+    fun anInnerAccountsLoginSendsItsGoogleCode() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = LoginFragment.newInstance(0)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        fragment.startAccountLogin("lan", "secret", true, "123456", "v-1", null)
+        idleUntil { heard.any { it.startsWith("login ") } }
+
+        assertEquals(listOf("login lan 123456"), heard.filter { it.startsWith("login ") })
     }
 
     @Test
