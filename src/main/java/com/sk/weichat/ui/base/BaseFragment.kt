@@ -136,6 +136,12 @@ abstract class BaseFragment<T : ViewBinding> : RxFragment() {
         } else throw NullPointerException("ContentView is null.")
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // 保存隐藏状态，重建时由 onCreate 读取
+        outState.putBoolean(STATE_SAVE_IS_HIDDEN, isHidden)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so binding is already set whenever layoutId is non-zero.

@@ -119,6 +119,18 @@ class ChatSdkScreensTest {
     }
 
     @Test
+    fun aHiddenLoginScreenStaysHiddenWhenItsActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val fragment = LoginFragment.newInstance(0)
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "login").hide(fragment).commitNow()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("login")!!.isHidden)
+    }
+
+    @Test
     fun theContactsShowTheStoredFriendsAndAPullReloadsThemFromTheServer() {
         UserStorage.storage.setUserId("10031")
         FriendDao.getInstance().addAttentionUsers("10031", listOf(com.sk.weichat.bean.AttentionUser().apply {
