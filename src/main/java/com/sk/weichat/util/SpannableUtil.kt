@@ -32,9 +32,9 @@ object SpannableUtil {
                     matchEnd,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                // 更新偏移量
-                offset += matcher.group().length - start.length
             }
+            // 更新偏移量（空文字的链接也去掉了标记）
+            offset += matcher.group().length - (start?.length ?: 0)
         }
         return spannable
     }

@@ -3,6 +3,8 @@ package com.welvarix.php.yahu.ui.module.fychat
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -264,6 +266,11 @@ class ChatTabTest {
         val fallback = listOf(com.bradetix.mtchat.R.string.deposit_success_notice, com.bradetix.mtchat.R.string.deposit_amount,
             com.bradetix.mtchat.R.string.game_account, com.bradetix.mtchat.R.string.order_number).map { app.getString(it) }
         waitFor("the malformed notice shows the fallback labels") { messages.shownTexts().containsAll(fallback + "￥") }
+        // A welcome notice whose first link has no text: the second link's text alone is highlighted.
+        fromCarol("in-6", 151, "[](app://a)Go to [Deposit](app://deposit)")
+        waitFor("the welcome notice shows its text") { "Go to Deposit" in messages.shownTexts() }
+        val welcome = messages.descendants().filterIsInstance<TextView>().single { it.text.toString() == "Go to Deposit" }.text as Spanned
+        assertEquals(listOf(6 to 13), welcome.getSpans(0, welcome.length, ForegroundColorSpan::class.java).map { welcome.getSpanStart(it) to welcome.getSpanEnd(it) })
         screen.destroy()
     }
 
