@@ -19,6 +19,7 @@ import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.BaseUrlType
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
+import com.welvarix.sport.sdk.core.data.im.model.request.MarketsRequest as IMMarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
@@ -148,6 +149,17 @@ class MatchDetailActivityTest {
             .let { IntArray(2).apply { it.getLocationOnScreen(this) }[0] + it.width / 2 }
         val half = IntArray(2).apply { page.getLocationOnScreen(this) }[0] + page.width / 2
         assertTrue(listOf("大 2.5", "1.92").all { middle(it) < half } && listOf("小 2.5", "1.88").all { middle(it) > half })
+    }
+
+    @Test
+    fun anIMMatchWhoseRequestNamesAVideoOpensWithItsVideoEntrance() {
+        DataManager.setCurrentPlatform(PlatformIdentifier.IM)
+        val event = EventUiModel(platformIdentifier = PlatformIdentifier.IM, eventId = "3001", sportId = 1)
+
+        AppNavigator.navigateToMatchDetail(IMMarketsRequest.createMarketsRequest(1, 1, 3001, 3, videoUrls = listOf("${feed.url}live.flv")), event)
+        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screens += it }.get()
+        settle()
+        assertTrue("the video entrance shows for a match with a live video", activity.binding.layoutMatchInfo.frameLayout1.isShown)
     }
 
     /** A server on this machine: [answer] gives the status and body for each path; [got] takes down each path asked. */

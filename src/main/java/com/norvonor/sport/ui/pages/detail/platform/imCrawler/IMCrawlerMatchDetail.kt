@@ -31,10 +31,10 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
 
     override fun bindHost(host: Any) {
         val activity = host as MatchDetailActivity
+        this.activity = activity
         activity.matchDetailViewModel.eventUiModel.get()?.let {
             showEventDetail(it)
         }
-        this.activity = activity
     }
 
     override fun showEventDetail(uiModel: EventUiModel) {
