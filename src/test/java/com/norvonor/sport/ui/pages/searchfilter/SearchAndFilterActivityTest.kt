@@ -81,4 +81,33 @@ class SearchAndFilterActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
         assertEquals(arrayListOf("11"), shadowOf(filter).resultIntent.getStringArrayListExtra("request_data_for_competition_ids_filter"))
     }
+
+    @Test
+    fun aHotLeaguePickedInBothListsIsDroppedByItsRow() {
+        DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+        feed.answers["v1/match/getOnSaleLeagues"] =
+            """[{"hot":true,"id":11,"lurl":"","mt":1,"na":"Premier League","or":1,"rid":1,"rnm":"England","sid":1,"slid":1}]"""
+        val host = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
+        val page = QYApp.getInstance().appRouter.build("/matches_page/main;Fragment").navigation() as MatchListsFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        settle()
+        page.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.filter_list).touch()
+        val filter = Robolectric.buildActivity(SearchAndFilterActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        settle()
+        val leagues = filter.supportFragmentManager.fragments.filterIsInstance<LeagueFilterFragment>().single().requireView()
+        filter.findViewById<TabLayout>(R.id.tabs).run { getTabAt(tabCount - 1)!!.view.touch() }
+        tapLater()
+        settle()
+        // picked in the hot list, the league's row in the letter list below still shows it unpicked: a touch there
+        // shows it picked, and a second drops it, so nothing is left to confirm
+        val confirm = filter.window.decorView.descendants().first { it is RippleButton }
+        leagues.findViewById<View>(R.id.rv_search_hot_league).descendants().first { it.id == R.id.container }.touch()
+        assertTrue(confirm.isEnabled)
+        tapLater()
+        val row = leagues.findViewById<View>(R.id.list).descendants().first { it.id == R.id.container && "Premier League" in it.shownTexts() }
+        row.touch()
+        tapLater()
+        row.touch()
+        assertFalse(confirm.isEnabled)
+    }
 }

@@ -92,7 +92,11 @@ class LeagueFilterFragment : BaseFragment(){
                         binding.cbLeagueSelectAll.isChecked = false
                     }
                 } else {
-                    viewModel.leagueIdsSelected.add(league.leagueId)
+                    // A league picked already in the hot list, whose row here still shows it
+                    // unpicked, is not added twice.
+                    if (!viewModel.leagueIdsSelected.contains(league.leagueId)) {
+                        viewModel.leagueIdsSelected.add(league.leagueId)
+                    }
                     // Select-all turns on once the selection size reaches the league total, e.g.
                     // 30 of 30.
                     binding.cbLeagueSelectAll.isChecked =
@@ -140,7 +144,10 @@ class LeagueFilterFragment : BaseFragment(){
                     binding.cbLeagueSelectAll.isChecked = false
                 }
             } else {
-                viewModel.leagueIdsSelected.add(league.leagueId)
+                // Likewise for a league picked already in the letter list.
+                if (!viewModel.leagueIdsSelected.contains(league.leagueId)) {
+                    viewModel.leagueIdsSelected.add(league.leagueId)
+                }
                 binding.cbLeagueSelectAll.isChecked =
                     viewModel.leagueIdsSelected.size == viewModel.totalFilterLeaguesCount
             }
