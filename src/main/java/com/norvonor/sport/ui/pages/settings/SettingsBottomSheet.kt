@@ -97,7 +97,7 @@ class SettingsBottomSheet(
      */
     private fun updateBettingPreference(succeed: Boolean) {
         // Success needs no action. On failure the toggle is flipped back and storage follows the
-        // restored state: 2 when checked, 1 when not.
+        // restored state: 1 when checked, 2 when not.
         view?.findViewById<ToggleButton>(R.id.switch_betting_preference).apply {
             this?.let {
                 if (!succeed) {
@@ -105,11 +105,11 @@ class SettingsBottomSheet(
                     if (it.isChecked) {
                         DataManager.getInstance()
                             .sportStorage
-                            .putAutomaticallyAcceptOddsChange(2)
+                            .putAutomaticallyAcceptOddsChange(1)
                     } else {
                         DataManager.getInstance()
                             .sportStorage
-                            .putAutomaticallyAcceptOddsChange(1)
+                            .putAutomaticallyAcceptOddsChange(2)
                     }
                 }
             }
@@ -348,7 +348,7 @@ class SettingsBottomSheet(
     }
 
     private fun isBettingPreferenceEnabled() =
-        oddsType == 1
+        DataManager.getInstance().sportStorage.getAutomaticallyAcceptOddsChanged() == 1
 
     /**
      * 盘口开关

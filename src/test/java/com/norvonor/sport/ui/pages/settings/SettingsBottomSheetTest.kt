@@ -88,4 +88,18 @@ class SettingsBottomSheetTest {
             feed.sent("yewu12/v1/betOrder/recordUserPreference")
         )
     }
+
+    @Test
+    fun theBettingPreferenceShowsTheStoredChoiceAndKeepsItWhenTheOBFeedRefusesAChange() {
+        // Hong Kong odds and odds changes accepted
+        DataManager.getInstance(PlatformIdentifier.OB).sportStorage.apply { putOddsType(2); putAutomaticallyAcceptOddsChange(1) }
+        feed.refusals["yewu12/v1/betOrder/recordUserPreference"] = "1"
+        val sheet = openSettings(PlatformIdentifier.OB)
+        val preference = sheet.requireView().findViewById<ToggleButton>(R.id.switch_betting_preference)
+        assertTrue(preference.isChecked)
+        preference.touch()
+        settle()
+        assertTrue(preference.isChecked)
+        assertEquals(1, DataManager.getInstance(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged(PlatformIdentifier.OB))
+    }
 }
