@@ -6,9 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
+import com.welvarix.php.yahu.ui.module.moment.MomentFragment
 import com.welvarix.php.yahu.ui.module.moment.dialog.share.MomentShareDialog
+import com.welvarix.php.yahu.ui.module.moment.information.followfans.FollowFansFragment
 import com.welvarix.php.yahu.ui.module.moment.information.mainpage.MomentMainPageFragment
 import com.welvarix.php.yahu.ui.module.moment.information.mainpage.dynamic.SingleDynamicListFragment
+import com.welvarix.php.yahu.ui.module.moment.interaction.InteractionContainerFragment
+import com.welvarix.php.yahu.ui.module.moment.interaction.InteractionNoticeFragment
 import com.welvarix.php.yahu.ui.module.redlist.RedListMainFragment
 import com.welvarix.php.yahu.ui.module.redlist.single.SinglePlanListFragment
 import com.welvarix.yahu.R
@@ -67,5 +71,32 @@ class RedListMastersTest {
         val card = posts.childFragmentManager.single<MomentShareDialog>().requireView().findViewById<View>(R.id.dialog_dynamic_detail_mdv)
         assertTrue(card.shownTexts().toString(), card.shownTexts().any { "Derby tips inside" in it })
         KeyValueUtils.getKeyValue().remove("user_nickname")
+    }
+
+    @Test
+    fun followingAFanBackReloadsAnOpenMastersPageByHisId() {
+        main.logIn()
+        val settings = KeyValueUtils.getKeyValue()
+        settings.putString("user_loginname", "player1")
+        settings.putString("user_nickname", "me")
+        main.server.answers["api/friend/user/1.0/getUser"] = """{"id":"m1","nickName":"me"}"""
+        main.server.answers["api/friend/user/1.0/getList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[
+            {"id":"u8","userName":"han","nickName":"Han","isFollow":0}]}"""
+        main.server.answers["api/friend/pushOrder/external/1.0/findPersonalInfoPageList"] =
+            """{"isFirstPage":true,"hasNextPage":false,"list":[{"id":7,"userName":"lee","nickName":"Master Lee","follow":0}]}"""
+        val tab = main.tab<RedListMainFragment>(3).requireView()
+        main.open(tab.findViewById<RecyclerView>(R.id.rv_master_list).getChildAt(0).findViewById(R.id.item_iv))
+            .supportFragmentManager.single<MomentMainPageFragment>()
+
+        // while his page stays open, the player follows a fan back from the friend-circle tab
+        val moments = main.tab<MomentFragment>(0).requireView()
+        val notices = main.open(moments.findViewById(R.id.moment_message_iv)).supportFragmentManager.single<InteractionContainerFragment>()
+            .childFragmentManager.single<InteractionNoticeFragment>().requireView()
+        val fans = main.open(notices.findViewById(R.id.interaction_be_followed_tv)).supportFragmentManager.single<FollowFansFragment>()
+        fans.requireView().findViewById<RecyclerView>(R.id.common_paging_rv).getChildAt(0).findViewById<View>(R.id.item_follow_status_tv).touch()
+        main.job.idle()
+        val infos = main.server.requests.filter { it.startsWith("api/friend/user/1.0/getUser ") && "\"circleId\"" in it }
+        assertTrue(infos.toString(), infos.size >= 2 && "\"circleId\":\"7\"" in infos.last())
+        for (key in listOf("user_loginname", "user_nickname", "momentUserId")) settings.remove(key)
     }
 }

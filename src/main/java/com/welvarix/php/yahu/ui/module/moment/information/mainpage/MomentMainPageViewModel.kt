@@ -68,9 +68,9 @@ class MomentMainPageViewModel @Inject constructor(
             momentSharedEvents.eventFlow.collect { event ->
                 when (event) {
                     is MomentSharedEvents.Event.UserFollowUpdated -> {
-                        // The reload is keyed by login name, not momentUserId. Before bindArgs
+                        // The reload is keyed by momentUserId, as in loadInitial. Before bindArgs
                         // sets it, follow updates are ignored.
-                        userLoginName?.let { getMomentUserInfo(it) }
+                        momentUserId?.let { getMomentUserInfo(it) }
                     }
                     else -> {}
                 }
