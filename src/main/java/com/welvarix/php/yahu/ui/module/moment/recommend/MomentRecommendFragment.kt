@@ -374,7 +374,7 @@ class MomentRecommendFragment: Hilt_MomentRecommendFragment<FragmentMomentRecomm
     private fun showLgClientDialog() {
         val builder = CommonTipDialog.Builder().apply {
             setTitle(getString(R.string.dialog_lg_title))
-            Html.fromHtml(getString(R.string.dialog_lg_content))
+            setSpanContent(Html.fromHtml(getString(R.string.dialog_lg_content)))
             setLeftButtonText(getString(R.string.cancel))
             setRightButtonText(getString(R.string.client_download))
         }

@@ -1,6 +1,8 @@
 package com.welvarix.php.yahu.ui.module.moment.recommend
 
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.welvarix.php.yahu.ui.module.moment.MomentFragment
 import com.welvarix.php.yahu.ui.module.moment.adapter.MomentCommentAdapter
@@ -11,6 +13,7 @@ import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.single
+import com.welvarix.yahu.testing.touch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -63,5 +66,18 @@ class MomentRecommendBoardsTest {
         assertEquals(listOf(R.id.common_swipe, bar, bar), listOf((guesses.parent as View).id, (guesses.parent as View).height, guesses.height))
         assertEquals(listOf("2-1 home", "1-1"), (guesses.adapter as MomentCommentAdapter).data.map { it.contentText })
         assertEquals(true, main.server.requests.any { it.startsWith("api/friend/circleComments/1.0/pageList ") && "\"circleId\":\"p1\"" in it })
+    }
+
+    @Test
+    fun theLgGameOfTheBannerOffersItsClientsDownloadWithTheTextThatSaysWhy() {
+        main.server.answers["api/friend/gameSetting/1.0/pageList"] = """{"list":[{"id":1,"gameCode":"lg","cnGame":"LG","content":"slots","platform":"LG","path":""}]}"""
+        main.server.answers["at/gameTransfer/getTransferSwitch"] = "\"0\""
+        val recommend = main.tab<MomentFragment>(0).childFragmentManager.single<MomentRecommendFragment>()
+
+        // the client is not installed: the dialog offers its download
+        recommend.requireView().findViewById<View>(R.id.banner_view).touch()
+        main.job.idle()
+        val dialog = recommend.childFragmentManager.findFragmentByTag("download_lg_client_dialog") as DialogFragment
+        assertEquals(recommend.getString(R.string.dialog_lg_content), dialog.requireView().findViewById<TextView>(R.id.tv_content).text.toString())
     }
 }
