@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.ActivityUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.ui.module.moment.MomentFragment
 import com.welvarix.php.yahu.ui.module.moment.dialog.share.MomentShareDialog
@@ -98,5 +99,22 @@ class RedListMastersTest {
         val infos = main.server.requests.filter { it.startsWith("api/friend/user/1.0/getUser ") && "\"circleId\"" in it }
         assertTrue(infos.toString(), infos.size >= 2 && "\"circleId\":\"7\"" in infos.last())
         for (key in listOf("user_loginname", "user_nickname", "momentUserId")) settings.remove(key)
+    }
+
+    @Test
+    fun theMoreMastersListAsksForItsFirstPageAgainWhenTheScreenIsRecreated() {
+        main.logIn()
+        main.server.answers["api/friend/pushOrder/external/1.0/findPersonalInfoPageList"] =
+            """{"isFirstPage":true,"hasNextPage":false,"list":[{"id":7,"userName":"lee","nickName":"Master Lee","follow":0}]}"""
+        val tab = main.tab<RedListMainFragment>(3).requireView()
+        val more = main.open(tab.findViewById(R.id.tv_master_more))
+        val before = main.server.requests.size
+        // turned, as a phone is: the lists come back with the screen
+        more.recreate()
+        main.job.idle()
+        val again = ActivityUtils.getTopActivity()
+        assertTrue(again !== more && "Master Lee" in again.findViewById<ViewPager>(R.id.viewPager).shownTexts())
+        val pages = main.server.requests.drop(before).filter { it.startsWith("api/friend/pushOrder/external/1.0/findPersonalInfoPageList ") }
+        assertTrue(pages.toString(), pages.isNotEmpty() && pages.all { "\"pageNum\":\"1\"" in it })
     }
 }

@@ -16,11 +16,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -32,8 +30,12 @@ class RedListMoreMasterSubViewModel @Inject constructor(
     private val redListSharedEvents: RedListSharedEvents
 ) : AppViewModel() {
 
-    private val _listResult = MutableStateFlow<RedListMoreMasterSubListResult?>(null)
-    val listResult: StateFlow<RedListMoreMasterSubListResult?> = _listResult.asStateFlow()
+    /**
+     * There is no replay, so a recreated or restarted view never takes the last page again; a page
+     * waits for a collector before it is emitted.
+     */
+    private val _listResult = MutableSharedFlow<RedListMoreMasterSubListResult>(extraBufferCapacity = 1)
+    val listResult: SharedFlow<RedListMoreMasterSubListResult> = _listResult.asSharedFlow()
 
     /**
      * The one-slot buffer keeps emit from suspending on a slow collector. The last event is
@@ -133,11 +135,15 @@ class RedListMoreMasterSubViewModel @Inject constructor(
     }
 
     private fun emitList(response: RedListMasterInfoResponse, pageIndex: Int) {
-        _listResult.value = RedListMoreMasterSubListResult(
+        val result = RedListMoreMasterSubListResult(
             items = response.list,
             isFirstPage = response.isFirstPage || pageIndex == REQUEST_FIRST_PAGE,
             hasMoreData = response.hasNextPage
         )
+        viewModelScope.launch {
+            _listResult.subscriptionCount.first { it > 0 }
+            _listResult.emit(result)
+        }
         // The refresh ends, and the list is replaced, when either the response or the request
         // marks the first page.
         if (response.isFirstPage || pageIndex == REQUEST_FIRST_PAGE) {
