@@ -470,49 +470,50 @@ class BetOptionViewGroup @JvmOverloads constructor(
         val newItems = item.betOptions?.sortedWith(Comparator { a, b -> compareDrawOptions(a, b) }) ?: listOf()
         val newSize = newItems.size
         val matchResults = listOf("2", "3", "4", "5", "6") // 赛果状态匹配
-        // Growing appends only the new tail; existing children are rebound in place in the else
-        // branch.
+        // Growing appends the new tail and shrinking drops the old one; the children both bindings
+        // share are rebound in place below.
         if (oldSize < newSize) {
             for (index in oldSize..<newSize) {
                 val newItem = newItems.getOrNull(index)
                 newItem?.let { betOptionItem -> addView(createOptionView(betOptionItem, matchResults, hasBeenPurchasedPlan)) }
             }
-        } else {
-            for (index in 0..<newSize) {
-                val newItem = newItems.getOrNull(index)
-                newItem?.let { betOptionItem ->
-                    val childView = getChildAt(index + 1)
-                    val isResultClass = betOptionItem.matchResult in matchResults
-                    val expectClass = if (isResultClass) BetResultItemView::class else BetOptionItemView::class
-                    // A child of the wrong view type is replaced at the same index so the title
-                    // stays at 0 and order is kept.
-                    if (childView::class != expectClass) {
-                        val newChild = createOptionView(betOptionItem, matchResults, hasBeenPurchasedPlan)
-                        removeViewAt(index + 1)
-                        addView(newChild, index + 1)
-                    } else when (childView) {
-                        is BetOptionItemView -> {
-                            // Same rule as createOptionView: content is shown if the plan is
-                            // purchased or matchStatus is "3", and clickable only when also not
-                            // locked.
-                            val show = hasBeenPurchasedPlan == true || betOptionItem.matchStatus == "3"
-                            val clickable = show && !betOptionItem.isLocked
-                            childView.apply {
-                                isClickable = clickable
-                                isEnabled = clickable
-                                alpha = if (betOptionItem.isLocked && !show) 0.75f else 1f
-                                bind(betOptionItem, show)
-                                betOption = betOptionItem
-                            }
+        } else if (oldSize > newSize) {
+            removeViews(newSize + 1, oldSize - newSize)
+        }
+        for (index in 0..<minOf(oldSize, newSize)) {
+            val newItem = newItems.getOrNull(index)
+            newItem?.let { betOptionItem ->
+                val childView = getChildAt(index + 1)
+                val isResultClass = betOptionItem.matchResult in matchResults
+                val expectClass = if (isResultClass) BetResultItemView::class else BetOptionItemView::class
+                // A child of the wrong view type is replaced at the same index so the title
+                // stays at 0 and order is kept.
+                if (childView::class != expectClass) {
+                    val newChild = createOptionView(betOptionItem, matchResults, hasBeenPurchasedPlan)
+                    removeViewAt(index + 1)
+                    addView(newChild, index + 1)
+                } else when (childView) {
+                    is BetOptionItemView -> {
+                        // Same rule as createOptionView: content is shown if the plan is
+                        // purchased or matchStatus is "3", and clickable only when also not
+                        // locked.
+                        val show = hasBeenPurchasedPlan == true || betOptionItem.matchStatus == "3"
+                        val clickable = show && !betOptionItem.isLocked
+                        childView.apply {
+                            isClickable = clickable
+                            isEnabled = clickable
+                            alpha = if (betOptionItem.isLocked && !show) 0.75f else 1f
+                            bind(betOptionItem, show)
+                            betOption = betOptionItem
                         }
+                    }
 
-                        is BetResultItemView -> {
-                            childView.apply {
-                                isClickable = false
-                                isEnabled = false
-                                setItem(betOptionItem)
-                                betOption = betOptionItem
-                            }
+                    is BetResultItemView -> {
+                        childView.apply {
+                            isClickable = false
+                            isEnabled = false
+                            setItem(betOptionItem)
+                            betOption = betOptionItem
                         }
                     }
                 }

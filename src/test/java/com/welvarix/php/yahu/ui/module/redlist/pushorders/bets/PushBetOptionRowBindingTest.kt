@@ -63,4 +63,20 @@ class PushBetOptionRowBindingTest {
         assertTrue(texts(draw).toString(), texts(draw).containsAll(listOf("3.20", "平局")))
         assertTrue(DataBindingUtil.getBinding<ViewDataBinding>(home.getChildAt(0)) === home.binding)
     }
+
+    @Test
+    fun aReusedRowShowsTheOptionsOfTheHandicapItIsBoundTo() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val row = BetOptionViewGroup(context)
+        val handicap = RecommendedBetOption.Handicap("全场让球", "h1", listOf(option("Arsenal -0.5", "1.95", "0")))
+        val total = RecommendedBetOption.Handicap("全场大小", "h2", listOf(option("Chelsea", "2.40", "0"), option("平局", "3.20", "0")))
+        // as a list reuses its rows: one with fewer options, then one with more, and back
+        row.bind(handicap, true)
+        row.bind(total, true)
+        assertEquals(3, row.childCount)
+        assertTrue(texts(row.getChildAt(1)).toString(), "2.40" in texts(row.getChildAt(1)))
+        row.bind(handicap, true)
+        assertEquals(2, row.childCount)
+        assertTrue(texts(row.getChildAt(1)).toString(), "1.95" in texts(row.getChildAt(1)))
+    }
 }
