@@ -51,8 +51,9 @@ class SlotViewPagerAdapter (fm: FragmentManager, mItems: ArrayList<Pair<String, 
     }
 
     /**
-     * Pages built from a pair still at the same index stay put, moved pairs report their new
-     * index, and pairs no longer in items return POSITION_NONE so the pager destroys them.
+     * Pages built from a pair still at the same index stay put. Moved pairs and pairs no longer
+     * in items return POSITION_NONE so the pager destroys them: the base class and itemObjects
+     * keep pages by index, so a moved pair's page is built anew at its new index.
      */
     override fun getItemPosition(obj: Any): Int {
         val item = obj as ItemObject
@@ -61,10 +62,6 @@ class SlotViewPagerAdapter (fm: FragmentManager, mItems: ArrayList<Pair<String, 
             val position = itemObjects.indexOf(item)
             if (isSameItem(itemValue, getItemAt(position))) {
                 return POSITION_UNCHANGED
-            }
-            val newIndex = indexOfItem(itemValue)
-            if (0 <= newIndex) {
-                return newIndex
             }
             return POSITION_NONE
         }
