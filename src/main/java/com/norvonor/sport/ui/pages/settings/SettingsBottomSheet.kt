@@ -1,7 +1,5 @@
 package com.norvonor.sport.ui.pages.settings
 
-import com.norvonor.sport.ui.pages.SportDataRepository
-
 import com.norvonor.sport.ui.pages.bet.BetObbBetterDialogFragment
 
 import android.content.DialogInterface
@@ -41,7 +39,6 @@ class SettingsBottomSheet(
      * Snapshots taken on first read, normally by the posted switch setup when the sheet opens.
      * onDismiss compares them with storage to detect changes.
      */
-    private val oddsType by lazy { loadOddsType() }
     private val isEuOddsType by lazy { loadEuOddsType() }
     private val sortType by lazy { loadSortType() }
     private val viewModel by viewModels<SettingsViewModel>()
@@ -366,10 +363,6 @@ class SettingsBottomSheet(
      */
     private fun isBeginnerModeEnabled() =
         matchListModel.isBeginnerMode.value == true && !uiHelper.isChampion()
-
-    private fun loadOddsType(): Int {
-        return (DataManager.getInstance().sportStorage as SportDataRepository).getInt("odds_type", 1)
-    }
 
     private fun loadEuOddsType(): Boolean {
         return DataManager.getInstance().sportStorage.isEUOddsType
