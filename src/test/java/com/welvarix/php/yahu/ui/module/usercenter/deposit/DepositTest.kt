@@ -8,7 +8,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.ActivityUtils
 import com.welvarix.php.yahu.ui.module.usercenter.deposit.order.DepositProgressActivity
+import com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb.DepositIsFreeChannelDialogFragment
 import com.welvarix.php.yahu.ui.module.usercenter.deposit.rmb.RmbFragment
 import com.welvarix.php.yahu.ui.module.usercenter.deposit.virtual.VirtualCurrencyFragment
 import com.welvarix.yahu.R
@@ -103,6 +105,23 @@ class DepositTest {
         assertTrue(submitted[0], listOf("\"payWay\":\"1\"", "\"orderAmount\":\"500\"", "\"platformId\":\"17\"").all { it in submitted[0] })
         val progress = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(DepositProgressActivity::class.java.name to "500", progress.component!!.className to progress.getStringExtra("amount"))
+    }
+
+    @Test
+    fun theFreeChannelDialogComesBackWithItsNameAndAmountWhenTheScreenIsRecreated() {
+        val rmb = openDeposit("1", tags = ",\"columnTag\":\"2\"") // a channel that asks for the payer's name
+        val page = rmb.requireView()
+        page.findViewById<EditText>(R.id.deposit_amount_et).setText("500")
+        page.findViewById<View>(R.id.btn_confirm).touch()
+        main.job.idle()
+        val texts = { f: DepositIsFreeChannelDialogFragment -> listOf(R.id.tv_deposit_name, R.id.tv_deposit_amount).map { f.requireView().findViewById<TextView>(it).text.toString() } }
+        val shown = texts(rmb.parentFragmentManager.single<DepositIsFreeChannelDialogFragment>())
+        assertEquals("存款金额：500", shown[1])
+        // turned, as a phone is: the dialog comes back with what it showed
+        rmb.requireActivity().recreate()
+        main.job.idle()
+        val again = (ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager.single<DepositFragment>().childFragmentManager
+        assertEquals(shown, texts(again.single<DepositIsFreeChannelDialogFragment>()))
     }
 
     /** Opens the progress page of a verified C2C bank-transfer order (D77, e-mail pay@example.com); its screen. */

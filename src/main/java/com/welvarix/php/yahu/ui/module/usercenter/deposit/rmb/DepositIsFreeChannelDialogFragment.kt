@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.drake.spannable.c
 import com.drake.spannable.span.ColorSpan
@@ -13,9 +14,15 @@ import com.welvarix.yahu.R
 
 /**
  * Shows the depositor name and amount, each highlighted. A null listener makes confirm only close
- * the dialog.
+ * the dialog. The defaults give the no-argument constructor the framework rebuilds the dialog with;
+ * name and amount come back from the arguments, the listener does not, so there confirm only closes.
  */
-class DepositIsFreeChannelDialogFragment(val name:String, val amount:String, val listener:(() -> Unit)?) : DialogFragment() {
+class DepositIsFreeChannelDialogFragment(name:String = "", amount:String = "", val listener:(() -> Unit)? = null) : DialogFragment() {
+
+    init { arguments = bundleOf("name" to name, "amount" to amount) }
+
+    val name: String get() = requireArguments().getString("name").orEmpty()
+    val amount: String get() = requireArguments().getString("amount").orEmpty()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), R.style.CustomDialog)
