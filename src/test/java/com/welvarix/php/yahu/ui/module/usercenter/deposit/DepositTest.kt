@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowAlertDialog
  * Deposit, from the Mine tab of a logged-in player: the methods the server offers open on the first shown one (a hidden
  * method left out), its channel's range bounds the amount, and the confirmed order goes out once and opens its progress page;
  * a player with no real name is asked for it in place of the amount, one with no phone on a channel that asks for it types
- * it and requests its code, and on the USDT page binds it with the code and then gets the amount;
+ * it and requests its code, and on the USDT page binds it with the code and then gets the amount; a USDT order goes out on
+ * the network the player checked last;
  * a method picked in the methods' chooser shows on the deposit page; a verified C2C order's card number is copied by its
  * copy button, and the order shows the e-mail tutorial entry in its title bar, which plays the tutorial; its Confirm sends
  * the e-mail step and opens the voucher page with its guide.
@@ -182,6 +183,26 @@ class DepositTest {
         val bound = main.server.requests.filter { it.startsWith("at/v1/bindAccountByphoneAccountName ") }
         assertTrue(bound.toString(), bound.size == 1 && listOf("\"phone\":\"13800138000\"", "\"sms\":\"246810\"").all { it in bound[0] })
         assertEquals(false to true, page.findViewById<View>(R.id.cl_bind_phone).isShown to page.findViewById<View>(R.id.deposit_select_input_balance_cet).isShown)
+    }
+
+    @Test
+    fun aUsdtOrderGoesOutOnTheNetworkThePlayerCheckedLast() {
+        main.server.answers["common/pay/getCurrencyExchangeRateV2"] = "\"7.2\""
+        main.server.answers["common/pay/getCurrencyPayUrl"] = """{"type":"1","url":"https://pay.example/usdt/9","openType":"web"}"""
+        val usdt = openDepositPage<VirtualCurrencyFragment>("1", """{"loginname":"player1","accountName":"Li Lei"}""", "",
+            """{"id":5,"name":"USDT","flag":"Y","typeMark":"usdt","secondLevelList":[{"name":"USDT","flag":"Y","subType":"20","giftBonus":0,"remark":"USDT"}]},""")
+        val page = usdt.requireView()
+        val erc = page.findViewById<View>(R.id.rb_erc)
+        erc.touch()
+        page.findViewById<View>(R.id.rb_trc).touch()
+        erc.touch() // back to ERC20
+        page.findViewById<EditText>(R.id.deposit_select_input_balance_cet).setText("500")
+        page.findViewById<View>(R.id.btn_confirm).touch()
+        main.job.idle()
+        usdt.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView().findViewById<View>(R.id.tv_right).touch()
+        main.job.idle()
+        val ordered = main.server.requests.filter { it.startsWith("common/pay/getCurrencyPayUrl ") }
+        assertTrue(ordered.toString(), ordered.size == 1 && "\"protocol\":\"ERC20\"" in ordered[0])
     }
 
     @Test
