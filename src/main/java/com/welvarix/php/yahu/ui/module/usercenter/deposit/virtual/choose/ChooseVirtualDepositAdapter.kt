@@ -11,7 +11,7 @@ import com.welvarix.php.yahu.ui.utils.loadImage
 import com.welvarix.yahu.R
 
 class ChooseVirtualDepositAdapter protected constructor() :
-    BaseQuickAdapter<SecondLevel, BaseViewHolder>(0) {
+    BaseQuickAdapter<SecondLevel, BaseViewHolder>(R.layout.item_virtual_choose_deposit) {
     /**
      * This starts at 0, so the first row shows as selected until another is tapped.
      */
