@@ -19,6 +19,11 @@ import com.welvarix.yahu.R;
  * tinted with the model's colour.
  */
 public class SafeWithdrawalRvAdapter extends BaseMultiItemQuickAdapter<SafeWithdrawalBankCardModel, BaseViewHolder> {
+    public SafeWithdrawalRvAdapter() {
+        addItemType(0, R.layout.safe_withdrawal_rv_card_item);
+        addItemType(1, R.layout.safe_withdrawal_rv_add_card_item);
+    }
+
     @Override
     public void convert(BaseViewHolder baseViewHolder, SafeWithdrawalBankCardModel safeWithdrawalBankCardModel) {
         switch (baseViewHolder.getItemViewType()) {
