@@ -6,8 +6,10 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
+import com.welvarix.php.yahu.ui.module.usercenter.dialog.DigitalVerifyCodeDialog
 import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.detail.WithdrawalDetailFragment
 import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.enterwithdrawalpassword.NewEnterWithdrawalPasswordDialog
+import com.welvarix.php.yahu.ui.module.usercenter.personalwallet.safewithdraw.verify.VerifyWithdrawalPwdAndPhoneDialog
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
@@ -35,17 +37,18 @@ class WithdrawalTest {
 
     @get:Rule val main = MainScreenRule()
 
-    /** The withdrawal page, from the Mine tab: a balance of 500, two cards, a card's range 100–50000, C2C on and no unfinished C2C withdrawal. */
-    private fun openTheWithdrawalPage(): WithdrawalFragment {
+    /** The withdrawal page, from the Mine tab: a balance of 500, two cards (or [banks]), a card's range 100–50000 and Alipay's 100–15000, C2C on and no unfinished C2C withdrawal. */
+    private fun openTheWithdrawalPage(banks: String = """{"bankList":[{"id":"11","bankname":"招商银行","bankno":"6225001234"},
+            {"id":"12","bankname":"建设银行","bankno":"6217009876"}]}"""): WithdrawalFragment {
         main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","credit":500.0,"phone":"138****8000","phoneStr":"13800138000",
             "phoneLoginFlag":"1","tkPassword":"0"}"""
         main.server.answers["at/v1/agent/withdrawalLimitConfigs"] = """{"systemConfigs":[{"typeNo":"withdraw7","value":"100"},
-            {"typeNo":"cardmaxwithdraw","value":"50000"},{"typeNo":"withToFlag","value":"1"},{"typeNo":"usdtWhite","value":"0"},
+            {"typeNo":"cardmaxwithdraw","value":"50000"},{"typeNo":"type0103","value":"100"},{"typeNo":"type0102","value":"15000"},
+            {"typeNo":"withToFlag","value":"1"},{"typeNo":"usdtWhite","value":"0"},
             {"typeNo":"ebC2CFlag","value":"1"},{"typeNo":"EBC2CFixedAmount","value":"100,200,500"}]}"""
         main.server.answers["at/v1/queryEzpayConfig"] = "0"
         main.server.answers["common/pay/getUserCreditCurrencyBussiness"] = "\"ALL\""
-        main.server.answers["at/v1/queryUserBankInfo"] = """{"bankList":[{"id":"11","bankname":"招商银行","bankno":"6225001234"},
-            {"id":"12","bankname":"建设银行","bankno":"6217009876"}]}"""
+        main.server.answers["at/v1/queryUserBankInfo"] = banks
         // no unfinished C2C withdrawal
         main.server.refusals["common/pay/getEbC2CProposal"] = "无订单"
         val screen = main.openFromTheMineTab(R.id.mine_player_withdrawal_tv)
@@ -94,6 +97,40 @@ class WithdrawalTest {
         view.findViewById<View>(R.id.withdrawal_exclusive_c2c_rb).touch()
         view.findViewById<RecyclerView>(R.id.withdrawal_c2c_amount_rv).getChildAt(0).findViewById<View>(R.id.item_tv).touch()
         assertEquals("100", view.findViewById<EditText>(R.id.withdrawal_input_bal_cet).text.toString())
+    }
+
+    @Test
+    fun theDigitalCodeAskedBeforeTheAlipaySmsIsCheckedAndTheSmsThenSent() {
+        val page = openTheWithdrawalPage("""{"bankList":[{"id":"11","bankname":"招商银行","bankno":"6225001234"}],
+            "zfbList":[{"id":"31","bankname":"支付宝","bankno":"pay@example.com","alipayQrCode":"http://127.0.0.1:9/pay.png"}]}""")
+        main.server.answers["at/v1/queryZfbSmsFlag"] = "\"0\""
+        main.server.answers["at/v1/queryVerificationType"] = "\"2\""
+        main.server.answers["at/v1/getNewValidateCodeOne"] = "\"5821\""
+        val view = page.requireView()
+        // the finger on the card row opens the accounts, where Alipay is picked
+        view.findViewById<View>(R.id.withdrawal_select_bank_ll).touch()
+        val banks = (page.childFragmentManager.findFragmentByTag("bankSelect") as DialogFragment).requireView()
+        banks.descendants().filterIsInstance<TextView>().first { it.id == R.id.bank_name_tv && "支付宝" in it.text }.touch()
+        tapLater()
+        view.findViewById<EditText>(R.id.withdrawal_input_bal_cet).setText("120")
+        view.findViewById<View>(R.id.withdrawal_commit_btn).touch()
+        main.job.idle()
+        // the SMS and password dialog; asking for the SMS, the server wants the digital code first
+        val verify = page.childFragmentManager.findFragmentByTag("withdrawal_usdt_verify_phone") as VerifyWithdrawalPwdAndPhoneDialog?
+        assertTrue("${page.childFragmentManager.fragments.map { it.tag }} ${ShadowToast.getTextOfLatestToast()}", verify != null)
+        verify!!
+        verify.requireView().findViewById<View>(R.id.dialog_get_sms_tv).touch()
+        main.job.idle()
+        val code = verify.childFragmentManager.findFragmentByTag("digital_verify_code") as DigitalVerifyCodeDialog
+        code.requireView().findViewById<EditText>(R.id.et_code).setText("5821")
+        code.requireView().findViewById<View>(R.id.tv_confirmation).touch()
+        main.job.idle()
+
+        // the code is checked, then the SMS goes out
+        val sent = main.server.requests.filter { it.startsWith("at/v1/verifyValidateCode ") || it.startsWith("at/v3/getSmsCodeOne ") }
+        assertEquals(sent.toString(), listOf("at/v1/verifyValidateCode", "at/v3/getSmsCodeOne"), sent.map { it.substringBefore(' ') })
+        assertTrue(sent[0], "\"validateCode\":\"5821\"" in sent[0])
+        assertEquals(null, verify.childFragmentManager.findFragmentByTag("digital_verify_code"))
     }
 
     @Test

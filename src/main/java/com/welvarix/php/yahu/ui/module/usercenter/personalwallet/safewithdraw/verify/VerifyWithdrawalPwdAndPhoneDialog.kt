@@ -188,7 +188,7 @@ class VerifyWithdrawalPwdAndPhoneDialog : Hilt_VerifyWithdrawalPwdAndPhoneDialog
         dialog.setCallBack(object : DigitalVerifyCodeDialog.CallBack {
             override fun onCodeConfirmed(verifyCode: String?) {
                 if (!TextUtils.isEmpty(verifyCode) && !TextUtils.isEmpty(phoneStr)) {
-                    viewModel.getVerificationCode(phoneCode.orEmpty(), phoneStr.orEmpty(), verifyCode.orEmpty())
+                    viewModel.verifyValidateCode(verifyCode.orEmpty())
                 }
             }
         })

@@ -72,7 +72,7 @@ class VerifyWithdrawalPwdAndPhoneViewModel @Inject constructor(
      *
      * @param phoneCode 手机区号，可为 null
      * @param phone 手机号
-     * @param validateCode 用户输入的数字验证码
+     * @param validateCode 图形验证结果；数字验证码已校验通过时为空
      */
     fun getVerificationCode(phoneCode: String?, phone: String, validateCode: String) {
         securityBindRepository.bindPhoneWithCode(phoneCode, phone, validateCode, "3")
