@@ -262,7 +262,7 @@ class ValidateAccountFragment :
 
     private fun submitPassword(password: String) {
         // Missing phone or code are sent as empty strings.
-        viewModel.notMine2RegisterNow(phone ?: "", code ?: "", password)
+        viewModel.notMine2RegisterNow(phone ?: "", code ?: "", password, phoneCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -2,6 +2,7 @@ package com.welvarix.php.yahu.ui.module.usercenter.register.phone.validate
 
 import androidx.lifecycle.viewModelScope
 import com.welvarix.php.yahu.data.source.entity.usercenter.LoginResponse
+import com.welvarix.php.yahu.data.source.entity.usercenter.RegisterRequest
 import com.welvarix.php.yahu.data.source.entity.usercenter.RegisterResponse
 import com.welvarix.php.yahu.data.source.entity.usercenter.SecurityBindRequest
 import com.welvarix.php.yahu.data.source.interfaces.RegisterDataSource
@@ -53,7 +54,7 @@ class ValidateAccountViewModel @Inject constructor(
         _validateEvents.tryEmit(AccountValidateUi(isSuccess, isForbidden, isWrongAccount))
     }
 
-    fun notMine2RegisterNow(phoneNumber: String, verifyCode: String, password: String) {
+    fun notMine2RegisterNow(phoneNumber: String, verifyCode: String, password: String, phoneCode: String) {
         setLoading(true)
 
         val disposable = object : DisposableSubscriber<RegisterResponse>() {
@@ -70,7 +71,14 @@ class ValidateAccountViewModel @Inject constructor(
         }
 
         addDisposable(disposable)
-        registerRepository.registerByEmail(phoneNumber, verifyCode, password)
+        // The same phone registration as the register page's, with the number's dial code.
+        val request = RegisterRequest()
+        request.setPhone(phoneNumber)
+        request.setSms(verifyCode)
+        request.setPassword(password)
+        request.setPhoneCode(phoneCode)
+        request.registerType = "2"
+        registerRepository.registerUser(request)
             .compose(SchedulersTransformer())
             .subscribe(disposable)
     }

@@ -97,4 +97,37 @@ class ValidateAccountTest {
             main.server.requests.filter { it.startsWith("at/v1/validate") || it.startsWith("at/v1/login ") })
         assertEquals(listOf(screen.getString(R.string.register_validate_account_success)), shown)
     }
+
+    @Test
+    fun aPlayerWhoseNumberIsNotTheirsRegistersANewAccountByPhone() {
+        main.server.answers["at/v1/getCountryByLoginIp"] = """{"dialCodeInfo":{"dialCode":"86"}}"""
+        main.server.answers["at/v1/qualificationVerification"] = "\"3\""
+        main.server.answers["at/v1/getUsersNameByPhone"] = """{"phoneLoginFlag":0,"userList":["remote01"]}"""
+        main.server.answers["at/v2/register"] = """{"loginName":"new01","token":"t-4"}"""
+        main.tab<UserCenterFragment>(4)
+        val login = openStartedScreen() as FragmentActivity
+        main.job.idle()
+        login.findViewById<CommonTabLayout>(R.id.login_type_ctl).getTitleView(1).touch()
+        main.job.idle()
+        val phoneTab = login.supportFragmentManager.single<LoginFragment>().childFragmentManager.single<LoginByPhoneNumberInternationalFragment>().requireView()
+        phoneTab.findViewById<EditText>(R.id.login_phone_number_et).setText("13800000000")
+        phoneTab.findViewById<EditText>(R.id.login_sms_code_et).setText("6666")
+        phoneTab.findViewById<View>(R.id.login_phone_commit_btn).touch()
+        main.job.idle()
+
+        val screen = openStartedScreen() as ValidateAccountActivity
+        main.job.idle()
+        val fragment = screen.supportFragmentManager.single<ValidateAccountFragment>()
+        // the number's account is not the player's: a new one is registered with a password
+        fragment.requireView().findViewById<View>(R.id.validate_account_not_mine_2_register_btn).touch()
+        main.job.idle()
+        val password = (fragment.childFragmentManager.findFragmentByTag("input_password_dialog") as DialogFragment).requireView()
+        password.findViewById<EditText>(R.id.validate_account_et).setText("abc12345")
+        password.findViewById<View>(R.id.confirm_btn).touch()
+        main.job.idle()
+
+        // the phone registration, with the number's dial code, as the register page sends it
+        assertEquals(listOf("""at/v2/register {"password":"abc12345","phone":"13800000000","sms":"6666","phoneCode":"86","registerType":"2"}"""),
+            main.server.requests.filter { it.startsWith("at/v2/register ") })
+    }
 }
