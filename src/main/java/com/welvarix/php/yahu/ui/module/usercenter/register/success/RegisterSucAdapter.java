@@ -27,6 +27,6 @@ public class RegisterSucAdapter extends BaseQuickAdapter<RegisterSucResponse.Reg
    }
 
    protected RegisterSucAdapter() {
-     super(0);
+     super(R.layout.item_register_suc);
    }
 }
