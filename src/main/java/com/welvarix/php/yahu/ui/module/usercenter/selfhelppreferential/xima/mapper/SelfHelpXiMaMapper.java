@@ -33,9 +33,9 @@ public class SelfHelpXiMaMapper {
             // second lands in unsettledReturnAmount, the last in totalBettingOnTheDay.
             XiMaSingleViewModel viewModel = new XiMaSingleViewModel(
                     platform.toUpperCase(),
-                    totalValidAmount,
+                    ximaAmount,
                     validAmount,
-                    ximaAmount
+                    totalValidAmount
             );
             viewModels.add(viewModel);
         }
