@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
+import com.welvarix.php.yahu.ui.utils.UiUtils
 import com.welvarix.php.yahu.utils.QRCodeCreator
 import com.welvarix.yahu.R
 import com.welvarix.yahu.databinding.FragmentRecommendFriendQrCodeBinding
@@ -104,9 +105,14 @@ class InviteFriendQrCodeFragment :
     override fun onRightFunctionClick(view: View) {
         super.onRightFunctionClick(view)
 
-        // The permission request is made only once the QR code exists.
+        // The permission request is made only once the QR code exists; once granted, the card is
+        // saved to the gallery.
         if (needStoragePermission) {
-            RxPermissions(this).o(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            RxPermissions(this).o(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
+                if (granted && UiUtils.saveViewAsImage(binding?.containerFl, "invite_${System.currentTimeMillis()}") != null) {
+                    showErrorMessage("已保存至相册")
+                }
+            }
         }
     }
 

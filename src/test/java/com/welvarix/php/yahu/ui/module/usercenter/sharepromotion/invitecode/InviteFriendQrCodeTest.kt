@@ -1,7 +1,9 @@
 package com.welvarix.php.yahu.ui.module.usercenter.sharepromotion.invitecode
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -28,8 +30,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * Inviting friends face to face, from the Mine tab's recommend-friends entry: the share page shows the player's link,
@@ -77,6 +81,31 @@ class InviteFriendQrCodeTest {
         assertEquals(true, qrPage.findViewById<View>(R.id.container_fl).background is BitmapDrawable)
         // the layout's placeholder is a shape; the code is a bitmap
         assertEquals(true, qrCode.drawable is BitmapDrawable)
+    }
+
+    @Test
+    fun theSaveButtonSavesTheDrawnCardToTheGallery() {
+        val card = File.createTempFile("card", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(60, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        main.server.answers["at/v1/everyday/queryFriendBonusNew"] = """{"url":"https://invite.example/r/abc","address":"https://invite.example/abc",
+            "picture":"${card.toURI()}","num":2,"reward":"8"}"""
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // the player has let the app write to the storage
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        sharePage().findViewById<View>(R.id.scan_code_f2f_tv).touch()
+        val screen = openStartedScreen() as FragmentActivity
+        val qrPage = screen.supportFragmentManager.single<InviteFriendQrCodeFragment>().requireView()
+        for (wait in 1..50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (qrPage.findViewById<View>(R.id.container_fl).background != null) break
+            Thread.sleep(100)
+        }
+
+        screen.findViewById<View>(R.id.main_title_right_function_tv).touch()
+        main.job.idle()
+        val saved = File(Environment.getExternalStorageDirectory(), "ae").listFiles().orEmpty()
+        assertTrue(saved.joinToString(), saved.any { it.name.startsWith("invite_") && it.length() > 0 })
     }
 
     @Test
