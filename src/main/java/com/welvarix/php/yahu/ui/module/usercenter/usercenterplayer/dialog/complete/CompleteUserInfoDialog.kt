@@ -98,6 +98,7 @@ class CompleteUserInfoDialog : Hilt_CompleteUserInfoDialog<DialogCompleteUserInf
             .setContent("距离奖金只\u0020差一步～")
             .setContentColor(Color.parseColor("#717687"))
             .setLeftButtonText("关闭")
+            .setLeftButtonListener { dismiss() }
             .setRightButtonText("继续填写")
             .build()
             .show(childFragmentManager, "close_dialog")
