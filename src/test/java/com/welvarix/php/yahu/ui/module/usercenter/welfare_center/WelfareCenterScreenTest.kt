@@ -6,8 +6,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.android.material.tabs.TabLayout
 import com.norvonor.runtime.widget.SmartRefreshLayoutView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -18,6 +21,7 @@ import com.welvarix.php.yahu.ui.module.preferential.sub.PreferentialSubFragment
 import com.welvarix.php.yahu.ui.module.usercenter.everydaygift.selfhelpcheckin.bonusdetails.BonusDetailsActivity
 import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.coupons.depositcoupon.DepositCouponReceiveFragment
 import com.welvarix.php.yahu.ui.module.usercenter.selfhelppreferential.dialog.selectplat.PlatSelectDialog
+import com.welvarix.php.yahu.ui.module.usercenter.welfare_center.dialog.record.RescueFundRecordDialog
 import com.welvarix.php.yahu.ui.module.usercenter.welfare_center.welfare_in_progress.WelfareInProgressFragment
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
@@ -28,6 +32,7 @@ import com.welvarix.yahu.testing.swipe
 import com.welvarix.yahu.testing.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +45,8 @@ import java.time.Duration
  * Welfare centre (J42): a guest gets the three lists as tabs over their pages, both kept in step, and a pull (or a
  * refresh started by code) runs the refresh through the app's header and ends; a player who opens it from a
  * promotion's in-app link sees the welfare in progress, opens a deposit coupon's page (its percent, its bonus for an
- * amount) and claims the free chips on a platform; with no bonus balance answered, the details still open.
+ * amount) and claims the free chips on a platform; with no bonus balance answered, the details still open; a rescue
+ * fund's record stays with its figures when the screen is turned.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the component tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -95,6 +101,33 @@ class WelfareCenterScreenTest {
         val details = main.open(screen.findViewById(R.id.tv_details))
         assertEquals(BonusDetailsActivity::class.java, details.javaClass)
         assertEquals("¥ 0", details.findViewById<TextView>(R.id.bonus_detail_my_bonus_balance_tv).text.toString())
+    }
+
+    @Test
+    fun aRescueFundsRecordStaysOpenWithItsFiguresWhenTheScreenIsTurned() {
+        main.server.answers["at/v1/queryWelfareCenter"] = """{"successResult":{"losePromoList":[{"amount":200.0,"deduct":20.0,"rate":0.05,
+            "promo":9.0,"getTime":"2026-12-02","promoDate":"2026-12-01","createTime":"2026-12-01","validDate":"2026-12-31","userLevel":"3","times":1}]}}"""
+        val screen = openItFromAPromotion()
+        val inProgress = screen.supportFragmentManager.single<WelfareCenterFragment>().childFragmentManager.single<WelfareInProgressFragment>()
+        inProgress.listView()!!.getChildAt(0).findViewById<View>(R.id.iv_tips).touch()
+        idle()
+        assertEquals("结算日期：2026-12-01", recordShown().findViewById<TextView>(R.id.tv_end_time).text.toString())
+
+        // turned, as a phone is: the record comes back with the screen, its figures with it
+        screen.recreate()
+        idle()
+        assertTrue(ActivityUtils.getTopActivity() !== screen)
+        val record = recordShown()
+        assertEquals("结算日期：2026-12-01", record.findViewById<TextView>(R.id.tv_end_time).text.toString())
+        assertEquals(View.GONE, record.findViewById<View>(R.id.progress_bar).visibility)
+        assertEquals(1, record.findViewById<RecyclerView>(R.id.rv_records).adapter!!.itemCount)
+    }
+
+    /** The view of the rescue fund's record that the open welfare centre shows. */
+    private fun recordShown(): View {
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        return (ActivityUtils.getTopActivity() as WelfareCenterActivity).supportFragmentManager.all()
+            .filterIsInstance<RescueFundRecordDialog>().single().requireView()
     }
 
     /** A logged-in player taps the welfare centre's promotion (its in-app link): the centre it opens. */

@@ -1,5 +1,7 @@
 package com.welvarix.php.yahu.data.source.entity.usercenter.welfare_center
 
+import java.io.Serializable
+
 /**
  * Only promo may be null; omitting it yields 0.0, but an explicit null stays null.
  */
@@ -23,4 +25,4 @@ data class LosePromoItem(
     val platformInfo: List<PlatformInfo>,
     val username: String,
     val upperVipGrade: upperVipGrade
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.welvarix.php.yahu.data.source.entity.usercenter.welfare_center
 
+import java.io.Serializable
+
 /**
  * All four fields are non-null strings, and equality compares all of them.
  */
@@ -8,4 +10,4 @@ data class PlatformInfo(
     val plat_display_out: String,
     val plat_key: String,
     val plat_value: String
-)
+) : Serializable

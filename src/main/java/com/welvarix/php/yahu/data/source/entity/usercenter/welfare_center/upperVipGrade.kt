@@ -1,5 +1,7 @@
 package com.welvarix.php.yahu.data.source.entity.usercenter.welfare_center
 
+import java.io.Serializable
+
 /**
  * Every field is non-null with no default. Rebates and discounts are Double and most prizes are
  * Int, while birthPrize and singleDayMaxRebate stay String.
@@ -30,4 +32,4 @@ data class upperVipGrade (
     val updateBy: String,
     val updateDate: String,
     val upgradePrize: Int
-)
+) : Serializable

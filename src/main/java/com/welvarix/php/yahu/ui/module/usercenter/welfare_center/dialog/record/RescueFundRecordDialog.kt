@@ -13,17 +13,17 @@ class RescueFundRecordDialog : MvvmDialogFragment<DialogRescueFundRecordBinding>
 
     companion object {
         /**
-         * The item is held only in this field, not in arguments, so a dialog the system recreates
-         * has a null promoItem and shows no row.
+         * The item goes into the arguments, so a dialog the system recreates shows the same row.
          */
         fun newInstance(rescueFundData: LosePromoItem): RescueFundRecordDialog {
             return RescueFundRecordDialog().apply {
-                promoItem = rescueFundData
+                arguments = Bundle().apply { putSerializable("promo_item", rescueFundData) }
             }
         }
     }
 
-    private var promoItem: LosePromoItem? = null
+    private val promoItem: LosePromoItem?
+        get() = arguments?.getSerializable("promo_item") as? LosePromoItem
 
     private lateinit var adapter: RescueFundRecordAdapter
 
