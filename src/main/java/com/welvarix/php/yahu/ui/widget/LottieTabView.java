@@ -63,7 +63,7 @@ public class LottieTabView extends FrameLayout {
     mTextSize = typed.getDimension(5, 12f);
 
     mAnimationPath = typed.getString(1);
-    unselectedPath = typed.getString(1);
+    unselectedPath = typed.getString(2);
     mTabName = typed.getString(3);
     isSelected = typed.getBoolean(4, false);
     // No attribute may be read after recycle().
