@@ -101,7 +101,8 @@ class WelfareCenterTwoColumnTextView @JvmOverloads constructor(
                 chineseText.add(char.toString())
             }
         }
-        // This only redraws. The height reflects the new line count only at the next layout pass.
+        // The line count may change, so the height is measured again as well as redrawn.
+        requestLayout()
         invalidate()
     }
 

@@ -46,7 +46,7 @@ import java.time.Duration
  * refresh started by code) runs the refresh through the app's header and ends; a player who opens it from a
  * promotion's in-app link sees the welfare in progress, opens a deposit coupon's page (its percent, its bonus for an
  * amount) and claims the free chips on a platform; with no bonus balance answered, the details still open; a rescue
- * fund's record stays with its figures when the screen is turned.
+ * fund's record stays with its figures when the screen is turned; the deluxe sign-in's columns grow with a longer text.
  */
 // the started AppApplication initialises the SDKs' singletons: a sandbox of its own, shared with the component tests
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
@@ -128,6 +128,23 @@ class WelfareCenterScreenTest {
         fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
         return (ActivityUtils.getTopActivity() as WelfareCenterActivity).supportFragmentManager.all()
             .filterIsInstance<RescueFundRecordDialog>().single().requireView()
+    }
+
+    @Test
+    fun theDeluxeSignInsColumnsGrowWhenARefreshBringsALongerText() {
+        fun signIn(two: String) = """{"code":"10000","judge":"1","checkInDays":1,"seriesConfList":[{"one":"10%","amount":"8","two":"$two","day":"3"}]}"""
+        main.server.answers["at/v1/querySigninMessage"] = signIn("AB")
+        val screen = openItFromAPromotion()
+        screen.findViewById<View>(R.id.tv_expand_collapse).touch()
+        idle()
+        val columns = screen.findViewById<View>(R.id.tv_coupon_type)
+        val before = columns.height
+        assertTrue(before > 0)
+
+        main.server.answers["at/v1/querySigninMessage"] = signIn("ABCDEF")
+        screen.findViewById<SmartRefreshLayout>(R.id.smart_refresh).autoRefresh()
+        idle()
+        assertTrue("$before -> ${columns.height}", columns.height > before)
     }
 
     /** A logged-in player taps the welfare centre's promotion (its in-app link): the centre it opens. */
