@@ -33,8 +33,8 @@ import java.util.concurrent.Executors
 class ServiceLocator {
 
     /**
-     * Built once, on first read, from whichever apiFactory is set then. Later getInstance calls
-     * reassign apiFactory but do not rebuild this.
+     * Built once, on first read, from the apiFactory of the getInstance call that built this
+     * instance; later calls leave apiFactory as it is.
      */
     private val combinedApi: CombinedApi by lazy {
         apiFactory.createApi()
@@ -54,8 +54,7 @@ class ServiceLocator {
     private val DISK_IO = Executors.newSingleThreadExecutor()
 
     /**
-     * Read through apiFactory on every access, so it follows the repository from the latest
-     * getInstance call.
+     * Read through apiFactory on every access: the repository combinedApi was built with.
      */
     internal val appDataSource: AppDataSource
         get() = apiFactory.appRepository
@@ -155,9 +154,10 @@ class ServiceLocator {
             val btiSportDataSource =
                 BTIInMemoryRepository(btiInternalDataSource, dispatcherProvider)
 
-            // Reassigned on every call, even when instance already exists. It must be set before
-            // the constructor below reads it.
-            apiFactory = DefaultApiFactory(
+            // Assigned only while no instance exists, so combinedApi, appDataSource and
+            // storageManager keep one set of repositories. It must be set before the constructor
+            // below reads it.
+            if (instance == null) apiFactory = DefaultApiFactory(
                 appRepository,
                 imSportDataSource,
                 obSportDataSource,
@@ -166,8 +166,7 @@ class ServiceLocator {
                 nimSportDataSource
             )
             // Double-checked locking, and instance is volatile so other threads see the fully
-            // built object. Later calls return the first instance, and only apiFactory picks up
-            // their arguments.
+            // built object. Later calls return the first instance and ignore their arguments.
             return instance ?: synchronized(LOCK) {
                 instance ?: ServiceLocator().also { instance = it }
             }
