@@ -476,7 +476,7 @@ class BTIMarketsBuilder private constructor(
         titleId = o.getTitleId(),
         betTypeName = m.getBetTypeName(m, o.Side),
         betTypeId = m.MarketType.LineTypeId,
-        homeTeamScore = o.BetslipLine,
+        betOn = o.BetslipLine,
         betOnFilterTeamName = o.betOnFilterTeamName(
             m,
             source.homeTeamName,
@@ -488,12 +488,12 @@ class BTIMarketsBuilder private constructor(
             source.homeTeamName,
             source.awayTeamName
         ),
-        awayTeamScore = source.score?.homeTeamScore,
-        handicap = source.score?.awayTeamScore,
+        homeTeamScore = source.score?.homeTeamScore,
+        awayTeamScore = source.score?.awayTeamScore,
         homeTeamName = source.homeTeamName,
         awayTeamName = source.awayTeamName,
-        handicapValue = o.getHandicap(m),
-        betOn = o.Points.toString(),
+        handicap = o.getHandicap(m),
+        handicapValue = o.Points.toString(),
         oddId = o._id,
         odd = if (o.locked() || m.IsSuspended || o.matchIsOver()) ""
         else o.formattedTrueOdds(),
