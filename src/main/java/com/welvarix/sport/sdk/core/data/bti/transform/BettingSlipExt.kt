@@ -199,7 +199,7 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
             val cashOutState = when (bet.CashOutData?.Status) {
                 "Declined" -> BettingSlipUiModel.Record.Item.CashOutState.Rejected
                 "Pending" -> BettingSlipUiModel.Record.Item.CashOutState.Pending
-                "CashOutState" -> BettingSlipUiModel.Record.Item.CashOutState.NewOffer
+                "NewOffer" -> BettingSlipUiModel.Record.Item.CashOutState.NewOffer
                 else -> BettingSlipUiModel.Record.Item.CashOutState.Available
             }
 
