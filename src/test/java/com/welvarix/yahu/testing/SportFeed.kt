@@ -10,12 +10,14 @@ import org.junit.rules.ExternalResource
  * The FB sports data feed, on this machine: the SDK's FB base URL points here, so the sports screens' requests go
  * through the SDK's own repositories, token interceptor and transformers. Each request is written down as
  * "path body"; a path answers with the feed's envelope around the data given for it in [answers], or with no data.
- * OB's paths (yewu...) answer in OB's envelope; a path in [refusals] answers with the code given there.
+ * OB's paths (yewu...) answer in OB's envelope; a path in [refusals] answers with the code given there, and a path in
+ * [statuses] with that HTTP status and no body.
  */
 class SportFeed : ExternalResource() {
     val requests = mutableListOf<String>()
     val answers = mutableMapOf<String, String>()
     val refusals = mutableMapOf<String, String>()
+    val statuses = mutableMapOf<String, Int>()
     lateinit var url: String
     private lateinit var server: HttpServer
 
@@ -24,6 +26,7 @@ class SportFeed : ExternalResource() {
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.path.trimStart('/')
             synchronized(requests) { requests += "$path ${exchange.requestBody.readBytes().toString(Charsets.UTF_8)}" }
+            statuses[path]?.let { exchange.sendResponseHeaders(it, -1); exchange.close(); return@createContext }
             val body = when {
                 path.startsWith("yewu") -> """{"code":"${refusals[path] ?: "0000000"}","msg":"","data":${answers[path] ?: "null"}}"""
                 else -> """{"code":${refusals[path] ?: 0},"success":${path !in refusals},"data":${answers[path] ?: "null"}}"""

@@ -10,6 +10,9 @@ import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
 import com.welvarix.php.yahu.startup.AppStartup
 import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.data.ob.model.request.BettingSlipRequest
+import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
@@ -17,6 +20,8 @@ import com.welvarix.yahu.testing.settle
 import com.welvarix.yahu.testing.shownTexts
 import com.welvarix.yahu.testing.touch
 import com.welvarix.yahu.testing.useTheStartedApp
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -138,5 +143,17 @@ class BettingSlipActivityTest {
         val unsettled = openTheFbTab().unSettledFragment
         val empty = unsettled.requireView().findViewById<TextView>(R.id.empty_tv)
         assertTrue(unsettled.requireView().shownTexts().toString(), empty.isShown && empty.text.toString() == "去投注" && empty.hasOnClickListeners())
+    }
+
+    @Test
+    fun anObCashOutTheFeedRefusesWithABadRequestFailsAndShowsNoResult() {
+        // the cash-out the OB slip sends, as its view model sends it; the feed answers 400 with no body
+        feed.statuses["yewu13/v1/betOrder/orderPreSettle"] = 400
+        App.appDataSource.saveUser(LoggedInUser("t1", "player1"))
+        val result = runCatching {
+            runBlocking { App.serviceLocator.fetchBettingSlip(PlatformIdentifier.OB, BettingSlipRequest.SubmitCashOutRequest("O1", 18.0, "18.00"), false).first() }
+        }
+        assertTrue(feed.requests.toString(), feed.sent("yewu13/v1/betOrder/orderPreSettle").isNotEmpty())
+        assertTrue(result.toString(), result.exceptionOrNull() is SdkException)
     }
 }

@@ -2275,7 +2275,7 @@ class OBApiRepository internal constructor(
             }
             // Only these codes produce a result. Every other code is thrown as an SdkException
             // below.
-            if (("9999" == code && msg.contains("成功")) || "0400524".contains(code)) {
+            if (("9999" == code && msg.contains("成功")) || "0400524" == code.padStart(7, '0')) {
                 emit(BettingSlipUiModel(platformIdentifier = PlatformIdentifier.OB,
                     cashOut = BettingSlipUiModel.CashOutResponse(null,
                         BettingSlipUiModel.CashOutResponse.OB(null,
