@@ -12,7 +12,7 @@ class DefaultIfMissingAdapterFactory : JsonAdapter.Factory {
 
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
         val annotation = annotations.filterIsInstance<DefaultIfMissing>().firstOrNull()
-        val adapter = moshi.nextAdapter<Any>(this, type, annotations)
+        val adapter = moshi.nextAdapter<Any>(this, type, annotations - setOfNotNull(annotation))
         return object : JsonAdapter<Any>() {
             @Throws(IOException::class)
             override fun fromJson(reader: JsonReader): Any? {
