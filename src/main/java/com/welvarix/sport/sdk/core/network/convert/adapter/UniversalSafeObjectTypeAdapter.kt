@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.network.convert.adapter
 
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -11,7 +12,8 @@ import timber.log.Timber
 // 2. 通用安全对象的 TypeAdapter
 class UniversalSafeObjectTypeAdapter<T>(
     private val gson: Gson,
-    private val type: TypeToken<T>
+    private val type: TypeToken<T>,
+    private val skipPast: TypeAdapterFactory
 ) : TypeAdapter<T>() {
 
     override fun read(reader: JsonReader): T? {
@@ -23,7 +25,7 @@ class UniversalSafeObjectTypeAdapter<T>(
 
         return try {
             // 尝试使用默认的反射适配器来解析对象
-            val delegate = gson.getAdapter(type)
+            val delegate = gson.getDelegateAdapter(skipPast, type)
             delegate.read(reader)
         } catch (e: Exception) {
             // 解析失败！说明是“脏数据”，如 {"a":1,"b":2} 少了结尾
@@ -45,7 +47,7 @@ class UniversalSafeObjectTypeAdapter<T>(
             return
         }
         // 序列化保持默认行为即可，服务器通常会收到正常的 JSON
-        gson.getAdapter(type).write(out, value)
+        gson.getDelegateAdapter(skipPast, type).write(out, value)
     }
 
 

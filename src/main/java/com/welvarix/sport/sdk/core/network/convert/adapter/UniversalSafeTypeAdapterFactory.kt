@@ -29,7 +29,7 @@ class UniversalSafeTypeAdapterFactory : TypeAdapterFactory {
         // 2. 处理普通对象类型 (Data Class)
         // 过滤掉 JDK 内部类，只处理我们的实体类
         if (rawType.isDataClass()) {
-            return UniversalSafeObjectTypeAdapter(gson, type)
+            return UniversalSafeObjectTypeAdapter(gson, type, this)
         }
 
         return null
