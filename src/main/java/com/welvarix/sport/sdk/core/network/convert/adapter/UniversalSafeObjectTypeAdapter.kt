@@ -16,6 +16,9 @@ class UniversalSafeObjectTypeAdapter<T>(
     private val skipPast: TypeAdapterFactory
 ) : TypeAdapter<T>() {
 
+    // Gson does not cache delegate adapters, so this one is looked up once, on first use.
+    private val delegate by lazy { gson.getDelegateAdapter(skipPast, type) }
+
     override fun read(reader: JsonReader): T? {
 
         if (reader.peek() == JsonToken.NULL) {
@@ -25,7 +28,6 @@ class UniversalSafeObjectTypeAdapter<T>(
 
         return try {
             // 尝试使用默认的反射适配器来解析对象
-            val delegate = gson.getDelegateAdapter(skipPast, type)
             delegate.read(reader)
         } catch (e: Exception) {
             // 解析失败！说明是“脏数据”，如 {"a":1,"b":2} 少了结尾
@@ -47,7 +49,7 @@ class UniversalSafeObjectTypeAdapter<T>(
             return
         }
         // 序列化保持默认行为即可，服务器通常会收到正常的 JSON
-        gson.getDelegateAdapter(skipPast, type).write(out, value)
+        delegate.write(out, value)
     }
 
 
