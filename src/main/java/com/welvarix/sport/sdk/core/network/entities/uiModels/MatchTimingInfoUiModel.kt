@@ -12,7 +12,8 @@ data class MatchTimingInfoUiModel(
 
     /**
      * Built on first lookup from matches. Marked transient so Java serialization does not write
-     * it, and writeToParcel does not write it either.
+     * it, and writeToParcel does not write it either; a model read back is a copy made by
+     * readResolve, which builds it again.
      */
     @delegate:Transient
     private val matchByEventId: Map<String, Match> by lazy {
@@ -20,6 +21,8 @@ data class MatchTimingInfoUiModel(
         // empty map, so every lookup returns null.
         matches.associateBy { it.eventId }
     }
+
+    private fun readResolve(): Any = copy()
 
     /**
      * fromNetwork is not written to the parcel, so it is not carried across.
