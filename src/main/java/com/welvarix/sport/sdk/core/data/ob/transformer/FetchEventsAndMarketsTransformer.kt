@@ -850,10 +850,10 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
             // failed.
             vr = VRUiModel(
                 ob = VRUiModel.OB(
-                    data.virtualReplay?.data?.detail,
+                    data.virtualReplay?.data?.detail?.let { LinkedHashMap(it) },
                     matchResult = data.virtualMatchResult,
                     teamRanking = data.virtualTeamRanking,
-                    videoMaxTime = data.virtualVideoMaxTime?.data
+                    videoMaxTime = data.virtualVideoMaxTime?.data?.let { LinkedHashMap(it) }
                 ),
                 platformIdentifier = PlatformIdentifier.OB
             )

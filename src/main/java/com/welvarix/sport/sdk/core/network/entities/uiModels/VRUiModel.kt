@@ -1,7 +1,5 @@
 package com.welvarix.sport.sdk.core.network.entities.uiModels
 
-import android.util.ArrayMap
-
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchResult
 import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchesResponse
@@ -21,9 +19,9 @@ data class VRUiModel(
      * Every field may be null; virtualReplay and videoMaxTime are keyed by String.
      */
     data class OB(
-        val virtualReplay: ArrayMap<String, VirtualMatchesResponse.Detail>? = null,
+        val virtualReplay: LinkedHashMap<String, VirtualMatchesResponse.Detail>? = null,
         val matchResult: VirtualMatchResult? = null,
         val teamRanking: VirtualTeamRanking? = null,
-        val videoMaxTime: ArrayMap<String, String>? = null
+        val videoMaxTime: LinkedHashMap<String, String>? = null
     ) : Serializable
 }
