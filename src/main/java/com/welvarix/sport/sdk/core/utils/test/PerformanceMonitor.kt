@@ -3,7 +3,7 @@ package com.welvarix.sport.sdk.core.utils.test
 import android.os.Debug
 import androidx.tracing.Trace
 import com.welvarix.sport.sdk.core.App
-import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.coroutineContext
 import timber.log.Timber
 
 /**
@@ -562,7 +562,7 @@ object PerformanceMonitor {
     }
 
     /**
-     * 追踪异步方法（在 runBlocking 中执行代码块）
+     * 追踪异步方法（在调用方的协程中执行代码块，记为异步追踪段）
      * @param sectionName 追踪段名称
      * @param block 需要执行的挂起函数代码块
      * @return 代码块的返回值
@@ -571,15 +571,14 @@ object PerformanceMonitor {
         sectionName: String,
         crossinline block: suspend () -> T
     ): T {
-        Trace.beginSection(sectionName)
+        val cookie = System.identityHashCode(coroutineContext)
+        Trace.beginAsyncSection(sectionName, cookie)
         return try {
-            // runBlocking holds the calling thread until the block completes, so endSection runs
-            // on the same thread that began the section.
-            runBlocking {
-                block()
-            }
+            // An async section may end on another thread than the one that began it, so the block
+            // may suspend and switch dispatchers without holding the calling thread.
+            block()
         } finally {
-            Trace.endSection()
+            Trace.endAsyncSection(sectionName, cookie)
         }
     }
 }
