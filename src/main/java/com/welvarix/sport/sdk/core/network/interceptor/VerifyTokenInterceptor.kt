@@ -148,6 +148,7 @@ abstract class VerifyTokenInterceptor(
                     Timber.tag("").d("⚠️使用上次缓存的授权码")
                     val newRequest = buildRequestWithCookie(originalRequest, cachedAuthorizationCode!!)
                     Timber.tag("").d("⚠️授权成功，正在重新恢复最后一次请求: ${originalRequest.url}")
+                    response.close()
                     return chain.proceed(newRequest)
                 }
 
@@ -191,6 +192,7 @@ abstract class VerifyTokenInterceptor(
 
                 val newRequest = buildRequestWithCookie(originalRequest, authorization)
                 Timber.tag("").d("⚠️授权成功，正在重新恢复最后一次请求: ${originalRequest.url}")
+                response.close()
                 return chain.proceed(newRequest)
             } finally {
                 lock.unlock() // 解锁结束
