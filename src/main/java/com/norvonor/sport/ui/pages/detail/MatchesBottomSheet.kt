@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.DataManager
@@ -29,11 +30,16 @@ import java.io.Serializable
  * Shows the events of one league; choosing an event closes the host activity and opens that
  * event's detail page.
  */
-class MatchesBottomSheet(
-    private val request: IMarketsRequest,
-    private val leagueName: String?,
-    private val items: List<EventUiModel>,
-) : BottomSheetDialogFragment() {
+class MatchesBottomSheet() : BottomSheetDialogFragment() {
+
+    /** Kept in the arguments, so the sheet the framework makes again (rotation, process restore) has them. */
+    constructor(request: IMarketsRequest, leagueName: String?, items: List<EventUiModel>) : this() {
+        arguments = bundleOf("markets_request" to request, "league_name" to leagueName, "items" to ArrayList(items))
+    }
+
+    private val request get() = requireArguments().getSerializable("markets_request") as IMarketsRequest
+    private val leagueName get() = requireArguments().getString("league_name")
+    private val items get() = requireArguments().getParcelableArrayList<EventUiModel>("items").orEmpty()
 
     /**
      * Assigned only in initAdapter, so calling updateItems before onViewCreated, or without an

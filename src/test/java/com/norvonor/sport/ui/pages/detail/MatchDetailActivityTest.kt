@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer
 import com.welvarix.commonlibrary.utils.kv.KeyValueType
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.php.yahu.navigation.AppNavigator
+import com.welvarix.php.yahu.ui.module.demo.DemoActivity
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.BaseUrlType
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -309,6 +310,21 @@ class MatchDetailActivityTest {
             App.setBaseUrl(BaseUrlType.PRODUCT, product)
             server.stop(0)
         }
+    }
+
+    @Test
+    fun theLeaguesMatchesSheetComesBackWhenTheScreenTurns() {
+        DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+        val host = Robolectric.buildActivity(DemoActivity::class.java).setup()
+        val event = EventUiModel(platformIdentifier = PlatformIdentifier.FB, eventId = "3001", sportId = 1)
+        MatchesBottomSheet(MarketsRequest.createMarketsRequest(3001), "Premier League", listOf(event)).show(host.get().supportFragmentManager, "matches")
+        settle()
+
+        host.recreate()
+        settle()
+        val sheet = host.get().supportFragmentManager.findFragmentByTag("matches") as MatchesBottomSheet
+        assertEquals("Premier League", sheet.requireView().findViewById<TextView>(R.id.tv_league_name).text.toString())
+        assertEquals("3001", (sheet.adapter.models?.single() as EventUiModel).eventId)
     }
 
     private companion object {
