@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The home tab's recommended platforms: the server's platforms are listed; a player tapping a slot platform enters its
@@ -107,5 +108,14 @@ class HomeRecommendPlatformsTest {
         assertTrue(main.server.requests.toString(), main.server.requests.any { it.startsWith("at/gameTransfer/transferGame ") && "KY" in it })
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
+    }
+
+    @Test
+    fun aChessHallWhosePlatformsTheServerRefusesSaysWhy() {
+        val platforms = platformsOfTheHomeTab()
+        main.server.refusals["at/v1/getRealAndOtherGameLobbyInfo"] = "系统繁忙"
+        main.open(platforms.getChildAt(1))
+
+        assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast())
     }
 }

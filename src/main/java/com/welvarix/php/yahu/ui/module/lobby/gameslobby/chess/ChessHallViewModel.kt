@@ -36,8 +36,9 @@ class ChessHallViewModel @Inject constructor(
                 _chessPlats.value = t
             }
 
+            // A failure leaves the list unloaded and shows its message.
             override fun onError(t: Throwable) {
-
+                sendToast(t.message ?: "")
             }
 
             override fun onComplete() {
