@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The friend-circle tab's information board lists its posts and a post opens its detail; a dynamic opens its detail
@@ -147,8 +148,8 @@ class MomentBoardsAndDynamicDetailTest {
         assertEquals("3", share.requireView().findViewById<TextView>(R.id.tv_comment).text.toString())
     }
 
-    @Test
-    fun theGuessPagesCommentBarSendsAPlayersGuessWhichTheGuessesList() {
+    /** The guess board's post as a player with a phone and a nickname opens it, and the comment dialog its bar opens. */
+    private fun guessPageAndCommentDialog(): Pair<MomentGuessFragment, View> {
         main.server.answers["api/friend/board/guess/getByLevel"] = """[{"id":9,"boardTitle":"Guess the score"}]"""
         main.server.answers["api/friend/indexSetting/1.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[{"id":"p1","title":"Derby","content":"who wins","imageList":[]}]}"""
         main.logIn()
@@ -164,6 +165,12 @@ class MomentBoardsAndDynamicDetailTest {
         guess.requireView().findViewById<View>(R.id.layout_input).touch()
         settle()
         val dialog = (guess.childFragmentManager.findFragmentByTag("input_dialog") as MomentInputCommentDialog).requireView()
+        return guess to dialog
+    }
+
+    @Test
+    fun theGuessPagesCommentBarSendsAPlayersGuessWhichTheGuessesList() {
+        val (guess, dialog) = guessPageAndCommentDialog()
         dialog.findViewById<EditText>(R.id.dialog_input_et).setText("2-1 home")
         main.server.answers["api/friend/circleComments/1.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"total":1,"list":[
             {"id":"m1","fCircleId":"p1","publishUserId":"u7","nickName":"Ace","comments":"2-1 home","createTime":0,"showTime":"刚刚"}]}"""
@@ -172,5 +179,16 @@ class MomentBoardsAndDynamicDetailTest {
         val sent = main.server.requests.single { it.startsWith("api/friend/indexSetting/1.0/saveComments ") }
         assertEquals(listOf(true, true, true), listOf("\"circleId\":\"p1\"" in sent, "\"content\":\"2-1 home\"" in sent, "\"type\":\"3\"" in sent))
         assertEquals(true, "2-1 home" in guess.requireView().findViewById<View>(R.id.common_paging_rv).shownTexts())
+    }
+
+    @Test
+    fun aGuessTheServerRefusesIsReported() {
+        val (_, dialog) = guessPageAndCommentDialog()
+        main.server.refusals["api/friend/indexSetting/1.0/saveComments"] = "评论过于频繁"
+        dialog.findViewById<EditText>(R.id.dialog_input_et).setText("2-1 home")
+        dialog.findViewById<View>(R.id.dialog_comment_btn).touch()
+        settle()
+
+        assertEquals("评论过于频繁", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -152,7 +152,7 @@ class MomentGuessViewModel @Inject constructor(
                     emitEffect(MomentGuessEffect.RefreshPagingList)
                 }
 
-                override fun onError(t: Throwable) = Unit
+                override fun onError(t: Throwable) = sendToast(t.message ?: "")
                 override fun onComplete() = Unit
             }.apply { addDisposable(this) })
     }
