@@ -126,7 +126,7 @@ class HeadImageViewModel @Inject constructor(
                         updatePortraitUrl(response.absolutePath)
                     }
 
-                    override fun onError(t: Throwable) = Unit
+                    override fun onError(t: Throwable) = sendToast(t.message ?: "")
 
                     override fun onComplete() = Unit
 

@@ -1,8 +1,13 @@
 package com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.PermissionGroupInfo
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,11 +15,15 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.welvarix.php.yahu.data.source.utils.net.GlobalCache
 import com.welvarix.php.yahu.ui.module.usercenter.accountsetting.avatar.dialog.VisitGalleryPermissionDialog
 import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.AppServer
 import com.welvarix.yahu.testing.openStartedScreen
+import com.welvarix.yahu.testing.settle
+import com.welvarix.yahu.testing.tapLater
 import com.welvarix.yahu.testing.touch
 import com.welvarix.yahu.testing.useTheStartedApp
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,12 +31,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 
 /** Choosing an avatar from the album (the head-image screen as its route opens it): the camera is asked for after the app's own explanation; denied for good, the app offers the settings, and declining that tells what was refused. */
 @Config(instrumentedPackages = ["com.welvarix.php.yahu"])
 @RunWith(RobolectricTestRunner::class)
 class HeadImagePermissionTest {
+
+    @get:Rule val server = AppServer()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -71,5 +85,32 @@ class HeadImagePermissionTest {
         idle()
         assertEquals("您拒绝了如下权限：[${Manifest.permission.CAMERA}]", ShadowToast.getTextOfLatestToast())
         assertEquals(false, GlobalCache.getInstance().hasGainCameraPermission)
+    }
+
+    @Test
+    fun anAlbumPictureWhoseUploadTheServerRefusesIsReported() {
+        useTheStartedApp(server.url)
+        val app = RuntimeEnvironment.getApplication()
+        GlobalCache.getInstance().hasGainCameraPermission = true
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        ShadowStatFs.registerStats(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), 10000, 10000, 10000)
+        ARouter.getInstance().build("/setting/personalHeadImage").navigation()
+        val screen = openStartedScreen() as HeadImageActivity
+        idle()
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<HeadImageFragment>().single().requireView()
+        page.findViewById<View>(R.id.head_choose_from_album_tv).touch()
+        idle()
+        // the album gives back a picture
+        val picture = Uri.parse("content://media/external/images/media/7")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app.contentResolver).registerInputStream(picture, ByteArrayInputStream(png.toByteArray()))
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture))
+        idle()
+        server.refusals["api/friend/upload/1.0/upload"] = "图片过大"
+        tapLater()
+        page.findViewById<View>(R.id.head_setup_tv).touch()
+        settle()
+
+        assertEquals("图片过大", ShadowToast.getTextOfLatestToast())
     }
 }
