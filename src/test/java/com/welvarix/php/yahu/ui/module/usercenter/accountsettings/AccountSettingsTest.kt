@@ -89,6 +89,19 @@ class AccountSettingsTest {
     }
 
     @Test
+    fun aRealNameCertificationTheServerRefusesIsReported() {
+        val information = settings().open(R.id.account_settings_personal_information_tv)
+        information.view(R.id.ll_name).touch() // a name and no ID number: the certification page
+        main.job.idle()
+        main.server.refusals["at/v1/updateUserInfo"] = "身份证号有误"
+        (information.view(R.id.et_id_num) as EditText).setText("110101200001011234")
+        information.view(R.id.btn_submit).touch()
+        main.job.idle()
+
+        assertEquals("身份证号有误", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aBirthdayPickedInThePickerFillsTheField() {
         main.server.answers["at/v2/getUserInfo"] = """{"loginname":"player1","accountName":"Li Lei","phoneStr":"138****8000","phoneLoginFlag":"Y"}"""
         val birthday = settings().open(R.id.account_settings_personal_information_tv).open(R.id.personal_information_birthday_tv)

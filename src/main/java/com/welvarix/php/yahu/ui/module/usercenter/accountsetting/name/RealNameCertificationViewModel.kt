@@ -53,7 +53,9 @@ class RealNameCertificationViewModel @Inject constructor(
                 }
             }
 
+            // A failure shows its message and leaves the screen open for another try.
             override fun onError(t: Throwable) {
+                sendToast(t.message ?: "")
             }
 
             override fun onComplete() = Unit
