@@ -47,6 +47,6 @@ public class SelectionPlatsRvAdapter extends BaseQuickAdapter<OtherPlatBean, Bas
     }
 
     protected SelectionPlatsRvAdapter() {
-        super(0);
+        super(R.layout.games_lobby_selection_plat_rv_item);
     }
 }
