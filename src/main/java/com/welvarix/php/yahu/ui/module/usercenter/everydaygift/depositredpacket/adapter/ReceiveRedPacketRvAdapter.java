@@ -84,6 +84,6 @@ public class ReceiveRedPacketRvAdapter extends BaseQuickAdapter<DepositRedPacket
     }
 
     protected ReceiveRedPacketRvAdapter() {
-        super(0);
+        super(R.layout.receive_red_packet_rv_item);
     }
 }
