@@ -59,6 +59,8 @@ public abstract class ItemRedListHotFootballBinding extends ViewDataBinding {
     this.followRadio = followRadio;
   }
 
+  public abstract void setMasterInfo(@Nullable RedListMasterInfo masterInfo);
+
   @NonNull
   public static ItemRedListHotFootballBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
