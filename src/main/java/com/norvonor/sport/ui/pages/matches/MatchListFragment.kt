@@ -1288,7 +1288,6 @@ class MatchListFragment : BaseFragment(), ScrollListener {
         super.onCreate(savedInstanceState)
         // Injection runs first, so marketsRequest is set before any view code runs.
         ARouter.getInstance().inject(this)
-        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -1300,6 +1299,7 @@ class MatchListFragment : BaseFragment(), ScrollListener {
         binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setDataManager(ensureDataManager())
         binding.setToolbarState(viewModel.toolbarState)
+        EventBus.getDefault().register(this)
         return binding.root
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import com.drake.statelayout.Status
 import com.google.android.material.tabs.TabLayout
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.DataManager
@@ -14,6 +15,7 @@ import com.norvonor.sport.ui.pages.bet.BetResultDialogFragment
 import com.norvonor.sport.ui.pages.bet.ComboBetDialogFragment
 import com.norvonor.sport.ui.pages.bet.SingleBetDialogFragment
 import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
+import com.norvonor.sport.ui.pages.detail.event.MaintainEvent
 import com.norvonor.sport.ui.pages.matches.champion.MatchChampionActivity
 import com.norvonor.sport.ui.pages.matches.widget.OddItemView
 import com.norvonor.sport.ui.widget.BetAmountInputEditText
@@ -35,6 +37,7 @@ import com.welvarix.yahu.testing.solid
 import com.welvarix.yahu.testing.tapLater
 import com.welvarix.yahu.testing.touch
 import com.welvarix.yahu.testing.useTheStartedApp
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -149,6 +152,21 @@ class MatchListsFragmentTest {
         val collapsed = list.binding.list.shownTexts()
         assertTrue(collapsed.toString(), "Home FC" !in collapsed && "Premier League" in collapsed)
         assertEquals(180f, list.binding.list.descendants().first { it.id == R.id.action_expandOrCollapse }.rotation)
+    }
+
+    @Test
+    fun aMaintenanceNoticeReachesTheListAfterItsViewIsMadeAgain() {
+        DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+        DataManager.getInstance(PlatformIdentifier.FB).marketTypeName = null
+        feed.answers["v1/match/getList"] = liveEvent()
+        val page = openSportsPage()
+        val list = page.childFragmentManager.fragments.single() as MatchListFragment
+        // the page leaves its screen and comes back: its view and the list's are made again, the list kept
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        settle()
+        EventBus.getDefault().post(MaintainEvent(true, "maintenance"))
+        assertEquals(Status.ERROR, list.binding.state.status)
     }
 
     @Test
