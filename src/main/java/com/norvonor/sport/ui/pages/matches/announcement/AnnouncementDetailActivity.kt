@@ -67,8 +67,8 @@ class AnnouncementDetailActivity : Hilt_AnnouncementDetailActivity() {
                 }
                 // Matches the first tab, which the TabLayout auto-selects when it is added.
                 selectedIndex = 0
-                // In OB mode detail must hold at least one entry, or index 0 throws.
-                adapter.setModels(detail[selectedIndex].detail)
+                // An empty detail list leaves no tab and no entries.
+                adapter.setModels(detail.getOrNull(selectedIndex)?.detail)
             } else {
                 adapter.setModels(detail)
             }
