@@ -55,11 +55,11 @@ abstract class BaseFragment<T : ViewBinding> : RxFragment() {
          * 获取FragmentManager可能抛出异常，只能try/catch了
          */
         val fragmentManager: FragmentManager? = try {
-            // A nested fragment uses its child manager and a top-level one its parent manager. Any
-            // exception leaves null, and the early return then skips the logging and EventBus
-            // registration below.
+            // A nested fragment uses its parent fragment's child manager and a top-level one its
+            // parent manager. Any exception leaves null, and the early return then skips the
+            // logging and EventBus registration below.
             if (parentFragment != null) {
-                childFragmentManager
+                requireParentFragment().childFragmentManager
             } else {
                 parentFragmentManager
             }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bradetix.mtchat.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -128,6 +129,21 @@ class ChatSdkScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(controller.get().supportFragmentManager.findFragmentByTag("login")!!.isHidden)
+    }
+
+    @Test
+    fun aHiddenLoginScreenInAParentFragmentStaysHiddenWhenItsActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val parent = Fragment()
+        controller.get().supportFragmentManager.beginTransaction().add(parent, "parent").commitNow()
+        val fragment = LoginFragment.newInstance(0)
+        parent.childFragmentManager.beginTransaction().add(fragment, "login").hide(fragment).commitNow()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("parent")!!
+        assertTrue(restored.childFragmentManager.findFragmentByTag("login")!!.isHidden)
     }
 
     @Test
