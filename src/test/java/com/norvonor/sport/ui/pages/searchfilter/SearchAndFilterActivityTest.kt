@@ -110,4 +110,36 @@ class SearchAndFilterActivityTest {
         row.touch()
         assertFalse(confirm.isEnabled)
     }
+
+    @Test
+    fun selectAllDropsEveryLeagueWhenAllArePickedAHotOneAmongThem() {
+        DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+        feed.answers["v1/match/getOnSaleLeagues"] =
+            """[{"hot":true,"id":11,"lurl":"","mt":1,"na":"Premier League","or":1,"rid":1,"rnm":"England","sid":1,"slid":1}]"""
+        val host = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
+        val page = QYApp.getInstance().appRouter.build("/matches_page/main;Fragment").navigation() as MatchListsFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        settle()
+        page.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.filter_list).touch()
+        val filter = Robolectric.buildActivity(SearchAndFilterActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        settle()
+        filter.findViewById<TabLayout>(R.id.tabs).run { getTabAt(tabCount - 1)!!.view.touch() }
+        tapLater()
+        settle()
+        // the league, in the hot list and the letter list, picked by its row: all are picked, so select-all drops it;
+        // select-all picks it again, and a second touch drops it
+        val confirm = filter.window.decorView.descendants().first { it is RippleButton }
+        val selectAll = filter.findViewById<View>(R.id.cb_league_select_all)
+        filter.supportFragmentManager.fragments.filterIsInstance<LeagueFilterFragment>().single().requireView()
+            .findViewById<View>(R.id.rv_search_hot_league).descendants().first { it.id == R.id.container }.touch()
+        tapLater()
+        selectAll.touch()
+        assertFalse(confirm.isEnabled)
+        tapLater()
+        selectAll.touch()
+        assertTrue(confirm.isEnabled)
+        tapLater()
+        selectAll.touch()
+        assertFalse(confirm.isEnabled)
+    }
 }

@@ -341,15 +341,17 @@ class LeagueFilterFragment : BaseFragment(){
         binding!!.run {
             cbLeagueSelectAll.setOnClickListener {
                 val leagueIds = viewModel.leagueIdsSelected
-                // Everything counts as selected when the selection size equals the hot-league rows
-                // plus the league total. Then a click clears all; otherwise it adds every loaded
-                // id.
-                if (leagueIds.size == (rvSearchHotLeague.adapter!!.itemCount + viewModel.totalFilterLeaguesCount)) {
+                // Everything counts as selected when the selection size equals the league total (the
+                // hot leagues are among them). Then a click clears all; otherwise it adds every
+                // loaded id.
+                if (leagueIds.size == viewModel.totalFilterLeaguesCount) {
                     leagueIds.clear()
                     binding!!.cbLeagueSelectAll.isChecked = false
                 } else {
+                    // A hot league is listed twice (under "热" and its letter) but added once.
                     list.models
                         ?.filterIsInstance<FilterLeagueItem>()
+                        ?.distinctBy { it.leagueId }
                         ?.filterNot { viewModel.leagueIdsSelected.contains(it.leagueId) }
                         ?.forEach { viewModel.leagueIdsSelected.add(it.leagueId) }
                     rvSearchHotLeague.models
