@@ -11,7 +11,7 @@ import java.lang.reflect.Type
 class DefaultIfMissingAdapterFactory : JsonAdapter.Factory {
 
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
-        val annotation = annotations.filterIsInstance<DefaultIfMissing>().firstOrNull()
+        val annotation = annotations.filterIsInstance<DefaultIfMissing>().firstOrNull() ?: return null
         val adapter = moshi.nextAdapter<Any>(this, type, annotations - setOfNotNull(annotation))
         return object : JsonAdapter<Any>() {
             @Throws(IOException::class)

@@ -6,6 +6,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.welvarix.sport.sdk.core.network.entities.AppHttpResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 /** The SDK's Moshi, as its data module builds it, on a result whose data is marked default-if-missing. */
@@ -23,5 +24,12 @@ class DefaultIfMissingAdapterFactoryTest {
         val result = adapter.fromJson("""{"code":"10000","data":null}""")!!
         assertEquals("10000", result.code)
         assertEquals("", result.data)
+    }
+
+    @Test
+    fun aNullLimitWithoutTheMarkReadsAsNull() {
+        val adapter: JsonAdapter<AppHttpResult<String>> =
+            moshi.adapter(Types.newParameterizedType(AppHttpResult::class.java, String::class.java))
+        assertNull(adapter.fromJson("""{"code":"10000","data":"ok","limit":null}""")!!.limit)
     }
 }
