@@ -9,6 +9,13 @@ import timber.log.Timber
 class UniversalSafeListTypeAdapter<T>(private val elementAdapter: TypeAdapter<T>) : TypeAdapter<List<T>>() {
     override fun read(reader: JsonReader): List<T> {
         val list = mutableListOf<T>()
+        // null or a value that is not a list is consumed, so the enclosing object reads on; an empty body
+        // (no token to peek) stays an empty list, as below
+        val token = runCatching { reader.peek() }.getOrNull()
+        if (token != null && token != JsonToken.BEGIN_ARRAY) {
+            reader.skipValue()
+            return list
+        }
         try {
             reader.beginArray()
 
