@@ -260,8 +260,8 @@ fun Double.multiplyAndTruncateRounding(value: Double): String =
  * 计算结果不进行四舍五入取前两位
  */
 fun Double.multiplyAndTruncateNoRounding(value: Double): String =
-    BigDecimal(this.toString()).setScale(2, RoundingMode.DOWN)
-        .multiply(BigDecimal(value.toString()).setScale(2, RoundingMode.DOWN))
+    BigDecimal(this.toString())
+        .multiply(BigDecimal(value.toString()))
         .setScale(2, RoundingMode.DOWN).toString()
 
 fun Double.formatToOneDecimalRounding(): String {
