@@ -2,9 +2,11 @@ package com.welvarix.sport.sdk.core.network.entities.uiModels
 
 import android.app.Application
 import android.util.ArrayMap
+import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideGsonFactory
 import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
 import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.VREventsAndMarketsModel
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchesResponse
 import com.welvarix.sport.sdk.core.data.ob.transformer.FetchEventsAndMarketsTransformer
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -16,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The virtual-sports block of an OB list, as its transformer builds it, goes through Java serialization (a Bundle's). */
+/** The virtual-sports block of an OB list, as the feed's Gson parses it and its transformer builds it, goes through Java serialization (a Bundle's). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VRUiModelTest {
@@ -31,5 +33,23 @@ class VRUiModelTest {
         val read = ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).use { it.readObject() } as VRUiModel
 
         assertEquals("90", read.ob?.videoMaxTime?.get("3001"))
+    }
+
+    /** What the OB feed's Gson parses, through Java serialization and back. */
+    private fun <T> serialized(json: String, type: Class<T>): T {
+        val parsed = DataModule_ProvideGsonFactory.provideGson().fromJson(json, type)
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(parsed) } }
+        return type.cast(ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).use { it.readObject() })
+    }
+
+    @Test
+    fun aReplayOfTheFeedIsSerialized() {
+        val replay = serialized(
+            """{"batchNo":"7","no":"1","matchs":[],"detail":{"3001":{"csid":"1","mid":"3001","mgt":"0","thirdMatchVideoUrl":"","totalTime":"90"}},"lastMatchScore":{"2-1":{"S1":"1-0"}}}""",
+            VirtualMatchesResponse::class.java
+        )
+
+        assertEquals("90", replay.detail?.get("3001")?.totalTime)
+        assertEquals("1-0", replay.lastMatchScore?.get("2-1")?.S1)
     }
 }

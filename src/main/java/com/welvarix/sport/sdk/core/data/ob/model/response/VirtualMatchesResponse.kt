@@ -1,12 +1,11 @@
 package com.welvarix.sport.sdk.core.data.ob.model.response
 
-import android.util.ArrayMap
 import java.io.Serializable
 
 data class VirtualMatchesResponse(
     val batchNo: String,
-    val detail: ArrayMap<String, Detail>? = ArrayMap(),
-    val lastMatchScore:  ArrayMap<String, VirtualMatchResultBasketballResponse>? = ArrayMap(),
+    val detail: LinkedHashMap<String, Detail>? = LinkedHashMap(),
+    val lastMatchScore:  LinkedHashMap<String, VirtualMatchResultBasketballResponse>? = LinkedHashMap(),
     val lod: Any?,
     val matchs: List<VRMatch>,
     val mmp: Any?,
