@@ -29,7 +29,7 @@ internal suspend fun fetchVREventsAndMarkets(
     virtualMatchResultSoccer: Ref.ObjectRef<retrofit2.Response<OBHttpResult<List<List<VirtualMatchResultSoccerResponse?>?>?>?>?>,
     virtualCategoryListResult: Ref.ObjectRef<retrofit2.Response<OBHttpResult<List<CategoryListResponse?>?>?>?>,
     virtualMatchOddsInfoResult: Ref.ObjectRef<retrofit2.Response<OBHttpResult<List<MarketsByCategoryIdResponse?>?>?>?>,
-    virtualMatchResultBasketball: Ref.ObjectRef<retrofit2.Response<OBHttpResult<ArrayMap<String?, VirtualMatchResultBasketballResponse?>?>?>?>,
+    virtualMatchResultBasketball: Ref.ObjectRef<retrofit2.Response<OBHttpResult<LinkedHashMap<String?, VirtualMatchResultBasketballResponse?>?>?>?>,
     virtualOtherTeamRankingResult: Ref.ObjectRef<retrofit2.Response<OBHttpResult<List<VirtualTeamRankingResponse?>?>?>?>,
     virtualSoccerTeamRankingResult: Ref.ObjectRef<retrofit2.Response<OBHttpResult<List<VirtualTeamRankingSoccerResponse?>?>?>?>,
     virtualSoccerGroupTeamRankingResult: Ref.ObjectRef<retrofit2.Response<OBHttpResult<List<VirtualTeamRankingSoccerGroupResponse?>?>?>?>,

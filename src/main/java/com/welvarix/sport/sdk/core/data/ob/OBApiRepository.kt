@@ -1752,7 +1752,7 @@ class OBApiRepository internal constructor(
         val virtualCategoryListResult = Ref.ObjectRef<Response<OBHttpResult<List<CategoryListResponse>>>?>()
         val virtualMatchOddsInfoResult = Ref.ObjectRef<Response<OBHttpResult<List<MarketsByCategoryIdResponse>>>?>()
         val virtualMatchResultBasketballResult =
-            Ref.ObjectRef<Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>>?>()
+            Ref.ObjectRef<Response<OBHttpResult<LinkedHashMap<String, VirtualMatchResultBasketballResponse>>>?>()
         val virtualOtherTeamRankingResult = Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingResponse>>>?>()
         val virtualSoccerTeamRankingResult =
             Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingSoccerResponse>>>?>()

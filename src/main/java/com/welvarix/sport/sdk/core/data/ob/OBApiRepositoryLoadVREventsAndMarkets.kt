@@ -41,7 +41,7 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
     virtualMatchResultSoccer: Ref.ObjectRef<Response<OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>>?>,
     virtualCategoryListResult: Ref.ObjectRef<Response<OBHttpResult<List<CategoryListResponse>>>?>,
     virtualMatchOddsInfoResult: Ref.ObjectRef<Response<OBHttpResult<List<MarketsByCategoryIdResponse>>>?>,
-    virtualMatchResultBasketball: Ref.ObjectRef<Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>>?>,
+    virtualMatchResultBasketball: Ref.ObjectRef<Response<OBHttpResult<LinkedHashMap<String, VirtualMatchResultBasketballResponse>>>?>,
     virtualOtherTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingResponse>>>?>,
     virtualSoccerTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingSoccerResponse>>>?>,
     virtualSoccerGroupTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingSoccerGroupResponse>>>?>,
@@ -57,7 +57,7 @@ internal suspend fun OBApiRepository.loadVREventsAndMarkets(
         null
     var oddsInfoDeferred: Deferred<Response<OBHttpResult<List<MarketsByCategoryIdResponse>>>>? =
         null
-    var matchResultBasketballDeferred: Deferred<Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>>>? =
+    var matchResultBasketballDeferred: Deferred<Response<OBHttpResult<LinkedHashMap<String, VirtualMatchResultBasketballResponse>>>>? =
         null
     var otherTeamRankingDeferred: Deferred<Response<OBHttpResult<List<VirtualTeamRankingResponse>>>>? =
         null

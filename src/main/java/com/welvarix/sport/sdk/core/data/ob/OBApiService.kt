@@ -327,15 +327,15 @@ internal interface OBApiService : IKeepInProguard {
     suspend fun getVirtualMatchDetail(@Url url: String, @Tag tag: RequestTag): Response<OBHttpResult<VRMatch>>
 
     /**
-     * Results come keyed by String in an ArrayMap, unlike the soccer variant, which returns nested
-     * lists for the same request type.
+     * Results come keyed by String in a LinkedHashMap, unlike the soccer variant, which returns
+     * nested lists for the same request type.
      */
     @POST
     suspend fun getVirtualMatchResultForBasketball(
         @Url url: String,
         @Body request: EventsAndMarketsRequest.VRRequest.MatchResult,
         @Tag tag: RequestTag
-    ): Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>>
+    ): Response<OBHttpResult<LinkedHashMap<String, VirtualMatchResultBasketballResponse>>>
 
     /**
      * The payload is a list of lists, so each inner list is one group of soccer results. An empty

@@ -6,6 +6,7 @@ import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideGsonFactory
 import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
 import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.VREventsAndMarketsModel
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchResult
 import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchesResponse
 import com.welvarix.sport.sdk.core.data.ob.transformer.FetchEventsAndMarketsTransformer
 import java.io.ByteArrayInputStream
@@ -51,5 +52,12 @@ class VRUiModelTest {
 
         assertEquals("90", replay.detail?.get("3001")?.totalTime)
         assertEquals("1-0", replay.lastMatchScore?.get("2-1")?.S1)
+    }
+
+    @Test
+    fun theBasketballResultsOfAVirtualListAreSerialized() {
+        val result = serialized("""{"basketball":{"code":"0000000","data":{"3001":{"S1":"20-18"}},"ts":0}}""", VirtualMatchResult::class.java)
+
+        assertEquals("20-18", result.basketball?.data?.get("3001")?.S1)
     }
 }
