@@ -22,10 +22,16 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.data.im.model.request.MarketsRequest as IMMarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.nano.NanoDataSourcesUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.nano.OddsAnalysis
 import com.welvarix.yahu.testing.SportFeed
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.settle
 import com.welvarix.yahu.testing.touch
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -310,6 +316,17 @@ class MatchDetailActivityTest {
             App.setBaseUrl(BaseUrlType.PRODUCT, product)
             server.stop(0)
         }
+    }
+
+    /** The analysis' model declares itself Serializable: its odds go through Java serialization too. */
+    @Test
+    fun theOddsOfTheAnalysisAreSerialized() {
+        val odds = OddsAnalysis(listOf(OddsAnalysis.createTitleBar("asia")), emptyList(), emptyList(), emptyList())
+        val model = NanoDataSourcesUiModel(oddsAnalysis = odds, platformIdentifier = PlatformIdentifier.OB)
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(model) } }
+        val read = ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).use { it.readObject() } as NanoDataSourcesUiModel
+
+        assertEquals("asia", read.oddsAnalysis?.eu?.single()?.type)
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableBoolean
 
 import com.welvarix.sport.sdk.core.common.OddsChangeStatus
 import com.welvarix.sport.sdk.core.common.UIComponentIdentifier
+import java.io.Serializable
 
 data class OddsAnalysis(
 
@@ -15,7 +16,7 @@ data class OddsAnalysis(
     var overUnder: List<Handicap>,//大小球
     var cornerKick: List<Handicap>//角球
 
-) : Parcelable {
+) : Parcelable, Serializable {
 
     override fun describeContents() = 0
 
@@ -130,7 +131,7 @@ data class OddsAnalysis(
         var liveAwayWinRate: String,
         var liveRestitutionRate: String
 
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
 
         /**
          * Declared outside the constructor, so these flags are not part of equals, hashCode or
