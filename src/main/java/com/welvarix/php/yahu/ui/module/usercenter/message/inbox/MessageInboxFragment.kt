@@ -176,6 +176,8 @@ class MessageInboxFragment :
     }
   }
 
+  override fun isMessageSelected(messageId: Int): Boolean = viewModel.isSelected(messageId)
+
   override val rightTextRes: Int
     get() = R.string.edit
 

@@ -31,6 +31,9 @@ public class MessageInboxItemLv0Provider extends BaseNodeProvider {
         void onMessageSelectChanged(int messageId, boolean isChecked, boolean isRead);
 
         void onOpenMessage(int id);
+
+        /** Whether the message is among the chosen ones. */
+        boolean isMessageSelected(int messageId);
     }
 
     public final OnOpenMessageListener mOnOpenMessageListener;
@@ -92,7 +95,10 @@ public class MessageInboxItemLv0Provider extends BaseNodeProvider {
         boolean isEditMode = model.isOpenEdit();
         CheckBox checkBox = baseViewHolder.getView(R.id.message_inbox_item_lv0_choose_message_cb);
         // A CompoundButton holds one checked-change listener, so each bind replaces the one from
-        // the row this holder showed before.
+        // the row this holder showed before; it is cleared while the box takes this message's
+        // chosen state, so that reports no change.
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(mOnOpenMessageListener != null && mOnOpenMessageListener.isMessageSelected(model.getId()));
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // 通知选择状态改变
             notifySelectChanged(model, buttonView, isChecked);

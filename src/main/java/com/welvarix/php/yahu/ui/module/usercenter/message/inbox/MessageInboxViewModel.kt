@@ -250,6 +250,8 @@ class MessageInboxViewModel @Inject constructor(
     fun removeId(id: Int) {
         selectedIds.remove(id)
     }
+
+    fun isSelected(id: Int): Boolean = id in selectedIds
 }
 
 /** 映射结果为 null 时返回空列表。 */

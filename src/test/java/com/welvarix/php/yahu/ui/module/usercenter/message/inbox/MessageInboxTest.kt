@@ -12,6 +12,7 @@ import com.welvarix.php.yahu.ui.module.usercenter.message.readallordeletemessage
 import com.welvarix.yahu.R
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
+import com.welvarix.yahu.testing.dragUpUntil
 import com.welvarix.yahu.testing.openStartedScreen
 import com.welvarix.yahu.testing.single
 import com.welvarix.yahu.testing.tapLater
@@ -75,5 +76,23 @@ class MessageInboxTest {
         confirm(R.id.message_inbox_delete_btn)
         assertEquals("at/v1/deleteMail {\"id\":\"1,2\"}", main.server.requests.last { it.startsWith("at/v1/deleteMail") })
         assertEquals(emptyList<String>(), titles())
+    }
+
+    @Test
+    fun aCheckedMessageLeavesNoOtherCheckedWhenTheListScrolls() {
+        KeyValueUtils.getKeyValue().putString("req_token", "t-1")
+        main.server.answers["at/v1/getMailListByPage"] = (1..40).joinToString(",", """{"pageNumber":1,"totalPages":1,"pageContents":[""", "]}") {
+            """{"id":$it,"title":"M$it","content":"Hello","userstatus":1,"createdateString":"2024-05-01 10:00:00"}""" }
+        main.tab<UserCenterFragment>(4).requireView().findViewById<View>(R.id.mine_player_message_ib).touch()
+        val inbox = (openStartedScreen() as FragmentActivity).supportFragmentManager.single<MessageInboxFragment>()
+        main.job.idle()
+        val list = inbox.requireView().findViewById<RecyclerView>(R.id.message_inbox_rv)
+        inbox.mRightFunctionTv!!.touch()
+        tapLater()
+        list.descendants().filterIsInstance<CheckBox>().first().touch()
+        // the first row's view is taken for later messages as the list scrolls to its end
+        list.dragUpUntil(main.job::idle) { list.descendants().any { it is TextView && it.text.toString() == "M40" } }
+
+        assertEquals(emptyList<Boolean>(), list.descendants().filterIsInstance<CheckBox>().filter { it.isChecked }.map { it.isShown })
     }
 }
