@@ -142,9 +142,10 @@ class SlotLobbyViewModel @Inject constructor(
 				gameHallRepository.saveSlotGameList(TAG_CATEGORY, slotGameQueryResponse)
 			}
 			
-			// Errors are ignored, and isInitFilterData stays set, so the next successful query
-			// shows the filter.
+			// An error shows its message, and isInitFilterData stays set, so the next successful
+			// query shows the filter.
 			override fun onError(t: Throwable) {
+				sendToast(t.message ?: "")
 			}
 			
 			override fun onComplete() {

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The slot lobby, entered from the home tab's slot page: a player collects a game and it is marked collected, or asks
@@ -48,7 +49,11 @@ class SlotLobbyTest {
     @After fun logOut() { KeyValueUtils.getKeyValue().putString("req_token", "") } // the sandbox is shared: a guest again
 
     /** The PG platform's page of the lobby a logged-in player opens from the home tab's slot page, with [jackpot] (JSON) if given. */
-    private fun lobbyPage(jackpot: String? = null): SlotPlatformSubFragment {
+    private fun lobbyPage(jackpot: String? = null): SlotPlatformSubFragment =
+        openLobby(jackpot).supportFragmentManager.single<SlotLobbyFragment>().childFragmentManager.single()
+
+    /** The lobby a logged-in player opens from the home tab's slot page, with [jackpot] (JSON) if given. */
+    private fun openLobby(jackpot: String? = null): FragmentActivity {
         main.server.answers["at/v1/queryGameCollectPlatInfo"] = """{"platInfo":[{"platCode":"PG","platValue":"PG电子"}]}"""
         main.server.answers["common/game/queryGameCollectPlat"] = """{"platFormList":""}"""
         // the lobby's categories and the platform's games come from one query
@@ -65,7 +70,15 @@ class SlotLobbyTest {
         slotPage.findViewById<RecyclerView>(R.id.gameSlotPlatsRv).findViewHolderForAdapterPosition(0)!!.itemView.touch()
         val lobby = openStartedScreen() as FragmentActivity
         tapLater()
-        return lobby.supportFragmentManager.single<SlotLobbyFragment>().childFragmentManager.single()
+        return lobby
+    }
+
+    @Test
+    fun aFailedCategoryQueryIsReported() {
+        main.server.refusals["common/game/queryList"] = "网络异常"
+        openLobby()
+
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
