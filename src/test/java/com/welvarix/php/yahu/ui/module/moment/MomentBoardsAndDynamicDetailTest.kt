@@ -148,10 +148,13 @@ class MomentBoardsAndDynamicDetailTest {
         assertEquals("3", share.requireView().findViewById<TextView>(R.id.tv_comment).text.toString())
     }
 
-    /** The guess board's post as a player with a phone and a nickname opens it, and the comment dialog its bar opens. */
-    private fun guessPageAndCommentDialog(): Pair<MomentGuessFragment, View> {
+    /** The guess board's post, with its open guess vote, as a player with a phone and a nickname opens it. */
+    private fun guessPage(): MomentGuessFragment {
         main.server.answers["api/friend/board/guess/getByLevel"] = """[{"id":9,"boardTitle":"Guess the score"}]"""
-        main.server.answers["api/friend/indexSetting/1.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[{"id":"p1","title":"Derby","content":"who wins","imageList":[]}]}"""
+        val item = """"voteId":"v1","itemIcon":"","pollNumber":0,"pollPercent":"0%","product":"at","userVoted":"N""""
+        main.server.answers["api/friend/indexSetting/1.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[{"id":"p1","title":"Derby","content":"who wins","imageList":[],
+            "voteThemes":[{"id":"v1","circleId":"p1","voteType":"0","voteTitle":"Who wins","voteDetails":"","beginTime":"2024-01-01 00:00","endTime":"2099-01-01 00:00",
+            "product":"at","userVoted":"N","itemVOS":[{"id":"i1","itemTitle":"Home",$item},{"id":"i2","itemTitle":"Away",$item}]}]}]}"""
         main.logIn()
         GlobalCache.getInstance().userInfo = UserInfo().apply { phone = "13800000000" }
         KeyValueUtils.getKeyValue().putString("user_nickname", "Ace")
@@ -159,8 +162,12 @@ class MomentBoardsAndDynamicDetailTest {
         main.server.answers["at/v1/getUserDeposit"] = """{"depositAmount":"0"}"""
         main.server.answers["api/friend/levelSetting/1.0/getLevel"] = """{"isComment":"Y"}"""
         val recommend = main.tab<MomentFragment>(0).childFragmentManager.single<MomentRecommendFragment>().requireView()
-        val guess = main.open(recommend.findViewById(R.id.guess_activity_sdv)).supportFragmentManager.single<MomentGuessFragment>()
+        return main.open(recommend.findViewById(R.id.guess_activity_sdv)).supportFragmentManager.single<MomentGuessFragment>()
+    }
 
+    /** The guess page ([guessPage]) and the comment dialog its bar opens. */
+    private fun guessPageAndCommentDialog(): Pair<MomentGuessFragment, View> {
+        val guess = guessPage()
         // the bar under the guesses opens the comment dialog
         guess.requireView().findViewById<View>(R.id.layout_input).touch()
         settle()
@@ -190,5 +197,16 @@ class MomentBoardsAndDynamicDetailTest {
         settle()
 
         assertEquals("评论过于频繁", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aVoteTheServerRefusesIsReported() {
+        val guess = guessPage().requireView()
+        main.server.refusals["api/friend/circle/1.0/userVote"] = "竞猜已截止"
+        guess.findViewById<RecyclerView>(R.id.vote_items_rv).getChildAt(0).touch()
+        guess.findViewById<View>(R.id.vote_click_btn).touch()
+        settle()
+
+        assertEquals("竞猜已截止", ShadowToast.getTextOfLatestToast())
     }
 }

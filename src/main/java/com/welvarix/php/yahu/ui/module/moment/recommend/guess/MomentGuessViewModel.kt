@@ -168,7 +168,7 @@ class MomentGuessViewModel @Inject constructor(
                     momentSharedEvents.emitGuessVoteSuccess(beans)
                 }
 
-                override fun onError(t: Throwable) = Unit
+                override fun onError(t: Throwable) = sendToast(t.message ?: "")
                 override fun onComplete() = Unit
             }.apply { addDisposable(this) })
     }
