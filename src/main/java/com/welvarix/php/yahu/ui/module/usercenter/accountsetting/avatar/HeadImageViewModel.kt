@@ -59,9 +59,9 @@ class HeadImageViewModel @Inject constructor(
                         userProfileSharedEvents.emitPortraitUpdated(url)
                     }
 
-                    // Errors are dropped, so a failed update leaves the stored URL, the flow and
+                    // A failed update shows its message and leaves the stored URL, the flow and
                     // observers unchanged.
-                    override fun onError(t: Throwable) = Unit
+                    override fun onError(t: Throwable) = sendToast(t.message ?: "")
 
                     override fun onComplete() = Unit
 

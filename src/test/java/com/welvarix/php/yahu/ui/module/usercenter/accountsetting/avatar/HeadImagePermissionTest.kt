@@ -87,8 +87,8 @@ class HeadImagePermissionTest {
         assertEquals(false, GlobalCache.getInstance().hasGainCameraPermission)
     }
 
-    @Test
-    fun anAlbumPictureWhoseUploadTheServerRefusesIsReported() {
+    /** The head-image page, as its route opens it, with a picture the album gave back. */
+    private fun pageWithAnAlbumPicture(): View {
         useTheStartedApp(server.url)
         val app = RuntimeEnvironment.getApplication()
         GlobalCache.getInstance().hasGainCameraPermission = true
@@ -106,11 +106,29 @@ class HeadImagePermissionTest {
         shadowOf(app.contentResolver).registerInputStream(picture, ByteArrayInputStream(png.toByteArray()))
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture))
         idle()
+        return page
+    }
+
+    @Test
+    fun anAlbumPictureWhoseUploadTheServerRefusesIsReported() {
+        val page = pageWithAnAlbumPicture()
         server.refusals["api/friend/upload/1.0/upload"] = "图片过大"
         tapLater()
         page.findViewById<View>(R.id.head_setup_tv).touch()
         settle()
 
         assertEquals("图片过大", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anUploadedPictureTheServerRefusesAsThePortraitIsReported() {
+        val page = pageWithAnAlbumPicture()
+        server.answers["api/friend/upload/1.0/upload"] = """{"fileName":"a.png","videoImg":"","absolutePath":"http://img/a.png"}"""
+        server.refusals["api/friend/user/1.0/update"] = "头像审核未通过"
+        tapLater()
+        page.findViewById<View>(R.id.head_setup_tv).touch()
+        settle()
+
+        assertEquals("头像审核未通过", ShadowToast.getTextOfLatestToast())
     }
 }
