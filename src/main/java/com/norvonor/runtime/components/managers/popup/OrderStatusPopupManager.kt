@@ -315,12 +315,12 @@ class OrderStatusPopupManager : DefaultLifecycleObserver {
                 exception.printStackTrace()
 
                 //重新回到队列..
-                if (orderItem.retryCount < 3) {
-                    val retryItem = orderItem.copy(retryCount = orderItem.retryCount + 1)
+                if (orderItem.errorCount < 3) {
+                    val retryItem = orderItem.copy(errorCount = orderItem.errorCount + 1)
 
                     removeByOrderId(orderItem.orderId)
 
-                    logDebug("[OrderStatusPopupManager]: 投注状态确认捕获异常: [${orderItem.orderId}]，正在重试[${orderItem.retryCount}}]")
+                    logDebug("[OrderStatusPopupManager]: 投注状态确认捕获异常: [${orderItem.orderId}]，正在重试[${orderItem.errorCount}}]")
                     logDebug("[OrderStatusPopupManager]: Exception: ${exception.localizedMessage}")
 
                     queue.offer(retryItem)
@@ -346,7 +346,7 @@ class OrderStatusPopupManager : DefaultLifecycleObserver {
                     }
                     removeByOrderId(orderItem.orderId)
 
-                    logDebug("[OrderStatusPopupManager]: 投注状态确认捕获异常: [${orderItem.orderId}]，已超过最大重试次数[${orderItem.retryCount}]，订单状态无法确认。")
+                    logDebug("[OrderStatusPopupManager]: 投注状态确认捕获异常: [${orderItem.orderId}]，已超过最大重试次数[${orderItem.errorCount}]，订单状态无法确认。")
                 }
             }
         }
@@ -424,7 +424,7 @@ class OrderStatusPopupManager : DefaultLifecycleObserver {
     }
 
     @Keep
-    data class OrderItem(val orderId: String, val platformIdentifier: PlatformIdentifier, val request: IPlaceBetRequest, val retryCount: Int = 0, val maxRetryCount: Int = 20) : Serializable
+    data class OrderItem(val orderId: String, val platformIdentifier: PlatformIdentifier, val request: IPlaceBetRequest, val retryCount: Int = 0, val maxRetryCount: Int = 20, val errorCount: Int = 0) : Serializable
 
     companion object {
         @Volatile

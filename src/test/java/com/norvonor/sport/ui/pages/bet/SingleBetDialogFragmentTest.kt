@@ -2,6 +2,10 @@ package com.norvonor.sport.ui.pages.bet
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.norvonor.runtime.components.managers.popup.OrderStatusPopupManager
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
@@ -9,6 +13,8 @@ import com.welvarix.php.yahu.navigation.AppNavigator
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
+import com.welvarix.sport.sdk.core.data.fb.model.request.PlaceBetRequest
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
 import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.yahu.testing.SportFeed
@@ -102,6 +108,30 @@ class SingleBetDialogFragmentTest {
         assertEquals(0, detail.supportFragmentManager.fragments.filterIsInstance<BetResultDialogFragment>().size)
         assertEquals(ShadowToast.getTextOfLatestToast(), 1, ShadowToast.shownToastCount())
         assertTrue(dialog.dialog!!.isShowing)
+    }
+
+    @Test
+    fun anOrderStillConfirmingIsAskedAgainWhenOneNetworkErrorFollowsThreeConfirmingAnswers() {
+        App.appDataSource.saveUser(LoggedInUser("t1", "player1"))
+        val status = "v1/order/getStakeOrderStatus"
+        feed.answers[status] = """[{"st":1,"oid":"O1"}]""" // still confirming
+        val model = BetUiModel(BetUiModel.Platform(fb = BetUiModel.Platform.FB(confirmationPendingWagerStatusRequest = listOf("O1"))),
+            emptyList(), false, PlatformIdentifier.FB, "2", "", false, null)
+        val app = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        app.currentState = Lifecycle.State.STARTED // the app in the foreground, where the manager asks
+        val manager = OrderStatusPopupManager.getInstance()
+        try {
+            manager.enqueueOrder(manager.createOrderItem("O1", PlatformIdentifier.FB, PlaceBetRequest.createConfirmationPendingWagerStatus(model)))
+            repeat(150) { if (feed.sent(status).size < 3) Thread.sleep(100) }
+            feed.statuses[status] = 503 // the fourth ask meets a network error: the order is asked again
+            repeat(60) { if (feed.sent(status).size < 4) Thread.sleep(100) }
+            feed.statuses.clear()
+            repeat(60) { if (feed.sent(status).size < 5) Thread.sleep(100) }
+            assertEquals(5, feed.sent(status).size)
+        } finally {
+            manager.destroy()
+            app.currentState = Lifecycle.State.CREATED
+        }
     }
 
     /**
