@@ -51,8 +51,8 @@ class TasksHandleNoticeDialog : MvvmDialogFragment<DialogTaksHandleNoticeBinding
                 // Icon sits above the text. Zeros leave the other three sides without a drawable.
                 setCompoundDrawablesWithIntrinsicBounds(0, if (isBonusDialog) R.drawable.icon_redpacket0 else R.drawable.icon_redpacket1, 0, 0)
             }
-            // This runs after the earlier title assignment, so this text is what the title shows.
-            binding?.titleTv?.text = if (!isBonusDialog) "连续签到${count}天即可获得" else if (plat.isNullOrEmpty()) "已为您存入奖金账户" else "已为您派发至优惠券"
+            // The tip goes to its own view; the title set above stays.
+            binding?.tipsTv?.text = if (!isBonusDialog) "连续签到${count}天即可获得" else if (plat.isNullOrEmpty()) "已为您存入奖金账户" else "已为您派发至优惠券"
         }
 
         binding?.gotItButton?.setOnClickListener { dismissAllowingStateLoss() }

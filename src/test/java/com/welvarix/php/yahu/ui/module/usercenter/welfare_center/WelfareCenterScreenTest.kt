@@ -147,6 +147,19 @@ class WelfareCenterScreenTest {
         assertTrue("$before -> ${columns.height}", columns.height > before)
     }
 
+    @Test
+    fun aPlayerClaimsTheStreakBonusAndItsNoticeShowsItsTitleAboveItsTip() {
+        main.server.answers["at/v1/querySigninMessage"] = """{"code":"10000","judge":"4","checkInDays":3,"seriesConfList":[{"one":"100%","amount":"8","two":"AB","day":"3"}]}"""
+        main.server.answers["at/v1/signinReceive"] = """{"code":"10000","message":"","priceAomunt":"8"}"""
+        val screen = openItFromAPromotion()
+        screen.findViewById<View>(R.id.tv_expand_collapse).touch()
+        idle()
+        screen.findViewById<View>(R.id.btn_claim).touch()
+        idle()
+        val notice = screen.supportFragmentManager.single<WelfareCenterFragment>().childFragmentManager.findFragmentByTag("continuous_receive_dialog")!!.requireView()
+        assertEquals("连签奖励" to "已为您存入奖金账户", notice.findViewById<TextView>(R.id.dialog_title_tv).text.toString() to notice.findViewById<TextView>(R.id.dialog_tips_tv).text.toString())
+    }
+
     /** A logged-in player taps the welfare centre's promotion (its in-app link): the centre it opens. */
     private fun openItFromAPromotion(): WelfareCenterActivity {
         KeyValueUtils.getKeyValue().putString("req_token", "t-1")
