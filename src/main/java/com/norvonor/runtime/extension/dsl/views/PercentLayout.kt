@@ -11,7 +11,7 @@ import com.norvonor.runtime.extension.dsl.getTagHash
 class PercentLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ViewGroup(context, attrs, defStyleAttr) {
 
-    class LayoutParam protected constructor() : ViewGroup.MarginLayoutParams(0, 0) {
+    class LayoutParam(source: ViewGroup.MarginLayoutParams = ViewGroup.MarginLayoutParams(0, 0)) : ViewGroup.MarginLayoutParams(source) {
         var percentWidth = 0f
         var percentHeight = 0f
         var alignLeftId = 0
@@ -163,6 +163,17 @@ class PercentLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 child.layout(childLeft, childTop, childLeft + child.measuredWidth, childTop + child.measuredHeight)
             }
     }
+
+    override fun checkLayoutParams(p: ViewGroup.LayoutParams?): Boolean = p is LayoutParam
+
+    override fun generateDefaultLayoutParams(): ViewGroup.LayoutParams =
+        LayoutParam(ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+
+    override fun generateLayoutParams(attrs: AttributeSet?): ViewGroup.LayoutParams =
+        LayoutParam(ViewGroup.MarginLayoutParams(context, attrs))
+
+    override fun generateLayoutParams(p: ViewGroup.LayoutParams?): ViewGroup.LayoutParams =
+        LayoutParam(p as? ViewGroup.MarginLayoutParams ?: ViewGroup.MarginLayoutParams(p))
 
     /**
      * Children are measured first because layout positions use their measuredWidth and
