@@ -21,6 +21,7 @@ import com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDe
 import com.welvarix.php.yahu.ui.module.moment.recommend.hotspot.detail.HotSpotDetailFragment
 import com.welvarix.php.yahu.ui.module.moment.recommend.info.MomentInfoFragment
 import com.welvarix.yahu.R
+import com.welvarix.yahu.testing.AppServer
 import com.welvarix.yahu.testing.MainScreenRule
 import com.welvarix.yahu.testing.descendants
 import com.welvarix.yahu.testing.settle
@@ -38,6 +39,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+
+private val voteItem = """"voteId":"v1","itemIcon":"","pollNumber":0,"pollPercent":"0%","product":"at","userVoted":"N""""
+
+/** A post's open vote (a single pick of two), as the moments server gives it. */
+internal val anOpenVote = """"voteThemes":[{"id":"v1","circleId":"p1","voteType":"0","voteTitle":"Who wins","voteDetails":"","beginTime":"2024-01-01 00:00","endTime":"2099-01-01 00:00",
+    "product":"at","userVoted":"N","itemVOS":[{"id":"i1","itemTitle":"Home",$voteItem},{"id":"i2","itemTitle":"Away",$voteItem}]}]"""
+
+/** A player picks the first option of the vote [page] shows and votes, which the server refuses: its message shows. */
+internal fun AppServer.aRefusedVoteIsReported(page: View) {
+    refusals["api/friend/circle/1.0/userVote"] = "投票已截止"
+    page.findViewById<RecyclerView>(R.id.vote_items_rv).getChildAt(0).touch()
+    page.findViewById<View>(R.id.vote_click_btn).touch()
+    settle()
+    assertEquals("投票已截止", ShadowToast.getTextOfLatestToast())
+}
 
 /**
  * The friend-circle tab's information board lists its posts and a post opens its detail; a dynamic opens its detail
@@ -148,13 +164,24 @@ class MomentBoardsAndDynamicDetailTest {
         assertEquals("3", share.requireView().findViewById<TextView>(R.id.tv_comment).text.toString())
     }
 
+    /** The dynamic page's list, its dynamic carrying an open vote, as a logged-in player sees it. */
+    private fun dynamicsWithAVote(): RecyclerView {
+        main.server.answers["api/friend/circle/2.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[
+            {"id":"c1","userId":"u7","userName":"lee","nickName":"Lee","content":"who wins","type":0,$anOpenVote}]}"""
+        main.logIn()
+        val tab = main.tab<MomentFragment>(0)
+        tab.requireView().findViewById<ViewPager>(R.id.moment_vp).setCurrentItem(1, false)
+        main.job.idle()
+        return tab.childFragmentManager.single<MomentDynamicFragment>().requireView().findViewById(R.id.common_paging_rv)
+    }
+
+    @Test
+    fun aVoteOnADynamicTheServerRefusesIsReported() = main.server.aRefusedVoteIsReported(dynamicsWithAVote().getChildAt(0))
+
     /** The guess board's post, with its open guess vote, as a player with a phone and a nickname opens it. */
     private fun guessPage(): MomentGuessFragment {
         main.server.answers["api/friend/board/guess/getByLevel"] = """[{"id":9,"boardTitle":"Guess the score"}]"""
-        val item = """"voteId":"v1","itemIcon":"","pollNumber":0,"pollPercent":"0%","product":"at","userVoted":"N""""
-        main.server.answers["api/friend/indexSetting/1.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[{"id":"p1","title":"Derby","content":"who wins","imageList":[],
-            "voteThemes":[{"id":"v1","circleId":"p1","voteType":"0","voteTitle":"Who wins","voteDetails":"","beginTime":"2024-01-01 00:00","endTime":"2099-01-01 00:00",
-            "product":"at","userVoted":"N","itemVOS":[{"id":"i1","itemTitle":"Home",$item},{"id":"i2","itemTitle":"Away",$item}]}]}]}"""
+        main.server.answers["api/friend/indexSetting/1.0/pageList"] = """{"isFirstPage":true,"hasNextPage":false,"list":[{"id":"p1","title":"Derby","content":"who wins","imageList":[],$anOpenVote}]}"""
         main.logIn()
         GlobalCache.getInstance().userInfo = UserInfo().apply { phone = "13800000000" }
         KeyValueUtils.getKeyValue().putString("user_nickname", "Ace")

@@ -316,7 +316,7 @@ class MomentDynamicViewModel @Inject constructor(
                         }
                     }
 
-                    override fun onError(t: Throwable?) {}
+                    override fun onError(t: Throwable?) = sendToast(t?.message ?: "")
                     override fun onComplete() {}
                 })
         )
