@@ -178,6 +178,12 @@ class MomentBoardsAndDynamicDetailTest {
     @Test
     fun aVoteOnADynamicTheServerRefusesIsReported() = main.server.aRefusedVoteIsReported(dynamicsWithAVote().getChildAt(0))
 
+    @Test
+    fun aVoteInADynamicsDetailTheServerRefusesIsReported() {
+        val detail = main.open(dynamicsWithAVote().getChildAt(0).findViewById(R.id.tv_comment)).supportFragmentManager.single<DynamicDetailFragment>()
+        main.server.aRefusedVoteIsReported(detail.requireView())
+    }
+
     /** The guess board's post, with its open guess vote, as a player with a phone and a nickname opens it. */
     private fun guessPage(): MomentGuessFragment {
         main.server.answers["api/friend/board/guess/getByLevel"] = """[{"id":9,"boardTitle":"Guess the score"}]"""

@@ -235,7 +235,7 @@ class DynamicDetailViewModel @Inject constructor(
                 }
 
                 override fun onComplete() = Unit
-                override fun onError(ex: Throwable) = Unit
+                override fun onError(ex: Throwable) = sendToast(ex.message ?: "")
             }.also { addDisposable(it) })
     }
 
