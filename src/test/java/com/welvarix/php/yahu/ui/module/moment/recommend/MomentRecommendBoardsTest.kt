@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.welvarix.php.yahu.ui.module.moment.MomentFragment
+import com.welvarix.php.yahu.ui.module.moment.aRefusedVoteIsReported
+import com.welvarix.php.yahu.ui.module.moment.anOpenVote
 import com.welvarix.php.yahu.ui.module.moment.adapter.MomentCommentAdapter
 import com.welvarix.php.yahu.ui.module.moment.recommend.guess.MomentGuessFragment
 import com.welvarix.php.yahu.ui.module.moment.recommend.topic.RecommendTopicFragment
@@ -66,6 +68,17 @@ class MomentRecommendBoardsTest {
         assertEquals(listOf(R.id.common_swipe, bar, bar), listOf((guesses.parent as View).id, (guesses.parent as View).height, guesses.height))
         assertEquals(listOf("2-1 home", "1-1"), (guesses.adapter as MomentCommentAdapter).data.map { it.contentText })
         assertEquals(true, main.server.requests.any { it.startsWith("api/friend/circleComments/1.0/pageList ") && "\"circleId\":\"p1\"" in it })
+    }
+
+    @Test
+    fun aVoteOnATopicsPostTheServerRefusesIsReported() {
+        main.server.answers["api/friend/topic/1.0/queryTitle"] = """[{"id":3,"topicTitle":"Derby week","joinUserNumber":5}]"""
+        main.server.answers["api/friend/topic/1.0/queryDetails"] = """{"id":3,"topicTitle":"Derby week","topicDetails":"","topicIcon":"","joinUserNumber":5,
+            "appVoPageInfo":{"hasNextPage":false,"list":[{"id":"c1","userId":"u7","nickName":"Lee","content":"who wins","type":0,$anOpenVote}]}}"""
+        main.logIn()
+        val page = main.tab<MomentFragment>(0).childFragmentManager.single<MomentRecommendFragment>().requireView()
+        val topic = main.open(page.findViewById<RecyclerView>(R.id.recommend_topic_rv).getChildAt(1))
+        main.server.aRefusedVoteIsReported(topic.supportFragmentManager.single<RecommendTopicFragment>().requireView())
     }
 
     @Test

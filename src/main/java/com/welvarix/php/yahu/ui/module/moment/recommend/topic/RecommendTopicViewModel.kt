@@ -238,7 +238,7 @@ class RecommendTopicViewModel @Inject constructor(
                     }
                 }
 
-                override fun onError(t: Throwable) = Unit
+                override fun onError(t: Throwable) = sendToast(t.message ?: "")
 
                 override fun onComplete() = Unit
             })
