@@ -41,6 +41,7 @@ public class XmppConnectionManager {
      * network type changes (2000 ms).
      */
     private long mLastLoginTime;
+    private ConnectionStateManager.ConnectionStateObserver mStateObserver;
 
     /**
      * Registers the receiver right away, and release() unregisters it. The connection manager is
@@ -278,7 +279,7 @@ public class XmppConnectionManager {
      * only logged.
      */
     private void setupConnectionStateObserver() {
-        ConnectionStateManager.getInstance().addStateObserver(new ConnectionStateManager.ConnectionStateObserver() {
+        ConnectionStateManager.getInstance().addStateObserver(mStateObserver = new ConnectionStateManager.ConnectionStateObserver() {
             @Override
             public void onConnectionStateChanged(ConnectionStateManager.ConnectionState oldState,
                                                ConnectionStateManager.ConnectionState newState,
@@ -411,6 +412,7 @@ public class XmppConnectionManager {
         // Call only once. A second unregister of the same receiver makes Android throw
         // IllegalArgumentException.
         mContext.unregisterReceiver(mNetWorkChangeReceiver);
+        ConnectionStateManager.getInstance().removeStateObserver(mStateObserver);
     }
 
     public void resetReconnectStatus() {

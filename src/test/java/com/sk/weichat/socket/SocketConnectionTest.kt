@@ -80,4 +80,17 @@ class SocketConnectionTest {
         assertEquals("auth token-1 10011", heard.first())
         assertTrue(heard.toString(), "chat out-1 to 20012" in heard)
     }
+
+    @Test
+    fun aDestroyedServiceNoLongerActsOnTheConnectionsErrors() {
+        Robolectric.setupContentProvider(ChatSdkInitProvider::class.java)
+        ConnectionStateManager.getInstance().clearStateObservers() // the sandbox is shared: services other tests left
+        UserStorage.storage.isLogged = false // no socket is opened
+        UserStorage.storage.userStatus = 0
+        Robolectric.buildService(CoreService::class.java).create().destroy()
+
+        ConnectionStateManager.getInstance().updateConnectionState(ConnectionStateManager.ConnectionState.CONNECTING, "connect")
+        ConnectionStateManager.getInstance().updateConnectionState(ConnectionStateManager.ConnectionState.ERROR, "login_conflict_exception")
+        assertEquals(0, UserStorage.storage.userStatus)
+    }
 }
