@@ -303,7 +303,7 @@ object ChatCoreManager {
         params["roomId"] = roomId
         executor.execute(
             "getGroupInfo:${loginUserId}",
-            GroupRepository.getGroupInfo(params),
+            GroupRepository.getGroupInfo(params).observeOn(AndroidSchedulers.mainThread()),
             onResult = { result ->
                 when (result) {
                     is Result.Success -> {
@@ -353,7 +353,7 @@ object ChatCoreManager {
 
         executor.execute(
             "joinGroup:${loginUserId}",
-            GroupRepository.joinGroup(params),
+            GroupRepository.joinGroup(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             onResult = { result ->
                 when (result) {
                     is Result.Success -> {
@@ -374,7 +374,8 @@ object ChatCoreManager {
             },
             onError = {
                 AppStorage.getStorage().lastCreatedGroupId = "compatible"
-            }
+            },
+            onFlowTerminated = { DialogHelper.dismissProgressDialog() }
         )
     }
 

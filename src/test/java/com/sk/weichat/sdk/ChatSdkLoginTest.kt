@@ -8,9 +8,12 @@ import com.google.gson.JsonParser
 import com.sk.weichat.bean.LoginAuto
 import com.sk.weichat.helper.LoginSecureHelper
 import com.sk.weichat.storeage.UserStorage
+import com.sk.weichat.util.Constants
+import com.sk.weichat.util.PreferenceUtils
 import com.welvarix.yahu.testing.ChatServer
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The SDK login with the chat credentials the host got: the login is renewed with the chat server (the login
@@ -42,6 +46,8 @@ class ChatSdkLoginTest {
                 heard += "user ${form["userId"]} ${form["access_token"]}"
                 """{"userId":"30003","nickName":"Lan","telephone":"8613800000000"}"""
             }
+            "/room/get" -> """{"id":"r-1","jid":"j-1","name":"Fans","userId":"40004"}"""
+            "/room/join" -> "null".also { heard += "join ${form["roomId"]} ${form["type"]}" }
             else -> "null"
         }
     }
@@ -76,5 +82,29 @@ class ChatSdkLoginTest {
         assertEquals(listOf("auto lt 30003", "user 30003 token-2"), heard)
         assertEquals("Lan", UserStorage.storage.user?.nickName)
         assertTrue(UserStorage.storage.isLogged)
+    }
+
+    @Test
+    fun aGroupLinkJoinsTheRoomAndThePleaseWaitGoes() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun until(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+        ChatSdk.logout()
+        ChatSdk.login(activity, "30003", "token-1", "hk-1", "lt", "lk")
+        PreferenceUtils.putString(activity, Constants.SCHEME_MICHAT_DATA, "michat://action=group&shikuId=r-1")
+        val executor = NetworkExecutor(RequestManager())
+        // The link waits until the login is renewed; each call after that finds it handled.
+        until {
+            ChatCoreManager.handlePendingDeepLink(activity, executor)
+            "join r-1 2" in heard && ShadowDialog.getLatestDialog()?.isShowing == false
+        }
+
+        assertTrue(heard.toString(), "join r-1 2" in heard)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }
